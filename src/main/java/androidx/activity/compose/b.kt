@@ -1,0 +1,11 @@
+package androidx.activity.compose
+
+import androidx.activity.result.ActivityResultCallback
+import androidx.compose.runtime.j1
+
+class b(@JvmField val a: j1<(Any?) -> Unit>) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
+        // Reads the current value on every result, so a replaced lambda is the one invoked.
+        a.value.invoke(result)
+    }
+}

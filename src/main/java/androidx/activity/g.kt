@@ -1,0 +1,513 @@
+package androidx.activity
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.appcompat.widget.Toolbar
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.room.d
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
+import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
+import com.application.zomato.login.v2.AnimatorUpdateDispatcher
+import com.application.zomato.newRestaurant.domain.presenters.RestaurantActivityListenerImpl
+import com.application.zomato.newRestaurant.domain.presenters.RestaurantPagePresenter
+import com.application.zomato.newRestaurant.editorialReview.viewModel.LocationVideosViewModel
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
+import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingAnimatorListener
+import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingViewAnimatorListener
+import com.application.zomato.pro.common.snippets.assistedBuying.BackgroundAnimatorListener
+import com.application.zomato.pro.common.snippets.assistedBuying.ChecksumAnimatorListener
+import com.application.zomato.pro.common.snippets.assistedBuying.CollapseAnimatorListener
+import com.application.zomato.pro.common.snippets.assistedBuying.ImpressionAnimatorListener
+import com.application.zomato.pro.common.snippets.assistedBuying.OutlineAnimatorListener
+import com.application.zomato.pro.common.snippets.assistedBuying.ResetAnimatorListener
+import com.application.zomato.pro.common.snippets.assistedBuying.TextVisibilityAnimatorListener
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBarIndicator
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.upload.UploadManager
+import com.application.zomato.user.genericlisting.view.GenericListingFragment
+import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19
+import com.facebook.GraphRequest
+import com.google.android.exoplayer2.source.f0
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.util.Timer
+import com.daldelia.quickdelivery.common.helpers.handleInformationStripUpdates
+import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
+import com.daldelia.quickdelivery.ui.utils.showCartStrip
+import com.library.zomato.ordering.data.TabData
+import com.library.zomato.ordering.dine.commons.snippets.suborderOptions.DineButtonOptionsSingleSelectView
+import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.location.gps.DeviceLocationFetcher
+import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetActivity
+import com.library.zomato.ordering.utils.NoCvvFlowUtils
+import com.zomato.commons.helpers.SharedPrefs
+import com.zomato.crystal.view.LoaderUtils
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.data.text.ZColorData
+import com.zomato.ui.lib.utils.LifecycleProvider
+import java.lang.ref.WeakReference
+import java.util.Locale
+import org.json.JSONArray
+
+// Runs one of several deferred actions on [target], chosen by [type].
+class g(val target: Any, val type: Int) : Runnable {
+    override fun run() {
+        // target must be of the class that the chosen branch casts to. Any other class throws
+        // ClassCastException when run.
+        when (type) {
+            0 -> {
+                h.a(target as h)
+            }
+            1 -> {
+                (target as Toolbar).m()
+            }
+            2 -> {
+                val cameraTarget = target as androidx.camera.core.internal.i
+                // d() is called only on API 26 or higher. On older releases this branch does
+                // nothing.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    cameraTarget.d()
+                }
+            }
+            // Completes the completer with a null result.
+            3 -> {
+                (target as CallbackToFutureAdapter.a<Any?>).a(null)
+            }
+            4 -> {
+                val owner = target as d
+                // Runs l on the owner's executor f instead of on the calling thread.
+                owner.f.execute(owner.l)
+            }
+            5 -> {
+                target as androidx.room.s
+                throw NullPointerException()
+            }
+            6 -> {
+                val fragment = target as FeedingIndiaCartFragment
+                val childFragmentManager = fragment.childFragmentManager
+                NoCvvFlowUtils.dismissNoCvvFragment(fragment, childFragmentManager)
+            }
+            7 -> {
+                val fragment = target as GoldCartFragment
+                // The peek height is a fraction of the screen: a 2000 px screen at ratio 0.6 gives
+                // 1200.
+                val peekHeight = (ViewUtils.getScreenHeight() * fragment.bottomSheetRatio).toInt()
+                // A missing binding or view is skipped. The loaders get the same height as the
+                // sheet.
+                fragment.binding?.noContentView?.let { viewToWatch -> LoaderUtils.setHeight(peekHeight, viewToWatch) }
+                fragment.binding?.progressBar?.let { viewToWatch -> LoaderUtils.setHeight(peekHeight, viewToWatch) }
+                fragment.view?.let { rootView ->
+                    val behavior = BottomSheetBehavior.from(rootView.parent as View)
+                    behavior.P(peekHeight)
+                    ViewUtils.setViewHeight(peekHeight, rootView)
+                }
+            }
+            8 -> {
+                (target as LocationVideosViewModel).repository.fetch()
+            }
+            9 -> {
+                val activity = target as ResMenuCartActivity
+                // Nothing changes until the activity is initialized. The tab list is replaced by a
+                // single tab for the last selected id, which is null when viewModel is null.
+                if (activity.isInitialized) {
+                    activity.lastSelectedTabId = activity.viewModel?.selectedTabId
+                    activity.setTabs(listOf(TabData(activity.lastSelectedTabId)))
+                }
+            }
+            10 -> {
+                val activity = target as TabbedRestaurantActivity
+                val listener = RestaurantActivityListenerImpl()
+                listener.activity = activity
+                activity.activityListener = listener
+                val presenter = RestaurantPagePresenter()
+                // The presenter holds the activity only weakly, so the presenter alone does not
+                // keep the activity reachable.
+                presenter.activityReference = WeakReference(activity)
+                activity.presenter = presenter
+            }
+            11 -> {
+                val fragment = target as ProPlanPageV2Fragment
+                fragment.autoRefreshEnabled = true
+                val snippet = fragment.assistedBuyingSnippet
+                if (snippet != null) {
+                    val assistedBuyingData = snippet.assistedBuyingData
+                    // A null shouldShow counts as showing. Only an explicit false skips the
+                    // animation.
+                    if (assistedBuyingData != null && assistedBuyingData.shouldShow != false) {
+                        val pillView = snippet.pillView
+                        val pillContainer = snippet.pillContainer
+                        val pillViewBackground = snippet.pillViewBackground
+                        // All three views are used by the animators below. If any is missing,
+                        // nothing is built or started.
+                        if (pillView != null && pillContainer != null && pillViewBackground != null) {
+                            val pillForegroundAnimator = ObjectAnimator.ofFloat(pillView, "translationY", -snippet.pillSize.toFloat())
+                            // pillMargin / 2 divides integers before the float conversion, so a
+                            // margin of 9 lifts the background by 4, not 4.5.
+                            val pillBackgroundAnimator = ObjectAnimator.ofFloat(pillViewBackground, "translationY", -(snippet.pillMargin / 2).toFloat())
+                            val foregroundVisibilityAnimator = ObjectAnimator.ofFloat(pillView, "alpha", 0.0f, 1.0f)
+                            val backgroundVisibilityAnimator = snippet.alphaAnimator
+
+                            val view1StartSet = AnimatorSet()
+                            view1StartSet.addListener(BackgroundAnimatorListener(snippet))
+                            view1StartSet.playTogether(pillForegroundAnimator, pillBackgroundAnimator, foregroundVisibilityAnimator, backgroundVisibilityAnimator)
+                            view1StartSet.duration = 500L
+                            view1StartSet.interpolator = androidx.interpolator.view.animation.b()
+
+                            val foregroundResetAnimator = snippet.pillTranslateAnimator
+                            val backgroundResetAnimator = snippet.backgroundTranslateAnimator
+                            val pillExpandAnimator = ValueAnimator.ofInt(snippet.pillSize, snippet.contentWidth)
+                            pillExpandAnimator.addUpdateListener(AssistedBuyingViewAnimatorListener(snippet, 0))
+                            val view2TransitionAnimator = ObjectAnimator.ofFloat(pillContainer, "alpha", 0.0f, 1.0f)
+
+                            val view2StartSet = AnimatorSet()
+                            view2StartSet.playTogether(foregroundResetAnimator, backgroundResetAnimator, pillExpandAnimator, view2TransitionAnimator)
+                            view2StartSet.duration = 900L
+
+                            val titleVisibilityAnimator = ObjectAnimator.ofFloat(snippet.titleView, "alpha", 0.0f, 1.0f)
+                            val subtitleVisibilityAnimator = ObjectAnimator.ofFloat(snippet.subtitleView, "alpha", 0.0f, 1.0f)
+
+                            val accentTextStartSet = AnimatorSet()
+                            accentTextStartSet.playTogether(titleVisibilityAnimator, subtitleVisibilityAnimator)
+                            accentTextStartSet.duration = 500L
+
+                            val view2CompositeAnimator = AnimatorSet()
+                            view2CompositeAnimator.addListener(TextVisibilityAnimatorListener(snippet))
+                            view2CompositeAnimator.play(view2StartSet)
+                            // The text fades start 700 ms into the composite. They overlap the
+                            // last 200 ms of the 900 ms view2StartSet and end at 1200 ms.
+                            view2CompositeAnimator.play(accentTextStartSet).after(700L)
+                            // An interpolator set on an AnimatorSet is passed to every child, so
+                            // this one reaches both view2StartSet and accentTextStartSet.
+                            view2CompositeAnimator.interpolator = AccelerateDecelerateInterpolator()
+
+                            // This centres the pill in the content. With contentWidth 300,
+                            // pillSize 40 and centerOffset 0 it gives 150 - 20 = 130. pillSize / 2
+                            // is integer division, so a size of 41 also subtracts 20.
+                            val initAnimator = ObjectAnimator.ofFloat(pillView, "translationX", (snippet.contentWidth / 2f) - (snippet.pillSize / 2) + snippet.centerOffset)
+                            val initAnimator2 = ObjectAnimator.ofFloat(pillViewBackground, "translationX", (snippet.contentWidth / 2f) - (snippet.pillSize / 2) + snippet.centerOffset)
+                            // The container ends one pill width short of the right edge, which is
+                            // 300 - 40 + 0 = 260 with the numbers above.
+                            val initAnimator3 = ObjectAnimator.ofFloat(pillContainer, "translationX", snippet.contentWidth.toFloat() - snippet.pillSize + snippet.centerOffset)
+                            val initAnimator4 = ObjectAnimator.ofFloat(pillContainer, "alpha", 1.0f, 0.0f)
+
+                            val initAnimator5 = ObjectAnimator.ofPropertyValuesHolder(snippet.itemView.background, PropertyValuesHolder.ofInt("alpha", 255, 0))
+                            val initAnimator6 = ObjectAnimator.ofPropertyValuesHolder(pillViewBackground.background, PropertyValuesHolder.ofInt("alpha", 0, 255))
+
+                            // The expanded and collapsed colours fall back to the white and red
+                            // resources when the data leaves them out.
+                            val barColor1 = ZColorData.Companion.create(snippet.assistedBuyingData?.floatingPillWidget?.expandedConfig?.bgColor1, defaultColorRes = R.color.sushi_white).getColor(UploadManager.appContext)
+                            val barColor2 = ZColorData.Companion.create(snippet.assistedBuyingData?.floatingPillWidget?.collapsedConfig?.bgColor1, defaultColorRes = R.color.sushi_red_500).getColor(UploadManager.appContext)
+                            val initAnimator7 = ValueAnimator.ofArgb(barColor1, barColor2)
+                            initAnimator7.addListener(OutlineAnimatorListener(snippet))
+                            initAnimator7.addUpdateListener(AnimatorUpdateDispatcher(snippet, 1))
+
+                            val iconColor = ZColorData.Companion.create(snippet.assistedBuyingData?.floatingPillWidget?.icon?.color, defaultColorRes = R.color.sushi_red_500).getColor(UploadManager.appContext)
+                            val iconColor2 = ZColorData.Companion.create(snippet.assistedBuyingData?.floatingPillWidget?.collapsedConfig?.iconColor, defaultColorRes = R.color.sushi_white).getColor(UploadManager.appContext)
+                            val initAnimator8 = ValueAnimator.ofArgb(iconColor, iconColor2)
+                            initAnimator8.addUpdateListener(AssistedBuyingAnimatorListener(snippet, 0))
+
+                            val assistedBuyingAnimatorSet = AnimatorSet()
+                            assistedBuyingAnimatorSet.addListener(CollapseAnimatorListener(snippet))
+                            assistedBuyingAnimatorSet.playTogether(initAnimator, initAnimator7, initAnimator8, initAnimator2, initAnimator6, initAnimator3, initAnimator4, initAnimator5)
+                            assistedBuyingAnimatorSet.duration = 400L
+                            assistedBuyingAnimatorSet.interpolator = AccelerateDecelerateInterpolator()
+
+                            val set = AnimatorSet()
+                            // The intro is view1StartSet (500 ms) and then the composite (1200
+                            // ms), about 1700 ms in all.
+                            set.playSequentially(view1StartSet, view2CompositeAnimator)
+                            val resetAnimatorSet = AnimatorSet()
+                            val collapseBuilder = resetAnimatorSet.play(assistedBuyingAnimatorSet).after(set)
+                            // The collapse waits for set to finish and also for a delay counted
+                            // from the start of resetAnimatorSet. That delay is the durations
+                            // reported by view1StartSet and view2CompositeAnimator plus the hold
+                            // time, which is 3000 ms when the data gives none.
+                            val animationHoldTime: Long = snippet.assistedBuyingData?.animationHoldTime ?: 3000L
+                            collapseBuilder.after(view1StartSet.duration + view2CompositeAnimator.duration + animationHoldTime)
+
+                            val savedChecksum = SharedPrefs.getString("zpro_assisted_buying_checksum", "")
+                            // A matching stored checksum takes the short path. The container is
+                            // widened at once, the pill jumps to its raised position and the item
+                            // fades in, in place of the full intro sequence.
+                            if (savedChecksum == snippet.assistedBuyingData?.checksum) {
+                                val layoutParams = pillContainer.layoutParams
+                                layoutParams.width = snippet.contentWidth
+                                pillContainer.layoutParams = layoutParams
+
+                                val foregroundStartAnimator = ObjectAnimator.ofFloat(pillView, "translationY", -snippet.pillSize.toFloat())
+                                val pillBackgroundStartAnimator = ObjectAnimator.ofFloat(pillViewBackground, "translationY", -(snippet.pillMargin / 2).toFloat())
+                                val foregroundResetAnimator2 = snippet.pillTranslateAnimator
+                                val backgroundResetAnimator2 = snippet.backgroundTranslateAnimator
+
+                                val config = AnimatorSet()
+                                config.playTogether(foregroundStartAnimator, foregroundResetAnimator2, backgroundResetAnimator2, pillBackgroundStartAnimator)
+                                // A zero duration applies the end values of these animators at
+                                // once, before initAnimator12 starts.
+                                config.duration = 0L
+
+                                val initAnimator10 = ObjectAnimator.ofFloat(snippet.itemView, "alpha", 0.0f, 1.0f)
+                                val initAnimator11 = snippet.alphaAnimator
+                                val initAnimator12 = AnimatorSet()
+                                initAnimator12.addListener(ResetAnimatorListener(snippet))
+                                initAnimator12.playTogether(initAnimator10, initAnimator11)
+                                initAnimator12.duration = 900L
+                                initAnimator12.interpolator = AccelerateDecelerateInterpolator()
+
+                                val resetSet = AnimatorSet()
+                                resetSet.play(initAnimator12).after(config)
+                                if (snippet.assistedBuyingData?.shouldCollapse == true) {
+                                    // Collapse is added only when shouldCollapse is true. It
+                                    // starts after initAnimator12, and after a delay of 900 ms
+                                    // plus the hold time from the start of resetSet, which is 3900
+                                    // ms by default.
+                                    val initAnimator14 = resetSet.play(assistedBuyingAnimatorSet).after(initAnimator12)
+                                    val holdTime: Long = snippet.assistedBuyingData?.animationHoldTime ?: 3000L
+                                    initAnimator14.after(initAnimator12.duration + holdTime)
+                                }
+
+                                // The set is stored on the snippet before it starts, so
+                                // pillAnimatorSet always refers to the set that is playing.
+                                snippet.pillAnimatorSet = resetSet
+                                resetSet.addListener(ImpressionAnimatorListener(snippet))
+                                resetSet.start()
+                            } else {
+                                // Unless shouldCollapse is true, only the intro set is started and
+                                // assistedBuyingAnimatorSet never runs.
+                                if (snippet.assistedBuyingData?.shouldCollapse == true) {
+                                    snippet.pillAnimatorSet = resetAnimatorSet
+                                } else {
+                                    snippet.pillAnimatorSet = set
+                                }
+                                val pillAnimatorSet = snippet.pillAnimatorSet
+                                if (pillAnimatorSet != null) {
+                                    // Only this path adds ChecksumAnimatorListener. The short path
+                                    // adds ImpressionAnimatorListener instead.
+                                    pillAnimatorSet.addListener(ChecksumAnimatorListener(snippet))
+                                    pillAnimatorSet.start()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            12 -> {
+                val indicator = target as BottomNavigationBarIndicator
+                indicator.moveIndicatorTo(indicator.selectedIndex, false)
+            }
+            13 -> {
+                val homeActivity = target as HomeActivity
+                // Only a live activity launches the sheet. A finishing or destroyed one skips both
+                // the preference write and the launch.
+                val context: HomeActivity? = if (!homeActivity.isFinishing and !homeActivity.isDestroyed) homeActivity else null
+                if (context != null) {
+                    // The flag is written false before the launch, whether or not the sheet then
+                    // opens.
+                    SharedPrefs.putBoolean("show_preference_bottomsheet", false)
+                    context.startActivity(Intent(context, UserPreferenceBottomSheetActivity::class.java))
+                }
+            }
+            14 -> {
+                val listingFragment = target as GenericListingFragment
+                // resetData runs only when the fragment is added and its activity is neither
+                // finishing nor destroyed.
+                val fragment: Fragment? = if (listingFragment.isAdded) listingFragment else null
+                if (fragment != null) {
+                    val activity = fragment.activity
+                    if (activity != null && (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null) {
+                        listingFragment.viewModel?.resetData()
+                    }
+                }
+            }
+            15 -> {
+                ZV3ImageTextSnippetType19.updateBottomImageMargins(target as ZV3ImageTextSnippetType19)
+            }
+            16 -> {
+                val appId = target as String
+                // If the crash shield has flagged this class, the whole request is skipped. Any
+                // throwable below is handed to the shield instead of propagating.
+                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.codeless.b::class.java)) {
+                    try {
+                        val bundle = Bundle()
+                        val context = com.facebook.j.a()
+                        val attributionIdentifiers = com.facebook.internal.a.a_2.a(context)
+                        // extinfo is a positional JSON array. It holds the model, the attribution
+                        // id or an empty string, a fixed "0", a "1"/"0" flag, and then a locale
+                        // tag such as "en_US".
+                        val extData = JSONArray()
+                        extData.put(Build.MODEL ?: "")
+                        if (attributionIdentifiers?.a() != null) {
+                            extData.put(attributionIdentifiers.a())
+                        } else {
+                            extData.put("")
+                        }
+                        extData.put("0")
+                        extData.put(if (com.facebook.appevents.internal.c.c()) "1" else "0")
+                        // Reading the configuration may throw. In that case the default locale is
+                        // used, as it is when the value is null.
+                        var locale: Locale? = try {
+                            com.facebook.j.a().resources.configuration.locale
+                        } catch (e: Exception) {
+                            null
+                        }
+                        if (locale == null) {
+                            locale = Locale.getDefault()
+                        }
+                        extData.put(locale.language + "_" + locale.country)
+                        val extDataString = extData.toString()
+                        bundle.putString("device_session_id", com.facebook.appevents.codeless.b.a())
+                        bundle.putString("extinfo", extDataString)
+                        // Formatting with Locale.US keeps the path independent of the device
+                        // locale.
+                        val path = String.format(Locale.US, "%s/app_indexing_session", appId)
+                        val result = GraphRequest.c.i(path, bundle, null).c().b
+                        val isAppIndexingEnabled = com.facebook.appevents.codeless.b.g
+                        // A missing response counts as disabled, and so does a response without
+                        // the key.
+                        isAppIndexingEnabled.set(result != null && result.optBoolean("is_app_indexing_enabled", false))
+                        if (!isAppIndexingEnabled.get()) {
+                            com.facebook.appevents.codeless.b.e = null
+                        } else {
+                            com.facebook.appevents.codeless.b.d?.c()
+                        }
+                        // h is cleared only when everything above ran without throwing.
+                        com.facebook.appevents.codeless.b.h = false
+                    } catch (e: Throwable) {
+                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.codeless.b::class.java, e)
+                    }
+                }
+            }
+            17 -> {
+                val mediaPeriod = target as f0
+                if (!mediaPeriod.L) {
+                    mediaPeriod.q.k(mediaPeriod)
+                }
+            }
+            18 -> {
+                (target as com.google.android.exoplayer2.ui.j).o()
+            }
+            19 -> {
+                (target as com.google.android.exoplayer2.ui.n).n.start()
+            }
+            20 -> {
+                (target as com.google.firebase.firestore.core.p).a()
+            }
+            21 -> {
+                val trace = target as AppStartTrace
+                // This runs only once, because q is set here and later calls see it non-null.
+                if (trace.q == null) {
+                    trace.q = Timer()
+                    val traceBuilder = trace.e_3
+                    val onDrawMetric = com.google.firebase.perf.v1.j.e0()
+                    onDrawMetric.J("_experiment_onDrawFoQ")
+                    onDrawMetric.H(trace.b().a)
+                    val startTime = trace.b()
+                    val onDrawTime = trace.q
+                    // Both readings come from the same b field. With start at 1000 and q at 1350,
+                    // the metric records 350.
+                    onDrawMetric.I(onDrawTime.b - startTime.b)
+                    traceBuilder.F(onDrawMetric.y())
+                    // The class-load metric is added only when h has been recorded.
+                    if (trace.h != null) {
+                        val classLoadBuilder = trace.e_3
+                        val classLoadMetric = com.google.firebase.perf.v1.j.e0()
+                        classLoadMetric.J("_experiment_procStart_to_classLoad")
+                        classLoadMetric.H(trace.b().a)
+                        val processStart = trace.b()
+                        val classLoad = trace.a()
+                        classLoadMetric.I(classLoad.b - processStart.b)
+                        classLoadBuilder.F(classLoadMetric.y())
+                    }
+                    val foregroundBuilder = trace.e_3
+                    val systemDeterminedForeground = if (trace.v) "true" else "false"
+                    foregroundBuilder.A()
+                    com.google.firebase.perf.v1.j.P(foregroundBuilder.b_3 as com.google.firebase.perf.v1.j)
+                        .put("systemDeterminedForeground", systemDeterminedForeground)
+                    trace.e_3.G("onDrawCount", trace.t)
+                    val sessionBuilder = trace.e_3
+                    val sessionInfo = trace.r.a()
+                    sessionBuilder.A()
+                    com.google.firebase.perf.v1.j.Q(sessionBuilder.b_3 as com.google.firebase.perf.v1.j, sessionInfo)
+                    // d gets the builder only after every metric, attribute and the session have
+                    // been added.
+                    trace.d(trace.e_3)
+                }
+            }
+            22 -> {
+                val transport = target as com.google.firebase.perf.transport.d
+                val rateLimiter = transport.l_2
+                val isForeground = transport.q
+                val traceLimiter = rateLimiter.d
+                // Each limiter switches its pair of fields together under its own lock. Code
+                // holding that lock never sees one field taken from the foreground values and the
+                // other from the background ones.
+                synchronized(traceLimiter) {
+                    traceLimiter.d = if (isForeground) traceLimiter.g_3 else traceLimiter.h
+                    traceLimiter.e = if (isForeground) traceLimiter.i else traceLimiter.j
+                }
+                val networkLimiter = rateLimiter.e
+                synchronized(networkLimiter) {
+                    networkLimiter.d = if (isForeground) networkLimiter.g_3 else networkLimiter.h
+                    networkLimiter.e = if (isForeground) networkLimiter.i else networkLimiter.j
+                }
+            }
+            23 -> {
+                val fragment = target as FeedFragment
+                val bottomStripBinding = fragment.bottomStripBinding
+                if (bottomStripBinding != null) {
+                    showCartStrip(bottomStripBinding, fragment, null, fragment.getViewModel().universalListUpdateEvent, 18)
+                }
+                val promotionStripBinding = fragment.promotionStripBinding
+                if (promotionStripBinding != null) {
+                    // An activity that is not a LifecycleProvider passes null here.
+                    val lifecycleProvider = fragment.activity as? LifecycleProvider
+                    handleInformationStripUpdates(promotionStripBinding, fragment, lifecycleProvider)
+                }
+            }
+            // Layout is requested on the parent, not on the CoordinatorLayout itself.
+            24 -> {
+                (target as CoordinatorLayout).parent.requestLayout()
+            }
+            // 8 is View.GONE, so the loading title also gives up its space in the layout.
+            25 -> {
+                (target as DineButtonOptionsSingleSelectView).loadingTitleView.setVisibility(8)
+            }
+            26 -> {
+                val view = target as View
+                // This is 80% of the screen, so a 2000 px screen gives 1600 px. The same value is
+                // used as the peek height and as the view height.
+                val sheetHeight = (ViewUtils.getScreenHeight() * 0.8).toInt()
+                val behavior = BottomSheetBehavior.from(view.parent as View)
+                behavior.P(sheetHeight)
+                ViewUtils.setViewHeight(sheetHeight, view)
+            }
+            27 -> {
+                val fragment = target as HomeListFragment
+                val activityCallbacks = fragment.activityCallbacks
+                if (activityCallbacks != null) {
+                    val searchID = fragment.getViewModel().searchID
+                    val subTabPageType = fragment.subTabPageType
+                    // A null subTabPageType is sent as an empty string. Nothing is sent when
+                    // activityCallbacks is null.
+                    activityCallbacks.onSearchTextChanged(searchID, subTabPageType ?: "")
+                }
+            }
+            else -> {
+                // Every type not listed above, including negative ones, lands here, so target must
+                // be a DeviceLocationFetcher.
+                DeviceLocationFetcher.checkLocationTimeout(target as DeviceLocationFetcher)
+            }
+        }
+    }
+}

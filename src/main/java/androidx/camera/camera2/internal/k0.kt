@@ -1,0 +1,463 @@
+package androidx.camera.camera2.internal
+
+import android.app.Activity
+import android.content.Intent
+import android.database.Cursor
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Display
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.CameraX
+import androidx.camera.core.impl.CameraInternal
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.R
+import com.application.zomato.activities.Splash
+import com.application.zomato.chooserestaurant.ChooseRestaurantActivity
+import com.application.zomato.login.v2.EmailLoginFragment
+import com.application.zomato.login.v2.LoginActivityV2
+import com.application.zomato.main.MainCallback
+import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterInteractionImpl
+import com.application.zomato.newRestaurant.view.RestaurantKnowMoreFragment
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
+import com.application.zomato.reviewv2.views.GenericReviewListFragment
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.routers.RouterRestartTask
+import com.application.zomato.tabbed.ui.viewmodel.OverlayViewModel
+import com.application.zomato.upload.UploadManager
+import com.application.zomato.user.profile.beenhere.BeenHereFragment
+import com.application.zomato.zomatoPay.success.ZomatoPaySuccessFragment
+import com.calvizo.calvizoCommonsKit.base.gms.DeliveryMapFragment
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalFragmentV2VMImpl
+import com.daldelia.quickdelivery.ui.screens.cart.utils.GiftAddressUtils
+import com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
+import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
+import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.ProductListingViewModel
+import com.library.zomato.ordering.dateRangePicker.DateRangePickerViewModel
+import com.library.zomato.ordering.dateRangePicker.views.DateRangePickerView
+import com.library.zomato.ordering.feed.model.action.ExecutorProvider
+import com.library.zomato.ordering.feed.ui.fragment.base.BaseApiFragment
+import com.library.zomato.ordering.order.address.ui.UserAddressesActivity
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.library.zomato.ordering.utils.MiscUtils
+import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.views.genericformbottomsheet.GenericFormBottomSheetVMImpl
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailViewModel
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.crystal.view.CrystalMapFragment
+import com.zomato.library.mediakit.reviews.writereview.tag.UserTagAdapter
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.zdatakit.interfaces.ValueConsumer
+import com.zomato.zdatakit.utils.AppIntentUtils
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * One listener object serves many callback interfaces. Each method casts target to the type it
+ * expects, and kind picks the branch in methods with several. A target that doesn't match the
+ * called method's cast throws ClassCastException.
+ */
+class k0(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : CallbackToFutureAdapter.Resolver<Void?>, MainCallback, ActivityResultCallback<ActivityResult>, ValueConsumer,
+    UploadManager.UpdateListener, GoogleMap.OnInfoWindowClickListener, com.clevertap.android.sdk.task.h,
+    com.google.android.datatransport.runtime.scheduling.persistence.o.c<Any?>,
+    com.google.android.datatransport.runtime.scheduling.persistence.o.a<Any?, Any?>,
+    com.google.android.exoplayer2.upstream.cache.g.a, com.google.android.exoplayer2.source.rtsp.l.b,
+    com.google.android.exoplayer2.video.j.b.a, com.google.firebase.crashlytics.internal.analytics.a,
+    com.google.android.gms.tasks.c<Any?, Any?>, DateRangePickerView.DateRangeChangeListener,
+    SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnMarkerClickListener, UserTagAdapter.TagClickListener,
+    ViewClickListener {
+
+    override fun onRefresh() {
+        when (kind) {
+            // The flag is set before onPullToRefresh runs, so the refresh code can see it. Any
+            // kind other than 20 treats target as SearchV14Fragment.
+            20 -> (target as BaseApiFragment).let {
+                it.isPulledToRefresh = true
+                it.onPullToRefresh()
+            }
+
+            else -> (target as SearchV14Fragment).getSearchViewModel().onPullToRefresh()
+        }
+    }
+
+    // Records every event in the cursor as dropped after reaching the retry limit
+    override fun apply(p0: Any?): Any? {
+        val eventStore = target as com.google.android.datatransport.runtime.scheduling.persistence.o
+        val cursor = p0 as Cursor
+        // Column 0 is read as an int code and column 1 as a name. Rows are visited from the
+        // cursor's current position, and an empty cursor records nothing.
+        while (cursor.moveToNext()) {
+            val code = cursor.getInt(0)
+            val name = cursor.getString(1)
+            eventStore.c(code, LogEventDropped.Reason.MAX_RETRIES_REACHED, name)
+        }
+        return null
+    }
+
+    /**
+     * Returns a label naming the operation. Kind 0 only stores the completer; any other kind
+     * starts the CameraX shutdown.
+     */
+    override fun attachCompleter(n1: CallbackToFutureAdapter.Completer<Void?>): String = when (kind) {
+        0 -> {
+            val captureSession = target as CaptureSession
+            // The session lock guards n. checkState rejects a second completer, so at most one
+            // release completer is attached per session.
+            synchronized(captureSession.a) {
+                MiscUtils.checkState("Release completer expected to be null", captureSession.n == null)
+                captureSession.n = n1
+                "Release[session=$captureSession]"
+            }
+        }
+
+        else -> {
+            val cameraX = target as CameraX
+            val cameraRepository = cameraX.a_5
+            // All reads and writes of b, c and d happen under the repository lock, so concurrent
+            // shutdowns see one consistent camera set.
+            val deinitFuture = synchronized(cameraRepository.a) {
+                if (cameraRepository.b.isEmpty()) {
+                    // With no cameras, a pending deinit future is reused, or f.d(null) is returned
+                    // when none exists.
+                    cameraRepository.d ?: androidx.camera.core.impl.utils.futures.f.d(null)
+                } else {
+                    // A pending deinit future is reused, so repeated shutdowns share one future
+                    // instead of creating another.
+                    var future = cameraRepository.d
+                    if (future == null) {
+                        future = CallbackToFutureAdapter.getFuture(f(cameraRepository, 1))
+                        cameraRepository.d = future
+                    }
+                    // Cameras move from b to c before b is cleared. Each release gets a listener
+                    // built from the repository and that camera.
+                    cameraRepository.c.addAll(cameraRepository.b.values)
+                    for (cameraInternal in cameraRepository.b.values as Collection<CameraInternal>) {
+                        cameraInternal.release()
+                            .addListener(j(cameraRepository, 6, cameraInternal), ExecutorProvider.getExecutor())
+                    }
+                    // After clearing, a later call finds b empty and takes the first branch,
+                    // returning d if it is still set.
+                    cameraRepository.b.clear()
+                    future
+                }
+            }
+            // The w listener gets cameraX and n1 and runs on the executor cameraX.d once the
+            // deinit future finishes.
+            deinitFuture.addListener(androidx.appcompat.app.w(cameraX, 5, n1), cameraX.d)
+            "CameraX shutdownInternal"
+        }
+    }
+
+    override fun b(): Any? =
+        (target as com.google.android.datatransport.runtime.scheduling.persistence.v).getWritableDatabase()
+
+    override fun onLoginCheck(o: Any?) {
+        val activity = target as LoginActivityV2
+        // The next screen is launched only when the activity has no valid intent to handle.
+        if (!AppIntentUtils.hasValidIntent(activity)) {
+            ZUtilKT.launchNextScreen(activity)
+        }
+    }
+
+    override fun onReviewUploadStarted() {
+        val interaction = target as RestaurantAdapterInteractionImpl
+        val restaurantViewModel = interaction.getRestaurantViewModel()
+        // With no view model, the upload start is ignored.
+        if (restaurantViewModel != null) {
+            restaurantViewModel.pageCallbacks.refreshItem("upload_progress_review")
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> (target as RestaurantKnowMoreFragment).fetchData()
+            1 -> (target as TabbedRestaurantActivity).restaurantViewModel?.reload()
+            2 -> {
+                val reviewListFragment = target as GenericReviewListFragment
+                val fragment: Fragment? = if (reviewListFragment.isAdded) reviewListFragment else null
+                if (fragment != null) {
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        // The launch happens only when the fragment is added and its activity is
+                        // neither finishing nor destroyed. Both checks are always evaluated
+                        // because of and.
+                        if (!activity.isFinishing and !activity.isDestroyed) {
+                            ChooseRestaurantActivity.launch(
+                                fragment.activity,
+                                ChooseRestaurantActivity.Target.TARGET_REVIEW
+                            )
+                        }
+                    }
+                }
+            }
+
+            3 -> (target as OverlayViewModel).onRetryClicked()
+            4 -> (target as BeenHereFragment).listFetcher?.retry()
+            5 -> (target as ZomatoPaySuccessFragment).viewModel.repository.fetchData()
+            6 -> (target as CrystalFragmentV2VMImpl).getData(true, 0L)
+            7 -> (target as ProductListingViewModel).onRetry()
+            8 -> {
+                val activity = target as UserAddressesActivity
+                // The progress view is shown and the no-data view hidden before the fetch starts.
+                activity.findViewById<View>(R.id.progress_container).visibility = View.VISIBLE
+                activity.findViewById<View>(R.id.orders_no_data_container).visibility = View.GONE
+                activity.fetchAddresses()
+            }
+
+            9 -> GenericFormBottomSheetVMImpl.handleRetryClick(target as GenericFormBottomSheetVMImpl)
+            else -> (target as TvShowDetailViewModel).listener.retry()
+        }
+    }
+
+    override fun onInfoWindowClick(marker: Marker?) {
+        val mapFragment = target as DeliveryMapFragment
+        val markerData = mapFragment.markerInfoWindowData
+        if (markerData != null) {
+            val clickAction = markerData.getClickAction()
+            if (clickAction != null) {
+                val trackingData: BaseTrackingData? = mapFragment.markerInfoWindowData
+                // Tracking is skipped when disabled or when no tracker is available. The click
+                // action below is dispatched either way.
+                if (trackingData != null && !trackingData.disableClickTracking()) {
+                    val providers = kotlin.jvm.internal.t.j
+                    if (providers != null) {
+                        val tracker = providers.getTrackingProvider()
+                        if (tracker != null) {
+                            TrackingProvider.ClickTracking.trackClick(tracker, trackingData, null, 14)
+                        }
+                    }
+                }
+                mapFragment.clickListener?.onActionClick(clickAction)
+            }
+        }
+    }
+
+    override fun onMarkerClick(marker: Marker): Boolean {
+        val mapFragment = target as CrystalMapFragment
+        // Only one state is cleared per click; a selected marker takes precedence over a
+        // highlighted one.
+        if (mapFragment.selectedMarker != null) {
+            mapFragment.clearSelectedMarker()
+        } else if (mapFragment.highlightedMarker != null) {
+            mapFragment.clearHighlightedMarker()
+        }
+        val title = marker.title
+        // Titles other than "restaurant" and "destination" only clear the current selection.
+        if (title == "restaurant") {
+            val activity: Activity? = mapFragment.activity
+            // The action runs only while the host activity is alive.
+            if (activity != null && !activity.isFinishing and !activity.isDestroyed) {
+                val markerData = mapFragment.restaurantMarkerData
+                if (markerData != null) {
+                    val infoWindowData = markerData.getInfoWindowData()
+                    if (infoWindowData != null) {
+                        val clickAction = infoWindowData.getClickAction()
+                        if (clickAction != null) {
+                            val trackingMarkerData = mapFragment.restaurantMarkerData
+                            if (trackingMarkerData != null) {
+                                val trackingData: BaseTrackingData? = trackingMarkerData.getInfoWindowData()
+                                if (trackingData != null && !trackingData.disableClickTracking()) {
+                                    val providers = kotlin.jvm.internal.t.j
+                                    if (providers != null) {
+                                        val tracker = providers.getTrackingProvider()
+                                        if (tracker != null) {
+                                            TrackingProvider.ClickTracking.trackClick(tracker, trackingData, null, 14)
+                                        }
+                                    }
+                                }
+                            }
+                            mapFragment.clickListener?.onActionClick(clickAction)
+                        }
+                    }
+                }
+            }
+        } else if (title == "destination") {
+            val activity: Activity? = mapFragment.activity
+            if (activity != null && !activity.isFinishing and !activity.isDestroyed) {
+                val markerData = mapFragment.destinationMarkerData
+                if (markerData != null) {
+                    val infoWindowData = markerData.getInfoWindowData()
+                    if (infoWindowData != null) {
+                        val clickAction = infoWindowData.getClickAction()
+                        if (clickAction != null) {
+                            val trackingMarkerData = mapFragment.destinationMarkerData
+                            if (trackingMarkerData != null) {
+                                val trackingData: BaseTrackingData? = trackingMarkerData.getInfoWindowData()
+                                if (trackingData != null && !trackingData.disableClickTracking()) {
+                                    val providers = kotlin.jvm.internal.t.j
+                                    if (providers != null) {
+                                        val tracker = providers.getTrackingProvider()
+                                        if (tracker != null) {
+                                            TrackingProvider.ClickTracking.trackClick(tracker, trackingData, null, 14)
+                                        }
+                                    }
+                                }
+                            }
+                            mapFragment.clickListener?.onActionClick(clickAction)
+                        }
+                    }
+                }
+            }
+        }
+        // Returning true consumes the click, so the map's default marker behavior (moving the
+        // camera, opening the info window) does not happen.
+        return true
+    }
+
+    override fun onDateRangeChanged(startDate: Date, endDate: Date?) {
+        val viewModel = target as DateRangePickerViewModel
+        viewModel.startDate = startDate
+        viewModel.endDate = endDate
+        // True only when an end date was picked.
+        viewModel.isEndDateSelected.setValue(endDate != null)
+        // The fallback sends the end-date placeholder string with first argument 12. It runs when
+        // endDate is null, or when the callback was gone at the first lookup.
+        var datesSent = false
+        if (endDate != null) {
+            val callback = viewModel.dateCallbackRef.get()
+            if (callback != null) {
+                callback.onDatesChanged(
+                    0,
+                    viewModel.dateFormatter.format(startDate),
+                    viewModel.dateFormatter.format(endDate)
+                )
+                datesSent = true
+            }
+        }
+        if (!datesSent) {
+            val callback = viewModel.dateCallbackRef.get()
+            callback?.onDatesChanged(
+                12,
+                viewModel.dateFormatter.format(startDate),
+                ResourceHelper.getString(R.string.endDate)
+            )
+        }
+        // The pending runnable is removed before its dates change and it is reposted. Rapid
+        // changes therefore trigger one call, debounceDelay after the last change, carrying the
+        // latest dates.
+        viewModel.handler.removeCallbacks(viewModel.debounceNetworkCall)
+        val debounceNetworkCall = viewModel.debounceNetworkCall
+        debounceNetworkCall.startDate = startDate
+        debounceNetworkCall.endDate = endDate
+        viewModel.handler.postDelayed(debounceNetworkCall, viewModel.debounceDelay)
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        when (kind) {
+            3 -> {
+                EmailLoginFragment.handleActivityResult(target as EmailLoginFragment, result)
+            }
+
+            else -> {
+                val fragment = target as CartFragment
+                val resultCode = result.resultCode
+                val data: Intent? = result.data
+                // 1010 reloads the cart. 1020 applies a gift using the GiftingData under
+                // "gifting_data_key". 1030 applies a gift built with false and null. Other result
+                // codes are ignored.
+                if (resultCode != 1010) {
+                    if (resultCode != 1020) {
+                        if (resultCode == 1030) {
+                            fragment.getCartViewModel().applyGift(GiftAddressUtils.buildGiftRequest(false, null))
+                        }
+                    } else {
+                        val serializableExtra: Serializable? = data?.getSerializableExtra("gifting_data_key")
+                        // A missing extra or an object of another type becomes null, not an
+                        // exception.
+                        val giftingData = serializableExtra as? GiftingData
+                        fragment.getCartViewModel().applyGift(GiftAddressUtils.buildGiftRequest(true, giftingData))
+                    }
+                } else {
+                    fragment.getCartViewModel().loadCart()
+                }
+            }
+        }
+    }
+
+    override fun onLaunch() {
+        when (kind) {
+            2 -> {
+                val splash = target as Splash
+                val handler = Handler(Looper.getMainLooper())
+                splash.handler = handler
+                val runnable = androidx.appcompat.widget.k1(splash, 8)
+                splash.runnable = runnable
+                // The handler and runnable are stored on the target before posting; the runnable
+                // runs 100 ms later on the main thread.
+                handler.postDelayed(runnable, 100L)
+            }
+
+            else -> {
+                val router = target as DeepLinkRouter
+                val handler = Handler(Looper.getMainLooper())
+                router.handler = handler
+                val runnable = RouterRestartTask(router, 1)
+                router.runnable = runnable
+                // Same 100 ms main-thread delay as the Splash branch, with the handler and
+                // runnable stored on the router.
+                handler.postDelayed(runnable, 100L)
+            }
+        }
+    }
+
+    override fun g(p0: com.google.android.gms.tasks.i<Any?>): Any? {
+        val taskCompletionSource = target as com.google.android.gms.tasks.j<Any?>
+        // When p0.o() holds, p0.k() goes to d. Otherwise a non-null p0.j() goes to c. If neither
+        // applies, the source is left unchanged. The method always returns null.
+        if (p0.o()) {
+            taskCompletionSource.d(p0.k())
+        } else if (p0.j() != null) {
+            taskCompletionSource.c(p0.j())
+        }
+        return null
+    }
+
+    override fun a(bundle: Bundle?) {
+        (target as com.google.firebase.crashlytics.a).a.a(bundle)
+    }
+
+    // Reports the downloaded percentage, or -1 when the content length is unknown
+    override fun d(contentLength: Long, bytesDownloaded: Long, bytesDownloadedIncrement: Long) {
+        val progressListener = (target as com.google.android.exoplayer2.offline.l).e
+        if (progressListener != null) {
+            // A zero length also yields -1, which avoids a float division by zero (that would give
+            // Infinity or NaN).
+            val percent = if (contentLength != -1L && contentLength != 0L) {
+                // The multiplication by 100.0f happens in float, so fractions survive. Example:
+                // 250 of 1000 bytes gives 25.0.
+                bytesDownloaded * 100.0f / contentLength
+            } else {
+                -1.0f
+            }
+            (progressListener as com.google.android.exoplayer2.offline.e.d).b(contentLength, percent, bytesDownloaded)
+        }
+    }
+
+    // Frame duration derived from the refresh rate; both values become unset without a display
+    override fun h(display: Display?) {
+        val frameReleaseHelper = target as com.google.android.exoplayer2.video.j
+        if (display != null) {
+            // Example: at 60 Hz, k = 1e9 / 60 = 16,666,666 ns. l is 80% of that, 16,666,666 * 80 /
+            // 100 = 13,333,332 ns. k must be set first because l is derived from it.
+            frameReleaseHelper.k = (1E09 / display.refreshRate).toLong()
+            frameReleaseHelper.l = frameReleaseHelper.k * 80L / 100L
+        } else {
+            // This value is Long.MIN_VALUE + 1.
+            frameReleaseHelper.k = -9223372036854775807L
+            frameReleaseHelper.l = -9223372036854775807L
+        }
+    }
+
+}

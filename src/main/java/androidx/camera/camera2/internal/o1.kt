@@ -1,0 +1,285 @@
+package androidx.camera.camera2.internal
+
+import android.content.Context
+import android.os.Handler
+import android.view.View
+import android.view.Window
+import androidx.camera.core.CameraControl
+import androidx.camera.core.z1
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
+import com.application.zomato.tabbed.fragment.CustomBehavior
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.perf.v1.ApplicationProcessState
+import com.library.zomato.ordering.menucart.models.CartUserInfoData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData
+import com.library.zomato.ordering.menucart.tours.DeliveryInstructionTourHelper
+import com.library.zomato.ordering.menucart.tours.OfseTourHelper
+import com.library.zomato.ordering.menucart.tours.OtofTourHelper
+import com.library.zomato.ordering.menucart.tours.PriorityDeliveryTourHelper
+import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.library.zomato.ordering.zStories.ZStoryFragmentType4
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
+import com.zomato.ui.lib.organisms.snippets.tour.TourData
+import com.zomato.ui.lib.organisms.snippets.tour.TourType
+import kotlin.jvm.internal.Ref
+import payments.npci.data.response.MakePaymentResponse
+import payments.zomato.upibind.flows.manage.viewmodel.MakePaymentCallback
+import payments.zomato.upibind.flows.manage.viewmodel.ManageViewModelImpl
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
+
+// Runs one of several deferred tasks, chosen by [id], on the captured arguments.
+class o1(
+    @JvmField val receiver: Any?,
+    @JvmField val id: Int,
+    @JvmField val firstArg: Any?,
+    @JvmField val secondArg: Any?
+) : Runnable {
+
+    override fun run() {
+        when (id) {
+            0 -> {
+                val zoomControl = receiver as q1
+                val completer = firstArg as CallbackToFutureAdapter.a<Void>
+                val zoomState = secondArg as z1
+                // In this branch the zoom state is set back to 1.0 and published, and the caller's
+                // future fails with OperationCanceledException instead of being left pending.
+                if (!zoomControl.f) {
+                    // The write of 1.0 and the read of the resulting state share one lock on c_3,
+                    // so the published state is always the one holding 1.0.
+                    val resetState = synchronized(zoomControl.c_3) {
+                        zoomControl.c_3.d(1.0f)
+                        androidx.camera.core.internal.c.d(zoomControl.c_3)
+                    }
+                    zoomControl.b(resetState)
+                    completer.b(CameraControl.OperationCanceledException("Camera is not active."))
+                } else {
+                    // The requested state is published before its value and the completer are
+                    // passed on, and the completer is not completed in this branch.
+                    zoomControl.b(zoomState)
+                    zoomControl.e.e(zoomState.c(), completer)
+                    zoomControl.a.u()
+                }
+            }
+            1 -> CustomBehavior.animatePartyView(receiver as CustomBehavior, firstArg as IntArray, secondArg as View)
+            2 -> {
+                val context = receiver as Context
+                val preferencesName = firstArg as String
+                val applicationId = secondArg as String
+                // The body runs only when this check on the class returns false. Any Throwable
+                // from the body goes to a.a, so run() does not throw.
+                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.ondeviceprocessing.a::class.java)) {
+                    try {
+                        val sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
+                        // Each application id gets its own key, so each id is marked separately in
+                        // the same preferences file.
+                        val pingKey = "pingForOnDevice" + applicationId
+                        // The install event is sent only once per application id.
+                        if (sharedPreferences.getLong(pingKey, 0L) == 0L) {
+                            if (!com.facebook.internal.instrument.crashshield.a.b(RemoteServiceWrapper::class.java)) {
+                                try {
+                                    RemoteServiceWrapper.a_5.b(
+                                        RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL,
+                                        applicationId,
+                                        emptyList()
+                                    )
+                                } catch (e: Throwable) {
+                                    com.facebook.internal.instrument.crashshield.a.a(RemoteServiceWrapper::class.java, e)
+                                }
+                            }
+                            // The timestamp is written even when the remote call was skipped or
+                            // threw at 90, so a failed send is not retried.
+                            val editor = sharedPreferences.edit()
+                            editor.putLong(pingKey, System.currentTimeMillis())
+                            editor.apply()
+                        }
+                    } catch (e: Throwable) {
+                        com.facebook.internal.instrument.crashshield.a.a(
+                            com.facebook.appevents.ondeviceprocessing.a::class.java,
+                            e
+                        )
+                    }
+                }
+            }
+            // A failure from call() or from the cast to a task, including ClassCastException, is
+            // passed to taskSource instead of being thrown.
+            3 -> {
+                val callable = receiver as Callable<*>
+                val executor = firstArg as Executor
+                val taskSource = secondArg as com.google.android.gms.tasks.j<*>
+                try {
+                    (callable.call() as com.google.android.gms.tasks.i<*>).h(executor, g(taskSource, 19))
+                } catch (e: Exception) {
+                    taskSource.a(e)
+                }
+            }
+            // Value and error are forwarded together, and either may be null.
+            4 -> {
+                val listener = receiver as com.google.firebase.firestore.core.c<Any?>
+                val value = firstArg
+                val error = secondArg as FirebaseFirestoreException?
+                if (!listener.c) {
+                    listener.b.a(value, error)
+                }
+            }
+            5 -> {
+                val transportManager = receiver as com.google.firebase.perf.transport.d
+                val traceMetric = firstArg as com.google.firebase.perf.v1.j
+                val appState = secondArg as ApplicationProcessState
+                val builder = com.google.firebase.perf.v1.g.R()
+                builder.A()
+                com.google.firebase.perf.v1.g.N(builder.b_3, traceMetric)
+                transportManager.d(builder, appState)
+            }
+            6 -> {
+                val fragment = receiver as BaseCartFragment
+                val tourData = firstArg as TourData
+                val window = secondArg as Window
+                // When there is no activity or it is finishing, run() returns before the retry is
+                // posted, so no further attempt is made.
+                val activity = fragment.activity?.takeIf { !it.isFinishing } ?: return
+                // Both positions become -1 when the layout manager is not a LinearLayoutManager,
+                // which forces the scroll-and-retry path.
+                val lastVisible = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.j1() ?: -1
+                val firstVisible = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.h1() ?: -1
+                // The result is -1 when no item matches. OTOF and priority delivery tours both
+                // target the first CartOnTimeOrFreeData.
+                val tourIndex = fragment.cartAdapter.items.indexOfFirst { data ->
+                    (tourData.id == TourType.OFSE_TOUR && data is CartUserInfoData) ||
+                        (tourData.id == TourType.OTOF_TOUR && data is CartOnTimeOrFreeData) ||
+                        (tourData.id == TourType.PRIORITY_DELIVERY_TOUR && data is CartOnTimeOrFreeData) ||
+                        (tourData.id == TourType.DELIVERY_INSTRUCTION_TOUR && data is CartDeliveryInstructionData)
+                }
+                val tourView = Ref.ObjectRef<View?>()
+                // Because firstVisible is at least 0 here, a tourIndex of -1 never passes this
+                // check.
+                if (firstVisible != -1 && tourIndex >= firstVisible && lastVisible != -1 && tourIndex <= lastVisible) {
+                    // The target item is on screen, so the tour can be shown right away.
+                    val childAt = fragment.recyclerView.getChildAt(tourIndex)
+                    tourView.element = childAt
+                    // When no child is found, nothing is shown and control falls through to the
+                    // delayed retry, with tourView still null.
+                    if (childAt != null) {
+                        when (tourData.id) {
+                            TourType.OFSE_TOUR -> OfseTourHelper.show(activity, childAt, window, tourData)
+                            TourType.OTOF_TOUR -> OtofTourHelper.show(activity, childAt, window, tourData)
+                            TourType.PRIORITY_DELIVERY_TOUR -> PriorityDeliveryTourHelper.show(activity, childAt, window, tourData)
+                            TourType.DELIVERY_INSTRUCTION_TOUR -> DeliveryInstructionTourHelper.show(activity, childAt, window, tourData)
+                            else -> {}
+                        }
+                        // Returning here keeps a shown tour from being followed by the retry.
+                        return
+                    }
+                } else if (tourIndex >= 0 && tourIndex < fragment.cartAdapter.itemCount) {
+                    // The target position is set on the snap helper before it is handed to the
+                    // layout manager. When the index is -1 or past the end, no scroll starts but
+                    // the retry is still posted.
+                    fragment.snapHelper.a = tourIndex
+                    fragment.recyclerView.layoutManager?.U0(fragment.snapHelper)
+                }
+                // Try again once the list has had time to scroll.
+                Handler().postDelayed(
+                    com.facebook.internal.security.a(fragment, tourView, tourData, activity, window, 1),
+                    400L
+                )
+            }
+            7 -> {
+                val fragment = receiver as ZStoryFragmentType4
+                val textView = firstArg as ZTextView
+                val colorData = secondArg as ColorData?
+                val flAnimationContainer = fragment.binding!!.flAnimationContainer
+                // The container gets text width + size_38 + dimen_10, while the swipe offset gets
+                // only text width + dimen_10.
+                val widthWithIcon = ResourceHelper.getDimension(R.dimen.size_38) + textView.width.toFloat()
+                ViewUtilsKt.setViewWidth(flAnimationContainer, ResourceHelper.getDimension(R.dimen.dimen_10) + widthWithIcon)
+                fragment.binding!!.animationMessage.visibility = View.INVISIBLE
+                fragment.swipeUpOffset = ResourceHelper.getDimension(R.dimen.dimen_10) + textView.width.toFloat()
+                fragment.binding!!.flAnimationContainer.visibility = View.VISIBLE
+                ViewUtilsKt.setCircleStrokeBackground(
+                    fragment.binding!!.bookmarkContainer,
+                    ResourceHelper.getColor(fragment.iconAlpha, R.color.sushi_black),
+                    null,
+                    null
+                )
+                // The colour is null when colorData is null, when the fragment has no context, or
+                // when resolving gives null.
+                val color = if (colorData != null) {
+                    fragment.context?.let { ViewUtilsKt.resolveColorData(it, colorData) }
+                } else {
+                    null
+                }
+                if (color != null) {
+                    val intValue = color.toInt()
+                    val dummyAnimationView = fragment.binding!!.dummyAnimationView
+                    ViewUtils.setBubbleBackground(ResourceHelper.getDimension(R.dimen.size_38), intValue, intValue, dummyAnimationView)
+                } else {
+                    // Fall back to the default colour when no colour could be resolved.
+                    val dummyAnimationView = fragment.binding!!.dummyAnimationView
+                    // The fallback passes the same resolved colour for both colour arguments.
+                    val defaultColor = ResourceHelper.getColor(fragment.iconAlpha, R.color.sushi_black)
+                    ViewUtils.setBubbleBackground(
+                        ResourceHelper.getDimension(R.dimen.size_38),
+                        defaultColor,
+                        ResourceHelper.getColor(fragment.iconAlpha, R.color.sushi_black),
+                        dummyAnimationView
+                    )
+                }
+            }
+            8 -> {
+                val data = receiver as HorizontalRvData
+                val viewHolder = firstArg as HorizontalListViewHolder
+                val container = secondArg as Container
+                val scrollData = data.scrollData
+                // A scroll is tried only when scrollToPos is set and no reset is pending.
+                val scrollResult: Any? = scrollData.scrollToPos?.takeIf { !scrollData.shouldResetScroll }?.let { position ->
+                    if (position <= -1 || position == Int.MIN_VALUE) {
+                        // This return leaves run() itself, not only the lambda, so the reset check
+                        // below is also skipped.
+                        return
+                    }
+                    try {
+                        val manager = container.layoutManager as? LinearLayoutManager
+                        // Without a LinearLayoutManager both bounds are 0, so any position other
+                        // than 0 is scrolled to.
+                        val firstPosition = manager?.e1() ?: 0
+                        val lastPosition = manager?.i1() ?: 0
+                        // Only scroll when the requested item is not already in view.
+                        if (position < firstPosition || position > lastPosition) {
+                            container.t0(position)
+                        }
+                        // A non-null result marks that a scroll was attempted, whether it
+                        // succeeded or was caught as an exception.
+                        Unit
+                    } catch (e: Exception) {
+                        e
+                    }
+                }
+                // The reset runs only when no scroll was attempted. The flag is cleared
+                // afterwards, so scrolling to 0 happens once per request.
+                if (scrollResult == null && scrollData.shouldResetScroll) {
+                    viewHolder.recyclerView.p0(0)
+                    scrollData.shouldResetScroll = false
+                }
+            }
+            else -> {
+                // Every id outside 0 to 8 lands here.
+                val viewModel = receiver as ManageViewModelImpl
+                val response = firstArg as MakePaymentResponse
+                val alertData = secondArg as AlertData?
+                viewModel.paymentHandler.makePayment(MakePaymentCallback(alertData, response, viewModel), response)
+            }
+        }
+    }
+}

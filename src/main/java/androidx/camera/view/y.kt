@@ -1,0 +1,156 @@
+package androidx.camera.view
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.view.MenuItem
+import android.view.Surface
+import android.widget.Toast
+import androidx.appcompat.widget.v0
+import androidx.camera.core.z0
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.application.zomato.R
+import com.application.zomato.login.v2.LoginActivityV2
+import com.application.zomato.main.MainCallback
+import com.application.zomato.red.utils.BitmapLoadListener
+import com.application.zomato.red.webview.DismissListener
+import com.application.zomato.red.webview.GoldWebViewFragment
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.appevents.ml.b
+import com.google.android.exoplayer2.analytics.q
+import com.google.android.exoplayer2.x0
+import com.library.zomato.ordering.feed.model.action.ExecutorUtils
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.helpers.SharedPrefs
+import com.zomato.ui.android.dialogs.ShowcaseConfig
+import com.zomato.ui.android.dialogs.ShowcaseDialog
+import payments.zomato.commons.security.safetynet.SafetyNetResult
+import payments.zomato.network.Resource
+import payments.zomato.paymentkit.common.PaymentSdkState
+import payments.zomato.paymentkit.paymentmethodsv2.GenericResponseCallback
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+import payments.zomato.paymentkit.tracking.PaymentsTracker
+import java.io.File
+
+/**
+ * Each override casts target and extra to its own types, so an instance must be built with the
+ * pair that suits the callback it is registered for; kind is read only in invoke.
+ */
+class y(
+    @JvmField val target: Any?,
+    @JvmField val kind : Int,
+    @JvmField val extra : Any?
+) : CallbackToFutureAdapter.b<Any?>, MainCallback, BitmapLoadListener, com.facebook.appevents.internal.e.a,
+    com.google.android.exoplayer2.util.k.a<Any>, v0.c, com.google.android.gms.tasks.g<Any?> {
+
+    override fun onBitmapLoaded(bitmap: Bitmap?) {
+        val webViewFragment = target as GoldWebViewFragment
+        val showcaseConfig = extra as ShowcaseConfig
+
+        // Context is null once the fragment is detached; the bitmap is then dropped and no dialog
+        // is shown.
+        val act = webViewFragment.context
+        if (act != null) {
+            val showcaseDialog = ShowcaseDialog.showDialog(
+                act,
+                if (bitmap != null) BitmapDrawable(ResourceHelper.context.resources, bitmap) else null,
+                showcaseConfig
+            )
+            showcaseDialog.setOnDismissListener(DismissListener(webViewFragment, 0))
+            showcaseDialog.show()
+        }
+    }
+
+    override fun b(file: File) {
+        val taskHandler = target as ModelManager.a
+        // g and f are set before h runs so h sees both; a null h means nothing runs.
+        taskHandler.g = (extra as b)
+        taskHandler.f = file
+        taskHandler.h?.run()
+    }
+
+    override fun onComplete() {
+        val uid = target as String
+        val activity = extra as Activity
+        // The toast and login screen appear only when the stored value is missing or zero; the
+        // activity finishes in both cases.
+        if (SharedPrefs.getInt(uid, 0) == 0) {
+            val toast = Toast.makeText(activity, ResourceHelper.getString(R.string.logged_out_successfully), Toast.LENGTH_SHORT)
+            toast.show()
+            val intent = LoginActivityV2.newIntent(activity, "Logout")
+            intent.putExtra("fromSplash", true)
+            activity.startActivity(intent)
+        }
+        activity.finish()
+    }
+
+    override fun i(completer: CallbackToFutureAdapter.a<Any?>): String {
+        val textureViewImpl = target as b0
+        val surface = extra as Surface
+        z0.a("TextureViewImpl")
+        textureViewImpl.h.a(surface, ExecutorUtils.getExecutor(), z(completer, 0))
+        // The returned string only describes the request and surface.
+        return "provideSurface[request=" + textureViewImpl.h + " surface=" + surface + "]"
+    }
+
+    override fun invoke(listener: Any) {
+        when (this.kind) {
+            // Kinds 4 to 6 pick the callback; any other kind calls f().
+            4 -> {
+                val playbackInfo = target as com.google.android.exoplayer2.v0
+                val trackSelections = extra as com.google.android.exoplayer2.trackselection.h
+                (listener as x0.b).onTracksChanged(
+                    playbackInfo.h,
+                    trackSelections
+                )
+            }
+            5 -> (listener as q).b0()
+            6 -> {
+                val analyticsListener = listener as q
+                // Kind 6 calls w() before U().
+                analyticsListener.w()
+                analyticsListener.U()
+            }
+            else -> (listener as q).f()
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem) {
+        val instanceReference = target as PaymentOptionsActivity
+        val localVpaOption = extra as PaymentOption
+
+        // Other menu items are ignored.
+        when (item.itemId) {
+            R.id.action_remove_upi_option -> {
+                val repository = instanceReference.viewModel.repository
+                val vpaId = localVpaOption.id.toString()
+                val formBuilder = okhttp3.s.a()
+                PaymentFactories.addField(formBuilder, "vpa_id", vpaId)
+                val requestBody = formBuilder.b()
+                // Set to loading before the call is sent, so observers see loading before
+                // GenericResponseCallback can post a result.
+                repository.removeVpaState.value = Resource.loading()
+                PaymentSdkState.getApiService().removeVpa(requestBody).g(GenericResponseCallback(repository))
+                val eventName: String = "SDKPaymentOptionsRemoveVPATapped"
+                // Tracked as soon as the request is issued, whatever its outcome.
+                PaymentsTracker.trackEvent(eventName, localVpaOption.id.toString())
+            }
+            else -> {}
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        // A cast to a function type checks only the arity, so a lambda with another parameter type
+        // fails when it is called, not here.
+        @Suppress("UNCHECKED_CAST")
+        val listener = target as (SafetyNetResult) -> Unit
+        val nonceData = extra as String
+        val response = result as com.google.android.gms.safetynet.b
+
+        val jwsResult: String = (response.a as com.google.android.gms.safetynet.c).s()
+        // The nonce is handed back with the JWS result so the receiver can match the two.
+        listener(SafetyNetResult.Success(jwsResult, nonceData))
+    }
+}

@@ -1,0 +1,293 @@
+package com.application.zomato.activities
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.application.zomato.R
+import com.application.zomato.animations.ScaleAnimationHelper
+import com.application.zomato.app.AppNavigator
+import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
+import com.application.zomato.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
+import com.application.zomato.gold.newgold.history.GoldHistoryActivity
+import com.application.zomato.location.share.SaveSharedAddressActivity
+import com.application.zomato.login.LoginAnalytics
+import com.application.zomato.login.v2.EmailOtpFragment
+import com.application.zomato.login.v2.EmailSignupEvent
+import com.application.zomato.login.v2.EmailSignupFragment
+import com.application.zomato.login.v2.EmailVerificationEvent
+import com.application.zomato.login.v2.EmailVerificationFragment
+import com.application.zomato.login.v2.LoginActivityV2
+import com.application.zomato.login.v2.LoginFragment
+import com.application.zomato.login.v2.MultiLinkedAccountEvent
+import com.application.zomato.login.v2.MultiLinkedAccountFragment
+import com.application.zomato.loginConsent.LoginConsentActivity
+import com.application.zomato.newRestaurant.editorialReview.viewModel.LocationVideoSnippetVM
+import com.application.zomato.newRestaurant.interactions.LoadingListener
+import com.application.zomato.newRestaurant.view.MenuActivity2
+import com.application.zomato.newRestaurant.view.RestaurantFragment
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
+import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
+import com.application.zomato.newRestaurant.viewholders.LocationViewHolder
+import com.application.zomato.newRestaurant.viewmodel.ItemResInfoBarData
+import com.application.zomato.newRestaurant.viewmodel.UserRecommendationViewModel
+import com.application.zomato.qrScanner.view.QrCaptureActivity
+import com.application.zomato.review.display.viewmodel.ReviewDisplayViewModel
+import com.application.zomato.reviewv2.views.ReviewDisplayFragment
+import com.application.zomato.subscription.view.SubscriptionFragment
+import com.application.zomato.subscription.viewmodel.SubscriptionViewModel
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.tabbed.location.ConsumerLocationFragment
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity
+import com.application.zomato.user.profile.views.ProfileFragment
+import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
+import com.application.zomato.zomatoPay.success.ZomatoPaySuccessActivity
+import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartFragment
+import com.calvizo.calvizoCommonsKit.ui.customviews.tooltip.TooltipWrapper
+import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19
+import com.library.zomato.ordering.api.AddressAndBookmarkManager
+import com.library.zomato.ordering.data.BookmarkUserActionButtonData
+import com.library.zomato.ordering.data.UserActionButton
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.ui.android.countrychooser.CountryChooserActivity
+
+/**
+ * Routes every click by actionType to a handler for one screen or view model; `object` must be of
+ * the type that case casts to, or the cast throws ClassCastException.
+ */
+class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (actionType) {
+            0 -> (`object` as AboutUsActivity).openTermsOfUse()
+            1 -> {
+                val obj: FeedingIndiaCartFragment = `object` as FeedingIndiaCartFragment
+                // When viewModel is null the payment change is skipped, but the failure view is
+                // still hidden.
+                obj.viewModel?.onChangePaymentClicked()
+                obj.pgFailure.visibility = View.GONE
+            }
+            2 -> (`object` as HomeListGenericHeaderFragment).activity?.onBackPressed()
+            3 -> (`object` as GoldHistoryActivity).onBackPressed()
+            4 -> (`object` as SaveSharedAddressActivity).viewModel.onCloseButtonClicked()
+            5 -> (`object` as EmailOtpFragment).activityViewModel?.resetState()
+            6 -> {
+                val viewModel = (`object` as EmailSignupFragment).viewModel
+                // Idle is set before Continue, so observers see Idle and then Continue, and
+                // Continue is left as the current value.
+                viewModel.eventLD.value = EmailSignupEvent.Idle
+                viewModel.eventLD.value = EmailSignupEvent.Continue(viewModel.pageData)
+            }
+            7 -> {
+                val viewModel = (`object` as EmailVerificationFragment).viewModel
+                // Analytics gets an empty user name when the page metadata is missing.
+                val userName = viewModel.loginPageMetaData?.userName ?: ""
+                LoginAnalytics.trackEvent("OpenEmailAppTapped", "email", userName)
+                viewModel.eventLD.value = EmailVerificationEvent.OpenEmailApp
+            }
+            8 -> (`object` as LoginFragment).viewModel.onSignUpClicked()
+            9 -> {
+                val viewModel = (`object` as MultiLinkedAccountFragment).viewModel
+                LoginAnalytics.trackAction("link_account_user_selection", "app_login", loginMethod = "email")
+                viewModel.eventLD.value = MultiLinkedAccountEvent.ContinueWithEmail(viewModel.linkedAccountsData)
+            }
+            10 -> {
+                val obj: LoginConsentActivity = `object` as LoginConsentActivity
+                obj.progressBar.visibility = View.VISIBLE
+                // The label is cleared while the progress bar is shown.
+                obj.button.text = ""
+                // Resolves the lazily created tracker before the tap is tracked
+                obj.tracker.value
+                val currentData = obj.button.currentData
+                if (currentData != null) {
+                    UIKitDataTrackerProviderImpl.trackAll(currentData, "tap", null, null, null)
+                }
+                // A null currentData passes a null click action.
+                obj.handleClickAction(obj.button.currentData?.clickAction)
+            }
+            11 -> {
+                val obj: LocationVideoSnippetVM = `object` as LocationVideoSnippetVM
+                if (AppNavigator.isLoggedIn()) {
+                    // The press animation plays only for logged-in users. With no network it is
+                    // the only effect.
+                    ScaleAnimationHelper(null).animatePress(v)
+                    if (NetworkUtils.isNetworkAvailable()) {
+                        // Falls back to id 0 when the snippet has no data or restaurant.
+                        val resId = obj.data?.restaurant?.id ?: 0
+                        // isWishlisted() is read before setWishlistFlag runs, so the bookmark
+                        // request gets the new state while onWishlistToggled still gets the value
+                        // from before the tap.
+                        AddressAndBookmarkManager.updateBookmark("", "", resId, !obj.isWishlisted())
+                        obj.interaction?.onWishlistToggled(resId, obj.isWishlisted())
+                        obj.data?.restaurant?.setWishlistFlag(!obj.isWishlisted())
+                        // Data-binding property ids of the wishlist state
+                        obj.notifyPropertyChanged(47)
+                        obj.notifyPropertyChanged(45)
+                    }
+                } else {
+                    obj.interaction?.openLogin()
+                }
+            }
+            12 -> {
+                val obj: MenuActivity2 = `object` as MenuActivity2
+                // Back is not pressed on an activity that is already finishing.
+                if (!obj.isFinishing) {
+                    obj.onBackPressed()
+                }
+            }
+            13 -> {
+                val obj: RestaurantFragment = `object` as RestaurantFragment
+                // The flag is flipped first. Every later step reads the new value.
+                obj.hasPendingUpdate = !obj.hasPendingUpdate
+                obj.setBookmarkIcon(obj.hasPendingUpdate)
+                val activity = obj.activity
+                if (activity is LoadingListener) {
+                    activity.setLoadingState(obj.hasPendingUpdate)
+                }
+                val index = obj.indexOfItemType(ItemResInfoBarData::class)
+                val data =
+                    obj.viewModel?.restaurantRepository?.getUserActionButtonData(UserActionButton.TYPE_BOOKMARK)
+                val bookmarkData = data as? BookmarkUserActionButtonData
+                // The shown count moves one step from the repository value, for example 10 becomes
+                // 11 on bookmark and 9 on removal. With no bookmark data the count is null and no
+                // count update is made.
+                var count = if (obj.hasPendingUpdate) {
+                    bookmarkData?.count?.plus(1)
+                } else {
+                    bookmarkData?.count?.minus(1)
+                }
+                // indexOfItemType returns -1 or null when the info bar is not in the list.
+                if (index != null && index != -1 && count != null) {
+                    obj.updateBookmarkCount(count, index, obj.hasPendingUpdate)
+                }
+                obj.adapterInteraction?.onBookmarkOrPhotoAction(
+                    1,
+                    "",
+                    obj.hasPendingUpdate
+                )
+            }
+            14 -> (`object` as TabbedRestaurantActivity).onActionButtonClicked()
+            15 -> {
+                val obj = `object` as MediaShowCaseFragment
+                obj.trackImpression(false)
+                obj.activity?.onBackPressed()
+            }
+            16 -> (`object` as LocationViewHolder).interactionListener.onLocationClicked()
+            17 -> {
+                val obj: UserRecommendationViewModel = `object` as UserRecommendationViewModel
+                obj.likeAnimation.animateWithSpring(v)
+                val mContext: Context = v.context.applicationContext
+                // The spring animation has already run by this point, even when the no-internet
+                // toast follows.
+                if (NetworkUtils.isNetworkConnected(mContext)) {
+                    val id = v.id
+                    obj.item.action
+                    when (id) {
+                        else -> obj.listener?.onActionSelected()
+                    }
+
+                } else {
+                    Toast.makeText(
+                        mContext,
+                        ResourceHelper.getString(R.string.no_internet_message),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+            18 -> {
+                val obj: QrCaptureActivity = `object` as QrCaptureActivity
+                // The bottom sheet is reset to its resting position before the input is checked.
+                obj.bottomSheetContainer?.translationY = 0f
+                val input = obj.collectInputText()
+                // Only input of exactly manualCodeLength is submitted. For example, with a length
+                // of 6, "12345" only plays the press animation on the input container.
+                if (input.length == obj.manualCodeLength) {
+                    obj.showProgress()
+                    obj.viewModel?.onQrScanned(input, false)
+                } else {
+                    ScaleAnimationHelper(null).animatePress(obj.expandedSheetInputContainer)
+                }
+            }
+            19 -> {
+                val obj: ReviewDisplayViewModel = `object` as ReviewDisplayViewModel
+                obj.fetchReviews(false)
+            }
+            20 -> {
+                val obj: ReviewDisplayFragment = `object` as ReviewDisplayFragment
+                // Filters, tags and post-back params are cleared before fetchReviews, so the fetch
+                // runs on the reset state.
+                obj.viewModel?.let {
+                    it.resetPostBackParams()
+                    it.clearAllFilters()
+                    it.searchableTags.clear()
+                    it.fetchReviews(false)
+                }
+            }
+            21 -> {
+                val obj: SubscriptionFragment = `object` as SubscriptionFragment
+                val viewModel: SubscriptionViewModel? = obj.viewModel
+                // The tap is tracked before the footer button's click action is resolved.
+                UIKitDataTrackerProviderImpl.trackAll(
+                    viewModel?.footerContentLD?.value?.buttonData,
+                    "tap", null, null, null)
+                viewModel?.resolveAction(viewModel.footerContentLD?.value?.buttonData?.clickAction)
+            }
+            22 -> {
+                val obj: TabsFragment = `object` as TabsFragment
+                obj.submitSearchQuery(null)
+            }
+            23 -> {
+                val obj: ConsumerLocationFragment = `object` as ConsumerLocationFragment
+                // Without a context no screen opens, but onLocationReset still runs.
+                obj.context?.let {
+                    if (AppNavigator.isLoggedIn()) {
+                        obj.startActivity(Intent(it, NitroBookmarksActivity::class.java))
+                    } else {
+                        obj.startActivity(
+                            LoginActivityV2.createIntent(
+                                it,
+                                "ConsumerLocationBookmark"
+                            )
+                        )
+                    }
+                }
+                obj.onLocationReset()
+
+            }
+            24 -> {
+                (`object` as ProfileFragment).shareProfile()
+            }
+            25 -> {
+                val obj: UpdateContact2FAFragment = `object` as UpdateContact2FAFragment
+                // The result comes back with this request code and is matched on it.
+                obj.startActivityForResult(
+                    Intent(obj.requireActivity(), CountryChooserActivity::class.java),
+                    1037
+                )
+            }
+            26 -> {
+                val obj: ZomatoPaySuccessActivity = `object` as ZomatoPaySuccessActivity
+                val intent = Intent(obj, HomeActivity::class.java)
+                // CLEAR_TOP with SINGLE_TOP brings an existing HomeActivity to the front, closes
+                // the activities above it and hands it the intent instead of creating a new
+                // instance.
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                obj.startActivity(intent)
+                obj.finish()
+            }
+            27 -> {
+                val obj: ZomatoPayV2CartFragment = `object` as ZomatoPayV2CartFragment
+                obj.listener?.onCartRetry()
+            }
+            28 -> {
+                (`object` as TooltipWrapper).popupWindow.dismiss()
+            }
+            else -> {
+                val obj: ZV3ImageTextSnippetType19 = `object` as ZV3ImageTextSnippetType19
+                obj.interaction?.onZV3ImageTextSnippetType19Clicked(obj.currentData)
+            }
+        }
+    }
+}

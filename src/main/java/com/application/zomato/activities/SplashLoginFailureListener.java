@@ -1,0 +1,37 @@
+package com.application.zomato.activities;
+
+import android.text.TextUtils;
+
+import com.application.zomato.login.LoginCallback;
+import com.library.zomato.jumbo2.JumboLogger;
+import com.library.zomato.jumbo2.tables.CustomEvent;
+
+public final class SplashLoginFailureListener implements LoginCallback {
+    public final Splash splash;
+
+    public SplashLoginFailureListener(Splash splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public void onStart() {
+        throw null;
+    }
+
+    @Override
+    public void onError(String errorType, String message) {
+        String formattedMessage = amazonpay.silentpay.a.q(message, "", null);
+        boolean hasEventName = !TextUtils.isEmpty("LoginConfigAPIFailure");
+        CustomEvent.TrackingEvent trackingEvent;
+        if (hasEventName) {
+            trackingEvent = new CustomEvent.TrackingEvent();
+            trackingEvent.message = formattedMessage;
+            trackingEvent.category = "LoginConfigAPIFailure";
+            JumboLogger.logEvent(trackingEvent.build());
+        }
+        if (!splash.navigationStarted) {
+            splash.navigationStarted = true;
+            splash.routeAfterSplash("allowed_login_failure");
+        }
+    }
+}

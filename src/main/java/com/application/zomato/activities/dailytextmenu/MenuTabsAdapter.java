@@ -1,0 +1,49 @@
+package com.application.zomato.activities.dailytextmenu;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.c0;
+
+import com.zomato.ui.android.tabs.TabItem;
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.legacy.TabData;
+
+import java.util.ArrayList;
+
+/**
+ * One fragment per tab; the page count follows the tabs list.
+ */
+public final class MenuTabsAdapter extends c0 implements TabData.TabDataProvider {
+
+    public ArrayList<TabItem> tabs;
+
+
+    public MenuTabsAdapter( FragmentManager fm, ArrayList<TabItem> items) {
+        super(fm);
+        tabs = items;
+    }
+
+
+    @Override
+    public final Fragment getItem(int i) {
+        // Each page gets a new fragment that only carries its index. The menu rows come from the
+        // shared repository.
+        Fragment fragment = new DailyAndTextMenuFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("MENU_INDEX_BUNDLE_KEY", i);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public final int getCount() {
+        return tabs.size();
+    }
+
+    @Override
+    public final TabData getTabData(int i) {
+        // A null tab gets an empty title.
+        return new TabData(i, tabs.get(i) != null ? tabs.get(i).title : "", null, null, null);
+    }
+}

@@ -1,0 +1,36 @@
+package com.application.zomato.app
+
+import android.content.Intent
+import com.application.zomato.db.DraftDBWrapper
+import com.application.zomato.helpers.UserPrefsHelper
+import com.application.zomato.newRestaurant.ReviewIntentFactory
+import com.application.zomato.review.display.view.ReviewDisplayActivity
+import com.library.zomato.ordering.common.OrderSDK
+import com.zomato.library.mediakit.initialise.MediaKitCommunicator
+import com.zomato.library.mediakit.model.Draft
+import com.zomato.zdatakit.restaurantModals.ReviewTag
+
+/**
+ * Supplies media kit with the app's review screens, drafts and draft setting.
+ */
+class AppConfig2 : MediaKitCommunicator {
+    override fun createReviewIntent(context: androidx.fragment.app.o, reviewTextLimit: Int, triggerPoint: String, reviewTag: ReviewTag?): Intent {
+        val bundle = ReviewDisplayActivity.createArgumentsWithDefaults(context, reviewTextLimit, triggerPoint, reviewTag)
+        val intent = ReviewIntentFactory.createReviewIntent(reviewTextLimit, context, bundle)
+        // The same arguments given to the factory are also attached under "Init".
+        intent.putExtra("Init", bundle)
+        return intent
+    }
+
+    override fun getDraft(type: Int, reviewKey: String?): Draft? {
+        val ddb = DraftDBWrapper(ZomatoApp.instance)
+        // Drafts are looked up for the uid from UserPrefsHelper.getUid2().
+        return ddb.getDraft(type, UserPrefsHelper.getUid2(), reviewKey)
+    }
+
+    override fun isDraftEnabled(): Boolean? {
+        // Passes through OrderSDK's value, which may be null.
+        return OrderSDK.getInstance().draftEnabled
+    }
+
+}

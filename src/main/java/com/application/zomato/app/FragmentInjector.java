@@ -1,0 +1,34 @@
+package com.application.zomato.app;
+
+import com.zomato.profile.account_settings.AccountSettingsFragment;
+import com.zomato.profile.settings.SettingsFragment;
+
+public final class FragmentInjector extends FragmentComponentBase {
+    public final ZomatoAppComponent appModule;
+    public final ChooseLanguageInjector activityComponent;
+
+    @Override
+    public final void injectSettingsFragment(SettingsFragment fragment) {
+        // Both fragments take their navigation helper from the same app-level provider.
+        fragment.navigationHelper = appModule.navigationProvider.get();
+    }
+
+    @Override
+    public final void injectAccountSettingsFragment(AccountSettingsFragment fragment) {
+        fragment.navigationHelper = appModule.navigationProvider.get();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.a.c a() {
+        // Delegates to the activity component instead of building its own result, so fragments
+        // share what the activity returns.
+        return activityComponent.a();
+    }
+
+    public FragmentInjector(
+            ZomatoAppComponent appModule,
+            ChooseLanguageInjector activityComponent) {
+        this.appModule = appModule;
+        this.activityComponent = activityComponent;
+    }
+}

@@ -1,0 +1,181 @@
+package com.application.zomato.app
+
+import android.text.TextUtils
+import com.application.zomato.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
+import com.zomato.android.zcommons.baseClasses.UI_TYPE
+import com.zomato.android.zcommons.init.ZCommonsCommunicator
+import com.zomato.android.zcommons.init.ZCommonsDrawableProvider
+import com.zomato.android.zcommons.init.ZCommonsStrings
+import com.zomato.commons.logging.CrashReporter
+import com.zomato.crystal.data.ResourceHelper
+import com.zomato.ui.android.tracker.UiTracker
+
+/**
+ * Singleton that supplies the zcommons library with app drawables, permission strings and logging
+ * hooks.
+ */
+object ZCommonsResourceProvider : ZCommonsCommunicator, ZCommonsDrawableProvider, ZCommonsStrings {
+
+
+    override fun getNoAddedPlacesDrawable(): Int {
+        return R.drawable.ncv_no_added_places
+    }
+
+    override fun getEmptyCartDrawable(): Int {
+        return R.drawable.empty_cart_vector
+    }
+
+    override fun getNoBookingDrawable(): Int {
+        return R.drawable.ncv_no_booking
+    }
+
+    override fun getNoFollowerFollowingDrawable(): Int {
+        return R.drawable.ncv_no_follower_following
+    }
+
+    override fun getNoMenuDrawable(): Int {
+        return R.drawable.ncv_no_menu
+    }
+
+    override fun getNoOrderHistoryDrawable(): Int {
+        return R.drawable.ncv_no_order_history
+    }
+
+    override fun getNoReviewDrawable(): Int {
+        return R.drawable.ncv_no_review
+    }
+
+    override fun getNoPhotoDrawable(): Int {
+        return R.drawable.ncv_no_photo
+    }
+
+    override fun getNoLocationDrawable(): Int {
+        return R.drawable.no_location
+    }
+
+    /**
+     * The error-state drawable and its icon variant both resolve to the same resource.
+     */
+    override fun getNoInternetErrorStateDrawable(): Int {
+        return R.drawable.no_internet_error_state
+    }
+
+    override fun getNoInternetErrorStateIconDrawable(): Int {
+        return R.drawable.no_internet_error_state
+    }
+
+    override fun getNoNotificationDrawable(): Int {
+        return R.drawable.ncv_no_notification
+    }
+
+    override fun getSomethingWentWrongDrawable(): Int {
+        return R.drawable.ncv_something_went_wrong
+    }
+
+    override fun getNoFavoriteOrderDrawable(): Int {
+        return R.drawable.no_favorite_order
+    }
+
+    override fun trackErrorMessage(errorMessage: String) {
+        UiTracker.trackErrorMessage(errorMessage)
+    }
+
+    /**
+     * Messages passed here are discarded.
+     */
+    override fun logMessage(message: String) {
+    }
+
+    override fun getStoragePermissionMessage(): String {
+        return ResourceHelper.getString4(R.string.permission_storage_message)
+    }
+
+    override fun getCameraPermissionRationale(): String {
+        return ResourceHelper.getString4(R.string.permission_camera_rationale)
+    }
+
+    override fun getPhonePermissionRationale(): String {
+        return ResourceHelper.getString4(R.string.permission_phone_rationale)
+    }
+
+    /**
+     * The value stored under "fragment" is this object's own canonical class name.
+     */
+    override fun setCrashlyticsFragment(data: String?) {
+        val tag: String = this.javaClass.canonicalName
+        if (!TextUtils.isEmpty(tag)) {
+            FirebaseCrashlytics.getInstance().setCustomKey("fragment", tag)
+        }
+    }
+
+    override fun getReadContactsPermissionMessage(): String {
+        return ResourceHelper.getString4(R.string.permission_read_contacts_message)
+    }
+
+    override fun logAndPrintException(data: Throwable?) {
+        CrashReporter.logException(data)
+    }
+
+    /**
+     * Both strings must exactly match enum constant names. valueOf throws IllegalArgumentException
+     * otherwise, which is reported instead of thrown, and no UI event is logged.
+     */
+    override fun logEvent(data: String?, uiType: String, uiEventType: String) {
+        try {
+            val type = UI_TYPE.valueOf(uiType)
+            CrashReporter.logUiEvent(UI_EVENT_TYPE.valueOf(uiEventType), type, data)
+        } catch (err: IllegalArgumentException) {
+            CrashReporter.logException(err)
+        }
+    }
+
+    override fun getContactsPermissionMessage(): String {
+        return ResourceHelper.getString4(R.string.permission_contacts_message)
+    }
+
+    override fun getMicrophonePermissionRationale(): String {
+        return ResourceHelper.getString4(R.string.permission_microphone_rationale)
+    }
+
+    override fun getLocationPermissionMessage(): String {
+        return ResourceHelper.getString4(R.string.permission_location_message)
+    }
+
+    /**
+     * Firebase Remote Config returns 0 for a missing key, which gives a zero throttle interval.
+     */
+    override fun getThrottlingClickIntervalMillis(): Long {
+        return FirebaseRemoteConfig.getInstance().getLong("throttling_click_interval_millis")
+    }
+
+    override fun getCameraPermissionMessage(): String {
+        return ResourceHelper.getString4(R.string.permission_camera_message)
+    }
+
+    override fun getStoragePermissionRationale(): String {
+        return ResourceHelper.getString4(R.string.permission_storage_rationale)
+    }
+
+    override fun getLocationPermissionRationale(): String {
+        return ResourceHelper.getString4(R.string.permission_location_rationale)
+    }
+
+    override fun getPermissionNeverAgainMessage(): String {
+        return ResourceHelper.getString4(R.string.permission_dialog_neveragain_message)
+    }
+
+    override fun getMicrophonePermissionMessage(): String {
+        return ResourceHelper.getString4(R.string.permission_microphone_message)
+    }
+
+    override fun getPhonePermissionMessage(): String {
+        return ResourceHelper.getString4(R.string.permission_phone_message)
+    }
+
+    override fun getReadContactsPermissionRationale(): String {
+        return ResourceHelper.getString4(R.string.permission_read_contacts_rationale)
+    }
+}

@@ -1,0 +1,15 @@
+package com.application.zomato.app;
+
+import com.application.zomato.appblocker.AppStartRepository;
+import com.application.zomato.language.LanguageBottomSheet;
+
+/**
+ * Lets the app component act as the dependency source for app start and the language bottom sheet.
+ */
+public abstract class ZomatoAppComponentBase
+        implements ZomatoAppInjector,
+        AppStartRepository.RepositoryDependencies,
+        LanguageBottomSheet.LanguageBottomSheetDependencies,
+        dagger.hilt.android.flags.a.a_2,
+        dagger.hilt.android.internal.managers.c.a,
+        dagger.hilt.internal.a {}

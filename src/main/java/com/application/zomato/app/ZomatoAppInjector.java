@@ -1,0 +1,9 @@
+package com.application.zomato.app;
+
+/**
+ * Contract for supplying dependencies to a ZomatoApp instance.
+ */
+public interface ZomatoAppInjector {
+
+    void injectZomatoApp(ZomatoApp zomatoApp);
+}

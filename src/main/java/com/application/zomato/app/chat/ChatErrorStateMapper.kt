@@ -1,0 +1,9 @@
+package com.application.zomato.app.chat
+
+class ChatErrorStateMapper {
+
+    companion object {
+
+        val instance: ChatErrorStateMapper = ChatErrorStateMapper()
+    }
+}

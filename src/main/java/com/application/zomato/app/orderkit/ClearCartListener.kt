@@ -1,0 +1,37 @@
+package com.application.zomato.app.orderkit
+
+import com.zomato.ui.android.aerobar.AeroBarStateCallback
+import com.zomato.ui.android.aerobar.AeroBarTracker
+import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
+
+/**
+ * Tracks the clear-cart dialog buttons for a list of item names. itemNames.toString() logs them as
+ * "[a, b]".
+ */
+class ClearCartListener(
+    private val itemNames: ArrayList<String>,
+    private val callback: AeroBarStateCallback?,
+) : CustomDialog.DialogActionListener {
+    override fun onNegativeClick(zCustomDialog: CustomDialog) {
+        zCustomDialog.dismiss()
+        AeroBarTracker.trackButtonTap(
+            buttonId = "aerobar_clear_cart",
+            action = "0",
+            orderItems = itemNames.toString(),
+            postBackParams = null,
+        )
+    }
+
+    override fun onPositiveClick(zCustomDialog: CustomDialog) {
+        zCustomDialog.dismiss()
+        AeroBarTracker.trackButtonTap(
+            buttonId = "aerobar_clear_cart",
+            action = "1",
+            orderItems = itemNames.toString(),
+            postBackParams = null,
+        )
+        // Only the positive button notifies the callback. Cancelling leaves the bar state
+        // untouched.
+        callback?.onDismissed()
+    }
+}

@@ -1,0 +1,6 @@
+package com.application.zomato.app.uikit
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.data.action.BookmarkActionData
+
+class BookmarkActionDataTypeToken : TypeToken<BookmarkActionData>()

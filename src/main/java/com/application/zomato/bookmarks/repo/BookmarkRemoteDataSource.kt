@@ -1,0 +1,22 @@
+package com.application.zomato.bookmarks.repo
+
+import com.application.zomato.bookmarks.CreateCollectionCallback
+import com.application.zomato.bookmarks.UserCollectionFetchCallback
+import com.application.zomato.bookmarks.UserCollectionRefreshCallback
+import com.application.zomato.bookmarks.UserCollectionRetryCallback
+import com.application.zomato.bookmarks.UserCollectionSaveCallback
+
+import okhttp3.s
+
+/**
+ * Each method starts one request and reports to its handler asynchronously.
+ * BookmarkCollectionRepository cancels any earlier request of the same kind first.
+ */
+interface BookmarkRemoteDataSource {
+    fun fetchCollectionItems(collectionId: String, handler: UserCollectionRetryCallback)
+    fun fetchCollectionList(collectionId: String, handler: UserCollectionFetchCallback)
+    fun createCollection(body: s, handler: CreateCollectionCallback)
+    fun deleteCollection(collectionId: String, handler: UserCollectionRefreshCallback)
+
+    fun updateCollectionName(resId: String, collectionId: String, handler: UserCollectionSaveCallback)
+}

@@ -1,0 +1,267 @@
+package com.application.zomato.bookmarks.views.actionsheets
+
+import android.app.Activity
+import android.app.Dialog
+import android.text.Editable
+import android.text.TextUtils
+import android.view.View
+import com.application.zomato.bookmarks.BookmarkUiTracker
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.calvizo.calvizoCommonsKit.ui.snippets.type2.CrystalSnippetType2View
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
+import com.library.zomato.ordering.data.CustomAlertPopupData
+import com.library.zomato.ordering.data.OnTimeOrFree
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.location.fragment.LocationFragment
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.viewholders.ItemsCardViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOnTimeOrFreeViewHolder2
+import com.library.zomato.ordering.menucart.views.CustomisationViewHolder
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.library.zomato.ordering.utils.OfferPopupHelper
+import com.library.zomato.ordering.utils.OrderingUtils
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
+import com.zomato.commons.helpers.KeyboardPaddingHelper
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.crystal.data.AtomicProviderHolder
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider.AtomicTrackingHelper
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+import com.zomato.ui.atomiclib.utils.recyclerview.AlertViewHolder
+import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
+import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerType2Snippet
+import java.lang.ref.WeakReference
+import java.util.regex.Pattern
+import kotlin.jvm.internal.t
+import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
+import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
+
+// Shared click listener; kind selects which screen's handler runs.
+class ActionItemClickListener(
+    val payload: Any?,
+    val kind: Int,
+    val owner: Any?,
+    val target: Any?
+) : View.OnClickListener {
+
+    /**
+     * Argument order differs from the primary constructor: data becomes payload, and kind moves to
+     * second place.
+     */
+    constructor(owner: Any?, target: Any?, data: ButtonData?, kind: Int) : this(data, kind, owner, target)
+
+    override fun onClick(it: View) {
+        // Each branch casts payload, owner and target to the types its kind expects, so a
+        // mismatched combination throws ClassCastException on click.
+        when (kind) {
+            0 -> {
+                val buttonData = payload as ButtonData
+                val receiver = owner as BottomSheetBookmarkCollectionAction
+                val actionItemData = target as ActionItemData
+                BookmarkUiTracker.trackUiEvent(buttonData)
+                // The keyboard is hidden only when the receiver's view exists, and always before
+                // the action item is handled.
+                receiver.view?.let {
+                    KeyboardPaddingHelper.hideKeyboard(
+                        receiver.context,
+                        it
+                    )
+                }
+                receiver.handleActionItem(actionItemData)
+            }
+            1 -> {
+                val adapterSource = owner as String
+                val activity = target as ResMenuCartActivity
+                val buttonData = payload as ButtonData
+                // Only the exact source "review" opens the review flow, and a null
+                // adapterInteraction ends the click with no action. Any other source resolves the
+                // button's click action.
+                if (adapterSource == "review")
+                    (activity.adapterInteraction
+                        ?: return).onWriteReviewClicked("res_page_write_a_review", -2147483648.0, buttonData.clickAction)
+                else
+                    resolveActionItemIfPresent(buttonData.clickAction, activity, null, null)
+            }
+            2 -> {
+                val receiver = owner as CrystalSnippetType2View
+                val snippetData = target as CrystalSnippetDataType2
+                val clickableAction = payload as ButtonData
+                // The interaction callback runs first. Tracking is skipped when the button
+                // disables it or no tracking provider is set.
+                receiver.interaction?.onCrystalSnippetType2FirstButtonClicked(snippetData)
+                if (!clickableAction.disableClickTracking()) {
+                    t.j?.getTrackingProvider()?.let {
+                        TrackingProvider.AtomicTrackingHelper.trackClickEvent(it, clickableAction, null, 14)
+                    }
+                }
+            }
+            3 -> {
+                val instance = payload as LocationFragment
+                val iconData = owner as IconData
+                val actionItem = target as ActionItemData
+                UIKitDataTrackerProviderImpl.trackAll(iconData, "tap", null, null, null)
+                instance.onLocationActionClicked(actionItem)
+            }
+            4 -> {
+                // Null item data makes the tap a no-op.
+                val itemData = payload as MenuItemData?
+                val viewHolder = owner as ItemsCardViewHolder
+                val orderItem = target as OrderItem
+                itemData?.let {
+                    val listener = viewHolder.listener
+                    listener.onIndividualItemCardTapped(it, orderItem)
+                }
+            }
+            5 -> {
+                val bottomContainer = payload as OnTimeOrFree.BottomContainer
+                val viewHolder = owner as CartOnTimeOrFreeViewHolder2
+                val actionItem = target as ActionItemData
+                AtomicTrackingHelper.trackEvent(UIKitDataTrackerProviderImpl, bottomContainer, "tap", null, null, 28)
+                val listener = viewHolder.listener
+                listener.onBottomContainerClicked(actionItem)
+            }
+            6 -> {
+                val popupData = payload as CustomAlertPopupData
+                val viewHolder = owner as CustomisationViewHolder
+                val activityRef = target as WeakReference<Activity>
+                val actionButton = popupData.actionButton
+                // Custom alerts show a popup only when actionData is AlertData. Other action types
+                // go to the ordering communicator, which falls back to the application context
+                // once the activity has been collected.
+                if (actionButton != null) {
+                    val clickAction = actionButton.clickAction
+                    if (clickAction != null) {
+                        if (clickAction.actionType == "custom_alert") {
+                            (clickAction.actionData as? AlertData)?.let {
+                                OfferPopupHelper.showAlertPopup(
+                                    ResourceUtils.getContext(),
+                                    activityRef.get(),
+                                    it, null
+                                )
+                            }
+                        } else {
+                            val context = activityRef.get() ?: ResourceUtils.getContext()
+                            OrderingUtils.orderingCommunicator?.handleItemAction(context, clickAction, null)
+                        }
+                    }
+                }
+                // Tracking and onCrossClick run even when there is no action button or click
+                // action.
+                UIKitDataTrackerProviderImpl.trackAll(popupData.actionButton, "tap", null, null, null)
+                val listener = viewHolder.listener
+                listener?.onCrossClick()
+            }
+            7 -> {
+                val dialog = payload as Dialog
+                val fragment = owner as ChatMainWindowFragment
+                val baseBubbleData = target as BaseBubbleData
+                // Dismisses only a dialog that is still showing. The resend happens either way.
+                if (dialog.isShowing)
+                    dialog.dismiss()
+                fragment.resendFailedMessage(baseBubbleData)
+            }
+            8 -> {
+                // The interaction is fetched on each click. The wrapped listener always runs,
+                // whether or not the click is tracked.
+                val trackInteraction = payload as () -> AtomicTrackingInteraction?
+                val listener = owner as View.OnClickListener
+                val clicked = target as View
+                val interaction = trackInteraction()
+                if (interaction != null && !interaction.disableClickTracking()) {
+
+                    AtomicProviderHolder.atomicProvider?.getTrackingProvider()?.let {
+                        TrackingProvider.AtomicTrackingHelper.trackClickEvent(it, interaction, null, 14)
+                    }
+                }
+                listener.onClick(clicked)
+            }
+            9 -> {
+                val viewHolder = owner as AlertViewHolder
+                val alertData = target as AlertData
+                val buttonData = payload as ButtonData
+                val positiveCommunicator = viewHolder.communicator
+                // Forwards the alert's negative action, not the tapped button's click action.
+                positiveCommunicator.handleAlertAction(alertData.getNegativeAction())
+                if (!buttonData.disableClickTracking()) {
+                    AtomicProviderHolder.atomicProvider?.getTrackingProvider()?.let {
+                        TrackingProvider.AtomicTrackingHelper.trackClickEvent(it, buttonData, null, 14)
+                    }
+                }
+            }
+            10 -> {
+                val receiver = owner as CartDeliveryInstructionView
+                val snippetData = target as CartDeliveryInstructionData
+                val clickableAction = payload as ButtonData
+                // Passes the top-right button's click action from the snippet data, then pauses
+                // audio players.
+                receiver.interaction?.onInstructionActionClicked(snippetData, snippetData.getTopRightButton().getClickAction())
+                receiver.pauseAudioPlayers()
+                if (!clickableAction.disableClickTracking()) {
+                    t.j?.getTrackingProvider()?.let {
+                        TrackingProvider.AtomicTrackingHelper.trackClickEvent(it, clickableAction, null, 14)
+                    }
+                }
+            }
+            11 -> {
+                val snippet = owner as TimerType2Snippet
+                val actionItemData = target as ActionItemData
+                val data = payload as ButtonData
+                // This branch tracks the click without checking disableClickTracking.
+                snippet.interaction?.onButtonClicked(actionItemData, snippet.position)
+                t.j?.getTrackingProvider()?.let {
+                    TrackingProvider.AtomicTrackingHelper.trackClickEvent(it, data, null, 14)
+                }
+            }
+            else -> {
+                val viewHolder = payload as ExpandablePaymentViewHolder
+                val expandablePaymentOption = owner as ExpandablePaymentOption
+                val callbackListener =
+                    target as ExpandablePaymentViewHolder.OptionActionListener?
+                // Stays null when nothing was handled, in which case the error is shown
+                var handled: Unit? = null
+                // Empty input is treated as null, so it falls through to the error shown below.
+                var text: Editable? = viewHolder.getInputEditText().text
+                if (TextUtils.isEmpty(viewHolder.getInputEditText().getText())) {
+                    text = null
+                }
+                if (text != null) {
+
+                    val string = text.toString()
+
+                    val regex = expandablePaymentOption.getRegex()
+                    // A null regex makes every input invalid. find() accepts a match anywhere, so
+                    // "\\d{4}" matches "ab1234cd".
+                    val isValid = (regex != null &&
+                            Pattern.compile(regex).matcher(string).find())
+                    if (isValid) {
+                        expandablePaymentOption.setShowErrorMessage(false)
+                        // 8 is View.GONE, which hides the error container.
+                        viewHolder.errorContainer.value.setVisibility(8)
+                        // Valid input with no listener leaves handled null, so the error is still
+                        // shown below.
+                        if (callbackListener != null) {
+                            callbackListener.onAction(expandablePaymentOption)
+                            handled = Unit
+                        }
+                    } else {
+                        expandablePaymentOption.setShowErrorMessage(true)
+                        // 0 is View.VISIBLE, which shows the error container.
+                        viewHolder.errorContainer.value.setVisibility(0)
+                        handled = Unit
+                    }
+                }
+                if (handled == null) {
+                    expandablePaymentOption.setShowErrorMessage(true)
+                    viewHolder.errorContainer.value.setVisibility(0)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.application.zomato.bookmarks.views.actionsheets
+
+import com.application.zomato.R
+import com.application.zomato.bookmarks.data.TextInputField
+import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+object BookmarkTextInputFactory {
+    @JvmStatic
+    fun build(field: TextInputField, hint: ZTextData): BookmarkCollectionTextInputSnippetData {
+        val nav = ZTextData.ZTextDataFactory.d(21, field.title, null, null, null, null, null,
+            0, R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0,
+            0, 0, null, null, null, null, null, 67108604)
+        val snippetData = BookmarkCollectionTextInputSnippetData(nav, hint,
+            field.hint,field.key,
+            value = field.prefill?.text)
+        // maxLength and warningLength keep the snippet's defaults when the field leaves them null.
+        if (field.maxLength != null)
+            snippetData.maxLength = field.maxLength
+        if (field.warningLength != null)
+            snippetData.warningLength = field.warningLength
+        // Characters remaining: a maxLength of 50 with a 12-character prefill gives 38. The count
+        // goes negative when the prefill is longer than maxLength.
+        val text = ResourceUtils.getStringWithInt(
+            R.string.chars_left, snippetData.maxLength - (snippetData.value?.length ?: 0))
+        snippetData.errorMessage = ZTextData.ZTextDataFactory.d(22, null, text, null,
+            null, null, null, 0,
+            if ((snippetData.value?.length ?: 0) >= snippetData.maxLength) R.color.sushi_red_600
+            else if ((snippetData.value?.length ?: 0) >= snippetData.warningLength) R.color.sushi_yellow_600
+            else R.color.sushi_green_600,
+            null, 0, 0, null, null, 0, 0, 0, 0, 0,
+            null, null, null, null, null, 67108602)
+        return snippetData
+    }
+}

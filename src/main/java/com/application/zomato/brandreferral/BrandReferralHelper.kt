@@ -1,0 +1,43 @@
+package com.application.zomato.brandreferral
+
+import com.application.zomato.appconfig.BrandReferralConfig
+import com.library.zomato.commonskit.NetworkHelper
+import com.library.zomato.jumbo2.tables.CustomEventMetric
+import com.zomato.commons.helpers.SharedPrefs
+import com.zomato.commons.logging.CrashReporter
+
+class BrandReferralHelper {
+    companion object {
+        fun loadConfig(): BrandReferralConfig? {
+            try {
+                // The config is a JSON string in shared prefs. A missing key reads as empty.
+                val jsonConfigString = SharedPrefs.getString("pref_brand_referral_config", "")
+                // No stored config means null, and parsing is skipped.
+                if (jsonConfigString.isNullOrEmpty()) return null
+                return NetworkHelper.getStoredObject(BrandReferralConfig::class.java, jsonConfigString) as BrandReferralConfig?
+            } catch (e: Throwable) {
+                CrashReporter.logException(e)
+            }
+            return null
+        }
+
+        //check for deeplink host
+        fun isGameHost(host: String) : Boolean {
+            // The match ignores case, so "Game" and "GAME" both count.
+            return host.equals("game", true)
+        }
+
+
+        //to track deeplink for referral program
+        fun trackReferralDeeplink(host: String, deeplink: String) {
+            // Only game-host deeplinks are tracked. Others are ignored.
+            if (isGameHost(host)) {
+                CustomEventMetric.TrackingEvent().run {
+                    eventName = "ReferralProgramDeeplink"
+                    eventValue = deeplink
+                    track()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+@file:Suppress("UNUSED_PARAMETER")
+
+package com.application.zomato.brandreferral.view
+
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.audio.d
+import com.google.android.exoplayer2.k1
+import com.google.android.exoplayer2.l1
+import com.google.android.exoplayer2.m0
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.n
+import com.google.android.exoplayer2.n0
+import com.google.android.exoplayer2.source.r0
+import com.google.android.exoplayer2.trackselection.h
+import com.google.android.exoplayer2.trackselection.j
+import com.google.android.exoplayer2.video.p
+import com.google.android.exoplayer2.w0
+import com.google.android.exoplayer2.x0
+
+// Empty player callbacks for a BrandReferralInteraction.
+
+fun onSeekBackIncrementChanged(interaction: BrandReferralInteraction?, seekBackIncrement: Long) {}
+
+/**
+ * Like every function in this file, this ignores all its arguments and accepts a null interaction;
+ * that is why UNUSED_PARAMETER is suppressed for the file.
+ */
+fun onSeekForwardIncrementChanged(interaction: BrandReferralInteraction?, seekForwardIncrement: Long) {}
+
+/**
+ * The deprecated variants are still defined as no-ops, so callers using those signatures compile,
+ * with a deprecation warning.
+ */
+@Deprecated("Deprecated in Java")
+fun onSeekProcessed(interaction: BrandReferralInteraction?) {}
+
+fun onShuffleModeEnabledChanged(interaction: BrandReferralInteraction?, shuffleModeEnabled: Boolean) {}
+
+fun onSkipSilenceEnabledChanged(interaction: BrandReferralInteraction?, skipSilenceEnabled: Boolean) {}
+
+fun onSurfaceSizeChanged(interaction: BrandReferralInteraction?, width: Int, height: Int) {}
+
+fun onTimelineChanged(interaction: BrandReferralInteraction?, timeline: k1?, reason: Int) {}
+
+fun onTrackSelectionParametersChanged(interaction: BrandReferralInteraction?, trackParameters: j?) {}
+
+/**
+ * This overload shares its name with the onTracksChanged below. The argument types decide which
+ * one a call binds to, and neither does anything.
+ */
+@Deprecated("Deprecated in Java")
+fun onTracksChanged(interaction: BrandReferralInteraction?, trackGroups: r0?, trackSelections: h?) {}
+
+fun onTracksChanged(interaction: BrandReferralInteraction?, tracks: l1?) {}
+
+fun onVideoSizeChanged(interaction: BrandReferralInteraction?, videoSize: p?) {}
+
+fun onVolumeChanged(interaction: BrandReferralInteraction?, volume: Float) {}
+
+fun onAudioAttributesChanged(interaction: BrandReferralInteraction?, audioAttributes: d?) {}
+
+fun onAudioSessionIdChanged(interaction: BrandReferralInteraction?, audioSessionId: Int) {}
+
+fun onAvailableCommandsChanged(interaction: BrandReferralInteraction?, availableCommands: x0.a?) {}
+
+fun onCues(interaction: BrandReferralInteraction?, cues: List<*>?) {}
+
+fun onDeviceInfoChanged(interaction: BrandReferralInteraction?, deviceInfo: n?) {}
+
+fun onDeviceVolumeChanged(interaction: BrandReferralInteraction?, volume: Int, isMuted: Boolean) {}
+
+fun onEvents(interaction: BrandReferralInteraction?, player: x0?, events: x0.c?) {}
+
+fun onIsLoadingChanged(interaction: BrandReferralInteraction?, loading: Boolean) {}
+
+fun onIsPlayingChanged(interaction: BrandReferralInteraction?, isPlaying: Boolean) {}
+
+@Deprecated("Deprecated in Java")
+fun onLoadingChanged(interaction: BrandReferralInteraction?, isLoading: Boolean) {}
+
+fun onMaxSeekToPreviousPositionChanged(interaction: BrandReferralInteraction?, maxSeekToPreviousPositionMs: Long) {}
+
+fun onMediaItemTransition(interaction: BrandReferralInteraction?, mediaItem: m0?, reason: Int) {}
+
+fun onMediaMetadataChanged(interaction: BrandReferralInteraction?, mediaMetadata: n0?) {}
+
+fun onMetadata(interaction: BrandReferralInteraction?, metadata: Metadata?) {}
+
+fun onPlayWhenReadyChanged(interaction: BrandReferralInteraction?, playWhenReady: Boolean, reason: Int) {}
+
+fun onPlaybackParametersChanged(interaction: BrandReferralInteraction?, playbackParameters: w0?) {}
+
+fun onPlaybackStateChanged(interaction: BrandReferralInteraction?, state: Int) {}
+
+fun onPlaybackSuppressionReasonChanged(interaction: BrandReferralInteraction?, reason: Int) {}
+
+fun onPlayerError(interaction: BrandReferralInteraction?, error: PlaybackException?) {}
+
+fun onPlayerErrorChanged(interaction: BrandReferralInteraction?, error: PlaybackException?) {}
+
+@Deprecated("Deprecated in Java")
+fun onPlayerStateChanged(interaction: BrandReferralInteraction?, playWhenReady: Boolean, playbackState: Int) {}
+
+fun onPlaylistMetadataChanged(interaction: BrandReferralInteraction?, mediaMetadata: n0?) {}
+
+/**
+ * This overload shares its name with the four-argument onPositionDiscontinuity below, and both are
+ * no-ops. Passing explicit nulls for a nullable parameter can make the call ambiguous.
+ */
+@Deprecated("Deprecated in Java")
+fun onPositionDiscontinuity(interaction: BrandReferralInteraction?, reason: Int) {}
+
+fun onPositionDiscontinuity(
+    interaction: BrandReferralInteraction?,
+    oldPosition: x0.e?,
+    newPosition: x0.e?,
+    reason: Int
+) {}
+
+fun onRenderedFirstFrame(interaction: BrandReferralInteraction?) {}
+
+fun onRepeatModeChanged(interaction: BrandReferralInteraction?, repeatMode: Int) {}

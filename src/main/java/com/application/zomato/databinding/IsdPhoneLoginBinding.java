@@ -1,0 +1,110 @@
+package com.application.zomato.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.zomato.ui.android.nitro.editText.IsdEditText;
+import com.zomato.ui.android.nitro.editText.ZTextInputEditText;
+import com.zomato.ui.atomiclib.atom.ZButton;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+
+import eightbitlab.com.blurview.BlurView;
+
+/**
+ * Holds the views of the phone login screen as final fields. It observes no objects, so nothing
+ * here rebinds on a data change.
+ */
+public abstract class IsdPhoneLoginBinding extends ViewDataBinding {
+  
+  @NonNull
+  public final ImageView logoImage;
+  
+  @NonNull
+  public final BlurView topBlurView;
+  
+  @NonNull
+  public final BlurView bottomBlurView;
+  
+  @NonNull
+  public final ZTextView titleText;
+  
+  @NonNull
+  public final IsdEditText isdPhoneEditText;
+  
+  @NonNull
+  public final ZTextInputEditText emailEditText;
+  
+  @NonNull
+  public final ZButton primaryButton;
+  
+  @NonNull
+  public final LinearLayout firstContainer;
+  
+  @NonNull
+  public final LinearLayout secondContainer;
+  
+  @NonNull
+  public final ConstraintLayout rootLayout;
+  
+  @NonNull
+  public final LinearLayout thirdContainer;
+  
+  @NonNull
+  public final LinearLayout fourthContainer;
+  
+  @NonNull
+  public final ZButton secondaryButton;
+  
+  @NonNull
+  public final ZButton tertiaryButton;
+  
+  @NonNull
+  public final ZTextView firstLabel;
+  
+  @NonNull
+  public final ZTextView secondLabel;
+  
+  @NonNull
+  public final ZTextView thirdLabel;
+  
+  @NonNull
+  public final ZTextView fourthLabel;
+  
+  /**
+   * Arguments are assigned by position only. The four LinearLayouts, three ZButtons and four label
+   * ZTextViews share types, so swapping two of them still compiles but ties the wrong view to a
+   * field.
+   */
+  public IsdPhoneLoginBinding(Object _bindingComponent, View _root, ImageView logoImage,
+      BlurView topBlurView, BlurView bottomBlurView, ZTextView titleText, IsdEditText isdPhoneEditText,
+      ZTextInputEditText emailEditText, ZButton primaryButton, LinearLayout firstContainer,
+      LinearLayout secondContainer, ConstraintLayout rootLayout, LinearLayout thirdContainer,
+      LinearLayout fourthContainer, ZButton secondaryButton, ZButton tertiaryButton,
+      ZTextView firstLabel, ZTextView secondLabel, ZTextView thirdLabel, ZTextView fourthLabel) {
+    // A local field count of 0 leaves no slot for updateRegistration.
+    super(_bindingComponent, _root, 0);
+    this.logoImage = logoImage;
+    this.topBlurView = topBlurView;
+    this.bottomBlurView = bottomBlurView;
+    this.titleText = titleText;
+    this.isdPhoneEditText = isdPhoneEditText;
+    this.emailEditText = emailEditText;
+    this.primaryButton = primaryButton;
+    this.firstContainer = firstContainer;
+    this.secondContainer = secondContainer;
+    this.rootLayout = rootLayout;
+    this.thirdContainer = thirdContainer;
+    this.fourthContainer = fourthContainer;
+    this.secondaryButton = secondaryButton;
+    this.tertiaryButton = tertiaryButton;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+  }
+}

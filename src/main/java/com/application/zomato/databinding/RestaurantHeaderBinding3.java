@@ -1,0 +1,177 @@
+package com.application.zomato.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.newRestaurant.viewmodel.ResInfoBarViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.zomato.ui.android.tabs.customtablayout.ZSwitcherTabLayout;
+import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
+import com.zomato.ui.atomiclib.atom.ZButton;
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.atomiclib.molecules.ShimmerView;
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container;
+
+/**
+ * Base binding for the restaurant header layout. It holds one final reference per bound view plus
+ * the ResInfoBarViewModel, and a subclass supplies setViewModel and the binding logic.
+ */
+public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
+  @Nullable
+  public ResInfoBarViewModel mViewModel;
+  @NonNull
+  public final androidx.databinding.p headerStub;
+  @NonNull
+  public final ZButton backButton;
+  @NonNull
+  public final FrameLayout bottomFrame;
+  @NonNull
+  public final View divider;
+  @NonNull
+  public final LinearLayout contentLayout;
+  @NonNull
+  public final ZIconFontTextView backIcon;
+  @NonNull
+  public final ZTextView headerTitle;
+  @NonNull
+  public final View overlayView;
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+  @NonNull
+  public final ZIconFontTextView closeIcon;
+  @NonNull
+  public final View shadowView;
+  @NonNull
+  public final ConstraintLayout footerLayout;
+  @NonNull
+  public final ZRoundedImageView profileImage;
+  @NonNull
+  public final ZLottieAnimationView lottieView;
+  @NonNull
+  public final LinearLayout headerContainer;
+  @NonNull
+  public final FrameLayout frameContainer;
+  @NonNull
+  public final ZSwitcherTabLayout resInfoTabs;
+  @NonNull
+  public final NoSwipeViewPager viewPager;
+  @NonNull
+  public final ZIconFontTextView moreIcon;
+  @NonNull
+  public final Container toroContainer;
+  @NonNull
+  public final ShimmerView shimmerView;
+  @NonNull
+  public final Container videoContainer;
+  /**
+   * headerContent is a binding of its own for an included layout, not a view, so it has its own
+   * variables and dirty state.
+   */
+  @NonNull
+  public final HeaderContentBinding headerContent;
+  @NonNull
+  public final AppBarLayout appBar;
+  @NonNull
+  public final ZTextView subtitleText;
+  @NonNull
+  public final CoordinatorLayout coordinator;
+  @NonNull
+  public final LinearLayout titleContainer;
+  @NonNull
+  public final ZTextView titleLabel;
+  @NonNull
+  public final ZTextView subtitleLabel;
+  @NonNull
+  public final ZRoundedImageView roundedImage;
+  @NonNull
+  public final ZIconFontTextView shareIcon;
+  @NonNull
+  public final ConstraintLayout rootLayout;
+  @NonNull
+  public final Toolbar toolbar;
+  @NonNull
+  public final ZRoundedImageView coverImage;
+  @NonNull
+  public final androidx.databinding.p bottomStub;
+  @NonNull
+  public final ZTextView titleText;
+  @NonNull
+  public final FrameLayout containerFrame;
+
+  /**
+   * Arguments are assigned one to one, in the same order as the fields. Many neighbouring
+   * parameters share a type, such as ZTextView, ZIconFontTextView, LinearLayout and FrameLayout,
+   * so passing them in the wrong order still compiles but swaps views.
+   */
+  public RestaurantHeaderBinding3(Object _bindingComponent, View _root,
+      androidx.databinding.p headerStub, ZButton backButton, FrameLayout bottomFrame, View divider,
+      LinearLayout contentLayout, ZIconFontTextView backIcon, ZTextView headerTitle, View overlayView,
+      CollapsingToolbarLayout collapsingToolbar, ZIconFontTextView closeIcon, View shadowView,
+      ConstraintLayout footerLayout, ZRoundedImageView profileImage, ZLottieAnimationView lottieView,
+      LinearLayout headerContainer, FrameLayout frameContainer, ZSwitcherTabLayout resInfoTabs,
+      NoSwipeViewPager viewPager, ZIconFontTextView moreIcon, Container toroContainer,
+      ShimmerView shimmerView, Container videoContainer, HeaderContentBinding headerContent,
+      AppBarLayout appBar, ZTextView subtitleText, CoordinatorLayout coordinator,
+      LinearLayout titleContainer, ZTextView titleLabel, ZTextView subtitleLabel,
+      ZRoundedImageView roundedImage, ZIconFontTextView shareIcon, ConstraintLayout rootLayout,
+      Toolbar toolbar, ZRoundedImageView coverImage, androidx.databinding.p bottomStub,
+      ZTextView titleText, FrameLayout containerFrame) {
+    // 2 is the number of observable slots the subclass may register with updateRegistration. Slot
+    // ids must stay below it.
+    super(_bindingComponent, _root, 2);
+    this.headerStub = headerStub;
+    this.backButton = backButton;
+    this.bottomFrame = bottomFrame;
+    this.divider = divider;
+    this.contentLayout = contentLayout;
+    this.backIcon = backIcon;
+    this.headerTitle = headerTitle;
+    this.overlayView = overlayView;
+    this.collapsingToolbar = collapsingToolbar;
+    this.closeIcon = closeIcon;
+    this.shadowView = shadowView;
+    this.footerLayout = footerLayout;
+    this.profileImage = profileImage;
+    this.lottieView = lottieView;
+    this.headerContainer = headerContainer;
+    this.frameContainer = frameContainer;
+    this.resInfoTabs = resInfoTabs;
+    this.viewPager = viewPager;
+    this.moreIcon = moreIcon;
+    this.toroContainer = toroContainer;
+    this.shimmerView = shimmerView;
+    this.videoContainer = videoContainer;
+    this.headerContent = headerContent;
+    this.appBar = appBar;
+    this.subtitleText = subtitleText;
+    this.coordinator = coordinator;
+    this.titleContainer = titleContainer;
+    this.titleLabel = titleLabel;
+    this.subtitleLabel = subtitleLabel;
+    this.roundedImage = roundedImage;
+    this.shareIcon = shareIcon;
+    this.rootLayout = rootLayout;
+    this.toolbar = toolbar;
+    this.coverImage = coverImage;
+    this.bottomStub = bottomStub;
+    this.titleText = titleText;
+    this.containerFrame = containerFrame;
+  }
+
+  /**
+   * Null is accepted.
+   */
+  public abstract void setViewModel(@Nullable ResInfoBarViewModel viewModel);
+}

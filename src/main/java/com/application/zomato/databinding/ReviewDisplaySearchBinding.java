@@ -1,0 +1,37 @@
+package com.application.zomato.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.review.display.viewmodel.SearchViewModel2;
+import com.zomato.ui.atomiclib.molecules.VSearchBar;
+
+/**
+ * Binding that holds only a search bar and its nullable view model.
+ */
+public abstract class ReviewDisplaySearchBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    @NonNull
+    public final VSearchBar searchBar;
+
+    @Nullable
+    public SearchViewModel2 viewModel;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ReviewDisplaySearchBinding(Object _bindingComponent, View _root
+        , VSearchBar searchBar) {
+            // This binding tracks one observable field.
+            super(_bindingComponent, _root, 1);
+        this.searchBar = searchBar;
+    }
+
+    public abstract void setViewModel(@Nullable SearchViewModel2 viewModel);
+}

@@ -1,0 +1,119 @@
+package com.application.zomato.db
+
+import android.os.CancellationSignal
+import androidx.room.RoomDatabase
+import androidx.room.u
+import androidx.sqlite.db.f
+import com.application.zomato.tabbed.data.HomeData
+import com.library.zomato.ordering.utils.UiUtils
+import com.zomato.commons.concurrency.AppDispatchers
+import com.zomato.commons.logging.CrashReporter
+import java.util.concurrent.Callable
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+/**
+ * Every write and read of HomeDataTable goes through this class, sharing one converter so both
+ * sides use the same Gson setup.
+ */
+class HomeDataDaoImpl(val database: RoomDatabase) : DraftStore {
+
+    val converter = GsonConverter()
+
+    val insertAdapter: androidx.room.i<HomeDataEntity> = object : androidx.room.i<HomeDataEntity>(database) {
+        // INSERT OR REPLACE: writing an entity whose cellId already exists overwrites that row
+        // instead of failing.
+        override fun b(): String = "INSERT OR REPLACE INTO `HomeDataTable` (`cellId`,`homeData`) VALUES (?,?)"
+
+        override fun d(statement: f, entity: HomeDataEntity) {
+            statement.h0(1, entity.cellId)
+            // homeData is stored as a JSON string in the second column.
+            val string: String = converter.gson.toJson(entity.homeData)
+            statement.b0(2, string)
+        }
+    }
+
+    val deleteAllStatement: DeleteAllHomeDataStatement
+    init {
+        HomeDataDeleteAdapter(database)
+        deleteAllStatement = DeleteAllHomeDataStatement(database)
+    }
+
+    override suspend fun delete(entity: HomeDataEntity?): Void? {
+        return androidx.room.e.c(database, Callable<Void?> {
+            database.c()
+            try {
+                insertAdapter.e(entity)
+                database.q()
+            } finally {
+                database.f()
+            }
+            null
+        })
+    }
+
+    /**
+     * Removes every row in HomeDataTable; the finally block runs even when the statement throws.
+     */
+    override suspend fun deleteAll() {
+        return androidx.room.e.c(database, Callable<kotlin.Unit> {
+            val statementRelease = deleteAllStatement.a()
+            database.c()
+            try {
+                statementRelease.E()
+                database.q()
+            } finally {
+                database.f()
+                deleteAllStatement.c(statementRelease)
+            }
+        })
+    }
+
+    /**
+     * Returns null when no row has this cellId; if several match, only the first is read.
+     */
+    override suspend fun findDraft(cellId: Long): HomeDataEntity? {
+        val statement = u.c(1, "Select * From HomeDataTable WHERE cellId = ?")
+        statement.h0(1, cellId)
+        return androidx.room.e.b(database, CancellationSignal(), Callable<HomeDataEntity?> {
+            val cursor = androidx.room.util.a.b(database, statement)
+            var homeDataEntity: HomeDataEntity?
+            try {
+                val _cursorIndexOfCellId = UiUtils.getColumnIndexOrThrow(cursor, "cellId")
+                val _cursorIndexOfHomeData = UiUtils.getColumnIndexOrThrow(cursor, "homeData")
+                if (cursor.moveToFirst()) {
+                    val tmpCellId = cursor.getLong(_cursorIndexOfCellId)
+                    // A null homeData column reaches the !! below and throws NullPointerException.
+                    val tmp: String? = if (cursor.isNull(_cursorIndexOfHomeData)) null else cursor.getString(_cursorIndexOfHomeData)
+                    val value: String = tmp!!
+                    var homeData: HomeData? = null
+                    // Unparsable JSON is reported and read as no home data
+                    try {
+                        homeData = converter.gson.g(HomeData::class.java, value)
+                    } catch (e: Exception) {
+                        CrashReporter.logException(e)
+                    }
+                    homeDataEntity = HomeDataEntity(tmpCellId, homeData)
+                } else {
+                    homeDataEntity = null
+                }
+            } finally {
+                // Runs on both success and exception, so the cursor is never left open by this
+                // method.
+                cursor.close()
+                statement.e()
+            }
+            homeDataEntity
+        })
+    }
+
+    /**
+     * Fire-and-forget: returns before the rows are deleted, and the deletion runs on
+     * AppDispatchers.scope.
+     */
+    override fun clear() {
+        AppDispatchers.scope.launch(HomeDataClearDb(CoroutineExceptionHandler.Key)) {
+            deleteAll()
+        }
+    }
+}

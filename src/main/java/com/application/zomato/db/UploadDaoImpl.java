@@ -1,0 +1,113 @@
+package com.application.zomato.db;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.u;
+import androidx.sqlite.db.f;
+
+import com.library.zomato.ordering.utils.UiUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Each write runs between c() and f(); q() is reached only when the statement finished without
+ * throwing.
+ */
+public final class UploadDaoImpl implements UploadDao {
+    public final RoomDatabase __db;
+    public final UploadDeleteAdapter __deletionAdapterOfUploadEntity;
+    public final UploadInsertAdapter __insertionAdapterOfUploadEntity;
+    public final UploadUpdateAdapter __updateAdapterOfUploadEntity;
+    
+    public UploadDaoImpl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfUploadEntity = new UploadInsertAdapter(__db);
+        this.__deletionAdapterOfUploadEntity = new UploadDeleteAdapter(__db);
+        this.__updateAdapterOfUploadEntity = new UploadUpdateAdapter(__db);
+    }
+    
+    @Override
+    public final long insert(final UploadEntity uploadEntity) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            final UploadInsertAdapter insertAdapter = this.__insertionAdapterOfUploadEntity;
+            final f statement = insertAdapter.a();
+            final long rowId;
+            try {
+                insertAdapter.d(statement, uploadEntity);
+                rowId = statement.g1();
+            }
+            finally {
+                // Runs in a finally so the statement from a() always goes back to c(), even when
+                // binding or g1() throws.
+                insertAdapter.c(statement);
+            }
+            this.__db.q();
+            return rowId;
+        }
+        finally {
+            // Also in a finally, so f() follows c() on every path; if an exception skipped q(),
+            // the caller still gets that exception.
+            this.__db.f();
+        }
+    }
+    
+    @Override
+    public final void delete(final UploadEntity uploadEntity) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            // Rows are matched by ID alone; the other fields of uploadEntity play no part in the
+            // delete.
+            this.__deletionAdapterOfUploadEntity.e(uploadEntity);
+            this.__db.q();
+        }
+        finally {
+            this.__db.f();
+        }
+    }
+    
+    @Override
+    public final void update(final UploadEntity uploadEntity) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__updateAdapterOfUploadEntity.e(uploadEntity);
+            this.__db.q();
+        }
+        finally {
+            this.__db.f();
+        }
+    }
+    
+    @Override
+    public final ArrayList<UploadEntity> getUploads(final int userId) {
+        // Rows for one user come back in no set order; a userId with no rows gives an empty list,
+        // never null.
+        final u query = u.c(1, "Select * from UPLOADS WHERE UserID = ?");
+        query.h0(1, userId);
+        this.__db.b();
+        final Cursor cursor = androidx.room.util.a.b(this.__db, query);
+        try {
+            // Columns are found by name, so the column order of SELECT * does not matter.
+            final int idIndex = UiUtils.getColumnIndex(cursor, "ID");
+            final int userIdIndex = UiUtils.getColumnIndex(cursor, "UserID");
+            final int timestampIndex = UiUtils.getColumnIndex(cursor, "Timestamp");
+            final int typeIndex = UiUtils.getColumnIndex(cursor, "Type");
+            final int bundleIndex = UiUtils.getColumnIndex(cursor, "Bundle");
+            final ArrayList<UploadEntity> list = new ArrayList<UploadEntity>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // A NULL Bundle is kept as null, not turned into an empty array.
+                list.add(new UploadEntity(cursor.getInt(idIndex), cursor.getInt(userIdIndex), cursor.getLong(timestampIndex), cursor.getInt(typeIndex), cursor.isNull(bundleIndex) ? null : cursor.getBlob(bundleIndex)));
+            }
+            return list;
+        }
+        finally {
+            cursor.close();
+            // Runs after the cursor is closed, even when reading a row throws.
+            query.e();
+        }
+    }
+}

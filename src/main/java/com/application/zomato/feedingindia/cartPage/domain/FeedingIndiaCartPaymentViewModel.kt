@@ -1,0 +1,29 @@
+package com.application.zomato.feedingindia.cartPage.domain
+
+import androidx.lifecycle.LiveData
+
+import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.ui.lib.snippets.GenericCartButton
+import payments.zomato.paymentkit.basePaymentHelper.PaymentHelperActions
+import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
+
+import java.util.HashMap
+
+import kotlinx.coroutines.g0
+
+import payments.zomato.commons.paymentkitutils.PaymentInstrument
+
+/**
+ * The payment side of the cart screen, on top of the shared payment helper actions and live data.
+ */
+interface FeedingIndiaCartPaymentViewModel : PaymentHelperActions, PaymentLiveDataProvider {
+    /**
+     * The coroutine scope is supplied by the caller rather than created here.
+     */
+    fun setScope(scope: g0)
+    fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData>
+    fun getPaymentInstrument(): PaymentInstrument
+    fun applyPaymentParams(paymentParams: HashMap<String, String>)
+    fun getCartPageId(): String
+    fun getFinishEvent(): SingleEventLiveData<Void>
+}

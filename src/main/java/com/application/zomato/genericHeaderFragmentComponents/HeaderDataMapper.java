@@ -1,0 +1,295 @@
+package com.application.zomato.genericHeaderFragmentComponents;
+
+import android.util.TypedValue;
+
+import com.application.zomato.R;
+import com.application.zomato.genericHeaderFragmentComponents.data.HomeListGenericResponse;
+import com.application.zomato.tabbed.data.HeaderData;
+import com.application.zomato.tabbed.data.HomeData;
+import com.application.zomato.tabbed.data.SideBarFooterData;
+import com.application.zomato.tabbed.data.SideBarItem;
+import com.application.zomato.tabbed.data.SideMenuData;
+import com.google.android.exoplayer2.analytics.q;
+import com.library.zomato.ordering.data.MasterApiResponseData;
+import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel;
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageVM;
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailBottomSheetData;
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailBottomSheetHeaderData;
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailHeaderData;
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailPageData;
+import com.zomato.commons.helpers.ResourceHelper;
+import com.zomato.commons.network.LoadState;
+import com.zomato.commons.network.NetworkConfigHolder;
+import com.zomato.commons.network.Resource;
+import com.zomato.edition.onboarding.models.EditionOnboardingResponse;
+import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer$TypeData;
+import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper;
+import com.zomato.library.editiontsp.paybill.EditionPayBillPollerResponse;
+import com.zomato.library.editiontsp.paybill.EditionPayBillResponse;
+import com.zomato.library.editiontsp.paybill.EditionPayBillViewModelImpl;
+import com.zomato.library.editiontsp.redeem.EditionRedeemPostResponse;
+import com.zomato.library.editiontsp.redeem.EditionRedeemSheetViewModel;
+import com.zomato.ui.atomiclib.data.ColorData;
+import com.zomato.ui.atomiclib.data.IconData;
+import com.zomato.ui.atomiclib.data.button.ButtonData;
+import com.zomato.ui.atomiclib.data.image.ZImageData;
+import com.zomato.ui.atomiclib.data.text.TextData;
+import com.zomato.ui.atomiclib.data.text.ZTextData;
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData;
+
+import java.util.List;
+
+import kotlin.collections.b0;
+
+/**
+ * One class covers many mappings. mapperType picks the branch that apply and invoke run, so it
+ * must match the case the caller intends.
+ */
+public final class HeaderDataMapper
+        implements androidx.arch.core.util.Function,
+                com.google.android.exoplayer2.util.k.a {
+
+    public final int mapperType;
+
+    public HeaderDataMapper(int i) {
+        this.mapperType = i;
+    }
+
+    public HeaderDataMapper(q.a eventData, boolean flag, int i) {
+        this.mapperType = i;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Only type 0 takes the first branch. Every other value, including unknown ones, goes to
+        // the default.
+        switch (this.mapperType) {
+            case 0:
+                ((q) obj).Q();
+                return;
+            default:
+                ((q) obj).i();
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Object obj2 = null;
+        List<EditionGenericListDeserializer$TypeData> items = null;
+        HeaderData headerData;
+        TypedValue typedValue;
+        SideBarItem sideBarItem;
+        TextData subtitle3;
+        ZImageData zImageData;
+        // Any type not listed below, including negative values, reaches the default case, which
+        // expects a Resource.
+        switch (this.mapperType) {
+            case 0:
+                Resource resource = (Resource) obj;
+                // Any status other than SUCCESS gives null, as does SUCCESS with null data. A null
+                // Resource throws here.
+                if (resource.status == Resource.Status.SUCCESS) {
+                    HomeListGenericResponse homeListGenericResponse = (HomeListGenericResponse) resource.data;
+                    return homeListGenericResponse != null ? homeListGenericResponse.getBottomContainer() : null;
+                }
+                return null;
+            case 1:
+                Resource resource2 = (Resource) obj;
+                // Unlike case 0, a null Resource is accepted and gives null.
+                return ((resource2 != null ? resource2.status : null) == Resource.Status.SUCCESS ? (MasterApiResponseData) resource2.data : null) != null
+                        ? ((MasterApiResponseData) resource2.data).getBlockerItems()
+                        : null;
+            case 2:
+                // Status is not checked, so data is read whatever the status. A null Resource
+                // throws.
+                HomeData homeData = (HomeData) ((Resource) obj).data;
+                return homeData != null ? homeData.getSearchSnippetHeaderData() : null;
+            case 3:
+                HeaderData headerData2 = ((SideMenuData) obj).getHeaderData();
+                if (headerData2 != null) {
+                    ButtonData bottomButton = headerData2.getBottomButton();
+                    if (bottomButton != null) {
+                        obj2 = bottomButton.getText();
+                    }
+                }
+                // A header whose bottom button has text uses the size_82 offset. Without that text
+                // it uses size_62.
+                if (obj2 != null) {
+                    return Integer.valueOf(
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.size_82));
+                }
+                return Integer.valueOf(
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.size_62));
+            case 4:
+                SideBarFooterData footerData = ((SideMenuData) obj).getFooterData();
+                List<SideBarItem> items2 =
+                        footerData == null ? null : footerData.getItems();
+                if (items2 != null) {
+                    // Index 1 is the second footer item. If the item or its icon is null, the
+                    // result is null.
+                    sideBarItem = (SideBarItem) b0.G(1, items2);
+                } else {
+                    sideBarItem = null;
+                }
+                if (sideBarItem != null) {
+                    IconData iconData = sideBarItem.getIconData();
+                    if (iconData != null) {
+                        return iconData.getCode();
+                    }
+                }
+                return null;
+            case 5:
+                headerData =
+                        ((SideMenuData) obj).getHeaderData();
+                // Null whenever the header or its content description is missing.
+                if (headerData != null) {
+                    AccessibilityVoiceOverData contentDescription =
+                            headerData.getContentDescription();
+                    if (contentDescription != null) {
+                        String accessibilityTextToRead =
+                                contentDescription.getAccessibilityTextToRead();
+                        return accessibilityTextToRead;
+                    }
+                }
+                return null;
+            case 6:
+                headerData = ((SideMenuData) obj).getHeaderData();
+                // The selectableItemBackground value is resolved only when the header has a click
+                // action. Otherwise the result is null.
+                if ((headerData != null ? headerData.getClickAction() : null) != null) {
+                    typedValue = new TypedValue();
+                    try {
+                        ResourceHelper.context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
+                    } catch (Exception e) {
+                        NetworkConfigHolder.exceptionLogger.logAndPrintException(e);
+                    }
+                    return typedValue;
+                }
+                return null;
+            case 7:
+                int i2 = CartFragmentViewModel.DEFAULT_REQUEST_CODE;
+                // Always true, whatever the argument.
+                return Boolean.TRUE;
+            case 8:
+                LoadState loadState = LoadState.FAILED;
+                // True only for FAILED. A null argument gives false.
+                return ((LoadState) obj) == loadState;
+            case 9:
+                ButtonData buttonData = (ButtonData) obj;
+                int i3 = FullScreenVideoPlayer1PageVM.defaultIndex;
+                if (buttonData == null) {
+                    return null;
+                }
+                // Each unset field gets a default and fields already set are kept. The same object
+                // is changed in place and returned. A null button gives null.
+                String text = buttonData.getText();
+                buttonData.setText(text == null ? "Browse " : text);
+                String size = buttonData.getSize();
+                buttonData.setSize(size == null ? "medium" : size);
+                String type = buttonData.getType();
+                buttonData.setType(type == null ? "outline" : type);
+                ColorData bgColor = buttonData.getBgColor();
+                buttonData.setBgColor(bgColor == null
+                        ? new ColorData("white", "500", null, null, null, null, 60, null) : bgColor);
+                ColorData color = buttonData.getColor();
+                buttonData.setColor(color == null
+                        ? new ColorData("white", "500", null, null, null, null, 60, null) : color);
+                IconData suffixIcon = buttonData.getSuffixIcon();
+                buttonData.setSuffixIcon(suffixIcon == null
+                        ? new IconData("e873", null, null, null, null, null, null, null, null, null,
+                                null, null, 4094, null) : suffixIcon);
+                return buttonData;
+            case 10:
+                Resource resource3 = (Resource) obj;
+                // Every path returns a ZImageData, never null. SUCCESS passes windowBackground,
+                // with the header image when present. Other statuses pass 0 and no image.
+                if (resource3.status == Resource.Status.SUCCESS) {
+                    ZImageData.Companion companion = ZImageData.Companion;
+                    TvShowDetailPageData tvShowDetailPageData = (TvShowDetailPageData) resource3.data;
+                    if (tvShowDetailPageData != null) {
+                        TvShowDetailHeaderData headerData3 = tvShowDetailPageData.getHeaderData();
+                        if (headerData3 != null) {
+                            zImageData =
+                                    ZImageData.Companion.create(companion, headerData3.getHeaderImageData(), android.R.attr.windowBackground, 0, 0, null, null, 252);
+                            return zImageData;
+                        }
+                    }
+                    zImageData = ZImageData.Companion.create(companion, null, android.R.attr.windowBackground, 0, 0, null, null, 252);
+                    return zImageData;
+                }
+                zImageData = ZImageData.Companion.create(ZImageData.Companion, null, 0, 0, 0, null, null, 254);
+                return zImageData;
+            case 11:
+                Resource resource4 = (Resource) obj;
+                // Every path returns a ZTextData. SUCCESS passes 23 and sushi_grey_700 with
+                // subtitle3, which is null if any level is missing. Other statuses pass 24 and no
+                // text.
+                if (resource4.status == Resource.Status.SUCCESS) {
+                    ZTextData.ZTextDataFactory zTextDataFactory =
+                            ZTextData.Companion;
+                    TvShowDetailPageData tvShowDetailPageData2 = (TvShowDetailPageData) resource4.data;
+                    if (tvShowDetailPageData2 != null) {
+                        TvShowDetailBottomSheetData bottomSheetData = tvShowDetailPageData2.getBottomSheetData();
+                        if (bottomSheetData != null) {
+                            TvShowDetailBottomSheetHeaderData header = bottomSheetData.getHeader();
+                            if (header != null) {
+                                subtitle3 = header.getSubtitle3();
+                                return ZTextData.ZTextDataFactory.create(zTextDataFactory, 23, subtitle3, null, null, null, null, null, 0, R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108604);
+                            }
+                        }
+                    }
+                    subtitle3 = null;
+                    return ZTextData.ZTextDataFactory.create(zTextDataFactory, 23, subtitle3, null, null, null, null, null, 0, R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108604);
+                }
+                ZTextData.ZTextDataFactory zTextDataFactory2 =
+                        ZTextData.Companion;
+                return ZTextData.ZTextDataFactory.create(zTextDataFactory2, 24, null, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108862);
+            case 12:
+                Resource resource5 = (Resource) obj;
+                // Null unless the status is SUCCESS and the data is non-null.
+                return resource5.status == Resource.Status.SUCCESS &&
+                        ((EditionOnboardingResponse) resource5.data) != null
+                                ? ((EditionOnboardingResponse) resource5.data).getStatusBar()
+                                : null;
+            case 13:
+                Resource resource6 = (Resource) obj;
+                int i4 = EditionPayBillViewModelImpl.DEFAULT_VALUE;
+                // On SUCCESS the items are passed to mapSnippets, and they are null when the data
+                // is null. Other statuses give null.
+                if (resource6.status == Resource.Status.SUCCESS) {
+                    EditionSnippetMapper editionSnippetMapper = new EditionSnippetMapper(null, 1, null);
+                    if (((EditionPayBillResponse) resource6.data) != null) {
+                        items = ((EditionPayBillResponse) resource6.data).getItems();
+                    }
+                    obj2 = EditionSnippetMapper.mapSnippets(editionSnippetMapper, items, 0, 30);
+                }
+                return obj2;
+            case 14:
+                Resource resource7 = (Resource) obj;
+                int i5 = EditionPayBillViewModelImpl.DEFAULT_VALUE;
+                // Poller data only on SUCCESS, otherwise null.
+                if (resource7.status == Resource.Status.SUCCESS) {
+                    obj2 = (EditionPayBillPollerResponse) resource7.data;
+                }
+                return obj2;
+            default:
+                Resource resource8 = (Resource) obj;
+                int i6 = EditionRedeemSheetViewModel.DEFAULT_VALUE;
+                // Only ERROR gives a message. The order is the resource message, then the response
+                // message, then the generic string resource. Non-error statuses give null.
+                if (resource8.status == Resource.Status.ERROR) {
+                    obj2 = resource8.message;
+                    if (obj2 == null) {
+                        if (((EditionRedeemPostResponse) resource8.data) != null) {
+                            obj2 = ((EditionRedeemPostResponse) resource8.data).getMessage();
+                        }
+                        if (obj2 == null) {
+                            obj2 = ResourceHelper.getString(R.string.something_went_wrong_generic);
+                        }
+                    }
+                }
+                return obj2;
+        }
+    }
+}

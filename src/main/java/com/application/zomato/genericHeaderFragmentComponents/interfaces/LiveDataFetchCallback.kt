@@ -1,0 +1,11 @@
+package com.application.zomato.genericHeaderFragmentComponents.interfaces
+
+import androidx.lifecycle.z
+
+/**
+ * A DataFetchCallback that can also expose the data it fetches; implementations may return null.
+ */
+interface LiveDataFetchCallback : DataFetchCallback {
+
+    fun getLiveData(): z<*>?
+}

@@ -1,0 +1,12 @@
+package com.application.zomato.gold.newgold.cart.views
+
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+
+class CartItemProvider(val fragment: GoldCartFragment) : SpanLayoutConfigGridLayoutManager.ItemLookup {
+    /**
+     * Gives the grid layout manager the adapter item at i.
+     */
+    override fun getItemAtPosition(i: Int): Any? {
+        return fragment.getAdapter().getItem(i)
+    }
+}

@@ -1,0 +1,827 @@
+package com.application.zomato.gold.newgold.cart.views
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.camera.camera2.internal.k0
+import androidx.lifecycle.Observer
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.snippets.viewholders.SnippetCheckedChangeListener
+import com.application.zomato.language.sideProfile.GenericFormActivity
+import com.application.zomato.language.sideProfile.GenericFormResponse
+import com.application.zomato.language.sideProfile.SideProfileClickListener
+import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
+import com.application.zomato.location.share.SaveSharedAddressActivity
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
+import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
+import com.application.zomato.notification.NotificationPrefsFragment
+import com.application.zomato.pro.membership.domain.ProMembershipViewModelImpl
+import com.application.zomato.qrScanner.data.ZQRResolvingFailedData
+import com.application.zomato.qrScanner.view.QrBottomSheetCallback
+import com.application.zomato.qrScanner.view.QrCaptureActivity
+import com.application.zomato.red.screens.faq.GoldFaqFragment
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment
+import com.application.zomato.reviewv2.views.ReviewDisplayFragment
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.application.zomato.trBookingFlowV2.view.TrBookingFragment
+import com.application.zomato.user.drawer.DrawerFragment
+import com.application.zomato.user.profile.beenhere.BeenHereFragment
+import com.application.zomato.zplv2.data.ZPLMatchAPIResponseWrapper
+import com.application.zomato.zplv2.viewmodel.ZPLMatchVM
+import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapView
+import com.calvizo.calvizoCommonsKit.databinding.FrameCompositeBinding
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalBottomSheetFragmentV2
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
+import com.library.zomato.ordering.dine.DineUtils
+import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineBottomSheet
+import com.library.zomato.ordering.dine.history.orderDetails.data.DineHistoryPageModel
+import com.library.zomato.ordering.dine.history.orderDetails.view.DineHistoryOrderFragment
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
+import com.library.zomato.ordering.dine.welcome.data.ZDineWelcomePageData
+import com.library.zomato.ordering.dine.welcome.view.DineTableSanitizationBottomSheet
+import com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment
+import com.library.zomato.ordering.feed.model.action.payload.DeleteCommentPayload
+import com.library.zomato.ordering.feed.ui.activity.FeedPeopleActivity
+import com.library.zomato.ordering.feed.ui.fragment.FeedPeopleFragment
+import com.library.zomato.ordering.feed.ui.fragment.base.BaseFeedPostFragment
+import com.library.zomato.ordering.feed.ui.viewmodel.base.BaseFeedViewModel
+import com.library.zomato.ordering.instructions.view.InstructionsFragment
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
+import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
+import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
+import com.library.zomato.ordering.searchv14.data.SearchSnippetHeaderData
+import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
+import com.library.zomato.ordering.utils.OrderingRefreshEvent
+import com.library.zomato.ordering.utils.PagingConfigUtils
+import com.library.zomato.ordering.utils.RefreshTrBookingPageActionData
+import com.library.zomato.ordering.utils.StarterConfigUtils
+import com.zomato.android.zcommons.nocontentview.NoContentImageType
+import com.zomato.android.zcommons.nocontentview.NoContentView
+import com.zomato.android.zcommons.nocontentview.NoContentViewData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.events.Event
+import com.zomato.commons.helpers.ListUtils
+import com.zomato.commons.helpers.PreferencesHelper
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.LoadState
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.crystal.data.AtomicUiKit
+import com.zomato.crystal.data.CrystalRefreshEvent
+import com.zomato.gamification.GamificationUtils
+import com.zomato.restaurantkit.newRestaurant.data.RestaurantMenuTypes
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.utils.FragmentUtils
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
+import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDataHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
+import com.zomato.ui.lib.data.action.AlertActionData
+import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
+import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
+import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.OpenGalleryActionData
+import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
+import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.IndicatorPosition
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.zdatakit.utils.ActivityUtils
+import java.util.Collections
+import payments.zomato.paymentkit.models.NoCvvDetailsData
+import payments.zomato.paymentkit.nocvvflow.NoCvvFragment
+
+/**
+ * Observer shared by several screens; [caseIndex] selects which screen's handler runs for [owner].
+ */
+class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : Observer<Any?> {
+    /**
+     * Each case casts owner and value to one fixed type, so a caseIndex paired with the wrong
+     * owner or LiveData fails with a ClassCastException on the first emission. Any index above 28,
+     * or a negative one, falls through to updateMenuFabTour.
+     */
+    override fun onChanged(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val fragment = owner as GoldCartFragment
+                val cartButtonData = value as NewCartButton.CartButtonData?
+                val binding = fragment.binding
+                val cartButtonView: View? = binding?.cartButton
+                // Nothing changes when the binding or its cart button is missing.
+                if (cartButtonView != null) {
+                    var visibility = View.GONE
+                    // Null button data hides the cart button. The posted runnable runs only after
+                    // new data has been set.
+                    if (cartButtonData != null) {
+                        binding?.cartButton?.setData(cartButtonData)
+                        fragment.view?.post(androidx.activity.g(fragment, 7))
+                        visibility = View.VISIBLE
+                    }
+                    cartButtonView.visibility = visibility
+                }
+            }
+            1 -> {
+                val activity = owner as GenericFormActivity
+                val formResponse = value as GenericFormResponse?
+                val response = formResponse?.response
+                AtomicUiKit.provider?.getTrackingProvider()?.trackResponse(response)
+                val viewModel = activity.getViewModel()
+                val items = response?.items
+                // formData is cleared before anything is put back into it, so keys left from an
+                // earlier response are dropped. The header image and checkbox entries are added
+                // later in this case, so they survive the clear.
+                viewModel.formData.clear()
+                if (items != null) {
+                    val size = items.size
+                    for (index in 0 until size) {
+                        val item = ListUtils.getItemAt(index, items) as SnippetResponseData?
+                        viewModel.addFormItem(item?.snippetData)
+                    }
+                }
+                val adapter = activity.adapter
+                if (adapter != null) {
+                    val responseItems = response?.items
+                    val filterInfo = response?.filterInfo
+                    val rvItems = ArrayList<UniversalRvData>()
+                    if (responseItems != null) {
+                        for (item in responseItems) {
+                            // Each response item is handled on its own, as a one-element list, so
+                            // the curator and the carousel builder never see neighbouring items.
+                            val snippetItems = ArrayList<SnippetResponseData>()
+                            snippetItems.add(item)
+                            // Radius and highlight are assigned even when the config has no value.
+                            // A missing config therefore sets them to null instead of keeping what
+                            // the snippet already had. Radii are converted from dp to px.
+                            if (item.snippetData !is SnippetItemListResponse<*>) {
+                                (item.snippetData as? CornerRadiusData)?.topRadius =
+                                    item.snippetConfig?.topRadius?.let { ViewUtils.dpToPx(it).toFloat() }
+                                (item.snippetData as? CornerRadiusData)?.bottomRadius =
+                                    item.snippetConfig?.bottomradius?.let { ViewUtils.dpToPx(it).toFloat() }
+                                (item.snippetData as? HighlightDataHolder)?.highlightData =
+                                    item.snippetConfig?.highlightData
+                                val borderHolder = item.snippetData as? BorderDataHolder
+                                if (borderHolder != null) {
+                                    // The snippet's own border wins over the one from the snippet config
+                                    borderHolder.border = (item.snippetData as? BorderDataHolder)?.border
+                                        ?: item.snippetConfig?.border
+                                }
+                            }
+                            val processedItems = ArrayList<UniversalRvData>()
+                            for (snippetItem in snippetItems) {
+                                val snippetData = snippetItem.snippetData
+                                if (snippetData is SnippetItemListResponse<*>) {
+                                    if (snippetItem.layoutData?.layoutType == "carousel" &&
+                                        snippetItem.layoutData?.snippetType == "image_text_snippet_type_19"
+                                    ) {
+                                        val galleryItems = ArrayList<CarouselGalleryItem>()
+                                        val isFirstType13 = snippetData.itemList
+                                            ?.let { ListUtils.getItemAt(0, it) } is ImageTextSnippetDataType13
+                                        val visibleItemCount = snippetItem.layoutData?.pagingConfig
+                                            ?.let { PagingConfigUtils.getVisibleItemCount(it) } ?: 0
+                                        val shouldAutoScroll = snippetItem.layoutData?.shouldAutoScroll == true
+                                        // This holds the image data of every type 19 item in the
+                                        // carousel, in order, and items without an image are
+                                        // dropped. For example, with items [type13, type19 A,
+                                        // type19 B] it is [A.image, B.image], and a gallery click
+                                        // on B opens at index 1.
+                                        val galleryImages = snippetData.itemList
+                                            ?.filter { it is ImageTextSnippetDataType19 }
+                                            ?.mapNotNull { (it as? ImageTextSnippetDataType19)?.imageData }
+                                        snippetData.itemList?.forEach { rvItem ->
+                                            val isType19 = rvItem is ImageTextSnippetDataType19
+                                            val itemType = if (isType19) "type_19" else null
+                                            // Items that are not type 19 get no itemType and are
+                                            // left out of the gallery, so a leading type13 item
+                                            // only affects the indicator position.
+                                            if (itemType != null) {
+                                                val snippet: ImageTextSnippetDataType19?
+                                                if (isType19) {
+                                                    var type19Data = rvItem as ImageTextSnippetDataType19
+                                                    // A gallery click without data opens all images of this carousel
+                                                    val opensEmptyGallery =
+                                                        type19Data.clickAction?.actionType == "open_gallery" &&
+                                                            type19Data.clickAction?.actionData == null
+                                                    val gallerySnippet = if (opensEmptyGallery) rvItem else null
+                                                    if (gallerySnippet != null) {
+                                                        val galleryData = OpenGalleryActionData(
+                                                            galleryImages?.let { Collections.unmodifiableList(it) },
+                                                            galleryImages?.indexOf(gallerySnippet.imageData)
+                                                        )
+                                                        // The gallery action is set on a copy, and the
+                                                        // tracking data is then taken from the uncopied
+                                                        // snippet, so the clicked item keeps its original
+                                                        // tracking.
+                                                        type19Data = gallerySnippet.copy(
+                                                            clickAction = ActionItemData("open_gallery", galleryData)
+                                                        )
+                                                        type19Data.extractAndSaveBaseTrackingData(gallerySnippet)
+                                                    }
+                                                    snippet = type19Data
+                                                } else {
+                                                    snippet = null
+                                                }
+                                                galleryItems.add(CarouselGalleryItem(itemType, snippet))
+                                            }
+                                        }
+                                        // When the first item of the list is a type13 snippet, the
+                                        // page indicator is drawn outside the carousel. Otherwise
+                                        // it is drawn inside.
+                                        val indicatorPosition =
+                                            if (isFirstType13) IndicatorPosition.outside else IndicatorPosition.inside
+                                        val position = processedItems.size
+                                        val pagingConfig = snippetItem.layoutData?.pagingConfig
+                                        val bottomRightTag = snippetData.bottomRightTag
+                                        val retainedPositionId = snippetData.retainedPositionId
+                                        val autoScrollDuration = snippetItem.layoutData?.autoScrollDuration?.toLong()
+                                        val initialAutoScrollDelay =
+                                            snippetItem.layoutData?.initialAutoScrollDelay?.toLong()
+                                        val bgColor = snippetData.bgColor
+                                        processedItems.add(
+                                            ZCarouselGalleryRvData(
+                                                galleryItems,
+                                                shouldAutoScroll,
+                                                visibleItemCount,
+                                                indicatorPosition,
+                                                retainedPositionId,
+                                                bgColor,
+                                                pagingConfig = pagingConfig,
+                                                position = position,
+                                                bottomRightTag = bottomRightTag,
+                                                bottomMargin = R.dimen.sushi_spacing_loose,
+                                                initialAutoScrollDelay = initialAutoScrollDelay,
+                                                autoScrollDuration = autoScrollDuration,
+                                                shouldLoop = true
+                                            )
+                                        )
+                                    }
+                                } else if (snippetData is FormFieldDataType2) {
+                                    // Spacing for each field depends on its place in the list.
+                                    // With three fields, the tops are base, loose, loose and the
+                                    // bottoms are femto, femto, mini. A single field gets base on
+                                    // top and mini below.
+                                    snippetData.inputFields?.forEachIndexed { index, field ->
+                                        val topSpacing =
+                                            if (index == 0) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_loose
+                                        val inputFields = snippetData.inputFields
+                                        val bottomSpacing =
+                                            if (inputFields != null && index == inputFields.lastIndex) {
+                                                R.dimen.sushi_spacing_mini
+                                            } else {
+                                                R.dimen.sushi_spacing_femto
+                                            }
+                                        val formFieldData = field.formFieldData
+                                        if (formFieldData is TextFieldData) {
+                                            (field.formFieldData as? TextFieldData)?.layoutConfigData =
+                                                LayoutConfigData(topSpacing, bottomSpacing)
+                                        } else if (formFieldData is ZDropdownLayoutData) {
+                                            (field.formFieldData as? ZDropdownLayoutData)?.layoutConfigData =
+                                                LayoutConfigData(topSpacing, bottomSpacing)
+                                        }
+                                    }
+                                    processedItems.add(snippetData)
+                                }
+                            }
+                            // Only carousels of image_text_snippet_type_19 and FormFieldDataType2
+                            // are built by hand here. Any other snippet, including a list response
+                            // with a different layout, leaves processedItems empty and goes
+                            // through SnippetCurator instead.
+                            if (processedItems.isNotEmpty()) {
+                                rvItems.addAll(processedItems)
+                            } else {
+                                val curatedItems = SnippetCurator.curateSnippets(snippetItems, filterInfo)
+                                GamificationUtils.setupItems(curatedItems)
+                                if (curatedItems.isNotEmpty()) {
+                                    rvItems.addAll(curatedItems)
+                                }
+                            }
+                        }
+                    }
+                    // The adapter is replaced even when the response has no items, which empties
+                    // the form list.
+                    adapter.replaceItems(rvItems)
+                }
+                val header = response?.header
+                if (header != null) {
+                    val titleView = activity.titleView
+                    if (titleView != null) {
+                        val text = header.title?.text
+                        ViewUtils.setZTextData(
+                            titleView,
+                            ZTextData.create(
+                                35,
+                                if (text.isNullOrEmpty()) TextData(GenericFormActivity.DEFAULT_TITLE) else header.title,
+                                textColorRes = R.color.sushi_black
+                            )
+                        )
+                    }
+                    val image = header.image
+                    if (image != null) {
+                        activity.getViewModel().formData.put(GenericFormActivity.HEADER_IMAGE_KEY, image.url)
+                    }
+                }
+                // The checkbox container stays visible only if checkbox data arrived and the
+                // checkbox view exists to take the listener. In every other case it is hidden
+                // below.
+                var isCheckboxBound = false
+                val checkboxData = response?.checkboxData
+                if (checkboxData != null) {
+                    activity.checkboxContainer?.visibility = View.VISIBLE
+                    activity.checkbox?.isChecked = checkboxData.isChecked == true
+                    // isChecked is nullable, so a missing value is stored as the string "null"
+                    // rather than "false".
+                    activity.getViewModel().formData.put(checkboxData.id, checkboxData.isChecked.toString())
+                    val title = checkboxData.title
+                    if (title != null) {
+                        val checkboxTitle = activity.checkboxTitle
+                        if (checkboxTitle != null) {
+                            ViewUtils.setZTextData(checkboxTitle, ZTextData.create(16, title))
+                            checkboxTitle.setOnClickListener(SideProfileClickListener(activity, 1))
+                        }
+                    }
+                    val checkbox = activity.checkbox
+                    if (checkbox != null) {
+                        checkbox.setOnCheckedChangeListener(SnippetCheckedChangeListener(activity, 1, checkboxData))
+                        isCheckboxBound = true
+                    }
+                }
+                if (!isCheckboxBound) {
+                    activity.checkboxContainer?.visibility = View.GONE
+                }
+                val bottomButton = response?.bottomButton
+                if (bottomButton != null) {
+                    activity.bottomButtonContainer?.visibility = View.VISIBLE
+                    activity.setBottomButton(bottomButton.buttonData, false)
+                } else {
+                    activity.bottomButtonContainer?.visibility = View.GONE
+                }
+            }
+            2 -> {
+                val fragment = owner as LegendsCalendarFragment
+                val colorData = value as ColorData?
+                if (fragment.context != null) {
+                    val context = fragment.context
+                    // The color falls back to sushi_pink_900 when no color can be resolved from
+                    // the data. All four views get the same color.
+                    val color = context?.let { ViewUtils.getColor(it, colorData) }
+                        ?: ResourceUtils.getColor(R.color.sushi_pink_900)
+                    fragment.backgroundView?.setBackgroundColor(color)
+                    fragment.headerView?.setBackgroundColor(color)
+                    fragment.toolbarView?.setBackgroundColor(color)
+                    fragment.statusBarView?.setBackgroundColor(color)
+                }
+            }
+            3 -> {
+                val activity = owner as SaveSharedAddressActivity
+                // The value replaces the whole list, with no diffing against the current items.
+                activity.adapter?.replaceItems(value as List<UniversalRvData>)
+            }
+            4 -> {
+                val activity = owner as TabbedRestaurantActivity
+                // The emitted value is ignored. Each emission adds 1 to refreshTypes.
+                activity.refreshTypes?.add(1)
+            }
+            5 -> {
+                val fragment = owner as MenuSeeAllFragment
+                val resource = value as Resource<List<UniversalRvData>>
+                when (resource.status) {
+                    Resource.Status.SUCCESS -> {
+                        val items = resource.data
+                        if (items != null) {
+                            fragment.stateViews?.progressView?.visibility = View.GONE
+                            // Only the first button item is restyled, and this happens before
+                            // replaceItems so the adapter binds the changed data.
+                            val buttonItem = items.firstOrNull { it is ZButtonItemRendererData }
+                            if (buttonItem != null) {
+                                val buttonData = (buttonItem as ZButtonItemRendererData).zButtonItemData
+                                if (buttonData != null) {
+                                    buttonData.buttonColor = ColorData("red", "500")
+                                    buttonData.gravity = 17
+                                    buttonData.suffixIcon = null
+                                }
+                            }
+                            fragment.adapter?.replaceItems(items)
+                        }
+                    }
+                    Resource.Status.ERROR -> {
+                        fragment.stateViews?.progressView?.visibility = View.GONE
+                        val stateViews = fragment.stateViews
+                        if (stateViews != null) {
+                            val errorMessage = ResourceUtils.getString(R.string.error_generic)
+                            val menuTypes = RestaurantMenuTypes.menuTypes
+                            // The progress view is hidden above and then faded to 0 alpha as well.
+                            stateViews.progressView?.animate()?.alpha(0.0f)?.setDuration(200L)?.start()
+                            // With menu content already present the error is only toasted
+                            if (menuTypes != null && menuTypes.size > 0 && fragment.isAdded &&
+                                !ActivityUtils.isActivityInvalid(fragment.activity)
+                            ) {
+                                Toast.makeText(fragment.context, errorMessage, Toast.LENGTH_LONG).show()
+                            } else {
+                                stateViews.errorText?.text = errorMessage
+                                stateViews.errorContainer?.animate()?.alpha(1.0f)?.setDuration(300L)?.start()
+                            }
+                        }
+                    }
+                    Resource.Status.LOADING -> {
+                        fragment.stateViews?.progressView?.visibility = View.VISIBLE
+                    }
+                    else -> {
+                    }
+                }
+            }
+            6 -> {
+                val fragment = owner as NotificationPrefsFragment
+                val inProgress = value as Boolean
+                fragment.zprogressview.visibility = if (inProgress) View.VISIBLE else View.GONE
+                // The button text is cleared while the progress view is visible. It is restored to
+                // the save label when progress ends.
+                fragment.button.text = if (inProgress) "" else ResourceUtils.getString(R.string.book_save_changes)
+            }
+            7 -> {
+                val viewModel = owner as ProMembershipViewModelImpl
+                val event = value as Event
+                val type = event.type
+                if (type is CrystalRefreshEvent || type is OrderingRefreshEvent) {
+                    // Only crystal and ordering refresh events reload membership data. Other event
+                    // types are ignored.
+                    viewModel.refreshData(true)
+                }
+            }
+            8 -> {
+                val activity = owner as QrCaptureActivity
+                val failedData = value as ZQRResolvingFailedData
+                val bottomSheetData = failedData.bottomSheetData
+                if (bottomSheetData != null) {
+                    val validActivity = if (!activity.isFinishing && !activity.isDestroyed) activity else null
+                    if (validActivity != null) {
+                        // The flag is set before show, so it is already true while the sheet is
+                        // being attached. The sheet is shown only when the activity is neither
+                        // finishing nor destroyed.
+                        activity.isBottomSheetShown = true
+                        DineBottomSheet(bottomSheetData, QrBottomSheetCallback(validActivity, activity), false)
+                            .show(activity.supportFragmentManager, "DineBottomSheet")
+                    }
+                }
+                val message = failedData.message
+                if (message != null) {
+                    // The progress is hidden only when there is a message to show.
+                    activity.hideProgress()
+                    val rootContainer = activity.rootContainer
+                    if (rootContainer != null) {
+                        Snackbar.make(rootContainer, message, Snackbar.LENGTH_LONG).show()
+                    }
+                }
+                // Scanning resumes on every failure, whether or not a sheet or snackbar was shown.
+                activity.resumeScanning()
+            }
+            9 -> {
+                val fragment = owner as GoldFaqFragment
+                val widget = value as FloatingPillWidget?
+                fragment.floatingPillContainer?.visibility = if (widget != null) View.VISIBLE else View.GONE
+                // setData also runs with a null widget. Visibility alone hides the pill in that
+                // case.
+                fragment.floatingPillView?.setData(ZFloatingPillWidgetData.fromWidget(widget))
+            }
+            10 -> {
+                val fragment = owner as ProMembershipRefundFragment
+                val overlayData = value as NitroOverlayData
+                (fragment.nitroOverlay as NitroOverlay<NitroOverlayData>).setItem(overlayData)
+                // Overlay type 1 also notifies the view model through onErrorOverlayShown. The
+                // content container is visible only for type 0.
+                if (overlayData.overlayType == 1) {
+                    fragment.getViewModel().onErrorOverlayShown()
+                }
+                val isContentVisible = overlayData.overlayType == 0
+                fragment.contentContainer?.visibility = if (isContentVisible) View.VISIBLE else View.GONE
+            }
+            11 -> {
+                val fragment = owner as ProMembershipRefundSuccessFragment
+                // The parent fragment is preferred over the context as the listener. If neither
+                // implements ActionListener, the click is dropped.
+                val parent: Any? = fragment.parentFragment ?: fragment.context
+                val listener = parent as? ProMembershipRefundSuccessFragment.ActionListener
+                listener?.onActionItemClicked(value as ActionItemData)
+            }
+            12 -> {
+                val fragment = owner as ReviewDisplayFragment
+                val show = value as Boolean?
+                if (show != null) {
+                    NoContentView.setNoContentVisibility(fragment.noContentView, show)
+                }
+            }
+            13 -> {
+                val fragment = owner as TabsFragment
+                val headerData = value as SearchSnippetHeaderData?
+                val currentPlaceHolder = fragment.searchBarData?.placeHolder?.takeIf { it.isNotBlank() }
+                val headerPlaceHolder = headerData?.searchBarData?.placeHolder?.takeIf { it.isNotBlank() }
+                val hint = currentPlaceHolder ?: headerPlaceHolder
+                    ?: ResourceUtils.getString(R.string.tabbed_order_search_hint)
+                fragment.searchBar?.setHint(hint)
+            }
+            14 -> {
+                val fragment = owner as TrBookingFragment
+                val event = value as Event
+                val viewModel = fragment.getViewModel()
+                val eventData = event.data
+                // Refresh data is replaced on every event and becomes null when the event carries
+                // another type. It is set before the reload so the reload uses it.
+                viewModel.updateRefreshData(if (eventData is RefreshTrBookingPageActionData) eventData else null)
+                fragment.reloadPage()
+            }
+            15 -> {
+                val fragment = owner as DrawerFragment
+                // The emitted value is ignored. Every emission notifies the listener, if one is
+                // set.
+                fragment.listener?.onDrawerEvent()
+            }
+            16 -> {
+                val fragment = owner as BeenHereFragment
+                val state = value as LoadState?
+                if (state != null) {
+                    // LOADED always hides the full screen loader and is forwarded to the adapter,
+                    // even when the list is empty.
+                    if (state == LoadState.LOADED) {
+                        fragment.hideLoader()
+                        fragment.adapter?.setLoadState(state)
+                    } else {
+                        val adapter = fragment.adapter
+                        // The full screen overlay is used only while the list is empty
+                        if (adapter != null && adapter.itemCount == 0) {
+                            when (state) {
+                                LoadState.LOADED -> fragment.hideLoader()
+                                LoadState.LOADING -> {
+                                    val overlayData = NitroOverlayData()
+                                    overlayData.sizeType = 3
+                                    overlayData.overlayType = 2
+                                    overlayData.progressBarType = 0
+                                    fragment.binding.nitroOverlay.setItem(overlayData)
+                                }
+                                LoadState.NO_CONTENT -> {
+                                    val overlayData = NitroOverlayData()
+                                    overlayData.sizeType = 2
+                                    overlayData.overlayType = 1
+                                    overlayData.ncvRefreshClickListener = androidx.camera.view.k(fragment, 5)
+                                    overlayData.ncvType = -1
+                                    val noContentViewData = NoContentViewData()
+                                    noContentViewData.type = -1
+                                    noContentViewData.setTitle(R.string.ncv_empty_been_there)
+                                    noContentViewData.imageType = NoContentImageType.EMPTY
+                                    overlayData.noContentViewData = noContentViewData
+                                    fragment.binding.nitroOverlay.setItem(overlayData)
+                                }
+                                LoadState.FAILED -> {
+                                    // ncvType depends on connectivity at the moment of failure: 1
+                                    // when a network is available, 0 when it is not.
+                                    val ncvType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
+                                    val overlayData = NitroOverlayData()
+                                    overlayData.sizeType = 3
+                                    overlayData.overlayType = 1
+                                    overlayData.ncvRefreshClickListener = k0(fragment, 4)
+                                    overlayData.ncvType = ncvType
+                                    fragment.binding.nitroOverlay.setItem(overlayData)
+                                }
+                                else -> {
+                                }
+                            }
+                        } else {
+                            // Once the list has items, loading and error states go to the adapter
+                            // footer instead of covering the content.
+                            fragment.adapter?.setLoadState(state)
+                        }
+                    }
+                }
+            }
+            17 -> {
+                val viewModel = owner as ZPLMatchVM
+                val resource = value as Resource<ZPLMatchAPIResponseWrapper>
+                // Only SUCCESS is handled. Loading and error states do not reach
+                // handleMatchResponse.
+                if (resource.status == Resource.Status.SUCCESS) {
+                    viewModel.handleMatchResponse(resource.data?.response, true)
+                }
+            }
+            18 -> GenericBottomSheet.onItemsUpdated(owner as GenericBottomSheet, value as List<UniversalRvData>?)
+            19 -> {
+                val fragment = owner as CrystalBottomSheetFragmentV2
+                val items = value as List<UniversalRvData>?
+                fragment.adapter?.submitItems(items ?: ArrayList(), true)
+            }
+            20 -> {
+                val fragment = owner as CrystalTopFragmentV2
+                val mapData = value as Pair<*, *>?
+                ((fragment.getBinding() as FrameCompositeBinding).mapContainer.mapView as CrystalMapView)
+                    .setMapData(mapData)
+            }
+            21 -> showNoCvvFragment(value)
+            22 -> updateDineHistoryPage(value)
+            23 -> showTableReviewAlert(value)
+            24 -> showDineWelcomePage(value)
+            25 -> openFeedPeople(value)
+            26 -> handleDeleteComment(value)
+            27 -> setInstructionsList(value)
+            28 -> showLocationSearchFragment(value)
+            else -> updateMenuFabTour(value)
+        }
+    }
+
+    private fun showNoCvvFragment(value: Any?) {
+        val host = owner as PostOrderPaymentActivity
+        val data = value as NoCvvDetailsData?
+        val FRAGMENT_TAG = "NoCvvFragment"
+
+        // Null data, or a host that is finishing or destroyed, adds nothing, so no fragment
+        // transaction runs on a dead activity.
+        if (data == null || host.isFinishing || host.isDestroyed) {
+            return
+        }
+
+        val supportFragmentManager = host.getSupportFragmentManager()
+        val fragmentContainer = host.noCvvFlowContainer
+
+        // Guard: only attach once
+        if (!host.isFinishing && !host.isDestroyed &&
+            supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) == null &&
+            fragmentContainer != null
+        ) {
+            fragmentContainer.visibility = View.VISIBLE
+            FragmentUtils.addFragment(
+                NoCvvFragment.Companion.newInstance(data),
+                fragmentContainer.id,
+                supportFragmentManager,
+                FRAGMENT_TAG
+            )
+        }
+    }
+
+    private fun updateDineHistoryPage(value: Any?) {
+        val fragment = owner as DineHistoryOrderFragment
+        val data = value as DineHistoryPageModel
+        if (data.updatePageHeader) {
+            fragment.listener?.bindHeader(data.pageHeaderData)
+        }
+        if (data.updateNitroOverlay) {
+            (fragment.overlay as NitroOverlay<NitroOverlayData>).setItem(
+                data.nitroOverlayData
+            )
+        }
+        // A full replacement runs before the payloads, so the payloads act on the new list.
+        if (data.updateRvItems) {
+            fragment.adapter.replaceItems(data.rvItems)
+        }
+        // Payloads are applied on every emission, after any full item replacement. They are then
+        // marked consumed on the model.
+        DineUtils.applyRvPayloads(fragment.adapter, data.rvPayloads)
+        data.rvPayloadsConsumed()
+    }
+
+    private fun showTableReviewAlert(value: Any?) {
+        val fragment = owner as DineTableReviewFragment
+        val actionData = value as AlertActionData?
+        DineTableReviewFragment.handleAlertAction(fragment, actionData)
+    }
+
+    private fun showDineWelcomePage(value: Any?) {
+        val fragment = owner as DineWelcomeFragment
+        val pageData = value as ZDineWelcomePageData?
+        if (pageData != null) {
+            // pageData is stored before binding, so the fragment's own handlers read the same data
+            // that is shown.
+            fragment.pageData = pageData
+            ViewUtils.bindTextData(fragment.headerTitle, pageData.headerTitle)
+            ViewUtils.bindTextData(fragment.headerSubtitle, pageData.headerSubtitle)
+            ViewUtils.bindImage(fragment.logo, pageData.logo, null)
+
+            fragment.viewPager.setData(pageData.carouselData)
+            fragment.setDisclaimer(pageData.disclaimerData)
+            fragment.setButtons(pageData.primaryButtonData, pageData.secondaryButtonData)
+
+            // Table Sanitization Flow
+            val sanitizationPageData = pageData.sanitizationPageData
+            if (sanitizationPageData != null) {
+                val TAG = "DineTableSanitizationBottomSheet"
+                val activity = (if (fragment.isAdded) fragment else null)?.activity
+                // The sheet is shown only from a live activity and only if no sheet with this tag
+                // is already attached. This keeps repeated page data from stacking sheets.
+                if (activity != null && !activity.isFinishing && !activity.isDestroyed &&
+                    activity.supportFragmentManager.findFragmentByTag(TAG) == null
+                ) {
+                    val bottomSheet = DineTableSanitizationBottomSheet()
+                    val bundle = Bundle()
+                    bundle.putSerializable("init_model", fragment.initModel)
+                    bundle.putSerializable("page_data", sanitizationPageData)
+                    bottomSheet.setArguments(bundle)
+                    // The sheet cannot be dismissed by back press or outside touch.
+                    bottomSheet.setCancelable(false)
+                    bottomSheet.show(activity.supportFragmentManager, TAG)
+                }
+            }
+        }
+    }
+
+    private fun openFeedPeople(value: Any?) {
+        val feedVideoFragment = owner as BaseFeedPostFragment
+        val typeData = value as FeedPeopleFragment.TypeData
+        // requireActivity throws when the fragment is detached, so the intent is built only while
+        // it is added and has an activity.
+        if (feedVideoFragment.activity != null && feedVideoFragment.isAdded) {
+            feedVideoFragment.startActivity(
+                FeedPeopleActivity.Companion.createIntent(feedVideoFragment.requireActivity(), typeData)
+            )
+        }
+    }
+
+    private fun handleDeleteComment(value: Any?) {
+        val this_ = owner as BaseFeedViewModel
+        val deleteCommentEvent = value as Event
+        val payload: Any? = deleteCommentEvent.data
+        // Event data of any other type is ignored. Any status other than "success" posts the
+        // generic error string.
+        val deleteCommentPayload = if (payload is DeleteCommentPayload) payload else null
+        if (deleteCommentPayload != null) {
+            if (deleteCommentPayload.status == "success") {
+                // postValue can be called from any thread, and the value is delivered on the main
+                // thread.
+                this_.shouldUpdateOrderState.postValue(deleteCommentPayload)
+            } else {
+                this_.errorMessage.postValue(ResourceUtils.getString(R.string.something_went_wrong_generic))
+            }
+        }
+    }
+
+    private fun setInstructionsList(value: Any?) {
+        val fragment = owner as InstructionsFragment
+        val list = value as MutableList<UniversalRvData?>
+        fragment.setData(list)
+    }
+
+    private fun showLocationSearchFragment(value: Any?) {
+        val activity = owner as LocationSearchActivity
+        val data = value as LocationSearchActivityStarterConfig?
+        if (data != null) {
+            activity.binding.selectLocationContainer.visibility = View.VISIBLE
+
+            // The container height and full screen mode are set from the config before the
+            // fragment is attached.
+            activity.adjustContainerHeight(activity.binding.selectLocationContainer, data.isLocationFullScreen)
+            activity.setFullScreenMode(data.isLocationFullScreen)
+            val bundle = StarterConfigUtils.toBundle(
+                data
+            )
+
+            val fragment: LocationSearchFragment = LocationSearchFragment()
+            fragment.setArguments(bundle)
+            // The fragment is replaced under a fixed tag, so a new config swaps out the current
+            // search fragment rather than adding another.
+            FragmentUtils.replaceFragment(
+                fragment,
+                activity.binding.selectLocationContainer.id,
+                activity.getSupportFragmentManager(),
+                "SelectLocationFragment"
+            )
+        }
+    }
+
+    private fun updateMenuFabTour(value: Any?) {
+        val menuTabFragmentViewModelImpl = owner as MenuTabFragmentViewModelImpl
+        val ttl = menuTabFragmentViewModelImpl.getMenuFabButtonData()?.value?.tooltipConfig?.tooltipTtlInDays ?: 0L
+        var shouldShowFabTour = false
+        // A ttl of 0 or a missing tooltip config turns the tour off, whatever the remote config
+        // flag says.
+        if (ttl != 0L && FirebaseRemoteConfig.getInstance().getBoolean("should_show_fab_tour")) {
+            val lastShownTime = PreferencesHelper.getLong("last_fab_tour_shown_time_in_mill_sec", 0L)
+            val currentTime = System.currentTimeMillis()
+            // ttl is in days, 86400000 is one day in milliseconds
+            val ttlInMillis = ttl * 86400000
+            if (ttlInMillis != 0L && lastShownTime + ttlInMillis < currentTime) {
+                shouldShowFabTour = true
+            }
+        }
+        // The tour is not posted while a FAB or cart tooltip is pending. It is also not posted
+        // when the menu has blocker items.
+        if (shouldShowFabTour && menuTabFragmentViewModelImpl.fabTooltipData.value == null &&
+            menuTabFragmentViewModelImpl.getCartTooltipData().value == null
+        ) {
+            val menuInfo = menuTabFragmentViewModelImpl.getMenuData().menuInfo
+            if (ListUtils.isNullOrEmpty(menuInfo?.blockerItems)) {
+                menuTabFragmentViewModelImpl.getShowFabTour().postValue(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.application.zomato.infinity.misc.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.application.zomato.databinding.SpaceBinding
+import com.application.zomato.infinity.misc.viewmodels.SpaceVM
+import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
+
+class SpaceRenderer : DataBindingViewRenderer<SpaceVM.Companion.ItemData, BindingViewHolder<SpaceVM.Companion.ItemData, SpaceVM>>(SpaceVM.Companion.ItemData::class.java) {
+
+    /**
+     * Each holder gets its own SpaceVM bound to the inflated layout. With no rebindView override,
+     * every bind goes through the base renderer.
+     */
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SpaceVM.Companion.ItemData, SpaceVM> {
+        val binding = SpaceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val vm = SpaceVM()
+        binding.setViewModel(vm)
+        return BindingViewHolder(binding, vm)
+    }
+}

@@ -1,0 +1,14 @@
+package com.application.zomato.language.data
+
+import androidx.room.Entity
+
+/**
+ * Each row holds one string value for a resource name in one language.
+ */
+@Entity(tableName = "VernacStringsEntity")
+data class VernacStringsEntity (
+    val resName: String,
+    val lang: String,
+    val value: String,
+    val lastUpdatedVersion: Long
+)

@@ -1,0 +1,5 @@
+package com.application.zomato.language.sideProfile;
+
+public interface ChooseLanguageInjector {
+    void injectActivity(ChooseLanguageActivity chooseLanguageActivity);
+}

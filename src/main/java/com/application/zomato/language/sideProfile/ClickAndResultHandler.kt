@@ -1,0 +1,110 @@
+package com.application.zomato.language.sideProfile
+
+import android.app.Activity
+import android.view.View
+import com.application.zomato.R
+import com.application.zomato.red.nitro.unlockflow.viewModel.NitroUnlockViewModel
+import com.application.zomato.user.cover.viewmodel.CoverPhotosViewModel
+import com.application.zomato.user.genericlisting.viewmodel.GenericListingViewModel
+import com.application.zomato.user.profile.beenhere.BeenHereFragment
+import com.application.zomato.user.profile.viewModel.ProfileViewModel
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.v0
+import com.google.android.exoplayer2.x0
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.OnFailureListener
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel.TipsCartVMImpl
+import com.library.zomato.ordering.feedback.repo.FeedbackRepo
+import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
+import com.library.zomato.ordering.preferences.domain.UserPreferenceViewModelImpl
+import com.library.zomato.ordering.utils.ChatEventTracker
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetVMImpl
+import com.zomato.android.zcommons.permissions.PermissionHelper
+import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
+import com.zomato.commons.network.LoadState
+import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantReviewViewModel
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener
+import payments.zomato.wallet.autopay.ZWalletAutoPayVMImpl
+import payments.zomato.wallet.dashboard.view.ZWalletDashboardFragment
+
+/**
+ * Shared listener whose behaviour is selected by [type]; [target] is the object the action runs on.
+ */
+class ClickAndResultHandler(
+    private val target: Any?,
+    private val type: Int
+) : ClickListener, OnFailureListener, ListenerSet.Event<Any> {
+    /**
+     * Each type casts target to a different class, so a target that does not match its type throws
+     * ClassCastException. Type 2 has no branch of its own and falls to the else case, like any
+     * unknown value.
+     */
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> (target as GenericFormViewModel).fetchFormData()
+            1 -> (target as NitroUnlockViewModel).dataFetcher.fetchData()
+            3 -> (target as LoadingErrorStateData).retryClickListener?.onClick(v)
+            4 -> (target as CoverPhotosViewModel).repository.fetchCoverPhotos()
+            5 -> (target as GenericListingViewModel).fetchData()
+            6 -> (target as BeenHereFragment).listFetcher?.retry()
+            7 -> (target as ProfileViewModel).fetchData()
+            8 -> (target as TipsCartVMImpl).loadCart()
+            9 -> (target as FeedbackRepo).fetchData()
+            10 -> {
+                val fragment = target as ConfirmLocationFragment
+                // In the NO_CONTENT state the click navigates back. In any other state it retries
+                // loading.
+                if (fragment.viewmodel.getLoadState().value == LoadState.NO_CONTENT) {
+                    fragment.activity?.onBackPressed()
+                } else {
+                    fragment.viewmodel.retryLoading()
+                }
+            }
+            11 -> UserPreferenceViewModelImpl.fetchPreferencesData(target as UserPreferenceViewModelImpl)
+            12 -> (target as GenericBottomSheetVMImpl).fetchBottomSheetData()
+            13 -> PermissionHelper.requestStoragePermission(target as SelectMediaActivity, false, R.string.permission_storage_rationale)
+            14 -> {
+                val viewModel = target as RestaurantReviewViewModel
+                // Both the review and the listener must be present. When the listener reference
+                // gives null, the click is dropped.
+                if (viewModel.reviewRvData?.review != null) {
+                    val listener = viewModel.listenerReference.get()
+                    if (listener != null) {
+                        listener.onReviewClick(viewModel.reviewRvData!!.review)
+                    }
+                }
+            }
+            15 -> (target as ZWalletAutoPayVMImpl).refreshData()
+            else -> (target as ZWalletDashboardFragment).getDomainComponent()?.loadData()
+        }
+    }
+
+    /**
+     * Here target must be an Activity, and type is used as the request code for the resolution
+     * result.
+     */
+    override fun onFailure(error: Exception) {
+        val activity = target as Activity
+        if (error is ResolvableApiException) {
+            // Starting the resolution can throw, so the error is logged rather than crashing.
+            try {
+                error.startResolutionForResult(activity, type)
+            } catch (e: Exception) {
+                ChatEventTracker.instance.logException(e, true)
+            }
+        } else {
+            ChatEventTracker.instance.logException(error, true)
+        }
+    }
+
+    /**
+     * Passes target's a field and type, in that order, to the listener's onTimelineChanged.
+     */
+    override fun invoke(listener: Any) {
+        (listener as x0.b).onTimelineChanged(
+            (target as v0).a,
+            type
+        )
+    }
+}

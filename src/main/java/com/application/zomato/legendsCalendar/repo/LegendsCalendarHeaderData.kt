@@ -1,0 +1,16 @@
+package com.application.zomato.legendsCalendar.repo
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.home.quickLinks.data.NavigationHeaderData
+import com.zomato.ui.lib.data.media.Media
+import java.io.Serializable
+
+/**
+ * Both fields default to null, so a header with neither background media nor navigation data still
+ * parses.
+ */
+class LegendsCalendarHeaderData(
+    @Expose @SerializedName("bg_media") val bgMedia: Media? = null,
+    @Expose @SerializedName("navigation_header_data") val navigationHeaderData: NavigationHeaderData? = null
+) : Serializable

@@ -1,0 +1,212 @@
+package com.application.zomato.location
+
+import android.view.View
+import androidx.arch.core.util.Function
+import androidx.core.util.Supplier
+import androidx.lifecycle.MutableLiveData
+import com.google.android.exoplayer2.analytics.q
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.util.ListenerSet
+import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderRepository
+import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderViewModel
+import com.library.zomato.jumbo2.JumboLogger
+import com.library.zomato.jumbo2.tables.CustomEventMetric
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipManager
+import com.zomato.chatsdk.init.ChatSdk
+import com.zomato.commons.network.Resource
+import com.zomato.library.editiontsp.misc.EditionTspUtils
+import com.zomato.ui.atomiclib.atom.ZUKButton
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.SnippetLayout
+import com.zomato.ui.atomiclib.utils.UiUtils
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8Snippet
+import payments.zomato.upibind.utils.ExceptionTracker
+import java.util.HashMap
+
+/**
+ * The instance holds no state, and each override only forwards to the one library call it wraps.
+ */
+class LocationHelpers() : ListenerSet.Event<q>, MediaCodecSelector, Supplier<CancelOrderViewModel>,
+    NitroTooltip.OnDismissListener, Function<Any?, Any?> {
+
+    /**
+     * The arguments are ignored, so this builds the same instance as the no-argument constructor.
+     */
+    constructor(source: q.a, flag: Boolean, value: Int) : this()
+
+    override fun apply(input: Any?): Any? {
+        // Throws when the input is null or not a Resource.
+        return (input as Resource<*>).status
+    }
+
+    override fun get(): CancelOrderViewModel {
+        // Every call builds a new view model with a new repository.
+        return CancelOrderViewModel(CancelOrderRepository())
+    }
+
+    override fun invoke(listener: q) {
+        listener.a()
+    }
+
+    override fun onDismiss() {
+        NitroTooltipManager.reset()
+    }
+
+    @Throws(MediaCodecUtil.DecoderQueryException::class)
+    override fun getDecoderInfos(
+        mimeType: String,
+        requiresSecureDecoder: Boolean,
+        requiresTunnelingDecoder: Boolean
+    ): List<MediaCodecInfo> {
+        // Decoder query exceptions from MediaCodecUtil propagate unchanged.
+        return MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSnippetDimension(v: SnippetLayout, label: String?, id: Int): Int {
+            // label is ignored, and the view only supplies its context.
+            return UiUtils.getDimension(id, v.context)
+        }
+
+        @JvmStatic
+        fun getResourceDimension(v: InfoRailType8Snippet, id: Int): Int? {
+            return v.resources.getDimensionPixelOffset(id)
+        }
+
+        @JvmStatic
+        fun getColorFromView(v: View, label: String?, id: ColorData?): Int? {
+            return UiUtils.getColor(v.context, id)
+        }
+
+        @JvmStatic
+        fun formatInteger(value: Int?): Int? {
+            return UiUtils.convertValue(value)
+        }
+
+        @JvmStatic
+        fun putEntries(
+            map: HashMap<Any?, Any?>,
+            key1: Int?,
+            value1: String?,
+            key2: Int,
+            value2: String?
+        ): Int? {
+            // If the keys are equal, value2 overwrites value1. key2 is always returned.
+            map[key1] = value1
+            map[key2] = value2
+            return key2
+        }
+
+        @JvmStatic
+        fun getChatSdkString(map: Int, label: String?): String {
+            // map is used as a string resource id, and label is ignored.
+            return ChatSdk.getApplication().resources.getString(map)
+        }
+
+        /**
+         * Nulls print as "null", so (16, "a", 1, null, 2) gives "a1null2". A negative capacity
+         * throws.
+         */
+        @JvmStatic
+        fun buildInfoString(int1: Int, string1: String?, int2: Int, string2: String?, int3: Int): String {
+            // int1 is the builder's initial capacity, not part of the text
+            return StringBuilder(int1).append(string1).append(int2).append(string2).append(int3).toString()
+        }
+
+        @JvmStatic
+        fun concatTexts(string1: String?, int1: TextData?, string2: String?, int2: TextData?, string3: String?): String {
+            // Null parts become "null", and each TextData appears through its toString.
+            return string1+int1+string2+int2+string3
+        }
+
+        @JvmStatic
+        fun appendSpacing(map: StringBuilder, spacing: SpacingConfiguration?, label: String?): String {
+            // Appends to the caller's builder and returns its whole content, not only the appended
+            // part.
+            return map.append(spacing).append(label).toString()
+        }
+
+        @JvmStatic
+        fun newStringBuffer(string: String?): StringBuffer {
+            return StringBuffer().append(string)
+        }
+
+        @JvmStatic
+        fun toNoClassDef(noClass: ClassNotFoundException?): Throwable {
+            // The error has no message of its own and keeps the original exception as its cause.
+            return NoClassDefFoundError().initCause(noClass)
+        }
+
+        @JvmStatic
+        fun reportException(throwable: Throwable?, s: String?) {
+            // The throwable is wrapped, so the report always carries an Exception whose cause is
+            // the original.
+            ExceptionTracker.reportException(Exception(throwable), s)
+        }
+
+        @JvmStatic
+        fun getButtonDimension(button: ZUKButton, id: Int): Int {
+            return button.context.resources.getDimensionPixelOffset(id)
+        }
+
+        @JvmStatic
+        fun getDimensionFromView(v: View, label: String?, id: Int): Int {
+            return UiUtils.getDimension(id, v.context)
+        }
+
+        @JvmStatic
+        fun logTrackingEvent(
+            event: CustomEventMetric.TrackingEvent,
+            index1: Int,
+            value1: String?,
+            index2: Int,
+            value2: String?
+        ) {
+            event.setValue(index1, value1)
+            event.setValue(index2, value2)
+            // The event is built and logged only after both values are set on it.
+            JumboLogger.log(event.build())
+        }
+
+        @JvmStatic
+        fun postEditionState(helper: EditionTspUtils.Companion, flag: Boolean, liveData: MutableLiveData<Any?>) {
+            // postValue may be called off the main thread. Values posted before delivery keep only
+            // the last one.
+            liveData.postValue(helper.createState(flag))
+        }
+
+        @JvmStatic
+        fun appendColors(builder: StringBuilder, color1: ColorData?, s1: String?, color2: ColorData?, s2: String?) {
+            // Mutates the caller's builder, and null arguments are appended as "null". The two
+            // helpers below behave the same way.
+            builder.append(color1)
+            builder.append(s1)
+            builder.append(color2)
+            builder.append(s2)
+        }
+
+        @JvmStatic
+        fun appendBooleans(builder: StringBuilder, flag1: Boolean?, s1: String?, flag2: Boolean?, s2: String?) {
+            builder.append(flag1)
+            builder.append(s1)
+            builder.append(flag2)
+            builder.append(s2)
+        }
+
+        @JvmStatic
+        fun appendLists(builder: StringBuilder, list1: List<*>?, s1: String?, list2: List<*>?, s2: String?) {
+            builder.append(list1)
+            builder.append(s1)
+            builder.append(list2)
+            builder.append(s2)
+        }
+    }
+
+
+}

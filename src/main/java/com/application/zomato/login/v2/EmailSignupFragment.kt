@@ -1,0 +1,131 @@
+package com.application.zomato.login.v2
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.activities.ActivityCallback
+import com.application.zomato.activities.ViewClickDispatcher
+import com.application.zomato.brandreferral.view.ClickDispatcher
+import com.application.zomato.databinding.BaseLoginEmailBinding
+import com.application.zomato.login.LoginAnalytics
+import com.application.zomato.user.profile.views.filter.LetterSpaceInputFilter
+import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.utils.AppUtils
+import com.zomato.android.zcommons.fragment.LazyStubFragment
+import com.zomato.commons.helpers.KeyboardPaddingHelper
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.loginkit.model.SignUpWithOtpData
+import kotlinx.coroutines.delay
+
+/**
+ * Collects the user's name and posts an email signup action on the activity-scoped
+ * LoginViewModel3.
+ */
+class EmailSignupFragment : LazyStubFragment() {
+
+    val viewModel: LoginViewModel2 by lazy {
+        ViewModelProvider(this, LoginViewModel2.Factory())[LoginViewModel2::class.java]
+    }
+
+    var binding: BaseLoginEmailBinding? = null
+
+    private val activityViewModel: LoginViewModel3? by lazy {
+        activity?.let { ViewModelProvider(it, LoginViewModel3.ViewModelFactory(LoginSessionHolder.getInstance()))[LoginViewModel3::class.java] }
+    }
+
+    private suspend fun showKeyboard(withDelay: Boolean) {
+        // The 200 ms wait runs only when asked. Because this suspends, it must be called from a
+        // coroutine.
+        if (withDelay) delay(200)
+        binding?.b?.editText?.requestFocus()
+        KeyboardPaddingHelper.showKeyboard(binding?.b?.editText)
+    }
+
+    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
+        binding = viewBinding as BaseLoginEmailBinding?
+        activityViewModel?.actionEvent?.value = LoginAction.UpdateStatusBarColor(false)
+        // orEmpty covers a missing arguments Bundle, where getString returns null despite the
+        // default.
+        viewModel.text = arguments?.getString("name", "").orEmpty()
+
+        binding?.let { binding ->
+            binding.d.text = ResourceHelper.getString(R.string.welcome_to_zomato)
+            binding.e.visibility = View.VISIBLE
+
+            binding.b.editText.setText(viewModel.text)
+            binding.a.visibility = View.GONE
+            // Submit needs at least 3 characters: "Al" keeps it disabled, "Ali" enables it. The
+            // same rule is repeated in UpdateButtonState, so keep both in step.
+            binding.f.isEnabled = viewModel.text.length >= 3
+
+            binding.b.addInputFilter(LetterSpaceInputFilter())
+        }
+
+        binding?.apply {
+            c.setOnClickListener(ClickDispatcher(this@EmailSignupFragment, 8))
+
+            b.editText.addTextChangedListener(EmailSignupTextWatcher(this@EmailSignupFragment))
+
+            f.setOnClickListener(ActivityCallback(this@EmailSignupFragment, 6))
+
+            c.setOnClickListener(ViewClickDispatcher(this@EmailSignupFragment, 5))
+        }
+
+        viewModel.state.observe(viewLifecycleOwner, { state ->
+            when (state) {
+                is NameEvent.HandleSubmitButtonClicked -> {
+                    activityViewModel?.let { activityViewModel ->
+                        activityViewModel.userName = state.nameText
+                        val userEmail = activityViewModel.userEmail
+
+                        val actionButton = "LoginThroughMailPageCTATapped"
+                        val pageName = "signup_page"
+                        // With no known place, empty strings go to analytics.
+                        val placeId = LocationController.LocationHelper.getPlace()?.placeId ?: ""
+                        val placeType = LocationController.LocationHelper.getPlace()?.placeType ?: ""
+                        val email = userEmail
+                        val name = state.nameText
+
+                        LoginAnalytics.instance.sendLoginEvent(
+                            actionButton,
+                            pageName,
+                            placeId = placeId,
+                            placeType = placeType,
+                            email = email,
+                            userName = name
+                        )
+
+                        activityViewModel.actionEvent.value =
+                            LoginAction.EmailSignup(
+                                SignUpWithOtpData(
+                                    email = activityViewModel.userEmail,
+                                    name = activityViewModel.userName
+                                )
+                            )
+                    }
+                }
+                NameEvent.Idle -> {
+                    // Idle hides the keyboard for the whole activity, not just this field.
+                    KeyboardPaddingHelper.hideKeyboardForActivity(activity)
+                }
+                NameEvent.Dismissed -> {
+                    AppUtils.getLifecycleScope(viewLifecycleOwner).c {
+                        // Passing true waits 200 ms before focusing the field and showing the
+                        // keyboard.
+                        showKeyboard(true)
+                    }
+                }
+                is NameEvent.UpdateButtonState -> {
+                    // This reads the current viewModel.text rather than any data carried by the
+                    // event.
+                    binding?.f?.isEnabled = viewModel.text.length >= 3
+                }
+            }
+        })
+    }
+
+    override fun getLayoutResourceId(): Int = R.layout.login_signup
+
+    companion object
+}

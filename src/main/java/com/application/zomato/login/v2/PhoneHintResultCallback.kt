@@ -1,0 +1,43 @@
+package com.application.zomato.login.v2
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.application.zomato.login.LoginAnalytics
+import com.google.android.gms.auth.api.credentials.Credential
+import com.library.zomato.ordering.utils.lifecycleScope
+
+class PhoneHintResultCallback(val loginFragment: LoginFragment) : ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        loginFragment.viewModel.run {
+            // Runs before the result code is checked, so a cancelled hint also marks submitting
+            // and posts ShowPhoneHint.
+            isSubmitting = true
+            uiEvents.value = LoginEvent3.ShowPhoneHint
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.getParcelableExtra<Credential>("com.google.android.gms.credentials.Credential")?.let { credential ->
+                    val loginViewModel = loginFragment.viewModel
+                    val id = credential.id
+                    // Only numbers carrying the +91 country code are taken over
+                    if (id.contains("+91")) {
+                        // Keeps everything after the first "+91", e.g. "+919812345678" gives
+                        // "9812345678".
+                        val mobileNumber = id.substring(id.indexOf("+91") + 3)
+                        loginViewModel.phoneNumber = mobileNumber
+                        loginViewModel.uiEvents.value = LoginEvent3.UpdateMobileText(mobileNumber)
+                        loginViewModel.uiEvents.value = LoginEvent3.UpdatePhoneNumberEditText(mobileNumber)
+                        loginViewModel.uiEvents.value = LoginEvent3.PhoneNumberSelected
+                        // The OTP is requested at once, without the user tapping send.
+                        loginViewModel.onSendOtpClicked()
+                        LoginAnalytics.trackEvent("PhoneNoSelected", mobileNumber, "app_login")
+                    }
+                }
+            } else {
+                // Any non-OK result hands the fragment to PhoneNumberHintResultBlock with null in
+                // its second argument.
+                loginFragment.viewLifecycleOwner.lifecycleScope.c(PhoneNumberHintResultBlock(loginFragment, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.application.zomato.newRestaurant.curators
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * All four sides resolve to R.dimen.dimen_0, so this separator adds no spacing on any side.
+ */
+class CustomSeparatorSpacingConfiguration : SpacingConfiguration {
+
+    override fun getBottomSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
+    }
+
+    override fun getLeftSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
+    }
+
+    override fun getRightSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
+    }
+
+    override fun getTopSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
+    }
+}

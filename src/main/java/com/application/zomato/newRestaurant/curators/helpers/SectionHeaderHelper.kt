@@ -1,0 +1,10 @@
+package com.application.zomato.newRestaurant.curators.helpers
+
+class SectionHeaderHelper {
+    /**
+     * Empty companion; members added here are called on the class without an instance.
+     */
+    companion object {
+
+    }
+}

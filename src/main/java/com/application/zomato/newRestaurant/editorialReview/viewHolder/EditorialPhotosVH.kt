@@ -1,0 +1,22 @@
+package com.application.zomato.newRestaurant.editorialReview.viewHolder
+
+import com.application.zomato.databinding.EditorialPhotosViewPagerBinding
+import com.application.zomato.newRestaurant.editorialReview.model.EditorialImagesData
+import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewViewModel2
+import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
+
+class EditorialPhotosVH(binding: EditorialPhotosViewPagerBinding, viewModel: EditorialReviewViewModel2) :
+    BindingViewHolder<EditorialImagesData, EditorialReviewViewModel2>(binding, viewModel) {
+    override fun bindItem(item: EditorialImagesData) {
+        super.bindItem(item)
+        val binding = binding as EditorialPhotosViewPagerBinding
+        // Runs on every bind after the base bind, so the indicator is linked to the pager again
+        // each time an item is bound.
+        binding.indicator.setupWithViewPager(binding.pager)
+    }
+
+    /**
+     * Empty companion so factory extensions can be declared on the class.
+     */
+    companion object
+}

@@ -1,0 +1,33 @@
+package com.application.zomato.newRestaurant.editorialReview.viewHolder
+
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoPlaybackControls
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.AlternateVideoControlsVM
+
+class EditorialReviewVideoViewModel(
+    interaction: EditorialReviewVideoVH.VideoTrackingListener?,
+) : AlternateVideoControlsVM(interaction) {
+
+    /**
+     * Sets the paused flag before delegating, so the base class already sees the new value; the
+     * flag is skipped when videoData is null.
+     */
+    override fun pausePlayer() {
+        videoData?.paused = true
+        super.pausePlayer()
+    }
+
+    override fun resumePlayer() {
+        videoData?.paused = false
+        super.resumePlayer()
+    }
+
+    override fun pausePlayback() {
+        videoData?.paused = false
+        VideoPlaybackControls.apply(this, true)
+    }
+
+    override fun resumePlayback() {
+        videoData?.paused = true
+        VideoPlaybackControls.apply(this, false)
+    }
+}

@@ -1,0 +1,113 @@
+package com.application.zomato.newRestaurant.editorialReview.viewHolder
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.databinding.LayoutVideoSnippetBinding
+import com.application.zomato.newRestaurant.editorialReview.model.data.LocationVideoSnippetData
+import com.application.zomato.newRestaurant.editorialReview.viewModel.LocationVideoSnippetVM
+import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.OverlayAnimator
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
+import com.zomato.ui.lib.organisms.snippets.video.utils.ToroPlayerHost
+
+/**
+ * Same forwarding pattern as the editorial video row, but the player is driven by the view model's
+ * videoControls rather than the view model itself.
+ */
+class LocationVideoSnippetVH(
+    binding: LayoutVideoSnippetBinding,
+    viewModel: LocationVideoSnippetVM,
+    exoToroPlayerImpl: DefaultToroPlayerImplementation =
+        DefaultToroPlayerImplementation(binding.include.layoutVideoBaseIncludeId.playerView, viewModel.videoControls)
+) : BindingViewHolder<LocationVideoSnippetData, LocationVideoSnippetVM>(binding, viewModel),
+    ToroPlayerHost {
+    val toroPlayer: DefaultToroPlayerImplementation = exoToroPlayerImpl
+
+    companion object {
+        fun get(parent: RecyclerView, listener: LocationVideoSnippetVM.VideoActionListener): LocationVideoSnippetVH {
+            val binding = LayoutVideoSnippetBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent, false
+            )
+            val vm = LocationVideoSnippetVM(listener, -1)
+            val controls = vm.videoControls
+            // Animator is attached to the controls object, which is also what the player uses as
+            // its view model.
+            controls.controlsAnimator = OverlayAnimator(binding.include.controlsViewGroup, binding.include.rewindIcon, binding.include.forwardIcon)
+            binding.viewModel = vm
+            val vh = LocationVideoSnippetVH(binding, vm)
+            // Lazy order from the adapter position; set after construction because the lambda
+            // captures vh.
+            vh.toroPlayer.playerOrderProvider = { vh.adapterPosition }
+            return vh
+        }
+    }
+
+    override fun onContainerChanged(container: Container?) {
+        // Do nothing
+    }
+
+    override fun onShow() {
+        toroPlayer.onShow()
+    }
+
+    /**
+     * Hiding is not forwarded, so playback is left as it was.
+     */
+    override fun onHide() {
+        // Do nothing
+    }
+
+    override fun getCurrentVideoData(): BaseVideoData? {
+        // Reads videoControls' data, since that object is the player's view model.
+        return toroPlayer.viewModel.videoData
+    }
+
+    override fun getPlayerView(): View {
+        return toroPlayer.playerView
+    }
+
+    override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
+        toroPlayer.playbackInfo = playbackInfo
+    }
+
+    override fun getCurrentPlaybackInfo(): PlaybackInfo {
+        return toroPlayer.getCurrentPlaybackInfo()
+    }
+
+    override fun getPlayerOrder(): Int {
+        return toroPlayer.getPlayerOrder()
+    }
+
+    override fun isPlaying(): Boolean {
+        return toroPlayer.isPlaying()
+    }
+
+    override fun isPlayable(): Boolean {
+        return toroPlayer.isPlayable()
+    }
+
+    override fun startPlayback(container: Container, playbackInfo: PlaybackInfo?) {
+        toroPlayer.startPlayback(container, playbackInfo)
+    }
+
+    override fun pause() {
+        toroPlayer.pause()
+    }
+
+    override fun play() {
+        toroPlayer.play()
+    }
+
+    override fun release() {
+        toroPlayer.release()
+    }
+
+    override fun isVisibleEnough(): Boolean {
+        return toroPlayer.isVisibleEnough()
+    }
+}

@@ -1,0 +1,21 @@
+package com.application.zomato.newRestaurant.editorialReview.viewModel
+
+import android.text.TextUtils
+import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReviewHeader
+import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
+
+class EditorialReviewHeaderViewModel(val interactor: Interactor) : RecyclerItemViewModel() {
+    var header: EditorialReviewHeader? = null
+        private set
+    var hasProductImage = false
+
+    override fun setItem(item: Any?) {
+        header = item as EditorialReviewHeader?
+        hasProductImage = !TextUtils.isEmpty(header?.productImageUrl)
+        notifyChange()
+    }
+
+    interface Interactor {
+        fun onHeaderActionClicked()
+    }
+}

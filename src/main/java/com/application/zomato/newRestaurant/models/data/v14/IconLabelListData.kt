@@ -1,0 +1,7 @@
+package com.application.zomato.newRestaurant.models.data.v14
+
+import java.io.Serializable
+
+data class IconLabelListData(
+    val iconLabelModel: List<IconLabelModel>?
+) : Serializable

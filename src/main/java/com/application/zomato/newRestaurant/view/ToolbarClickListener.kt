@@ -1,0 +1,32 @@
+package com.application.zomato.newRestaurant.view
+
+import android.view.View
+import com.library.zomato.jumbo2.tables.CustomEventMetric
+
+/**
+ * kind 0 updates video tracking. Any other kind sends the header-tap event.
+ */
+class ToolbarClickListener(
+    val activity: ResMenuCartActivity,
+    val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+
+        when (kind) {
+
+            0 -> {
+                activity.updateVideoTracking()
+            }
+            else -> {
+                val trackingEvent = CustomEventMetric.Builder().apply {
+                    this.eventName = "O2MenuHeaderTapped"
+                    // A missing init model or resId is reported as "0".
+                    this.eventValue = (activity.initModel?.resId ?: 0).toString()
+                }
+                trackingEvent.send()
+            }
+        }
+    }
+
+}

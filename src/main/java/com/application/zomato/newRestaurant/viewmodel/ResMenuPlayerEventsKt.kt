@@ -1,0 +1,156 @@
+package com.application.zomato.newRestaurant.viewmodel
+
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.audio.d
+import com.google.android.exoplayer2.k1
+import com.google.android.exoplayer2.l1
+import com.google.android.exoplayer2.m0
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.n
+import com.google.android.exoplayer2.n0
+import com.google.android.exoplayer2.source.r0
+import com.google.android.exoplayer2.trackselection.h
+import com.google.android.exoplayer2.trackselection.j
+import com.google.android.exoplayer2.video.p
+import com.google.android.exoplayer2.w0
+import com.google.android.exoplayer2.x0
+
+// Empty default handlers for the player callbacks of ResMenuViewModel.
+
+fun onTimelineChanged(model: ResMenuViewModel?, timeline: k1?, reason: Int) {
+}
+
+/**
+ * Each handler here ignores its model and every argument, and none changes playback or view state.
+ */
+fun onMediaItemTransition(model: ResMenuViewModel?, mediaItem: m0?, reason: Int) {
+}
+
+/**
+ * Deprecated with an empty message. onTracksChanged below takes a single tracks argument instead.
+ */
+@Deprecated(message = "")
+fun onTracksChangedLegacy(model: ResMenuViewModel?, trackGroups: r0?, trackSelections: h?) {
+}
+
+/**
+ * The same two values are also reported separately through onPlayWhenReadyChanged and
+ * onPlaybackStateChanged.
+ */
+@Deprecated(message = "")
+fun onPlayerStateChanged(model: ResMenuViewModel?, playWhenReady: Boolean, playbackState: Int) {
+}
+
+fun onPlayWhenReadyChanged(model: ResMenuViewModel?, playWhenReady: Boolean, reason: Int) {
+}
+
+fun onIsLoadingChanged(model: ResMenuViewModel?, isLoading: Boolean) {
+}
+
+fun onIsPlayingChanged(model: ResMenuViewModel?, isPlaying: Boolean) {
+}
+
+@Deprecated(message = "")
+fun onSeekProcessed(model: ResMenuViewModel?) {
+}
+
+fun onPlaybackParametersChanged(model: ResMenuViewModel?, playbackParameters: w0?) {
+}
+
+fun onPlaybackStateChanged(model: ResMenuViewModel?, playbackState: Int) {
+}
+
+fun onPlaybackSuppressionReasonChanged(model: ResMenuViewModel?, playbackSuppressionReason: Int) {
+}
+
+fun onRepeatModeChanged(model: ResMenuViewModel?, repeatMode: Int) {
+}
+
+fun onShuffleModeEnabledChanged(model: ResMenuViewModel?, shuffleModeEnabled: Boolean) {
+}
+
+/**
+ * Deprecated counterpart of onIsLoadingChanged, which takes the same isLoading flag.
+ */
+@Deprecated(message = "")
+fun onLoadingChanged(model: ResMenuViewModel?, isLoading: Boolean) {
+}
+
+fun onPlayerError(model: ResMenuViewModel?, error: PlaybackException?) {
+}
+
+/**
+ * Deprecated. onPositionDiscontinuityInfo also carries the old and new positions.
+ */
+@Deprecated(message = "")
+fun onPositionDiscontinuity(model: ResMenuViewModel?, reason: Int) {
+}
+
+fun onSeekBackIncrementChanged(model: ResMenuViewModel?, seekBackIncrementMs: Long) {
+}
+
+fun onSeekForwardIncrementChanged(model: ResMenuViewModel?, seekForwardIncrementMs: Long) {
+}
+
+fun onMaxSeekToPreviousPositionChanged(model: ResMenuViewModel?, maxSeekToPreviousPositionMs: Long) {
+}
+
+fun onPositionDiscontinuityInfo(model: ResMenuViewModel?, oldPosition: x0.e?, newPosition: x0.e?, reason: Int) {
+}
+
+fun onAvailableCommandsChanged(model: ResMenuViewModel?, availableCommands: x0.a?) {
+}
+
+fun onTracksChanged(model: ResMenuViewModel?, tracks: l1?) {
+}
+
+fun onMetadata(model: ResMenuViewModel?, metadata: Metadata?) {
+}
+
+fun onTrackSelectionParametersChanged(model: ResMenuViewModel?, parameters: j?) {
+}
+
+fun onMediaMetadataChanged(model: ResMenuViewModel?, mediaMetadata: n0?) {
+}
+
+fun onPlaylistMetadataChanged(model: ResMenuViewModel?, playlistMetadata: n0?) {
+}
+
+fun onPlayerErrorChanged(model: ResMenuViewModel?, error: PlaybackException?) {
+}
+
+fun onDeviceInfoChanged(model: ResMenuViewModel?, deviceInfo: n?) {
+}
+
+fun onDeviceVolumeChanged(model: ResMenuViewModel?, volume: Int, muted: Boolean) {
+}
+
+fun onVideoSizeChanged(model: ResMenuViewModel?, videoSize: p?) {
+}
+
+fun onRenderedFirstFrame(model: ResMenuViewModel?) {
+}
+
+/**
+ * cues is a raw List<*>, so any element type is accepted.
+ */
+fun onCues(model: ResMenuViewModel?, cues: List<*>?) {
+}
+
+fun onSurfaceSizeChanged(model: ResMenuViewModel?, width: Int, height: Int) {
+}
+
+fun onSkipSilenceEnabledChanged(model: ResMenuViewModel?, skipSilenceEnabled: Boolean) {
+}
+
+fun onVolumeChanged(model: ResMenuViewModel?, volume: Float) {
+}
+
+fun onEvents(model: ResMenuViewModel?, player: x0?, events: x0.c?) {
+}
+
+fun onAudioSessionIdChanged(model: ResMenuViewModel?, audioSessionId: Int) {
+}
+
+fun onAudioAttributesChanged(model: ResMenuViewModel?, audioAttributes: d?) {
+}

@@ -1,0 +1,201 @@
+package com.application.zomato.newRestaurant.viewmodel
+
+import android.os.Bundle
+import com.application.zomato.app.AppNavigator
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantAds
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantReviews
+import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantRatingRendererData
+import com.application.zomato.newRestaurant.repository.RestaurantPageRepository
+import com.library.zomato.ordering.common.JumboPerfTrace
+import com.library.zomato.ordering.data.NewRestaurant
+import com.library.zomato.ordering.restaurant.data.RestaurantHeaderData
+import com.library.zomato.ordering.restaurant.data.RestaurantInfoData
+import com.library.zomato.ordering.restaurant.rendererdata.RestaurantBasicInfoRendererData
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.helpers.ListUtils
+import com.zomato.commons.perftrack.PerfTraceManager
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+
+/**
+ * Applies repository results to the view model and pushes them to its view.
+ */
+class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : RestaurantPageRepository.RestaurantPageView {
+
+    override fun onSectionsReceived(reviews: RestaurantReviews) {
+        RestaurantCuratedViewModel.populateSections(viewModel, reviews.getSections())
+    }
+
+    /**
+     * Sections are rebuilt into itemList before the page is marked curated and the list is sent to
+     * the view.
+     */
+    override fun onRestaurantLoaded(restaurant: NewRestaurant) {
+        RestaurantCuratedViewModel.buildSectionList(viewModel, restaurant, viewModel.itemList)
+        viewModel.curated = true
+        viewModel.notifyPropertyChanged(491)
+        viewModel.viewModelInteraction.addItems(viewModel.itemList)
+    }
+
+    override fun onAdsLoaded(ads: RestaurantAds) {
+        RestaurantCuratedViewModel.populateSections(viewModel, ads.sections)
+    }
+
+    override fun onRatingUpdated(data: RestaurantRatingRendererData) {
+        viewModel.viewModelInteraction.showRating(data)
+    }
+
+    /**
+     * Actions run only once the restaurant is loaded. Unknown actions, book and events do nothing.
+     */
+    override fun handleDeeplink(bundle: Bundle, action: String) {
+        viewModel.restaurantRepository.restaurant?.let {
+            when (action) {
+                "writereview" -> {
+                    val listener = viewModel.getDomainInteraction()
+                    listener?.updateRating(
+                        viewModel.restaurantId,
+                        0.0,
+                        null,
+                        "deeplink"
+                    )
+                }
+                "addphoto" -> {
+                    AppNavigator.runWithInteraction(
+                        { viewModel.openAddPhoto() },
+                        viewModel.getDomainInteraction()
+                    )
+                }
+                "book", "events" -> {
+                }
+                "menu" -> {
+                    // Only records the section type. Nothing is opened here.
+                    viewModel.sectionTypes?.add("menu")
+                }
+                "photos" -> {
+                    val listener = viewModel.getDomainInteraction()
+                    listener?.showActionDialog(
+                        viewModel.restaurantId,
+                        it.metaData?.name ?: "",
+                        it.metaData?.location?.address ?: "",
+                        0,
+                        true,
+                        bundle.getString("query_param")
+                    )
+                }
+                "order" -> {
+                    val b = Bundle()
+                    b.putInt("res_id", viewModel.restaurantId)
+                    b.putBoolean("IS_BOTTOM_SHEET_MODE", true)
+                    // Keeps the caller's interaction source, defaulting to restaurant_context.
+                    b.putString(
+                        "key_interaction_source",
+                        bundle.getString("key_interaction_source", "restaurant_context")
+                    )
+                    viewModel.getDomainInteraction()?.onStartBundle(b)
+                }
+                "reviews" -> {
+                    if (viewModel.restaurantRepository.restaurant != null) {
+                        viewModel.interaction?.openReviewsScreen("deeplink")
+                    }
+                }
+                "maps" -> {
+                    val latitude = it.metaData?.location?.latitude
+                    val longitude = it.metaData?.location?.longitude
+                    // Both coordinates must be present before they are converted and the map is
+                    // moved.
+                    if (latitude != null && longitude != null) {
+                        val latLng = ZLatLng(latitude.toDouble(), longitude.toDouble())
+                        viewModel.getDomainInteraction()?.moveMapTo(latLng)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onError(errorMessage: String) {
+        viewModel.notifyPropertyChanged(171)
+        viewModel.notifyPropertyChanged(319)
+        viewModel.viewModelInteraction.showTitle(errorMessage)
+    }
+
+    /**
+     * Returns to the uncurated state and empties the list ahead of a reload.
+     */
+    override fun onRefresh() {
+        viewModel.notifyPropertyChanged(171)
+        viewModel.notifyPropertyChanged(319)
+        viewModel.curated = false
+        viewModel.notifyPropertyChanged(491)
+        viewModel.viewModelInteraction.clearItems()
+    }
+
+    override fun onProgressChanged(type: Int, viewType: Int, isVisible: Boolean) {
+        viewModel.viewModelInteraction.setItemVisibility(type, viewType, isVisible)
+    }
+
+    /**
+     * Three outcomes. A missing restaurant or an error shows the carousel and hides tabs. A
+     * restaurant without sections goes to onError. Otherwise the full page is built.
+     */
+    override fun onCancel() {
+        val service = viewModel.restaurantRepository
+
+        // Check if corrupted or response was never loaded
+        if (service.restaurant == null || service.hasError) {
+            if (service != null) {
+                viewModel.carouselViewModel.setItem(service.carouselViewData)
+
+                val list = ArrayList<RestaurantBasicInfoRendererData>()
+                list.add(
+                    RestaurantBasicInfoRendererData(
+                        RestaurantInfoData(
+                            RestaurantHeaderData().apply {
+                                title = TextData(
+                                    (service.initialData["Init"] as? Bundle)?.getString("key_snippet_title", "") ?: ""
+                                )
+                            }
+                        ),
+                        false
+                    )
+                )
+
+                viewModel.viewModelInteraction.hideTabs()
+            }
+            return
+        }
+
+        // A loaded restaurant with null or empty sections is reported through onError with an
+        // empty message.
+        if (ListUtils.isNullOrEmpty(service.restaurant?.sections)) {
+            onError("")
+            return
+        }
+        viewModel.curated = (service.restaurant != null) && !service.hasError
+        viewModel.notifyPropertyChanged(491)
+        viewModel.notifyPropertyChanged(171)
+        viewModel.notifyPropertyChanged(319)
+
+        viewModel.restaurantRepository.restaurant?.let {
+            viewModel.searchText = it.metaData?.name
+            viewModel.notifyPropertyChanged(496)
+
+            // Parse traces end only on this path, after the early returns above.
+            PerfTraceManager.stopTrace("RES_PAGE_PARSED", null)
+            JumboPerfTrace.endPageTrace("RES_PAGE_PARSED", JumboPerfTrace.PageName.RES_PAGE,
+                JumboPerfTrace.BusinessType.DINING, viewModel.restaurantRepository.resId.toString())
+
+            // itemList is built before addItems, and the tabs and bottom container are shown after
+            // it.
+            RestaurantCuratedViewModel.buildSectionList(viewModel, it, viewModel.itemList)
+            viewModel.viewModelInteraction.addItems(viewModel.itemList)
+            viewModel.viewModelInteraction.showTabs(it.tabSnippet?.snippetData as? BaseTabSnippet)
+            viewModel.viewModelInteraction.showBottomContainer(it.bottomContainer)
+        }
+
+        // The carousel is refreshed on every path that reaches here, after the sections.
+        service.let {
+            viewModel.carouselViewModel.setItem(it.carouselViewData)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.application.zomato.newRestaurant.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.databinding.NewRestaurantBinding2
+import com.application.zomato.newRestaurant.models.kt.ChefDetailsViewData
+import com.application.zomato.newRestaurant.viewmodel.ChefDetailsViewModel
+import com.application.zomato.newRestaurant.viewmodel.RefreshListener
+import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
+
+/*
+* Chef Details Layout Renderer
+* */
+class ChefDetailsRenderer(val restaurantInteractionListener: RefreshListener) : DataBindingViewRenderer<ChefDetailsViewData, BindingViewHolder<ChefDetailsViewModel>>(ChefDetailsViewData::class.java) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.chef_detail_item, parent, false)
+        val binding = NewRestaurantBinding2.bind(view)
+        val viewModel = ChefDetailsViewModel()
+        // The listener is set before the model is attached to the binding, so it is in place from
+        // the first bind. Every holder's model shares this renderer's one listener.
+        viewModel.refreshListener = restaurantInteractionListener
+        binding.setViewModel(viewModel)
+        return BindingViewHolder<ChefDetailsViewModel>(binding, viewModel)
+    }
+}

@@ -1,0 +1,35 @@
+package com.application.zomato.newRestaurant.viewrenderers
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.data.AppUtils
+import com.application.zomato.newRestaurant.listeners.RestaurantInteractionListener
+import com.zomato.restaurantkit.databinding.ImageTextItemBinding
+import com.zomato.restaurantkit.newRestaurant.data.FakeReviewAdvisoryData
+import com.zomato.restaurantkit.newRestaurant.viewmodel.FakeReviewAdvisoryViewModel
+import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
+
+class FakeReviewAdvisoryRenderer(val restaurantInteractionListener: RestaurantInteractionListener) :
+    DataBindingViewRenderer<FakeReviewAdvisoryData, ImageTextItemBinding>(
+        FakeReviewAdvisoryData::class.java
+    ) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        val inflateLayout = AppUtils.inflateLayout(
+            parent,
+            "parent",
+            R.layout.item_fake_advisory,
+            parent,
+            false
+        )
+        val dataBinding = ImageTextItemBinding.bind(inflateLayout)
+        // Every holder gets its own view model. It is placed on the binding before the holder is
+        // built, so layout expressions can read it.
+        val viewModel = FakeReviewAdvisoryViewModel()
+        dataBinding.viewModel = viewModel
+        return BindingViewHolder(dataBinding, viewModel)
+    }
+}

@@ -1,0 +1,25 @@
+package com.application.zomato.newRestaurant.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.databinding.DualCardBinding
+import com.application.zomato.newRestaurant.viewmodel.IconLabelViewModel2
+import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
+
+class IconLabelRenderer : DataBindingViewRenderer<IconLabelData, BindingViewHolder<IconLabelViewModel2>>(IconLabelData::class.java) {
+
+    /**
+     * Each holder owns a fresh IconLabelViewModel2 set on the binding, and keeps both so later
+     * binds update the model the layout reads.
+     */
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_icon_label, parent, false)
+        val viewModel = IconLabelViewModel2()
+        val binding = DualCardBinding.bind(view)
+        binding.setViewModel(viewModel)
+        return BindingViewHolder<IconLabelViewModel2>(binding, viewModel)
+    }
+}

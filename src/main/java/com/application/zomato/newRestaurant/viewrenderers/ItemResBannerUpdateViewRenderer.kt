@@ -1,0 +1,28 @@
+package com.application.zomato.newRestaurant.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.databinding.RestaurantItemBinding
+import com.application.zomato.newRestaurant.viewmodel.ItemResBannerUpdateData
+import com.application.zomato.newRestaurant.viewmodel.ResBannerUpdateViewModel
+import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
+
+/**
+ * Renders the update banner. One ResBannerUpdateViewModel per holder.
+ */
+class ItemResBannerUpdateViewRenderer : DataBindingViewRenderer<ItemResBannerUpdateData, BindingViewHolder<RestaurantItemBinding, ResBannerUpdateViewModel>>(
+    ItemResBannerUpdateData::class.java) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = RestaurantItemBinding.bind(
+            LayoutInflater.from(parent.context).inflate(R.layout.item_res_update_banner, parent, false))
+        binding.viewModel = ResBannerUpdateViewModel()
+        // Read back from the binding so the holder and the layout use the same view model
+        // instance.
+        return BindingViewHolder(binding, binding.viewModel)
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.application.zomato.newRestaurant.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.R
+import com.application.zomato.bookmarks.views.snippets.viewholders.ClickActionListener
+import com.application.zomato.gold.newgold.cart.views.ClickDispatcher
+import com.application.zomato.gold.newgold.cart.views.ViewClickDispatcher
+import com.application.zomato.login.v2.ActionClickListener
+import com.application.zomato.newRestaurant.viewholders.RestaurantRatingViewHolder
+import com.library.zomato.ordering.data.RestaurantRatingViewRendererData
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
+import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
+import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
+
+/**
+ * Binds a header holding up to two ratings, chosen by list position: entry 0 of
+ * restaurantRatingViewData drives the delivery views and entry 1 drives the dining views.
+ */
+class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingViewHolder.RatingInteraction) :
+    ScalableViewRenderer<RestaurantRatingViewRendererData, RestaurantRatingViewHolder>(
+        RestaurantRatingViewRendererData ::class.java) {
+
+    override fun createViewHolder(parent: ViewGroup): RestaurantRatingViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
+            R.layout.rating_header_v2,
+            parent,
+            false)
+        return RestaurantRatingViewHolder(view, this.restaurantAdapterInteraction)
+    }
+
+    override fun bindView(
+        item: RestaurantRatingViewRendererData,
+        holder: RestaurantRatingViewHolder?
+    ) {
+        // The base renderer binds first, so the holder changes below are applied after it.
+        super.bindView(item, holder)
+        holder?.apply vh@{
+            ratingViewRendererData = item
+            // With layoutConfigData, padding and margins both come from its dimens. Without it,
+            // only margins are set: page-side spacing on start, top and end, and zero at the
+            // bottom. Padding stays as it was.
+            item.layoutConfigData?.let {
+                itemView.apply {
+                    setPadding(it.paddingStart.getDimenPixels(context),
+                        it.paddingTop.getDimenPixels(context),
+                        it.paddingEnd.getDimenPixels(context),
+                        it.paddingBottom.getDimenPixels(context))
+                    setMarginsFromDimens(
+                        it.marginStart,
+                        it.marginTop,
+                        it.marginEnd,
+                        it.marginBottom)
+                }
+            } ?: itemView.setMarginsFromDimens(
+                R.dimen.sushi_spacing_page_side,
+                R.dimen.sushi_spacing_page_side,
+                R.dimen.sushi_spacing_page_side,
+                R.dimen.dimen_0)
+
+            // The role comes from position, not from any field in the entry. A null list leaves
+            // both entries null, and each rating group is then hidden below.
+            deliveryRatingData = item.restaurantRatingViewData?.let { getItemAt(0, it) }
+            diningRatingData = item.restaurantRatingViewData?.let { getItemAt(1, it) }
+
+            // This is a plain let, not ?.let, so setupButton runs on every bind. It receives null
+            // when there is no delivery entry or no rightButton.
+            actionButton?.apply {
+                deliveryRatingData?.rightButton.let {
+                    setupButton(it, R.dimen.dimen_0)
+                }
+            }
+
+            // A recycled holder may still have these views hidden from an earlier bind, so they
+            // are made visible again here.
+            deliveryRatingData?.apply {
+                ratingDelivery.visibility = View.VISIBLE
+                deliveryVotes.visibility = View.VISIBLE
+                deliveryVotesText.visibility = View.VISIBLE
+                // Missing snippet data hides only the rating view. The votes and votes text stay
+                // visible.
+                ratingSnippetItemData?.let { snippetData ->
+                    ratingDelivery?.let {
+                        RestaurantRatingViewHolder.applyStylingToInnerViews(snippetData)
+                        it.ratingSnippetItem = snippetData
+                    }
+                } ?: run {
+                    ratingDelivery.visibility = View.GONE
+                }
+                deliveryVotes?.setData(
+                    ZTextData.create(
+                        32, subtitle1))
+                deliveryVotesText?.setData(
+                    ZTextData.create(
+                        12, subtitle2))
+                // The underline shows only when the flag is exactly true. Null counts as false.
+                if (shouldShowUnderline == true &&
+                    deliveryUnderline != null) {
+                    deliveryUnderline.visibility = View.VISIBLE
+                } else {
+                    deliveryUnderline.visibility = View.GONE
+                }
+                deliveryTag.setData(tagData)
+                // Tags without a tagSize get a fixed tiny vertical and bit-small horizontal
+                // padding. Sized tags keep the padding setData gives them.
+                if(tagData?.tagSize == null) {
+                    deliveryTag.apply {
+                        val smallPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_tiny)
+                        val smallishPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_bit_small)
+                        setPadding(smallishPadding,smallPadding,smallishPadding,smallPadding)
+                    }
+                }
+                deliveryRatingInfo.setIconDataWithFallback(topRightButton?.prefixIcon)
+                // A null or blank postKey clears the listener, so a recycled view does not keep
+                // the previous item's click.
+                postKey?.isBlank()?.let { if (it) null else postKey }?.let {
+                    ratingDelivery.setOnClickListener(
+                        ClickActionListener(
+                            this@vh,
+                            6,
+                            it))
+                } ?: ratingDelivery.setOnClickListener(null)
+                // The info icon gets a listener only when topRightButton carries a clickAction.
+                topRightButton?.let {
+                    it.clickAction?.let {
+                        deliveryRatingInfo.setOnClickListener(
+                            ClickDispatcher(
+                                this@vh,
+                                3,
+                                it))
+                    }
+                }
+            } ?: run {
+                ratingDelivery.visibility = View.GONE
+                deliveryVotes.visibility = View.GONE
+                deliveryVotesText.visibility = View.GONE
+                deliveryUnderline.visibility = View.GONE
+                deliveryTag.visibility = View.GONE
+                deliveryRatingInfo.visibility = View.GONE
+            }
+
+            // Same steps as the delivery group, applied to the second entry with its own listener
+            // types.
+            diningRatingData?.apply {
+                ratingDining.visibility = View.VISIBLE
+                diningVotes.visibility = View.VISIBLE
+                diningVotesText.visibility = View.VISIBLE
+                ratingSnippetItemData?.let { snippetData ->
+                    ratingDining?.let {
+                        RestaurantRatingViewHolder.applyStylingToInnerViews(snippetData)
+                        it.ratingSnippetItem = snippetData
+                    }
+                } ?: run {
+                    ratingDining.visibility = View.GONE
+                }
+                diningVotes?.setData(
+                    ZTextData.create(
+                        32, subtitle1))
+                diningVotesText?.setData(
+                    ZTextData.create(
+                        12, subtitle2))
+                if (shouldShowUnderline == true && diningUnderline !=null) {
+                    diningUnderline.visibility = View.VISIBLE
+                } else {
+                    diningUnderline.visibility = View.GONE
+                }
+                diningTag.setData(tagData)
+                if(tagData?.tagSize == null) {
+                    diningTag.apply {
+                        val smallPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_tiny)
+                        val smallishPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_bit_small)
+                        setPadding(smallishPadding,smallPadding,smallishPadding,smallPadding)
+                    }
+                }
+                diningRatingInfo.setIconDataWithFallback(topRightButton?.prefixIcon)
+                postKey?.isBlank()?.let { if (it) null else postKey }?.let {
+                    ratingDining.setOnClickListener(
+                        ViewClickDispatcher(
+                            this@vh,
+                            3,
+                            it))
+                } ?: ratingDining.setOnClickListener(null)
+                topRightButton?.let {
+                    it.clickAction?.let {
+                        diningRatingInfo.setOnClickListener(
+                            ActionClickListener(
+                                this@vh,
+                                2,
+                                it))
+                    }
+                }
+            } ?: run {
+                ratingDining.visibility = View.GONE
+                diningVotes.visibility = View.GONE
+                diningVotesText.visibility = View.GONE
+                diningUnderline.visibility = View.GONE
+                diningTag.visibility = View.GONE
+                diningRatingInfo.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.application.zomato.newRestaurant.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.databinding.RestaurantNewTextBinding
+import com.application.zomato.newRestaurant.listeners.RestaurantInteractionListener
+import com.zomato.restaurantkit.newRestaurant.viewmodel.ResTrustworthyData
+import com.zomato.restaurantkit.newRestaurant.viewmodel.TrustworthyViewModel
+import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
+
+/**
+ * Renders the trustworthy text snippet. Each holder gets its own TrustworthyViewModel, set on the
+ * binding before the holder is returned.
+ */
+class ResTrustworthyViewRenderer(private val interactionListener: RestaurantInteractionListener) :
+    DataBindingViewRenderer<ResTrustworthyData, BindingViewHolder<RestaurantNewTextBinding, TrustworthyViewModel>>(
+        ResTrustworthyData::class.java
+    ) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // Inflated without attaching to parent; the RecyclerView attaches the item view itself.
+        val binding = RestaurantNewTextBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent, false)
+        val viewModel = TrustworthyViewModel()
+        binding.viewModel = viewModel
+        return BindingViewHolder(binding, viewModel)
+    }
+
+}

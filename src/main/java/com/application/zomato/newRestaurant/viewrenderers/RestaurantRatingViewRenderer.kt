@@ -1,0 +1,55 @@
+package com.application.zomato.newRestaurant.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.databinding.RestaurantRatingBinding
+import com.application.zomato.newRestaurant.listeners.RestaurantInteractionListener
+import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantRatingRendererData
+import com.application.zomato.newRestaurant.viewmodel.RestaurantRatingViewModel
+import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
+
+/**
+ * Renders the rating snippet. Rating changes from the bar are sent straight to the interaction
+ * listener, not through the view model.
+ */
+class RestaurantRatingViewRenderer(private val restaurantInteractionListener: RestaurantInteractionListener) :
+    DataBindingViewRenderer<RestaurantRatingRendererData, BindingViewHolder<RestaurantRatingBinding, RestaurantRatingViewModel>>(
+        RestaurantRatingRendererData::class.java
+    ) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = RestaurantRatingBinding.bind(
+            LayoutInflater.from(parent.context).inflate(
+                R.layout.item_res_rating,
+                parent,
+                false
+            )
+        )
+
+        val viewModel = RestaurantRatingViewModel(restaurantInteractionListener)
+        // Registered once per holder at creation, so a recycled holder keeps the same listener and
+        // rebinding never adds another.
+        binding.ratingBar.setOnRatingChangeListener(object : RatingSELayout.OnRatingChangeListener {
+            override fun onRatingChange(rating: Float) {
+                restaurantInteractionListener.onRatingChange(rating)
+            }
+        })
+        binding.viewModel = viewModel
+        return BindingViewHolder(binding, viewModel)
+    }
+
+    override fun rebindView(
+        item: RestaurantRatingRendererData,
+        viewHolder: BindingViewHolder<RestaurantRatingBinding, RestaurantRatingViewModel>?,
+        payloads: List<Any>
+    ) {
+        super.rebindView(item, viewHolder, payloads)
+        // Only the first payload is read; anything that is not a RestaurantRatingRendererData, or
+        // an empty list, passes null to setData.
+        viewHolder?.setData(getItemAt(0, payloads) as? RestaurantRatingRendererData)
+    }
+}

@@ -1,0 +1,3 @@
+package com.application.zomato.ordertracking
+
+object ConfigHolder

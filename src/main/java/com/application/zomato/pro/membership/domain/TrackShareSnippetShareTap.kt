@@ -1,0 +1,13 @@
+package com.application.zomato.pro.membership.domain
+
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+
+class TrackShareSnippetShareTap(
+        val trackingDataProvider: AtomicTrackingInteraction
+) : () -> Unit{
+    override fun invoke() {
+        // Fires share_snippet_share_tap with the provider's tracking data and no extra variables.
+        UIKitDataTrackerProviderImpl.fireEvent(trackingDataProvider, "share_snippet_share_tap")
+    }
+}

@@ -1,0 +1,17 @@
+package com.application.zomato.pro.planPage.v2.view
+
+import com.zomato.android.zcommons.recyclerview.OverlayItemProvider
+
+class PlanPagePaginationCallback(private val fragment: ProPlanPageV2Fragment) :
+    OverlayItemProvider() {
+
+    /**
+     * More loads only after the view model reports the page loaded.
+     */
+    override fun shouldLoadMore(): Boolean =
+        fragment.viewModel?.isPageLoaded() == true
+
+    override fun onLoadMore(data: Any?) {
+        fragment.viewModel?.trackPageView()
+    }
+}

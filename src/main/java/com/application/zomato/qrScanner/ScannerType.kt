@@ -1,0 +1,22 @@
+package com.application.zomato.qrScanner
+
+enum class ScannerType {
+    CONTACTLESS_DINING;
+
+    private var type: String = ""
+
+    /**
+     * init runs once per constant, so type always matches the constant's name.
+     */
+    init {
+        when(this) {
+            ScannerType.CONTACTLESS_DINING -> {
+                type = "CONTACTLESS_DINING"
+            }
+        }
+    }
+
+    fun getType(): String {
+        return type
+    }
+}

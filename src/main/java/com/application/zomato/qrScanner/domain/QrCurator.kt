@@ -1,0 +1,6 @@
+package com.application.zomato.qrScanner.domain
+
+/**
+ * Has no members; QrScanViewModel only takes it as a constructor argument.
+ */
+class QrCurator

@@ -1,0 +1,10 @@
+package com.application.zomato.red.screens.cancelmembership.data
+
+import com.google.gson.annotations.JsonAdapter
+
+/**
+ * Gson cannot construct an interface, so every instance is parsed through
+ * CancelMembershipItemDeserializer.
+ */
+@JsonAdapter(CancelMembershipItemDeserializer::class)
+interface CancelMembershipItem

@@ -1,0 +1,19 @@
+package com.application.zomato.red.screens.search.recyclerview
+
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
+
+// extra is accepted but not kept
+class PlanDetailRVData(
+        val title: String?,
+        val subtitle: String?,
+        val description: String?,
+        val price: String?,
+        val duration: String?,
+        val deeplink: String?,
+        extra: String?
+) : RecyclerItem {
+    /**
+     * Type code 101. Price and duration are kept as the given strings.
+     */
+    override fun getType(): Int = 101
+}

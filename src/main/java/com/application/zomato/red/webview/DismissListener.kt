@@ -1,0 +1,13 @@
+package com.application.zomato.red.webview
+
+import android.content.DialogInterface
+
+internal class DismissListener(private val fragment: GoldWebViewFragment, private val type: Int) : DialogInterface.OnDismissListener {
+
+    override fun onDismiss(dialog: DialogInterface) {
+        when (type) {
+            0 -> fragment.webViewListener?.closeWebView()
+            else -> fragment.reload()
+        }
+    }
+}

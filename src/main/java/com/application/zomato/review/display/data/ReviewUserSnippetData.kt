@@ -1,0 +1,9 @@
+package com.application.zomato.review.display.data
+
+import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData
+import com.zomato.zdatakit.restaurantModals.Review
+
+/**
+ * A null review hands a null user to UserSnippetData instead of failing.
+ */
+data class ReviewUserSnippetData(val review: Review?) : UserSnippetData(review?.user)

@@ -1,0 +1,87 @@
+package com.application.zomato.review.display.repository
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import com.application.zomato.newRestaurant.repository.RestaurantRepository
+import com.application.zomato.review.display.network.ReviewsService
+import com.library.zomato.commonskit.ZomatoNetworkHelper
+import com.library.zomato.ordering.data.MasterApiResponseData
+import com.library.zomato.ordering.data.ReviewApiResponseModel
+import com.library.zomato.ordering.menucart.repo.RetryableCallback
+import com.zomato.commons.network.Resource
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+
+/**
+ * Restaurant calls are forwarded to resMenuSharedModel, so the review screen shares its restaurant
+ * data, jobs and cart checks. Retry and result callbacks go to the listener.
+ */
+class ReviewDisplayRepository(
+    val resId: Int,
+    val arguments: Bundle?,
+    val listener: ReviewDisplayListener,
+    val resMenuSharedModel: RestaurantRepository
+) : com.application.zomato.newRestaurant.repository.RestaurantRepository,
+    RetryableCallback {
+    /**
+     * A retry asks the listener to refresh rather than repeating a request here.
+     */
+    override fun onRetry() {
+        listener.onRefresh()
+    }
+
+    override fun onFailure(throwable: Throwable?) {
+        listener.onError()
+    }
+
+    /**
+     * Results of any other type are dropped with no listener call.
+     */
+    override fun onSuccess(data: Any?) {
+        if (data is ReviewApiResponseModel) {
+            listener.onReviewsLoaded(data)
+        }
+    }
+
+    override fun getRestaurantLiveData(): LiveData<Resource<MasterApiResponseData>> {
+       return resMenuSharedModel.getRestaurantLiveData()
+    }
+
+    override fun onTabSelected(tabAction: Int) {
+        resMenuSharedModel.onTabSelected(tabAction)
+    }
+
+    override fun launchRequest(suspendable: suspend () -> Unit): Job {
+        return resMenuSharedModel.launchRequest(suspendable)
+    }
+
+    override fun launchRequestWithContext(
+        element: CoroutineContext.Element,
+        suspendable: suspend () -> Unit
+    ): Job {
+        return resMenuSharedModel.launchRequestWithContext(element,suspendable)
+    }
+
+    override fun isCartValid(eventMap: HashMap<String?, Any?>, retryableCallback: RetryableCallback?): Boolean {
+      return resMenuSharedModel.isCartValid(eventMap,retryableCallback)
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        resMenuSharedModel.setLoading(true)
+    }
+
+    override fun canShowSection(cartRefreshTabType: Int): Boolean {
+       return resMenuSharedModel.canShowSection(cartRefreshTabType)
+    }
+
+    val reviewsService: ReviewsService = ZomatoNetworkHelper.createService(ReviewsService::class.java)
+
+    interface ReviewDisplayListener {
+        fun onRefresh()
+
+        fun onError()
+
+        fun onReviewsLoaded(data: ReviewApiResponseModel)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.application.zomato.search
+
+/**
+ * Receives the current query text each time the query changes.
+ */
+interface SearchListener {
+    fun onQueryChanged(query: String)
+}

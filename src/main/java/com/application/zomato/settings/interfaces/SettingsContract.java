@@ -1,0 +1,7 @@
+package com.application.zomato.settings.interfaces;
+
+/**
+ * Marker interface with no members, so implementers take on no methods.
+ */
+public interface SettingsContract {
+}

@@ -1,0 +1,198 @@
+package com.application.zomato.subscription.view
+
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.audio.d
+import com.google.android.exoplayer2.k1
+import com.google.android.exoplayer2.l1
+import com.google.android.exoplayer2.m0
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.n
+import com.google.android.exoplayer2.n0
+import com.google.android.exoplayer2.source.r0
+import com.google.android.exoplayer2.trackselection.h
+import com.google.android.exoplayer2.trackselection.j
+import com.google.android.exoplayer2.video.p
+import com.google.android.exoplayer2.w0
+import com.google.android.exoplayer2.x0
+
+/**
+ * Every function takes the SubscriptionInteraction first, then the callback's own arguments. Each
+ * ignores all of them and returns without side effects.
+ */
+object PlayerListenerStubs {
+  @JvmStatic
+  fun onPositionChanged(interaction: SubscriptionInteraction, position: Long) {}
+
+  @JvmStatic
+  fun onBufferedPositionChanged(interaction: SubscriptionInteraction, bufferedPosition: Long) {}
+
+  /**
+   * Deprecation here defaults to a warning, so existing callers still compile.
+   */
+  @JvmStatic
+  @Deprecated(
+      message = "Deprecated in Java")
+  fun onEventsChanged(interaction: SubscriptionInteraction) {}
+
+  @JvmStatic
+  fun onIsPlayingChanged(interaction: SubscriptionInteraction, isPlaying: Boolean) {}
+
+  @JvmStatic
+  fun onLoadingChanged(interaction: SubscriptionInteraction, isLoading: Boolean) {}
+
+  @JvmStatic
+  fun onVideoSizeChanged(interaction: SubscriptionInteraction, width: Int, height: Int) {}
+
+  @JvmStatic
+  fun onTimelineChanged(interaction: SubscriptionInteraction, timeline: k1, reason: Int) {}
+
+  @JvmStatic
+  fun onTracksChanged(
+      interaction: SubscriptionInteraction,
+      trackSelectionParameters: j
+  ) {}
+
+  @JvmStatic
+  @Deprecated(
+      message = "Deprecated in Java")
+  /**
+   * This is the older two-argument form of the tracks callback. It is also empty.
+   */
+  fun onTracksChangedLegacy(
+      interaction: SubscriptionInteraction,
+      trackGroups: r0,
+      trackSelections: h
+  ) {}
+
+  @JvmStatic
+  fun onPlaybackParametersChanged(interaction: SubscriptionInteraction, playbackParameters: l1) {}
+
+  @JvmStatic
+  fun onVideoSizeUpdated(interaction: SubscriptionInteraction, videoSize: p) {}
+
+  @JvmStatic
+  fun onVolumeChanged(interaction: SubscriptionInteraction, volume: Float) {}
+
+  @JvmStatic
+  fun onAudioAttributesChanged(interaction: SubscriptionInteraction, audioAttributes: d) {}
+
+  @JvmStatic
+  fun onAudioSessionIdChanged(interaction: SubscriptionInteraction, audioSessionId: Int) {}
+
+  @JvmStatic
+  fun onAvailableCommandsChanged(
+      interaction: SubscriptionInteraction,
+      availableCommands: x0.a
+  ) {}
+
+  @JvmStatic
+  fun onCues(interaction: SubscriptionInteraction, cues: List<*>) {}
+
+  @JvmStatic
+  fun onDeviceInfoChanged(interaction: SubscriptionInteraction, deviceInfo: n) {}
+
+  @JvmStatic
+  fun onDeviceVolumeChanged(interaction: SubscriptionInteraction, volume: Int, muted: Boolean) {}
+
+  @JvmStatic
+  fun onEvents(interaction: SubscriptionInteraction, player: x0, events: x0.c) {}
+
+  /**
+   * The body is empty even though its braces span two lines.
+   */
+  @JvmStatic
+  fun onSkipSilenceEnabledChanged(interaction: SubscriptionInteraction, skipSilenceEnabled: Boolean) {
+  }
+
+  @JvmStatic
+  fun onShuffleModeEnabledChanged(
+      interaction: SubscriptionInteraction,
+      shuffleModeEnabled: Boolean
+  ) {}
+
+  @JvmStatic
+  @Deprecated(
+      message = "Deprecated in Java")
+  fun onShuffleModeChanged(interaction: SubscriptionInteraction, shuffleModeEnabled: Boolean) {}
+
+  @JvmStatic
+  fun onSeekBackIncrementChanged(interaction: SubscriptionInteraction, seekBackIncrementMs: Long) {}
+
+  @JvmStatic
+  fun onMediaItemTransition(interaction: SubscriptionInteraction, mediaItem: m0, reason: Int) {}
+
+  @JvmStatic
+  fun onMediaMetadataChanged(interaction: SubscriptionInteraction, mediaMetadata: n0) {}
+
+  @JvmStatic
+  fun onMetadata(interaction: SubscriptionInteraction, metadata: Metadata) {}
+
+  /**
+   * Both playWhenReady and reason are discarded.
+   */
+  @JvmStatic
+  fun onPlayWhenReadyChanged(interaction: SubscriptionInteraction, playWhenReady: Boolean, reason: Int) {
+  }
+
+  @JvmStatic
+  fun onPlaybackRateChanged(interaction: SubscriptionInteraction, playbackParameters: w0) {}
+
+  @JvmStatic
+  fun onPlaybackStateChanged(interaction: SubscriptionInteraction, playbackState: Int) {}
+
+  @JvmStatic
+  fun onRepeatModeChanged(interaction: SubscriptionInteraction, repeatMode: Int) {}
+
+  /**
+   * Playback errors are dropped here. Nothing is rethrown or reported through this path.
+   */
+  @JvmStatic
+  fun onPlayerError(interaction: SubscriptionInteraction, error: PlaybackException) {}
+
+  /**
+   * A null error is accepted; it is ignored just like a non-null one.
+   */
+  @JvmStatic
+  fun onPlayerErrorChanged(interaction: SubscriptionInteraction, error: PlaybackException?) {}
+
+  @JvmStatic
+  @Deprecated(
+      message = "Deprecated in Java")
+  /**
+   * This is the legacy combined playWhenReady and state callback. It is kept empty alongside the
+   * separate newer callbacks.
+   */
+  fun onPlayerStateChangedLegacy(
+      interaction: SubscriptionInteraction,
+      playWhenReady: Boolean,
+      playbackState: Int
+  ) {}
+
+  @JvmStatic
+  fun onPlaylistMetadataChanged(interaction: SubscriptionInteraction, playlistMetadata: n0) {}
+
+  @JvmStatic
+  @Deprecated(
+      message = "Deprecated in Java")
+  fun onPositionDiscontinuityLegacy(interaction: SubscriptionInteraction, reason: Int) {}
+
+  /**
+   * Both positions and the reason are discarded.
+   */
+  @JvmStatic
+  fun onPositionDiscontinuity(
+      interaction: SubscriptionInteraction,
+      oldPosition: x0.e,
+      newPosition: x0.e,
+      reason: Int
+  ) {}
+
+  @JvmStatic
+  fun onRenderedFirstFrame(interaction: SubscriptionInteraction) {}
+
+  /**
+   * The size arrives as a single Int and is ignored.
+   */
+  @JvmStatic
+  fun onSurfaceSizeChanged(interaction: SubscriptionInteraction, size: Int) {}
+}

@@ -1,0 +1,13 @@
+package com.application.zomato.tabbed.fragment;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Attached to an AppBarLayout to receive its vertical offset changes.
+ */
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        DiningTabsFragment.Companion companion = DiningTabsFragment.Companion;
+    }
+}

@@ -1,0 +1,66 @@
+package com.application.zomato.tabbed.fragment
+
+import android.animation.ValueAnimator
+import com.application.zomato.R
+import com.application.zomato.tabbed.showcase.ShowcaseActivity
+import com.zomato.ui.android.zViewPager.indicator.CircularFlowIndicator
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator
+import kotlin.math.max
+
+/**
+ * Each type needs its own target class and value type: 0 TabsFragment with Int, 1 ShowcaseActivity
+ * with Float, 2 ZTextView with an Int colour, 3 Int, 4 Float, others Int; a mismatch throws
+ * ClassCastException.
+ */
+class MultiTargetAnimatorUpdateListener(
+    private val target: Any?,
+    private val type: Int
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // type selects which target the animated value is applied to
+        when (type) {
+            0 -> {
+                val fragment = target as TabsFragment
+                val animatedHeight = animation.animatedValue as? Int
+                fragment.headerRecyclerView?.layoutParams?.height = animatedHeight!!
+                fragment.headerRecyclerView?.requestLayout()
+                val height = animatedHeight ?: 0
+                val toolbarHeight = fragment.host?.getToolbarHeight() ?: 0
+                val context = fragment.context
+                // The stored header height never falls below toolbar height plus the extra
+                // spacing: animated 40, toolbar 56, spacing 16 gives 72.
+                fragment.currentHeaderHeight = max(
+                    height,
+                    toolbarHeight + (context?.let { getDimenPixels(R.dimen.sushi_spacing_extra, it) } ?: 0)
+                )
+                fragment.onHeaderHeightChanged(fragment.currentHeaderHeight)
+            }
+            1 -> {
+                val activity = target as ShowcaseActivity
+                activity.overlayView?.alpha = animation.animatedValue as Float
+                activity.highlightContainer?.alpha = animation.animatedValue as Float
+            }
+            2 -> (target as ZTextView).setTextColor(animation.animatedValue as Int)
+            3 -> {
+                val indicator = target as CircularFlowIndicator
+                indicator.animatedOffset = animation.animatedValue as Int
+                // Only the drawing offset changes, so a redraw is enough and no layout pass is
+                // requested.
+                indicator.invalidate()
+            }
+            4 -> {
+                val imageView = target as ProgressiveImageView
+                imageView.progress = animation.animatedValue as Float
+                imageView.postInvalidate()
+            }
+            else -> {
+                val indicator = target as ViewPager2OverflowIndicator
+                indicator.scrollOffset = animation.animatedValue as Int
+                indicator.invalidate()
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.application.zomato.tabbed.home
+
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.FlushReason
+import com.facebook.appevents.ml.ModelManager
+import com.daldelia.blinkitanalytics.identification.IdentificationManager
+import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.utils.clearSavedCart
+import com.library.zomato.ordering.utils.clearSavedCartForRes
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipManager
+import com.zomato.ui.android.aerobar.AeroBarManager
+
+/**
+ * One Runnable for several jobs, chosen by taskId. Any id outside 0–4 falls through to dismissing
+ * the current Nitro tooltip.
+ */
+class HomeBackgroundTask(val taskId: Int) : Runnable {
+    override fun run() {
+        when (taskId) {
+            REMOVE_INSTANT_CART -> {
+                if (AeroBarManager.isMultiCartEnabled()) {
+                    // With multi-cart on, only the instant cart of restaurantId is cleared. If
+                    // restaurantId is null, nothing is cleared.
+                    InstantCartManagerImpl.restaurantId?.let {
+                        clearSavedCartForRes(it, SavedCartIdentifier.INSTANT_CART)
+                    }
+                } else {
+                    // Without multi-cart there is a single instant cart, so it is cleared without
+                    // a restaurant id.
+                    clearSavedCart(SavedCartIdentifier.INSTANT_CART)
+                }
+            }
+
+            FLUSH_FACEBOOK_APP_EVENTS -> {
+                // Timer flush of queued app events, skipped when flushing is explicit-only
+                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.f::class.java)) {
+                    try {
+                        // This field is nulled before the flush-behaviour check, so it is reset
+                        // even when no flush follows.
+                        com.facebook.appevents.f.e = null
+                        if (com.facebook.appevents.h.a.b() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
+                            com.facebook.appevents.f.d(FlushReason.TIMER)
+                        }
+                    } catch (e: Throwable) {
+                        // Any Throwable is caught here and passed on with the class it came from.
+                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.f::class.java, e)
+                    }
+                }
+            }
+
+            FLUSH_FACEBOOK_SUGGESTED_EVENTS -> {
+                // Schedules the suggested events processing on the SDK executor
+                if (!com.facebook.internal.instrument.crashshield.a.b(ModelManager::class.java)) {
+                    try {
+                        // The lock is the class object of d, so this block is serialised with any
+                        // other code synchronizing on that class.
+                        synchronized(com.facebook.appevents.suggestedevents.d::class.java) {
+                            if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.suggestedevents.d::class.java)) {
+                                try {
+                                    // The processing is posted as a new task with id
+                                    // PROCESS_FACEBOOK_APP_SUGGESTED_EVENTS to the executor
+                                    // returned here, not run on this thread.
+                                    com.facebook.j.c().execute(HomeBackgroundTask(PROCESS_FACEBOOK_APP_SUGGESTED_EVENTS))
+                                } catch (e: Throwable) {
+                                    com.facebook.internal.instrument.crashshield.a.a(
+                                        com.facebook.appevents.suggestedevents.d::class.java,
+                                        e
+                                    )
+                                }
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        com.facebook.internal.instrument.crashshield.a.a(ModelManager::class.java, e)
+                    }
+                }
+            }
+
+            PROCESS_FACEBOOK_APP_SUGGESTED_EVENTS -> {
+                // Runs only once, guarded by the atomic flag
+                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.suggestedevents.d::class.java)) {
+                    try {
+                        val isEnabled = com.facebook.appevents.suggestedevents.d.b_3
+                        if (!isEnabled.get()) {
+                            isEnabled.set(true)
+                            com.facebook.appevents.suggestedevents.d.a()
+                        }
+                    } catch (e: Throwable) {
+                        com.facebook.internal.instrument.crashshield.a.a(
+                            com.facebook.appevents.suggestedevents.d::class.java,
+                            e
+                        )
+                    }
+                }
+            }
+
+            FLUSH_CALVIZO_IDENTIFICATION -> {
+                // Every registered listener is flushed in list order. An empty list does nothing.
+                for (listener in IdentificationManager.listeners) {
+                    listener.flush()
+                }
+            }
+
+            else -> {
+                NitroTooltipManager.dismissCurrent()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * These values pick the branch in run(), so renumbering changes what existing callers
+         * trigger.
+         */
+        const val REMOVE_INSTANT_CART: Int = 0
+        const val FLUSH_FACEBOOK_APP_EVENTS: Int = 1
+        const val FLUSH_FACEBOOK_SUGGESTED_EVENTS: Int = 2
+        const val PROCESS_FACEBOOK_APP_SUGGESTED_EVENTS: Int = 3
+        const val FLUSH_CALVIZO_IDENTIFICATION: Int = 4
+    }
+}

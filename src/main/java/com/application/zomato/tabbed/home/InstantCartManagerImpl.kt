@@ -1,0 +1,175 @@
+package com.application.zomato.tabbed.home
+
+import android.os.Handler
+import android.os.HandlerThread
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.instant.InstantContextualParamsData
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
+import com.library.zomato.ordering.menucart.helpers.MenuCartSubtotalHelper
+import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
+import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryApiService
+import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryDataSource
+import com.library.zomato.ordering.utils.AppContextualParamsHelper
+import com.zomato.commons.events.EventBus
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.android.aerobar.AeroBarData
+import com.zomato.ui.android.aerobar.AeroBarManager
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+
+/**
+ * Process-wide singleton, so cart contents, restaurant info and aero bar state are shared by every
+ * caller.
+ */
+object InstantCartManagerImpl {
+
+    val instantCart = HashMap<String, ArrayList<OrderItem>>()
+
+    val aeroBarData = MutableLiveData<AeroBarData?>(null)
+    private var cartLoaded = false
+
+    /**
+     * The thread is only created and started when savedCartHandler is first used, so no background
+     * thread exists for a session that never posts to it.
+     */
+    private val threadHandler by lazy { HandlerThread("InstantCarThreadHandler") }
+    private val savedCartHandler: Handler by lazy {
+        // start() must run before looper is read, because the looper exists only once the thread
+        // is running.
+        threadHandler.start()
+        Handler(threadHandler.looper)
+    }
+
+    private val menuInventoryDataSource: MenuInventoryDataSource =
+        MenuInventoryDataSource.getInstance(
+            (RetrofitHelper.createRetrofitService(InventoryApiService::class.java, "Zomato") as InventoryApiService)
+        )
+
+    private val eventBus = EventBus
+
+    fun clearInstantCart() {
+        instantCart.clear()
+        // The current bar is read and removed before the reset, because postValue applies null
+        // asynchronously and the old value is still readable here.
+        aeroBarData.value?.let {
+            AeroBarManager.removeData(it)
+        }
+        aeroBarData.postValue(null)
+    }
+
+    fun getCartSummary(): String {
+        // BOX combos are priced as costBeforeBox times quantity rather than total_cost, e.g.
+        // costBeforeBox 120 with quantity 2 gives 240.
+        val totalCost = MenuCartHelper.flattenCart(instantCart).sumOf {
+            if ("BOX" == it.comboType)
+                it.costBeforeBox * it.quantity
+            else it.total_cost
+        }
+        val totalDiscount = MenuCartSubtotalHelper.calculateTotalDiscount(instantCart, totalCost, null, null)
+        return MenuCartUIHelper.formatPriceWithCurrency(
+            totalCost - totalDiscount,
+            currency.orEmpty(),
+            currencySuffix == "suffix",
+            true
+        ) + " · " + instantCart.values.sumBy { it.sumBy { orderItem -> orderItem.quantity } }.let {
+            it.toString() + " " + ResourceHelper.getString(
+                if (it == 1) R.string.item else R.string.items
+            )
+        }
+    }
+
+    var restaurantId: Int? = null
+    private var restaurantName: String? = null
+    private var restaurantImage: String? = null
+    private var maxCartQuantity: Int? = null
+
+    private var currency: String? = null
+    private var currencySuffix: String? = null
+    private var maxOutCartMessage: String? = null
+
+    val maxOutCartMsg: String?
+        get() {
+            // With no limit known this is null. Otherwise the message appears once total quantity
+            // reaches the limit, e.g. limit 10 with 10 units.
+            maxCartQuantity?.let { maxCartLimit ->
+                val cartSize = instantCart.values.sumBy { it.sumBy { orderItem -> orderItem.quantity } }
+                return if (cartSize >= maxCartLimit) maxOutCartMessage else null
+            }
+            return null
+        }
+
+    fun updateRestaurantInfo(orderItem: OrderItem) {
+        // A null resId never counts as a restaurant change. Without a change, each field is only
+        // filled while still null, so the first non-null value is kept.
+        val restaurantChanged =
+            restaurantId != null && orderItem.resId != null && restaurantId != orderItem.resId
+
+        if (restaurantId == null || restaurantChanged) restaurantId = orderItem.resId
+        if (restaurantImage == null || restaurantChanged) restaurantImage = orderItem.resImage
+        if (restaurantName == null || restaurantChanged) restaurantName = orderItem.resName
+        if (currency == null || restaurantChanged) currency = orderItem.currency
+        if (currencySuffix == null || restaurantChanged) currencySuffix = orderItem.affix
+        if (maxCartQuantity == null || restaurantChanged) maxCartQuantity = orderItem.maxCartQuantity
+        if (maxOutCartMessage == null || restaurantChanged) maxOutCartMessage = orderItem.maxOutCartMessage
+    }
+
+    fun updateAeroBar() {
+        // Params are refreshed first so they match the cart whether or not a bar is built.
+        updateContextualParams()
+        if (instantCart.size == 0) {
+            // An empty cart builds no bar. The work is handed to the background handler thread
+            // instead.
+            savedCartHandler.post(HomeBackgroundTask(0))
+        } else {
+            aeroBarData.postValue(
+                AeroBarData(9).apply {
+                    titleTextData = TextData(restaurantName, ColorData("black", "500"), TextSizeData("semibold", "600"))
+                    compoundBtnActionSubtitleData = TextData(getCartSummary(), ColorData("white", "500"))
+                    compoundBtnActionTitleData = TextData(
+                        ResourceHelper.getString(R.string.view_cart),
+                        ColorData("white", "500"),
+                        iconData = IconData("e875")
+                    )
+                    showLeftIconAction = false
+                    showRightIconAction = true
+                    imageUrl = restaurantImage
+                    rightActionText = ResourceHelper.getString(R.string.iconfont_new_cross)
+                    rightActionTackbackText =
+                        ResourceHelper.getString(R.string.accessibility_aerobar_right_action)
+                    id = "SAVED_INSTANT_CART"
+                    setAeroBarClickListener(AeroBarClickHandler())
+                    isPersistantState = false
+
+                    deeplink = OrderSDK.getSavedCartDeeplink(
+                        false,
+                        restaurantId,
+                        SavedCartIdentifier.INSTANT_CART,
+                        "aerobar",
+                        null
+                    )
+
+                    compoundDeeplink =
+                        OrderSDK.getCompoundDeeplink(restaurantId, "aerobar")
+                }
+            )
+        }
+    }
+
+    fun updateContextualParams() {
+        // Params are cleared when the cart is empty or the restaurant id is unknown.
+        if (instantCart.isNotEmpty() && restaurantId != null) {
+            AppContextualParamsHelper.instantParams = InstantContextualParamsData(
+                restaurantId?.toString(), instantCart.keys.toList()
+            )
+        } else {
+            AppContextualParamsHelper.instantParams = null
+        }
+    }
+}

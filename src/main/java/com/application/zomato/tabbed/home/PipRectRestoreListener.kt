@@ -1,0 +1,33 @@
+package com.application.zomato.tabbed.home
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.graphics.RectF
+import android.view.View
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
+
+class PipRectRestoreListener(val activity: HomeActivity, val rect: RectF): AnimatorListenerAdapter() {
+    override fun onAnimationCancel(animation: Animator) {
+        // A cancel while paused snaps the mini player to its target rect at full scale and makes
+        // the full-screen layout transparent.
+        if (activity.isPaused == true) {
+            activity.binding.miniVideoLayout.root.visibility = View.VISIBLE
+            activity.binding.miniVideoLayout.root.y = rect.top
+            activity.binding.miniVideoLayout.root.x = rect.left
+            activity.binding.miniVideoLayout.root.scaleY = 1f
+            activity.binding.miniVideoLayout.root.scaleX = 1f
+            activity.binding.fullScreenVideoLayout.root.alpha = 0f
+            activity.resumeVideoByIndex(2)
+        }
+        // With autoplay off, the mute toggle runs on cancel as well as on end.
+        if (!VideoPreferences.autoPlay) activity.miniVideoViewModel?.onMuteClicked()
+        activity.currentAnimator = null
+
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        activity.resumeVideoByIndex(2)
+        if (!VideoPreferences.autoPlay) activity.miniVideoViewModel?.onMuteClicked()
+        activity.currentAnimator = null
+    }
+}

@@ -1,0 +1,727 @@
+package com.application.zomato.tabbed.home
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.provider.Settings
+import android.view.View
+import androidx.room.Room
+import com.application.zomato.R
+import com.application.zomato.app.ZomatoApp
+import com.application.zomato.app.uikit.resolveActionItem
+import com.application.zomato.tabbed.data.CalviZoAccessTokenData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AgeConsentDialogActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ChangePageUriActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.QdFetchApiActionData
+import com.calvizo.calvizoCommonsKit.base.data.QdGenericBottomSheetData
+import com.calvizo.calvizoCommonsKit.base.preferences.CalvizoPreferences
+import com.calvizo.calvizoCommonsKit.base.views.loadingErrorOverlay.LoadingErrorOverlaySizeType
+import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
+import com.calvizo.calvizoCommonsKit.models.LocationDetails
+import com.calvizo.calvizoCommonsKit.models.UserAddress
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayData
+import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoGenericDialogData
+import com.calvizo.calvizoCommonsKit.utils.ThreadUtils
+import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
+import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppHelper
+import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppFlavor
+import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppType
+import com.calvizo.calvizoCommonsKit.utils.hostapp.models.AppVersion
+import com.calvizo.calvizoCommonsKit.utils.hostapp.models.HostAppData
+import com.daldelia.blinkitanalytics.identification.UserIdentification
+import com.daldelia.blinkitanalytics.identification.model.DeeplinkData
+import com.daldelia.quickdelivery.QuickDeliveryActionHandler
+import com.daldelia.quickdelivery.QuickDeliveryLib
+import com.daldelia.quickdelivery.base.BackgroundServiceManager
+import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoModifyCartActionData
+import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoReInitCartActionData
+import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoRefreshCartActionData
+import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoSyncUserSessionActionData
+import com.daldelia.quickdelivery.base.action.blinkitaction.actionDataModels.QdInsertWidgetActionData
+import com.daldelia.quickdelivery.base.init.ApiExceptionData
+import com.daldelia.quickdelivery.base.init.QuickDeliveryHostCallbacks
+import com.daldelia.quickdelivery.base.init.RenderedPage
+import com.daldelia.quickdelivery.service.database.AppDatabase
+import com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
+import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductBuyMoreResponseModel
+import com.library.zomato.chat.UnifiedChatHelper
+import com.library.zomato.commonskit.CommonsKit
+import com.library.zomato.jumbo2.JumboTracker
+import com.library.zomato.jumbo2.tables.JumboAppEvent
+import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.library.zomato.ordering.location.search.LocationSearchSource
+import com.library.zomato.ordering.location.search.SearchType
+import com.library.zomato.ordering.utils.DeeplinkRouter
+import com.library.zomato.ordering.utils.OrderingSdkUtils
+import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
+import com.library.zomato.ordering.utils.ScreenFailureLogger
+import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
+import com.zomato.android.zcommons.baseClasses.UI_TYPE
+import com.zomato.android.zcommons.nocontentview.NoContentViewData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.helpers.PrefsHelper
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.logging.ZCrashLogger
+import com.zomato.commons.network.retrofit.APICallback
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.crystal.data.CrystalActionRegistry
+import com.zomato.crystal.data.CrystalApplicationHolder
+import com.zomato.ui.android.helpers.MessageHelper
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.vernac.contextwrapper.VernacContextWrapper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.Call
+import retrofit2.Response
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+object QuickDeliveryInit : QuickDeliveryHostCallbacks {
+    /**
+     * The service is created on first use and shared for the life of the process.
+     */
+    val service: CalvizoAccessTokenService by lazy {
+        RetrofitHelper.createNormalClientService(CalvizoAccessTokenService::class.java, "Zomato")
+    }
+
+    /**
+     * This suspends until CalvizoAccessTokenCallback resumes it. A missing body or token resumes
+     * with an empty string, and a network failure resumes with an exception.
+     */
+    override suspend fun fetchAccessToken(): String? =
+            suspendCancellableCoroutine { callback ->
+                service.getCalvizoAccessToken().enqueue(CalvizoAccessTokenCallback(callback))
+            }
+
+    /**
+     * A non-empty cached token is returned without a network call. An empty or missing cache
+     * triggers a fetch, and the fetched token is cached by the callback.
+     */
+    override suspend fun getAccessToken(): String
+    {
+        val accessToken = PrefsHelper.getString("b_access_token", "")
+        return if (accessToken.isNotEmpty()) accessToken else fetchAccessToken() ?: ""
+    }
+
+    override fun logUiEvent(eventType: UI_EVENT_TYPE?, uiType: UI_TYPE?, data: String?) {
+        ZCrashLogger.getInstance(eventType, uiType, data)
+    }
+
+    override fun onPageExit() {
+        // Not implemented
+    }
+
+    /**
+     * Gson turns a null map into the text "null", so the event is still tracked.
+     */
+    override fun trackEvent(eventName: String, map: Map<String, Any>?) {
+        val event = JumboAppEvent.builder()
+        event.eventName = eventName
+        event.eventData = CommonsKit.getGson().toJson(map)
+        JumboTracker.track(event.build())
+    }
+
+    override fun openChat(activityContext: Context?, param1: String?, param2: String?, param3: String?) {
+        UnifiedChatHelper.openChatActivity(activityContext, param1, param2, param3)
+    }
+
+    override fun onForeground() {
+
+    }
+
+    @JvmField
+    var isInitCalled: Boolean = false
+    @JvmField
+    var statusFlag = false
+
+    @JvmStatic
+    fun initialize(
+        context: Context,
+        forceInit: Boolean,
+    ) {
+        // A second non-forced call is a no-op. forceInit reruns every step below, including
+        // listener registration and registry replacement.
+        if (QuickDeliveryInit.isInitCalled.not() || forceInit) {
+            QuickDeliveryInit.isInitCalled = true
+
+            // This throws IllegalStateException when the SDK reports itself initialised and
+            // forceInit is false. isInitCalled is already true at that point, so a later
+            // non-forced call returns without doing anything even if this check threw.
+            check(QuickDeliveryLib.isInitialised.not() || forceInit) { "Cannot call init() if SDK is already initialised" }
+            QuickDeliveryLib.context = context
+            QuickDeliveryLib.isInitialised = true
+
+            // This runs on the shared executor and is skipped when the executor is null.
+            ThreadUtils.executor?.execute(androidx.appcompat.app.l(context, 2))
+
+            val preferences = CalvizoPreferences
+            // The Android ID is read only while nothing is stored yet. If the read returns null,
+            // the non-null declaration fails and the catch logs it. Nothing is stored in that
+            // case, so the next initialize tries again.
+            val storedAndroidId = preferences.getString("android_id", "")
+            val contentResolver = context.contentResolver
+            if (storedAndroidId == "") {
+                try {
+                    val androidId: String = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+                    preferences.putString("android_id", if (androidId.isNotEmpty()) androidId else "")
+                } catch (e: Exception) {
+                    QuickDeliveryLib.getCallbacks().logAndPrintException(e)
+                }
+            }
+
+            (context as? Application)?.let { application ->
+                CrystalApplicationHolder.application = application
+                // This is reached only when the passed context is an Application. An Activity or
+                // other context leaves CrystalApplicationHolder and the lifecycle callbacks unset.
+                application.registerActivityLifecycleCallbacks(QuickDeliveryLib.activityLifecycleCallbacks)
+            }
+
+            // The plain context set here is replaced further down when the vernac flag is on, so
+            // this line must stay before that block.
+            ResourceUtils.appContext = context
+
+            var database = AppDatabase.instance
+            if (database == null) {
+                synchronized(AppDatabase) {
+                    // The database is built only when no shared instance exists, and later calls
+                    // reuse that instance. It takes applicationContext, so it does not keep a
+                    // reference to the context passed in. With fallbackToDestructiveMigration, a
+                    // schema version change that has no migration drops and recreates the tables,
+                    // and the local data is lost.
+                    database = Room.databaseBuilder(
+                        context.applicationContext,
+                        AppDatabase::class.java,
+                        "quick_delivery",
+                    )
+                        .fallbackToDestructiveMigration()
+                        .build()
+                    AppDatabase.instance = database
+                }
+            }
+            QuickDeliveryLib.appDatabase = database
+
+            BackgroundServiceManager.initialize()
+
+            // The whole registry is replaced on every init, not merged. Insertion order is kept.
+            // "calvizo_deeplink" and "deeplink" resolve to the same class.
+            CrystalActionRegistry.actionDataClasses = linkedMapOf(
+                "calvizo_deeplink" to CalvizoDeeplinkActionData::class.java,
+                "deeplink" to CalvizoDeeplinkActionData::class.java,
+                "modify_cart" to CalvizoModifyCartActionData::class.java,
+                "reinit_cart" to CalvizoReInitCartActionData::class.java,
+                "refresh_cart" to CalvizoRefreshCartActionData::class.java,
+                "sync_user_session" to CalvizoSyncUserSessionActionData::class.java,
+                "modal" to CalvizoGenericDialogData::class.java,
+                "insert_widget" to QdInsertWidgetActionData::class.java,
+                "fetch_api" to QdFetchApiActionData::class.java,
+                "open_buy_more_bottom_sheet" to ProductBuyMoreResponseModel::class.java,
+                "age_consent_dialog" to AgeConsentDialogActionData::class.java,
+                "change_page_uri" to ChangePageUriActionData::class.java,
+            )
+            // The registry's context, handlers and type resolver are all overwritten together with
+            // the map above.
+            CrystalActionRegistry.context = context
+            CrystalActionRegistry.actionHandlers = arrayListOf(QuickDeliveryActionHandler())
+            CrystalActionRegistry.typeResolver = kotlin.reflect.q()
+
+            // This overrides the appContext set earlier with a language-wrapped application
+            // context. It is based on applicationContext even when a different context was passed.
+            if (ZomatoApp.instance.vernacFeatureFlag.isEnabled()) {
+                val applicationContext = context.applicationContext
+                val language = ZomatoApp.instance.languageProvider.get().getAppLanguage()
+                ResourceUtils.appContext =
+                    VernacContextWrapper.wrap(applicationContext, language, null, null)
+            }
+
+            // Host app API key, assembled from plain and reversed parts
+            val apiKey = StringBuilder().append("YOUR_HOST_KEY_PART_1")
+                .append("YOUR_HOST_KEY_PART_2".reversed().toString())
+                .append("YOUR_HOST_KEY_PART_3")
+                .append("YOUR_HOST_KEY_PART_4".reversed().toString())
+                .toString()
+            // Host app data is assigned last, after the registry and resources are set up.
+            HostAppHelper.hostAppData = HostAppData(
+                HostAppType.ZOMATO,
+                HostAppFlavor.DEV,
+                apiKey,
+                AppVersion(1710017570, "17.5.7"),
+                AppVersion(1009002001, "9.2.1"),
+                80141015,
+            )
+        }
+    }
+
+    @JvmStatic
+    fun openDeeplink(context: Context, deeplink: String) {
+        // For a non-Calvizo host, the identification attribute is updated and notified only when
+        // the link's hash differs from the stored value's, so reopening the same link does not
+        // fire onValueChanged again.
+        if (HostAppHelper.getHostAppType() != HostAppType.CALVIZO) {
+            val deeplinkData = DeeplinkData(deeplink)
+            val deeplinkAttribute = UserIdentification.deeplinkAttribute
+            if (deeplinkData.hashCode() != deeplinkAttribute.value.hashCode()) {
+                deeplinkAttribute.value = deeplinkData
+                deeplinkAttribute.onValueChanged()
+            }
+        }
+        DeeplinkRouter.openDeeplink(context, deeplink.replace("grocery/", ""), null)
+    }
+
+    /**
+     * A null type falls back to defaultValue, while every known type maps to a fixed code whatever
+     * the default is. For example, (null, 5) returns 5 and (MINI, 5) returns 4.
+     */
+    @JvmStatic
+    fun getOverlaySizeValue(type: LoadingErrorOverlaySizeType?, defaultValue: Int): Int =
+        when (type) {
+            null -> defaultValue
+            LoadingErrorOverlaySizeType.FULL_SCREEN -> 1
+            LoadingErrorOverlaySizeType.FULL_SCREEN_NO_BOUNDS -> 5
+            LoadingErrorOverlaySizeType.MINI -> 4
+        }
+
+    @JvmStatic
+    fun getUserAddress(): UserAddress {
+        // A missing address id, or one that is zero or negative, becomes -1. For example, 0 maps
+        // to -1 and 42 stays 42. Each of the three getUserLocation calls is a separate read.
+        val addressId =
+                LocationController.getUserLocation()?.addressId?.takeIf { it > 0 } ?: -1
+        val locationDetails = getLocationDetails()
+        val addressType = LocationController.getUserLocation()?.entityTitle
+        val tableId = LocationController.getUserLocation()?.entityName
+        return UserAddress(
+                addressId = addressId,
+                locationDetails = locationDetails,
+                addressType = addressType,
+                tableName = tableId,
+        )
+    }
+
+    @JvmStatic
+    fun getLocationDetails(): LocationDetails {
+        val zomatoLocation = LocationController.getInstance()
+                .currentLocation
+        val zLatLng: ZLatLng? = zomatoLocation?.latLng
+        // The current location's coordinates are used when present. Otherwise latitude and
+        // longitude each fall back to the stored values independently.
+        val lat = zLatLng?.latitude ?: LocationController.getInstance().locationStore.latitude
+        val lng = zLatLng?.longitude ?: LocationController.getInstance().locationStore.longitude
+        return LocationDetails(lat, lng)
+    }
+
+    @JvmStatic
+    fun getLocationSearchConfig(sourceFeed: AddressSelectionType): LocationSearchActivityStarterConfig {
+        // Only SOURCE_FEED gets the DEFAULT search with the existence and address-type checks and
+        // no default pin. Every other type, including SOURCE_CART, takes the else branch.
+        return when (sourceFeed) {
+            AddressSelectionType.SOURCE_FEED -> LocationSearchActivityStarterConfig(
+                    SearchType.DEFAULT,
+                    true,
+                    true,
+                    locationSearchSource = LocationSearchSource.QUICK_GROCERY,
+                    headerForLocationSelection = ResourceUtils.getStringSafe(R.string.ordersdk_search_location_v3),
+                    isHideTagForLocation = false,
+                    tappedAddressExistInZomatoCheck = true,
+                    showSameAddressTypeErrorOnAddressUpdate = true,
+                    isQuickDeliveryFlow = true,
+                    showAddNewAddressDefaultPin = false,
+            )
+            else -> LocationSearchActivityStarterConfig(
+                    SearchType.INVALID,
+                    true,
+                    false,
+                    locationSearchSource = LocationSearchSource.QUICK_GROCERY,
+                    headerForLocationSelection = ResourceUtils.getStringSafe(R.string.select_address),
+                    isHideTagForLocation = false,
+                    tappedAddressExistInZomatoCheck = false,
+                    showSameAddressTypeErrorOnAddressUpdate = false,
+                    isQuickDeliveryFlow = true,
+                    showAddNewAddressDefaultPin = true,
+            )
+        }
+    }
+
+    override fun showAerobar(text: String?, deeplink: String, aerobarId: String) {
+        // not implemented
+    }
+
+    override fun refreshLocation(
+        fragmentActivity: androidx.fragment.app.o?,
+        param: CartFragment?,
+        locationUpdateType: LocationUpdateType
+    ) {
+        // Nothing is requested, and the listener is never set, unless permission is granted and
+        // location is on.
+        if (LocationController.isLocationPermissionGranted() && LocationController.isLocationEnabled()) {
+            // The callback is set before the request so the update reaches the cart listener.
+            LocationController.getInstance().setLocationCallback(
+                CartLocationUpdateListener(param)
+            )
+
+            LocationController.getInstance().requestLocationUpdate(fragmentActivity, false)
+        }
+    }
+
+    override fun openCartAddressSelection(context: Context) {
+        // A context that is not an Activity fails here with a cast exception. The request code 666
+        // is shared with openAddressSelection, so a result cannot tell the two apart by code.
+        val activity = context as Activity
+        LocationController
+                .getInstance()
+                .openLocationSearch(
+                        activity,
+                        getLocationSearchConfig(AddressSelectionType.SOURCE_CART),
+                        666,
+                )
+    }
+
+    override fun showMessage(context: Context?, message: String?) {
+        // A null or non-Activity context throws on this cast. Finishing or destroyed activities
+        // skip the message silently.
+        val activity = (context as Activity).takeIf { !it.isFinishing && !it.isDestroyed }
+        if (activity != null) {
+            MessageHelper.show(message, activity)
+        }
+    }
+
+    override fun openAddressSelection(
+        context: Context,
+        addressSelectionType: AddressSelectionType,
+    ) {
+        val activity = context as Activity
+        LocationController
+                .getInstance()
+                .openLocationSearch(
+                        activity,
+                        getLocationSearchConfig(addressSelectionType),
+                        666,
+                )
+    }
+
+    /**
+     * Each requestType and state pair builds a new NitroOverlay. Any other pair returns a plain
+     * View, and updateLoadingErrorOverlay returns early on that View because it is not a
+     * NitroOverlay. A state can only be updated later if it was first built here.
+     */
+    override fun getLoadingErrorOverlay(context: Context, errorResolverData: LoadingErrorOverlayData): View =
+            when (errorResolverData.requestType) {
+                ApiRequestType.DEFAULT -> {
+                    when (errorResolverData.state) {
+                        LoadingErrorState.LOADING -> {
+                            NitroOverlay<NitroOverlayData>(context).apply {
+                                setItem(
+                                        NitroOverlayData().apply {
+                                            setOverlayType(3)
+                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 5))
+                                            setProgressBarType(1)
+                                            setShimmerLayoutID(errorResolverData.shimmerLayoutId ?: R.layout.shimmer_home_order)
+                                        },
+                                )
+                            }
+                        }
+                        LoadingErrorState.ERROR -> {
+                            NitroOverlay<NitroOverlayData>(context).apply {
+                                setItem(
+                                        NitroOverlayData().apply {
+                                            setOverlayType(1)
+                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 1))
+                                            // Network availability is read once, when the overlay
+                                            // is built, and is not rechecked when retry is tapped.
+                                            setNcvType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
+                                            setNcvRefreshClickListener {
+                                                // Retry does nothing when no errorListener was
+                                                // supplied.
+                                                errorResolverData.errorListener?.invoke()
+                                            }
+                                        },
+                                )
+                            }
+                        }
+                        LoadingErrorState.EMPTY -> {
+                            NitroOverlay<NitroOverlayData>(context).apply {
+                                setItem(
+                                        NitroOverlayData().apply {
+                                            setOverlayType(1)
+                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 4))
+                                            setNcvType(2)
+                                            setNcvRefreshClickListener {
+                                                errorResolverData.errorListener?.invoke()
+                                            }
+                                        },
+                                )
+                            }
+                        }
+                        LoadingErrorState.NONE -> {
+                            NitroOverlay<NitroOverlayData>(context).apply {
+                                setItem(
+                                        NitroOverlayData().apply {
+                                            setOverlayType(0)
+                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 5))
+                                        },
+                                )
+                            }
+                        }
+                        else -> View(context)
+                    }
+                }
+                ApiRequestType.PAGINATED -> {
+                    when (errorResolverData.state) {
+                        LoadingErrorState.LOADING -> {
+                            NitroOverlay<NitroOverlayData>(context).apply {
+                                setItem(
+                                        NitroOverlayData().apply {
+                                            setOverlayType(2)
+                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                            setProgressBarType(0)
+                                        },
+                                )
+                            }
+                        }
+                        LoadingErrorState.ERROR -> {
+                            NitroOverlay<NitroOverlayData>(context).apply {
+                                setItem(
+                                        NitroOverlayData().apply {
+                                            setOverlayType(1)
+                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                            setNoContentViewData(
+                                                    NoContentViewData(if (NetworkUtils.isNetworkAvailable()) 1 else 0),
+                                            )
+                                            setNcvRefreshClickListener {
+                                                errorResolverData.errorListener?.invoke()
+                                            }
+                                        },
+                                )
+                            }
+                        }
+                        LoadingErrorState.EMPTY -> {
+                            NitroOverlay<NitroOverlayData>(context).apply {
+                                this.setItem(
+                                        NitroOverlayData().apply {
+                                            setOverlayType(1)
+                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                            setNcvType(2)
+                                            setNcvRefreshClickListener {
+                                                errorResolverData.errorListener?.invoke()
+                                            }
+                                        },
+                                )
+                            }
+                        }
+                        LoadingErrorState.NONE -> {
+                            NitroOverlay<NitroOverlayData>(context).apply {
+                                this.setItem(
+                                        NitroOverlayData().apply {
+                                            setOverlayType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                            setSizeType(2)
+                                        },
+                                )
+                            }
+                        }
+                        else -> View(context)
+                    }
+                }
+                else -> View(context)
+            }
+
+    override fun updateLoadingErrorOverlay(containerView: View?, errorResolverData: LoadingErrorOverlayData) {
+        // The generic argument is not checked at run time, so any NitroOverlay passes this cast.
+        // Each branch replaces the whole item rather than patching fields on it.
+        @Suppress("UNCHECKED_CAST")
+        val nitroOverlay = containerView as? NitroOverlay<NitroOverlayData> ?: return
+        when (errorResolverData.requestType) {
+            ApiRequestType.DEFAULT -> when (errorResolverData.state) {
+                    LoadingErrorState.LOADING -> {
+                        nitroOverlay.setItem(
+                                NitroOverlayData().apply {
+                                    setOverlayType(3)
+                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 5))
+                                    setProgressBarType(1)
+                                    setShimmerLayoutID(errorResolverData.shimmerLayoutId ?: R.layout.shimmer_home_order)
+                                },
+                        )
+                    }
+                    LoadingErrorState.ERROR -> {
+                        nitroOverlay.setItem(
+                                NitroOverlayData().apply {
+                                    setOverlayType(1)
+                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 1))
+                                    // As in the builder, network availability is sampled at the
+                                    // moment the state changes.
+                                    setNcvType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
+                                    setNcvRefreshClickListener {
+                                        errorResolverData.errorListener?.invoke()
+                                    }
+                                },
+                        )
+                    }
+                    LoadingErrorState.EMPTY -> {
+                        nitroOverlay.setItem(
+                                NitroOverlayData().apply {
+                                    setOverlayType(1)
+                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 5))
+                                    setNcvType(2)
+                                    setNcvRefreshClickListener {
+                                        errorResolverData.errorListener?.invoke()
+                                    }
+                                },
+                        )
+                    }
+                    LoadingErrorState.NONE -> {
+                        nitroOverlay.setItem(
+                                NitroOverlayData().apply {
+                                    setOverlayType(0)
+                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 0))
+                                },
+                        )
+                    }
+                    else -> {
+                    }
+                }
+            ApiRequestType.PAGINATED -> when (errorResolverData.state) {
+                    LoadingErrorState.LOADING -> {
+                        nitroOverlay.setItem(
+                                NitroOverlayData().apply {
+                                    setOverlayType(2)
+                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                    setProgressBarType(0)
+                                },
+                        )
+                    }
+                    LoadingErrorState.ERROR -> {
+                        nitroOverlay.setItem(
+                                NitroOverlayData().apply {
+                                    setOverlayType(1)
+                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                    setNoContentViewData(
+                                            NoContentViewData(if (NetworkUtils.isNetworkAvailable()) 1 else 0),
+                                    )
+                                    setNcvRefreshClickListener {
+                                        errorResolverData.errorListener?.invoke()
+                                    }
+                                },
+                        )
+                    }
+                    LoadingErrorState.EMPTY -> {
+                        nitroOverlay.setItem(
+                                NitroOverlayData().apply {
+                                    setOverlayType(1)
+                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                    setNcvType(2)
+                                    setNcvRefreshClickListener {
+                                        errorResolverData.errorListener?.invoke()
+                                    }
+                                },
+                        )
+                    }
+                    LoadingErrorState.NONE -> {
+                        nitroOverlay.setItem(
+                                NitroOverlayData().apply {
+                                    setOverlayType(0)
+                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 0))
+                                },
+                        )
+                    }
+                    else -> {
+                    }
+                }
+            else -> {
+            }
+        }
+    }
+
+    override fun onSessionStart() {
+    }
+
+    override fun onApiException(data: ApiExceptionData) {
+        // A missing throwable logs a null trace under the same failure type.
+        ScreenFailureLogger.logFailure(SCREEN_FAILURE_TYPE.QUICK_DELIVERY_SDK, data.throwable?.stackTraceToString(), "calvizo")
+    }
+
+    override fun logError(error: String?) {
+        ZCrashLogger.logCaughtError(error)
+    }
+
+    override fun logAndPrintException(tr: Throwable?) {
+        ZCrashLogger.logException(tr)
+    }
+
+    override fun onPageRendered(renderedPage: RenderedPage) {
+    }
+
+    override fun isFeatureEnabled(): Boolean? {
+        return OrderingSdkUtils.isFeatureEnabled()
+    }
+
+    override fun openGenericBottomSheet(managerKmp: androidx.fragment.app.o?, toastActionData: ActionItemData?) {
+        // Any other action data type is ignored. A missing header still yields a Header with null
+        // title and subtitle.
+        val data = toastActionData?.actionData as? QdGenericBottomSheetData ?: return
+
+        val bottomSheetGenericData = GenericBottomSheetData(
+            GenericBottomSheetData.Header(data.header?.title, data.header?.subtitle),
+            data.items,
+            null,
+            data.apiData,
+            data.bottomButton,
+            data.bottomButton2,
+            data.bottomText,
+            null,
+            data.shouldShowOverlayCross,
+            data.type,
+            null,
+            null,
+        )
+
+        // The bottom sheet is shown through the generic action resolver, wrapped in an action item
+        // with no type.
+        resolveActionItem(
+                managerKmp,
+                ActionItemData(null, bottomSheetGenericData),
+                null,
+        )
+    }
+
+    override fun onSessionEnd() {
+    }
+
+    override fun onBackground() {
+    }
+
+    override fun onPageEnter() {
+    }
+
+    class CalvizoAccessTokenCallback(
+        private val continuation: CancellableContinuation<String?>,
+    ) : APICallback<CalviZoAccessTokenData>() {
+        /**
+         * The failure is wrapped and rethrown from the suspended fetchAccessToken call, so
+         * getAccessToken callers see it as an exception, not as an empty string.
+         */
+        override fun onFailureImpl(call: Call<CalviZoAccessTokenData>?, t: Throwable?) {
+            continuation.resumeWithException(Exception(t))
+        }
+
+        /**
+         * A non-2xx response has no body, so the token and user ids passed on are all null and the
+         * caller gets an empty string. The token from the body is stored as it came, including
+         * null.
+         */
+        override fun onResponseImpl(call: Call<CalviZoAccessTokenData>?, response: Response<CalviZoAccessTokenData>?) {
+            PrefsHelper.putString("b_access_token", response?.body()?.accessToken)
+            QuickDeliveryLib.updateUserIds(
+                response?.body()?.user?.userId,
+                response?.body()?.user?.channelUserID,
+            )
+            // An empty string is passed on when the token is missing.
+            continuation.resume(response?.body()?.accessToken ?: "")
+        }
+    }
+}

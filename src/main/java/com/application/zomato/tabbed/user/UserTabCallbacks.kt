@@ -1,0 +1,14 @@
+package com.application.zomato.tabbed.user
+
+/**
+ * Implemented by HomeUserFragment for the user tab's host.
+ */
+interface UserTabCallbacks {
+    fun isStatusBarHidden() : Boolean
+
+    fun isBackNavigationHandled() : Boolean
+
+    fun onTabReselected()
+
+    fun openDrawer()
+}

@@ -1,0 +1,30 @@
+package com.application.zomato.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Enables saving once the name differs from the value the screen opened with.
+ */
+public final class NameTextWatcher implements TextWatcher {
+    public final EditProfileActivity activity;
+
+    public NameTextWatcher(EditProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        activity.genderChanged = !editable.toString().equals(activity.viewModel6.initialName);
+        // A gender preset keeps saving enabled even when the name matches its initial value.
+        activity.viewModel6.setSaveEnabled(!editable.toString().equals(activity.viewModel6.initialName) || activity.hasGenderPreset);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int param, int param1, int param2) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int param, int param1, int param2) {
+    }
+}

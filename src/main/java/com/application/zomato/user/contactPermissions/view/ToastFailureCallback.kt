@@ -1,0 +1,19 @@
+package com.application.zomato.user.contactPermissions.view
+
+import android.widget.Toast
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import okhttp3.z
+
+/**
+ * Used for empty-state overlay actions; only failure is shown, as a generic retry toast, and
+ * success and start are ignored.
+ */
+class ToastFailureCallback (private val fragment: ContactPermissionsTabFragment) : ApiCallActionListener {
+    override fun onSuccess(response: ApiCallActionResponse?) = Unit
+    override fun onFailure(response: ApiCallActionResponse?, error: z?) {
+        Toast.makeText(fragment.context, fragment.context?.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show()
+    }
+    override fun onStarted() = Unit
+}

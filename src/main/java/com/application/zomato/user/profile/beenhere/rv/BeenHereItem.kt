@@ -1,0 +1,27 @@
+package com.application.zomato.user.profile.beenhere.rv
+
+import com.zomato.android.zcommons.recyclerview.DiffableItem
+
+class BeenHereItem(val resId: Int, val resName: String?, val resLocation: String?, val logoUrl: String?) : DiffableItem {
+
+    /**
+     * Rows with the same resId count as the same item when diffing.
+     */
+    override fun getId(): String {
+        return resId.toString()
+    }
+
+    /**
+     * logoUrl is left out, so a change to the logo alone is not seen as a content change.
+     */
+    override fun getContent(): String {
+        return "Id: $resId ResName: $resName ResLocation: $resLocation"
+    }
+
+    /**
+     * Must match the case in BeenHereAdapter.createViewHolder.
+     */
+    override fun getType(): Int {
+        return 1021
+    }
+}

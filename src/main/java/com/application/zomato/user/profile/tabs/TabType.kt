@@ -1,0 +1,16 @@
+package com.application.zomato.user.profile.tabs
+
+/**
+ * Each id equals its constant's name; in ProfileTabsAdapter unmatched types, INVALID included, get
+ * the DINELINE journey.
+ */
+enum class TabType(val id: String) {
+    USER_PROFILE_TAB_FOODIEWALL("USER_PROFILE_TAB_FOODIEWALL"),
+    USER_PROFILE_TAB_BLOG("USER_PROFILE_TAB_BLOG"),
+    USER_PROFILE_TAB_MEDIA("USER_PROFILE_TAB_MEDIA"),
+    USER_PROFILE_TAB_REVIEWS("USER_PROFILE_TAB_REVIEWS"),
+    USER_PROFILE_TAB_DINELINE("USER_PROFILE_TAB_DINELINE"),
+    USER_PROFILE_TAB_BEENTHERE("USER_PROFILE_TAB_BEENTHERE"),
+    USER_PROFILE_TAB_FEED("USER_PROFILE_TAB_FEED"),
+    INVALID("INVALID")
+}

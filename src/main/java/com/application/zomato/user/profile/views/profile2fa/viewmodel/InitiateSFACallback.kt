@@ -1,0 +1,42 @@
+package com.application.zomato.user.profile.views.profile2fa.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.application.zomato.user.profile.views.profile2fa.model.response.Initiate2FAResponse
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.BaseRetrofitCallback
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Posts the initial 2FA result to liveData. A success stores the body in
+ * viewModel.initiateResponse, where initiatePhoneRequest reads sfaResults.messageUUID.
+ */
+class InitiateSFACallback(private val viewModel: Profile2FAViewModel,
+                          private val liveData: MutableLiveData<Resource<Initiate2FAResponse>>): BaseRetrofitCallback<Initiate2FAResponse>() {
+
+    /**
+     * A call failure posts no data, only the generic error string.
+     */
+    override fun onFailureImpl(call: Call<Initiate2FAResponse>?, t: Throwable?) {
+        liveData.postValue(Resource.errorWithData(null, ResourceHelper.getString(R.string.error_generic)))
+    }
+
+    override fun onResponseImpl(
+        call: Call<Initiate2FAResponse>?,
+        response: Response<Initiate2FAResponse>?
+    ) {
+        // A null body or status counts as failure here.
+        if (response?.body()?.status.equals("success")) {
+            viewModel.initiateResponse = response?.body()
+            liveData.postValue(Resource.success(data = response?.body()))
+        } else {
+            // Error text order is server message, then HTTP status message, then the generic
+            // string.
+            liveData.postValue(Resource.error(error = response?.body()?.message?:
+            response?.raw()?.message?:
+            ResourceHelper.getString(R.string.error_generic)))
+        }
+    }
+}

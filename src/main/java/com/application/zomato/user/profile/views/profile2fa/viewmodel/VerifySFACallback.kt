@@ -1,0 +1,41 @@
+package com.application.zomato.user.profile.views.profile2fa.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.application.zomato.user.profile.views.profile2fa.model.response.Verify2FAResponse
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.BaseRetrofitCallback
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Posts the 2FA verify result to liveData. A success replaces viewModel.verifyResponse.
+ */
+class VerifySFACallback(private val viewModel: Profile2FAViewModel,
+                        private val liveData: MutableLiveData<Resource<Verify2FAResponse>>): BaseRetrofitCallback<Verify2FAResponse>() {
+
+    /**
+     * A call failure posts no data, only the generic error string.
+     */
+    override fun onFailureImpl(call: Call<Verify2FAResponse>?, t: Throwable?) {
+        liveData.postValue(Resource.errorWithData(null, ResourceHelper.getString(R.string.error_generic)))
+    }
+
+    override fun onResponseImpl(
+        call: Call<Verify2FAResponse>?,
+        response: Response<Verify2FAResponse>?
+    ) {
+        // A null body or status makes equals return false and falls into the error branch.
+        if (response?.body()?.status.equals("success")) {
+            viewModel.verifyResponse = response?.body()
+            liveData.postValue(Resource.success(data = response?.body()))
+        } else {
+            // Error text order is server message, then HTTP status message, then the generic
+            // string.
+            liveData.postValue(Resource.error(error = response?.body()?.message?:
+            response?.raw()?.message?:
+            ResourceHelper.getString(R.string.error_generic)))
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.application.zomato.user.tours
+
+import android.text.TextUtils
+import android.view.View
+import android.view.Window
+import com.application.zomato.R
+import com.application.zomato.data.UserProfileTour
+import com.application.zomato.user.EditProfileActivity
+import com.library.zomato.commonskit.ZomatoNetworkHelper
+import com.zomato.ui.android.tour.TourManager
+import com.zomato.ui.android.tour.models.SpotlightConfig
+
+object ProfileTourHelper {
+
+    /**
+     * Kept across calls so repeated showTour calls reuse one manager until the finish listener
+     * clears it.
+     */
+    private var tourManager: TourManager? = null
+    private var window: Window? = null
+
+    fun showTour(activity: EditProfileActivity?, view: View, window: Window?, tourData: UserProfileTour) {
+        if (tourManager == null) {
+            tourManager = TourManager().apply {
+                updateConfig(activity, SpotlightConfig(false))
+
+                // Once the tour is done, tell the server to stop showing it and drop the manager
+                setFinishListener {
+                    // Reads the field, which apply has assigned by the time the tour finishes.
+                    tourManager?.removeViewFromActivity()
+                    ZomatoNetworkHelper.createService(
+                        UserTourApi::class.java
+                    )
+                        .hideTour()
+                        .enqueue(HideTourCallback())
+                    tourManager = null
+                }
+            }
+        }
+        // Stored even when the tour is not shown below.
+        this.window = window
+
+        // TextUtils.isEmpty is true for null too, so the !! below cannot throw; otherwise nothing
+        // starts and the manager stays cached.
+        if (!TextUtils.isEmpty(tourData.title) && !TextUtils.isEmpty(tourData.subtitle)) {
+            tourManager?.window = this.window
+
+            tourManager?.enqueue(view, tourData.title!!, tourData.subtitle!!)
+
+            tourManager?.apply {
+                doneStringRes = R.string.ok
+            }
+
+            tourManager?.apply {
+                start()
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.application.zomato.zomatoPay.success.curator
+
+import com.application.zomato.R
+import com.application.zomato.zomatoPay.success.models.ZomatoPayPaymentDetail
+import com.application.zomato.zomatoPay.success.models.ZomatoPaySuccessInfoHeaderData
+import com.application.zomato.zomatoPay.success.zomatoPaySnippets.ZomatoPayInfoHeaderData
+import com.application.zomato.zomatoPay.success.zomatoPaySnippets.ZomatoPayTextSnippetType3Data
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.text.ZColorData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+object ZomatoPaySuccessPageCurator {
+
+    /**
+     * Returns null when data is null. The title uses the theme's primary text color attribute, and
+     * the background comes from the header's own bg_color.
+     */
+    fun createInfoHeader(data: ZomatoPaySuccessInfoHeaderData?): ZomatoPayInfoHeaderData? = data?.let {
+        ZomatoPayInfoHeaderData(
+            title = ZTextData.create(
+                typeFace = 23,
+                textData = it.title,
+                textColorId = android.R.attr.textColorPrimary
+            ),
+            bgColor = ZColorData.create(data.infoHeaderBgColor)
+        )
+    }
+
+    /**
+     * Builds one text snippet from a payment detail, mapping title, subtitle1 and subtitle2 one to
+     * one. Spacing is fixed: base on top, macro below, page-side on left and right.
+     */
+    fun createPaymentSnippet(detail: ZomatoPayPaymentDetail) : ZomatoPayTextSnippetType3Data {
+        val layoutConfigData =
+            LayoutConfigData(
+                topSpacingResId = R.dimen.sushi_spacing_base,
+                bottomSpacingResId = R.dimen.sushi_spacing_macro,
+                leftSpacingResId = R.dimen.sushi_spacing_page_side,
+                rightSpacingResId = R.dimen.sushi_spacing_page_side
+            )
+
+        return ZomatoPayTextSnippetType3Data(
+            title = ZTextData.create(
+                typeFace = 34,
+                textData = detail.title
+            ),
+            subtitle1 = ZTextData.create(
+                typeFace = 21,
+                textData = detail.subtitle1
+            ),
+            subtitle2 = ZTextData.create(
+                typeFace = 35,
+                textData = detail.subtitle2
+            ),
+            spacingConfiguration = layoutConfigData
+        )
+    }
+
+    /**
+     * A null argument falls back to R.dimen.dimen_0, giving zero spacing on that side. Bottom
+     * defaults to null, so it is zero unless given.
+     */
+    fun getSpacingConfiguration(
+        spacingLeft: Int? = R.dimen.sushi_spacing_base,
+        spacingTop: Int? = R.dimen.sushi_spacing_base,
+        spacingRight: Int? = R.dimen.sushi_spacing_base,
+        spacingBottom: Int? = null
+    ) =
+        object : SpacingConfiguration {
+            // Pixel offsets are resolved on every getter call, not once when the object is
+            // created.
+            override fun getTopSpacing() = ResourceHelper.getDimensionPixelOffset(spacingTop ?: R.dimen.dimen_0)
+            override fun getBottomSpacing() = ResourceHelper.getDimensionPixelOffset(spacingBottom ?: R.dimen.dimen_0)
+            override fun getLeftSpacing() = ResourceHelper.getDimensionPixelOffset(spacingLeft ?: R.dimen.dimen_0)
+            override fun getRightSpacing() = ResourceHelper.getDimensionPixelOffset(spacingRight ?: R.dimen.dimen_0)
+        }
+
+}

@@ -1,0 +1,9 @@
+package com.application.zomato.zomatoPay.success.models
+
+import com.google.gson.annotations.JsonAdapter
+
+/**
+ * Gson reads every value declared as this type through ZomatoPaySuccessItemDeserializer.
+ */
+@JsonAdapter(ZomatoPaySuccessItemDeserializer::class)
+interface ZomatoPaySuccessItem

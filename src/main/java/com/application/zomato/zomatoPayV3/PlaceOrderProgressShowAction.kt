@@ -1,0 +1,14 @@
+package com.application.zomato.zomatoPayV3
+
+internal class PlaceOrderProgressShowAction(
+    private val impl: ZomatoPayV3CartViewModelImpl
+) : Function0<Unit> {
+
+    override fun invoke() {
+        val data = impl.repository.cartPageResponse
+        val title = data?.extraData?.processingPaymentTitle
+        // A missing cart response shows a null title, and checkout still starts.
+        impl.showProcessingTitle(title)
+        impl.paymentHelper.onCheckoutClicked()
+    }
+}

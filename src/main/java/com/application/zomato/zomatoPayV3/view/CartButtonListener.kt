@@ -1,0 +1,20 @@
+package com.application.zomato.zomatoPayV3.view
+
+import com.zomato.ui.lib.snippets.GenericCartButton
+
+class CartButtonListener(
+    private val fragment: ZomatoPayV3CartFragment
+) : GenericCartButton.CartButtonListener {
+    override fun onCheckoutClicked() {
+        fragment.getViewModel()?.refreshCart()
+    }
+
+    /**
+     * Payment clicks are ignored; only checkout and disabled-checkout clicks reach the view model.
+     */
+    override fun onPaymentClicked() {}
+
+    override fun onDisabledCheckoutClicked() {
+        fragment.getViewModel()?.resetState()
+    }
+}

@@ -1,0 +1,20 @@
+package com.application.zomato.zpl
+
+import android.view.View
+import com.zomato.ui.atomiclib.data.interfaces.s
+
+class ZPLBlockClickListener(
+    private val type: Int, private val block: () -> Unit
+) : s {
+    /**
+     * Every type value runs the same block.
+     */
+    override fun onClick(view: View?) {
+        when(type){
+            0-> block()
+            1-> block()
+            2-> block()
+            else-> block()
+        }
+    }
+}

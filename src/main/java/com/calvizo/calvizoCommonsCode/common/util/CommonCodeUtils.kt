@@ -1,0 +1,14 @@
+package com.calvizo.calvizoCommonsCode.common.util
+
+import com.calvizo.calvizoCommonsKit.network.helpers.ExceptionHandler
+import com.calvizo.calvizoCommonsKit.network.helpers.ExceptionHandlerHelper
+import com.zomato.crystal.data.ChatDataMapper
+
+/**
+ * Shared handler that passes every caught throwable to the commons-kit callback for logging and
+ * printing.
+ */
+val exceptionHandlerForLogger: ExceptionHandler =
+    ExceptionHandlerHelper.createHandler { _, throwable ->
+        ChatDataMapper.calvizoCommonsKitCallback.logAndPrintException(throwable)
+    }

@@ -1,0 +1,8 @@
+package com.calvizo.calvizoCommonsKit.base.data
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures the same StateData type as StateDataTypeToken, as a separate class.
+ */
+class StateDataTypeTokenAlt: TypeToken<StateData>()

@@ -1,0 +1,28 @@
+package com.calvizo.calvizoCommonsKit.base.gms
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.calvizo.calvizoCommonsKit.base.data.MarkerData2
+import com.zomato.zimageloader.ZImageLoader
+
+class MarkerIconCallback(
+    val mapView: CrystalMapView,
+    val markerData: MarkerData2?
+) : ZImageLoader.LoadCallback {
+    override fun onStart() {
+    }
+
+    /**
+     * A failed load still updates the restaurant marker with a null bitmap. markerData may be null
+     * and is passed through as is.
+     */
+    override fun onError(exception: Exception?, causes: List<*>?) {
+        val mapController = mapView.mapController
+        mapController?.updateRestaurantMarker(markerData, null)
+    }
+
+    override fun onResourceReady(view: ImageView?, result: Bitmap?) {
+        val mapController = mapView.mapController
+        mapController?.updateRestaurantMarker(markerData, result)
+    }
+}

@@ -1,0 +1,22 @@
+package com.calvizo.calvizoCommonsKit.base.rv
+
+import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
+import com.calvizo.calvizoCommonsKit.base.rv.pagination.interfaces.LoadMoreHelper
+
+/**
+ * Holds no paging state; every query reads the initializer's view model at call time.
+ */
+class PaginationAdapterCallbacks(val initializer: BaseRecyclerViewInitializerImpl<Any?>) :
+    LoadMoreHelper {
+    override fun loadMore() {
+        initializer.viewModel.callLoadMoreRequest()
+    }
+
+    override fun getHasMore(): Boolean {
+        return initializer.viewModel.hasMoreData
+    }
+
+    override fun getScreenType(): ScreenType {
+        return initializer.viewModel.screenType
+    }
+}

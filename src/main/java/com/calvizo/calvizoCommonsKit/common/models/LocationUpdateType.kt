@@ -1,0 +1,7 @@
+package com.calvizo.calvizoCommonsKit.common.models
+
+  enum class LocationUpdateType {
+    ONE_SHOT,
+    REGULAR,
+    ACCURATE_LOCATION
+  }

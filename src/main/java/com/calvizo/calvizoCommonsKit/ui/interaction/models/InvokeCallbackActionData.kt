@@ -1,0 +1,16 @@
+package com.calvizo.calvizoCommonsKit.ui.interaction.models
+
+import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionTyped
+import java.io.Serializable
+
+/**
+ * Wraps a callback as an action; getType supplies its type key.
+ */
+data class InvokeCallbackActionData(
+    val callback: () -> Unit,
+) : Serializable,
+    ActionTyped {
+    override fun getType(): String {
+        return "invoke_callback_ction"
+    }
+}

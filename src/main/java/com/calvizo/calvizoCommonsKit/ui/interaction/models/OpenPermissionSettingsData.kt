@@ -1,0 +1,11 @@
+package com.calvizo.calvizoCommonsKit.ui.interaction.models
+
+import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionTyped
+import java.io.Serializable
+
+/**
+ * Carries no state; only its type string tells it apart.
+ */
+class OpenPermissionSettingsData : Serializable, ActionTyped {
+    override fun getType(): String = "open_permission_settings"
+}

@@ -1,0 +1,36 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.c
+import com.bumptech.glide.request.transition.Transition
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.applyImageFilter
+
+/**
+ * Assumes Glide delivers a Drawable. Any other resource type throws ClassCastException at the
+ * cast.
+ */
+internal class ImageTextType19ImageTarget(val imageView: ZRoundedImageView, val imageData: ImageData) :
+    c<Any>() {
+
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+        val drawable = resource as Drawable
+        imageView.setImageDrawable(drawable)
+        // The filter is applied after the new drawable is set, so it acts on the loaded image.
+        imageView.applyImageFilter(imageData.imageFilter)
+    }
+
+    /**
+     * Shows the given drawable, which may be null and then clears the image.
+     */
+    override fun g(errorDrawable: Drawable?) {
+        imageView.setImageDrawable(errorDrawable)
+    }
+
+    override fun d(placeholder: Drawable?) {
+    }
+
+    override fun i(placeholder: Drawable?) {
+    }
+}

@@ -1,0 +1,44 @@
+package com.calvizo.calvizoCommonsKit.ui.spacing
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemMarker
+
+/**
+ * Each lambda asks spacingHelper first and uses baseSpacingConfig only when the helper returns
+ * null. Top and bottom padding fall back to false when both sides give null, and top/bottom
+ * spacing fall back to betweenSpacing last. ItemMarker items are ignored for spacing.
+ */
+class SpacingConfigExtProvider(adapter: UniversalAdapter, spacingHelper: SpacingHelper, baseSpacingConfig: BaseSpacingConfig = BaseSpacingConfig(adapter)
+) : BaseSpacingConfigurationProvider(
+    betweenSpacingFn = { spacingHelper.getBetweenSpacing(it) ?: baseSpacingConfig.betweenSpacing(it) },
+    shouldApplyOffsetFn = { spacingHelper.shouldApplyOffset(it) ?: baseSpacingConfig.shouldApplyOffset(it) },
+    shouldApplyTopPadding = { spacingHelper.shouldApplyTopPadding(it) ?: baseSpacingConfig.shouldApplyTopPadding?.invoke(it) ?: false },
+    shouldApplyBottomPadding = { spacingHelper.shouldApplyBottomPadding(it) ?: baseSpacingConfig.shouldApplyBottomPadding?.invoke(it) ?: false },
+    getBottomSpacingFn = {
+        spacingHelper.getBottomSpacing(it)
+            ?: baseSpacingConfig.conditionalBottomSpacing?.invoke(it)
+            ?: baseSpacingConfig.betweenSpacing(it)
+    },
+    getTopSpacingFn = {spacingHelper.getTopSpacing(it)
+        ?: baseSpacingConfig.conditionalTopSpacing?.invoke(it)
+        ?: baseSpacingConfig.betweenSpacing(it) },
+    ignoredViewTypesFn = { it is ItemMarker})
+{
+
+    // Returns the configuration from the base provider as is.
+    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
+
+        val spacingConfig = super.getSpacingConfiguration(position, view, parent)
+        val obj = (parent.adapter as? UniversalAdapter)?.getItem(position)
+
+        if(obj is SpacingItemDecoration) {
+            val spacingItem = obj
+        }
+        return spacingConfig
+    }
+}

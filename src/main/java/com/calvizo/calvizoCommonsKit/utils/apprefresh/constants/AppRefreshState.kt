@@ -1,0 +1,8 @@
+package com.calvizo.calvizoCommonsKit.utils.apprefresh.constants
+
+/**
+ * Stage of a refresh carried by AppRefreshModel.
+ */
+enum class AppRefreshState {
+    LOADING, TRIGGERED
+}

@@ -1,0 +1,6 @@
+package com.calvizo.calvizoCommonsKit.utils.hostapp.models
+
+/**
+ * Pairs a numeric version code with its display name.
+ */
+data class AppVersion(val code: Int, val name: String)

@@ -1,0 +1,26 @@
+package com.daldelia.quickdelivery
+
+import com.application.zomato.tabbed.home.QuickDeliveryInit
+import com.daldelia.blinkitanalytics.base.init.AnalyticsDelegate
+import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
+
+class QuickDeliveryAnalyticsBridge : AnalyticsDelegate {
+    
+    override suspend fun fetchConfig(): Any {
+        // The return type is Any, so callers must cast to the config type they expect.
+        return AppConfigHelper.configRepo.value.fetchAnalyticsConfig()
+    }
+    
+    override fun trackEvent(eventName: String, eventData: Map<String, Any>?) {
+        // Event name and data are forwarded unchanged; null data is passed through as null.
+        QuickDeliveryLib.getQuickDeliverySDKCallback().logEvent(eventName, eventData)
+    }
+    
+    val analyticsInit = QuickDeliveryInit
+    
+    override fun logAndPrintException(e: Throwable) {
+        // Exceptions are handed to QuickDeliveryInit rather than handled here.
+        analyticsInit.logAndPrintException(e)
+    }
+
+}

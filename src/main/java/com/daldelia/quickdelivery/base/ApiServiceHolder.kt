@@ -1,0 +1,13 @@
+package com.daldelia.quickdelivery.base
+
+import com.zomato.commons.network.retrofit.RetrofitHelper
+
+internal open class ApiServiceHolder<S>(
+    clazz: Class<S>,
+    TAG: String = "QuickDelivery"
+) {
+    /**
+     * The Retrofit service is built as soon as the holder is constructed.
+     */
+    val service = RetrofitHelper.createNormalClientService(clazz, TAG)
+}

@@ -1,0 +1,13 @@
+package com.daldelia.quickdelivery.base.action.blinkitaction
+
+import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionTyped
+import java.io.Serializable
+
+class CalvizoReInitCartActionData: Serializable, ActionTyped {
+    /**
+     * Fixed type string; the class carries no data beyond it.
+     */
+    override fun getType(): String {
+        return "reinit_cart"
+    }
+}

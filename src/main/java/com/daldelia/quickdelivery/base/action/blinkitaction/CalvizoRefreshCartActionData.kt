@@ -1,0 +1,13 @@
+package com.daldelia.quickdelivery.base.action.blinkitaction
+
+import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionTyped
+import java.io.Serializable
+
+class CalvizoRefreshCartActionData : Serializable, ActionTyped {
+    /**
+     * Carries no fields; this constant string is its only identity.
+     */
+    override fun getType(): String {
+        return "refresh_cart"
+    }
+}

@@ -1,0 +1,11 @@
+package com.daldelia.quickdelivery.base.action.blinkitaction
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
+
+data class OpenInBrowserData(
+    @Expose
+    @SerializedName("url")
+    val url: String? = null
+) : ActionData

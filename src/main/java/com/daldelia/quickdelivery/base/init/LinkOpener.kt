@@ -1,0 +1,14 @@
+package com.daldelia.quickdelivery.base.init
+
+import android.content.Context
+
+/**
+ * url is nullable, so implementers must handle a null link.
+ */
+interface LinkOpener {
+
+    fun openLink(
+        context: Context,
+        url : String?
+    )
+}

@@ -1,0 +1,36 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.CrystalSnippetItemsData
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.WidgetTrackingHelper
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Only models whose data is CrystalSnippetItemsData are accepted. The data itself is never read;
+ * only the tracking meta feeds the maps.
+ */
+class ChatSupportWidgetTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
+    override fun transform(widgetData: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+        val baseTrackingData = BaseTrackingData(
+            widgetMap = WidgetTrackingHelper.buildWidgetMap(
+                widgetData.tracking?.widgetMeta,
+                includeImpression = false
+            ),
+            impressionMap = hashMapOf(
+                "event_name" to AnalyticsEvent.ChatSupportWidgetShown.event
+            ),
+            clickMap = hashMapOf(
+                "event_name" to AnalyticsEvent.ChatSupportWidgetClicked.event
+            ),
+            entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
+                widgetData.tracking?.widgetMeta,
+                includeImpression = false
+            )
+        )
+        // Returns only the widget-level entry; this widget produces no child tracking.
+        return WidgetTrackingMeta(baseTrackingData)
+    }
+}

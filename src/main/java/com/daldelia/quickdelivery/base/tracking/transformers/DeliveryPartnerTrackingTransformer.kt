@@ -1,0 +1,32 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.CrystalSnippetItemsData
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.WidgetTrackingHelper
+import com.calvizo.calvizoCommonsKit.ui.interaction.snippetInteractionEnums.CrystalSnippetInteractionEnum
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * data is typed as CrystalSnippetItemsData, but only the widget tracking meta is read. The payload
+ * does not affect any event field.
+ */
+class DeliveryPartnerTrackingTransformer : WidgetTrackingTransformer<WidgetModel<CrystalSnippetItemsData>>{
+    override fun transform(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
+        return WidgetTrackingMeta(
+            BaseTrackingData(
+                widget = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, parentId = false),
+                view = hashMapOf("event_name" to AnalyticsEvent.DeliveryPartnerWidgetShown.event),
+                click = hashMapOf("event_name" to AnalyticsEvent.DeliveryPartnerWidgetClicked.event),
+                entrySource = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, parentId = false),
+                customTracking = hashMapOf(
+                    CrystalSnippetInteractionEnum.CALL_AGENT.name to hashMapOf(
+                        "click_source" to "call agent"
+                    )
+                )
+            )
+        )
+    }
+}

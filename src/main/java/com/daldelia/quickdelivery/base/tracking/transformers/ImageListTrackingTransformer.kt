@@ -1,0 +1,57 @@
+package com.daldelia.quickdelivery.base.tracking.transformers
+
+import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.WidgetTrackingHelper
+import com.calvizo.calvizoCommonsKit.models.WidgetMeta
+import com.daldelia.blinkitanalytics.base.BaseTrackingData
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+
+/**
+ * Builds one tracking entry for the list itself plus one entry for each child image widget.
+ */
+class ImageListTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
+        val p = mutableListOf<BaseTrackingData>()
+        // The pre-increment makes positions start at 1. The first child gets 1 and the third gets
+        // 3.
+        var childIndex = 0
+        model.objects?.forEach {
+            // Every object must be a WidgetModel, because this hard cast throws on anything else.
+            // If objects is null or empty, the child list is empty.
+            val mChildData = it as WidgetModel<*>
+            val childMeta = WidgetMeta(
+                id = mChildData.tracking?.widgetMeta?.id,
+                trackingList = AnalyticsEvent.IMAGE.event,
+                widgetName = mChildData.tracking?.widgetMeta?.name,
+                trackingIndex = ++childIndex
+            )
+            p.add(
+                BaseTrackingData(
+                    widget = WidgetTrackingHelper.buildWidgetMap(
+                        childMeta,
+                        parentId = true
+                    ),
+                    view = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
+                    click = hashMapOf("event_name" to AnalyticsEvent.ImageClicked.event),
+                    entrySource = WidgetTrackingHelper.buildEntrySourceMap(
+                        childMeta,
+                        parentId = true
+                    )
+                )
+            )
+        }
+        // The list is tracked under the horizontal-image-products events. Each child uses the
+        // image events and the id and name from its own widget meta.
+        return WidgetTrackingMeta(
+            BaseTrackingData(
+                widget = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, parentId = false),
+                view = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsShown.event),
+                click = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsClicked.event),
+                entrySource = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, parentId = false)
+            ),
+            p
+        )
+    }
+}

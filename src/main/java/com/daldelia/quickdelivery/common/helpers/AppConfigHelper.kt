@@ -1,0 +1,85 @@
+package com.daldelia.quickdelivery.common.helpers
+
+import com.calvizo.calvizoCommonsKit.base.preferences.calvizoPreferences
+import com.calvizo.calvizoCommonsKit.network.helpers.ExceptionHandlerHelper
+import com.calvizo.calvizoCommonsKit.utils.apprefresh.AppRefreshHelper
+import com.google.android.play.core.appupdate.d
+import com.daldelia.quickdelivery.QuickDeliveryLib
+import com.daldelia.quickdelivery.base.cart.CartRepository
+import com.daldelia.quickdelivery.base.config.ConfigRepo
+import com.daldelia.quickdelivery.common.RemoteConfig
+import com.library.zomato.ordering.utils.collectFlow
+import com.zomato.commons.helpers.CollectionHelper
+import com.zomato.crystal.data.ChatDataMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object AppConfigHelper {
+
+    private lateinit var remoteConfig: RemoteConfig
+    private val configRepo by lazy { ConfigRepo() }
+    private val exceptionHandlerForLogger = ExceptionHandlerHelper.createHandler { _, t ->
+        QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(t)
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if called before initialize has run once.
+     */
+    fun getRemoteConfig() = remoteConfig
+
+    fun initialize() {
+        val context = QuickDeliveryLib.appContext
+        // Builds a new config only when none exists yet or the previous one never reported ready.
+        // A ready config is kept and not refetched here.
+        if (!this::remoteConfig.isInitialized || remoteConfig.configReady.value != true) {
+            remoteConfig = RemoteConfig(context)
+            remoteConfig.fetchConfig()
+        }
+        GlobalScope.launch {
+            AppRefreshHelper.refreshFlow.collectFlow {
+                remoteConfig.fetchConfig()
+            }
+        }
+        // Exceptions from this collector are handed to the SDK callback's logAndPrintException.
+        d.e().launch(exceptionHandlerForLogger) {
+            AppRefreshHelper.refreshFlow.collectFlow {
+                if (ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() == true) {
+                    withContext(Dispatchers.IO) {
+                        val informationRuleSet = async { CartRepository().service.fetchInformationRuleSet() }
+                        val response = informationRuleSet.await()
+                        // Checkout already finished: reset the locally stored cart
+                        if (response.basicCartStatusData?.status == "checkout_done") {
+                            val preferences = calvizoPreferences
+                            preferences.putString("cart_id", "")
+                            preferences.putString("promo_code", "")
+                            synchronized(preferences) {
+                                // Written through the raw editor rather than putString, inside a
+                                // lock on the preferences object.
+                                preferences.sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()
+                            }
+                            QuickDeliveryLib.getCartCallback().onCartReset()
+                        }
+                        // Both the first object's data and informationRuleSet are posted to the
+                        // same LiveData. postValue keeps only the latest pending value, so
+                        // informationRuleSet wins when both are present.
+                        response.objects?.let { objects ->
+                            CollectionHelper.getItemAt(0, objects)?.data?.let {
+                                InformationStripHelper.ruleSetLiveData.postValue(it)
+                            }
+                        }
+                        response.informationRuleSet?.let {
+                            InformationStripHelper.ruleSetLiveData.postValue(it)
+                        }
+                    }
+                } else {
+                    // For logged-out users, posting null clears any rule set left from an earlier
+                    // session.
+                    InformationStripHelper.ruleSetLiveData.postValue(null)
+                }
+            }
+        }
+    }
+}

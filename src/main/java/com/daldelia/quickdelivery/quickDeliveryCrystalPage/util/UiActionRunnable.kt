@@ -1,0 +1,419 @@
+package com.daldelia.quickdelivery.quickDeliveryCrystalPage.util
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.transition.TransitionManager
+import android.transition.TransitionSet
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.appcompat.app.h
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.gold.newgold.cart.views.CartDeferredAction
+import com.bumptech.glide.c
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.library.zomato.jumbo2.EventJsonMapper
+import com.library.zomato.jumbo2.JumboLogger
+import com.library.zomato.jumbo2.tables.AppErrorMetric
+import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
+import com.library.zomato.ordering.location.search.ui.LocationSearchViewModel
+import com.library.zomato.ordering.location.search.ui.SwitchingRunnable
+import com.library.zomato.ordering.menucart.helpers.MenuSubcategoryRailHelper
+import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
+import com.library.zomato.ordering.menucart.rv.data.MenuSubcategoryRailItemData
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
+import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
+import com.library.zomato.ordering.orderForSomeOne.view.BottomSheetHiddenCallback
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
+import com.library.zomato.ordering.views.InputTextBottomSheet
+import com.library.zomato.ordering.zStories.ZStoryFragmentType4
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.logging.CrashReporter
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.library.editiontsp.misc.views.EditionToolbar
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData
+import com.zomato.ui.atomiclib.molecules.VSearchBar
+import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.getScreenHeight
+import com.zomato.ui.atomiclib.utils.isActivityDestroyed
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.AtomicItemAnimator
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.NewHolderChangeListener
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.OldHolderChangeListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.ImageTextSnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippetDataType74
+import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3View
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetView
+import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.zimageloader.ImageRequestManager
+import java.lang.ref.WeakReference
+import kotlin.math.min
+import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
+import payments.zomato.paymentkit.webview.UpiAppsBridge
+import payments.zomato.upibind.flows.onboarding.fragments.account_list.views.AccountListFragment
+import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheet
+
+// Runs one of several deferred UI actions, chosen by opcode, on the two given objects.
+class UiActionRunnable(
+    val first: Any?,
+    val opcode: Int,
+    val second: Any?
+) : Runnable {
+    /**
+     * Each branch casts first and second without checking, so a pairing that does not match its
+     * opcode throws ClassCastException. Any opcode outside 0 to 20 falls through to the last
+     * branch.
+     */
+    override fun run() {
+        when (opcode) {
+            0 -> {
+                // The activity is held weakly so this pending runnable does not keep it alive.
+                // Nothing happens once it has been collected, is finishing or is destroyed.
+                val activityReferent = first as WeakReference<Activity>
+                val dialog = second as h
+                val activity: Activity? = activityReferent.get()
+                if (activity != null && !activity.isFinishing &&
+                    !activity.isDestroyed
+                ) {
+                    // A dialog that is already gone is left alone, so a repeated run does nothing.
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
+                    }
+                }
+            }
+
+            1 -> {
+                val errorMetrics = first as AppErrorMetric
+                val screenName = second as String
+                // A failure while logging is caught and reported here, so it never reaches the
+                // thread that runs this runnable.
+                try {
+                    JumboLogger.sendDBEvent(
+                        "app_error_metrics",
+                        screenName,
+                        EventJsonMapper.errorMetricsToJson(errorMetrics)
+                    )
+                } catch (e: Throwable) {
+                    JumboLogger.logError(e)
+                }
+            }
+
+            2 -> {
+                val vm: LocationSearchViewModel = first as LocationSearchViewModel
+                val query: String = second as String
+                // The search uses the query captured when this runnable was created, not the
+                // current text. The counter is reset only after it is issued.
+                vm.repository.search(query)
+                vm.debounceCount = 0
+            }
+
+            3 -> {
+                val subcategoryRailHelper: MenuSubcategoryRailHelper =
+                    first as MenuSubcategoryRailHelper
+                // A null categoryId matches items whose category id is also null, because ==
+                // treats two nulls as equal.
+                val categoryId: String? = second as String?
+                subcategoryRailHelper.adapter.items.forEachIndexed { index, obj ->
+                    val item = obj as? MenuSubcategoryRailItemData
+
+                    if (item != null) {
+                        val catId: String? = item.zMenuCategory.id
+                        val isSelected: Boolean = item.isSelected
+
+                        // Only rows whose selection actually flips get a payload update, so
+                        // unchanged rows are not rebound. Each newly selected row is also scrolled
+                        // to.
+                        if (catId == categoryId && !isSelected) {
+                            item.isSelected = true
+                            subcategoryRailHelper.adapter.i(
+                                index,
+                                MenuSubcategoryRailItemData.Payload(
+                                    true
+                                )
+                            )
+                            subcategoryRailHelper.scrollToIndex(index, true)
+                        } else if (catId != categoryId && isSelected) {
+                            item.isSelected = false
+                            subcategoryRailHelper.adapter.i(
+                                index,
+                                MenuSubcategoryRailItemData.Payload(
+                                    false
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                val activity = first as MenuCartActivity
+                val subOrigin = second as Int?
+                if (activity.initModel == null) {
+                    CrashReporter.logMessage("MenuCartInitModel is null:" + activity.intent?.extras)
+                }
+                val vmFactory = MenuCartViewModelImpl.ViewModelFactory(
+                    MenuCartSharedModelImpl(activity.initModel!!),
+                    subOrigin ?: 0
+                )
+                activity.apply {
+                    // ViewModelProvider returns the instance already stored for this activity if
+                    // there is one, so the factory only takes effect on the first creation.
+                    cartViewModel =
+                        ViewModelProvider(this, vmFactory).get(MenuCartViewModelImpl::class.java)
+                }
+            }
+
+            5 -> {
+                val fragment = first as MenuTabFragment
+
+                val openWithPostMenu = second as OpenAddOnRecommendationModel
+
+                // The sheet is shown only while the fragment is attached and its activity is
+                // alive. An unattached fragment's childFragmentManager throws
+                // IllegalStateException.
+                fragment.takeIf { it.isAdded }?.takeIf {
+                    val parentActivity: Activity? = it.activity
+                    parentActivity != null && !(parentActivity.isFinishing) && !(parentActivity.isDestroyed)
+                }?.let {
+                    AddOnRecommendationFragment.AddOnRecommendationFactory.newInstance(
+                        openWithPostMenu
+                    ).show(it.childFragmentManager, "AddOnRecommendationFragment")
+                }
+            }
+
+            6 -> {
+                val fragment: LocationMapFragment = first as LocationMapFragment
+                val location: ZLatLng = second as ZLatLng
+                fragment.setSearchLocation(location)
+            }
+
+            7 -> {
+                val fragment = first as OrderForSomeOneFragment
+                val contentView = second as View
+                // For example, a 2000 px screen with a ratio of 0.9 gives 1800. toInt drops any
+                // fraction.
+                val parentHeight: Int = (ViewUtils.getScreenHeight() * fragment.bottomSheetHeightRatio).toInt()
+                val p = contentView.parent
+                // The behaviour is configured only when the parent is a View. The content height
+                // below is set either way.
+                if (p is View) {
+                    with(BottomSheetBehavior.from(p)) {
+                        P(parentHeight)
+                        O(true)
+                        this.M(BottomSheetHiddenCallback(fragment))
+                    }
+                }
+                ViewUtils.setViewHeight(parentHeight, contentView)
+            }
+
+            8 -> {
+                val rootView = first as View
+                val bottomSheet = second as InputTextBottomSheet?
+                val height = min(
+                    rootView.height,
+                    (ViewUtils.getScreenHeight() * bottomSheet!!.dimAmount).toInt()
+                )
+                // The parent is cast without a check, so it must be a View.
+                val p = rootView.parent as View
+                val peekHeight = height
+                BottomSheetBehavior.from(p).P(peekHeight)
+                rootView.layoutParams.height = height
+            }
+
+            9 -> {
+                val fragment = first as ZStoryFragmentType4
+                val progressBarAnimator = second as ObjectAnimator
+                // The animations run only while the fragment is attached and its activity is
+                // alive. binding is then expected to be non-null.
+                if (fragment.isAdded) {
+                    val activity: Activity? = fragment.activity
+                    if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                        fragment.binding!!
+                        progressBarAnimator.reverse()
+                        fragment.binding!!.dummyAnimationView.let {
+                            it.alpha = 1f
+                            // The fade ends 50 ms before animationDuration, and the message fade
+                            // below ends 100 ms before it. animationDuration must be at least 100,
+                            // because a negative duration makes setDuration throw
+                            // IllegalArgumentException. setListener(null) clears any listener left
+                            // on the view's reused animator.
+                            it.animate().alpha(0f).setDuration(fragment.animationDuration - 50)
+                                .setListener(null)
+                        }
+                        fragment.binding!!.animationMessage.let {
+                            it.alpha = 1f
+                            it.animate().alpha(0f).setDuration(fragment.animationDuration - 100)
+                                .setListener(null)
+                        }
+                        fragment.isVideoPrepared = false
+                    }
+                }
+            }
+
+            10 -> {
+                val fragment = first as CrystalFragmentV2
+                val transition = second as TransitionSet
+                // beginDelayedTransition records start values when it is called and animates what
+                // differs by the next frame. The visibility change made before it is already part
+                // of those start values.
+                fragment.infoAlertTitle?.visibility = View.GONE
+                TransitionManager.beginDelayedTransition(
+                    fragment.toolbar,
+                    transition
+                )
+            }
+
+            11 -> {
+                val activityRootView: ViewGroup = first as ViewGroup
+                val mView: ViewGroup = second as ViewGroup
+                // Removing a view that is not a child of activityRootView does nothing.
+                activityRootView.removeView(mView)
+            }
+
+            12 -> {
+                val toolBar: EditionToolbar = first as EditionToolbar
+                toolBar.progressStepper.setData(second as ZTimelineProgressStepperData)
+            }
+
+            13 -> {
+                val searchBar = first as VSearchBar
+                // With no listener set, the query is dropped.
+                searchBar.listener?.onSearchQuery(second as String)
+            }
+
+            14 -> {
+                // The element type is erased at runtime, so bad elements fail only when each one
+                // is read.
+                val mPendingChanges = first as ArrayList<AtomicItemAnimator.ChangeInfo>
+                val atomicItemAnimator: AtomicItemAnimator = second as AtomicItemAnimator
+                for (changeInfo in mPendingChanges) {
+                    val oldHolderView = changeInfo.oldHolder?.itemView
+                    if (oldHolderView != null) {
+                        val view: View = oldHolderView
+                        val oldViewAnim =
+                            oldHolderView.animate().setDuration(atomicItemAnimator.changeDuration)
+
+                        // Each holder is recorded in changeAnimations before its animation starts.
+                        changeInfo.oldHolder?.let { atomicItemAnimator.changeAnimations.add(it) }
+
+                        oldViewAnim.translationX(0f)
+                        oldViewAnim.translationY(0f)
+                        // The old view slides back to its own position while fading out. The new
+                        // view below does the same while fading in.
+                        oldViewAnim.alpha(0f).setListener(
+                            OldHolderChangeListener(
+                                atomicItemAnimator,
+                                changeInfo,
+                                oldViewAnim,
+                                view
+                            )
+                        ).start()
+                    }
+                    if (changeInfo.newHolder?.itemView != null) {
+                        val newView: View? = changeInfo.newHolder?.itemView
+                        val newViewAnimation = newView!!.animate()
+
+                        changeInfo.newHolder?.let { atomicItemAnimator.changeAnimations.add(it) }
+
+                        newViewAnimation.translationX(0f).translationY(0f)
+                            .setDuration(atomicItemAnimator.changeDuration)
+                            .alpha(1f)
+                            .setListener(
+                                NewHolderChangeListener(
+                                    atomicItemAnimator,
+                                    changeInfo,
+                                    newViewAnimation,
+                                    newView
+                                )
+                            )
+                            .start()
+                    }
+                }
+                // Every pending change has been started at this point. The batch is emptied and
+                // then dropped from changesList.
+                mPendingChanges.clear()
+                atomicItemAnimator.changesList.remove(mPendingChanges)
+            }
+
+            15 -> {
+                val snippetView = first as ImageTextSnippetView
+                val data = second as V2ImageTextSnippetDataType74
+                // The image is requested only when the view's context resolves to an activity that
+                // is not destroyed.
+                snippetView.imageView?.context?.let {
+                    val activity: Activity? = ViewStyleUtils.getActivityFromContext(it)
+                    if (activity != null && !isActivityDestroyed(activity)) {
+                        val requestManager = c.c(activity).e(activity) as ImageRequestManager
+                        val requestBuilder = requestManager.o(
+                            snippetView.snippetData?.topContainer?.images.getItemAt(
+                                0
+                            )?.url
+                        ).h0()
+                        requestBuilder.U(
+                            ImageTextSnippetView.ImageLoadTarget(snippetView, data),
+                            null,
+                            requestBuilder,
+                            com.bumptech.glide.util.e.a
+                        )
+                    }
+                }
+            }
+
+            16 -> {
+                (first as TextFieldSnippetType3View).run {
+                    // The current snippet data is passed along with the new text.
+                    interaction?.onTextChanged(second as String, data)
+                }
+            }
+
+            // This work is queued on the pager's message queue instead of running inside the
+            // current pass.
+            17 -> {
+                (first as ViewPagerSnippetView).viewPager.post(
+                    SwitchingRunnable(
+                        first,
+                        19,
+                        second as BaseViewPagerSnippetData
+                    )
+                )
+            }
+
+            18 -> {
+                val fragment = first as RetryV2BottomSheetFragment
+                val contentView: View = second as View
+                // The height is computed now, for example 2000 px × 0.5 gives 1000. It is applied
+                // only after contentView runs its posted action.
+                val parentHeight: Int = (getScreenHeight() * fragment.peekHeightRatio).toInt()
+                contentView.post(
+                    CartDeferredAction(fragment, parentHeight, contentView)
+                )
+            }
+
+            19 -> {
+                val bridge = first as UpiAppsBridge
+                val jsUpi = second as String
+                (bridge.webViewRef?.get() as? WebView)?.loadUrl(jsUpi)
+            }
+
+            20 -> {
+                val item = second as ActionItemData
+                val fragment = first as AccountListFragment
+                // With no sharedViewModel, the click is ignored.
+                fragment.sharedViewModel?.onActionClicked(item)
+            }
+
+            else -> {
+                // This branch catches every opcode not matched above.
+                val fragment = first as UpiGenericBottomSheet
+                val data = second as IconData
+                (fragment).shareSnapshot(data.clickAction)
+            }
+        }
+    }
+}

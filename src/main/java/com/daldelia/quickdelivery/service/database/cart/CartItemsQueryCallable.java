@@ -1,0 +1,72 @@
+package com.daldelia.quickdelivery.service.database.cart;
+
+import android.database.Cursor;
+
+import androidx.room.u;
+
+import com.library.zomato.ordering.utils.UiUtils;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class CartItemsQueryCallable implements Callable {
+    public final CartDaoImpl dao;
+    public final u query;
+
+    public CartItemsQueryCallable(CartDaoImpl cartDaoImpl, u uVar) {
+        this.dao = cartDaoImpl;
+        this.query = uVar;
+    }
+
+    @Override
+    public final java.lang.Object call() throws Exception {
+        // call() never touches the query; that is left to finalize(), unlike
+        // PreferencesQueryCallable.
+        Cursor cursor = androidx.room.util.a.b(this.dao.database, this.query);
+        ArrayList<CartItem> list;
+        try {
+            // All column indices are looked up before the first row is read, so a missing column
+            // throws before any CartItem is built. The finally block still closes the cursor.
+            int productIdIndex = UiUtils.getColumnIndexOrThrow(cursor, "product_id");
+            int merchantIdIndex = UiUtils.getColumnIndexOrThrow(cursor, "merchant_id");
+            int productNameIndex = UiUtils.getColumnIndexOrThrow(cursor, "product_name");
+            int quantityIndex = UiUtils.getColumnIndexOrThrow(cursor, "quantity");
+            int unavailableQuantityIndex = UiUtils.getColumnIndexOrThrow(cursor, "unavailable_quantity");
+            int priceIndex = UiUtils.getColumnIndexOrThrow(cursor, "price");
+            int mrpIndex = UiUtils.getColumnIndexOrThrow(cursor, "mrp");
+            int unitIndex = UiUtils.getColumnIndexOrThrow(cursor, "unit");
+            int inventoryIndex = UiUtils.getColumnIndexOrThrow(cursor, "inventory");
+            int imageUrlIndex = UiUtils.getColumnIndexOrThrow(cursor, "image_url");
+            int addTimestampIndex = UiUtils.getColumnIndexOrThrow(cursor, "add_timestamp");
+            int updationTimestampIndex = UiUtils.getColumnIndexOrThrow(cursor, "updation_timestamp");
+            // Sized from getCount(). An empty result gives an empty list, never null.
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // product_id here and unavailable_quantity below are read as plain int with no
+                // isNull check. Every other column turns SQL NULL into a null field.
+                int productId = cursor.getInt(productIdIndex);
+                Integer merchantId = cursor.isNull(merchantIdIndex) ? null : Integer.valueOf(cursor.getInt(merchantIdIndex));
+                String productName = cursor.isNull(productNameIndex) ? null : cursor.getString(productNameIndex);
+                Integer quantity = cursor.isNull(quantityIndex) ? null : Integer.valueOf(cursor.getInt(quantityIndex));
+                int unavailableQuantity = cursor.getInt(unavailableQuantityIndex);
+                Double price = cursor.isNull(priceIndex) ? null : Double.valueOf(cursor.getDouble(priceIndex));
+                Double mrp = cursor.isNull(mrpIndex) ? null : Double.valueOf(cursor.getDouble(mrpIndex));
+                String unit = cursor.isNull(unitIndex) ? null : cursor.getString(unitIndex);
+                Integer inventory = cursor.isNull(inventoryIndex) ? null : Integer.valueOf(cursor.getInt(inventoryIndex));
+                String imageUrl = cursor.isNull(imageUrlIndex) ? null : cursor.getString(imageUrlIndex);
+                String addTimestamp = cursor.isNull(addTimestampIndex) ? null : cursor.getString(addTimestampIndex);
+                String updationTimestamp = cursor.isNull(updationTimestampIndex) ? null : cursor.getString(updationTimestampIndex);
+                list.add(new CartItem(productId, merchantId, productName, quantity, unavailableQuantity, price, mrp, unit, inventory, imageUrl, addTimestamp, updationTimestamp));
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    // The query is released when this callable is collected.
+    @Override
+    public final void finalize() {
+        this.query.e();
+    }
+}

@@ -1,0 +1,37 @@
+package com.daldelia.quickdelivery.service.database.cart;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class CartQuantityUpdateCallable implements Callable {
+    public final CartDaoImpl dao;
+    public final int productId;
+    public final int quantity;
+
+    public CartQuantityUpdateCallable(CartDaoImpl cartDaoImpl, int i, int i2) {
+        this.dao = cartDaoImpl;
+        this.productId = i;
+        this.quantity = i2;
+    }
+
+    @Override
+    public final java.lang.Object call() throws Exception {
+        androidx.sqlite.db.f acquire = this.dao.updateStatement.a();
+        acquire.h0(1, (long) this.productId);
+        acquire.h0(2, (long) this.quantity);
+        this.dao.database.c();
+        // The finally block runs even when E() throws, so database.f() and handing the statement
+        // back to updateStatement happen on every path.
+        try {
+            acquire.E();
+            this.dao.database.q();
+            Unit unit = Unit.INSTANCE;
+            // Callers get Unit, not a count of changed rows.
+            return unit;
+        } finally {
+            this.dao.database.f();
+            this.dao.updateStatement.c(acquire);
+        }
+    }
+}

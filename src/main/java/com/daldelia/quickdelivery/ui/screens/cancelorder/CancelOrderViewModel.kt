@@ -1,0 +1,19 @@
+package com.daldelia.quickdelivery.ui.screens.cancelorder
+
+import androidx.lifecycle.z
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrder.listener.CancelReasonSelectionListener
+import retrofit2.t
+
+class CancelOrderViewModel(val apiFetcher: CancelOrderApiFetcher) : BaseViewModel(), CancelReasonSelectionListener {
+    private var reasonId: Int? = null
+    val responseLiveData: z<t<Any>> = z()
+
+
+    /**
+     * A null id clears any reason chosen before.
+     */
+    override fun setReasonId(id: Int?) {
+        reasonId = id
+    }
+}

@@ -1,0 +1,20 @@
+package com.daldelia.quickdelivery.ui.screens.cart
+
+import com.daldelia.quickdelivery.ui.screens.cart.models.CartResult
+import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
+import kotlin.jvm.internal.Lambda
+
+internal class CartViewModelAddSourcesToPayStripLiveData1(private val viewModel: CartViewModel) :
+    Lambda<Unit>(1), Function1<CartResult, Unit> {
+    override fun invoke(cartResult: CartResult) {
+        // Rebuilds the pay strip from its current value and this cart; the last flag is true only
+        // while no default payment is selected.
+        viewModel._payStripData.value =
+            CartUtils.buildCheckoutModel(
+                viewModel._payStripData.value,
+                viewModel.selectedDefaultPaymentInformation.value?.defaultPaymentInformation,
+                cartResult.cartResponse,
+                viewModel.selectedDefaultPaymentInformation.value == null
+            )
+    }
+}

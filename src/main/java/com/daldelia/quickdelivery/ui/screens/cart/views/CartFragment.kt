@@ -1,0 +1,615 @@
+package com.daldelia.quickdelivery.ui.screens.cart.views
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
+import com.calvizo.calvizoCommonsKit.base.preferences.AppPreferences
+import com.calvizo.calvizoCommonsKit.base.rv.BaseRecyclerViewInitializerImpl
+import com.calvizo.calvizoCommonsKit.base.rv.RendererUtils
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
+import com.calvizo.calvizoCommonsKit.base.viewmodel.factory.ViewModelFactory
+import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
+import com.calvizo.calvizoCommonsKit.models.LocationAndAddress
+import com.calvizo.calvizoCommonsKit.models.LocationDetails
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.models.StickyType
+import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingConfiguration
+import com.calvizo.calvizoCommonsKit.utils.DebounceUtils
+import com.daldelia.blinkitanalytics.AnalyticsManager
+import com.daldelia.blinkitanalytics.EventTracker
+import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsManager
+import com.daldelia.blinkitanalytics.events.core.ClickTrackEvent
+import com.daldelia.blinkitanalytics.events.core.TrackEvent
+import com.daldelia.blinkitanalytics.identification.Identification
+import com.daldelia.blinkitanalytics.screen.ScreenEventName
+import com.daldelia.blinkitanalytics.screen.ScreenType
+import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
+import com.daldelia.quickdelivery.QuickDeliveryLib
+import com.daldelia.quickdelivery.base.BackgroundServiceManager
+import com.daldelia.quickdelivery.base.rv.updater.RecyclerViewUpdater
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.daldelia.quickdelivery.databinding.QdFragmentCartCalvizoBinding
+import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentClientInfo
+import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentUtils
+import com.daldelia.quickdelivery.ui.base.payments.views.PaymentFragment
+import com.daldelia.quickdelivery.ui.screens.cart.CartViewModel
+import com.daldelia.quickdelivery.ui.screens.cart.helpers.CartRvConfigProvider
+import com.daldelia.quickdelivery.ui.screens.cart.helpers.CartRvEventHandler
+import com.daldelia.quickdelivery.ui.screens.cart.helpers.CartSpacingConfiguration
+import com.daldelia.quickdelivery.ui.screens.cart.models.CartImageTextData
+import com.daldelia.quickdelivery.ui.screens.cart.models.CartResponse
+import com.daldelia.quickdelivery.ui.screens.cart.models.CartResult
+import com.daldelia.quickdelivery.ui.screens.cart.models.CartStatus
+import com.daldelia.quickdelivery.ui.screens.cart.models.CheckoutState
+import com.daldelia.quickdelivery.ui.screens.cart.models.GiftAddressActionData
+import com.daldelia.quickdelivery.ui.screens.cart.models.PayStripData
+import com.daldelia.quickdelivery.ui.screens.gifting.GiftingActivity
+import com.daldelia.quickdelivery.ui.screens.gifting.models.ContactData
+import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
+import com.daldelia.quickdelivery.ui.screens.gifting.models.MessagaData
+import com.daldelia.quickdelivery.ui.screens.print.PrintCartManager
+import com.daldelia.quickdelivery.ui.screens.promotions.views.PromotionsActivity
+import com.library.zomato.ordering.utils.CalvizoActionHandler
+import com.library.zomato.ordering.utils.ThemeUtils
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.crystal.data.CommonsKitCallbacks
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.snippets.GenericCartButton
+import java.lang.ref.WeakReference
+import payments.zomato.commons.model.PaymentInstrumentData
+
+open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResponse>(), CartViewContract {
+    var isShimmerLoading = false
+    /**
+     * Read once, on first access. A missing "model" argument or one that is not a CartModel gives
+     * null, and then onFragmentVisible adds no product ids.
+     */
+    private val cartModel: CartModel? by lazy {
+        arguments?.getSerializable("model")?.let {
+            if (it is CartModel) it else null
+        }
+    }
+
+    val rvUpdater = RecyclerViewUpdater()
+
+    /**
+     * The interaction holds the fragment only through a WeakReference, so the ViewModel, which can
+     * outlive the view, keeps no strong reference to the fragment. Scoping to this fragment
+     * returns the same instance on every access while the fragment lives.
+     */
+    private val viewModel: CartViewModel by lazy {
+        CartSnippetInteraction(WeakReference(this@CartFragment)).let {
+            val factory = ViewModelFactory(CartViewModel::class.java, CartViewModelCreator(it))
+            ViewModelProvider(this, factory).get(CartViewModel::class.java)
+        }
+    }
+    val viewModel3: CartViewModel
+        get() = viewModel
+
+    override fun getCartViewModel(): CartViewModel = viewModel
+
+    override fun getBaseViewModel(): BaseViewModel = viewModel
+
+    companion object {
+
+        /**
+         * Null and empty both store "" in the user attributes and in the "cart_id" preference, so
+         * the two places always end up holding the same value.
+         */
+        @JvmStatic
+        fun setCartId(cartId: String?) {
+            if (cartId.isNullOrEmpty()) {
+                val cartAttributes = Identification.userAttributes.cartAttributes
+                cartAttributes.cart.cartId = ""
+                cartAttributes.save()
+                AppPreferences.store.putString("cart_id", "")
+            } else {
+                val cartAttributes = Identification.userAttributes.cartAttributes
+                cartAttributes.cart.cartId = cartId
+                cartAttributes.save()
+                AppPreferences.store.putString("cart_id", cartId)
+            }
+        }
+
+        /**
+         * Turning shimmer on hides all three bottom strips. Turning it off does not bring them
+         * back: they stay visible only if all three were already visible, otherwise all become
+         * GONE. After shimmer on and then off, they stay GONE until updatePayStrip sets them
+         * visible.
+         */
+        @JvmStatic
+        fun setShimmerLoadingState(
+            fragment: CartFragment,
+            shouldShowShimmer: Boolean
+        ) {
+            val isBottomViewVisible = fragment.areBottomViewsVisible()
+            fragment.setBottomViewsVisibility(if (shouldShowShimmer) View.GONE else if (isBottomViewVisible) View.VISIBLE else View.GONE)
+            fragment.viewModel3.setShimmerLoadingOverlay(shouldShowShimmer)
+            fragment.isShimmerLoading = shouldShowShimmer
+        }
+    }
+
+    /**
+     * Needs the view, binding and activity. The first access must come after the view exists, or
+     * the !! throws. onFragmentVisible is the first access.
+     */
+    private val rvInitializer by lazy {
+        BaseRecyclerViewInitializerImpl(
+            view?.findViewById<RecyclerView>(R.id.cart_rv2)!!,
+            this,
+            viewModel3,
+            RendererUtils.getRenderers(viewModel3),
+            requireActivity(),
+            this::getSpacingConfigProvider,
+            binding.loadingErrorOverlay,
+            binding.stickyOverlay,
+            CartRvConfigProvider(),
+            rvEventHandler = CartRvEventHandler()
+        )
+    }
+
+    fun setBottomViewsVisibility(visibility: Int) {
+        binding.cartAddressStripContainer.visibility = visibility
+        binding.checkoutPaymentContainer.visibility = visibility
+        binding.informationStripContainer.visibility = visibility
+    }
+
+    /**
+     * Returns an empty list until a cart response has arrived. The pay entry needs a non-null
+     * payable amount, because a null amount becomes "" here. The address entry needs a name or a
+     * line1.
+     */
+    override fun getCartImageTextData(): List<CartImageTextData> {
+        val cartImageTextDataList = mutableListOf<CartImageTextData>()
+
+        val cartResult = viewModel3.cartResponseLd.value?.cartResponse ?: return emptyList()
+
+        val totalAmount = cartResult.cartData?.billDetails?.payableAmount?.toString().orEmpty()
+        if (totalAmount.isNotEmpty()) {
+            cartImageTextDataList.add(
+                CartImageTextData(
+                    ResourceUtils.getString(R.string.qd_payment_icon),
+                    String.format(
+                        ResourceUtils.getString(R.string.qd_pay_amount),
+                        totalAmount
+                    )
+                )
+            )
+        }
+
+        var isAddressStringEmpty =
+            cartResult.cartData?.address?.name.isNullOrEmpty() &&
+                    cartResult.cartData?.address?.line1.isNullOrEmpty()
+
+        if (isAddressStringEmpty.not()) {
+            // Only the exact labels "home" and "office" get their own icons. Any other label, or
+            // null, gets the generic icon.
+            val icon = when (cartResult.cartData?.address?.label) {
+                "home" -> ResourceUtils.getString(R.string.qd_home_label_icon)
+                "office" -> ResourceUtils.getString(R.string.qd_office_label_icon)
+                else -> ResourceUtils.getString(R.string.qd_other_label_icon)
+            }
+
+            val line1 = cartResult.cartData?.address?.line1
+            cartImageTextDataList.add(
+                CartImageTextData(
+                    icon,
+                    String.format(
+                        ResourceUtils.getString(R.string.qd_deliver_to_address),
+                        cartResult.cartData?.address?.name
+                    ),
+                    line1?.let { it + " " + cartResult.cartData?.address?.line2 }
+                )
+            )
+        }
+
+        return cartImageTextDataList
+    }
+
+    /**
+     * The order matters. trackCartFooterStripShown fires only while the strips are not all
+     * visible, so it must run before they are made visible below.
+     */
+    fun updatePayStrip(deliverableInfo: PayStripData, triggerPayAPI: Boolean) {
+        val checkoutData = deliverableInfo.checkoutSectionData
+        val checkoutStripData = deliverableInfo.checkoutStripData
+        val valuePropStripData = checkoutStripData?.paymentInstrument?.let { selectedPaymentInstrument ->
+            val methodData = PaymentUtils.getPaymentMethodData(selectedPaymentInstrument)
+            // Falls back to a bundled icon when the method has no image url.
+            val paymentIconUrl = methodData.imageUrl.ifEmpty {
+                ResourceUtils.getString(R.string.qd_default_payment_icon)
+            }
+            GenericCartButton.PaymentSectionData(
+                paymentIconUrl,
+                ResourceUtils.getString(R.string.qd_pay_using_text),
+                methodData.subtitle1,
+                methodData.subtitle2
+            )
+        }
+        trackCartFooterStripShown()
+        setBottomViewsVisibility(View.VISIBLE)
+        setPaymentStripShimmerVisible(false)
+        val checkoutButton = binding.checkoutPaymentStrip
+        checkoutData?.let {
+            // Passing false still shows the checkout loader when the user is logged in and payment
+            // client initialization has not been attempted (see setCheckoutEnabled).
+            setCheckoutEnabled(false)
+            checkoutButton.setCheckoutSection(it)
+        }
+        if (valuePropStripData != null) {
+            // The payment section is shown only when an instrument is selected. Any earlier
+            // payment error is cleared first.
+            checkoutButton.hidePaymentSection(false)
+            checkoutButton.setPaymentError(null, false)
+            checkoutButton.setPaymentSection(valuePropStripData)
+        } else {
+            checkoutButton.hidePaymentSection(true)
+        }
+        checkoutButton.setPayEnabled(triggerPayAPI)
+    }
+
+    /**
+     * Analytics run before navigation. A tracking failure is logged and does not stop the click
+     * from acting.
+     */
+    private val checkoutButtonListener = object : GenericCartButton.CartButtonListener {
+        override fun onCheckoutClicked() {
+            val checkoutButtonData =
+                viewModel3.payStripData.value?.checkoutSection?.name.orEmpty()
+            val analyticsMap = HashMap<String, Any?>()
+            analyticsMap["event_name"] = AnalyticsEvent.CartFooterStripClicked.event
+            // The checkout section name, or "" when there is no pay strip data yet.
+            analyticsMap["click_source"] = checkoutButtonData
+            if (checkoutButtonData == "PROCEED_TO_CHECKOUT") {
+                analyticsMap["selected_address"] = binding.cartAddressStrip.title.text
+                val selectedPaymentInstrumentType =
+                    viewModel3.payStripData.value?.checkoutStripData?.paymentInstrument?.paymentMethodType
+                analyticsMap["selected_payment_method"] = selectedPaymentInstrumentType
+            }
+
+            // The cast of event_name to String sits inside the try, so a failed cast is only
+            // logged.
+            try {
+                analyticsMap["event_name"]?.let { eventName ->
+                    AnalyticsManager.track(ClickTrackEvent(eventName as String, analyticsMap))
+                }
+            } catch (e: Exception) {
+                CalvizoAnalyticsManager.crashlyticsCallback?.logAndPrintException(e)
+            }
+            when (viewModel3.payStripData.value?.checkoutSection) {
+                CheckoutState.SELECT_ADDRESS -> {
+                    activity?.let { QuickDeliveryLib.getCallbacks().openAddressSelection(it) }
+                }
+
+                CheckoutState.LOGIN -> QuickDeliveryLib.getCallbacks().openLogin()
+
+                CheckoutState.NO_PAYMENT_OPTION -> {
+                    launchPaymentInstrumentSheet()
+                }
+
+                CheckoutState.PROCEED_TO_CHECKOUT -> {
+                    // With a selected instrument this validates the cart. Without one it opens the
+                    // instrument sheet.
+                    proceedToPayCallback(viewModel3.selectedDefaultPaymentInformation.value?.paymentInstrumentData)
+                }
+
+                CheckoutState.COMPLETE_GIFTING_DETAILS -> {
+                    // Any gift detail field can be null. The gifting screen still opens with those
+                    // null values.
+                    val cartResult =
+                        viewModel3.cartResponseLd.value?.cartResponse?.cartData?.giftDetails
+                    applyGifting(
+                        cartResult?.pageUrl, GiftingData(
+                            ContactData(
+                                cartResult?.recipientMobileNumber
+                            ),
+                            MessagaData(cartResult?.message, cartResult?.senderName)
+                        )
+                    )
+                }
+
+                else -> {}
+            }
+        }
+
+        override fun onPaymentSectionClicked() {
+            launchPaymentInstrumentSheet()
+        }
+
+        override fun onSecondaryActionClicked() {}
+    }
+
+    override fun loadCart() {
+        viewModel3.loadCart()
+    }
+
+    override fun getPageName(): String = ScreenEventName.Cart.event
+
+    override fun getScreenType() = ScreenType.Cart
+
+    /**
+     * Screen visits are not tracked automatically here.
+     */
+    override fun getScreenVisitTrackMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.MANUAL
+
+    override fun setLoading(isLoading: Boolean) {
+        viewModel3.applyCredits(isLoading)
+    }
+
+    fun areBottomViewsVisible(): Boolean {
+        return binding.cartAddressStripContainer.visibility == View.VISIBLE &&
+                binding.checkoutPaymentContainer.visibility == View.VISIBLE &&
+                binding.informationStripContainer.visibility == View.VISIBLE
+    }
+
+    /**
+     * Registered in a property initializer because registerForActivityResult must be called while
+     * the fragment is being created. Results from both the gifting and the promotions screens go
+     * to the view model.
+     */
+    internal val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel3.onActivityResult(it.resultCode, it.data)
+        }
+
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        cartModel?.let {
+            it.productIds?.let { productIds ->
+                QuickDeliveryLib.getCartDBManager().addProductToCard(
+                    productIds.split(",").map { f -> Integer.parseInt(f) })
+            }
+        }
+        rvInitializer.init()
+        binding.cartRv2.itemAnimator = CartItemAnimator()
+        // Every observer is bound to viewLifecycleOwner, so it is removed when the view is
+        // destroyed.
+        viewModel3.payStripData.observe(viewLifecycleOwner, PayStripObserver(this))
+        QuickDeliveryLib.getCartDBManager().cartItemsLd.observe(viewLifecycleOwner, CartItemsObserver(this, activity))
+        viewModel3.cartStatusLd.observe(viewLifecycleOwner, CartStatusObserver(this))
+        viewModel3.cartResponseLd.observe(viewLifecycleOwner, CartResponseObserver(this))
+        viewModel3.lastCartResponseLd.observe(viewLifecycleOwner, LastCartResponseObserver(this))
+        viewModel3.printResponseLd.observe(viewLifecycleOwner, PrintResponseObserver(this))
+        val printOrderMap = hashMapOf<String, Any?>(
+            "event_name" to AnalyticsEvent.PrintOrderTriggered.event
+        )
+        try {
+            printOrderMap["event_name"]?.let {
+                AnalyticsManager.track(TrackEvent(it as String, printOrderMap))
+            }
+        } catch (e: Exception) {
+            CalvizoAnalyticsManager.crashlyticsCallback?.logAndPrintException(e)
+        }
+        viewModel3.giftCartResponseLd.observe(viewLifecycleOwner, GiftCartResponseObserver(this))
+        BackgroundServiceManager.statusLd.observe(viewLifecycleOwner, BackgroundServiceObserver(this))
+        binding.checkoutPaymentStrip.apply {
+            this.setCheckoutBackgroundColor(
+                ThemeUtils.getColorFromAttr(
+                    R.attr.themeColor500,
+                    context
+                )
+            )
+            this.setCartButtonListener(checkoutButtonListener)
+        }
+        binding.stickyOverlay.getStickyView(StickyType.HEADER)
+            .setDataProvider(CartStickyHeaderProvider(this))
+
+        // Bound to the view lifecycle, so the back handling stops once the view is gone.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, CartBackPressedCallback(this))
+        val informationStripSnippet = binding.informationStripLayout.informationStripSnippet
+        informationStripSnippet.binding.container.setPadding(
+            0, 0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_16)
+        )
+        activity?.let { mActivity ->
+            QuickDeliveryLib.getCallbacks()
+                .fetchLocation(mActivity, CartLocationCallback(this), LocationUpdateType.ONE_SHOT)
+        }
+        // This is the second observer on cartItemsLd. Each cart-items change reaches both
+        // CartItemsObserver and this one.
+        QuickDeliveryLib.getCartDBManager().cartItemsLd.observe(viewLifecycleOwner, CartItemsUpdateObserver(this))
+    }
+
+    /**
+     * The argument controls the checkout loader, not a clickable state. True always shows the
+     * loader. False shows it only when the user is logged in and payment client initialization has
+     * not been attempted.
+     */
+    fun setCheckoutEnabled(shouldEnable: Boolean) {
+        binding.checkoutPaymentStrip.showCheckoutLoader(
+            when {
+                shouldEnable -> true
+
+                CommonsKitCallbacks.calvizoCommonsKitCallback.isUserLoggedIn() == true &&
+                        viewModel3.isClintInitializationAttempted().not() -> true
+
+                else -> false
+            }
+        )
+    }
+
+    /**
+     * The shimmer and the real strip are shown one at a time, never both.
+     */
+    fun setPaymentStripShimmerVisible(isVisible: Boolean) {
+        binding.checkoutPaymentStripShimmer.root.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.checkoutPaymentStrip.visibility = if (isVisible) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * The receiving screen must read the "gifting_data_key" and "pageUrl" extras. Its result comes
+     * back through activityResultLauncher.
+     */
+    override fun applyGifting(pageUrl: String?, giftingData: GiftingData) {
+        activityResultLauncher.launch(
+            Intent(
+                activity,
+                GiftingActivity::class.java
+            ).putExtra(
+                "gifting_data_key",
+                giftingData
+            ).putExtra("pageUrl", pageUrl)
+        )
+    }
+
+    fun onAddressWidgetClick(actionItemData: ActionItemData?) {
+        // The click source is "gifting" when the action data is a GiftAddressActionData, and
+        // "address" otherwise.
+        var action = "address"
+        (actionItemData?.actionData as? GiftAddressActionData)?.let {
+            action = "gifting"
+            applyGifting(
+                it.deeplink, GiftingData(
+                    ContactData(
+                        it.recipientMobileNumber
+                    ),
+                    MessagaData(it.message, it.senderName), LocationAndAddress(
+                        LocationDetails(
+                            it.address?.location?.latitude ?: 0.0,
+                            it.address?.location?.longitude ?: 0.0
+                        ), it.address
+                    )
+                )
+            )
+        } ?: run {
+            activity?.let {
+                QuickDeliveryLib.getCallbacks().openAddressSelection(it)
+            }
+        }
+
+        val addressMap = hashMapOf<String, Any?>(
+            "event_name" to AnalyticsEvent.AddressWidget.event,
+            "click_source" to action
+        )
+        try {
+            addressMap["event_name"]?.let { eventName ->
+                AnalyticsManager.track(ClickTrackEvent(eventName as String, addressMap))
+            }
+        } catch (e: Exception) {
+            CalvizoAnalyticsManager.crashlyticsCallback?.logAndPrintException(e)
+        }
+    }
+
+    fun onOrderCompleted(
+        deeplink: String
+    ) {
+        QuickDeliveryLib.orderCallbacks.onOrderPlaced()
+        // cart_id and price are read here, before the cart id and the local cart are cleared
+        // further down.
+        val orderCompletedMap = hashMapOf<String, Any?>(
+            "event_name" to AnalyticsEvent.OrderCompleted.event,
+            "cart_id" to AppPreferences.store.getString("cart_id", ""),
+            "price" to viewModel3.getCartAmount()
+        )
+        try {
+            orderCompletedMap["event_name"]?.let {
+                AnalyticsManager.track(TrackEvent(it as String, orderCompletedMap))
+            }
+        } catch (e: Exception) {
+            CalvizoAnalyticsManager.crashlyticsCallback?.logAndPrintException(
+                e
+            )
+        }
+
+        CalvizoActionHandler.handle(
+            requireContext(),
+            CalvizoDeeplinkActionData(
+                if (deeplink.contains("track-order")) deeplink.plus("&is_from_checkout=true") else deeplink
+            )
+        )
+
+        AppPreferences.store.apply {
+            putString("cart_id", "")
+            putString("promo_code", "")
+            // Resets the stored cart creation time
+            synchronized(this) {
+                sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()
+            }
+        }
+        // Clearing the local cart and the print cart comes last, after the amount and the deeplink
+        // have been used.
+        QuickDeliveryLib.getCartDBManager().removeAllTheProductFromCart()
+        PrintCartManager.clear()
+    }
+
+    /**
+     * Fires only when at least one bottom strip is not visible, so it counts a strip being shown,
+     * not each refresh.
+     */
+    fun trackCartFooterStripShown() {
+        if (areBottomViewsVisible().not()) {
+            val cartStripShownMap = hashMapOf<String, Any?>(
+                "event_name" to AnalyticsEvent.CartFooterStripShown.event
+            )
+            EventTracker.trackEvent(cartStripShownMap)
+        }
+    }
+
+    override fun getAttributes(): HashMap<String, Any>? {
+        return null
+    }
+
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, QdFragmentCartCalvizoBinding> {
+        return CartBindingInflater
+    }
+
+    override fun createSpacingConfig(adapter: UniversalAdapter): SpacingConfiguration {
+        return CartSpacingConfiguration(adapter)
+    }
+
+    override fun clearCart() {
+        activityResultLauncher.launch(Intent(activity, PromotionsActivity::class.java))
+    }
+
+    override fun sendPaymentSuccessStatusCode() {
+        viewModel3.onPaymentCompletion()
+    }
+
+    override fun onPaymentFlowStarted() {
+    }
+
+    override fun getFragmentActivity(): FragmentActivity? {
+        return activity
+    }
+
+    /**
+     * Declared after checkoutButtonListener, which reads it only at click time, after construction
+     * has finished.
+     */
+    private val proceedToPayCallback = DebounceUtils.debounce<PaymentInstrumentData?> { paymentInstrument ->
+        if (paymentInstrument != null) {
+            viewModel3.validateCart()
+        } else {
+            launchPaymentInstrumentSheet()
+        }
+    }
+
+    override fun finishPaymentFlow() {
+        viewModel3.postCartStatusLD(CartStatus.SUCCESS)
+    }
+
+    override fun onPaymentClientReady(paymentData: PaymentClientInfo) {
+        // LiveData sends its current value to a new active observer, so a response that already
+        // arrived is handled as well. Payment methods are fetched only for a response marked as
+        // the first call.
+        viewModel3.cartResponseLd.observe(viewLifecycleOwner, Observer<CartResult> { t ->
+            if (t.isFirstCall) {
+                fetchPaymentMethods(
+                    additionalParams = t.cartResponse.cartData?.paymentOptionsDetails?.additionalParams
+                )
+            }
+        })
+    }
+
+    override fun showMessage(error: String) {
+        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,21 @@
+package com.daldelia.quickdelivery.ui.screens.cart.views
+
+import android.location.Location
+import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateListener
+
+class CartLocationListener(private val fragment: CartFragment) : LocationUpdateListener {
+
+    override fun startLocationUpdates() {}
+
+    override fun stopLocationUpdates() {
+        // Stopping updates clears the stored location.
+        fragment.viewModel.setCurrentLocation(null)
+    }
+
+    override fun onLocationChanged(location: Location?) {
+        // Updates that arrive while the fragment is detached or not resumed are dropped.
+        if (fragment.isAttachedAndResumed) {
+            fragment.viewModel.setCurrentLocation(location)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.daldelia.quickdelivery.ui.screens.cart.views
+
+import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
+
+/**
+ * Cart screen actions: loading state, reload, applying gifting and clearing the cart.
+ */
+interface CartViewContract {
+
+    fun getFragmentManager(): androidx.fragment.app.o
+
+    fun setLoading(loading: Boolean)
+
+    fun loadCart()
+
+    fun applyGifting(code: String, giftingData: GiftingData)
+
+    fun clearCart()
+}

@@ -1,0 +1,36 @@
+package com.daldelia.quickdelivery.ui.screens.print.repositories
+
+import android.content.ContentResolver
+import android.net.Uri
+import com.daldelia.quickdelivery.QuickDeliveryLib
+import java.io.FileNotFoundException
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okio.BufferedSink
+import okio.source
+
+/**
+ * Streams the content behind a Uri as an OkHttp body. The media type may be null when the resolver
+ * reports none.
+ */
+class UriRequestBody(private val contentResolver: ContentResolver, private val contentUri: Uri) :
+    RequestBody() {
+
+    override fun contentType(): MediaType? {
+        return contentResolver.getType(contentUri)?.toMediaTypeOrNull()
+    }
+
+    override fun writeTo(sink: BufferedSink) {
+        try {
+            // A null stream writes nothing. Only FileNotFoundException is logged; other IO errors
+            // reach the caller.
+            val imageStream = contentResolver.openInputStream(contentUri) ?: return
+            imageStream.source().use { source ->
+                sink.writeAll(source)
+            }
+        } catch (e: FileNotFoundException) {
+            QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(e)
+        }
+    }
+}

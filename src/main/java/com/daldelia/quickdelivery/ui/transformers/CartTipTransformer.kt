@@ -1,0 +1,105 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipPopupData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippetData
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.BType121Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.ztiptagview.TipLimitData
+import com.zomato.ui.lib.data.ztiptagview.ZCustomTipButtonData
+import com.zomato.ui.lib.data.ztiptagview.ZTipInputTextData
+import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
+
+/**
+ * Builds the cart tip snippet: one pill per preset amount, followed by one custom-amount pill.
+ */
+class CartTipTransformer : WidgetRvMapper {
+    override fun buildRvData(model: WidgetModel): List<UniversalRvData> {
+        // A selected amount of 0.0 and a missing one both become NaN, so the snippet receives the
+        // same value for both cases.
+        val type121Data = model.data as BType121Data?
+        val baseAmount = type121Data?.selectedAmount?.takeIf { it != 0.0 } ?: Double.NaN
+
+        val items = ArrayList<UniversalRvData>()
+
+        // Pill images are picked by position from TipImages.imageUrls, which has 4 entries.
+        // Presets plus the custom pill therefore have to fit within 4.
+        type121Data?.tipAmounts?.forEachIndexed { index, amount ->
+            items.add(
+                ZTipPillViewData(
+                    isSelected = false,
+                    clickActions = null,
+                    identificationData = null,
+                    tipText = "₹$amount",
+                    tipValue = amount.toDouble(),
+                    tipImage = ImageData(TipImages.imageUrls[index]),
+                    isCustomTipPill = null,
+                    customButtonData = null,
+                    inputTextData = null,
+                    position = index,
+                    extraData = null,
+                    currencySymbol = "₹",
+                )
+            )
+        }
+
+        // The custom pill takes the next position. For example, 3 presets put it at position 3,
+        // which is also its image index.
+        val sizeOfPill = items.size
+
+        // The custom pill is always added, at position 0 when there are no presets. Its tipValue
+        // is the raw selectedAmount, not the NaN-mapped one.
+        items.add(
+            ZTipPillViewData(
+                isSelected = false,
+                clickActions = null,
+                identificationData = null,
+                tipText = "Custom",
+                tipValue = type121Data?.selectedAmount,
+                tipImage = ImageData(TipImages.imageUrls[sizeOfPill]),
+                customButtonData = ZTipInputTextData(
+                    buttonData = ZCustomTipButtonData().apply {
+                        text = "Add"
+                        type = "text"
+                        size = "small"
+                    },
+                    textData = TipLimitData(
+                        minimumAmount = type121Data?.minimumAmount,
+                        insuffientAmountToast = TextData(type121Data?.insuffientAmountToast)
+                    )
+                ),
+                inputTextData = null,
+                position = sizeOfPill,
+                extraData = null
+            )
+        )
+
+        return mutableListOf(
+            CartTipSnippetData(
+                title = TextData(type121Data?.title),
+                description = TextData(type121Data?.subtitle),
+                selectedAmount = baseAmount,
+                tipAmountList = type121Data?.tipAmounts,
+                currencySymbol = "₹",
+                tipPopupData = CartTipPopupData().apply {
+                    // The popup title is the toast shown after a tip is added.
+                    title = type121Data?.tipAddedToast
+                },
+                rvData = items
+            ).apply {
+                // Radii and highlight are only overridden when snippetConfig is present.
+                type121Data?.snippetConfig?.let {
+                    topRadius = it.topRadius
+                    bottomRadius = it.bottomradius
+                    highlightData = it.highlightData
+                }
+            }
+        )
+
+    }
+
+
+}

@@ -1,0 +1,127 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import android.util.TypedValue
+import android.view.ContextThemeWrapper
+import amazonpay.silentpay.a
+import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ExternalDeeplinkActionData
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.daldelia.quickdelivery.ui.widgets.orderdetails.BType160Data
+import com.zomato.crystal.data.ResourceHelper
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
+
+class OrderDetailsTransformer2 : WidgetRvMapper {
+
+  private fun resolveHeadingText(model: WidgetModel<*>): String? {
+    return if (
+        (model.data as BType160Data?)
+            ?.headingText
+            ?.contains("cancelled", ignoreCase = true) == true
+    ) {
+      a.q(
+          (model.data as BType160Data?)?.headingText,
+          "",
+          (model.data as BType160Data?)?.descriptionText,
+      )
+    } else {
+      (model.data as BType160Data?)?.headingText
+    }
+  }
+
+  private fun buildHeadingData(resolvedHeadingText: String?): TextData? {
+    return TextData(
+        text = resolvedHeadingText,
+        textSize = TextSizeData("regular", "200"),
+        textColorData =
+            if (resolvedHeadingText?.contains("cancelled", ignoreCase = true) == true)
+                ColorData("red", "500")
+            else null,
+        maxLines = 3,
+    )
+  }
+
+  override fun buildRvData(model: WidgetModel<*>): List<Any?> {
+
+    val list: MutableList<Any?> = mutableListOf()
+
+    val headerTextData =
+        TextData(textSize = TextSizeData("medium", "800"), text = "Order summary")
+
+    val headerRightTextData =
+        if ((model.data as BType160Data?)?.orderRescheduleInfo != null)
+            TextData(
+                text =
+                    a.q(
+                        (model.data as BType160Data)
+                            .orderRescheduleInfo
+                            ?.headingText2,
+                        "",
+                        (model.data as BType160Data)
+                            .orderRescheduleInfo
+                            ?.descriptionText2,
+                    ),
+                textSize = TextSizeData("regular", "200"),
+                textColorData =
+                    ColorData(
+                        run {
+                          // Color name comes from the QD theme's themeColorName attribute
+                          val themedContext =
+                              ContextThemeWrapper(
+                                  ResourceHelper.context,
+                                  R.style.QDBaseTheme,
+                              )
+                          val typedValue = TypedValue()
+                          themedContext.theme.resolveAttribute(
+                              R.attr.themeColorName,
+                              typedValue,
+                              true,
+                          )
+                          typedValue.string.toString()
+                        },
+                        null,
+                    ),
+                maxLines = 2,
+            )
+        else buildHeadingData(resolveHeadingText(model))
+
+    val headerSnippet =
+        V2RestaurantCardDataType4(
+            headerData = headerTextData,
+            rightTextData = headerRightTextData,
+        )
+    list.add(headerSnippet)
+
+    (model.data as BType160Data?)?.invoices?.forEach {
+      val imageData =
+          if ((model.data as BType160Data?)?.orderRescheduleInfo != null)
+              buildHeadingData(resolveHeadingText(model))
+          else null
+      val textTypeData =
+          ButtonData().apply {
+            text = it.text.plus(" ")
+            font = TextSizeData("regular", "300")
+            color = ColorData("accent", null)
+            suffixIcon = IconData("")
+            clickAction =
+                ActionItemData(
+                    actionType = "deeplink",
+                    actionData = ExternalDeeplinkActionData(deeplinkUrl = it.deeplink),
+                )
+          }
+      val snippetType2V2 =
+          V2RestaurantCardDataType4(
+              rightImageText = imageData,
+              snippetButtonData = textTypeData,
+          )
+      list.add(snippetType2V2)
+    }
+    return list
+  }
+}

@@ -1,0 +1,54 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.daldelia.quickdelivery.ui.widgets.orderdetails.BType162Data
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.lib.organisms.snippets.helper.CornerType
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnippetDataType30
+
+class OrderItemTransformer : WidgetRvMapper {
+  override fun buildRvData(model: WidgetModel<*>): List<Any> =
+      listOf(
+          ZV2ImageTextSnippetDataType30(
+              imageData =
+                  ImageData(
+                      imageUrl = (model.data as BType162Data?)?.image ?: "",
+                      imageWidthPx = 72,
+                      imageHeightPx = 72,
+                  ),
+              titleData =
+                  ZTextData.create(
+                      13,
+                      TextData(
+                          (model.data as BType162Data?)?.name
+                      )
+                  ),
+              subTitleData =
+                  ZTextData.create(
+                      13,
+                      TextData((model.data as BType162Data?)?.unit + "" + (model.data as BType162Data?)?.quantity,
+                      ColorData("grey", "600"),)
+                  ),
+              subTitleTopData =
+                  ZTextData.create(
+                      13,
+                      TextData("  ")
+                  ),
+              subTitleSecondData =
+                  ZTextData.create(
+                      13,
+                      TextData("" + (model.data as BType162Data?)?.price)
+                  ),
+              clickAction =
+                  ActionItemData(
+                    actionData = model.data
+                  ),
+              cornerType = CornerType.NONE,
+          )
+      )
+}

@@ -1,0 +1,20 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoInput.PromoInputData
+import com.daldelia.quickdelivery.ui.widgets.BType169Data
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+
+/**
+ * Always returns a single input snippet. With null data, the hint text and limit are both null.
+ */
+class PromoInputTransformer : WidgetRvMapper {
+    override fun buildRvData(model: WidgetModel): List<PromoInputData> {
+        return listOf(
+            PromoInputData(
+                hintText = (model.data as BType169Data?)?.placeHolderText,
+                limit = (model.data as BType169Data?)?.maxCharLimit
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.daldelia.quickdelivery.ui.transformers
+
+import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.daldelia.quickdelivery.ui.widgets.orderdetails.BType164Data
+
+class RefundTimelineTransformer : WidgetRvMapper {
+    override fun buildRvData(model: WidgetModel): List<Any> {
+        // The inner return exits buildRvData directly. A null payload yields an empty list.
+        return (model.data as BType164Data?)?.let {
+            return arrayListOf(it.mapBType164DataToRefundTimelineData())
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,42 @@
+package com.daldelia.quickdelivery.ui.utils
+
+import androidx.fragment.app.Fragment
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
+import com.daldelia.blinkitanalytics.AnalyticsManager
+import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
+import com.daldelia.blinkitanalytics.events.core.ErrorEvent
+import com.daldelia.blinkitanalytics.screen.entrysource.EntrySourceDefaults
+import com.daldelia.quickdelivery.base.CartActionListener
+import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
+import com.library.zomato.ordering.utils.DeeplinkHelper
+import com.zomato.ui.lib.snippets.GenericCartButton
+
+class CartStripClickListener(
+    private val fragment: Fragment,
+    private val listener: CartActionListener?
+) : GenericCartButton.CartButtonListener {
+    override fun onCheckoutClicked() {
+        val data = hashMapOf("event_name" to AnalyticsEvent.CartFooterStripClicked.event)
+        // Analytics failures are only logged, so they never stop the cart from opening.
+        try {
+            // This is saved before the cart deeplink opens below, so it holds the screen the strip
+            // was tapped on.
+            EntrySourceDefaults.lastEntrySource = EntrySourceDefaults.currentEntrySource()
+            data["event_name"]?.let { AnalyticsManager.trackEvent(ErrorEvent(it, data)) }
+        } catch (e: Exception) {
+            CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+        }
+
+        // With no context, nothing opens and the listener is not notified.
+        fragment.context?.run {
+            DeeplinkHelper.openDeeplink(this, CalvizoDeeplinkActionData("daldelia://cart"))
+            listener?.onCheckoutClicked()
+        }
+    }
+
+    override fun onDisabledCheckoutClicked() {
+    }
+
+    override fun onPaymentClicked() {
+    }
+}

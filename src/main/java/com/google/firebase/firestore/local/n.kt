@@ -1,0 +1,529 @@
+package com.google.firebase.firestore.local
+
+import android.content.res.Resources
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.FrameLayout
+
+import androidx.camera.core.q1
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.firestore.remote.Stream.State
+import com.google.firebase.firestore.util.AsyncQueue
+import com.google.firebase.firestore.util.Logger
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.util.Constants.TraceNames
+import com.google.firebase.perf.v1.ApplicationProcessState
+import com.daldelia.quickdelivery.common.custom.ZoomLayout
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
+import com.library.zomato.jumbo2.EventJsonMapper
+import com.library.zomato.jumbo2.JumboLogger
+import com.library.zomato.jumbo2.tables.AuthMetrics
+import com.library.zomato.jumbo2.tables.PingRecord
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewTabFragment
+import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
+import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.location.LocationSnappingTracker
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.menucart.rv.viewholders.PromoViewHolder2
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
+import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
+import com.library.zomato.ordering.menucart.views.CartFullPageFragment
+import com.library.zomato.ordering.menucart.views.DishSearchMenuCustomizationFragment
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
+import com.library.zomato.ordering.menucart.views.PostBooleanEventRunnable
+import com.library.zomato.ordering.order.address.v2.repo.ConfirmLocationRepo
+import com.library.zomato.ordering.order.address.v2.repo.SaveAddressRepo
+import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
+import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardFragment
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.network.LoadState
+import com.zomato.crystal.view.LoaderUtils
+import com.zomato.ui.android.utils.GlobalStateHandler
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getItemAt
+
+import org.chromium.net.UrlRequest
+
+/**
+ * Runs one of several deferred actions on [b], chosen by [a_5].
+ */
+class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
+    override fun run() {
+        // Each case casts b to one fixed type, so a mismatched pair of b and a_5 throws
+        // ClassCastException.
+        when (a_5) {
+            0 -> {
+                val scheduler = b as o.a
+                val store = scheduler.b
+                val collector = scheduler.`this$0`
+                store.a_5.j("Collect garbage", q1(store, 8, collector))
+                // The flag is set before rescheduling. The queued task is another n in case 0, so
+                // this collection repeats every o.d.
+                scheduler.c = true
+                // Schedules the next collection run.
+                scheduler.a.a(AsyncQueue.TimerId.GARBAGE_COLLECTION, o.d, n(scheduler, 0))
+            }
+            1 -> {
+                val migration = b as v0
+                // The one-element array is a mutable holder that the row callback can set. It is
+                // read right after the query returns.
+                val hasBuildOverlaysMigrationCompleted = arrayOf<Boolean>(false)
+                migration.a.p("SELECT migration_name FROM data_migrations").d(u0(hasBuildOverlaysMigrationCompleted, 0))
+                if (hasBuildOverlaysMigrationCompleted[0]) {
+                    // Builds overlays for each user's mutation queue, then removes the migration entry.
+                    val uids = HashSet<String>()
+                    migration.a.p("SELECT DISTINCT uid FROM mutation_queues").d(o0(uids, 3))
+                    val remoteDocumentCache = migration.a.f
+                    for (uid in uids) {
+                        val user = com.google.firebase.firestore.auth.d(uid)
+                        val mutationQueue = migration.a.d(user, migration.a.c(user))
+                        // This set collects the keys from every batch in the user's queue. A
+                        // document touched by several batches appears only once, so it is fetched
+                        // once.
+                        val userBatchIds = HashSet<Any>()
+                        for (batch in (mutationQueue as t0).j()) {
+                            userBatchIds.addAll(batch.b())
+                        }
+                        val overlayComputer = f(
+                            remoteDocumentCache,
+                            mutationQueue,
+                            migration.a.b(user),
+                            migration.a.c(user)
+                        )
+                        overlayComputer.g(remoteDocumentCache.getAll(userBatchIds))
+                    }
+                    // The entry is deleted only after every user's overlays are built. Until then,
+                    // the check above still finds it.
+                    migration.a.o("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS")
+                }
+            }
+            2 -> {
+                val schema = b as e1
+                // There is no IF NOT EXISTS clause, so this statement fails if the table already
+                // exists. The primary key allows each migration name at most once.
+                schema.a_5.execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))")
+            }
+            3 -> {
+                val callback = b as com.google.firebase.firestore.remote.a.c
+                // The identity hash, printed in hex, tells stream instances apart in the log.
+                Logger.a(callback.`this$0`.javaClass.simpleName, "(%x) Stream is open", System.identityHashCode(callback.`this$0`))
+                val stream = callback.`this$0`
+                stream.i = State.Open
+                stream.m_2.e()
+                // The new value from f_3 is created only while a_5 is null, so a repeated open
+                // keeps the existing one.
+                if (stream.a_5 == null) {
+                    stream.a_5 = stream.f_3.a(stream.h, com.google.firebase.firestore.remote.a.q, androidx.activity.k(stream, 29))
+                }
+            }
+            4 -> {
+                val task = b as AsyncQueue.a
+                task.`this$0`.d()
+                // d() always runs. The wrapped action runs only while b_3 is non-null.
+                if (task.b_3 != null) {
+                    task.b()
+                    task.a.run()
+                }
+            }
+            5 -> {
+                val messaging = b as FirebaseMessaging
+                val autoInit = messaging.g
+                // The flag is read under the lock on autoInit. An explicit value in c wins;
+                // otherwise the fallback from `this$0`.a_5 is used.
+                val isEnabled = synchronized(autoInit) {
+                    autoInit.a()
+                    autoInit.c ?: autoInit.`this$0`.a_5.i()
+                }
+                if (isEnabled) {
+                    messaging.f()
+                }
+            }
+            6 -> {
+                val task = b as com.google.firebase.messaging.e0.a
+                task.a.getAction()
+                task.b.d(null)
+            }
+            7 -> {
+                val trace = b as AppStartTrace
+                val applicationInfoBuilder = com.google.firebase.perf.v1.j.e0()
+                applicationInfoBuilder.J(TraceNames.APP_START_TRACE_NAME.toString())
+                applicationInfoBuilder.H(trace.a().a)
+                // Each duration is an end timestamp minus a start timestamp. The three subtraces
+                // split the whole span in sequence: a() to j_3, j_3 to k, and k to l. With b
+                // values 0, 100, 150 and 180, the parts are 100, 50 and 30, and they sum to the
+                // root's 180.
+                applicationInfoBuilder.I(trace.l.b - trace.a().b)
+                // The capacity of 3 matches the onCreate, onStart and onResume subtraces added
+                // below.
+                val subtraces = ArrayList<com.google.firebase.perf.v1.j>(3)
+                val onCreateTraceBuilder = com.google.firebase.perf.v1.j.e0()
+                onCreateTraceBuilder.J(TraceNames.ON_CREATE_TRACE_NAME.toString())
+                onCreateTraceBuilder.H(trace.a().a)
+                onCreateTraceBuilder.I(trace.j_3.b - trace.a().b)
+                subtraces.add(onCreateTraceBuilder.y() as com.google.firebase.perf.v1.j)
+                val onStartTraceBuilder = com.google.firebase.perf.v1.j.e0()
+                onStartTraceBuilder.J(TraceNames.ON_START_TRACE_NAME.toString())
+                onStartTraceBuilder.H(trace.j_3.a)
+                onStartTraceBuilder.I(trace.k.b - trace.j_3.b)
+                subtraces.add(onStartTraceBuilder.y() as com.google.firebase.perf.v1.j)
+                val onResumeTraceBuilder = com.google.firebase.perf.v1.j.e0()
+                onResumeTraceBuilder.J(TraceNames.ON_RESUME_TRACE_NAME.toString())
+                onResumeTraceBuilder.H(trace.k.a)
+                onResumeTraceBuilder.I(trace.l.b - trace.k.b)
+                subtraces.add(onResumeTraceBuilder.y() as com.google.firebase.perf.v1.j)
+                applicationInfoBuilder.A()
+                com.google.firebase.perf.v1.j.O(applicationInfoBuilder.b_3, subtraces)
+                val perfSession = trace.r.a()
+                applicationInfoBuilder.A()
+                com.google.firebase.perf.v1.j.Q(applicationInfoBuilder.b_3, perfSession)
+                trace.b_3.c(applicationInfoBuilder.y(), ApplicationProcessState.FOREGROUND_BACKGROUND)
+            }
+            8 -> {
+                val iterator = (b as com.google.net.cronet.okhttptransport.b).b.entries.iterator()
+                while (iterator.hasNext()) {
+                    try {
+                        val entry = iterator.next()
+                        if ((entry.key as okhttp3.f).t()) {
+                            // Removing through the iterator lets the map change during the loop
+                            // without a ConcurrentModificationException. The entry is already gone
+                            // before cancel() runs, even if cancel() throws.
+                            iterator.remove()
+                            (entry.value as UrlRequest).cancel()
+                        }
+                    } catch (e: RuntimeException) {
+                        // Failures for a single entry are ignored so the sweep continues.
+                    }
+                }
+            }
+            9 -> {
+                val zoomLayout = b as ZoomLayout
+                val zoomedView = zoomLayout.zoomedView
+                if (zoomedView != null && zoomedView.getParent() != null) {
+                    (zoomLayout.zoomedView?.getParent() as ViewGroup).removeView(zoomLayout.zoomedView)
+                    val container = zoomLayout.containerView
+                    if (container != null) {
+                        container.addView(zoomLayout.zoomedView, zoomLayout.insertIndex ?: 0, zoomLayout.originalLayoutParams)
+                        zoomLayout.containerView?.removeView(zoomLayout.closeView)
+                    }
+                    // reset() runs on both paths, including when there is no zoomed view to
+                    // restore.
+                    zoomLayout.reset()
+                } else {
+                    zoomLayout.reset()
+                }
+            }
+            10 -> {
+                val sheet = b as GenericBottomSheet
+                val contentView = sheet.getView()
+                if (contentView != null) {
+                    val height = contentView.getHeight()
+                    // Caps the sheet at a fraction of the screen height. With a 2000px screen and
+                    // a ratio of 0.8, content 1800px high becomes 1600px, and 1200px content keeps
+                    // its height.
+                    val maxHeight = (Resources.getSystem().displayMetrics.heightPixels * sheet.heightRatio).toInt()
+                    val heightPx = if (height > maxHeight) maxHeight else height
+                    val behaviour = BottomSheetBehavior.I(contentView.getParent() as View)
+                    behaviour.P(heightPx)
+                    val lp = contentView.getLayoutParams()
+                    // Layout params are reassigned only when the height changes, which avoids a
+                    // needless relayout.
+                    if (lp != null && lp.height != heightPx) {
+                        lp.height = heightPx
+                        contentView.setLayoutParams(lp)
+                    }
+                }
+            }
+            11 -> {
+                val model = b as AuthMetrics
+                try {
+                    // Every Throwable is caught and logged, so a failed send never escapes this
+                    // runnable.
+                    JumboLogger.sendPayload("app_auth_metrics", null, EventJsonMapper.authMetricsToJson(model, JumboLogger.host))
+                } catch (e: Throwable) {
+                    JumboLogger.logError(e)
+                }
+            }
+            12 -> {
+                val model = b as PingRecord
+                try {
+                    JumboLogger.sendPayload("ping_tracking", null, EventJsonMapper.locationPingToJson(model, JumboLogger.host))
+                } catch (e: Throwable) {
+                    JumboLogger.logError(e)
+                }
+            }
+            13 -> {
+                val activity = b as PostOrderPaymentActivity
+                val fragmentManager = activity.getSupportFragmentManager()
+                // The fragment transaction below runs only while the activity is neither finishing
+                // nor destroyed.
+                val noCvvFragment = if (!activity.isFinishing() && !activity.isDestroyed()) activity else null
+                if (noCvvFragment != null) {
+                    val fragment = fragmentManager.E("NoCvvFragment")
+                    if (fragment != null) {
+                        // Visibility 8 is View.GONE. The container is hidden before the tagged
+                        // fragment's transaction is committed.
+                        activity.findViewById<FrameLayout?>(R.id.no_cvv_flow_container)?.setVisibility(8)
+                        val ft = androidx.fragment.app.a(fragmentManager)
+                        ft.j(fragment)
+                        ft.o()
+                    }
+                }
+            }
+            14 -> {
+                val fragment = b as DineTableReviewTabFragment
+                fragment.interaction.onViewReady()
+            }
+            15 -> {
+                val board = b as LeaderBoardFragment
+                // The offset defaults to 1 when any view in the chain is missing. A measured
+                // height of 0 leaves it below 1, so a later run tries again.
+                if (board.scrollOffset < 1.0f) {
+                    var offset = 1.0f
+                    val binding = board.binding
+                    if (binding != null) {
+                        val llUserInfo = binding.llUserInfo
+                        if (llUserInfo != null) {
+                            val llBottomContainer = llUserInfo.llBottomContainer
+                            if (llBottomContainer != null) {
+                                val flUserBottomContainer = llBottomContainer.flUserBottomContainer
+                                if (flUserBottomContainer != null) {
+                                    offset = flUserBottomContainer.getHeight().toFloat()
+                                }
+                            }
+                        }
+                    }
+                    board.scrollOffset = offset
+                }
+            }
+            16 -> {
+                val holder = b as PromoViewHolder2
+                val imageContainer = holder.promoData?.promo?.imageContainer
+                if (imageContainer != null) {
+                    // Counts one more play. A null count starts from 0, so the first increment
+                    // gives 1.
+                    imageContainer.animationPlayedCurrentCount = (holder.promoData?.promo?.imageContainer?.animationPlayedCurrentCount ?: 0) + 1
+                }
+                // The next position is the current one plus 1, or 0 when no current position is
+                // set. If no image comes back for that position, index 0 is shown instead.
+                val position = holder.promoData?.promo?.imageContainer?.animationCurrentImagePosition?.plus(1) ?: 0
+                val images = holder.promoData?.promo?.imageContainer?.images
+                val imageData = if (images != null) getItemAt(position, images) else null
+                if (imageData != null) {
+                    holder.bindImage(imageData, position)
+                } else {
+                    // Falls back to the first image when the next one is missing.
+                    val firstImages = holder.promoData?.promo?.imageContainer?.images
+                    holder.bindImage(if (firstImages != null) getItemAt(0, firstImages) else null, 0)
+                }
+                holder.playImageAnimation()
+            }
+            17 -> {
+                val viewModel = b as MenuFragmentViewModelImpl
+                // The curator update runs only when a curator model exists. The boolean event is
+                // posted either way.
+                if (viewModel.menuRepository.getCuratorModel() != null) {
+                    viewModel.updateCurator("curation_source_filter_update")
+                }
+                viewModel.booleanLiveData.setValue(true)
+            }
+            18 -> {
+                val fragment = b as AddOnRecommendationFragment
+                // GridLayoutManager extends LinearLayoutManager, so both casts fit the declared
+                // type. A failed cast leaves both positions at 0.
+                val layoutManager: LinearLayoutManager? = if (fragment.isFullPage()) {
+                    fragment.recyclerView?.getLayoutManager() as? GridLayoutManager
+                } else {
+                    fragment.recyclerView?.getLayoutManager() as? LinearLayoutManager
+                }
+                var firstVisibleItemPosition = layoutManager?.i1() ?: 0
+                val lastVisibleItemPosition = layoutManager?.j1() ?: 0
+                var itemCount = 0
+                val adapter = fragment.adapter
+                if (adapter != null) {
+                    itemCount = adapter.getItemCount()
+                }
+                // Returns without touching the padding when the adapter has no items and nothing
+                // is reported visible.
+                if (itemCount == 0 && firstVisibleItemPosition == 0) return
+                val lastVisibleItemView = layoutManager?.C(lastVisibleItemPosition)
+                if (firstVisibleItemPosition != lastVisibleItemPosition) {
+                    val lastVisibleItemRect = Rect()
+                    lastVisibleItemView?.getGlobalVisibleRect(lastVisibleItemRect)
+                    val bottomSeparatorRect = Rect()
+                    fragment.bottomSeparator?.getGlobalVisibleRect(bottomSeparatorRect)
+                    // When the last visible item ends above the separator's top, every item counts
+                    // as on screen, so the first position is moved to the last.
+                    if (lastVisibleItemRect.bottom < bottomSeparatorRect.top) {
+                        firstVisibleItemPosition = lastVisibleItemPosition
+                    }
+                }
+                // Example: with 5 items and index 4 fully above the separator, the first position
+                // becomes 4. Since 5 <= 5, the list fits and the bottom padding is set to 0.
+                if (itemCount <= firstVisibleItemPosition + 1) {
+                    val recyclerView = fragment.recyclerView
+                    if (recyclerView != null) {
+                        recyclerView.setPadding(recyclerView.getPaddingLeft(), fragment.recyclerView?.getPaddingTop() ?: 0, fragment.recyclerView?.getPaddingRight() ?: 0, 0)
+                    }
+                    return
+                }
+                // The list does not fit: keep the last items clear of the bottom views.
+                val recyclerView = fragment.recyclerView
+                if (recyclerView != null) {
+                    val paddingLeft = recyclerView.getPaddingLeft()
+                    val paddingTop = fragment.recyclerView?.getPaddingTop() ?: 0
+                    val paddingRight = fragment.recyclerView?.getPaddingRight() ?: 0
+                    val space = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base) * 4
+                    // Example: a 48px button, a 1px separator and a base spacing of 16px give (48
+                    // + 1 + 64) * 2 = 226px of bottom padding.
+                    recyclerView.setPadding(paddingLeft, paddingTop, paddingRight, ((fragment.actionButton?.getHeight() ?: 0) + (fragment.bottomSeparator?.getHeight() ?: 0) + space) * 2)
+                }
+            }
+            19 -> {
+                val fragment = b as BaseCartFragment
+                fragment.showPaymentFailure(false, null)
+            }
+            20 -> {
+                val fragment = b as BaseMenuCustomizationFragment
+                val dialog = fragment.getDialog()
+                val window: Window? = dialog?.getWindow()
+                // Nothing changes when the fragment has no dialog or the dialog has no window.
+                window?.setWindowAnimations(R.style.Animation_Design_BottomSheetDialog)
+            }
+            21 -> {
+                val fragment = b as CartFullPageFragment
+                LoaderUtils.setOverlayHeight(ViewUtils.getScreenHeight(), fragment.getOverlay())
+            }
+            22 -> {
+                val fragment = b as DishSearchMenuCustomizationFragment
+                // The peek is 90% of the screen height, so a 2000px screen gives 1800px. The list
+                // height is derived from the bottom button offset for that peek.
+                val peek = (ViewUtils.getScreenHeight().toDouble() * 0.9).toInt()
+                val recyclerView = fragment.getRecyclerView()
+                ViewUtils.setViewHeight(fragment.getBottomButtonOffset(peek), recyclerView)
+                ViewUtils.setViewHeight(peek, fragment.getContentView())
+                fragment.setPeekHeight(peek)
+            }
+            23 -> {
+                val activity = b as MenuCartActivity
+                val gsh = GlobalStateHandler.baseActivity
+                if (gsh != null) {
+                    activity.cartViewModel?.onActivityResult(gsh)
+                    // The delayed post and the result call happen only when GlobalStateHandler has
+                    // a base activity.
+                    activity.mainHandler.postDelayed(PostBooleanEventRunnable(), 200L)
+                }
+            }
+            24 -> {
+                val menuFragment = b as MenuFragment
+                val fragment: Fragment? = if (menuFragment.isAdded) menuFragment else null
+                fragment?.activity?.let {
+                    val validActivity = if (!it.isFinishing() && !it.isDestroyed()) it else null
+                    if (validActivity != null) {
+                        // Offer state is cleared only while the fragment is added and its activity
+                        // is neither finishing nor destroyed.
+                        menuFragment.menuViewModel?.clearOfferState()
+                    }
+                }
+            }
+            25 -> {
+                val sheet = b as OfferItemSelectionSheetFragment
+                val layoutManager = sheet.recyclerView?.getLayoutManager()
+                var firstVisibleItemPosition: Int
+                var lastVisibleItemPosition: Int
+                if (layoutManager is LinearLayoutManager) {
+                    firstVisibleItemPosition = layoutManager.i1()
+                    lastVisibleItemPosition = layoutManager.j1()
+                } else {
+                    firstVisibleItemPosition = 0
+                    lastVisibleItemPosition = 0
+                }
+                var itemCount = 0
+                val adapter = sheet.adapter
+                if (adapter != null) {
+                    itemCount = adapter.getItemCount()
+                }
+                if (itemCount == 0 && firstVisibleItemPosition == 0) return
+                // Any other layout manager gives no view. The rect stays empty and the padding
+                // rules still run with positions 0 and 0.
+                val lastVisibleItemView = if (layoutManager is LinearLayoutManager) {
+                    layoutManager.C(lastVisibleItemPosition)
+                } else null
+                if (firstVisibleItemPosition != lastVisibleItemPosition) {
+                    val lastVisibleItemRect = Rect()
+                    lastVisibleItemView?.getGlobalVisibleRect(lastVisibleItemRect)
+                    val bottomSepRect = Rect()
+                    sheet.bottomSeparator?.getGlobalVisibleRect(bottomSepRect)
+                    if (lastVisibleItemRect.bottom < bottomSepRect.top) {
+                        firstVisibleItemPosition = lastVisibleItemPosition
+                    }
+                }
+                val recyclerView = sheet.recyclerView
+                if (itemCount <= firstVisibleItemPosition + 1) {
+                    recyclerView?.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), 0)
+                    return
+                }
+                if (recyclerView != null) {
+                    val left = recyclerView.getPaddingLeft()
+                    val top = recyclerView.getPaddingTop()
+                    val right = recyclerView.getPaddingRight()
+                    val spacing = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base) * 4
+                    recyclerView.setPadding(left, top, right, ((sheet.buttonContainer?.getHeight() ?: 0) + (sheet.bottomSeparator?.getHeight() ?: 0) + spacing) * 2)
+                }
+            }
+            26 -> {
+                val repo = b as ConfirmLocationRepo
+                repo.prepareSnapping()
+                val locationHelper = LocationController.LocationHelper.getInstance()
+                val lastLocationAccuracy = locationHelper.locationStore.lastLocation?.accuracy?.toInt()
+                val locationAccuracyPreference = LocationController.LocationHelper.getInstance().getAccuracyPreference().toInt()
+                // Uses the last fix's accuracy unless it is worse than the configured limit.
+                val accuracy = if (lastLocationAccuracy == null || (locationAccuracyPreference != 0 && lastLocationAccuracy > locationAccuracyPreference)) locationAccuracyPreference else lastLocationAccuracy
+                val snappingConfig = ZomatoLocation.GPSSnappingConfig.Companion.findSnappingConfig(accuracy, LocationController.LocationHelper.getInstance().locationStore.gpsSnappingConfig?.addAddressConfig)
+                var snapped = false
+                if (snappingConfig != null) {
+                    // The config is applied only in address flow 2, with no saved user address and
+                    // an initial model the user has not confirmed.
+                    val shouldConsider = repo.isAddressFlow2() && repo.getUserAddress() == null && !repo.initModel.isConfirmedByUser()
+                    if (shouldConsider) {
+                        repo.snappingConfig.setValue(snappingConfig)
+                        snapped = true
+                    }
+                }
+                // The tracker call runs whenever no snapping config was applied, whether none was
+                // found or the address-flow conditions failed.
+                if (!snapped) {
+                    LocationSnappingTracker.sendSnappedConfig()
+                }
+                // Starter state is cleared on every path after snapping has been decided.
+                repo.clearStarterState()
+            }
+            27 -> {
+                val repo = b as SaveAddressRepo
+                repo.loadStateLive.setValue(LoadState.LOADED)
+            }
+            28 -> {
+                val fragment = b as LocationMapFragment
+                fragment.setContentVisible(true)
+            }
+            else -> {
+                // Any a_5 outside 0 to 28 reaches this branch and needs b to be a
+                // ReferralScratchCardFragment.
+                val fragment = b as ReferralScratchCardFragment
+                fragment.canClick = true
+            }
+        }
+    }
+}

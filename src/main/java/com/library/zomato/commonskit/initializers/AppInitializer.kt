@@ -1,0 +1,6 @@
+package com.library.zomato.commonskit.initializers
+
+/**
+ * Marker interface.
+ */
+interface AppInitializer

@@ -1,0 +1,18 @@
+package com.library.zomato.commonskit.initializers
+
+import android.content.Context
+import androidx.startup.Initializer
+import com.facebook.j
+
+class FacebookInitializer : Initializer<Unit> {
+    override fun create(context: Context) {
+        j.l(context)
+    }
+
+    /**
+     * Declares no dependencies, so App Startup puts no ordering before it.
+     */
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
+        return mutableListOf()
+    }
+}

@@ -1,0 +1,44 @@
+package com.library.zomato.jumbo2.tables
+
+/**
+ * Constructor is private, so other code cannot create instances directly.
+ */
+class AppEventMetrics private constructor(
+    val eventName: String?,
+    val pageName: String?,
+    val appType: String?,
+    val appVersion: String?,
+    val osVersion: String?,
+    val deviceName: String?,
+    val countryId: Int?,
+    val entityId: String?,
+    val entityType: String?,
+    val businessType: String?,
+    val networkType: String?,
+    val networkOperator: String?,
+    val durationTaken: Long?,
+) {
+    /**
+     * Empty companion that extension functions can be attached to.
+     */
+    companion object
+
+    /**
+     * Mutable data-class builder in which every field defaults to null until set.
+     */
+    data class Builder(
+        var eventName:String? = null,
+        var pageName: String? = null,
+        var appType: String? = null,
+        var appVersion: String? = null,
+        var osVersion: String? = null,
+        var deviceName: String? = null,
+        var countryId: Int? = null,
+        var entityId: String? = null,
+        var entityType: String? = null,
+        var businessType: String? = null,
+        var networkType: String? = null,
+        var networkOperator: String? = null,
+        var durationTaken: Long? = null,
+    )
+}

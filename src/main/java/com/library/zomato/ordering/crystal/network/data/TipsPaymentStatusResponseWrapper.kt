@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.crystal.network.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Holds the "response" object; a missing key leaves it null.
+ */
+data class TipsPaymentStatusResponseWrapper(
+        @SerializedName("response")
+        @Expose
+        val response:TipsPaymentStatusResponse ?= null
+):Serializable

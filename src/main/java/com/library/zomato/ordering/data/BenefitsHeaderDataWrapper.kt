@@ -1,0 +1,23 @@
+package com.library.zomato.ordering.data
+
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
+import com.zomato.ui.atomiclib.snippets.SnippetHighlightData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DecorationMarker
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
+
+import java.io.Serializable
+
+/**
+ * Has no Gson keys; header, background, radius and highlight are assigned in code and each may
+ * stay null.
+ */
+data class BenefitsHeaderDataWrapper(
+    var headerData: BenefitsHeaderData? = null,
+    override var bgColor: ColorData? = null,
+    override var topRadius: Float? = null,
+    override var bottomRadius: Float? = null,
+    override var highlightData: SnippetHighlightData? = null
+) : Serializable, UniversalRvData, DecorationMarker, BgColorAware, RadiusHolder, HighlightHolder

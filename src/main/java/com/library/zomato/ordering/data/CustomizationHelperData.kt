@@ -1,0 +1,54 @@
+package com.library.zomato.ordering.data
+
+import com.library.zomato.ordering.healthy.data.NextPageDataHealthy
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
+import com.library.zomato.ordering.menucart.models.CustomizationType
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/**
+ * Every property has a default, so callers set only the fields they need, and Kotlin also
+ * generates a no-argument constructor. Because the class is Serializable, each field's runtime
+ * value must be serializable too. The var properties are constructor parameters, so changing one
+ * changes equals and hashCode. copy() is shallow, so the copied customCart still shares its lists.
+ */
+data class CustomizationHelperData(
+    val itemId: String  = "",
+    val categoryId: String?=null,
+    internal val menuName: String?=null,
+    internal val categoryName: String?=null,
+    val boxDetails: BoxDetails? = null,
+    val action : Int = 0,
+    val positionInRail: Int? = null,
+    val trackingDishType: String? = null,
+    val rank: Int? = null,
+    val customisationBottomSheetColorConfig: CustomisationBottomSheetColorConfig? = null,
+    val menuTabId : String? = null,
+    val isRecommendedItem: Boolean = false,
+    val recommendedParentItemId : String? = null,
+    val menuId : String?=null,
+    val nextPageDataHealthy : NextPageDataHealthy?=null,
+    val setupOnlineOrdering: Boolean = false,
+    val actionItemData: Serializable?=null,
+    val menuItem: UniversalRvData?=null,
+    val position: Int?=null,
+    var addAction: AddAction? = null,
+    var filterVR: Boolean= false,
+    var uuid: String? = null,
+    var customizationType: CustomizationType = CustomizationType.Menu,
+    var customisationConfig: CustomisationConfig?= null,
+    var openedFrom: MenuCustomisationOpenedFrom? = null,
+    var shouldTruncateDesc:Boolean = true,
+    val entryByStepper: Boolean = false,
+    val orderItem: OrderItem? = null,
+    val imageCarouselPosition: Int = 0,
+    val source: String? = null,
+    val addOnRecommendations: List<String>? = null,
+    val addOnRecommendationTitle: String? = null,
+    val isByTappingOnStepper : Boolean? = false,
+    val customisationPageOpenActionType: CustomisationPageOpenActionType = CustomisationPageOpenActionType.ADD_ITEM,
+    val uniqueSelectionRequestId: String? = null,
+    val customCart: HashMap<String, ArrayList<OrderItem>>? = null,
+    val shouldIgnoreLinkedDishes: Boolean = false,
+    var fetchItemDetailsForAllItems: Boolean = false
+) : Serializable

@@ -1,0 +1,7 @@
+package com.library.zomato.ordering.data
+
+import androidx.annotation.Keep
+
+@Keep
+class DirectionActionButtonData: BaseUserActionButtonData() {
+}

@@ -1,0 +1,9 @@
+package com.library.zomato.ordering.data
+
+interface MaxAmountOffer {
+    var discountApplied: Double
+    /**
+     * Null is a valid result, so callers must handle a missing maximum.
+     */
+    fun getMaxAmount(): Int?
+}

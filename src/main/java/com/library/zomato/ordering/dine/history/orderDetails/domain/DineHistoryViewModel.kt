@@ -1,0 +1,33 @@
+package com.library.zomato.ordering.dine.history.orderDetails.domain
+
+import androidx.lifecycle.LiveData
+import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.ZDineMenuSubOrderHeaderData
+import com.library.zomato.ordering.dine.history.orderDetails.data.DineHistoryPageModel
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * Exposes the page state and one-off action events to the history screen.
+ */
+interface DineHistoryViewModel {
+    val pageModel: LiveData<DineHistoryPageModel>
+
+    /**
+     * As a SingleLiveEvent, each action reaches observers once and is not replayed on
+     * resubscription.
+     */
+    val actionEvents: SingleLiveEvent<ActionItemData>
+
+    fun fetchPage()
+
+    fun handleActionItem(actionItem: ActionItemData?)
+
+    /**
+     * The header data may be null, and position is the header's adapter position.
+     */
+    fun onSubOrderHeaderAction(
+        data: ZDineMenuSubOrderHeaderData?,
+        position: Int,
+        expanded: Boolean
+    )
+}

@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.dine.history.orderDetails.domain
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Left, right and top all use page-side spacing; only the bottom differs and uses femto spacing.
+ * Each getter reads its pixel offset afresh on every call.
+ */
+class DineTextSectionSpacingConfiguration: SpacingConfiguration {
+
+
+    override fun getLeftSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+    }
+
+    override fun getRightSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+    }
+
+    override fun getTopSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+    }
+
+    override fun getBottomSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.dine.suborderCart.domain
+
+import com.library.zomato.ordering.data.NonAvailableOrderItem
+
+class HandleCartErrorCodesLambda2(private final val viewModel: DineSuborderCartViewModelImpl, private final val items: List<NonAvailableOrderItem.Container>) : Function0<Unit> {
+    override fun invoke() {
+        // Identical to HandleCartErrorCodesLambda3 and 4: items are handled with isHideMenu =
+        // true.
+        viewModel.handleUnavailableItems(items, isHideMenu = true)
+    }
+}

@@ -1,0 +1,9 @@
+package com.library.zomato.ordering.dine.suborderCart.domain
+
+class HandleCartErrorCodesLambda6(private final val viewModel: DineSuborderCartViewModelImpl) : Function0<Unit> {
+    override fun invoke() {
+        // Same as HandleCartErrorCodesLambda5: orderCompletedLD is cleared by assigning value
+        // directly.
+        viewModel.orderCompletedLD.value = null
+    }
+}

@@ -1,0 +1,260 @@
+package com.library.zomato.ordering.dine.welcome.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.camera.view.g
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.gold.newgold.cart.views.ScreenObserver
+import com.application.zomato.genericHeaderFragmentComponents.ActionClickListener
+import com.application.zomato.newRestaurant.viewmodel.SwitchingClickListener
+import com.library.zomato.ordering.dine.DineUtils
+import com.library.zomato.ordering.dine.welcome.data.DineWelcomePageData
+import com.library.zomato.ordering.dine.welcome.data.ZDineWelcomeDisclaimerData
+import com.library.zomato.ordering.dine.welcome.data.ZDineWelcomePageData
+import com.library.zomato.ordering.dine.welcome.domain.DineWelcomeViewModel
+import com.library.zomato.ordering.dine.welcome.domain.DineWelcomeViewModelImpl
+import com.library.zomato.ordering.utils.OrderingUtils
+import com.library.zomato.ordering.utils.StringResultListener
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.imageViews.ZImageView
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.lib.data.action.BlockerType
+import com.zomato.ui.lib.organisms.snippets.viewpager.type3.ZViewPagerSnippetType3
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class DineWelcomeFragment :
+    BaseFragment(),
+    DineTableSanitizationBottomSheet.DineTableSanitizationListener {
+
+    companion object
+
+    // <editor-fold defaultstate="collapsed" desc="UI variables">
+
+    lateinit var backButton: ZIconFontTextView
+    lateinit var disclaimer: ZTextView
+    lateinit var disclaimerContainer: FrameLayout
+    lateinit var headerSubtitle: ZTextView
+    lateinit var headerTitle: ZTextView
+    lateinit var logo: ZImageView
+    lateinit var overlay: NitroOverlay<NitroOverlayData>
+    lateinit var primaryButton: ZButton
+    lateinit var secondaryButton: ZButton
+    lateinit var viewPager: ZViewPagerSnippetType3
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Local variables">
+
+    var viewModel: DineWelcomeViewModel? = null
+    var pageData: ZDineWelcomePageData? = null
+    /**
+     * This is a placeholder with an empty query map. onViewCreated replaces it from the arguments.
+     */
+    var initModel: DineWelcomeInitModel = DineWelcomeInitModel(emptyMap())
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Overrides">
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_dine_welcome, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(view) {
+            backButton = findViewById(R.id.backButton)
+            disclaimer = findViewById(R.id.disclaimer)
+            disclaimerContainer = findViewById(R.id.disclaimerContainer)
+            headerSubtitle = findViewById(R.id.headerSubtitle)
+            headerTitle = findViewById(R.id.headerTitle)
+            logo = findViewById(R.id.logo)
+            overlay = findViewById(R.id.overlay)
+            primaryButton = findViewById(R.id.primaryButton)
+            secondaryButton = findViewById(R.id.secondaryButton)
+            viewPager = findViewById(R.id.viewPager)
+
+            (arguments?.getSerializable("init_model") as? DineWelcomeInitModel)?.let {
+                initModel = it
+            } ?: run {
+                (get(StringResultListener::class.java))?.onResult("Init model missing")
+                return
+            }
+
+            // The factory hands initModel to the view model. ViewModelProvider keeps one instance
+            // per fragment across configuration changes.
+            viewModel = ViewModelProvider(
+                this@DineWelcomeFragment,
+                DineWelcomeViewModelFactory(initModel)
+            )[DineWelcomeViewModelImpl::class.java]
+
+            backButton.setOnClickListener {
+                handleBackPress()
+            }
+
+            disclaimerContainer.outlineProvider = DineWelcomeOutlineProvider(this@DineWelcomeFragment)
+
+            // The observers are bound to viewLifecycleOwner, so they detach when the view is
+            // destroyed, not when the fragment is.
+            viewModel?.overlayLD?.observe(viewLifecycleOwner) {
+                overlay.setOverlayData(it)
+            }
+
+            viewModel?.actionLD?.observe(viewLifecycleOwner, g(this@DineWelcomeFragment, 25))
+
+            viewModel?.pageDataLD?.observe(viewLifecycleOwner, ScreenObserver(this@DineWelcomeFragment, 24))
+            // The fetch starts only after every observer is registered, so results reach them.
+            viewModel?.fetchPageData()
+        }
+    }
+
+    override fun onSanitizationUpdated() {
+        // Sheet callbacks may arrive after detach or while the activity is closing. A fragment
+        // transaction is skipped then.
+        if (isAdded.not()) {
+            return
+        }
+
+        activity?.let {
+            if (it.isFinishing || it.isDestroyed) {
+                return
+            }
+
+            // The sheet is looked up by tag, and nothing happens if it is already gone.
+            val existingFragment = it.supportFragmentManager.findFragmentByTag("DineTableSanitizationBottomSheet")
+
+            if (existingFragment != null) {
+                it.supportFragmentManager.beginTransaction().remove(existingFragment).commit()
+            }
+        }
+    }
+
+    /**
+     * Dismissing the sheet is treated as a back press, so a blocker alert may appear.
+     */
+    override fun onDismiss() {
+        if (isAdded.not()) {
+            return
+        }
+
+        activity?.let {
+            if (it.isFinishing || it.isDestroyed) {
+                return
+            }
+
+            handleBackPress()
+        }
+    }
+
+    override fun <T : Any?> get(clazz: Class<T>): T? {
+        return when {
+            // This fragment answers for the sanitization listener. Every other class is delegated
+            // up to the parent.
+            clazz.isAssignableFrom(DineTableSanitizationBottomSheet.DineTableSanitizationListener::class.java) -> this as T
+            else -> getFromParent(clazz)
+        }
+    }
+
+    override fun onWelcomePageLoaded(data: DineWelcomePageData?) {
+        val disclaimerData = ZDineWelcomeDisclaimerData.getFromNetworkData(data?.disclaimerData)
+        setDisclaimer(disclaimerData)
+
+        setButtons(data?.primaryButtonData, data?.secondaryButtonData)
+    }
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Helper methods">
+
+    fun handleBackPress(): Boolean {
+        // Returns true when the back press is consumed, which happens only with an ALERT blocker
+        // that carries an alert. Otherwise it returns false and the activity goes back normally.
+        val disclaimerData = pageData?.blockerData
+
+        if (disclaimerData == null) {
+            return false
+        }
+
+        if (disclaimerData.type == BlockerType.ALERT && disclaimerData.alert != null) {
+            // If the fragment is detached or the activity is closing, back is still consumed but
+            // no dialog appears.
+            if (isAdded) {
+                activity?.let {
+                    if (it.isFinishing || it.isDestroyed) {
+                        return true
+                    }
+
+                    disclaimerData.alert?.let { alert ->
+                        DineUtils.showDineDialog(it, alert) { actionType, data ->
+                            if (actionType == "action_neg_button_tap") {
+                                (get(StringResultListener::class.java))?.onResult("Back button pressed")
+                                val clickActionItemData = data.negativedialogActionItem?.clickActionItemData
+                                clickActionItemData?.let {
+                                    GlobalScope.launch(CoroutineErrorLogger(CoroutineExceptionHandler.Key)) {
+                                        OrderingUtils.getOrderingHost()?.let { host ->
+                                            host.handleItemAction(host.getOrderingHostContext(), it, null)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            return true
+        }
+
+        return false
+    }
+
+    fun setButtons(buttonData: ButtonData?, secondaryButtonData: ButtonData?) {
+        primaryButton.setButtonData(buttonData, R.dimen.dimen_0)
+        primaryButton.setOnClickListener(
+            ActionClickListener(this, buttonData, 11)
+        )
+
+        secondaryButton.setButtonData(secondaryButtonData, R.dimen.dimen_0)
+        secondaryButton.setOnClickListener(
+            SwitchingClickListener(this, 10, secondaryButtonData)
+        )
+    }
+
+    fun setDisclaimer(disclaimerData: ZDineWelcomeDisclaimerData?) {
+        // ?.let returns Unit, which is non-null. So the flag is true exactly when colour data was
+        // present and applied.
+        val bgColorDataFound = disclaimerData?.disclaimerBgColor?.let {
+            disclaimerContainer.setBackgroundColor(it.getColor(disclaimerContainer.context))
+        } != null
+
+        // Clears any colour left from an earlier bind.
+        if (!bgColorDataFound) {
+            disclaimerContainer.background = null
+        }
+
+        disclaimer.bindTextDataWithDefaults(disclaimerData?.disclaimerTitle)
+
+        // The container follows the title's visibility after binding, so an empty disclaimer
+        // leaves no visible box.
+        disclaimerContainer.visibility = disclaimer.visibility
+    }
+
+    // </editor-fold>
+}

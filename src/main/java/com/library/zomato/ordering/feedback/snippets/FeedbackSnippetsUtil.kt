@@ -1,0 +1,3 @@
+package com.library.zomato.ordering.feedback.snippets
+
+class FeedbackSnippetsUtil {}

@@ -1,0 +1,62 @@
+package com.library.zomato.ordering.feedback.snippets.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.application.zomato.R
+import com.library.zomato.jumbo2.SwitchActionRunnable
+import com.library.zomato.ordering.feedback.snippets.data.FeedbackCheckboxSnippetData
+import com.library.zomato.ordering.feedback.snippets.viewholders.CheckboxViewHolder
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+import com.zomato.ui.atomiclib.data.checkbox.ZCheckboxData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZIconData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.setIconDataSimple
+import payments.zomato.bindVisibility
+
+/**
+ * Renders a feedback checkbox snippet. The optional listener is handed to every holder this
+ * renderer creates.
+ */
+class FeedbackCheckboxSnippetRenderer(private val interactionListener: CheckboxViewHolder.CheckboxListener? = null) :
+    ScalableViewRenderer<FeedbackCheckboxSnippetData, CheckboxViewHolder>(FeedbackCheckboxSnippetData::class.java) {
+
+    override fun bindView(
+        data: FeedbackCheckboxSnippetData,
+        holder: CheckboxViewHolder?
+    ) {
+        super.bindView(data, holder)
+        holder?.run {
+            // Holders are reused, so the bound data is stored on the holder for its later
+            // interactions to read.
+            snippetData = data
+            container?.bindVisibility(data.isVisible)
+            // Without checkbox data, binding stops once visibility is set. The checkbox, its text,
+            // the icon and the subtitle then keep what an earlier item bound.
+            val checkBoxData = data.checkBoxData ?: return
+            // Only the checked state is carried into fresh checkbox data.
+            checkBoxView?.checkBoxData = ZCheckboxData.createFromCheckBoxData(
+                CheckBoxData(isChecked = checkBoxData.isChecked)
+            )
+            checkBoxText?.bindTextDataWithDefaults(
+                ZTextData.create(
+                    12,
+                    TextData(checkBoxData.text?.text, checkBoxData.text?.color, checkBoxData.text?.font)
+                )
+            )
+            suffixIcon?.setIconDataSimple(ZIconData.createFromIconData(data.suffixIcon))
+            subtitle.bindTextDataWithDefaults(ZTextData.create(11, checkBoxData.subtitle))
+            // This runs on a later main-loop turn, after this bind has returned.
+            checkBoxText?.post(SwitchActionRunnable(this, 1))
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): CheckboxViewHolder {
+        return CheckboxViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.feedback_checkbox_snippet, parent, false),
+            interactionListener
+        )
+    }
+}

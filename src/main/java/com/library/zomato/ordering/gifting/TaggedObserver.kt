@@ -1,0 +1,329 @@
+package com.library.zomato.ordering.gifting
+
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.Toast
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.transition.TransitionManager
+
+import com.appsflyer.R
+import com.application.zomato.tabbed.ui.listfetchers.positionallistfetcher.ActionRunnable
+import com.application.zomato.user.drawer.MainThreadAction
+import com.library.zomato.ordering.data.CartRefreshPageData
+import com.library.zomato.ordering.instructions.view.InstructionsFragment
+import com.library.zomato.ordering.location.search.ui.SwitchingRunnable
+import com.library.zomato.ordering.menucart.gold.views.GoldPlanActionListener
+import com.library.zomato.ordering.menucart.rv.viewholders.PromoCarouselViewHolder
+import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.library.zomato.ordering.order.address.v2.rv.AddressFieldViewHolder
+import com.library.zomato.ordering.order.address.v2.rv.LocationAudioViewHolder
+import com.library.zomato.ordering.orderForSomeOne.data.OrderForSomeOneHeaderData
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
+import com.library.zomato.ordering.searchv14.data.SearchAutoCompleteData
+import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
+import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity
+import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
+import com.library.zomato.ordering.zomatoGiftCards.balancePage.view.GiftCardBalanceActivity
+import com.library.zomato.ordering.zomatoGiftCards.balancePage.view.GiftCardBalanceFragment
+import com.zomato.android.book.nitro.summary.view.DeeplinkClickListener
+import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
+import com.zomato.commons.events.EventMessage
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import com.zomato.edition.address.views.EditionAddressFragment
+import com.zomato.edition.cardsuccess.EditionCardSuccessFragment
+import com.zomato.edition.confirmaddress.EditionConfirmAddressActivity
+import com.zomato.edition.form.basic.views.EditionBasicFormFragment
+import com.zomato.edition.form.schedule.views.EditionScheduleFormFragment
+import com.zomato.edition.onboarding.views.EditionOnboardingFragment
+import com.zomato.gamification.GamificationUtils
+import com.zomato.gamification.trivia.lobby.TriviaLobbyFragment
+import com.zomato.library.editiontsp.EditionDialogHelper
+import com.zomato.library.editiontsp.cardtracking.EditionCardTrackingFragment
+import com.zomato.library.editiontsp.misc.EditionTSPHelper
+import com.zomato.library.editiontsp.reward.EditionRewardFragment
+import com.zomato.library.mediakit.photos.photos.view.ZGalleryPhotoRowData
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
+
+import payments.zomato.atoms.PaymentsButtonWithLoader
+import payments.zomato.paymentkit.autopay.AutoPayBottomSheetFragment
+
+import unnamed.ComposeUtils
+
+/*
+    Shared LiveData observer: caseIndex selects which screen update is applied to target
+    when a new value arrives.
+ */
+
+class TaggedObserver constructor(
+    val target: Any,
+    val caseIndex: Int,
+)
+    : Observer<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(it: Any?) {
+        // Each index expects one exact target type and value type, and a mismatch throws
+        // ClassCastException. Any index outside 0 to 28 falls through to the
+        // AutoPayBottomSheetFragment branch at the end.
+        when (caseIndex) {
+            0 -> {
+                val fragment = target as GiftingFragment
+                fragment.adapter?.setItems(it as List<Any?>)
+            }
+            1 -> InstructionsFragment.renderBillboard(target as InstructionsFragment, it as ImageData)
+            2 -> (target as PromoCarouselViewHolder).cancelTimer()
+            3 -> {
+                // Copies the value straight into the mediator, so a null value clears it too.
+                val liveData = target as MediatorLiveData<TabFloatingViewData?>
+                liveData.value = it as TabFloatingViewData?
+            }
+            4 -> {
+                val viewModel = target as CartFragmentViewModel
+                // When the payload is not a CartRefreshPageData, both params are set to null
+                // before the cart refresh runs. Stale postback values are never kept.
+                val data = (it as EventMessage).payload as? CartRefreshPageData
+                viewModel.cartRepo.setAdditionalPostbackParams(data?.additionalPostbackParams)
+                viewModel.cartRepo.postParams = data?.postParams
+                GoldPlanActionListener.Companion.refreshCart(viewModel, false, 3)
+            }
+            5 -> {
+                val holder = target as LocationAudioViewHolder
+                val progress = it as Int
+                // Zero jumps the seekbar back at once. Any other value animates from the current
+                // progress to the new one over 300 ms, linearly.
+                if (progress != 0) {
+                    val animator = ObjectAnimator.ofInt(holder.seekbar, "progress", progress)
+                    animator.duration = 300L
+                    animator.interpolator = LinearInterpolator()
+                    animator.start()
+                    holder.seekbar?.clearAnimation()
+                } else {
+                    holder.seekbar.progress = 0
+                }
+            }
+            6 -> {
+                val holder = target as AddressFieldViewHolder
+                // Null or any non-Boolean value counts as disabled.
+                val enabled = it == true
+                holder.setEnabledState(enabled)
+                // The disabled overlay is the inverse of the enabled state, so it is visible
+                // exactly when input is off.
+                holder.binding?.disabledView?.visibility = if (enabled) View.GONE else View.VISIBLE
+            }
+            7 -> {
+                val fragment = target as OrderForSomeOneFragment
+                val data = it as OrderForSomeOneHeaderData
+                ViewUtils.setTextData(
+                    fragment.header.findViewById<ZTextView>(R.id.title),
+                    ZTextData.create(26, data.title, color = com.application.zomato.R.color.sushi_black)
+                )
+            }
+            8 -> {
+                val fragment = target as OrderScheduleSelectorFragment
+                // Refetches with the same url and post body the screen was opened with. Both
+                // become null when initModel or its actionData is absent.
+                fragment.viewModel?.fetchData(
+                    fragment.initModel?.actionData?.url,
+                    fragment.initModel?.actionData?.postBody,
+                    null
+                )
+            }
+            9 -> (target as AutoSuggestionTabsFragment).handleAutoCompleteData(it as SearchAutoCompleteData)
+            10 -> {
+                val activity = target as FullScreenVideoPlayer2Activity
+                val position = it as Int?
+                if (position != null) {
+                    // Posting defers the switch until the RecyclerView's queue runs on the UI
+                    // thread. A null position does nothing.
+                    activity.rv.post(SwitchingRunnable(activity, 9, position))
+                }
+            }
+            11 -> {
+                val fragment = target as ZomatoAwardsFragment
+                fragment.loadMoreRequest = null
+                // The row after the section's position is refreshed. If the section is not found,
+                // no row is refreshed.
+                val position = fragment.getPositionForSection(fragment.viewModel?.getLoadMoreRequest()?.sectionId)
+                if (position != null) {
+                    fragment.adapter?.refreshItemAt(position + 1)
+                }
+                val viewModel = fragment.viewModel
+                if (viewModel != null) {
+                    // The next page is requested with the url, body and section id of the view
+                    // model's current load-more request.
+                    viewModel.loadMore(
+                        viewModel.getLoadMoreRequest()?.url,
+                        fragment.viewModel?.getLoadMoreRequest()?.postBody,
+                        fragment.viewModel?.getLoadMoreRequest()?.sectionId
+                    )
+                }
+            }
+            12 -> {
+                val activity = target as GiftCardBalanceActivity
+                // Restart the screen with its original intent while it is still alive
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    // The intent is read before finishing, so the relaunch carries the same
+                    // extras.
+                    val intent = activity.intent
+                    ViewUtils.findActivity(activity)?.finish()
+                    activity.startActivity(intent)
+                }
+            }
+            13 -> GiftCardBalanceFragment.setTabData(it as TransactionTabsData, target as GiftCardBalanceFragment)
+            14 -> {
+                val activity = target as NitroBookingSummaryActivity
+                val data = it as ImageTextSnippetDataType13
+                val snippetView = activity.binding.type13Snippet
+                ZImageTextSnippetType13.ViewHolder(snippetView).setData(data)
+                snippetView.visibility = View.VISIBLE
+                activity.type13SnippetContainer.visibility = View.VISIBLE
+                snippetView.setOnClickListener(DeeplinkClickListener(activity, data))
+            }
+            // Null sets empty text on the timer label.
+            15 -> (target as AudioInputBottomSheetChatSDKFragment).timerText?.text = it as String?
+            16 -> {
+                val viewModel = target as CrystalFragmentV2VMImpl
+                // With auto-refresh on, the refresh is scheduled after refreshDelay. Otherwise
+                // pending callbacks are removed and the refresh runs immediately.
+                if (viewModel.isAutoRefreshEnabled) {
+                    viewModel.getRefreshHandler().postDelayed(ActionRunnable(1, viewModel.refreshAction), viewModel.refreshDelay)
+                } else {
+                    viewModel.getRefreshHandler().removeCallbacks(MainThreadAction(1, viewModel.refreshAction))
+                    viewModel.refreshAction.invoke()
+                }
+            }
+            17 -> {
+                val fragment = target as EditionAddressFragment
+                EditionTSPHelper.Companion.setOverlayData(EditionTSPHelper.sharedInstance, fragment.overlay, it as NitroOverlayData)
+            }
+            18 -> {
+                val fragment = target as EditionCardSuccessFragment
+                EditionTSPHelper.Companion.setOverlayData(EditionTSPHelper.sharedInstance, fragment.overlay, it as NitroOverlayData)
+            }
+            19 -> {
+                val activity = target as EditionConfirmAddressActivity
+                val data = it as TextData?
+                if (data != null) {
+                    activity.toolbar.setToolbarTitle(ZTextData.create(25, data))
+                }
+            }
+            20 -> {
+                val fragment = target as Fragment
+                val message = it as String?
+                if (fragment.isAdded && message != null) {
+                    Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show()
+                }
+            }
+            21 -> {
+                val fragment = target as EditionBasicFormFragment
+                val data = it as ActionItemData?
+                if (data != null) {
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        // The dialog action handler runs first, then the fragment's own helper
+                        // handles the same item.
+                        EditionDialogHelper.actionHandler?.handleAction(activity, data, true)
+                        fragment.actionHelper.handleActionItem(data, fragment.activity)
+                    }
+                }
+            }
+            22 -> {
+                val fragment = target as EditionScheduleFormFragment
+                val data = it as ActionItemData?
+                if (data != null) {
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        EditionDialogHelper.actionHandler?.handleAction(activity, data, true)
+                        // After the action is handed off, the hosting activity is closed.
+                        activity.finish()
+                    }
+                }
+            }
+            23 -> EditionOnboardingFragment.onUpdateBackgroundData(target as EditionOnboardingFragment, it as List<Any?>)
+            24 -> {
+                val fragment = target as TriviaLobbyFragment
+                // Any non-null value shows the overlay, and the value's content is not read.
+                if (it != null) {
+                    val data = GamificationUtils.createOverlayData(true)
+                    fragment.overlay?.setItem(data)
+                }
+            }
+            25 -> {
+                val fragment = target as EditionCardTrackingFragment
+                val expanded = it as Boolean?
+                if (expanded != null) {
+                    // A missing inset provider counts as 0. For example, in the collapsed state an
+                    // inset of 24 px, size20 at 40 px and a 56 px bar give BASE_PADDING plus 120
+                    // px.
+                    val bottomInset = fragment.bottomInsetProvider?.getBottomInset() ?: 0
+                    val spacing = fragment.resources.getDimensionPixelSize(com.application.zomato.R.dimen.size20)
+                    // Only the expanded state adds EXPANDED_PADDING.
+                    val basePadding = if (expanded) {
+                        ComposeUtils.sum(
+                            EditionCardTrackingFragment.BASE_PADDING,
+                            EditionCardTrackingFragment.EXPANDED_PADDING,
+                            bottomInset,
+                            spacing
+                        )
+                    } else {
+                        EditionCardTrackingFragment.BASE_PADDING + bottomInset + spacing
+                    }
+                    // The bottom bar height is always added on top of the state-dependent padding,
+                    // or 0 when there is no bar provider.
+                    val bottomPadding = basePadding + (fragment.bottomBarProvider?.getBottomBarHeight() ?: 0)
+                    // Only bottom padding is set, and the other three sides are forced to 0.
+                    fragment.contentContainer?.setPadding(0, 0, 0, bottomPadding)
+                }
+            }
+            26 -> EditionRewardFragment.onMonthListChanged(target as EditionRewardFragment, it as List<Any?>)
+            27 -> {
+                val fragment = target as WriteReviewFragment
+                val list = it as ArrayList<*>?
+                val photoRow = fragment.binding?.galleryPhotoRow
+                if (photoRow != null) {
+                    // A null or empty list hides the gallery container. The row data is still set
+                    // afterwards.
+                    if (list == null || list.isEmpty()) {
+                        photoRow.setGalleryContainerVisibility(View.GONE)
+                    } else {
+                        photoRow.setGalleryContainerVisibility(View.VISIBLE)
+                    }
+                    photoRow.setData(ZGalleryPhotoRowData(it as ArrayList<Any?>))
+                }
+            }
+            28 -> {
+                val viewHolder = target as TitleVH
+                // The delayed transition has to start before the visibility change so that the
+                // change is animated.
+                TransitionManager.beginDelayedTransition(viewHolder.root, viewHolder.transition)
+                // True hides "see all" and false shows it.
+                viewHolder.seeAllTV.visibility = if (it as Boolean) View.GONE else View.VISIBLE
+            }
+            else -> {
+                val fragment = target as AutoPayBottomSheetFragment
+                val submitButton: PaymentsButtonWithLoader = fragment.submitButton
+                // True puts the submit button into its loading state, and false restores it.
+                submitButton.setLoading(it as Boolean)
+            }
+        }
+    }
+
+}

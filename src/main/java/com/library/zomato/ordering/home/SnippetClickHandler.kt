@@ -1,0 +1,17 @@
+package com.library.zomato.ordering.home
+
+import android.view.View
+import com.library.zomato.ordering.home.data.SnippetClickHandlerData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+
+/**
+ * Every argument except itemData defaults to null, so callers pass only the context they have.
+ */
+interface SnippetClickHandler {
+    fun handleClickActionEvent(itemData: ActionItemData?,
+                               itemContext: SnippetClickHandlerData? = null,
+                               callback: ApiCallActionListener? = null,
+                               callback2: CartCoreInteractionListener? = null,
+                               view: View? = null)
+}

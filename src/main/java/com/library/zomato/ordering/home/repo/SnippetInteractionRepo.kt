@@ -1,0 +1,29 @@
+package com.library.zomato.ordering.home.repo
+
+import androidx.lifecycle.z
+import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.prefetch.SearchPrefetchStore
+import com.library.zomato.ordering.zStories.data.ZStoriesCollectionData
+import com.library.zomato.ordering.zStories.data.ZStoriesResponseData
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Adds stories and search result streams to SearchPrefetchStore. Values are wrapped in Resource.
+ */
+interface SnippetInteractionRepo : SearchPrefetchStore {
+    fun getZStoriesResponse(): z<Resource<ZStoriesResponseData>>
+    /**
+     * The caller supplies the scope here.
+     */
+    fun setCoroutineScope(coroutineScope: CoroutineScope)
+    fun getSearchResults(): z<Resource<SearchAPIResponse>>
+    fun fetchSearchResults(data: BaseSearchResultsRepo.SearchResultsAPIRequestData)
+    /**
+     * The key and success message are passed along with the API call data.
+     */
+    fun submitApiCall(key: String, successMessage: String, apiCallActionData: ApiCallActionData)
+    fun setStoriesCollections(storiesCollections: List<ZStoriesCollectionData>)
+}

@@ -1,0 +1,338 @@
+package com.library.zomato.ordering.location
+
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.app.ZomatoApp
+import com.application.zomato.location.ZomatoLocationManager
+import com.google.android.gms.common.GooglePlayServicesUtil
+import com.google.common.geometry.S2CellId
+import com.google.common.geometry.S2LatLng
+import com.library.zomato.jumbo2.JumboLogger
+import com.library.zomato.jumbo2.tables.CustomEventMetric
+import com.library.zomato.ordering.location.gps.DeviceLocationFetcher
+import com.library.zomato.ordering.location.gps.DeviceLocationListener
+import com.library.zomato.ordering.location.gps.LocationConfig
+import com.library.zomato.ordering.location.model.City
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.library.zomato.ordering.location.search.LocationSearchLauncher
+import com.zomato.android.zcommons.permissions.PermissionHelper
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.helpers.SharedPrefs
+import com.zomato.commons.logging.CrashReporter
+import com.zomato.zdatakit.response.Place
+import java.lang.ref.WeakReference
+import java.util.LinkedHashMap
+
+class LocationController private constructor(val communicator: LocationCommunicator) : LocationSearchLauncher,
+    ObserverRegistry,
+    LocationSink {
+
+    private val weakObservers: BaseLocationManager
+
+    private val observerRegistry: BaseLocationManager
+
+    private val locationStore: BaseLocationManager
+
+    private val locationUpdater: BaseLocationManager
+
+    init {
+        weakObservers = communicator.createLocationManager()
+        observerRegistry = communicator.createLocationManager()
+        locationStore = communicator.createLocationManager()
+        locationUpdater = communicator.createLocationManager()
+
+    }
+
+    fun createDeviceLocationFetcher(
+        activity: Activity,
+        listener: DeviceLocationListener,
+        config: LocationConfig
+    ): DeviceLocationFetcher {
+        // The fetcher is returned even when it is not connected here.
+        val fetcher = DeviceLocationFetcher(listener, config)
+        // Only connect when Play Services is available and the permission is already granted
+        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity.applicationContext) == 0) {
+            // A failure while checking the permission or connecting is logged, and the fetcher is
+            // still returned.
+            try {
+                if (PermissionHelper.checkLocationPermission(activity, false)) {
+                    fetcher.connect(activity)
+                }
+            } catch (e: Throwable) {
+                CrashReporter.logException(e)
+            }
+        }
+        return fetcher
+    }
+
+    fun getSavedAccuracy(): Float {
+        // Falls back to "0" when nothing is saved. A stored value that is not a number throws
+        // NumberFormatException.
+        val accuracy: String = SharedPrefs.getString("accuracy", "0")
+        return accuracy.toFloat()
+    }
+
+    fun refreshDeviceLocation() {
+        val app = ZomatoApp.instance
+        // The fetcher is initialised before it is read. The mode is set on it even when no update
+        // is requested.
+        app.initDeviceLocationFetcher()
+        val fetcher = app.deviceLocationFetcher
+        fetcher.locationMode = getLocationMode()
+        if (hasLocationPermission() && isLocationEnabled()) {
+            fetcher.requestLocationUpdate()
+        }
+    }
+
+    fun removeLocationListener(observer: LocationUpdateListener) {
+        val manager = weakObservers
+        val size = manager.locationListeners.size
+        // Only the first matching entry is removed. The break matters because removeAt shifts
+        // later items, and the loop bound was fixed beforehand.
+        for (i in 0 until size) {
+            if (manager.locationListeners[i].get() == observer) {
+                manager.locationListeners.removeAt(i)
+                break
+            }
+        }
+    }
+
+    fun trackLocationFetchStarted(activity: String) {
+        val track =
+            CustomEventMetric.trackingEvent().apply {
+                eventName = "LocationFetchStarted"
+                value1 = activity
+            }
+        JumboLogger.logEvent(track.build())
+    }
+
+    /**
+     * Duplicates are skipped by comparing referents. A weak reference does not keep the listener
+     * alive.
+     */
+    fun addLocationListener(observer: LocationUpdateListener) {
+        val manager = weakObservers
+        val size = manager.locationListeners.size
+        for (i in 0 until size) {
+            if (manager.locationListeners[i].get() == observer) {
+                return
+            }
+        }
+        manager.locationListeners.add(WeakReference(observer))
+    }
+
+    override fun openLocationSearch(fragment: Fragment, config: LocationSearchActivityStarterConfig?) {
+        communicator.openLocationSearch(fragment, config)
+    }
+
+    override fun openLocationSearchForResult(
+        activity: Activity,
+        starterConfig: LocationSearchActivityStarterConfig,
+        requestCode: Int
+    ) {
+        communicator.openLocationSearchForResult(activity, starterConfig, requestCode)
+    }
+
+    override fun addObserver(observer: LocationObserver) {
+        observerRegistry.addObserver(observer)
+    }
+
+    override fun startLocationSearch(activity: Activity, config: LocationSearchActivityStarterConfig?) {
+        communicator.startLocationSearch(activity, config)
+    }
+
+    override fun getLocationSearchIntent(activity: Activity, config: LocationSearchActivityStarterConfig?): Intent {
+        return communicator.getLocationSearchIntent(activity, config)
+    }
+
+    fun fetchDeviceLocation(activity: Activity, flag: Boolean) {
+        (weakObservers as ZomatoLocationManager).fetchDeviceLocation(activity, flag)
+    }
+
+    override fun removeObserver(observer: LocationObserver) {
+        observerRegistry.removeObserver(observer)
+    }
+
+    fun getCurrentLocation(): ZomatoLocation? {
+        return locationStore.getCurrentLocation()
+    }
+
+    override fun updateLocation(location: ZomatoLocation?, shouldFetchHome: Boolean) {
+        locationUpdater.updateLocation(location, shouldFetchHome)
+    }
+
+    fun setUserLocation(zomatoLocation: ZomatoLocation, source: String) {
+        (locationUpdater as ZomatoLocationManager).setUserLocation(zomatoLocation, source)
+    }
+
+    fun changeUserLocation(zomatoLocation: ZomatoLocation, observer: LocationObserver?, source: String, flag: Boolean) {
+        (locationUpdater as ZomatoLocationManager).changeUserLocation(zomatoLocation, observer, source, flag)
+    }
+
+    companion object LocationHelper {
+        /**
+         * Must be assigned before any helper below is called. Otherwise an
+         * UninitializedPropertyAccessException is thrown.
+         */
+        lateinit var instance: LocationController
+
+        init {
+            LinkedHashMap<Any, Any>()
+        }
+
+        fun getAddressId(): Int {
+            val currentLocation = instance.getCurrentLocation()
+            // Returns 0 when there is no current location.
+            return currentLocation?.getAddressId() ?: 0
+        }
+
+        // Level-15 S2 cell id of the given coordinates
+        fun toS2CellId(zLatLng: ZLatLng): Long? {
+            return try {
+                S2CellId.fromPoint(
+                    S2LatLng.fromDegrees(
+                        zLatLng.latitude,
+                        zLatLng.longitude
+                    ).toPoint()
+                )
+                    .parent(15).id()
+            } catch (e: Exception) {
+                // Returns null when the conversion throws, after logging the exception.
+                CrashReporter.logException(e)
+                null
+            }
+        }
+
+        fun getCity(): City? {
+            val currentLocation = instance.locationStore.getCurrentLocation()
+            return currentLocation?.getCity()
+        }
+
+        fun getCityId(): Int {
+            val currentLocation = instance.locationStore.getCurrentLocation()
+            val city: City? = currentLocation?.getCity()
+            // Returns 0 when either the location or its city is missing.
+            return city?.getId() ?: 0
+        }
+
+        val wifiInfo: WifiInfo
+            get() = (instance.communicator.getContext().getSystemService("wifi") as WifiManager).getConnectionInfo()
+
+        fun getEntityId(): Int {
+            val currentLocation = instance.getCurrentLocation()
+            // Returns 0 when there is no current location.
+            return currentLocation?.getEntityId() ?: 0
+        }
+
+        fun getEntityType(): String {
+            val currentLocation = instance.getCurrentLocation()
+            if (currentLocation != null) {
+                val entityType = currentLocation.getEntityType()
+                if (entityType != null) {
+                    return entityType
+                }
+            }
+            // Returns an empty string when either the location or its entity type is missing.
+            return ""
+        }
+
+        fun getLatitude(): Double {
+            return instance.locationStore.latitude
+        }
+
+        fun getPermissionMessage(isError: Boolean): String? {
+            // In mode 1, accuracy-settings text is returned. In other modes, only errors get a
+            // message, otherwise null.
+            return if (getLocationMode() == 1) {
+                val string3: String =
+                    ResourceHelper.getString3(if (isError) R.string.ordersdk_location_accuracy_settings_no_results_text else R.string.ordersdk_location_accuracy_settings_text)
+                string3
+            } else if (isError) ResourceHelper.getString3(R.string.error_try_again) else null
+        }
+
+        fun getLocationMode(): Int {
+            return try {
+                Settings.Secure.getInt(
+                    instance.communicator.getContext().getContentResolver(),
+                    "location_mode"
+                )
+            } catch (e: Settings.SettingNotFoundException) {
+                // A missing setting counts as mode 0, so isLocationEnabled reports false.
+                e.printStackTrace()
+                0
+            }
+        }
+
+        fun getLongitude(): Double {
+            return instance.locationStore.longitude
+        }
+
+        fun getPlace(): Place? {
+            val currentLocation = instance.locationStore.getCurrentLocation()
+            return currentLocation?.getPlace()
+        }
+
+        fun getVerticalAccuracy(location: Location): Float? {
+            // getVerticalAccuracyMeters exists only from API 26. Older devices yield null.
+            return if (Build.VERSION.SDK_INT < 26) null else location.getVerticalAccuracyMeters()
+        }
+
+        val location: ZomatoLocation?
+            get() = instance.getCurrentLocation()
+
+        fun hasLocationPermission(): Boolean {
+            return PermissionHelper.hasLocationPermission(instance.communicator.getContext())
+        }
+
+        fun isLocationReady(): Boolean {
+            return hasLocationPermission() && isGpsProviderEnabled()
+        }
+
+        @JvmStatic
+        fun isFineLocationGranted(): Boolean {
+            // Before API 31 the general permission check is used. From 31 on, approximate-only
+            // grants are possible, so the fine permission is checked directly against
+            // PERMISSION_GRANTED (0).
+            return if (Build.VERSION.SDK_INT < 31) {
+                hasLocationPermission()
+            } else ContextCompat.checkSelfPermission(
+                instance.communicator.getContext(),
+                "android.permission.ACCESS_FINE_LOCATION"
+            ) == 0
+        }
+
+        fun isGpsProviderEnabled(): Boolean {
+            // getProviders(true) lists only enabled providers, so finding "gps" means it is
+            // switched on.
+            val providers = (instance.communicator.getContext()
+                .getSystemService("location") as LocationManager).getProviders(true)
+            for (str in providers) {
+                if (str == "gps") {
+                    return true
+                }
+            }
+            return false
+        }
+
+        fun isLocationEnabled(): Boolean {
+            // Mode 0 means location is off.
+            return getLocationMode() != 0
+        }
+
+        fun isLocationAvailableFor(status: Int): Boolean {
+            // Needs status 0 as well as location on and permission granted.
+            return status == 0 && isLocationEnabled() && hasLocationPermission()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.location
+
+import android.location.Location
+
+/**
+ * LocationController holds these listeners only weakly, so the caller must keep its own reference.
+ */
+interface LocationUpdateListener {
+    fun onLocationReceived(location: Location)
+    fun onLocationError(message: String)
+}

@@ -1,0 +1,51 @@
+package com.library.zomato.ordering.location.newuser.repo.newuserlocation
+
+import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.location.newuser.repo.newuserlocation.models.GetPageDataRequest
+import com.library.zomato.ordering.location.newuser.repo.newuserlocation.models.GetPageDataResponse
+import com.library.zomato.ordering.order.address.v2.network.LocationNetworkService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.suspendCoroutine
+
+class NewUserLocationRepoImpl(
+    private val locationFetcher: LocationNetworkService
+) : NewUserLocationRepo {
+
+    companion object
+
+    override suspend fun getPageData(data: GetPageDataRequest): GetPageDataResponse =
+        withContext(Dispatchers.IO) {
+            // Suspends until PageDataCallback resumes the continuation, which must happen exactly
+            // once. suspendCoroutine does not react to cancellation, so a cancelled caller still
+            // waits for the callback.
+            suspendCoroutine {
+                // Parameters not passed here keep their default values
+                locationFetcher.fetchLocation(
+                    latLng = data.latLng,
+                    resId = data.resId,
+                    currentAccuracy = run {
+                        // -1 is sent while LocationController is not ready, so getInstance() and
+                        // its accuracy preference are read only once it is ready.
+                        if (LocationController.isLocationReady) {
+                            LocationController.getInstance().accuracyPreference.toInt()
+                        } else {
+                            -1
+                        }
+                    },
+                    addressId = data.addressId,
+                    isCatchException = true,
+                    forceEntityTitle = data.forceEntityTitle,
+                    forceEntitySubtitle = data.forceEntitySubtitle,
+                    forceEntityImageUrl = data.forceEntityName,
+                    locationType = data.locationType,
+                    source = data.source.toLowerCase(),
+                    showNcsButton = false,
+                    userPinLat = data.initialLatLng?.x,
+                    userPinLng = data.initialLatLng?.y,
+                    forceFullPageLoad = true,
+                    callback = PageDataCallback(it)
+                )
+            }
+        }
+}

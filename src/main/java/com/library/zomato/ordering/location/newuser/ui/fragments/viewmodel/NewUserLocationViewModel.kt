@@ -1,0 +1,33 @@
+package com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel.state.NewUserLocationViewModelState
+import com.library.zomato.ordering.location.newuser.utils.template.AddressFormPresenter
+import com.zomato.ui.atomiclib.utils.ActionHandler
+
+/**
+ * Contract for the new-user location screen; it also receives UI actions as an ActionHandler.
+ */
+abstract class NewUserLocationViewModel : ViewModel(), ActionHandler {
+
+    abstract fun getUiState(): NewUserLocationViewModelState
+
+    abstract fun loadLocation(
+        zomatoLocation: ZomatoLocation?,
+        pageLoadData: PageLoadData,
+    )
+
+    abstract fun activateAddressForm(pageLoadData: PageLoadData)
+
+    abstract fun getSearchTemplate(): AddressFormPresenter?
+
+    abstract fun getAddressFormTemplate(): AddressFormPresenter?
+
+    data class PageLoadData(
+        val activateAddressFormOnLoad: Boolean,
+    ) {
+        // Empty companion lets extension functions be declared on PageLoadData.
+        companion object
+    }
+}

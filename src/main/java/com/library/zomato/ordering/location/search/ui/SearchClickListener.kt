@@ -1,0 +1,17 @@
+package com.library.zomato.ordering.location.search.ui
+
+import android.view.View
+
+class SearchClickListener(private val fragment: LocationSearchFragment, private val mode: Int): View.OnClickListener {
+    override fun onClick(view: View) {
+        when(mode) {
+            0 -> {
+                // Mode 0 is back: the interaction listener is told first, then the shared view
+                // model dismisses.
+                fragment.searchInteractionRef?.get()?.onBackClicked()
+                fragment.callbackRef?.get()?.getSharedViewModel()?.dismiss()
+            }
+            else -> fragment.searchInteractionRef?.get()?.onSearchClicked(fragment.binding.searchBar.getText())
+        }
+    }
+}

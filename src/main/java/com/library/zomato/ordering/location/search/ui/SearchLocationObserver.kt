@@ -1,0 +1,49 @@
+package com.library.zomato.ordering.location.search.ui
+
+import androidx.lifecycle.Observer
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.location.search.ResultType
+import com.library.zomato.ordering.order.address.v2.AddressResultModel
+import com.library.zomato.ordering.order.address.v2.models.MessageData
+import com.zomato.commons.network.LoadState
+
+/**
+ * The mode picks the stream. Modes other than 0 to 3 ignore value and only call onTriggered.
+ */
+class SearchLocationObserver(private val fragment: LocationSearchFragment, private val mode: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when(mode) {
+            0 -> {
+                val pair = value as Pair<AddressResultModel, ResultType>?
+                if (fragment.isAdded && pair != null && pair.second == ResultType.EXTERNAL) {
+                    fragment.callbackRef?.get()?.getSharedViewModel()?.onExternalAddressResult(pair.first)
+                }
+            }
+            1 -> {
+                val pair = value as Pair<Int, LoadState?>?
+                if (pair != null) {
+                    val loadState = pair.second
+                    if (loadState != null && fragment.isAdded) {
+                        // The Int from the pair goes as the second argument, and a null LoadState
+                        // is dropped.
+                        fragment.searchInteractionRef?.get()?.onLoadStateChanged(loadState, pair.first)
+                    }
+                }
+            }
+            // Null is passed through as is, with no isAdded check.
+            2 -> fragment.callbackRef?.get()?.getSharedViewModel()?.setMessageData(value as MessageData?)
+            3 -> {
+                val pair = value as Pair<ZomatoLocation, ResultType?>?
+                if (pair != null && fragment.isAdded) {
+                    // A null ResultType matches no branch, so nothing is selected.
+                    when (pair.second) {
+                        ResultType.INTERNAL -> fragment.callbackRef?.get()?.getSharedViewModel()?.onInternalLocationSelected(pair.first)
+                        ResultType.EXTERNAL -> fragment.callbackRef?.get()?.getSharedViewModel()?.onExternalLocationSelected(pair.first)
+                        else -> {}
+                    }
+                }
+            }
+            else -> fragment.callbackRef?.get()?.getSharedViewModel()?.onTriggered()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.library.zomato.ordering.location.search.ui
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.library.zomato.ordering.location.newuser.ui.activities.NewUserLocationActivity
+import com.library.zomato.ordering.utils.LocationAnalytics
+import com.zomato.commons.helpers.KeyboardPaddingHelper
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/**
+ * Mode 0 shows a toast, mode 1 handles navigation events, and any other mode forwards a ButtonData
+ * click.
+ */
+class SearchNavigationObserver(private val fragment: LocationSearchFragment, private val mode: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when(mode) {
+            0 -> {
+                val message = value as String?
+                if (message != null && fragment.isAdded) {
+                    // The keyboard closes even when there is no context to show the toast.
+                    KeyboardPaddingHelper.hideKeyboard(fragment.activity)
+                    val context = fragment.context
+                    if (context != null) {
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+            1 -> {
+                val event = value as LocationSearchViewModel.LocationSearchEvent?
+                if (event != null) {
+                    if (event is LocationSearchViewModel.LocationSearchEvent.OpenConfirmLocation) {
+                        // Forwarded without an isAdded check. Event types other than these two are
+                        // ignored.
+                        fragment.callbackRef?.get()?.openConfirmLocation(event.initModel)
+                    } else if (event is LocationSearchViewModel.LocationSearchEvent.OpenNewUserLocation) {
+                        val activity = if (fragment.isAdded) fragment.activity else null
+                        // Nothing starts from a finishing or destroyed activity.
+                        if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                            val source = fragment.starterConfig?.source
+                            if (source != null) {
+                                // The source is set before the activity starts. Without a starter
+                                // config source it is not set here at all.
+                                LocationAnalytics.setSource(source.source)
+                            }
+                            // Request code 2 identifies the new user location flow result
+                            activity.startActivityForResult(NewUserLocationActivity.newIntent(activity, event.config), 2)
+                        }
+                    }
+                }
+            }
+            else -> fragment.callbackRef?.get()?.getSharedViewModel()?.onButtonClicked(value as ButtonData?)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.library.zomato.ordering.loginless
+
+import android.content.Context
+
+interface LoginlessCallback {
+    /**
+     * Refresh is nullable, so implementations must handle null as well as true and false.
+     */
+    fun onLoginAction(function1: (Context) -> Unit, refresh: Boolean?)
+}

@@ -1,0 +1,7 @@
+package com.library.zomato.ordering.menucart.filter
+
+enum class MenuCustomisationOpenedFrom {
+    MENU,
+    CART,
+    MINI_CART
+}

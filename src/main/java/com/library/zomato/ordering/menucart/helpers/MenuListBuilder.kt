@@ -1,0 +1,19 @@
+package com.library.zomato.ordering.menucart.helpers
+
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.models.MenuCartState
+import com.zomato.zdatakit.restaurantModals.TextAndColorObject
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Contract for producing menu list rows as UniversalRvData; each method returns the resulting row
+ * list.
+ */
+interface MenuListBuilder {
+
+    fun buildMenuItems(menuCartState: MenuCartState, item: ZMenuItem, position: Int, existingItems: ArrayList<UniversalRvData>): ArrayList<UniversalRvData>
+
+    fun buildCategoryItems(listener : CartItemActionListener): ArrayList<UniversalRvData>
+
+    fun buildTextItems(menuCartState: MenuCartState, data: ArrayList<UniversalRvData>, model: TextAndColorObject?): ArrayList<UniversalRvData>
+}

@@ -1,0 +1,42 @@
+package com.library.zomato.ordering.menucart.network
+
+import com.library.zomato.commonskit.ZomatoNetworkHelper
+import com.library.zomato.ordering.api.RestaurantApi
+import com.library.zomato.ordering.zStories.ZStoriesNetworkCommunicator
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ResMenuDataFetcherImpl(
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : MenuApiService {
+
+    companion object {
+        /**
+         * Built once and shared by all instances, whatever dispatcher each was given.
+         */
+        private val apiService = ZomatoNetworkHelper.createService(
+            RestaurantApi::class.java
+        )
+    }
+
+    /**
+     * No dispatcher switch here, unlike fetchMasterData.
+     */
+    override suspend fun performAction(url: String?, body: ApiCallActionData?): Any? {
+        return ZStoriesNetworkCommunicator.fetchLockdownApiService(url, null, body)
+    }
+
+    /**
+     * Runs the request on ioDispatcher; the result returns on the caller's context.
+     */
+    override suspend fun fetchMasterData(
+        queryMap: Map<String, String>?,
+        filter: String?,
+        category: String?,
+        imageQuality: Int
+    ): Any? = withContext(ioDispatcher) {
+        return@withContext apiService.fetchMasterData(queryMap, filter, category, imageQuality)
+    }
+}

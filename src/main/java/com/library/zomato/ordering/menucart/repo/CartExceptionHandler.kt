@@ -1,0 +1,59 @@
+package com.library.zomato.ordering.menucart.repo
+
+import android.os.Build
+import com.library.zomato.commonskit.AppInfoProvider
+import com.library.zomato.jumbo2.JumboTracker
+import com.library.zomato.jumbo2.tables.AppErrorMetric
+import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
+import com.library.zomato.ordering.utils.sendErrorSelfServe
+import com.zomato.commons.logging.CrashLogger
+import com.zomato.commons.network.utils.NetworkUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class CartExceptionHandler(private val cartRepo: CartRepoImpl) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        if (exception is CancellationException) return
+
+        CrashLogger.logException(exception)
+
+        sendErrorSelfServe(
+            SCREEN_FAILURE_TYPE.CART_SCREEN_FAILURE,
+            exception.localizedMessage,
+            "order/new_cart.json",
+            amazonpay.silentpay.a.q(
+                OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorCode(),
+                "",
+                OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorMessage()
+            ),
+            throwable = exception
+        )
+        cartRepo.onCartError()
+
+        val metric = AppErrorMetric.Builder().apply {
+            appType = AppInfoProvider.getAppType()
+            appVersion = AppInfoProvider.getAppVersion()
+            deviceName = amazonpay.silentpay.a.w(
+                arrayOf<Any?>(Build.MANUFACTURER, Build.MODEL),
+                2,
+                "",
+                "format(format, *args)"
+            )
+            osVersion = "${Build.VERSION.SDK_INT}"
+            networkType = NetworkUtils.getNetworkType()
+            networkOperator = NetworkUtils.getNetworkOperator()
+            eventName = "CART_SCREEN_FAILURE"
+            errorMessage = exception.message.let {
+                "$it : ${OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorCode()}, ${
+                    OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorMessage()
+                }"
+            }
+            errorContext = AppInfoProvider.getErrorContext()
+            isConnected = NetworkUtils.isConnected()
+        }.build()
+        JumboTracker.sendErrorMetric(metric, "order/new_cart.json")
+    }
+}

@@ -1,0 +1,84 @@
+package com.library.zomato.ordering.menucart.repo
+
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.data.dine.CustomisationBottomSnackBarData
+import com.library.zomato.ordering.menucart.models.CustomizationType
+import com.library.zomato.ordering.menucart.rv.data.InclusionListData
+import com.zomato.ui.atomiclib.data.TagData
+
+class CustomisationBottomSheetViewModel(
+    cartItemId: Int,
+    customisationRepo: MenuCartRepository,
+    customizationType: CustomizationType,
+    customizationHelperData: CustomizationHelperData
+) : CustomisationRepoDelegate(
+    cartItemId,
+    customisationRepo,
+    customizationType,
+    false,
+    customizationHelperData
+) {
+    val customisationRepo: MenuCartRepository = customisationRepo
+
+    var imageTag: TagData? = null
+    var inclusionList: InclusionListData? = null
+    val bottomSnackbarLiveData: MutableLiveData<CustomisationBottomSnackBarData> = MutableLiveData()
+
+    init {
+        // With a category id the item is looked up by item id within that category; otherwise it
+        // is resolved from the cart item id.
+        val item = if (customizationHelperData.categoryId != null) {
+            ZMenuItem(findMenuItem(customizationHelperData.itemId, customizationHelperData.categoryId!!), 1, true)
+        } else {
+            ZMenuItem(getMenuItem(cartItemId, customizationHelperData.itemId), 1, true)
+        }
+
+        // Stays null if any link of the config chain is null; apply writes the item's click action
+        // onto that same config object.
+        bottomSnackbarLiveData.value = customisationRepo.curatorModel?.menuInfo?.customisationConfig?.bottomButtonSnackbar?.apply {
+            this.buttonData?.clickAction = item.customisationBottomSnackBarClickAction
+        }
+
+        // The item is allowed when nothing is selected yet or a selected item allows it
+        var isRestaurantSpecificItem = true
+        if (!customisationRepo.selectedItems.isNullOrEmpty()) {
+            // Allowed only if some selected item lists this item id; a null allowedItemsId counts
+            // as not allowing it.
+            if (customisationRepo.selectedItems.values.firstOrNull { orderItems ->
+                    orderItems.firstOrNull { orderItem ->
+                        orderItem.allowedItemsId?.contains(helperData.itemId) == true
+                    } != null
+                } == null) {
+                isRestaurantSpecificItem = false
+            }
+        }
+
+        // The pair is (message, allowed). A hidden out-of-stock item wins and posts false; an
+        // allowed item posts no message.
+        val oosSnackbarData = if (!item.isVisible && item.stepper.shouldHide == true) {
+            customizationHelperData.customisationConfig?.outOfStockSnackbar to false
+        } else if (!isRestaurantSpecificItem) {
+            customizationHelperData.customisationConfig?.itemNotAllowedMessage to isRestaurantSpecificItem
+        } else {
+            null to isRestaurantSpecificItem
+        }
+        itemSnackbarLiveData.postValue(oosSnackbarData)
+    }
+
+    override fun setSelectedItem(item: ZMenuItem, inBottomSheet: Boolean) {
+        // The base state is updated first, then the sheet-only fields are copied from the same
+        // item.
+        super.setSelectedItem(item, inBottomSheet)
+        inclusionList = item.inclusionList
+        imageTag = item.imageTag
+
+        val tagsFromSlugs = menuCartRepo.curatorModel?.getFoodTagsForSlugs(
+            item.tags,
+            item.pillTagLabels
+        )
+        // Tags without tagData are dropped, and a null lookup gives an empty list.
+        additionalTags = tagsFromSlugs?.mapNotNull { it.tagData } ?: emptyList()
+    }
+}

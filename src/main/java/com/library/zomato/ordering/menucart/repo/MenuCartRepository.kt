@@ -1,0 +1,50 @@
+package com.library.zomato.ordering.menucart.repo
+
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.FoodTag
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
+
+interface MenuCartRepository : MenuCartRepo {
+
+    companion object {
+        const val START = 0
+    }
+
+    fun hasCustomisations(): Boolean
+
+    fun setOpenedFrom(openedFrom: MenuCustomisationOpenedFrom)
+
+    fun isFilterApplied(): Boolean
+
+    fun addItemToCart(
+        item: ZMenuItem,
+        quantity: Int,
+        position: Int,
+        categoryId: String,
+        helperData: CustomizationHelperData,
+        model: Any?,
+        selectedFoodTags: List<String>
+    )
+
+    fun findMenuItem(subtitle: String, itemId: String): ZMenuItem?
+
+    fun updateCustomisation(
+        item: ZMenuItem,
+        qty: Int,
+        position: Int,
+        helperData: CustomizationHelperData,
+        categoryId: String
+    )
+
+    fun getTemplateConfigs(): ArrayList<TemplateConfig>
+
+    fun getFoodTags(): List<FoodTag>?
+
+    fun setFoodTags(foodTags: List<FoodTag>)
+
+    fun getMenuItem2(position: Int, categoryId: String): ZMenuItem?
+
+    fun getOpenedFrom(): MenuCustomisationOpenedFrom
+}

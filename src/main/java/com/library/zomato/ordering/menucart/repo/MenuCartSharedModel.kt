@@ -1,0 +1,62 @@
+package com.library.zomato.ordering.menucart.repo
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.api.OrderEventListener
+import com.library.zomato.ordering.data.MenuRefreshPageData
+import com.library.zomato.ordering.data.RecommendedItemsResponse
+import com.library.zomato.ordering.data.ZMenu
+import com.library.zomato.ordering.data.ZMenuInfo
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryRepository
+import com.library.zomato.ordering.menucart.rv.data.MenuItemDepthData
+import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
+import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+
+interface MenuCartSharedModel : MenuCartRepo, OrderEventListener, InventoryRepository {
+    val isLoading: Boolean
+    fun setResId(resId: String)
+    fun getItemNameFor(groupId: String, itemId: String, recursive: Boolean): String
+    fun getResName(): String
+    val menu: ZMenu
+    val menuCategories: ArrayList<*>?
+    fun getMenuItemDepth(groupId: String, itemId: String): MenuItemDepthData?
+    fun getItemNames(): List<String>
+    fun getItemIds(groupId: String, itemId: String, recursive: Boolean): List<String>
+    fun refreshDataSource()
+    fun clearCart()
+    fun getItemDisplayName(itemId: String?, groupId: String?): String?
+    fun getCustomizationNames(itemId: String, groupId: String): List<String>?
+    fun getCartInfoLiveData(): LiveData<Resource<ZMenuInfo>>
+    fun updateItemCustomization(itemId: String, groupId: String?, deleteCustomisationId: String)
+    fun getCartItemsResource(): SingleEventLiveData<List<UniversalRvData>>
+    fun getCartStateLiveData(): MutableLiveData<Triple<Boolean, Int, Boolean>>
+    fun setCartState(cartState: Triple<Boolean, Int, Boolean>)
+    fun getCartLiveData(): MutableLiveData<Boolean>
+    fun refreshCart()
+    fun retainData()
+    fun updateRefreshPage(refreshPage: MenuRefreshPageData)
+    fun toggleLoading(isLoading: Boolean)
+    fun hasItems(): Boolean
+    fun isMenuLoaded(): Boolean
+    fun getCartSubtitle(): String?
+    val cartId: String?
+    fun getSnippetUpdateLD(): MutableLiveData<UniversalRvData>
+    fun getButtonDataLiveData(): LiveData<ButtonData>
+    fun removeItem(itemId: String)
+    fun updateUiSnippet(updatedItem: UniversalRvData, data: SnippetResponseData)
+    fun resetCartState()
+    fun getItemIdFromList(itemId: String, items: ArrayList<UniversalRvData>): String?
+    fun getMenuItemsList(): List<UniversalRvData>
+    fun setMenuItemFilter(filter: (ZMenuItem, ZMenu) -> Boolean)
+    fun getCartItemsMap(): HashMap<*, *>
+    fun getMenuItemsMap(): HashMap<*, *>
+    fun getItemQuantity(itemId: String): Int
+    fun getRecommendCategoryAhItems(): RecommendedItemsResponse?
+    fun getRecommendCartAddOnTrackHelper(): RecommendCartAddOnTrackHelper?
+    fun setRecommendCartAddOnTrackHelper(recommendCartAddOnTrackHelper: RecommendCartAddOnTrackHelper)
+}

@@ -1,0 +1,7 @@
+package com.library.zomato.ordering.menucart.repo
+
+import java.util.Random
+
+object RandomUtils {
+    val random = Random()
+}

@@ -1,0 +1,5 @@
+package com.library.zomato.ordering.menucart.repo
+
+interface Refreshable {
+    fun refresh()
+}

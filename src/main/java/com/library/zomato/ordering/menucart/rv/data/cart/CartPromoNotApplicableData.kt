@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.menucart.rv.data.cart
+
+import com.library.zomato.ordering.data.PromoCodeDetails
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Only title can be changed after construction. The popup details and state stay fixed.
+ */
+class CartPromoNotApplicableData(
+    var title: String,
+    val leftIconfont: String,
+    val applyPopupObject: PromoCodeDetails.ApplyPopupObject,
+    val state: String
+) : UniversalRvData

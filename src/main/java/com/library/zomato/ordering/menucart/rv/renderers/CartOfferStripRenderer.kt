@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.menucart.rv.renderers
+
+import android.view.ViewGroup
+import com.library.zomato.ordering.data.V2CartOfferAvailableStripData
+import com.library.zomato.ordering.menucart.rv.viewholders.CartOfferAvailableStripView
+import com.library.zomato.ordering.menucart.rv.viewholders.OfferStripViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+
+/**
+ * Renders the offer strip inside a view-width holder. Clicks go to the listener passed in.
+ */
+class CartOfferStripRenderer(
+    var interaction: OfferStripViewHolder.OfferStripListener) :
+        ViewWidthRenderer<V2CartOfferAvailableStripData, BaseDataViewHolder<CartOfferAvailableStripView>>(
+            V2CartOfferAvailableStripData::class.java){
+
+    override fun bindView(data: V2CartOfferAvailableStripData, holder: BaseDataViewHolder<CartOfferAvailableStripView>?) {
+        super.bindView(data, holder)
+        holder?.setData(data)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CartOfferAvailableStripView> {
+        val view = CartOfferAvailableStripView(parent.context, interaction = interaction)
+
+        // The strip view is both the item view and the binder that receives setData.
+        return BaseDataViewHolder(view, view)
+    }
+
+}

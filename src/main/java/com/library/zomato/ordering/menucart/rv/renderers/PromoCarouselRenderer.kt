@@ -1,0 +1,24 @@
+package com.library.zomato.ordering.menucart.rv.renderers
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.menucart.rv.data.PromoCarouselData
+import com.library.zomato.ordering.menucart.rv.viewholders.PromoCarouselViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.PromoItemView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+
+/**
+ * Renderer for the promo carousel. The carousel view serves both as the row's view and as its data
+ * binder, and the listener may be null.
+ */
+class PromoCarouselRenderer(
+    private val interaction: PromoItemView.PromoCommunicator? = null
+) : ViewWidthRenderer<PromoCarouselData>(PromoCarouselData::class.java, 1) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val carouselHolder = PromoCarouselViewHolder(parent.context, interaction = interaction)
+        return BaseDataViewHolder(carouselHolder, carouselHolder)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.menucart.rv.renderers.cart
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.data.AppUtils
+import com.library.zomato.ordering.menucart.rv.data.cart.CartBroadSeparatorData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
+
+/**
+ * Static separator. No data reaches its views, so bindView only defers to super.
+ */
+class CartBroadSeparatorRenderer : ScalableViewRenderer(CartBroadSeparatorData::class.java) {
+
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
+        super.bindView(data, holder)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = AppUtils.inflateLayout(parent, "parent", R.layout.cart_broad_separator, parent, false)
+        return SeparatorViewHolder(view)
+    }
+
+    /**
+     * Keeps no view references because nothing is bound.
+     */
+    class SeparatorViewHolder(v: View) : RecyclerView.ViewHolder(v)
+}

@@ -1,0 +1,379 @@
+package com.library.zomato.ordering.menucart.tracking
+
+import com.library.zomato.ordering.data.ForCardType
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.Restaurant
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.models.OrderType
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemDepthData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+
+/**
+ * Every method here only records an event, so none has a return value. Most parameters are
+ * nullable, so an implementation must accept null for any of them.
+ */
+interface MenuCartTracker {
+    fun trackPageView(pageName: String?)
+
+    /**
+     * Several methods take two or more Int or String? arguments in a row, and their order differs
+     * from method to method. A swapped pair still compiles, so named arguments keep values in the
+     * right fields.
+     */
+    fun trackPositionEvent(position: Int, source: String?)
+
+    /**
+     * count is nullable here but quantity and index are not. A caller with no count passes null
+     * rather than 0.
+     */
+    fun trackItemState(
+        position: Int,
+        isSelected: Boolean,
+        itemId: String?,
+        itemName: String?,
+        quantity: Int,
+        index: Int,
+        source: String?,
+        type: String?,
+        count: Int?
+    )
+
+    /**
+     * The trailing extras and trackingList parameters take lists of any element type, so an
+     * implementation cannot rely on their element type.
+     */
+    fun trackMenuItemCustomisation(
+        position: Int,
+        itemId: String?,
+        menuItemData: MenuItemData?,
+        source: String?,
+        isRepeat: Boolean,
+        orderType: OrderType?,
+        resId: String?,
+        extras: ArrayList<*>?,
+        isSelected: Boolean?,
+        menuId: String?,
+        menuName: String?,
+        trackingList: List<*>?
+    )
+
+    /**
+     * Same shape as trackCountsAction further down. The two differ only by name, so picking the
+     * wrong one changes the event, not the compile result.
+     */
+    fun trackCountsEvent(source: String?, type: String?, count: Int, index: Int, value: Int?, id: String?)
+
+    fun trackOrderDetails(
+        resId: Int,
+        orderType: OrderType?,
+        source: String?,
+        type: String?,
+        state: String?,
+        items: ArrayList<*>?,
+        id: String?,
+        name: String?,
+        value: String?,
+        extra: String?
+    )
+
+    /**
+     * id through extra are all String?, so passing them positionally can silently shift a value
+     * into the next field.
+     */
+    fun trackDetailedEvent(
+        resId: Int,
+        source: String?,
+        type: String?,
+        id: String?,
+        name: String?,
+        value: String?,
+        state: String?,
+        title: String?,
+        subtitle: String?,
+        extra: String?
+    )
+
+    fun trackOrderTypeEvent(resId: Int, orderType: OrderType?, source: String?, type: String?)
+
+    fun trackOrderTypeAction(resId: Int, orderType: OrderType?, source: String?, type: String?)
+
+    /**
+     * Identical signature to trackImpressionWithTrackingData. Note that count comes before type
+     * here, unlike trackOrderTypeTap, where count is last.
+     */
+    fun trackWithTrackingData(
+        resId: Int,
+        orderType: OrderType?,
+        source: String?,
+        count: Int,
+        type: String?,
+        trackingDataList: List<TrackingData>?
+    )
+
+    fun trackToggleEvent(position: Int, source: String?, isEnabled: Boolean)
+
+    fun trackOptionalIdEvent(id: Int?, source: String?, type: String?)
+
+    fun trackError(error: String?)
+
+    /**
+     * The widest call in this interface. It mixes count, itemCount, quantity and index, all Int,
+     * followed by amount as Double.
+     */
+    fun trackRestaurantCheckout(
+        restaurant: Restaurant?,
+        source: String?,
+        type: String?,
+        count: Int,
+        id: String?,
+        itemCount: Int,
+        quantity: Int,
+        index: Int,
+        amount: Double,
+        orderType: OrderType?,
+        state: String?,
+        name: String?,
+        value: String?,
+        extra: String?
+    )
+
+    fun trackSelectionEvent(
+        source: String?,
+        position: Int,
+        id: String?,
+        name: String?,
+        type: String?,
+        value: String?,
+        isSelected: Boolean,
+        state: String?,
+        count: Int?,
+        index: Int?
+    )
+
+    fun trackIndexedEvent(position: Int, index: Int, source: String?, type: String?, id: String?)
+
+    fun trackFabHighlight(
+        resId: Int,
+        orderType: OrderType?,
+        position: Int,
+        source: String?,
+        highlightedItemData: MenuFabHighlightedItemData?,
+        type: String?
+    )
+
+    /**
+     * trackOrderTypeCount below adds index after isEnabled. Otherwise the argument order is the
+     * same.
+     */
+    fun trackOrderTypeToggle(resId: Int, orderType: OrderType?, source: String?, count: Int, isEnabled: Boolean)
+
+    fun trackInfoEvent(
+        position: Int,
+        source: String?,
+        type: String?,
+        id: String?,
+        name: String?,
+        value: String?,
+        state: String?
+    )
+
+    /**
+     * position comes first and source last here, while trackCountsEvent starts with source.
+     */
+    fun trackCountEvent(position: Int, count: Int, index: Int, source: String?)
+
+    fun trackIdEvent(id: Int, source: String?)
+
+    /**
+     * Four Boolean flags appear here in this order: isSelected, isEnabled, isVisible, isDefault.
+     * isAvailable comes at the very end. trackCardAction orders its Boolean and String fields
+     * differently.
+     */
+    fun trackCardSnippet(
+        source: String?,
+        type: String?,
+        id: String?,
+        name: String?,
+        value: String?,
+        state: String?,
+        isSelected: Boolean,
+        isEnabled: Boolean,
+        title: String?,
+        subtitle: String?,
+        isVisible: Boolean,
+        isDefault: Boolean,
+        extra: String?,
+        detail: String?,
+        cardType: ForCardType?,
+        isAvailable: Boolean
+    )
+
+    fun trackListEvent(source: String?, type: String?, items: ArrayList<*>?, count: Int)
+
+    fun trackOrderTypeCount(
+        resId: Int,
+        orderType: OrderType?,
+        source: String?,
+        count: Int,
+        isEnabled: Boolean,
+        index: Int
+    )
+
+    fun trackLabelEvent(source: String?, type: String?, value: String?)
+
+    fun trackImpressionWithTrackingData(
+        resId: Int,
+        orderType: OrderType?,
+        source: String?,
+        count: Int,
+        type: String?,
+        trackingDataList: List<TrackingData>?
+    )
+
+    fun trackOrderTypeTap(resId: Int, orderType: OrderType?, source: String?, type: String?, count: Int)
+
+    fun trackDepthItemTap(source: String?, type: String?, depthData: MenuItemDepthData?, position: Int?, id: String?)
+
+    fun trackOrderTypeImpression(resId: Int, orderType: OrderType?, source: String?, type: String?, count: Int)
+
+    fun trackPairEvent(position: Int, count: Int, source: String?, type: String?)
+
+    fun trackMenuItemAction(
+        position: Int,
+        source: String?,
+        menuItemData: MenuItemData?,
+        type: String?,
+        orderType: OrderType?,
+        id: String?
+    )
+
+    fun trackFlagChange(isEnabled: Boolean?)
+
+    fun trackOrderTypeLabels(source: String?, type: String?, id: String?, orderType: OrderType?)
+
+    fun trackOrderTypeChange(resId: Int, orderType: OrderType?, source: String?, type: String?, count: Int)
+
+    /**
+     * Every argument may be null, unlike trackMixedCountsEvent, where position, count and index
+     * are required.
+     */
+    fun trackOptionalCountsEvent(position: Int?, count: Int?, source: String?, type: String?, index: Int?, id: String?)
+
+    fun trackIndexedAction(position: Int, index: Int, source: String?, type: String?, id: String?)
+
+    fun trackCardImpression(
+        source: String?,
+        type: String?,
+        id: String?,
+        name: String?,
+        value: String?,
+        state: String?,
+        cardType: ForCardType?,
+        extra: String?
+    )
+
+    fun trackOrderTypeDetails(
+        source: String?,
+        type: String?,
+        id: String?,
+        orderType: OrderType?,
+        name: String?,
+        value: String?,
+        extra: String?
+    )
+
+    fun trackMixedCountsEvent(
+        position: Int,
+        source: String?,
+        type: String?,
+        count: Int,
+        index: Int,
+        id: String?,
+        quantity: Int
+    )
+
+    /**
+     * extras maps String to String, so non-text values must be converted before calling.
+     */
+    fun trackMessage(
+        position: Int,
+        source: String?,
+        messageType: MessageType?,
+        amount: Double,
+        extras: HashMap<String, String>?
+    )
+
+    fun trackPositionLabels(position: Int, source: String?, type: String?)
+
+    fun trackPositionAction(position: Int, source: String?, type: String?)
+
+    fun trackCartInit(initModel: MenuCartInitModel?, count: Int, source: String?, isEnabled: Boolean)
+
+    fun trackCardAction(
+        source: String?,
+        type: String?,
+        id: String?,
+        name: String?,
+        value: String?,
+        state: String?,
+        title: String?,
+        isSelected: Boolean,
+        isEnabled: Boolean,
+        subtitle: String?,
+        extra: String?,
+        cardType: ForCardType?,
+        detail: String?,
+        isAvailable: Boolean
+    )
+
+    fun trackLabelsToggle(source: String?, type: String?, id: String?, isEnabled: Boolean)
+
+    fun trackCountToggle(source: String?, type: String?, count: Int, isEnabled: Boolean)
+
+    fun trackOptionalCountsAction(position: Int?, count: Int?, source: String?, type: String?, index: Int?, id: String?)
+
+    fun trackCount(count: Int)
+
+    fun trackCountsAction(source: String?, type: String?, count: Int, index: Int, value: Int?, id: String?)
+
+    fun trackOrderTypeLists(
+        resId: Int,
+        orderType: OrderType?,
+        ids: List<String>?,
+        names: List<String>?,
+        source: String?,
+        isEnabled: Boolean,
+        type: String?,
+        id: String?
+    )
+
+    fun trackOrderTypeState(resId: Int, orderType: OrderType?, source: String?, count: Int, isEnabled: Boolean)
+
+    fun trackAmountEvent(amount: Double, count: Int, index: Int, source: String?, type: String?, isEnabled: Boolean)
+
+    fun trackOptionalFlagEvent(id: Int?, source: String?, isEnabled: Boolean?, type: String?)
+
+    /**
+     * All four parameters are nullable, including the map of item lists.
+     */
+    fun trackOrderItems(
+        id: Int?,
+        amount: Double?,
+        isEnabled: Boolean?,
+        orderItemsMap: HashMap<String, ArrayList<OrderItem>>?
+    )
+
+    fun trackRestaurantCart(
+        restaurant: Restaurant?,
+        amount: Double?,
+        source: String?,
+        orderType: OrderType?,
+        extras: HashMap<*, *>?,
+        isEnabled: Boolean,
+        count: Int,
+        type: String?,
+        id: String?,
+        isSelected: Boolean
+    )
+}

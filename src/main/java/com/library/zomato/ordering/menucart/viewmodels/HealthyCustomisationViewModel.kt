@@ -1,0 +1,109 @@
+package com.library.zomato.ordering.menucart.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.healthy.data.NextPageDataHealthy
+import com.library.zomato.ordering.healthy.repo.HealthyCustomisationRepository
+import com.library.zomato.ordering.menucart.models.CustomizationType
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
+import com.library.zomato.ordering.menucart.rv.data.curator.CustomizationDataCurator
+import com.library.zomato.ordering.utils.AppCommunicator
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+class HealthyCustomisationViewModel(private val repository: HealthyCustomisationRepository,
+                                    private val curator: CustomizationDataCurator) : MenuCustomisationViewModel(repository, curator) {
+
+    val textData: MutableLiveData<TextData> = repository.textData
+
+    /**
+     * Rebuilt through CustomisationListMapper type 0 each time itemLiveData emits. The value is
+     * the shared items list, mutated in place.
+     */
+    val uiItemsLiveData: MediatorLiveData<List<UniversalRvData>> = AppCommunicator.mediateLiveData(
+            repository.itemLiveData,
+            CustomisationListMapper(this, 0))
+
+    override fun getRecommendationItems(): LiveData<List<UniversalRvData>> {
+        return uiItemsLiveData
+    }
+
+    override fun getCurator(): CustomizationDataCurator {
+        return curator
+    }
+
+    override fun updateItemCount(count: Int) {
+    }
+
+    /**
+     * Keeps only the leading fixed rows: two when both header and carousel are present, one when
+     * only one is. The header is added on the first call, so a later call never clears everything.
+     */
+    override fun updateCustomisationData(menuItem: ZMenuItem) {
+        if (!isHeaderAdded) {
+            items.add(0, curator.getCustomizationHeaderData(repository, CustomizationType.CDMenu))
+            isHeaderAdded = true
+        }
+
+        // The carousel is added at most once, and only when the item has media.
+        if (!isCarouselAdded && !menuItem.media.isNullOrEmpty()) {
+            addCarouselData(menuItem)
+            isCarouselAdded = true
+        }
+
+        when {
+            isHeaderAdded && isCarouselAdded -> while (items.size > 2) {
+                items.removeAt(items.lastIndex)
+            }
+            !isHeaderAdded && !isCarouselAdded -> items.clear()
+            else -> while (items.size > 1) {
+                items.removeAt(items.lastIndex)
+            }
+        }
+    }
+
+    class ViewModelFactory(private val repository: MenuCartRepository,
+                           private val helperData: CustomizationHelperData,
+                           private val dataCurator: CustomizationDataCurator
+    ) : ViewModelProvider.NewInstanceFactory() {
+        /**
+         * Any class other than HealthyCustomisationViewModel throws IllegalArgumentException.
+         */
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(HealthyCustomisationViewModel::class.java)) {
+                return HealthyCustomisationViewModel(
+                        HealthyCustomisationRepository(0, repository,
+                                CustomizationType.CDMenu,
+                                helperData),
+                        dataCurator) as T
+            }
+            throw IllegalArgumentException("Unknown class name")
+        }
+    }
+
+    /**
+     * This runs after the property initialisers above, so uiItemsLiveData is already wired when
+     * the item is posted.
+     */
+    init {
+        val livedata = MutableLiveData<NextPageDataHealthy>()
+        val item = repository.selectedItem
+        livedata.value = repository.nextPageData
+        val data = repository.nextPageData
+        // Falls back to an empty ZMenuItem when there is no next page data or no first item.
+        val menuItem = data?.menuItems?.getOrNull(0) ?: ZMenuItem()
+        item.postValue(menuItem)
+        // Customisations are fetched only when they are required but not yet loaded. Otherwise
+        // loading is cleared here.
+        if (menuItem.isShowCustomisation && menuItem.groups.isNullOrEmpty()) {
+            repository.fetchCustomisations()
+        } else {
+            (repository.getLoadingState() as? MutableLiveData<Boolean>)?.postValue(false)
+        }
+    }
+}

@@ -1,0 +1,954 @@
+package com.library.zomato.ordering.menucart.viewmodels
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.library.zomato.commonskit.GsonHelper
+import com.library.zomato.jumbo2.JumboLogger
+import com.library.zomato.jumbo2.tables.CustomEventMetric
+import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.data.CustomisationPageOpenActionType
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.FoodTag
+import com.library.zomato.ordering.data.ModifierGroupingState
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.data.groupTemplateTypes.NutritionalInfoViewData
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
+import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
+import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
+import com.library.zomato.ordering.menucart.models.CustomizationType
+import com.library.zomato.ordering.menucart.models.OrderType
+import com.library.zomato.ordering.menucart.repo.CustomisationRepoDelegate
+import com.library.zomato.ordering.menucart.repo.CustomiseItemSelectResultModel
+import com.library.zomato.ordering.menucart.repo.MenuCartDefaults
+import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
+import com.library.zomato.ordering.menucart.rv.data.ToggleState
+import com.library.zomato.ordering.menucart.rv.data.curator.CustomizationDataCurator
+import com.library.zomato.ordering.menucart.rv.data.customisation.ChooseManyCustomisationData
+import com.library.zomato.ordering.menucart.rv.data.customisation.ChooseOneCustomisationData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateMessagePills
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationTabRvData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationsCarouselData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomizationGroupTemplateWithAccordianData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomizationGroupTemplateWithImageV2Data
+import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
+import com.library.zomato.ordering.menucart.views.CustomizationHelperContract
+import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
+import com.library.zomato.ordering.utils.LiveDataUtils
+import com.zomato.commons.common.Event
+import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.commons.helpers.CommonExtensions
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.logging.CrashReporter
+import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
+import com.zomato.ui.android.restaurantCarousel.CarouselListener
+import com.zomato.ui.android.restaurantCarousel.Media
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.BaseLimitConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
+import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoInteractionListener
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
+import java.lang.ref.WeakReference
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import org.json.JSONArray
+
+open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private val curator: CustomizationDataCurator) :
+    ViewModel(),
+    MenuCartCallbacks,
+    CustomizationHelperContract {
+
+    class Factory(
+        private val repo: CustomisationRepoDelegate,
+        private val curator: CustomizationDataCurator,
+    ) : ViewModelProvider.NewInstanceFactory() {
+
+        /**
+         * Ignores modelClass and always builds this type; the cast is unchecked.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuCustomisationViewModel(repo, curator) as T
+    }
+
+    var customisationChanged = false
+    var dismissed: Boolean = false
+    var showHeader = false
+    var headerAdded = false
+    var carouselAdded = false
+    var listener: MenuCustomizationFragment.VideoListener? = null
+    var savedPosition: Int? = null
+    var savedOffset: Int? = null
+    var imageGroupSelections: HashMap<MenuCustomisationGroupTemplateWithImage1Data, Boolean>? = null
+    var imageV2GroupSelections: HashMap<MenuCustomizationGroupTemplateWithImageV2Data, Boolean>? = null
+    var templateGroupSelections: HashMap<MenuCustomisationGroupTemplate1Data, Boolean>? = null
+
+    private val repository: CustomisationRepoDelegate = repo
+    private val items = arrayListOf<UniversalRvData>()
+
+    /**
+     * Used both to join nutrition entries and to strip the trailing one, so both uses must see the
+     * same value.
+     */
+    var separator = " • "
+
+    private val numberFormat: NumberFormat by lazy {
+        DecimalFormat("0.0")
+    }
+
+    private val photoClickEvent = SingleEventLiveData<Pair<ArrayList<Media>, Int>>()
+    private val headerDataLiveData = repo.headerDataLiveData
+    private val loadingLiveData = repo.loadingLiveData
+    private val addOnListLiveData = repo.addOnListLiveData
+    private val cartTextLiveData = repo.cartTextLiveData
+    private val showToastLiveData = repo.showToastLiveData
+    private val itemIdLiveData = MutableLiveData<String>()
+    private val addButtonMessageLiveData = repo.addButtonMessageLiveData
+    private val customisationTextLiveData = repo.customisationTextLiveData
+    private val cartCountLiveData = repo.cartCountLiveData
+    private val titleTextLiveData = repo.titleTextLiveData
+
+    /**
+     * Runs before the properties declared below, because Kotlin initialises in declaration order
+     * and foodTags, quantityLiveData, resId, helperData and the menu config are only read after
+     * the repository has prepared its data and config. Moving a property above this block would
+     * make it read unprepared values.
+     */
+    init {
+        repo.prepareData()
+        repo.prepareConfig()
+    }
+
+    val foodTags: List<FoodTag> = repo.foodTags
+    private val quantityLiveData = repo.quantityLiveData
+    private val resId = repo.getResId()
+    private val headerTextLiveData = repo.headerTextLiveData
+    private val tagLiveData = repo.tagLiveData
+    val messageLiveData = MutableLiveData<String>()
+
+    // The header stays collapsed when opened from the stepper with header removal enabled, or when the menu config asks for it
+    private val collapsed: Boolean =
+        (repo.helperData.isByTappingOnStepper == true && repo.getMenuConfig()?.shouldRemoveHeaderOnStepper == true) ||
+            repo.getMenuInfo()?.customisationConfig?.isHeaderCollapsed == true
+
+    /**
+     * Each emission rebuilds the shared items list in place and emits that same list instance. A
+     * null item leaves the list unchanged and re-emits it.
+     */
+    private val rvItemsLiveData: LiveData<List<UniversalRvData>> =
+        LiveDataUtils.map(repo.menuItemLiveData) { item ->
+            if (item != null) {
+                // Order matters here. This step trims items down to the leading header and
+                // carousel rows, the next step appends tabs and sections after them, and
+                // separators are inserted last so they can inspect the finished neighbours.
+                updateCustomisationData(item)
+                addCustomisationData(item)
+                addSeparators()
+            }
+            items
+        }
+
+    val carouselModel by lazy {
+        val sdk = OrderSDK.getInstance()
+        val carouselListener = object : CarouselListener {
+            override fun onPhotoClicked(bundle: Bundle) {
+                // Photo taps are ignored unless the flag is exactly true; null counts as disabled.
+                if (repository.isPhotoClickEnabled != true) {
+                    return
+                }
+                // A missing position reads as 0, and a missing or mistyped photo list sends no
+                // event.
+                val position = bundle.getInt("Position")
+                val photos = bundle.getSerializable("PhotosList") as? ArrayList<Media>
+                photos?.let { photoClickEvent.value = Pair(it, position) }
+            }
+
+            override fun onSeeAllPhotos() {}
+
+            override fun onCurrentItemChanged(position: Int) {}
+
+            override fun getCarouselVideoInteraction(): VideoInteractionListener =
+                object : VideoInteractionListener {
+                    override fun videoPlaybackEnded(): Boolean = true
+
+                    override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?) {
+                        listener?.openFullScreenVideo(data, playbackInfo)
+                    }
+
+                    override fun onVideoThresholdReached(data: ActionItemData?) {}
+                }
+        }
+        // Throws on first access if there is no communicator or it returns no carousel model.
+        sdk.orderCommunicator?.createCarouselViewModel(carouselListener)!!
+    }
+
+    private val snackbarLiveData = repo.snackbarLiveData
+    private val itemSelectResultLiveData = repo.itemSelectResultLiveData
+    private val menuItemPayloadLiveData = MutableLiveData<MenuItemPayload>()
+    private val offerCustomizationEvent = MutableLiveData<Event<CustomizationHelperData>>()
+    private val cartCustomizationEvent = MutableLiveData<Event<CustomizationHelperData>>()
+    private val errorCustomizationEvent = MutableLiveData<Event<CustomizationHelperData>>()
+    private val secondaryCustomizationEvent = MutableLiveData<Event<CustomizationHelperData>>()
+    private val selfRef = WeakReference<CustomizationHelperContract>(this)
+
+    fun addCarouselData(item: ZMenuItem) {
+        val data = getCurator().getMenuCustomisationsCarouselData(item, resId, carouselModel)
+        if (data != null) {
+            // Inserted at index 0, so when the header was added first, the carousel ends up above
+            // it.
+            items.add(0, data)
+        }
+    }
+
+    open fun addHeaderData(helperData: CustomizationHelperData) {
+        if (repository.shouldAddHeader(showHeader)) {
+            val headerData = getCurator().getCustomizationHeaderData(repository, CustomizationType.Menu)
+            items.add(0, headerData)
+        }
+    }
+
+    /**
+     * No-op for an item that is already selected. The repository is updated before the item's own
+     * flag is set.
+     */
+    fun selectItem(zMenuItem: ZMenuItem) {
+        repository.run {
+            if (!zMenuItem.getIsSelected()) {
+                updateSelection(zMenuItem, true)
+                zMenuItem.setIsSelected(true)
+                selectedNameSlugs.add(zMenuItem.getNameSlug())
+                handleItemSelected(zMenuItem)
+                notifyItemChanged()
+            }
+        }
+    }
+
+    /**
+     * Read-and-clear: returns confirmShare once and resets it, so a second call returns false
+     * until the repository sets it again.
+     */
+    override fun isItemAvailable(): Boolean {
+        val value = repository.confirmShare
+        repository.confirmShare = false
+        return value
+    }
+
+    /**
+     * The repository is told only when the item was selected, but the flag, the slug and the item
+     * reset are cleared every time.
+     */
+    fun deselectItem(item: ZMenuItem) {
+        repository.run {
+            if (item.getIsSelected()) {
+                updateSelection(item, false)
+            }
+            item.setIsSelected(false)
+            selectedNameSlugs.remove(item.getNameSlug())
+            MenuCartHelper.resetItem(item)
+            notifyItemChanged()
+        }
+    }
+
+    open fun updateCustomisationData(zMenuItem: ZMenuItem) {
+        repository.getMenuInfo()?.let {
+            repository.helperData.shouldTruncateDesc = it.shouldExpandCustomisationDesc
+        }
+
+        // When no header is wanted, every row is dropped and the list is built entirely by
+        // addCustomisationData. The header and carousel steps are skipped.
+        if (!repository.shouldAddHeader(showHeader)) {
+            items.clear()
+            return
+        }
+
+        // A first media entry carrying an image scale type forces a full rebuild, including the
+        // header and the carousel.
+        val scaleType = (CommonExtensions.getElementOrNull(0, zMenuItem.media)?.mediaData as? ImageData)?.scaleType
+        if (scaleType != null) {
+            items.clear()
+            headerAdded = false
+            carouselAdded = false
+        }
+
+        // Added once until a rebuild resets headerAdded, and never while collapsed.
+        if (!headerAdded) {
+            if (!collapsed) {
+                addHeaderData(repository.helperData)
+                headerAdded = true
+            }
+        }
+
+        // A previously added carousel is dropped when the linked dish and the current item both carry their own images
+        val carouselSelectPrevious =
+            !CommonExtensions.isEmptyOrNull(repository.baseMenuItem?.linkedDishesInfo?.linkedDishItems) &&
+                !CommonExtensions.isEmptyOrNull(repository.baseMenuItem?.media) &&
+                !repository.baseMenuItem?.imageUrl.isNullOrEmpty() &&
+                !CommonExtensions.isEmptyOrNull(zMenuItem.media) &&
+                !zMenuItem.imageUrl.isNullOrEmpty() &&
+                repository.previousMenuItem.let { previous ->
+                    previous == null ||
+                        !(previous.imageUrl.isNullOrEmpty() || previous.imageUrl.equals(zMenuItem.imageUrl, true))
+                } &&
+                !CommonExtensions.isEmptyOrNull(repository.baseMenuItem?.media) &&
+                !CommonExtensions.isEmptyOrNull(zMenuItem.media)
+
+        // Drops the stale carousel so the block below can add one for the current item.
+        if (carouselSelectPrevious) {
+            carouselAdded = false
+            items.indexOfFirst { it is MenuCustomisationsCarouselData }
+                .takeIf { it != -1 }
+                ?.let { items.removeAt(it) }
+        }
+
+        if (!carouselAdded) {
+            // A carousel is added only when the item has media and the header is not collapsed. It
+            // is also skipped when the base item has linked dishes but lacks either media or an
+            // image URL.
+            val carouselShouldBeAdded = !(
+                !CommonExtensions.isEmptyOrNull(repository.baseMenuItem?.linkedDishesInfo?.linkedDishItems) &&
+                    (
+                        CommonExtensions.isEmptyOrNull(repository.baseMenuItem?.media) ||
+                            repository.baseMenuItem?.imageUrl.isNullOrEmpty()
+                        )
+                ) &&
+                !CommonExtensions.isEmptyOrNull(zMenuItem.media) &&
+                !collapsed
+
+            if (carouselShouldBeAdded) {
+                addCarouselData(zMenuItem)
+                carouselAdded = true
+            }
+        }
+
+        when {
+            // Keeps only the leading header and carousel rows so the body can be appended again.
+            // With both flags set, 2 rows are kept; with one set, 1 row is kept; with neither, the
+            // list is cleared. This count assumes those rows sit at the front of items.
+            headerAdded && carouselAdded -> while (items.size > 2) items.removeAt(items.size - 1)
+            !headerAdded && !carouselAdded -> items.clear()
+            else -> while (items.size > 1) items.removeAt(items.size - 1)
+        }
+    }
+
+    open fun getHeaderTextLiveData() = headerTextLiveData
+
+    override fun getHelperState() = snackbarLiveData
+
+    open fun getCurator(): CustomizationDataCurator = curator
+
+    override fun getButtonLiveData() = addButtonMessageLiveData
+
+    override fun clearSelection() {
+        customisationChanged = false
+    }
+
+    override fun getCartTextLiveData() = cartTextLiveData
+
+    override fun setLoading(isLoading: Boolean) {
+        repository.isLoading = isLoading
+    }
+
+    override fun getLoadingLiveData() = loadingLiveData
+
+    override fun getAddOnListLiveData() = addOnListLiveData
+
+    override fun getCustomisationLiveData() = customisationTextLiveData
+
+    /**
+     * Read-and-clear, like isItemAvailable: the tutorial flag is reported once and then switched
+     * off.
+     */
+    override fun isCustomisable() = repository.getShowLikeTutorial().also {
+        repository.setShowLikeTutorial(false)
+    }
+
+    override fun getTitleTextLiveData() = titleTextLiveData
+
+    override fun getAddButtonLiveData() = quantityLiveData
+
+    override fun getOfferCustomizationData() = offerCustomizationEvent
+
+    /**
+     * Reports the collapsed header state.
+     */
+    override fun isSelected(): Boolean = collapsed
+
+    override fun getCartCustomizationData() = cartCustomizationEvent
+
+    override fun getErrorCustomizationData() = errorCustomizationEvent
+
+    override fun getSecondaryCustomizationData() = secondaryCustomizationEvent
+
+    /**
+     * Reports customisationChanged, which showErrorMessage sets and clearSelection resets.
+     */
+    override fun isFavourite(): Boolean = customisationChanged
+
+    override fun isDismissed(): Boolean = dismissed
+
+    override fun getResId(): Int = resId
+
+    override fun getHeaderData() = headerDataLiveData
+
+    override fun getItemIdLiveData() = itemIdLiveData
+
+    override fun getCustomisationErrorLiveData() = getHeaderTextLiveData()
+
+    override fun getTagLiveData() = tagLiveData
+
+    override fun getItemLivedata() = itemSelectResultLiveData
+
+    override fun getMenuItemPayloadLiveData() = menuItemPayloadLiveData
+
+    override fun getPhotoClickEvent() = photoClickEvent
+
+    override fun getCartCountLiveData() = cartCountLiveData
+
+    override fun getMenuItem(): ZMenuItem? = repository.baseMenuItem
+
+    /**
+     * The description is built only when the repository asks for it and nutritional properties
+     * exist. It stays null otherwise, and becomes an empty string when nothing matches.
+     */
+    override fun getSmallHeaderData(): MenuCustomisationSmallHeaderData {
+        val item = getSelectedMenuItem()
+        var tagDescription: String? = null
+        val title = item?.name ?: ""
+        val data = repository.helperData
+        val smallMedia = getSelectedMenuItem()?.media?.firstOrNull { it.type == "image" }?.mediaData
+        val imageData = smallMedia as? ImageData
+        // Marked whenever any item id is stored as marked.
+        val toggleState = if (repository.markedItemId.isNullOrEmpty()) ToggleState.STATE_UNMARKED else ToggleState.STATE_MARKED
+        val likeConfigData = repository.getLikeConfigData()
+        val disLikeConfigData = repository.getDisLikeConfigData()
+        if (repository.shouldShowDescriptionInCustomizationHeader()) {
+            val foods = repository.nutritionalProperties
+            if (foods != null) {
+                var description = ""
+                // Output follows the order of the nutrition config, not the order of the food
+                // list. Null or zero amounts are skipped.
+                repository.getMenuConfig()?.nutritionConfigList?.forEach { ni ->
+                    foods.forEach { food ->
+                        if (food.id == ni.id && food.amount != null && food.amount != 0f) {
+                            // Example: amounts 12.34 and 5 with unit "g" give "12.3g Protein •
+                            // 5.0g Fat" once the trailing separator is removed. The unit follows
+                            // the number with no space.
+                            description += "${numberFormat.format(food.amount)}${ni.unit} ${ni.name ?: ""}$separator"
+                        }
+                    }
+                }
+                tagDescription = description.removeSuffix(separator)
+            }
+        }
+        return MenuCustomisationSmallHeaderData(
+            title,
+            data,
+            imageData,
+            toggleState,
+            likeConfigData,
+            disLikeConfigData,
+            tagDescription,
+        )
+    }
+
+    /**
+     * Selecting the tab's items first makes the sections reflect the chosen tab. Appended in this
+     * order: linked dishes, tabs, sections, add-on recommendations.
+     */
+    open fun addCustomisationData(item: ZMenuItem) {
+        repository.updateItemForTab(item, repository.selectedTabId)
+        getCurator().addLinkedDishData(item, items, repository)
+        getCurator().addCustomisationTabs(item, items, repository)
+        getCurator().addSectionOptionData(
+            item,
+            item,
+            repository.helperData.customizationType,
+            items,
+            repository,
+            showHeader,
+        )
+        getCurator().addAddOnRecommendations(true, items, repository)
+
+        // Round the corners of each card group: a section header or a tab row starts a new group
+        items.forEachIndexed { index, item ->
+            if (item is RadiusHolder && item !is SnippetHeaderType4DataV2) {
+                val nextItem = CommonExtensions.getElementOrNull(index + 1, items)
+                item.topRadius =
+                    when {
+                        // Sections that start a group (grouping state null or TOP) always get a
+                        // rounded top. Other rows lose the top radius unless they are first in the
+                        // list or are accordion rows.
+                        item is MenuCustomisationSectionData &&
+                            (item.groupingState == null || item.groupingState == ModifierGroupingState.TOP) ->
+                            MenuCartUIHelper.cornerRadius.toFloat()
+                        index != 0 && item !is MenuCustomizationGroupTemplateWithAccordianData -> 0f
+                        else -> MenuCartUIHelper.cornerRadius.toFloat()
+                    }
+                item.bottomRadius =
+                    when {
+                        // The last row, a row followed by a new section group, a row followed by a
+                        // tab row or a header, and every accordion row all get a rounded bottom.
+                        index == items.size - 1 -> MenuCartUIHelper.cornerRadius.toFloat()
+                        nextItem is MenuCustomisationSectionData &&
+                            (nextItem.groupingState == null || nextItem.groupingState == ModifierGroupingState.TOP) ->
+                            MenuCartUIHelper.cornerRadius.toFloat()
+                        nextItem is HorizontalRvData && nextItem is HorizontalListData &&
+                            ListUtils.getItemAt(0, nextItem.horizontalListItems) is MenuCustomisationTabRvData ->
+                            MenuCartUIHelper.cornerRadius.toFloat()
+                        nextItem is SnippetHeaderType4DataV2 -> MenuCartUIHelper.cornerRadius.toFloat()
+                        item is MenuCustomizationGroupTemplateWithAccordianData -> MenuCartUIHelper.cornerRadius.toFloat()
+                        else -> 0f
+                    }
+            }
+        }
+    }
+
+    override fun clearCustomizations() {
+        // Re-submits the current menu item and throws if there is none.
+        repository.updateMenuItem(repository.menuItemLiveData.value!!)
+    }
+
+    open fun addSeparators() {
+        val separatorColorData = ColorData(
+            "indigo",
+            "050",
+        )
+        val spacingConfiguration = object : SpacingConfiguration {
+            override fun getTopSpacing(): Int = ResourceHelper.getDimen(R.dimen.sushi_spacing_base)
+
+            override fun getBottomSpacing(): Int = Int.MIN_VALUE
+
+            override fun getLeftSpacing(): Int = Int.MIN_VALUE
+            override fun getRightSpacing(): Int = Int.MIN_VALUE
+        }
+        val separatorType = SnippetConfigSeparatorType(
+            "thick_v2_16",
+            spacingConfiguration,
+            separatorColorData,
+        )
+        // With a ListIterator, after next() returns a section, previous() moves the cursor back in
+        // front of it, so previousIndex() points at the entry before the section and add() inserts
+        // between the two. The following next() returns the same section again, and any add() then
+        // lands after it. Inserted separators are never returned by next(), so they are not
+        // revisited.
+        val iterator = items.listIterator()
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            if (item is MenuCustomisationSectionData && iterator.hasPrevious()) {
+                iterator.previous()
+                val previousEntry = CommonExtensions.getElementOrNull(iterator.previousIndex(), items)
+                if (previousEntry is NutritionalInfoViewData &&
+                    (item.groupingState == null || item.groupingState == ModifierGroupingState.TOP)
+                ) {
+                    val separatorData = SeparatorItemData(
+                        R.color.sushi_indigo_050,
+                    )
+                    separatorData.sidePadding = ResourceHelper.getDimen(R.dimen.dimen_0)
+                    separatorData.separatorType = 16
+                    iterator.add(separatorData)
+                } else {
+                    val isTabsEntry = previousEntry is HorizontalListData &&
+                        ListUtils.getItemAt(0, previousEntry.horizontalListItems) is MenuCustomisationTabRvData
+                    // A tab row already closes the previous group, so no thick separator goes
+                    // after it. Sections continuing a group (grouping state other than null or
+                    // TOP) never get a separator in front.
+                    if (!isTabsEntry && (item.groupingState == null || item.groupingState == ModifierGroupingState.TOP)) {
+                        iterator.add(separatorType)
+                    }
+                }
+
+                iterator.next()
+                // A collapsed section gets a thin line directly below it.
+                if (item.isConsideredToBeCollapsed) {
+                    iterator.add(
+                        createSectionSeparator(item),
+                    )
+                }
+            }
+            (item as? ChooseOneCustomisationData)?.reverseLayout = true
+            (item as? ChooseManyCustomisationData)?.reverseLayout = true
+        }
+    }
+
+    /**
+     * Offers the next tab only outside the cart flow, only when the current tab has a bottom
+     * button, and only when the following tab has not been visited. With tabs [A, B, C] and A
+     * current, this gives B if B is unvisited; with C current, it gives null.
+     */
+    override fun getNextTabId(): String? {
+        return if (repository.helperData.customizationType != CustomizationType.Cart) {
+            val tabs = repository.getSelectedTab()
+            val tabList = repository.menuItemLiveData.value?.customisationTabsConfig?.tabs
+            val currentTabPosition = tabList
+                ?.indexOfFirst {
+                    it.id == tabs?.id
+                } ?: -1
+            val nextTabIndex = currentTabPosition.inc()
+            if (tabs?.bottomButton != null && tabList != null && currentTabPosition >= 0 &&
+                tabList.size > nextTabIndex && !tabList[nextTabIndex].isVisited
+            ) {
+                tabList[nextTabIndex].id
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+    }
+
+    override fun getShowToast(): LiveData<String> = showToastLiveData
+
+    /**
+     * Switches to tab data. The currently selected tab is marked visited before selectedTabId
+     * changes, and reassigning the value re-emits the item so the list is rebuilt.
+     */
+    override fun showErrorMessage(data: String?, tabId: String?) {
+        customisationChanged = true
+        repository.trackTabSelected(data, tabId)
+        val tabs = repository.getSelectedTab()
+        tabs?.isVisited = true
+        val cartItem = repository.menuItemLiveData.value
+        cartItem?.let {
+            it.customisationTabsConfig?.selectedTabId = data
+            repository.menuItemLiveData.value = it
+            repository.updateMenuItem(it)
+            repository.rebuildItems(it)
+        }
+    }
+
+    override fun getRvItemsLiveData(): LiveData<List<UniversalRvData>> = rvItemsLiveData
+
+    override fun refresh() {
+        repository.refresh()
+    }
+
+    override fun getSelectedMenuItem(): ZMenuItem? = repository.menuItemLiveData.value
+
+    override fun reset() {
+        dismissed = false
+    }
+
+    /**
+     * The tab's items are refreshed first so group validation sees the tab being added from.
+     * Throws if there is no current menu item. Returns false on the first invalid group or on a
+     * weight error, and true once the item was added or handed back as a selection.
+     */
+    override fun canAddItem(quantity: Int, id: String?, tabId: String?): Boolean {
+        repository.updateItemForTab(repository.menuItemLiveData.value, tabId)
+        val item = repository.menuItemLiveData.value!!
+
+        for (group in item.groups) {
+            if (!repository.isGroupValid(group)) {
+                return false
+            }
+        }
+
+        // Weight for the requested quantity, taken from the menu map entry. For example, 0.25 per
+        // unit × 4 gives 1.0. If the entry is missing, the weight is 0.0.
+        val totalWeight = (repository.getMenuMap()[item.id] as? ZMenuItem)?.totalWeight?.value?.times(quantity) ?: 0.0
+
+        val weightError = MenuCartUIHelper.getWeightLimitError(repository, totalWeight)
+        if (weightError != null) {
+            repository.showToastLiveData.postValue(weightError)
+            return false
+        }
+
+        if (repository.helperData.customisationPageOpenActionType != CustomisationPageOpenActionType.SELECT_ITEM) {
+            with(repository) {
+                val currentItemId = menuItemLiveData.value?.id ?: ""
+                addToCart(
+                    item,
+                    addSource,
+                    quantity,
+                    id,
+                    helperData,
+                    if (currentItemId != baseMenuItem?.id) {
+                        AddedLinkedDishInfoModel(
+                            menuItemLiveData.value?.id ?: "",
+                            baseMenuItem?.id ?: "",
+                            helperData.menuId ?: "",
+                        )
+                    } else {
+                        null
+                    },
+                    filterDelegate.selectedFilters,
+                )
+                addedToCartEvent.trigger()
+            }
+        } else {
+            // In select-only mode nothing goes to the cart. The quantity comes from
+            // quantityLiveData, defaulting to 1, not from the quantity argument.
+            repository.itemSelectResultLiveData.value = CustomiseItemSelectResultModel(
+                item,
+                repository.quantityLiveData.value ?: 1,
+                false,
+                null,
+                repository.helperData.uniqueSelectionRequestId,
+            )
+        }
+        return true
+    }
+
+    /**
+     * Sends one dismissal event for the given item, or for the current item when none is given.
+     * Failures while tracking are logged and swallowed so dismissal continues. Group selections
+     * are reported even when there is no current item.
+     */
+    override fun toggleItemSelection(item: ZMenuItem?, isRemoved: Boolean) {
+        val value = repository.menuItemLiveData.value
+        if (value != null) {
+            val resId = repository.getResId()
+            val trackedItem = item ?: value
+            val trackingSource = repository.getInitModel().trackingSource
+            val orderType = repository.getInitModel().orderType
+            val customizationType = repository.customizationType
+            val source = repository.helperData.source
+            try {
+                val groups = trackedItem.groups
+                val allItems = ArrayList<ZMenuItem>()
+                MenuTrackingImpl.flattenGroupItems(groups, allItems)
+                val displayedItems = allItems.filter { it.isDisplayed }
+                val attribute = CustomEventMetric.TrackingEvent()
+                attribute.eventName = when {
+                    MenuCartUIHelper.isBoxCombo(trackedItem) -> "O2BoxComboPageDismissed"
+                    customizationType == CustomizationType.CDMenu -> "CDNGMenuCustomizationDismissed"
+                    orderType == OrderType.DELIVERY -> "O2MenuCustomizationDismissed"
+                    else -> "PUMenuCustomizationDismissed"
+                }
+                attribute.param1 = resId.toString()
+                attribute.param2 = trackedItem.id
+                attribute.param3 = trackedItem.menuName
+                attribute.param4 = trackedItem.dishCategoryRank.toString()
+                attribute.param5 = CommonExtensions.orEmptyString(trackingSource)
+                attribute.param6 = source
+                attribute.setParam(7, trackedItem.trackingMetadata)
+                val rating = trackedItem.getzMenuDishRating()
+                attribute.setParam(8, rating?.value.toString())
+                attribute.setParam(9, MenuTrackingImpl.getSelectedItemsInfo(trackedItem))
+                attribute.setParam(10, MenuTrackingImpl.getDisplayedItemsInfo(allItems, displayedItems))
+                val gson = GsonHelper.getGson()
+                attribute.setParam(11, gson.toJson(displayedItems.map { it.id }.distinct()))
+                // "cross" when the sheet was closed by removal, "swipe" otherwise.
+                attribute.setParam(12, if (isRemoved) "cross" else "swipe")
+                attribute.send()
+            } catch (e: Exception) {
+                CrashReporter.logException(e)
+            }
+        }
+
+        trackGroupSelections()
+    }
+
+    override fun toggleItemFavoriteState(state: ToggleState, id: String?, isEntry: Boolean?) {
+        repository.toggleItemFavoriteState(state, id, isEntry)
+    }
+
+    /**
+     * Returns true when the requested count would break the limit, meaning the add is refused.
+     * Example with maxQty 5, existing 3, count 2: an offer customisation gives 5 >= 5, so true;
+     * otherwise 5 > 5, so false. A maxQty of 0 or below means there is no limit, and the result is
+     * false.
+     */
+    override fun addItemToCart(count: Int, tabId: String?, isOfferCustomisation: Boolean): Boolean {
+        // The "item" tab checks the per-item limit. Every other tab checks the global cart limit,
+        // and a missing global config also means there is no limit.
+        if (tabId == "item") {
+            val cartItem = MenuCartDefaults.getMenuItemById(repository, repository.helperData.itemId)
+            val existingQty = MenuCartHelper.getItemQuantity(cartItem, repository.getSelectedItems(), null)
+            val maxQty = cartItem.maxQuantity
+            return maxQty > 0 && if (isOfferCustomisation) {
+                (count + existingQty) >= maxQty
+            } else {
+                (count + existingQty) > maxQty
+            }
+        }
+
+        val existingQty = MenuCartDefaults.getCartQuantity(repository)
+        val maxQty = (repository.getLimitConfigData("global") as? BaseLimitConfigData)?.maxQuantity
+        return maxQty != null && maxQty > 0 && if (isOfferCustomisation) {
+            (count + existingQty) >= maxQty
+        } else {
+            (count + existingQty) > maxQty
+        }
+    }
+
+    override fun updateCounter(count: Int, oldValue: Int, isUpdate: Boolean) {
+        repository.updateQuantity(count, isUpdate)
+        trackRepeatButton(count, oldValue)
+    }
+
+    /**
+     * Skipped when the previous count was 0. Each selected option id is repeated once per unit of
+     * its quantity, so an option with quantity 2 appears twice.
+     */
+    open fun trackRepeatButton(count: Int, oldCount: Int) {
+        if (oldCount == 0) {
+            return
+        }
+
+        val item = repository.menuItemLiveData.value!!
+        val isCombo = MenuCartUIHelper.isBoxCombo(item)
+        val resId = repository.getResId()
+        val dishId = item.id
+        val successList = ArrayList<String>()
+        for (group in item.groups) {
+            for (groupItem in group.items) {
+                if (groupItem.getIsSelected()) {
+                    for (repeat in 0 until groupItem.quantity) {
+                        successList.add(groupItem.id)
+                    }
+                }
+            }
+        }
+        val price = item.totalPrice
+        val attribute = CustomEventMetric.TrackingEvent()
+        attribute.param1 = resId.toString()
+        attribute.param2 = dishId
+        attribute.param3 = JSONArray(successList).toString()
+        attribute.param4 = count.toString()
+        attribute.param5 = price.toString()
+        // "add" only when the old count was 1; any other old count is reported as "remove".
+        attribute.param6 = if (oldCount == 1) "add" else "remove"
+        attribute.eventName = if (isCombo) "O2BoxComboRepeatButtonTapped" else "O2RepeatButtonTapped"
+        JumboLogger.track(attribute.build())
+    }
+
+    /**
+     * Sends one event per non-null selection map. Example: 3 groups with 2 selected report a size
+     * of 3 and a selection count of 2. The dish id and template kind come from the first key.
+     */
+    fun trackGroupSelections() {
+        imageGroupSelections?.let {
+            val dishId = it.keys.firstOrNull()?.zMenuItem?.getParentMenuId() ?: ""
+            val groupsSize = it.size
+            val numberOfSelection = it.filterValues { isSelected -> isSelected }.size
+            val resId = resId
+            val action = it.keys.firstOrNull()?.group?.getGroupTemplateKind() ?: ""
+            repository.trackGroupSelection(
+                dishId,
+                action,
+                groupsSize,
+                numberOfSelection,
+                resId,
+            )
+        }
+
+        templateGroupSelections?.let {
+            val dishId = it.keys.firstOrNull()?.zMenuItem?.getParentMenuId() ?: ""
+            val groupsSize = it.size
+            val numberOfSelection = it.filterValues { isSelected -> isSelected }.size
+            val resId = resId
+            val action = it.keys.firstOrNull()?.group?.getGroupTemplateKind() ?: ""
+            repository.trackGroupSelection(
+                dishId,
+                action,
+                groupsSize,
+                numberOfSelection,
+                resId,
+            )
+        }
+
+        imageV2GroupSelections?.let {
+            val dishId = it.keys.firstOrNull()?.zMenuItem?.getParentMenuId() ?: ""
+            val groupsSize = it.size
+            val numberOfSelection = it.filterValues { isSelected -> isSelected }.size
+            val resId = resId
+            val action = it.keys.firstOrNull()?.group?.getGroupTemplateKind() ?: ""
+            repository.trackGroupSelection(
+                dishId,
+                action,
+                groupsSize,
+                numberOfSelection,
+                resId,
+            )
+        }
+
+        // Cleared so a later dismissal does not report the same selections again.
+        imageGroupSelections = null
+        imageV2GroupSelections = null
+        templateGroupSelections = null
+    }
+
+    override fun trackButtonTap(data: ButtonData?) {
+        val map = linkedMapOf(Pair("var3", repository.helperData.itemId))
+        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackAction(data, "tap", map)
+    }
+
+    override fun onItemChanged(position: Int) {
+    }
+
+    fun trackItemInstruction(action: String?) {
+        val imageId = resId
+        val item = getSelectedMenuItem()
+        val restaurantId = getSelectedMenuItem()?.parentMenuId ?: ""
+        val groupTemplateData = repository.curatorModel?.menuInfo?.templateConfig?.firstOrNull {
+            val currentGroupTemplateType = it.groupTemplateType
+            val dishItemGroupTemplateType =
+                MenuCartHelper.getModifierGroup(repository.menuItemLiveData.value)?.groupTemplateType
+            return@firstOrNull currentGroupTemplateType == dishItemGroupTemplateType
+        }?.groupTemplateData
+        // The count of quick-add pills for the template matching the current modifier group's
+        // type, or 0 when none matches.
+        val totalQuickAdd =
+            (groupTemplateData as? MenuCustomisationGroupTemplateMessagePills)?.messagePills?.size ?: 0
+        val selectedOption =
+            MenuCartHelper.getModifierGroup(getSelectedMenuItem())?.items?.firstOrNull { it.isSelected() }?.itemKind
+        val attribute = CustomEventMetric.TrackingEvent()
+        attribute.eventName = "O2ItemLevelInstructionAdded"
+        attribute.param1 = imageId.toString()
+        attribute.param2 = restaurantId
+        attribute.param3 = action
+        attribute.param4 = totalQuickAdd.toString()
+        attribute.param5 = CommonExtensions.orEmptyString(item?.itemKind)
+        attribute.param6 = selectedOption
+        attribute.send()
+    }
+
+    companion object {
+        /**
+         * The line below a collapsed section. It gets the base top spacing only when a section
+         * that starts a group has a non-blank subtitle; otherwise it gets micro spacing.
+         */
+        fun createSectionSeparator(item: MenuCustomisationSectionData) =
+            SnippetConfigSeparatorType(
+                "line",
+                object : SpacingConfiguration {
+                    override fun getTopSpacing(): Int = ResourceHelper.getDimen(
+                        when (item.groupingState) {
+                            null, ModifierGroupingState.TOP ->
+                                if (!item.subtitle1?.text.isNullOrBlank()) {
+                                    R.dimen.sushi_spacing_base
+                                } else {
+                                    R.dimen.sushi_spacing_micro
+                                }
+                            else -> R.dimen.sushi_spacing_micro
+                        },
+                    )
+
+                    override fun getBottomSpacing(): Int = 0
+                    override fun getLeftSpacing(): Int = 0
+                    override fun getRightSpacing(): Int = 0
+                },
+                ColorData(
+                    "indigo",
+                    "100",
+                ),
+            )
+    }
+}

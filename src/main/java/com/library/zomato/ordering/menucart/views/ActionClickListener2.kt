@@ -1,0 +1,158 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.healthy.viewmodel.HealthyCustomisationViewModel
+import com.zomato.commons.helpers.StringUtils
+import com.zomato.ui.android.animations.GlowAnimationHelper
+
+/**
+ * One listener serves several screens. `kind` picks the cast applied to `target`, so a mismatched
+ * pair throws ClassCastException on the first click.
+ */
+class ActionClickListener2(
+    val target: Any,
+    val kind: Int
+) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> (target as BaseMenuCustomizationFragment).trackAndClose(true)
+            1 -> {
+                val fragment = target as CartFragment
+                fragment.viewModel?.handleBackPress(false)
+                fragment.activity?.onBackPressed()
+            }
+            2 -> (target as MenuItemViewHolder.ButtonClickListener).onButtonClicked()
+            3 -> (target as HealthyCustomisationViewModel).customizationData.proceed()
+            else -> {
+                // Any kind other than 0–3 treats `target` as MenuFragment and runs the view-cart
+                // flow.
+                val fragment = target as MenuFragment
+                val isTrackingFlow =
+                    fragment.menuViewModel?.getRepo()?.initModel?.shouldTrackViewCartClick() == true
+                // Only one tracker runs. The view-cart click event fires when the init model asks
+                // for it; otherwise onViewCartClicked is told whether a MenuSearchFragment is
+                // attached.
+                if (isTrackingFlow) {
+                    fragment.menuViewModel?.getTracker()?.trackViewCartClick(
+                        fragment.menuViewModel?.getRepo()?.restaurant?.id,
+                        fragment.menuViewModel?.getRepo()?.let { it.getLocalSubtotal(it.selectedItems) },
+                        fragment.menuViewModel?.getRepo()?.isProMember,
+                        fragment.menuViewModel?.getRepo()?.selectedItems
+                    )
+                } else {
+                    fragment.menuViewModel?.let {
+                        val searchFragment = fragment.requireActivity().supportFragmentManager
+                            .findFragmentByTag("MenuSearchFragment")
+                        it.onViewCartClicked(
+                            (searchFragment as? MenuSearchFragment) != null,
+                            fragment.getCartButtonView().buttonType
+                        )
+                    }
+                }
+                fragment.menuViewModel?.getRepo()?.viewCartClickTimestamp = System.currentTimeMillis()
+                // Read before the run block, so the branches below use the sheet state at tap time
+                // even after showChooseSides or closeChooseSides change it.
+                val isChooseSidesOpen = fragment.communicator.isChooseSidesOpen()
+                val chooseSidesData = fragment.menuViewModel?.getChooseSidesData()
+                // return@run leaves only this block. The glow and freebie steps after it still run
+                // on every tap.
+                run {
+                    // The choose-sides sheet is shown once before moving on
+                    if (!isChooseSidesOpen && fragment.menuViewModel?.isChooseSidesShown() == false) {
+                        val sides = chooseSidesData?.first
+                        // The sheet appears only when the sides list is present and the string
+                        // built from it is non-empty. This tap then ends at the sheet and does not
+                        // open the cart.
+                        if (sides != null && !StringUtils.isEmpty(kotlin.collections.b0.B(sides))) {
+                            fragment.getCartButtonView().updateButtonState(0, 4)
+                            fragment.menuViewModel?.getRepo()?.chooseSidesBottomSheetShown = true
+                            fragment.menuViewModel?.getRepo()?.recommendedData = null
+                            fragment.communicator.showChooseSides(fragment.getCartButtonView().menuDataContainerHeight)
+                            fragment.menuViewModel?.getTracker()?.trackChooseSidesShown(
+                                sides.size,
+                                fragment.menuViewModel?.getRepo()?.resId.toString()
+                            )
+                            return@run
+                        }
+                    }
+                    // A tap while the sheet is open closes it. A dismissal is tracked only when
+                    // nothing was selected in it.
+                    if (isChooseSidesOpen) {
+                        val chooseSidesFragment = fragment.fragmentManager?.findFragmentByTag("ChooseSidesFragment")
+                        if (chooseSidesFragment != null && chooseSidesFragment.isAdded &&
+                            !(chooseSidesFragment as ChooseSidesFragment).hasSelectedItems()
+                        ) {
+                            fragment.menuViewModel?.getTracker()?.trackChooseSidesDismissed(
+                                fragment.menuViewModel?.getRepo()?.resId.toString()
+                            )
+                        }
+                        fragment.communicator.closeChooseSides()
+                    }
+                    if (fragment.menuViewModel?.shouldShowInterstitialRecommendations() == true) {
+                        val addOnFragment = fragment.fragmentManager
+                            ?.findFragmentByTag("AddOnRecommendationFragment") as? AddOnRecommendationFragment
+                        // Any attached recommendation sheet is dismissed first, so at most one is
+                        // shown under that tag.
+                        if (addOnFragment != null && addOnFragment.isAdded) {
+                            addOnFragment.dismissAllowingStateLoss()
+                        }
+                        // The sheet needs an attached host and a live activity. Without them, or
+                        // with no model, this tap neither shows the sheet nor opens the cart.
+                        val hostFragment: Fragment? = if (fragment.isAdded) fragment else null
+                        if (hostFragment != null) {
+                            val activity: Activity? = hostFragment.activity
+                            if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                                fragment.menuViewModel?.getAddOnRecommendationModel()?.let { model ->
+                                    val recommendationFragment = AddOnRecommendationFragment.newInstance(model)
+                                    // Here opening the cart waits for the sheet's proceed, and
+                                    // runs the same two calls as the else branch.
+                                    recommendationFragment.onProceed = {
+                                        fragment.menuViewModel?.onProceedToCart()
+                                        fragment.communicator.openCart(false)
+                                    }
+                                    recommendationFragment.show(
+                                        hostFragment.childFragmentManager,
+                                        "AddOnRecommendationFragment"
+                                    )
+                                }
+                            }
+                        }
+                    } else {
+                        fragment.menuViewModel?.onProceedToCart()
+                        fragment.communicator.openCart(false)
+                    }
+                }
+                // Logs a tap while the glow animation is still running
+                if (GlowAnimationHelper.isWithinGlowWindow(fragment.getCartButtonView().glowAnimationTriggeredTimeStamp) &&
+                    fragment.getCartButtonView().glowAnimationTriggeredTimeStamp != 0L
+                ) {
+                    // Clearing the stamp logs the glow tap at most once per glow. The non-zero
+                    // check skips taps made when no glow was triggered.
+                    fragment.getCartButtonView().glowAnimationTriggeredTimeStamp = 0L
+                    GlowAnimationHelper.trackGlowEvent(
+                        "GlowTap",
+                        "menu_next",
+                        null,
+                        GlowAnimationHelper.glowTriggerCount.toString(),
+                        GlowAnimationHelper.glowTriggerDelay.toString()
+                    )
+                }
+                // Stopped on every tap, whether or not the tap was logged.
+                GlowAnimationHelper.stopGlowAnimation(fragment.getCartButtonView().animator, "menu_next")
+                val freebie: ZMenuItem? = fragment.menuViewModel?.getRepo()?.freebieAvailedByUser
+                // Auto-add runs only when no freebie is availed. The popup shows only when the
+                // flag is false; a null repo skips it.
+                if (freebie == null) {
+                    fragment.menuViewModel?.getRepo()?.autoAddFreebie()
+                    if (fragment.menuViewModel?.getRepo()?.autoAddFreebiePopupShown == false) {
+                        fragment.menuViewModel?.showAutoAddFreebiePopup()
+                    }
+                }
+            }
+        }
+    }
+}

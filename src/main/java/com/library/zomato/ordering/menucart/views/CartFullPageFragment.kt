@@ -1,0 +1,928 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.ordering.data.CartResHeader
+import com.library.zomato.ordering.data.CustomAlertPopupData
+import com.library.zomato.ordering.data.GenericDialogData
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.location.observers.LocationSnappingDelegate
+import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
+import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHelper
+import com.library.zomato.ordering.menucart.gold.views.GoldSnackBarView
+import com.library.zomato.ordering.menucart.repo.CartInitModel
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.rv.viewholders.CartPaymentFailureViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartSectionViewHolder
+import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.library.zomato.ordering.newpromos.repo.PromoCheckoutSession
+import com.library.zomato.ordering.utils.CustomAlertPopupHelper
+import com.library.zomato.ordering.utils.HandlerTaskQueue
+import com.library.zomato.ordering.utils.OrderPlacementUtils
+import com.library.zomato.ordering.utils.OrderingAppConfig
+import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.views.genericbottomsheet.BottomSheetInteractionListener
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
+import com.library.zomato.ordering.views.genericsnippetslist.ActionItemListener
+import com.library.zomato.ordering.views.genericsnippetslist.GenericSnippetDialogFragment
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.common.LiveDataEventObserver
+import com.zomato.commons.events.EventMessage
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.SharedPrefs
+import com.zomato.commons.helpers.StringUtils
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.crystal.repository.UploadService
+import com.zomato.crystal.viewmodel.AudioPlayerActions
+import com.zomato.crystal.viewmodel.AudioPlayerViewModel
+import com.zomato.crystal.viewmodel.AudioRecordingActions
+import com.zomato.crystal.viewmodel.AudioRecordingViewModel
+import com.zomato.library.paymentskit.PaymentsKitManager
+import com.zomato.ui.android.aerobar.AeroBarManager
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.sticky.StickyHeadContainer
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.animation.DuplicateViewAnimator
+import com.zomato.ui.atomiclib.animation.DuplicateViewAnimatorData
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType7
+import com.zomato.ui.lib.organisms.snippets.interactions.IndexInteraction
+import com.zomato.ui.lib.snippets.ZIconWithTextView
+import com.zomato.zdatakit.utils.DeeplinkUtils
+import java.lang.ref.WeakReference
+
+class CartFullPageFragment :
+    BaseFragment(),
+    BaseCartFragment,
+    ActionItemListener,
+    BottomSheetInteractionListener,
+    IndexInteraction {
+    private val duplicateViewAnimator = DuplicateViewAnimator()
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var cartButton: NewCartButton
+    private lateinit var schedulingHeader: View
+    private lateinit var locationHeaderView: View
+    private lateinit var locationView: View
+    private lateinit var bottomStickySnippetView: View
+    private lateinit var bottomStickySnippetContainer: View
+    private lateinit var stickyHeaderView1: View
+    private lateinit var stickyHeaderView2: View
+    private lateinit var stickyCartBillItemView: View
+    private lateinit var stickyCartBillItemSeparator: View
+    private lateinit var stickyHeaderSnippetType7: ZHeaderSnippetType7
+    private lateinit var cartRoot: LinearLayout
+    private lateinit var cartResHeaderLayout: LinearLayout
+    private lateinit var cartResHeaderTitle: ZTextView
+    private lateinit var cartResHeaderLeftButton: ZIconFontTextView
+    private lateinit var cartResHeaderRightButtonContainer: LinearLayout
+    private lateinit var cartResHeaderSeparator: ZSeparator
+    private lateinit var cartFloatingViewContainer: FrameLayout
+    private lateinit var stickyHeadContainer: StickyHeadContainer
+    private lateinit var cartConstraintLayout: ConstraintLayout
+    private lateinit var closeButtonContainer: FrameLayout
+    private lateinit var communicator: CartCoreInteractionListener
+    private lateinit var cartLocation: CartSectionViewHolder
+    private lateinit var bottomStickySnippetVH: CartSectionViewHolder
+    private lateinit var stickyHeaderVH1: CartSectionViewHolder
+    private lateinit var stickyHeaderVH2: CartSectionViewHolder
+    private lateinit var stickyCartBillItemVH: CartBillItemViewHolder
+    private lateinit var cartHeaderLocation: CartHeaderViewHolder
+    private lateinit var cartScheduling: CartHeaderViewHolder
+    private lateinit var overlayView: NitroOverlay<NitroOverlayData>
+    private lateinit var paymentFailureView: CartPaymentFailureViewHolder
+    private lateinit var smoothScroller: LinearSmoothScroller
+    /**
+     * The last gold dialog shown. Action items dismiss it.
+     */
+    private var dialogFragment: GenericSnippetDialogFragment? = null
+    /**
+     * Set by setCartCount and returned by getCartItemPosition.
+     */
+    private var cartPosition: Int = 0
+    private lateinit var lottieSuccessConfettiView: ZLottieAnimationView
+    private var stickyHeaderCallbacks: StickyHeadContainer.StickyHeaderListener? = null
+    private var goldSnackBarView: GoldSnackBarView? = null
+
+    private var closeCartActions: CloseCartFragmentActions? = null
+
+    private lateinit var audioPlayerViewModel: AudioPlayerActions
+
+    private lateinit var audioRecordingViewModel: AudioRecordingActions
+
+    private var paymentKit: PaymentsKitManager? = null
+
+    private var cartFragmentViewModel: CartFragmentViewModel? = null
+    private lateinit var adapter: UniversalAdapter
+    /**
+     * Set by setBottomPadding and returned by getScrollOffset.
+     */
+    private var cartScrollOffset: Int = 0
+    /**
+     * Default threshold. setCartItemCount also falls back to it for non-positive counts.
+     */
+    private var scrollThreshold: Int = 150
+    private var pageHeader: ZHeaderSnippetType7? = null
+    private var handler: Handler? = null
+    private var locationSnappingDelegate: LocationSnappingDelegate? = null
+
+    /**
+     * A single Observer instance is kept so getEventLiveData always returns the same object.
+     */
+    private val eventObserver = Observer<EventMessage> { event -> onCartEvent(event) }
+
+    override fun getEventLiveData(): Observer<EventMessage> = eventObserver
+
+    override fun getCartState(): CloseCartFragmentActions? = closeCartActions
+
+    override fun setBottomPadding(scrollOffset: Int) {
+        cartScrollOffset = scrollOffset
+    }
+
+    override fun addPromoViewHolder(promoViewHolder: CartBillItemViewHolder) {
+        this.stickyCartBillItemVH = promoViewHolder
+    }
+
+    override fun getHeaderView(): View = bottomStickySnippetContainer
+
+    override fun getHeaderSnippet(): ZHeaderSnippetType7 = stickyHeaderSnippetType7
+
+    override fun addFooterView(footer: View) {
+        this.bottomStickySnippetView = footer
+    }
+
+    override fun setCartButton(cartButton: NewCartButton) {
+        this.cartButton = cartButton
+    }
+
+    override fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+
+    override fun addBillViewHolder(billViewHolder: CartHeaderViewHolder) {
+        cartHeaderLocation = billViewHolder
+    }
+
+    override fun getPromoView(): View = locationView
+
+    override fun getCartContainer(): View = bottomStickySnippetView
+
+    fun setGoldSnackBarView(snackBarView: GoldSnackBarView?) {
+        goldSnackBarView = snackBarView
+    }
+
+    override fun getLoadingView(): View = schedulingHeader
+
+    override fun getPageViewModel(): AudioRecordingActions = audioRecordingViewModel
+
+    override fun getNavigator(): CartCoreInteractionListener = communicator
+
+    override fun getCartItemViewHolder(): CartSectionViewHolder = stickyHeaderVH1
+
+    override fun getStickyHeaderConfig(): StickyHeadContainer.StickyHeaderListener? = getStickyConfig()
+
+    override fun getLottieView(): ZLottieAnimationView = lottieSuccessConfettiView
+
+    override fun setOverlayContainer(overlayContainer: FrameLayout) {
+        this.closeButtonContainer = overlayContainer
+    }
+
+    override fun setEmptyView(emptyView: View) {
+        this.schedulingHeader = emptyView
+    }
+
+    fun setupGoldSnackBar(view: View?) {
+        view?.findViewById<View>(R.id.goldSnackBarContainer)?.let { container ->
+            setGoldSnackBarView(GoldSnackBarView(container, getCartViewModel(), 9))
+        }
+    }
+
+    override fun setStepVisibility(
+        i: Int,
+        z: Boolean,
+    ) {
+        // 0 and 8 are View.VISIBLE and View.GONE. When z is true, the title and right buttons are
+        // hidden and both layers drop to zero elevation.
+        val visibility = if (z) 0 else 8
+        getTitleText().visibility = visibility
+        getRightButtonContainer().visibility = visibility
+        val elevation = if (z) 0f else 6f
+        getContainer().elevation = elevation
+        // Applies only when z is false. Step 1 lifts the overlay to 6, level with the container.
+        // Any other step uses 2.
+        val elevation2 =
+            if (z) {
+                0f
+            } else if (i != 1) {
+                2f
+            } else {
+                6f
+            }
+        getOverlay().elevation = elevation2
+    }
+
+    override fun getHeaderViewHolder(): CartHeaderViewHolder = cartHeaderLocation
+
+    override fun getCartItemCount(): Int = scrollThreshold
+
+    override fun addBottomView(footer: View) {
+        // View.post defers the overlay reset to a later message on the UI thread, after the
+        // current pass is done.
+        footer.post { resetCart() }
+    }
+
+    override fun removeView(view: View) {
+        stickyCartBillItemSeparator = view
+    }
+
+    override fun getTitleText(): ZTextView = cartResHeaderTitle
+
+    override fun getGoldMembershipView(): GoldSnackBarView? = goldSnackBarView
+
+    override fun setupObservers() {
+        super.setupObservers()
+        getNavigator().getMessageLiveData()?.observe(
+            viewLifecycleOwner,
+            Observer { message: String? -> showMessage(message) },
+        )
+        // Context-dependent steps run only while the fragment has a context. Clearing the saved
+        // cart and finishing the activity run either way.
+        cartFragmentViewModel?.orderPlacedEvent?.observe(
+            viewLifecycleOwner,
+            LiveDataEventObserver { orderResponse: MakeOnlineOrderResponse ->
+                context?.run {
+                    // Written before handleOrderPlaced is called, so the flag is already set
+                    // during that call.
+                    SharedPrefs.putBoolean("is_from_cart_make_order", true)
+                    OrderPlacementUtils.handleOrderPlaced(this, orderResponse, arguments?.getString("source_tracking"))
+                }
+                // With multi-cart enabled, only this restaurant's saved cart is cleared, and
+                // nothing is cleared if initModel is null. Otherwise the saved cart is cleared by
+                // identifier alone.
+                if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+                    cartFragmentViewModel?.initModel?.let { initModel ->
+                        ZUtilKT.clearSavedCartForRes(initModel.resId, cartFragmentViewModel?.initModel?.cartIdentifier)
+                    }
+                } else {
+                    ZUtilKT.clearSavedCart(cartFragmentViewModel?.initModel?.cartIdentifier)
+                }
+                activity?.finish()
+            },
+        )
+        cartFragmentViewModel?.actionItemEvent?.observe(
+            viewLifecycleOwner,
+            Observer { actionItemData: ActionItemData? -> onActionItemSelected(actionItemData) },
+        )
+        cartFragmentViewModel?.bottomSheetEvent?.observe(
+            viewLifecycleOwner,
+            Observer { sheetData: GenericBottomSheetData? -> sheetData?.let { showBottomSheet(it) } },
+        )
+        cartFragmentViewModel?.deeplinkEvent?.observe(
+            viewLifecycleOwner,
+            Observer { deeplinkData: DeeplinkActionData? -> deeplinkData?.let { handleDeeplink(it) } },
+        )
+        cartFragmentViewModel?.duplicateViewAnimationLD?.observe(
+            viewLifecycleOwner,
+            Observer { data: DuplicateViewAnimatorData? ->
+                data?.let {
+                    // Animates at most once per arming. The view model's shouldAnimateDuplicate
+                    // flag is cleared right after the first animation, so later emissions with
+                    // shouldShowAnimation true are ignored until the view model sets the flag
+                    // again.
+                    if (data.shouldShowAnimation == true && cartFragmentViewModel?.shouldAnimateDuplicate == true) {
+                        duplicateViewAnimator.animate(data)
+                        cartFragmentViewModel?.shouldAnimateDuplicate = false
+                    }
+                }
+            },
+        )
+        // The delegate is created here but joins the fragment lifecycle only once snapping is
+        // reported enabled. A false or null value leaves it unregistered. onDestroy removes it.
+        requireActivity().let { activity ->
+            locationSnappingDelegate =
+                LocationSnappingDelegate.create(
+                    activity,
+                    LocationSnappingDelegate.LocationSnappingSource.CART,
+                    OrderingAppConfig.gpsSnappingConfig?.cartConfig,
+                )
+            cartFragmentViewModel?.locationSnappingEnabledLD?.observe(
+                viewLifecycleOwner,
+                Observer { isSnappingEnabled: Boolean? ->
+                    if (isSnappingEnabled == true) {
+                        locationSnappingDelegate?.let { lifecycle.addObserver(it) }
+                    }
+                },
+            )
+        }
+    }
+
+    override fun onActionClick(actionItemData: ActionItemData?) {
+        // "place_order" replays the cart button's current next action. If the button LiveData has
+        // no value yet, nothing happens.
+        if (actionItemData?.actionType == "place_order") {
+            cartFragmentViewModel?.cartButtonDataLD?.value?.let { button ->
+                cartFragmentViewModel?.handleNextAction(button.nextActionType, button)
+            }
+        } else {
+            // Every other action type is forwarded. A null item is ignored.
+            actionItemData?.let { cartFragmentViewModel?.handleActionItem(it, null) }
+        }
+    }
+
+    override fun addCartItemViewHolder(cartItemViewHolder: CartSectionViewHolder) {
+        cartLocation = cartItemViewHolder
+    }
+
+    override fun getEmptyStateView(): View = stickyHeaderView2
+
+    override fun setupCartRecyclerView() {
+        super.setupCartRecyclerView()
+        getRecyclerView().i(CartRecyclerCallback(this))
+    }
+
+    override fun setOverlay(overlay: NitroOverlay<NitroOverlayData>) {
+        this.overlayView = overlay
+    }
+
+    override fun setHandler(handler: Handler?) {
+        this.handler = handler
+    }
+
+    override fun getIconTextView(): ZIconFontTextView = cartResHeaderLeftButton
+
+    override fun setTitleText(titleText: ZTextView) {
+        this.cartResHeaderTitle = titleText
+    }
+
+    override fun getOverlay(): NitroOverlay<NitroOverlayData> = overlayView
+
+    override fun removeCartItemViewHolder(cartItemViewHolder: CartSectionViewHolder) {
+        stickyHeaderVH2 = cartItemViewHolder
+    }
+
+    override fun getCartButton(): NewCartButton = cartButton
+
+    override fun setContainer(container: LinearLayout) {
+        this.cartResHeaderRightButtonContainer = container
+    }
+
+    override fun setCartCount(count: Int) {
+        this.cartPosition = count
+    }
+
+    override fun setHeaderView(headerView: View) {
+        this.bottomStickySnippetContainer = headerView
+    }
+
+    override fun resetCart() {
+        // Clears any Z lift on the overlay. Its elevation set by setStepVisibility is left as is.
+        getOverlay().translationZ = 0f
+    }
+
+    override fun getFirstCartItemViewHolder(): CartSectionViewHolder = cartLocation
+
+    override fun getCartPromoViewHolder(): CartBillItemViewHolder = stickyCartBillItemVH
+
+    override fun setHeaderSnippet(headerSnippet: ZHeaderSnippetType7) {
+        stickyHeaderSnippetType7 = headerSnippet
+    }
+
+    override fun getBillViewHolder(): CartHeaderViewHolder = cartScheduling
+
+    override fun setStickyHeader(stickyHeader: StickyHeadContainer) {
+        this.stickyHeadContainer = stickyHeader
+    }
+
+    override fun setResHeader(stickyHeader: CartResHeader) {
+        // Adds one view per right button to the container. Buttons are added in list order, after
+        // any views already there.
+        stickyHeader.rightButtons?.forEach { button ->
+            val promoOfferData =
+                cartFragmentViewModel
+                    ?.cartRepo
+                    ?.cartDataLD
+                    ?.value
+                    ?.promoCodeOfferSnippetData
+                    ?.items
+                    ?.firstOrNull { it.offerCategory == button.buttonType }
+            val rightButtonView =
+                ZIconWithTextView(getRightButtonContainer().context)
+            rightButtonView.setTextData(
+                ZTextData.Companion.create(
+                    34,
+                    TextData(button.text, button.color),
+                    textColor = R.color.sushi_blue_500,
+                ),
+            )
+            // The icon takes its own color when set, otherwise the button color.
+            rightButtonView.setIconData(button.prefixIcon, button.prefixIcon?.color ?: button.color, ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_15))
+            // Padding is added only when a background or border is drawn. Plain text buttons get
+            // zero padding.
+            if (button.bgColor != null || button.borderColor != null) {
+                rightButtonView.setPadding(
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                )
+            } else {
+                rightButtonView.setPadding(0, 0, 0, 0)
+            }
+            // Background and border fall back to transparent when there is no context or the color
+            // does not resolve.
+            ViewUtils.setRoundedBackground(
+                ResourceUtils.getDimension(R.dimen.sushi_corner_radius),
+                context?.let { context -> resolveColorData(context, button.bgColor) } ?: ResourceUtils.getColor(
+                    R.color.color_transparent,
+                ),
+                context?.let { context -> resolveColorData(context, button.borderColor) } ?: ResourceUtils.getColor(
+                    R.color.color_transparent,
+                ),
+                rightButtonView,
+            )
+            rightButtonView.setOnClickListener {
+                cartFragmentViewModel?.onResHeaderButtonClicked(button, promoOfferData)
+            }
+            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
+            rightButtonView.layoutParams = ViewGroup.LayoutParams(-2, -2)
+            getRightButtonContainer().addView(rightButtonView)
+        }
+    }
+
+    override fun getRecyclerView(): RecyclerView = recyclerView
+
+    override fun handleGoldAction(data: GoldActionWithTrackingData) {
+        val actionData = data.data?.actionItemData?.actionData
+        // Dialog actions need a live host. Nothing is shown once the fragment is detached or the
+        // activity is finishing or destroyed. Every other gold action goes to GoldActionHelper.
+        if (actionData is GenericDialogData) {
+            (if (isAdded) this else null)?.activity?.run {
+                (if (!isFinishing && !isDestroyed) this else null)?.let {
+                    // The tag check keeps a second gold dialog from stacking on one already
+                    // showing. The instance is kept in dialogFragment so action items can dismiss
+                    // it later.
+                    if (childFragmentManager.findFragmentByTag(CartFullPageFragment::class.java.simpleName) == null) {
+                        val snippetDialog = GenericSnippetDialogFragment.newInstance(actionData)
+                        dialogFragment = snippetDialog
+                        snippetDialog.show(childFragmentManager, CartFullPageFragment::class.java.simpleName)
+                    }
+                }
+            }
+        } else {
+            GoldActionHelper.handleAction(context, cartFragmentViewModel, data)
+        }
+    }
+
+    override fun getBottomSheetView(): View = locationHeaderView
+
+    override fun setBottomView(bottomSheetView: View) {
+        this.stickyHeaderView1 = bottomSheetView
+    }
+
+    override fun getAdapter(): UniversalAdapter = getCartAdapter()
+
+    override fun addPaymentViewHolder(viewHolder: CartPaymentFailureViewHolder) {
+        paymentFailureView = viewHolder
+    }
+
+    override fun getScrollOffset(): Int = cartScrollOffset
+
+    /**
+     * Builds a new payments kit and hands the same instance to the fragment, the view model, its
+     * repo and the promo session, so all four point at one kit. Nothing happens when no
+     * CartInitModel is available.
+     */
+    override fun clearAdapterItems() {
+        get(CartInitModel::class.java)?.let { initModel ->
+            val createdPaymentKit =
+                createPaymentsKit(
+                    requireContext(),
+                    initModel.countryId.toString(),
+                    initModel.serviceType,
+                )
+            paymentKit = createdPaymentKit
+            cartFragmentViewModel?.let { viewModel ->
+                viewModel.paymentsKit = createdPaymentKit
+                viewModel.cartRepo.paymentsKit = createdPaymentKit
+            }
+
+            PromoCheckoutSession.getInstance()?.let { session ->
+                session.paymentsKit = paymentKit
+                session.paymentInstrument = initModel.paymentDataProvider.paymentInstrument
+                // Cleared so payment data tied to the previous kit is not carried over.
+                session.additionalPaymentData = null
+            }
+        }
+    }
+
+    override fun setConstraintLayout(constraintLayout: ConstraintLayout) {
+        this.cartConstraintLayout = constraintLayout
+    }
+
+    /**
+     * Shown only while the activity is not finishing and the fragment is visible. The offer-unlock
+     * callback fires only in that case.
+     */
+    override fun showAlertPopup(alertData: CustomAlertPopupData?) {
+        context?.run {
+            if (activity != null && !activity!!.isFinishing && isVisible) {
+                CustomAlertPopupHelper.showPopup(
+                    WeakReference(activity),
+                    alertData,
+                    if (cartFragmentViewModel?.isConfettiEnabled() == true) getLottieView() else null,
+                    null,
+                )
+
+                cartFragmentViewModel?.cartRepo?.onOfferUnlockPopupShown(alertData)
+            }
+        }
+    }
+
+    override fun onIndexSelected(position: Int) {
+        // The selected index is applied directly as the top margin of cartRoot.
+        cartRoot.setMargins(top = position)
+    }
+
+    override fun setRecyclerView(localRecyclerView: RecyclerView) {
+        this.recyclerView = localRecyclerView
+    }
+
+    override fun getStickyHeader(): StickyHeadContainer = stickyHeadContainer
+
+    override fun handleDeeplink(deeplinkData: DeeplinkActionData) {
+        getCartContext()?.let { DeeplinkUtils.openDeeplink(it, deeplinkData.url, null) }
+    }
+
+    override fun getPaymentViewModel(): AudioPlayerActions = audioPlayerViewModel
+
+    override fun setFooterContainer(container: LinearLayout) {
+        this.cartResHeaderLayout = container
+    }
+
+    override fun getHandler(): Handler? = handler
+
+    override fun getPageHeader(): ZHeaderSnippetType7? {
+        return pageHeader
+    }
+
+    override fun getCartAdapter(): UniversalAdapter = adapter
+
+    override fun getCartItemHolder(): CartSectionViewHolder = bottomStickySnippetVH
+
+    override fun getContainer(): LinearLayout = cartResHeaderLayout
+
+    override fun getDividerView(): View = stickyCartBillItemSeparator
+
+    override fun getScreenHeight(): Int = ViewUtils.getScreenHeight()
+
+    override fun setCartAdapter(adapter: UniversalAdapter) {
+        this.adapter = adapter
+    }
+
+    override fun getStickyConfig(): StickyHeadContainer.StickyHeaderListener? = stickyHeaderCallbacks
+
+    override fun setSmoothScroller(scroller: LinearSmoothScroller) {
+        this.smoothScroller = scroller
+    }
+
+    override fun setPageHeader(headerSnippet: ZHeaderSnippetType7?) {
+        this.pageHeader = headerSnippet
+    }
+
+    /**
+     * "dismiss" and "remove_pro" close the gold dialog and stop there. "remove_pro" also clears
+     * the gold plan. None of these three reaches handleActionItem.
+     */
+    override fun onActionItemSelected(item: ActionItemData?) {
+        when (item?.actionType) {
+            "dismiss" -> {
+                dialogFragment?.dismiss()
+                return
+            }
+            "dismiss_page" -> {
+                dialogFragment?.dismiss()
+                // Recurses with the nested action. If actionData is not an ActionItemData, the
+                // call gets null, matches no branch, and does nothing past the dismiss.
+                onActionItemSelected(item?.actionData as? ActionItemData)
+                return
+            }
+            "remove_pro" -> {
+                dialogFragment?.dismiss()
+                cartFragmentViewModel?.updateGoldPlan(null)
+                return
+            }
+        }
+        // Every other type, unknown ones included, goes to the view model. A null item is ignored.
+        item?.let { cartFragmentViewModel?.handleActionItem(it, null) }
+        return
+    }
+
+    /**
+     * For example, 0 or -5 give 150, and 200 stays 200. getCartItemCount returns this value.
+     */
+    override fun setCartItemCount(count: Int) {
+        // Non-positive values fall back to the default threshold
+        scrollThreshold = if (count <= 0) 150 else count
+    }
+
+    override fun getPaymentKit(): PaymentsKitManager? = paymentKit
+
+    override fun getCouponViewHolder(): CartSectionViewHolder = stickyHeaderVH2
+
+    override fun showMessage(message: String?) {
+        // Null or blank messages show no toast.
+        if (!message.isNullOrBlank()) {
+            Toast.makeText(getCartContext(), message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun getConstraintRoot(): ConstraintLayout = cartConstraintLayout
+
+    override fun getSupportFragmentManager(): FragmentActivity? = activity
+
+    /**
+     * The tag is matched ignoring case. A null or any other tag gives null.
+     */
+    override fun findViewByTag(tag: String?): View? =
+        if (tag.orEmpty().equals("cart_checkout_button_payment_view", ignoreCase = true)) {
+            getCartButton().findViewById<View>(R.id.container_data)
+        } else {
+            null
+        }
+
+    override fun onStripClicked(view: ZIconFontTextView) {}
+
+    override fun setHeaderContainerView(header: View) {
+        this.stickyHeaderView2 = header
+    }
+
+    override fun getSeparator(): ZSeparator = cartResHeaderSeparator
+
+    override fun setSeparator(headerSeparator: ZSeparator) {
+        this.cartResHeaderSeparator = headerSeparator
+    }
+
+    /**
+     * The view model is already created by onAttach here. Header, gold snack bar and observers are
+     * set up before scrolling and the list.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // With no view model the header is bound with null. Otherwise it shows the formatted
+        // restaurant name in grey 900, semibold 400, on a white 100 background.
+        bindResHeader(
+            cartFragmentViewModel?.let { viewModel ->
+                val restaurantCompact = viewModel.initModel.restaurant
+                CartResHeader(
+                    TextData(
+                        StringUtils.format(restaurantCompact?.name),
+                        ColorData("grey", "900"),
+                        TextSizeData("semibold", "400"),
+                    ),
+                    null,
+                    ColorData(
+                        "white",
+                        "100",
+                    ),
+                )
+            },
+        )
+        setupGoldSnackBar(view)
+        setupObservers()
+        setupScrollHandling()
+        setupCartRecyclerView()
+        observeCartState()
+        // Runs last, after every observer above is registered.
+        getCartViewModel()?.onPageLoaded()
+    }
+
+    /**
+     * The host context must implement CartCoreInteractionListener, or attaching throws.
+     * closeCartActions is set only when the activity also implements CloseCartFragmentActions.
+     * Otherwise it stays null.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is CartCoreInteractionListener) {
+            communicator = context
+            if (activity is CloseCartFragmentActions) {
+                closeCartActions = activity as CloseCartFragmentActions
+            }
+            get(CartInitModel::class.java)?.let { initModel ->
+                val arguments = this.arguments
+                // Falls back to FOREGROUND when "cart_mode" is missing or holds something other
+                // than a CartMode.
+                val pageMode =
+                    arguments?.getSerializable("cart_mode") as? CartMode
+                        ?: CartMode.FOREGROUND
+
+                paymentKit =
+                    createPaymentsKit(
+                        context,
+                        initModel.countryId.toString(),
+                        initModel.serviceType,
+                    )
+
+                cartFragmentViewModel =
+                    ViewModelProvider(this, CartFragmentViewModel.Factory(pageMode, paymentKit!!, initModel))[CartFragmentViewModel::class.java]
+                audioPlayerViewModel = ViewModelProvider(this)[AudioPlayerViewModel::class.java]
+                val viewModelFactory =
+                    AudioRecordingViewModel.Factory(
+                        context.externalCacheDir?.absolutePath,
+                        RetrofitHelper.createService(
+                            UploadService::class.java,
+                            "Zomato",
+                        ),
+                    )
+
+                audioRecordingViewModel =
+                    ViewModelProvider(this, viewModelFactory)[AudioRecordingViewModel::class.java]
+
+                if (cartFragmentViewModel != null) {
+                    // The value is read but not used
+                    arguments?.getBoolean("expanded", true)
+                }
+                // Shares the kit just built with the promo session, keeping it in step with the
+                // kit given to the view model.
+                PromoCheckoutSession.getInstance()?.let { session ->
+                    session.paymentsKit = paymentKit
+                    session.paymentInstrument = initModel.paymentDataProvider.paymentInstrument
+                    session.additionalPaymentData = null
+                }
+            }
+        } else {
+            // Reached when the host is not a CartCoreInteractionListener.
+            throw Exception("CoreFeaturesInteractionListener not attached")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = createView(container)
+        // closeButtonContainer is lateinit. It must be assigned through setOverlayContainer by the
+        // time createView returns, or this line throws.
+        closeButtonContainer.visibility = View.GONE
+        return view
+    }
+
+    /**
+     * The navigator is told first. Then the shared queue is emptied, its handler's pending
+     * messages dropped and the singleton nulled. This fragment's own handler is cleared and
+     * released afterwards.
+     */
+    override fun onDestroy() {
+        getNavigator().onCartDestroyed()
+        // Clear and release the shared task queue
+        HandlerTaskQueue.instance?.let { queue ->
+            queue.taskQueue?.clear()
+            HandlerTaskQueue.instance?.handler?.removeCallbacksAndMessages(null)
+            HandlerTaskQueue.instance = null
+        }
+        getHandler()?.removeCallbacksAndMessages(null)
+        setHandler(null)
+        // Removed from the fragment lifecycle it was added to. Removing an observer that was never
+        // added is harmless.
+        locationSnappingDelegate?.let {
+            lifecycle.removeObserver(it)
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        releaseCartResources()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        getNavigator().onCartDetached()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        cartFloatingViewContainer = view.findViewById(R.id.cart_floating_view_container)
+        // cartRoot is lateinit and must be set through setCartRoot before this point.
+        cartRoot.gravity = Gravity.TOP
+    }
+
+    override fun setStickyConfig(config: StickyHeadContainer.StickyHeaderListener?) {
+        this.stickyHeaderCallbacks = config
+    }
+
+    override fun getCartItemPosition(): Int = cartPosition
+
+    override fun setBillItemView(billItemView: View) {
+        stickyCartBillItemView = billItemView
+    }
+
+    override fun setBottomSheetView(locationHeaderView: View) {
+        this.locationHeaderView = locationHeaderView
+    }
+
+    override fun setCartRoot(cartRoot: LinearLayout) {
+        this.cartRoot = cartRoot
+    }
+
+    override fun getCartMode(): CartMode? = getCartViewModel()?.cartRepo?.cartMode
+
+    override fun setBillViewHolder(billViewHolder: CartHeaderViewHolder) {
+        cartScheduling = billViewHolder
+    }
+
+    override fun setIconTextView(leftButton: ZIconFontTextView) {
+        this.cartResHeaderLeftButton = leftButton
+    }
+
+    override fun setLottieView(lottieSuccessConfettiView: ZLottieAnimationView) {
+        this.lottieSuccessConfettiView = lottieSuccessConfettiView
+    }
+
+    override fun getBillItemView(): View = stickyCartBillItemView
+
+    override fun getCartViewModel(): CartFragmentViewModel? = cartFragmentViewModel
+
+    override fun showBottomSheet(it: GenericBottomSheetData) {
+        (if (isAdded) this else null)?.activity?.run {
+            (if (!isFinishing && !isDestroyed) this else null)?.let {
+                val bottomSheet =
+                    childFragmentManager.findFragmentByTag(
+                        GenericBottomSheet::class.java.simpleName,
+                    ) as? GenericBottomSheet
+                        ?: GenericBottomSheet.newInstance(it)
+                // An existing sheet with the same tag is reused as-is, and the new data only
+                // reaches a newly created one. The listener is attached on every call, so a reused
+                // sheet also reports back here.
+                bottomSheet.show(childFragmentManager, GenericBottomSheet::class.java.simpleName)
+                bottomSheet.interactionListener = this@CartFullPageFragment
+            }
+        }
+    }
+
+    override fun setPromoView(footer: View) {
+        locationView = footer
+    }
+
+    override fun getRightButtonContainer(): LinearLayout = cartResHeaderRightButtonContainer
+
+    override fun getBottomView(): View = stickyHeaderView1
+
+    override fun setCartItemHolder(stickySnippetViewHolder: CartSectionViewHolder) {
+        bottomStickySnippetVH = stickySnippetViewHolder
+    }
+
+    override fun getPaymentViewHolder(): CartPaymentFailureViewHolder = paymentFailureView
+
+    override fun getSmoothScroller(): LinearSmoothScroller = smoothScroller
+
+    override fun getCartContext(): Context? = context
+
+    override fun setCartItemViewHolder(cartItemViewHolder: CartSectionViewHolder) {
+        stickyHeaderVH1 = cartItemViewHolder
+    }
+
+    override fun onSheetStateChanged(
+        isOpened: Boolean,
+        data: GenericBottomSheetData?,
+    ) {
+    }
+
+    override fun onExtrasUpdated(map: LinkedHashMap<*, *>) {}
+
+    companion object
+}

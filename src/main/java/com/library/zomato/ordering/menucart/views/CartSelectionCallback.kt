@@ -1,0 +1,31 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.library.zomato.ordering.menucart.curator.CartDataCurator
+import com.library.zomato.ordering.menucart.curator.CartOrderCurator
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemsViewHolder
+import com.zomato.commons.common.Event
+
+class CartSelectionCallback(private val fragment: BaseCartFragment) : CartOrderItemsViewHolder.CartOrderItemsClickListener {
+    override fun onSelectionChanged(isChecked: Boolean) {
+        fragment.viewModel?.apply {
+            if (isChecked) {
+                cartRepo.apply {
+                    // The snapshot is built only from the selected items. The repository is passed
+                    // as every curator argument.
+                    val itemSnapshot = CartOrderCurator.curateCartSnapshotItems(getSelectedItems(), this)
+                            .map { orderItem -> CartOrderCurator.curateCartItemData(orderItem, this, this) }
+                    val specialInstructionsSnapshot = specialInstructions?.let {
+                        CartDataCurator.createSpecialInstructionsData(it, specialInstruction, null)
+                    }
+                    val billItemSnapshot = billOrderItem?.let { cartDataCurator.createBillItem(it, true) }
+                    // Items, instructions and bill go out as one event. The last two are null when
+                    // the repository has none.
+                    cartSnapshotEvent.postValue(Event(Triple(itemSnapshot, specialInstructionsSnapshot, billItemSnapshot)))
+                }
+            } else {
+                // Unchecking sends a clear event that has no payload.
+                clearCartEvent.postValue(Event(null))
+            }
+        }
+    }
+}

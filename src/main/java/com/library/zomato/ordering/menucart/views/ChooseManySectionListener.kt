@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManySectionVH
+
+/**
+ * Forwards group clicks to the fragment's add-on tracking, passing the click count unchanged.
+ */
+class ChooseManySectionListener(val fragment: MenuCustomizationFragment) : ChooseManySectionVH.GroupClickListener {
+    override fun onGroupClick(zMenuGroup: ZMenuGroup, noOfClicks: Int) {
+        MenuCustomizationFragment.trackAddOnsVisible(fragment, zMenuGroup, noOfClicks)
+    }
+}

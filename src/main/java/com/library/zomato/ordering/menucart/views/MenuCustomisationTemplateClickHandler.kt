@@ -1,0 +1,54 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationGroupTemplate1ViewHolder
+
+class MenuCustomisationTemplateClickHandler(
+    private val fragment: MenuCustomizationFragment
+) : MenuCustomisationGroupTemplate1ViewHolder.CustomisationGroupCommunicator {
+
+    /**
+     * One selection per group: an item already selected in the same horizontal list is deselected
+     * before this one is selected.
+     */
+    override fun onAddClicked(data: MenuCustomisationGroupTemplate1Data) {
+        val selectedIndex = fragment.findHorizontalListPosition(data)
+
+        val selectedItems = selectedIndex?.second
+            ?.filterIsInstance<MenuCustomisationGroupTemplate1Data>()
+            ?.filter { it.zMenuItem.isSelected && it.zMenuItem.id != data.zMenuItem.id }
+            ?.map { it.zMenuItem }
+
+        // deselect the last other selected item of the group before selecting this one
+        selectedItems?.lastOrNull()?.let {
+            fragment.viewModel?.deselectItem(it)
+            // The deselection is tracked before the new selection, so events keep that order.
+            fragment.trackItemCustomisation(it, data.group, false, true)
+        }
+
+        fragment.viewModel?.dismissed = true
+        fragment.viewModel?.selectItem(data.zMenuItem)
+
+        fragment.trackItemCustomisation(data.zMenuItem, data.group, true, true)
+        fragment.viewModel?.trackGroupSelections()
+    }
+
+    override fun onRemoveClicked(data: MenuCustomisationGroupTemplate1Data) {
+
+        // check if already used
+        fragment.viewModel?.templateGroupSelections?.put(data, true)?.let {
+            return
+        }
+
+        // rebuild the map for the whole group
+        fragment.viewModel?.templateGroupSelections = hashMapOf()
+        fragment.findHorizontalListPosition(data)?.second
+            ?.filterIsInstance<MenuCustomisationGroupTemplate1Data>()
+            ?.forEach { menuCustomisationGroupTemplate1Data ->
+                fragment.viewModel?.templateGroupSelections?.put(menuCustomisationGroupTemplate1Data, false)
+            }
+
+        // update current state
+        fragment.viewModel?.templateGroupSelections?.put(data, true)
+    }
+}

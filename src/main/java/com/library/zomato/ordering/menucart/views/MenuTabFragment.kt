@@ -1,0 +1,979 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.library.zomato.jumbo2.RunnableAction
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.LiveDataCallbackObserver
+import com.library.zomato.ordering.home.HomeBaseAnimController
+import com.library.zomato.ordering.home.animation.ExpandCollapseViewUtil
+import com.library.zomato.ordering.instructions.view.LiveDataObserver
+import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
+import com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl
+import com.library.zomato.ordering.menucart.helpers.MenuSmoothScroller
+import com.library.zomato.ordering.menucart.recommendation.RecommendedItemScroller
+import com.library.zomato.ordering.menucart.recommendation.RecommendedScrollListener
+import com.library.zomato.ordering.menucart.rv.MenuSpacingConfigurationProvider
+import com.library.zomato.ordering.menucart.rv.RvItemSpacingDecoration
+import com.library.zomato.ordering.menucart.rv.StickyHeaderDecoration
+import com.library.zomato.ordering.menucart.rv.data.BaseExpandableHeaderData
+import com.library.zomato.ordering.menucart.rv.data.MenuExpandableHeaderData
+import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
+import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemSocialAnimationPayload
+import com.library.zomato.ordering.menucart.rv.data.SuperHitMenuItemCarouselData
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuExpandableHeaderViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder
+import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewContract
+import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
+import com.library.zomato.ordering.searchv14.data.HorizontalPillRvData
+import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
+import com.library.zomato.ordering.utils.CartUpdateEvent
+import com.library.zomato.ordering.utils.MenuTabEvent
+import com.library.zomato.ordering.utils.UpdateItemEvent
+import com.library.zomato.ordering.utils.getViewLifecycleScope
+import com.library.zomato.ordering.views.genericbottomsheet.BottomSheetInteractionListener
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.commons.common.LiveDataEventObserver
+import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.commons.events.EventBus
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.logging.CrashReporter
+import com.zomato.ui.android.separators.ZSeparator
+import com.zomato.ui.android.sticky.StickyHeadContainer
+import com.zomato.ui.android.sticky.TypeStickyHeader
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.init.AtomicUiKit
+import com.zomato.ui.atomiclib.utils.addOnLayoutCallback
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.getSafely
+import com.zomato.ui.atomiclib.utils.getScreenWidth
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.recyclerview.createScrollListener
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.setCornerRadius
+import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setPaddingFromData
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
+import com.zomato.ui.atomiclib.utils.setTextOrHide
+import com.zomato.ui.atomiclib.utils.setupBlur
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.data.interfaces.AnimController
+import com.zomato.ui.lib.data.interfaces.AnimScrollCallback
+import com.zomato.ui.lib.data.tooltip.TooltipActionData
+import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabScrollPayload
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteractionListener
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
+import com.zomato.ui.lib.utils.AnimationHelper
+import com.zomato.ui.lib.utils.SnippetViewCacheHelper
+import eightbitlab.com.blurview.BlurView
+import java.io.Serializable
+import java.lang.ref.WeakReference
+
+class MenuTabFragment :
+    BaseFragment(),
+    AnimController,
+    BottomSheetInteractionListener,
+    RecommendedScrollListener {
+
+    /**
+     * JvmStatic helpers that take the fragment explicitly, so they are callable as plain static
+     * methods.
+     */
+    companion object {
+
+        /**
+         * Method which shows the social on-boarding animation
+         *
+         * @param menuTabFragment: MenuTabFragment instance
+         * @param pos: Position of the item
+         */
+        @JvmStatic
+        fun showSocialOnBoardingAnimation(
+            menuTabFragment: MenuTabFragment,
+            pos: Int
+        ) {
+            // get the item at the position
+            val menuItem = menuTabFragment.universalAdapter?.getItem(pos) as? MenuItemData
+
+            // if the animation is already shown or the flag is set to false, then return
+            if (menuTabFragment.socialAnimationPosition != RecyclerView.NO_POSITION ||
+                (menuItem != null && !menuItem.toShowSocialOnBoardingAnimation)
+            ) {
+                // Only one item per fragment gets the on-boarding animation. Once
+                // socialAnimationPosition differs from NO_POSITION, every later call returns here.
+                // A null item does not stop the call: the position and shown flag are still
+                // recorded below.
+                return
+            }
+
+            menuItem?.socialOnBoardingAnimation = menuTabFragment.viewModel?.fetchSocialOnBoardingAnimation()
+
+            // set the flag to true so that the animation is shown on rebind
+            menuItem?.toShowSocialOnBoardingAnimation = true
+
+            // clear the menu level animation once an item has taken it
+            if (menuTabFragment.viewModel?.fetchSocialOnBoardingAnimation() != null) {
+                // Later calls on any fragment sharing this repository will fetch null, so the
+                // menu-level animation is handed out once.
+                menuTabFragment.viewModel?.getMenuRepository()?.getCuratorModel()?.menuInfo?.socialOnBoardingAnimation =
+                    null
+            }
+
+            // notify the item changed with payload to show the animation
+            menuTabFragment.universalAdapter?.notifyItemChanged(pos, MenuItemSocialAnimationPayload())
+
+            // set the position and flag
+            menuTabFragment.socialAnimationPosition = pos
+            menuTabFragment.isSocialAnimationShown = true
+        }
+
+        @JvmStatic
+        fun MenuTabFragment.bindStickyHeader(item: MenuHeaderData) {
+
+            // bind the sticky view holder with the item
+            if (shouldShowStickyCategoryHeader()) {
+                if (item.title.isNullOrEmpty()) {
+                    categoryHeaderBlur?.visibility = View.GONE
+                    categoryHeader?.visibility = View.GONE
+                    categoryHeaderText?.visibility = View.GONE
+                    categoryHeaderCount?.visibility = View.GONE
+                } else {
+                    categoryHeaderBlur?.visibility = View.VISIBLE
+                    categoryHeader?.visibility = View.VISIBLE
+                    categoryHeaderText?.visibility = View.VISIBLE
+                    categoryHeaderCount?.visibility = View.VISIBLE
+                }
+
+                // Limiting the title to half the screen width leaves room for the count beside it.
+                categoryHeaderText?.maxWidth = getScreenWidth() / 2
+                categoryHeaderText?.text = item.name
+                // A null item count is treated as 0.
+                categoryHeaderCount?.text = BaseExpandableHeaderData.getNoOfItemsText(item.itemCount ?: 0)
+            } else {
+                // as this is not a transitional header, adjust the color according to the config
+                stickyViewHolder?.let { viewHolder ->
+                    // Handle Stroke Color
+                    context?.let {
+                        it.getColorFromData(item.sectionHeaderColorConfig?.separatorColor)?.let { color ->
+                            stickyHeaderSeparator.setCustomColor(color)
+                        }
+                    }
+
+                    // Here the count is appended to the name in a single text view. The V2 header
+                    // shows them in two separate views.
+                    val titlePlusOptional =
+                        item.name + BaseExpandableHeaderData.getNoOfItemsText(item.itemCount ?: 0)
+                    val sectionHeaderColorConfig = item.sectionHeaderColorConfig
+
+                    viewHolder.titleTextView?.apply {
+                        setTextOrHide(titlePlusOptional)
+                        context.getColorFromData(sectionHeaderColorConfig?.titleTextColor)?.let {
+                            setTextColor(it)
+                        }
+                        setTextViewType(43)
+                    }
+
+                    viewHolder.linkButton?.visibility = View.GONE
+                    viewHolder.subtitle2View?.visibility = View.GONE
+                    viewHolder.prefixIcon?.visibility = View.GONE
+                    viewHolder.subtitleView?.visibility = View.GONE
+
+                    viewHolder.itemView.visibility = View.VISIBLE
+
+                    stickyViewHolder?.itemView?.background = ResourceHelper.getDrawable(R.color.sushi_white)
+                }
+            }
+
+            // show the separator
+            stickyHeaderSeparator.visibility = View.VISIBLE
+
+            // Runs for both header kinds with the header's highlight id.
+            viewModel?.showCouponError(item.highlightId)
+        }
+    }
+
+    val visibilityTracker = HomeBaseAnimController()
+    var universalAdapter: UniversalAdapter? = null
+    var viewModel: MenuTabFragmentViewModelImpl? = null
+    var menuCartUiHelper: MenuSmoothScroller? = null
+    var initModel: InitModel? = null
+    /**
+     * This is the recycled-pool limit per view type, applied to each caching class in
+     * onViewCreated.
+     */
+    val maxCachedViewsPerType = 20
+    val pageSideSpacing: Int? = context?.resources?.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    var pendingScrollPosition: Int? = null
+    var isFilterVisible: Boolean = false
+    var isSearchBarPinned: Boolean = false
+    val onCartUpdateListener = MenuTabObserver(this, 0)
+    val onUpdateItemListener = MenuTabFragmentObserver(this, 0)
+    val onEventListener = MenuTabObserver2(this, 0)
+    var menuListener: MenuFragment.MenuFragmentCommunicator? = null
+    var stickyViewHolder: MenuExpandableHeaderViewHolder? = null
+    var stickyDecoration: StickyHeaderDecoration? = null
+    /**
+     * This handler posts to the main thread. Its queue is cleared in onDestroy.
+     */
+    val mainHandler = Handler(Looper.getMainLooper())
+    var stickyHeaderHelper: TypeStickyHeader? = null
+    var recommendationHolder: RecommendedItemScroller = RecommendedItemScroller()
+    var lastPosition: Int = -1
+    /**
+     * -1 matches RecyclerView.NO_POSITION and means no item has taken the on-boarding animation
+     * yet.
+     */
+    var socialAnimationPosition: Int = -1
+    var isSocialAnimationShown: Boolean = false
+    var filterAnimationDelay: Int = 1000
+    val scrollSpeedMultiplier: Double = 2.75
+    var pageBackgroundColorRes: Int = R.color.sushi_white
+    var scrollAnimDistance: Int = 0
+    lateinit var stickyHeaderSeparator: ZSeparator
+    lateinit var recyclerView: ZTouchInterceptRecyclerView
+    lateinit var stickyHeaderContainer: StickyHeadContainer
+    lateinit var searchFilterView: ConstraintLayout
+    lateinit var stickyTabSnippetType5: BaseTabSnippetView
+    lateinit var stickyHeader: View
+    var rootLayout: FrameLayout? = null
+    var horizontalPillView: HorizontalPillView? = null
+    var categoryHeaderBlur: BlurView? = null
+    var categoryHeader: LinearLayout? = null
+    var categoryHeaderText: ZTextView? = null
+    var categoryHeaderCount: ZTextView? = null
+    var stickyTopOffset: Int? = null
+    var expandCollapseUtil: ExpandCollapseViewUtil? = null
+    var isTabSnippetVisible: Boolean = false
+    var isHeaderAnimating: Boolean = false
+    /**
+     * First visible positions below this value count as the category header area.
+     */
+    val categoryPositionLimit = 10
+    var isHeaderCollapsed: Boolean = true
+    var lastFilterAnimationTime: Long? = null
+    var animationDuration: Long = 200L
+    var minScrollDelta: Int = 3
+    var scrollDirectionThreshold: Int = 1
+    var shouldAnimateStickyViews: Boolean = true
+
+    /**
+     * The list is created on first use and then kept for the fragment's lifetime. The same
+     * instance is reused across view recreations.
+     */
+    val cachedViewsList: List<Any> by lazy {
+        ArrayList<Any>()
+    }
+
+    val stickyHeadCallback: StickyHeadContainer.DataCallback = object : StickyHeadContainer.DataCallback {
+        override fun onDataChange(position: Int) {
+
+            val data = universalAdapter?.getItem(position) as? UniversalRvData
+
+            when (data) {
+                is MenuExpandableHeaderData -> {
+                    bindStickyHeader(data)
+                }
+                is MenuHeaderData -> {
+                    bindStickyHeader(data)
+                }
+                is MenuFilterSearchData -> {
+                    searchFilterView.visibility = View.VISIBLE
+                    stickyHeaderSeparator.visibility = View.GONE
+                    stickyViewHolder?.itemView?.visibility = View.GONE
+                    categoryHeaderBlur?.visibility = View.GONE
+                    categoryHeader?.visibility = View.GONE
+                    categoryHeaderText?.visibility = View.GONE
+                    categoryHeaderCount?.visibility = View.GONE
+                }
+                is HorizontalPillRvData -> {
+                    horizontalPillView?.visibility = View.VISIBLE
+                    stickyHeaderSeparator.visibility = View.GONE
+                    stickyViewHolder?.itemView?.visibility = View.GONE
+                    categoryHeaderBlur?.visibility = View.GONE
+                    categoryHeader?.visibility = View.GONE
+                    categoryHeaderText?.visibility = View.GONE
+                    categoryHeaderCount?.visibility = View.GONE
+                }
+                is TabSnippetType5Data -> {
+                    stickyTabSnippetType5.visibility = View.VISIBLE
+                    stickyTabSnippetType5.setData(data)
+                    // The height is read in a post so that it is measured after layout. The read
+                    // is retried on every bind until it gives a nonzero value.
+                    if (stickyTopOffset == null || stickyTopOffset == 0) {
+                        stickyTabSnippetType5.post {
+                            stickyTopOffset = stickyTabSnippetType5.measuredHeight
+                        }
+                    }
+                    horizontalPillView?.visibility = View.GONE
+                    searchFilterView.visibility = View.GONE
+                }
+            }
+        }
+
+        override fun onStickyStateChanged(isSticky: Boolean) {
+            if (isSticky) {
+                if (isSearchBarAboveHeader()) {
+                    searchFilterView.setBackgroundColor(
+                        ResourceHelper.getColor(R.color.sushi_white)
+                    )
+                    horizontalPillView?.run {
+                        container.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white))
+                    }
+                    // The tab snippet's first child gets its own background, so its colour also
+                    // follows the sticky state.
+                    if (stickyTabSnippetType5.childCount > 0) {
+                        stickyTabSnippetType5.getChildAt(0)?.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white))
+                    }
+                    stickyTabSnippetType5.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white))
+                } else {
+                    searchFilterView.setBackgroundColor(
+                        ResourceHelper.getColor(pageBackgroundColorRes)
+                    )
+                    horizontalPillView?.run {
+                        // Falls back to indigo 050 when the menu colour config has no usable page
+                        // colour.
+                        val pageBgColor = viewModel?.getMenuColorConfigLiveData()?.value?.pageBgColor
+                        val color = ResourceHelper.getContext().getColorFromData(pageBgColor)
+                            ?: ResourceHelper.getColor(R.color.sushi_indigo_050)
+                        container.setBackgroundColor(color)
+                    }
+                    stickyHeaderContainer.elevation =
+                        ResourceHelper.getDimension(R.dimen.sushi_spacing_femto)
+                }
+            } else {
+                // On leaving the sticky state, each in-list TabSnippetType5Data is re-notified
+                // with its saved scrollX so that its tab row keeps the horizontal scroll. This
+                // runs only when the snippet live data holds a value.
+                universalAdapter?.items?.let { items ->
+                    viewModel?.getSnippetLiveData()?.value?.let {
+                        items.forEachIndexed { index, uiData ->
+                            if (uiData is TabSnippetType5Data) {
+                                universalAdapter?.notifyItemChanged(index, TabScrollPayload(uiData.scrollX))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    val headerScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val firstVisiblePosition =
+                (recyclerView.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition() ?: -1
+            // The first 10 adapter positions (0 to 9) count as the category header area. If the
+            // layout manager is not a GridLayoutManager, the position falls back to -1, which also
+            // counts as visible.
+            val isCategoryHeaderVisible = firstVisiblePosition < categoryPositionLimit
+            expandCollapseUtil?.onScroll(dy, isCategoryHeaderVisible)
+        }
+    }
+
+    // swaps itself for the header scroll listener once scrolling has settled
+    val scrollIdleListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                recyclerView.removeOnScrollListener(this)
+                recyclerView.addOnScrollListener(headerScrollListener)
+            }
+        }
+    }
+
+    class InitModel(
+        val menuTabId: String,
+        val disableStickyDecoration: Boolean = false,
+        val disableRvNestedScroll: Boolean = false,
+        val menuTabRvPaddingLayoutConfigData: LayoutConfigData? = null,
+        val menuTabRvClipPadding: Boolean? = null
+    ) : Serializable
+
+    interface ToolbarProvider {
+        fun getToolbar(): Toolbar
+    }
+
+    /**
+     * Runs the action for every visible view holder that shows a menu item.
+     */
+    fun forEachVisibleItemViewHolder(action: (Int, MenuItemViewHolder, View) -> Unit) {
+        // The cast throws if the layout manager is not a LinearLayoutManager. When nothing is
+        // visible, both positions are NO_POSITION, the range holds only -1, and no view holder is
+        // found, so the action never runs.
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+        for (position in firstVisiblePosition..lastVisiblePosition) {
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
+            val itemView = viewHolder?.itemView
+            if (viewHolder != null && itemView != null && viewHolder is MenuItemViewHolder) {
+                action(position, viewHolder, itemView)
+            }
+        }
+    }
+
+    /**
+     * The move is relative to the current translation, not absolute. A direction of -1 moves the
+     * view up by scrollAnimDistance and 1 moves it back down. With the default distance of 0 the
+     * view does not move.
+     */
+    fun animateTranslation(direction: Int, view: View?) {
+        view?.animate()
+            ?.translationYBy((direction * scrollAnimDistance).toFloat())
+            ?.setDuration(animationDuration)
+            ?.start()
+    }
+
+    /**
+     * Returns true unless both positions are known and the search bar's top is below the header's
+     * bottom. For example, a toolbar at y 100 with height 56 has its bottom at 156. A search bar
+     * at y 170 gives false, and one at y 150 gives true.
+     */
+    fun isSearchBarAboveHeader(): Boolean {
+        val searchBarLocation = IntArray(2)
+        val headerLocation = IntArray(2)
+        val searchBarY: Int?
+        if (viewModel?.getSearchBarData()?.value != null) {
+            (parentFragment as? MenuFragment)?.let { menuFragment ->
+                val searchBar = if (menuFragment.viewBinding != null) menuFragment.binding.searchBar else null
+                searchBar?.getLocationOnScreen(searchBarLocation)
+            }
+            // Index 1 of the location array is the on-screen y. The dimen_12 offset is subtracted,
+            // so the bar counts as above the header slightly sooner. If the parent binding is
+            // missing, the array stays at zero and the result is negative.
+            searchBarY = getSafely(1, searchBarLocation.toList())?.let {
+                it - ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_12)
+            }
+        } else if (viewModel?.getFilterHeaderData()?.value is HorizontalPillRvData) {
+            // the horizontal pill view is the sticky search bar here
+            horizontalPillView?.getLocationOnScreen(searchBarLocation)
+            searchBarY = getSafely(1, searchBarLocation.toList())
+        } else {
+            searchFilterView.getLocationOnScreen(searchBarLocation)
+            searchBarY = getSafely(1, searchBarLocation.toList())
+        }
+        val toolbar = (activity as? ToolbarProvider)?.getToolbar()
+        toolbar?.getLocationOnScreen(headerLocation)
+        // With no toolbar provider the header bottom stays null, and the method returns true.
+        val headerBottom = getSafely(1, headerLocation.toList())?.let { it + (toolbar?.height ?: 0) }
+
+        return !(headerBottom != null && searchBarY != null && searchBarY > headerBottom)
+    }
+
+    fun setupStickyHeader(isEnabled: Boolean) {
+        if (isEnabled) {
+            if (shouldShowStickyCategoryHeader()) {
+                // The V2 category header uses the blur, text and count views instead of a view
+                // holder. bindStickyHeader takes that branch, so no view holder is created here.
+                stickyViewHolder = null
+            } else {
+                stickyViewHolder = MenuExpandableHeaderViewHolder(stickyHeader, viewModel)
+                // set padding to the sticky header
+                stickyViewHolder?.itemView?.setPaddingFromDimens(
+                    R.dimen.sushi_spacing_base,
+                    R.dimen.sushi_spacing_macro,
+                    R.dimen.sushi_spacing_base,
+                    R.dimen.sushi_spacing_macro
+                )
+
+                // set elevation to the sticky header
+                stickyViewHolder?.itemView?.elevation =
+                    ResourceHelper.getDimension(R.dimen.sushi_spacing_pico)
+            }
+
+            // set the visibility of the sticky header as gone
+            stickyHeader.visibility = View.GONE
+
+            // set the visibility of the separator as gone
+            stickyHeaderSeparator.visibility = View.GONE
+
+            // Only the enabled path installs the data callback. Disabling clears it, so
+            // onDataChange and onStickyStateChanged stop firing.
+            stickyHeaderContainer.setDataCallback(stickyHeadCallback)
+        } else {
+            stickyViewHolder = null
+            stickyHeader.visibility = View.GONE
+            stickyHeaderSeparator.visibility = View.GONE
+            stickyHeaderContainer.setDataCallback(null)
+        }
+    }
+
+    fun shouldShowStickyCategoryHeader(): Boolean {
+        return viewModel?.getMenuRepository()?.getMenuConfig()?.shouldShowStickyCategoryHeaderV2 == true
+    }
+
+    /**
+     * Slides the sticky views out while scrolling down and back in while scrolling up.
+     */
+    fun animateStickyViewsOnScroll(dy: Int, scrollDelta: Int, disableNextAnimation: Boolean) {
+        // Remote config can turn this off, and a zero dy never animates.
+        if (FirebaseRemoteConfig.getInstance().getBoolean("enable_menu_filter_animation") && dy != 0) {
+            val currentTimeMillis = System.currentTimeMillis()
+            // Two gates throttle this. At least 2 * animationDuration must pass since the last run
+            // (400 ms with the default 200), and scrollDelta must exceed minScrollDelta. A null
+            // lastFilterAnimationTime counts as 0, so the first qualifying scroll always passes.
+            // The timestamp is stored even when neither branch below runs.
+            if (currentTimeMillis - (lastFilterAnimationTime ?: 0L) > 2 * animationDuration && scrollDelta > minScrollDelta) {
+                lastFilterAnimationTime = currentTimeMillis
+                // isHeaderCollapsed flips on each slide, so the up and down translations always
+                // alternate. Since translationYBy is relative, two slides in the same direction
+                // would push the views further off.
+                if (dy > 0 && isHeaderCollapsed && shouldAnimateStickyViews) {
+                    animateTranslation(-1, horizontalPillView)
+                    animateTranslation(-1, stickyHeaderSeparator)
+                    animateTranslation(-1, categoryHeaderBlur)
+                    animateTranslation(-1, stickyViewHolder?.itemView)
+                    stickyHeaderContainer.elevation = ResourceHelper.getDimension(R.dimen.sushi_spacing_femto)
+                    isHeaderCollapsed = false
+                } else if (dy < 0 && !isHeaderCollapsed && shouldAnimateStickyViews) {
+                    animateTranslation(1, horizontalPillView)
+                    animateTranslation(1, stickyHeaderSeparator)
+                    animateTranslation(1, categoryHeaderBlur)
+                    stickyViewHolder?.itemView?.animate()
+                        ?.translationYBy(scrollAnimDistance.toFloat())
+                        ?.setDuration(animationDuration)
+                        ?.withEndAction(RunnableAction(this, 9))
+                        ?.start()
+                    isHeaderCollapsed = true
+                }
+                // A true disableNextAnimation blocks the next slide in both directions until a
+                // later throttled call resets the flag.
+                shouldAnimateStickyViews = !disableNextAnimation
+            }
+        }
+    }
+
+    override fun onRecommendationItemScrolled() {
+        (viewModel?.getRecommendationScrollEvent() as? SingleEventLiveData<Void>)?.setValue(null)
+    }
+
+    fun updateItemAtPosition(data: UniversalRvData?, payload: Any?, position: Int) {
+        // Removal is checked first. An item that qualifies for both removal and update is only
+        // removed.
+        if (viewModel?.getCartHelper()?.shouldRemoveItem(data, payload) == true) {
+            universalAdapter?.removeItem(position)
+        } else if (viewModel?.getCartHelper()?.shouldUpdateItem(data, payload) == true) {
+            MenuCartUIHelper.notifyItemPayloadChanged(universalAdapter, payload, data, position)
+        }
+    }
+
+    /**
+     * Nested items are notified with their index inside the carousel plus the parent's adapter
+     * index. Top-level items go through updateItemAtPosition with their own index.
+     */
+    fun updateNestedItems(payload: Any?) {
+        universalAdapter?.items?.forEachIndexed { index, data ->
+            when (data) {
+                is HorizontalRvData -> {
+                    data.horizontalListItems?.forEachIndexed { nestedIndex, nestedItem ->
+                        if (viewModel?.getCartHelper()?.shouldUpdateItem(nestedItem, payload) == true) {
+                            MenuCartUIHelper.notifyItemPayloadChanged(
+                                universalAdapter,
+                                payload,
+                                nestedItem,
+                                nestedIndex,
+                                true,
+                                index
+                            )
+                        }
+                    }
+                }
+                is SuperHitMenuItemCarouselData -> {
+                    data.items?.forEachIndexed { nestedIndex, nestedItem ->
+                        if (viewModel?.getCartHelper()?.shouldUpdateItem(nestedItem, payload) == true) {
+                            // shouldBind is set before the notify, so the carousel rebinds for
+                            // this payload.
+                            data.shouldBind = true
+                            MenuCartUIHelper.notifyCarouselItemPayloadChanged(
+                                universalAdapter,
+                                payload,
+                                nestedItem,
+                                nestedIndex,
+                                false,
+                                index,
+                                true
+                            )
+                        }
+                    }
+                }
+                else -> updateItemAtPosition(data, payload, index)
+            }
+        }
+    }
+
+    override fun onScrollPositionSet(position: Int) {
+        // get the item at the position
+        val menuItem = universalAdapter?.getItem(position) as? MenuItemData
+        // An item scrolled to by position has its on-boarding flag turned off, so the animation
+        // does not replay on rebind.
+        menuItem?.toShowSocialOnBoardingAnimation = false
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is MenuFragment.MenuFragmentCommunicator) {
+            menuListener = context
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_sub_menu, container, false)
+    }
+
+    override fun onDestroy() {
+        // All pending runnables on both handlers are dropped, so none runs after the fragment is
+        // destroyed.
+        recommendationHolder.handler.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A failure while releasing cached views is reported rather than thrown, so view teardown
+        // still completes.
+        try {
+            SnippetViewCacheHelper.releaseCachedViews(cachedViewsList)
+        } catch (e: Exception) {
+            CrashReporter.logException(e)
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // These unregister the listeners that onViewCreated registers on the event bus.
+        EventBus.unregister(CartUpdateEvent, onCartUpdateListener)
+        EventBus.unregister(UpdateItemEvent, onUpdateItemListener)
+        EventBus.unregister(MenuTabEvent, onEventListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // On pause, tracked items are moved back to STARTED. onResume moves them to RESUMED.
+        visibilityTracker.visibilityDelegate.dispatchLifecycle(universalAdapter, Lifecycle.State.STARTED)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        visibilityTracker.visibilityDelegate.dispatchLifecycle(universalAdapter, Lifecycle.State.RESUMED)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The views are bound before super.onViewCreated and before any observer or callback below
+        // can touch the lateinit fields.
+        stickyHeaderSeparator = view.findViewById(R.id.sticky_header_separator)
+        recyclerView = view.findViewById(R.id.recyclerView)
+        stickyHeaderContainer = view.findViewById(R.id.stickyHeaderContainer)
+        rootLayout = view.findViewById(R.id.root)
+        stickyHeader = view.findViewById(R.id.sticky_header)
+        categoryHeaderBlur = view.findViewById(R.id.category_header_blur_bg)
+        categoryHeader = view.findViewById(R.id.category_header)
+        categoryHeaderText = view.findViewById(R.id.category_header_text)
+        categoryHeaderCount = view.findViewById(R.id.category_header_count)
+        searchFilterView = view.findViewById(R.id.search_filter_view)
+        horizontalPillView = view.findViewById(R.id.menu_horizontal_pill_view)
+        stickyTabSnippetType5 = view.findViewById(R.id.tabSnippetType5)
+        expandCollapseUtil = ExpandCollapseViewUtil(stickyHeaderContainer)
+        stickyTabSnippetType5.setListener(object : TabSnippetInteractionListener {
+            override fun showTooltip(item: TooltipActionData?, position: Int) {
+            }
+
+            override fun onTabLayoutScrolled(y: Int) {
+            }
+
+            override fun onTabSnippetItemClicked(
+                snippet: BaseTabSnippet?,
+                item: BaseTabSnippetItem?,
+                position: Int?
+            ) {
+                if (item != null && !item.disableClickTracking()) {
+                    AtomicUiKit.provider?.getTrackingHelper()?.trackClick(item)
+                }
+                viewModel?.onTabSnippetItemClicked(null, item)
+            }
+
+            override fun onTabSnippetItemUnSelected(snippet: BaseTabSnippet?, item: BaseTabSnippetItem?) {
+            }
+        })
+
+        super.onViewCreated(view, savedInstanceState)
+        // Without the argument, the tab id falls back to an empty string and all InitModel options
+        // keep their defaults.
+        initModel = (arguments?.getSerializable("INIT_MODEL") as? InitModel)
+        val menuTabId = initModel?.menuTabId ?: ""
+
+        get(MenuCartViewContract::class.java)?.let { menuCartViewContract ->
+            val vmFactory = MenuTabFragmentViewModelImpl.MenuTabViewModelFactory(
+                menuTabId = menuTabId,
+                menuCartViewContract = menuCartViewContract,
+                trackerProvider = MenuTrackingImpl
+            )
+            // The provider is scoped to this fragment, so the view model outlives view recreation.
+            // The factory is used only when no instance exists yet.
+            viewModel = ViewModelProvider(this, vmFactory).get(MenuTabFragmentViewModelImpl::class.java)
+        }
+
+        if (viewModel != null && activity != null) {
+            // The weak reference keeps the scroller from holding the fragment alive.
+            recommendationHolder.listener = WeakReference(this)
+            isHeaderCollapsed = true
+            val interaction = MenuRvInteractionImpl(requireActivity(), "key_interaction_source_menu", viewModel!!)
+            val list = viewModel?.getCartHelper()?.getItemList(interaction, interaction)
+            // A null item list leaves the recycler without an adapter. The smooth scroller below
+            // is still built, with a null adapter.
+            if (list != null) {
+                universalAdapter = UniversalAdapter(list)
+                // These are the row types that stick at the top. onDataChange handles each of
+                // them.
+                stickyHeaderHelper = TypeStickyHeader(
+                    stickyHeaderContainer,
+                    "MIXED_PILLS",
+                    false,
+                    listOf(
+                        MenuFilterSearchData::class.java,
+                        MenuExpandableHeaderData::class.java,
+                        MenuHeaderData::class.java,
+                        HorizontalPillRvData::class.java,
+                        TabSnippetType5Data::class.java
+                    )
+                )
+
+                recyclerView.apply {
+                    // Flings travel at 80% of their normal velocity.
+                    flingVelocityMultiplier = 0.8f
+                    // Each caching class gets a recycled pool of maxCachedViewsPerType (20) views
+                    // for its renderer index.
+                    viewModel?.getCartHelper()?.getViewPoolCachingClasses()?.forEach {
+                        universalAdapter?.let { rvAdapter ->
+                            recycledViewPool.setMaxRecycledViews(
+                                rvAdapter.getRendererIndex(it),
+                                maxCachedViewsPerType
+                            )
+                        }
+                    }
+
+                    setHasFixedSize(true)
+                    if (initModel?.disableRvNestedScroll == true) {
+                        isNestedScrollingEnabled = false
+                    }
+
+                    initModel?.menuTabRvPaddingLayoutConfigData?.let { rvPaddingData ->
+                        setPaddingFromData(rvPaddingData)
+                    }
+
+                    initModel?.menuTabRvClipPadding?.let { shouldClip ->
+                        clipToPadding = shouldClip
+                    }
+
+                    // The adapter is set before the layout manager and the layout animation. The
+                    // span lookup reads from the adapter.
+                    adapter = universalAdapter
+                    AnimationHelper.runLayoutAnimation(R.anim.layout_animation_slide_from_bottom, recyclerView)
+                    layoutManager =
+                        SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = ItemLookupFor(this))
+                    addOnItemTouchListener(MenuTabTouchListener(this@MenuTabFragment))
+                    addOnScrollListener(headerScrollListener)
+                    addOnScrollListener(
+                        createScrollListener(ScrollListenerHelper(this@MenuTabFragment, this))
+                    )
+                    val itemSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                    // Decorations draw in the order they are added. Spacing comes first, then the
+                    // dividers, and the sticky helpers last so that they draw over the items.
+                    addItemDecoration(
+                        SpacingItemDecoration(
+                            MenuSpacingConfigurationProvider(itemSpacing, universalAdapter!!)
+                        )
+                    )
+                    addItemDecoration(RvItemSpacingDecoration())
+                    addItemDecoration(
+                        GradientDividerDecoration(
+                            DividerProvider(
+                                this@MenuTabFragment,
+                                this
+                            ), resources.getDimensionPixelOffset(
+                                R.dimen.dimen_20
+                            ), context = context
+                        )
+                    )
+
+                    stickyHeaderHelper?.let { addItemDecoration(it) }
+                    rootLayout?.let { rootView -> categoryHeaderBlur?.let { it.setupBlur(rootView).blurRadius = 10f } }
+                    // A null initModel compares unequal to false. In that case the decoration is
+                    // added only while search is active.
+                    if (initModel?.disableStickyDecoration == false || viewModel?.isSearchActive2() == true) {
+                        stickyDecoration = StickyHeaderDecoration(universalAdapter, viewModel, menuListener)
+                        addItemDecoration(stickyDecoration!!)
+                    }
+
+                    // The sticky header is enabled only while search is active. Otherwise
+                    // setupStickyHeader(false) clears the data callback.
+                    if (viewModel?.isSearchActive2() == true) {
+                        setupStickyHeader(true)
+                    } else {
+                        setupStickyHeader(false)
+                    }
+                }
+            }
+            menuCartUiHelper = MenuSmoothScroller(
+                context,
+                mainHandler,
+                recyclerView,
+                viewModel,
+                universalAdapter
+            ) { }
+            recyclerView.addOnLayoutCallback { }
+
+            // These margins and the corner radius apply only to the V2 category header. Clearing
+            // the click listener leaves the blur view with no click handler.
+            if (shouldShowStickyCategoryHeader()) {
+                categoryHeaderBlur?.setMargins(
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.size_100),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.size_100),
+                    0
+                )
+                categoryHeaderBlur?.setOnClickListener(null)
+                setCornerRadius(
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
+                    0,
+                    categoryHeaderBlur
+                )
+            }
+        }
+        // Every observer is tied to viewLifecycleOwner and is removed when the view is destroyed,
+        // so a recreated view does not get duplicates.
+        viewModel?.run {
+            scrollToTopEvent?.observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 0))
+            getFilterHeaderData().observe(viewLifecycleOwner, MenuTabObserver3(this@MenuTabFragment, 0))
+            getBannerLiveData().observe(viewLifecycleOwner, MenuTabFragmentObserver4(this@MenuTabFragment, 1))
+            getCartUpdateLiveData().observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 4))
+            getUpdateItemEvent().observe(viewLifecycleOwner, MenuTabFragmentObserver(this@MenuTabFragment, 2))
+            getListUpdateLiveData().observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 4))
+            getPostOrderLiveData().observe(viewLifecycleOwner, MenuTabFragmentObserver4(this@MenuTabFragment, 2))
+            notifyDataSetChangedEvent.observe(viewLifecycleOwner, MenuTabObserver3(this@MenuTabFragment, 2))
+            scrollToCategoryEvent.observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 3))
+            getMenuConfigLiveData().observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 5))
+            hideSearchEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
+            searchClosedEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
+            showSearchEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
+            tooltipLiveData.observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 1))
+            searchItemEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
+            tabAlphaEvent.observe(viewLifecycleOwner, CallbackObserver({ }, 8))
+            rvListUpdateLiveData.observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 1))
+            tabSearchClickEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
+            genericErrorEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
+            toastEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
+            getMenuRefreshLiveData().observe(viewLifecycleOwner, MenuTabViewModelObserver(this@run, 0))
+            getAddOrRemoveItemFromFavCategory().observe(viewLifecycleOwner, LiveDataObserver(this@run, 14))
+            getStickyRefreshLiveData().observe(viewLifecycleOwner, MenuEventObserver(this@run, 10))
+            getCartRefreshLiveData().observe(viewLifecycleOwner, ObserverDispatcher(this@run, 10))
+            getItemRefreshLiveData().observe(viewLifecycleOwner, UiEventDispatcher(this@run, 9))
+            getFavouriteUpdateLiveData().observe(viewLifecycleOwner, ObserverDispatcher2(this@run, 6))
+            getDineInCartLiveData().observe(viewLifecycleOwner, MenuTabViewModelObserver(this@run, 1))
+            getStickyHeaderListLiveData().observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 1))
+            getMenuColorConfigLiveData().observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 2))
+            this@MenuTabFragment.viewModel?.getMenuRepository()?.getMenuUpdateLiveData()
+                ?.observe(viewLifecycleOwner, MenuTabFragmentObserver(this@MenuTabFragment, 1))
+            addAddressEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
+            getMenuListLiveData().observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 2))
+            getResetBannerLiveData().observe(viewLifecycleOwner, MenuTabFragmentObserver4(this@MenuTabFragment, 0))
+            tabSnippetLiveData?.observe(viewLifecycleOwner, MenuTabObserver3(this@MenuTabFragment, 1))
+            getRemindMeLiveData()?.observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 2))
+            getMenuVisibilityLiveData()?.observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 3))
+            refreshMenuEvent.observe(viewLifecycleOwner, CallbackObserver({ }, 9))
+            getSnippetLiveData().observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 3))
+            dialogShownEvent.observe(viewLifecycleOwner, LiveDataCallbackObserver({ }, 24))
+            changedItemsEvent.observe(viewLifecycleOwner, FunctionObserver2({ }, 10))
+        }
+        // Registration happens on every view creation, but unregistration only in onDetach.
+        EventBus.register(CartUpdateEvent, onCartUpdateListener)
+        EventBus.register(UpdateItemEvent, onUpdateItemListener)
+        EventBus.register(MenuTabEvent, onEventListener)
+        // View caching runs only on API 26 and above, and only when the remote config flag is set.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+            FirebaseRemoteConfig.getInstance().getValue("should_enable_menu_view_caching_logic").asBoolean()
+        ) {
+            SnippetViewCacheHelper.cacheCustomViews(cachedViewsList, recyclerView, getViewLifecycleScope())
+        }
+    }
+
+    override suspend fun notifyCompletelyVisibleItemEvent(
+        playerContainer: Container?,
+        adapter: UniversalAdapter?,
+        itemView: View?,
+        currentYFraction: ((Any?) -> Any?)?,
+        totalYFraction: ((Any?) -> Any?)?,
+        fractionForYFraction: ((Any?) -> Any?)?
+    ) {
+        return visibilityTracker.notifyCompletelyVisibleItemEvent(
+            playerContainer,
+            adapter,
+            itemView,
+            currentYFraction,
+            totalYFraction,
+            fractionForYFraction
+        )
+    }
+
+    override fun onActionClick(actionData: ActionItemData?) {}
+
+    fun startVisibilityTracking(recyclerView: RecyclerView, adapter: UniversalAdapter?, callback: AnimScrollCallback?) {
+        visibilityTracker.startBaseAnimScrollCallback(recyclerView, adapter, callback)
+    }
+
+    override fun notifyLifecycleEvent(
+        type: Lifecycle.State,
+        adapter: UniversalAdapter?,
+        container: Container?,
+        view: View?,
+        excludeArea: (Any?) -> Any?,
+        minVisibilityRange: (Any?) -> Any?
+    ) {
+        visibilityTracker.notifyLifecycleEvent(type, adapter, container, view, excludeArea, minVisibilityRange)
+    }
+
+    override fun onExtrasUpdated(extraItems: LinkedHashMap<*, *>?) {
+    }
+
+    override fun getVisibleFraction(child: View): Float {
+        return visibilityTracker.getVisibleFraction(child)
+    }
+
+    override fun onSheetStateChanged(
+        isExpanded: Boolean,
+        data: GenericBottomSheetData?
+    ) {
+    }
+}

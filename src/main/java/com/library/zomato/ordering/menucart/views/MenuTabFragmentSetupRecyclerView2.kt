@@ -1,0 +1,26 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class MenuTabFragmentSetupRecyclerView2(val menuTabFragment: MenuTabFragment) : Lambda<Int?>(0), Function0<Int?> {
+    override fun invoke(): Int? {
+        menuTabFragment.handleFilterAnimation(
+            menuTabFragment.scrollDirectionThreshold,
+            menuTabFragment.minScrollDelta + 1,
+            true
+        )
+        // For the sticky category header, the size14 offset is taken off the blur view height,
+        // e.g. 120 minus 42 gives 78. A missing blur view gives 0.
+        val blurView = if (menuTabFragment.shouldShowStickyCategoryHeader()) {
+            menuTabFragment.categoryHeaderBlur?.measuredHeight?.minus(ResourceHelper.getDimensionPixelOffset(R.dimen.size14))
+                ?: 0
+        } else {
+            menuTabFragment.stickyHeader.measuredHeight
+        }
+        // A zero height is returned as null.
+        return blurView.takeIf { it != 0 }
+    }
+}

@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.menucart.views
+
+import androidx.viewpager.widget.ViewPager
+import com.library.zomato.ordering.data.ZMenuTab
+
+class MenuTabPageChangeListener(val fragment: MenuFragment, val tabs: ArrayList<ZMenuTab>) : ViewPager.j {
+
+    override fun ug(offset: Float, position: Int, offsetPixels: Int) {}
+
+    override fun W(position: Int) {
+        // Positions of -1 or at or past the end of tabs are skipped before indexing.
+        if (position != -1 && position < tabs.size) {
+            fragment.viewModel?.onFavoriteToggled(tabs[position].id)
+        }
+    }
+
+    override fun wb(state: Int) {}
+}

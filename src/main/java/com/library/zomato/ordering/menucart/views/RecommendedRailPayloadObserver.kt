@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.menucart.views
+
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
+import com.zomato.ui.atomiclib.utils.runAfterLayout
+
+class RecommendedRailPayloadObserver(private val fragment: BaseCartFragment) : (AdapterChange.Payload2?) -> Unit {
+    override fun invoke(payload: AdapterChange.Payload2?) {
+        // The payload, which may be null, is handled only after the recycler view's next layout.
+        runAfterLayout(fragment.recyclerView,HandleCartRecommendedRailPayload(fragment,payload))
+    }
+}

@@ -1,0 +1,33 @@
+package com.library.zomato.ordering.newpromos.repo
+
+import com.library.zomato.ordering.data.PaymentsData
+import com.library.zomato.ordering.newpromos.repo.model.PromoCartData
+import com.library.zomato.ordering.newpromos.repo.model.PromoCartOrderRequestModel
+import com.zomato.library.paymentskit.PaymentSdkClient
+import payments.zomato.commons.paymentkitutils.PaymentInstrument
+
+class PromoCheckoutSession {
+
+    var paymentKit: PaymentSdkClient? = null
+
+    var paymentInstrument: PaymentInstrument? = null
+
+    var cartRequestOrder: PromoCartOrderRequestModel?= null
+
+    var paymentsData: PaymentsData? = null
+
+    var requestId: String? = null
+
+    var promoCartData: PromoCartData? = null
+
+    companion object {
+
+        private var instance: PromoCheckoutSession? = null
+
+        /**
+         * Created on first call and then reused, so every caller shares one object and each field
+         * keeps its value until someone overwrites it.
+         */
+        fun getInstance() = instance ?: PromoCheckoutSession().also { instance = it }
+    }
+}

@@ -1,0 +1,102 @@
+package com.library.zomato.ordering.newpromos.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import com.library.zomato.ordering.newpromos.repo.model.PromoVoucherBase;
+import com.library.zomato.ordering.utils.AlertPopupUtils;
+import com.library.zomato.ordering.utils.OfferPopupHelper;
+import com.zomato.commons.helpers.KeyboardPaddingHelper;
+import com.zomato.ui.atomiclib.data.AlertData;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+
+import payments.zomato.commons.paymentkitutils.PaymentInstrument;
+
+/**
+ * Observer shared by two view-model streams: kind 0 returns the chosen promo and closes the
+ * screen, and any other kind shows an alert.
+ */
+public final class PromoFlowObserver implements Observer {
+	public final int kind;
+	public final PromoActivity activity;
+
+	public PromoFlowObserver(PromoActivity promoActivity, int i) {
+		this.kind = i;
+		this.activity = promoActivity;
+	}
+
+	// Returns the selected promo and payment details to the caller and closes the screen
+	private final void finishWithPromo(PromoVoucherBase promoVoucherBase) {
+		PromoActivity promoActivity = this.activity;
+		int i = PromoActivity.defaultPosition;
+		promoActivity.getClass();
+		KeyboardPaddingHelper.hideKeyboardForActivity(promoActivity);
+		Intent intent = new Intent();
+		Bundle bundle = new Bundle();
+		// Promo fields are written only when a voucher code exists.
+		if (promoVoucherBase != null && promoVoucherBase.voucherCode != null) {
+			bundle.putSerializable("voucher", promoVoucherBase.voucher);
+			bundle.putString("promocode", promoVoucherBase.voucherCode);
+			bundle.putBoolean("promotyped", promoVoucherBase.isAutoApplied);
+			Integer num = promoVoucherBase.maxDiscountValue;
+			// "promocodeid" holds maxDiscountValue, and 0 when that is null.
+			bundle.putInt("promocodeid", num != null ? num.intValue() : 0);
+		}
+		if (promoVoucherBase != null) {
+			PaymentInstrument paymentInstrument = promoVoucherBase.paymentInstrument;
+			if (paymentInstrument != null) {
+				bundle.putSerializable("payment_method", paymentInstrument);
+				bundle.putString("payment_change_source", promoVoucherBase.titleText);
+				bundle.putString("payment_change_sub_source", promoVoucherBase.subtitleText);
+			}
+		}
+		if (promoVoucherBase != null) {
+			ActionItemData actionItemData = promoVoucherBase.actionItemData;
+			if (actionItemData != null) {
+				bundle.putSerializable("promo_custom_action", actionItemData);
+			}
+		}
+		if (promoVoucherBase != null && promoVoucherBase.voucher != null && promoVoucherBase.voucher.getOfferType() != null) {
+			bundle.putString("promo_offer_type", promoVoucherBase.voucher.getOfferType());
+		} else {
+			// The offer type falls back to "promo" whenever the voucher or its type is missing.
+			bundle.putString("promo_offer_type", "promo");
+		}
+		intent.putExtras(bundle);
+		// -1 is Activity.RESULT_OK.
+		promoActivity.setResult(-1, intent);
+		promoActivity.finish();
+	}
+
+	private final void showAlert(ActionItemData actionItemData) {
+		PromoActivity promoActivity = this.activity;
+		int i = PromoActivity.defaultPosition;
+		promoActivity.getClass();
+		// Alerts are shown only when the action data is AlertData. Types are compared ignoring
+		// case, and any other type is ignored.
+		if (actionItemData != null && actionItemData.getActionType() != null && (actionItemData.getActionData() instanceof AlertData)) {
+			String actionType = actionItemData.getActionType();
+			AlertData alertData = (AlertData) actionItemData.getActionData();
+			if (actionType.equalsIgnoreCase("custom_alert_type_2")) {
+				AlertActionListener alertActionListener = new AlertActionListener(promoActivity);
+				AlertPopupUtils.showAlertPopup(promoActivity, alertData, alertActionListener);
+			} else if (actionType.equalsIgnoreCase("custom_alert")) {
+				OfferPopupHelper.INSTANCE.showAlertPopup(promoActivity, promoActivity, alertData, null);
+			}
+		}
+	}
+
+	@Override
+	public final void onChanged(Object obj) {
+		switch (this.kind) {
+			case 0:
+				finishWithPromo((PromoVoucherBase) obj);
+				return;
+			default:
+				showAlert((ActionItemData) obj);
+				return;
+		}
+	}
+}

@@ -1,0 +1,101 @@
+package com.library.zomato.ordering.newpromos.view;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import androidx.lifecycle.Observer;
+
+import com.library.zomato.ordering.newpromos.repo.model.Voucher;
+import com.library.zomato.ordering.newpromos.view.adapter.PromoAdapter;
+import com.library.zomato.ordering.newpromos.view.model.PromoVHData;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Observer shared by two view-model streams: kind 0 shows a promo error message, and any other
+ * kind merges extra voucher info into the shown rows.
+ */
+public final class PromoUpdateObserver implements Observer {
+	public final int kind;
+	public final PromoActivity activity;
+
+	public PromoUpdateObserver(PromoActivity promoActivity, int i) {
+		this.kind = i;
+		this.activity = promoActivity;
+	}
+
+	// Merges the additional info of the given vouchers into the matching items already shown
+	private final void updateVouchers(List<? extends Voucher> list) {
+		Pair pair;
+		if (list == null || list.isEmpty()) {
+			return;
+		}
+		Iterator<? extends Voucher> it = list.iterator();
+		while (it.hasNext()) {
+			Voucher next = it.next();
+			PromoVHData promoVHData = new PromoVHData(next, true);
+			PromoActivity promoActivity = this.activity;
+			boolean z = promoActivity.promoRecyclerView.getAdapter() instanceof PromoAdapter;
+			// -1 marks "no matching row"; the first row with an equal code wins.
+			pair = new Pair(-1, promoVHData);
+			if (z) {
+				List<CustomRecyclerViewData> items = ((PromoAdapter) promoActivity.promoRecyclerView.getAdapter()).getItems();
+				if (!items.isEmpty()) {
+					for (int i = 0; i < items.size(); i++) {
+						CustomRecyclerViewData customRecyclerViewData = items.get(i);
+						if (customRecyclerViewData instanceof PromoVHData) {
+							Voucher voucher = ((PromoVHData) customRecyclerViewData).getVoucher();
+							if (voucher != null && voucher.getVoucherCode() != null && voucher.getVoucherCode().equals(next.getVoucherCode())) {
+								pair = new Pair(Integer.valueOf(i), customRecyclerViewData);
+								break;
+							}
+						}
+					}
+				}
+			}
+			if (((Integer) pair.first).intValue() != -1) {
+				int intValue = ((Integer) pair.first).intValue();
+				PromoVHData promoVHData2 = (PromoVHData) pair.second;
+				if (promoVHData2.getVoucher() != null) {
+					// Only non-null fields overwrite the shown voucher, but the fetched flag is
+					// always copied.
+					if (next.getBottomContainer() != null) {
+						promoVHData2.getVoucher().setBottomContainer(next.getBottomContainer());
+					}
+					if (next.getApplyButton() != null) {
+						promoVHData2.getVoucher().setApplyButton(next.getApplyButton());
+					}
+					promoVHData2.getVoucher().setAdditionalInfoFetched(next.isAdditionalInfoFetched());
+					// Passing the item as payload allows a partial rebind of just that row.
+					promoActivity.promoRecyclerView.getAdapter().notifyItemChanged(intValue, promoVHData2);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onChanged(Object obj) {
+		switch (this.kind) {
+			case 0:
+				PromoActivity promoActivity = this.activity;
+				String str = (String) obj;
+				int i = PromoActivity.defaultPosition;
+				promoActivity.getClass();
+				// An empty or null message leaves any earlier error text as it is; it does not
+				// hide it.
+				if (TextUtils.isEmpty(str)) {
+					return;
+				}
+				ZEditTextFinal zEditTextFinal = promoActivity.promoEditText;
+				zEditTextFinal.binding.errorText.setVisibility(0);
+				zEditTextFinal.binding.errorText.setText(str);
+				return;
+			default:
+				updateVouchers((List) obj);
+				return;
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.library.zomato.ordering.offerwall.data
+
+import com.library.zomato.ordering.newpromos.repo.model.Voucher
+
+/**
+ * position and showLoader are mutable, and both are null until assigned.
+ */
+interface PromoDataInterface {
+    fun getVoucher(): Voucher?
+    var position: Int?
+    var showLoader: Boolean?
+}

@@ -1,0 +1,178 @@
+package com.library.zomato.ordering.order.address.ui;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.zomato.R;
+import com.library.zomato.ordering.deprecated.pageHeader.PageHeaderItemViewHolder;
+import com.library.zomato.ordering.deprecated.pageHeader.PaymentPageHeader;
+import com.library.zomato.ordering.deprecated.pageHeader.PaymentPageHeaderItem;
+import com.library.zomato.ordering.location.search.ui.SwitchingRunnable;
+import com.library.zomato.ordering.order.address.ui.items.UserAddressInfoItem;
+import com.library.zomato.ordering.order.address.ui.items.UserAddressItem;
+import com.library.zomato.ordering.order.address.ui.viewholder.AddAddressViewHolder;
+import com.library.zomato.ordering.order.address.ui.viewholder.BareViewHolder;
+import com.library.zomato.ordering.order.address.ui.viewholder.UserAddressViewHolder;
+import com.zomato.commons.helpers.ResourceHelper;
+import com.zomato.ui.android.databinding.PageHeaderBaseBinding;
+import com.zomato.ui.android.nitro.pageheader.viewholder.PageHeaderViewHolder2;
+import com.zomato.ui.android.sexyadapter.SexyAdapter;
+import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
+import com.zomato.ui.atomiclib.data.IconData;
+import com.zomato.ui.atomiclib.data.button.ButtonData;
+import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetDataType33;
+import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ZImageTextSnippetType33;
+import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator;
+
+/**
+ * View types: 0 saved address row, 1 page header, 2 add-address footer, 3 address-sharing info
+ * snippet, 4 separator.
+ */
+public final class AddressAdapter extends SexyAdapter {
+    public AddressAdapterCallback listener;
+
+    public interface AddressAdapterCallback {
+    }
+
+    public AddressAdapter(AddressAdapterCallback addressAdapterCallback) {
+        this.listener = addressAdapterCallback;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        // Any type outside 0–4 gets a null holder, so items must only report these five types.
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        if (i != 4) {
+                            return null;
+                        }
+                        NitroZSeparator nitroZSeparator = new NitroZSeparator(recyclerView.getContext(), 0);
+                        nitroZSeparator.setSeparatorColor(ResourceHelper.getColor(R.color.z_color_separator));
+                        nitroZSeparator.setPadding(0, ResourceHelper.getDimensionPixelOffset(R.dimen.size_8), 0, 0);
+                        return new NitroSeparatorViewHolder(nitroZSeparator);
+                    }
+                    ZImageTextSnippetType33 zImageTextSnippetType33 = new ZImageTextSnippetType33(recyclerView.getContext());
+                    BareViewHolder bareViewHolder = new BareViewHolder(zImageTextSnippetType33);
+                    // The interaction holds the holder itself, so a dismiss reads the position at
+                    // click time rather than the one from bind time.
+                    zImageTextSnippetType33.setInteraction(new AddressInfoSnippetInteraction(this, bareViewHolder));
+                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The top margin
+                    // uses the negative spacing dimension, and the other three sides use base
+                    // spacing.
+                    ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+                    layoutParams.setMargins(recyclerView.getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_base), recyclerView.getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_mini_negative), recyclerView.getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_base), recyclerView.getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_base));
+                    zImageTextSnippetType33.setLayoutParams(layoutParams);
+                    return bareViewHolder;
+                }
+                return new AddAddressViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.ordering_user_addresses_recyclerview_footer, recyclerView, false), this.listener);
+            }
+            PageHeaderBaseBinding pageHeaderBaseBinding = (PageHeaderBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.page_header_layout_uikit, recyclerView, false, null);
+            return new PageHeaderItemViewHolder(pageHeaderBaseBinding);
+        }
+        return new UserAddressViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.ordering_user_addresses_recylerview_row, recyclerView, false), this.listener);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // Each cast below must match the holder that onCreateViewHolder made for the same type.
+        int f = getItemViewType(i);
+        if (f != 0) {
+            if (f != 1) {
+                if (f != 2) {
+                    if (f != 3) {
+                        // Types 2 and 4 bind no item data.
+                        if (f == 4) {
+                            CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(i);
+                        }
+                    } else {
+                        CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(i);
+                        BareViewHolder bareViewHolder = (BareViewHolder) viewHolder;
+                        // Data of any other class leaves the snippet as it was.
+                        if (data instanceof UserAddressInfoItem) {
+                            ImageTextSnippetDataType33 snippetData = ((UserAddressInfoItem) data).snippetData;
+                            ((ZImageTextSnippetType33) bareViewHolder.itemView).setData(snippetData);
+                        }
+                    }
+                } else {
+                    CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(i);
+                }
+            } else {
+                CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(i);
+                PageHeaderViewHolder2 pageHeaderViewHolder = (PageHeaderItemViewHolder) viewHolder;
+                // The header item is wrapped in a new PaymentPageHeader on every bind.
+                // executePendingBindings applies it now instead of on the next frame.
+                PaymentPageHeaderItem item = (PaymentPageHeaderItem) data;
+                PaymentPageHeader pageHeader = new PaymentPageHeader(item);
+                pageHeaderViewHolder.binding.setViewModel(pageHeader);
+                pageHeaderViewHolder.binding.executePendingBindings();
+            }
+        } else {
+            CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(i);
+            UserAddressViewHolder userAddressViewHolder = (UserAddressViewHolder) viewHolder;
+            UserAddressItem item = (UserAddressItem) data;
+            // A null item clears the title, subtitle, right icon, bottom button, icon and
+            // distance.
+            if (item == null) {
+                userAddressViewHolder.addressView.setTitleText("");
+                userAddressViewHolder.addressView.setSecondaryDescriptionText("");
+                userAddressViewHolder.addressView.setRightIconFontSource("");
+                userAddressViewHolder.addressView.setBottomButtonData(null);
+                userAddressViewHolder.addressView.setIconData(null);
+                userAddressViewHolder.addressView.setDistanceText(null);
+            } else {
+                userAddressViewHolder.addressItem = item;
+                String displayTitle = item.address.getDisplayTitle();
+                userAddressViewHolder.addressView.setTitleText(displayTitle);
+                String displaySubtitle = item.address.getDisplaySubtitle();
+                // A whitespace-only subtitle counts as empty, so "  " sets null just as "" does.
+                if (!TextUtils.isEmpty(displaySubtitle) && displaySubtitle.trim().length() > 0) {
+                    userAddressViewHolder.addressView.setSecondaryDescriptionText(displaySubtitle);
+                } else {
+                    userAddressViewHolder.addressView.setSecondaryDescriptionText(null);
+                }
+                // Each row gets the vertical three-dots icon and no right arrow.
+                String iconFont = ResourceHelper.getString(R.string.iconfont_three_dots_vertical);
+                userAddressViewHolder.addressView.setRightIconFontSource(iconFont);
+                userAddressViewHolder.addressView.setShowRightArrow(false);
+                userAddressViewHolder.addressView.setupNewActionButtons(item.actionButtons);
+                // Each tag is set only when it is non-null.
+                if (item.address.getTag1() != null) {
+                    userAddressViewHolder.addressView.setTag1Data(item.address.getTag1());
+                }
+                if (item.address.getTag2() != null) {
+                    userAddressViewHolder.addressView.setTag2Data(item.address.getTag2());
+                }
+                if (item.getBottomButtonData() != null) {
+                    ButtonData buttonData = item.getBottomButtonData();
+                    userAddressViewHolder.addressView.setBottomButtonData(buttonData);
+                } else {
+                    userAddressViewHolder.addressView.setBottomButtonData(null);
+                }
+                // An icon needs a non-empty code, otherwise the icon is cleared.
+                if (item.address.getIcon() != null && !TextUtils.isEmpty(item.address.getIcon().getCode())) {
+                    IconData icon = item.address.getIcon();
+                    userAddressViewHolder.addressView.setIconData(icon);
+                } else {
+                    userAddressViewHolder.addressView.setIconData(null);
+                }
+                if (!TextUtils.isEmpty(item.address.getDistance())) {
+                    String distance = item.address.getDistance();
+                    userAddressViewHolder.addressView.setDistanceText(distance);
+                } else {
+                    userAddressViewHolder.addressView.setDistanceText(null);
+                }
+                userAddressViewHolder.addressView.setShowBottomSeparator(item.showBottomSeparator);
+            }
+            // Posted so it runs after this bind pass, not during it.
+            if (item != null && item.highlight) {
+                userAddressViewHolder.rootView.post(new SwitchingRunnable(this, 5, userAddressViewHolder));
+            }
+        }
+    }
+}

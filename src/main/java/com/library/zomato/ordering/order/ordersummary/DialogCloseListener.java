@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.order.ordersummary;
+
+import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog;
+
+/**
+ * Button handler for the titled items sheet, with the same dismiss and cancel split.
+ */
+public final class DialogCloseListener implements CustomDialog.DialogActionListener {
+    @Override
+    public void onPositiveClick(CustomDialog customDialog) {
+        customDialog.dismiss();
+    }
+
+    @Override
+    public void onNegativeClick(CustomDialog customDialog) {
+        customDialog.cancel();
+    }
+}

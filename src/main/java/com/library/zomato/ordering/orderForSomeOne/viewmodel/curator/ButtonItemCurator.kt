@@ -1,0 +1,39 @@
+package com.library.zomato.ordering.orderForSomeOne.viewmodel.curator
+
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
+import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import java.util.ArrayList
+
+object ButtonItemCurator {
+    /**
+     * Builds a renderer item from the button data and appends it to items in place.
+     */
+    fun addButtonItem(data: ButtonData, items: ArrayList<BaseTrackingData>) {
+        val buttonItem = ZButtonItemData(
+            width = -2,
+            height = -2,
+            type = data.type,
+            size = data.size ?: "large",
+            titleData = TextData(data.text.orEmpty(), null, null),
+            leftClickAction = data.clickAction,
+            rightClickAction = null,
+            subtitleData = null,
+            layoutConfig = LayoutConfigData(R.dimen.sushi_spacing_page_side,R.dimen.sushi_spacing_page_side,R.dimen.sushi_spacing_page_side,R.dimen.sushi_spacing_page_side),
+            leftIconData = data.prefixIcon,
+            borderColor = data.color,
+            bgColor = data.color,
+            rightIconData =data.suffixIcon
+        )
+
+        val renderer = ZButtonItemRendererData(buttonItem).apply {
+            // Tracking fields are taken from the source button data before the item is added.
+            extractAndSaveBaseTrackingData(data)
+        }
+        items.add(renderer)
+    }
+}

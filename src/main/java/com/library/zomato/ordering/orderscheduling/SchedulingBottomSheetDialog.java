@@ -1,0 +1,164 @@
+package com.library.zomato.ordering.orderscheduling;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.u;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.e0;
+
+import com.application.zomato.R;
+import com.zomato.ui.lib.data.bottomsheet.behaviour.ViewPagerBottomSheetBehavior;
+
+/**
+ * Dialog that hosts its content in a bottom sheet driven by ViewPagerBottomSheetBehavior. The
+ * cancelable field mirrors setCancelable and also decides whether the sheet may be hidden.
+ */
+public final class SchedulingBottomSheetDialog extends u {
+    public ViewPagerBottomSheetBehavior<FrameLayout> behavior;
+    /**
+     * Tells whether cancelOnTouchOutside holds a settled value. Until it is true,
+     * OutsideTouchListener resolves the value from the theme on first tap.
+     */
+    public boolean canceledOnTouchOutsideSet = false;
+    public boolean cancelOnTouchOutside = true;
+    public boolean cancelable = true;
+    public ViewPagerBottomSheetBehavior.BottomSheetCallback callback = new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
+        @Override
+        public final void onSlide(View view, float f) {
+        }
+
+        @Override
+        public final void onStateChanged(int i, View view) {
+            if (i == 5) {
+                SchedulingBottomSheetDialog.this.cancel();
+            }
+            if (i == 1) {
+                SchedulingBottomSheetDialog.this.behavior.setState(3);
+            }
+        }
+    };
+
+    public SchedulingBottomSheetDialog(Context context) {
+        this(context, 0);
+    }
+
+    /**
+     * Wraps the given view in the sheet container. When view is null and i is non-zero, the layout
+     * i is inflated instead. The behavior is rebound on every call, so onStart and setCancelable
+     * act on the sheet from the latest setContentView.
+     */
+    public final FrameLayout createBottomSheetContent(View view, int i, ViewGroup.LayoutParams layoutParams) {
+        FrameLayout frameLayout = (FrameLayout) View.inflate(getContext(), R.layout.design_view_pager_bottom_sheet_dialog, null);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) frameLayout.findViewById(R.id.coordinator);
+        // Inflating with the coordinator as parent, without attaching, gives the view layout
+        // params from it.
+        if (i != 0 && view == null) {
+            view = getLayoutInflater().inflate(i, coordinatorLayout, false);
+        }
+        FrameLayout frameLayout2 = (FrameLayout) coordinatorLayout.findViewById(R.id.design_bottom_sheet);
+        ViewPagerBottomSheetBehavior<FrameLayout> sheetBehavior = ViewPagerBottomSheetBehavior.from(frameLayout2);
+        this.behavior = sheetBehavior;
+        // hideable follows cancelable, so a non-cancelable sheet cannot be hidden by the behavior.
+        sheetBehavior.callback = this.callback;
+        sheetBehavior.hideable = this.cancelable;
+        if (layoutParams == null) {
+            frameLayout2.addView(view);
+        } else {
+            frameLayout2.addView(view, layoutParams);
+        }
+        coordinatorLayout.findViewById(R.id.touch_outside).setOnClickListener(new OutsideTouchListener(this));
+        e0.q(frameLayout2, new AccessibilityDismissDelegate(this));
+        frameLayout2.setOnTouchListener(new TouchConsumer());
+        return frameLayout;
+    }
+
+    // Falls back to the bottom sheet dialog theme when no theme is given.
+    private static int resolveTheme(Context context, int i) {
+        if (i == 0) {
+            TypedValue typedValue = new TypedValue();
+            if (context.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)) {
+                return typedValue.resourceId;
+            }
+            return R.style.Theme_Design_Light_BottomSheetDialog;
+        }
+        return i;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        if (window != null) {
+            window.clearFlags(67108864);
+            window.addFlags(Integer.MIN_VALUE);
+            // Full-size window, so the sheet container can lay out over the whole screen.
+            window.setLayout(-1, -1);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ViewPagerBottomSheetBehavior<FrameLayout> viewPagerBottomSheetBehavior = this.behavior;
+        // behavior stays null until setContentView has run. Once set, every start resets the sheet
+        // to state 4.
+        if (viewPagerBottomSheetBehavior != null) {
+            viewPagerBottomSheetBehavior.setState(4);
+        }
+    }
+
+    @Override
+    public final void setCancelable(boolean z) {
+        super.setCancelable(z);
+        // Only a real change is propagated. Before content exists, behavior is null and
+        // createBottomSheetContent copies cancelable when it runs.
+        if (this.cancelable != z) {
+            this.cancelable = z;
+            ViewPagerBottomSheetBehavior<FrameLayout> viewPagerBottomSheetBehavior = this.behavior;
+            if (viewPagerBottomSheetBehavior != null) {
+                viewPagerBottomSheetBehavior.hideable = z;
+            }
+        }
+    }
+
+    @Override
+    public final void setCanceledOnTouchOutside(boolean z) {
+        super.setCanceledOnTouchOutside(z);
+        // Enabling outside-touch cancel also sets cancelable, because OutsideTouchListener checks
+        // cancelable first.
+        if (z && !this.cancelable) {
+            this.cancelable = true;
+        }
+        this.cancelOnTouchOutside = z;
+        // Marks the value as explicit, so the theme is never consulted afterwards.
+        this.canceledOnTouchOutsideSet = true;
+    }
+
+    @Override
+    public final void setContentView(int i) {
+        super.setContentView(createBottomSheetContent((View) null, i, (ViewGroup.LayoutParams) null));
+    }
+
+    @Override
+    public final void setContentView(View view) {
+        super.setContentView(createBottomSheetContent(view, 0, (ViewGroup.LayoutParams) null));
+    }
+
+    public SchedulingBottomSheetDialog(Context context, int i) {
+        // The theme is resolved before the base constructor runs, so a theme of 0 never reaches
+        // it.
+        super(context, resolveTheme(context, i));
+        c().y(1);
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(createBottomSheetContent(view, 0, layoutParams));
+    }
+}

@@ -1,0 +1,24 @@
+package com.library.zomato.ordering.referralScratchCard
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * The left and right insets are equal, so the separator stays horizontally centred; top and bottom
+ * use femto spacing.
+ */
+class ReferralScratchCardCuratorSeparatorSpacing : SpacingConfiguration {
+    override fun getBottomSpacing(): Int =
+        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+
+    override fun getLeftSpacing(): Int =
+        ResourceHelper.getDimensionPixelOffset(R.dimen.size_118)
+
+    override fun getRightSpacing(): Int =
+        ResourceHelper.getDimensionPixelOffset(R.dimen.size_118)
+
+    override fun getTopSpacing(): Int =
+        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+
+}

@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.restaurant.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.library.mediakit.reviews.display.model.RestaurantSectionItem
+
+/**
+ * Section item whose "data" key holds a list of TYPE items.
+ */
+open class RestaurantSectionMultipleItemData<TYPE: RestaurantSectionItem>: BaseRestaurantSectionItemData()  {
+    @SerializedName("data")
+    @Expose
+    var data: List<TYPE>? = null
+}

@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.searchv14
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * Callbacks for an applied search filter and for a selected action item.
+ */
+interface SearchActionCallback {
+    fun onSearchFilterApplied(source: String, query : List<*>, refreshUrl : String)
+    fun onActionItemSelected(actionItem : ActionItemData)
+}

@@ -1,0 +1,25 @@
+package com.library.zomato.ordering.searchv14
+
+import com.library.zomato.ordering.location.LocationHelper
+import com.library.zomato.ordering.searchv14.network.SearchApi
+
+/**
+ * Builds the location body for search requests from the current state of LocationHelper.
+ */
+object SearchRequestFactory {
+    /**
+     * Lets Java callers write SearchRequestFactory.buildRequest() without going through INSTANCE.
+     */
+    @JvmStatic
+    fun buildRequest() = SearchApi.SearchUrls.LocationPostBody(
+        entityType = LocationHelper.getEntityType(),
+        entityId = LocationHelper.getEntityId().toString(),
+        placeType = LocationHelper.getPlace()?.placeType ?: "",
+        placeId = LocationHelper.getPlace()?.placeId ?: "",
+        placeName = LocationHelper.getPlace()?.placeName ?: "",
+        placeCellId = LocationHelper.getPlace()?.placeCellId ?: "",
+        cityId = LocationHelper.getCityId().toString(),
+        addressId = LocationHelper.getAddressId().toString(),
+        poiId = LocationHelper.getInstance().currentLocation?.poiId?.toString() ?: ""
+    )
+}

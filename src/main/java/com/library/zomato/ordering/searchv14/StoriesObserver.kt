@@ -1,0 +1,85 @@
+package com.library.zomato.ordering.searchv14
+
+import androidx.lifecycle.lifecycleScope
+import com.library.zomato.ordering.zStories.StoriesHelper
+import com.library.zomato.ordering.zStories.data.ZStoriesResponseData
+import com.zomato.commons.network.Resource
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+class StoriesObserver(
+  val fragment: SearchV14Fragment,
+) : (Resource<ZStoriesResponseData>) -> Unit {
+    override fun invoke(response: Resource<ZStoriesResponseData>) {
+        // Runs in the fragment's lifecycle scope, so it is cancelled with the lifecycle and
+        // failures go to CoroutineErrorLogger.
+        fragment.lifecycleScope.launch(context = CoroutineErrorLogger(key = CoroutineExceptionHandler.Key)) {
+            // With no context, no response is handled, but the state update at the end still runs.
+            fragment.context?.let { contextRef ->
+                val contextWeakRef = WeakReference(contextRef)
+                val adapter = fragment.universalAdapter()
+                // A storyIds that is not a MutableList becomes null, and every branch then skips
+                // handling.
+                val list = fragment.storyIds?.takeIf { it is MutableList<*> }
+                val storyIds = list as MutableList<Any>?
+                val snippetData = fragment.storySnippetData
+                when (response.status) {
+                    // Nothing is handled when the data or the story snippet is null.
+                    Resource.Status.SUCCESS -> {
+                        response.data?.let { data ->
+                            snippetData?.let { snippet ->
+                                val storyResource = Resource.success(
+                                    data = Pair(snippet.id, data)
+                                )
+                                storyIds?.let {
+                                    StoriesHelper.handleStoryResponse(
+                                        contextRef = contextWeakRef,
+                                        adapter = adapter,
+                                        storyIds = storyIds,
+                                        storyResource = storyResource,
+                                        snippetData = snippet
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    // Handled as an error even when storySnippetData is null.
+                    Resource.Status.ERROR -> {
+                        val storyResource = Resource.error()
+                        storyIds?.let {
+                            StoriesHelper.handleStoryResponse(
+                                contextRef = contextWeakRef,
+                                adapter = adapter,
+                                storyIds = storyIds,
+                                storyResource = storyResource,
+                                snippetData = snippetData
+                            )
+                        }
+                    }
+                    else -> {
+                        val storyResource = Resource.error()
+                        storyIds?.let {
+                            StoriesHelper.handleStoryResponse(
+                                contextRef = contextWeakRef,
+                                adapter = adapter,
+                                storyIds = storyIds,
+                                storyResource = storyResource,
+                                snippetData = snippetData
+                            )
+                        }
+                    }
+                }
+            }
+            // Runs for every response and status, marking the story CLICKED without invalidating
+            // the item.
+            StoriesHelper.updateStoryState(
+                fragment.universalAdapter(),
+                status = ProgressiveImageView.Status.CLICKED,
+                snippetDataId = fragment.storySnippetData?.id,
+                invalidateItem = false
+            )
+        }
+    }
+}

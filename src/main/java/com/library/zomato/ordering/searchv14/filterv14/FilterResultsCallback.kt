@@ -1,0 +1,27 @@
+package com.library.zomato.ordering.searchv14.filterv14
+
+import com.library.zomato.ordering.menucart.models.MenuSortingType
+import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Hooks for computing applied keys and reacting to filter and sort changes in a results list.
+ */
+interface FilterResultsCallback {
+
+    suspend fun computeAppliedKeys(selectedFilterKeys: List<FilterObject.FilterItem> , parentFilterKeys: List<FilterObject.FilterItem>) : List<String>
+
+    /**
+     * isRadioButton defaults to false.
+     */
+    fun indexOfItem(items: List<UniversalRvData>, newItems: ArrayList<UniversalRvData>, isRadioButton: Boolean = false): Int
+
+    fun onFilterKeyChanged(filterKey: String?)
+
+    fun onSortChanged(
+        sortChangedItems: ArrayList<UniversalRvData>,
+        header: ArrayList<UniversalRvData>,
+        sortType: MenuSortingType,
+        filterKey: String?
+    )
+}

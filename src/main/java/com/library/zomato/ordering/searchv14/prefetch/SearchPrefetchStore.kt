@@ -1,0 +1,64 @@
+package com.library.zomato.ordering.searchv14.prefetch
+
+import android.os.Parcelable
+import androidx.lifecycle.z
+import com.library.zomato.ordering.home.prefetch.HomeListPrefetchHelper
+import com.library.zomato.ordering.home.prefetch.PrefetchedResultModel
+import com.zomato.android.zcommons.baseClasses.RequestType
+import kotlin.Pair
+
+/**
+ * Tab and restaurant ids are nullable across this contract, so implementations must accept null
+ * wherever a String? is declared.
+ */
+interface SearchPrefetchStore {
+    fun setPrefetchListener(listener: HomeListPrefetchHelper.PrefetchParamsProvider)
+
+    val prefetchHelper: HomeListPrefetchHelper
+
+    fun getHeaders(): HashMap<String, String>?
+
+    val extraParams: HashMap<String, String>
+
+    fun setSelectedIds(ids: Set<String>?)
+
+    val tabToIdsMap: HashMap<String, Set<String>>?
+
+    fun isTabPrefetched(tabId: String?, restId: String?): Boolean
+
+    val selectedTabInfo: Pair<String, String>?
+
+    fun setTabCompleted(tabId: String?, completed: Boolean)
+
+    val selectedTabId: String?
+
+    fun selectTab(tabId: String?)
+
+    fun setPrefetchedTabs(prefetchedTabs: Set<String>?)
+
+    fun isPrefetchEnabled(): Boolean
+
+    fun prefetchTab(requestType: RequestType?, id: String?, source: String?)
+
+    val prefetchKey: String
+
+    val prefetchedResult: PrefetchedResultModel?
+
+    fun setRefreshing(refreshed: Boolean?)
+
+    /**
+     * Pairs with restoreState: the Parcelable returned here is what restoreState takes, and
+     * restoreState must also accept null.
+     */
+    fun getSavedState(): Parcelable?
+
+    fun getPrefetchResultLiveData(): z<PrefetchedResultModel?>?
+
+    fun setShouldRefresh(shouldRefresh: Boolean?)
+
+    fun resetPrefetch()
+
+    fun restoreState(parcelable: Parcelable?)
+
+    fun clearPrefetch()
+}

@@ -1,0 +1,3 @@
+package com.library.zomato.ordering.searchv14.source
+
+class DefaultSearchResultsSource : SearchResultsNetworkSource()

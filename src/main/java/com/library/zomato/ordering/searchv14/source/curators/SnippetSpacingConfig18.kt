@@ -1,0 +1,24 @@
+package com.library.zomato.ordering.searchv14.source.curators
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Left and right use base spacing and top uses extra spacing.
+ */
+internal class SnippetSpacingConfig18 : SpacingConfiguration {
+    override fun getLeftSpacing() =
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+
+    override fun getRightSpacing() =
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+
+    override fun getTopSpacing() =
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+
+    /**
+     * Unlike the other sides, bottom returns Int.MIN_VALUE instead of a resolved dimension.
+     */
+    override fun getBottomSpacing() = Int.MIN_VALUE
+}

@@ -1,0 +1,1 @@
+package com.library.zomato.ordering.searchv14.tracking

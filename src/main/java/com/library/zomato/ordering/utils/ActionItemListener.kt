@@ -1,0 +1,7 @@
+package com.library.zomato.ordering.utils
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+interface ActionItemListener {
+    fun onAction(actionItemData: ActionItemData?)
+}

@@ -1,0 +1,398 @@
+package com.library.zomato.ordering.utils
+
+import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.l
+import androidx.compose.material3.p
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.d
+import androidx.compose.ui.graphics.u
+import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.internal.measurement.x9
+import com.google.android.gms.internal.measurement.y9
+import com.google.android.gms.measurement.internal.b0
+import com.google.android.gms.measurement.internal.z
+import com.library.zomato.jumbo2.JumboLogger
+import com.library.zomato.jumbo2.tables.CustomEventMetric
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.models.OrderType
+import com.library.zomato.ordering.menucart.tracking.MenuTrackingCallbacks
+import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
+import com.zomato.commons.events.KeyedEvent
+
+/**
+ * Tracking callbacks either forward to MenuTrackingImpl or log a CustomEventMetric whose name
+ * starts with "PU" or "O2" depending on the isPu flag.
+ */
+class ComboTrackingUtils : KeyedEvent, z, MenuTrackingCallbacks {
+
+    companion object {
+        @JvmField
+        val eventInstance = ComboTrackingUtils()
+
+        @JvmField
+        val annexBStartCode = byteArrayOf(0, 0, 0, 1)
+
+        /**
+         * Indexed by generalProfileSpace, so only 0..3 are valid. Space 0 adds no letter before
+         * the profile number.
+         */
+        @JvmField
+        val PROFILE_STRINGS = arrayOf("", "A", "B", "C")
+
+        @JvmField
+        val measurementInstance = ComboTrackingUtils()
+
+        @JvmField
+        val trackingInstance = ComboTrackingUtils()
+
+        /**
+         * Each value becomes two uppercase hex digits, e.g. (100, 0, 31) gives "avc1.64001F".
+         * Values above 255 produce more digits.
+         */
+        @JvmStatic
+        fun avcCodecString(profile: Int, constraints: Int, level: Int): String {
+            return String.format(
+                "avc1.%02X%02X%02X",
+                profile, constraints, level,
+            )
+        }
+
+        @JvmStatic
+        fun hevcCodecString(
+            generalProfileSpace: Int,
+            generalProfile: Int,
+            generalProfileCompatibilityFlags: Int,
+            generalLevel: Int,
+            generalTierFlag: Boolean,
+            constraintBytes: IntArray,
+        ): String {
+            // Example: space 0, profile 1, flags 6, tier false, level 93 gives "hvc1.1.6.L93".
+            // Constraint bytes [0xB0, 0, 0, 0, 0, 0] then append ".B0".
+            val builder = StringBuilder(
+                Util.formatInvariant(
+                    "hvc1.%s%d.%X.%c%d",
+                    PROFILE_STRINGS[generalProfileSpace],
+                    generalProfile,
+                    generalProfileCompatibilityFlags,
+                    if (generalTierFlag) 'H' else 'L',
+                    generalLevel,
+                ),
+            )
+
+            // trailing zero constraint bytes are left out
+            var trailingZeroIndex = constraintBytes.size
+            // Only the trailing run of zeros is dropped, so [0x90, 0, 0x10, 0] gives ".90.00.10".
+            // An empty or all-zero array adds no suffix.
+            while (trailingZeroIndex > 0 && constraintBytes[trailingZeroIndex - 1] == 0) {
+                trailingZeroIndex--
+            }
+            for (i in 0 until trailingZeroIndex) {
+                builder.append(String.format(".%02X", constraintBytes[i]))
+            }
+            return builder.toString()
+        }
+
+        /**
+         * The composer.A call here and composer.I() before the return are paired, so any new exit
+         * path must still pass through composer.I().
+         */
+        @JvmStatic
+        fun createColorScheme(composer: d): l {
+            composer.A(-89536160)
+            ComposerKt.a
+            val localColorScheme = ColorSchemeKt.a
+            val primaryColor = ColorSchemeKt.d(composer.J(localColorScheme) as p, androidx.compose.material3.tokens.d.a)
+            val outlineColor = ColorSchemeKt.d(composer.J(localColorScheme) as p, androidx.compose.material3.tokens.d.f)
+            val contentColor = ColorSchemeKt.d(composer.J(localColorScheme) as p, androidx.compose.material3.tokens.d.c)
+            // Disabled colours are built from the scheme colour with 0.38f, and the transparent
+            // variants below with 0.0f.
+            val disabledColor = u.b(
+                ColorSchemeKt.d(composer.J(localColorScheme) as p, androidx.compose.material3.tokens.d.b),
+                0.38f
+            )
+            val disabledSecondaryColor = u.b(
+                ColorSchemeKt.d(composer.J(localColorScheme) as p, androidx.compose.material3.tokens.d.e),
+                0.38f
+            )
+            val transparentContentColor = u.b(contentColor, 0.0f)
+            val transparentPrimaryColor = u.b(primaryColor, 0.0f)
+            val transparentDisabledColor = u.b(disabledSecondaryColor, 0.0f)
+            // Positional arguments: disabledColor fills four slots and primaryColor two, so
+            // reordering changes which state gets which colour.
+            val colors = l(
+                contentColor,
+                transparentContentColor,
+                primaryColor,
+                transparentPrimaryColor,
+                disabledColor,
+                transparentDisabledColor,
+                disabledColor,
+                primaryColor,
+                outlineColor,
+                disabledColor,
+                disabledColor,
+                null
+            )
+            composer.I()
+            return colors
+        }
+    }
+
+    override fun trackCartOpened(
+        position: Int,
+        orderType: OrderType,
+        id: String,
+        category: String,
+        menuType: Int
+    ) {
+        // Cart open is reported as a stepper tap, and cart close below as a customisation tap,
+        // with the arguments passed through unchanged.
+        MenuTrackingImpl.trackStepperTap(position, orderType, id, category, menuType)
+    }
+
+    override fun trackCartClosed(
+        position: Int,
+        orderType: OrderType,
+        id: String,
+        category: String,
+        menuType: Int
+    ) {
+        MenuTrackingImpl.trackCustomisationTap(
+            position,
+            orderType,
+            id,
+            category,
+            menuType
+        )
+    }
+
+    override fun trackCustomizationAdded(
+        resId: Int,
+        itemId: String?,
+        item: ZMenuItem,
+        categoryId: String?,
+        isVeg: Boolean,
+        orderType: OrderType,
+        customizationHelperData: CustomizationHelperData?,
+        dishCategoryRank: String?,
+        dishPrice: Double?,
+        isItemComboTemplate: Boolean?,
+        currentFilters: List<*>,
+    ) {
+        // The source is always "menu" and no snackbar type is sent.
+        MenuTrackingImpl.trackItemModificationEvent(
+            resId = resId,
+            id = itemId,
+            itemInfo = item,
+            categoryId = categoryId,
+            isVeg = isVeg,
+            orderType = orderType,
+            oldMenuCustomizationHelperData = customizationHelperData,
+            dishCategoryRank = dishCategoryRank,
+            via = "menu",
+            isItemComboTemplate = isItemComboTemplate,
+            snakbarTypeForTracking = null,
+            currentAppliedFilterForTracking = currentFilters,
+        )
+    }
+
+    override fun trackToggle(resId: Int, toggleName: String?, isPu: Boolean) {
+        // The two events put their values in opposite order: PU logs resId then toggleName, O2
+        // logs toggleName then resId. Dashboards reading either event depend on this.
+        if (isPu) {
+            val eventMetric: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "PUComboBottomButtonTapped"
+                    firstValue = resId.toString()
+                    secondValue = toggleName
+                }
+            JumboLogger.logEvent(eventMetric.build())
+        } else {
+            val eventString: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "O2ComboBottomButtonTapped"
+                    firstValue = toggleName
+                    secondValue = resId.toString()
+                }
+            JumboLogger.logEvent(eventString.build())
+        }
+    }
+
+    override fun trackCustomizationSelectionChanged(resId: Int, navigatorName: String?, isPu: Boolean?) {
+        // A null isPu is logged as the O2 event.
+        if (isPu ?: false) {
+            val eventMetric: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "PUComboNavigatorButtonTapped"
+                    firstValue = navigatorName
+                    secondValue = resId.toString()
+                }
+            JumboLogger.logEvent(eventMetric.build())
+        } else {
+            val eventString: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "O2ComboNavigatorButtonTapped"
+                    firstValue = navigatorName
+                    secondValue = resId.toString()
+                }
+            JumboLogger.logEvent(eventString.build())
+        }
+    }
+
+    override fun trackItemRemoved(
+        resId: Int,
+        parentItemId: String,
+        item: ZMenuItem,
+        rank: Int,
+        isPu: Boolean
+    ) {
+        // Kotlin's toString on a null id gives the text "null", so the event still carries a
+        // value.
+        val itemId: String? = item.id
+        val dishCategoryRank: Int = item.dishCategoryRank
+        // PU and O2 events carry identical fields in the same order and differ only in name.
+        if (isPu) {
+            val eventMetric: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "PUComboDishRemoved"
+                    firstValue = resId.toString()
+                    secondValue = parentItemId
+                    thirdValue = itemId.toString()
+                    fourthValue = dishCategoryRank.toString()
+                    fifthValue = rank.toString()
+                }
+            JumboLogger.logEvent(eventMetric.build())
+        } else {
+            val eventString: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "O2ComboDishRemoved"
+                    firstValue = resId.toString()
+                    secondValue = parentItemId
+                    thirdValue = itemId.toString()
+                    fourthValue = dishCategoryRank.toString()
+                    fifthValue = rank.toString()
+                }
+            JumboLogger.logEvent(eventString.build())
+        }
+    }
+
+    override fun trackItemAdded(
+        resId: Int,
+        parentItemId: String,
+        item: ZMenuItem,
+        rank: Int,
+        isPu: Boolean
+    ) {
+        val itemId: String? = item.id
+        val dishCategoryRank: Int = item.dishCategoryRank
+        if (isPu) {
+            val eventMetric: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "PUComboDishAdded"
+                    firstValue = resId.toString()
+                    secondValue = parentItemId
+                    thirdValue = itemId.toString()
+                    fourthValue = dishCategoryRank.toString()
+                    fifthValue = rank.toString()
+                }
+            JumboLogger.logEvent(eventMetric.build())
+        } else {
+            val eventString: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "O2ComboDishAdded"
+                    firstValue = resId.toString()
+                    secondValue = parentItemId
+                    thirdValue = itemId.toString()
+                    fourthValue = dishCategoryRank.toString()
+                    fifthValue = rank.toString()
+                }
+            JumboLogger.logEvent(eventString.build())
+        }
+    }
+
+    override fun trackItemImpression(
+        resId: Int,
+        item: ZMenuItem,
+        categoryId: String?,
+        isPu: Boolean
+    ) {
+        // menuName and categoryId are sent as they are and may be null, while itemId is converted
+        // so a null id becomes "null".
+        val itemId: String? = item.id
+        val menuName: String? = item.menuName
+        val dishCategoryRank: Int = item.dishCategoryRank
+        if (isPu) {
+            val eventMetric: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "PUComboPageLoaded"
+                    firstValue = resId.toString()
+                    secondValue = itemId.toString()
+                    thirdValue = menuName
+                    fourthValue = dishCategoryRank.toString()
+                    fifthValue = categoryId
+                }
+            JumboLogger.logEvent(eventMetric.build())
+        } else {
+            val eventString: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "O2ComboPageLoaded"
+                    firstValue = resId.toString()
+                    secondValue = itemId.toString()
+                    thirdValue = menuName
+                    fourthValue = dishCategoryRank.toString()
+                    fifthValue = categoryId
+                }
+            JumboLogger.logEvent(eventString.build())
+        }
+    }
+
+    override fun trackItemCustomizationSelected(
+        resId: Int,
+        parentItemId: String,
+        item: ZMenuItem,
+        categoryId: String?,
+        rank: Int,
+        isPu: Boolean
+    ) {
+        val itemId: String? = item.id
+        val dishCategoryRank: Int = item.dishCategoryRank
+        // Same field layout as trackItemAdded, with categoryId in fifth place and rank moved to
+        // sixth.
+        if (isPu) {
+            val eventMetric: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "PUComboCustomizationLoaded"
+                    firstValue = resId.toString()
+                    secondValue = parentItemId
+                    thirdValue = itemId.toString()
+                    fourthValue = dishCategoryRank.toString()
+                    fifthValue = categoryId
+                    sixthValue = rank.toString()
+                }
+            JumboLogger.logEvent(eventMetric.build())
+        } else {
+            val eventString: CustomEventMetric.Builder = CustomEventMetric.Builder()
+                .apply {
+                    eventName = "O2ComboCustomizationLoaded"
+                    firstValue = resId.toString()
+                    secondValue = parentItemId
+                    thirdValue = itemId.toString()
+                    fourthValue = dishCategoryRank.toString()
+                    fifthValue = categoryId
+                    sixthValue = rank.toString()
+                }
+            JumboLogger.logEvent(eventString.build())
+        }
+    }
+
+    /**
+     * Key is the fully qualified class name, so every instance of this class shares one key.
+     */
+    override fun getKey(): String = ComboTrackingUtils::class.java.canonicalName
+
+    override fun zza(): Any? {
+        b0.a
+        return (x9.b.a.zza() as y9).zzc()
+    }
+}

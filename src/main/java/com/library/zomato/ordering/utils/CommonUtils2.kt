@@ -1,0 +1,320 @@
+package com.library.zomato.ordering.utils
+
+import android.content.Context
+import android.media.MediaFormat
+import android.os.Build
+import android.widget.EdgeEffect
+import com.application.zomato.R
+import com.application.zomato.app.chat.ChatSdkInitImpl
+import com.google.android.gms.internal.measurement.ka
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.measurement.internal.z
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
+import com.zomato.chatsdk.chatuikit.init.ChatUiKit
+import com.zomato.chatsdk.chatuikit.init.providers.ChatUiKitProvider
+import com.zomato.chatsdk.init.ChatSdk
+import com.zomato.chatsdk.utils.ChatSdkConfig
+import com.zomato.commons.events.EventType
+import com.zomato.ui.atomiclib.data.ColorData
+import java.nio.ByteBuffer
+
+class CommonUtils2 : EventType, z, ChatUiKitProvider {
+
+    @Throws(ChatSdkInitializationException::class)
+    override fun getSdkVersion(): Int {
+        // Returns a color int despite the name. The accent color wins; if resolveColor yields
+        // null, the red 500 resource is used, matching the ColorData default.
+        return ChatUiKit.resolveColor(ChatSdkConfig.colorConfig?.accentColor ?: run {
+            // Requires the chat provider to be the app's implementation.
+            (ChatSdk.getChatProvider() as ChatSdkInitImpl).errorStateMapper
+            ColorData("red", "500")
+        })
+            ?: ChatUiKit.getColor(R.color.sushi_red_500)
+    }
+
+    override fun trackEvent(ename: String, params: HashMap<String, Any>?) {
+        ChatEventTracker.trackNamedEvent(ename, params)
+    }
+
+    override fun logException(isMatrix: Boolean, exception: Exception?) {
+        ChatEventTracker.logException(exception, isMatrix)
+    }
+
+    override fun getBuildNumber(): Int {
+        // Also a color int: the disabled-control color, or grey 300 when the config, its color or
+        // the resolution is missing.
+        return ChatUiKit.resolveColor(ChatSdkConfig.colorConfig?.disabledControlStateColor)
+            ?: ChatUiKit.getColor(R.color.sushi_grey_300)
+    }
+
+    @Throws(ChatSdkInitializationException::class)
+    override fun getPrimaryColor(): ColorData {
+        // Same default as getSdkVersion, so the ColorData and the resolved color agree.
+        return ChatSdkConfig.colorConfig?.accentColor ?: run {
+            // Requires the chat provider to be the app's implementation.
+            (ChatSdk.getChatProvider() as ChatSdkInitImpl).errorStateMapper
+            ColorData("red", "500")
+        }
+    }
+
+    override fun getKey(): String = CommonUtils2::class.java.canonicalName
+
+    override fun zza(): Any? {
+        // Reading the field makes sure its class is initialized.
+        val defaults: List<*>? = com.google.android.gms.measurement.internal.b0.a
+        return ka.b.zza().c()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun createEdgeEffect(context: Context): EdgeEffect {
+            // The split is at API 31, where EdgeEffect gained getDistance and onPullDistance.
+            return if (Build.VERSION.SDK_INT >= 31) {
+                androidx.compose.foundation.c.a.a(context, null)
+            } else {
+                androidx.compose.foundation.n(context)
+            }
+        }
+
+        @JvmStatic
+        fun getEdgeEffectDistance(edgeEffect: EdgeEffect): Float {
+            return if (Build.VERSION.SDK_INT >= 31) {
+                androidx.compose.foundation.c.a.b(edgeEffect)
+            } else {
+                // Below API 31 the distance is always reported as 0.
+                0f
+            }
+        }
+
+        @JvmStatic
+        fun pullEdgeEffect(edgeEffect: EdgeEffect, deltaDistance: Float) {
+            if (Build.VERSION.SDK_INT >= 31) {
+                androidx.compose.foundation.c.a.c(edgeEffect, deltaDistance, 0F)
+            } else {
+                // A displacement of 0 places the pull at the start of the edge.
+                edgeEffect.onPull(deltaDistance, 0F)
+            }
+        }
+
+        @JvmStatic
+        fun decodeResourcePath(path: String): com.google.firebase.firestore.model.n {
+            // Every valid encoding ends with the two-char terminator, so shorter input is
+            // rejected.
+            com.google.firebase.firestore.util.b.b(path.length >= 2, "Invalid path \"%s\"", path)
+            val segments: List<String>
+            // Length 2 is valid only as the bare terminator, which stands for the empty path.
+            if (path.length == 2) {
+                com.google.firebase.firestore.util.b.b(
+                    path[0] == 1.toChar() && path[1] == 1.toChar(),
+                    "Non-empty path \"%s\" had length 2",
+                    path
+                )
+                segments = emptyList()
+            } else {
+                // last is the final index at which an escape char can still have a following char.
+                val last = path.length - 2
+                val components = ArrayList<String>()
+                val buffer = StringBuilder()
+                var componentStart = 0
+                while (componentStart < path.length) {
+                    val componentEnd = path.indexOf('\u0001', componentStart)
+                    // No escape char left, or one with no char after it, means the input is
+                    // malformed.
+                    if (componentEnd < 0 || componentEnd > last) {
+                        throw IllegalArgumentException("Invalid encoded resource path: \"$path\"")
+                    }
+                    // In bounds because componentEnd <= length - 2.
+                    val next = path[componentEnd + 1]
+                    when (next) {
+                        '\u0001' -> {
+                            // Separator
+                            var segment = path.substring(componentStart, componentEnd)
+                            // buffer holds text from earlier escapes in the same segment; it is
+                            // joined with the final piece, then reset.
+                            if (buffer.length != 0) {
+                                buffer.append(segment)
+                                segment = buffer.toString()
+                                buffer.setLength(0)
+                            }
+                            components.add(segment)
+                        }
+                        '\u0010' -> {
+                            // Nul character
+                            buffer.append(path.substring(componentStart, componentEnd))
+                            buffer.append('\u0000')
+                        }
+                        '\u0011' ->
+                            // Escaped escape character
+                            buffer.append(path.substring(componentStart, componentEnd + 1))
+                        else ->
+                            throw IllegalArgumentException("Invalid encoded resource path: \"$path\"")
+                    }
+                    // Skips both chars of the escape pair.
+                    componentStart = componentEnd + 2
+                }
+                segments = components
+            }
+            // With no segments, the n.b value is returned rather than a new n.
+            return if (segments.isEmpty()) {
+                com.google.firebase.firestore.model.n.b
+            } else com.google.firebase.firestore.model.n(segments)
+        }
+
+        @JvmStatic
+        fun encodeResourcePath(resourcePath: com.google.firebase.firestore.model.e): String? {
+            val result = StringBuilder()
+            var i = 0
+            val length = resourcePath.o()
+            while (i < length) {
+                // A separator goes between segments, and only once the output is non-empty.
+                if (result.length > 0) {
+                    result.append('\u0001')
+                    result.append('\u0001')
+                }
+                val segment = resourcePath.k(i)
+                // Escape the foundational escape character.
+                var j = 0
+                val segmentLength = segment.length
+                while (j < segmentLength) {
+                    val c = segment[j]
+                    when (c) {
+                        '\u0000' -> {
+                            result.append('\u0001')
+                            result.append('\u0010')
+                        }
+                        '\u0001' -> {
+                            result.append('\u0001')
+                            result.append('\u0011')
+                        }
+                        else -> result.append(c)
+                    }
+                    j++
+                }
+                i++
+            }
+            // Write out a single terminating separator.
+            result.append('\u0001')
+            result.append('\u0001')
+            return result.toString()
+        }
+
+        @JvmStatic
+        fun distanceFromPointToSegment(
+            point: LatLng,
+            segmentEndpoint1: LatLng,
+            segmentEndpoint2: LatLng
+        ): Double {
+            // Equal endpoints would make the divisor of t zero, so they are handled separately.
+            if (segmentEndpoint1 == segmentEndpoint2) {
+                // On the same point
+                return com.google.android.play.core.appupdate.d.s(segmentEndpoint2, point)
+            }
+            val pointLat = Math.toRadians(point.latitude)
+            val pointLng = Math.toRadians(point.longitude)
+            val firstSegmentEndpointLat = Math.toRadians(segmentEndpoint1.latitude)
+            val firstSegmentEndpointLng = Math.toRadians(segmentEndpoint1.longitude)
+            val secondSegmentEndpointLat = Math.toRadians(segmentEndpoint2.latitude)
+            val secondSegmentEndpointLng = Math.toRadians(segmentEndpoint2.longitude)
+
+            // Compute a parameter value for the projection
+            val latDiff = secondSegmentEndpointLat - firstSegmentEndpointLat
+            val lngDiff = secondSegmentEndpointLng - firstSegmentEndpointLng
+            // t is computed from radian coordinates. 0 means endpoint1 and 1 means endpoint2;
+            // values outside that range use the nearest endpoint.
+            val t = amazonpay.silentpay.a.h(
+                pointLng,
+                firstSegmentEndpointLng,
+                lngDiff,
+                (pointLat - firstSegmentEndpointLat) * latDiff
+            ) / (lngDiff * lngDiff + latDiff * latDiff)
+            return if (t <= 0) {
+                // projection lies before the first segment endpoint
+                com.google.android.play.core.appupdate.d.s(point, segmentEndpoint1)
+            } else if (t >= 1) {
+                // projection lies after the second segment endpoint
+                com.google.android.play.core.appupdate.d.s(point, segmentEndpoint2)
+            } else {
+                // projection lies between the 2 segment endpoints, translate to lat/lng
+                com.google.android.play.core.appupdate.d.s(
+                    LatLng(
+                        point.latitude - segmentEndpoint1.latitude,
+                        point.longitude - segmentEndpoint1.longitude
+                    ),
+                    LatLng(
+                        t * (segmentEndpoint2.latitude - segmentEndpoint1.latitude),
+                        t * (segmentEndpoint2.longitude - segmentEndpoint1.longitude)
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        fun isNotUtf8ContinuationByte(b: Byte): Boolean {
+            // Byte is signed, so the bound is -65. Continuation bytes 0x80..0xBF are -128..-65 and
+            // give false. 0x41 ('A') and lead bytes 0xC0..0xFF (-64..-1) give true.
+            return b > 0b10111111.toByte()
+        }
+
+        @JvmStatic
+        fun equalsNullSafe(a: Any?, b: Any?): Boolean {
+            // Two nulls are equal by identity; a null against a non-null is false.
+            return (a === b
+                    || a != null && a == b)
+        }
+
+        @JvmStatic
+        fun getAppUpdateManager(context: Context): com.google.android.play.core.appupdate.b {
+            var appUpdateComponent: com.google.android.play.core.appupdate.e?
+            synchronized(com.google.android.play.core.appupdate.d::class.java) {
+                // d.a is created at most once, under the lock on d's class, and reused after that.
+                if (com.google.android.play.core.appupdate.d.a == null) {
+                    // The application context is preferred, so the cached component does not hold
+                    // the given context. The given context is used if it returns null.
+                    val applicationContext = context.applicationContext
+                    val appUpdateModule =
+                        com.google.android.play.core.appupdate.j(applicationContext ?: context)
+                    com.google.android.play.core.appupdate.d.a =
+                        com.google.android.play.core.appupdate.e(appUpdateModule)
+                }
+                appUpdateComponent = com.google.android.play.core.appupdate.d.a
+            }
+            // Non-null here: the block either found d.a set or just set it.
+            return appUpdateComponent!!.a.zza()
+        }
+
+        @JvmStatic
+        fun setIntegerIfValid(mediaFormat: MediaFormat, name: String?, value: Int) {
+            // -1 marks an unset value, which is left out of the format instead of being stored.
+            if (value != -1) {
+                mediaFormat.setInteger(name, value)
+            }
+        }
+
+        @JvmStatic
+        fun stringEqualsNullSafe(a: String?, b: Any?): Boolean {
+            // Same rule as equalsNullSafe, with the first argument typed as String.
+            if (a === b || a != null && a == b) {
+                return true
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun setCodecSpecificData(mediaFormat: MediaFormat, list: List<ByteArray>) {
+            // Keys are csd-0, csd-1, ... in list order. ByteBuffer.wrap shares the array, so later
+            // changes to it show through.
+            for (i in list.indices) {
+                val name = "csd-$i"
+                val bytes = list[i]
+                mediaFormat.setByteBuffer(name, ByteBuffer.wrap(bytes))
+            }
+        }
+
+        @JvmField
+        val INSTANCE = CommonUtils2()
+
+        @JvmField
+        val SECOND_INSTANCE = CommonUtils2()
+    }
+}

@@ -1,0 +1,8 @@
+package com.library.zomato.ordering.utils
+
+/**
+ * Holds nothing but an empty companion object.
+ */
+class CompanionHolder {
+    companion object
+}

@@ -1,0 +1,116 @@
+package com.library.zomato.ordering.utils
+
+import android.text.BoringLayout
+import android.text.Layout
+import android.text.TextPaint
+import android.text.TextUtils
+import com.application.zomato.R
+import com.google.android.gms.internal.measurement.r9
+import com.google.android.gms.measurement.internal.b0
+import com.google.android.gms.measurement.internal.z
+import com.zomato.commons.events.EventType
+
+class FontUtils : EventType, z {
+
+    companion object {
+        @JvmField
+        val INSTANCE = FontUtils()
+
+        @JvmField
+        val ALT_INSTANCE = FontUtils()
+
+        @JvmField
+        val RESERVED_PARAMS = arrayOf(
+            "firebase_last_notification",
+            "first_open_time",
+            "first_visit_time",
+            "last_deep_link_referrer",
+            "user_id",
+            "last_advertising_id_reset",
+            "first_open_after_install",
+            "lifetime_user_engagement",
+            "session_user_engagement",
+            "non_personalized_ads",
+            "ga_session_number",
+            "ga_session_id",
+            "last_gclid",
+            "session_number",
+            "session_id"
+        )
+
+        @JvmField
+        val PLACEHOLDERS = arrayOf(
+            "", "", "", "", "",
+            "", "", "", "", "",
+            "", "", "", "", ""
+        )
+
+        @JvmStatic
+        fun fontWeightToStyle(weight: Int): Int {
+            return when (weight) {
+                100 -> R.style.TextAppearance_Sushi_Thin
+                200 -> R.style.TextAppearance_Sushi_ExtraLight
+                300 -> R.style.TextAppearance_Sushi_Light
+                500 -> R.style.TextAppearance_Sushi_Medium
+                600 -> R.style.TextAppearance_Sushi_SemiBold
+                700 -> R.style.TextAppearance_Sushi_Bold
+                800 -> R.style.TextAppearance_Sushi_ExtraBold
+                else -> R.style.TextAppearance_Sushi_Regular
+            }
+        }
+
+        @JvmStatic
+        fun createTextLayout(
+            text: CharSequence,
+            paint: TextPaint,
+            width: Int,
+            metrics: BoringLayout.Metrics,
+            alignment: Layout.Alignment,
+            includePadding: Boolean,
+            useFallbackLineSpacing: Boolean,
+            ellipsize: TextUtils.TruncateAt?,
+            ellipsizedWidth: Int
+        ): BoringLayout {
+            require(width >= 0)
+            require(ellipsizedWidth >= 0)
+            return if (androidx.core.os.a.b()) {
+                androidx.compose.ui.text.android.b.a(
+                    text,
+                    paint,
+                    width,
+                    alignment,
+                    1.0f,
+                    0.0f,
+                    metrics,
+                    includePadding,
+                    useFallbackLineSpacing,
+                    ellipsize,
+                    ellipsizedWidth
+                )
+            } else {
+                androidx.compose.ui.text.android.c.a(
+                    text,
+                    paint,
+                    width,
+                    alignment,
+                    1.0f,
+                    0.0f,
+                    metrics,
+                    includePadding,
+                    ellipsize,
+                    ellipsizedWidth
+                )
+            }
+        }
+    }
+
+    override fun zza(): Any? {
+        // Reads the measurement flag list before resolving the flag value.
+        val flags = b0.a_5
+        return r9.b.zza().k()
+    }
+
+    override fun getKey(): String {
+        return FontUtils::class.java.canonicalName
+    }
+}

@@ -1,0 +1,137 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.library.zomato.ordering.utils
+
+import android.text.SpannableStringBuilder
+import android.transition.Fade
+import android.transition.Transition
+import android.transition.TransitionManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.e2
+import androidx.compose.material3.p
+import androidx.compose.material3.tokens.w0
+import androidx.compose.runtime.d
+import com.google.android.gms.internal.clearcut.y
+import com.google.android.gms.internal.measurement.wa
+import com.google.android.gms.internal.measurement.xa
+import com.google.android.gms.measurement.internal.b0
+import com.google.android.gms.measurement.internal.z
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.commons.events.EventType
+import com.zomato.commons.helpers.SharedPrefs
+
+class GeneralUtils : EventType, y, z {
+
+    /**
+     * Every instance returns the same key, the class's canonical name.
+     */
+    override fun getKey(): String? = GeneralUtils::class.java.canonicalName
+
+    override fun zza(): Any? {
+        b0.a_5
+        return (wa.b.a.zza() as xa).zzc()
+    }
+
+    /**
+     * Returns a new array of length bytes copied from offset; a null source or an out-of-range
+     * span throws from arraycopy.
+     */
+    override fun a(offset: Int, length: Int, source: ByteArray?): ByteArray {
+        val copy = ByteArray(length)
+        System.arraycopy(source, offset, copy, 0, length)
+        return copy
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = GeneralUtils()
+
+        @JvmField
+        val DEFAULT = GeneralUtils()
+
+        @JvmField
+        var mainThread: Thread? = null
+
+        @JvmStatic
+        fun toFailure(exception: Throwable): Result.Failure = Result.Failure(exception)
+
+        @JvmStatic
+        fun setVisibilityWithFade(targetView: View, targetVisibility: Int) {
+            val TRANSITION_DURATION: Long = 400
+            val fade: Transition = Fade()
+            fade.duration = TRANSITION_DURATION
+            fade.addTarget(targetView)
+            // The transition must begin before the visibility change so that change is animated. A
+            // view with no parent throws at the cast.
+            TransitionManager.beginDelayedTransition(targetView.parent as ViewGroup, fade)
+            targetView.visibility = targetVisibility
+        }
+
+        @JvmStatic
+        fun getBlockerMaxRepeatCount(blockerId: String?): String {
+            if (blockerId.isNullOrEmpty()) return ""
+            val blockerIdKeyPrefix = "blocker_id_max_repeat_count_"
+            // For example, id "abc" gives the key "blocker_id_max_repeat_count_abc"; a null or
+            // empty id gives "".
+            return blockerIdKeyPrefix.plus(blockerId).orEmpty()
+        }
+
+        @JvmStatic
+        fun getBlockerState(blockerId: String?): String {
+            if (blockerId.isNullOrEmpty()) return ""
+            val KEY_BLOCKER_STATE_FOR_ID = "blocker_state_for_id_"
+            return KEY_BLOCKER_STATE_FOR_ID.plus(blockerId).orEmpty()
+        }
+
+        @JvmStatic
+        fun getBlockerStateAsInt(blockerId: String?): Int {
+            val key = getBlockerState(blockerId = blockerId)
+            // With no usable id no pref is read, and the result is 0.
+            return key.takeIf { it.isNotEmpty() }?.let {
+                SharedPrefs.getInt(key = it, defaultValue = 0)
+            } ?: 0
+        }
+
+        @JvmStatic
+        fun SpannableStringBuilder.isEmptySpannableAndEqual(spanStart: Int, spanEnd: Int): Boolean {
+            // True only when the text is empty and the span range has zero length.
+            return this.toString().isEmpty() && spanStart == spanEnd
+        }
+
+        @JvmStatic
+        fun CameraActivity.showToastIfActive(message: String?) {
+            // A finishing or destroyed activity gets no toast.
+            if (!isFinishing && !isDestroyed) {
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        // Bits of defaultsMask select which colors are resolved from the theme; the rest stay 0
+        @JvmStatic
+        fun defaultColors(color: Long, composer: d, defaultsMask: Int): e2 {
+            composer.A(-1717201472)
+            // For example, mask 5 takes the first and third colors from the theme and leaves the
+            // rest 0; without bit 1 the given color is used as is.
+            val baseColor = if ((defaultsMask and 1) != 0) ColorSchemeKt.f(w0.a, composer) else color
+            val colors = e2(
+                baseColor,
+                if ((defaultsMask and 2) != 0) ColorSchemeKt.a(composer.J(ColorSchemeKt.a_5) as p, baseColor, w0.f) else 0L,
+                if ((defaultsMask and 4) != 0) ColorSchemeKt.f(w0.e, composer) else 0L,
+                if ((defaultsMask and 8) != 0) ColorSchemeKt.f(w0.c, composer) else 0L,
+                if ((defaultsMask and 0x10) != 0) ColorSchemeKt.f(w0.g, composer) else 0L,
+                null
+            )
+            composer.I()
+            return colors
+        }
+
+        @JvmStatic
+        fun Any?.throwIfFailure() {
+            // Rethrows the wrapped exception; any other value, null included, returns normally.
+            if (this is Result.Failure) throw exception
+        }
+    }
+}

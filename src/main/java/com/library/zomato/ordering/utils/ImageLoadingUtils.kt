@@ -1,0 +1,93 @@
+package com.library.zomato.ordering.utils
+
+import android.content.Context
+import android.widget.ImageView
+import com.application.zomato.R
+import com.google.android.gms.internal.measurement.r9
+import com.google.android.gms.measurement.internal.z
+import com.zomato.commons.events.EventKeyProvider
+import com.zomato.restaurantkit.newRestaurant.adapters.CustomisationImageTarget
+import com.zomato.restaurantkit.newRestaurant.utils.CarouselImageTarget
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
+
+class ImageLoadingUtils : EventKeyProvider, z, com.google.android.play.core.assetpacks.w {
+
+    override fun getKey(): String {
+        return ImageLoadingUtils::class.java.canonicalName
+    }
+
+    override fun zza(): Any? {
+        return r9.b.zza().w()
+    }
+
+    /**
+     * This returns its input unchanged.
+     */
+    override fun o(value: Int): Int {
+        return value
+    }
+
+    companion object {
+
+        @JvmField
+        val INSTANCE = ImageLoadingUtils()
+
+        /**
+         * Positions in these attribute arrays are the indices used to read values back, so entries
+         * must keep their order.
+         */
+        @JvmField
+        val NAV_ACTION_ATTRS = intArrayOf(
+            android.R.attr.id, R.attr.destination, R.attr.enterAnim, R.attr.exitAnim,
+            R.attr.launchSingleTop, R.attr.popEnterAnim, R.attr.popExitAnim, R.attr.popUpTo,
+            R.attr.popUpToInclusive, R.attr.popUpToSaveState, R.attr.restoreState
+        )
+
+        @JvmField
+        val NAV_ARGUMENT_ATTRS =
+            intArrayOf(android.R.attr.name, android.R.attr.defaultValue, R.attr.argType, R.attr.nullable)
+
+        @JvmField
+        val NAV_DEEP_LINK_ATTRS =
+            intArrayOf(android.R.attr.autoVerify, R.attr.action, R.attr.mimeType, R.attr.uri)
+
+        @JvmField
+        val NAV_GRAPH_ATTRS = intArrayOf(R.attr.startDestination)
+
+        @JvmField
+        val NAV_DESTINATION_ATTRS = intArrayOf(android.R.attr.label, android.R.attr.id, R.attr.route)
+
+        @JvmField
+        val FLAG_SUPPLIER = ImageLoadingUtils()
+
+        @JvmField
+        val INDEX_MAPPER = ImageLoadingUtils()
+
+        @JvmStatic
+        fun loadThumbnail(
+            mImageView: ImageView,
+            photo: ZPhotoDetails,
+            customizationImageTarget: CustomisationImageTarget?,
+            context: Context
+        ) {
+            // An already loaded thumbnail lets the full url load straight into the view with
+            // sushi_grey_300. Otherwise the thumbUrl is loaded at the photo's size into a
+            // CarouselImageTarget.
+            if (photo.isThumbLoaded) {
+                UtilityHelpers.getImageLoader(mImageView.context).o(photo.url).h0()
+                    .x(R.color.sushi_grey_300).T(mImageView)
+            } else {
+                // This branch uses the passed context for the loader, while the other uses the
+                // view's own context.
+                val options = UtilityHelpers.getImageLoader(context).o(photo.thumbUrl).h0()
+                    .w(photo.photoWidth, photo.photoHeight)
+                options.U(
+                    CarouselImageTarget(customizationImageTarget, mImageView, context),
+                    null,
+                    options,
+                    com.bumptech.glide.util.e.a
+                )
+            }
+        }
+    }
+}

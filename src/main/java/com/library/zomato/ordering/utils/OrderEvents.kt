@@ -1,0 +1,58 @@
+package com.library.zomato.ordering.utils
+
+import com.google.android.gms.internal.measurement.r9
+import com.zomato.commons.events.EventType
+import com.zomato.crystal.util.RecentTasksUtils
+import com.zomato.ui.atomiclib.data.interfaces.LifecycleStateListener
+
+object OrderEvents : com.google.android.gms.measurement.internal.z, EventType, androidx.customview.poolingcontainer.a,
+            LifecycleStateListener {
+
+    override fun zza(): Any =
+        r9.b.zza().h().toInt()
+
+    override fun getKey() = OrderEvents::class.java.canonicalName
+
+    override fun a() {
+        RecentTasksUtils.enabled = true
+
+    }
+
+    /**
+     * Enables regardless of isInPipMode, so entering or leaving picture-in-picture both turn it
+     * on.
+     */
+    override fun onStateChanged(isInPipMode: Boolean) {
+        RecentTasksUtils.enabled = true
+
+    }
+
+    override fun onStarted() {
+        RecentTasksUtils.enabled = true
+
+    }
+
+    /**
+     * Only onStopped and onDestroyed turn the flag off. The other callbacks always turn it on, so
+     * whichever fired last decides the state.
+     */
+    override fun onStopped() {
+        RecentTasksUtils.enabled = false
+
+    }
+
+    override fun onDestroyed() {
+        RecentTasksUtils.enabled = false
+
+    }
+
+    /**
+     * Shared zero-length arrays avoid allocating a new empty array on each use.
+     */
+    val EMPTY_BYTE_ARRAYS = arrayOf<ByteArray?>()
+    val EMPTY_LONGS = LongArray(0)
+    val EMPTY_STRINGS = emptyArray<String>()
+    val EMPTY_INTS = IntArray(0)
+    val EMPTY_BYTES = ByteArray(0)
+
+}

@@ -1,0 +1,110 @@
+package com.library.zomato.ordering.utils
+
+import SizeUtils
+import android.text.TextUtils
+import com.google.android.gms.internal.measurement.r9
+import com.google.gson.internal.ObjectConstructor
+import com.zomato.commons.events.Event
+import payments.zomato.upibind.utils.ExceptionTracker
+import java.io.UnsupportedEncodingException
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import java.util.HashMap
+import java.util.TreeMap
+
+class QueryStringParser : Event, com.google.android.gms.measurement.internal.z, ObjectConstructor<Any> {
+
+    /**
+     * Gson asks this for a fresh map per object. A TreeMap keeps keys sorted.
+     */
+    override fun construct(): Any = TreeMap<Any?, Any?>()
+
+    override fun getKey(): String? = QueryStringParser::class.java.canonicalName
+
+    override fun zza(): Any? {
+        // Touches b0 so that its static state is initialised before the flag is read
+        com.google.android.gms.measurement.internal.b0.a_5
+        return r9.b.zza().o()
+    }
+
+    companion object {
+        @JvmField
+        val PRIMARY = QueryStringParser()
+
+        @JvmField
+        val secondaryInstance = QueryStringParser()
+
+        /**
+         * A utility method for parsing a url query string to get key-value pairs out of it
+         * and return them in a HashMap.
+         *
+         * @param queryStr - The query string to be parsed.
+         * @return HashMap<String -> String> - A hash map containing all the key-value pairs from the query string.
+         */
+        @JvmStatic
+        fun parseQueryString(queryStr: String?): HashMap<String?, String?> {
+            val parameterMap = HashMap<String?, String?>()
+            // Null or empty input gives an empty, mutable map.
+            if (TextUtils.isEmpty(queryStr))
+                return parameterMap
+
+            // Pairs are split on "&" and then on the first "=", so a value may contain "=". A
+            // repeated key keeps its last value. URLDecoder turns "+" into a space, so
+            // "a=1&b=x%20y" gives a="1", b="x y".
+            for (str in queryStr?.split("&")?.toTypedArray()!!) {
+                val index = str.indexOf("=")
+                try {
+                    val key =
+                        URLDecoder.decode(str.substring(0, index), StandardCharsets.UTF_8.name())
+                    val value =
+                        URLDecoder.decode(str.substring(index + 1), StandardCharsets.UTF_8.name())
+                    parameterMap[key] = value
+                } catch (ex: UnsupportedEncodingException) {
+                    // The failing pair is reported and skipped, and parsing continues.
+                    ExceptionTracker.reportException(ex, null)
+                }
+            }
+            return parameterMap
+        }
+
+        @JvmStatic
+        fun drawTextWithClip(
+            canvas: androidx.compose.ui.graphics.q,
+            textLayoutResult: androidx.compose.ui.text.t
+        ) {
+            val size = textLayoutResult.c_3
+            val multiParagraph = textLayoutResult.b
+            // Clip to the layout bounds when the text overflows them, unless its overflow mode is m.d
+            val clip = ((size shr 32).toInt() < multiParagraph.d ||
+                    multiParagraph.c_3 || androidx.compose.ui.unit.i.b(size) < textLayoutResult.b.e) &&
+                    textLayoutResult.a.f != androidx.compose.ui.text.style.m.d
+            if (clip) {
+                val layoutSize = textLayoutResult.c_3
+                val height = androidx.compose.ui.unit.i.b(layoutSize).toFloat()
+                val bounds = RectUtils.rectOf(
+                    androidx.compose.ui.geometry.c.c,
+                    SizeUtils.packSize((layoutSize shr 32).toInt().toFloat(), height)
+                )
+                canvas.r()
+                canvas.i(bounds, androidx.compose.ui.graphics.t.b)
+            }
+            // canvas.o() runs in finally under the same clip condition as canvas.r(), so the two
+            // stay paired even when drawing throws.
+            try {
+                val brush = textLayoutResult.a.b.a.a_5.c()
+                if (brush != null) {
+                    val style = textLayoutResult.a.b.a
+                    textLayoutResult.b.b(canvas, brush, textLayoutResult.a.b.a.a_5.l(), style.n, style.m)
+                } else {
+                    val style = textLayoutResult.a.b.a
+                    textLayoutResult.b.c(canvas, textLayoutResult.a.b.b(), style.n, style.m)
+                }
+            } finally {
+                if (clip) {
+                    canvas.o()
+                }
+            }
+        }
+    }
+
+}

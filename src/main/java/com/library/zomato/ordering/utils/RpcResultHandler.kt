@@ -1,0 +1,51 @@
+package com.library.zomato.ordering.utils
+
+import android.os.Bundle
+import android.util.Log
+import com.google.android.gms.internal.measurement.r9
+import com.google.android.gms.measurement.internal.b0
+import com.google.android.gms.measurement.internal.z
+import com.zomato.commons.events.EventKey
+import com.zomato.commons.lifecycle.ActivityCallbacks
+import java.io.IOException
+
+/**
+ * getKey uses only the class, so all three instances share one key string.
+ */
+class RpcResultHandler : EventKey, com.google.android.gms.tasks.c<Bundle, Bundle>, z, ActivityCallbacks {
+    companion object {
+        @JvmField
+        var lifecycleCallbacks: ActivityCallbacks? = null
+
+        @JvmField
+        val defaultInstance = RpcResultHandler()
+
+        @JvmField
+        val rpcInstance = RpcResultHandler()
+
+        @JvmField
+        val serviceInstance = RpcResultHandler()
+    }
+
+    @Throws(IOException::class)
+    override fun g(task: com.google.android.gms.tasks.i<Bundle>): Bundle? {
+        // When task.o() is false, this always throws IOException with "SERVICE_NOT_AVAILABLE" and
+        // task.j() as the cause.
+        if (task.o()) {
+            return task.k()
+        }
+        // 3 is Log.DEBUG.
+        if (Log.isLoggable("Rpc", 3)) {
+            val exception: Exception? = task.j()
+            StringBuilder(exception.toString().length + 22)
+        }
+        throw IOException("SERVICE_NOT_AVAILABLE", task.j())
+    }
+
+    override fun getKey(): String = RpcResultHandler::class.java.canonicalName ?: ""
+
+    override fun zza(): Any {
+        val flagDefaults: List<*> = b0.a_5
+        return r9.b.zza().p().toInt()
+    }
+}

@@ -1,0 +1,170 @@
+package com.library.zomato.ordering.utils
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
+import com.appsflyer.R
+import com.calvizo.commonWidgetizedUiKit.base.models.snippet.layoutconfig.CwLayoutDetails
+import com.calvizo.commonWidgetizedUiKit.ui.view.layoutconfig.spacing.models.SpacingConfigValues
+import com.google.android.gms.internal.measurement.x9
+import com.google.android.gms.internal.measurement.y9
+import com.google.android.gms.measurement.internal.z
+import com.library.zomato.ordering.offlineSearchManager.models.QueryMatcherNetworkConfigData
+import com.zomato.commons.events.EventKeyProvider
+import com.zomato.crystal.data.ChatDataMapper
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.toPixels
+import java.util.Locale
+import payments.zomato.paymentkit.common.ClickableColorSpan
+import payments.zomato.paymentkit.nativeotp.view.OtpColorSpan
+import payments.zomato.paymentkit.nativeotp.view.OtpTextSpan
+
+class SearchTextUtils : EventKeyProvider, androidx.compose.foundation.gestures.i, z {
+
+    override fun a(
+        scope: androidx.compose.ui.input.pointer.c,
+        event: androidx.compose.ui.input.pointer.l
+    ): Long {
+        // With no changes, the starting value c.c is passed straight to c.j.
+        val changes: List<androidx.compose.ui.input.pointer.q> = event.a
+        // Sum of the scroll deltas of all changes
+        var total = androidx.compose.ui.geometry.c.c
+        for (index in 0 until changes.size) {
+            val change = changes[index]
+            total = androidx.compose.ui.geometry.c.i(total, change.i)
+        }
+        // The total is combined with the negated w0(64) from scope.
+        return androidx.compose.ui.geometry.c.j(total, -scope.w0(64))
+    }
+
+    override fun getKey(): String {
+        return SearchTextUtils::class.java.canonicalName
+    }
+
+    override fun zza(): Any? {
+        return (x9.b.a.zza() as y9).c()
+    }
+
+    companion object {
+
+        @JvmField
+        val INSTANCE = SearchTextUtils()
+
+        @JvmField
+        val SCROLL_CONFIG = SearchTextUtils()
+
+        @JvmField
+        val FLAG_SUPPLIER = SearchTextUtils()
+
+        @JvmStatic
+        fun getPrefixMatcherConfigs(): List<QueryMatcherNetworkConfigData> {
+            // A new list is built on every call. PARTIAL_MATCHER is weighted 0.8 here and in the
+            // fuzzy list.
+            return listOf(
+                QueryMatcherNetworkConfigData(
+                    "PREFIX_MATCHER".toLowerCase(Locale.getDefault()),
+                    1.0F, 0.0
+                ),
+                QueryMatcherNetworkConfigData(
+                    "PARTIAL_MATCHER".toLowerCase(Locale.getDefault()),
+                    0.8F, 0.0
+                ),
+                QueryMatcherNetworkConfigData(
+                    "COMPLETE_MATCHER".toLowerCase(Locale.getDefault()),
+                    1.0F, 0.0
+                )
+            )
+        }
+
+        @JvmStatic
+        fun getFuzzyMatcherConfigs(): List<QueryMatcherNetworkConfigData> {
+            // FUZZY_MATCHER carries the lowest weight at 0.6, below MULTIWORD_MATCHER at 1.0.
+            return listOf(
+                QueryMatcherNetworkConfigData(
+                    "MULTIWORD_MATCHER".toLowerCase(Locale.getDefault()),
+                    1.0F, 0.0
+                ),
+                QueryMatcherNetworkConfigData(
+                    "PARTIAL_MATCHER".toLowerCase(Locale.getDefault()),
+                    0.8F, 0.0
+                ),
+                QueryMatcherNetworkConfigData(
+                    "FUZZY_MATCHER".toLowerCase(Locale.getDefault()),
+                    0.6F, 0.0
+                )
+            )
+        }
+
+        @JvmStatic
+        fun parseSpacing(cwLayoutDetails: CwLayoutDetails?): SpacingConfigValues? {
+            try {
+                // Null details or a null spacing return null. For example, "8,4,0,12" passes 8, 4
+                // and 12, each through toPixels. Fewer than four parts or a non-number is logged
+                // and yields null.
+                cwLayoutDetails?.let {
+                    return it.spacing?.let { spacingString ->
+                        val values = spacingString.split(",")
+                        SpacingConfigValues(
+                            values[0].toInt().toPixels(),
+                            values[1].toInt().toPixels(),
+                            values[3].toInt().toPixels()
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                ChatDataMapper.calvizoCommonsKitCallback.logAndPrintException(e)
+            }
+            return null
+        }
+
+        /**
+         * Appends [text] to [textView] as a clickable span coloured with [color],
+         * or with the theme colour of [colorAttr] when no colour is given.
+         */
+        @JvmStatic
+        fun appendClickableText(
+            text: String,
+            textView: ZTextView,
+            @ColorRes color: Int? = null,
+            @AttrRes colorAttr: Int = R.attr.colorAccent,
+            onClick: () -> Unit
+        ) {
+            // An explicit color resource takes precedence over the theme attribute.
+            val colorE = (color?.let { textView.context.resources.getColor(it) })
+                ?: ThemeColorUtils.getColorFromAttr(colorAttr, textView.context)
+            val spannableString = SpannableString(text)
+            val clickableSpan = ClickableColorSpan(colorE, onClick)
+            spannableString.setSpan(
+                OtpTextSpan(colorE, text, textView.context),
+                0,
+                spannableString.length - 1,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+
+            spannableString.setSpan(
+                clickableSpan,
+                1,
+                spannableString.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+
+            spannableString.setSpan(
+                OtpColorSpan(colorE),
+                0,
+                spannableString.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+
+            // append keeps the view's existing text and adds the spans after it.
+            textView.append(spannableString)
+
+            // Without LinkMovementMethod the clickable span gets no taps. The transparent
+            // highlight stops a tinted background showing on press.
+            textView.movementMethod = LinkMovementMethod.getInstance()
+            textView.highlightColor = Color.TRANSPARENT
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.library.zomato.ordering.utils
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.util.TypedValue
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
+import com.google.android.gms.internal.measurement.bc
+import com.google.android.gms.internal.vision.a3
+import com.google.android.gms.internal.vision.b3
+import com.zomato.commons.events.EventKeyProvider
+
+class ThemeUtils : EventKeyProvider, com.google.android.gms.measurement.internal.z {
+
+    companion object {
+
+        @JvmField
+        val INSTANCE = ThemeUtils()
+
+        @JvmField
+        val idTagAttributes = intArrayOf(android.R.attr.name, android.R.attr.id, android.R.attr.tag)
+
+        @JvmField
+        val tagAttributes = intArrayOf(android.R.attr.name, android.R.attr.tag)
+
+        @JvmField
+        val visionHelper = a3()
+
+        @JvmField
+        val visionParser = b3()
+
+        @JvmField
+        val SHARED = ThemeUtils()
+
+        // A style of 0 leaves the context as it is
+        @JvmStatic
+        fun wrapWithTheme(style: Int, themedContext: Context): Context {
+            return if (style != 0) ContextThemeWrapper(themedContext, style) else themedContext
+        }
+
+        @JvmStatic
+        fun resolveThemeColor(attrColor: Int, context: Context): Int {
+
+            return TypedValue()
+                .apply {
+                    // With resolveRefs true, resourceId points at the final resource. An
+                    // unresolved attribute leaves resourceId at 0.
+                    context.theme.resolveAttribute(attrColor, this, true)
+                }
+                .run {
+                    ContextCompat.getColor(context, resourceId)
+                }
+        }
+
+        @JvmStatic
+        fun resolveThemeFont(attrFont: Int, context: Context): Typeface? {
+
+            return TypedValue()
+                .apply {
+                    context.theme.resolveAttribute(attrFont, this, true)
+                }
+                .run {
+                    // Only Resources.NotFoundException falls back to Typeface.DEFAULT. Other
+                    // exceptions propagate.
+                    try {
+                        androidx.core.content.res.f.a(resourceId, context)
+                    }
+                    catch (ignored: Resources.NotFoundException) {
+                        Typeface.DEFAULT
+                    }
+                }
+        }
+    }
+
+    override fun getKey(): String {
+        return ThemeUtils::class.java.canonicalName
+    }
+
+    override fun zza(): Any? {
+        // Touches the class so its static state is initialised
+        com.google.android.gms.measurement.internal.b0.a_5
+        return bc.b.zza().zze()
+    }
+}

@@ -1,0 +1,366 @@
+package com.library.zomato.ordering.utils
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Bundle
+import android.util.Base64
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.gms.internal.measurement.r9
+import com.google.android.gms.measurement.internal.b0
+import com.google.android.gms.measurement.internal.z
+import com.zomato.commons.events.EventKey
+import com.zomato.zimageloader.ZImageRequests
+import java.io.EOFException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import payments.zomato.commons.PaymentsTracker
+import payments.zomato.commons.TokenFetcher
+import payments.zomato.commons.model.EnvironmentData
+import payments.zomato.paymentkit.common.PaymentKitGlobals
+
+/**
+ * Keys events by its canonical class name, so every instance shares one key.
+ */
+class UtilityHelpers : EventKey, z {
+
+    override fun getKey(): String {
+        return UtilityHelpers::class.java.canonicalName
+    }
+
+    override fun zza(): Any? {
+        val measurementFlags = b0.a_5
+        return r9.b.zza().n()
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = UtilityHelpers()
+
+        @JvmField
+        val SECONDARY_INSTANCE = UtilityHelpers()
+
+        @JvmStatic
+        fun createTypeface(context: Context, font: androidx.compose.ui.text.font.b0): Typeface {
+            val typeface: Typeface
+            // API 26 and above use one loading path and older releases another. On the older path,
+            // a null typeface fails the !! with NullPointerException.
+            if (Build.VERSION.SDK_INT >= 26) {
+                typeface = androidx.compose.ui.text.font.c0.a.a(context, font)
+            } else {
+                typeface = androidx.core.content.res.f.a(font.a_5, context)!!
+            }
+            return typeface
+        }
+
+        /**
+         * Returns the reusable cancellable continuation claimed from a dispatched continuation,
+         * or a new one when none can be reused.
+         */
+        @JvmStatic
+        fun <T> getReusableCancellableContinuation(continuation: Continuation<T>): kotlinx.coroutines.m<T> {
+            // Only a dispatched continuation can offer an instance for reuse; any other
+            // continuation gets a fresh one.
+            if (continuation !is kotlinx.coroutines.internal.i<*>) {
+                return kotlinx.coroutines.m(continuation, 1)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val cancellable = (continuation as kotlinx.coroutines.internal.i<T>).j()
+            // A claimed instance is returned only when x() accepts it. Otherwise a new one wraps
+            // the same continuation.
+            if (cancellable != null && cancellable.x()) return cancellable
+            return kotlinx.coroutines.m(continuation, 2)
+        }
+
+        /**
+         * Decodes a Basic authorization header into the user id and password.
+         */
+        @JvmStatic
+        fun parseBasicAuth(header: String): Array<String> {
+            // Drops the first five characters, the length of "Basic", then trims the separating
+            // space before decoding.
+            val base64Token = header.substring("Basic".length).trim()
+            val asciiDecoded = base64Token.toByteArray(Charsets.UTF_8)
+            // Base64.decode throws IllegalArgumentException when the token is not valid Base64.
+            val decodedString = String(Base64.decode(asciiDecoded, Base64.DEFAULT), Charsets.UTF_8)
+            // A limit of 2 splits at the first colon only, so "user:pa:ss" gives ["user",
+            // "pa:ss"]. A decoded string with no colon gives a one-element array.
+            return decodedString.split(":".toRegex(), 2).toTypedArray()
+        }
+
+        /**
+         * Checks up to 16 code points of the first 64 bytes for control characters other than whitespace.
+         */
+        @JvmStatic
+        fun okio.e.isProbablyUtf8(): Boolean {
+            try {
+                val prefix = okio.e()
+                val byteCount = b_3.coerceAtMost(64L)
+                c(0L, byteCount, prefix)
+                for (i in 0 until 16) {
+                    if (prefix.n1()) {
+                        break
+                    }
+                    val codePoint = prefix.J()
+                    // Tab, newline and carriage return are control characters but also whitespace,
+                    // so multi-line text still passes.
+                    if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                        return false
+                    }
+                }
+                return true
+            } catch (_: EOFException) {
+                return false // Truncated UTF-8 sequence.
+            }
+        }
+
+        @JvmStatic
+        fun restorePaymentState(context: Context, savedInstanceState: Bundle?) {
+            // Throws only when both sources are missing. With globals already set and no bundle,
+            // nothing is changed.
+            if (PaymentKitGlobals.initState == null && savedInstanceState == null) {
+                throw RuntimeException("Global variables are uninitialized and saveStateInstance is null")
+            } else if (savedInstanceState != null) {
+                // A present bundle always reinitializes the globals, replacing any current values.
+                // environment_data, tracker_impl and safety_net_api_key may be absent. The other
+                // keys are cast without ?, so a missing one throws NullPointerException.
+                val environmentData = savedInstanceState.getSerializable("environment_data") as? EnvironmentData
+                val countryId = savedInstanceState.getSerializable("country_id") as String
+                val companyId = savedInstanceState.getSerializable("company_id") as String
+                val accessToken = savedInstanceState.getSerializable("access_token") as String
+                val serviceType = savedInstanceState.getSerializable("service_type") as String
+                val paymentTrackerImpl = savedInstanceState.getSerializable("tracker_impl") as? PaymentsTracker
+                val tokenFetcherImpl = savedInstanceState.getSerializable("token_fetcher_impl") as TokenFetcher
+                val safetyNetApiKey = savedInstanceState.getSerializable("safety_net_api_key") as? String
+                PaymentKitGlobals.initialize(
+                    tokenFetcherImpl,
+                    countryId,
+                    accessToken,
+                    serviceType,
+                    paymentTrackerImpl,
+                    environmentData,
+                    safetyNetApiKey,
+                    context,
+                    companyId
+                )
+            }
+        }
+
+        @JvmStatic
+        fun savePaymentState(outState: Bundle) {
+            // Key names here must stay identical to the ones restorePaymentState reads, or restore
+            // throws or drops the value.
+            outState.run {
+                putString("country_id", PaymentKitGlobals.getCountryId())
+                putString("company_id", PaymentKitGlobals.globalCompanyId)
+                putString("access_token", PaymentKitGlobals.globalAccessToken)
+                putString("service_type", PaymentKitGlobals.getServiceType())
+                putSerializable("tracker_impl", PaymentKitGlobals.tracker)
+                putSerializable("token_fetcher_impl", PaymentKitGlobals.globalAccessTokenFetcher)
+                putSerializable("environment_data", PaymentKitGlobals.environmentData)
+                putString("safety_net_api_key", PaymentKitGlobals.safetyNetApiKey)
+            }
+        }
+
+        /**
+         * Runs the coroutine block directly in the caller's frame and resumes [completion]
+         * unless the block suspended.
+         */
+        @JvmStatic
+        fun <T> startCoroutineCatching(block: suspend () -> T, completion: Continuation<T>) {
+            // A suspend () -> T is called as a function taking the continuation. A throw before
+            // the first suspension resumes completion with the failure instead of reaching the
+            // caller.
+            val value = try {
+                @Suppress("UNCHECKED_CAST")
+                (block as Function1<Continuation<T>, Any?>).invoke(completion)
+            } catch (e: Throwable) {
+                completion.resumeWith(Result.failure(e))
+                return
+            }
+            // If the block suspended, it resumes completion itself later. Resuming here as well
+            // would resume it twice.
+            if (value !== COROUTINE_SUSPENDED) {
+                @Suppress("UNCHECKED_CAST")
+                completion.resumeWith(Result.success(value as T))
+            }
+        }
+
+        /**
+         * Runs the coroutine block with a receiver directly in the caller's frame and resumes [completion]
+         * unless the block suspended.
+         */
+        @JvmStatic
+        fun <R, T> startCoroutineWithReceiverCatching(
+            block: suspend R.() -> T,
+            receiver: R,
+            completion: Continuation<T>
+        ) {
+            // Same rules as startCoroutineCatching, with the receiver passed as the first
+            // argument.
+            val value = try {
+                @Suppress("UNCHECKED_CAST")
+                (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, completion)
+            } catch (e: Throwable) {
+                completion.resumeWith(Result.failure(e))
+                return
+            }
+            if (value !== COROUTINE_SUSPENDED) {
+                @Suppress("UNCHECKED_CAST")
+                completion.resumeWith(Result.success(value as T))
+            }
+        }
+
+        /**
+         * Runs the block undispatched and returns its completed state, or the suspension marker
+         * when the block suspended or children are still running.
+         */
+        @JvmStatic
+        fun <T> runUndispatchedResult(
+            completion: kotlinx.coroutines.internal.w<T>,
+            receiver: kotlinx.coroutines.internal.w<T>,
+            block: suspend kotlinx.coroutines.internal.w<T>.() -> T
+        ): Any? {
+            val result = try {
+                @Suppress("UNCHECKED_CAST")
+                (block as Function2<kotlinx.coroutines.internal.w<T>, Continuation<T>, Any?>).invoke(receiver, completion)
+            } catch (e: Throwable) {
+                // A thrown exception becomes a result value, so it takes the same completion path
+                // as a normal return.
+                kotlinx.coroutines.x(e)
+            }
+            if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            val state = completion.q0(result)
+            // q0 may also report that completion cannot finish yet, which is returned as
+            // suspension.
+            if (state === kotlinx.coroutines.p1.b) return COROUTINE_SUSPENDED
+            if (state is kotlinx.coroutines.x) {
+                throw state.a
+            }
+            return kotlinx.coroutines.p1.a(state)
+        }
+
+        @JvmStatic
+        fun getImageLoader(context: Context): ZImageRequests {
+            // The as cast throws ClassCastException when the returned manager is not a
+            // ZImageRequests.
+            val requestManager = com.bumptech.glide.c.c(context).f(context) as ZImageRequests
+
+            return requestManager
+        }
+
+        /**
+         * Picks the request manager of the fragment that holds the view, falling back to its activity
+         * or the application context.
+         */
+        @JvmStatic
+        fun getImageLoaderForView(view: View): ZImageRequests {
+            var currentView = view
+            val retriever = com.bumptech.glide.c.c(currentView.context)
+            val requestManager: com.bumptech.glide.h
+            // When l.h() holds, the view hierarchy is skipped and the application-context manager
+            // is used.
+            if (com.bumptech.glide.util.l.h()) {
+                requestManager = retriever.f(currentView.context.applicationContext)
+            } else {
+                if (currentView.context == null) {
+                    throw NullPointerException("Unable to obtain a request manager for a view without a Context")
+                }
+                val activity: Activity? = com.bumptech.glide.manager.l.a(currentView.context)
+                if (activity != null) {
+                    if (activity is FragmentActivity) {
+                        // The map is filled from the activity's fragments for this lookup only. It
+                        // is cleared afterwards so it holds no views between calls.
+                        retriever.f.clear()
+                        com.bumptech.glide.manager.l.c(activity.supportFragmentManager.K(), retriever.f)
+                        val contentView = activity.findViewById<View>(android.R.id.content)
+                        var fragment: Fragment? = null
+                        // Climbs from the view toward the content view and stops at the first view
+                        // owned by a fragment, or where the parent is not a View.
+                        while (currentView != contentView) {
+                            fragment = retriever.f.getOrDefault(currentView, null)
+                            if (fragment != null || currentView.parent !is View) {
+                                break
+                            }
+                            currentView = currentView.parent as View
+                        }
+                        retriever.f.clear()
+                        if (fragment != null) {
+                            if (fragment.context == null) {
+                                // A support fragment without a context ends the lookup with
+                                // NullPointerException. The framework branch below uses
+                                // IllegalArgumentException for a fragment without an activity.
+                                throw NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed")
+                            }
+                            if (com.bumptech.glide.util.l.h()) {
+                                requestManager = retriever.f(fragment.context!!.applicationContext)
+                            } else {
+                                if (fragment.activity != null) {
+                                    val frameWaiter = retriever.i
+                                    fragment.activity
+                                    frameWaiter.c()
+                                }
+                                val childFragmentManager: FragmentManager = fragment.childFragmentManager
+                                requestManager = retriever.j(
+                                    fragment.context,
+                                    childFragmentManager,
+                                    fragment,
+                                    fragment.isVisible
+                                )
+                            }
+                        } else {
+                            requestManager = retriever.g(activity)
+                        }
+                    } else {
+                        // Mirrors the support-fragment walk using the framework fragment manager
+                        // and its own map, g.
+                        retriever.g.clear()
+                        retriever.b(activity.fragmentManager, retriever.g)
+                        val contentView = activity.findViewById<View>(android.R.id.content)
+                        var fragment: android.app.Fragment? = null
+                        while (currentView != contentView) {
+                            fragment = retriever.g.getOrDefault(currentView, null)
+                            if (fragment != null || currentView.parent !is View) {
+                                break
+                            }
+                            currentView = currentView.parent as View
+                        }
+                        retriever.g.clear()
+                        if (fragment == null) {
+                            requestManager = retriever.e(activity)
+                        } else {
+                            if (fragment.activity == null) {
+                                throw IllegalArgumentException("You cannot start a load on a fragment before it is attached")
+                            }
+                            if (!com.bumptech.glide.util.l.h()) {
+                                if (fragment.activity != null) {
+                                    val frameWaiter = retriever.i
+                                    fragment.activity
+                                    frameWaiter.c()
+                                }
+                                val childFragmentManager: android.app.FragmentManager = fragment.childFragmentManager
+                                requestManager = retriever.d(
+                                    fragment.activity,
+                                    childFragmentManager,
+                                    fragment,
+                                    fragment.isVisible
+                                )
+                            } else {
+                                requestManager = retriever.f(fragment.activity.applicationContext)
+                            }
+                        }
+                    }
+                } else {
+                    // A context with no activity behind it falls back to the application-wide
+                    // manager.
+                    requestManager = retriever.f(currentView.context.applicationContext)
+                }
+            }
+            return requestManager as ZImageRequests
+        }
+    }
+}

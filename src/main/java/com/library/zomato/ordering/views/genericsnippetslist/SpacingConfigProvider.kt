@@ -1,0 +1,21 @@
+package com.library.zomato.ordering.views.genericsnippetslist
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+
+class SpacingConfigProvider(private val fragment: GenericSnippetDialogFragment) : SpacingConfigItemDecoration.SpacingProvider {
+    override fun getSpacingConfiguration(
+        position: Int,
+        view: View,
+        parent: RecyclerView
+    ): SpacingConfiguration? {
+        // Null when no adapter is set or the item does not hold a SpacingConfiguration; view and
+        // parent are not consulted.
+        val item = fragment.adapter?.getItem(position) as? UniversalRvData
+        return (item as? SpacingConfigurationHolder)?.spacingConfiguration
+    }
+}

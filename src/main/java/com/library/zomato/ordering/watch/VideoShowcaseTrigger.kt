@@ -1,0 +1,5 @@
+package com.library.zomato.ordering.watch
+
+enum class VideoShowcaseTrigger {
+    WATCH
+}

@@ -1,0 +1,71 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
+
+import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.utils.NonNullMutableLiveData
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * @param queryParams HashMap to be used as query parameters for the api call.
+ * */
+class PlaylistRepository (val queryParams: HashMap<String, String>? = null) {
+
+    /**
+     * Starts as loading so early observers see a loading state before any fetch begins.
+     */
+    val resultLiveData: NonNullMutableLiveData<Resource<PlaylistData>> = NonNullMutableLiveData(
+        Resource.loading(null)
+    )
+    var pendingCall: Call<PlaylistData?>? = null
+
+    fun fetchPlaylist() {
+        // postValue is used because this and the network callbacks may run off the main thread.
+        resultLiveData.postValue(Resource.loading(null))
+        // Cancels any earlier request so only the newest fetch stays referenced.
+        pendingCall?.cancel()
+
+        // Copies into a new map so location keys are never written into the caller's queryParams.
+        val queryParamsMap = HashMap<String, String>()
+        queryParamsMap.putAll(queryParams?.takeIf { it.size > 0 } ?: HashMap())
+        // Load locations
+        val locationParams = HashMap<String, String>()
+        locationParams["entity_type"] = LocationController.locationHelper.getEntityType()
+        locationParams["entity_id"] = LocationController.locationHelper.getEntityId().toString()
+        locationParams["presentlat"] = LocationController.locationHelper.getPresentLat().toString()
+        locationParams["presentlon"] = LocationController.locationHelper.getPresentLon().toString()
+        locationParams["city_id"] = LocationController.locationHelper.getCityId().toString()
+        // Added after the caller's params, so location values replace any caller entries with the
+        // same keys.
+        queryParamsMap.putAll(locationParams)
+
+        pendingCall = RetrofitHelper.createRetrofitService(
+            PlaylistApi::class.java, "Zomato"
+        ).getPlaylist(
+            queryParamsMap
+        ).also {
+            it?.enqueue(object : Callback<PlaylistData?> {
+
+                override fun onFailure(call: Call<PlaylistData?>, t: Throwable) {
+                    if (call.isCanceled) pendingCall = null
+                    resultLiveData.postValue(Resource.error())
+                }
+
+                override fun onResponse(call: Call<PlaylistData?>, response: Response<PlaylistData?>) {
+                    // Success needs both a 2xx status and a non-null body. A missing body is
+                    // reported as an error.
+                    if (response.isSuccessful) {
+                        val playlistData = response.body()
+                        playlistData?.let {
+                            resultLiveData.postValue(Resource.success(it))
+                        } ?: resultLiveData.postValue(Resource.error())
+                    } else {
+                        resultLiveData.postValue(Resource.error())
+                    }
+                }
+            })
+        }
+    }
+}

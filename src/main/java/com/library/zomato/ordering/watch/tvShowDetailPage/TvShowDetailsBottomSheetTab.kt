@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.watch.tvShowDetailPage
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import java.io.Serializable
+
+class TvShowDetailsBottomSheetTab: Serializable {
+
+    @SerializedName("title")
+    @Expose
+    var title: TextData? = null
+
+    @SerializedName("seasons")
+    @Expose
+    var seasons: List<TvShowDetailsBottomSheetSeason>? = null
+
+    @SerializedName("snippets")
+    @Expose
+    var snippets: List<SnippetResponseData>? = null
+
+    /**
+     * Gson keeps -1 when "active_index" is absent, but an explicit JSON null sets null, so callers
+     * must handle both.
+     */
+    @SerializedName("active_index")
+    @Expose
+    var activeSeasonIndex: Int? = -1
+}

@@ -1,0 +1,8 @@
+package com.library.zomato.ordering.zStories
+
+import android.view.View
+
+internal fun hideVolumeIcon(fragment: ZStoryFragmentType3) {
+    // Does nothing when volumeIcon is null. GONE also removes it from layout.
+    fragment.volumeIcon?.visibility = View.GONE
+}

@@ -1,0 +1,44 @@
+package com.library.zomato.ordering.zStories
+
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.zStories.data.ZStoriesCollectionData
+import com.library.zomato.ordering.zStories.data.ZStoriesResponseData
+import com.library.zomato.ordering.zStories.db.ZStoriesEntity
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import kotlinx.coroutines.CoroutineScope
+
+interface ZStoriesRepository2 {
+    /**
+     * Both LiveData hold a nullable Resource, so observers must handle null as well as every
+     * state.
+     */
+    fun getStoriesLiveData(): MutableLiveData<Resource<ZStoriesResponseData>?>
+
+    fun getCollectionsLiveData(): MutableLiveData<Resource<ZStoriesResponseData>?>
+
+    /**
+     * Not suspend; it takes the caller's scope instead.
+     */
+    fun loadStories(scope: CoroutineScope)
+
+    suspend fun refreshStories()
+
+    suspend fun saveStoryState(storyId: String?)
+
+    suspend fun getStoryFromDb(storyId: String?): ZStoriesEntity?
+
+    suspend fun saveCollection(collectionData: ZStoriesCollectionData?)
+
+    fun performApiCall(url: String?, params: Map<String, Any?>, action: ApiCallActionData?)
+
+    fun performPagedApiCall(
+        url: String?,
+        page: String?,
+        params: Map<String, Any?>,
+        action: ApiCallActionData?,
+    )
+
+    suspend fun fetchStoryPage(storyNumber: Int, actionId: String): ZStoryFragmentType4Page?
+
+}

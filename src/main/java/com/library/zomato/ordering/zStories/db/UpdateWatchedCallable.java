@@ -1,0 +1,45 @@
+package com.library.zomato.ordering.zStories.db;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * isWatched is always true, so this callable can only mark a story watched, never unwatched.
+ */
+public final class UpdateWatchedCallable implements Callable {
+    public final ZStoriesDAOImpl dao;
+    public final boolean isWatched;
+    public final String storyId;
+
+    public UpdateWatchedCallable(ZStoriesDAOImpl zStoriesDAOImpl, String str) {
+        this.dao = zStoriesDAOImpl;
+        this.isWatched = true;
+        this.storyId = str;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        SupportSQLiteStatement statement = this.dao.updateWatchedStatement.a();
+        // The boolean is bound as 1 or 0, matching the INTEGER isWatched column.
+        statement.h0(1, (long) (this.isWatched ? 1 : 0));
+        String str = this.storyId;
+        if (str == null) {
+            statement.w0(2);
+        } else {
+            statement.b0(2, str);
+        }
+        // q is skipped if E throws. f and the hand-back of the statement through c run either way.
+        this.dao.database.c();
+        try {
+            statement.E();
+            this.dao.database.q();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.f();
+            this.dao.updateWatchedStatement.c(statement);
+        }
+    }
+}

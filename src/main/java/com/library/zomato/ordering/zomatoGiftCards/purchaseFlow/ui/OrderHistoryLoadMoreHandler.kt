@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui
+
+import com.library.zomato.ordering.home.FooterRendererProvider
+
+class OrderHistoryLoadMoreHandler(
+    private val fragment: GiftCardOrderHistoryFragment
+) : FooterRendererProvider() {
+    override fun canLoadMore(): Boolean {
+        // Returns false while there is no viewModel, so no more pages load.
+        return fragment.viewModel?.hasMore ?: false
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.x
+import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.HeaderData
+
+/**
+ * State the gift card cart screen exposes: status, list items, header and progress, plus the
+ * request type and whether more items can load.
+ */
+interface GiftCardCartViewContract {
+    val statusLD: MutableLiveData<Any>
+    val itemsLD: x<List<UniversalRvData>>
+    val headerData: x<HeaderData>
+    val progressLD: MutableLiveData<Any>
+    val requestType: RequestType
+    fun setRequestType(requestType: RequestType)
+    val hasMore: Boolean
+}

@@ -1,0 +1,38 @@
+package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel
+
+import android.content.Intent
+import androidx.lifecycle.z
+import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartRequestData
+import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.interactions.TitleInteraction
+import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
+
+/**
+ * Screen-facing view model. It merges payment LiveData, the purchase streams above and title
+ * interactions.
+ */
+interface GiftCardPurchaseViewModel : PaymentLiveDataProvider, GiftCardPurchaseLiveData,
+    TitleInteraction {
+    fun getCheckoutLiveData(): z<*>?
+
+    fun getToastLiveData(): z<*>?
+
+    fun getActionData(): SingleEventLiveData<ActionItemData?>?
+
+    fun onChangePaymentClicked()
+
+    fun onCheckoutClicked()
+
+    fun loadCart()
+
+    /**
+     * A null request is accepted.
+     */
+    fun applyCartRequest(request: GiftCartRequestData?)
+
+    /**
+     * Takes the request code, result code and Intent from a finished launch.
+     */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+}

@@ -1,0 +1,3 @@
+package com.linkedin.android.litr.frameextract.behaviors
+
+interface a

@@ -1,0 +1,6 @@
+package com.linkedin.android.litr.frameextract.behaviors
+
+import android.content.Context
+
+class b(context: Context): a {
+}

@@ -1,0 +1,5 @@
+package com.oplus.flashbacksdk
+
+interface SessionCallback {
+    fun notifyChanged()
+}

@@ -1,0 +1,132 @@
+package com.zomato.android.book.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.o0;
+
+import com.application.zomato.R;
+import com.zomato.android.book.adapters.BookingsPagerAdapter;
+import com.zomato.android.book.models.GetBookingHistoryRequest;
+import com.zomato.android.book.utils.BookingParams;
+import com.zomato.android.book.viewmodels.BookingViewModel;
+import com.zomato.android.book.viewmodels.BookingViewModelFactory;
+import com.zomato.android.zcommons.nocontentview.NoContentView;
+import com.zomato.commons.helpers.ResourceHelper;
+import com.zomato.commons.network.utils.NetworkUtils;
+import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
+import com.zomato.ui.android.nitro.pageheader.viewholder.PageHeaderViewHolder2;
+import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
+import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
+import com.zomato.ui.lib.organisms.navigation.ZTabsLayout;
+
+import java.util.Iterator;
+
+/**
+ * Lists bookings in two tabs and loads them in pages. bookingCount is both the number received so
+ * far and the offset of the next request.
+ */
+public class BookingHistoryActivity extends BookingBaseActivity {
+    public static final int emptyCount = 0;
+    public int bookingCount = 0;
+    public BookingsPagerAdapter pagerAdapter;
+    public ZProgressView progressView;
+    public int resId = 0;
+    public ZTabsLayout tabsLayout;
+    public BookingViewModel viewModel;
+    public NoSwipeViewPager viewPager;
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request 100 returning -1 (RESULT_OK) triggers a full reload. bookingCount is reset
+        // first, so loadBookings starts again at offset 0 and shows the progress view.
+        if (i == 100 && i2 == -1) {
+            this.bookingCount = 0;
+            // Drop the existing pages so the list is rebuilt from scratch
+            Iterator<Fragment> it = getSupportFragmentManager().K().iterator();
+            while (it.hasNext()) {
+                Fragment next = it.next();
+                if (next != null) {
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    supportFragmentManager.getClass();
+                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                    transaction.j(next);
+                    transaction.f();
+                }
+            }
+            // With the adapter null, BookingHistoryObserver builds a new one and reattaches the
+            // tabs on the next success.
+            this.pagerAdapter = null;
+            loadBookings();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_booking_history);
+        showTitleToolbarWithIcon("", true, 0, null);
+        this.viewModel = new o0(this, new BookingViewModelFactory()).a(BookingViewModel.class);
+        // A missing or 0 res_id leaves resId at 0, and then loadBookings sends no restaurant
+        // filter.
+        if (getIntent().getIntExtra("res_id", 0) != 0) {
+            this.resId = getIntent().getIntExtra("res_id", 0);
+        }
+        this.progressView = (ZProgressView) findViewById(R.id.progress_view);
+        new PageHeaderViewHolder2(findViewById(R.id.history_page_header)).bind(new PageHeaderItem(ResourceHelper.getString(R.string.book_table_bookings)));
+        this.tabsLayout = (ZTabsLayout) findViewById(R.id.tabs);
+        this.viewPager = (NoSwipeViewPager) findViewById(R.id.viewpager);
+        this.viewPager.setSwipeable(true);
+        // Every result of loadBookings, including the first, arrives through this observer.
+        this.viewModel.bookingHistory.observe(this, new BookingHistoryObserver(this));
+        loadBookings();
+    }
+
+    public final void loadBookings() {
+        // The progress view only covers the first page. Later pages load while the list stays
+        // visible.
+        if (this.bookingCount == 0) {
+            setContentVisibility(0);
+        }
+        String baseParam = BookingParams.baseParam;
+        GetBookingHistoryRequest getBookingHistoryRequest = new GetBookingHistoryRequest();
+        // For example, after pages of 10 and 10 bookings the next request asks for offset 20.
+        getBookingHistoryRequest.offset = this.bookingCount;
+        if (this.resId != 0) {
+            getBookingHistoryRequest.restaurantId = this.resId;
+        }
+        this.viewModel.getBookingHistory(getBookingHistoryRequest);
+    }
+
+    // 0 shows the progress view, any other value shows the tabs and pages
+    public final void setContentVisibility(int i) {
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        if (i == 0) {
+            this.progressView.setVisibility(0);
+            this.tabsLayout.setVisibility(8);
+            this.viewPager.setVisibility(8);
+            return;
+        }
+        this.progressView.setVisibility(8);
+        this.tabsLayout.setVisibility(0);
+        this.viewPager.setVisibility(0);
+    }
+
+    /**
+     * Shows the no-content view. It uses type 1 when connected and type 0 when offline. A retry
+     * goes through NoContentReloadListener.
+     */
+    public static void setupNoContentView(BookingHistoryActivity bookingHistoryActivity) {
+        NoContentView noContentView = (NoContentView) bookingHistoryActivity.findViewById(R.id.no_content);
+        noContentView.setOnRefreshClickListener(new NoContentReloadListener(bookingHistoryActivity, noContentView));
+        if (NetworkUtils.isNetworkConnected(bookingHistoryActivity)) {
+            noContentView.setNoContentViewType(1);
+        } else {
+            noContentView.setNoContentViewType(0);
+        }
+        noContentView.setVisibility(0);
+    }
+}

@@ -1,0 +1,137 @@
+package com.zomato.android.book.activities;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.lifecycle.a0;
+
+import com.application.zomato.R;
+import com.zomato.android.book.models.AddBookingResponse;
+import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
+import com.zomato.android.book.utils.BookingAnalytics;
+import com.zomato.android.book.utils.BookingParams;
+import com.zomato.android.book.viewmodels.BookingViewModel;
+import com.zomato.android.zcommons.nocontentview.NoContentView;
+import com.zomato.commons.helpers.ResourceHelper;
+import com.zomato.commons.network.Resource;
+import com.zomato.commons.network.utils.NetworkUtils;
+import com.zomato.ui.android.beacon.BeaconApplicationHolder;
+import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog;
+
+import java.util.Objects;
+
+/**
+ * Handles the add or modify booking result. It shows a loading state, an error dialog, or the
+ * booking summary.
+ */
+public final class BookingResultObserver implements a0 {
+    public final AddBookingDetails details;
+
+    public BookingResultObserver(AddBookingDetails addBookingDetails) {
+        this.details = addBookingDetails;
+    }
+
+    @Override
+    public final void Id(Object obj) {
+        boolean z;
+        String str;
+        Resource resource = (Resource) obj;
+        // A null resource counts as a failure with no response. The no-content view is shown
+        // instead of a dialog.
+        if (resource != null) {
+            AddBookingResponse addBookingResponse = (AddBookingResponse) resource.data;
+            switch (resource.status) {
+                // Both settings are undone by the error dialog's OK button or by a null resource.
+                case LOADING:
+                    AddBookingDetails.setDummyViewVisible(this.details, true);
+                    this.details.bookButton.setLoading(true);
+                    break;
+                case ERROR: {
+                    AddBookingDetails addBookingDetails = this.details;
+                    // Modify and new bookings send different analytics event names on failure and
+                    // on success.
+                    if (addBookingDetails.isModify) {
+                        BookingAnalytics.trackTableAction(addBookingDetails.bookingItem, "modifyBookingFailed", addBookingDetails.screenName);
+                        AddBookingDetails addBookingDetails2 = this.details;
+                        BookingViewModel.trackModifyBookingFailed(addBookingDetails2.orderId, addBookingDetails2.resId, addBookingDetails2.bookingItem.isMedioSupport());
+                    } else {
+                        BookingAnalytics.trackTableAction(addBookingDetails.bookingItem, "bookingFailed", addBookingDetails.screenName);
+                    }
+                    ErrorDialogListener errorDialogListener = new ErrorDialogListener(this);
+                    if (addBookingResponse != null) {
+                        str = addBookingResponse.getMessage();
+                    } else {
+                        str = null;
+                    }
+                    // The generic retry message is used when there is no response or its message
+                    // is empty.
+                    if (TextUtils.isEmpty(str)) {
+                        str = ResourceHelper.getString(R.string.error_try_again);
+                    }
+                    String okText = ResourceHelper.getString(R.string.ok);
+                    CustomDialog.CustomDialogBuilder customDialogBuilder = new CustomDialog.CustomDialogBuilder(this.details);
+                    customDialogBuilder.message = str;
+                    customDialogBuilder.positiveButtonText = okText;
+                    customDialogBuilder.dialogActionListener = errorDialogListener;
+                    // The dialog cannot be cancelled, so OK, which resets the book button, is the
+                    // only way out.
+                    customDialogBuilder.show().setCancelable(false);
+                    break;
+                }
+                case SUCCESS: {
+                    AddBookingDetails addBookingDetails3 = this.details;
+                    if (addBookingDetails3.isModify) {
+                        BookingAnalytics.trackTableAction(addBookingDetails3.bookingItem, "modifyBookingSuccess", addBookingDetails3.screenName);
+                        AddBookingDetails addBookingDetails4 = this.details;
+                        BookingViewModel.trackModifyBookingSuccess(addBookingDetails4.orderId, addBookingDetails4.resId, addBookingDetails4.bookingItem.isMedioSupport());
+                    } else {
+                        BookingAnalytics.trackTableAction(addBookingDetails3.bookingItem, "bookingSuccess", addBookingDetails3.screenName);
+                    }
+                    AddBookingDetails addBookingDetails5 = this.details;
+                    // -1 is RESULT_OK for whichever screen started this one.
+                    addBookingDetails5.setResult(-1);
+                    Objects.toString(addBookingDetails5.bookingItem);
+                    String baseParam = BookingParams.baseParam;
+                    Intent intent = new Intent(BeaconApplicationHolder.application, NitroBookingSummaryActivity.class);
+                    // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP (0x20000000).
+                    intent.addFlags(536870912);
+                    intent.putExtra("source", "AddBooking");
+                    if (addBookingDetails5.isTableFinderFlow) {
+                        intent.putExtra("from_tr", true);
+                    }
+                    intent.putExtra("res", addBookingDetails5.bookingItem);
+                    intent.putExtra("response", addBookingResponse);
+                    if (!addBookingDetails5.isModify) {
+                        z = false;
+                    } else {
+                        z = true;
+                    }
+                    intent.putExtra("modify", z);
+                    addBookingDetails5.startActivity(intent);
+                    addBookingDetails5.finish();
+                    // The static booking data is cleared once the summary screen has been started.
+                    BookingBaseActivity.bookingData = null;
+                    break;
+                }
+                default:
+                    break;
+            }
+        } else {
+            AddBookingDetails.setDummyViewVisible(this.details, false);
+            this.details.resetBookButton();
+            NoContentView noContentView = (NoContentView) this.details.findViewById(R.id.no_content);
+            // Offline gives type 0 with NoContentRetryListener. Connected gives type 1 with
+            // NoContentRefreshListener.
+            if (!NetworkUtils.isNetworkConnected(this.details)) {
+                noContentView.setVisibility(0);
+                noContentView.setNoContentViewType(0);
+                noContentView.setOnRefreshClickListener(new NoContentRetryListener(this, noContentView));
+                return;
+            }
+            noContentView.setVisibility(0);
+            noContentView.setVisibility(0);
+            noContentView.setNoContentViewType(1);
+            noContentView.setOnRefreshClickListener(new NoContentRefreshListener(this, noContentView));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zomato.android.book.activities;
+
+import android.view.View;
+
+import com.zomato.android.zcommons.nocontentview.NoContentView;
+import com.zomato.ui.atomiclib.data.interfaces.s;
+
+/**
+ * Set when booking failed while offline. A click reruns the book action and hides the view (4 is
+ * View.INVISIBLE).
+ */
+public final class NoContentRetryListener implements s {
+    public final BookingResultObserver observer;
+    public final NoContentView noContentView;
+
+    public NoContentRetryListener(BookingResultObserver bookingResultObserver, NoContentView noContentView) {
+        this.observer = bookingResultObserver;
+        this.noContentView = noContentView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddBookingDetails.handleBookClick(this.observer.details);
+        this.noContentView.setVisibility(4);
+    }
+}

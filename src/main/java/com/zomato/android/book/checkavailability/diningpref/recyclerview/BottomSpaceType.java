@@ -1,0 +1,13 @@
+package com.zomato.android.book.checkavailability.diningpref.recyclerview;
+
+import com.zomato.android.zcommons.recyclerview.RecyclerItem;
+
+/**
+ * Type 2 selects the bottom space case in DiningPrefAdapter.createItemViewHolder.
+ */
+public final class BottomSpaceType implements RecyclerItem {
+    @Override
+    public int getType() {
+        return 2;
+    }
+}

@@ -1,0 +1,81 @@
+package com.zomato.android.book.checkavailability.fragments;
+
+import androidx.lifecycle.Observer;
+
+import com.zomato.android.book.models.CheckAvailabilityResponse;
+import com.zomato.commons.network.Resource;
+
+/**
+ * Drives the date-slot part of the booking screen from each Resource update of the date-slot
+ * request.
+ */
+public final class DateSlotsObserver implements Observer {
+    public final ZBookCheckAvailabilityFragment fragment;
+
+    public DateSlotsObserver(ZBookCheckAvailabilityFragment zBookCheckAvailabilityFragment) {
+        this.fragment = zBookCheckAvailabilityFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ZBookCheckAvailabilityFragment zBookCheckAvailabilityFragment;
+        Resource resource = (Resource) obj;
+        // A null Resource is shown as the date-slot no-content error, the same as a failed call.
+        if (resource == null) {
+            this.fragment.showNoContentError(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS);
+            return;
+        }
+        CheckAvailabilityResponse checkAvailabilityResponse = (CheckAvailabilityResponse) resource.data;
+        switch (resource.status) {
+            case LOADING:
+                // Earlier selections are reset before the loader appears, so they can't outlive a
+                // date-slot reload.
+                this.fragment.resetSelections();
+                this.fragment.setLoaderVisibility(0);
+                return;
+            case SUCCESS:
+                this.fragment.setLoaderVisibility(8);
+                // A success without data hides the loader but leaves the rest of the screen
+                // unchanged.
+                if (checkAvailabilityResponse == null) {
+                    return;
+                }
+                zBookCheckAvailabilityFragment = this.fragment;
+                zBookCheckAvailabilityFragment.scrollView.setVisibility(0);
+                // A null or empty date-slot list shows the empty text, and bookingData keeps its
+                // earlier slots.
+                if (checkAvailabilityResponse.getDateSlots() == null || checkAvailabilityResponse.getDateSlots().isEmpty()) {
+                    zBookCheckAvailabilityFragment.dateEmptyText.setVisibility(0);
+                    zBookCheckAvailabilityFragment.dateRecyclerView.setVisibility(8);
+                } else {
+                    zBookCheckAvailabilityFragment.dateEmptyText.setVisibility(8);
+                    zBookCheckAvailabilityFragment.dateRecyclerView.setVisibility(0);
+                    zBookCheckAvailabilityFragment.bookingData.dateSlots = checkAvailabilityResponse.getDateSlots();
+                    zBookCheckAvailabilityFragment.bookingData.deals = checkAvailabilityResponse.getDeals();
+                    zBookCheckAvailabilityFragment.showDateSlots();
+                    // The progress call needs the modify or reserve-again mode and a non-null
+                    // activityCommunicator; deals are applied again only when modifying.
+                    if ((zBookCheckAvailabilityFragment.isModify || zBookCheckAvailabilityFragment.isReserveAgain) && zBookCheckAvailabilityFragment.activityCommunicator != null) {
+                        zBookCheckAvailabilityFragment.activityCommunicator.showProgress();
+                    }
+                    if (zBookCheckAvailabilityFragment.isModify) {
+                        zBookCheckAvailabilityFragment.applyDealSelection();
+                    }
+                    zBookCheckAvailabilityFragment.noContentShown = true;
+                }
+                return;
+            case ERROR:
+                this.fragment.setLoaderVisibility(8);
+                ZBookCheckAvailabilityFragment zBookCheckAvailabilityFragment2 = this.fragment;
+                // A response whose status is "missing_params" (any case) gets no error view, but
+                // noContentShown is still set.
+                if (checkAvailabilityResponse == null || !"missing_params".equalsIgnoreCase(checkAvailabilityResponse.getStatus())) {
+                    zBookCheckAvailabilityFragment2.showNoContentError(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS);
+                }
+                zBookCheckAvailabilityFragment2.noContentShown = true;
+                return;
+            default:
+                return;
+        }
+    }
+}

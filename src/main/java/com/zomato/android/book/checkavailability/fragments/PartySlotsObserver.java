@@ -1,0 +1,106 @@
+package com.zomato.android.book.checkavailability.fragments;
+
+import androidx.lifecycle.Observer;
+
+import com.application.zomato.R;
+import com.zomato.android.book.models.CheckAvailabilityResponse;
+import com.zomato.android.book.models.PartySlot;
+import com.zomato.commons.network.Resource;
+
+import java.util.Iterator;
+
+/**
+ * Drives the time-slot section from party-slot responses for the party size that is selected.
+ */
+public final class PartySlotsObserver implements Observer {
+    public final DimmiCheckAvailabilityFragment fragment;
+
+    public PartySlotsObserver(DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment) {
+        this.fragment = dimmiCheckAvailabilityFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Resource resource = (Resource) obj;
+        if (resource == null) {
+            // A null Resource is shown as the party no-content error.
+            this.fragment.showNoContentError(CheckAvailabilityFragment.CheckAvailabilityCallType.PARTY);
+            return;
+        }
+        switch (resource.status) {
+            case LOADING: {
+                this.fragment.setLoaderVisibility(0);
+                // The translucent white loader backdrop is used only for a new booking, not when
+                // modifying or changing tables.
+                if (!this.fragment.isModify && !this.fragment.isTableChange) {
+                    this.fragment.loaderLayout.setBackgroundColor(this.fragment.getResources().getColor(R.color.color_white_with_alpha));
+                }
+                // During loading, the time section is hidden and next is disabled until the slots
+                // are back.
+                this.fragment.noContentShown = false;
+                this.fragment.timeHeaderText.setVisibility(8);
+                this.fragment.timeRecyclerView.setVisibility(8);
+                this.fragment.setNextEnabled(false);
+                break;
+            }
+            case ERROR: {
+                DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment = this.fragment;
+                // In table-change mode, the loader stays visible after an error or a success.
+                if (!dimmiCheckAvailabilityFragment.isTableChange) {
+                    dimmiCheckAvailabilityFragment.setLoaderVisibility(8);
+                }
+                this.fragment.timeHeaderText.setVisibility(0);
+                this.fragment.timeRecyclerView.setVisibility(8);
+                this.fragment.showTimeEmpty(true);
+                DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment2 = this.fragment;
+                dimmiCheckAvailabilityFragment2.noContentShown = true;
+                // With tableFinderData present, the observer scrolls to the chosen time even after
+                // an error.
+                if (dimmiCheckAvailabilityFragment2.tableFinderData != null) {
+                    dimmiCheckAvailabilityFragment2.scrollToSelectedTime();
+                }
+                break;
+            }
+            case SUCCESS: {
+                DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment3 = this.fragment;
+                if (!dimmiCheckAvailabilityFragment3.isTableChange) {
+                    dimmiCheckAvailabilityFragment3.setLoaderVisibility(8);
+                }
+                CheckAvailabilityResponse checkAvailabilityResponse = (CheckAvailabilityResponse) resource.data;
+                // A success without data only hides the loader. partySlots and the guest views
+                // stay as they were.
+                if (checkAvailabilityResponse == null) {
+                    break;
+                }
+                // The stored party slots are replaced even when the new list is null.
+                this.fragment.partySlots = checkAvailabilityResponse.getPartyslots();
+                if (this.fragment.partySlots != null && !this.fragment.partySlots.isEmpty()) {
+                    Iterator<PartySlot> iterator = this.fragment.partySlots.iterator();
+                    while (iterator.hasNext()) {
+                        PartySlot partySlot = iterator.next();
+                        // Only the first slot whose size equals selectedParty is shown. If none
+                        // match, no time slots are shown, yet noContentShown is still set.
+                        if (partySlot != null && partySlot.getSize() != null && partySlot.getSize().equals(this.fragment.selectedParty)) {
+                            this.fragment.showTimeSlots(partySlot);
+                            break;
+                        }
+                    }
+                    DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment4 = this.fragment;
+                    dimmiCheckAvailabilityFragment4.noContentShown = true;
+                    if (dimmiCheckAvailabilityFragment4.tableFinderData != null) {
+                        dimmiCheckAvailabilityFragment4.scrollToSelectedTime();
+                    }
+                    break;
+                }
+                // A null or empty slot list shows the guest empty text and header instead of the
+                // guest list.
+                this.fragment.guestRecyclerView.setVisibility(8);
+                this.fragment.guestEmptyText.setVisibility(0);
+                this.fragment.guestHeaderText.setVisibility(0);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.zomato.android.book.fragments;
+
+import com.zomato.android.book.viewmodels.CheckLabelItem;
+import com.zomato.ui.android.buttonSet.ItemSelectionListener;
+
+/**
+ * Single-select counterpart of ReasonCheckboxListener that also switches the free-text reason
+ * input.
+ */
+public final class ReasonCheckListener implements ItemSelectionListener<CheckLabelItem> {
+    public final CancelBookFragment cancelFragment;
+
+    public ReasonCheckListener(CancelBookFragment cancelBookFragment) {
+        this.cancelFragment = cancelBookFragment;
+    }
+
+    @Override
+    public final void onItemChecked(CheckLabelItem checkLabelItem) {
+        CancelBookFragment cancelBookFragment = this.cancelFragment;
+        Integer num = checkLabelItem.badgeCount;
+        if (cancelBookFragment.selectedReasonIds != null && !cancelBookFragment.selectedReasonIds.contains(num)) {
+            cancelBookFragment.selectedReasonIds.add(num);
+        }
+        CancelBookFragment cancelBookFragment2 = this.cancelFragment;
+        boolean z = checkLabelItem.selected;
+        // When the item's selected flag is set, the input is hidden and its hint and text are
+        // cleared. Otherwise it is shown with otherPlaceholderText.
+        cancelBookFragment2.otherReasonInput.setVisibility(z ? 8 : 0);
+        cancelBookFragment2.otherReasonInput.setHint(z ? "" : cancelBookFragment2.otherPlaceholderText);
+        if (z) {
+            cancelBookFragment2.otherReasonInput.setText("");
+        }
+        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.badgeCount, true);
+    }
+
+    @Override
+    public final void onItemUnchecked(CheckLabelItem checkLabelItem) {
+        CancelBookFragment cancelBookFragment = this.cancelFragment;
+        Integer num = checkLabelItem.badgeCount;
+        if (cancelBookFragment.selectedReasonIds != null) {
+            // Removes by value, just as ReasonCheckboxListener does.
+            cancelBookFragment.selectedReasonIds.remove(num);
+        }
+        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.badgeCount, false);
+    }
+}

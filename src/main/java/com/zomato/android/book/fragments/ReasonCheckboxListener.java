@@ -1,0 +1,39 @@
+package com.zomato.android.book.fragments;
+
+import com.zomato.android.book.viewmodels.CheckLabelItem;
+import com.zomato.ui.android.buttonSet.ZCheckboxGroup;
+
+/**
+ * Keeps CancelBookFragment.selectedReasonIds in step with a checkbox group, using each item's
+ * badgeCount as the reason id.
+ */
+public final class ReasonCheckboxListener implements ZCheckboxGroup.CheckboxSelectionListener<CheckLabelItem> {
+    public final CancelBookFragment cancelFragment;
+
+    public ReasonCheckboxListener(CancelBookFragment cancelBookFragment) {
+        this.cancelFragment = cancelBookFragment;
+    }
+
+    @Override
+    public final void onItemChecked(CheckLabelItem checkLabelItem) {
+        CancelBookFragment cancelBookFragment = this.cancelFragment;
+        Integer num = checkLabelItem.badgeCount;
+        // The contains check keeps ids unique, so a repeated check event adds nothing.
+        if (cancelBookFragment.selectedReasonIds != null && !cancelBookFragment.selectedReasonIds.contains(num)) {
+            cancelBookFragment.selectedReasonIds.add(num);
+        }
+        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.badgeCount, true);
+    }
+
+    @Override
+    public final void onItemUnchecked(CheckLabelItem checkLabelItem) {
+        CancelBookFragment cancelBookFragment = this.cancelFragment;
+        Integer num = checkLabelItem.badgeCount;
+        if (cancelBookFragment.selectedReasonIds != null) {
+            // The Integer argument selects remove(Object), so the id value is removed, not the
+            // entry at that index. Removing an absent id does nothing.
+            cancelBookFragment.selectedReasonIds.remove(num);
+        }
+        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.badgeCount, false);
+    }
+}

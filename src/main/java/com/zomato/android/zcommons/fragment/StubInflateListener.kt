@@ -1,0 +1,21 @@
+package com.zomato.android.zcommons.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewStub
+import com.library.zomato.ordering.utils.CommunicatorHolder
+
+class StubInflateListener(
+    val fragment: LazyStubFragment,
+    val arguments: Bundle?
+) : ViewStub.OnInflateListener {
+    /**
+     * Runs when the stub inflates: binds the new view first, then reports the fragment as shown.
+     */
+    override fun onInflate(stub: ViewStub, view: View) {
+        fragment.onViewInflated(view, arguments)
+
+        CommunicatorHolder.communicator.log(fragment.javaClass.simpleName)
+        fragment.onFragmentShown()
+    }
+}

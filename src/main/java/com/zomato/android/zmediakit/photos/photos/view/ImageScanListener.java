@@ -1,0 +1,17 @@
+package com.zomato.android.zmediakit.photos.photos.view;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.zomato.crystal.data.ResourceHelper;
+
+/**
+ * Only logs the scanned URI, which is null when the scan failed.
+ */
+public final class ImageScanListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    @Override
+    public final void onScanCompleted(String imagePath, Uri imageUri) {
+        ResourceHelper.log("CameraXPreview", "Image capture scanned into media store: " + imageUri);
+    }
+}

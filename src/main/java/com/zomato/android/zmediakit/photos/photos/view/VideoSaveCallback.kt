@@ -1,0 +1,45 @@
+package com.zomato.android.zmediakit.photos.photos.view
+
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import androidx.lifecycle.z
+import com.library.zomato.ordering.utils.ChatSdkBridge
+import com.library.zomato.ordering.utils.GeneralHelper
+import com.zomato.crystal.data.ResourceHelper
+import java.io.File
+import kotlin.text.s
+
+/**
+ * Video counterpart of PhotoSaveCallback, with the same (0, uri) / (1, null) contract on liveData.
+ */
+class VideoSaveCallback(
+    private val file: File,
+    private val cameraView: CameraXController,
+    private val liveData: z<Pair<Int, Uri?>>
+) : androidx.camera.view.video.e {
+
+    override fun c(message: String, cause: Throwable?) {
+        // cause may be null, and then the text ends in "null". Both message and cause are kept in
+        // the wrapped exception.
+        GeneralHelper.communicator.onError("Video capture failed: ${cause?.message}", Exception(message, cause))
+        liveData.postValue(Pair(1, null))
+    }
+
+    override fun d(results: androidx.camera.view.video.c) {
+        // Falls back to the requested file when the result carries no uri.
+        val outputUri = results.a ?: Uri.fromFile(file)
+        ResourceHelper.logMessage("CameraXPreview", "Video capture succeeded: $outputUri")
+        val extension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+            s.R(ChatSdkBridge.uriToFile(outputUri).name, "")
+        )
+        MediaScannerConnection.scanFile(
+            cameraView.context,
+            arrayOf(ChatSdkBridge.uriToFile(outputUri).absolutePath),
+            arrayOf(extension),
+            VideoScanListener()
+        )
+        // Posted without waiting for the scan to finish.
+        liveData.postValue(Pair(0, outputUri))
+    }
+}

@@ -1,0 +1,16 @@
+package com.zomato.chatsdk.activities
+
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
+
+/**
+ * Cancel only dismisses the dialog; the retry button is what cancels the callback request.
+ */
+class CallbackQuitDialogListener(private val activity: CallbackActivity) : ChatSDKDialogFragment.PopupListener {
+    override fun onCancelClicked(chatSDKDialogFragment: ChatSDKDialogFragment) {
+        chatSDKDialogFragment.dismiss()
+    }
+
+    override fun onRetryClicked(chatSDKDialogFragment: ChatSDKDialogFragment) {
+        activity.viewModel?.cancelCallbackRequest()
+    }
+}

@@ -1,0 +1,20 @@
+package com.zomato.chatsdk.activities.fragments
+
+import com.library.zomato.ordering.utils.ChatErrorHelper
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class DeeplinkExceptionHandler : CoroutineExceptionHandler,
+    AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
+
+    /**
+     * Every exception is logged here, including cancellation.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        ChatErrorHelper.logCoroutineException(
+            exception,
+            contextInfo = "send_deeplink_message"
+        )
+    }
+}

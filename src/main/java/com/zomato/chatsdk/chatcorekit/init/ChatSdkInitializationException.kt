@@ -1,0 +1,3 @@
+package com.zomato.chatsdk.chatcorekit.init
+
+class ChatSdkInitializationException(message: String) : Exception(message)

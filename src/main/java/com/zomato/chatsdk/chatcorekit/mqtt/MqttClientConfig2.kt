@@ -1,0 +1,38 @@
+package com.zomato.chatsdk.chatcorekit.mqtt
+
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils
+import com.zomato.mqtt.LastWillConfig
+import com.zomato.mqtt.MqttClient
+
+class MqttClientConfig2 : MqttClient {
+    /**
+     * Read on every access, so clientId and serverUrl follow the current init data.
+     */
+    override val clientId: String
+        get() = ChatSdkUtils.getMqttInitData().mqttClientId
+
+
+    override val serverUrl: String?
+        get() = ChatSdkUtils.getMqttInitData().mqttServerUri
+
+    /**
+     * Null when no presence topic is set; otherwise a retained, QoS 1 offline payload.
+     */
+    override fun getLastWillConfig(): LastWillConfig? {
+        return (ChatSdkUtils.mqttInitData?.mqttPresenceConfig?.topicConfig?.topic?.let { topic ->
+            LastWillConfig(
+                topic = topic,
+                offlinePayload = ChatSdkUtils.buildPresencePayload(false),
+                qos = 1,
+                retained = true
+            )
+        })
+
+    }
+
+    override fun isDebugEnabled() {
+        return
+    }
+    override val isConnected: Boolean
+        get() = true
+}

@@ -1,0 +1,38 @@
+package com.zomato.chatsdk.chatcorekit.mqtt
+
+import android.content.ContextWrapper
+import com.zomato.mqtt.ZMqttClient
+
+object MqttClientManager {
+    @Volatile
+    private var client: ZMqttClient? = null
+
+    /**
+     * Builds a fresh config on each call; if the clientId has changed, the cached client is
+     * disconnected and dropped.
+     */
+    fun getOrCreateClient(context: ContextWrapper): ZMqttClient {
+        val newConfig = MqttClientConfig2()
+
+        // Reset if the client id has changed
+        client?.let {
+            if (it.mqttClient.clientId != newConfig.clientId) {
+                resetClient()
+            }
+        }
+
+        // Double-checked locking on the @Volatile field, so concurrent callers share one client.
+        return client ?: synchronized(this) {
+            client
+                ?: ZMqttClient(context, newConfig, MqttEventReporter).also { client = it }
+        }
+    }
+
+    fun resetClient() {
+        synchronized(this) {
+            client?.disconnectWithReason("CHAT SDK")
+            client = null
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.zomato.chatsdk.chatcorekit.network.request
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Sent as a JSON object with a single "value" key.
+ */
+data class ZiaTextBoxRequestActionContent(
+    @SerializedName("value")
+    @Expose
+    val value: String
+): Serializable

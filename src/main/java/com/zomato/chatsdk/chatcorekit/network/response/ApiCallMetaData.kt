@@ -1,0 +1,27 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class ApiCallMetaData(
+    @SerializedName("path")
+    @Expose
+    val path: String?,
+
+    @SerializedName("http_code")
+    @Expose
+    val code: Int?,
+
+    @SerializedName("latency")
+    @Expose
+    val latency: Long?,
+
+    @SerializedName("os-trace-id")
+    @Expose
+    val traceId: String?,
+
+    @SerializedName("x-akamai-request-id")
+    @Expose
+    val akamaiRequestId: String?,
+): Serializable

@@ -1,0 +1,29 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Fields are private, so reads go through the getters; the JSON key "sessionInfo" fills session,
+ * and an absent key leaves its field null.
+ */
+data class MediaUrlResponse constructor(
+    @field:Expose @field:SerializedName("success") private val success: Boolean?,
+    @field:Expose @field:SerializedName("url") private val url: String?,
+    @field:Expose @field:SerializedName("sessionInfo") private val session: ChatSessionPubSubChannel?
+) : Serializable {
+    fun getSession(): ChatSessionPubSubChannel? {
+        return session
+    }
+
+    fun getSuccess(): Boolean? {
+        return success
+    }
+
+    fun getUrl(): String? {
+        return url
+    }
+
+}

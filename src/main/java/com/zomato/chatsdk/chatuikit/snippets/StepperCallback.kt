@@ -1,0 +1,36 @@
+package com.zomato.chatsdk.chatuikit.snippets
+
+import com.zomato.chatsdk.chatuikit.data.ZiaStepperInteractiveType
+import com.zomato.ui.atomiclib.molecules.ZStepper
+
+/**
+ * After any stepper event, type holds the latest action and count in place of the original minimum
+ * and maximum.
+ */
+class StepperCallback(
+    private val stepper: ZStepper,
+    private val owner: ZiaMultiSelectOptionView
+) : ZStepper.StepperInterface {
+    override fun onDecrement() {
+        stepper.count = stepper.count - 1
+        // The listener receives the change, -1 or +1, not the new total.
+        owner.listener?.onCountChanged(-1)
+        owner.interactiveChildData.type =
+            ZiaStepperInteractiveType(type = ZiaStepperInteractiveType.StepperAction.DECREMENT, count = stepper.count)
+    }
+
+    /**
+     * A failed step records FAIL with the unchanged count and does not notify the listener.
+     */
+    override fun onFail() {
+        owner.interactiveChildData.type =
+            ZiaStepperInteractiveType(type = ZiaStepperInteractiveType.StepperAction.FAIL, count = stepper.count)
+    }
+
+    override fun onIncrement() {
+        stepper.count = stepper.count + 1
+        owner.listener?.onCountChanged(1)
+        owner.interactiveChildData.type =
+            ZiaStepperInteractiveType(type = ZiaStepperInteractiveType.StepperAction.INCREMENT, count = stepper.count)
+    }
+}

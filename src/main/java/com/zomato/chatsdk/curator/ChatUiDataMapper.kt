@@ -1,0 +1,81 @@
+package com.zomato.chatsdk.curator
+
+import com.zomato.chatsdk.chatcorekit.network.response.ChatHeaderData
+import com.zomato.chatsdk.chatcorekit.network.response.MessageInputBoxColor
+import com.zomato.chatsdk.chatuikit.data.ActionableIcon
+import com.zomato.chatsdk.chatuikit.data.ChatHeaderType1Data
+import com.zomato.chatsdk.chatuikit.data.OwnerType
+import com.zomato.chatsdk.chatuikit.data.colorData.MessageInputSnippetConfig
+import com.zomato.chatsdk.chatuikit.helpers.ChatDateUtils
+import com.zomato.chatsdk.utils.ChatSdkConfig
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * Maps core chat data into UI kit models, pulling colours from the global ChatSdkConfig colour
+ * settings.
+ */
+object ChatUiDataMapper {
+    fun createTimeTextData(ownerType: OwnerType, timeStampInMillis: Long): TextData {
+        // Only RECEIVER gets the incoming time colour. Every other owner type falls through to the
+        // outgoing styling. Both paths use one line and alignment 2.
+        return if (ownerType == OwnerType.RECEIVER) {
+            TextData(
+                text = ChatDateUtils.formatTime(timeStampInMillis),
+                colorData = ChatSdkConfig.colorConfig?.messaging?.incomingMessage?.timeLabelColor,
+                maxLines = 1,
+                textAlignment = 2,
+            )
+        } else {
+            createOutgoingTimeText(timeStampInMillis)
+        }
+    }
+
+    fun createOutgoingTimeText(timeStampInMillis: Long): TextData {
+        return TextData(
+            text = ChatDateUtils.formatTime(timeStampInMillis),
+            colorData = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.timeLabelColor,
+            maxLines = 1,
+            textAlignment = 2,
+        )
+    }
+
+    /**
+     * A null rightIcons list becomes an empty list, so the header model always gets a list, even
+     * when the server sends none.
+     */
+    fun toChatHeaderType1Data(headerData: ChatHeaderData): ChatHeaderType1Data {
+        return ChatHeaderType1Data(
+            title = headerData.title,
+            subtitle = headerData.subtitle,
+            profileImage = headerData.profileImage,
+            rightIcons =
+                headerData.rightIcons?.map {
+                    ActionableIcon(
+                        iconData = it.icon,
+                        iconAction = it.iconAction,
+                    )
+                } ?: arrayListOf(),
+        )
+    }
+
+    /**
+     * A null messageInputBoxColor leaves only the six box colours null. The separator, reply and
+     * cursor colours still come from the global colour config in every case.
+     */
+    fun toMessageInputSnippetConfig(messageInputBoxColor: MessageInputBoxColor?): MessageInputSnippetConfig {
+        return MessageInputSnippetConfig(
+            placeHolderTextColor = messageInputBoxColor?.placeHolderColor,
+            textColor = messageInputBoxColor?.textColor,
+            containerBackgroundColor = messageInputBoxColor?.bgColor,
+            leftIconIconColor = messageInputBoxColor?.leftIconColor,
+            rightIconIconColor = messageInputBoxColor?.rightIconColor,
+            previewIconIconColor = messageInputBoxColor?.previewIconColor,
+            verticalSeparatorColor = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            horizontalSeparatorColor = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            replyCancelIconColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.cancelIconColor,
+            messageInputBoxCursorColor = ChatSdkConfig.colorConfig?.windowComponents?.messageInputBox?.cursorColor,
+            replySnippetTitleColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.usernameColor,
+            replySnippetTitleSubtitleColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.textColor,
+        )
+    }
+}

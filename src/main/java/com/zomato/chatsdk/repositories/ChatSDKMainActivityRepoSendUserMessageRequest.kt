@@ -1,0 +1,175 @@
+package com.zomato.chatsdk.repositories
+
+import com.google.android.play.core.appupdate.d
+import com.library.zomato.ordering.utils.ChatErrorHelper
+import com.library.zomato.ordering.utils.ChatPathResolver
+import com.zomato.chatsdk.chatcorekit.network.request.MediaFile
+import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitQuestionMessage
+import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
+import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
+import com.zomato.chatsdk.repositories.data.SendMessageQueueData
+import com.zomato.chatsdk.repositories.data.TextMessageQueueData
+import com.zomato.chatsdk.repositories.data.ZiaMessageQueueData
+import com.zomato.ui.atomiclib.utils.getItemAt
+import kotlinx.coroutines.coroutineScope
+import kotlin.Pair
+
+/**
+ * Sends one queued message by its message_type and reports the outcome on
+ * sendMessageResponseLiveData, keyed by the queue item's messageId.
+ */
+suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData: SendMessageQueueData,
+                                              conversationId: String) {
+    // The scope's `this` is the CoroutineScope passed to uploadParts and d.T below, not the repo.
+    coroutineScope<Unit> {
+        try {
+            val messageId = (sendMessageQueueData.message_type)
+            when(messageId) {
+                "text_message" -> {
+                    val messageData = (sendMessageQueueData.message as? TextMessageQueueData)
+                    val messageText = messageData?.text
+                    val id = sendMessageQueueData.messageId
+                    // Without text or id nothing is sent and nothing is posted.
+                    if(messageText != null && id != null)
+                    {
+                        val sendUserMessageResponse = executeSuspend { chatApiService.sendUserMessageResponse(conversationId, SendMessageTextMessageRequest(text = messageText,messageId =  id)) }
+                        ChatErrorHelper.trackApiCallResponse(sendUserMessageResponse)
+                        // The response is posted whatever its outcome; the sent state changes only
+                        // when data.success is true.
+                        sendMessageResponseLiveData.postValue(Pair(id,sendUserMessageResponse))
+                        sendUserMessageResponse.data?.success?.let { if(it) { updateMessageSentState(sendMessageQueueData.messageId, false) } }
+                    }
+                }
+                "media_message" -> {
+                    val mediaMessageData = (sendMessageQueueData.message as? MediaMessageQueueData)
+                    // Wraps the single media item in a list; an item lacking key or contentType is
+                    // dropped, leaving the list empty.
+                    val mediaUploadRequest = mutableListOf(mediaMessageData).mapNotNull { item ->
+                        item?.let {
+
+                            if(item.key !=  null && item.contentType != null)
+                            {
+                                MediaFile(item.key,
+                                    item.contentType)
+                                    .apply {
+                                        mediaUri = it.mediaUri
+                                    }
+                            }
+
+                            else null
+                        }
+                    }
+                    // Stays null when there is no mediaUploadJob, which leads to the
+                    // internal-error branch.
+                    val uploadedParts = mediaUploadJob?.let { mediaUploadManager.uploadParts(it, this, mediaUploadRequest) }
+                    val messageId = sendMessageQueueData.messageId
+                    // Every requested part must come back uploaded; a count mismatch, e.g. 1
+                    // requested and 0 uploaded, posts an internal error.
+                    if(uploadedParts != null &&
+                        (mediaUploadRequest.size == uploadedParts.size)
+                        && d.T(this)
+                        && messageId != null
+                        && mediaMessageData != null)
+                    {
+                        val item = getItemAt(0, uploadedParts)
+                        val list = item?.uploadedParts ?: emptyList()
+                        // A missing upload id is sent as an empty string.
+                        val uploadId = getItemAt(0, uploadedParts)?.uploadId ?: ""
+                        val finalParts = buildCompleteUploadRequests(list, messageId, uploadId, mediaMessageData,
+                                conversationId, sendMessageQueueData.replyMessage?.internalMessageId,
+                                sendMessageQueueData.pillId)
+                        val parentMessageRegex = mediaMessageData.associatedParentMessageId
+                        // A non-empty parent message id completes the upload through the Zia
+                        // submit, not completeUpload; no response or sent-state update is posted
+                        // here.
+                        if(!parentMessageRegex.isNullOrEmpty()) {
+                                val zia = ZiaSubmitRequest(
+                                    finalParts, "media", conversationId,
+                                    null
+                                    ,ZiaSubmitQuestionMessage(parentMessageRegex),
+                                    sendMessageQueueData.messageId, null, null)
+                               submitZiaRequest(zia)
+                               // complete upload in ZIA
+                        }
+                        else {
+                            val completeUploadResponse =  executeSuspend { chatApiService.completeUpload(finalParts) }
+                            ChatErrorHelper.trackApiCallResponse(completeUploadResponse)
+                            // Only the first returned file decides success.
+                            if (completeUploadResponse.data?.files?.get(0)?.success == true) {
+                                // Rebuilds a send-message result from the first file so observers
+                                // get the same shape as a text send.
+                                val sendMessageResponse = SendMessageResponse(
+                                    true,
+                                    completeUploadResponse.data?.files?.let { getItemAt(0, it) }?.internalMessageId,
+                                    completeUploadResponse.data?.session,
+                                    completeUploadResponse.data?.files?.let { getItemAt(0, it) }?.timestamp,
+                                    completeUploadResponse.data?.files?.let { getItemAt(0, it) }?.message
+                                )
+                                sendMessageResponseLiveData.postValue(
+                                    Pair(sendMessageQueueData.messageId,
+                                        ChatCoreBaseResponse(ChatCoreApiStatus.SUCCESS, sendMessageResponse, null,
+                                            completeUploadResponse.metaData)))
+                                uploadedFileLiveData.postValue(completeUploadResponse.data?.files?.let { getItemAt(0, it) })
+                                updateMessageSentState(sendMessageQueueData.messageId, false)
+                            }
+                            else sendMessageResponseLiveData.postValue(
+                                    Pair(sendMessageQueueData.messageId, ChatCoreBaseResponse.createInternalError("Internal Error")))
+                        }
+                    }
+                    else sendMessageResponseLiveData.postValue(
+                            Pair(sendMessageQueueData.messageId, ChatCoreBaseResponse.createInternalError("Internal Error")))
+                }
+                "zia_message" -> {
+                    val ziaMessageData = (sendMessageQueueData.message as? ZiaMessageQueueData)
+                    // Nothing is submitted or posted when the message is not Zia data or has no
+                    // parent id.
+                    ziaMessageData?.let { ZiaData ->
+                        ziaMessageData.associatedParentMessageId?.let { parentMessageRegex ->
+
+                            val messageId = sendMessageQueueData.messageId ?: ""
+
+                                val zia = ZiaSubmitRequest(
+                                    null, "text_message", conversationId,
+                                    ZiaData.text
+                                    ,ZiaSubmitQuestionMessage(parentMessageRegex),
+                                    messageId, ZiaData.ziaOptionData,
+                                    ZiaData.itemSelectionV2Input)
+                                submitZiaRequest(zia)
+
+                        }
+                    }
+
+                }
+                "location"-> {
+                    // Passes the repo, not the coroutine scope; the sent state changes only when
+                    // the send reports true.
+                    if(sendLocationMessage(sendMessageQueueData,this@sendUserMessageRequest,conversationId))  updateMessageSentState(sendMessageQueueData.messageId, false)
+                }
+                else -> {
+                    // Unknown message types are reported as an internal error.
+                    sendMessageResponseLiveData.postValue(
+                        Pair(sendMessageQueueData.messageId, ChatCoreBaseResponse.createInternalError("Internal Error")))
+                }
+            }
+        }
+        catch (err: Exception) {
+            // Any Exception from the branches is posted as an internal error carrying its text.
+            sendMessageResponseLiveData.postValue(
+                Pair(
+                    sendMessageQueueData.messageId,
+                    ChatCoreBaseResponse.createInternalError(err.toString())
+                )
+            )
+            val basePath = ChatPathResolver.basePath
+            // With basePath "api" the logged path is "api/user/users/sendMessage"; with an empty
+            // basePath it is the bare path.
+            ChatErrorHelper.logApiCallFailure(
+                if (basePath != "") arrayOf(basePath, "user/users/sendMessage").joinToString("/") else "user/users/sendMessage",
+                err
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zomato.chatsdk.repositories.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteOlderMessagesStatement extends SharedSQLiteStatement {
+    public DeleteOlderMessagesStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    /**
+     * The comparison is strict less-than, so a row whose timestamp equals the bound value
+     * survives.
+     */
+    @Override
+    public final String b() {
+        return "DELETE FROM failed_message_entity WHERE timestamp < ?";
+    }
+}

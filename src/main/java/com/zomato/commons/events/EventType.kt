@@ -1,0 +1,9 @@
+package com.zomato.commons.events
+
+interface EventType {
+
+    /**
+     * Types sharing a key share observers; a null key receives nothing.
+     */
+    val key: String?
+}

@@ -1,0 +1,66 @@
+package com.zomato.commons.helpers
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.provider.Settings
+import android.text.TextUtils
+import android.view.accessibility.AccessibilityManager
+import com.zomato.commons.network.NetworkRegistry
+import java.util.Locale
+
+@get:SuppressLint("NewApi")
+val Context.fontScale: Float
+    get() {
+        // Falls back to 1f when the setting is missing or cannot be read.
+        var s = 1f
+        try {
+            s = Settings.System.getFloat(contentResolver, Settings.System.FONT_SCALE)
+        } catch (e: Exception) { }
+        return s
+    }
+
+fun <T> getOrNull(index: Int, list: List<T>?): T? {
+    // A null list, a negative index or an index past the end all return null instead of throwing.
+    return if (list != null && index in 0..list.lastIndex) list[index] else null
+}
+
+fun <T> List<T>?.isNullOrEmpty(): Boolean {
+    return this == null || this.isEmpty()
+}
+
+val Context.isTalkBackEnabled: Boolean
+    get() = try {
+        (applicationContext?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)?.isTouchExplorationEnabled ?: false
+    } catch (e: Exception) {
+        NetworkRegistry.communicator?.logAndPrintException(e)
+        // Any failure is reported and treated as TalkBack being off.
+        false
+    }
+
+val Double?.isNonZero: Boolean
+    get() = this?.let { it != 0.toDouble() } ?: false
+
+val String?.orEmpty: String
+    get() = if (TextUtils.isEmpty(this)) "" else this!!
+
+fun Map<String, String>?.toBundle(): Bundle {
+    val bundle = Bundle()
+    // A null or empty map gives an empty Bundle.
+    this?.takeIf { it.isNotEmpty() }?.forEach { bundle.putString(it.key, it.value) }
+    return bundle
+}
+
+val Boolean?.booleanToString: String
+    get() = this?.let {
+        // true becomes "1", false becomes "0" and null becomes "".
+        if (it) 1 else 0
+    }?.toString() ?: ""
+
+/**
+ * Splits on single spaces only. Each word's first letter is upper-cased using US rules and the
+ * rest is left as is.
+ */
+fun String.toTitleCase(): String = this.split(" ").joinToString(" ") {
+    it.capitalize(Locale.US)
+}

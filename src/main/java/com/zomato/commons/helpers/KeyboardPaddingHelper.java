@@ -1,0 +1,108 @@
+package com.zomato.commons.helpers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
+
+import com.zomato.commons.network.NetworkRegistry;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Pads the bottom of the content view by the height the soft keyboard covers, so the content stays
+ * above it.
+ */
+public final class KeyboardPaddingHelper {
+    public View rootView;
+    public KeyboardLayoutListener layoutListener;
+
+    public static final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public WeakReference<View> anchorView;
+        public WeakReference<View> contentView;
+
+        @Override
+        public final void onGlobalLayout() {
+            WeakReference<View> weakReference;
+            WeakReference<View> weakReference3 = this.anchorView;
+            // Does nothing once either view has been collected.
+            if (weakReference3 != null && weakReference3.get() != null && (weakReference = this.contentView) != null && weakReference.get() != null) {
+                Rect rect = new Rect();
+                this.contentView.get().getWindowVisibleDisplayFrame(rect);
+                // Height hidden below the visible frame, i.e. the keyboard
+                int i = this.contentView.get().getContext().getResources().getDisplayMetrics().heightPixels - rect.bottom;
+                // For example, heightPixels 2400 and rect.bottom 1600 give 800 px of padding. When
+                // nothing is hidden the value is 0 and the padding is cleared.
+                if (i != 0) {
+                    // Sets padding only when it changes. setPadding triggers another layout pass
+                    // and so another call here. This also overwrites left, top and right with 0.
+                    if (this.anchorView.get().getPaddingBottom() != i) {
+                        this.anchorView.get().setPadding(0, 0, 0, i);
+                    }
+                } else if (this.anchorView.get().getPaddingBottom() != 0) {
+                    this.anchorView.get().setPadding(0, 0, 0, 0);
+                }
+            }
+        }
+    }
+
+    public KeyboardPaddingHelper(Activity activity, View view) {
+        // The window's decor view is measured as the root.
+        this(activity.getWindow().getDecorView(), view);
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        try {
+            ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getRootView().getWindowToken(), 0);
+        } catch (Exception e) {
+            NetworkRegistry.companion.getClass();
+            NetworkRegistry.communicator.logAndPrintException(e);
+        }
+    }
+
+    public static void hideKeyboardForActivity(Activity act) {
+        if (act != null && act.getCurrentFocus() != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) act.getSystemService("input_method");
+            // Hides only when the IME is accepting text and the focused view is attached to a
+            // window.
+            if (inputMethodManager.isAcceptingText() && act.getCurrentFocus() != null && act.getCurrentFocus().getWindowToken() != null) {
+                inputMethodManager.hideSoftInputFromWindow(act.getCurrentFocus().getWindowToken(), 0);
+            }
+        }
+    }
+
+    public static void toggleKeyboard(Activity act) {
+        if (act != null && act.getCurrentFocus() != null) {
+            ((InputMethodManager) act.getSystemService("input_method")).toggleSoftInput(0, 0);
+        }
+    }
+
+    public static void showKeyboard(View inputElement) {
+        if (inputElement != null) {
+            ((InputMethodManager) inputElement.getContext().getSystemService("input_method")).showSoftInput(inputElement, 1);
+        }
+    }
+
+    public final void registerListener() {
+        View view = this.rootView;
+        if (view != null) {
+            // Removing before adding means repeated calls leave exactly one registration.
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        }
+        if (view != null && this.layoutListener != null) {
+            view.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
+        }
+    }
+
+    public KeyboardPaddingHelper(View rootView, View contentView) {
+        this.rootView = rootView;
+        KeyboardLayoutListener keyboardLayoutListener = new KeyboardLayoutListener();
+        this.layoutListener = keyboardLayoutListener;
+        // The padded view (anchorView) is the contentView argument, and the measured view is
+        // rootView. Weak references keep the listener from holding either view alive.
+        keyboardLayoutListener.anchorView = new WeakReference<>(contentView);
+        this.layoutListener.contentView = new WeakReference<>(rootView);
+    }
+}

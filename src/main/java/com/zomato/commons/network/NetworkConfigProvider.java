@@ -1,0 +1,90 @@
+package com.zomato.commons.network;
+
+import android.util.Pair;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.v;
+
+/**
+ * Every method is abstract, so each implementation must supply all of them.
+ */
+public interface NetworkConfigProvider {
+
+    void initialize();
+
+    String getBaseUrl();
+
+    String getApiKey();
+
+    String getLanguage();
+
+    String getSessionId();
+
+    String getAccessToken();
+
+    String getRefreshToken();
+
+    void setRefreshToken(String token);
+
+    boolean isTestMode();
+
+    void prepare();
+
+    boolean isLoggedIn();
+
+    String getUserAgent();
+
+    String getClientId();
+
+    String getVersionName();
+
+    int getBuildNumber();
+
+    String getDeviceId();
+
+    boolean isSecure();
+
+    void setSecure(boolean b);
+
+    /**
+     * okhttp3.v and retrofit2.c.a are the element types these lists must hold.
+     */
+    List<v> getInterceptors();
+
+    Pair<String, String> getCredentials();
+
+    AtomicBoolean getRenewalState();
+
+    String getUserId();
+
+    List<retrofit2.c.a> getCallAdapterFactories();
+
+    List<retrofit2.Converter.Factory> getConverterFactories();
+
+    boolean isNetworkAvailable();
+
+    AtomicBoolean getOfflineFlag();
+
+    void clearCache();
+
+    void startSync();
+
+    void flush();
+
+    void refreshConfig();
+
+    int getRetryCount();
+
+    int getAppVersion();
+
+    void clearSession();
+
+    HashMap<String, String> getHeaders();
+
+    boolean isDebugMode();
+
+    void reset();
+}

@@ -1,0 +1,94 @@
+package com.zomato.commons.network.cronet
+
+import com.library.zomato.jumbo2.JumboLogger
+import com.library.zomato.jumbo2.tables.CustomEventMetric
+import com.zomato.commons.network.NetworkRegistry
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.commons.perftrack.RequestMetricsTracker
+import org.chromium.net.RequestFinishedInfo
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutorService
+
+/**
+ * Cronet delivers the finish callbacks on the given executor service, not on its network thread.
+ */
+class MetricsRequestListener(
+    private val tracker: RequestMetricsTracker?,
+    service: ExecutorService
+) : RequestFinishedInfo.Listener(service) {
+    override fun onRequestFinished(requestFinishedInfo: RequestFinishedInfo?) {
+        requestFinishedInfo?.apply {
+            tracker?.let {
+                // skipping metric tracking for requests of cdn domain.
+                if (NetworkUtils.isZomatoCdnUrl(url)) {
+                    return
+                }
+
+                // remove() takes the entry out, so a second callback for the same URL finds
+                // nothing and logs nothing.
+                it.pendingResponses.remove(url)?.let { cronetPendingResponse ->
+                    val okHttpRequest = cronetPendingResponse.request
+                    val okHttpResponse = cronetPendingResponse.response
+                    val urlString = okHttpResponse.b.toString()
+                    try {
+                        NetworkRegistry.communicator?.onNetworkResponse(okHttpRequest, okHttpResponse)
+                        it.logMetrics(
+                            requestFinishedInfo,
+                            okHttpRequest,
+                            okHttpResponse,
+                            urlString,
+                            null
+                        )
+
+                        // This inner try keeps a failure in failure logging away from the outer
+                        // catch, which would otherwise record the metrics a second time.
+                        try {
+                            if ((okHttpResponse.p.not() || okHttpResponse.g == null) &&
+                                !NetworkUtils.isZomatoCdnUrl(okHttpRequest.a.d)
+                            ) {
+                                // A reason stored with the pending response wins; otherwise one is
+                                // extracted from the response.
+                                val failedResponseReason = cronetPendingResponse.failedResponseReason
+                                    ?: it.extractMessage(okHttpResponse)
+                                logToJumbo(
+                                    okHttpResponse.a.a.i,
+                                    okHttpResponse.d.toString(),
+                                    failedResponseReason
+                                )
+                            }
+                        } catch (ex: Exception) {
+                            NetworkRegistry.communicator?.logAndPrintException(ex)
+                        }
+                    } catch (ex: Exception) {
+                        NetworkRegistry.communicator?.logAndPrintException(ex)
+                        // Unknown-host and cancellation errors are only printed. Any other
+                        // exception is recorded as a metric tagged with its simple class name.
+                        if (ex !is UnknownHostException && ex !is CancellationException) {
+                            it.logMetrics(
+                                requestFinishedInfo,
+                                okHttpRequest,
+                                okHttpResponse,
+                                urlString,
+                                ex.javaClass.simpleName
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends one custom event; the metric name is null when there is no tracker.
+     */
+    private fun logToJumbo(url: String, statusCode: String?, responseMessage: String?) {
+        val customEventMetric = CustomEventMetric.builder().apply {
+            metricName = tracker?.metricName
+            this.url = url
+            this.statusCode = statusCode
+            this.message = responseMessage
+        }.build()
+        JumboLogger.logEvent(customEventMetric)
+    }
+}

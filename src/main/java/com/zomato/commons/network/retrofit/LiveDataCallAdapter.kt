@@ -1,0 +1,18 @@
+package com.zomato.commons.network.retrofit
+
+import androidx.lifecycle.LiveData
+import java.lang.reflect.Type
+import retrofit2.CallAdapter
+import retrofit2.l
+
+class LiveDataCallAdapter<R>(val TAG: String, private val responseType: Type, val isAsync: Boolean) : CallAdapter<R, LiveData<PagedResponse<R>>> {
+    /**
+     * Retrofit picks the body converter from this type.
+     */
+    override fun responseType(): Type = responseType
+
+    /**
+     * Unchecked casts to Any let one CallLiveData type serve every response type.
+     */
+    override fun b(call: l<R>): LiveData<PagedResponse<R>> = CallLiveData(this as LiveDataCallAdapter<Any>, call as l<Any>) as LiveData<PagedResponse<R>>
+}

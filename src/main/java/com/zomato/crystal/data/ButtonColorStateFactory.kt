@@ -1,0 +1,103 @@
+package com.zomato.crystal.data
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
+import com.application.zomato.R
+import com.google.android.gms.internal.measurement.r9
+import com.zomato.sushilib.atoms.buttons.SushiButton
+import payments.zomato.upibind.sushi.data.CompoundDrawableHelper
+
+object ButtonColorStateFactory : com.zomato.commons.events.KeyedEvent, com.google.android.gms.measurement.internal.z {
+
+    @kotlin.jvm.JvmField
+    val INSTANCE_A = ButtonColorStateFactory
+    @kotlin.jvm.JvmField
+    val intentFilterAttrs = intArrayOf(
+        android.R.attr.name, com.application.zomato.R.attr.action, com.application.zomato.R.attr.data, com.application.zomato.R.attr.dataPattern, com.application.zomato.R.attr.targetPackage
+    )
+    @kotlin.jvm.JvmField
+    val navGraphAttrs = intArrayOf(
+        com.application.zomato.R.attr.navGraph
+    )
+    @kotlin.jvm.JvmField
+    val graphAttrs = intArrayOf(
+        com.application.zomato.R.attr.graph
+    )
+    @kotlin.jvm.JvmField
+    val instanceB = ButtonColorStateFactory
+
+    /**
+     * A null colorText uses white for button type 0 and the button's own color for every other
+     * type.
+     */
+    @JvmStatic
+    fun applyButtonTextColor(button: SushiButton, colorText: Int?) {
+        val textColors = if (button.buttonType == 0) {
+            createTextColorList(colorText ?: Color.WHITE, button.context)
+        } else {
+            createTextColorList(colorText ?: button.buttonColor, button.context)
+        }
+        button.setTextColor(textColors)
+        // Compound drawables get the same state list as the text, so the icons change with the
+        // enabled state too.
+        CompoundDrawableHelper.applyTextTint(button, textColors)
+    }
+
+    /**
+     * ColorStateList picks the first row that matches, so pressed must come before enabled, and
+     * the empty row must stay last as the default.
+     */
+    @JvmStatic
+    fun createPressedColorStates(@ColorInt baseColor: Int): ColorStateList {
+        val states = arrayOf(
+            intArrayOf(android.R.attr.state_pressed),
+            intArrayOf(android.R.attr.state_enabled),
+            intArrayOf(android.R.attr.state_focused, android.R.attr.state_hovered),
+            intArrayOf(android.R.attr.state_focused),
+            intArrayOf(android.R.attr.state_hovered),
+            intArrayOf()
+        )
+
+        // Each entry here lines up by index with a row in states, so the two arrays must keep the
+        // same length and order.
+        val colors = intArrayOf(
+            androidx.core.graphics.d.h(baseColor, 40),
+            androidx.core.graphics.d.h(baseColor, 40),
+            androidx.core.graphics.d.h(baseColor, 30),
+            androidx.core.graphics.d.h(baseColor, 30),
+            androidx.core.graphics.d.h(baseColor, 10),
+            androidx.core.graphics.d.h(baseColor, 0)
+        )
+        return ColorStateList(states, colors)
+    }
+
+    @JvmStatic
+    fun createTextColorList(
+        @ColorInt baseColor: Int,
+        context: Context,
+    ): ColorStateList {
+        // Enabled buttons use baseColor. In any other state the empty row applies and the button
+        // uses the disabled text color.
+        val states = arrayOf(
+            intArrayOf(android.R.attr.state_enabled),
+            intArrayOf()
+        )
+        val colors = intArrayOf(
+            baseColor,
+            ContextCompat.getColor(context, R.color.sushi_button_text_color_disabled)
+        )
+        return ColorStateList(states, colors)
+    }
+
+    override fun getKey(): String = ButtonColorStateFactory::class.java.canonicalName
+
+    override fun zza(): Any? {
+        // Field read kept only for its class-initialisation side effect
+        com.google.android.gms.measurement.internal.b0.a_5
+        return r9.b.zza().c()
+    }
+}

@@ -1,0 +1,10 @@
+package com.zomato.crystal.data
+
+import java.io.Serializable
+
+class FeedbackInitModel(
+    var rating: Int? = null,
+    var title: String? = null,
+    val params: Map<String, String>,
+    val deltaData: FeedbackDeltaData = FeedbackDeltaData()
+) : Serializable

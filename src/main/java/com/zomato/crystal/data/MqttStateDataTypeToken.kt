@@ -1,0 +1,8 @@
+package com.zomato.crystal.data
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps MQTTStateData as a type argument that Gson can read at runtime.
+ */
+class MqttStateDataTypeToken : TypeToken<MQTTStateData>()

@@ -1,0 +1,8 @@
+package com.zomato.crystal.util
+
+/**
+ * Tells whether the given blocker blocks; the blocker may be null.
+ */
+internal interface BlockerCheck {
+    fun isBlocked(blocker: String?): Boolean
+}

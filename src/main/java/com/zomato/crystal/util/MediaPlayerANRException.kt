@@ -1,0 +1,8 @@
+package com.zomato.crystal.util
+
+/**
+ * Wraps the cause only, and the message comes from cause.toString().
+ */
+class MediaPlayerANRException(
+    cause: Throwable
+) : Exception(cause)

@@ -1,0 +1,6 @@
+package com.zomato.crystal.util
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+object UtilHolder

@@ -1,0 +1,31 @@
+package com.zomato.crystal.view
+
+import com.application.zomato.app.SwitchingListener
+import com.facebook.appevents.i
+import com.google.android.play.core.appupdate.a
+import com.google.android.play.core.tasks.e
+import com.daldelia.quickdelivery.common.TaskSuccessListener
+import com.library.zomato.ordering.utils.CommonUtils2
+import com.zomato.commons.helpers.SharedPrefs
+
+internal class AppUpdateCheckInvoker(
+    private val fragment: CrystalFragmentV2
+) : (Boolean) -> Unit {
+    override fun invoke(isDraggable: Boolean) {
+        // Skipped while "current_pip_mode" is set. The context check keeps requireContext from
+        // throwing.
+        if (!SharedPrefs.getBoolean("current_pip_mode", false) && fragment.context != null) {
+            // Kept on the fragment so AppUpdateInfoCallback can reuse the same manager.
+            fragment.appUpdateManager = CommonUtils2.getAppUpdateManager(fragment.requireContext())
+            fragment.appUpdateManager?.c(fragment)
+            val appUpdateInfoTask = fragment.appUpdateManager?.a()
+            // With no task returned, no listeners are attached and no prompt follows.
+            if (appUpdateInfoTask != null) {
+                val callback: (a) -> Unit = AppUpdateInfoCallback(fragment)
+                appUpdateInfoTask.b(e.a, TaskSuccessListener(callback, 1))
+                appUpdateInfoTask.a(e.a, i(20))
+                appUpdateInfoTask.g(SwitchingListener(24))
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zomato.crystal.view
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+
+class CrystalMapInfoWindowClickListener(
+    private val mapFragment: CrystalMapFragment
+) : GoogleMap.OnInfoWindowClickListener {
+
+    override fun onInfoWindowClick(marker: Marker) {
+        // Without a click action the click is neither tracked nor handled.
+        val action = mapFragment.markerInfoWindowData?.clickAction ?: return
+
+        mapFragment.markerInfoWindowData?.let { mapItemData ->
+            if (!mapItemData.disableClickTracking()) {
+                kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { tracker ->
+                    tracker.trackClick(mapItemData)
+                }
+            }
+        }
+
+        // Runs whether or not click tracking was skipped.
+        mapFragment.mapListener?.onActionClick(action)
+    }
+}

@@ -1,0 +1,27 @@
+package com.zomato.crystal.view
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.zomato.crystal.data.MarkerData
+import com.zomato.zimageloader.ZImageLoader
+
+class MapImageLoadListener(
+    private val mapView: CrystalMapView,
+    private val pinData: MarkerData?
+) : ZImageLoader.LoadCallback {
+
+    /**
+     * A failed image load still updates the rider with a null bitmap, so the pin data is applied
+     * without an image.
+     */
+    override fun onError(e: Exception?, list: MutableList<Any>?) {
+        mapView.mapFragment?.updateRider(pinData, null)
+    }
+
+    override fun onResourceReady(view: ImageView?, bitmap: Bitmap) {
+        mapView.mapFragment?.updateRider(pinData, bitmap)
+    }
+
+    override fun onStart() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.zomato.crystal.viewmodel
+
+import androidx.lifecycle.Observer
+import com.zomato.commons.events.EventMessage
+import com.zomato.crystal.data.UpdateSectionVisibilityAction
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+class CrystalEventObserver(private val type: CrystalFragmentV2VMImpl, private val refreshType:Int) : Observer<Any> {
+
+    /**
+     * Any event that is not an EventMessage throws ClassCastException here.
+     */
+    override fun onChanged(event: Any?) {
+        when(refreshType){
+            0 -> {
+                (event as EventMessage).data.apply {
+                    // Other payload types are ignored on this branch.
+                    if (this is UpdateSectionVisibilityAction) {
+                        type.updateSectionVisibility(this, null)
+                    }
+                }
+            }
+            else ->{
+                (event as EventMessage).data.apply {
+                    // A payload that is not ActionItemData reaches handleMapAction as null.
+                    type.handleMapAction(
+                        event.data as? ActionItemData
+                    )
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.zomato.crystal.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.common.Event
+import com.zomato.crystal.data.DeliveryBgData2
+import com.zomato.crystal.data.MapData
+import com.zomato.crystal.data.UpdateExplorerTimelineStatesActionData
+import com.zomato.crystal.init.InitializationException
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.MapActionData
+import kotlin.Pair
+import kotlin.Triple
+
+/**
+ * Map, route and delivery-background operations that CrystalViewModelContract inherits.
+ */
+interface CrystalMapContract {
+    fun getDeliveryBgDataBottomPadding():Int
+    fun openMapIntent(resLat:String,resLong:String)
+    /**
+     * The Triple is ordered Int, DeliveryBgData2, Int, and producers and observers must agree
+     * which Int is which.
+     */
+    fun getDeliveryBgLiveData(): LiveData<Triple<Int, DeliveryBgData2, Int>>
+    fun updateDeliveryBackground(resBgId:Int?, data: DeliveryBgData2, infoVisibility: Int?)
+    /**
+     * The defaults let callers pass only the action, leaving rvData and the listener null.
+     */
+    fun handleMapAction(actionItemData: ActionItemData?, rvData: UniversalRvData? = null, actionAction: ApiCallActionListener? = null)
+    fun getMapCenterLiveData(): MutableLiveData<*>
+    fun getShouldShowMap(): LiveData<Boolean>
+    /**
+     * Map data and its padding list arrive together as one value.
+     */
+    fun getMapDataAndPaddingLiveData(): LiveData<Pair<MapData, ArrayList<Int>>>
+    fun getMapZoomLiveData(): MutableLiveData<*>
+    fun getRouteLiveData(): MutableLiveData<*>
+    fun getMapMarkerLiveData(): MutableLiveData<*>
+    fun getMapLoadingLiveData(): MutableLiveData<*>
+    fun updateExplorerTimeline(data: UpdateExplorerTimelineStatesActionData)
+    fun getAnimateMapScale2xTo1x(): LiveData<Event<Boolean>>
+    fun getOpenGoogleMapsEvent(): LiveData<Event<MapActionData>>
+    fun getMapStateLiveData(): MutableLiveData<*>
+    fun getResetMapLiveData(): LiveData<Event<Boolean>>
+
+    fun getCrystalMapLiveData(): LiveData<MapData>
+    fun getResId():String?
+    fun getMapTitle():String
+    fun getPageId():String
+    fun resetMapView()
+    fun refreshMap()
+    fun hideMap()
+
+    /**
+     * Declared for Java callers, which must catch InitializationException; Kotlin callers are not
+     * forced to.
+     */
+    @Throws(InitializationException::class)
+    fun onMapLoadedCallBackReceived(isLoaded: Boolean)
+}

@@ -1,0 +1,309 @@
+package com.zomato.edition.confirmaddress
+
+import android.view.View
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.zomato.commons.logging.CrashReporter
+import com.zomato.edition.form.additional.views.EditionFormAdditionalFragment
+import com.zomato.edition.form.helpers.EditionLocationSource
+import com.zomato.edition.location.BottomSheetKYCLocation
+import com.zomato.edition.poller.legacy.EditionLegacyPollerActivity
+import com.zomato.gamification.trivia.quiz.TriviaQuizOptionView
+import com.zomato.gamification.trivia.views.TriviaToolbar
+import com.zomato.library.editiontsp.EditionDialogHelper
+import com.zomato.library.editiontsp.dashboard.viewholders.EditionTransactionViewHolder
+import com.zomato.library.editiontsp.misc.EditionTSPHelper
+import com.zomato.library.editiontsp.misc.models.EditionFormPostRequestModel
+import com.zomato.library.editiontsp.misc.viewholders.EditionImageTextSnippetType3View
+import com.zomato.library.editiontsp.misc.views.EditionDialogView
+import com.zomato.library.editiontsp.misc.views.EditionGenericBannerView
+import com.zomato.library.editiontsp.misc.views.EditionGenericBottomSheet
+import com.zomato.library.editiontsp.misc.views.EditionImageTextSnippet
+import com.zomato.library.mediakit.photos.photos.view.ZGalleryPhotoRow
+import com.zomato.restaurantkit.newRestaurant.view.PhotoGalleryBaseActivity
+import com.zomato.ui.android.buttons.viewHolder.ZButtonViewModel
+import com.zomato.ui.android.fab.FabListViewHolder
+import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet
+import com.zomato.ui.atomiclib.molecules.VSearchBar
+import com.zomato.ui.atomiclib.molecules.ZStepperV3
+import com.zomato.ui.atomiclib.snippets.radiobutton.type2.RadioButtonType2View
+import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.CollapsibleButtonViewHolder
+import com.zomato.ui.lib.atom.TvSwitchText
+import com.zomato.ui.lib.atom.ZOtpEditText
+import com.zomato.ui.lib.molecules.AudioFab
+import com.zomato.ui.lib.organisms.snippets.accordion.type2.AccordionType2ViewHolder
+import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetType7View
+import com.zomato.ui.lib.organisms.snippets.calculation.ZCalculationsSnippetActions
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5View
+import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2View
+import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType9
+import com.zomato.ui.lib.organisms.snippets.timeline.TimelineBinder
+import kotlin.jvm.internal.t
+
+// Dispatches a view click to the handling logic selected by [actionType], with [target] as the owning component.
+class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickListener {
+
+    /**
+     * The target is cast without a check, so an actionType paired with the wrong target type
+     * throws ClassCastException. Any actionType outside 0 to 28 falls to the last branch and is
+     * treated as ZHeaderSnippetType9.
+     */
+    override fun onClick(v: View?) {
+        when (actionType) {
+            0 -> {
+                val activity = target as EditionConfirmAddressActivity
+                // Edition specific actions take precedence over the generic click action
+                val editionActionItemData = activity.viewModel.mNegativeButtonData?.editionActionItemData
+                if (editionActionItemData != null) {
+                    EditionTSPHelper.handleEditionAction(activity, editionActionItemData)
+                    return
+                }
+                // Reached only when there is no edition action. Nothing happens if the negative
+                // button data, its click action or the shared action handler is null.
+                val clickAction = activity.viewModel.mNegativeButtonData?.clickAction
+                if (clickAction != null) {
+                    EditionDialogHelper.actionHandler?.handleClickAction(activity, clickAction, true)
+                }
+            }
+            1 -> {
+                val fragment = target as EditionFormAdditionalFragment
+                val viewModel = fragment.viewModel
+                val list = fragment.adapter.items
+                val model = EditionFormPostRequestModel()
+                val result = viewModel.formDataHelper.preparePostData(list)
+                val postData = result.postData
+                // There are three outcomes. Missing post data with an error position is reported
+                // through validationErrorLiveData. Present post data is attached to the model.
+                // Missing data with no error position is logged as an illegal state.
+                if (postData == null && result.errorPosition != null) {
+                    viewModel.validationErrorLiveData.postValue(result)
+                } else if (postData != null) {
+                    model.mapPostData = postData
+                } else {
+                    CrashReporter.logError("Validation Illegal State: Additional -> Position: " + result.errorPosition)
+                }
+                // Nothing is posted unless the model received a non-empty map, so validation
+                // errors and empty forms send no request.
+                if (!model.mapPostData.isNullOrEmpty()) {
+                    viewModel.interactor.repository.postFormData(model)
+                }
+            }
+            2 -> {
+                val sheet = target as BottomSheetKYCLocation
+                // A sheet without an attached activity ignores the tap instead of requesting
+                // location.
+                if (sheet.activity != null) {
+                    sheet.locationListener?.requestLocation(EditionLocationSource.SHEET)
+                }
+            }
+            3 -> {
+                val activity = target as EditionLegacyPollerActivity
+                val clickAction = activity.viewModel.clickAction
+                if (clickAction != null) {
+                    EditionDialogHelper.actionHandler?.handleClickAction(activity, clickAction, true)
+                }
+            }
+            4 -> {
+                val optionView = target as TriviaQuizOptionView
+                val buttonData = optionView.buttonData
+                // The enabled and selected flags are captured before the listener runs, so the
+                // event records the option's state at tap time.
+                val map = hashMapOf(Pair("var20", optionView.isEnabled), Pair("var21", optionView.isSelected))
+                UIKitDataTrackerProviderImpl.trackEvent(buttonData, "tap", map, null, null)
+                optionView.listener?.onOptionClicked(v, optionView.buttonData)
+            }
+            5 -> {
+                val toolbar = target as TriviaToolbar
+                val interaction = toolbar.interaction
+                if (interaction != null) {
+                    // Uses the second left icon, index 1, not the first. The callback still fires
+                    // with null button data when toolbarData or the icon array is absent.
+                    val buttonData = toolbar.toolbarData?.leftIconArray?.let { getItemAt(1, it) }
+                    interaction.onLeftIconClicked(v, buttonData)
+                }
+            }
+            6 -> {
+                val viewHolder = target as EditionTransactionViewHolder
+                viewHolder.interaction.onItemClicked(viewHolder.currentData)
+            }
+            7 -> {
+                val snippetView = target as EditionImageTextSnippetType3View
+                val data = snippetView.data
+                if (data != null) {
+                    snippetView.interaction?.onImageTextSnippetType3Clicked(data)
+                }
+            }
+            8 -> {
+                val dialogView = target as EditionDialogView
+                dialogView.interaction?.onDialogButtonClicked(dialogView, dialogView.dialogData, false)
+            }
+            9 -> {
+                val bannerView = target as EditionGenericBannerView
+                // The tap is tracked even when no interaction is attached.
+                t.j?.tracker?.trackButtonClick(bannerView.bannerData?.buttonData)
+                val interaction = bannerView.interaction
+                if (interaction != null) {
+                    interaction.onBannerButtonClicked(
+                        bannerView.bannerData?.buttonData?.clickAction,
+                        bannerView.bannerData?.editionButtonData?.editionActionItemData
+                    )
+                }
+            }
+            10 -> {
+                val sheet = target as EditionGenericBottomSheet
+                // Guards against a sheet that is detached or whose activity is finishing or
+                // destroyed, where the actions below would have no valid host.
+                val fragment = if (sheet.isAdded) sheet else null
+                if (fragment != null) {
+                    val activity = fragment.activity
+                    if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                        // The priority is fixed: the primary click action, otherwise every
+                        // secondary action in list order, otherwise submitting the page with the
+                        // adapter's current items.
+                        if (sheet.viewModel.submitButtonData?.clickAction != null) {
+                            val actionHandler = EditionDialogHelper.actionHandler
+                            if (actionHandler != null) {
+                                val clickAction = sheet.viewModel.submitButtonData?.clickAction
+                                if (clickAction != null) {
+                                    actionHandler.handleClickAction(activity, clickAction, true)
+                                }
+                            }
+                        } else if (!sheet.viewModel.submitButtonData?.secondaryClickActions.isNullOrEmpty()) {
+                            sheet.viewModel.submitButtonData?.secondaryClickActions?.forEach { action ->
+                                EditionDialogHelper.actionHandler?.handleClickAction(activity, action, true)
+                            }
+                        } else {
+                            sheet.viewModel.postPageDetails(sheet.adapter.items)
+                        }
+                    }
+                }
+            }
+            11 -> {
+                val snippet = target as EditionImageTextSnippet
+                snippet.interaction?.onSnippetClicked(snippet.snippetData)
+            }
+            12 -> {
+                val photoRow = target as ZGalleryPhotoRow
+                photoRow.listener?.onViewAllClicked()
+            }
+            13 -> (target as PhotoGalleryBaseActivity).onBackPressed()
+            14 -> {
+                val buttonViewModel = target as ZButtonViewModel
+                val buttonData = buttonViewModel.buttonData
+                // Only state 0 forwards the click. Any other state swallows it.
+                if (buttonData != null && buttonData.state == 0) {
+                    buttonViewModel.listener?.onButtonClicked(buttonData)
+                }
+            }
+            15 -> (target as FabListViewHolder).setFabListVisible(false)
+            16 -> target as NitroRestaurantSnippet
+            17 -> {
+                val searchBar = target as VSearchBar
+                // lastQuery is saved before the fields are cleared, so it holds the query being
+                // removed. Both fields are emptied before onTextCleared runs.
+                searchBar.lastQuery = searchBar.text
+                searchBar.searchEditText.setText("")
+                searchBar.displayText.setText("")
+                searchBar.interaction?.onTextCleared()
+            }
+            18 -> (target as ZStepperV3).stepperListener?.onDisabledRemoveClick()
+            // The tap can only check the button, never uncheck it.
+            19 -> (target as RadioButtonType2View).radioButton.isChecked = true
+            20 -> {
+                val viewHolder = target as CollapsibleButtonViewHolder
+                viewHolder.interaction?.onCollapsibleItemClicked(viewHolder.data)
+            }
+            21 -> {
+                val otpEditText = target as ZOtpEditText
+                val text = otpEditText.text
+                if (text != null) {
+                    // The cursor is moved to the end before the external listener sees the click.
+                    // A null text skips both steps.
+                    otpEditText.setSelection(text.length)
+                    otpEditText.externalClickListener?.onClick(v)
+                }
+            }
+            22 -> {
+                val switchText = target as TvSwitchText
+                val tabs = switchText.data?.tabs
+                if (tabs != null) {
+                    // A missing selectedPosition falls back to the first tab.
+                    val tab = getItemAt(switchText.data?.selectedPosition ?: 0, tabs)
+                    val clickAction = tab?.endButton?.clickAction
+                    if (clickAction != null) {
+                        switchText.interaction?.onRightTextTapped(clickAction)
+                    }
+                }
+            }
+            23 -> {
+                val audioFab = target as AudioFab
+                val state = audioFab.playerState
+                // States -1 and 0 start playback, and state 1 pauses. Any other state does
+                // nothing.
+                if (state != -1 && state != 0) {
+                    if (state == 1) {
+                        audioFab.trackAction("pause")
+                        audioFab.audioController?.pause()
+                    }
+                } else {
+                    audioFab.trackAction("play")
+                    audioFab.audioController?.play()
+                }
+            }
+            24 -> {
+                val viewHolder = target as AccordionType2ViewHolder
+                val data = viewHolder.currentData
+                // Taps on non-collapsible items are ignored.
+                if (data != null && data.isCollapsible) {
+                    viewHolder.interaction?.onAccordionClicked(viewHolder.adapterPosition, data)
+                }
+            }
+            25 -> {
+                val snippet = target as AccordionSnippetType7View
+                val data = snippet.data
+                if (data != null) {
+                    // The flag is toggled first, so the callback, the arrow rotation and
+                    // updateExpandedState all see the new value. Null data is treated as
+                    // collapsed.
+                    data.expanded = !data.expanded
+                }
+                snippet.interaction?.handleAccordionSnippetType7Tap(snippet.data)
+                val arrowIcon = snippet.arrowIcon
+                if (arrowIcon != null) {
+                    TimelineBinder.rotateArrowIcon(arrowIcon, snippet.data?.expanded == true)
+                }
+                // Animation is enabled before the state update so the expand or collapse is
+                // animated.
+                snippet.setAnimateChanges(true)
+                snippet.updateExpandedState(snippet.data?.expanded ?: false)
+            }
+            26 -> {
+                val snippet = target as ZCalculationsSnippetActions
+                snippet.interaction?.onCalculationItemClick(snippet.data)
+            }
+            27 -> {
+                val snippet = target as CrystalSnippetType5View
+                // This only ever collapses. The view is refreshed before the interaction is told
+                // the new state is false.
+                snippet.data?.expanded = false
+                snippet.refreshExpandState()
+                snippet.interaction?.onExpandStateChanged(snippet.data, false)
+            }
+            28 -> {
+                val footer = target as FooterSnippetType2View
+                val interaction = footer.interaction
+                if (interaction != null) {
+                    interaction.onFooterType3Clicked(footer.data?.clickAction)
+                }
+            }
+            else -> {
+                val header = target as ZHeaderSnippetType9
+                val interaction = header.interaction
+                if (interaction != null) {
+                    interaction.onHeaderSnippetType9BottomContainerRightButtonClicked(header.data?.bottomContainer?.rightButton)
+                }
+            }
+        }
+    }
+
+}

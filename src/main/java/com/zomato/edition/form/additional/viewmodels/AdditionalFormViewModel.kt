@@ -1,0 +1,71 @@
+package com.zomato.edition.form.additional.viewmodels
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.login.v2.LoginHelper
+import com.library.zomato.ordering.utils.AppCommunicator
+import com.zomato.edition.form.additional.models.EditionFormAdditionalPostResponse
+import com.zomato.edition.form.additional.repositories.AdditionalFormRepository
+import com.zomato.edition.form.base.repo.FormRepositoryContract
+import com.zomato.edition.form.base.viewmodels.FormViewModel
+import com.zomato.edition.form.basic.models.EditionFormGetRequestModel
+import com.zomato.library.editiontsp.misc.helpers.EditionFormDeserializer
+import com.zomato.library.editiontsp.misc.helpers.EditionPostDataHelper
+import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
+import com.zomato.library.editiontsp.misc.models.EditionFormPostRequestModel
+import com.zomato.library.editiontsp.misc.models.EditionFormValidationModel
+import java.util.HashMap
+import unnamed.LiveDataMappers
+
+class AdditionalFormViewModel(editionRepo: FormRepositoryContract<EditionFormGetRequestModel, EditionFormGetResponseModel, EditionFormPostRequestModel, EditionFormAdditionalPostResponse>) : ViewModel() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+
+        /**
+         * modelClass is ignored. This factory always builds an AdditionalFormViewModel, and the
+         * unchecked cast fails at the call site for any other requested type.
+         */
+        class AdditionalFormViewModelFactory(val editionFormRepo: AdditionalFormRepository) : ViewModelProvider.NewInstanceFactory() {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return AdditionalFormViewModel(editionFormRepo) as T
+            }
+
+        }
+    }
+
+    var savedState: Bundle? = null
+    /**
+     * Form response handling is delegated to this FormViewModel, which wraps the same repository
+     * instance.
+     */
+    val formViewModel = FormViewModel<EditionFormGetRequestModel, EditionFormGetResponseModel, EditionFormPostRequestModel, EditionFormAdditionalPostResponse>(editionRepo)
+    var typeDataMap: HashMap<String, EditionFormDeserializer.TypeData>? = null
+    val typeDataHelper = EditionPostDataHelper()
+
+    /**
+     * formFields, formDetails and formMessage all derive from the same get-response source, so a
+     * single response updates all three.
+     */
+    val formFields = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) { resource -> formViewModel.handleFormResponse(resource) }
+
+    val formDetails = LoginHelper.createViewModel(16, editionRepo.getFormGetResponse())
+
+    /**
+     * This mirrors the message of every get-response Resource, including the error text chosen in
+     * FormGetCallback.
+     */
+    val formMessage = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) { resource -> resource.message }
+
+    /**
+     * Only the payload is exposed, so loading and error states reach observers through whatever
+     * data their Resource carries.
+     */
+    val postResult = AppCommunicator.mediateLiveData(editionRepo.getFormPostResponse()) { resource -> resource.data }
+
+    val toastMessage = MutableLiveData<String>()
+    val formEvent = MutableLiveData<EditionFormValidationModel>()
+    val postMessage = LiveDataMappers.map(14, editionRepo.getFormPostResponse())
+}

@@ -1,0 +1,22 @@
+package com.zomato.edition.form.base.repo
+
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.Resource
+import com.zomato.library.editiontsp.misc.interfaces.APIResponseInterface
+
+/**
+ * Implementations expose results only through the returned LiveData; postForm and fetchForm return
+ * nothing.
+ */
+interface FormRepositoryContract<FormGetRequestModel: com.zomato.edition.form.base.models.FormGetRequestModel,
+        FormGetResponse: APIResponseInterface,
+        FormPostRequestModel: com.zomato.library.editiontsp.misc.models.FormPostRequestModel,
+        FormPostResponse: APIResponseInterface
+        > {
+
+    fun getSelectionForm() : MutableLiveData<Resource<FormGetResponse>>
+    fun postForm(formPostRequestModel: FormPostRequestModel?)
+    fun fetchForm(request: FormGetRequestModel?)
+    fun getFormPostResponse() : MutableLiveData<Resource<FormPostResponse>>
+    fun getFormGetResponse() : MutableLiveData<Resource<FormGetResponse>>
+}

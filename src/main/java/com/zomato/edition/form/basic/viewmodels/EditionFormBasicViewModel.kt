@@ -1,0 +1,137 @@
+package com.zomato.edition.form.basic.viewmodels
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.utils.AppCommunicator
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.Status
+import com.zomato.commons.polling.LifecycleAwarePoller
+import com.zomato.edition.form.base.viewmodels.FormViewModel
+import com.zomato.edition.form.basic.models.EditionFieldResponse
+import com.zomato.edition.form.basic.models.EditionFormBasicPollerModel
+import com.zomato.edition.form.basic.models.EditionFormGetRequestModel
+import com.zomato.edition.form.basic.models.EditionFormPostResponseModel
+import com.zomato.edition.form.basic.repositories.EditionFormBasicPoller
+import com.zomato.edition.form.basic.repositories.EditionFormPollerListener
+import com.zomato.edition.form.basic.repositories.EditionFormRepository
+import com.zomato.library.editiontsp.misc.helpers.EditionPostDataHelper
+import com.zomato.library.editiontsp.misc.interfaces.EditionPostDataConverter
+import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
+import com.zomato.library.editiontsp.misc.models.EditionFormPostRequestModel
+import com.zomato.library.editiontsp.misc.models.EditionFormValidationModel
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.util.HashMap
+
+/**
+ * Maps repository LiveData into the values the screen observes, and starts and stops the status
+ * poller.
+ */
+class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) : ViewModel(), EditionPostDataConverter {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+        class ViewModelFactory constructor(private val editionFormRepo: EditionFormRepository) :
+            ViewModelProvider.NewInstanceFactory() {
+            /**
+             * modelClass is not consulted. The result is always this view model, cast to T.
+             */
+            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                return EditionFormBasicViewModel(editionFormRepo) as T
+            }
+        }
+    }
+
+    val formViewModel: FormViewModel<EditionFormGetRequestModel, EditionFormGetResponseModel, EditionFormPostRequestModel, EditionFormPostResponseModel> = FormViewModel(editionRepo)
+    private val formHelper = EditionPostDataHelper()
+
+    var pendingPostId: Int? = null
+    var pendingGetId: Int? = null
+    var bundle: Bundle? = null
+    var formId: Int? = null
+
+    val formTitle : LiveData<String?> = AppCommunicator.mapLiveData(editionRepo.getFormGetResponse()) {
+        // As well as mapping the title, a response with data resets pendingGetId to DEFAULT_STATE
+        // and records formId.
+        if (it?.data != null) {
+            pendingGetId = DEFAULT_STATE
+            formId = it.data?.formResponse?.formId
+        }
+        return@mapLiveData it?.data?.formResponse?.title
+    }
+
+    val formSubtitle : LiveData<String?> = AppCommunicator.mapLiveData(editionRepo.getFormGetResponse()) {
+        return@mapLiveData it?.data?.formResponse?.subtitle
+    }
+
+    val postStatus : LiveData<Resource<EditionFormPostResponseModel>?> = AppCommunicator.mapLiveData(editionRepo.getFormPostResponse()) {
+        // A successful post resets pendingPostId and starts polling. The response's retryCount
+        // seeds the poller, and a null count makes the first request send 3.
+        if (it?.status?.equals(Status.SUCCESS) == true) {
+            pendingPostId = DEFAULT_STATE
+            if (it.data != null)
+                editionRepo.poller = EditionFormBasicPoller(it.data.retryCount)
+            else editionRepo.poller = EditionFormBasicPoller(DEFAULT_STATE)
+            val lifecycleAware = editionRepo.poller as LifecycleAwarePoller
+            // Poll results reach pollerLiveData through the listener, which feeds postResult and
+            // postMessage.
+            lifecycleAware.register(this.editionRepo.lifecycleOwner, editionRepo.pollerLiveData,
+                EditionFormPollerListener(editionRepo))
+        }
+        return@mapLiveData it
+    }
+
+    // observe the pollerLiveData to track the status of the api
+    val postResult : LiveData<EditionFormBasicPollerModel?> = AppCommunicator.mapLiveData(editionRepo.pollerLiveData) {
+        return@mapLiveData it?.data
+    }
+
+    val messageText : MutableLiveData<String?> = MutableLiveData()
+    val postData : MutableLiveData<EditionFormValidationModel> = MutableLiveData()
+
+    val postMessage : LiveData<String?> = AppCommunicator.mapLiveData(editionRepo.pollerLiveData) {
+        // The poll message takes priority. messageText is used only when the poll resource has no
+        // message.
+        return@mapLiveData it?.message ?: messageText.value
+    }
+
+    val fieldStatus : LiveData<Resource<Any?>?> = AppCommunicator.mapLiveData(editionRepo.fieldLiveData) {
+        // Flattens the field response into one Resource, carrying its inner data and its message.
+        // A null or unknown status maps to null.
+        when(it?.status) {
+            Status.LOADING -> return@mapLiveData Resource<Any?>(Status.LOADING, null, null)
+            Status.SUCCESS -> {
+                val successMessage = it?.data?.message
+                val data = it?.data?.data
+                return@mapLiveData Resource<Any?>(Status.SUCCESS, data, successMessage)
+            }
+            Status.ERROR -> {
+                return@mapLiveData Resource<Any?>(Status.ERROR, null, it?.message)
+            }
+            else -> return@mapLiveData null
+        }
+    }
+
+    val fieldResult : LiveData<EditionFieldResponse?> = AppCommunicator.mapLiveData(editionRepo.fieldLiveData) {
+        return@mapLiveData it?.data
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stops the poller and drops the reference so polling does not continue once this view
+        // model is cleared.
+        editionRepo.poller?.explicitStop()
+        editionRepo.poller = null
+    }
+
+    override fun convertHashMapToPostBody(hashMap: HashMap<String, Any?>): String? {
+        return formHelper.convertHashMapToPostBody(hashMap)
+    }
+
+    override fun preparePostData(list: List<UniversalRvData>): EditionFormValidationModel? {
+        return formHelper.preparePostData(list)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.zomato.edition.onboarding.repo
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Left and right use sushi_spacing_extra and the top uses sushi_spacing_alone. The bottom is left
+ * at Int.MIN_VALUE.
+ */
+class EditionCurateAloneTopSpacing: SpacingConfiguration {
+    override fun getLeftSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    }
+
+    override fun getRightSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    }
+
+    override fun getTopSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_alone)
+    }
+
+    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+}

@@ -1,0 +1,14 @@
+package com.zomato.edition.poller
+
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+class ActivityBridge(val activity: EditionPollerActivity) : EditionPollerInteraction {
+    override fun onAddToCalendarSuccess() {
+        activity.getViewModel()
+    }
+
+    override fun getAdapter(): UniversalAdapter {
+        // The adapter is read from the activity on every call, never kept here.
+        return activity.adapter
+    }
+}

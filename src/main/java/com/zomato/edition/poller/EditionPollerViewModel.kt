@@ -1,0 +1,106 @@
+package com.zomato.edition.poller
+
+import LiveDataMapper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.library.zomato.ordering.utils.LiveDataUtils
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
+import com.zomato.library.editiontsp.misc.EditionTSPHelper
+import com.zomato.library.editiontsp.misc.models.EditionGenericBottomSectionModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+class EditionPollerViewModel(val repo: PollerHolder) : ViewModel() {
+    var clickAction: ActionItemData? = null
+    var requestBody: HashMap<String, Any>? = null
+
+    val overlayLiveData = MutableLiveData<NitroOverlayData>()
+
+    /**
+     * The error overlay also uses this as its retry. Each call builds a new poller from
+     * requestBody, which already holds the last retry_count the previous poller wrote.
+     */
+    fun getStatus() {
+        repo.poller =
+            EditionLifecyclePoller(
+                repo.pollingEndpoint,
+                requestBody ?: throw IllegalStateException("Request body not specified"),
+                repo.pollerType,
+                repo.resultLiveData,
+            ).apply {
+                explicitStart(repo.lifecycleOwner, PollCallback(repo))
+            }
+
+        overlayLiveData.postValue(
+            EditionTSPHelper.createLoadingOverlayData(true),
+        )
+    }
+
+    val pollResponseLD =
+        LiveDataUtils.map(repo.resultLiveData) { resource: Resource<EditionPollerResponseData>? ->
+            mapResourceToResponse(resource)
+        }
+
+    val pollResultLiveData = LiveDataMapper.map(19, repo.resultLiveData)
+
+    val pollErrorLiveData =
+        LiveDataUtils.map(repo.resultLiveData) { resource: Resource<EditionPollerResponseData>? ->
+            resource?.data?.takeIf { it.message?.isNotBlank() == true }.run {
+                EditionGenericBottomSectionModel(
+                    submitAction = clickAction,
+                    submitButtonData = this?.buttonBottom,
+                    footerTextData = this?.footerData,
+                )
+            }
+        }
+
+    /**
+     * SUCCESS hides the loading overlay and passes the data on. ERROR shows an error overlay with
+     * a retry and yields null. Any other status yields null.
+     */
+    private fun mapResourceToResponse(resource: Resource<EditionPollerResponseData>?): EditionPollerResponseData? =
+        resource
+            ?.let {
+                when (it.status) {
+                    Resource.Status.SUCCESS -> {
+                        overlayLiveData.postValue(EditionTSPHelper.createLoadingOverlayData(false))
+                        it.data
+                    }
+                    Resource.Status.ERROR -> {
+                        overlayLiveData.postValue(
+                            EditionTSPHelper.buildEditionErrorOverlayData(
+                                it.message ?: ResourceUtils.getString(R.string.something_went_wrong_generic),
+                                "",
+                                ::getStatus,
+                            ),
+                        )
+                        null
+                    }
+
+                    else -> {
+                        null
+                    }
+                }
+            }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Only the most recent poller held by repo is stopped.
+        repo.poller?.explicitStop()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        class ViewModelFactory(private val repo: PollerHolder) : ViewModelProvider.NewInstanceFactory() {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // Unchecked cast. This factory builds EditionPollerViewModel whatever class is
+                // requested.
+                return EditionPollerViewModel(repo) as T
+            }
+        }
+    }
+}

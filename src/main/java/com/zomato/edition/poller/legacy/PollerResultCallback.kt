@@ -1,0 +1,19 @@
+package com.zomato.edition.poller.legacy
+
+import com.zomato.commons.network.Resource
+import com.zomato.commons.polling.LifecycleAwarePoller
+
+class PollerResultCallback(private val repository: PollerRepository) : LifecycleAwarePoller.PollingCallback {
+    override fun onResult(entity: Any?) {
+        val response = entity as EditionPollerData?
+        if (response?.status == "success") {
+            repository.resultLiveData.postValue(Resource.success(response))
+        } else {
+            repository.resultLiveData.postValue(Resource.error(msg = response?.message))
+        }
+    }
+
+    override fun onError(error: Exception?) {
+        repository.resultLiveData.postValue(Resource.error())
+    }
+}

@@ -1,0 +1,44 @@
+package com.zomato.edition.waitlist
+
+import androidx.camera.camera2.internal.f
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.utils.AppCommunicator
+import com.zomato.commons.common.APIRequestType
+import com.zomato.edition.EditionIntentRouter
+import com.zomato.library.editiontsp.misc.interfaces.EditionGenericRepositoryInterface
+import com.zomato.library.editiontsp.misc.models.EditionAlertDialogData
+import com.zomato.library.editiontsp.misc.viewmodels.EditionGenericListViewModel
+
+/**
+ * Loads the waitlist page with a POST request to EditionIntentRouter.waitlistPageUrl through the
+ * shared list view model.
+ */
+class EditionWaitlistViewModel(repo: EditionGenericRepositoryInterface) :
+    EditionGenericListViewModel(
+        pageUrl = EditionIntentRouter.waitlistPageUrl,
+        requestType = APIRequestType.POST,
+        repo = repo
+    ) {
+
+    /**
+     * Derived from the repository's page response, so it updates whenever a page load returns.
+     */
+    val popupDialogLD: LiveData<EditionAlertDialogData> = AppCommunicator.mediateLiveData(
+        repo.pageGetResponseLD,
+        f(repo, 10)
+    )
+
+    companion object Companion {
+        class Factory(private val repo: EditionGenericRepositoryInterface) :
+            ViewModelProvider.NewInstanceFactory() {
+            @SuppressWarnings("unchecked")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // The cast is unchecked: this factory returns EditionWaitlistViewModel whatever
+                // class is requested.
+                return EditionWaitlistViewModel(repo) as T
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zomato.gamification.trivia.generic
+
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.Resource
+import com.zomato.gamification.trivia.models.TriviaLobbyResponse
+
+/**
+ * Page and result states are exposed as separate LiveData streams.
+ */
+interface TriviaGenericDataSource {
+    fun getPageLiveData(): MutableLiveData<Resource<TriviaLobbyResponse>>
+    fun getResultLiveData(): MutableLiveData<Resource<TriviaLobbyResponse>>
+    fun fetchPage(page: String?, payload: String?)
+}

@@ -1,0 +1,26 @@
+package com.zomato.gamification.trivia.lobby
+
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieTask
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import kotlin.jvm.internal.Ref
+
+class OverlayAnimationEndListener(
+    private val owner: LobbyAnimationHelper,
+    private val lottie: ZLottieAnimationView,
+    private val listenerHolder: Ref.ObjectRef<LottieListener<LottieComposition>?>,
+    private val lottieTask: LottieTask<LottieComposition>
+) : com.airbnb.lottie.o {
+
+    /**
+     * Shares its cleanup steps with OverlayCloseRunnable, but finishes on the view instead of
+     * closing the overlay.
+     */
+    override fun a() {
+        owner.mainHandler.removeCallbacksAndMessages(null)
+        lottie.l()
+        listenerHolder.element?.let { lottieTask.c(it) }
+        lottie.j()
+    }
+}

@@ -1,0 +1,11 @@
+package com.zomato.gamification.trivia.quiz
+
+import com.zomato.gamification.trivia.models.TriviaNavigationListener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * Navigation listener that also receives quiz action items.
+ */
+interface QuizActionListener : TriviaNavigationListener {
+    fun onQuizAction(actionItemData: ActionItemData)
+}

@@ -1,0 +1,43 @@
+package com.zomato.gamification.trivia.results
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.utils.GamificationCommunicatorHelper
+import com.zomato.gamification.GamificationCurator
+import com.zomato.gamification.trivia.generic.TriviaGenericViewModel
+import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
+
+/**
+ * view model for [TriviaResultsFragment]
+ */
+class ResultsViewModel(config: TriviaGenericPageConfig, resultsRepo: ResultsRepository, curatorInterface: GamificationCurator) : TriviaGenericViewModel(config, resultsRepo, curatorInterface) {
+
+    companion object {
+
+        private const val DEFAULT_VALUE: Int = 0
+
+        /**
+         * factory for [ResultsViewModel]
+         */
+        class ResultsViewModelFactory(
+            private val config: TriviaGenericPageConfig,
+            private val repo: ResultsRepository,
+            private val curatorInterface: GamificationCurator
+        ) : ViewModelProvider.NewInstanceFactory() {
+
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // Ignores modelClass and always builds a ResultsViewModel from the same config,
+                // repo and curator.
+                return ResultsViewModel(config, repo, curatorInterface) as T
+            }
+        }
+    }
+
+    init {
+        // Maps resultLiveData through the mediator helper with an identity lambda, so values pass
+        // through unchanged.
+        GamificationCommunicatorHelper.mediateLiveData(resultsRepo.resultLiveData) { it }
+    }
+
+}

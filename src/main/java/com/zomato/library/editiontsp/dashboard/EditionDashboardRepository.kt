@@ -1,0 +1,21 @@
+package com.zomato.library.editiontsp.dashboard
+
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.library.editiontsp.EditionApiService
+import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
+
+/**
+ * Each section has its own LiveData and each callback posts only to its own, so sections load and
+ * fail independently.
+ */
+class EditionDashboardRepository {
+    val primaryResult = MutableLiveData<Resource<EditionDashboardResponse>>()
+    val secondaryResult = MutableLiveData<Resource<EditionDashboardResponse>>()
+    val tertiaryResult = MutableLiveData<Resource<EditionDashboardResponse>>()
+    val quaternaryResult = MutableLiveData<Resource<EditionDashboardResponse>>()
+
+    val apiService: EditionApiService = RetrofitHelper.createEditionTspService()
+
+}

@@ -1,0 +1,22 @@
+package com.zomato.library.editiontsp.misc.helpers
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Only top reads a dimension, sushi_spacing_base. The other three sides are the stored value
+ * Int.MIN_VALUE.
+ */
+class AddEditionDashboardCardSnippetSpacing_1_1 : SpacingConfiguration {
+    override val topSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    override val bottomSpacing: Int = Int.MIN_VALUE
+
+    override val leftSpacing: Int = Int.MIN_VALUE
+
+    override val rightSpacing: Int = Int.MIN_VALUE
+
+
+}

@@ -1,0 +1,21 @@
+package com.zomato.library.editiontsp.misc.helpers
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Only top reads sushi_spacing_base. Left, right and bottom are all Int.MIN_VALUE.
+ */
+class AddGridSnippetSpacing_2_7 : SpacingConfiguration {
+    override val topSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    override val bottomSpacing: Int = Int.MIN_VALUE
+
+    override val leftSpacing: Int = Int.MIN_VALUE
+
+    override val rightSpacing: Int = Int.MIN_VALUE
+
+
+}

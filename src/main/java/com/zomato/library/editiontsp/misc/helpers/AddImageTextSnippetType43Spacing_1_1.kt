@@ -1,0 +1,24 @@
+package com.zomato.library.editiontsp.misc.helpers
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Left, right and top take sushi_spacing_extra through per-read getters. Bottom alone is left at
+ * Int.MIN_VALUE.
+ */
+class AddImageTextSnippetType43Spacing_1_1 : SpacingConfiguration {
+    override val leftSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+
+    override val rightSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+
+    override val topSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+
+    override val bottomSpacing: Int = Int.MIN_VALUE
+
+
+}

@@ -1,0 +1,24 @@
+package com.zomato.library.editiontsp.misc.helpers
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Left, right and top resolve sushi_spacing_base every time they are read. Bottom stays the
+ * constant Int.MIN_VALUE.
+ */
+class AddImageTextType30Spacing_1_1 : SpacingConfiguration {
+    override val leftSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    override val rightSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    override val topSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    override val bottomSpacing: Int = Int.MIN_VALUE
+
+
+}

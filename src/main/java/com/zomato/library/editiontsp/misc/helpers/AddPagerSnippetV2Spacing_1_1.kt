@@ -1,0 +1,23 @@
+package com.zomato.library.editiontsp.misc.helpers
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Top uses sushi_spacing_extra and the sides use sushi_spacing_base, so the top gap can differ.
+ * Bottom stays Int.MIN_VALUE.
+ */
+class AddPagerSnippetV2Spacing_1_1 : SpacingConfiguration {
+    override val leftSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    override val rightSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    override val topSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+
+    override val bottomSpacing: Int = Int.MIN_VALUE
+
+}

@@ -1,0 +1,19 @@
+package com.zomato.library.editiontsp.misc.helpers
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Only top resolves sushi_spacing_base. Left, right and bottom are all Int.MIN_VALUE.
+ */
+class AddPagerSnippetV2Spacing_3 : SpacingConfiguration {
+    override val topSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
+    override val bottomSpacing: Int = Int.MIN_VALUE
+
+    override val leftSpacing: Int = Int.MIN_VALUE
+
+    override val rightSpacing: Int = Int.MIN_VALUE
+}

@@ -1,0 +1,21 @@
+package com.zomato.library.editiontsp.misc.helpers
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Only bottom resolves a dimension, sushi_spacing_macro. Top, left and right remain Int.MIN_VALUE.
+ */
+class AddRadioButtonSnippetType2Spacing_4_1 : SpacingConfiguration {
+    override val bottomSpacing: Int
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+
+    override val leftSpacing: Int = Int.MIN_VALUE
+
+    override val rightSpacing: Int = Int.MIN_VALUE
+
+    override val topSpacing: Int = Int.MIN_VALUE
+
+
+}

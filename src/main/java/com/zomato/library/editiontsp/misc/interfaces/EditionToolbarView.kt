@@ -1,0 +1,21 @@
+package com.zomato.library.editiontsp.misc.interfaces
+
+import com.zomato.library.editiontsp.misc.models.ZEditionToolbarModel
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData
+
+/**
+ * Every setter accepts null, so implementations must decide how to render an absent toolbar part.
+ */
+interface EditionToolbarView {
+    fun setToolbarButton(data: ButtonData?)
+
+    fun setTimelineProgressStepperData(data: ZTimelineProgressStepperData?)
+
+    fun setToolbarModel(model: ZEditionToolbarModel?)
+
+    fun setSubmitFooterData(data: TextData?)
+
+    fun setStatus(status: String?)
+}

@@ -1,0 +1,6 @@
+package com.zomato.library.editiontsp.misc.models
+
+/**
+ * Declares no members of its own; everything comes from EditionAPIData.
+ */
+class EditionDynamicFormSheetModel: EditionAPIData()

@@ -1,0 +1,21 @@
+package com.zomato.library.editiontsp.misc.models
+
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
+
+/**
+ * The item type is nullable, so the pager's items may contain null entries.
+ */
+class EditionImageTextCarouselSnippetType2Data :
+    BaseViewPagerSnippetData<EditionImageTextCarouselSnippetType2ItemData?>(),
+    UniversalRvData,
+    SpacingConfigurationHolder {
+
+    /**
+     * Starts null until assigned through SpacingConfigurationHolder.
+     */
+    override var spacingConfiguration: SpacingConfiguration? = null
+
+}

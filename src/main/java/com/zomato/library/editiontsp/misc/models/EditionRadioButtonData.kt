@@ -1,0 +1,14 @@
+package com.zomato.library.editiontsp.misc.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
+
+/**
+ * In Kotlin, location capture stays off unless shouldCaptureLocation is passed as true.
+ */
+data class EditionRadioButtonData (
+    @Expose
+    @SerializedName("capture_location")
+    val shouldCaptureLocation: Boolean = false
+) : RadioButtonData()

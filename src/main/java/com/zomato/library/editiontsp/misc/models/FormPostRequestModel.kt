@@ -1,0 +1,9 @@
+package com.zomato.library.editiontsp.misc.models
+
+import java.io.Serializable
+
+/**
+ * Empty Serializable base; open so that request types can extend it.
+ */
+open class FormPostRequestModel: Serializable {
+}

@@ -1,0 +1,36 @@
+package com.zomato.library.editiontsp.misc.viewholders
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.application.zomato.R
+import com.zomato.library.editiontsp.misc.viewrenderers.EditionImageTextCarouselType1PagerRenderer
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetAdapter
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetView
+
+/**
+ * Spacing is fixed here, not read from attributes. Pages come from
+ * EditionImageTextCarouselType1PagerRenderer, with extra spacing at the start and size_80 at the
+ * end.
+ */
+class EditionSnippetViewPager @JvmOverloads constructor(
+    ctx: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ViewPagerSnippetView(ctx, attrs, defStyleAttr, LayoutConfigData(
+    paddingRes = R.dimen.sushi_spacing_macro,
+    paddingEndRes = R.dimen.sushi_spacing_extra,
+    marginStartRes = R.dimen.sushi_spacing_extra,
+    marginEndRes = R.dimen.size_80
+)) {
+
+    override fun createAdapter(data: List<*>): ViewPagerSnippetAdapter {
+        return EditionImageTextCarouselType1PagerRenderer(data)
+    }
+
+    /**
+     * No extra per-view configuration is applied.
+     */
+    override fun configureView(view: View) {}
+}

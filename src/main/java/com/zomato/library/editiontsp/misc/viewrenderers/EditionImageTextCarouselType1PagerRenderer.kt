@@ -1,0 +1,19 @@
+package com.zomato.library.editiontsp.misc.viewrenderers
+
+import android.content.Context
+import com.zomato.library.editiontsp.misc.viewholders.EditionImageTextCarouselItemView
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerItemView
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetAdapter
+
+/**
+ * Every page is an EditionImageTextCarouselItemView, whatever the item type.
+ */
+class EditionImageTextCarouselType1PagerRenderer(
+    items: List<Any>
+) : ViewPagerSnippetAdapter<Any>(
+    items
+) {
+    override fun createItemView(context: Context): ViewPagerItemView {
+        return EditionImageTextCarouselItemView(context)
+    }
+}

@@ -1,0 +1,204 @@
+package com.zomato.library.editiontsp.misc.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.library.editiontsp.misc.EditionTspUtils
+import com.zomato.library.editiontsp.misc.error.EditionErrorCodes
+import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetter
+import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetterImpl
+import com.zomato.library.editiontsp.misc.interfaces.EditionPageView
+import com.zomato.library.editiontsp.misc.models.EditionGenericListResponse
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
+import com.zomato.ui.atomiclib.utils.setTextData
+
+abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), RadioGroupResetter {
+    companion object
+
+    var sheetContainer: FrameLayout? = null
+    var recyclerView: RecyclerView? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+    private val adapterHelper = RadioGroupResetterImpl()
+    /**
+     * Created by the subclass on first access, which happens in onViewCreated when the observers
+     * attach.
+     */
+    val viewModel: EditionPageView by lazy {
+        createViewModel()
+    }
+    /**
+     * Renderers come from the subclass when the adapter is first attached in onCreateView.
+     */
+    val adapter: UniversalAdapter by lazy {
+        UniversalAdapter(getRenderers())
+    }
+    var submitButton: ZButton? = null
+    var footerText: ZTextView? = null
+    var submitLayout: LinearLayout? = null
+
+    abstract fun createViewModel(): EditionPageView
+    abstract fun getPreloadedData2(): EditionGenericListResponse?
+    abstract fun getPageKey(): String?
+    abstract fun getRequestParams(): String
+    abstract fun getItemDecorationConfig(): SpacingItemDecoration.SpacingProvider?
+    abstract fun getRenderers(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate, before the dialog is built, so the style reaches it.
+        setStyle(
+            DialogFragment.STYLE_NORMAL,
+            R.style.CustomBottomSheetDialogTheme
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflated through an AppTheme wrapper so child views take the app theme, not the dialog
+        // style set in onCreate.
+        val contextThemeWrapper = ContextThemeWrapper(activity, R.style.AppTheme)
+        return LayoutInflater.from(contextThemeWrapper).inflate(R.layout.sheet_edition_generic, container).also { checkedView ->
+        sheetContainer = checkedView.findViewById(R.id.fl_edition_generic_sheet)
+        recyclerView = checkedView.findViewById(R.id.rv_edition_generic_sheet)
+        overlay = checkedView.findViewById(R.id.overlay_edition_generic_sheet)
+        submitButton = checkedView.findViewById(R.id.btn_submit)
+        footerText = checkedView.findViewById(R.id.tv_submit_footer)
+        submitLayout = checkedView.findViewById(R.id.ll_submit)
+        // A tap on the outer frame closes the sheet.
+        sheetContainer?.setOnClickListener { dismiss() }
+        // Request params are read at click time, not at setup.
+        submitButton?.setOnClickListener { viewModel.savePage(getRequestParams()) }
+        recyclerView?.adapter = adapter
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
+            activity,
+            spanLayoutConfigGetter = EditionSpanLayoutConfigProvider(this@EditionGenericBottomSheet)
+        )
+        // Subclasses may supply their own spacing, otherwise the default one is used
+        recyclerView?.addItemDecoration(
+            SpacingItemDecoration(getItemDecorationConfig() ?: EditionSpacingProvider(this@EditionGenericBottomSheet))
+        )
+
+        dialog?.window?.apply {
+            // Resizes the window for the soft keyboard so the sheet's inputs and submit area stay
+            // above it.
+            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            // Dim the background behind the sheet
+            attributes = attributes.apply {
+                dimAmount = 0.7f
+                windowAnimations = R.style.DialogAnimationCart
+    }
+}
+} }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A null list is ignored, so the current items stay.
+        viewModel.pageListLD.observe(viewLifecycleOwner, Observer { it?.let { list -> adapter.setItems(list) } })
+        viewModel.overlayLD.observe(viewLifecycleOwner, Observer { EditionTspUtils.showOverlayFullSize(overlay, it) })
+        viewModel.closeButtonLD.observe(viewLifecycleOwner, Observer {
+        // Only an explicit true closes the sheet; null and false are ignored.
+        if (it == true) dismiss()
+    })
+        viewModel.submitButtonLD.observe(viewLifecycleOwner, Observer {
+        // True hides the whole submit area, including the footer; false or null shows it.
+        if(it == true)
+            submitLayout?.visibility = View.GONE
+        else
+            submitLayout?.visibility = View.VISIBLE
+    })
+
+        viewModel.submitFooterLD.observe(
+        viewLifecycleOwner,
+        Observer { textData ->
+        footerText?.setTextData(ZTextData.Companion.create(13, textData))
+    })
+
+        viewModel.submitPayloadLD.observe(viewLifecycleOwner, Observer { it?.let { dispatcher ->
+        performAction(dispatcher.clickAction, requireActivity())
+    } })
+
+        viewModel.validationFormLD.observe(viewLifecycleOwner, Observer { it?.let { form ->
+        submitButton?.setColorsFromForm(form)
+    } })
+
+        viewModel.nextActionLD.observe(
+        viewLifecycleOwner,
+        Observer { performAction(it, requireActivity()) }
+        )
+
+        // The toast appears only while attached to a live, non-finishing activity, and only for a
+        // non-empty message.
+        viewModel.showToastLD.observe(viewLifecycleOwner, Observer { if (isAdded) {
+        val checkIsAdded = activity
+        if (checkIsAdded != null && !checkIsAdded.isFinishing && !checkIsAdded.isDestroyed && !it.isNullOrEmpty()) {
+        Toast.makeText(checkIsAdded, it, Toast.LENGTH_SHORT).show()
+    }
+    }})
+
+        /**
+         * Without a page key and without preloaded data there is nothing to show
+         */
+        viewModel.preloadedData = getPreloadedData2()
+
+        val key = getPageKey()
+        // With no key and no preloaded data, the error code is shown and the sheet closes.
+        if (key.isNullOrEmpty() && viewModel.preloadedData == null){
+            Toast.makeText(activity, EditionErrorCodes.logErrorCode(EditionErrorCodes.TIRAMISU), Toast.LENGTH_SHORT).show()
+            dismiss()
+        }
+        /**
+         * Uses the preloaded data if present, otherwise loads the page details
+         */
+        viewModel.setRequestParams(getRequestParams())
+        if (viewModel.preloadedData != null)
+            viewModel.setPreloadedDataToPage()
+        else
+            viewModel.getPageDetails()
+    }
+    /**
+     * Delegates to the shared helper so radio clearing behaves the same in every sheet.
+     */
+    override fun clearRadioSelection(selectedPos: Int, id: String?, adapter: UniversalAdapter) {
+        adapterHelper.clearRadioSelection(selectedPos, id, adapter)
+    }
+    /**
+     * design_bottom_sheet is the frame of the Material bottom sheet dialog. Forcing STATE_EXPANDED
+     * opens it fully instead of at peek height.
+     */
+    fun expandBottomSheet() {
+        val bottomSheet = this.dialog?.findViewById(R.id.design_bottom_sheet) as FrameLayout?
+        if (bottomSheet != null) {
+            val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+        }
+        // Looked up again; if the dialog has no sheet frame, nothing more is done.
+        val view = this.dialog?.findViewById(R.id.design_bottom_sheet) as FrameLayout?
+        if (view == null) return
+        // Posted so the re-layout and redraw run after the state change has been queued.
+        view.post(Runnable {
+            view.requestLayout()
+            view.invalidate()
+        })
+    }
+}

@@ -1,0 +1,185 @@
+package com.zomato.library.editiontsp.redeem
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.chatsdk.activities.MultiTargetClickListener
+import com.zomato.chatsdk.chatuikit.snippets.SnippetClickListener
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.library.editiontsp.EditionApiService
+import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetter
+import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetterImpl
+import com.zomato.library.editiontsp.misc.interfaces.EditionToolbarView
+import com.zomato.library.editiontsp.misc.EditionTSPHelper
+import com.zomato.library.editiontsp.misc.viewrenderers.CheckBox2Renderer
+import com.zomato.library.editiontsp.misc.viewrenderers.EditionSpaceRenderer
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.molecules.CheckBoxViewHolder
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.InputType2ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetConfigSeparatorViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
+
+/**
+ * RadioGroupResetter calls go to a RadioGroupResetterImpl that is created once for each sheet
+ * instance.
+ */
+class EditionRedeemBottomSheet :
+    BaseBottomSheetProviderFragment(),
+    RadioGroupResetter by RadioGroupResetterImpl() {
+
+    companion object
+
+    /**
+     * Built on first access. ViewModelProvider, scoped to this fragment, returns the existing
+     * model when there is one, so the factory and its repository are used only when the model is
+     * first created.
+     */
+    val viewModel by lazy {
+        ViewModelProvider(
+            this,
+            EditionRedeemSheetViewModel.Factory.RepositoryViewModelFactory(
+                RedeemRepository(
+                    RetrofitHelper.createService<EditionApiService>()
+                )
+            )
+        ).get(EditionRedeemSheetViewModel::class.java)
+    }
+
+    /**
+     * The renderers listed here decide which item types the list can show. Checkbox changes are
+     * ignored.
+     */
+    val adapter by lazy {
+        UniversalAdapter(
+            listOf(
+                ZTextViewItemRenderer(),
+                CheckBox2Renderer(object : CheckBoxViewHolder.CheckBoxListener {
+                    override fun onCheckBoxChanged(
+                        id: Int,
+                        clipId: String?,
+                        isChecked: Boolean
+                    ) {
+                        //Empty list listener.
+                    }
+                }),
+                InputType2ViewRenderer(),
+                EditionSpaceRenderer(),
+                SnippetConfigSeparatorViewRenderer()
+            )
+        )
+    }
+
+    /**
+     * This is set only when the host context implements EditionToolbarView; otherwise it stays
+     * null.
+     */
+    private var callback: EditionToolbarView? = null
+    private var closeIconView: ZIconFontTextView? = null
+    var recyclerView: RecyclerView? = null
+    private var redeemButton: ZButton? = null
+    private var footerText: ZTextView? = null
+    private var pendingToast: Toast? = null
+    private var overlay: NitroOverlay<NitroOverlayData>? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is EditionToolbarView) {
+            callback = context
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle has to run before the dialog is created, and DialogFragment creates it after
+        // onCreate.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogWindowFloatingTheme)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Views are inflated with AppTheme rather than the dialog theme set in onCreate.
+        val mContext = ContextThemeWrapper(activity, R.style.AppTheme)
+        val view = View.inflate(mContext, R.layout.sheet_edition_redeem, container)
+        dialog?.window?.apply {
+            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            with(attributes) {
+                // A value of 0.7 dims the content behind the sheet to 70%.
+                dimAmount = 0.7f
+                windowAnimations = R.style.DialogAnimationCart
+                // Writing the edited attributes back is what applies them to the window.
+                this@apply.attributes = this
+            }
+        }
+
+        closeIconView = view.findViewById(R.id.iftv_edition_redeem_sheet)
+        recyclerView = view.findViewById(R.id.rv_edition_redeem_sheet)
+        redeemButton = view.findViewById(R.id.btn_edition_redeem)
+        overlay = view.findViewById(R.id.overlay_edition_redeem_sheet)
+        footerText = view.findViewById(R.id.tv_edition_redeem_footer)
+
+        recyclerView?.layoutManager = LinearLayoutManager(activity)
+        recyclerView?.addItemDecoration(SpacingItemDecoration(BottomSheetSpacingProvider(this)))
+        recyclerView?.adapter = adapter
+
+        redeemButton?.setOnClickListener(MultiTargetClickListener(this, 10))
+        closeIconView?.setOnClickListener(SnippetClickListener(this, 10))
+        return view
+    }
+
+    // The overlay is only updated while the fragment is attached and its activity is alive.
+    fun showOverlay(data: NitroOverlayData?) {
+        val fragment = if (isAdded) this else null
+        fragment?.activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
+            EditionTSPHelper.setOverlayData(overlay, data, 1)
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // A pending toast is cancelled and dropped once the sheet leaves its activity.
+        pendingToast?.cancel()
+        pendingToast = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
+        // don't pile up when it is recreated. Both overlayData and postResponseData feed
+        // showOverlay.
+        viewModel.run {
+            redeemPageData.observe(viewLifecycleOwner, Observer(::setDataToList))
+            overlayData.observe(viewLifecycleOwner, Observer(::showOverlay))
+            headerData.observe(viewLifecycleOwner, Observer(::setHeader))
+            rewardsData.observe(viewLifecycleOwner, Observer(::showRewardsList))
+            postData.observe(viewLifecycleOwner, Observer(::handleRedeemActionStatus))
+            alertData.observe(viewLifecycleOwner, Observer(::showAlertDialog))
+            toastData.observe(viewLifecycleOwner, Observer(::showToastMessage))
+            postResponseData.observe(viewLifecycleOwner, Observer(::showOverlay))
+            buttonData.observe(viewLifecycleOwner, Observer(::setupButton))
+            // This runs on every view creation, so a recreated view starts a new fetch.
+            repository.fetchRedeemPage()
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.zomato.library.editiontsp.reward
+
+import com.zomato.library.editiontsp.dashboard.models.EditionSwitchData
+import com.zomato.library.editiontsp.dashboard.viewholders.EditionSwitchViewHolder
+
+class RewardSwitchClickListener(
+    val fragment: EditionRewardFragment
+) : EditionSwitchViewHolder.SwitchInteraction {
+
+    /**
+     * Disabled switches ignore taps; null switch data is not treated as disabled and still reaches
+     * onMonthSwitched with index i.
+     */
+    override fun onSwitchLeftClick(editionSwitchData: EditionSwitchData?, i: Int) {
+        if (editionSwitchData?.isDisabled == true) {
+            return
+        }
+        EditionRewardFragment.onMonthSwitched(fragment, editionSwitchData, i)
+    }
+
+    override fun onSwitchRightClick(editionSwitchData: EditionSwitchData?, i: Int) {
+        if (editionSwitchData?.isDisabled == true) {
+            return
+        }
+        EditionRewardFragment.onMonthSwitched(fragment, editionSwitchData, i)
+    }
+}

@@ -1,0 +1,28 @@
+package com.zomato.library.mediakit.photos.album
+
+import com.zomato.library.mediakit.ResultCallback
+import com.zomato.zdatakit.restaurantModals.PhotoAlbumsData
+
+class AlbumFetchCallback(private val repository: AlbumRepository) : ResultCallback {
+
+    override fun onSuccess(data: Any?) {
+        // A null payload or a null album list counts as an error; an empty list still reaches
+        // onCancel.
+        val albumsData = data as PhotoAlbumsData?
+
+        repository.albums = albumsData?.photoAlbums
+
+        if (repository.albums == null) {
+            repository.listener?.onError("")
+        } else {
+            repository.listener?.onCancel()
+        }
+    }
+
+    /**
+     * Failures pass an empty message; onError ignores it and shows the retry overlay.
+     */
+    override fun onFailure(throwable: Throwable) {
+        repository.listener?.onError("")
+    }
+}

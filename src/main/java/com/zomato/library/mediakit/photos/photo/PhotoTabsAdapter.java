@@ -1,0 +1,45 @@
+package com.zomato.library.mediakit.photos.photo;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.c0;
+
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.legacy.TabData;
+
+import java.util.ArrayList;
+
+/**
+ * Serves tabs from two lists read by the same index. The tab count comes from fragments, so titles
+ * must hold at least as many entries.
+ */
+public final class PhotoTabsAdapter extends c0 implements TabData.TabDataProvider {
+
+    public final ArrayList fragments;
+    public final ArrayList titles;
+
+    @Override
+    public final TabData getTabData(int position) {
+        return new TabData(position, (String) this.titles.get(position), null, null, null);
+    }
+
+    @Override
+    public final int g() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public final CharSequence i(int i) {
+        return (CharSequence) this.titles.get(i);
+    }
+
+    @Override
+    public final Fragment r(int i) {
+        return (Fragment) this.fragments.get(i);
+    }
+
+    public PhotoTabsAdapter(FragmentManager fm) {
+        super(fm);
+        this.fragments = new ArrayList<>(5);
+        this.titles = new ArrayList<>(5);
+    }
+}

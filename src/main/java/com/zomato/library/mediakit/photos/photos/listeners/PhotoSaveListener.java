@@ -1,0 +1,7 @@
+package com.zomato.library.mediakit.photos.photos.listeners;
+
+/**
+ * Declares no methods; implementers only gain this type.
+ */
+public interface PhotoSaveListener {
+}

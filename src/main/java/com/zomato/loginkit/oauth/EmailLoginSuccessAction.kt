@@ -1,0 +1,16 @@
+package com.zomato.loginkit.oauth
+
+import com.zomato.loginkit.LoginSource
+import com.zomato.loginkit.model.LoginDetails
+
+/**
+ * Reports login success to the helper, tagged LoginSource.EMAIL_LOGIN.
+ */
+internal class EmailLoginSuccessAction(
+    private val helper: OauthBaseLoginHelperImpl<*>,
+    private val details: LoginDetails,
+) : () -> Unit {
+    override fun invoke() {
+        helper.onLoginSuccess(LoginSource.EMAIL_LOGIN, details)
+    }
+}

@@ -1,0 +1,16 @@
+package com.zomato.loginkit.oauth
+
+import com.zomato.loginkit.LoginSource
+import com.zomato.loginkit.model.LoginDetails
+
+/**
+ * Reports login success to the helper, tagged LoginSource.FACEBOOK.
+ */
+internal class FacebookLoginSuccessAction(
+    private val helper: OauthBaseLoginHelperImpl<*>,
+    private val details: LoginDetails,
+) : () -> Unit {
+    override fun invoke() {
+        helper.onLoginSuccess(LoginSource.FACEBOOK, details)
+    }
+}

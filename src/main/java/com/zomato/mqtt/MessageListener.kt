@@ -1,0 +1,9 @@
+package com.zomato.mqtt
+
+// listens to the message from the server
+interface MessageListener : MqttSubscriber {
+    /**
+     * Each message arrives as its topic and text, both plain strings.
+     */
+    fun onMessage(topic: String, message: String)
+}

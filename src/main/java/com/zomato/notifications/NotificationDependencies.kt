@@ -1,0 +1,9 @@
+package com.zomato.notifications
+
+import com.zomato.notifications.notification.parser.NotificationEntrySource
+
+/**
+ * Adds nothing beyond NotificationEntrySource.
+ */
+interface NotificationDependencies :
+    NotificationEntrySource

@@ -1,0 +1,120 @@
+package com.zomato.profile.settings
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.fragment.app.viewModels
+import com.application.zomato.R
+import com.library.zomato.jumbo2.JumboLogger
+import com.library.zomato.ordering.utils.getNavController
+import com.zomato.profile.data.NitroListItemData2
+import com.zomato.ui.common.views.ZCListItem
+import com.zomato.ui.common.views.header.PageTextHeader
+import com.zomato.ui.common.views.toolbar.ToolbarScaffold
+import com.zomato.ui.navigation.AccountNavigator
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SettingsFragment : Hilt_SettingsFragment() {
+    private val viewModel: SettingsViewModel by viewModels()
+
+    @Inject
+    lateinit var navigationHelper: AccountNavigator
+
+    @Composable
+    private fun SettingRow(data: NitroListItemData2, onClick: () -> Unit) {
+        ZCListItem(
+            modifier = Modifier.clickable(onClick = onClick),
+            itemData = data.toViewData(),
+        )
+    }
+
+    @Composable
+    fun Content(settings: List<NitroListItemData2>) {
+        // Read during composition because the onClick lambda runs later, outside composition,
+        // where LocalContext cannot be read.
+        val context = LocalContext.current
+        // Padding is horizontal only; the list scrolls to the top and bottom edges.
+        Column(
+            modifier =
+                Modifier
+                    .fillMaxSize()
+                    .padding(
+                        start = dimensionResource(id = R.dimen.sushi_spacing_base),
+                        end = dimensionResource(id = R.dimen.sushi_spacing_base),
+                    ),
+        ) {
+            PageTextHeader(name = stringResource(R.string.settings_title))
+            LazyColumn {
+                itemsIndexed(settings) { index, setting ->
+                    SettingRow(
+                        data = setting,
+                        onClick = {
+                            setting.clickListener?.invoke(context) ?: run {
+                                // Entries without their own click handler: id 1001 opens the settings page
+                                if (setting.id == 1001) {
+                                    // The row's position in the list, not its id, is sent as the
+                                    // event value, so reordering settings changes what is logged.
+                                    JumboLogger.logEvent(
+                                        "Settings_tab",
+                                        "Settings_page",
+                                        "",
+                                        index.toString(),
+                                        "button_tap",
+                                    )
+                                    // The "Settings_page" source passed here is the same page name
+                                    // the event above logs.
+                                    getNavController(this@SettingsFragment)
+                                        .navigate(
+                                            SettingsFragmentDirections.ShowAccountSettings("Settings_page"),
+                                        )
+                                }
+                            }
+                        },
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun ViewContent() {
+        val settings = viewModel.settings
+        ToolbarScaffold(
+            onBackPressed = {
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            },
+        ) {
+            Content(settings)
+        }
+    }
+
+    @Preview
+    @Composable
+    private fun ContentPreview() {
+        // Neither item sets a click listener.
+        Content(
+            listOf(
+                NitroListItemData2(
+                    title = "Title",
+                    description = "Description",
+                    showBottomDivider = true,
+                ),
+                NitroListItemData2(
+                    title = "Title",
+                    description = "Description",
+                ),
+            ),
+        )
+    }
+}

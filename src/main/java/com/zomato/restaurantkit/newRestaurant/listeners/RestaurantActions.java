@@ -1,0 +1,95 @@
+package com.zomato.restaurantkit.newRestaurant.listeners;
+
+import android.view.View;
+
+import com.library.zomato.ordering.data.BaseUserActionButtonData;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.ui.android.nitro.header.mvvm.viewmodel.HeaderViewModel.HeaderItemClickListener;
+import com.zomato.ui.lib.organisms.snippets.interactions.DeeplinkInteraction;
+import com.zomato.zdatakit.interfaces.PositionListener;
+import com.zomato.zdatakit.interfaces.ReviewListener;
+import com.zomato.zdatakit.restaurantModals.BottomSheetType;
+import com.zomato.zdatakit.restaurantModals.Review;
+import com.zomato.zdatakit.restaurantModals.ReviewTag;
+import com.zomato.zdatakit.userModals.UserCompact;
+
+/**
+ * Combines the page's listener interfaces, so a single implementation receives every click,
+ * rating, review and loading callback from the restaurant page.
+ */
+public interface RestaurantActions
+        extends PositionListener,
+        ReviewListener,
+        HeaderItemClickListener,
+        CollectionCardListener,
+        DeeplinkInteraction {
+
+    void showAlert(String title, String message);
+
+    /**
+     * The position is the adapter position of the item whose status and selection state change.
+     */
+    void updateItemStatus(int position, String status, boolean isSelected);
+
+    void showBottomSheet(BottomSheetType bottomSheetType, String title);
+
+    void refreshPage();
+
+    void dismissSheet();
+
+    void openMenu();
+
+    void onLoadComplete();
+
+    void onViewClicked(View view);
+
+    void onActionClicked(ActionItemData actionItemData);
+
+    /**
+     * Gives both the updated action and the journal source it came from, for callers that need to
+     * tell sources apart.
+     */
+    void onActionDataUpdated(ActionItemData actionItemData, String actionJournalSource);
+
+    void onRetryClicked();
+
+    void onReviewTagSelected(ReviewTag reviewTag);
+
+    /**
+     * The position is the review section's position, not the review's own index.
+     */
+    void onReviewLikeToggled(Review review, int reviewSectionPosition);
+
+    void onRatingSelected(String message, double rating, ActionItemData actionItemData);
+
+    void scrollToTop();
+
+    void clearData();
+
+    void showLoader();
+
+    void hideLoader();
+
+    void showErrorMessage(String message);
+
+    void openLink(String link);
+
+    void hideProgress();
+
+    void showToast(String s);
+
+    void showEmptyView();
+
+    void onUserActionButtonClicked(BaseUserActionButtonData buttonActionData);
+
+    void setUserFollowed(UserCompact user, boolean followed);
+
+    void onReviewClicked(Review review);
+
+    /**
+     * itemType is compared against view-type constants such as those in CustomRestaurantData.
+     */
+    void onItemActionPerformed(int itemType, boolean selected, ActionItemData item);
+
+    void onRefresh2();
+}

@@ -1,0 +1,15 @@
+package com.zomato.ui.android.aerobar
+
+/**
+ * Per-item impression and tap counters and timestamps, tied to the session that recorded them.
+ */
+data class AeroBarCoolDownEntity(
+    var id: String,
+    var impTimestamp: Long,
+    var tapTimeStamp: Long,
+    var impCount: Int,
+    var tapCount: Int,
+    var sessionId: String,
+) {
+    companion object
+}

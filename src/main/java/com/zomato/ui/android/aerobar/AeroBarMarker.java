@@ -1,0 +1,8 @@
+package com.zomato.ui.android.aerobar;
+
+/**
+ * Marker Interface for AeroBar
+ */
+public interface AeroBarMarker {
+
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.android.aerobar
+
+/**
+ * The message is required and non-null, and no cause is attached.
+ */
+class EnhancedViewPagerException(override val message: String) : Exception(message)

@@ -1,0 +1,6 @@
+package com.zomato.ui.android.customViews;
+
+public enum ZCustomLabelCell$ZCustomLabelBackground {
+        LIGHT,
+        DARK
+    }

@@ -1,0 +1,7 @@
+package com.zomato.ui.android.customViews;
+
+public enum ZCustomLabelCell$ZCustomLabelTitleSize {
+        DEFAULT,
+        BODY,
+        TITLE
+    }

@@ -1,0 +1,36 @@
+package com.zomato.ui.android.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zomato.ui.android.snippets.TranslationDataViewModel;
+import com.zomato.ui.atomiclib.atom.ZButton;
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+
+/**
+ * Button group bound to a TranslationDataViewModel. Three ZButtons and one ZRoundedImageView are
+ * fixed at construction.
+ */
+public abstract class ButtonGroupBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public TranslationDataViewModel snippet;
+
+    public final ZButton actionButton;
+    public final ZButton secondaryButton;
+    public final ZRoundedImageView imageView;
+    public final ZButton tertiaryButton;
+
+    public ButtonGroupBinding(Object bindingComponent, View root, ZButton actionButton, ZButton secondaryButton, ZRoundedImageView imageView, ZButton tertiaryButton) {
+        // One observed field slot, for the snippet variable.
+        super(bindingComponent, root, 1);
+        this.actionButton = actionButton;
+        this.secondaryButton = secondaryButton;
+        this.imageView = imageView;
+        this.tertiaryButton = tertiaryButton;
+    }
+
+    public abstract void setSnippet(TranslationDataViewModel Snippet);
+}

@@ -1,0 +1,16 @@
+package com.zomato.ui.android.fragments;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class ZomatoFragment extends Fragment {
+
+    @Override public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Every subclass must implement this.
+     */
+    public abstract boolean canReload();
+
+}

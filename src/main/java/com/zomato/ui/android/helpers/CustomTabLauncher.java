@@ -1,0 +1,56 @@
+package com.zomato.ui.android.helpers;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.ActivityOptionsCompat;
+
+import com.application.zomato.R;
+import com.zomato.commons.helpers.ResourceHelper;
+import com.zomato.commons.logging.CrashReporter;
+
+public final class CustomTabLauncher {
+    public static void openInCustomTab(String url, Activity context) {
+        try {
+            CustomTabsIntent.Builder customTabsIntent = new CustomTabsIntent.Builder(); //the builder
+            int abc_tint_color = ResourceHelper.getColor3(R.color.color_white);
+            // OR-ing with 0xFF000000 forces the alpha byte to fully opaque, so a colour like
+            // 0x80FF0000 becomes 0xFFFF0000.
+            customTabsIntent.b.a = abc_tint_color | 0xFF000000;
+
+            Bundle animEnter = ActivityOptionsCompat.makeCustomAnimation(context,
+                    R.anim.slide_in_bottom_fast, R.anim.no_anim).toBundle();
+
+            Bundle animExit = ActivityOptionsCompat.makeCustomAnimation(context,
+                    R.anim.no_anim, R.anim.slide_out_bottom_fast).toBundle();
+
+            customTabsIntent.c = animEnter;
+            // The exit animation goes in as an intent extra under the Custom Tabs key, so it is
+            // played when the tab closes.
+            customTabsIntent.a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", animExit);
+
+            CustomTabsIntent intent = customTabsIntent.build();
+            Uri parse = Uri.parse(url);
+            intent.a.setData(parse);
+            // Static field read that precedes the launch call
+            Object ignored = androidx.core.content.a.a_5;
+            androidx.core.content.a.a_2.b(context, intent.a, intent.b);
+        } catch (ActivityNotFoundException e) {
+            try {
+                // If the customtabs intent is unable to be resolved then we will try and just open this in the browser, if we can !!
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }  catch (ActivityNotFoundException e1) {
+                // Neither the custom tab nor a plain browser resolved; the error is only reported
+                // and the caller is not told.
+                CrashReporter.logException(e1);
+            }
+        } catch (Exception e) {
+            // Any other exception is logged and swallowed rather than passed to the caller.
+            CrashReporter.logException(e);
+        }
+    }
+}

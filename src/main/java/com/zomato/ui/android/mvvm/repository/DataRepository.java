@@ -1,0 +1,65 @@
+package com.zomato.ui.android.mvvm.repository;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+/**
+ * Base class for repositories.
+ *
+ * @param <T> Listener type Listener to be used for Handling callbacks from Repository class
+ */
+public abstract class DataRepository<T extends DataRepository.ActionListener> {
+    /**
+     * Each constructor sets only the fields it takes. tabID is accepted but never stored, and
+     * mInitialized always starts false.
+     */
+    public Bundle args;
+    public boolean mInitialized = false;
+    public Map<String,String> params;
+    public T actionListener;
+
+    /**
+     * Callbacks a repository sends to its listener for errors, refresh, dismiss and cancel.
+     */
+    public interface ActionListener {
+
+        public void onError(String errorMessage);
+
+        public void onRefresh();
+
+        public void onDismiss();
+
+        public void onCancel();
+    }
+
+    public DataRepository() {
+
+    }
+
+    public DataRepository(String tabID, T actionListener) {
+        this.actionListener = actionListener;
+    }
+
+    public DataRepository(Bundle args) {
+        this.args = args;
+    }
+
+    public DataRepository(String tabID, Bundle args) {
+        this.args = args;
+    }
+
+    public DataRepository(String tabID, Map<String,String> params) {
+        this.params = params;
+    }
+
+    public DataRepository(String tabID) {
+
+    }
+
+    public DataRepository(String tabID, T actionListener, Bundle args) {
+        this.actionListener = actionListener;
+        this.args = args;
+    }
+
+}

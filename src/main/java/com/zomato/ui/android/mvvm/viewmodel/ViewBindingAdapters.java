@@ -1,0 +1,204 @@
+package com.zomato.ui.android.mvvm.viewmodel;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.zomato.R;
+import com.zomato.commons.helpers.ListUtils;
+import com.zomato.commons.helpers.ResourceHelper;
+import com.zomato.commons.logging.CrashReporter;
+import com.zomato.ui.android.utils.ViewUtils;
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.atomiclib.data.ColorData;
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData;
+import com.zomato.ui.atomiclib.data.text.ZTextData;
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItem;
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData;
+import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
+import com.zomato.ui.atomiclib.utils.viewmodel.RecyclerViewViewModel;
+import com.zomato.zimageloader.ZImageLoader;
+
+import java.util.List;
+
+public class ViewBindingAdapters {
+    /**
+     * A stroke width of exactly 0 falls back to the dpi_1 dimension; other widths are truncated,
+     * so 2.7 becomes 2.
+     */
+    public static void applyBorder(View view, float f, int i, int i2, float f2) {
+        ViewUtils.setStrokedBackground(view, i, f, i2, (int) (f2 == 0.0f ? ResourceHelper.getDimensionPixelSize2(R.dimen.dpi_1) : f2));
+    }
+
+    public static void applyLayoutConfig(View view, LayoutConfigData layoutConfigData) {
+        if (view != null && layoutConfigData != null) {
+            // Requires the view's layout params to be MarginLayoutParams; every margin and padding
+            // value is resolved as a dimension and rounded to whole pixels.
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            marginLayoutParams.setMargins(Math.round(ResourceHelper.getDimension4(layoutConfigData.getMarginStart())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getMarginTop())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getMarginEnd())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getMarginBottom())));
+            view.setLayoutParams(marginLayoutParams);
+            view.setPadding(Math.round(ResourceHelper.getDimension4(layoutConfigData.getPaddingStart())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getPaddingTop())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getPaddingEnd())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getPaddingBottom())));
+        }
+    }
+
+    /**
+     * Reuses children in place and inflates only where the child at an index was built from a
+     * different layout.
+     */
+    public static <T> void bindChildViews(ViewGroup viewGroup, List<T> list, int i) {
+        // A zero layout id or an empty or null list clears every child.
+        if (i == 0 || ListUtils.isNullOrEmpty(list)) {
+            viewGroup.removeAllViews();
+            return;
+        }
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        // Hiding everything first leaves children beyond the list size gone rather than removed,
+        // so they can be reused on a later bind.
+        for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
+            viewGroup.getChildAt(i2).setVisibility(8);
+        }
+        for (int i3 = 0; i3 < list.size(); i3++) {
+            View childAt = viewGroup.getChildAt(i3);
+            Object obj = null;
+            if (childAt != null) {
+                obj = childAt.getTag(R.id.view_tag);
+            }
+            T t = list.get(i3);
+            // The view_tag holds the layout id each child was inflated from, so an untagged or
+            // differently tagged child cannot be rebound.
+            if (obj == null || !(obj instanceof Integer) || ((Integer) obj).intValue() != i) {
+                if (childAt != null) {
+                    // Removing at i3 and adding at i3 keeps children in list order.
+                    viewGroup.removeViewAt(i3);
+                }
+                ViewDataBinding binding = DataBindingUtil.inflate(from, i, viewGroup, false, null);
+                if (!binding.setVariable(136, t)) {
+                    // Resolves the layout name when the item cannot be bound
+                    viewGroup.getResources().getResourceEntryName(i);
+                }
+                binding.getRoot().setTag(R.id.view_tag, Integer.valueOf(i));
+                viewGroup.addView(binding.getRoot(), i3);
+            } else {
+                ViewDataBinding existingBinding = DataBindingUtil.a(childAt);
+                // Reused children were hidden above and must be shown again.
+                childAt.setVisibility(0);
+                if (existingBinding != null) {
+                    existingBinding.setVariable(136, t);
+                }
+            }
+        }
+    }
+
+    public static void bindRecyclerViewModel(RecyclerView recyclerView, RecyclerViewViewModel recyclerViewViewModel) {
+        if (recyclerViewViewModel != null) {
+            recyclerViewViewModel.bind(recyclerView);
+        }
+    }
+
+    public static void loadAdsImage(String str, ImageView imageView) {
+        loadImage(imageView, str, R.drawable.icon_ads_place_holder);
+    }
+
+    public static void loadImage(ImageView imageView, String str, int i) {
+        // A null or empty URL shows a grey background instead; any error setting it is logged, not
+        // thrown.
+        if (!TextUtils.isEmpty(str)) {
+            ZImageLoader.loadWithDrawable(imageView, str, 0, null, -2147483647, i, null);
+            return;
+        }
+        try {
+            imageView.setBackgroundResource(R.color.sushi_grey_100);
+        } catch (Throwable e) {
+            CrashReporter.logException(e);
+        }
+    }
+
+    public static void loadImageOrPlaceholder(ImageView imageView, String str) {
+        if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(null)) {
+                String.valueOf(imageView.getWidth() * 1.0f);
+                throw null;
+            }
+            ZImageLoader.loadWithDrawable(imageView, str, 0, null, R.drawable.icon_ads_place_holder, R.drawable.icon_ads_place_holder, null);
+            return;
+        }
+        // Same grey-background fallback as loadImage for a null or empty URL.
+        try {
+            imageView.setBackgroundResource(R.color.sushi_grey_100);
+        } catch (Throwable e) {
+            CrashReporter.logException(e);
+        }
+    }
+
+    public static void setHeight(int i, View view) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        // Without layout params the height is left unchanged.
+        if (layoutParams != null) {
+            layoutParams.height = i;
+            view.setLayoutParams(layoutParams);
+        }
+    }
+
+    public static void setIconTextColor(ZIconFontTextView zIconFontTextView, ColorData colorData) {
+        // Does nothing when the color cannot be resolved, so the current text color is kept.
+        if (!(zIconFontTextView == null || colorData == null || ViewUtilsKt.resolveColorData(zIconFontTextView.getContext(), colorData) == null)) {
+            zIconFontTextView.setTextColor(ViewUtilsKt.resolveColorData(zIconFontTextView.getContext(), colorData).intValue());
+        }
+    }
+
+    public static void setMarginEnd(int i, View view) {
+        // Views whose params carry no margins are left unchanged.
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            marginLayoutParams.setMarginEnd(i);
+            view.setLayoutParams(marginLayoutParams);
+        }
+    }
+
+    public static void setMarginStart(int i, View view) {
+        // Views whose params carry no margins are left unchanged.
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            marginLayoutParams.setMarginStart(i);
+            view.setLayoutParams(marginLayoutParams);
+        }
+    }
+
+    public static void setRatingItems(RatingSnippetItem ratingSnippetItem, List<RatingSnippetItemData> list) {
+        // A null or empty list leaves the previously bound ratings in place.
+        if (ratingSnippetItem != null && list != null && list.size() != 0) {
+            ratingSnippetItem.bindRatingData(null, list);
+        }
+    }
+
+    public static void setTextData(ZTextView zTextView, ZTextData zTextData) {
+        if (zTextView != null && zTextData != null) {
+            ViewUtilsKt.bindTextData(zTextView, zTextData, 8, null);
+        }
+    }
+
+    public static void setTextOrHide(ZTextView zTextView, String str) {
+        // Text is set even when empty so no stale text remains; the view is GONE for empty text
+        // and VISIBLE otherwise.
+        zTextView.setText(str, TextView.BufferType.NORMAL);
+        zTextView.setVisibility(TextUtils.isEmpty(str) ? 8 : 0);
+    }
+
+    public static void setTopMargin(View view, float f) {
+        if (view != null) {
+            // Requires MarginLayoutParams; left, right and bottom margins are kept and only the
+            // top is replaced with the rounded value.
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            marginLayoutParams.setMargins(marginLayoutParams.leftMargin, Math.round(f), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
+            view.setLayoutParams(marginLayoutParams);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zomato.ui.android.mvvm.viewmodel.recyclerview
+
+import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerItem
+
+/**
+ * The listener is only stored here; subclasses decide when to call it.
+ */
+abstract class CollapsibleItemViewModel<ITEM : MvvmRecyclerItem>(val listener: StateListener) : BaseItemViewModel<ITEM>() {
+    abstract fun isExpanded(): Boolean
+    abstract fun setExpanded(expanded: Boolean)
+    interface StateListener {
+        fun onStateChanged(expanded: Boolean)
+    }
+}

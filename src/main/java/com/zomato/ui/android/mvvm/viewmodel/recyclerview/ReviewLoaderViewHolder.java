@@ -1,0 +1,29 @@
+package com.zomato.ui.android.mvvm.viewmodel.recyclerview;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.zomato.R;
+import com.zomato.ui.android.databinding.RecyclerViewModelBinding;
+import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder;
+
+import unnamed.ViewBuilderUtils;
+
+public final class ReviewLoaderViewHolder extends BindingViewHolder<Object, ReviewLoaderData> {
+    public ReviewLoaderViewHolder(RecyclerViewModelBinding recyclerViewModelBinding) {
+        super(recyclerViewModelBinding, recyclerViewModelBinding.viewModel);
+    }
+
+    public static ReviewLoaderViewHolder create(RecyclerView recyclerView, ReviewLoaderData reviewLoaderData) {
+        View inflateView = ViewBuilderUtils.inflateView(recyclerView, R.layout.review_loader_item, recyclerView, false);
+        int i = RecyclerViewModelBinding.DEFAULT_ID;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        RecyclerViewModelBinding recyclerViewModelBinding = (RecyclerViewModelBinding) ViewDataBinding.bind(null, inflateView, R.layout.review_loader_item);
+        recyclerViewModelBinding.setViewModel(reviewLoaderData);
+        return new ReviewLoaderViewHolder(recyclerViewModelBinding);
+    }
+}

@@ -1,0 +1,15 @@
+package com.zomato.ui.android.nitro.snippets
+
+import androidx.annotation.LayoutRes
+import androidx.databinding.j
+
+interface Snippet : j {
+    val subtitleText: CharSequence
+    val titleText: CharSequence?
+    val rating: Float
+    /**
+     * Implementations must return a layout resource id.
+     */
+    @get:LayoutRes
+    val layoutResId: Int
+}

@@ -1,0 +1,100 @@
+package com.zomato.ui.android.nitro.snippets.user.data;
+
+import com.application.zomato.R;
+import com.zomato.commons.helpers.ResourceHelper;
+import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel;
+
+/**
+ * Bindable state for a user card; public fields are read by the layout binding.
+ */
+public final class UserSnippetViewModel<T extends UserSnippetData> extends RecyclerItemViewModel<T> {
+    public String imageUrl;
+    public String userName;
+    public String followersReviewsString;
+    public int bottomSeparatorStartMargin;
+    public int textContainerBottomMargin;
+    public String placeholderText;
+    public boolean showTopSeparator;
+    public boolean showBottomSeparator;
+    public boolean showFollowButton;
+    public int bottomSeparatorType;
+    public boolean verified;
+    public boolean userFollowingBack;
+    public int topSeparatorType;
+    public int selectedIndex;
+    public int selectedOffset;
+
+    /**
+     * Margins are resolved from dimension resources once, at construction. The top separator
+     * starts shown and the bottom one hidden. Both selection fields start at -1.
+     */
+    public UserSnippetViewModel() {
+        this.showBottomSeparator = false;
+        this.bottomSeparatorStartMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
+        this.textContainerBottomMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_padding_8);
+        this.showTopSeparator = true;
+        this.showFollowButton = true;
+        this.bottomSeparatorType = 1;
+        this.topSeparatorType = 1;
+        this.selectedIndex = -1;
+        this.selectedOffset = -1;
+        this.placeholderText = "";
+    }
+
+    /**
+     * Null input leaves every field unchanged. Some fields get no individual notification, so the
+     * closing notifyChange is what refreshes them.
+     */
+    @Override
+    public final void setItem(UserSnippetData userSnippetData) {
+        if (userSnippetData == null) {
+            return;
+        }
+        this.userName = userSnippetData.getUserName();
+        this.followersReviewsString = userSnippetData.getUserFollowersReviewsString();
+        this.imageUrl = userSnippetData.getUserImageUrl();
+        this.showBottomSeparator = userSnippetData.isShowBottomSeparator();
+        this.showTopSeparator = userSnippetData.getShowTopSeparator();
+        this.showFollowButton = userSnippetData.getShowFollowButton();
+        this.userFollowingBack = userSnippetData.isUserFollowingBack();
+        userSnippetData.getFollowButtonText();
+        this.verified = userSnippetData.isVerified();
+        this.topSeparatorType = userSnippetData.getTopSeparatorType();
+        notifyPropertyChanged(725);
+        this.bottomSeparatorType = userSnippetData.getBottomSeparatorType();
+        notifyPropertyChanged(56);
+        userSnippetData.getAddBackground();
+        this.bottomSeparatorStartMargin = userSnippetData.getBottomSeparatorStartMargin();
+        notifyPropertyChanged(55);
+        this.textContainerBottomMargin = userSnippetData.getTextContainerBottomMargin();
+        notifyPropertyChanged(689);
+        notifyChange();
+    }
+
+    /**
+     * The larger of i and i3 selects the format, and a tie goes to the reviews string; i2 appears
+     * in both. Example: i=5, i2=20, i3=8 gives the blogs string with 8 and 20.
+     */
+    public final void updateFollowersText(int i, int i2, int i3) {
+        if (i3 > i) {
+            this.followersReviewsString = ResourceHelper.getFormattedString(R.string.blogs_followers_string, i3, i2);
+            notifyPropertyChanged(738);
+            return;
+        }
+        this.followersReviewsString = ResourceHelper.getFormattedString(R.string.reviews_followers_string, i, i2);
+        notifyPropertyChanged(738);
+    }
+
+    /**
+     * Setting true only stores the flag and notifies nothing. Only false triggers notifications.
+     */
+    public final void setShowBottomSeparator(boolean z) {
+        this.showBottomSeparator = z;
+        if (z) {
+            return;
+        }
+        this.showBottomSeparator = z;
+        notifyChange();
+        notifyPropertyChanged(575);
+    }
+}

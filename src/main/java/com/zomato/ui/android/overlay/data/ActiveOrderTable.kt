@@ -1,0 +1,20 @@
+package com.zomato.ui.android.overlay.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "ACTIVE_ORDER")
+data class ActiveOrderTable(
+    @ColumnInfo(name = "Title") var TITLE: String? = null,
+    @ColumnInfo(name = "ImageURL") var IMAGE_URL: String? = null,
+    @ColumnInfo(name = "OrderId") var ORDER_ID: String,
+    @ColumnInfo(name = "Timestamp") var TIMESTAMP: Long = 0,
+    @ColumnInfo(name = "Data") var DATA: String? = null
+) {
+    /**
+     * Null until the row is inserted. SQLite assigns the value when a NULL id is written.
+     */
+    @PrimaryKey(autoGenerate = true)
+    var id: Int? = null
+}

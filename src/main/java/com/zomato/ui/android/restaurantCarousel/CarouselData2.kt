@@ -1,0 +1,65 @@
+package com.zomato.ui.android.restaurantCarousel
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner
+
+/**
+ * As a data class, equals, hashCode and copy cover all constructor properties, including the
+ * mutable isSelected and selection, so changing those changes equality. The placeholder
+ * constructor passes resId -1, empty resName and categoryId, and null items, so callers must
+ * handle items being null.
+ */
+data class CarouselData2(
+    val resId: Int,
+    val resName: String,
+    val categoryCount: Int,
+    val categoryId: String,
+    val items: List<CarouselViewEntity>?,
+    val source: String,
+    val extraCount: Int,
+    var isSelected: Boolean,
+    val spacing: Int,
+    val isRounded: Boolean,
+    val isClickable: Boolean,
+    val cornerRadius: Int,
+    val isHighlighted: Boolean,
+    val placeholderUrl: String,
+    val isCompact: Boolean,
+    val banner: FakeReviewsHeaderBanner?,
+    val isShownInsideReviewHeader: Boolean,
+    var selection: CarouselSelection? = null,
+    val subtitle: String? = null,
+    val primaryText: TextData? = null,
+    val secondaryText: TextData? = null,
+    val buttonData: ButtonData? = null,
+    val secondaryButtonData: ButtonData? = null,
+    val isLoading: Boolean = false,
+    val isEmptyState: Boolean = false,
+    val hasMore: Boolean = true
+) {
+    // Placeholder carousel that only shows the given image
+    constructor(
+        imageUrl: String,
+        extraCount: Int,
+        source: String
+    ) : this(
+        resId = -1,
+        resName = "",
+        categoryCount = 1,
+        categoryId = "",
+        items = null,
+        source = source,
+        extraCount = extraCount,
+        isSelected = false,
+        spacing = 1,
+        isRounded = true,
+        isClickable = false,
+        cornerRadius = 0,
+        isHighlighted = false,
+        placeholderUrl = imageUrl,
+        isCompact = false,
+        banner = null,
+        isShownInsideReviewHeader = false
+    )
+}

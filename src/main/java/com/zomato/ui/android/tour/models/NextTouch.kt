@@ -1,0 +1,6 @@
+package com.zomato.ui.android.tour.models
+
+enum class NextTouch {
+    BACKGROUND,
+    BUTTON
+}

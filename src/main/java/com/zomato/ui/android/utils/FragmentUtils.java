@@ -1,0 +1,49 @@
+package com.zomato.ui.android.utils;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zomato.commons.logging.CrashReporter;
+import com.zomato.zdatakit.utils.AppIntentUtils;
+
+public final class FragmentUtils {
+    /**
+     * Adds the fragment to container i under tag str. Any exception goes to CrashReporter and is
+     * not rethrown, so callers never learn of a failure.
+     */
+    public static void addFragment(Fragment fragment, int i, FragmentManager fragmentManager, String str) {
+        try {
+            BackStackRecord aVar = new BackStackRecord(fragmentManager);
+            aVar.doAddOp(i, fragment, str, 1);
+            aVar.f();
+        } catch (Exception e) {
+            CrashReporter.logException(e);
+        }
+    }
+
+    /**
+     * Returns null for a gone activity without touching its fragment manager. Otherwise returns
+     * the CALL_FRAGMENT_POPUP fragment, which can still be null.
+     */
+    public static Fragment getPopupFragment(AppCompatActivity appCompatActivity) {
+        if (AppIntentUtils.isActivityGone(appCompatActivity)) {
+            return null;
+        }
+        return appCompatActivity.getSupportFragmentManager().findFragmentByTag("CALL_FRAGMENT_POPUP");
+    }
+
+    /**
+     * Handles errors the same way as addFragment; k receives the fragment, tag and container id.
+     */
+    public static void replaceFragment(Fragment fragment, int i, FragmentManager fragmentManager, String str) {
+        try {
+            BackStackRecord aVar = new BackStackRecord(fragmentManager);
+            aVar.k(fragment, str, i);
+            aVar.f();
+        } catch (Exception e) {
+            CrashReporter.logException(e);
+        }
+    }
+}

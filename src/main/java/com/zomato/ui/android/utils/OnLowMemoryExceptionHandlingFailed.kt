@@ -1,0 +1,6 @@
+package com.zomato.ui.android.utils
+
+/**
+ * Message-only exception; the failure that triggered it is not chained.
+ */
+class OnLowMemoryExceptionHandlingFailed(message: String) : Exception(message)

@@ -1,0 +1,73 @@
+package com.zomato.ui.android.vernac.contextwrapper
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.AssetManager
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.view.LayoutInflater
+import com.zomato.commons.logging.CrashReporter
+import com.zomato.ui.android.vernac.layoutinflator.VernacLayoutInflaterFactory
+import com.zomato.ui.android.vernac.resources.VernacResources
+
+/**
+ * Wraps a context so that resource strings and inflated text go through stringsProvider.
+ */
+class VernacContextWrapper private constructor(
+    context: Context,
+    private val stringsProvider: VernacStringsProvider,
+    private val localizedContext: Context?,
+    private val inflaterFactory: LayoutInflater.Factory2?
+) : ContextWrapper(context) {
+
+    /**
+     * Reads the wrapped context's resources through super, because getResources here would return
+     * VernacResources and wrap it again.
+     */
+    private val baseResources: Resources
+        get() = super.getResources()
+
+    /**
+     * Created lazily, on first access to resources or assets.
+     */
+    private val resourcesDelegate = lazy { VernacResources(baseResources, stringsProvider) }
+    private var inflater: LayoutInflater? = null
+
+    companion object {
+        fun create(context: Context, vernacStringsProvider: VernacStringsProvider, localizedContext: Context?, inflaterFactory: LayoutInflater.Factory2?): VernacContextWrapper {
+            return VernacContextWrapper(context, vernacStringsProvider, localizedContext, inflaterFactory)
+        }
+    }
+
+    override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
+        val config = super.createConfigurationContext(overrideConfiguration)
+        // The new configuration context is wrapped again so that localization survives
+        // configuration overrides. Without a localizedContext, inflated views bind to this
+        // wrapper.
+        return create(config, stringsProvider, localizedContext ?: this, inflaterFactory)
+    }
+
+    override fun getAssets(): AssetManager = resourcesDelegate.value.assets
+
+    override fun getResources(): Resources = resourcesDelegate.value
+
+    override fun getSystemService(name: String): Any? {
+        try {
+            if (Context.LAYOUT_INFLATER_SERVICE == name) {
+                // One cloned inflater is cached. If the base inflater already has a factory, the
+                // clone inherits it and setting factory2 throws; that failure is logged and the
+                // default service is returned.
+                return inflater ?: LayoutInflater.from(baseContext)
+                    .cloneInContext(localizedContext ?: this)
+                    .also {
+                        it.factory2 = VernacLayoutInflaterFactory(stringsProvider, inflaterFactory)
+                        inflater = it
+                    }
+            }
+        } catch (e: Exception) {
+            CrashReporter.logException(e)
+        }
+
+        return super.getSystemService(name)
+    }
+}

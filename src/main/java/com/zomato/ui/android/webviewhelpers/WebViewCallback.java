@@ -1,0 +1,14 @@
+package com.zomato.ui.android.webviewhelpers;
+
+/**
+ * Page load events. Returning true from shouldOverrideUrl stops the WebView from loading that URL.
+ */
+public interface WebViewCallback {
+    void onPageLoadStarted();
+
+    void onPageLoadFinished(String str);
+
+    boolean shouldOverrideUrl(String str);
+
+    void onPageLoadError(String str);
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.config
+
+interface HasLayoutConfig {
+    /**
+     * May return null, so callers must handle having no layout configuration.
+     */
+    fun getLayoutConfigData(): LayoutConfigData?
+}

@@ -1,0 +1,42 @@
+package com.zomato.ui.atomiclib.markdown
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import com.application.zomato.R
+import com.library.zomato.ordering.utils.GeneralUtils
+import com.zomato.crystal.data.ResourceHelper
+import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
+import com.zomato.ui.atomiclib.utils.DashedUnderlineSpan
+
+/**
+ * Tag handler for "<u>" pairs; draws a dashed underline rather than a plain one.
+ */
+class UnderlineRule : MarkdownTag {
+
+    /**
+     * Colours and spacing are read from resources when the handler is created.
+     */
+    var style: DashedUnderlineConfig = DashedUnderlineConfig(
+            ResourceHelper.getColor(R.color.sushi_white),
+            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_between_small),
+            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_between),
+            ResourceHelper.getDimensionOffset(R.dimen.border_stroke_width),
+            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_nano)
+    )
+
+    override fun applySpan(builder: SpannableStringBuilder, start: Int, end: Int): SpannableStringBuilder {
+        // Returns the builder unchanged when GeneralUtils.isEmptySpannableAndEqual holds for this
+        // range.
+        if (GeneralUtils.isEmptySpannableAndEqual(builder, start, end)) return builder
+        // A String snapshot of the text so far; characters appended later are not in it.
+        val spannable = builder.toString()
+        style.apply {
+            builder.setSpan(DashedUnderlineSpan(spannable, style), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return builder
+    }
+
+    override fun getTag(): String {
+        return "<u>"
+    }
+}

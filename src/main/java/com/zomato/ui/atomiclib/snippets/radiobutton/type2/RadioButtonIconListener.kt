@@ -1,0 +1,16 @@
+package com.zomato.ui.atomiclib.snippets.radiobutton.type2
+
+import com.zomato.sushilib.molecules.inputfields.InputFieldView
+
+/**
+ * Reads view.mData at click time, so clicks report the item bound then, or null.
+ */
+class RadioButtonIconListener(private val view: RadioButtonType2View): InputFieldView.InputFieldListener {
+    override fun onDrawableClick() {
+        view.interaction?.onIconClick(view.mData)
+    }
+
+    override fun onSuffixDrawableClick() {
+        view.interaction?.onSuffixClick(view.mData)
+    }
+}

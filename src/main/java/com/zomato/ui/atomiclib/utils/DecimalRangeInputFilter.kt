@@ -1,0 +1,33 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.text.InputFilter
+import android.text.Spanned
+
+class DecimalRangeInputFilter(private val maxValue: Float) : InputFilter {
+
+        companion object
+
+        override fun filter(
+            source: CharSequence?,
+            start: Int,
+            end: Int,
+            dest: Spanned?,
+            dstart: Int,
+            dend: Int
+        ): CharSequence? {
+            try {
+                // The new text is checked as if appended to the end of the current text, wherever
+                // it is actually inserted.
+                val input = StringBuilder(dest?.toString() + source?.toString()).toString()
+                val numDots = input.count { it == '.' }
+                if (numDots > 1) return ""
+                val value = input.toFloat()
+                // The range includes both ends; null keeps the edit.
+                if (value in 0f..maxValue) return null
+            } catch (nfe: NumberFormatException) {
+                nfe.printStackTrace()
+            }
+            // An empty result rejects the edit, including input that cannot be parsed.
+            return ""
+        }
+}

@@ -1,0 +1,224 @@
+package com.zomato.ui.atomiclib.utils.rv.adapter
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.menucart.views.TouchHandler
+import com.zomato.chatsdk.chatuikit.chatwindow.DeferredTask
+import com.zomato.crystal.data.ResourceHelper
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadMoreViewHolder
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalLoadMoreRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.RemoveItemFromAdapterData
+import com.zomato.ui.atomiclib.utils.rv.data.RvDataMarker
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
+
+/**
+ * Adds a trailing load-more item, footer support, separator-aware removal and impression tracking
+ * on top of BaseAdapter.
+ */
+open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out RecyclerView.b0>?>) :
+    BaseAdapter<UniversalRvData>(list) {
+    enum class LoadMoreRequestState {
+        STARTED, ERROR, FINISHED
+    }
+
+    interface LoadMoreListener {
+        fun isLoadMoreEnabled(): Boolean
+        fun getPageSize(): Int
+        fun onLoadMoreRequested(payload: Any?)
+        fun createLoadMoreRenderer(context: Context): LoadMoreViewHolder
+    }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    interface FooterListener {
+        fun shouldShowFooter(): Boolean
+        fun createFooterRenderer(context: Context): BaseDataViewHolder<UniversalFooterViewRenderer.FooterData>
+        fun getFooterData(): UniversalFooterViewRenderer.FooterData?
+    }
+
+    private var loadMoreState: LoadMoreRequestState? = null
+    private var loadMoreListener: LoadMoreListener? = null
+    private var footerListener: FooterListener? = null
+
+    /**
+     * Call at most once, because registering the footer renderer a second time throws in
+     * addRenderer.
+     */
+    fun setFooterListener(footerListener: FooterListener) {
+        this.footerListener = footerListener
+        addRenderer(UniversalFooterViewRenderer(footerListener) as ScalableViewRenderer<UniversalRvData, RecyclerView.b0>)
+    }
+
+    /**
+     * Call at most once, because a second load-more renderer for the same type throws in
+     * addRenderer.
+     */
+    fun setLoadMoreListener(loadMoreListener: LoadMoreListener) {
+        this.loadMoreListener = loadMoreListener
+        addRenderer(UniversalLoadMoreRenderer(loadMoreListener) as ScalableViewRenderer<UniversalRvData, RecyclerView.b0>)
+    }
+
+    private fun hasLoadMoreItem(): Boolean {
+        val itemCount = d()
+        // Only the last position is checked for the load-more item.
+        return itemCount > 0 && getItemOrNull(itemCount - 1) is UniversalLoadMoreRenderer.LoadMoreRendererData
+    }
+
+    /**
+     * Updates [loadMoreState]. For [LoadMoreRequestState.STARTED] and [LoadMoreRequestState.ERROR] it also
+     * updates the payload with [payload] and the tracking error message.
+     * Might Add, Update or Remove a [UniversalLoadMoreRenderer.LoadMoreRendererData]
+     */
+    fun updateLoadMoreState(
+        loadMoreState: LoadMoreRequestState,
+        payload: Any? = null,
+        trackingErrorMessage: String? = null
+    ) {
+        // Without a listener no load-more renderer is registered, so every state change is
+        // ignored.
+        if (loadMoreListener == null) {
+            return
+        }
+        this.loadMoreState = loadMoreState
+        when (loadMoreState) {
+            LoadMoreRequestState.STARTED, LoadMoreRequestState.ERROR -> {
+                loadMoreListener?.let {
+                    if (loadMoreState != LoadMoreRequestState.FINISHED) {
+                        // An existing trailing load-more item is updated in place and refreshed at
+                        // its index. Otherwise a new one is appended.
+                        if (hasLoadMoreItem()) {
+                            val index = d() - 1
+                            (getItemAt(index) as UniversalLoadMoreRenderer.LoadMoreRendererData).run {
+                                state = loadMoreState
+                                this.payload = payload
+                                this.trackingErrorMessage = trackingErrorMessage
+                            }
+                            h(index)
+                        } else {
+                            append(
+                                UniversalLoadMoreRenderer.LoadMoreRendererData(
+                                    loadMoreState,
+                                    payload
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            LoadMoreRequestState.FINISHED -> {
+                loadMoreListener?.run {
+                    // FINISHED removes the trailing load-more item if one is present.
+                    if (hasLoadMoreItem()) {
+                        val index = d() - 1
+                        removeAt(index)
+                    }
+                }
+            }
+        }
+    }
+
+    fun removeItemWithSeparators(removeItemFromAdapterData: RemoveItemFromAdapterData) {
+        // Separators count only when they sit directly above or below the item, so a single
+        // contiguous removeRange covers them. For example, an item at 5 with both separators gives
+        // start 4 and count 3, removing 4 through 6.
+        val indexOf = items.indexOf(removeItemFromAdapterData.data)
+        var start = indexOf
+        var count = 1
+        if (removeItemFromAdapterData.shouldRemoveTopSeparator) {
+            if (getItemOrNull(indexOf - 1) is SnippetConfigSeparatorType) {
+                start = indexOf - 1
+                count++
+            }
+        }
+        if (removeItemFromAdapterData.shouldRemoveBottomSeparator) {
+            if (getItemOrNull(indexOf + 1) is SnippetConfigSeparatorType) {
+                count++
+            }
+        }
+        removeRange(start, count)
+    }
+
+    /**
+     * Override to report a count of extra items.
+     */
+    open fun getExtraItemCount() = DEFAULT_VALUE2
+
+    open fun trackImpression(uiTrackData: AtomicTrackingInteraction) {
+        // Each tracking object is reported at most once.
+        if (uiTrackData.isTracked || uiTrackData.disableImpressionTracking()) {
+            return
+        }
+
+        // The flag is set before sending, so with no tracking provider the data is still marked
+        // tracked and is not sent later.
+        uiTrackData.isTracked = true
+
+        ResourceHelper.logger?.getTrackingProvider()?.let {
+            TrackingProvider.AtomicTrackingHelper.track(
+                it,
+                uiTrackData,
+                null,
+                14
+            )
+        }
+    }
+
+    override fun q(holder: RecyclerView.b0, position: Int, payLoad: List<Any>) {
+        super.q(holder, position, payLoad)
+        // Posting to the main looper runs the task after this bind has returned.
+        mainHandler.post(
+            DeferredTask(
+                this,
+                position,
+                1
+            )
+        )
+    }
+
+    override fun u(holder: RecyclerView.b0) {
+        super.u(holder)
+        val adapterPosition = holder.C()
+        // The holder may no longer have a position, or the list may have shrunk, so only indices
+        // inside items are used.
+        if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition != Int.MIN_VALUE && adapterPosition >= 0 && adapterPosition < items.size) {
+            val item = items[adapterPosition]
+            val itemRenderer = getRenderer(item)
+            // Tracking data from the renderer takes precedence. The item itself is the fallback
+            // when it implements AtomicTrackingInteraction.
+            var uiTrackingData = itemRenderer.getTrackingDataProvider(items[adapterPosition])
+            if (uiTrackingData == null) {
+                uiTrackingData = items[adapterPosition] as? AtomicTrackingInteraction
+            }
+            uiTrackingData?.let {
+                trackImpression(it)
+                var clickView: View? = holder.a
+                // RvDataMarker data records the impression but gets no touch handler.
+                if (uiTrackingData !is RvDataMarker) {
+                    val renderer = getRenderer(items[holder.C()])
+                    // When the renderer names a click view, that view gets the touch handler
+                    // instead of the whole item view.
+                    val rendererClickView = renderer.getClickView(holder.a)
+                    if (rendererClickView != null) {
+                        clickView = rendererClickView
+                    }
+                    clickView?.setOnTouchListener(TouchHandler(it, 2))
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        const val DEFAULT_VALUE2: Int = 0
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.utils.rv.helper
+
+/**
+ * Binds one item to its view. Implementations must handle a null item.
+ */
+interface DataSetter<T : Any> {
+    fun setData(item: T?)
+}

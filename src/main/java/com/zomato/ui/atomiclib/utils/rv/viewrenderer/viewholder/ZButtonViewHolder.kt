@@ -1,0 +1,203 @@
+package com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.rv.viewholders.ClickActionDispatcher
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
+import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
+import com.zomato.ui.atomiclib.utils.IconTextFormatter
+import com.zomato.ui.atomiclib.utils.getButtonTypeIndex
+import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.getSizeOrdinal
+import com.zomato.ui.atomiclib.utils.getTextColorSecondary
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.recyclerview.ActionItemClickListener
+import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
+
+class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListener?) : RecyclerView.ViewHolder(itemView), DataSetter {
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+    val zButton = itemView.findViewById<ZButtonWithLoader>(R.id.zButton)
+
+    private fun buildButtonData(data: ZButtonItemData): ButtonData {
+        val buttonData = ButtonData()
+        buttonData.color = data.fontTextColour
+        buttonData.text = zButton.button?.formatText(
+            data.isMarkdown,
+            data.text?.text,
+            null,
+            data.subtext?.text
+        ).toString()
+        buttonData.suffixIcon = data.suffixIcon
+        buttonData.prefixIcon = data.prefixIcon
+        buttonData.underlineData = data.underlineButtonData
+        buttonData.type = data.buttonType
+        return buttonData
+    }
+
+    /**
+     * The suffix icon's "$" goes before the text and the prefix icon's after. With both set this
+     * gives "$ Pay $" and iconList [suffix, prefix], so list order matches placeholder order.
+     */
+    private fun setPriceText(
+        color: Int,
+        textToShow: String?,
+        prefixIcon: String?,
+        suffixIcon: String?
+    ) {
+        val text = StringBuilder()
+        val iconList = mutableListOf<String>()
+        // each "$" marks the place where the matching icon is drawn
+        if (!suffixIcon.isNullOrEmpty()) {
+            text.append("$")
+            text.append(" ")
+            iconList.add(suffixIcon)
+        }
+        text.append(textToShow)
+        if (!prefixIcon.isNullOrEmpty()) {
+            text.append(" ")
+            text.append("$")
+            iconList.add(prefixIcon)
+        }
+
+        val finalText = IconTextFormatter.applyIconSpans(
+            context = zButton.context,
+            text = text,
+            iconList = iconList.toTypedArray(),
+            positionList = null,
+            sizeList = null,
+            isIconDrawable = false,
+            textSize = R.dimen.sushi_textsize_300.getDimenPixels(zButton.context).toFloat(),
+            color = color
+        )
+
+        zButton.button?.text = finalText
+    }
+
+    /**
+     * A null item leaves the views as they are. Any other type than ZButtonItemRendererData fails
+     * the cast.
+     */
+    override fun setData(data: Any?) {
+        (data as ZButtonItemRendererData?)?.let { it ->
+            var okayColor: Int? = zButton.context.resolveColorData(it.zButtonItemData.buttonColor)
+            val params = FrameLayout.LayoutParams(
+                it.zButtonItemData.widthType ?: FrameLayout.LayoutParams.WRAP_CONTENT,
+                it.zButtonItemData.heightType ?: FrameLayout.LayoutParams.WRAP_CONTENT
+            )
+            params.bottomMargin =
+                it.zButtonItemData.layoutConfigData.marginBottom.getDimenPixels(zButton.context)
+            params.topMargin =
+                it.zButtonItemData.layoutConfigData.marginTop.getDimenPixels(zButton.context)
+            params.marginStart =
+                it.zButtonItemData.layoutConfigData.marginStart.getDimenPixels(zButton.context)
+            params.marginEnd =
+                it.zButtonItemData.layoutConfigData.marginEnd.getDimenPixels(zButton.context)
+            zButton.layoutParams = params
+            zButton.button?.gravity = it.zButtonItemData.gravity
+            // Icon-text mode sets currentData first. The icon-span text then overwrites the plain
+            // text that buildButtonData produced.
+            if (it.zButtonItemData.isIconContinuous) {
+                zButton.button?.currentData = buildButtonData(it.zButtonItemData)
+                // This needs staticColor or a resolvable buttonColor, because the fallback below
+                // has not run yet.
+                setPriceText(
+                    (it.zButtonItemData.staticColor ?: okayColor)!!,
+                    it.zButtonItemData.text?.text,
+                    it.zButtonItemData.suffixIcon?.code,
+                    it.zButtonItemData.prefixIcon?.code
+                )
+            } else {
+                ZButtonWithLoader.bindButtonData(
+                    zButton,
+                    buildButtonData(it.zButtonItemData)
+                )
+                // Font padding is kept only for underlined buttons.
+                zButton.button?.includeFontPadding = it.zButtonItemData.underlineButtonData != null
+            }
+
+            zButton.button?.buttonType = it.zButtonItemData.buttonType.getButtonTypeIndex()
+            zButton.button?.buttonDimension =
+                it.zButtonItemData.buttonDimension.getSizeOrdinal()
+            // The fallback order is fontTextColour, then staticColor, then the theme's secondary
+            // text color. When fontTextColour is present it wins even if staticColor is also set.
+            if (okayColor == null) {
+                okayColor = if (it.zButtonItemData.fontTextColour != null) {
+                    zButton.context.resolveColorData(it.zButtonItemData.fontTextColour)
+                } else if (it.zButtonItemData.staticColor != null) {
+                    it.zButtonItemData.staticColor
+                } else {
+                    zButton.context.getTextColorSecondary()
+                }
+            }
+            zButton.button?.buttonColor = okayColor!!
+
+            // The suffix icon's color is preferred over the prefix icon's. With neither, the icons
+            // take the button color.
+            val iconColorData =
+                it.zButtonItemData.suffixIcon ?: it.zButtonItemData.prefixIcon
+            val iconColor = iconColorData?.color?.let {
+                zButton.context.resolveColorData(it)
+            }
+
+            // Color data takes precedence over staticStrokeColor. When neither is set, the stroke
+            // from an earlier bind of this recycled holder stays.
+            if (it.zButtonItemData.strokeColor != null) {
+                zButton.button?.strokeColor = ColorStateList.valueOf(
+                    zButton.context.resolveColorData(it.zButtonItemData.strokeColor)!!
+                )
+            } else it.zButtonItemData.staticStrokeColor?.let { color ->
+                zButton.button?.strokeColor = ColorStateList.valueOf(
+                    color.toInt()
+                )
+            }
+
+            zButton.button?.compoundDrawableTintList =
+                ColorStateList.valueOf(iconColor ?: okayColor!!)
+            zButton.setPaddingRelative(
+                it.zButtonItemData.layoutConfigData.paddingStart.getDimenPixels(zButton.context),
+                it.zButtonItemData.layoutConfigData.paddingTop.getDimenPixels(zButton.context),
+                it.zButtonItemData.layoutConfigData.paddingEnd.getDimenPixels(zButton.context),
+                it.zButtonItemData.layoutConfigData.paddingBottom.getDimenPixels(zButton.context)
+            )
+            // The tint list is cleared before the gradient is set, so the tint does not recolor
+            // the gradient drawable. Text defaults to white on gradients.
+            val gradientColorData = it.zButtonItemData.gradientColorData
+            if (gradientColorData != null) {
+                zButton.button?.setTextColor(
+                    zButton.context.resolveColorData(it.zButtonItemData.fontTextColour)
+                        ?: zButton.context.resources.getColor(R.color.sushi_white)
+                )
+                // This writes the radius into the item's own gradient data, so it persists on the
+                // item.
+                gradientColorData.cornerRadius =
+                    zButton.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                        .toFloat()
+                zButton.button?.backgroundTintList = null
+                zButton.button?.setBackgroundDrawable(
+                    gradientColorData.getLinearGradientColorDrawable(
+                        zButton.context,
+                        orientation = GradientDrawable.Orientation.LEFT_RIGHT
+                    )
+                )
+            }
+
+            // A missing flag means enabled.
+            zButton.isEnabled = it.zButtonItemData.isEnabled ?: true
+
+            zButton.setOnClickListener(ClickActionDispatcher(it.zButtonItemData, 25, this))
+
+            zButton?.setLoading(it.shouldShowLoader)
+            zButton.button?.cornerRadius = it.zButtonItemData.cornerRadius.getDimenPixels(zButton.context)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.data.checkbox
+
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+
+/**
+ * Either value may be null, so implementers need not supply both.
+ */
+interface CheckBoxItem {
+    fun getId(): String?
+    fun getCheckBoxData(): CheckBoxData?
+}

@@ -1,0 +1,9 @@
+package com.zomato.ui.lib.data.checkbox
+
+interface RadioSnippetData {
+    /**
+     * Entries may be null, so callers must skip them while iterating.
+     */
+    fun getItems(): List<RadioItem?>
+    fun getId(): String?
+}

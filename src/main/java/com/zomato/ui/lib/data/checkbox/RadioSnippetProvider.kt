@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.data.checkbox
+
+interface RadioSnippetProvider {
+    /**
+     * Returns null when there is no radio snippet to show.
+     */
+    fun getRadioSnippetData(): RadioSnippetData?
+}

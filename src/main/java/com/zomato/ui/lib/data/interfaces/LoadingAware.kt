@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.data.interfaces
+
+interface LoadingAware {
+    /**
+     * The flag is nullable, so implementers decide what null means.
+     */
+    fun setLoading(isLoading: Boolean?)
+}

@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.data.media
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
+
+/**
+ * Subclassing TypeToken keeps the generic argument, so type resolves to the data class.
+ */
+class V2ImageTextSnippetType69TypeToken :
+    TypeToken<V2ImageTextSnippetDataType69>(){}

@@ -1,0 +1,17 @@
+package com.zomato.ui.lib.organisms.snippets.accordion.type1
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+import java.io.Serializable
+
+/**
+ * Wraps a FooterContainer. Both fields are read-only and default to null, so either may be absent.
+ */
+data class FooterType2(
+        @com.google.gson.annotations.a
+        @com.google.gson.annotations.c("description")
+        val description: TextData?=null,
+        @com.google.gson.annotations.a
+        @com.google.gson.annotations.c("footer_container")
+        val footerContainer: FooterContainer?=null
+):Serializable

@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.organisms.snippets.helper
+
+interface StickOnTopProvider {
+    /**
+     * A null result leaves sticking unspecified rather than false.
+     */
+    fun getShouldStickOnTop(): Boolean?
+}

@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type4
+
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
+
+/**
+ * verticalSpacing and horizontalSpacing hold dimen resource ids, not pixels; null keeps the
+ * layout's current spacing. A null or empty data list hides the whole layout.
+ */
+data class TagLayoutDataType4(val data: List<TagLayoutItemDataType1>? = null,
+                              override var bgColor: ColorData? = null,
+                              val verticalSpacing: Int? = null,
+                              val horizontalSpacing: Int? = null,
+                              override val spacingConfiguration: SpacingConfiguration? = null) : UniversalRvData, BgColorAware, SpacingConfigurationHolder

@@ -1,0 +1,27 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type38
+
+import com.zomato.ui.atomiclib.molecules.ZStepper
+import kotlin.jvm.internal.t
+
+/**
+ * Reads the view's snippetData when an event fires, so callbacks always see the most recent
+ * setData.
+ */
+class StepperEventHandler(private val snippetView: ImageTextSnippetType38View) : ZStepper.StepperInterface {
+
+    override fun onDecremented() {
+        snippetView.interaction?.onType38ItemDecremented(snippetData = snippetView.snippetData)
+    }
+
+    override fun onIncrementFailed() {
+        snippetView.interaction?.onType38ItemIncrementFailed(snippetData = snippetView.snippetData)
+    }
+
+    override fun onItemClicked() {
+        snippetView.interaction?.onType38ItemClicked(snippetData = snippetView.snippetData)
+        // Tracking runs after the interaction callback and is skipped when t.j or its helper is
+        // null.
+        t.j?.getTrackingHelper()?.trackClick(snippetView.snippetData)
+    }
+
+}

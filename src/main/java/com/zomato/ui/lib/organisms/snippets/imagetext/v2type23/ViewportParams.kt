@@ -1,0 +1,19 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type23
+
+import com.zomato.ui.atomiclib.data.interfaces.ImageDimensionInterface
+
+/**
+ * Fixed viewport size for image loading, reported back unchanged; crop parameters are never
+ * dropped.
+ */
+class ViewportParams(
+    private val viewportHeight: Int,
+    private val viewportWidth: Int
+) : ImageDimensionInterface {
+
+    override fun getViewportHeight() = viewportHeight
+
+    override fun getViewportWidth() = viewportWidth
+
+    override fun dropCropParams() = false
+}

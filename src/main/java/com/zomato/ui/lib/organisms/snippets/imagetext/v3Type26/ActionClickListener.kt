@@ -1,0 +1,239 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26
+
+import android.view.View
+
+import com.zomato.crystal.data.ResourceHelper
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextSnippetType29View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextSnippetType1View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22
+import com.zomato.ui.lib.organisms.snippets.inforail.type8.ZInfoRailType8
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type9.MultilineTextSnippetType9
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
+import com.zomato.ui.lib.organisms.snippets.planwidget.type4.PlanWidgetSnippetType4View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardVideoData3
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardVideoView3
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardType8View
+import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetType1
+import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
+import com.zomato.ui.lib.organisms.snippets.share.type1.ZShareSnippetType1
+import com.zomato.ui.lib.organisms.snippets.snackbar.type2.SnackbarSnippetType2
+import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4
+import com.zomato.ui.lib.organisms.snippets.textsnippet.ZTextSnippetType3
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.ZTextSnippetType15
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.ZTextSnippetType5
+import com.zomato.ui.lib.organisms.snippets.ticket.type1.ZTicketSnippetType1
+import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineSnippetType1
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetView
+import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2View
+import com.zomato.ui.lib.snippets.GenericCartButton
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagViewRenderer
+
+import kotlin.jvm.internal.t
+
+import payments.zomato.atoms.PaymentsOtpEditTextBox
+import payments.zomato.paymentkit.base.BaseActivity
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
+
+/**
+ * Click listener shared by several snippets; [actionId] selects the handler and [target] is the object it acts on.
+ */
+class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Each id is bound to one target type, and the cast in its branch throws
+        // ClassCastException if the target passed in has a different type. Any id outside 0 to 28
+        // falls through to the last branch, which casts to PaymentSnippetType1View.
+        when (this.actionId) {
+            0 -> {
+                val snippetView = this.target as V3ImageTextSnippetType26View
+                // The overlay container is tracked before its click action is handed to the
+                // interaction, and both run even when the data is null.
+                ResourceHelper.uiLibProvider?.getTrackingProvider()?.trackClick(snippetView.data?.overlayContainer)
+                snippetView.interaction?.onOverlayContainerClicked(snippetView.data?.overlayContainer?.clickAction)
+            }
+            1 -> {
+                val snippetView = this.target as V3ImageTextSnippetType29View
+                snippetView.interaction?.onV3ImageTextSnippetType29IconClicked(snippetView.data?.topContainer?.icon)
+            }
+            2 -> {
+                val snippetView = this.target as V3ImageTextSnippetType1View
+                ResourceHelper.uiLibProvider?.getTrackingProvider()?.trackClick(snippetView.dataView.getCurrentData())
+                snippetView.interaction?.onV3ImageTextSnippetType1Clicked(snippetView.data)
+            }
+            3 -> {
+                val snippetView = this.target as ZV3ImageTextSnippetType22
+                snippetView.interaction?.onV3ImageTextSnippetType22ButtonClick(snippetView.data?.button)
+            }
+            4 -> {
+                ZInfoRailType8.onRailClicked(this.target as ZInfoRailType8)
+            }
+            5 -> {
+                val snippetView = this.target as MultilineTextSnippetType9
+                snippetView.interaction?.onMultilineTextSnippetType9ButtonClicked(snippetView.data?.bottomContainer?.button)
+            }
+            6 -> {
+                val snippetView = this.target as OrderHistorySnippetType2View
+                t.j?.getTrackingProvider()?.trackClick(snippetView.data?.topContainer)
+                snippetView.interaction?.onOrderHistoryType2SnippetTopContainerClicked(snippetView.data)
+            }
+            7 -> {
+                val snippetView = this.target as PlanWidgetSnippetType4View
+                t.j?.getTrackingProvider()?.trackClick(snippetView.data?.bottomContainer?.rightButton)
+                snippetView.interaction?.onBottomRightButtonClicked(snippetView.data?.bottomContainer?.rightButton?.clickAction)
+            }
+            8 -> {
+                val cardView = this.target as ZV2ResCardType12
+                val data = cardView.data
+                // With no data bound, no callback fires, so the interaction never sees a click
+                // from an empty card.
+                if (data != null) {
+                    cardView.interaction?.onZV2ResType12BottomContainerClicked(data.bottomContainerData?.clickAction)
+                }
+            }
+            9 -> {
+                val cardView = this.target as ZV2ResCardType13
+                val data = cardView.data
+                if (data != null) {
+                    cardView.interaction?.onZV2ResType13RightButtonClicked(data.ratingContainerData?.rightButton?.clickAction)
+                }
+            }
+            10 -> {
+                val cardView = this.target as ZV2ResCardVideoView3
+                // A safe cast, so data of any other type makes the click do nothing.
+                val cardData = cardView.getCurrentData() as? ZV2ResCardVideoData3
+                // The sound can only be toggled for videos that have audio
+                if (cardData?.videoData?.snippetVideoConfig?.hasAudio == 1) {
+                    // The new state is the inverse of the stored preference, and the same value
+                    // goes to the view and to the interaction so they cannot disagree.
+                    val soundState = !VideoPreferences.currentSoundState
+                    cardView.setSoundState(soundState)
+                    val interaction = cardView.interaction
+                    // If the interaction does not implement this interface, the sound still
+                    // toggles but nobody is notified.
+                    if (interaction is ZV2ResCardVideoView3.Interaction) {
+                        // This is reached only when the safe cast above gave non-null data,
+                        // because the hasAudio check fails on null.
+                        interaction.onMuteButtonClicked(cardView.getCurrentData() as ZV2ResCardVideoData3, soundState)
+                    }
+                }
+            }
+            11 -> {
+                val cardView = this.target as V2RestaurantCardType8View
+                cardView.interaction?.onV2ResCardType8Clicked(cardView.data?.clickAction)
+            }
+            12 -> {
+                val snippetView = this.target as ZSavingSnippetType1
+                snippetView.interaction?.onSavingsSnippetBottomContainerClicked(
+                    snippetView.data?.bottomContainer?.button?.clickAction,
+                    snippetView.data
+                )
+            }
+            13 -> {
+                val animView = this.target as ScratchCardIntroAnimView
+                // Animation is stopped and the view hidden before the listener runs, so
+                // onDismissed sees the intro already gone.
+                animView.clearAnimation()
+                animView.animationView.stopAnimation()
+                animView.visibility = View.GONE
+                animView.listener?.onDismissed()
+            }
+            14 -> {
+                val snippetView = this.target as ZShareSnippetType1
+                snippetView.interaction?.onShareButtonTapped(snippetView.data)
+            }
+            15 -> {
+                val snackbarView = this.target as SnackbarSnippetType2
+                snackbarView.interaction?.onSnackbarClicked()
+            }
+            16 -> {
+                val snippetView = this.target as TextButtonSnippetType4
+                // Tracking uses the whole first-button data, while the interaction receives only
+                // its click action.
+                ResourceHelper.uiLibProvider?.getTrackingProvider()?.trackClick(snippetView.data?.firstButton)
+                snippetView.interaction?.onFirstButtonClicked(snippetView.data?.firstButton?.clickAction)
+            }
+            17 -> {
+                val snippetView = this.target as ZTextSnippetType3
+                snippetView.interaction?.onTextSnippetType3Click(snippetView.data)
+            }
+            18 -> {
+                val snippetView = this.target as ZTextSnippetType15
+                val titleButtonData = snippetView.data?.titleButtonData
+                // Tracking is skipped when the button is absent or opts out of click tracking, but
+                // the click is still forwarded below.
+                if (titleButtonData != null && !titleButtonData.disableClickTracking()) {
+                    t.j?.getTrackingProvider()?.trackClick(snippetView.data?.titleButtonData)
+                }
+                snippetView.interaction?.onTextSnippetType15TitleButtonClicked(snippetView.data?.titleButtonData?.clickAction)
+            }
+            19 -> {
+                val snippetView = this.target as ZTextSnippetType5
+                // With no click action, the click is dropped rather than sent as null.
+                if (snippetView.data?.clickAction != null) {
+                    snippetView.interaction?.onTextSnippetType5Clicked(snippetView.data!!.clickAction!!)
+                }
+            }
+            20 -> {
+                val snippetView = this.target as ZTicketSnippetType1
+                snippetView.interaction?.onZTicketSnippetType1Clicked(snippetView.data)
+            }
+            21 -> {
+                (this.target as TimelineSnippetType1).onTimelineClicked()
+            }
+            22 -> {
+                (this.target as ViewPagerSnippetView).onSnippetClicked(view)
+            }
+            23 -> {
+                ViewPagerSnippetType2View.onPagerClicked(this.target as ViewPagerSnippetType2View)
+            }
+            24 -> {
+                (this.target as GenericCartButton.CartButtonListener).onCheckoutClicked()
+            }
+            25 -> {
+                val viewHolder = this.target as TextTagViewRenderer.ViewHolder
+                val data = viewHolder.data
+                // The tag callback takes non-null data only, so clicks on an unbound holder are
+                // ignored.
+                if (data != null) {
+                    viewHolder.interaction?.onTextTagClicked(data)
+                }
+            }
+            26 -> {
+                val editTextBox = this.target as PaymentsOtpEditTextBox
+                val text: CharSequence? = editTextBox.text
+                // With null text, the cursor is not moved and the click is not forwarded.
+                if (text != null) {
+                    // The cursor moves to the end of the text before the click is passed on to the
+                    // box's own listener.
+                    editTextBox.setSelection(text.length)
+                    editTextBox.clickListener?.onClick(view)
+                }
+            }
+            27 -> {
+                (this.target as BaseActivity).onBackPressed()
+            }
+            28 -> {
+                (this.target as PaymentOptionsActivity).viewModel.fetchData()
+            }
+            else -> {
+                // This branch handles every id without its own branch above.
+                val snippetView = this.target as PaymentSnippetType1View
+                // The right button takes priority: when it has a click action and an interaction
+                // is set, only the button callback fires, and the return stops the container
+                // callback. Otherwise the container click is reported, even when the button has an
+                // action.
+                if (snippetView.data?.rightButtonData?.clickAction != null) {
+                    val interaction = snippetView.interaction
+                    if (interaction != null) {
+                        interaction.onPaymentSnippetType1ButtonClicked(snippetView.data?.rightButtonData)
+                        return
+                    }
+                }
+                snippetView.interaction?.onPaymentSnippetType1ContainerClicked(snippetView.data)
+            }
+        }
+    }
+}

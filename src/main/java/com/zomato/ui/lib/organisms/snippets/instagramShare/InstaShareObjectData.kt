@@ -1,0 +1,52 @@
+package com.zomato.ui.lib.organisms.snippets.instagramShare
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.HasRightButton
+import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
+import com.zomato.ui.atomiclib.data.interfaces.Selectable
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+
+/**
+ * Gson model for the share snippet. Every field is optional, so a missing key leaves it null. The
+ * private fields are read only through the interface getters overridden below.
+ */
+data class InstaShareObjectData(
+    @Expose
+    @SerializedName("bg_image")
+    private val bgImage: ImageData? = null,
+    @Expose
+    @SerializedName("header_image")
+    val headerImage: ImageData? = null,
+    @Expose
+    @SerializedName("image")
+    private val imageData: ImageData? = null,
+    @Expose
+    @SerializedName("sticker_image")
+    val stickerImage: ImageData? = null,
+    @Expose
+    @SerializedName("title")
+    private val titleData: TextData? = null,
+    @Expose
+    @SerializedName("subtitle1")
+    private val subtitleData: TextData? = null,
+    @Expose
+    @SerializedName("subtitle2")
+    private val subtitle2Data: TextData? = null
+) : BaseSnippetData(), HasRightButton, Selectable, HasRightIcon {
+    /**
+     * Overrides expose the private fields to code that handles the snippet through its base type
+     * and interfaces.
+     */
+    override fun getBgImage(): ImageData? = bgImage
+
+    override fun getImageData(): ImageData? = imageData
+
+    override fun getTitleData() = titleData
+
+    override fun getSubtitleData() = subtitleData
+
+    override fun getSubtitle2Data() = subtitle2Data
+}

@@ -1,0 +1,21 @@
+package com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.z
+
+interface AudioPlayerController {
+    fun loadAudio(url: String)
+    fun play()
+    fun pause()
+    fun release()
+    fun resetPlayer()
+
+    val isPlaying: z
+    val isPaused: z
+    val isLoading: z
+
+    /**
+     * playbackTime is typed LiveData, and the values it emits may be null.
+     */
+    val playbackTime: LiveData<String?>
+}

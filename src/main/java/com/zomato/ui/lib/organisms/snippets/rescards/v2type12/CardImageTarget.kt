@@ -1,0 +1,24 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.bumptech.glide.request.target.c
+import com.bumptech.glide.request.transition.f
+
+class CardImageTarget(val cardType: ZV2ResCardType12) : c<Drawable>() {
+
+    override fun e(resource: Drawable, transition: f<in Drawable>?) {
+        // Posted to the view so the drawable is applied on its UI thread.
+        cardType.post { cardType.bgImage.setImageDrawable(resource) }
+    }
+
+
+    override fun i(errorDrawable: Drawable?) {
+        // If loading fails, the background image is hidden.
+        cardType.bgImage.visibility = View.GONE
+    }
+
+    // Nothing to release here.
+    override fun d(placeholder: Drawable?) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+import java.io.Serializable
+
+/**
+ * Java serialization of this class succeeds only if RatingSnippetItemData and ButtonData are
+ * serializable too.
+ */
+data class RatingContainerData(
+
+        @SerializedName("rating")
+        @Expose
+        val ratingData: RatingSnippetItemData? = null,
+
+        @SerializedName("right_button")
+        @Expose
+        val rightButton: ButtonData? = null
+
+) : Serializable

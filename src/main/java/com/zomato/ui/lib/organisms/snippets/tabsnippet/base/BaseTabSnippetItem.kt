@@ -1,0 +1,42 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import java.io.Serializable
+
+/**
+ * One tab of a tab snippet. Because this extends Serializable, every implementation's fields must
+ * also be serializable. The tracking members are redeclared so each tab item supplies its own
+ * tracking data.
+ */
+interface BaseTabSnippetItem : AtomicTrackingInteraction, Serializable {
+    val tabData: TabSnippetItemTabData?
+
+    val snippets: List<SnippetResponseData>?
+
+    var isSelected: Boolean?
+
+    val id: String?
+
+    val clickAction: ActionItemData?
+
+    override fun getAppsEventMetaDataList(): MutableList<TrackingData>?
+
+    override fun getTrackingDataList(): MutableList<TrackingData>?
+
+    override fun getFirestoreTrackingList(): MutableList<TrackingData>?
+
+    override fun getCleverTapTrackingDataList(): MutableList<TrackingData>?
+
+    override fun getAppsFlyerTrackingDataList(): MutableList<TrackingData>?
+
+    override fun isTracked(): Boolean
+
+    override fun disableImpressionTracking(): Boolean
+
+    override fun disableClickTracking(): Boolean
+
+    override fun setTracked(tracked: Boolean)
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
+
+/**
+ * Holds an optional tab index.
+ */
+class TabIndexHolder(@JvmField val index: Int? = null)

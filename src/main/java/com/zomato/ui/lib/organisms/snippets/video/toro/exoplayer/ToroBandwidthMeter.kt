@@ -1,0 +1,116 @@
+package com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer
+
+import android.os.Handler
+import com.google.android.exoplayer2.analytics.p
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.TransferListener
+import com.zomato.ui.lib.data.video.VideoConfig
+
+/**
+ * Forwards transfer events to the wrapped DefaultBandwidthMeter and shapes its bitrate estimate.
+ */
+class ToroBandwidthMeter(
+    private val bandwidthMeter: DefaultBandwidthMeter,
+    private val fixedBitrate: Long? = null
+) : BandwidthMeter,
+    TransferListener {
+
+    var videoConfig: VideoConfig? = null
+    private var firstEstimate: Boolean = false
+
+    /**
+     * getDeclaredField throws NoSuchFieldException if field "u" or "v" is absent, so construction
+     * fails.
+     */
+    init {
+        val elapsedFiledSizeField =
+            DefaultBandwidthMeter::class.java.getDeclaredField("u")
+        elapsedFiledSizeField.isAccessible = true
+        elapsedFiledSizeField.set(bandwidthMeter, LEAST_LIKELY_LATENCY_MS)
+
+        val bytesAccumulatorField =
+            DefaultBandwidthMeter::class.java.getDeclaredField("v")
+        bytesAccumulatorField.isAccessible = true
+        bytesAccumulatorField.set(bandwidthMeter, LEAST_LIKELY_BYTES_TRANSFERRED)
+        // The next getBitrateEstimate call returns the configured initial bitrate instead of the
+        // measured one.
+        firstEstimate = true
+    }
+
+    companion object {
+        private const val LEAST_LIKELY_LATENCY_MS = 1_500
+        private const val LEAST_LIKELY_BYTES_TRANSFERRED = 262144
+    }
+
+    override fun getBitrateEstimate(): Long {
+        // A non-null fixedBitrate always wins. Otherwise, with no config and a measured 2,000,000,
+        // the result is clamped to 1,028,000.
+        return fixedBitrate
+            ?: if (firstEstimate) {
+                firstEstimate = false
+                videoConfig?.initialBitrate ?: 120000L
+            } else {
+                val retVal: Long = bandwidthMeter.bitrateEstimate
+                return if (retVal > (videoConfig?.maxBitrate ?: 1028000L)) {
+                    videoConfig?.maxBitrate ?: 1028000L
+                } else {
+                    retVal
+                }
+            }
+    }
+
+    /**
+     * Returns the wrapper so transfer events pass through onTransferEnd.
+     */
+    override fun getTransferListener() = this
+
+    override fun onTransferEnd(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
+        // Forwarded first, so the estimate read below can include this transfer.
+        bandwidthMeter.onTransferEnd(source, dataSpec, isNetwork)
+        val key = BandwidthStats.currentKey
+        val bitrate = bandwidthMeter.bitrateEstimate
+        ++BandwidthStats.sampleCount
+        val previousAverage = BandwidthStats.averageBitrateByKey[key] ?: 0L
+        // Running mean: with sampleCount now 3, previous 100,000 and bitrate 400,000, this gives
+        // (2 × 100,000 + 400,000) / 3 = 200,000. Integer division drops remainders.
+        val average =
+            ((BandwidthStats.sampleCount - 1) * previousAverage + bitrate) / BandwidthStats.sampleCount
+        BandwidthStats.averageBitrateByKey[key] = average
+    }
+
+    override fun onBytesTransferred(
+        source: DataSource,
+        dataSpec: DataSpec,
+        isNetwork: Boolean,
+        bytesTransferred: Int
+    ) {
+        bandwidthMeter.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred)
+    }
+
+    override fun onTransferStart(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
+        bandwidthMeter.onTransferStart(source, dataSpec, isNetwork)
+    }
+
+    override fun onTransferInitializing(
+        source: DataSource,
+        dataSpec: DataSpec,
+        isNetwork: Boolean
+    ) {
+    }
+
+    override fun addEventListener(
+        eventHandler: Handler?,
+        eventListener: BandwidthMeter.EventListener
+    ) {
+        bandwidthMeter.addEventListener(eventHandler, eventListener)
+    }
+
+    override fun f(eventListener: p) {
+        bandwidthMeter.f(eventListener)
+    }
+
+    override fun g() {}
+}

@@ -1,0 +1,42 @@
+package com.zomato.ui.lib.organisms.snippets.video.toro.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.video.toro.Preconditions
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+
+class NestedContainer @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : Container(context, attrs, defStyleAttr) {
+
+    private val scrollListener = object : RecyclerView.r() {
+        override fun a(newState: Int, recyclerView: RecyclerView) {
+            // b0 is forwarded only while at least 85% of this container is visible in its parent,
+            // so a mostly scrolled-off nested container ignores these callbacks.
+            if (Preconditions.visibleAreaRatio(parent, this@NestedContainer) >= 0.85)
+                b0(newState)
+        }
+    }
+
+    /**
+     * The listener goes to the parent only when the parent is a RecyclerView. Otherwise nothing is
+     * registered.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (parent as? RecyclerView)?.i(scrollListener)
+    }
+
+    /**
+     * Uses the same listener instance given on attach.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        (parent as? RecyclerView)?.k0(scrollListener)
+    }
+
+    companion object
+}

@@ -1,0 +1,33 @@
+package com.zomato.ui.lib.organisms.snippets.video.tracking
+
+import kotlin.jvm.internal.t
+
+interface VideoTracking {
+
+    val videoUrl: String
+
+    val videoResID: String
+
+    val videoItemIndex: String
+
+    val videoScreenType: Int
+
+    class TrackingHelper {
+        companion object {
+            fun sendTracking(videoTracking: VideoTracking) {
+                val videoUrl = videoTracking.videoUrl
+                val videoResId = videoTracking.videoResID
+                val videoPosition = videoTracking.videoItemIndex
+                val videoScreenTypeId = videoTracking.videoScreenType
+                // Nothing is sent when t.j is null. The argument order differs from the property
+                // order: screen type, resource id, url, then index.
+                t.j?.trackEvent(
+                    videoScreenTypeId,
+                    videoResId,
+                    videoUrl,
+                    videoPosition
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.zomato.ui.lib.organisms.snippets.video.utils
+
+import android.view.View
+import com.google.android.exoplayer2.ui.PlayerView
+import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusActionRunnable
+import com.zomato.ui.atomiclib.utils.video.toro.Preconditions
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+
+class DefaultToroPlayerImplementation(
+    private val zPlayerView: PlayerView,
+    private val viewModel: BaseVideoVM,
+    val autoPlayOverride: Boolean? = null,
+    val loopOverride: Boolean? = null
+) : ToroPlayerHost {
+
+    override val playerView: View
+        get() = zPlayerView
+
+    override val currentVideoData: BaseVideoData?
+        get() = viewModel.videoData
+
+    private var playbackInfo: PlaybackInfo? = null
+    /**
+     * Every instance reports order 0 until a provider is assigned.
+     */
+    var playerOrderProvider: () -> Int = { 0 }
+
+    override fun getPlayerOrder(): Int {
+        return playerOrderProvider()
+    }
+
+    override fun isPlaying(): Boolean {
+        return viewModel.playerHelper?.isPlaying() ?: false
+    }
+
+    override val isPlayable: Boolean
+        get() = viewModel.isNotCacherType11()
+
+    override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
+        this.playbackInfo = playbackInfo
+    }
+
+    override fun getCurrentPlaybackInfo(): PlaybackInfo {
+        // Falls back to a fresh PlaybackInfo when there is no player helper, so callers never get
+        // null.
+        return viewModel.playerHelper?.getPlaybackInfo() ?: PlaybackInfo()
+    }
+
+    override fun startPlayback(container: Container, preInitPlaybackInfo: PlaybackInfo?) {
+        // A value stored through setPlaybackInfo takes precedence over the one passed in.
+        val playbackInfo = this.playbackInfo ?: preInitPlaybackInfo
+        // Without video data nothing is started, and the view model keeps its previous player,
+        // container and playback info.
+        if (viewModel.videoData != null) {
+            viewModel.toroPlayer = this
+            viewModel.container = container
+            viewModel.playbackInfo = playbackInfo
+            viewModel.pendingRunnable = DinePaymentStatusActionRunnable(viewModel, 29)
+            viewModel.startPlayback(
+                this,
+                container,
+                playbackInfo,
+                viewModel.isAutoPlayEnabled(),
+                autoPlayOverride,
+                loopOverride
+            )
+        }
+        // This is cleared even when nothing started, so a stored playback info applies to one
+        // startPlayback call only.
+        this.playbackInfo = null
+    }
+
+    override fun pause() {
+        viewModel.trackPlayPause(false, true)
+        viewModel.pausePlayer()
+    }
+
+    override fun play() {
+        viewModel.trackAutoPlay()
+        viewModel.resumePlayer()
+    }
+
+    override fun release() {
+        viewModel.releasePlayer()
+    }
+
+    override fun onShow() {
+        viewModel.showThumbnail()
+    }
+
+    override fun onHide() {
+    }
+
+    /**
+     * At least 65% of the player view must be visible within its parent.
+     */
+    override val isVisibleEnough: Boolean
+        get() = Preconditions.visibleAreaRatio(zPlayerView.getParent(), playerView) >= 0.65f
+
+    override fun onContainerChanged(container: Container?) {
+    }
+}

@@ -1,0 +1,68 @@
+package com.zomato.ui.lib.organisms.snippets.video.utils
+
+import java.util.Observable
+import java.util.Observer
+
+class VideoPreferences : Observable() {
+
+    companion object {
+        /**
+         * Assigning these fields directly notifies no observer. setAutoPlay and setMuted do.
+         */
+        @JvmField
+        var muted = false
+
+        @JvmField
+        var autoPlay = true
+
+        fun getInstance(): VideoPreferences {
+            return instance
+        }
+
+        fun setAutoPlay(value: Boolean) {
+            autoPlay = value
+            // setChanged must come first, or java.util.Observable skips notifyObservers entirely.
+            getInstance().notifyChanged()
+            getInstance().notifyObservers(AutoPlayEvent(value))
+        }
+
+        fun setMuted(value: Boolean) {
+            muted = value
+            getInstance().notifyChanged()
+            getInstance().notifyObservers(MuteEvent(value))
+        }
+
+        private val instance : VideoPreferences by lazy {
+            InstanceHolder.instance
+        }
+
+        private fun VideoPreferences.notifyChanged() {
+            this.setChanged()
+        }
+    }
+
+    interface PreferencesObserver: Observer {
+        fun onVideoChanged()
+        fun onAutoPlayChanged(isAutoPlay: Boolean)
+    }
+
+    @Throws(IllegalArgumentException::class)
+    override fun addObserver(observer: Observer?) {
+        // Any other Observer, including null, is rejected with IllegalArgumentException.
+        if (observer is PreferencesObserver) {
+            super.addObserver(observer)
+            return
+        }
+        throw IllegalArgumentException()
+    }
+
+    class MuteEvent(@JvmField val value: Boolean)
+
+    class AutoPlayEvent(@JvmField val value: Boolean)
+
+    class ChangeEvent
+
+    private object InstanceHolder {
+       val instance = VideoPreferences()
+    }
+}

@@ -1,0 +1,34 @@
+package com.zomato.ui.lib.organisms.snippets.video.viewRenderer
+
+import com.library.zomato.ordering.menucart.rv.viewholders.ActionRunnable
+import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.AlternateVideoControlsVM
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2.VideoInteraction
+
+/**
+ * pausePlayback and resumePlayback both route to onMuteClicked, so the two calls behave
+ * identically.
+ */
+class VideoTextSnippetType2ViewModel(
+    listener: VideoInteraction?
+) : AlternateVideoControlsVM(listener) {
+
+    var hideControlsTask = DispatchRunnable(this, 23)
+    var showControlsTask = ActionRunnable(this, 28)
+
+    /**
+     * Controls hide automatically by default for this snippet.
+     */
+    override var autoHideControls: Boolean = true
+
+    override fun pausePlayback() {
+        onMuteClicked()
+    }
+
+    override fun resumePlayback() {
+        onMuteClicked()
+    }
+
+    override fun getHideControlsRunnable(): Runnable = showControlsTask
+    override fun getShowControlsRunnable(): Runnable = hideControlsTask
+}

@@ -1,0 +1,61 @@
+package com.zomato.ui.lib.organisms.snippets.video.viewRenderer
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.OverlayAnimator
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2
+import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataType2
+
+import java.lang.ref.WeakReference
+
+class VideoTextSnippetType2ViewRenderer(
+    var listener: WeakReference<ZVideoTextSnippetType2.VideoInteraction>? = null
+) : ViewWidthRenderer<VideoTextSnippetDataType2, RecyclerView.ViewHolder>(VideoTextSnippetDataType2::class.java) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+
+        // The listener is read once here; if the weak reference is already cleared, the snippet
+        // gets null.
+        val type2 = ZVideoTextSnippetType2(parent.context, listener = listener?.get())
+
+        // Size the snippet from the items-per-screen dimension and the renderer's view width
+        type2.setSizeAndMarginsFromResource(
+            R.dimen.items_per_screen_video_type_2, viewWidth
+        )
+        // The overlay animator drives views from this snippet's own binding, so each holder needs
+        // its own view model.
+        val viewModel =
+            VideoTextSnippetType2ViewModel(interaction = listener?.get()).apply {
+                controlsAnimator =
+                    OverlayAnimator(
+                        bgView = type2.binding.controlsViewGroup,
+                        fwdView = type2.binding.forwardIcon,
+                        rewindView = type2.binding.rewindIcon
+                    )
+            }
+        // The snippet and the player share this view model, keeping their video state in step.
+        type2.setVideoViewModel(viewModel)
+
+        val player = DefaultToroPlayerImplementation(
+            videoContainer = type2.binding.layoutVideoBaseIncludeId.playerView,
+            viewModel = viewModel
+        )
+
+        // The lambda reads adapterPosition on every call, so the order follows the holder's
+        // current position and is -1 while the holder is not bound.
+        return VideoTextType2ViewHolder(
+            player,
+            type2
+        ).apply {
+            // The player takes its order from this holder
+            player.playerOrderProvider = { adapterPosition }
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.zomato.ui.lib.organisms.snippets.viewpager.type6
+
+import android.content.Context
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerItemView
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetAdapter
+
+class ViewPagerSnippetType6Adapter(
+    items: List<ViewPagerSnippetType6Data>
+) : ViewPagerSnippetAdapter<ViewPagerSnippetType6Data>(items) {
+    /**
+     * Each page gets a fresh combined view; a null context is passed through as given.
+     */
+    override fun createItemView(context: Context?): ViewPagerItemView<ViewPagerSnippetType6Data> {
+        return ViewPagerSnippetType6CombinedView(context)
+    }
+
+}

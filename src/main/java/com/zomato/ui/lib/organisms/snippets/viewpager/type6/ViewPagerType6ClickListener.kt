@@ -1,0 +1,137 @@
+package com.zomato.ui.lib.organisms.snippets.viewpager.type6
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+import com.application.zomato.R
+import com.zomato.crystal.data.ResourceHelper
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
+import com.zomato.ui.lib.snippets.ExpandableSnippetView
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2View
+import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
+import payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
+import payments.zomato.paymentkit.verification.view.BankTransferVerificationFrag
+import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageParentFragment
+import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextFragment
+import payments.zomato.upibind.upiui.customAlertPopup.CustomAlertViewHolder
+import payments.zomato.wallet.rechargeCart.view.ZWalletCartActivity
+import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsActivity
+
+/**
+ * Shared click listener; [actionType] selects which handler runs for [source].
+ */
+class ViewPagerType6ClickListener(
+    val source: Any,
+    val actionType: Int
+) : View.OnClickListener {
+    /**
+     * Source is cast to the type that matches actionType, and a mismatch throws
+     * ClassCastException. Any value outside 0 to 11 falls to else, which treats source as
+     * ZWalletUserDetailsActivity.
+     */
+    override fun onClick(v: View?) {
+        when(actionType) {
+            // Both arguments are null when the view has no current data.
+            0 -> {
+                (source as ViewPagerSnippetType6View).interaction?.onViewPagerSnippetType6BottomContainerButtonClicked(
+                    actionItemData = source.currentData?.bottomContainer?.button?.clickAction,
+                    data = source.currentData,
+                )
+            }
+            1 -> {
+                with(source as ExpandableSnippetView) {
+                    isExpanded = !isExpanded
+                    // Toggles first and then forces the update, so the new state is applied even
+                    // if it matches the current one.
+                    updateExpandedState(isExpanded = isExpanded, shouldForceExpand = true)
+                }
+            }
+            2 -> {
+                (source as TitleVH).apply {
+                    // Does nothing when the holder has no current data.
+                    currentData?.let { data ->
+                        handleButtonClick(currentData = data)
+                    }
+                }
+            }
+            3 -> {
+                (source as PaymentSnippetType1View).interaction?.onPaymentSnippetType1ContainerClicked(
+                    data = source.data
+                )
+            }
+            4 -> {
+                // Only an explicit false counts as invalid; a null isValid or missing text field
+                // goes on to the button path.
+                val textFieldInvalid = (source as PaymentSnippetType2View).data?.expandedContainerData?.textFieldData?.isValid == false
+                if (textFieldInvalid) {
+                    // On invalid input the error text and the box stroke turn red, and the
+                    // interaction is not called.
+                    source.errorText.setMarkdownTextDataWithDefaults(
+                        ZTextData.create(
+                            12,
+                            source.data?.expandedContainerData?.textFieldData?.errorText,
+                            textColorRes = R.color.sushi_red_500,
+                        )
+                    )
+                    source.textField.setBoxStrokeColor(source.resources.getColor(R.color.sushi_red_500))
+                } else {
+                    // The click is tracked before the interaction runs.
+                    ResourceHelper.uiKitProvider?.getTracker()?.trackButtonClick(
+                        source.data?.expandedContainerData?.buttonData
+                    )
+                    source.interaction?.onPaymentSnippetType2ExpandedBottomButtonClicked(source.data)
+                }
+            }
+            5 -> {
+                val fragment = source as PaymentOptionsFragment
+                // No effect when the fragment is detached from its activity.
+                fragment.activity?.onBackPressed()
+            }
+            6 -> {
+                val fragment = source as NoneEligibleFragment
+                // The dismissal event is sent before the activity finishes.
+                PaymentTrackingHelper2.trackEventWithOptionals(
+                    event = "SDKPromoPageBottomSheetDismissed",
+                )
+                fragment.activity?.finish()
+            }
+            7 -> {
+                val fragment = source as BankTransferVerificationFrag
+                val uan = fragment.viewModel.repository.getAccountNumber()
+                val clipboard = fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                // The account number is used as both the clip label and the clip text.
+                clipboard.setPrimaryClip(ClipData.newPlainText(uan, uan))
+                val toastMessage = fragment.viewModel.resources.getString(R.string.renamedpayments_copied_account_number)
+                Toast.makeText(fragment.context, toastMessage, Toast.LENGTH_SHORT).show()
+            }
+            8 -> {
+                (source as ManageParentFragment).sharedViewModel.invokeRetryAction()
+            }
+            9 -> {
+                val imageTextFragment = source as ImageTextFragment
+                // The listener runs only when the right button's data has a click action.
+                imageTextFragment.rightButton?.currentData?.clickAction?.let {
+                    imageTextFragment.listener?.onActionItemClick(it)
+                }
+            }
+            10 -> {
+                // After this cast, source is smart-cast for the call below.
+                source as CustomAlertViewHolder
+                source.callback?.onAction()
+            }
+            11 -> {
+                (source as ZWalletCartActivity).finish()
+            }
+            else -> {
+                (source as ZWalletUserDetailsActivity).finish()
+            }
+        }
+    }
+
+}

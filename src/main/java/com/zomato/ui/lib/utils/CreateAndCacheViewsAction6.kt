@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.utils
+
+import android.view.ViewGroup
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.SnippetViewCache
+import kotlinx.coroutines.CoroutineScope
+import java.lang.ref.WeakReference
+
+/**
+ * Can be used anywhere a suspend (CoroutineScope) -> Unit block is expected.
+ */
+internal class CreateAndCacheViewsAction6 constructor(private val parent : ViewGroup,private val value : Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The cache gets the context only weakly, and no parent.
+        SnippetViewCache.instance.bindCachedView(WeakReference(parent.context),value,null)
+    }
+}

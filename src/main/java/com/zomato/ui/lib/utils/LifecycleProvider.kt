@@ -1,0 +1,7 @@
+package com.zomato.ui.lib.utils
+
+import androidx.lifecycle.z
+
+interface LifecycleProvider {
+    fun getLifecycleOwner(): z?
+}

@@ -1,0 +1,1 @@
+package com.zomato.ui.lib.utils

@@ -1,0 +1,28 @@
+package com.zomato.ui.lib.utils.rv.data
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder.SpacingHelper
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.Orientation
+
+/**
+ * buttons and orientation have no defaults and must be passed, though either may be null. All four
+ * spacing getters pass this holder to the matching SpacingHelper "2" function.
+ */
+open class ZMultiButtonSnippetType1Data(
+    val buttons: List<ButtonData>?,
+    val orientation: Orientation?,
+    override var spacingConfiguration: SpacingConfiguration? = null
+) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder {
+
+    companion object {
+    }
+
+    override fun getLeftSpacing(): Int = SpacingHelper.getLeftSpacing2(this)
+    override fun getTopSpacing(): Int = SpacingHelper.getTopSpacing2(this)
+    override fun getBottomSpacing(): Int = SpacingHelper.getBottomSpacing2(this)
+    override fun getRightSpacing(): Int = SpacingHelper.getRightSpacing2(this)
+}

@@ -1,0 +1,27 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
+import com.zomato.ui.lib.organisms.snippets.ticket.type1.TicketSnippetType1Actions
+import com.zomato.ui.lib.organisms.snippets.ticket.type1.TicketSnippetType1Data
+
+/**
+ * Renders TicketSnippetType1Data through TicketSnippetType1Actions views. The interaction may be
+ * null, and viewWidth defaults to 1.
+ */
+class TicketSnippetType1ViewRenderer(
+    val interaction: TicketSnippetType1Actions.TicketSnippetType1Interaction? = null,
+    viewWidth: Int = 1
+): ViewWidthRenderer<TicketSnippetType1Data?>(TicketSnippetType1Data::class.java, viewWidth) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val ticketSnippetType1 = TicketSnippetType1Actions(parent.context, interaction = interaction)
+        // Width and margins are derived from the dimen resource together with viewWidth.
+        ticketSnippetType1.setSizeAndMarginsFromResource(R.dimen.items_per_screen_ticket_snippet_type_1, viewWidth)
+        return BaseDataViewHolder<TicketSnippetType1Data>(ticketSnippetType1, ticketSnippetType1)
+    }
+}

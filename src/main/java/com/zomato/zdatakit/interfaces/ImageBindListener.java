@@ -1,0 +1,10 @@
+package com.zomato.zdatakit.interfaces;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Position identifies the item whose image is bound into the given view.
+ */
+public interface ImageBindListener {
+    void bindImage(int position, RoundedImageView imageView);
+}

@@ -1,0 +1,5 @@
+package com.zomato.zdatakit.interfaces
+
+interface PositionListener {
+    fun onPosition(position: Int)
+}

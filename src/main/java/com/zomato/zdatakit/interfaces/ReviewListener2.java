@@ -1,0 +1,11 @@
+package com.zomato.zdatakit.interfaces;
+
+import com.zomato.ui.atomiclib.data.interfaces.BaseListener;
+import com.zomato.zdatakit.restaurantModals.Review;
+
+/**
+ * Adds review selection to the methods inherited from BaseListener.
+ */
+public interface ReviewListener2 extends BaseListener {
+    void onReviewSelected(Review review);
+}

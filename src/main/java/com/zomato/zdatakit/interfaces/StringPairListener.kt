@@ -1,0 +1,5 @@
+package com.zomato.zdatakit.interfaces
+
+interface StringPairListener {
+    fun onValues(first: String, second: String)
+}

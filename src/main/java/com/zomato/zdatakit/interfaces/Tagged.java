@@ -1,0 +1,7 @@
+package com.zomato.zdatakit.interfaces;
+
+/**
+ * Declares no methods; implementing it only adds this type.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,25 @@
+package payments.npci
+
+import payments.zomato.upibind.flows.manage.data.GenericUpiResponse
+import com.zomato.commons.network.retrofit.BaseRetrofitCallback
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Passes a generic UPI response to a GenericResponseListener. A network failure and an empty body
+ * both give a null error.
+ */
+class GenericResponseCallback(private val listener: GenericResponseListener): BaseRetrofitCallback<GenericUpiResponse>() {
+    override fun onFailureImpl(call: Call<GenericUpiResponse>, t: Throwable) {
+        listener.onFlowError(null)
+    }
+
+    override fun onResponseImpl(call: Call<GenericUpiResponse>, response: Response<GenericUpiResponse>?) {
+        response?.body()?.let { genericUpiResponse ->
+            listener.onGenericResponse(genericUpiResponse)
+        } ?: run {
+            listener.onFlowError(null)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package payments.npci
+
+import payments.zomato.upibind.flows.manage.data.GenericUpiResponse
+
+interface GenericUpiListener: FlowListener {
+    fun onUpiResponse(response: GenericUpiResponse)
+}

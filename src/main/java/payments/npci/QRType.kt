@@ -1,0 +1,5 @@
+package payments.npci
+
+enum class QRType {
+    BHARAT_QR, INTERNATIONAL_TXN
+}

@@ -1,0 +1,11 @@
+package payments.npci
+
+import payments.npci.data.response.SmsResponseData
+
+/**
+ * Outcome of the SMS step. A failure carries no data.
+ */
+interface SmsListener {
+    fun onSmsFailure()
+    fun onSmsResponse(data: SmsResponseData)
+}

@@ -1,0 +1,9 @@
+package payments.zomato.paymentkit.banksv2
+
+/**
+ * Passed as the serializable "bank_type" extra. It picks which list is built and filtered.
+ */
+internal enum class BankTypes {
+    NETBANKING,
+    BANK_TRANSFER
+}

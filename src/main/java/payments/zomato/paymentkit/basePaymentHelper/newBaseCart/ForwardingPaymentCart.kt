@@ -1,0 +1,10 @@
+package payments.zomato.paymentkit.basePaymentHelper.newBaseCart
+
+/**
+ * Every member is forwarded. getCartButton comes from delegateCart, because CartBundleProvider
+ * extends CartButtonProvider.
+ */
+class ForwardingPaymentCart(
+  delegateCart: CartBundleProvider,
+  delegatePayments: PaymentGateway,
+): CartBundleProvider by delegateCart, PaymentGateway by delegatePayments

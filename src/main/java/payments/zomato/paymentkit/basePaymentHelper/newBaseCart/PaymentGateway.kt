@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.basePaymentHelper.newBaseCart
+
+/**
+ * Declares no members, so any class can implement it as it stands.
+ */
+interface PaymentGateway

@@ -1,0 +1,17 @@
+package payments.zomato.paymentkit.flowfactory.interfaces
+
+import android.content.Context
+import android.content.Intent
+
+import payments.zomato.paymentkit.models.Response.MakePaymentTransaction
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+
+/**
+ * Returns the confirmation Intent, which needs both the payment request and its transaction
+ * response.
+ */
+interface PaymentConfirmationIntentFactory {
+
+    fun createIntent(context: Context, paymentRequest: PaymentRequest, txnResponse : MakePaymentTransaction) : Intent
+
+}

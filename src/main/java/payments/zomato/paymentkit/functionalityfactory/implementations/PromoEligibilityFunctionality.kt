@@ -1,0 +1,152 @@
+package payments.zomato.paymentkit.functionalityfactory.implementations
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import org.json.JSONArray
+import payments.zomato.commons.model.PaymentEvent
+import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.commons.paymentkitutils.PromoCallback
+import payments.zomato.paymentkit.common.ApiHeaderProvider
+import payments.zomato.paymentkit.common.PaymentSdkState
+import payments.zomato.paymentkit.functionalityfactory.interfaces.PromoPaymentHandler
+import payments.zomato.paymentkit.network.NetworkCallback
+import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRequest
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
+import payments.zomato.paymentkit.promoforward.models.PromoBasedPaymentMethodsResponse
+import payments.zomato.paymentkit.promoforward.views.PromoPaymentMethodActivity
+import payments.zomato.network.ApiResponse
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+
+class PromoEligibilityFunctionality : PromoPaymentHandler {
+
+    companion object {
+        /**
+         * Exposed as a static method for Java callers. The event is tracked before the selection
+         * reaches the callback.
+         */
+        @JvmStatic
+        fun autoSelectPaymentMethod(paymentInstrument: PaymentInstrument, promoCallback: PromoCallback) {
+            PaymentTrackingHelper.trackEventWithOptionals(
+                eventName = "SDKPromoPagePaymentMethodAutoSelected",
+                methodType = paymentInstrument.paymentMethodType,
+                promoMethodType = paymentInstrument.paymentMethodTypeForPromo
+            )
+            promoCallback.onEvent(PaymentEvent.PaymentMethodSelectedEvent(paymentInstrument))
+        }
+    }
+
+    override fun handlePromo(
+        context: Context,
+        promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest,
+        promoCallback: PromoCallback,
+        currentInstrument: PaymentInstrument?
+    ) {
+        // Sends the promo request with the current choice, then routes the response to a promo
+        // page, an auto-selected instrument, or the fallback.
+        val promoService = PaymentSdkState.getPaymentService()
+        val headersBuilder = okhttp3.s.a()
+        val factory = PaymentFactories.paymentMethodFactory
+
+        PaymentFactories.addNonBlankHeader(headersBuilder, "promo_data", promoBasedPaymentMethodRequest.promoData)
+        // When paymentMethodRequest is null, these fields are passed as null.
+        PaymentFactories.addNonBlankHeader(headersBuilder, "phone", promoBasedPaymentMethodRequest.paymentMethodRequest?.phone)
+        PaymentFactories.addNonBlankHeader(headersBuilder, "online_payments_flag", promoBasedPaymentMethodRequest.paymentMethodRequest?.onlinePaymentsFlag)
+        PaymentFactories.addNonBlankHeader(headersBuilder, "user_data", promoBasedPaymentMethodRequest.paymentMethodRequest?.userData)
+        PaymentFactories.addNonBlankHeader(headersBuilder, "amount", promoBasedPaymentMethodRequest.paymentMethodRequest?.amount)
+        PaymentFactories.addNonBlankHeader(headersBuilder, "email", promoBasedPaymentMethodRequest.paymentMethodRequest?.email)
+        PaymentFactories.addNonBlankHeader(headersBuilder, "additional_params", promoBasedPaymentMethodRequest.paymentMethodRequest?.additionalParams)
+
+        // Added only when non-empty. The list is sent as a JSON array string, so two features "a"
+        // and "b" become ["a","b"].
+        promoBasedPaymentMethodRequest.paymentMethodRequest?.businessS2SFeatures
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { features ->
+                PaymentFactories.addNonBlankHeader(headersBuilder, "business_s2s_features", JSONArray(features).toString())
+            }
+
+        // These values are added when they are non-null, without going through addNonBlankHeader
+        // like the fields above.
+        currentInstrument?.let {
+            it.paymentMethodId?.let { id ->
+                headersBuilder.a("current_payment_method_id", id)
+            }
+            it.paymentMethodType?.let { type ->
+                headersBuilder.a("current_payment_method_type", type)
+            }
+        }
+
+        promoService
+            .getPromoBasedPaymentMethods(headersBuilder.b(), ApiHeaderProvider.getHeaders(context.applicationContext))
+            .g(object : NetworkCallback<ApiResponse<PromoBasedPaymentMethodsResponse>> {
+                override fun onResponse(
+                    call: retrofit2.b<ApiResponse<PromoBasedPaymentMethodsResponse>>,
+                    response: retrofit2.t<ApiResponse<PromoBasedPaymentMethodsResponse>>
+                ) {
+                    val response2 = response.b?.response
+                    // Any unsuccessful response, or one without a body, is handled as a failure,
+                    // which leads to onFallback.
+                    if (response.a.p && response2 != null) {
+                        when {
+                            // Every branch also needs its matching data to be non-null. A known
+                            // flow type with missing data goes to onFallback.
+                            response2.flowType == "none_eligible" && response2.noneEligibleData != null -> {
+                                response2.run {
+                                    val bundle = Bundle()
+                                    bundle.putSerializable("none_eligible_data", noneEligibleData)
+                                    bundle.putSerializable("bottom_sheet_data", bottomSheetDisplayData)
+                                    bundle.putSerializable("promo_based_payment_method_request", promoBasedPaymentMethodRequest)
+                                    val intent = Intent(context, PromoPaymentMethodActivity::class.java)
+                                    intent.putExtra("flow_type", flowType)
+                                    intent.putExtra("page_data", bundle)
+                                    promoCallback.onEvent(PaymentEvent.StartActivityEvent(intent))
+                                }
+                            }
+                            response2.flowType == "single_eligible" && response2.singleEligibleData != null -> {
+                                response2.run {
+                                    val wallet = singleEligibleData?.wallet
+                                    val upi = singleEligibleData?.upi
+                                    val debitCard = singleEligibleData?.bank
+                                    val creditCard = singleEligibleData?.card
+                                    // Priority is wallet, then UPI, then bank, then card, and only
+                                    // the first non-null entry is selected. If all four are null,
+                                    // no event is emitted and onFallback is not called.
+                                    when {
+                                        wallet != null -> autoSelectPaymentMethod(factory.createWalletInstrument(wallet), promoCallback)
+                                        upi != null -> autoSelectPaymentMethod(factory.createUpiInstrument(upi), promoCallback)
+                                        debitCard != null -> autoSelectPaymentMethod(factory.createBankInstrument(debitCard), promoCallback)
+                                        creditCard != null -> autoSelectPaymentMethod(factory.createCardInstrument(creditCard), promoCallback)
+                                    }
+                                }
+                            }
+                            response2.flowType == "multiple_eligible" && response2.multipleEligibleData != null -> {
+                                response2.run {
+                                    val bundle = Bundle()
+                                    // Unlike the none-eligible branch, this passes the whole
+                                    // response rather than only its data object.
+                                    bundle.putSerializable("multiple_eligible_data", this)
+                                    bundle.putSerializable("promo_based_payment_method_request", promoBasedPaymentMethodRequest)
+                                    val intent = Intent(context, PromoPaymentMethodActivity::class.java)
+                                    intent.putExtra("flow_type", this.flowType)
+                                    intent.putExtra("page_data", bundle)
+                                    promoCallback.onEvent(PaymentEvent.StartActivityEvent(intent))
+                                }
+                            }
+                            else -> promoCallback.onFallback()
+                        }
+                    } else {
+                        // Calling onFailure with a null throwable sends unsuccessful responses
+                        // down the same fallback path as network errors.
+                        onFailure(call, null)
+                    }
+                }
+
+                override fun onFailure(
+                    call: retrofit2.b<ApiResponse<PromoBasedPaymentMethodsResponse>>,
+                    t: Throwable?
+                ) {
+                    promoCallback.onFallback()
+                }
+            })
+    }
+}

@@ -1,0 +1,25 @@
+package payments.zomato.paymentkit.paymentmethodfactory.interfaces
+
+import android.content.Context
+import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+import payments.zomato.paymentkit.paymentszomato.utils.DeeplinkResult
+
+/**
+ * Fallback that works from a PaymentInstrument alone. Unlike most factories, building params also
+ * needs a Context.
+ */
+interface GenericPaymentMethodFactory {
+
+    fun getGenericDeeplinkResult(
+        context: Context,
+        paymentRequest: PaymentRequest,
+        paymentInstrument: PaymentInstrument
+    ): DeeplinkResult
+
+    fun getGenericPaymentParams(
+        context: Context,
+        paymentRequest: PaymentRequest,
+        paymentInstrument: PaymentInstrument
+    ): HashMap<String, String>
+}

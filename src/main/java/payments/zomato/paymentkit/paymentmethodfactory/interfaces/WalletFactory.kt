@@ -1,0 +1,17 @@
+package payments.zomato.paymentkit.paymentmethodfactory.interfaces
+
+import android.content.Context
+import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+import payments.zomato.paymentkit.paymentszomato.utils.DeeplinkResult
+import payments.zomato.paymentkit.wallets.ZWallet
+
+/**
+ * Wallet flows. The deeplink call puts paymentRequest before wallet, unlike the other factories.
+ */
+interface WalletFactory {
+
+    fun getWalletPaymentInstrument(wallet: ZWallet): PaymentInstrument
+    fun getWalletPaymentParams(paymentRequest: PaymentRequest, wallet: ZWallet): HashMap<String, String>
+    fun getWalletDeeplinkResult(context: Context, paymentRequest: PaymentRequest, wallet: ZWallet): DeeplinkResult
+}

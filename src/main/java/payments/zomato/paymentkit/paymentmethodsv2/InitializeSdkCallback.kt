@@ -1,0 +1,31 @@
+package payments.zomato.paymentkit.paymentmethodsv2
+
+import payments.zomato.network.Resource
+import payments.zomato.paymentkit.models.initializesdk.CountryData
+import payments.zomato.paymentkit.network.NetworkCallback
+import retrofit2.Call
+import retrofit2.Response
+
+class InitializeSdkCallback(private val repository: PaymentMethodsRepository) :
+    NetworkCallback<CountryData.CountryDataEnvelope>() {
+
+    /**
+     * Only success is ever emitted here, and only when response.a.p holds and both the body and
+     * its response field are non-null. Any other outcome leaves initializeSdkLiveData unchanged.
+     */
+    override fun onResponse(
+        call: Call<CountryData.CountryDataEnvelope>,
+        response: Response<CountryData.CountryDataEnvelope>
+    ) {
+        val body = response.b
+        if (body != null && response.a.p && body.response != null) {
+            response.b?.let {
+                repository.initializeSdkLiveData.value = Resource.success(it)
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<CountryData.CountryDataEnvelope>, t: Throwable) {
+        // Failures are ignored; the live data keeps its last value.
+    }
+}

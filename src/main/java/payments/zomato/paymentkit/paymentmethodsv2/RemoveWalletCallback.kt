@@ -1,0 +1,33 @@
+package payments.zomato.paymentkit.paymentmethodsv2
+
+import payments.zomato.network.Resource
+import payments.zomato.paymentkit.models.GsonGenericRemoveWalletResponse
+import payments.zomato.paymentkit.network.NetworkCallback
+import retrofit2.Call
+import retrofit2.Response
+
+class RemoveWalletCallback(private val repository: PaymentMethodsRepository) :
+    NetworkCallback<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>() {
+
+    override fun onFailure(
+        call: Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>,
+        e: Throwable?
+    ) {
+        repository.removeWalletLiveData.value = Resource.error()
+    }
+
+    override fun onResponse(
+        call: Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>,
+        response: Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>
+    ) {
+        // As with the other callbacks, a false response.a.p or a missing body both post error.
+        // removeWalletLiveData never receives a success wrapping null.
+        if (response.a.p) {
+            response.b?.let {
+                repository.removeWalletLiveData.value = Resource.success(it)
+            } ?: onFailure(call, null)
+        } else {
+            onFailure(call, null)
+        }
+    }
+}

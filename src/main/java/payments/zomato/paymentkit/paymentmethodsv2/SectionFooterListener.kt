@@ -1,0 +1,53 @@
+package payments.zomato.paymentkit.paymentmethodsv2
+
+import com.application.zomato.R
+import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsListCurator
+import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterData
+import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterViewHolder
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
+
+class SectionFooterListener(private val activity: PaymentOptionsActivity) : SectionFooterViewHolder.SectionFooterListener {
+
+    /**
+     * Expands a section from the already loaded response, without a new request. sectionId is both
+     * the index into the response's sections and the key for findInsertIndex; for example, id 2
+     * reads sections[2]. Ids therefore have to match positions, or the wrong section is shown or
+     * indexing throws. The header gets the chevron-up icon, then items (true) and moreItems
+     * (false) are appended. With no response loaded nothing is inserted, but the list is still
+     * reposted through applyWallets. Tracking fires even when there is no current list.
+     */
+    override fun onFooterClick(data: SectionFooterData) {
+        val viewModel = activity.viewModel
+        val sectionId = data.id
+        val currentItems = viewModel.sections.value
+        if (currentItems != null) {
+            val curator = viewModel.curator
+            val sectionsData = viewModel.paymentMethodsResource.value?.data?.response?.sections
+            val items = currentItems.toMutableList<Any>()
+            // Position right after the tapped section where its items get inserted
+            val insertIndex = PaymentOptionsListCurator.findInsertIndex(sectionId, items).toInt()
+            val newItems = ArrayList<Any>()
+            if (sectionsData != null) {
+                val section = sectionsData[sectionId.toInt()]
+                curator.addSectionHeader(
+                    newItems,
+                    sectionId,
+                    section.title,
+                    section.subtitle,
+                    section.image,
+                    curator.context.resources.getString(R.string.icon_font_chevron_up_circle)
+                )
+                val title = section.title ?: ""
+                curator.addSectionItems(newItems, section.items ?: ArrayList(), title, true)
+                curator.addSectionItems(newItems, section.moreItems ?: ArrayList(), title, false)
+            }
+            items.addAll(insertIndex, newItems)
+            viewModel.sectionsLiveData.value = curator.applyWallets(items, viewModel.walletsResource.value?.data)
+        }
+        PaymentTrackingHelper2.trackEventWithOptionals(
+            "SDKPaymentOptionsExpandSection",
+            data.id.toString(),
+            data.title
+        )
+    }
+}

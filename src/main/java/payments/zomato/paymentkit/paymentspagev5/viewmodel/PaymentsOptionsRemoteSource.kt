@@ -1,0 +1,51 @@
+package payments.zomato.paymentkit.paymentspagev5.viewmodel
+
+import okhttp3.s
+import payments.zomato.network.ApiResponse2
+import payments.zomato.paymentkit.cards.response.CardResponse
+import payments.zomato.paymentkit.models.GSONGenericResponseObject
+import payments.zomato.paymentkit.models.GsonGenericRemoveWalletResponse
+import payments.zomato.paymentkit.paymentspagev5.data.GetAllWalletsResponseWrapper
+import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsPageResponseWrapper
+import payments.zomato.paymentkit.upicollect.dto.response.AddVpaResponse
+import retrofit2.Response
+
+/**
+ * Network boundary for the payment options page. Each call returns the raw Retrofit Response, so
+ * callers must check isSuccessful and a null body themselves.
+ */
+interface PaymentsOptionsRemoteSource {
+
+    suspend fun fetchPaymentOptionsPage(
+        requestBody: s,
+        queryParams: Map<String, String>?
+    ): Response<PaymentOptionsPageResponseWrapper?>
+
+    /**
+     * Wallet removal has its own response container. VPA removal and bank status share the generic
+     * one.
+     */
+    suspend fun removeWallet(
+        body: s
+    ): Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>
+
+    suspend fun fetchCardDetails(
+        body: s
+    ): Response<ApiResponse2<CardResponse?>?>
+
+    suspend fun removeVpa(
+        body: s
+    ): Response<GSONGenericResponseObject.GsonGenericResponseContainer?>
+
+    suspend fun fetchUpiCollectStatus(
+        body: s
+    ): Response<AddVpaResponse.ResponseContainer?>
+
+    suspend fun fetchAllWallets(
+        body: s
+    ): Response<GetAllWalletsResponseWrapper?>
+
+    suspend fun updateBankStatus(
+        body: s
+    ): Response<GSONGenericResponseObject.GsonGenericResponseContainer?>
+}

@@ -1,0 +1,59 @@
+package payments.zomato.paymentkit.paymentspagev5.viewmodel
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import payments.zomato.paymentkit.paymentspagev5.data.PaymentsNavigationHeaderData
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2Data
+
+/**
+ * Contract between the payment options screen and its view model. One-shot signals like
+ * navigation, dialogs and finish are MutableLiveData that the screen observes.
+ */
+interface PaymentsOptionsViewModel {
+
+    /**
+     * The remove and update requests call this with true after a "success" status to reload the
+     * options.
+     */
+    fun refreshPage(refreshPage: Boolean)
+    fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?)
+
+    fun onActionItemClicked(actionItemData: ActionItemData?, isClicked: Boolean?)
+    fun onPaymentSnippetType1Clicked(data: PaymentSnippetType1Data?)
+    fun onPaymentSnippetType2ExpandedBottomButtonClicked(data: PaymentSnippetType2Data)
+
+    val headerLD: LiveData<PaymentsNavigationHeaderData?>
+
+    val rvItemsLD: LiveData<List<UniversalRvData?>?>
+
+    val isLoadingLD: LiveData<Boolean>
+
+    val navigationLD: MutableLiveData<ActionItemData?>
+    val startActivityForResult: MutableLiveData<Pair<ActionItemData, Int>?>
+    val bottomButtonLD: MutableLiveData<*>
+    val enableButtonLD: MutableLiveData<Boolean?>
+    val errorLD: MutableLiveData<String?>
+    val finishLD: MutableLiveData<Int?>
+    /**
+     * Void? can only hold null, so only the emission itself carries meaning.
+     */
+    val progressLD: MutableLiveData<Void?>
+    val dialogLD: MutableLiveData<*>
+    val snackbarLD: MutableLiveData<*>
+
+    val isButtonEnabledLD: MutableLiveData<Boolean?>
+    val refreshLD: MutableLiveData<Boolean?>
+    val titleLD: MutableLiveData<String?>
+    val resolveClickAction: LiveData<ActionItemData?>
+
+    val actionItemData: ActionItemData?
+
+    val showToastLD: LiveData<String?>?
+    val rvScrollLD: MutableLiveData<Int?>?
+    val showProgressBarLD: LiveData<Boolean>?
+
+}

@@ -1,0 +1,33 @@
+package payments.zomato.paymentkit.paymentspagev5.viewmodel
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import okhttp3.s
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
+
+internal suspend fun PaymentsOptionsViewModelImpl.removeVpaRequest(
+    vpaId: Int
+) {
+    val requestBody = s.a().apply {
+        addNonBlankHeader("vpa_id", vpaId.toString())
+    }.b()
+
+    val response = fetcher.removeVpa(requestBody)
+    // Progress is hidden before the result is checked, so it clears on both the success and the
+    // failure branch.
+    hideProgress()
+
+    if (response.isSuccessful && response.body() != null) {
+        val jsonResponse = response.body()
+        toast.postValue(jsonResponse?.responseContainer?.message)
+        jsonResponse?.responseContainer?.status?.let {
+            // Only an exact, case-sensitive "success" reloads the page. Any other or missing
+            // status leaves the list as it is.
+            if (it == "success") {
+                refreshPage(true)
+            }
+        }
+    } else {
+        toast.postValue(ResourceHelper.getString(R.string.payments_failed_to_remove_vpa))
+    }
+}

@@ -1,0 +1,86 @@
+package payments.zomato.paymentkit.promoforward.recyclerview.noneeligible
+
+import android.content.res.Resources
+import com.application.zomato.R
+import com.library.zomato.ordering.utils.AttrsPaymentHelper
+import com.zomato.commons.helpers.ResourceHelper
+import java.util.ArrayList
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
+import payments.zomato.paymentkit.paymentmethodsv2.response.SectionDataItem
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
+
+/**
+ * Turns one section into list rows. The result holds at most one item.
+ */
+class NoneEligibleItemMapper(
+    val sectionData: SectionDataItem,
+    val resources: Resources
+) {
+    /**
+     * These three defaults are read only by buildItems, so set them before calling it. Null is
+     * passed through unchanged.
+     */
+    var defaultWalletId: String? = null
+    var defaultUpiId: String? = null
+    var defaultVpa: String? = null
+    /**
+     * Both spacings are resolved once, when the mapper is built. Macro is passed as a Float and
+     * pico as an Int.
+     */
+    val macroSpacing = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro).toFloat()
+    val picoSpacing = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico)
+    
+    /**
+     * Returns an empty list when the section has no payment method object.
+     */
+    fun buildItems(): ArrayList<NoneEligibleItem> {
+        val items = ArrayList<NoneEligibleItem>()
+        
+        val paymentMethod: Subtype? = sectionData.paymentMethodObject
+        if (paymentMethod != null) {
+            val action: String? = sectionData.action
+            // Only "link_wallet" and "add_vpa" build an expandable row that carries the default
+            // wallet and UPI values. Any other action, including null, builds a plain option row.
+            val item = if (action == "link_wallet" || action == "add_vpa") {
+                val expandablePaymentOption = AttrsPaymentHelper.createExpandablePaymentOption(
+                    paymentMethod,
+                    actionType = action,
+                    defaultWalletId = defaultWalletId,
+                    defaultWalletUpi = defaultUpiId,
+                    defaultWalletUpiVpa = defaultVpa,
+                    picoSpacing = picoSpacing,
+                    macroSpacing = macroSpacing
+                )
+                NoneEligibleItem.ExpandadedPaymentOptionItem(expandablePaymentOption)
+            } else {
+                // The id is converted to Long and becomes the row's itemId for diffing.
+                val paymentOption = PaymentOption(
+                    id = paymentMethod.id.toLong(),
+                    imageUrl = paymentMethod.imageUrl,
+                    titleText = paymentMethod.displayText,
+                    subtitleText = paymentMethod.subtitle,
+                    subtitleColor = paymentMethod.subtitleColor,
+                    descriptionText = paymentMethod.description,
+                    descriptionColor = paymentMethod.descriptionColor,
+                    iconText = if (paymentMethod.type == "card") resources.getString(R.string.icon_font_chevron_right_large) else resources.getString(
+                        R.string.icon_font_chevron_down_large),
+                    isEnabled = paymentMethod.status == 1,
+                    type = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+                    hasTopPadding = false,
+                    actionText = action,
+                    paymentMethodObject = paymentMethod,
+                    hasRightPadding = true,
+                    macroSpacing = macroSpacing,
+                    picoSpacing = picoSpacing
+                )
+                // A row is enabled only when status is exactly 1. A "card" type shows a right
+                // chevron, and every other type shows a down chevron.
+                NoneEligibleItem.PaymentOptionItem(paymentOption)
+            }
+            items.add(item)
+        }
+        
+        return items
+    }
+}

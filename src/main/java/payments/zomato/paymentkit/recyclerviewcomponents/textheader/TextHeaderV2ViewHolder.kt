@@ -1,0 +1,36 @@
+package payments.zomato.paymentkit.recyclerviewcomponents.textheader
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.login.v2.LoginHelper
+import com.appsflyer.R
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
+
+class TextHeaderV2ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
+    /**
+     * Each view is nullable because findViewById returns null when the inflated layout has no such
+     * id.
+     */
+    private val title: ZTextView? = view.findViewById(R.id.title)
+    private val subtitle: ZTextView? = view.findViewById(com.application.zomato.R.id.subtitle)
+    private val spacing = view.context.resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_femto)
+    private val rightIcon: ZIconFontTextView? = view.findViewById(R.id.right_icon)
+    private val leftStrip: View? = view.findViewById(com.application.zomato.R.id.left_strip)
+    private val spacingNano = view.context.resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_nano)
+    private val spacingMicro = LoginHelper.getDimenPixelOffset(view, com.application.zomato.R.dimen.sushi_spacing_micro)
+    private val spacingExtra = LoginHelper.getDimenPixelOffset(view, com.application.zomato.R.dimen.sushi_spacing_extra)
+    private val spacingBase = LoginHelper.getDimenPixelOffset(view, com.application.zomato.R.dimen.sushi_spacing_base)
+
+    init {
+        // Applied once at construction, so the start margin is not changed again on rebind.
+        view.setMarginsFromDimensWithDefaults(start = com.application.zomato.R.dimen.sushi_spacing_base)
+    }
+
+    interface TextHeaderListener {
+        fun onHeaderClick(data: TextHeaderV2)
+    }
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.retry.recyclerview
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class RetryRecyclerViewMarker

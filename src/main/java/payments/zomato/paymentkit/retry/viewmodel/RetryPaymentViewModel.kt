@@ -1,0 +1,162 @@
+package payments.zomato.paymentkit.retry.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.application.zomato.newRestaurant.viewmodel.ResourceMapper
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
+import com.library.zomato.ordering.utils.AppCommunicator
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.ImageData
+
+import okhttp3.FormBody
+
+import org.json.JSONArray
+
+import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.network.Resource
+import payments.zomato.paymentkit.common.PaymentsNetworkUtils
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.PaymentAction
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+import payments.zomato.paymentkit.retry.recyclerview.RetryItem
+import payments.zomato.paymentkit.retry.recyclerview.RetryItemStyle
+import payments.zomato.paymentkit.retry.repository.RetryPaymentCallback
+import payments.zomato.paymentkit.retry.repository.RetryRepository
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+
+/**
+ * Starts fetching retry methods as soon as it is constructed. The screen state is exposed as
+ * LiveData fields.
+ */
+class RetryPaymentViewModel(
+    private val paymentMethodRequest: PaymentMethodRequest,
+    private val paymentInstrument: PaymentInstrument,
+    private val screenSource: String?,
+    val app: Application,
+    val retryListCurator: RetryItemStyle,
+    private val repo: RetryRepository,
+    val orderId: String?,
+    private val flowType: String? = null
+) : AndroidViewModel(app) {
+
+    private val _items = MediatorLiveData<List<RetryItem?>>()
+    val items: MediatorLiveData<List<RetryItem?>> = _items
+
+    private val _colorData = MediatorLiveData<ColorData?>()
+    val colorData: MediatorLiveData<ColorData?> = _colorData
+
+    private val _imageData = MediatorLiveData<ImageData?>()
+    val imageData: MediatorLiveData<ImageData?> = _imageData
+
+    private val _buttonData = MediatorLiveData<ButtonData?>()
+    val buttonData: MediatorLiveData<ButtonData?> = _buttonData
+
+    private val _title = MediatorLiveData<String?>()
+    val title: MediatorLiveData<String?> = _title
+
+    private val _subtitle = MediatorLiveData<String?>()
+    val subtitle: MediatorLiveData<String?> = _subtitle
+
+    private val _ctaText = MediatorLiveData<String?>()
+    val ctaText: MediatorLiveData<String?> = _ctaText
+
+    private val _heightRatio = MutableLiveData<Double?>()
+    val heightRatio: MutableLiveData<Double?> = _heightRatio
+
+    private val _action = MutableLiveData<PaymentAction?>()
+    val action: MutableLiveData<PaymentAction?> = _action
+
+    private val _loading = MutableLiveData<Boolean?>()
+    val loading: MutableLiveData<Boolean?> = _loading
+
+    var selectedPaymentType: String? = null
+    var selectedPaymentId: String? = null
+
+    /**
+     * Declared before init because initializers run in order. This way the mirror exists before
+     * the fetch writes to the repository.
+     */
+    val retryPaymentMethods = AppCommunicator.mediateLiveData(repo.retryMethodsLiveData, ResourceMapper(this, 12))
+
+    init {
+        // Each new instance sends its own request. Recreating the view model fetches again.
+        fetchRetryPaymentMethods(app)
+    }
+
+    fun onPaymentOptionClicked(paymentOption: PaymentOption) {
+        // Only the "select" action is emitted. Any other action value is ignored.
+        if (paymentOption.action == "select") {
+            _action.value = PaymentAction(Actions.SELECT, paymentOption)
+        }
+    }
+
+    fun trackFlowState(flowState: AppOrderTransactionMetrics.FlowState) {
+        // A null or unrecognised flowType is tracked as UNSPECIFIED.
+        val suggestedFlowType = when (flowType) {
+            "retry_payment" -> AppOrderTransactionMetrics.SuggestedFlowType.SUGGESTED_FLOW_TYPE_RETRY_PAYMENTS
+            "suggested_payments_options" -> AppOrderTransactionMetrics.SuggestedFlowType.SUGGESTED_FLOW_TYPE_SUGGESTED_PAYMENTS_OPTIONS
+            else -> AppOrderTransactionMetrics.SuggestedFlowType.SUGGESTED_FLOW_TYPE_UNSPECIFIED
+        }
+
+        // Uses the same apiName as the API_TRIGGERED event in fetchRetryPaymentMethods, so both
+        // events line up.
+        PaymentTrackingHelper.trackTransaction(
+            eventName = AppOrderTransactionMetrics.EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
+            flowState = flowState,
+            suggestedFlowType = suggestedFlowType,
+            orderId = orderId,
+            apiName = "v2/sdk/get_retry_payment_methods",
+            flowEntryPoint = screenSource
+        )
+    }
+
+    /**
+     * The request identifies the failed instrument through the current_payment_method_* fields.
+     * flow_type is sent only when set.
+     */
+    fun fetchRetryPaymentMethods(application: Application) {
+        val headerMap = PaymentsNetworkUtils.getHeaderMap(application)
+        val formBuilder = FormBody.Builder()
+        PaymentFactories.addParam(formBuilder, "phone", paymentMethodRequest.phone)
+        PaymentFactories.addParam(formBuilder, "online_payments_flag", paymentMethodRequest.onlinePaymentsFlag)
+        PaymentFactories.addParam(formBuilder, "amount", paymentMethodRequest.amount)
+        PaymentFactories.addParam(formBuilder, "additional_params", paymentMethodRequest.additionalParams)
+        PaymentFactories.addParam(formBuilder, "subscription_support", paymentMethodRequest.subscriptionSupport)
+        PaymentFactories.addParam(formBuilder, "user_data", paymentMethodRequest.userData)
+        PaymentFactories.addParam(formBuilder, "email", paymentMethodRequest.email)
+        PaymentFactories.addParam(formBuilder, "city_id", paymentMethodRequest.cityId)
+        // Sent only when the list is non-null and non-empty. It goes as a single JSON array
+        // string, e.g. two entries "x" and "y" become ["x","y"].
+        paymentMethodRequest.businessS2SFeatures?.takeIf { it.isNotEmpty() }?.let {
+            PaymentFactories.addParam(formBuilder, "business_s2s_features", JSONArray(it).toString())
+        }
+        // FormBody.Builder.add rejects null, so a missing id or type is left out of the body
+        // rather than sent empty.
+        paymentInstrument.paymentMethodId?.let { formBuilder.add("current_payment_method_id", it) }
+        paymentInstrument.paymentMethodType?.let { formBuilder.add("current_payment_method_type", it) }
+        flowType?.let { formBuilder.add("flow_type", it) }
+        val requestBody = formBuilder.build()
+
+        // Set before enqueue so observers see loading before any result. Assigning LiveData.value
+        // must happen on the main thread, so this method must run there.
+        repo.retryMethodsMutableLiveData.value = Resource.loading()
+        PaymentTrackingHelper.trackTransaction(
+            eventName = AppOrderTransactionMetrics.EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
+            flowState = AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_TRIGGERED,
+            paymentMethodType = PaymentTrackingHelper.getPaymentMethodTypeForTracking(paymentInstrument.paymentMethodType),
+            paymentMethodId = paymentInstrument.paymentMethodId,
+            amount = paymentMethodRequest.amount,
+            apiName = "v2/sdk/get_retry_payment_methods"
+        )
+        // enqueue returns at once. RetryPaymentCallback receives the response later on.
+        repo.api.getRetryPaymentMethods(requestBody, headerMap)
+            .enqueue(RetryPaymentCallback(paymentMethodRequest, paymentInstrument, repo))
+    }
+}

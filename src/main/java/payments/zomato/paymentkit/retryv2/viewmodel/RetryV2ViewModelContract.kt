@@ -1,0 +1,52 @@
+package payments.zomato.paymentkit.retryv2.viewmodel
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.z
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
+
+/**
+ * Everything the retry screen observes or calls; screen state is exposed read-only as LiveData.
+ */
+interface RetryV2ViewModelContract {
+
+    fun fetchPageData()
+
+    fun handleNewIntent(intent: Intent)
+
+    /**
+     * data is declared non-null, so a result without an intent cannot be forwarded here.
+     */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent)
+
+    fun handleClickAction(action: ActionItemData?)
+
+    val showProgressLD: LiveData<Boolean>
+
+    val loadingLD: LiveData<Boolean>
+
+    val showToastLD: LiveData<String?>
+
+    val rvItemsLD: LiveData<MutableList<UniversalRvData>?>
+
+    val resolveClickAction: LiveData<ActionItemData?>
+
+    val navigateEvent: z<Any>
+
+    val retryEvent: z<Any>
+
+    val submitEvent: z<Any>
+
+    val dismissEvent: z<Any>
+
+    val finishEvent: z<Any>
+
+    fun onBackPressed()
+
+    fun onCheckBoxChanged(item: CheckBoxModel)
+
+    fun onSnippetAction(action: ActionItemData)
+
+}

@@ -1,0 +1,25 @@
+package payments.zomato.paymentkit.tokenisation
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Every field is nullable, so a missing JSON key leaves it null; Serializable lets it travel in a
+ * Bundle.
+ */
+data class AlertBoxDataResponse(
+    /*
+        response status
+     */
+    @Expose @SerializedName("status") val status: String?,
+
+    /*
+        display message
+     */
+    @Expose @SerializedName("message") val message: String?,
+
+    /*
+        popUp object
+     */
+    @Expose @SerializedName("popup_object") val popUp: PopUp?) : Serializable

@@ -1,0 +1,40 @@
+package payments.zomato.paymentkit.tokenisation
+
+import payments.zomato.network.ApiResponse
+import payments.zomato.network.Resource
+import payments.zomato.paymentkit.network.NetworkCallback
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Writes the card tokenisation result into cardTokenisationResult, which the view model maps into
+ * its list items.
+ */
+class CardTokenisationCallback(val liveData: TokenisationLiveData) :
+    NetworkCallback<ApiResponse<CardTokenisationResponse>>() {
+    override fun onFailure(
+        call: Call<ApiResponse<CardTokenisationResponse>>?,
+        t: Throwable?
+    ) {
+        // Errors here never carry a message, even when a throwable is present.
+        liveData.cardTokenisationResult.value = Resource.factory.error()
+    }
+
+    override fun onResponse(
+        call: Call<ApiResponse<CardTokenisationResponse>>,
+        retrofitResponse: Response<ApiResponse<CardTokenisationResponse>>
+    ) {
+        // An HTTP error and a body with no response field are reported exactly like a network
+        // failure.
+        if (retrofitResponse.isSuccessful) {
+            val response = retrofitResponse.body()?.response
+            response?.let {
+                liveData.cardTokenisationResult.value = Resource.factory.success(response)
+            } ?: run {
+                onFailure(call, null)
+            }
+        } else {
+            onFailure(call, null)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package payments.zomato.paymentkit.tokenisation
+
+import payments.zomato.network.ApiResponse
+import payments.zomato.network.Resource
+import payments.zomato.paymentkit.network.NetworkCallback
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Writes the result of the opt-in request into fullPageOptInResult.
+ */
+class FullPageOptInCallback(val liveData: TokenisationLiveData) : NetworkCallback<ApiResponse<FullPageOptInData>>() {
+    override fun onFailure(
+        call: Call<ApiResponse<FullPageOptInData>>?,
+        t: Throwable?
+    ) {
+        // Keeps the throwable's message; failures raised from onResponse pass null and so carry
+        // none.
+        liveData.fullPageOptInResult.value = Resource.factory.error(t?.message)
+    }
+
+    override fun onResponse(
+        call: Call<ApiResponse<FullPageOptInData>>,
+        retrofitResponse: Response<ApiResponse<FullPageOptInData>>
+    ) {
+        // An HTTP error and a successful body with no response field both end as an error without
+        // a message.
+        if (retrofitResponse.isSuccessful) {
+            val response = retrofitResponse.body()?.response
+            response?.let {
+                liveData.fullPageOptInResult.value = Resource.factory.success(response)
+            } ?: run {
+                onFailure(call, null)
+            }
+        } else {
+            onFailure(call, null)
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package payments.zomato.paymentkit.wallets;
+
+import payments.zomato.paymentkit.network.NetworkCallback;
+import retrofit2.t;
+
+/**
+ * Listen to events when the otp is confirmed by the user.
+ */
+public final class OtpConfirmCallback extends NetworkCallback<Void> {
+
+    public final LinkWalletFragment screen;
+
+    public OtpConfirmCallback(LinkWalletFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onFailure(retrofit2.b<Void> call, Throwable t) {
+        final LinkWalletFragment safeCapture = screen;
+        // On any failure the host activity is finished with result 997.
+        safeCapture.hostActivity.setResult(997);
+        safeCapture.hostActivity.finish();
+    }
+
+    @Override
+    public void onResponse(retrofit2.b<Void> call, t<Void> response) {
+        // When this check is false, nothing happens: no result is set and the screen stays open.
+        if (response.a.p) {
+
+            // Success
+            final LinkWalletFragment safeCapture = screen;
+            // Result 999 marks success for the caller of the host activity.
+            safeCapture.hostActivity.setResult(999);
+            safeCapture.hostActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package payments.zomato.ui.android.scrollView;
+
+/**
+ * Notifies that scrolling has reached its end.
+ */
+public interface ScrollCallback {
+    void onScrollEnd();
+}

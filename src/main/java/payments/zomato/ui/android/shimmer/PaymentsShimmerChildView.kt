@@ -1,0 +1,32 @@
+package payments.zomato.ui.android.shimmer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.application.zomato.R
+import com.library.zomato.ordering.utils.TooltipTrackerHelper
+import com.zomato.sushilib.atoms.views.CornerRadiusView
+
+class PaymentsShimmerChildView @JvmOverloads constructor(context : Context, attrs : AttributeSet? = null, defStyle : Int = 0, defStyleRES : Int = 0) : View(context,attrs,defStyle,defStyleRES), CornerRadiusView {
+
+    init {
+        val theme = context.theme
+        val ta = theme?.obtainStyledAttributes(attrs, TooltipTrackerHelper.paymentsShimmerChildViewAttrs, 0, 0)
+        val shimmerColor = try {
+            // -1 means "no color". It is also opaque white, so an explicit white falls back to the
+            // default color too.
+            val readColor = ta?.getColor(0,-1) ?:-1
+            if (ta != null) {
+                cornerRadius = ta.getDimension(1, 0F)
+            }
+            readColor
+        } finally {
+            // Recycled in finally, so the array is returned even if a read throws.
+            ta?.recycle()
+        }
+
+        val color = if(shimmerColor == -1) resources.getColor(R.color.payments_default_shimmer_child_view_color) else shimmerColor
+        setBackgroundColor(color)
+    }
+
+}

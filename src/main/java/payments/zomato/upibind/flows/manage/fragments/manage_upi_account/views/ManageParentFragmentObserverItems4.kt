@@ -1,0 +1,25 @@
+package payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views
+
+import android.os.Bundle
+import com.zomato.crystal.data.ResourceHelper
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.response.ManageUpiResponse
+
+class ManageParentFragmentObserverItems4(val parent: ManageParentFragment) : Lambda<Unit>(1), Function1<ManageUpiResponse, Unit> {
+    override fun invoke(it: ManageUpiResponse) {
+        parent.sendToHostActivity(it.header)
+        ResourceHelper.appResourceHelper?.trackingProvider?.trackPageSuccess(it, "page_success")
+        // The footer is cached as null, so this page keeps no footer when restored from the cache.
+        parent.sharedViewModel.headerFooterCache[parent.manageUpiFragmentTag] = Pair(it.header, null)
+        parent.addChildFragment(
+            ManageUpiFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("init_model", it)
+            }
+        }, parent.manageUpiFragmentTag)
+        // The page type is set after the child fragment is added. Other observers set the same
+        // field for their pages.
+        parent.initModel?.pageType = ManagePageType.MANAGE
+    }
+}

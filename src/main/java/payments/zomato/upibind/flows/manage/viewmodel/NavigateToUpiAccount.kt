@@ -1,0 +1,19 @@
+package payments.zomato.upibind.flows.manage.viewmodel
+
+import com.zomato.android.zcommons.baseClasses.RequestType
+import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.request.ManageUpiRequest
+import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.response.ManageUpiResponse
+
+internal suspend fun ManageViewModelImpl.navigateToUpiAccount(request: ManageUpiRequest) {
+    requestType = RequestType.NORMAL
+    showLoading()
+    val response: ManageUpiResponse = fetcher.service.fetchManageUpi(
+        mobile = request.mobile_number,
+        deviceId = request.device_id,
+        payeeVpa = request.payeeVpa
+    )
+    // Reached only when the fetch returns; an exception from it propagates before this line runs.
+    hideLoading()
+    // postValue delivers to observers even when called off the main thread.
+    manageUpiLiveData.postValue(response)
+}

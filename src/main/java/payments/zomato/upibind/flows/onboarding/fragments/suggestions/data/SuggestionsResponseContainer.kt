@@ -1,0 +1,33 @@
+package payments.zomato.upibind.flows.onboarding.fragments.suggestions.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
+import payments.zomato.upibind.flows.onboarding.data.BaseOnboardingScreenResponse
+
+/**
+ * Gson fills these fields. Each stays null when its key is missing from the response.
+ */
+class SuggestionsResponseContainer : BaseOnboardingScreenResponse() {
+
+    @Expose
+    @SerializedName("handle")
+    val handle: String? = null
+
+    @Expose
+    @SerializedName("suggestion_bottom_title")
+    val suggestionBottomTitle: TextData? = null
+
+    @Expose
+    @SerializedName("suggestion_list")
+    val suggestionList: List<String>? = null
+
+    @Expose
+    @SerializedName("suggestion_top_title")
+    val suggestionTopTitle: TextData? = null
+
+    @Expose
+    @SerializedName("text_field_data")
+    val textFieldData: VPASuggestionInputData? = null
+
+}

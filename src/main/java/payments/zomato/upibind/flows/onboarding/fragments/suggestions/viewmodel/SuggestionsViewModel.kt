@@ -1,0 +1,25 @@
+package payments.zomato.upibind.flows.onboarding.fragments.suggestions.viewmodel
+
+import androidx.lifecycle.z
+
+import com.zomato.commons.network.Resource
+
+import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.VPASuggestionInputData
+import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.VPASuggestionResponseContainer
+
+interface SuggestionsViewModel {
+
+    /**
+     * A new check cancels the pending one. Results arrive on resultLiveData, and lastVerifiedVpa
+     * changes only on an available result.
+     */
+    fun checkVpaAvailability(vpa: String, deviceId: String?)
+
+    val resultLiveData: z<Resource<VPASuggestionResponseContainer>>
+
+    fun cancelVpaCheck()
+
+    var inputData: VPASuggestionInputData?
+
+    val lastVerifiedVpa: String?
+}

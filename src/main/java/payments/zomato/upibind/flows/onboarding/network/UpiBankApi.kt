@@ -1,0 +1,18 @@
+package payments.zomato.upibind.flows.onboarding.network
+
+import payments.zomato.upibind.flows.onboarding.fragments.select_bank.data.SelectBankResponseContainer
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface UpiBankApi {
+
+    /**
+     * Both parameters are non-null Strings, so both query keys are always sent.
+     */
+    @GET("/gw/upi/v1/bank")
+    suspend fun fetchBanks(
+        @Query("device_id") deviceId: String,
+        @Query("flow_type") flow: String,
+    ): SelectBankResponseContainer
+}

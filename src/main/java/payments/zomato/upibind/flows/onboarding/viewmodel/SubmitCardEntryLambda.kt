@@ -1,0 +1,23 @@
+package payments.zomato.upibind.flows.onboarding.viewmodel
+
+/**
+ * Holds card entry values and forwards them on invoke. bankId goes last, unlike constructor order.
+ */
+internal class SubmitCardEntryLambda(
+    private val viewModel: UpiSharedViewModelImpl,
+    private val accountRef: String,
+    private val bankId: Int?,
+    private val bankName: String,
+    private val flowId: String,
+    private val flowType: String,
+    private val cardNo: String,
+    private val expiry: String,
+    private val maskedAccountNumber: String,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.performCardEntrySubmission(
+            accountRef, bankName, flowId, flowType, cardNo, expiry,
+            maskedAccountNumber, bankId
+        )
+    }
+}

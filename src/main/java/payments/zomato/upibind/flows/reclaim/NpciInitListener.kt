@@ -1,0 +1,48 @@
+package payments.zomato.upibind.flows.reclaim
+
+import com.library.zomato.ordering.utils.ActivityTracker
+import payments.npci.NPCIInitModel
+import payments.npci.UpiOnboardingManager
+import payments.zomato.upibind.utils.SimDetectionListener
+import payments.zomato.upibind.utils.UpiUtils
+
+/**
+ * Only makes sure the flow state has an onboarding manager; nothing is sent.
+ */
+class NpciInitListener(
+    private val flowState: ReclaimFlowState
+) : SimDetectionListener {
+
+    override fun onSimDetected(
+        phoneNumber: String?,
+        adminCarrier: String?,
+        isEsim: Boolean,
+        isAirtel: Boolean
+    ) {
+        val activity = flowState.context ?: return
+
+        val deviceId = UpiUtils.getDeviceId()
+
+        var tracker = ActivityTracker.upiOnboardingManager
+        if (tracker == null) {
+            // Unlike the SMS path, a new manager here gets the activity rather than the
+            // application context.
+            tracker = UpiOnboardingManager(
+                NPCIInitModel(
+                    deviceId,
+                    phoneNumber,
+                    "org.example.payapp"
+                ), activity
+            )
+            ActivityTracker.upiOnboardingManager = tracker
+        }
+
+        flowState.npciClient = tracker
+
+    }
+
+    /**
+     * Carriers are not used in this path.
+     */
+    override fun onDualSimDetected(carrier1: String?, carrier2: String?) {}
+}

@@ -1,0 +1,17 @@
+package payments.zomato.upibind.generic.bottomsheet.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The payload is read from the "response" key and is null when absent.
+ */
+class BottomSheetResponse<T> {
+    @SerializedName("response")
+    @Expose
+    private var response: T? = null
+
+    fun getResponse(): T? {
+        return response
+    }
+}

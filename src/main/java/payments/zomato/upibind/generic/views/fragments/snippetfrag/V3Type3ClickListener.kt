@@ -1,0 +1,16 @@
+package payments.zomato.upibind.generic.views.fragments.snippetfrag
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextSnippetType3View
+
+class V3Type3ClickListener(
+    val fragment: UpiSnippetFragment,
+) : V3ImageTextSnippetType3View.V3ImageTextSnippetType3Interaction {
+    /**
+     * Forwards the tapped button's clickAction; drops the tap if button, action or callback is
+     * null.
+     */
+    override fun onButtonTapped(buttonData: ButtonData?) {
+        buttonData?.clickAction?.let { action -> fragment.callback?.onActionItemSelected(action) }
+    }
+}

@@ -1,0 +1,31 @@
+package payments.zomato.upibind.network
+
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.zomato.commons.network.GsonHelper
+import payments.zomato.upibind.utils.ExceptionTracker
+
+class UpiJson
+{
+    companion object Parser
+    {
+        private val gson: Gson = GsonHelper.getGson("upi_network")
+
+        // Returns null when json is null, or when parsing throws JsonParseException after that
+        // exception is reported. Other exceptions propagate, and callers must cast the result.
+        fun fromJson(clazz: Class<*>?, json: String?): Any?
+        {
+            if(json == null) return null
+            var any:Any? = null
+            try
+            {
+                any = gson.g(clazz, json)
+            }
+            catch (e: JsonParseException)
+            {
+                ExceptionTracker.reportException(e, null)
+            }
+            return any
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package payments.zomato.upibind.utils
+
+import com.google.gson.reflect.TypeToken
+
+import payments.zomato.upibind.network.ApiCallOnTap
+
+/**
+ * Captures ApiCallOnTap as a reflected type for Gson deserialization.
+ */
+class ApiCallOnTapToken : TypeToken<ApiCallOnTap>()

@@ -1,0 +1,27 @@
+package payments.zomato.wallet.commons
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * All four sides come from dimens, never the Int.MIN_VALUE marker: macro above and below, base on
+ * both horizontal sides.
+ */
+class ImageTextSnippetDataType30SpacingConfiguration : SpacingConfiguration {
+    override fun getTopSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+    }
+
+    override fun getBottomSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+    }
+
+    override fun getLeftSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    }
+
+    override fun getRightSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    }
+}

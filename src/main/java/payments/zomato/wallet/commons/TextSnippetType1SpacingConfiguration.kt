@@ -1,0 +1,26 @@
+package payments.zomato.wallet.commons
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+class TextSnippetType1SpacingConfiguration : SpacingConfiguration {
+
+    override fun getLeftSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    }
+
+    override fun getRightSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    }
+
+    override fun getTopSpacing(): Int {
+        // This is minus sushi_spacing_femto, a small negative value, and is not the Int.MIN_VALUE
+        // marker used elsewhere.
+        return -ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+    }
+
+    override fun getBottomSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    }
+}

@@ -1,0 +1,28 @@
+package payments.zomato.wallet.commons
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+class TitleRvDataSpacingConfiguration: SpacingConfiguration {
+
+    override fun getLeftSpacing(): Int {
+        return Int.MIN_VALUE
+    }
+
+    override fun getRightSpacing(): Int {
+        return Int.MIN_VALUE
+    }
+
+    /**
+     * Only the top is set, to sushi_spacing_extra; left, right and bottom return the Int.MIN_VALUE
+     * marker.
+     */
+    override fun getTopSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    }
+
+    override fun getBottomSpacing(): Int {
+        return Int.MIN_VALUE
+    }
+}

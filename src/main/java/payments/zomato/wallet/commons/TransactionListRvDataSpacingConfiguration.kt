@@ -1,0 +1,43 @@
+package payments.zomato.wallet.commons
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * position is the entry's index in a list of size entries. Example, size 3: index 0 gets femto
+ * above, only index 2 gets base below.
+ */
+class TransactionListRvDataSpacingConfiguration(position:Int, size:Int):SpacingConfiguration{
+
+    private val index = position
+    private val size = size
+
+    override fun getLeftSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    }
+
+    override fun getRightSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    }
+
+    override fun getTopSpacing(): Int {
+
+        return if(index > 0){
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        }
+        else{
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+        }
+    }
+
+    override fun getBottomSpacing(): Int {
+
+        // Only the last entry gets a bottom gap; with size 0 no index matches.
+        return if(index == size - 1){
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        } else {
+            Int.MIN_VALUE
+        }
+    }
+}

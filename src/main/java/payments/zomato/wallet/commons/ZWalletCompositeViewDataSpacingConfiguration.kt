@@ -1,0 +1,27 @@
+package payments.zomato.wallet.commons
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * All four sides come from dimens through getDimensionPixelSize: base on the sides and bottom,
+ * extra on top.
+ */
+class ZWalletCompositeViewDataSpacingConfiguration : SpacingConfiguration {
+    override fun getLeftSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    }
+
+    override fun getRightSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    }
+
+    override fun getTopSpacing(): Int {
+      return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    }
+
+    override fun getBottomSpacing(): Int {
+        return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    }
+}

@@ -1,0 +1,26 @@
+package payments.zomato.wallet.commons
+
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+class ZWalletUserDetailsDocumentViewDataSpacingConfiguration: SpacingConfiguration {
+
+    override fun getLeftSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    }
+
+    override fun getRightSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    }
+
+    override fun getTopSpacing(): Int {
+        // Top returns the Int.MIN_VALUE marker, so only the sides and bottom, all
+        // sushi_spacing_base, come from dimens.
+        return Int.MIN_VALUE
+    }
+
+    override fun getBottomSpacing(): Int {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    }
+}

@@ -1,0 +1,13 @@
+package payments.zomato.wallet.rechargeCart.bottomSheet
+
+internal class RetryPaymentAction(
+    private val fragment: ZWalletCartBottomSheetFragment
+) : () -> Unit {
+    /**
+     * Reads fragment.viewModel at call time, so the view model is created lazily if it does not
+     * exist yet.
+     */
+    override fun invoke() {
+        fragment.viewModel.retryPayment()
+    }
+}

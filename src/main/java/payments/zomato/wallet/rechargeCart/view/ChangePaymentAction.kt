@@ -1,0 +1,10 @@
+package payments.zomato.wallet.rechargeCart.view
+
+/**
+ * Does nothing when the fragment has no view model.
+ */
+internal class ChangePaymentAction(private val fragment: ZWalletCartFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel?.onChangePaymentClicked()
+    }
+}

@@ -1,0 +1,6 @@
+package payments.zomato.wallet.rechargeCart.view
+
+/**
+ * Holds a new numeric input value for the cart as a Float.
+ */
+internal data class UpdateInputText(val value: Float)

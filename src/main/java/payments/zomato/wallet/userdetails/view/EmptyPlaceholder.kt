@@ -1,0 +1,6 @@
+package payments.zomato.wallet.userdetails.view
+
+/**
+ * Marker payload: a document item changed with this payload re-validates its input text.
+ */
+class EmptyPlaceholder

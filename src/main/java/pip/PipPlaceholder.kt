@@ -1,0 +1,6 @@
+package pip
+
+/**
+ * Declares no members or state; it holds nothing at runtime.
+ */
+class PipPlaceholder

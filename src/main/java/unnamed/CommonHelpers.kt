@@ -1,0 +1,391 @@
+package unnamed
+
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.utils.AppCommunicator
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import java.util.Objects
+
+class CommonHelpers : androidx.camera.core.impl.c0.a {
+    companion object {
+        @JvmStatic
+        fun appendMixed(builder: StringBuilder, int1: Int?, str: String?, int2: Int?, other: String?) {
+            // Null ints and strings are appended as the text "null", never skipped.
+            builder.append(int1)
+            builder.append(str)
+            builder.append(int2)
+            builder.append(other)
+        }
+
+        @JvmStatic
+        fun appendWithChar(builder: StringBuilder, str: String?, char: Char, other: String?) {
+            builder.append(str)
+            builder.append(char)
+            builder.append(other)
+        }
+
+        @JvmStatic
+        fun appendStrings(builder: StringBuilder, str1: String?, str2: String?, str3: String?, str4: String?) {
+            builder.append(str1)
+            builder.append(str2)
+            builder.append(str3)
+            builder.append(str4)
+        }
+
+        // Each set bit of the mask replaces the matching argument with its default value.
+        @JvmStatic
+        fun dispatchWithDefaults(
+            s: androidx.compose.foundation.gestures.m?,
+            f1: Float,
+            offset: Long,
+            f2: Float,
+            mask: Int
+        ) {
+            // Bit 1 resets f1 to 1.0f, bit 2 resets offset to androidx.compose.ui.geometry.c.c,
+            // and bit 4 resets f2 to 0.0f. For example, mask 5 keeps only the given offset, and
+            // mask 0 keeps all three arguments. A null s throws NullPointerException only after
+            // the defaults are worked out.
+            val adjustedF1 = if ((mask and 1) != 0) 1.0f else f1
+            val adjustedOffset = if ((mask and 2) != 0) androidx.compose.ui.geometry.c.c else offset
+            val adjustedF2 = if ((mask and 4) != 0) 0.0f else f2
+            // The target takes the floats first and the offset last, so the order differs from
+            // this method's parameter list.
+            s!!.a(adjustedF1, adjustedF2, adjustedOffset)
+        }
+
+        @JvmStatic
+        fun createViewModel(
+            factory: androidx.lifecycle.o0.b,
+            modelClass: Class<out androidx.lifecycle.n0>,
+            creationExtras: androidx.lifecycle.viewmodel.a
+        ): androidx.lifecycle.n0 {
+            return factory.b(modelClass)
+        }
+
+        @JvmStatic
+        fun readStringValue(
+            option: androidx.camera.core.internal.e,
+            config: String?
+        ): String {
+            return option.b(androidx.camera.core.internal.e.o_2, config)
+        }
+
+        @JvmStatic
+        fun inflateCheckedView(
+            parent: ViewGroup,
+            layoutResId: Int,
+            container: ViewGroup?,
+            attachToRoot: Boolean,
+            r_resource: String?
+        ): View {
+            val inflater = LayoutInflater.from(parent.getContext())
+            val view = inflater.inflate(layoutResId, container, attachToRoot)
+            // A null inflate result throws NullPointerException, and r_resource is the expression
+            // name shown in its message.
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, r_resource)
+            return view
+        }
+
+        @JvmStatic
+        fun rememberInteractionSource(
+            composer: ComposerImpl
+        ): androidx.compose.foundation.interaction.k {
+            val source = androidx.compose.foundation.interaction.k()
+            composer.H0(source)
+            return source
+        }
+
+        @JvmStatic
+        fun createProvidedValue(
+            composer: ComposerImpl,
+            group: androidx.compose.ui.platform.p1,
+            lambda: (Any?, androidx.compose.ui.platform.p1) -> Unit,
+            providedValue: ComposerImpl
+        ): androidx.compose.runtime.x0<*> {
+            Updater.b(composer, group, lambda)
+            composer.o()
+            return androidx.compose.runtime.x0<Any?>(providedValue)
+        }
+
+        @JvmStatic
+        fun createViewModelWithFactory(
+            value: Int,
+            source: androidx.lifecycle.z<*>
+        ): androidx.lifecycle.x<*> {
+            return AppCommunicator.mediateLiveData(source, androidx.camera.core.k0(value))
+        }
+
+        @JvmStatic
+        fun concatWithCapacity(
+            capacity: Int,
+            separator: String?,
+            str: String?,
+            extra: String?
+        ): String {
+            // Capacity only sizes the first buffer, and the builder grows past it. A null piece is
+            // written as "null", so (4, "a", null, "b") gives "anullb".
+            val builder = java.lang.StringBuilder(capacity)
+            builder.append(separator)
+            builder.append(str)
+            return builder.append(extra).toString()
+        }
+
+        @JvmStatic
+        fun describeLocation(
+            helper: LocationController.LocationHelper
+        ): String {
+            return LocationController.LocationHelper.cityId.toString()
+        }
+
+        @JvmStatic
+        fun concatWithInt(whc: String?, int: Int, colon: String?): String {
+            // A null prefix becomes "null". For example ("w", 3, ":") gives "w3:".
+            return whc + int + colon
+        }
+
+        @JvmStatic
+        fun concatWithLong(whc: String?, long: Long): String {
+            // For example ("id", 7L) gives "id7".
+            return whc + long
+        }
+
+        @JvmStatic
+        fun buildImageDataString(
+            builder: StringBuilder?,
+            item: ImageData?,
+            separator: String?
+        ): String {
+            // The builder is changed in place, and the result holds everything appended before
+            // this call too. A null builder throws NullPointerException.
+            builder!!.append(item)
+            builder.append(separator)
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun buildIntegerString(
+            builder: StringBuilder?,
+            value: Int?,
+            key: String?
+        ): String {
+            // A null value is written as "null".
+            builder!!.append(value)
+            builder.append(key)
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun buildStringChar(
+            builder: StringBuilder?,
+            key: String?,
+            separator: Char
+        ): String {
+            builder!!.append(key)
+            builder.append(separator)
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun buildFourStrings(
+            builder: StringBuilder?,
+            first: String?,
+            str1: String?,
+            second: String?,
+            third: String?
+        ): String {
+            builder!!.append(first)
+            builder.append(str1)
+            builder.append(second)
+            builder.append(third)
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun buildBooleanString(
+            builder: StringBuilder?,
+            key: Boolean,
+            str1: String?
+        ): String {
+            // The boolean is written as "true" or "false".
+            builder!!.append(key)
+            builder.append(str1)
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun newStringBuilderWithCapacity(
+            capacity: Int,
+            separator: String?,
+            label: String?,
+            space: String?,
+            first: String?
+        ): StringBuilder {
+            // The builder is returned open so callers can keep appending to it.
+            val builder = java.lang.StringBuilder(capacity)
+            builder.append(separator)
+            builder.append(label)
+            builder.append(space)
+            builder.append(first)
+            return builder
+        }
+
+        @JvmStatic
+        fun concatTextData(
+            separator: String?,
+            label: TextData?,
+            space: String?,
+            first: TextData?,
+            second: String?
+        ): StringBuilder {
+            // Each TextData is written through its toString().
+            return StringBuilder().append(separator)
+                .append(label)
+                .append(space)
+                .append(first)
+                .append(second)
+        }
+
+        @JvmStatic
+        fun concatZTextData(
+            key: String?,
+            separator: ZTextData?,
+            space: String?,
+            label: ZTextData?,
+            first: String?
+        ): StringBuilder {
+            // Each ZTextData is written through its toString(), and nulls become "null".
+            return java.lang.StringBuilder().append(key).append(separator)
+                .append(space).append(label).append(first)
+        }
+
+        @JvmStatic
+        fun singletonMap(
+            key: String?,
+            value: String?
+        ): java.util.HashMap<String?, String?> {
+            // Both key and value may be null, and the map stays mutable for callers.
+            val map = java.util.HashMap<String?, String?>()
+            map.put(key, value)
+            return map
+        }
+
+        @JvmStatic
+        fun <T> putAndCreateSet(
+            builder: java.util.HashMap<String?, androidx.room.util.b.a?>?,
+            value: String?,
+            key: androidx.room.util.b.a?,
+            separator: Int
+        ): java.util.HashSet<T> {
+            // Null builder throws before anything is stored. A duplicate key replaces its earlier
+            // value, and HashMap accepts a null key.
+            builder!!.put(value, key)
+            // The int is only the set's starting capacity, so the set is always returned empty. A
+            // negative value throws IllegalArgumentException.
+            return java.util.HashSet<T>(separator)
+        }
+
+        @JvmStatic
+        fun invokeComposableLambda(
+            className: Int,
+            tag: ComposableLambdaImpl,
+            message: androidx.compose.runtime.x0<*>?,
+            fName: androidx.compose.runtime.d,
+            argType: Int,
+            propertyType: Int
+        ) {
+            tag.invoke(message, fName, className)
+            fName.A(argType)
+            fName.A(propertyType)
+        }
+
+        @JvmStatic
+        fun invokeLambdaWithEndGroups(
+            className: Int,
+            tag: (androidx.compose.runtime.d, Int) -> Unit,
+            message: androidx.compose.runtime.d
+        ) {
+            tag.invoke(message, className)
+            message.I()
+            message.I()
+            message.I()
+            message.e()
+            message.I()
+            message.I()
+        }
+
+        @JvmStatic
+        fun requireNonNullViews(
+            r: Rect?,
+            name: String,
+            view: View?,
+            title: String,
+            recyclerView: RecyclerView?,
+            tag: String,
+            state: RecyclerView.y?,
+            msg: String
+        ) {
+            // Checks run in argument order and stop at the first null. The string after each value
+            // becomes the parameter name in the NullPointerException message.
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(r, name)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, title)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, tag)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, msg)
+        }
+
+        @JvmStatic
+        fun requireNonNullPlayer(
+            obj1: ImageView?,
+            key: String,
+            obj3: PlayerView?,
+            data: String,
+            obj5: com.google.android.exoplayer2.source.y?,
+            message: String
+        ) {
+            // Each object is paired with the string after it, and the first null one throws.
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj1, key)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj3, data)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj5, message)
+        }
+
+        @JvmStatic
+        fun requireNonNullPairs(
+            obj1: String?,
+            firstValue: String,
+            obj3: String?,
+            secondValue: String,
+            obj5: String?,
+            thirdValue: String
+        ) {
+            // Each value is checked against the name that follows it, so only non-null values pass
+            // all three checks.
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj1, firstValue)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj3, secondValue)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj5, thirdValue)
+        }
+    }
+
+    // Takes the next image and closes it right away; a closed reader is ignored.
+    override fun a(captureProcessorPipeline: androidx.camera.core.impl.c0) = try {
+        // use closes the image even if toString throws. A null image is skipped and the string is
+        // thrown away. The IllegalStateException catch only covers this call chain.
+        captureProcessorPipeline.d()
+            .use { imageProxy: androidx.camera.core.w0? ->
+                Objects.toString(
+                    imageProxy
+                )
+            }
+        Unit
+    } catch (e: IllegalStateException) {
+    }
+}
