@@ -18,7 +18,7 @@ object PipGestureHelper {
     class SwipeGestureListener(val callback: SwipeListener? = null) :
         GestureDetector.SimpleOnGestureListener() {
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
@@ -28,22 +28,22 @@ object PipGestureHelper {
             return when {
                 // A swipe needs over 120 px of travel and over 200 px/s of speed. For example, 150
                 // px at 250 px/s counts.
-                e1.x - e2.x > 120 && abs(velocityX) > 200 -> {
+                e1!!.x - e2.x > 120 && abs(velocityX) > 200 -> {
                     callback?.onSwipeLeft()
                     true
                 }
 
-                e2.x - e1.x > 120 && abs(velocityX) > 200 -> {
+                e2.x - e1!!.x > 120 && abs(velocityX) > 200 -> {
                     callback?.onSwipeRight()
                     true
                 }
 
-                e1.y - e2.y > 120 && abs(velocityY) > 200 -> {
+                e1!!.y - e2.y > 120 && abs(velocityY) > 200 -> {
                     callback?.onSwipeUp()
                     true
                 }
 
-                e2.y - e1.y > 120 && abs(velocityY) > 200 -> {
+                e2.y - e1!!.y > 120 && abs(velocityY) > 200 -> {
                     callback?.onSwipeDown()
                     true
                 }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.ordering.location.LocationController
@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import java.util.Objects
 
-class CommonHelpers : androidx.camera.core.impl.c0.a {
+class CommonHelpers : androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener {
     companion object {
         @JvmStatic
         fun appendMixed(builder: StringBuilder, int1: Int?, str: String?, int2: Int?, other: String?) {
@@ -66,19 +66,19 @@ class CommonHelpers : androidx.camera.core.impl.c0.a {
 
         @JvmStatic
         fun createViewModel(
-            factory: androidx.lifecycle.o0.b,
-            modelClass: Class<out androidx.lifecycle.n0>,
-            creationExtras: androidx.lifecycle.viewmodel.a
-        ): androidx.lifecycle.n0 {
-            return factory.b(modelClass)
+            factory: androidx.lifecycle.ViewModelProvider.Factory,
+            modelClass: Class<out androidx.lifecycle.ViewModel>,
+            creationExtras: androidx.lifecycle.viewmodel.CreationExtras
+        ): androidx.lifecycle.ViewModel {
+            return factory.create(modelClass)
         }
 
         @JvmStatic
         fun readStringValue(
-            option: androidx.camera.core.internal.e,
+            option: androidx.camera.core.internal.TargetConfig<*>,
             config: String?
-        ): String {
-            return option.b(androidx.camera.core.internal.e.o_2, config)
+        ): String? {
+            return option.getTargetName(config)
         }
 
         @JvmStatic
@@ -99,19 +99,19 @@ class CommonHelpers : androidx.camera.core.impl.c0.a {
 
         @JvmStatic
         fun rememberInteractionSource(
-            composer: ComposerImpl
-        ): androidx.compose.foundation.interaction.k {
-            val source = androidx.compose.foundation.interaction.k()
-            composer.H0(source)
+            composer: androidx.compose.runtime.Composer
+        ): androidx.compose.foundation.interaction.MutableInteractionSource {
+            val source = androidx.compose.foundation.interaction.MutableInteractionSource()
+            composer.updateRememberedValue(source)
             return source
         }
 
         @JvmStatic
         fun createProvidedValue(
-            composer: ComposerImpl,
+            composer: Composer,
             group: androidx.compose.ui.platform.p1,
             lambda: (Any?, androidx.compose.ui.platform.p1) -> Unit,
-            providedValue: ComposerImpl
+            providedValue: Composer
         ): androidx.compose.runtime.x0<*> {
             Updater.b(composer, group, lambda)
             composer.o()
@@ -282,9 +282,9 @@ class CommonHelpers : androidx.camera.core.impl.c0.a {
 
         @JvmStatic
         fun <T> putAndCreateSet(
-            builder: java.util.HashMap<String?, androidx.room.util.b.a?>?,
+            builder: java.util.HashMap<String?, androidx.room.util.TableInfo.Column?>?,
             value: String?,
-            key: androidx.room.util.b.a?,
+            key: androidx.room.util.TableInfo.Column?,
             separator: Int
         ): java.util.HashSet<T> {
             // Null builder throws before anything is stored. A duplicate key replaces its earlier
@@ -298,9 +298,9 @@ class CommonHelpers : androidx.camera.core.impl.c0.a {
         @JvmStatic
         fun invokeComposableLambda(
             className: Int,
-            tag: ComposableLambdaImpl,
+            tag: ComposableLambda,
             message: androidx.compose.runtime.x0<*>?,
-            fName: androidx.compose.runtime.d,
+            fName: androidx.compose.runtime.Composer,
             argType: Int,
             propertyType: Int
         ) {
@@ -312,8 +312,8 @@ class CommonHelpers : androidx.camera.core.impl.c0.a {
         @JvmStatic
         fun invokeLambdaWithEndGroups(
             className: Int,
-            tag: (androidx.compose.runtime.d, Int) -> Unit,
-            message: androidx.compose.runtime.d
+            tag: (androidx.compose.runtime.Composer, Int) -> Unit,
+            message: androidx.compose.runtime.Composer
         ) {
             tag.invoke(message, className)
             message.I()
@@ -376,11 +376,11 @@ class CommonHelpers : androidx.camera.core.impl.c0.a {
     }
 
     // Takes the next image and closes it right away; a closed reader is ignored.
-    override fun a(captureProcessorPipeline: androidx.camera.core.impl.c0) = try {
+    override fun onImageAvailable(captureProcessorPipeline: androidx.camera.core.impl.ImageReaderProxy) = try {
         // use closes the image even if toString throws. A null image is skipped and the string is
         // thrown away. The IllegalStateException catch only covers this call chain.
-        captureProcessorPipeline.d()
-            .use { imageProxy: androidx.camera.core.w0? ->
+        captureProcessorPipeline.acquireNextImage()
+            .use { imageProxy: androidx.camera.core.ImageProxy? ->
                 Objects.toString(
                     imageProxy
                 )

@@ -81,7 +81,7 @@ public final class InteractiveRequestManager implements FragmentTagOwner
         // Handled records are collected and removed after the loop, because removing from the
         // HashSet while iterating throws ConcurrentModificationException.
         for (final InteractiveRequestRecord interactiveRequestRecord : (HashSet<InteractiveRequestRecord>) this.records) {
-            final String recordId = interactiveRequestRecord.a;
+            final String recordId = interactiveRequestRecord.requestId;
             final boolean containsKey;
             // The store lock is taken per lookup, not for the whole loop.
             synchronized (this.store) {
@@ -89,7 +89,7 @@ public final class InteractiveRequestManager implements FragmentTagOwner
             }
             if (containsKey) {
                 Object fragment = null;
-                final Bundle state = interactiveRequestRecord.c;
+                final Bundle state = interactiveRequestRecord.fragmentState;
                 if (state != null) {
                     // Saved state lets the provider rebuild a fragment. The fragment, or else the
                     // activity, is the registry key.

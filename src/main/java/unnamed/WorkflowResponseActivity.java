@@ -17,7 +17,7 @@ public final class WorkflowResponseActivity extends Activity
     	super.onCreate(bundle);
     	boolean debug = Log2.debugEnabled;
     	try {
-    		WorkflowActivity.a(
+    		WorkflowActivity.handleResponse(
     				getIntent().getData(),
 		            this, 
 		            UriUtil.getRequestId(getIntent().getData()), 

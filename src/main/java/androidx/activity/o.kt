@@ -2,9 +2,9 @@ package androidx.activity
 
 import android.graphics.Rect
 import android.view.View
-import kotlinx.coroutines.channels.p
+import kotlinx.coroutines.channels.ProducerScope
 
-class o(@JvmField val a: p<Rect>) : View.OnLayoutChangeListener {
+class o(@JvmField val a: ProducerScope<Rect>) : View.OnLayoutChangeListener {
     public override fun onLayoutChange(
         v: View?,
         left: Int,
@@ -22,7 +22,7 @@ class o(@JvmField val a: p<Rect>) : View.OnLayoutChangeListener {
             val visibleRect = Rect()
             // A null view throws here.
             v!!.getGlobalVisibleRect(visibleRect)
-            a.h(visibleRect)
+            a.trySend(visibleRect)
         }
     }
 }

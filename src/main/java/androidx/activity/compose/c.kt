@@ -1,12 +1,12 @@
 package androidx.activity.compose
 
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.h0
-import androidx.compose.runtime.j1
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
-class c(enabled: Boolean, onBackState: h0<() -> Unit>) : OnBackPressedCallback(enabled) {
+class c(enabled: Boolean, onBackState: MutableState<() -> Unit>) : OnBackPressedCallback(enabled) {
     @JvmField
-    val d: j1<() -> Unit> = onBackState
+    val d: State<() -> Unit> = onBackState
 
     override fun handleOnBackPressed() {
         // Reads d's current value on each back press, so updates take effect without

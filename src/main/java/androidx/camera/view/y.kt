@@ -31,7 +31,7 @@ import payments.zomato.paymentkit.paymentmethodsv2.GenericResponseCallback
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
-import payments.zomato.paymentkit.tracking.PaymentsTracker
+import payments.zomato.commons.PaymentsTracker
 import java.io.File
 
 /**

@@ -392,7 +392,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.calvizo.calvizoCommonsKit.DataBinderMapperImpl());
-    result.add(new com.calvizo.commonWidgetizedUiKit.DataBinderMapperImpl());
     result.add(new com.daldelia.quickdelivery.DataBinderMapperImpl());
     result.add(new com.library.zomato.ordering.DataBinderMapperImpl());
     result.add(new com.zomato.android.book.DataBinderMapperImpl());
@@ -406,8 +405,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.zomato.ui.lib.DataBinderMapperImpl());
     result.add(new payments.zomato.paymentkit.DataBinderMapperImpl());
     result.add(new payments.zomato.ui.android.DataBinderMapperImpl());
-    result.add(new payments.zomato.upibind.DataBinderMapperImpl());
-    result.add(new payments.zomato.wallet.DataBinderMapperImpl());
     return result;
   }
 

@@ -33,7 +33,7 @@ class FlashViews : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.let {
             it.writeInt(viewId)
             applicationInfo.writeToParcel(it, flags)

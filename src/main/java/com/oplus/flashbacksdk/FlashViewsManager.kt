@@ -16,18 +16,18 @@ import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.LinkedList
 
-class FlashViewsManager private constructor(private val context: Context, private val flashViews: FlashViews, private val enableDebug: Boolean, private var listener: ViewsListener) {
-    private var enabled: Boolean = false
+class FlashViewsManager(internal val context: Context, internal val flashViews: FlashViews, internal val enableDebug: Boolean, internal var listener: ViewsListener) {
+    internal var enabled: Boolean = false
     @Volatile
     internal var connected: Boolean = false
     @Volatile
     private var unbindRequested: Boolean = false
     internal var service: IViewsService? = null
-    private val lock = Any()
+    internal val lock = Any()
     internal val queueLock = Object()
     internal val taskQueue: LinkedList<() -> Any> = LinkedList()
-    private val viewClickMap = HashMap<Int, Companion.ViewClickInfo>()
-    private val stateHelper = DeathWatcher(this)
+    internal val viewClickMap = HashMap<Int, Companion.ViewClickInfo>()
+    internal val stateHelper = DeathWatcher(this)
     internal val callback = SessionBinder(this)
     private val connection = FlashServiceConnection(this)
     @Volatile
@@ -56,7 +56,7 @@ class FlashViewsManager private constructor(private val context: Context, privat
         }
     }
 
-    private fun bindFlashService() {
+    internal fun bindFlashService() {
         // Nothing binds after release, nor when a connection already exists.
         if (!running) {
             return
@@ -141,6 +141,21 @@ class FlashViewsManager private constructor(private val context: Context, privat
         }
     }
 
+    // Sends one view action to the service once connected; the general form of addTitle/addLabel.
+    internal fun addViewAction(action: FlashViewsManager.Companion.ViewAction) {
+        enqueue {
+            try {
+                val bundle = Bundle()
+                bundle.putParcelable("ViewAction", action)
+                service?.updateView(callback, bundle) ?: run {
+                    Log.e("FlashViews", "wtf, service already bind but is a null bind?")
+                }
+            } catch (e: Exception) {
+                Log.e("FlashViews", "addViewAction failed for: $e")
+            }
+        }
+    }
+
     fun showViews() {
         if (!running) {
             return
@@ -178,11 +193,11 @@ class FlashViewsManager private constructor(private val context: Context, privat
 
     companion object {
         private var threadCounter: Int = 0
-        private val mainHandler = Handler(Looper.getMainLooper())
-        private val feature: String by lazy { FeatureFlagProvider() }
-        private val settingsFlashViewsEnable: String by lazy { SettingsFlashViewsEnableProvider() }
-        private val aodFeature: String by lazy { AodFeatureProvider() }
-        private val aodSceneFeature: String by lazy { AodSceneFeatureProvider() }
+        internal val mainHandler = Handler(Looper.getMainLooper())
+        val feature: String by lazy { FeatureFlagProvider() }
+        val settingsFlashViewsEnable: String by lazy { SettingsFlashViewsEnableProvider() }
+        val aodFeature: String by lazy { AodFeatureProvider() }
+        val aodSceneFeature: String by lazy { AodSceneFeatureProvider() }
 
         internal class ViewClickInfo(val viewId: Int, viewClickListener: SessionCallback)
 
@@ -247,8 +262,8 @@ class FlashViewsManager private constructor(private val context: Context, privat
     }
 
     interface ViewsListener {
-        fun onShow()
-        fun onHide()
+        fun onConnected()
+        fun notifyChanged()
     }
 
     class TextAction(actionType: Int, var text: String?) : FlashViewsManager.Companion.ViewAction() {

@@ -21,7 +21,7 @@ interface IViewsSession : IInterface {
             return this
         }
 
-        final override fun onTransact(code: Int, data: Parcel, reply: Parcel, flags: Int): Boolean {
+        final override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
             when (code) {
                 CODE_ID -> {
                     // Throws SecurityException if the caller wrote a different interface
@@ -39,7 +39,7 @@ interface IViewsSession : IInterface {
                             FlashViewsManager.mainHandler.post(PendingActionRunnable(viewClickInfo))
                         }
                     }
-                    reply.writeNoException()
+                    reply?.writeNoException()
                     return true
                 }
                 CODE_REFRESH_VIEWS -> {
@@ -49,27 +49,27 @@ interface IViewsSession : IInterface {
                     // later on the main thread.
                     manager.release(manager.context, false)
                     FlashViewsManager.mainHandler.post(ViewsRefreshTask(this as SessionBinder))
-                    reply.writeNoException()
+                    reply?.writeNoException()
                     return true
                 }
                 CODE_REISSUE -> {
                     data.enforceInterface("com.oplus.flashbacksdk.IViewsSession")
                     // The int is read but not used.
                     data.readInt()
-                    reply.writeNoException()
+                    reply?.writeNoException()
                     return true
                 }
                 CODE_PACKAGE_NAME -> {
                     data.enforceInterface("com.oplus.flashbacksdk.IViewsSession")
                     val packageName = (this as SessionBinder).manager.context.packageName
-                    reply.writeNoException()
-                    reply.writeString(packageName)
+                    reply?.writeNoException()
+                    reply?.writeString(packageName)
                     return true
                 }
                 CODE_AUTHCODE -> {
                     data.enforceInterface("com.oplus.flashbacksdk.IViewsSession")
-                    reply.writeNoException()
-                    reply.writeString("AuthCode")
+                    reply?.writeNoException()
+                    reply?.writeString("AuthCode")
                     return true
                 }
                 CODE_VERSION -> {
@@ -80,13 +80,13 @@ interface IViewsSession : IInterface {
                     } catch (e: Exception) {
                         -1
                     }
-                    reply.writeNoException()
-                    reply.writeInt(versionInt)
+                    reply?.writeNoException()
+                    reply?.writeInt(versionInt)
                     return true
                 }
                 // Answers descriptor queries without enforceInterface, as Binder requires.
                 INTERFACE_TRANSACTION -> {
-                    reply.writeString("com.oplus.flashbacksdk.IViewsSession")
+                    reply?.writeString("com.oplus.flashbacksdk.IViewsSession")
                     return true
                 }
             }

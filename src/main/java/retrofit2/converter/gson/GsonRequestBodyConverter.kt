@@ -8,7 +8,9 @@ import java.io.OutputStreamWriter
 import java.io.Writer
 import java.nio.charset.Charset
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import retrofit2.Converter
 
@@ -22,7 +24,7 @@ class GsonRequestBodyConverter<T>(
         val UTF_8: Charset = Charset.forName("UTF-8")
 
         init {
-            MEDIA_TYPE = okhttp3.internal.c.a("application/json; charset=UTF-8")
+            MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
         }
     }
 
@@ -31,12 +33,12 @@ class GsonRequestBodyConverter<T>(
         val buffer: Buffer = Buffer()
         // Bytes go straight into the in-memory buffer, always encoded as UTF-8 to match the
         // charset named in MEDIA_TYPE.
-        val writer: Writer = OutputStreamWriter(okio.f(buffer), UTF_8)
+        val writer: Writer = OutputStreamWriter(buffer.outputStream(), UTF_8)
         val jsonWriter: JsonWriter = gson.newJsonWriter(writer)
         adapter.write(jsonWriter, value)
         // Closing flushes the writer chain; reading the buffer before this could miss characters
         // still held in the writer.
         jsonWriter.close()
-        return okhttp3.internal.e(MEDIA_TYPE, buffer.n())
+        return buffer.readByteString().toRequestBody(MEDIA_TYPE)
     }
 }

@@ -6,10 +6,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import java.io.IOException
-import java.nio.charset.Charset
-import okhttp3.MediaType
 import okhttp3.ResponseBody
-import okio.BufferedSource
 import retrofit2.Converter
 
 class GsonResponseBodyConverter<T>(
@@ -17,24 +14,11 @@ class GsonResponseBodyConverter<T>(
         @JvmField val adapter: TypeAdapter<T>) : Converter<ResponseBody, T> {
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): T? {
-        // Reuse the body's cached reader, creating it on first use.
-        var `in`: ResponseBody.a? = value.a
-        if (`in` == null) {
-            val source: BufferedSource = value.source()
-            val contentType: MediaType? = value.contentType()
-            // UTF-8 is used when there is no content type or it names no charset.
-            var charset: Charset = Charsets.UTF_8
-            if (contentType != null) {
-                val declared: Charset? = contentType.charset(charset)
-                if (declared != null) {
-                    charset = declared
-                }
-            }
-            `in` = ResponseBody.a(source, charset)
-            value.a = `in`
-        }
-        val jsonReader: JsonReader = JsonReader(`in`)
-        jsonReader.isLenient = gson.k
+        // Reuse the body's cached reader, creating it on first use: charStream() keeps it on the
+        // body. UTF-8 is used when there is no content type or it names no charset.
+        val `in`: java.io.Reader = value.charStream()
+        // newJsonReader applies the Gson instance's leniency setting.
+        val jsonReader: JsonReader = gson.newJsonReader(`in`)
         return try {
             val result: T = adapter.read(jsonReader)
             // Anything left after the first value is an error, so a body like {}{} fails instead

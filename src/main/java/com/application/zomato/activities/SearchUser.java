@@ -237,7 +237,7 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
         try {
             // Encodes as UTF-8 form data, so "a b" becomes "a+b".
             String q = URLEncoder.encode(query, StandardCharsets.UTF_8.name());
-            int offset = this.app.pendingCount;
+            int offset = this.app.cityId;
             HashMap<String, String> queryParams = NetworkUtils.getDefaultParams();
 
             RetrofitHelper.createRetrofitService(UserSearchService.class, "Zomato")

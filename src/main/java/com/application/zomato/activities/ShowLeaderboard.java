@@ -207,7 +207,7 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
         loggedIn = AppNavigator.isUserLoggedIn();
         cityId = 0;
         // An explicit "city_id" extra below overrides this value.
-        cityId = app.pendingCount;
+        cityId = app.cityId;
         // The viewed user defaults to the stored uid, or 0 when none is stored, and a "user_id"
         // extra overrides it.
         userId = SharedPrefs.getInt("uid", 0);

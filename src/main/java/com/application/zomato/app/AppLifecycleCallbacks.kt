@@ -128,7 +128,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
         // Set to true below, so this block runs once per ZomatoApp instance.
         if (!zomatoApp.isLaunchPending) {
             //Firebase Remote Config
-            val helper: FirebaseRemoteConfigHelper = zomatoApp.remoteConfigHelper.get()
+            val helper: FirebaseRemoteConfigHelper = zomatoApp.remoteConfigHelperProvider.get()
             // In debug mode every fetch goes to the server; otherwise cached values up to 600
             // seconds old are reused.
             val minimumFetchInterval = if (helper.isDebugMode) 0L else 600L

@@ -2,15 +2,31 @@ package com.application.zomato.app;
 
 import android.app.Application;
 
+import com.application.zomato.di.CartModule;
+import com.application.zomato.di.DatabaseModule;
+import com.application.zomato.di.FeatureModule;
+import com.application.zomato.di.UserModule;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public abstract class HiltApplicationBase
         extends Application
-        implements dagger.hilt.internal.b {
-    public final dagger.hilt.android.internal.managers.d componentManager =
-            new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e() {});
+        implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new ZomatoAppComponent(new ApplicationContextModule(HiltApplicationBase.this),
+                            new FeatureModule(), new DatabaseModule(), new CartModule(), new UserModule());
+                }
+            });
 
     @Override
-    public final Object Wa() {
-        return componentManager.Wa();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     public boolean injected = false;
@@ -21,7 +37,7 @@ public abstract class HiltApplicationBase
         // are set before the base Application code executes.
         if (!injected) {
             injected = true;
-            ((ZomatoAppInjector) Wa()).inject((ZomatoApp) this);
+            ((ZomatoAppInjector) generatedComponent()).inject((ZomatoApp) this);
         }
         super.onCreate();
     }

@@ -20,6 +20,7 @@ import com.zomato.feature.FirebaseRemoteConfigHelper
 import com.zomato.feature.ZomatoFeatureDelegate
 import com.zomato.ui.android.init.UiInitializer
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
@@ -115,7 +116,7 @@ internal class ZomatoAppComponent(
                     false
                 ) as T
                 1 -> {
-                    val context = owner.applicationContextModule.applicationContext
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
                         ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     return ZomatoFeatureDelegate(context) as T
                 }
@@ -125,7 +126,7 @@ internal class ZomatoAppComponent(
                 3 -> return false as T
                 4 -> {
                     val zomatoFeatures = owner.zomatoFeaturesProvider.get()
-                    val context = owner.applicationContextModule.applicationContext
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
                         ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     return FeatureFlagsFactory.provideFirebaseRemoteConfigHelper(
                         owner.appModule,
@@ -134,7 +135,7 @@ internal class ZomatoAppComponent(
                     ) as T
                 }
                 5 -> {
-                    val context = owner.applicationContextModule.applicationContext
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
                         ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     return AppContextHolder(context) as T
                 }
@@ -155,7 +156,7 @@ internal class ZomatoAppComponent(
                     return dao as T
                 }
                 9 -> {
-                    val context = owner.applicationContextModule.applicationContext
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
                         ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     return VernacStringsDbFactory.provideVernacStringsDb(owner.dbModule, context) as T
                 }

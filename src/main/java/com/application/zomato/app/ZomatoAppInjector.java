@@ -5,5 +5,5 @@ package com.application.zomato.app;
  */
 public interface ZomatoAppInjector {
 
-    void injectZomatoApp(ZomatoApp zomatoApp);
+    void inject(ZomatoApp zomatoApp);
 }

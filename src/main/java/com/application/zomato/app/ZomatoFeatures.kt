@@ -91,5 +91,25 @@ class ZomatoFeatures(
         false
     )
 
+    val isRenewTokenEnabled by com.zomato.feature.BooleanFeature(
+        "is_renew_token_enabled",
+        true
+    )
+
+    val shouldCheckEdition by com.zomato.feature.BooleanFeature(
+        "should_check_edition",
+        false
+    )
+
+    val isCHistogramSnippetEnabled by com.zomato.feature.BooleanFeature(
+        "is_c_histogram_snippet_enabled",
+        false
+    )
+
+    val isGenericFormEnabled by com.zomato.feature.BooleanFeature(
+        "is_generic_form_enabled",
+        false
+    )
+
     companion object
 }

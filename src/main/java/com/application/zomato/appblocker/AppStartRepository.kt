@@ -4,7 +4,7 @@ import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.ZomatoFeatures
 import com.application.zomato.language.vernacstrings.VernacStringsRepo
 import com.zomato.ui.android.mvvm.repository.DataRepository
-import io.grpc.v
+import dagger.hilt.android.EntryPointAccessors
 import retrofit2.Call
 
 /**
@@ -30,7 +30,7 @@ class AppStartRepository : DataRepository<DataRepository.ActionListener?>() {
         val appContext = ZomatoApp.getInstance().applicationContext
         // Resolved once at construction. The cast throws ClassCastException if the provider does
         // not implement RepositoryDependencies.
-        val depProvider = v.d(appContext, RepositoryDependencies::class.java)
+        val depProvider = EntryPointAccessors.fromApplication(appContext, RepositoryDependencies::class.java)
         dependencies = depProvider as RepositoryDependencies
     }
 }

@@ -49,7 +49,7 @@ class RestaurantSuggestionLoader {
         }
 
         listener?.onStart()
-        suggestionCall = service.fetchReviewSuggestions(zomatoApp.pendingCount, requestParams)
+        suggestionCall = service.fetchReviewSuggestions(zomatoApp.cityId, requestParams)
         suggestionCall?.enqueue(SuggestionCallback(listener, this))
     }
 
@@ -73,7 +73,7 @@ class RestaurantSuggestionLoader {
         // The query is percent-encoded as UTF-8, e.g. "cafe bar" becomes "cafe+bar".
         val userQuery = URLEncoder.encode(query, StandardCharsets.UTF_8.name())
         searchCall = service.searchRestaurants(
-            zomatoApp.pendingCount,
+            zomatoApp.cityId,
             lat,
             lon,
             "reviews",

@@ -40,7 +40,7 @@ class NitroCollectionCallbacks(val fragment: NitroCollectionFragment) : Collecti
         } else {
             val cbdc = CollectionBundleDataClass()
             cbdc.collectionId = cardData.userCollectionId.toString()
-            cbdc.cityId = ZomatoApp.instance.pendingCount
+            cbdc.cityId = ZomatoApp.instance.cityId
             // Falls back to 0 when no uid is stored.
             cbdc.userId = SharedPrefs.getInt("uid", 0)
             cbdc.location = ZomatoLocation()

@@ -66,20 +66,14 @@ extends ActivityHomeBinding {
     }
 
     public HomeLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 21, sIncludes, sViewsWithIds);
-        FrameLayout aerobarContainer = (FrameLayout)objectArray[8];
-        View bgView = (View)objectArray[12];
-        BottomNavigationBar bottomNavigationBar = (BottomNavigationBar)objectArray[13];
-        ConstraintLayout bottomNavigationBarContainer = (ConstraintLayout)objectArray[10];
-        BottomNavigationBarIndicator bottomNavigationBarIndicator = (BottomNavigationBarIndicator)objectArray[14];
-        View bottomNavigationBarSeparator = (View)objectArray[11];
-        FrameLayout drawerContainer = (FrameLayout)objectArray[20];
-        DrawerLayout drawerLayout = (DrawerLayout)objectArray[0];
-        LayoutFloatingVidoeBinding floatingVideoBinding = (LayoutFloatingVidoeBinding)objectArray[3];
-        LayoutFloatingVideoFullBinding floatingVideoFullBinding = (LayoutFloatingVideoFullBinding)objectArray[4];
-        FrameLayout floatingViewContainer = (FrameLayout)objectArray[9];
-        FrameLayout fullContainer = (FrameLayout)objectArray[5];
-        super(dataBindingComponent, view, bottomNavigationBar, bottomNavigationBarContainer, bottomNavigationBarIndicator, drawerContainer, drawerLayout, floatingVideoBinding, floatingVideoFullBinding, floatingViewContainer, (View)objectArray[2],
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 21, sIncludes, sViewsWithIds));
+    }
+
+    private HomeLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+        super(dataBindingComponent, view, (BottomNavigationBar)objectArray[13], (ConstraintLayout)objectArray[10],
+                (BottomNavigationBarIndicator)objectArray[14], (FrameLayout)objectArray[20], (DrawerLayout)objectArray[0],
+                (LayoutFloatingVidoeBinding)objectArray[3], (LayoutFloatingVideoFullBinding)objectArray[4],
+                (FrameLayout)objectArray[9], (View)objectArray[2],
                 (FrameLayout)objectArray[17], (LinearLayout)objectArray[16], (NitroOverlay)objectArray[19], (ShimmerView)objectArray[18], (View)objectArray[6],
                 (ZImageView)objectArray[15], (HomeViewPager)objectArray[7]);
         this.drawerLayout.setTag(null);

@@ -5,6 +5,9 @@ import androidx.room.Query
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * clear is the only member that can be called outside a coroutine.
+ */
 @Dao
 interface DraftStore {
     @Query("DELETE FROM CachedHomeData")
@@ -18,4 +21,10 @@ interface DraftStore {
             deleteAll()
         }
     }
+
+    suspend fun findDraft(id: Long): HomeDataEntity
+
+    suspend fun delete(entry: HomeDataEntity?): Void
+
+    fun clear()
 }

@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
-import io.grpc.v
+import dagger.hilt.android.EntryPointAccessors
 import java.io.Serializable
 import java.util.Locale
 
@@ -67,7 +67,7 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageSelection
      */
     private val initialLanguage = Locale.getDefault().language
     private val dependencies: LanguageBottomSheetDependencies =
-        v.d(ZomatoApp.instance.applicationContext, LanguageBottomSheetDependencies::class.java)
+        EntryPointAccessors.fromApplication(ZomatoApp.instance.applicationContext, LanguageBottomSheetDependencies::class.java)
 
     companion object {
         fun newInstance(

@@ -78,7 +78,7 @@ public final class LocationTracker implements com.google.android.gms.common.api.
         zomatoApp.locationState = 1;
         zomatoApp.savedLatitude = 0.0;
         zomatoApp.savedLongitude = 0.0;
-        zomatoApp.pendingCount = 0;
+        zomatoApp.cityId = 0;
         LocationManager locationManager = zomatoApp.locationManager;
         if (locationManager != null) {
             try {
@@ -101,7 +101,7 @@ public final class LocationTracker implements com.google.android.gms.common.api.
             zomatoApp.locationState = 0;
             zomatoApp.savedLatitude = 0.0;
             zomatoApp.savedLongitude = 0.0;
-            zomatoApp.pendingCount = 0;
+            zomatoApp.cityId = 0;
             long seconds = System.currentTimeMillis() / 1000;
             zomatoApp.getClass();
             Iterator<LocationCallback> it = this.listeners.iterator();
@@ -162,7 +162,7 @@ public final class LocationTracker implements com.google.android.gms.common.api.
                 delayedLocationTask.shouldRefreshLocation = false;
             }
             zomatoApp3.locationState = 2;
-            if (zomatoApp3.pendingCount == 0) {
+            if (zomatoApp3.cityId == 0) {
                 zomatoApp3.locationState = 5;
             }
             Iterator<LocationCallback> it = this.listeners.iterator();

@@ -63,7 +63,7 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
                 // Here SharedPrefs.putInt takes the value first and the key second. The same id
                 // goes to both keys and to pendingCount, matching what applyCityChange writes.
                 SharedPrefs.putInt(cachedCityId, "o2_city_id")
-                ZomatoApp.instance.pendingCount = cachedCityId
+                ZomatoApp.instance.cityId = cachedCityId
                 SharedPrefs.putInt(cachedCityId, "city_id")
                 // Reading the city runs on the IO dispatcher, and any exception is logged by the
                 // handler instead of crashing the app.
@@ -114,11 +114,11 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
 
             // This is read before pendingCount is overwritten below, so a change of city can still
             // be detected.
-            val previousCityId : Int = ZomatoApp.instance.pendingCount
+            val previousCityId : Int = ZomatoApp.instance.cityId
             // Stored as a string and inverted: a city that uses miles stores "false".
             SharedPrefs.putString("city_details_is_metric", (!currentCity.useMiles()).toString())
             SharedPrefs.putInt(currentCity.id, "o2_city_id")
-            ZomatoApp.instance.pendingCount = currentCity.id
+            ZomatoApp.instance.cityId = currentCity.id
             SharedPrefs.putInt(currentCity.id, "city_id")
             // With the same city id, the aerobar and app config are left alone. On a change, the
             // config is refetched only if the current context is an Activity.

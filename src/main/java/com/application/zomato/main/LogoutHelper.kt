@@ -342,7 +342,7 @@ class LogoutHelper {
             // non-empty stored tokens are required.
             if (UserPrefsHelper.getUid() == 0) {
                 // Without a stored user id, go on only if the config flag is set and both tokens are still stored
-                if (!ZomatoApp.getInstance().getConfigHolder().shouldCheckEdition) {
+                if (!ZomatoApp.getInstance().configHolder.shouldCheckEdition) {
                     return
                 }
                 val accessTokenZomato = SharedPrefs.getString("zomato_access_token", "")

@@ -152,9 +152,9 @@ public final class ReviewExceptionLogger {
                     int entity_id = LocationController.LocationHelper.getEntityId();
                     String add_info = "";
                     add_info = add_info + "App Version      : " + ZomatoNetworkHelper.getClientId();
-                    add_info = add_info + "\n" + "Selected City    : " + app.city;
+                    add_info = add_info + "\n" + "Selected City    : " + app.cityId;
                     add_info = add_info + "\n" + "Selected Entity  : " + entity_type + " : " + entity_id;
-                    add_info = add_info + "\n" + "Geo City         : " + app.city;
+                    add_info = add_info + "\n" + "Geo City         : " + app.cityId;
                     add_info = add_info + "\n" + "Geo Entity       : " + entity_type + " : " + entity_id;
                     add_info = add_info + "\n" + "Location         : " + app.savedLatitude + " , " + app.savedLongitude;
                     add_info = add_info + "\n" + "User Id          : " + SharedPrefs.getInt("uid", 0);

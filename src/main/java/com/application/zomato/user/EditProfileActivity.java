@@ -98,7 +98,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
      */
     public static Intent createIntent(Context context, HashMap map) {
         Intent intent;
-        if (map != null || !ZomatoApp.instance.features.genericFormEnabled.getValue(ZomatoFeatures.PROPERTIES[0])) {
+        if (map != null || !ZomatoApp.instance.configHolder.isGenericFormEnabled()) {
             if (map != null && Objects.equals(map.get("version"), "v2")) {
                 intent = new Intent(context, GenericFormActivity.class);
                 intent.putExtra(GenericFormActivity.EXTRA_QUERY_PARAMS, map);

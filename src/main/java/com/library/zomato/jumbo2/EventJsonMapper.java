@@ -239,6 +239,9 @@ public final class EventJsonMapper {
     putIfNotEmpty("var4", customEvent.value4, eventPayload);
     putIfNotEmpty("var5", customEvent.value5, eventPayload);
     putIfNotEmpty("var6", customEvent.value6, eventPayload);
+    for (java.util.Map.Entry<Integer, String> extra : customEvent.extraValues.entrySet()) {
+      putIfNotEmpty("var" + extra.getKey(), extra.getValue(), eventPayload);
+    }
     return eventPayload;
   }
 

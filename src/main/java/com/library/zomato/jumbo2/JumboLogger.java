@@ -23,6 +23,7 @@ import com.library.zomato.jumbo2.structure.JumboEventPayload;
 import com.library.zomato.jumbo2.structure.JumboTracker;
 import com.library.zomato.jumbo2.tables.AnalyticsEvent2;
 import com.library.zomato.jumbo2.tables.AppErrorMetric;
+import com.library.zomato.jumbo2.tables.AuthMetrics;
 import com.library.zomato.jumbo2.tables.CustomEventMetric;
 import com.library.zomato.jumbo2.tables.NetworkInitEvent;
 import com.library.zomato.jumbo2.workers.JumboDataSyncWorker;
@@ -48,6 +49,11 @@ public final class JumboLogger {
     public static final JumboTracker tracker = new JumboTracker("Jumbo");
 
     public static JumboHost host;
+
+    /** Runs Jumbo work in order on the tracker's thread. */
+    public static final JumboTracker executor = tracker;
+
+    public static final JumboTracker dispatcher = tracker;
 
     /**
      * Empty input is ignored, and malformed JSON is logged and dropped.
@@ -183,6 +189,92 @@ public final class JumboLogger {
                 }
             }
         });
+    }
+
+    public static void log(final CustomEventMetric eventMetric) {
+        logEvent(eventMetric);
+    }
+
+    public static void track(final CustomEventMetric eventMetric) {
+        logEvent(eventMetric);
+    }
+
+    public static void send(final CustomEventMetric eventMetric) {
+        logEvent(eventMetric);
+    }
+
+    public static void sendEvent(final CustomEventMetric eventMetric) {
+        logEvent(eventMetric);
+    }
+
+    public static void push(final CustomEventMetric eventMetric) {
+        logEvent(eventMetric);
+    }
+
+    public static void pushEvent(final CustomEventMetric eventMetric) {
+        logEvent(eventMetric);
+    }
+
+    public static void trackEvent(final CustomEventMetric eventMetric) {
+        logEvent(eventMetric);
+    }
+
+    public static void sendWithTag(final CustomEventMetric eventMetric, final String url) {
+        logEventWithUrl(eventMetric, url);
+    }
+
+    public static void trackEvent(String eventName, String section, String pageUri, String position, String data) {
+        trackUserEvent(eventName, section, pageUri, position, data);
+    }
+
+    /**
+     * A table row given as a map; a null map is sent as an empty one.
+     */
+    public static void trackEvent(final String tableName, final String url, final Map<String, String> payload) {
+        logMapEvent(tableName, url, payload != null ? new HashMap<>(payload) : new HashMap<>());
+    }
+
+    public static void logException(Throwable e) {
+        logError(e);
+    }
+
+    public static void logAnalyticsEvent(final AnalyticsEvent2 analyticsEvent2) {
+        sendLifecycleEvent(analyticsEvent2);
+    }
+
+    public static void logJsonEvent(String key, String url, JSONObject obj) {
+        sendPayload(key, url, obj);
+    }
+
+    public static void sendDBEvent(String key, String url, JSONObject obj) {
+        sendPayload(key, url, obj);
+    }
+
+    /**
+     * Sends an error row under "app_error_metrics", with the API it came from as the url.
+     */
+    public static void sendErrorMetric(final AppErrorMetric appErrorMetric, final String url) {
+        tracker.execute(new Runnable() {
+            @Override
+            public final void run() {
+                try {
+                    sendPayload("app_error_metrics", url, EventJsonMapper.errorMetricsToJson(appErrorMetric));
+                } catch (Exception e) {
+                    logError(e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Stores an auth metrics row; call it off the main thread (e.g. on executor).
+     */
+    public static void storeEvent(final AuthMetrics authMetrics) {
+        try {
+            sendPayload("auth_metrics", "", EventJsonMapper.authMetricsToJson(authMetrics, host));
+        } catch (Exception e) {
+            logError(e);
+        }
     }
 
     public static void logSslMetrics(final NetworkInitEvent networkInitEvent, final String url) {

@@ -224,7 +224,7 @@ class CrystalBottomSheetFragmentV2 :
     override fun onDestroy() {
         super.onDestroy()
         lifecycle.removeObserver(lifecycleObserver)
-        (activity as? KeyboardAwareActivity)?.setKeyboardVisibilityListener(null)
+        (activity as? KeyboardAwareActivity)?.setKeyboardListener(null)
         // Cancels the Job in this context, stopping every coroutine launched in this scope.
         coroutineContext.cancel(null)
         recyclerView?.clearOnScrollListeners()
@@ -240,7 +240,7 @@ class CrystalBottomSheetFragmentV2 :
 
     override fun onStart() {
         super.onStart()
-        (activity as? KeyboardAwareActivity)?.setKeyboardVisibilityListener(
+        (activity as? KeyboardAwareActivity)?.setKeyboardListener(
             object : KeyboardVisibilityListener {
                 override fun onKeyboardShown() {
                     keyboardState.value = true

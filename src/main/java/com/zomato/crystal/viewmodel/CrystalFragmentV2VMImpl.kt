@@ -59,6 +59,115 @@ import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.q0
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.StringUtils
+import com.zomato.crystal.data.OrderStatus
+import com.zomato.crystal.data.ResourceHelper
+import com.zomato.crystal.util.CrystalActionHandler2
+import com.zomato.crystal.util.RVType
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.interfaces.Identifiable
+import com.zomato.ui.atomiclib.data.interfaces.PostBodyProvider
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.TimelineItem
+import com.zomato.ui.lib.organisms.snippets.crystal.data.GoldSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.ExpandableSnippet
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsView
+import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Data
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+import java.util.LinkedHashMap
+import android.os.Handler
+import android.os.Looper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.library.zomato.jumbo2.JumboLogger
+import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.zomato.commons.network.GsonHelper
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.crystal.data.RateDishAction
+import com.zomato.crystal.data.UpdateExplorerTimelineStatesActionData
+import com.zomato.crystal.init.InitializationException
+import com.zomato.crystal.util.parseJsonToHashMap
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.lib.init.providers.TrackingPayloads
+import com.zomato.ui.lib.organisms.snippets.crystal.data.DishRatingSnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+import com.library.zomato.ordering.restaurant.viewholder.SwitchedActionRunnable
+import com.zomato.crystal.util.DownloadInvoiceHelper
+import com.zomato.crystal.util.RecentTasksUtils
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.crystal.data.CrystalSectionVisibility
+import com.zomato.crystal.data.UpdateSectionVisibilityAction
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.utils.getScreenHeight
+import kotlin.Pair
+import kotlin.collections.emptyList
+import com.library.zomato.ordering.utils.launchAction
+import com.zomato.crystal.data.CrystalActionApiData
+import com.zomato.crystal.data.ExploreCrystalOffers
+import com.zomato.crystal.data.PostOrderCartActionData
+import com.zomato.crystal.data.UpdateCrystalSnippetActionData
+import com.zomato.crystal.util.CrystalActionHandler
+import com.zomato.ui.android.aerobar.AeroBarHelper
+import com.zomato.ui.atomiclib.data.RatingAlertAction
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.lib.data.action.CallAction
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.data.action.PostOrderReviewActionData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.AddCookingInstructionAction
+import com.zomato.ui.lib.organisms.snippets.crystal.data.AddDeliveryInstructionAction
+import com.zomato.ui.lib.organisms.snippets.crystal.data.AddressIdSetter
+import com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction
+import com.zomato.ui.lib.organisms.snippets.crystal.data.OpenAppRatingAction
+import com.zomato.ui.lib.organisms.snippets.crystal.data.OpenGalleryActionData
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
+import payments.zomato.paymentkit.paymentmethods.model.data.NextPageDataSelectPaymentMethod
+import androidx.lifecycle.LiveData
+import com.google.android.play.core.appupdate.a
+import com.google.android.play.core.appupdate.c
+import com.zomato.commons.events.EventBus
+import com.zomato.crystal.data.ActiveOrder
+import com.zomato.crystal.data.AppUiHelper
+import com.zomato.crystal.data.ButtonColorStateFactory
+import com.zomato.crystal.data.ChatDataMapper
+import com.zomato.crystal.data.InstructionBottomSheetType
+import com.zomato.crystal.data.InstructionData
+import com.zomato.crystal.data.ProtoTextEscaper
+import com.zomato.crystal.data.ViewResources
+import com.zomato.crystal.util.UtilHolder
+import com.zomato.crystal.util.mqtt.MqttEventLogger
+import com.zomato.crystal.view.CrystalActivityV2.PIPState
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.application.zomato.login.v2.LoginHelper
+import com.application.zomato.newRestaurant.obp.ObpResultMapper
+import com.application.zomato.newRestaurant.viewmodel.ResourceMapper2
+import com.library.zomato.ordering.instructions.tracker.InstructionsTracker
+import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.utils.AppCommunicator
+import com.library.zomato.ordering.utils.LiveDataUtils
+import com.zomato.crystal.communicator.CrystalEventLogger
+import com.zomato.crystal.data.CrystalInstructionsEvent
+import com.zomato.crystal.data.CrystalOrderUpdateEvent
+import com.zomato.crystal.data.CrystalPageRefreshEvent
+import com.zomato.crystal.data.CrystalRatingEvent
+import com.zomato.crystal.data.CrystalSnippetUpdateEvent
+import com.zomato.crystal.data.RefreshCrystalPageData
+import com.zomato.crystal.util.mqtt.MqttClientProvider
+import com.zomato.crystal.util.mqtt.MqttEventKey
+import com.zomato.ui.atomiclib.utils.ViewUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.mqtt.MqttSubscriber
 
 /**
  * ViewModel for the Crystal order-tracking screen.
@@ -104,7 +213,7 @@ class CrystalFragmentV2VMImpl(
     var mqttRetryCount: Int = 0
     var lastKnownDistance: Double = 0.0
     val pageSource: String
-    val trackedEvents: HashSet<String>
+    val trackedEvents: HashSet<String> = HashSet()
     val shownTooltips: HashSet<String>
     val pollIntervalMillis: Long
     val mqttTimeoutMillis: Long
@@ -125,11 +234,11 @@ class CrystalFragmentV2VMImpl(
     var timelineItems: ArrayList<Any?>? = null
     val timerMap: LinkedHashMap<Any?, Any?>
     var headerHeight: Int = 0
-    val rvDataLiveData: z<List<UniversalRvData>>
+    val rvDataLiveData = z<List<UniversalRvData>>()
     val topSnippetLiveData: z<UniversalRvData>
     val bgImageLiveData: z<ImageData>
     val timelineLiveData: z<TimelineDataType1>
-    val refreshEvent: z<Event<Boolean>>
+    val refreshEvent = MutableLiveData<Event<Boolean>>()
     val moveCameraEvent: z<Event<ZLatLng>>
     val mapVisibility: z<Boolean>
     val crystalSnippetType6LiveData: z<CrystalSnippetDataType6>
@@ -138,33 +247,34 @@ class CrystalFragmentV2VMImpl(
     val mapDataWithPadding: z<Pair<MapData, ArrayList<Int>>>
     val timelineV2LiveData: z<TimelineDataV2>
     val timelineVisibility: z<Boolean>
-    val mapActionEvent: z<Event<MapActionData>>
+    val mapActionEvent = MutableLiveData<Event<MapActionData>>()
     val bottomSheetItems: z<Pair<Boolean, List<UniversalRvData>>>
-    val openTipCartEvent: z<Event<OpenTipCartAction>>
+    val openTipCartEvent = MutableLiveData<Event<OpenTipCartAction>>()
     val openInstructionsEvent: z<Event<InstructionsDataWrapper>>
     val toolbarActionLiveData: z<ActionItemData>
-    val headerTextPair: z<Pair<TextData, TextData>>
+    val headerTextPair: MutableLiveData<Pair<TextData, TextData>> =
+        MutableLiveData<Pair<TextData, TextData>>()
     val headerDataLiveData: z<HeaderData>
     val bottomButtonLiveData: z<ButtonData>
     val collapsedHeaderLiveData: z<HeaderData>
     val showAlertEvent: z<Event<AlertData>>
     val closeScreenEvent: z<Event<Boolean>>
     val snippetUpdateEvent: z<Event<UniversalRvData>>
-    val overlayData: z<NitroOverlayData>
-    val overlayData2: z<NitroOverlayData>
-    val showShimmer: z<Boolean>
-    val isRefreshing: z<Boolean>
+    private val overlayData = MutableLiveData<NitroOverlayData>()
+    val overlayData2 = MutableLiveData<NitroOverlayData>()
+    val showShimmer = MutableLiveData<Boolean>()
+    private val isRefreshing = MutableLiveData<Boolean>()
     val showToolbar: z<Boolean>
     val showBottomContainer: z<Boolean>
     val showMap: z<Boolean>
-    val boolEventLiveData: z<Event<Boolean>>
-    val ofseActionEvent: z<Event<OFSEAction>>
+    val boolEventLiveData = z<Event<Boolean>>()
+    val ofseActionEvent = MutableLiveData<Event<OFSEAction>>()
     val emptyResponseEvent: z<Event<Boolean>>
     val scrollToTopEvent: z<Event<Boolean>>
     val pipStateEvent: z<Event<Pair<Boolean, Boolean>>>
-    val alertActionEvent: z<Event<AlertActionData>>
-    val dismissEvent: SingleEventLiveData<Void>
-    val blockerItems: z<List<BlockerItemData>>
+    val alertActionEvent: MutableLiveData<Event<AlertActionData>> = MutableLiveData()
+    val dismissEvent = SingleEventLiveData<Void>()
+    private val blockerItems: MutableLiveData<List<BlockerItemData>> = MutableLiveData()
     val hideKeyboardEvent: z<Event<Boolean>>
     val tooltipEvent: z<Event<TooltipData>>
     val toastEvent: z<Event<String>>
@@ -172,7 +282,7 @@ class CrystalFragmentV2VMImpl(
     val crystalActionEvent: z<Event<CrystalActionObject>>
     val showPipButton: z<Boolean>
     val copyToClipboardEvent: z<Event<CopyToClipboardData>>
-    val animationEvent: z<Event<AnimationData>>
+    val animationEvent = MutableLiveData<Event<AnimationData>>()
     val bgGradientLiveData: z<GradientColorData>
     val mapAlphaLiveData: z<Float>
     val pipModeEvent: SingleEventLiveData<Boolean>
@@ -193,7 +303,7 @@ class CrystalFragmentV2VMImpl(
     val pageActionLiveData: z<ActionItemData>
     val backActionLiveData: z<ActionItemData>
     val showOffers: z<Boolean>
-    val offersLiveData: z<CrystalOffersData>
+    val offersLiveData = MutableLiveData<CrystalOffersData>()
     val offerItems: z<List<UniversalRvData>>
     val timelineStatesLiveData: z<Pair<TimelineStatesData, String>>
     val loaderTextLiveData: z<Pair<Boolean, String>>
@@ -219,7 +329,7 @@ class CrystalFragmentV2VMImpl(
     val pipVisibility: z<Pair<Boolean, Boolean>>
     val headerSource: x<*>
     val mapSource: x<*>
-    val crystalResponseLiveData: x<CrystalResponseV2>
+    val crystalResponseLiveData: x<CrystalResponseV2> = x<CrystalResponseV2>()
     val timelineSource: x<*>
     val pipSource: x<*>
     val pageStateCallback: PageStateCallback
@@ -443,5 +553,2533 @@ class CrystalFragmentV2VMImpl(
          */
         private fun resolveAspectRatio(deliveryBg: DeliveryBgData2?): Float? =
             deliveryBg?.image?.aspectRatio ?: deliveryBg?.bgImage?.aspectRatio
+
+        // Updates the text of a timeline item, creating the text holder when it is missing
+        @JvmStatic
+        fun setTimelineItemText(item: TimelineItem?, text: String?) {
+            if (item == null) return
+            // Only TextData and TagData items are updated. Any other item type is left unchanged.
+            when (item.item) {
+                is TextData -> {
+                    val data = item.item as? TextData
+                    if (data != null) {
+                        data.text = text
+                    } else {
+                        item.item = TextData(text)
+                    }
+                }
+
+                is TagData -> {
+                    val tagText = (item.item as TagData).tagText
+                    // A TagData without tag text gets a new TextData so the text is not lost.
+                    if (tagText != null) {
+                        tagText.text = text
+                    } else {
+                        (item.item as TagData).tagText = TextData(text)
+                    }
+                }
+            }
+        }
+    }
+
+    private var isExpanded: Boolean = false
+
+    private var mapHeight: Int = 0
+
+    var themeVersion: String? = null
+
+    private var sectionHelper: BlockerCheck? = null
+
+    /**
+     * Insertion-ordered state per item id, passed to createSnippetList on every rebuild.
+     */
+    private val itemStates = LinkedHashMap<String, Any?>()
+
+    // Map to store switch states
+    val switchStates = LinkedHashMap<String, Boolean>()
+
+    var selectedTabId: String? = null
+
+    /**
+     * Section ids currently collapsed, used when building the display list.
+     */
+    private val collapsedSectionIds = HashSet<String>()
+
+    var isExpanded2: Boolean? = false
+
+    private val imageLiveData: MutableLiveData<ImageData> = MutableLiveData()
+
+    private val timelineLiveData2: MutableLiveData<TimelineDataType1> = MutableLiveData()
+
+    private val locationLiveData: MutableLiveData<Event<ZLatLng>> = MutableLiveData()
+
+    private val refreshLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    private val rvItemsWithVisibility: MutableLiveData<Pair<Boolean, List<UniversalRvData>>> =
+        MutableLiveData()
+
+    private val instructionsEvent: MutableLiveData<Event<InstructionsDataWrapper?>> = MutableLiveData()
+
+    private val headerData: MutableLiveData<HeaderData> = MutableLiveData()
+
+    val buttonLiveData: MutableLiveData<ButtonData> = MutableLiveData()
+
+    private val secondaryHeaderLiveData: MutableLiveData<HeaderData> = MutableLiveData()
+
+    private val alertEvent: MutableLiveData<Event<AlertData>> = MutableLiveData()
+
+    private val notifyItemChange: MutableLiveData<Event<UniversalRvData>> = MutableLiveData()
+
+    private val progressLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    private var isPolling: Boolean = false
+
+    private val ratingSubmittedEvent: MutableLiveData<Event<Boolean>?> = MutableLiveData()
+
+    private val pairEventLiveData: MutableLiveData<Event<Pair<Boolean, Boolean>>> = MutableLiveData()
+
+    private val boolEventThreeLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
+
+    private val rvListEvent: SingleEventLiveData<List<UniversalRvData>> = SingleEventLiveData()
+
+    private val derivedActionLiveData: MutableLiveData<CrystalDerivedPageActionData?> =
+        MutableLiveData()
+
+    private val mapLiveData: MutableLiveData<Event<Boolean>?> = MutableLiveData()
+
+    private val tooltipEventLiveData: MutableLiveData<Event<TooltipViewData>> = MutableLiveData()
+
+    private val visibilityLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    private val offersRefreshEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+
+    private val offersData: MutableLiveData<CrystalOffersData> = MutableLiveData()
+
+    private val bottomSheetHeightLiveData: MutableLiveData<Int> = MutableLiveData()
+
+    private val bottomSheetDragEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+
+    private val explorerVisible: MutableLiveData<Boolean> = MutableLiveData()
+
+    // For delay handling
+    private val pendingCallbacks = HashMap<String, () -> Unit>()
+
+    /**
+     * Delay used by hideMap before showing the explorer again.
+     */
+    private val refreshDelayMillis = 500L
+
+    private val defaultAction: () -> Unit = {
+        handleBackPress()
+    }
+
+    private var cachedItems: ArrayList<Any?> = ArrayList()
+
+    private var cachedItems2: LinkedHashMap<String, Any?>? = null
+
+    private val carouselLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    private val emptyItems: ArrayList<Any?> = arrayListOf()
+
+    val handlerFactory = CrystalEventObserver(this)
+
+    override var isExplorerActive: Boolean = false
+
+    /**
+     * Only a slide offset of at least 1.0 counts as the snippet being shown.
+     */
+    private val visibilityThreshold = 1.0f
+
+    // Makes sure mark_widget_shown is fired only once
+    private var hasMarkedShown: Boolean = false
+
+    override fun hideLoader() {
+        scrollToTop()
+    }
+
+    override fun isOrderTrackingEnabled(): Boolean {
+        // Only an explicit true counts, so an unset value reads as false.
+        return boolEventLiveData.value == true
+    }
+
+    override fun setMapInteractive(value: Boolean) {
+        // The flag is stored first so the refresh that follows sees the new value.
+        isExpanded = value
+        refreshLiveData.value = true
+    }
+
+    override fun refreshOrderStatus() {
+        SharedPrefs.putBoolean("is_user_carousel_snippet_coss_icon_clicked", true)
+    }
+
+    override fun getAlertEvent(): MutableLiveData<Event<AlertData>> {
+        return alertEvent
+    }
+
+    override fun getPollingLiveData(): MutableLiveData<Boolean> {
+        return boolEventLiveData
+    }
+
+    override fun isPollingEnabled(): Boolean {
+        // Polling applies only to these statuses. A missing response or status returns false.
+        val orderStatus = crystalResponseLiveData.value?.orderDetails?.status
+        return orderStatus != null && listOf(
+            OrderStatus.ON_THE_WAY,
+            OrderStatus.IN_KITCHEN_RIDER_ASSIGNED,
+            OrderStatus.IN_KITCHEN_RIDER_ARRIVED,
+            OrderStatus.RUNNR_PLACING_ORDER,
+        ).contains(orderStatus)
+    }
+
+    override fun getPlaybackSpeedLiveData(): MutableLiveData<Event<Boolean>?> {
+        return ratingSubmittedEvent
+    }
+
+    override fun showErrorMessage(message: String?) {
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.getOrderTracking(),
+            message,
+            tabId,
+            getResId(),
+            getMapTitle(),
+            System.currentTimeMillis().toString(),
+        )
+    }
+
+    override fun fetchRvData(): SingleEventLiveData<List<UniversalRvData>> {
+        return rvListEvent
+    }
+
+    override fun getInstructionsEvent(): MutableLiveData<Event<InstructionsDataWrapper?>> {
+        return instructionsEvent
+    }
+
+    override fun fetchType5Data(): MutableLiveData<CrystalDerivedPageActionData?> {
+        return derivedActionLiveData
+    }
+
+    override fun getSheetPeekLiveData(): MutableLiveData<Event<TooltipViewData>> {
+        return tooltipEventLiveData
+    }
+
+    override fun updateType5Snippet(type5: ExpandableSnippet?, updatedState: Boolean?) {
+        if (type5 is Identifiable) {
+            type5.id?.let { id ->
+                switchStates[id] = updatedState ?: false
+            }
+        }
+    }
+
+    override fun getMapLiveData(): MutableLiveData<Event<Boolean>?> {
+        return mapLiveData
+    }
+
+    override fun getToolbarLiveData(): MutableLiveData<Boolean> {
+        return visibilityLiveData
+    }
+
+    override fun isMapVisible(): Boolean {
+        val orderStatus = crystalResponseLiveData.value?.orderDetails?.status
+        // The map shows only when the status is known and not one of these terminal ones, pipData
+        // is present and the polling live data is not true.
+        return orderStatus != null &&
+            orderStatus !in listOf(
+            OrderStatus.PAYMENT_INCOMPLETE,
+            OrderStatus.DELIVERED,
+            OrderStatus.REJECTED,
+        ) &&
+            crystalResponseLiveData.value?.pipData != null && !isOrderTrackingEnabled()
+    }
+
+    override fun getMapLoadingLiveData(): MutableLiveData<Boolean> {
+        return carouselLiveData
+    }
+
+    override fun getTimelineLiveData(): MutableLiveData<TimelineDataType1> {
+        return timelineLiveData2
+    }
+
+    override fun getLocationLiveData(): MutableLiveData<Event<ZLatLng>> {
+        return locationLiveData
+    }
+
+    override fun getCloseEventFlow(): SingleEventLiveData<Void> {
+        return offersRefreshEvent
+    }
+
+    override fun getAnchorHeightLiveData(): MutableLiveData<Boolean> {
+        return explorerVisible
+    }
+
+    override fun getShimmerVisibilityLiveData(): MutableLiveData<Boolean> {
+        return progressLiveData
+    }
+
+    override fun getBottomSheetState(): Int? {
+        // The comparison is case-sensitive and a null themeVersion never matches, so anything
+        // except exactly "v17" gets the grey colour.
+        return if (themeVersion.equals("v17", ignoreCase = false)) {
+            ResourceUtils.getColor(com.application.zomato.R.color.sushi_indigo_050)
+        } else {
+            ResourceUtils.getColor(com.application.zomato.R.color.sushi_grey_100)
+        }
+    }
+
+    override fun handleBackPress() {
+        // Nothing is posted when there is no response or it has no items. The list is rebuilt from
+        // the full item set using the current collapse, expand, tab and switch state.
+        crystalResponseLiveData.value?.items?.let { originalItems ->
+            val displayList = crystalDataHelper.createSnippetList(
+                originalItems,
+                collapsedSectionIds,
+                sectionHelper,
+                itemStates,
+                isExpanded2,
+                selectedTabId,
+                isExpanded,
+                RVType.CRYSTAL_BOTTOMSHEET_RV,
+                shouldShowCarouselSnippet(),
+                cachedItems2,
+                emptyItems,
+                tabId,
+                switchStates,
+            )
+            // Named arguments, so first is true and second is the built list.
+            rvItemsWithVisibility.value = Pair(second = displayList, first = true)
+        }
+    }
+
+    override fun startPolling() {
+        // Only clears the local cache. No request is started here.
+        cachedItems.clear()
+    }
+
+    override fun resetBottomSheet() {
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.getOrderTracking(),
+            "CRYSTAL_STOP_FALLBACK",
+        )
+        // Cancels every pending main-thread callback. The map entries themselves are kept.
+        for ((_, callback) in pendingCallbacks) {
+            getMainHandler().removeCallbacks(callback)
+        }
+        isExplorerActive = false
+    }
+
+    override fun hideShimmer() {
+        // Per-tab flag keyed by tabId followed by "play". Offers are published only while it is
+        // unset or false.
+        if (!SharedPrefs.getBoolean(tabId + "play", false)) {
+            // The payload is Void, so null serves as the bare signal.
+            bottomSheetDragEvent.value = null
+            offersData.value = crystalResponseLiveData.value?.mapData?.offersData
+        }
+    }
+
+    override fun hideMap() {
+        // Hides the explorer and clears offers and the directions button on the current response
+        // before the explorer is ended and a refresh is requested.
+        explorerVisible.value = false
+        crystalResponseLiveData.value?.mapData?.offersData = null
+        crystalResponseLiveData.value?.mapData?.directionsButton = null
+        repository.setExplorerEnded()
+        repository.refreshCrystalResponse()
+        // After refreshDelayMillis (500 ms) the explorer is shown again and observers are told to
+        // refresh.
+        getMainHandler().postDelayed(
+            {
+                explorerVisible.value = true
+                refreshLiveData.value = true
+            },
+            refreshDelayMillis,
+        )
+    }
+
+    override fun handleInstructionAction(
+        data: ActionItemData?,
+        metaDataInJson: String?,
+        listener: InstructionsView.InteractionListener?,
+    ) {
+        // Keys from metaDataInJson overwrite matching keys in the existing body, e.g.
+        // {"a":1,"b":2} merged with {"b":3} gives {"a":1,"b":3}.
+        if (data?.actionData is PostBodyProvider) {
+            val existingBody =
+                CrystalActionHandler2.parseJsonToHashMap((data?.actionData as? PostBodyProvider)?.postBody)
+            val providedBody = CrystalActionHandler2.parseJsonToHashMap(metaDataInJson)
+            (data?.actionData as? PostBodyProvider)?.apply {
+                existingBody.putAll(providedBody)
+                postBody = OrderTrackingSDK.getGson().toJson(existingBody)
+            }
+        }
+
+        // Runs whether or not a post body was merged.
+        handleMapAction(data, null, listener)
+    }
+
+    override fun mapSnippetToRvData(data: SnippetResponseData?): List<UniversalRvData> {
+        // Null data or a null conversion result both give an empty list, never null.
+        data?.let {
+            crystalDataHelper.convertSnippets(it, emptyItems)?.let { list ->
+                return list
+            }
+        }
+        return emptyList()
+    }
+
+    override fun onDriverRatingTapped(text: String?, items: ArrayList<*>?, rating: Int) {
+        val status = crystalResponseLiveData.value?.orderDetails?.status?.name
+        val resId = crystalResponseLiveData.value?.orderDetails?.resId
+        val map = HashMap<String, Any>()
+        // Missing status or resId become empty strings because the map holds non-null values only.
+        map["Order_Status"] = status ?: ""
+        map["TAB_ID"] = tabId
+        map["Restaurant_ID"] = resId ?: ""
+        map["Driver_Rating"] = rating
+        map["Page"] = "Crystal"
+        OrderTrackingSDK.getOrderTracking().trackEvent("Crystal_Driver_Rating_Tapped", map)
+    }
+
+    override fun onSlideOffsetChanged(
+        item: UniversalRvData,
+        slideOffset: Float,
+    ) {
+        if (item is GoldSnippetDataType1) {
+            // hasMarkedShown is shared by both snippet types, so whichever snippet first reaches
+            // the threshold fires fetchTabData, and neither fires again for the life of this
+            // ViewModel.
+            if (!hasMarkedShown && slideOffset >= visibilityThreshold) {
+                val snippet = item as? GoldSnippetDataType1
+                repository.fetchTabData(
+                    tabId = tabId,
+                    eventType = if (!snippet?.actionType.isNullOrBlank()) {
+                        StringUtils.getNonNullString(snippet?.actionType)
+                    } else {
+                        "mark_widget_shown"
+                    },
+                )
+                hasMarkedShown = true
+                // Once it is seen, we save the time
+                if (!SharedPrefs.prefs.contains(getGoldPlanTimerKey())) {
+                    SharedPrefs.putLong(getGoldPlanTimerKey(), System.currentTimeMillis())
+                }
+
+                // Pushes the item so its row is rebound after the state above changed.
+                notifyItemChange.value = Event(item)
+
+                if (snippet?.fallbackState != null) {
+                    snippet.currentState?.header?.timer
+                }
+
+                val currentState = snippet?.currentState
+                // A missing resId is sent as "0" rather than dropped.
+                val resId = crystalResponseLiveData.value?.orderDetails?.resId ?: 0
+                val status = crystalResponseLiveData.value?.orderDetails?.status?.name
+                val timerPresent = currentState?.header?.timer != null
+                // Null when there is no timer. A timer gives "1" and "running" in the payload
+                // below, and no timer gives "0" and an empty string.
+                val ctaEnabled: Boolean? = if (currentState?.header?.timer != null) false else null
+
+                when ("impression") {
+                    "click" -> {
+                        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+                            OrderTrackingSDK.getOrderTracking(),
+                            when (currentState?.state) {
+                                "waiting" -> "O2CrystalGoldBuyTapped"
+                                "success" -> "O2CrystalGoldResExplore"
+                                "failed" -> "O2CrystalGoldBuyTapped"
+                                "failed_transaction" -> "O2CrystalGoldBuyTapped"
+                                else -> "O2CrystalGoldBuyTapped"
+                            },
+                            tabId,
+                            resId.toString(),
+                            status.orEmpty(),
+                            if (timerPresent) "1" else "0",
+                            when (ctaEnabled) {
+                                true -> "expired"
+                                false -> "running"
+                                else -> ""
+                            },
+                            StringUtils.getNonNullString(
+                                StringUtils.getNonNullString(currentState?.header?.title?.text),
+                            ),
+                        )
+                    }
+
+                    "impression" -> {
+                        // Together with the trackedEvents entry added below, this sends
+                        // O2CrystalGoldSnippetViewed at most once per ViewModel instance.
+                        if ("impression" == "impression" &&
+                            "O2CrystalGoldSnippetViewed" !in trackedEvents
+                        ) {
+                            TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+                                OrderTrackingSDK.getOrderTracking(),
+                                "O2CrystalGoldSnippetViewed",
+                                tabId,
+                                resId.toString(),
+                                status.orEmpty(),
+                                if (timerPresent) "1" else "0",
+                                when (ctaEnabled) {
+                                    true -> "expired"
+                                    false -> "running"
+                                    else -> ""
+                                },
+                            )
+                            trackedEvents += "O2CrystalGoldSnippetViewed"
+                        }
+                    }
+                }
+            }
+        } else if (item is ViewPagerSnippetType6Data) {
+            if (!hasMarkedShown && slideOffset >= visibilityThreshold) {
+                val snippet = item as? ViewPagerSnippetType6Data
+                repository.fetchTabData(
+                    tabId = tabId,
+                    eventType = if (!snippet?.actionType.isNullOrBlank()) {
+                        StringUtils.getNonNullString(snippet?.actionType)
+                    } else {
+                        "mark_widget_shown"
+                    },
+                )
+                hasMarkedShown = true
+                // No impression is tracked when logger is null. The non-null cast throws
+                // ClassCastException if the item does not implement AtomicTrackingInteraction.
+                ResourceHelper.logger?.getTrackingProvider()
+                    ?.trackImpression(item as AtomicTrackingInteraction)
+            }
+        }
+    }
+
+    private var isEmptyStateShown: Boolean = false
+
+    private var fallbackRetryCount: Int = 0
+
+    /**
+     * The Handler is created on first access, which happens through mainHandlerValue.
+     */
+    val mainHandler = lazy { Handler(Looper.getMainLooper()) }
+
+    private val snippetType6LiveData = MutableLiveData<CrystalSnippetDataType6>()
+
+    private val mapDataAndPadding = MutableLiveData<Pair<MapData, ArrayList<Int>>>()
+
+    private val isVisible = MutableLiveData<Boolean>()
+
+    private val blockerItemsLiveData = MutableLiveData<List<BlockerItemData>?>()
+
+    private val animateMapScale = MutableLiveData<Event<Boolean>>()
+
+    private val tooltipLiveData = MutableLiveData<Event<TooltipData>>()
+
+    private val eligibilityLiveData = SingleEventLiveData<Boolean>()
+
+    private val ncvVisibleLiveData = MutableLiveData<Boolean>()
+
+    private val integerLiveData = MutableLiveData<Int>()
+
+    private val expandOnLoadLiveData = MutableLiveData<Unit>()
+
+    private val doubleLiveData = MutableLiveData<Double>()
+
+    private val actionItemLiveData = MutableLiveData<ActionItemData>()
+
+    private val timelineEvent = MutableLiveData<Pair<TimelineStatesData, String?>>()
+
+    private val timerVisibilityLiveData = MutableLiveData<Pair<Boolean, String?>>()
+
+    private val fallbackLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    override fun onTimelineClicked(data: String?) {
+        val postbackParamsMap = parseJsonToHashMap(data)
+
+        // The same host check picks both the store read here and the one written below, so merged
+        // params go back to the store they came from.
+        val map = if (fragmentRef?.isHostAttached() == true) {
+            parseJsonToHashMap(repository.getPostbackParams())
+        } else {
+            parseJsonToHashMap(repository.getRequestParams())
+        }
+
+        // Added after the stored params, so keys from the clicked timeline win over stored keys of
+        // the same name.
+        map.putAll(postbackParamsMap)
+        val postbackParams = OrderTrackingSDK.getGson().toJson(map)
+
+        if (fragmentRef?.isHostAttached() == true) {
+            repository.setPostbackParams(postbackParams)
+        } else {
+            repository.setRequestParams(postbackParams)
+        }
+    }
+
+    override val errorLiveData: MutableLiveData<NitroOverlayData>
+        get() = overlayData
+
+    override fun setSwipeRefreshEnabled(enabled: Boolean?) {
+        // A null value clears the offers, and true re-emits offers from the current response.
+        // False changes nothing.
+        enabled?.let {
+            if (it) {
+                bottomSheetDragEvent.value = null
+                val offersData =
+                    (crystalResponseLiveData.value as? CrystalResponseV2)?.mapData?.offersData
+                offersLiveData.value = offersData
+            }
+        } ?: run {
+            offersLiveData.value = null
+        }
+    }
+
+    override fun setBottomSheetDraggable(enabled: Boolean?) {
+        // A null enabled is sent as not draggable. postValue lets this be called off the main
+        // thread.
+        openTipCartEvent.postValue(
+            Event(
+                OpenTipCartAction(
+                    resId = (crystalResponseLiveData.value as? CrystalResponseV2)?.orderDetails?.resId,
+                    pageType = tabId,
+                    isDraggable = enabled ?: false
+                )
+            )
+        )
+    }
+
+    override fun setMapScrollable(enabled: Boolean) {
+        updatePip(crystalResponseLiveData.value as CrystalResponseV2?)
+
+        // Header data is re-applied only when scrolling is turned off.
+        if (!enabled) {
+            (crystalResponseLiveData.value as? CrystalResponseV2)?.headerData?.let { setHeaderData(it) }
+        }
+    }
+
+    override fun showOrderStatusDialog() {
+        val savedTabIds: Set<String> = SharedPrefs.getStringSet("orrder_id_where_user_carousel_snippet_shown", emptySet())
+        // Works on a copy, so the set returned by SharedPrefs is never changed in place. The key
+        // must stay exactly as written to match the one read in shouldShowCarouselSnippet.
+        val updatedSet = savedTabIds.toMutableSet()
+        updatedSet.add(tabId)
+        SharedPrefs.putStringSet("orrder_id_where_user_carousel_snippet_shown", updatedSet)
+    }
+
+    // Does nothing while the disable_crystal_fallback remote config flag is on.
+    override fun scheduleAutoRefresh(refreshTag: String?, s: Long, shouldShowVisually: Boolean) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("disable_crystal_fallback")) return
+
+        isExplorerActive = true
+        // Each new schedule starts the retry count from zero, whatever an earlier schedule
+        // reached.
+        fallbackRetryCount = 0
+        fallbackLiveData.postValue(Pair(false, shouldShowVisually))
+        scheduleFallbackPoll(refreshTag, s)
+    }
+
+    override fun getExpandOnLoadLiveData(): MutableLiveData<Unit> {
+        return expandOnLoadLiveData
+    }
+
+    override fun getPageTitleLiveData() = timelineEvent
+
+    override fun getMapScaleLiveData(): MutableLiveData<ActionItemData> {
+        return actionItemLiveData
+    }
+
+    fun updateExplorerTimer() {
+        val explorerEndTimeForCurrentOrder = SharedPrefs.getLong("explorer_end_time" + tabId, 0L)
+        // 0 is the default when no end time is stored for this tab, so there is no timer to
+        // update.
+        if(explorerEndTimeForCurrentOrder==0L)
+            return
+
+        val crystalResponseSnippetList = (crystalResponseLiveData.value as? CrystalResponseV2)?.mapData?.offersData?.timelineDataV2?.orderStatusTimelineData
+        // Only the first item of the first timeline snippet is considered. Any other shape leaves
+        // the timer untouched.
+        val crystalResponseSnippetData = crystalResponseSnippetList?.getItemAt(0) as? SnippetResponseData
+
+        val snippetData = crystalResponseSnippetData?.snippetData as? SnippetItemListResponse
+        val v2ImageTextSnippetType79Data =
+            snippetData?.itemList?.getItemAt(0) as? V2ImageTextSnippetType79Data
+
+        if (v2ImageTextSnippetType79Data != null) {
+
+            // Remaining time in whole seconds. Integer division truncates, so an end time 90,500
+            // ms away gives 90, and a past end time gives zero or less.
+            val timeLeft = (SharedPrefs.getLong("explorer_end_time" + tabId, 0L) - System.currentTimeMillis()) / 1000
+
+            if (timeLeft > 0) {
+
+                val timelineStatesList = (crystalResponseLiveData.value as? CrystalResponseV2)?.mapData?.offersData?.timelineDataV2?.timelineStatesData
+
+                // Picks the first state whose window holds timeLeft. The windows count down, so
+                // triggerTimeStart is the upper bound. For example, start 120 and end 60 match a
+                // timeLeft of 90, and both bounds are inclusive. If no state matches, the snippet
+                // is left as it was.
+                val timelinestate = timelineStatesList?.firstOrNull {
+                    it.stateData?.triggerTimeStart != null &&
+                            it.stateData.triggerTimeEnd != null &&
+                            it.stateData.triggerTimeEnd <= timeLeft &&
+                            it.stateData.triggerTimeStart >= timeLeft
+                }
+
+                timelinestate?.let { timelineStatesData ->
+                    v2ImageTextSnippetType79Data.titleData = timelineStatesData.stateData?.titleData
+                    v2ImageTextSnippetType79Data.rightContainer?.timerData?.currentTimerStateId =
+                        timelineStatesData.id
+                }
+            }
+        }
+    }
+
+    fun shouldShowCarouselSnippet(): Boolean {
+        val isCrossButtonClicked = SharedPrefs.getBoolean("is_user_carousel_snippet_coss_icon_clicked", false)
+        val savedTabIds = SharedPrefs.getStringSet("orrder_id_where_user_carousel_snippet_shown", emptySet())
+
+        val isCurrentTabIdInPrefs = savedTabIds.contains(tabId)
+        val shouldShow =
+            !isCrossButtonClicked && (isCurrentTabIdInPrefs || savedTabIds.size < 3)
+        return shouldShow
+    }
+
+    override fun showDishRatingDialog(snippet: DishRatingSnippetData) {
+        val dishId = (snippet?.clickAction?.actionData as? RateDishAction)?.itemId ?: 0
+        val orderStatus = (crystalResponseLiveData.value as? CrystalResponseV2)?.orderDetails?.status?.name
+        val resId = (crystalResponseLiveData.value as? CrystalResponseV2)?.orderDetails?.resId
+        val rating = snippet?.rating?.value ?: 0
+
+        // The map holds non-null values only. A missing status or restaurant id goes in as "", and
+        // a missing dish id or rating goes in as 0.
+        val map = hashMapOf<String, Any>(
+            "Order_Status" to (orderStatus ?: ""),
+            "TAB_ID" to tabId,
+            "Restaurant_ID" to (resId ?: ""),
+            "Dish_ID" to dishId,
+            "Food_Rating" to rating,
+            "Page" to "Crystal"
+        )
+
+        val sdk = OrderTrackingSDK.getOrderTracking()
+        sdk.sendCleverTapEvent("Crystal_Food_Rating_Tapped", map)
+    }
+
+    override fun updateExplorerTimeline(action: UpdateExplorerTimelineStatesActionData) {
+        action.timelineStatesData?.let { timelineStatesData ->
+            (crystalResponseLiveData.value as? CrystalResponseV2)?.mapData?.offersData?.timelineDataV2?.timelineStatesData?.apply {
+                // Replaces the contents of the response's own list in place, so anything holding
+                // that list sees the new states.
+                clear()
+                addAll(timelineStatesData)
+                // The title event fires only when the new list has a first state and the action
+                // carries a snippetId.
+                this.firstOrNull()?.let {
+                    action.snippetId?.let { it1 ->
+                        timelineEvent.value = Pair(it, it1)
+                    }
+                }
+            }
+        }
+        val crystalResponseSnippetList =
+            (crystalResponseLiveData.value as? CrystalResponseV2)?.mapData?.offersData?.timelineDataV2?.orderStatusTimelineData
+        val crystalResponseSnippetData = crystalResponseSnippetList?.getItemAt(0) as? SnippetResponseData
+
+        val snippetData = crystalResponseSnippetData?.snippetData as? SnippetItemListResponse
+        snippetData?.itemList?.firstOrNull {
+            it is V2ImageTextSnippetType79Data && it.id == action.snippetId
+        }?.let {
+            val v2ImageTextSnippetType79Data = it as? V2ImageTextSnippetType79Data
+            v2ImageTextSnippetType79Data?.rightContainer?.timerData?.shouldShowTimer =
+                action.shouldHideTimer != true
+        }
+        action.snippetId?.let {
+            timerVisibilityLiveData.value = Pair(
+                action.shouldHideTimer != true,
+                it
+            )
+        }
+        // Re-emits the same timeline object. setValue notifies observers even when the reference
+        // is unchanged, so views redraw after the in-place edits above.
+        timelineLiveData.value = (crystalResponseLiveData.value as? CrystalResponseV2)?.mapData?.offersData?.timelineDataV2
+    }
+
+    override fun getMapStateLiveData(): MutableLiveData<CrystalOffersData> {
+        return offersData
+    }
+
+    override fun getHeaderLiveData(): MutableLiveData<Event<OFSEAction>?> {
+        return ofseActionEvent
+    }
+
+    val mainHandlerValue by mainHandler
+
+    @Throws(InitializationException::class)
+    override fun updateIcon(iconData: IconData, isExpanding: Boolean) {
+
+        if (!iconData.disableClickTracking()) {
+            // Throws InitializationException when the order tracking SDK is not set up.
+            OrderTrackingSDK.getOrderTracking()
+
+            val commonPayload = iconData.trackingDataList?.firstOrNull()?.commonPayload
+
+            // A payload that does not parse ends the method without logging an event.
+            val map = GsonHelper.fromJson(
+                commonPayload,
+                HashMap<String, Any>().javaClass,
+                "Zomato"
+            ) ?: return
+
+            TrackingPayloads.mergeJsonInto(
+                iconData.trackingDataList?.firstOrNull()?.eventNames?.tapPayload,
+                map
+            )
+
+            // Set after the merge, so this value wins over any var6 that came from the tap
+            // payload.
+            map["var6"] = if (isExpanding) "expand" else "collapse"
+
+            val event = UIKitDataTrackerProviderImpl.buildEvent(map)
+
+            JumboLogger.logEvent(event)
+        }
+    }
+
+    override fun resetMapView() {
+        refreshEvent.value = null
+    }
+
+    override fun isBottomSheetExpanded(): Boolean {
+        return isExpanded
+    }
+
+    fun createNitroOverlayData(): NitroOverlayData {
+        val data = NitroOverlayData()
+        // Both branches attach the same retry listener. Only ncvType depends on connectivity.
+        if (NetworkUtils.isNetworkConnected()) {
+            data.ncvType = 1
+            data.setNcvRefreshClickListener {
+                onError()
+            }
+        } else {
+            data.ncvType = 0
+            data.setNcvRefreshClickListener {
+                onError()
+            }
+        }
+        data.sizeType = 5
+        data.overlayType = 1
+        return data
+    }
+
+    override fun getRouteLiveData() = tooltipLiveData
+
+    override fun getCtaLiveData(): MutableLiveData<CrystalSnippetDataType6> {
+        return snippetType6LiveData
+    }
+
+    override fun getSwitchOrderLiveData() = rvDataLiveData
+
+    /**
+     * Per-tab key. For example, tabId "42" gives "GoldPlanTimerStartTimestamp-42".
+     */
+    val goldPlanTimerKey: String
+        get() = "GoldPlanTimerStartTimestamp-" + tabId
+
+    override fun collapseBottomSheet() {
+        isEmptyStateShown = true
+        blockerItemsLiveData.setValue(this.emptyItems)
+    }
+
+    override fun getNudgeLiveData(): MutableLiveData<Int> {
+        return integerLiveData
+    }
+
+    override fun getTipLiveData(): MutableLiveData<Double> {
+        return doubleLiveData
+    }
+
+    fun updateEligibility() {
+        // Throws when the order tracking SDK is not set up.
+        OrderTrackingSDK.getOrderTracking()
+        // True only when enable mode is on and no shimmer is showing.
+        eligibilityLiveData.value =
+            OrderSDK.getInstance().actionImpl.getEnableMode() && !isShimmerShowing()
+    }
+
+    override fun setRefreshing(isRefreshing: Boolean) {
+        // Each call emits a new NitroOverlayData rather than changing the one emitted before.
+        if (!isRefreshing) {
+            val overlayData = NitroOverlayData()
+            overlayData.sizeType = 1
+            overlayData.overlayType = 2
+            overlayData.progressBarType = 0
+            overlayData.let {
+                this.overlayData.value = it
+            }
+        } else {
+            val overlayData = NitroOverlayData()
+            overlayData.overlayType = 0
+            overlayData.let {
+                this.overlayData.value = it
+            }
+        }
+    }
+
+    val booleanLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    val pipLiveData: MutableLiveData<PIPData?> = MutableLiveData<PIPData?>()
+
+    val deliveryLiveData: MutableLiveData<UniversalRvData?> =
+        MutableLiveData<UniversalRvData?>()
+
+    var headerTitle: TextData? = null
+
+    var headerSubtitle: TextData? = null
+
+    var bottomSheetListener: DownloadInvoiceHelper? = null
+
+    var refreshBlocked = false
+
+    var isChildOrderTooltipShown: Boolean = false
+
+    /**
+     * When the host is attached, matches are written into timelineLiveData and the list is
+     * rebuilt. Otherwise they go into crystalResponseLiveData and handleBackPress runs.
+     */
+    fun updateSnippets(data: List<SnippetResponseData>?) {
+        var shouldUpdate = false
+        if (fragmentRef?.isHostAttached() == true) {
+            val currentData = this.timelineLiveData.value as? CrystalResponseV2
+            val snippetList = currentData?.items
+
+            data?.forEach { newItem ->
+                if (snippetList != null) {
+                    // Only the first item with a matching identifier is replaced, and the loop
+                    // stops right after writing to the list it is iterating.
+                    for ((index, item) in snippetList.withIndex()) {
+                        // Match on the snippet identifier
+                        val isUpdate = item.snippetConfig?.identifier?.equals(newItem.snippetConfig?.identifier) ?: false
+                        if (isUpdate) {
+                            // Modify the item in place using index
+                            (currentData?.items as? MutableList<SnippetResponseData>)?.set(index, newItem)
+                            shouldUpdate = true
+                            break
+                        }
+                    }
+                }
+            }
+
+            // If updates were made, update the list
+            if (shouldUpdate) {
+                // Assign the modified list back to the latest response
+                (this.timelineLiveData.value as? CrystalResponseV2)?.items = currentData?.items
+
+                // Convert the updated snippets to UI models
+                (this.timelineLiveData.value as? CrystalResponseV2)?.items?.let { items ->
+                    rvListEvent.value = crystalDataHelper.createSnippetList(
+                        items,
+                        collapsedSectionIds,
+                        blockerCheck,
+                        itemStates,
+                        isExpanded2,
+                        selectedTabId,
+                        isExpanded,
+                        RVType.CRYSTAL_SUPPORT_PAGE_RV,
+                        shouldShowCarouselSnippet(),
+                        cachedItems,
+                        emptyItems,
+                        tabId,
+                        switchStates
+                    )
+                }
+            }
+
+        } else {
+            val currentData = this.crystalResponseLiveData.value as? CrystalResponseV2
+            val snippetList = currentData?.items
+
+            data?.forEach { newItem ->
+                if (snippetList != null) {
+                    for ((index, item) in snippetList.withIndex()) {
+                        // Match on the snippet identifier
+                        val isUpdate = item.snippetConfig?.identifier?.equals(newItem.snippetConfig?.identifier) ?: false
+                        if (isUpdate) {
+                            // Modify the item in place using index
+                            (currentData?.items as? MutableList<SnippetResponseData>)?.set(index, newItem)
+                            shouldUpdate = true
+                            break
+                        }
+                    }
+                }
+            }
+
+            // If updates were made, update the list
+            if (shouldUpdate) {
+                // Assign the modified list back to the latest response
+                (this.crystalResponseLiveData.value as? CrystalResponseV2)?.items = currentData?.items
+                handleBackPress()
+            }
+        }
+    }
+
+    override fun clearTimeline() {
+        refreshPage(true, null)
+    }
+
+    /**
+     * Does nothing unless the explorer is active. With no retryCountThreshold the limit is 0, so
+     * the first call only logs the limit event and schedules nothing.
+     */
+    fun scheduleFallbackPoll(mqttError: String?, delayMs: Long) {
+        try {
+            if (!isExplorerActive) return
+            val maxRetries = (this.crystalResponseLiveData.value as? CrystalResponseV2)?.stateConfigData?.mqttConfig?.retryCountThreshold ?: 0
+            // With a threshold of 3, calls one to three each schedule a poll, and the fourth logs
+            // the limit event with a count of "3".
+            if (this.fallbackRetryCount >= maxRetries) {
+                TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+                    OrderTrackingSDK.getOrderTracking(),
+                    "CRYSTAL_FALLBACK_REQUEST_LIMIT_REACHED",
+                    delayMs.toString(),
+                    this.fallbackRetryCount.toString(),
+                    "true"
+                )
+                return
+            }
+            // The counter goes up before the poll is posted, so the event logged next carries the
+            // attempt number, starting at 1.
+            this.fallbackRetryCount++
+            TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+                OrderTrackingSDK.getOrderTracking(),
+                "CRYSTAL_FALLBACK_SCHEDULE",
+                delayMs.toString(),
+                fallbackRetryCount.toString()
+            )
+            val handler = getMainHandler()
+            // One polling callback is cached per MQTT error key
+            val pollingRunnable = this.pendingCallbacks.getOrPut(mqttError ?: "MQTT_DEFAULT") { { refreshPage(false, null) } }
+            // Each call posts a new delayed Runnable without removing earlier ones, so repeated
+            // calls queue several refreshes.
+            handler.postDelayed(Runnable { pollingRunnable.invoke() }, delayMs)
+        } catch (th: Throwable) {
+            throw th
+        }
+    }
+
+    override fun getDeliveryLiveData(): MutableLiveData<UniversalRvData?> {
+        return this.deliveryLiveData
+    }
+
+    fun setHeaderData(headerData: HeaderData) {
+        this.headerTitle = headerData.title
+        this.headerSubtitle = headerData.subtitle
+        // The colour is set only when the button exists and has none. Light status-bar text gets a
+        // white button, anything else black. The passed HeaderData is changed before it is posted.
+        if (headerData.rightButton?.color == null) {
+            if (headerData.isStatusBarTextColorLight == true) {
+                headerData.rightButton?.color = ColorData("white")
+            } else {
+                headerData.rightButton?.color = ColorData("black")
+            }
+
+        }
+        this.buttonLiveData.postValue(headerData.rightButton)
+        this.headerData.postValue(headerData)
+        // The secondary header is shown only with two or more active orders. Otherwise it is
+        // cleared with null.
+        if (headerData.switchOrderData?.activeOrders?.isNotEmpty() == true && (headerData.switchOrderData?.activeOrders?.size ?: 0) > 1) {
+            this.secondaryHeaderLiveData.postValue(headerData)
+            headerData.switchOrderData?.tooltipData?.let { tooltipData ->
+                // Child orders use their own tooltip flag
+                var orderDetails: Boolean? = (this.repository.getCrystalResponseLiveData().value as?
+                        Resource<CrystalResponseV2?>?)?.data?.orderDetails?.isChildOrder
+
+                // The child-order tooltip is shown once per install, and not while polling. Its
+                // flag is written right after posting.
+                if (orderDetails == true) {
+                    if (!SharedPrefs.getBoolean("tour_switch_child_order", false) && !this.isPolling) {
+                        this.tooltipLiveData.postValue(Event(tooltipData))
+                        SharedPrefs.putBoolean2("tour_switch_child_order", true)
+                        this.isChildOrderTooltipShown = true
+
+                    }
+                }
+                // Non-child orders, including an unknown child status, use a separate once-only
+                // flag that ignores polling.
+                if (orderDetails != true) {
+                    if (!SharedPrefs.getBoolean("tour_switch_order", false)) {
+                        this.tooltipLiveData.postValue(Event(tooltipData))
+                        SharedPrefs.putBoolean2("tour_switch_order", true)
+                    }
+                }
+
+            }
+
+        } else {
+            this.secondaryHeaderLiveData.postValue(null)
+        }
+
+    }
+
+    override fun getOfflineLiveData(): MutableLiveData<Pair<TextData, TextData>> {
+        return this.headerTextPair
+    }
+
+    fun updatePip(response: CrystalResponseV2?) {
+        if (response == null) return
+        val pipData: PIPData?
+        if (SharedPrefs.getBoolean("current_pip_mode", false)) {
+            pipData = response.pipData
+            if (pipData != null) {
+                this.pipLiveData.postValue(pipData)
+            }
+        } else {
+            this.pipLiveData.postValue(null)
+        }
+        // Set from the response whether or not PIP mode is on.
+        RecentTasksUtils.pending = response.pipData != null
+    }
+
+    override fun expandBottomSheet() {
+        val blockerData = (this.repository.getCrystalResponseLiveData().value as?
+                Resource<CrystalResponseV2?>?)?.data?.blockerData
+        blockerData?.let {
+            val handler = this.getMainHandler()
+            val runnable = SwitchedActionRunnable(it, 7, this)
+            // The delay is given in seconds, so 3 becomes 3000 ms. A null delay posts with 0 ms.
+            val delay = TimeUnit.SECONDS.toMillis(it.delay?.toLong() ?: 0L)
+            handler.postDelayed(runnable, delay)
+        }
+    }
+
+    /**
+     * Empty when there is no response or no status.
+     */
+    override val mapTitle: String
+        get() = (this.crystalResponseLiveData.value as? CrystalResponseV2)?.status ?: ""
+
+    override fun getPageStateManager(): DownloadInvoiceHelper? {
+        return this.bottomSheetListener
+    }
+
+    override fun blockRefresh(block: Boolean) {
+        this.refreshBlocked = block
+    }
+
+    val itemsLiveData = z<List<UniversalRvData>>()
+
+    val tabIdEvent = z<Event<String>>()
+
+    val responseLiveData = SingleEventLiveData<CrystalResponseV2>()
+
+    val isVisibleLiveData = z<Boolean>()
+
+    val dialogEventLiveData = z<Event<Boolean>>()
+
+    var peekRatio = 0.0
+
+    val dataLiveData = x<Any>()
+
+    /**
+     * Applies one visibility action. A null action changes no snippet but still re-renders and
+     * posts the dialog event.
+     */
+    fun sectionVisibilityUpdate(action: UpdateSectionVisibilityAction?, data: UniversalRvData?) {
+        var sectionsToHide: ArrayList<String?>? = arrayListOf()
+
+        val sectionsToShow = arrayListOf<String?>()
+        val sectionsToUpdate = mutableListOf<CrystalSectionVisibility>()
+
+
+        action?.sectionVisibilityList?.forEach { visibility ->
+            if (visibility.shouldCacheVisibilityLocally == true && visibility.identifier.isNullOrBlank().not()) {
+                // Local caching takes precedence: a entry flagged for both local and global
+                // caching is never written to preferences.
+                visibility.identifier?.let {
+                    itemStates[it] = visibility.shouldHide ?: false
+                }
+            } else if(visibility.shouldCacheVisibilityGlobally == true && visibility.identifier.isNullOrBlank().not() && visibility.shouldHide == true) {
+                //Extracting unique section identifier for storing into shared preferences
+                val identifier = tabId + visibility.identifier
+
+                //Storing the section ids marked as shouldHide true as a set
+                val hiddenSectionIds = HashSet(SharedPrefs.getStringSet("crystal_section_visibility_map", HashSet()))
+                // The key is tabId followed by the identifier, so a null tabId gives a key
+                // starting with "null". A fresh set is built and written back rather than the read
+                // set being modified.
+                hiddenSectionIds.add(identifier)
+                SharedPrefs.putStringSet("crystal_section_visibility_map", hiddenSectionIds)
+            }
+        }
+
+        action?.sectionVisibilityList?.forEach { visibility ->
+
+            if (visibility.shouldHide == false) {
+                sectionsToHide?.add(visibility.identifier)
+            } else {
+                sectionsToShow.add(visibility.identifier)
+            }
+
+
+            // Radius changes are collected independently of the hide flag.
+            if (visibility.topRadius != null || visibility.bottomRadius != null) {
+                sectionsToUpdate.add(visibility)
+            }
+
+        }
+
+        var targetList : SnippetResponseData? = null
+        val response = crystalResponseLiveData.value
+        val items = response?.timelineData?.orderStatusTimelineData
+
+        // Structural equality on snippetData decides the target list. No match, or a null data,
+        // selects the bottom sheet items.
+        targetList = items?.firstOrNull { it.snippetData == data}
+
+        val crystalRvType : RVType = if (targetList != null) RVType.CRYSTAL_TIMELINE_RV else RVType.CRYSTAL_BOTTOMSHEET_RV
+
+        // An empty list becomes null so the block below is skipped.
+        if(sectionsToHide?.isEmpty() == true) sectionsToHide = null
+
+        sectionsToHide?.let { hideList ->
+
+            val response = crystalResponseLiveData.value
+
+
+            val itemCollectionsToHide = when(crystalRvType){
+                RVType.CRYSTAL_BOTTOMSHEET_RV -> response?.items
+                RVType.CRYSTAL_TIMELINE_RV -> response?.timelineData?.orderStatusTimelineData
+                else -> null
+            }
+            // Identifiers absent from the chosen list are ignored.
+            for (hide in hideList) {
+                itemCollectionsToHide?.forEach { snippet ->
+                    if (snippet.snippetConfig?.identifier == hide && snippet.snippetConfig?.shouldHide != false) {
+                        snippet.snippetConfig?.shouldHide = false
+                    }
+                }
+            }
+        }
+
+        if (sectionsToUpdate.isNotEmpty()) {
+
+            val response = crystalResponseLiveData.value
+            val timelineSnippetsToCheck = when(crystalRvType){
+                RVType.CRYSTAL_BOTTOMSHEET_RV -> response?.items
+                RVType.CRYSTAL_TIMELINE_RV -> response?.timelineData?.orderStatusTimelineData
+                else -> null
+            }
+
+
+            sectionsToUpdate.forEach { visibility ->
+                timelineSnippetsToCheck?.forEach { snippet ->
+                    if (snippet.snippetConfig?.identifier == visibility.identifier) {
+                        // Both radii are copied together, so an entry carrying only bottomRadius
+                        // sets topRadius to null.
+                        snippet.snippetConfig?.topRadius = visibility.topRadius
+                        snippet.snippetConfig?.bottomradius = visibility.bottomRadius
+                    }
+                }
+            }
+        }
+
+        if (sectionsToShow.isNotEmpty()) {
+            val response = crystalResponseLiveData.value
+            val itemCollectionsToHide = when(crystalRvType){
+                RVType.CRYSTAL_TIMELINE_RV -> response?.timelineData?.orderStatusTimelineData
+                RVType.CRYSTAL_BOTTOMSHEET_RV -> response?.items
+                else -> null
+            }
+            sectionsToShow.forEach { show ->
+                itemCollectionsToHide?.forEach { snippet ->
+                    if (snippet.snippetConfig?.identifier == show) {
+                        snippet.snippetConfig?.shouldHide = true
+                    }
+                }
+            }
+        }
+
+        // Only the timeline list is remapped here. With no timeline data it is emptied instead of
+        // keeping stale rows.
+        when(crystalRvType){
+            RVType.CRYSTAL_BOTTOMSHEET_RV -> handleBackPress()
+            RVType.CRYSTAL_TIMELINE_RV -> {
+                updateExplorerTimer()
+                crystalResponseLiveData.value?.timelineData?.orderStatusTimelineData?.let {
+                    itemsLiveData.value = CrystalInstructionMapper.mapSnippets(
+                            crystalDataHelper,
+                            it,
+                            collapsedSectionIds,
+                            sectionHelper,
+                            itemStates,
+                            isExpanded2,
+                            selectedTabId,
+                            isExpanded,
+                            RVType.CRYSTAL_TIMELINE_RV,
+                            shouldShowCarouselSnippet(),
+                            tabId
+                    )
+                } ?: kotlin.run {
+                    itemsLiveData.value = emptyList()
+                }
+            }
+            else -> {}
+        }
+
+        // Posted on every call, including when nothing matched.
+        dialogEventLiveData.value = Event(true)
+    }
+
+    /**
+     * Truncates toward zero, e.g. peekRatio 0.25 and mapHeight 800 give 600.
+     */
+    override fun calculatePeekHeight(): Int {
+        return ((1 - peekRatio) * mapHeight).toInt()
+    }
+
+    override fun getAutoScrollLiveData(): z<List<BlockerItemData>> {
+        return blockerItemsLiveData
+    }
+
+    override fun observeOrderUpdates(): x<Any> {
+        return dataLiveData
+    }
+
+    override fun getResponseLiveData(): SingleEventLiveData<CrystalResponseV2> {
+        return responseLiveData
+    }
+
+    override fun clearCache() {
+        val response = crystalResponseLiveData.value
+        response?.items?.forEach { item ->
+            if (item.snippetConfig?.identifier == "purchase_widget_snippet_1") {
+                refreshPage(false, null)
+            }
+        }
+    }
+
+    override fun getDoneLiveData(): z<Event<String>> {
+        return tabIdEvent
+    }
+
+    override fun setBottomPadding(bottomPadding: Int) {
+        // For example, screen height 2000, peek 600 and padding 100 give 1300.
+        bottomSheetHeightLiveData.value = getScreenHeight() - calculatePeekHeight() - bottomPadding
+    }
+
+    override fun refreshMap() {
+        // Clears shown rows and hides the explorer before a new response arrives.
+        rvDataLiveData.value = null
+        explorerVisible.value = false
+        // The timer state is reset only when the first timeline snippet is a
+        // SnippetItemListResponse whose first item is V2ImageTextSnippetType79Data.
+        crystalResponseLiveData.value?.mapData?.offersData?.timelineDataV2?.orderStatusTimelineData?.let { getItemAt(0, it) }?.snippetData?.let { snippetData ->
+            (snippetData as? SnippetItemListResponse)?.itemList?.let { getItemAt(0, it) }?.let {
+                (it as? V2ImageTextSnippetType79Data)?.rightContainer?.timerData?.currentTimerStateId = null
+            }
+        }
+        repository.refreshCrystalResponse()
+    }
+
+    override fun triggerApiCall(allowInteraction: Boolean, data: ApiCallActionData?) {
+        // Stored before posting so the flag is already set by the time the repository responds.
+        isInteractionBlocked = !allowInteraction
+        repository.postApiCallData(data)
+    }
+
+    override fun getMqttLiveData(): z<Boolean> {
+        return isVisibleLiveData
+    }
+
+    override fun getAdsLiveData(): z<HeaderData> {
+        return secondaryHeaderLiveData
+    }
+
+    val bottomSheetAction = MutableLiveData<ActionItemData>()
+
+    val textPairLiveData = MutableLiveData<Pair<TextData, TextData>>()
+
+    val headerLiveData = MutableLiveData<HeaderData>()
+
+    val secondHeaderLiveData = MutableLiveData<HeaderData>()
+
+    val overlayLiveData = MutableLiveData<NitroOverlayData>()
+
+    val booleanPairEvent = MutableLiveData<Event<Pair<Boolean, Boolean>>>()
+
+    val booleanEvent = MutableLiveData<Event<Boolean>>()
+
+    val clipboardEvent = MutableLiveData<Event<CopyToClipboardData?>>()
+
+    val itemList = ArrayList<Any?>()
+
+    var callTapped = false
+
+    var chatTapped = false
+
+    /**
+     * Takes an ActionItemData and processes it including all static actions
+     *
+     * @param rvActionItemData         ActionItemData to be processed
+     * @param data                     Universal Rv Data for context
+     * @param rvType                   Type of recycler view
+     * @param apiCallActionListener    ApiCallActionListener to handle any api calls
+     * @return                         True if action has been handled, False if owner needs to handle the action
+     */
+    override fun handleRvAction(
+        rvActionItemData: ActionItemData?, data: UniversalRvData?,
+        rvType: RVType?, apiCallActionListener: ApiCallActionListener?
+    ): Boolean {
+        // returns true if handled by the method, false if the owner of the method needs to handle it
+        var retType = true
+        // Branches are checked in this order and the first matching type wins. An actionData that
+        // is an instance of several of these types is handled only by the earliest branch, so
+        // reordering changes behaviour.
+        if (rvActionItemData?.actionData is UpdateSectionVisibilityAction) {
+            updateSectionVisibility(
+                rvActionItemData?.actionData as? UpdateSectionVisibilityAction,
+                data
+            )
+        } else if (rvActionItemData?.actionData is AddDeliveryInstructionAction) {
+            (rvActionItemData?.actionData as? AddDeliveryInstructionAction)?.let {
+                // The instruction data is wrapped in an Event, so an observer consumes each
+                // emission once and does not replay it after re-subscribing.
+                instructionsEvent.value = Event(crystalDataHelper.mapDeliveryInstruction(it))
+            }
+        } else if (rvActionItemData?.actionData is AddCookingInstructionAction) {
+            (rvActionItemData?.actionData as? AddCookingInstructionAction)?.let {
+                instructionsEvent.value = Event(crystalDataHelper.mapCookingInstruction(it))
+            }
+        } else if (rvActionItemData?.actionData is OpenAppRatingAction) {
+            val topSuccessAction =
+                (rvActionItemData?.actionData as OpenAppRatingAction).successAction
+
+            updateSectionVisibility(
+                topSuccessAction?.actionData as? UpdateSectionVisibilityAction,
+                data
+            )
+            // Rating submission is reported even when the success action carries no section
+            // visibility change.
+            ratingSubmittedEvent.value = Event(true)
+            // Refresh the aerobar and store the update time for matching secondary actions.
+            val action =
+                rvActionItemData?.actionData as? OpenAppRatingAction
+            action?.secondarySuccessActions?.let {
+                for (secondarySuccessAction in it) {
+                    // Every secondary action matching explorerActionType refreshes the aerobar
+                    // again. The update time is stored under userKey only when lastUpdateTime is
+                    // set.
+                    if (secondarySuccessAction.actionType == explorerActionType) {
+                        AeroBarHelper.refreshAeroBar("CRYSTAL")
+                        lastUpdateTime?.let {
+                           SharedPrefs.putLong(userKey,it)
+                        }
+                    }
+                }
+            }
+        } else if (rvActionItemData?.actionData is AlertActionData) {
+            alertActionEvent.value = Event(rvActionItemData?.actionData as? AlertActionData)
+        } else if (rvActionItemData?.actionData is DeeplinkActionData) {
+            // Chat tracking fires only for the CHAT_SUPPORT snippet whose data equals the tapped
+            // data. The deeplink is always left to the owner.
+            crystalResponseLiveData.value?.items?.forEach { item ->
+                if (item.snippetConfig?.identifier == "CHAT_SUPPORT" && item.snippetData == data) {
+                    chatTapped = true
+                    OrderTrackingSDK.getOrderTracking().submitTextPayloadWithDefaults(
+                        if (crystalResponseLiveData.value?.orderDetails?.businessType == BusinessType.TAKEAWAY) "PUCrystalChatButtonTapped" else "O2CrystalChatButtonTapped",
+                        tabId,
+                        crystalResponseLiveData.value?.orderDetails?.resId.toString(),
+                        callTapped.toString(),
+                        crystalResponseLiveData.value?.orderDetails?.status?.name ?: ""
+                    )
+                }
+            }
+            retType = false
+        } else if (rvActionItemData?.actionData is CallAction) {
+            val snippetData1 = data as? CrystalSnippetDataType1
+            if (snippetData1 != null) {
+                val response = crystalResponseLiveData.value
+                var callType: String? = null
+
+                // The loop does not stop at a match. If the tapped data matched both the rider and
+                // the restaurant snippets, the later one in the list decides the call type.
+                response?.items?.forEach { snippet ->
+                    when {
+                        snippet.snippetConfig?.identifier == "RIDER_INFO"
+                                && snippet.snippetData is CrystalSnippetDataType1
+                                && snippet.snippetData == snippetData1 -> {
+                            callType = "RIDER"
+                        }
+                        snippet.snippetConfig?.identifier == "RES_INFO"
+                                && snippet.snippetData is CrystalSnippetDataType1
+                                && snippet.snippetData == snippetData1 -> {
+                            callType = "MERCHANT"
+                        }
+                    }
+                }
+
+                // A call tap is tracked only when the tapped snippet is the rider or restaurant
+                // info snippet. The call itself is left to the owner either way.
+                callType?.let {
+                    callTapped = true
+                    // The chat flag is sent with the call event, and the call flag with the chat
+                    // event, so each event records whether the other contact option was used
+                    // earlier on this screen.
+                    OrderTrackingSDK.getOrderTracking().submitTextPayloadWithDefaults(
+                        if (crystalResponseLiveData.value?.orderDetails?.businessType == BusinessType.TAKEAWAY) "PUCrystalCallButtonTapped" else "O2CrystalCallButtonTapped",
+                        tabId,
+                        crystalResponseLiveData.value?.orderDetails?.resId.toString(),
+                        chatTapped.toString(),
+                        crystalResponseLiveData.value?.orderDetails?.status?.name ?: "",
+                        it
+                    )
+                    val map = HashMap<String, Any?>()
+                    // Here a missing restaurant id falls back to an empty string, while the OFSE
+                    // and payment paths fall back to 0.
+                    map["Restaurant_ID"] = crystalResponseLiveData.value?.orderDetails?.resId ?: ""
+                    map["Order_Status"] = crystalResponseLiveData.value?.orderDetails?.status?.name ?: ""
+                    map["Page"] = "Crystal"
+                    OrderTrackingSDK.getOrderTracking().sendCleverTapEvent("Crystal_Restaurant_Call_Tapped", map)
+                }
+            }
+            retType = false
+        } else if (rvActionItemData?.actionData is CrystalActionApiData) {
+            repository.callApiAction(rvActionItemData.actionData as CrystalActionApiData, apiCallActionListener)
+        } else if (rvActionItemData?.actionData is UpdateCrystalSnippetActionData) {
+            val updateCrystalSnippetActionData = rvActionItemData?.actionData as? UpdateCrystalSnippetActionData
+            updateSnippets(updateCrystalSnippetActionData?.items)
+        } else if (rvActionItemData?.actionData is RatingAlertAction) {
+            OrderTrackingSDK.getOrderTracking().launchAction(
+                rvActionItemData,
+                fragmentRef?.hostActivityRef?.get()
+            )
+        } else if (rvActionItemData?.actionData is AlertData) {
+            alertEvent.value = Event(rvActionItemData.actionData as? AlertData)
+        } else if (rvActionItemData?.actionData is DeliveryInstructionAction) {
+            CrystalActionHandler.handleActionClick(fragmentRef?.hostActivityRef, rvActionItemData)
+        } else if (rvActionItemData?.actionData is GenericBottomSheetData) {
+            // This is plain LiveData rather than an Event, so a newly attached observer receives
+            // the last bottom sheet action again.
+            bottomSheetAction.value = rvActionItemData
+        } else if (rvActionItemData?.actionData is MapActionData) {
+            mapActionEvent.value = Event(rvActionItemData.actionData as? MapActionData)
+            retType = false
+        } else if (rvActionItemData?.actionData is PostOrderReviewActionData) {
+            CrystalActionHandler.handleActionClick(
+                fragmentRef?.hostActivityRef,
+                rvActionItemData,
+                data
+            )
+        } else if (rvActionItemData?.actionData is CopyToClipboardData) {
+            clipboardEvent.value = Event(rvActionItemData.actionData as? CopyToClipboardData)
+        } else if (rvActionItemData?.actionData is AnimationData) {
+            val animationData = rvActionItemData.actionData as? AnimationData
+            if (animationData != null) {
+                animationEvent.value = Event(animationData)
+            } else {
+                retType = false
+            }
+        } else if (rvActionItemData?.actionData is OFSEAction) {
+            val ofseAction = rvActionItemData.actionData as? OFSEAction
+            // The order and restaurant context is written into the action before it is emitted, so
+            // the observer receives it already filled in.
+            ofseAction?.orderId = tabId
+            if (ofseAction != null) {
+                ofseAction.resId = crystalResponseLiveData.value?.orderDetails?.resId ?: 0
+                ofseAction.source = "O2_CRYSTAL"
+                ofseAction.postbackParams = crystalResponseLiveData.value?.orderDetails?.postbackParams
+            }
+            ofseActionEvent.value = Event(ofseAction)
+        } else if (rvActionItemData?.actionData is AddressIdSetter) {
+            val addressData =
+                rvActionItemData?.actionData as? AddressIdSetter
+            addressData?.addressId = crystalResponseLiveData.value?.orderDetails?.crystalAddressId
+            CrystalActionHandler.handleActionClick(fragmentRef?.hostActivityRef, rvActionItemData)
+        } else if (rvActionItemData?.actionData is PostOrderCartActionData) {
+
+            val actionData: PostOrderCartActionData? =
+                rvActionItemData.actionData as? PostOrderCartActionData
+            if (actionData != null) {
+                actionData.tabId = tabId
+                actionData.resId = resId
+                actionData.oldAddressId = crystalResponseLiveData.value?.orderDetails?.crystalAddressId
+            }
+            // A fresh ActionItemData is built around the filled-in action data, so no other field
+            // of the tapped action item is passed on.
+            CrystalActionHandler.handleActionClick(
+                fragmentRef?.hostActivityRef,
+                ActionItemData(actionData = actionData)
+            )
+        } else if (rvActionItemData?.actionData is OpenTipCartAction) {
+            val actionData: OpenTipCartAction? = rvActionItemData.actionData as? OpenTipCartAction
+            val mostTippedAmount = data as? ZTipPillViewData
+            if (actionData != null) {
+                actionData.resId =
+                    crystalResponseLiveData.value?.orderDetails?.resId
+                actionData.orderID = this.tabId
+                actionData.orderStatus =
+                    crystalResponseLiveData.value?.orderDetails?.status?.toString()
+                actionData.mostTippedAmount = mostTippedAmount?.mostTippedAmount
+                actionData.mostTippedAmount = mostTippedAmount?.bottomContainer != null
+            }
+            // postValue delivers on the main thread later, unlike the setValue calls used
+            // elsewhere, so the observer may run after this method has returned.
+            openTipCartEvent.postValue(Event(actionData))
+            retType = false
+        } else if (rvActionItemData?.actionData is CrystalDerivedPageActionData) {
+            // Postback params are cleared before the derived page action is posted.
+            repository.setPostbackParams(null)
+            derivedActionLiveData.postValue(rvActionItemData.actionData as? CrystalDerivedPageActionData)
+            retType = false
+        } else if (rvActionItemData?.actionData is OpenGalleryActionData) {
+            CrystalActionHandler.handleActionClick(
+                fragmentRef?.hostActivityRef,
+                rvActionItemData,
+                data
+            )
+        }else if (rvActionItemData?.actionData is ExploreCrystalOffers) {
+            // The played flag is keyed by tabId, so each order gets its own explorer timer update.
+            // After the flag is set, repeat taps only rebuild the list.
+            if (!SharedPrefs.getBoolean("explorer_played$tabId", false)) {
+                updateExplorerTimer()
+            }
+            val timelineData = crystalResponseLiveData.value?.mapData?.offersData?.timelineDataV2
+            // Without timeline data the tap is not tracked and the list is not rebuilt, although
+            // the timer may already have been updated above.
+            if (timelineData != null && timelineData.orderStatusTimelineData != null) {
+                // explore offers rv needs to change
+                ResourceHelper.uiProvider
+                    ?.getTrackingProvider()
+                    ?.trackAction(rvActionItemData.actionData as? ExploreCrystalOffers)
+                explorerVisible.value = true
+                carouselLiveData.value = true
+                rvDataLiveData.value =
+                    crystalDataHelper.mapSnippets(
+                        timelineData.orderStatusTimelineData,
+                        collapsedSectionIds,
+                        sectionHelper,
+                        itemStates,
+                        isExpanded2,
+                        selectedTabId,
+                        isExpanded,
+                        RVType.CRYSTAL_TIMELINE_RV,
+                        shouldShowCarouselSnippet(),
+                        tabId
+                    )
+            }
+
+        } else if (rvActionItemData?.actionData is List<*>) {
+            // Only the first element decides how the list is treated. If it is an ActionItemData,
+            // every ActionItemData element is handled in order and other elements are skipped.
+            // Otherwise the whole list is left to the owner.
+            if ((rvActionItemData.actionData as? List<*>)?.let { getItemAt(0, it) } is ActionItemData) {
+                (rvActionItemData.actionData as? List<*>)?.forEach { action ->
+                    if (action is ActionItemData) {
+                        handleActionItem(action, data)
+                    }
+                }
+            } else {
+                retType = false
+            }
+        } else {
+            retType = false
+        }
+        // This fallback runs only when no type branch claimed the action. Deeplink, call, map,
+        // tip-cart and derived-page actions reach it too, because their branches deliberately
+        // return false so the owner still performs the navigation or dialog. Each case below sets
+        // the result back to true to claim the action; an unmatched action type keeps false.
+        if (!retType) {
+            when (rvActionItemData?.actionType) {
+                "enter_crystal_explorer" -> {
+                    // The explorer timer is updated before the played flag is read. The branch
+                    // choice below therefore sees any change the timer update makes to shared
+                    // preferences for this tab.
+                    updateExplorerTimer()
+                    if(!SharedPrefs.getBoolean("explorer_played$tabId", false)) {
+                        crystalResponseLiveData.value?.mapData?.offersData?.timelineDataV2?.let { timelineData ->
+                            if (timelineData.orderStatusTimelineData != null) {
+                                explorerVisible.value = true
+                                carouselLiveData.value = true
+                                val type = resId
+                                val orderType = getMapTitle()
+                                OrderTrackingSDK.getOrderTracking().submitTextPayloadWithDefaults(
+                                    "O2CrystalExplorerTriggerEvent",
+                                    tabId,
+                                    type,
+                                    orderType
+                                )
+                                rvDataLiveData.value =
+                                    crystalDataHelper.mapSnippets(
+                                        timelineData.orderStatusTimelineData,
+                                        collapsedSectionIds,
+                                        sectionHelper,
+                                        itemStates,
+                                        isExpanded2,
+                                        selectedTabId,
+                                        isExpanded,
+                                        RVType.CRYSTAL_TIMELINE_RV,
+                                        shouldShowCarouselSnippet(),
+                                        tabId
+                                    )
+                            }
+                        }
+                    } else if((SharedPrefs.getLong("explorer_end_time$tabId", 0L) - System.currentTimeMillis()) / 1000 > 5) {
+                        // The countdown resumes from the stored end time instead of restarting.
+                        // With an end time 30,500 ms ahead, the integer division gives 30, so the
+                        // timer snippet shows 30 seconds left. The branch above needs more than 5
+                        // whole seconds remaining. With no stored end time the difference is
+                        // negative and the branch is skipped.
+                        if(SharedPrefs.getLong("explorer_end_time$tabId", 0L)!=0L)
+                        {
+                            // The timer lives in the first item of the first timeline snippet's
+                            // item list. If any step of that path is missing or has another type,
+                            // nothing is updated and the list below is still rebuilt.
+                            val data=crystalResponseLiveData.value?.mapData?.offersData?.timelineDataV2?.orderStatusTimelineData?.let { getItemAt(0, it) }?.snippetData as? SnippetItemListResponse
+                          data?.itemList?.let { getItemAt(0, it) }.let {
+                              (it as? V2ImageTextSnippetType79Data)?.rightContainer?.timerData?.lastCurrentTime= (SharedPrefs.getLong("explorer_end_time$tabId", 0L)-System.currentTimeMillis())/1000
+                          }
+                        }
+                       crystalResponseLiveData.value?.mapData?.offersData?.timelineDataV2?.let { timelineData ->
+                            if (timelineData.orderStatusTimelineData != null) {
+                                explorerVisible.value = true
+                                carouselLiveData.value = true
+                                rvDataLiveData.value =
+                                    crystalDataHelper.mapSnippets(
+                                        timelineData.orderStatusTimelineData,
+                                        collapsedSectionIds,
+                                        sectionHelper,
+                                        itemStates,
+                                        isExpanded2,
+                                        selectedTabId,
+                                        isExpanded,
+                                        RVType.CRYSTAL_TIMELINE_RV,
+                                        shouldShowCarouselSnippet(),
+                                        tabId
+                                    )
+                            }
+                        }
+                    }
+                }
+                "claim_otof" -> {
+                    // Claim and donate share one repository call; the action type string tells
+                    // them apart.
+                    repository.claimOtofReward(this.tabId, "claim_otof")
+                    retType = true
+                }
+                "donate_otof" -> {
+                    repository.claimOtofReward(this.tabId, "donate_otof")
+                    retType = true
+                }
+                "mark_order_delivered" -> {
+                    repository.setRequestParams(this.tabId)
+                    retType = true
+                }
+                "dismiss_page" -> {
+                    // Dismissal is forwarded through actionItemLiveData and marked handled, so the
+                    // owner does not process it a second time.
+                    actionItemLiveData.value = rvActionItemData
+                    retType = true
+                }
+                "next_page_data_select_payment_method" -> {
+                    // If the action data is not a NextPageDataSelectPaymentMethod, the string
+                    // template sends the literal text "null" as the amount.
+                    CrystalActionHandler.handleActionClick(fragmentRef?.hostActivityRef,  rvActionItemData, communicator = CrystalNoOpCommunicator(this))
+                    val orderId = this.tabId
+                    val resId=crystalResponseLiveData.value?.orderDetails?.resId ?: 0
+                    val orderStatus= crystalResponseLiveData.value?.orderDetails?.status?.name ?: ""
+                    OrderTrackingSDK.getOrderTracking().trackingCommunicator.submitTextPayloadWithDefaults(
+                        "O2CrystalPayOnlineImpression",
+                        orderId,
+                        "${resId}",
+                        orderStatus,
+                        "${(rvActionItemData?.actionData as? NextPageDataSelectPaymentMethod)?.amount}"
+                    )
+                    retType = true
+                }
+            }
+        }
+        // True means the action was fully handled here; false means the owner must still act on
+        // it.
+        return retType
+    }
+
+    override val crystalMapLiveData: LiveData<MapData> get() = crystalMap
+
+    private val deliveryBg = MutableLiveData<Triple<Int, DeliveryBgData2, Int>>()
+
+    private val crystalMap = MutableLiveData<MapData>()
+
+    override val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData, ArrayList<Int>?>>()
+
+    override val orderStatusTimelineRvLiveData: LiveData<List<UniversalRvData>> get() = itemsLiveData
+
+    override val calculateRvChildVisibilityPercentEvent: LiveData<Void> get() = calculateRvChildVisibility
+
+    private val calculateRvChildVisibility = SingleEventLiveData<Void>()
+
+    override val orderStatusContainerLiveData: LiveData<HeaderData> get() = headerData
+
+    private val headerTitleSubtitle = MutableLiveData<Pair<TextData, TextData>>()
+
+    override val openGoogleMapsEvent: LiveData<Event<MapActionData>> get() = mapActionEvent
+
+    override val nonMapAndImageStateEvent: LiveData<Event<Pair<Boolean, Boolean>>>
+        get() = pairEventLiveData
+
+    override val notifyItemChangeOnAdapter: LiveData<Event<UniversalRvData>> get() = notifyItemChange
+
+    override val showToolbarShimmerLiveData: LiveData<Boolean> get() = isRefreshing
+
+    override val showShimmerLiveData: LiveData<Boolean> get() = showShimmer
+
+    override val showFailureToast: LiveData<Event<Boolean>> get() = refreshEvent
+
+    override val resetMapLiveData: LiveData<Event<Boolean>> get() = boolEventLiveData
+
+    override val nativeAlertDialogEventLiveData: LiveData<Event<AlertActionData>> get() = alertActionEvent
+
+    /**
+     * This is the share of the map height outside the peek ratio. A mapHeight of 1000 with
+     * peekRatio 0.3 gives 700.
+     */
+    override val deliveryBgDataBottomPadding: Int
+        get() = (mapHeight * (1 - peekRatio)).toInt()
+
+    override val closeCrystalEventLiveData: LiveData<Event<Boolean>> get() = closeCrystalEvent
+
+    private val actionObjectEvent = MutableLiveData<Event<CrystalActionObject>>()
+
+    private val closeCrystalEvent = MutableLiveData<Event<Boolean>>()
+
+    override val tipRiderEvent: LiveData<Event<OpenTipCartAction>> get() = openTipCartEvent
+
+    override val updateGradientHeightWithSlideOffsetLD: LiveData<Float> get() = updateGradientHeightWithSlideOffset
+
+    private val updateGradientHeightWithSlideOffset = MutableLiveData<Float>()
+
+    private val shouldShowMap = MutableLiveData<Boolean>()
+
+    private val modifyBottomSheetHeight = MutableLiveData<Boolean>()
+
+    private val sharedPipLiveData = MediatorLiveData<Any>()
+
+    private val crystalStatusLiveData = MediatorLiveData<Any>()
+
+    private val bottomSheetTopGradientData = MutableLiveData<GradientColorData>()
+
+    private val visibilityFlag = MutableLiveData<Boolean>()
+
+    private val enabledFlag = MutableLiveData<Boolean>()
+
+    override fun getShouldShowMap(): MutableLiveData<Boolean> = shouldShowMap
+
+    override fun getBottomSheetHeight() = bottomSheetHeight
+
+    override fun getSnippetLiveData(): MutableLiveData<*> = overlayData
+
+    override fun getCrystalResponseLiveData(): LiveData<CrystalResponseV2> = crystalResponseLiveData
+
+    override fun getActionItemLiveData(): LiveData<ActionItemData> = actionItemLiveData
+
+    override fun getModifyBottomSheetHeight(): MutableLiveData<Boolean> = modifyBottomSheetHeight
+
+    override fun observeRefreshEvents(): MediatorLiveData<*> = sharedPipLiveData
+
+    override fun observeBottomSheetEvents(): MediatorLiveData<*> = crystalStatusLiveData
+
+    override fun observeSnippets(): MediatorLiveData<*> = timelineLiveData
+
+    override fun getPeekHeightLiveData(): MutableLiveData<*> = rvItemsWithVisibility
+
+    override val animateMapScale2xTo1x: LiveData<Event<Boolean>>
+        get() = animateMapScale
+
+    override val currentBottomsheetState: Int
+        get() = currentBottomSheetState
+
+    override fun getAppUpdateEventFlow(): SingleEventLiveData<Void> = bottomSheetDragEvent
+
+    override fun getBottomSheetTopGradientData(): MutableLiveData<GradientColorData> = bottomSheetTopGradientData
+
+    override val shouldEnablePollingLD: SingleEventLiveData<Boolean>
+        get() = eligibilityLiveData
+
+    override fun getNetworkStateLiveData(): MutableLiveData<Pair<Boolean, Boolean>> = fallbackLiveData
+
+    /**
+     * Returns "0" when there is no response or no resId.
+     */
+    override fun getResId(): String =
+        crystalResponseLiveData.value?.orderDetails?.resId?.toString() ?: "0"
+
+    /**
+     * Clearing every pending callback and message on the main handler first means repeated reloads
+     * do not stack polling runs. With no pollingData, or a pollingTime of zero or less, polling
+     * stays stopped. A pollingTime of 15 is posted with a 15,000 ms delay.
+     */
+    override fun reloadPage() {
+            getMainHandler().removeCallbacksAndMessages(null)
+            pollingData?.pollingTime?.let { pollingTime ->
+                if (pollingTime.toLong() > 0)
+                    pollingTime.toLong().let {
+                        val delay = TimeUnit.SECONDS.toMillis(it)
+                        getMainHandler().postDelayed(PollingRunnable(it), delay)
+                    }
+            }
+    }
+
+    override fun isMqttConnected(): Boolean = mqttClient.isConnected()
+
+    override fun attachDownloadInvoiceHelper(helper: DownloadInvoiceHelper?) {
+        bottomSheetListener = helper
+    }
+
+    var currentBottomSheetState = 0
+
+    private var bottomSheetHeight = 0
+
+    @Throws(InitializationException::class)
+    override fun onMapLoadedCallBackReceived(loaded: Boolean) {
+        // Cancelling the timeout first stops mapLoadTimeoutAction from firing after the map has
+        // loaded. mapLoadTimeoutAction must be assigned before this runs, or the lateinit access
+        // throws.
+        getMainHandler().removeCallbacks(mapLoadTimeoutAction)
+        mapLoaded = true
+        // The deferred callback runs at most once per assignment, because it is set to null after
+        // the tracking call.
+        pendingCallback?.invoke()
+        OrderTrackingSDK.getOrderTracking().trackScreenMetric("CRYSTAL_SCREEN_RESPONSIVE", tabId, "MAP_LOADED_AFTER_RESPONSE")
+        this.pendingCallback = null
+    }
+
+    override fun openMapIntent(mapTag: String, mapTitle: String?) {
+        val businessType = getCrystalResponseLiveData()?.value?.orderDetails?.businessType
+        // Takeaway orders use the PU event name, and every other business type uses O2.
+        OrderTrackingSDK.getOrderTracking().submitTextPayload(
+            if (businessType in listOf(BusinessType.TAKEAWAY)) "PUCrystalMapCurrentLocationTapped"
+            else "O2CrystalMapCurrentLocationTapped",
+            tabId,
+            this.getCrystalResponseLiveData()?.value?.orderDetails?.resId.toString(),
+            this.getCrystalResponseLiveData()?.value?.orderDetails?.status?.name ?: "",
+            mapTag,
+            mapTitle
+        )
+    }
+
+    override fun handleBottomSheetDrag() {
+        // The event carries no value; posting null only tells observers to recompute child
+        // visibility.
+        calculateRvChildVisibility.value = null
+    }
+
+    override fun handleIfAnchorHeightHasChanged(anchorHeight: Int) {
+        // A null current event never matches false, so nothing is emitted until a first event
+        // exists. It also stays silent while the anchor height equals the peek height.
+        if (anchorHeight != calculatePeekHeight() && pairEventLiveData.value?.content?.first == false) {
+            pairEventLiveData.value = Event(Pair(false, true))
+        }
+    }
+
+    override fun handleMapAction(actionItemData: ActionItemData?, orderStatusModel: UniversalRvData?, listener: ApiCallActionListener?) {
+        actionObjectEvent.value = Event(CrystalActionObject(actionItemData, orderStatusModel, listener))
+    }
+
+    override fun setPipState(pipState: PIPState?) {
+        // A null state does nothing.
+        pipState?.run {
+            var eventAction: String? = "tap"
+            val map = mutableMapOf<String, Any?>()
+            var trackingData: TrackingData? = null
+
+            when (this) {
+                PIPState.CLOSED -> {
+                    trackingData = crystalResponseLiveData.value?.pipData?.tracking?.openCrystal
+                }
+                PIPState.VISIBLE -> {
+                    eventAction = "impression"
+                    trackingData = crystalResponseLiveData.value?.pipData?.tracking?.impression
+                }
+                PIPState.CANCELLED -> {
+                    trackingData = crystalResponseLiveData.value?.pipData?.tracking?.closeTrackingData
+                }
+                // RESTRICTED and ALLOWED share the same tracking data and are told apart only by
+                // var4.
+                PIPState.RESTRICTED -> {
+                    eventAction = "impression"
+                    trackingData = crystalResponseLiveData.value?.pipData?.tracking?.pipPermission
+                    map["var4"] = false
+                }
+                PIPState.ALLOWED -> {
+                    eventAction = "impression"
+                    trackingData = crystalResponseLiveData.value?.pipData?.tracking?.pipPermission
+                    map["var4"] = true
+                }
+                else -> {
+                    trackingData = null
+                    eventAction = null
+                }
+            }
+            UtilHolder.run {
+                trackingData?.let {
+                    // An event is logged only when there is a table name and the action has a
+                    // non-empty payload. Entries are merged in this order: common payload, then
+                    // the event payload, then the state extras.
+                    if (it.tableName.isNullOrEmpty().not()) {
+                        val payload = it.eventNames?.getPayload(eventAction)
+                        if (payload.isNullOrEmpty().not()) {
+                            val eventData = HashMap<String, Any?>()
+                            TrackingPayloads.mergeJsonInto(it.commonPayload, eventData)
+                            TrackingPayloads.mergeJsonInto(payload, eventData)
+                            TrackingPayloads.putNonEmptyEntries(eventData, map)
+
+                            JumboLogger.logMapEvent(it.tableName, null, eventData)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun updateCarouselItems(carouselType: String, items: ArrayList<*>) {
+        if (carouselType == InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET.value) {
+            repository.submitTabSelection(tabId, items)
+        } else if (carouselType == InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET.value) {
+            (getItemAt(0, items) as InstructionData?)?.run {
+                repository.submitInstructionData(tabId, this)
+            }
+        }
+    }
+
+    override fun showActiveOrder(orderDetails: ActiveOrder?) {
+        val tabId = orderDetails?.orderDetails?.tabId
+
+        (tabId?.takeIf { it != this.tabId } ?: run{
+            scrollToTop()
+            null
+        })?.run {
+            tabIdEvent.value = Event(this)
+        }
+    }
+
+    var newPromosListener: LiveDataObserver? = null
+
+    var instructionsListener: EventDispatcher? = null
+
+    var giftingListener: TaggedObserver? = null
+
+    var mqttListener: SwitchingObserver? = null
+
+    var walletListener: CrystalRefreshObserver? = null
+
+    var activeState: CrystalEventObserver? = null
+
+    lateinit var crystalEventListener: CrystalRefreshObserver
+
+    @Throws(InitializationException::class)
+    override fun checkAppUpdate(updateInfo: a?): Boolean =
+        (updateInfo?.takeIf {
+            // updateInfo passes only when both checks hold. The final result is the in-app update
+            // flag, and a null or rejected updateInfo gives false.
+            it.a == 2 && it.a(
+                c.c()
+            ) != null
+        }?.let {
+            // requires an initialised tracking SDK
+            OrderTrackingSDK.getOrderTracking()
+            OrderSDK.getInstance().communicator.isInAppUpdateEnabled()
+        } ?: false)
+
+    /**
+     * Millis are cut to whole seconds, so 4,999 ms becomes 4. Only the first state whose trigger
+     * window matches is emitted. It is skipped when its id equals the given id, unless that id is
+     * null or empty.
+     */
+    override fun trackEvent(event: String, millis: Long, id: String?) {
+        crystalResponseLiveData.value?.mapData?.offersData?.timelineDataV2?.timelineStatesData?.let { timelineStateData ->
+            val seconds = millis / 1000
+            timelineStateData.find { currentIt ->
+                val startTimer = currentIt.stateData?.triggerTimeStart
+                val endTimer = currentIt.stateData?.triggerTimeEnd
+                startTimer != null && endTimer != null && endTimer <= seconds && startTimer >= seconds
+            }?.takeIf { !id.equals(it.id) || id.isNullOrEmpty() }?.let { state ->
+                timelineEvent.value = Pair(state, event)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        this.observerHolder = null
+        // An observer is removed only from a source that still has observers, and only when its
+        // listener was set.
+        if (repository.getOrderStatusLiveData().hasObservers()) giftingListener?.let {
+            repository.getOrderStatusLiveData().removeObserver(it)
+        }
+        if (repository.getMqttPayloadLiveData().hasObservers()) walletListener?.let {
+            repository.getMqttPayloadLiveData().removeObserver(it)
+        }
+        // crystalEventListener and handlerFactory are lateinit, so both must be assigned before
+        // the ViewModel is cleared or this throws.
+        EventBus.unregister(ProtoTextEscaper, crystalEventListener)
+        EventBus.unregister(ButtonColorStateFactory, handlerFactory)
+        EventBus.unregister(AppUiHelper, activeState)
+        EventBus.unregister(ViewResources, newPromosListener)
+        EventBus.unregister(ChatDataMapper, instructionsListener)
+        EventBus.unregister(MqttEventLogger.MqttEventKey, mqttListener)
+
+        pollingData = null
+        cachedItems.clear()
+        super.onCleared()
+
+        val shouldResetTimer = rvItemsWithVisibility.value?.second?.find { it is GoldSnippetDataType1 }?.let {
+            val data = it as GoldSnippetDataType1
+            data.currentState?.state == "waiting"
+        }?: false
+
+        // The current timer key is dropped on every clear. After that, only other timer keys older
+        // than three days are swept.
+        SharedPrefs.remove(getGoldPlanTimerKey())
+        val keysToRemove = mutableListOf<String>()
+        val allPrefs = SharedPrefs.prefs.all
+        if (allPrefs != null) {
+            for (key in allPrefs.keys) {
+                // Collected keys are removed only after the loop, so the preference map is never
+                // changed while it is being iterated. The age limit is 72 * 60 * 60 * 1000 =
+                // 259,200,000 ms (three days), which still fits in an Int.
+                if (key.startsWith("GoldPlanTimerStartTimestamp") && (System.currentTimeMillis() - SharedPrefs.getLong(key, 0L) > 72 * 60 * 60 * 1000)) {
+                    keysToRemove.add(key)
+                }
+            }
+        }
+        if (!keysToRemove.isNullOrEmpty()) {
+            for (key in keysToRemove) {
+                SharedPrefs.remove(key)
+            }
+        }
+    }
+
+    var currentBottomSheetHeight = 0
+
+    var headerTitleData: TextData? = null
+
+    var headerSubtitleData: TextData? = null
+
+    var mapNotLoadedCallback: (() -> Unit)? = null
+
+    var isToggled: Boolean = false
+
+    var lastFetchTime: Long = 0
+
+    /**
+     * This sets LiveData values directly, so it must run on the main thread, for example when
+     * posted through crystalGlobalHandler.
+     */
+    val refreshPagesRunnable: () -> Unit = {
+        val value = false
+        isVisibleLiveData.value = value
+        ncvVisibleLiveData.value = value
+    }
+
+    // Drops the shared MQTT client and subscribes again with a fresh one for the current response
+    val reconnectMqttClientRunnable: () -> Unit = {
+        if (crystalResponse.value != null) {
+            CrystalEventLogger.logEvent(OrderTrackingSDK.getOrderTracking(), "CRYSTAL_RECONNECT_CLIENT")
+            val activity = fragmentRef?.getHostActivityRef()?.get()
+            // With no live host activity nothing happens: the current client is kept and no new
+            // subscription is made.
+            if (activity != null) {
+                // The disconnect and the clearing run under the companion lock, so code that locks
+                // the same object never sees the old client still set after it has been
+                // disconnected.
+                synchronized(MqttClientProvider.Companion) {
+                    MqttClientProvider.client?.disconnect("CRYSTAL")
+                    MqttClientProvider.client = null
+                }
+                mqttClient = MqttClientProvider.getInstance(activity)
+                // The current response is applied again so that its subscriptions are made on the
+                // new client.
+                applyCrystalResponse(this, crystalResponse.value)
+            }
+        }
+    }
+
+    val visibilityThresholdF = 50f
+
+    val tabIdValue = "RATED_RES"
+
+    val resRating = "RES_RATING"
+
+    val previousOrderResRating = "PREVIOUS_ORDER_RES_RATING"
+
+    val explorerActionType = "refresh_aerobar"
+
+    val riderRating = "RIDER_RATING"
+
+    val riderRated = "RIDER_RATED"
+
+    /**
+     * The handler is created on first use and always posts to the main looper.
+     */
+    val crystalGlobalHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    var cachedItemsList: ArrayList<Any> = ArrayList<Any>()
+
+    val universalItemLiveData: MutableLiveData<UniversalRvData> = MutableLiveData()
+
+    val contentVisibilityLiveData = MutableLiveData<Boolean>()
+
+    val timelineLiveData3 = MutableLiveData<TimelineDataV2>()
+
+    init {
+        MutableLiveData<Any>()
+    }
+
+    val mapMarkerEvent = MutableLiveData<Event<Boolean>>()
+
+    val scrollToPositionLiveData = MutableLiveData<Int>()
+
+    init {
+        peekOffsetLiveData = MutableLiveData()
+        expandTriggerLiveData = MutableLiveData()
+    }
+
+    init {
+        tooltipViewEvent = MutableLiveData()
+    }
+
+    val itemPositionLiveData = MutableLiveData<Int>()
+
+    init {
+        secondaryActionLiveData = MutableLiveData()
+    }
+
+    val carouselAutoScrollLiveData = MutableLiveData<ActionItemData>()
+
+    init {
+        sectionStateLiveData = MutableLiveData()
+    }
+
+    init {
+        footerLiveData = MutableLiveData()
+        stickyHeaderLiveData = MutableLiveData()
+        bannerLiveData = MutableLiveData()
+        scrollEvent = SingleEventLiveData()
+    }
+
+    init {
+        snackbarEvent = SingleEventLiveData()
+        popupLiveData = MutableLiveData()
+        mapLoadedLiveData = MutableLiveData()
+        // The callback runs at most once because it is cleared after the call, but the tracking
+        // event is sent on every run.
+        runnableMapNotLoaded = {
+            mapNotLoadedCallback?.invoke()
+            OrderTrackingSDK.getOrderTracking()
+                .trackScreenEvent("CRYSTAL_SCREEN_RESPONSIVE", tabID, "MAP_NOT_LOADED_WITHIN_TIME_LIMIT")
+            mapNotLoadedCallback = null
+        }
+        MutableSharedFlow<Any>()
+        pendingPayloads = ArrayList()
+    }
+
+    var orderUpdateObserver: CrystalEventObserver = CrystalEventObserver(this, 0)
+
+    init {
+        pageRefreshObserver = CrystalDataObserver(this, 0)
+    }
+
+    val snippetUpdateObserver: CrystalEventObserver = CrystalEventObserver(this, 1)
+
+    init {
+        ratingObserver = EventDispatcher(this, 29)
+        instructionsObserver = LiveDataObserver(this, 27)
+        mqttMessageObserver = SwitchingObserver(this, 16)
+        pageResultObserver = TaggedObserver(this, 16)
+        // observeForever is not tied to any lifecycle, so these observers stay registered until
+        // they are removed explicitly.
+        repository.getPageResultLiveData().observeForever(pageResultObserver)
+        pageStatusObserver = CrystalDataObserver(this, 1)
+        repository.getPageStatusLiveData().observeForever(pageStatusObserver)
+    }
+
+    init {
+        // The event bus holds these observers from construction onward, so events can reach this
+        // view model as soon as init finishes.
+        EventBus.subscribe(CrystalPageRefreshEvent, pageRefreshObserver)
+        EventBus.subscribe(CrystalSnippetUpdateEvent, snippetUpdateObserver)
+        EventBus.subscribe(CrystalOrderUpdateEvent, orderUpdateObserver)
+        EventBus.subscribe(CrystalInstructionsEvent, instructionsObserver)
+        EventBus.subscribe(CrystalRatingEvent, ratingObserver)
+        EventBus.subscribe(MqttEventKey.MessageReceived, mqttMessageObserver)
+        viewState = ViewState()
+        loaderState = LoginHelper.transform(13, repository.getLoaderLiveData())
+        mqttPayloadLiveData = MutableLiveData()
+        snippetState = LiveDataUtils.map(repository.getSnippetLiveData(), androidx.camera.core.n0(11))
+        derivedDataState = LiveDataUtils.map(repository.getDerivedDataLiveData(), ResourceMapper2(this, 8))
+        crystalResponse = LiveDataUtils.map(repository.getCrystalResponseLiveData(), ObpResultMapper(this, 6))
+        errorState = LiveDataUtils.map(repository.getErrorLiveData(), androidx.camera.camera2.internal.f(this, 9))
+        pageState = LiveDataUtils.map(repository.getPageStateLiveData(), androidx.camera.view.k(this, 8))
+        exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
+    }
+
+    override fun timerVisibilityLiveData(): MutableLiveData<Int> = timerVisibilityLiveData
+
+    /**
+     * Both the section helper and every callback and message posted to the main-thread handler are
+     * dropped; the null token matches everything. Reading the lazy handler here creates it if it
+     * was never used.
+     */
+    override fun clearPendingCallbacksAndMessages() {
+        sectionHelper = null
+        crystalGlobalHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun imageLiveData(): MutableLiveData<ImageData> = imageLiveData
+
+    override fun deliveryBgLiveData(): MutableLiveData<DeliveryBgData2> = deliveryBg
+
+    override fun getHeaderData(): HeaderData? {
+        return headerLiveData.value
+    }
+
+    override fun carouselAutoScrollLiveData(): MutableLiveData<ActionItemData> = carouselAutoScrollLiveData
+
+    override fun pipData(): MutableLiveData<PIPData> {
+        return pipLiveData
+    }
+
+    override fun setBottomSheetHeight(height: Int) {
+        currentBottomSheetHeight = height
+    }
+
+    override fun timelineLiveData3(): MutableLiveData<TimelineDataV2> = timelineLiveData3
+
+    /**
+     * The listener is copied to a local so the null check still holds for the mutable property.
+     * Nothing is unsubscribed when it is null.
+     */
+    override fun resetMapPadding() {
+        val listener = mapLoadTimeoutAction
+        if (listener != null) {
+            mqttClient.unsubscribe(listener)
+        }
+    }
+
+    override fun actionObjectEvent(): MutableLiveData<Event<CrystalActionObject>> = actionObjectEvent
+
+    override fun clipboardEvent(): MutableLiveData<Event<CopyToClipboardData>> = clipboardEvent
+
+    override fun buttonLiveData(): MutableLiveData<ButtonData> = buttonLiveData
+
+    override fun toggleCarouselAutoScroll(data: ActionItemData?) {
+        carouselAutoScrollLiveData.value = data
+    }
+
+    override fun trackAudioViewClickEvent(trackingValue: String?) {
+        OrderTrackingSDK.getOrderTracking()
+        val addressId = LocationController.instance.getAddressId().toString()
+        // The user id falls back to 0 when it is not in shared preferences.
+        InstructionsTracker.trackAudioViewClick(SharedPrefs.getInt("uid", 0).toString(), addressId, trackingValue)
+    }
+
+    /**
+     * This toggles, and only while a secondary header exists. Both flags get the negation of the
+     * state before the flip. Example: with isToggled false both become true and isToggled turns
+     * true; on the next call both become false, the saved header texts are restored, and isToggled
+     * turns false.
+     */
+    override fun scrollToTop() {
+        if (secondaryHeaderLiveData.value == null) return
+        isVisible.value = !isToggled
+        refreshLiveData.value = !isToggled
+        if (isToggled) {
+            headerTextPair.value = Pair(headerTitleData, headerSubtitleData)
+        }
+        isToggled = !isToggled
+    }
+
+    /**
+     * A partial refresh blocks interaction, and only a full refresh drops cachedItems.
+     */
+    override fun refreshPage(isFullRefresh: Boolean, data: RefreshCrystalPageData?) {
+        isInteractionBlocked = !isFullRefresh
+        if (isFullRefresh) cachedItems.clear()
+        lastFetchTime = System.currentTimeMillis()
+        OrderTrackingSDK.getOrderTracking()
+        val activity = fragmentRef?.getHostActivityRef()?.get()
+        repository.callApiAction(
+            tabID, AppCommunicator.actionListener?.hasPermission(activity) == true, interactionSource, data, extraParams, pendingTabId
+        )
+        // pendingTabId and extraParams are sent with one request only, so later refreshes go out
+        // without them.
+        pendingTabId = null
+        extraParams = null
+    }
+
+    override fun updateBaseFragmentContainerheight(height: Int) {
+        mapHeight = height
+    }
+
+    override fun updateBottomSheetState(state: Int) {
+        currentBottomSheetState = state
+    }
+
+    /**
+     * Only an explicit false is recorded; true and null leave the selection untouched, so
+     * isExpanded2 is false after any recorded update.
+     */
+    override fun updateCarousalGalleryCurrentItemId(itemId: String?, value: Boolean?) {
+        if (value != false) return
+        selectedTabId = itemId
+        isExpanded2 = value
+    }
+
+    /**
+     * Padding is left alone while expanded.
+     */
+    override fun updateGoogleMapPadding(topPadding: Int?, bottomPadding: Int?) {
+        if (isExpanded) return
+        // The array is left, top, right, bottom. When bottomPadding is null, the bottom is the
+        // part of the map not covered at peek. Example: peekRatio 0.5 and mapHeight 2000 give
+        // 1000; peekRatio 0.3 and mapHeight 1800 give 1260.
+        val padding = intArrayOf(0, topPadding ?: 0, 0, bottomPadding ?: ((1 - peekRatio) * mapHeight).toInt())
+        mapDataAndPadding.value = Pair(crystalMap.value, ArrayList(padding.toList()))
+    }
+
+    /**
+     * The peek ratio is the part of mapHeight the bottom sheet covers, taken from the height left
+     * once the background image, scaled to the screen width, is removed. Example: screen 2400
+     * high, topOffset 200, bottomOffset 100, so 2100 is left; width 1080 at aspect 1.8 gives an
+     * image 600 high; with mapHeight 2000, peekRatio = 1 - (2100 - 600 + 100) / 2000 = 0.2.
+     */
+    override fun updateDeliveryBgOverlay(topOffset: Int?, bgData: DeliveryBgData2?, bottomOffset: Int?) {
+        if (getAspectRatio(bgData) != null) {
+            // Height left on screen once the image, scaled to the screen width, is taken out
+            val availableHeight =
+                (ViewUtils.getScreenHeight() - (if (topOffset != null) topOffset + (bottomOffset ?: 0) else 0)).toFloat()
+            val screenWidth = ViewUtils.getScreenWidth().toFloat()
+            val aspectRatio = getAspectRatio(bgData)
+            // mapHeight must already be set through updateBaseFragmentContainerheight; with 0 the
+            // double division gives an infinite or NaN ratio. A null topOffset also drops
+            // bottomOffset from availableHeight, but bottomOffset is still added back here.
+            peekRatio = 1 - (availableHeight - screenWidth / (aspectRatio ?: 1.0f) + (bottomOffset ?: 0)).toDouble() / mapHeight
+            doubleLiveData.value = calculatePeekHeight().toDouble()
+        }
+        // This is published even when no aspect ratio is found; peekRatio then keeps its earlier
+        // value.
+        overlayData.value = Triple(topOffset, bgData, calculatePeekHeight())
+    }
+
+    override fun cachedItemsList(): ArrayList<Any> = cachedItemsList
+
+    override fun saveItemPosition(position: Int, itemId: String?) {
+        // Null ids are ignored, and a later position for the same id replaces the earlier one.
+        if (itemId != null) {
+            cachedItems2[itemId] = position
+        }
+    }
+
+    override fun animationEvent(): MutableLiveData<Event<AnimationData>> = animationEvent
+
+    override fun ncvVisibleLiveData(): MutableLiveData<Boolean> = ncvVisibleLiveData
+
+    override fun itemPositionLiveData(): MutableLiveData<Int> = itemPositionLiveData
+
+    override fun locationLiveData(): MutableLiveData<Event<Boolean>> = locationLiveData
+
+    override fun getCurrentTabId(): String = tabID
+
+    override fun offersLiveData(): MutableLiveData<CrystalOffersData> = offersLiveData
+
+    override fun contentVisibilityLiveData(): MutableLiveData<Boolean> = contentVisibilityLiveData
+
+    override fun scrollToPositionLiveData(): MutableLiveData<Int> = scrollToPositionLiveData
+
+    private var version: Int = 0
+
+    private val carousel: MutableLiveData<Boolean> = MutableLiveData()
+
+    private val fallbackState: MutableLiveData<Pair<Boolean, Boolean>> = MutableLiveData()
+
+    override val refreshEventLiveData: LiveData<Event<Boolean>>
+        get() = refreshEvent
+
+    override val overlayDataLiveData: LiveData<NitroOverlayData>
+        get() = overlayData
+
+    override val isRefreshingLiveData: LiveData<Boolean>
+        get() = isRefreshing
+
+    override val shadowEventLiveData: LiveData<Event<Pair<Boolean, Boolean>>>
+        get() = pairEventLiveData
+
+    /*************************************************************************************
+     * MQTT Subscriber
+     */
+    inner class MqttListener : MqttSubscriber {
+        override fun onMessage(topic: String?, message: String?) {
+            OrderTrackingSDK.getCommunicator().submitTextPayload("CRYSTAL_MESSAGE_RECEIVED", topic)
+            resetBottomSheet()
+            // postValue may be called from any thread. Observers get the value on the main thread,
+            // and only the latest one if several are posted before it is delivered.
+            fallbackState.postValue(Pair(first = true, second = false))
+            // A null topic skips the repository event, but the sheet reset and fallback update
+            // above still happen.
+            topic?.let {
+                repository.handleRealtimeEvent(it, message, tabId)
+            }
+        }
+
+        /**
+         * Removed topics need no handling here.
+         */
+        override fun onTopicsRemoved(topic: Array<String>) {}
+        override fun onTimeout(timeout: Long) {
+            OrderTrackingSDK.getCommunicator().submitTextPayload(
+                "CRYSTAL_FALLBACK_BG_TO_FG_CALLED",
+                timeout.toString(),
+                fallbackRetryCount.toString(),
+                "true",
+                FirebaseRemoteConfig.getInstance().c("disable_crystal_fallback").toString()
+            )
+
+
+            // The configured threshold is read only when the timeout is positive. Otherwise, or
+            // when no config has loaded yet, the refresh runs with no delay.
+            val threshold = if (timeout > 0) crystalResponseLiveData.value?.stateConfigData?.mqttConfig?.bgToFgWaitThreshold else null
+
+            // Threshold is configured in seconds
+            var waitValue = 0
+
+            if (threshold != null) {
+                // For example, a threshold of 5 gives a wait of 5000 ms.
+                waitValue = threshold * 1000
+
+            }
+            resetBottomSheet()
+            // This refresh is scheduled even when the wait stays 0.
+            scheduleAutoRefresh("MQTT_BG_FG", waitValue.toLong(), false)
+        }
+    }
+
+    /*************************************************************************************
+     * ViewModel Factory
+     */
+    class ViewModelFactory(
+        private val tabId: String,
+        private val repository: CrystalRepository,
+        private val curator: CrystalInstructionMapper,
+        private val mqttClient: ZMqttClient,
+        private val interactionSource: String,
+        private val appInstallationChecker: BlockerCheck,
+        private val extraParams: Map<String, String>? = null,
+        private val fallbackTag: String?,
+        private val callbackListener: HostActivityProvider? = null
+    ) : ViewModelProvider.NewInstanceFactory() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // This also accepts a request for any supertype of this class, such as ViewModel
+            // itself. Every other class throws.
+            if (modelClass.isAssignableFrom(CrystalFragmentV2VMImpl::class.java))
+                // The arguments must stay in constructor order. A new constructor parameter has to
+                // be added to this factory too.
+                return CrystalFragmentV2VMImpl(tabId, repository, curator, mqttClient, interactionSource, appInstallationChecker, extraParams, fallbackTag, callbackListener) as T
+            throw IllegalArgumentException("Unknown Class Name!")
+        }
     }
 }

@@ -347,7 +347,7 @@ abstract class BasePaymentHelperImpl(
                     ) ?: ""
                     // Also taken when paymentUtils is null, because of the "" fallback above.
                     if (result.isEmpty()) {
-                        PaymentSdkState.tracker?.dispatchEventWithDefaults(
+                        PaymentSdkState.paymentsTracker?.dispatchEventWithDefaults(
                             "payment_failure_dialog_impression", getTrackingSource(),
                             "payment_info_empty_error"
                         )
@@ -426,7 +426,7 @@ abstract class BasePaymentHelperImpl(
                             // A failed status ends the flow here with the SDK's message. When that
                             // message is null, the fixed text is used.
                             PaymentCompleteStatus.failed -> (result.errorMessage ?: "Make payment status failed").also {
-                                PaymentSdkState.tracker?.dispatchEventWithDefaults(
+                                PaymentSdkState.paymentsTracker?.dispatchEventWithDefaults(
                                     "payment_failure_dialog_impression",
                                     getTrackingSource(), "payment_make_payment_error"
                                 )
@@ -451,7 +451,7 @@ abstract class BasePaymentHelperImpl(
                     // is actionable again.
                     isPaymentInProgress = false
                     if (!isSuccess) {
-                        PaymentSdkState.tracker?.dispatchEventWithDefaults(
+                        PaymentSdkState.paymentsTracker?.dispatchEventWithDefaults(
                             "payment_failure_dialog_impression",
                             getTrackingSource(), "payment_poll_for_status_error"
                         )
@@ -485,7 +485,7 @@ abstract class BasePaymentHelperImpl(
 
     open fun onPlaceOrderError(placeOrderResponse: PaymentFailureStatus, message: String) {
         clearErrors()
-        PaymentSdkState.tracker?.dispatchEventWithDefaults(
+        PaymentSdkState.paymentsTracker?.dispatchEventWithDefaults(
             "payment_failure_dialog_impression", getTrackingSource(), "payment_handle_make_order_error"
         )
         // The server's failure subtitle and title take priority over the computed message.
@@ -521,8 +521,8 @@ abstract class BasePaymentHelperImpl(
             get() = CoroutineExceptionHandler
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            PaymentSdkState.tracker?.dispatchException(Exception(exception), null)
-            PaymentSdkState.tracker?.dispatchEventWithDefaults(
+            PaymentSdkState.paymentsTracker?.dispatchException(Exception(exception), null)
+            PaymentSdkState.paymentsTracker?.dispatchEventWithDefaults(
                 "payment_failure_dialog_impression", getTrackingSource(),
                 "payment_coroutine_exception_error", exception.localizedMessage
             )

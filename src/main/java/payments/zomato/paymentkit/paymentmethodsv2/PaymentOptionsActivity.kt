@@ -494,8 +494,8 @@ class PaymentOptionsActivity : BaseActivity() {
         tokenisationPopup = paymentResponse.tokenisationPopup
         if (paymentResponse.status != "failed") {
             val paymentRequest = PaymentRequest(
-                sdkServiceType = PaymentSdkState.getServiceType(),
-                countryId = PaymentSdkState.getCountryId(),
+                sdkServiceType = PaymentSdkState.serviceType,
+                countryId = PaymentSdkState.countryId,
                 token = selectedCard?.cardId?.toString() ?: ""
             )
             //Start the respective next flow
@@ -615,7 +615,7 @@ class PaymentOptionsActivity : BaseActivity() {
             try {
                 window.statusBarColor = color
             } catch(e: Exception) {
-                PaymentSdkState.tracker?.let {
+                PaymentSdkState.paymentsTracker?.let {
                     PaymentTrackingDispatcher.dispatchException(it, e, null)
                 }
             }

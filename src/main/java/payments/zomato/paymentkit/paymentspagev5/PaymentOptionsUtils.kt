@@ -25,7 +25,7 @@ object PaymentOptionsUtils {
         } catch (e: Exception) {
             // If no tracker is set, the failure is dropped silently. Either way the caller gets an
             // empty map.
-            PaymentSdkState.tracker?.let { PaymentTrackingDispatcher.dispatchException(it, e, null) }
+            PaymentSdkState.paymentsTracker?.let { PaymentTrackingDispatcher.dispatchException(it, e, null) }
         }
         return emptyMap()
     }

@@ -71,8 +71,8 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
                             // verification.
                             if (response.status != "failed") {
                                 val paymentRequest = PaymentRequest(
-                                    serviceType = PaymentSdkState.getServiceType(),
-                                    cityId = PaymentSdkState.getCountryId(),
+                                    serviceType = PaymentSdkState.serviceType,
+                                    cityId = PaymentSdkState.countryId,
                                     tokenId = (card?.cardId ?: "").toString()
                                 )
                                 val flowRouter = FlowRouter(this, response, paymentRequest)

@@ -80,7 +80,7 @@ object PaymentTrackingHelper2 {
     ) {
         PaymentSdkState.paymentService
         // Events are dropped while no tracker is set; nothing is queued for later.
-        PaymentSdkState.tracker?.let { tracker ->
+        PaymentSdkState.paymentsTracker?.let { tracker ->
             PaymentTrackingDispatcher.dispatchEvent(tracker, eventName, data1, data2, data3, data4)
         }
     }
@@ -122,7 +122,7 @@ object PaymentTrackingHelper2 {
         // parameter reaches. Live connectivity is read here at send time and passed alongside the
         // caller's isInternetConnected, which is forwarded unchanged. Service type, retry count
         // and the analytics flag come from shared state, not from the caller.
-        PaymentSdkState.tracker?.getTrackingMethod(
+        PaymentSdkState.paymentsTracker?.getTrackingMethod(
             eventName,
             paymentApiStatus,
             flowState,

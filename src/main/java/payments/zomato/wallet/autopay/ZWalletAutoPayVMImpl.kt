@@ -112,12 +112,12 @@ class ZWalletAutoPayVMImpl(
 
     /**
      * This handles any exception thrown by loadPage's coroutine. It reports the exception only
-     * when PaymentSdkState.tracker is set, then shows overlayType 1 with the network status.
+     * when PaymentSdkState.paymentsTracker is set, then shows overlayType 1 with the network status.
      * postValue is used because this can run off the main thread.
      */
     class ExceptionHandler(private val impl: ZWalletAutoPayVMImpl) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            PaymentSdkState.tracker?.let {
+            PaymentSdkState.paymentsTracker?.let {
                 PaymentTrackingDispatcher.dispatchException(it, Exception(exception), null)
             }
             impl.overlayData.overlayType = 1

@@ -29,8 +29,8 @@ fun buildAuthMetrics(): AuthMetrics.Builder {
 
     val webToken = SharedPrefs.getString("access_token","")
     authMetrics.isWebTokenAvailable = !webToken.isNullOrEmpty()
-    authMetrics.isDynamicRenewToken=  ZomatoApp.instance.configHolder.dynamicOAuthRenewTokenFlow
-    authMetrics.isLogoutOnRefreshTokenFailed= ZomatoApp.instance.configHolder.logoutUserDynamicOAuthRenewTokenFlow
+    authMetrics.isDynamicRenewToken=  ZomatoApp.instance.configHolder.isDynamicOAuthRenewTokenFlowEnabled
+    authMetrics.isLogoutOnRefreshTokenFailed= ZomatoApp.instance.configHolder.dynamicOAuthRenewTokenFlowShouldLogoutUser
     authMetrics.timestampNanos= System.nanoTime()
     authMetrics.accessTokenExpiryTime= runCatching {
         SharedPrefs.getString("token_expires_at","").toLong()

@@ -127,8 +127,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
     }
 
     override fun isFirstLaunch(): Boolean =
-        ZomatoApp.getInstance().configHolder.remoteConfigHelperProvider
-            .isEnabled(ZomatoFeatures.PROPERTIES[13])
+        ZomatoApp.getInstance().configHolder.isLocationSnappingDelegateEnabled
 
     override fun isNetworkAvailable(): Boolean {
         val config = FirebaseRemoteConfig.getInstance()

@@ -28,7 +28,7 @@ class PushNotificationTask(context: Context) : PeriodicTaskCondition {
 
     private val notificationManager: NotificationManagerCompat
     private val context: Context
-    private val zomatoFeatures: ZomatoFeatures = ZomatoApp.getInstance().zomatoFeatures
+    private val zomatoFeatures: ZomatoFeatures = ZomatoApp.getInstance().configHolder
 
     init {
         // The application context is kept so the task does not hold an Activity.
@@ -119,7 +119,7 @@ class PushNotificationTask(context: Context) : PeriodicTaskCondition {
         try {
 
 
-            val notificationInterval = zomatoFeatures.getPeriodicNotificationsInactiveUsersInterval()
+            val notificationInterval = zomatoFeatures.showPeriodicNotificationsInactiveUsersInterval
 
 
             // If notification permission is denied, nothing is posted or logged, and the task

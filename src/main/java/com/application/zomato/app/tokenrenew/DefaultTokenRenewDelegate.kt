@@ -21,7 +21,7 @@ class DefaultTokenRenewDelegate : TokenRenewDelegate {
         val host = chain.request().url.host
         // All three must hold. The host must equal one comma-separated entry exactly, with no
         // trimming: "a.com, b.com" does not match host "b.com".
-        return ZomatoApp.instance.configHolder.dynamicOAuthRenewTokenFlow &&
+        return ZomatoApp.instance.configHolder.isDynamicOAuthRenewTokenFlowEnabled &&
             SharedPrefs.getBoolean("oauth_enabled", false) &&
             ZomatoApp.instance.configHolder.dynamicRenewTokenSupportedHosts.split(
                 ",",
@@ -56,10 +56,10 @@ class DefaultTokenRenewDelegate : TokenRenewDelegate {
         )
 
     override fun shouldLogoutOnRefreshFailed(): Boolean =
-        ZomatoApp.instance.configHolder.logoutUserDynamicOAuthRenewTokenFlow
+        ZomatoApp.instance.configHolder.dynamicOAuthRenewTokenFlowShouldLogoutUser
 
     override fun getRefreshToken(): String? = SharedPrefs.getString("zomato_refresh_token", "")
 
     override fun shouldRetryWithFallbackToken(): Boolean =
-        ZomatoApp.instance.configHolder.retryFailedRequestsWithFallbackToken
+        ZomatoApp.instance.configHolder.shouldRetryFailedRequestsWithFallbackToken
 }

@@ -464,7 +464,7 @@ object UikitInitProvider : HostProvider {
      * holder last loaded.
      */
     override fun isSizeDrivenImageLoadingEnabled(): Boolean =
-        ZomatoApp.instance.configHolder.enableSizeDrivenImageLoading
+        ZomatoApp.instance.configHolder.shouldEnableSizeDrivenImageLoading
 
     /**
      * Read from Remote Config on every call, so the value follows the last activated config. A key
@@ -478,7 +478,7 @@ object UikitInitProvider : HostProvider {
      * The vernacular provider is fetched only when that setting is on.
      */
     override fun getAsyncInflateConfig(): AsyncInflateConfig =
-        if (ZomatoApp.instance.configHolder.isVernacStringsEnabled()) {
+        if (ZomatoApp.instance.configHolder.isVernacStringsEnabled) {
             val zVernacLayoutInflaterFactory =
                 VernacLayoutInflaterFactory(ZomatoApp.instance.vernacProvider.get().lazyStringHolder)
             // Async-inflated layouts go through this wrapped factory, so their strings resolve

@@ -35,7 +35,7 @@ class GoldThankYouViewModel(var model: GoldThankYouModel?, val queryString: Stri
             h1.g.registerCallback(AnalyticEvent(AnalyticEvent.Builder().apply {
                 firebase = true
                 eventName = "GoldThankYouPageViewed"
-                eventData = mapOf("SubscriptionType" to planText, "UserID" to UserPrefsHelper.getUid(), "CityID" to ZomatoApp.instance.pendingCount)
+                eventData = mapOf("SubscriptionType" to planText, "UserID" to UserPrefsHelper.getUid(), "CityID" to ZomatoApp.instance.cityId)
             }))
 
             TrackingProvider.AtomicTrackingHelper.trackPageEvent(UIKitDataTrackerProviderImpl, model, "page_success")

@@ -227,6 +227,10 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
         tabSelectedListener = listener
     }
 
+    fun addTabReselectListener(listener: TabReselectListener) {
+        tabReselectListeners.add(listener)
+    }
+
     enum class BottomTabsUIType {
         VERSION_1, VERSION_2
     }

@@ -20,12 +20,12 @@ class BottomNavTabSelectedListener(private val activity: HomeActivity) : BottomN
      */
     override fun onTabClicked(tabIndex: Int, tabId: String?, tabTitle: String?) {
 
-        val homeViewModel = activity.getHomeViewModel()
+        val homeViewModel = activity.homeViewModel
 
 
         // Leaving the profile tab for another tab ends a profile session; reselecting profile does
         // not.
-        if (homeViewModel.defaultTabId == TabEnum.TAB_TYPE_PROFILE.id && homeViewModel.defaultTabId != tabId) {
+        if (homeViewModel.currentTabId == TabEnum.TAB_TYPE_PROFILE.id && homeViewModel.currentTabId != tabId) {
             FollowTracker.trackEvent(
                 "profile_session_end",
                 "profile_home",
@@ -34,7 +34,7 @@ class BottomNavTabSelectedListener(private val activity: HomeActivity) : BottomN
         }
 
         // A session begins only when profile is entered from a different tab.
-        if (tabId == TabEnum.TAB_TYPE_PROFILE.id && homeViewModel.defaultTabId != TabEnum.TAB_TYPE_PROFILE.id) {
+        if (tabId == TabEnum.TAB_TYPE_PROFILE.id && homeViewModel.currentTabId != TabEnum.TAB_TYPE_PROFILE.id) {
             FollowTracker.trackEvent(
                 "profile_session_begin",
                 "profile_home",
@@ -44,7 +44,7 @@ class BottomNavTabSelectedListener(private val activity: HomeActivity) : BottomN
 
         // Tab click actions fire only when switching to a different, non-null tab, never on
         // reselect.
-        if (homeViewModel.defaultTabId != tabId && tabId != null) {
+        if (homeViewModel.currentTabId != tabId && tabId != null) {
 
             if(tabId == TabEnum.TAB_TYPE_LEADERBOARD.id){
                 EventBus.post(EventMessage(CommonUtils2))
@@ -70,7 +70,7 @@ class BottomNavTabSelectedListener(private val activity: HomeActivity) : BottomN
             }
         }
 
-        homeViewModel.defaultTabId = tabId!!
+        homeViewModel.currentTabId = tabId!!
         val trackingBuilder = AnalyticsEvent2.Builder()
         trackingBuilder.eventName = "tab_bar_button_tapped"
         trackingBuilder.screenName = "home_tab"
@@ -81,7 +81,7 @@ class BottomNavTabSelectedListener(private val activity: HomeActivity) : BottomN
         // gives "0".
         if (TabEnum.TAB_TYPE_MEMBERSHIP.id == tabId) {
             trackingBuilder.membershipType = "gold_member"
-            val redData = HomeRepo.getRedData(homeViewModel.homeRepository.homeData.value?.data)
+            val redData = HomeRepo.getRedData(homeViewModel.repo.homeData.value?.data)
             trackingBuilder.membershipStatus = if (redData != null && redData.isUserRedEnabled) "1" else "0"
         }
         // The go-out tab sends this extra event on top of the generic one sent below.

@@ -72,7 +72,7 @@ object HomeAnalytics {
             val builder = AnalyticEvent.Builder()
             builder.appsflyerEnabled = true
             builder.eventName = "GoldSearchPageViewed"
-            builder.data = hashMapOf("UserID" to UserPrefsHelper.uid, "CityID" to ZomatoApp.instance.locationCityId)
+            builder.data = hashMapOf("UserID" to UserPrefsHelper.uid, "CityID" to ZomatoApp.instance.cityId)
             (com.google.android.play.core.assetpacks.h1.g as AppInitializer).registerCallback(AnalyticEvent(builder))
         }
         if (tab == PageTypeEnum.PAGE_ORDER.pageType) {
@@ -80,7 +80,7 @@ object HomeAnalytics {
             builder.appsflyerEnabled = true
             builder.firebaseEnabled = true
             builder.eventName = "O2HomeViewed"
-            builder.data = hashMapOf("UserID" to UserPrefsHelper.uid, "CityID" to ZomatoApp.instance.locationCityId)
+            builder.data = hashMapOf("UserID" to UserPrefsHelper.uid, "CityID" to ZomatoApp.instance.cityId)
             (com.google.android.play.core.assetpacks.h1.g as AppInitializer).registerCallback(AnalyticEvent(builder))
         }
     }

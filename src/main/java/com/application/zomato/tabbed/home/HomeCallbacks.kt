@@ -4,6 +4,7 @@ import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBarAwar
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.tabbed.goldtoggle.PageTypeListener
 import com.application.zomato.user.drawer.DrawerFragment
+import com.library.zomato.ordering.data.TabEnum
 import com.library.zomato.ordering.home.HomeScreenContract
 import com.library.zomato.ordering.loginless.LoginlessCallback
 import com.zomato.android.zcommons.fragment.helper.FragmentLifecycleHelper
@@ -25,4 +26,10 @@ interface HomeCallbacks :
     TabsFragment.ReadyNotifier,
     PageTypeListener,
     HomeScreenContract,
-    TabsFragment.BannerCallback
+    TabsFragment.BannerCallback {
+    fun isTabVisible(): Boolean
+
+    fun getSelectedTab(): TabEnum?
+
+    fun onThemeColorChanged(color: Int)
+}

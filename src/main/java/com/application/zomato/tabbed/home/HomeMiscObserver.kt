@@ -23,9 +23,9 @@ class HomeMiscObserver(private val activity: HomeActivity, private val caseId: I
                 if (activity.isTabSelected(TabEnum.TAB_TYPE_ZOMATO_MONEY)) {
                     val homeViewModel = activity.homeViewModel
                     val pageType: PageTypeEnum? = activity.pageType
-                    homeViewModel.fetchZomatoMoneyTagData(pageType?.pageType)
+                    homeViewModel.refreshZomatoMoneyTabTag(pageType?.pageType)
                 } else
-                    activity.homeViewModel.fetchZomatoMoneyTagData()
+                    activity.homeViewModel.refreshZomatoMoneyTabTag()
                 Unit
             }
             1 -> {

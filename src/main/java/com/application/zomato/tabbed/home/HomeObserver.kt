@@ -113,8 +113,8 @@ class HomeObserver(private val activity: HomeActivity, private val observerType:
                             SharedPrefs.remove(prefKeys[index])
                         }
                     }
-                    activity.tabFloatingViewData = activity.homeViewModel!!.tabFloatingData
-                    val overlay = activity.homeViewModel!!.tabFloatingData?.floatingViewData as? MediaOverlay
+                    activity.tabFloatingViewData = activity.homeViewModel!!.tabFloatingViewData
+                    val overlay = activity.homeViewModel!!.tabFloatingViewData?.floatingViewData as? MediaOverlay
                     activity.mediaOverlay = overlay
                     // The pip container is set up only when the overlay media is a network video.
                     // Other overlays are stored but get no sizing.

@@ -196,6 +196,15 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
 
     var currentTabId: String = TabEnum.TAB_TYPE_HOME.id
 
+    /** Whether the floating PiP shows its header strip; set from the tab's floating view config. */
+    var showPipHeaderView: Boolean? = null
+
+    fun findTabById(tabId: String?): Tab? =
+        tabsResource.value?.data?.firstOrNull { it.id == tabId }
+
+    fun findTabIndex(tabId: String?): Int? =
+        tabsResource.value?.data?.indexOfFirst { it.id == tabId }?.takeIf { it >= 0 }
+
     // Saves the tab's highlight checksum so that the highlight is not shown again
     private fun markTabHighlightSeen(position: Int, datas: Array<TabHighlightData>) {
         if (position > -1 && position < datas.size && datas[position].showHighlight) {

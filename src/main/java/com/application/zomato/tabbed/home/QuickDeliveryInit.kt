@@ -1,5 +1,7 @@
 package com.application.zomato.tabbed.home
 
+import com.zomato.commons.helpers.SharedPrefs
+import java.util.Locale
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -234,9 +236,9 @@ object QuickDeliveryInit : QuickDeliveryHostCallbacks {
 
             // This overrides the appContext set earlier with a language-wrapped application
             // context. It is based on applicationContext even when a different context was passed.
-            if (ZomatoApp.instance.vernacFeatureFlag.isEnabled()) {
+            if (ZomatoApp.instance.configHolder.isVernacStringsEnabled) {
                 val applicationContext = context.applicationContext
-                val language = ZomatoApp.instance.languageProvider.get().getAppLanguage()
+                val language = SharedPrefs.getString("selected_language", Locale.getDefault().language)
                 ResourceUtils.appContext =
                     VernacContextWrapper.wrap(applicationContext, language, null, null)
             }

@@ -26,7 +26,7 @@ class TabActionClickListener private constructor(
                 // only when one exists.
                 val barData = data as BottomBarData?
                 UIKitDataTrackerProviderImpl.trackAll(barData?.trailingImage, "tap", null, null, null)
-                activity.getHomeViewModel().let { viewModel ->
+                activity.homeViewModel.let { viewModel ->
                     barData?.trailingImage?.clickAction?.let { clickAction ->
                         viewModel.actionItemEvent.postValue(clickAction)
                     }
@@ -35,7 +35,7 @@ class TabActionClickListener private constructor(
             else -> {
                 // data must be ButtonData here; null or another type throws. postValue delivers
                 // the action later on the main thread.
-                activity.getHomeViewModel().let { viewModel ->
+                activity.homeViewModel.let { viewModel ->
                     (data as ButtonData).clickAction?.let { clickAction ->
                         viewModel.actionItemEvent.postValue(clickAction)
                     }

@@ -33,7 +33,7 @@ internal class TabResourceListener(
                 lastResumeTime = System.currentTimeMillis()
                 resolveInitialTab()
                 val activeTabIdFromResponse =
-                    getHomeViewModel().homeRepository.homeData.value
+                    homeViewModel.repo.homeData.value
                         ?.data
                         ?.activeTab
 
@@ -41,10 +41,10 @@ internal class TabResourceListener(
                 // falls back to index 0.
                 var expectedIndex =
                     if (initialTab != null) {
-                        getHomeViewModel()
+                        homeViewModel
                             .findTabIndex(initialTab?.id) ?: 0
                     } else if (activeTabIdFromResponse != null) {
-                        getHomeViewModel()
+                        homeViewModel
                             .findTabIndex(activeTabIdFromResponse) ?: 0
                     } else {
                         0
@@ -59,7 +59,7 @@ internal class TabResourceListener(
                             ?.createTab(
                                 binding.p.currentItem,
                             )?.tabId
-                    getHomeViewModel()
+                    homeViewModel
                         .findTabIndex(currentlyVisibleTabId)
                         ?.let { visibleIndex ->
                             expectedIndex = visibleIndex
@@ -166,7 +166,7 @@ internal class TabResourceListener(
                 binding.p?.post {
                     binding.p.requestLayout()
                 }
-                getHomeViewModel()?.fetchZomatoMoneyTagData()
+                homeViewModel?.refreshZomatoMoneyTabTag()
                 LocationProvider.currentAddress =
                     LocationAndAddress(
                         QuickDeliveryInit.getLocationDetails(),
@@ -180,7 +180,7 @@ internal class TabResourceListener(
                         QuickDeliveryInit.initialize(applicationContext, false)
                         calvizoDeeplink?.let {
                             val calvizoTabIndex =
-                                getHomeViewModel()
+                                homeViewModel
                                     .tabsLiveData.value
                                     ?.data
                                     ?.indexOfFirst { it.tabEnum == TabEnum.TAB_TYPE_CALVIZO } ?: -1
@@ -192,7 +192,7 @@ internal class TabResourceListener(
                                     RouterTask(
                                         this,
                                         calvizoTabIndex,
-                                        getHomeViewModel()
+                                        homeViewModel
                                             .tabsLiveData.value
                                             ?.data!![calvizoTabIndex],
                                         1,
@@ -221,7 +221,7 @@ internal class TabResourceListener(
                             ?.takeIf {
                                 it.isNotEmpty()
                             }?.let { receiptId ->
-                                val homeRepository = getHomeViewModel().homeRepository
+                                val homeRepository = homeViewModel.repo
                                 val startTime = System.currentTimeMillis()
                                 HomeAnalytics.trackEvent("OrderStatusAppStart", receiptId)
                                 // The previous poller is stopped before being replaced, so one

@@ -104,8 +104,8 @@ public final class BookmarksRepository extends DataRepository implements UploadL
 
         ZomatoApp app = ZomatoApp.instance;
         cityId = app.cityId;
-        latitude = app.latitude;
-        longitude = app.longitude;
+        latitude = app.savedLatitude;
+        longitude = app.savedLongitude;
     }
 
     // caller 600 adds a bookmarked restaurant, caller 601 removes one

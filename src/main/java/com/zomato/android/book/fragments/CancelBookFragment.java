@@ -190,7 +190,7 @@ public class CancelBookFragment extends Fragment {
         }
 
         if(activity instanceof BaseActivity){
-            ((BaseActivity) activity).setKeyboardVisibilityListener(new KeyboardVisibilityListener() {
+            ((BaseActivity) activity).setKeyboardListener(new KeyboardVisibilityListener() {
                 @Override
                 public void onKeyboardShown() {
                     // The submit button is hidden while the keyboard is up.

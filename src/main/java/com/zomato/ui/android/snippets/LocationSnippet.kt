@@ -267,7 +267,7 @@ class LocationSnippet @JvmOverloads constructor(
             }
             gpsOffTag?.visibility = View.VISIBLE
             gpsOffTag?.bindTextDataWithDefaults(
-                ZTextData.ZTextDataFactory.create(type = 11, textData = tagData.tagText, colorRes = R.color.sushi_white)
+                ZTextData.create(type = 11, textData = tagData.tagText, colorRes = R.color.sushi_white)
             )
 
             // Fill and stroke come from the same color data and the same red default, so the
@@ -477,7 +477,7 @@ class LocationSnippet @JvmOverloads constructor(
     fun setTitle(data: TextData?) {
         // Changes the suffix icon size on the caller's TextData object itself.
         data?.suffixIcon?.size = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_textsize_200)
-        titleView.bindTextDataWithDefaults(ZTextData.ZTextDataFactory.create(type = 45, textData = data, colorRes = R.attr.themeColor500))
+        titleView.bindTextDataWithDefaults(ZTextData.create(type = 45, textData = data, colorRes = R.attr.themeColor500))
         titleView.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         setTitleTalkbackText(getAccessibilityText(data?.text))
         subtitleView.visibility = GONE
@@ -486,7 +486,7 @@ class LocationSnippet @JvmOverloads constructor(
     fun setSubtitle(data: TextData?) {
         if (data != null) {
             subtitleView.bindTextDataWithDefaults(
-                ZTextData.ZTextDataFactory.create(type = 22, textData = data, colorRes = R.color.sushi_grey_900)
+                ZTextData.create(type = 22, textData = data, colorRes = R.color.sushi_grey_900)
             )
             subtitleView.visibility = VISIBLE
             // Overrides the content description set by setTitle with the subtitle text.

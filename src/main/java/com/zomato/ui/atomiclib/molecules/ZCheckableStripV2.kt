@@ -196,21 +196,21 @@ class ZCheckableStripV2 @JvmOverloads constructor(
 
     fun setData(data: ZCheckableStripV2Data?) {
         title.setMarkdownTextDataWithDefaults(
-            data = ZTextData.from(
+            data = ZTextData.create(
                 textSize = 24,
                 textData = data?.titleData,
                 color = R.color.sushi_black
             )
         )
         subtitle.setMarkdownTextDataWithDefaults(
-            data = ZTextData.from(
+            data = ZTextData.create(
                 textSize = 12,
                 textData = data?.subtitleData,
                 color = R.color.sushi_grey_700
             )
         )
         rightText.setMarkdownTextDataWithDefaults(
-            data = ZTextData.from(
+            data = ZTextData.create(
                 textSize = 12,
                 textData = data?.rightTextData,
                 color = R.color.sushi_black

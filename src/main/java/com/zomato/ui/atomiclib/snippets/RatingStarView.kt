@@ -43,13 +43,13 @@ class RatingStarView @JvmOverloads constructor(
             textRatingView.visibility =  VISIBLE
             // Text type 33 for the title and 13 for the subtitle, whatever the data holds.
             titleView.bindTextDataWithDefaults(
-                ZTextData.setTextData(
+                ZTextData.create(
                     33,
                     data.title
                 )
             )
             subtitleView.bindTextDataWithDefaults(
-                ZTextData.setTextData(
+                ZTextData.create(
                     13,
                     data.subtitle
                 )

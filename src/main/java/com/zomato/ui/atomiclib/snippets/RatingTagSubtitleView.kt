@@ -202,7 +202,7 @@ class RatingTagSubtitleView @JvmOverloads constructor(
         ratingIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimenPixels(starIconSize, context).toFloat())
         // The subtitle uses the same text type as the rating for this size and defaults to grey.
         ratingSubtitle.setMarkdownTextDataWithDefaults(
-            ZTextData.setTextData(
+            ZTextData.create(
                 textType = ratingStyle,
                 textData = data?.subtitleData,
                 colorRes = R.color.sushi_grey_600

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.zomato.ui.atomiclib.utils
 
 import android.animation.ValueAnimator
@@ -643,7 +645,7 @@ fun View.setGradientBackgroundWithStroke(
         }
         val radius = getDimenPixels(cornerRadiusDimen, context).toFloat()
         // The stroke falls back to the fill color, so without one the border isn't visible.
-        val strokeColor = gradientColorData.strokeColor?.getColor(context, color) ?: color
+        val strokeColor = getColorResolved(context, gradientColorData.strokeColor) ?: color
         background = createStrokedRectDrawable(
             color,
             radius,
@@ -859,8 +861,8 @@ fun bindTextData(tv: ZTextView?, data: ZTextData?, ifNullState: Int, text: CharS
             tv.context, tv.text.toString(), tv.textSize, data
         )
         data.type?.let { tv.setTextViewType(it) }
-        tv.setTextDrawableStart(data.iconStart)
-        tv.setTextDrawableEnd(data.iconEnd)
+        tv.setTextDrawableStart(data.iconStartCode)
+        tv.setTextDrawableEnd(data.iconEndCode)
         tv.setCompoundDrawableColor(data.getIconColor(tv.context))
         // The value is divided by 10. For example, 2 becomes a letterSpacing of 0.2em. Null gives
         // 0.

@@ -22,11 +22,11 @@ fun renderHistogramSnippetType1(data: HistogramSnippetType1Data) {
     val context = LocalContext.current
 
     // Title and value share text type 13 and grey_900.
-    val titleData = ZTextData.Companion.from(zTextData = data.titleData,
-        ztextType = 13, textColorId = R.color.sushi_grey_900
+    val titleData = ZTextData.Companion.create(textData = data.titleData,
+        type = 13, textColorId = R.color.sushi_grey_900
     )
-    val valueData = ZTextData.Companion.from(zTextData = data.subtitleData,
-        ztextType = 13, textColorId = R.color.sushi_grey_900
+    val valueData = ZTextData.Companion.create(textData = data.subtitleData,
+        type = 13, textColorId = R.color.sushi_grey_900
     )
 
     val progressColor = ContextCompat.getColor(context, R.color.sushi_red_500)

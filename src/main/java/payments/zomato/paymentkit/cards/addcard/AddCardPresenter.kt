@@ -63,7 +63,7 @@ class AddCardPresenter(activity: AddCardView, bundle: Bundle) {
             }
         }.b()
 
-        PaymentSdkState.getPaymentService().getCardValidationData(headers)
+        PaymentSdkState.paymentService.getCardValidationData(headers)
             .enqueue(CardDetailsResponseHandler(retryParams))
     }
 

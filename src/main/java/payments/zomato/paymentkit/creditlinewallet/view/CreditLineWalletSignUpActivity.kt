@@ -43,7 +43,7 @@ class CreditLineWalletSignUpActivity : BaseActivity() {
         // A fresh repository is built on every onCreate. After a configuration change,
         // ViewModelProvider returns the retained ViewModel and skips the factory lambda, so that
         // ViewModel keeps its first repository.
-        val repository = CreditLineWalletRepository(PaymentSdkState.getPaymentService())
+        val repository = CreditLineWalletRepository(PaymentSdkState.paymentService)
         val viewModel = ViewModelProvider(this, ViewModelFactory { CreditLineWalletViewModel(repository, resources) }).get(CreditLineWalletViewModel::class.java)
 
         // This runs on every onCreate, including after rotation, so the page data is fetched again

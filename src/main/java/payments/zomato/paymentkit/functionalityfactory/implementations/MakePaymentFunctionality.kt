@@ -136,7 +136,7 @@ class MakePaymentFunctionality : PaymentFlowHandler {
         callback.onStart()
         trackMakePaymentFlow(paymentRequest, paymentInstrument, AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_TRIGGERED,
             info = "makePayment func. called")
-        PaymentSdkState.getPaymentService().makePayment(okHeaders, payHeaders)
+        PaymentSdkState.paymentService.makePayment(okHeaders, payHeaders)
             .g(MakePaymentCallback(this, paymentRequest, paymentInstrument, callback, activity))
     }
 
@@ -155,7 +155,7 @@ class MakePaymentFunctionality : PaymentFlowHandler {
         paymentCompletionListener.onStart()
         trackMakePaymentFlow(paymentRequest, paymentInstrument, AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_TRIGGERED,
             info = "inside makePaymentResponse func.")
-        PaymentSdkState.getPaymentService().makePayment(okHeaders, payHeaders)
+        PaymentSdkState.paymentService.makePayment(okHeaders, payHeaders)
             .g(MakePaymentRetryCallback(paymentInstrument, toSubmitPost, this, paymentRequest, paymentCompletionListener, activity))
     }
 }

@@ -44,7 +44,7 @@ class PromoEligibilityFunctionality : PromoPaymentHandler {
     ) {
         // Sends the promo request with the current choice, then routes the response to a promo
         // page, an auto-selected instrument, or the fallback.
-        val promoService = PaymentSdkState.getPaymentService()
+        val promoService = PaymentSdkState.paymentService
         val headersBuilder = okhttp3.s.a()
         val factory = PaymentFactories.paymentMethodFactory
 

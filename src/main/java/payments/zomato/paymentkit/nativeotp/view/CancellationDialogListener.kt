@@ -13,7 +13,7 @@ class CancellationDialogListener(val activity: NativeOTPActivity, val trackId: S
      */
     override fun onPositiveClick(zCustomDialog: CustomDialog) {
         val cancelRequest = CancelRequest(trackId, "user_cancellation")
-        val vm = CancelPaymentViewModel(cancelRequest, PaymentSdkState.getPaymentService())
+        val vm = CancelPaymentViewModel(cancelRequest, PaymentSdkState.paymentService)
         vm.resultObservable.observe(activity, FeedingIndiaCartMultiObserver(zCustomDialog, 4, activity))
         vm.cancelPayment()
     }

@@ -81,7 +81,7 @@ class PayOnDeliveryPaymentMethodImpl : PayOnDeliveryFactory {
             delivery,
             "pay_on_delivery",
             delivery.displayName,
-            addToCartMetaData = delivery.postParams,
+            postParams = delivery.postParams,
             shouldRetainPaymentMethod = delivery.shouldRetainPaymentMethod
         )
     }

@@ -76,7 +76,7 @@ class SubtypePaymentMethodImpl : SubtypePaymentMethodFactory {
             subtype,
             subtype.type,
             subtype.displayText,
-            addToCartMetaData = subtype.postParams,
+            postParams = subtype.postParams,
             shouldRetainPaymentMethod = subtype.shouldRetainPaymentMethod
         )
     }

@@ -83,7 +83,7 @@ class WalletPaymentMethodFactory : WalletFactory {
                                     )
                                     putString(
                                         "source",
-                                        PaymentSdkState.getSource()
+                                        PaymentSdkState.source
                                     )
                                 })
                         }
@@ -94,7 +94,7 @@ class WalletPaymentMethodFactory : WalletFactory {
                     // goes on to return a recharge result.
                     if (ppiRechargeIntent == null) {
                         val exception = Exception("PPI Wallet Recharge flow intent is null")
-                        PaymentSdkState.tracker?.let {
+                        PaymentSdkState.paymentsTracker?.let {
                             PaymentTrackingDispatcher.dispatchException(
                                 it,
                                 exception,

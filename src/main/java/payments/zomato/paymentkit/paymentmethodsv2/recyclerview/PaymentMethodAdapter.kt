@@ -316,7 +316,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 // The flag lives on the holder, so a recycled holder never reports again. It is
                 // set even when no tracker exists, so that impression is not retried.
                 if (!holder.impressionTracked) {
-                    val tracker = PaymentSdkState.tracker
+                    val tracker = PaymentSdkState.paymentsTracker
                     if (tracker != null) {
                         PaymentTrackingDispatcher.trackEvent(tracker, "banner_v2", "impression")
                     }

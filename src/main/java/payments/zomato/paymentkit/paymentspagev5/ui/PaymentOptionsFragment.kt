@@ -266,7 +266,7 @@ class PaymentOptionsFragment : Fragment() {
                     try {
                         activity.window?.statusBarColor = currentBackgroundColor
                     } catch (e: Exception) {
-                        PaymentSdkState.tracker?.dispatchException(e, null)
+                        PaymentSdkState.paymentsTracker?.dispatchException(e, null)
                     }
                     activity.setLightStatusBar()
                 }

@@ -51,7 +51,7 @@ internal class PaymentOptionsResultObserver(private val fragment: PaymentOptions
                         val intent = FlowRouter(
                             this,
                             response,
-                            PaymentRequest(serviceType = PaymentSdkState.getServiceType(), countryId = PaymentSdkState.getCountryId(), initialPaymentMethod = paymentMethod)
+                            PaymentRequest(serviceType = PaymentSdkState.serviceType, countryId = PaymentSdkState.countryId, initialPaymentMethod = paymentMethod)
                         ).resolveFlowIntent()
                         // Request code 11 comes back through the activity's forwarding.
                         startActivityForResult(intent, 11)

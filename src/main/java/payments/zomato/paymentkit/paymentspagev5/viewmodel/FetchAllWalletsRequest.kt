@@ -21,7 +21,7 @@ class FetchAllWalletsRequest(
             )
         }
         // Sent only when a debug mode is set, as "true" or "false".
-        PaymentSdkState.debugMode?.let { debugMode ->
+        PaymentSdkState.enablePaymentsPageV5?.let { debugMode ->
             builder.addNonBlankHeader(
                 "payment_method_v5_enable", debugMode.toString()
             )

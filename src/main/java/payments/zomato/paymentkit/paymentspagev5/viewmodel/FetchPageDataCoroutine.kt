@@ -41,7 +41,7 @@ internal class FetchPageDataCoroutine(private val viewModel: PaymentsOptionsView
                     val parsed: Map<String, String> = gson.fromJson(it, type)
                     parsed
                 } catch (e: Exception) {
-                    PaymentSdkState.tracker?.let { tracker ->
+                    PaymentSdkState.paymentsTracker?.let { tracker ->
                         PaymentTrackingDispatcher.dispatchException(tracker, e, null)
                     }
                     emptyMap()
@@ -71,7 +71,7 @@ internal class FetchPageDataCoroutine(private val viewModel: PaymentsOptionsView
                 )
             }
 
-            PaymentSdkState.enabled?.let {
+            PaymentSdkState.enablePaymentsPageV5?.let {
                 addNonBlankHeader(
                     "payment_method_v5_enable",
                     it.toString()

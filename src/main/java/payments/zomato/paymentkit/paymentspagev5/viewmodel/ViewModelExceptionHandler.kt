@@ -13,7 +13,7 @@ class ViewModelExceptionHandler(private val viewModel: PaymentsOptionsViewModelI
         // Cancellation is normal coroutine shutdown, so it is neither reported nor shown.
         if (exception !is CancellationException) {
             // Wrapped so that Errors also reach the tracker as an Exception.
-            PaymentSdkState.tracker?.dispatchException(Exception(exception), null)
+            PaymentSdkState.paymentsTracker?.dispatchException(Exception(exception), null)
             viewModel.toast.postValue(null)
         }
     }

@@ -14,7 +14,7 @@ class ViewModelFailureHandler (private val viewModel: PaymentsOptionsViewModelIm
         // Cancellation is normal coroutine shutdown, so it is ignored here.
         if (exception !is CancellationException) {
             // Wrapped so that Errors also reach the tracker as an Exception.
-            PaymentSdkState.tracker?.dispatchException(Exception(exception), null)
+            PaymentSdkState.paymentsTracker?.dispatchException(Exception(exception), null)
             viewModel.showProgress()
         }
     }

@@ -121,7 +121,7 @@ class PaymentsFunctions(
                             // Any exception is tracked and swallowed, so the state updates below
                             // still run.
                             try {
-                                gpayPaymentsClient.d(applicationContext, gpaySdkConfigurationString).b { }
+                                gpayPaymentsClient.isReadyToPay(applicationContext, gpaySdkConfigurationString).addOnCompleteListener { }
                             } catch (e: Exception) {
                                 PaymentSdkState.paymentsTracker?.let {
                                     PaymentTrackingDispatcher.trackException(it, e, "init_google_pay_sdk")
@@ -421,7 +421,7 @@ class PaymentsFunctions(
         @JvmStatic
         fun runSafetyNetCheck(applicationContext: Context, snPaymentEventCallback: ((Boolean) -> Unit)?,) {
             // Without an SDK key nothing runs and the callback is never invoked.
-            PaymentSdkState.getSdkKey()?.let {
+            PaymentSdkState.sdkKey?.let {
                 val safetyNetService = RetrofitHelper.createRetrofitService(SafetyNetApi::class.java, "payments_network")
                 val securityHelper: SecurityHelper = SecurityHelperContract.DEFAULT.securityHelper
                 val safetyNetInitData = SafetyNetInitData(paymentSdkKey = it)

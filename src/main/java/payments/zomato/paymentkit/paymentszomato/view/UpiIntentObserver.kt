@@ -123,10 +123,10 @@ class UpiIntentObserver(val activity: PaymentsActivity, val kind: Int) : Observe
             return try {
                 PaymentTrackingHelper2.trackEventWithOptionals("SDKUpiGpayLoadSuccessful", uri)
                 // When googlePayClient is null the call is skipped, but true is still returned.
-                PaymentSdkState.googlePayClient?.e(activity, json, requestCode)
+                PaymentSdkState.gpayPaymentsClient?.loadPaymentData(activity, json, requestCode)
                 true
             } catch (exception: NoSuchAlgorithmException) {
-                PaymentSdkState.tracker?.let {
+                PaymentSdkState.paymentsTracker?.let {
                     PaymentTrackingDispatcher.trackException(it, exception, "handleGooglePay")
                 }
                 false
@@ -172,7 +172,7 @@ class UpiIntentObserver(val activity: PaymentsActivity, val kind: Int) : Observe
                 paymentData.put("allowedPaymentMethods", allowedPaymentMethods)
                 paymentData.toString()
             } catch (exception: Exception) {
-                PaymentSdkState.tracker?.let {
+                PaymentSdkState.paymentsTracker?.let {
                     PaymentTrackingDispatcher.trackException(it, exception, "returnJsonForGooglePaymentUri")
                 }
                 null

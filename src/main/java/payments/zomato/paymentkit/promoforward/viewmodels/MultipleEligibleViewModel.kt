@@ -119,7 +119,7 @@ internal class MultipleEligibleViewModel(
         sectionsView.setValue(eligibleHelper.buildPaymentOptions())
 
         // The result is delivered to the repository, whose live data is observed above
-        PaymentSdkState.getPaymentService()
+        PaymentSdkState.paymentService
             .initializeSdkRequest(s.a().b())
             .enqueue(InitializeSdkCallback(repo))
     }

@@ -64,7 +64,7 @@ internal class NoneEligibleViewModel(noneEligibleData: SectionDataItem, bottomSh
         )
 
         // The result is delivered to initializeSdkLiveData, observed above
-        PaymentSdkState.getPaymentService()
+        PaymentSdkState.paymentService
             .initializeSdkRequest(s.a().b())
             .enqueue(InitializeSdkCallback(initializeSdkLiveData))
     }

@@ -61,7 +61,7 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
     inner class ExceptionHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             if (exception !is CancellationException) {
-                PaymentSdkState.tracker?.let {
+                PaymentSdkState.paymentsTracker?.let {
                     PaymentTrackingDispatcher.dispatchException(it, Exception(exception), null)
                 }
                 trackRetryEvent(

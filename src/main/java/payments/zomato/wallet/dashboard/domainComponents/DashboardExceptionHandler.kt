@@ -17,9 +17,9 @@ class DashboardExceptionHandler(
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val tracker: PaymentsTracker? = PaymentSdkState.tracker
+        val tracker: PaymentsTracker? = PaymentSdkState.paymentsTracker
         if (tracker != null) {
-            // Tracking is skipped when PaymentSdkState.tracker is null, but the toast below is
+            // Tracking is skipped when PaymentSdkState.paymentsTracker is null, but the toast below is
             // still posted.
             PaymentTrackingDispatcher.dispatchException(tracker, Exception(exception), null)
         }

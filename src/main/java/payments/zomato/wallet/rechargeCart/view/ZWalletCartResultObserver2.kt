@@ -77,7 +77,7 @@ class ZWalletCartResultObserver(private val fragment: ZWalletCartFragment, priva
                     } catch (e: Exception) {
                         // A commit failure, such as one after state is saved, is reported to the
                         // payment tracker when one exists instead of crashing.
-                        payments.zomato.paymentkit.common.PaymentSdkState.tracker?.let {
+                        payments.zomato.paymentkit.common.PaymentSdkState.paymentsTracker?.let {
                             PaymentTrackingDispatcher.dispatchException(it, e, null)
                         }
                     }

@@ -39,10 +39,131 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.V2ImageTextSnippetDataType27
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetDataType27
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+import android.os.Bundle
+import com.application.zomato.newRestaurant.curators.SectionFooterActionItemData
+import com.application.zomato.newRestaurant.domain.RestaurantActivityContract
+import com.application.zomato.newRestaurant.domain.RestaurantViewContract
+import com.application.zomato.newRestaurant.models.data.v14.action.FireSafetyActionData
+import com.application.zomato.newRestaurant.repository.RestaurantPageRepository
+import com.application.zomato.newRestaurant.tracking.JumboCommonEventHandler
+import com.application.zomato.newRestaurant.tracking.RestaurantTracker
+import com.application.zomato.newRestaurant.viewmodel.RestaurantCuratedViewModel
+import com.library.zomato.ordering.data.CallUserActionData
+import com.library.zomato.ordering.data.NewRestaurant
+import com.library.zomato.ordering.data.RestaurantMultiRatingData
+import com.library.zomato.ordering.data.UserActionButton
+import com.library.zomato.ordering.data.tableBottomSheet.TabularBottomSheetData
+import com.library.zomato.ordering.restaurant.data.RestaurantHeaderTimingsData
+import com.library.zomato.ordering.restaurant.data.RestaurantSectionFooterItem
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.zvideo.SneakPeekTracker
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.lib.data.action.CallAction
+import com.zomato.ui.lib.organisms.snippets.crystal.data.OpenGalleryActionData
+import com.zomato.zdatakit.restaurantModals.BottomSheetType
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
+import com.application.zomato.app.AppNavigator
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantMenuSectionModel
+import com.library.zomato.ordering.restaurant.data.RestaurantHeaderData
+import com.library.zomato.ordering.utils.callApi
+import com.zomato.android.book.data.BookingItemModelData
+import com.zomato.commons.network.ResponseCallback
+import com.zomato.library.mediakit.reviews.display.repository.ReviewsRepository
+import com.zomato.restaurantkit.newRestaurant.data.RedData
+import com.zomato.restaurantkit.newRestaurant.data.RestaurantMenuTypes
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.zdatakit.restaurantModals.BaseReview
+import com.zomato.zdatakit.restaurantModals.Review
+import com.zomato.zdatakit.userModals.UserCompact
+import ComposeUtils
+import android.view.View
+import androidx.camera.camera2.internal.k
+import com.application.zomato.app.MediaKitCommunicatorImpl
+import com.application.zomato.app.ZomatoApp
+import com.application.zomato.data.UploadObjectWrapper
+import com.application.zomato.newRestaurant.models.ResEditorialReviewVideoData
+import com.application.zomato.newRestaurant.tracking.ReviewPageTrackerImpl
+import com.application.zomato.tracking.AppTrackingUtils
+import com.application.zomato.upload.UploadManager
+import com.library.zomato.ordering.restaurant.data.UploadObject
+import com.zomato.commons.helpers.ListUtils
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.library.mediakit.initialise.MediaKitInitializer
+import com.zomato.restaurantkit.newRestaurant.models.CollectionData
+import com.zomato.ui.android.nitro.header.mvvm.data.HeaderItemData
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView.CarouselInteraction
+import com.zomato.zdatakit.restaurantModals.RestaurantCompact
+import com.zomato.zdatakit.restaurantModals.RestaurantLocation
+import com.zomato.zdatakit.restaurantModals.ReviewTag
+import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact
+import kotlin.jvm.internal.t
+import com.application.zomato.newRestaurant.models.data.v14.ImageTextSnippetType4ExtraData
+import com.application.zomato.newRestaurant.models.data.v14.ImageTextSnippetType5ExtraData
+import com.application.zomato.newRestaurant.uiHelpers.RestaurantKnowMoreUiConstants
+import com.zomato.commons.helpers.CommonExtensions
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetDataType22
+import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
+import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetDataType33
+import com.zomato.ui.lib.organisms.snippets.imagetext.type4.ImageTextSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetDataType42
+import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.V2ImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.zdatakit.restaurantModals.RestaurantMenu as ZRestaurantMenu
+import android.app.Activity
+import com.application.zomato.newRestaurant.models.data.v14.ImageTextSnippetType10ExtraData
+import com.application.zomato.newRestaurant.models.data.v14.ImageTextSnippetType8ExtraData
+import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionHeaderRendererData
+import com.application.zomato.newRestaurant.tracking.EventTracker
+import com.library.zomato.ordering.data.BaseUserActionButtonData
+import com.library.zomato.ordering.home.BookmarkHelper
+import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData
+import com.zomato.restaurantkit.newRestaurant.models.GenericPostData
+import com.zomato.ui.android.utils.SpannableTextUtils
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.data.tooltip.TooltipActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
+import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetDataType23
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ZV2ImageTextSnippetType70Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.ZV3ImageTextSnippetDataType32
+import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
+import android.text.TextUtils
+import com.application.zomato.app.uikit.resolveActionItem
+import com.application.zomato.data.ZAdsObject
+import com.application.zomato.newRestaurant.models.data.ReviewTagsPillData
+import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.BaseActionCardData
+import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.BaseAdditionalActionCardData
+import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.GoldAdditionalActionCardData
+import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.ZPayAdditionalActionCardData
+import com.application.zomato.zomatoPay.ZomatoPayTrackingHelper
+import com.library.zomato.jumbo2.tables.CustomEventMetric
+import com.library.zomato.ordering.restaurant.rendererdata.RestaurantBasicInfoRendererData
+import com.zomato.android.book.models.BookingDetails
+import com.zomato.restaurantkit.newRestaurant.data.MagicCell
+import com.zomato.ui.lib.utils.rv.data.TitleRvData
+import com.zomato.zdatakit.restaurantModals.MerchantPost
 
 class RestaurantAdapterInteractionImpl(
     val interactions: RestaurantActions?,
-    interactionSource: AdapterInteractionSource
+    interactionSource: AdapterInteractionSource = AdapterInteractionSource.MAIN
 ) : RestaurantInteractionHub, CarouselGalleryView.CarouselInteraction {
 
     enum class AdapterInteractionSource { MAIN, RES_BOTTOM_SHEET }
@@ -405,4 +526,1780 @@ class RestaurantAdapterInteractionImpl(
         showSectionItems(sectionType, url, sectionData, false)
         return true
     }
+
+    /**
+     * Null data is ignored. Identifiers without an explicit branch fall to the type checks on
+     * actionData.
+     */
+    fun handleActionItemData(data: ActionItemData?) {
+        if (data != null) {
+            when (data.actionIdentifier) {
+                2 -> onAddressActionClicked()
+                // An empty source never matches "source_user_action_bar", so the action-bar
+                // tracking in onReportErrorClicked is skipped for this path.
+                3 -> onReportErrorClicked("")
+                5 -> openAllReviews("see_all_reviews")
+                6 -> openAddReview(
+                    "res_page_add_review_button",
+                    -2147483648.0,
+                    null
+                )
+                7 -> {
+                    SneakPeekTracker.trackViewClick(
+                        getResId(),
+                        3,
+                        (data.actionData as? DeeplinkActionData)?.url ?: ""
+                    )
+                }
+                9 -> {
+                    val snippetType = data.snippetIdentifier
+                    val snippetTitle = (data as? SectionFooterActionItemData)?.snippetTitle
+                    // Stays -1 when the restaurant is unavailable or no section has this type, and
+                    // is then tracked as "-1".
+                    var sectionPos = -1
+                    val actionData = data.actionData
+
+                    // A null snippet identifier makes this tap a no-op: there is no tracking, no
+                    // deeplink and no see-all screen.
+                    if (snippetType != null) {
+                        val model = getRestaurant()
+
+                        if (model != null) {
+                            val sections = model.sections
+                            if (sections?.isNotEmpty() == true) {
+                                // Only the first section whose type matches is used. Later
+                                // duplicates are ignored.
+                                for (i in sections.indices) {
+                                    if (sections[i].sectionType == snippetType) {
+                                        sectionPos = i
+                                        break
+                                    }
+                                }
+                            }
+
+                            val savedScrollPos = getResId()
+
+                            // Track the see-all tap only for snippets that carry no tracking data of their own
+                            if ((actionData as? BaseTrackingData)?.trackingDataList == null) {
+                                RestaurantTracker.trackResSeeAll(
+                                    savedScrollPos.toString(),
+                                    snippetType,
+                                    sectionPos.toString()
+                                )
+                            }
+                        }
+
+                        // The early return fires only when both the click action and interactions
+                        // are non-null. Otherwise control falls through to openSeeAllSection, so
+                        // the tap still does something. The see-all tracking above has already run
+                        // either way.
+                        if (actionData is RestaurantSectionFooterItem) {
+                            actionData.clickAction?.let { clickAction ->
+                                interactions?.let { listener ->
+                                    listener.onDeeplinkClicked(clickAction)
+                                    return
+                                }
+                            }
+                        } else if (actionData is DeeplinkActionData) {
+                            // A deeplink with a null url is not fired and falls through to
+                            // openSeeAllSection instead.
+                            actionData.url?.let {
+                                fireDeeplink(it)
+                                return
+                            }
+                        }
+
+                        openSeeAllSection(snippetType, snippetTitle)
+                    }
+                }
+                10 -> interactions?.onActionItemClicked3(data)
+                else -> {
+                    val actionData = data.actionData
+                    when {
+                        (actionData is OpenGalleryActionData) -> {
+                            val bundle = Bundle()
+                            // Null images give an empty list and a total_photo_count of 0. Every
+                            // entry is marked as existing and tagged with id "open_gallery".
+                            val photos: ArrayList<ZPhotoDetails?> = ArrayList()
+                            actionData.images?.forEach {
+                                val photoDetails = ZPhotoDetails().apply {
+                                    url = it.url
+                                    exists = true
+                                    id = "open_gallery"
+                                }
+                                photos.add(photoDetails)
+                            }
+                            bundle.putSerializable(
+                                "api_call_data",
+                                actionData.apiCallData
+                            )
+                            bundle.putSerializable("photos", photos)
+                            bundle.putString("source", "open_gallery")
+                            bundle.putBoolean(
+                                "photos_prefetched",
+                                true
+                            )
+                            bundle.putBoolean("hide_footer", true)
+                            bundle.putInt("total_photo_count", photos.size)
+                            bundle.putBoolean("showComments", false)
+                            // "position" is left out entirely when there is no index, so the
+                            // receiver's own default applies rather than 0.
+                            if (actionData.index != null) {
+                                bundle.putInt(
+                                    "position",
+                                    actionData.index?.toInt() ?: 0
+                                )
+                            }
+                            getRestaurantView()?.onDestroyBundle(bundle)
+                        }
+                        (actionData is TabularBottomSheetData) -> getRestaurantView()?.showTabularBottomSheet(actionData)
+                        (actionData is FireSafetyActionData) -> {
+                            // With no images the fire-safety screen is not opened at all. The
+                            // photo array keeps the order and size of the images list.
+                            actionData.images?.let {
+                                val photoArray = Array(it.size) { i -> it[i].url }
+                                val resId = getResId()
+                                val bundle = Bundle()
+                                bundle.putString("type", "menu")
+                                bundle.putInt("res_id", resId)
+                                bundle.putString("EXTRA_TITLE", "Fire Safety")
+                                bundle.putStringArray("photos", photoArray)
+                                getRestaurantView()?.onSaveState(bundle)
+                            }
+                        }
+                        (actionData is DeeplinkActionData) -> actionData.url?.let {
+                            fireDeeplink(
+                                it
+                            )
+                        }
+                        (actionData is RestaurantHeaderTimingsData) ->
+                            getActivityContract()?.showTimingsPopup(actionData)
+                        (actionData is CallAction) -> {
+                            val phoneData = RestaurantContactNextPageData().apply {
+                                phone = actionData.number
+                            }
+                            openContactDetails(phoneData)
+                        }
+                        else -> {
+                            // Any action type not matched above is forwarded whole to the
+                            // interactions listener. Nothing happens when that listener is null.
+                            interactions?.onDeeplinkClicked(data)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun openBottomSheet(bottomSheetType: BottomSheetType, source: String?) {
+        interactions?.showBottomSheet(bottomSheetType, source)
+    }
+
+    fun showSnippetItemsSheet(
+        snippetType: String?,
+        snippetTitle: String?,
+        list: ArrayList<*>?,
+        isActivityModal: Boolean
+    ) {
+        // A null list opens nothing, but an empty list still opens the sheet.
+        if (list == null) {
+            return
+        }
+
+        val listener = interactions
+        if (listener == null) return
+
+        // Snippet types not listed below keep an empty title. Only RES_BUFFET prefers the caller's
+        // snippetTitle over the string resource.
+        var sheetTitle = ""
+        if (snippetType != null) {
+            when (snippetType) {
+                "RES_IMAGE_MENU" ->
+                    sheetTitle = ResourceUtils.getString(R.string.text_menu)
+                "RES_BUFFET" ->
+                    sheetTitle = snippetTitle ?: ResourceUtils.getString(R.string.buffet)
+                "RES_BRUNCH" ->
+                    sheetTitle = ResourceUtils.getString(R.string.brunch)
+                "RES_EVENTS" ->
+                    sheetTitle = ResourceUtils.getString(R.string.event)
+                "RES_POSTS" ->
+                    sheetTitle = ResourceUtils.getString(R.string.posts)
+            }
+        }
+
+        listener.openFilterSheet(snippetType, sheetTitle, list, isActivityModal)
+    }
+
+    override fun onGetDirectionsClicked() {
+        getCuratedViewModel()?.restaurantRepository?.let { repository ->
+            repository.restaurant?.let { res ->
+                val latitude = res.metaData?.location?.latitude
+                val longitude = res.metaData?.location?.longitude
+                // Both coordinates must be present. If either is missing, neither the tracking
+                // event nor the map move happens.
+                if (latitude != null && longitude != null) {
+                    val location = ZLatLng(latitude.toDouble(), longitude.toDouble())
+                    RestaurantTracker.sendEvent(
+                        "ResMapDirectionTapped",
+                        repository.resId.toString()
+                    )
+                    getRestaurantView()?.moveMapTo(location)
+                }
+            }
+        }
+    }
+
+    override fun forwardClickAction(data: ActionItemData?) {
+        data?.let { interactions?.onDeeplinkClicked(it) }
+    }
+
+    override fun onReportErrorClicked(source: String?) {
+        // Tracking and setMetaData need both the repository and its metadata. The action-bar
+        // tracking below runs regardless.
+        getPageRepository()?.let {
+            it.metaDataHolder?.let { metaData ->
+                JumboCommonEventHandler.sendJumboEventWithDefaults(
+                    "start_reporting_error", "shopfront", "restaurant",
+                    metaData.resId.toString(), "Report Error Tapped"
+                )
+                RestaurantTracker.sendEvent(
+                    "ResReportNowTapped",
+                    metaData.resId.toString()
+                )
+                getRestaurantView()?.setMetaData(metaData)
+            }
+        }
+        when (source) {
+            "source_user_action_bar" ->
+                RestaurantTracker.trackActions(
+                    getResId().toString(), "report"
+                )
+        }
+    }
+
+    override fun onRecentlyViewedSeeAllClicked() {
+        JumboCommonEventHandler.sendJumboEventWithDefaults(
+            "view_all_recently_viewed",
+            "shopfront"
+        )
+
+        //For the recently viewed snippet
+        getRestaurantView()?.onResumeBundle(Bundle())
+    }
+
+    fun getRestaurantAddress(): String? {
+        return getPageRepository()?.restaurant?.metaData?.location?.address
+    }
+
+    /**
+     * Returns interactions' saved scroll position, or 0 when interactions is null.
+     */
+    fun getResId(): Int {
+        return interactions?.getSavedScrollPosition() ?: 0
+    }
+
+    fun getPhoneNumber(): String? {
+        // Non-null only when the call button data is a CallUserActionData whose action data is a
+        // RestaurantContactNextPageData. Any other shape returns null.
+        val clickAction =
+            getPageRepository()?.getUserActionButtonData(UserActionButton.TYPE_CALL)
+                ?.let { it as? CallUserActionData }?.clickAction
+        val phoneNo: String? =
+            (clickAction?.actionData as? RestaurantContactNextPageData)?.phone
+        return phoneNo
+    }
+
+    fun getRestaurantView(): RestaurantViewContract? {
+        return interactions?.getRestaurantDetails()
+    }
+
+    fun getDiningRatingData(): RestaurantMultiRatingData? {
+        // Looks only inside the RES_RATING_SECTION_V2 section, at the first multi-rating item. Any
+        // missing link in the chain yields null.
+        getRestaurant()?.findSection("RES_RATING_SECTION_V2")?.sectionItems?.firstOrNull {
+            (it as? BaseRestaurantSectionItemData)?.type ==
+                    BaseRestaurantSectionItemData.SectionItemTypes.TYPE_MULTI_RATING.type
+        }
+            ?.let { it as? RestaurantSectionMultipleItemData }?.data?.firstOrNull {
+                // String?.equals treats a null text as unequal, so entries with missing subtitles
+                // are skipped rather than throwing. Either subtitle matching "Dining" in any case
+                // selects the entry.
+                it?.subtitle1?.text.equals(
+                    "Dining",
+                    ignoreCase = true
+                )
+                        || it?.subtitle2?.text.equals("Dining", ignoreCase = true)
+            }
+            ?.let { return it }
+        return null
+    }
+
+    /**
+     * Null when interactions, the view model, its repository or the restaurant itself is missing.
+     */
+    fun getRestaurant(): NewRestaurant? {
+        getCuratedViewModel()?.restaurantRepository?.restaurant?.let {
+            return it
+        }
+        return null
+    }
+
+    fun getActivityContract(): RestaurantActivityContract? {
+        return interactions?.getDomainData()
+    }
+
+    fun getPageRepository(): RestaurantPageRepository? {
+        return interactions?.getRepository()
+    }
+
+    fun getCuratedViewModel(): RestaurantCuratedViewModel? {
+        return interactions?.getViewModel()
+    }
+
+    /**
+     * Opens booking with no restaurant data, unlike sendBookingRequest.
+     */
+    fun scheduleDomainTask() {
+        AppNavigator.invokeIfNotNull(
+            { presenter ->
+                presenter.openBooking()
+            },
+            getRestaurantPresenter(),
+        )
+    }
+
+    override fun onImageMenuClicked() {
+        val restaurant = getRestaurant() ?: return
+        val imageMenuSection = restaurant.findSection("RES_IMAGE_MENU") ?: return
+        // A missing item list ends the click silently. Each image-menu item found builds and sends
+        // its own bundle.
+        for (item in imageMenuSection.sectionItems ?: return) {
+            if (BaseRestaurantSectionItemData.SectionItemTypes.TYPE_IMAGE_MENU.type == item?.type) {
+                // This unchecked cast relies only on the TYPE_IMAGE_MENU type tag matching.
+                val menuData = item as RestaurantSectionMultipleItemData<RestaurantMenuSectionModel>
+                val bundle = Bundle()
+                bundle.putString("trigger_identifier", "shopfront")
+                bundle.putString("type", "menu")
+                bundle.putInt("RESTAURANT_ID", getResId())
+                bundle.putString(
+                    "RESTAURANT_NAME",
+                    getRestaurantRepository()?.restaurant?.metaData?.name
+                )
+                bundle.putString("RESTAURANT_ADDRESS", getRestaurantAddress())
+                // A non-empty call number wins over the metadata phone numbers. An empty result
+                // leaves RESTAURANT_PHONE out of the bundle entirely.
+                val phoneNumber: String? = getCallPhoneNumber() ?: getViewModel()?.restaurantRepository?.restaurant?.metaData?.resPhoneNumbers
+                phoneNumber?.takeIf { it.isNotEmpty() }?.let { bundle.putString("RESTAURANT_PHONE", it) }
+                // This shared static is set before the bundle is handed to the presenter, so it
+                // already holds this section's menu data when the presenter acts on it.
+                RestaurantMenuTypes.menuTypes = menuData.data
+                getRestaurantPresenter()?.onSaveInstanceBundle(bundle)
+            }
+        }
+    }
+
+    fun onContactNextPage(restaurantContactNextPageData: RestaurantContactNextPageData?) {
+        val bookingItemModelData = BookingItemModelData()
+        // Without a repository, the booking data keeps its defaults but the call fragment still
+        // opens. The id passed there comes from getResId(), not the repository.
+        getRestaurantRepository()?.let { repository ->
+            val resId = repository.resId
+            val restaurant = repository.restaurant
+            bookingItemModelData.setMedioSupport(
+                restaurant?.metaData?.tableCategoryDetails?.isMedioSupported ?: false
+            )
+            bookingItemModelData.setMezzoSupport(
+                restaurant?.metaData?.tableCategoryDetails?.isMezzoSupported ?: false
+            )
+            bookingItemModelData.setId(resId)
+            bookingItemModelData.setMezzoProvider(
+                restaurant?.metaData?.tableCategoryDetails?.mezzoProvider
+            )
+            bookingItemModelData.setName(repository.metaData?.resName)
+            bookingItemModelData.setLocalityVerbose(repository.metaData?.metaData?.location?.locality)
+        }
+
+        getTimingsPresenter()?.openCallFragment(getResId(), restaurantContactNextPageData, bookingItemModelData)
+    }
+
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {
+        var deeplinkAction: DeeplinkActionData?
+        if (data?.clickAction?.actionData is DeeplinkActionData) {
+            deeplinkAction = data.clickAction?.actionData as? DeeplinkActionData
+            deeplinkAction?.url?.let { fireDeeplink(it) }
+        } else if (data?.clickAction?.actionData is ApiCallActionData) {
+            val apiData = data.clickAction?.actionData as ApiCallActionData
+
+            callApi(apiData, object : ResponseCallback<Any> {
+                override fun onSuccess(responseBody: Any) {
+                    // A successful call reloads the restaurant so the page reflects the change. A
+                    // failure is dropped without feedback.
+                    getViewModel()?.restaurantRepository?.loadRestaurant()
+                }
+
+                override fun onFailure(error: Throwable?) {
+                }
+
+            }, true)
+        }
+
+    }
+
+    fun sendBookingRequest(bundle: Bundle?) {
+        getRestaurantRepository()?.run {
+            val id = resId
+            val restaurant = restaurant
+            val bookingItemModelData = BookingItemModelData()
+            bookingItemModelData.setMedioSupport(restaurant?.metaData?.tableCategoryDetails?.isMedioSupported ?: false)
+            bookingItemModelData.setMezzoSupport(restaurant?.metaData?.tableCategoryDetails?.isMezzoSupported ?: false)
+            bookingItemModelData.setId(id)
+            bookingItemModelData.setMezzoProvider(restaurant?.metaData?.tableCategoryDetails?.mezzoProvider)
+            bookingItemModelData.setLocalityVerbose(metaData?.metaData?.location?.locality)
+            var textData: TextData? = null
+            val sectionItems = restaurant?.findSection("RES_INFO")?.sectionItems
+            // If several header items exist, the last one sets both the name and the cuisine text.
+            sectionItems?.forEach { item ->
+                if (item?.type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_RES_HEADER.type) {
+                    // The header subtitle is what ends up as the cuisine type below.
+                    textData = (item as? RestaurantHeaderData)?.subtitle
+                    bookingItemModelData.setName((item as? RestaurantHeaderData)?.title?.text)
+                }
+            }
+            // Without an info section, the name comes from the restaurant's metadata.
+            if (sectionItems == null) {
+                bookingItemModelData.setName(restaurant?.metaData?.name)
+            }
+            bookingItemModelData.setCuisineType(textData?.text)
+            // Dining rating is set only when rating snippet data exists, as a one-element list.
+            getMultiRatingData()?.ratingSnippetItemData?.let {
+                bookingItemModelData.setDiningRating(listOf(it))
+            }
+            AppNavigator.invokeIfNotNull(
+                { presenter -> presenter.openBooking(bookingItemModelData, bundle) },
+                getRestaurantPresenter()
+            )
+        }
+    }
+
+    /**
+     * Three tracking events are sent before the deeplink is passed to the presenter.
+     */
+    override fun onCuisineTapped(deeplink: String, cuisineName: String) {
+        TrackingHelper.sendJumboEvent(
+            "cuisines_viewed", "shopfront", "restaurant",
+            getResId().toString(),
+            "Cuisine Tapped",
+            "tapped_cuisines"
+        )
+        val resId = getResId()
+        RestaurantTracker.sendEvent(
+            "cuisine_tapped",
+            "shopfront",
+            "",
+            "button_tap",
+            resId.toString(),
+            cuisineName
+        )
+        RestaurantTracker.sendEvent(
+            "ResDetailsCuisineTapped",
+            resId.toString(),
+            cuisineName
+        )
+
+        getRestaurantPresenter()?.showMessage(deeplink)
+    }
+
+    fun handleRedAction(
+        actionData: ActionItemData?,
+        redData: RedData,
+        bundle: Bundle?
+    ) {
+        // The red page opens only for an enabled membership that has not expired. Every other case
+        // falls back to the generic action handling.
+        if (redData.isUserRedEnabled && !redData.isMembershipExpired) {
+            AppNavigator.invokeIfNotNull(
+                { presenter -> presenter.openRedPage(redData, bundle) },
+                getRestaurantPresenter()
+            )
+        } else {
+            handleAction(actionData)
+        }
+    }
+
+    override fun onUserCompactChanged(userCompact: UserCompact?, isFollowing: Boolean) {
+        AppNavigator.invokeIfNotNull(
+            { presenter -> presenter.onUserFollowChanged(userCompact, isFollowing) },
+            getRestaurantPresenter()
+        )
+    }
+
+    fun openBottomSheet(isPickup: Boolean, extras: Bundle?) {
+        getViewModel()?.restaurantRepository?.let { repo ->
+            val id = repo.resId
+            val bundle = Bundle()
+            bundle.putInt("res_id", id)
+            bundle.putBoolean("IS_BOTTOM_SHEET_MODE", true)
+            bundle.putBoolean("is_pickup", isPickup)
+            bundle.putString("key_interaction_source", "restaurant_context")
+            bundle.putBoolean("restaurant_context", true)
+            // Extras are copied last, so a caller's keys override the defaults set above, such as
+            // is_pickup or res_id.
+            bundle.putAll(extras)
+            getRestaurantPresenter()?.onStartBundle(bundle)
+        }
+    }
+
+    override fun onReviewReadMore(review: Review) {
+        // If no restaurant is loaded, the tap does nothing, including the tracking.
+        if (getRestaurant() != null) {
+            TrackingHelper.sendTapEvent("review_read_more_tapped", "shopfront", "restaurant", getResId().toString(), "button_tap")
+            val resId = getResId()
+            // Reviews are cached per restaurant so the review page can read them back.
+            if (!ReviewsRepository.repositories.containsKey(resId)) {
+                ReviewsRepository.repositories.put(resId, ReviewsRepository(resId, null))
+            }
+            val reviewsReposytory = ReviewsRepository.repositories.get(resId)
+            val reviewId = review.reviewId
+            // Keyed by review id, so tapping the same review again replaces the earlier entry.
+            reviewsReposytory.reviews.put(reviewId, review)
+            val storedReview: BaseReview = reviewsReposytory.reviews.get(reviewId) as Review
+            val user = storedReview.user
+            // The review author is copied onto every photo's details, so each photo carries its
+            // user.
+            for (container in storedReview.photoContainers) {
+                container.photoDetails.setUser(user)
+            }
+            getRestaurantPresenter()?.showReview(review)
+        }
+    }
+
+    override fun onActionItemClicked3(source: String?, rating: Double, actionItemData: ActionItemData?) {
+        // This action tracking uses the class-level resId, while the event below uses the
+        // repository's resId. Neither is sent when the repository is null.
+        if ("res_page_star" == source) {
+            RestaurantTracker.trackActions(resId.toString(), "write review")
+        }
+        val repository = restaurantRepository
+        repository?.let {
+            val resId = it.resId
+            RestaurantTracker.sendEvent(
+                "ResWriteReviewTapped",
+                resId.toString(),
+                source
+            )
+            // A supplied action item replaces the whole review flow. The tap event has already
+            // been sent, but no restaurant compact is built.
+            if (actionItemData != null) {
+                AppNavigator.runWithPresenter(k(this, 10, actionItemData), restaurantPresenter)
+                return
+            }
+            val restaurant = it.restaurant
+            val strippedRestaurantCompact = StrippedRestaurantCompact(
+                RestaurantCompact(
+                    resId,
+                    restaurant?.metaData?.name,
+                    RestaurantLocation(
+                        restaurant?.metaData?.location?.locality,
+                        restaurant?.metaData?.name,
+                        restaurant?.metaData?.location?.latitude,
+                        restaurant?.metaData?.location?.longitude,
+                        restaurant?.metaData?.location?.address,
+                        restaurant?.metaData?.location?.city,
+                        restaurant?.metaData?.location?.mapUrl,
+                        restaurant?.metaData?.location?.locality
+                    )
+                )
+            )
+            // A rating of zero or below means no rating was chosen, so the stored rating is used
+            // instead. For example, action id 6 passes -2147483648.0 and a stored rating of 4
+            // gives 4.0. If the stored rating is the Int.MIN_VALUE sentinel, the non-positive
+            // value passes through unchanged.
+            val finalRating = if (rating <= 0 && it.metaDataHolder.rating != Int.MIN_VALUE) {
+                it.metaDataHolder.rating.toDouble()
+            } else rating
+            // A userReviewId that is null or Int.MIN_VALUE means the user has no existing review,
+            // so null is passed. Any other id is passed as its decimal string.
+            AppNavigator.runWithPresenter(
+                ReviewSubmitRunnable(
+                    this,
+                    strippedRestaurantCompact,
+                    finalRating,
+                    if (it.metaDataHolder.metaData?.userReviewId == null ||
+                        it.metaDataHolder.metaData?.userReviewId == Int.MIN_VALUE) null
+                    else it.metaDataHolder.metaData?.userReviewId.toString(),
+                    source
+                ),
+                restaurantPresenter
+            )
+        }
+    }
+
+    override fun showCollections(data: CollectionData?) {
+        // A null collection sends no tracking event and opens nothing.
+        data ?: return
+        val resId = resId
+        TrackingHelper.sendJumboEvent(
+            "featured_collection_tapped",
+            "shopfront",
+            "restaurant",
+            "$resId",
+            "button_tap",
+            "collection_tapped"
+        )
+        restaurantPresenter?.showCollections(data)
+    }
+
+    override fun onActionClicked(data: ActionItemData?) {
+        data ?: return
+        // The deeplink path wins only when the item has actionData and interactions is present.
+        // Otherwise the identifier switch below handles the item.
+        if (data.actionData != null && interactions?.onDeeplinkClicked(data) != null) {
+            return
+        }
+        // Identifiers other than 10, 2 and 6 are ignored.
+        when (data.actionIdentifier) {
+            10 -> handleAction(data)
+            2 -> {
+                RestaurantTracker.sendEvent(
+                    "AddPhotoClicked",
+                    "$resId"
+                )
+                scheduleDomainTask()
+            }
+            // Passing Int.MIN_VALUE as the rating and no action item makes onActionItemClicked3
+            // fall back to the stored rating and build a review submission.
+            6 -> onActionItemClicked3("orp", -2147483648.0, null)
+        }
+    }
+
+    override fun onFoodMenuPhotoTapped(position: Int, photos: Array<out String>?, captions: Array<out String>?) {
+        RestaurantTracker.sendEvent(
+            "FoodMenuPicTapped",
+            resId.toString(),
+            "",
+            position.toString()
+        )
+
+        val bundle = ComposeUtils.createBundle(
+            "trigger_identifier",
+            "shopfront",
+            "type",
+            "menu"
+        )
+
+        // The id and phone go in under two key spellings, uppercase and lowercase. A change to one
+        // should be made to the other.
+        bundle.putInt("RESTAURANT_ID", resId)
+        bundle.putString("RESTAURANT_NAME", restaurantRepository?.restaurant?.metaData?.name)
+        bundle.putString("RESTAURANT_ADDRESS", restaurantAddress)
+        bundle.putString("RESTAURANT_PHONE", callPhoneNumber)
+        bundle.putBoolean("SHOULD_ADD_HEADER", false)
+
+        bundle.putInt("res_id", resId)
+        bundle.putString("res_phone", callPhoneNumber)
+        bundle.putStringArray("photos", photos)
+        bundle.putInt("position", position)
+        bundle.putString("type", "menu")
+        bundle.putStringArray("title", captions)
+        bundle.putString("source", "SOURCE_RESTAURANT_PAGE")
+
+        restaurantPresenter?.onActivityBundle(bundle)
+    }
+
+    override fun onReviewTagClicked(tag: ReviewTag) {
+        // open reviews screen with this tag applied
+        val resId = repository?.resId ?: 0
+        timingsPresenter?.openReviewDisplay(resId, tag)
+    }
+
+    override fun onUploadRequested(data: Any?, type: String?) {
+        when (type) {
+            "upload_progress_photo" -> {
+                // Data of the wrong type fails the safe cast and is ignored without error.
+                val photo = data as? UploadObjectWrapper
+                photo?.let { UploadManager.retryUpload(it) }
+            }
+            "upload_progress_review" -> {
+                val uploadObject = data as? UploadObject
+                uploadObject?.let {
+                    // The upload manager gets the application context before the service is
+                    // started with it.
+                    UploadManager.setContext(ZomatoApp.instance.applicationContext)
+                    UploadManager.startUploadService(ZomatoApp.instance.applicationContext, it)
+                }
+            }
+        }
+    }
+
+    override fun refreshPage() {
+        interactions?.refreshPage()
+    }
+
+    override fun onActionSelected(data: ActionItemData?) {
+        data ?: return
+        interactions?.onDeeplinkClicked(data)
+    }
+
+    override fun onActionTapped(data: ActionItemData) {
+        handleAction(data)
+    }
+
+    override fun onUploadCompleted(data: Any?, type: String?) {
+        when (type) {
+            "upload_progress_photo" -> {
+                // The safe cast checks only that data is an ArrayList. Element types are not
+                // checked at runtime.
+                val photos = data as? ArrayList<ZPhotoDetails>
+                photos?.let {
+                    // The gallery opens at the first photo, and the count equals the number of
+                    // uploaded photos.
+                    restaurantPresenter?.setImages(ArrayList(it.map { photo -> photo.id }), 0, it.size)
+                }
+                val viewModel = viewModel
+                // The progress snippet is removed even when data is null or of the wrong type.
+                viewModel?.curator?.removeSnippet("upload_progress_photo")
+            }
+            "upload_progress_review" -> {
+                val review = data as? Review
+                review?.let {
+                    restaurantPresenter?.showReview(it)
+                }
+                val viewModel = viewModel
+                // As with photos, the progress snippet goes away whether or not a review was
+                // shown.
+                viewModel?.curator?.removeSnippet("upload_progress_review")
+            }
+        }
+    }
+
+    override fun <T : HeaderItemData> onHeaderItemClicked(t: T) {
+        when (t.identifier) {
+            // Only header identifier 1 has a handler. Other headers do nothing.
+            1 -> onResIdMessage("see_all_reviews")
+        }
+    }
+
+    override fun onTagClicked(tag: String?, tagType: String?) {
+        // The event is sent with resId 0 when there is no repository.
+        val resId = restaurantRepository?.resId ?: 0
+        val source = AppTrackingUtils.source
+        // The media kit is expected to run with the app's own communicator.
+        MediaKitInitializer.communicator as MediaKitCommunicatorImpl
+        ReviewPageTrackerImpl.instance?.trackEvent(
+            "ResPageTagTapped",
+            resId.toString(),
+            tag.orEmpty(),
+            tagType.orEmpty(),
+            source
+        )
+    }
+
+    override fun fireDeeplink(deeplink: String?) {
+        // Null, empty and whitespace-only deeplinks are all dropped.
+        val link = deeplink?.let { if (it.isBlank()) null else it } ?: return
+        restaurantPresenter?.showMessage(link)
+    }
+
+    override fun onTrackingEvent(data: AtomicTrackingInteraction?) {
+        t.j?.getUiTracker()?.track(data)
+    }
+
+    override fun handleZV2ImageTextSnippetType27ViewClick(
+        ad: ActionItemData?,
+        zv2ImageTextSnippetDataType27: ZV2ImageTextSnippetDataType27?
+    ) {
+        if (ad != null) {
+            handleAction(ad)
+        }
+    }
+
+    override fun onReviewClicked(review: Review?) {
+        review ?: return
+        restaurantPresenter?.showTitle(review.externalUrl)
+    }
+
+    override fun onActionButtonClicked(data: ActionItemData) {
+        handleAction(data)
+    }
+
+    override fun onDeeplinkRequested(deeplink: String?) {
+        fireDeeplink(deeplink)
+    }
+
+    override fun onVideoFullScreen(data: ResEditorialReviewVideoData?, playbackInfo: PlaybackInfo?) {
+        // A null data still opens full screen, with null video data.
+        timingsPresenter?.openFullScreenVideo(data?.videoData, playbackInfo)
+        TrackingHelper.sendJumboEvent(
+            "sneak_peak_fullscreen_view",
+            "shopfront"
+        )
+    }
+
+    override fun onShareClicked() {
+        val resId = resId.toString()
+        RestaurantTracker.sendEvent("ResShareTapped", resId)
+        val sourceType: String = "source_user_action_bar"
+        if (sourceType == "source_user_action_bar") {
+            RestaurantTracker.trackActions(resId, "share")
+        }
+        val metaData = interactions?.getMetaData()
+        if (metaData?.share != null) {
+            interactions?.shareRestaurant(metaData.share)
+        }
+    }
+
+    override fun onActionDataClicked(actionData: ActionItemData) {
+        handleAction(actionData)
+    }
+
+    override fun onLocationCopied() {
+        RestaurantTracker.sendEvent("ResLocationCopied")
+        viewModel?.restaurantRepository?.restaurant?.metaData?.location?.address?.let {
+            timingsPresenter?.copyLocation(it)
+        }
+    }
+
+    override fun onReviewPhotoClicked(review: Review?, position: Int) {
+        review?.let {
+            // A position at or past the end of the photo list opens nothing.
+            if (!ListUtils.isNullOrEmpty(review.photos) && review.photos.size > position) {
+                restaurantPresenter?.setImages(AppNavigator.getPhotoIds(review.photos), position, review.photos.size)
+            }
+        }
+    }
+
+    override fun onRatingTooltipRequested(view: View) {
+        // The tooltip helper is created on first use, not when this class is built.
+        lazyDelegate.value.showSimpleTooltip(
+            view.context,
+            view,
+            ResourceHelper.getString3(R.string.restaurant_review_score_tooltip_string),
+            ResourceHelper.getString3(R.string.ok)
+        )
+    }
+
+    override fun onActionMenuClicked(data: ActionItemData) {
+        handleAction(data)
+    }
+
+    override fun onBookmarkActionClicked(actionId: Int, enabled: Boolean, data: ActionItemData) {
+        handleAction(data)
+        // The action is handled before the bookmark or photo tracking runs.
+        onBookmarkOrPhotoAction(actionId, "source_user_action_bar", enabled)
+    }
+
+    override fun onRatingSelected(rating: Int) {
+        RestaurantTracker.sendEvent(
+            "ResRatingTapped",
+            resId.toString(),
+            rating.toString(),
+            if (rating == 0) 0.toString() else 1.toString(),
+            "res_page"
+        )
+        AppNavigator.runWithPresenter(ResRatingTapRunnable(this, rating, 0), restaurantPresenter)
+    }
+
+    override fun onActionItemClicked(data: ActionItemData, internalDeliveryOrRpOrder: Boolean) {
+        handleAction(data)
+        // Delivery menu tracking is added only for internal delivery or order actions, after the
+        // action has been handled.
+        if (internalDeliveryOrRpOrder) {
+            RestaurantTracker.sendEvent(
+                "DeliveryMenuButtonTapped",
+                resId.toString()
+            )
+        }
+    }
+
+    /**
+     * The call-tap event is always sent first. The contact page opens only if the header's call
+     * action carries RestaurantContactNextPageData. Otherwise the tap produces nothing beyond the
+     * event.
+     */
+    override fun onBasicInfoCallTriggered() {
+        RestaurantTracker.sendEvent(
+            "ResCallButtonTapped",
+            resId.toString(),
+            hubDelegate?.resId ?: ""
+        )
+
+        // Holds the header item of the "RES_INFO" section, or null when the section or the header
+        // item is absent.
+        val seperator = restaurant
+            ?.findSection("RES_INFO")
+            ?.sectionItems
+            ?.find {
+                BaseRestaurantSectionItemData.SectionItemTypes.TYPE_RES_HEADER
+                    .type == it?.type
+            } as? RestaurantHeaderData
+
+        // This is a var because it is assigned inside the lambda below.
+        var data: RestaurantContactNextPageData? = null
+
+        seperator?.data?.let { headerExtraData ->
+            headerExtraData.callData?.clickAction?.actionData?.let {
+                data = it as? RestaurantContactNextPageData
+            }
+        }
+
+        data?.let { onContactNextPage(it) }
+    }
+
+    override fun onBottomButtonClicked(type: V2ImageTextSnippetDataType10?) {
+        onButtonClicked(type?.button?.clickAction)
+    }
+
+    override fun onButtonClicked(data: ActionItemData?) {
+        handleAction(data)
+    }
+
+    override fun onCarouselBottomRightTagClicked(
+        actionItemData: ActionItemData?,
+        data: ZCarouselGalleryRvData?,
+        trackingInteraction: AtomicTrackingInteraction?
+    ) {
+        kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(trackingInteraction)
+        onButtonClicked(actionItemData)
+    }
+
+    override fun onCarouselGalleryItemActionButtonClicked(
+        data: ActionItemData?,
+        item: UniversalRvData?
+    ) {
+        handleAction(data)
+    }
+
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+        // Type 31 exposes its action as actionitemData, not clickAction. An unknown type, or data
+        // of another class, gives null, and then neither the click tracking nor the action fires.
+        when (item.type) {
+            "type_16" -> {
+                (item.data as? ImageTextSnippetDataType16)?.clickAction
+            }
+            "type_19" -> {
+                (item.data as? ImageTextSnippetDataType19)?.clickAction
+            }
+            "type_32" -> {
+                (item.data as? ImageTextSnippetDataType32)?.clickAction
+            }
+            "media_image_1" -> {
+                (item.data as? MediaSnippetType1Data)?.clickAction
+            }
+            "type_31" -> {
+                (item.data as? ImageTextSnippetDataType31)?.actionitemData
+            }
+            else -> {
+                null
+            }
+        }?.let { actionItemData ->
+            kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(
+                item.data as? AtomicTrackingInteraction)
+            onButtonClicked(actionItemData)
+        }
+    }
+
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo?) {
+        timingsPresenter?.openFullScreenVideo(data, playbackInfo)
+        SneakPeekTracker.instance.trackScreenMode(
+            resId, 3, data.url ?: "")
+    }
+
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {
+        onButtonClicked(data.clickAction)
+    }
+
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) {
+    }
+
+    override fun onImageTextType1V2Click(type: V2ImageTextSnippetDataType1?) {
+        // Only deeplink actions are followed. Any other action data gives a null url.
+        fireDeeplink((type?.clickAction?.actionData as? DeeplinkActionData)?.url)
+    }
+
+    override fun onImageTextType22Click(type: ImageTextSnippetDataType22?) {
+        onButtonClicked(type?.clickAction)
+    }
+
+    override fun onImageTextType42Click(type: ImageTextSnippetDataType42?) {
+        onButtonClicked(type?.clickAction)
+    }
+
+    override fun onImageTextType4Click(type: ImageTextSnippetDataType4?) {
+        val mExtraData = type?.extraData as ImageTextSnippetType4ExtraData
+        // VALUE_TWO builds the scanned menu image list. VALUE_ONE opens the photo gallery. Every
+        // other item type falls back to the snippet's own clickAction.
+        when (mExtraData.itemType) {
+            RestaurantKnowMoreUiConstants.VALUE_TWO -> {
+                val imageArray = ArrayList<String>()
+
+                type?.let { _ ->
+
+                    restaurantRepository?.let { repository ->
+
+                        repository.getSectionItems("RES_IMAGE_MENU")?.let { list ->
+
+                            val sectionData = list
+                                .find {
+                                    BaseRestaurantSectionItemData.SectionItemTypes.TYPE_IMAGE_MENU
+                                        .type == it?.type
+                                } as? RestaurantSectionMultipleItemData
+
+
+                            // A missing itemPosition falls back to entry 0.
+                            val position = mExtraData.itemPosition?: 0
+
+                            sectionData?.data?.let {
+
+                                val zRestaurantMenuContainers: MutableList<ZRestaurantMenu.Container>? =
+                                    if (it[position].label!= null) {
+                                        val label = CommonExtensions.getSafely(position, it)?.label!!
+                                        // Containers come from the first entry whose label
+                                        // matches. With duplicate labels, an earlier entry's
+                                        // images win over the tapped one.
+                                        sectionData.data?.find { it.label?.contentEquals(label) == true }?.menuContainers
+                                    }
+                                    else {
+                                        null
+                                    }
+
+                                // Containers without a menu url are skipped, so menuImages can be
+                                // empty while the buttons are still shown.
+                                zRestaurantMenuContainers?.forEach { container ->
+                                    container.restaurantMenu?.url?.let { url ->
+                                        imageArray.add(url)
+                                    }
+                                }
+
+                                //calling tracking
+                                if(sectionData.data?.get(position)?.bottomButton!=null){
+                                    // The last argument records whether the tapped entry has a
+                                    // bottom button. The position is sent as a string, for example
+                                    // itemPosition 2 gives "2", and a missing one gives "0".
+                                    RestaurantTracker.trackScannedMenus(repository.resId.toString(),type.titleData?.text?:"",(mExtraData.itemPosition ?: 0).toString(),true)
+                                }
+                                else{
+                                    RestaurantTracker.trackScannedMenus(repository.resId.toString(),type.titleData?.text?:"",(mExtraData.itemPosition ?: 0).toString(),false)
+                                }
+
+                                val menuImages = imageArray.toTypedArray()
+
+                                // An empty title is passed when the snippet has no title text.
+                                val title = type.titleData?.text ?: ""
+
+                                val bottomButton: ButtonData? = sectionData.data?.get(position)?.bottomButton
+
+                                restaurant
+
+                                restaurantPresenter?.showButtons(menuImages, title, bottomButton)
+                            }
+                        }
+                    }
+                }
+            }
+            RestaurantKnowMoreUiConstants.VALUE_ONE -> {
+                restaurantRepository?.let { repository ->
+                    hubDelegate?.restaurantDetails?.openPhotoGallery(
+                        repository.resId,
+                        repository.restaurant?.metaData?.name ?: "",
+                        repository.restaurant?.metaData?.location?.address ?: "",
+                        mExtraData.itemPosition ?: 0,
+                        "display_photo_category=${type?.identificationData?.id}"
+                    )
+                }
+            }
+            else -> onButtonClicked(type?.clickAction)
+        }
+    }
+
+    override fun onImageTextType5Click(type: ImageTextSnippetDataType5?) {
+        // A null snippet sends neither the event nor the action.
+        type?.let {
+            // Empty when the extra data is not ImageTextSnippetType5ExtraData or has no position.
+            // Position 3 is sent as "3".
+            val position = (it.extraData as? ImageTextSnippetType5ExtraData)?.itemPosition?.toString()
+                ?: ""
+            RestaurantTracker.sendEvent("ResFeaturesInTapped",
+                resId.toString(), it.titleData?.text ?: "", position)
+            onButtonClicked(it.clickAction)
+        }
+    }
+
+    override fun onImageTextType7V10ActionClick(type: V2ImageTextSnippetDataType10?) {
+        // Uses rightButton, whereas onBottomButtonClicked uses the button of the same data type.
+        onButtonClicked(type?.rightButton?.clickAction)
+    }
+
+    override fun onMultilineType4ButtonClicked(data: ButtonData?) {
+        // Multiline type 4 button handling.
+        handleAction(data?.clickAction)
+    }
+
+    override fun onTimingDetailsTapped(
+        context: View,
+        data: RestaurantHeaderExtraData,
+    ) {
+        // Both tracking events fire on every tap, before the timings lookup.
+        EventTracker.trackEvent(
+            "opening_hours_viewed",
+            "shopfront",
+            "restaurant",
+            resId.toString(),
+            "button_tap",
+            "tapped_opening_hours"
+        )
+        RestaurantTracker.sendEvent(
+            "OpeningHoursTapped",
+            "shopfront",
+            "",
+            "button_tap",
+            resId.toString()
+        )
+        // Timings are read from the first item of the restaurant info section.
+        val headerData = repository?.getSectionItems("RES_INFO")?.get(0) as? RestaurantHeaderData
+        // Timings are shown only when that first item is RestaurantHeaderData with custom timings.
+        // Otherwise nothing opens, though both events were already sent.
+        headerData?.data?.customTimings?.let { timingsPresenter?.showTimings(it) }
+    }
+
+    override fun onInfoRailType3Clicked(actionClickData: ActionItemData, uitracking: AtomicTrackingInteraction?) {
+        // Info rail type 3 click handling
+        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(uitracking)
+        handleAction(actionClickData)
+    }
+
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+        handleAction(actionItemData)
+    }
+
+    override fun onSingleImageClicked(actionItemData: ActionItemData) {
+        // Single image handling
+        handleAction(actionItemData)
+    }
+
+    override fun onMultiImageClicked(actionItemData: ActionItemData) {
+        // Handle multi image click.
+        val data = repository ?: return
+        val resId = data.resId
+        val restaurant = data.restaurant
+        // The gallery opens at index 0. A missing name or address is passed as an empty string.
+        interactions?.getRestaurantPresenter()?.openRestaurantPhotos(
+            resId,
+            restaurant?.metaData?.name ?: "",
+            restaurant?.metaData?.location?.address ?: "",
+            0,
+            null,
+        )
+    }
+
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
+        interactions?.onRatingInfoClicked(actionItemData)
+    }
+
+    override fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData) {
+        handleAction(actionItemData)
+    }
+
+    override fun onV3ImageTextSnippetType28Click(actionItemData: ActionItemData) {
+        handleAction(actionItemData)
+    }
+
+    override fun onV3ImageTextSnippetType32Click(actionItemData: ActionItemData) {
+        handleAction(actionItemData)
+    }
+
+    override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData) {
+        handleAction(actionItemData)
+    }
+
+    override fun onV3ImageTextSnippetType32StepperIncrease(data: ZV3ImageTextSnippetDataType32?) {
+        handleAction(data?.stepperData?.clickAction)
+    }
+
+    override fun onV3ImageTextSnippetType32StepperDecrease(data: ZV3ImageTextSnippetDataType32?) {
+        handleAction(data?.stepperData?.clickAction)
+    }
+
+    override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27?) {
+        // Increase and decrease dispatch the same stepper click action. A null snippet, stepper or
+        // action dispatches nothing.
+        data?.stepper?.clickAction?.let { handleAction(it) }
+    }
+
+    override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?) {
+        data?.stepper?.clickAction?.let { handleAction(it) }
+    }
+
+    override fun onSingleTagItemClicked(actionItemData: ActionItemData) {
+        // Single tag item click handling.
+        handleAction(actionItemData)
+    }
+
+    override fun onRatingTrailingBlockClicked() {
+        interactions?.onRatingTrailingBlockClicked()
+    }
+
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {
+        data?.textViewItemData ?.let { zTextViewItemData ->
+            // Text clicked handling
+            val identifier = zTextViewItemData.itemClickIdentifier
+            // A tooltip appears only for a TYPE_CFT_DETAILS text item whose action data is
+            // TooltipActionData with a non-empty title. Every other text tap is ignored.
+            if (identifier != null && identifier == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_CFT_DETAILS.type) {
+                (zTextViewItemData.action ?.actionData as? TooltipActionData) ?.let {
+                    it.title?.text?.takeIf { it.isNotEmpty() }?.let { str ->
+                        lazyDelegate.value.showTooltip(
+                            view.context,
+                            view,
+                            str,
+                            ResourceHelper.getString(R.string.ok)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRestaurantClick(
+        data: ZResCardBaseData?,
+        actionItemData: ActionItemData?,
+        secondaryActionItemData: ActionItemData?,
+    ) {
+        // Only type 10 cards are tracked as similar-restaurant taps. Every card type still runs
+        // its click action. The position extra is sent as an empty string when it is missing.
+        if (data is ImageTextSnippetDataType10) {
+            // Restaurant click handling
+            val deeplink = getFirstPathSegment(data.clickAction)
+            val interactionEventExtra1 = (data.extraData as? ImageTextSnippetType10ExtraData)?.itemPosition?.toString() ?: ""
+            RestaurantTracker.sendEvent(
+                "ResSimilarRestaurantsTapped",
+                resId.toString(),
+                deeplink,
+                interactionEventExtra1
+            )
+        }
+        // A null card runs no action, even when actionItemData is given.
+        data?.let { handleAction(it.clickAction) }
+    }
+
+    override fun onImageTextType9Click(item: ImageTextSnippetDataType9?) {
+        // Image text type 9 click handling.
+        handleAction(item?.clickAction)
+    }
+
+    override fun onImageTextType8Click(item: ImageTextSnippetDataType8?) {
+        // Image text type 8 click handling
+        item?.let { nonNullItem ->
+            val deeplink = getFirstPathSegment(nonNullItem.clickAction)
+            // The position extra is empty when extraData is not type 8 or has no position. The
+            // event is sent before the click action runs.
+            val interactionEventExtra1 = (nonNullItem.extraData as? ImageTextSnippetType8ExtraData)?.itemPosition?.toString() ?: ""
+            RestaurantTracker.sendEvent(
+                "ResSponsorSectionTapped",
+                resId.toString(),
+                deeplink,
+                interactionEventExtra1,
+            )
+
+            handleAction(nonNullItem.clickAction)
+        }
+    }
+
+    override fun onV2ImageTextType10RightAction2Click(item: V2ImageTextSnippetDataType10?) {
+        handleAction(item?.rightButton2Data?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType70Clicked(data: ZV2ImageTextSnippetType70Data?) {
+        handleAction(data?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType23Clicked(item: V2ImageTextSnippetDataType23?, shouldTakeFullWidth: Boolean) {
+        // Image text snippet type 23
+        handleAction(item ?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType23ButtonClicked(item: V2ImageTextSnippetDataType23?, shouldTakeFullWidth: Boolean) {
+        // Image text snippet type 23
+        handleAction(item ?.button?.clickAction)
+    }
+
+    override fun onV3ImageTextSnippetType15Click(item: V3ImageTextSnippetDataType15?) {
+        // V3 Image text snippet type15
+        handleAction(item?.clickAction)
+    }
+
+    override fun onTagLayoutType3ActionClicked(item: TagLayoutItemDataType3?) {
+        // TagLayout type 3 right button handling.
+        handleAction(item?.rightButton?.clickAction)
+    }
+
+    override fun onUserActionButtonClicked(data: BaseUserActionButtonData) {
+        // User action button handling.
+        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(data)
+        // The click is tracked with the button's data, but the action passed on is always "icon".
+        interactions?.handleUserAction("icon")
+    }
+
+    override fun onTextButtonSnippetType5Clicked(actionItemData: ActionItemData) {
+        handleAction(actionItemData)
+    }
+
+    override fun onUploadProgress(tag: Any?, action: String) {
+        when (action) {
+            "upload_progress_photo" -> {
+                // The photo path needs an UploadObjectWrapper tag and the review path needs an
+                // UploadObject tag. Both dialogs need an Activity, so they appear only when
+                // interactions is one. Otherwise the tap does nothing.
+                if (tag is UploadObjectWrapper) {
+                    (interactions as? Activity)?.let { activity ->
+                        UploadManager.showDeletePhotoDialog(tag, activity) { isDeleted ->
+                        }
+                    }
+                }
+            }
+            "upload_progress_review" -> {
+                if (tag is UploadObject) {
+                    (interactions as? Activity)?.let { activity ->
+                        UploadManager.showDeleteReviewDialog(tag, activity) { isDeleted ->
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSectionHeaderClicked(data: RestaurantSectionHeaderRendererData) {
+        val sectionType = data.sectionType
+
+        // With no section type, nothing happens: no tracking and no click action.
+        if (sectionType != null) {
+            restaurant?.let { restaurant ->
+                val position = restaurant.sections?.let { sections ->
+                    if (sections.isNotEmpty()) {
+                        sections.indexOfFirst { it.sectionType == sectionType }
+                    } else -1
+                } ?: -1
+
+                // The disclosure is tracked as a tap only when the restaurant is present.
+                data.restaurantSectionHeaderData?.disclosure?.let { headerData ->
+                    UIKitDataTrackerProviderImpl.trackAll(headerData, "tap", null, null, null)
+                }
+
+                RestaurantTracker.trackResSeeAll(
+                    resId.toString(),
+                    sectionType,
+                    position.toString()
+                )
+            }
+
+            val headerText = data.restaurantSectionHeaderData?.title?.text
+            // The disclosure's click action runs only when handleInteraction returns false and a
+            // disclosure exists.
+            if (!handleInteraction(sectionType, headerText)) {
+                if (data.restaurantSectionHeaderData?.disclosure != null) {
+                    data.restaurantSectionHeaderData?.disclosure?.clickAction?.let { interactions?.handleClickAction(it) }
+                }
+            }
+        }
+    }
+
+    override fun onTagFilterSelected(filterName: String?) {
+        // open review screen with the filter applied.
+        interactions?.openReviewsWithTags(listOf(filterName))
+    }
+
+    override fun openReviewsScreen(source: String?) {
+        // open reviews screen
+        interactions?.openReviewsScreen("review_count_button_menu")
+    }
+
+    override fun openCoreFeaturesBottomSheetWrapperOnActivity(url: String?) {
+        // The URL goes to fireDeeplink unchanged, the same as in openInfoCoreFeatures.
+        fireDeeplink(url)
+    }
+
+    override fun openInfoCoreFeatures(url: String?) {
+        fireDeeplink(url)
+    }
+
+    override fun onToggleInteracted(bookMarkToggleData: ToggleButtonData?, sourceId: String) {
+        // In a legacy session a toggle with null data does nothing. Outside one, the toggle data
+        // is ignored and the bookmark state is set to EMPTY.
+        if (SpannableTextUtils.isLegacySessionActive()) {
+            viewModel?.let {
+                BookmarkHelper.onToggleClicked(
+                    bookMarkToggleData ?: return@let,
+                    sourceId,
+                    it,
+                    it.homeOrderingListener
+                )
+            }
+        } else {
+            viewModel?.let {
+                it.bookmarkStateLiveData.value = RestaurantCuratedViewModel.BookmarkState.Empty.EMPTY
+            }
+        }
+    }
+
+    override fun onGenericPostClicked(position: Int, data: FeedRecyclerViewData) {
+        // Feed items other than GenericPostData are ignored, and so is every tap when there is no
+        // presenter.
+        if(data is GenericPostData) {
+            restaurantPresenter?.let { presenter ->
+                val photo = data.genericPost.photos
+                val title = data.genericPost.title
+                presenter.openPhotoViewer(AppNavigator.getPhotoUrlsFromPhotoDetails(photo), title, null)
+            }
+        }
+    }
+
+    /**
+     * Builds an instance with no RestaurantActions and source MAIN.
+     */
+    constructor() : this(null)
+
+    /**
+     * lazyOf wraps a value that is already known, so reading it never runs deferred work.
+     */
+    private val lazySource = lazyOf(interactionSource)
+
+    override fun onActionCardClicked(pageTitle: String?, extraParams: Bundle?, actionCard: BaseAdditionalActionCardData?, sectionType: String, actionItem: ActionItemData?, baseActionCardData: BaseActionCardData?) {
+        // The click is reported once: through the tracking provider when both it and
+        // baseActionCardData exist, otherwise as a ServiceBarTapped event (an empty label stands
+        // in for a null pageTitle).
+        var handled = false
+        val trackingProvider = kotlin.jvm.internal.t.j?.trackingProvider
+        if (baseActionCardData != null && trackingProvider != null) {
+            trackingProvider.trackClick(baseActionCardData)
+            handled = true
+        }
+        if (!handled) {
+            RestaurantTracker.sendEvent("ServiceBarTapped", resId.toString(), pageTitle ?: "")
+        }
+
+        // Added before any branch runs, so every handler below that receives extraParams sees
+        // bundleContext. Nothing is added when extraParams is null.
+        extraParams?.putString("bundleContext", restaurantPresenter?.subtitle)
+
+        // An explicit actionItem takes priority over the pageTitle type dispatch. showCardInfo
+        // still runs before the early return.
+        if (actionItem != null) {
+            handleAction(actionItem)
+
+            interactions?.showCardInfo(sectionType)
+            return
+        }
+
+        // With a null pageTitle the tap is tracked but no card info is shown.
+        if (pageTitle == null) {
+            return
+        }
+
+        if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_ABOUT.type) {
+            restaurantPresenter?.showDialogWithBundle(resId, extraParams)
+        } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_ORDER.type) {
+            handleOrderAction(false, extraParams)
+        } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_ZPAY.type) {
+            if (actionCard is ZPayAdditionalActionCardData) {
+                ZomatoPayTrackingHelper.trackResPageCardTapEvent(resId.toString(), actionCard.zpayData?.resCityId
+                        ?: "", actionCard.zpayData?.subscriptionId ?: "")
+
+                // Precedence is clickAction, then deeplink, then the ZomatoPay screen. Only
+                // shouldUseDeeplink == 1 selects the deeplink. A null or any other value opens
+                // ZomatoPay, with an empty map when no extraParams are given.
+                actionCard.zpayData?.clickAction?.let { clickAction: ActionItemData ->
+                    handleAction(clickAction)
+                } ?: run {
+                    val shouldUseDeepLink = actionCard.zpayData?.shouldUseDeeplink
+                    val useDeeplink = shouldUseDeepLink == 1
+                    if (useDeeplink) {
+                        // If the deeplink flag is set but no deeplink is present, the tap does
+                        // nothing.
+                        actionCard.zpayData?.deeplink?.let { fireDeeplink(it) }
+                    } else {
+                        val zPayParams = actionCard.zpayData?.extraParams ?: HashMap<String, String>()
+                        AppNavigator.navigate({ presenter -> presenter.openZomatoPay(resId, zPayParams) }, restaurantPresenter)
+                    }
+                }
+            }
+        } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_GOLD.type) {
+            if (actionCard is GoldAdditionalActionCardData) {
+                // A fresh Bundle is used when extraParams is null, so the rating data is always
+                // attached. The action runs only when redData is non-null.
+                val bundle = extraParams ?: Bundle()
+                bundle.putSerializable("rating_v15", multiRatingData?.ratingSnippetItemData)
+                actionCard.redData ?.let { handleRedAction(actionCard.clickAction, it, bundle) }
+            }
+        } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_DINE.type) {
+            actionCard ?.clickAction ?.let {
+                // The action is resolved only while the fragment is added and its activity is
+                // neither finishing nor destroyed, so a screen being torn down is never acted on.
+                val activeFragment = interactions?.parentFragment2?.takeIf { it.isAdded }
+                activeFragment ?.activity ?.takeIf { !it.isFinishing && !it.isDestroyed } ?.let { activity ->
+                    resolveActionItem(activity, it, null)
+                }
+            }
+        } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_TAKEAWAY.type) {
+            handleOrderAction(true, extraParams)
+        } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_TR.type) {
+            sendBookingRequest(extraParams)
+        } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_DAILY_MENU.type) {
+            val list = ArrayList<Any>()
+            // actionData must be a List, and every element must be a DailyMenuItem; any other
+            // element throws ClassCastException. If actionData is not a List, the section header
+            // is still shown with an empty list.
+            val menuItems = actionCard ?.clickAction ?.actionData
+            (menuItems as? List<*>) ?.let { menuItems ->
+                for (data in menuItems) {
+                    list.addAll(RestaurantSectionItemsCurator.createDailyMenuRenderers((data as DailyMenuItem), false))
+                }
+            }
+
+            showSectionHeader(sectionType, null, list, true)
+        }
+
+        // Reached for every non-null pageTitle, including types that match no branch above.
+        interactions?.showCardInfo(sectionType)
+    }
+
+    override fun onSuffixButtonClicked(textData: TextData?) {
+    }
+
+    override fun onBookingDetails(bookingDetails: BookingDetails?) {
+        restaurantPresenter?.showBookingDetails(bookingDetails)
+    }
+
+    override fun onUserIdSelected(userId: Int) {
+        val bundle = Bundle()
+        bundle.putInt("USERID", userId)
+        restaurantPresenter?.onPauseBundle(bundle)
+    }
+
+    override fun titleButtonClicked(titleRvData: TitleRvData?) {
+        // Only the open_review_tab action hides progress. All other title buttons are ignored.
+        if (titleRvData?.buttonData?.clickAction?.actionType == "open_review_tab") {
+            interactions?.hideProgress()
+        }
+    }
+
+    override fun onUserActionButtonClicked(actionItem: ActionItemData?, source: String?) {
+        if (source == UserActionButton.TYPE_SHARE && "source_user_action_bar" == "source_user_action_bar") {
+            RestaurantTracker.trackActions(resId.toString(), "share")
+        }
+        interactions?.onDeeplinkClicked(actionItem)
+    }
+
+    override fun onBookmarkOrPhotoAction(actionId: Int, source: String?, isBookmarked: Boolean) {
+        // 1 is bookmark and 2 is photo upload. Any other actionId is ignored.
+        when (actionId) {
+            // bookmark
+            1 -> {
+                interactions?.restaurantFragment ?.setBookmarkIcon(isBookmarked)
+                // Navigation happens only when a saved scroll position exists. toInt() truncates
+                // it, for example 12.9 becomes 12.
+                interactions?.savedScrollPosition ?.let { AppNavigator.navigate(RestaurantTrackTask(isBookmarked, it.toInt()), restaurantPresenter) }
+                RestaurantTracker.sendEvent("ResBookmarkButtonTapped", "$resId")
+                // The extra action tracking applies only to taps that come from the user action
+                // bar.
+                if (source == "source_user_action_bar") {
+                    RestaurantTracker.trackActions(resId.toString(), "bookmark")
+                }
+            }
+            // photo upload
+            2 -> {
+                scheduleDomainTask()
+                if (source == "source_user_action_bar") {
+                    RestaurantTracker.trackActions(resId.toString(), "photo upload")
+                }
+            }
+        }
+    }
+
+    override fun onImageTextType22Impression(snippet: ImageTextSnippetDataType22?) {
+    }
+
+    override fun toggleCarouselAutoScroll(actionItemData: ActionItemData?) {
+    }
+
+    override fun updateCarousalGalleryCurrentItemId(currentItemId: String?, isAutoScroll: Boolean?) {
+    }
+
+    override fun onCarouselTouch() {
+        // not being used as of now
+    }
+
+    override fun onCarouselGalleryViewed(zCarouselGalleryRvData: ZCarouselGalleryRvData?) {
+        // not being used as of now
+    }
+
+    override fun onCarouselCloseIconClicked(clickAction: ActionItemData?, zCarouselGalleryRvData: ZCarouselGalleryRvData?) {
+        // not being used as of now
+    }
+
+    override fun trackVideoLag(data: BaseVideoData, mediaResolution: Long, resolution: String) {
+        SneakPeekTracker.trackLag(resId, 3, mediaResolution, data.url ?: "", resolution)
+    }
+
+    override fun trackError(data: BaseVideoData) {
+        SneakPeekTracker.trackError(resId, 3, data.url ?: "")
+    }
+
+    override fun trackSoundToggle(data: BaseVideoData, isUnmuted: Boolean, startPosition: Long) {
+        SneakPeekTracker.trackSound(resId, data.url ?: "", 3, false, isUnmuted, startPosition)
+    }
+
+    override fun trackPlay(videoData: BaseVideoData, playPause: Long, videoId: Long, isManualIntervention: Boolean, isUnmuted: Boolean) {
+        val resourceId = resId
+        val videoUrl = videoData.url ?: ""
+        // A negative position is reported as 0, for example -1 becomes 0L. A negative videoId is
+        // sent as an empty string, while 42 is sent as "42".
+        val startPosition = if (playPause < 0) 0L else playPause
+        val resName = if (videoId < 0) "" else "$videoId"
+        if (isManualIntervention) {
+            SneakPeekTracker.trackAutoPlay(3, resourceId, videoUrl, startPosition, isUnmuted, resName)
+        } else {
+            SneakPeekTracker.trackManualPlay(3, resourceId, videoUrl, startPosition, isUnmuted, resName, false)
+        }
+    }
+
+    override fun trackPause(videoData: BaseVideoData, playPause: Long, videoId: Long, isManualIntervention: Boolean, isUnmuted: Boolean) {
+        val resourceId = resId
+        val videoUrl = videoData.url ?: ""
+        // Uses the same clamping as trackPlay: negative positions become 0 and negative ids become
+        // an empty string.
+        val startPosition = if (playPause < 0) 0L else playPause
+        val resName = if (videoId < 0) "" else "$videoId"
+        if (isManualIntervention) {
+            SneakPeekTracker.trackAutoPause(3, resourceId, videoUrl, startPosition, isUnmuted, resName)
+        } else {
+            SneakPeekTracker.trackManualPause(3, resourceId, videoUrl, startPosition, isUnmuted, resName, false)
+        }
+    }
+
+    /**
+     * Always reports that the end of playback was handled.
+     */
+    override fun videoPlaybackEnded(): Boolean {
+        return true
+    }
+
+    override fun onImageTextSnippetType33TopRightButtonClicked(imageTextSnippetDataType33: ImageTextSnippetDataType33?) {
+        // not being used as of now
+    }
+
+    override fun onImageTextSnippetType33CrossButtonClicked(imageTextSnippetDataType33: ImageTextSnippetDataType33?) {
+    }
+
+    override fun trackReviewTagsPill(reviewTagsPillData: ReviewTagsPillData?) {
+        kotlin.jvm.internal.t.j ?.trackingProvider ?.track(reviewTagsPillData, "scroll",null)
+    }
+
+    override fun onLinkButtonClicked(actionItemData: ActionItemData?, linkRendererData: RestaurantBasicInfoRendererData?) {
+        // not being used as of now
+    }
+
+    override fun onV2ImageTextSnippetType10TopButtonClicked(v2ImageTextSnippetDataType10: V2ImageTextSnippetDataType10?) {
+        // not being used as of now
+    }
+
+    override fun onV2ImageTextSnippetType10StepperIncrement(v2ImageTextSnippetDataType10: V2ImageTextSnippetDataType10?) {
+        // not being used as of now
+    }
+
+    override fun onV2ImageTextSnippetType23IncrementFailed(v2ImageTextSnippetDataType23: V2ImageTextSnippetDataType23?) {
+        // not being used as of now
+    }
+
+    override fun onV2ImageTextSnippetType23Decremented(v2ImageTextSnippetDataType23: V2ImageTextSnippetDataType23?) {
+        // not being used as of now
+    }
+
+    override fun onV2ImageTextSnippetType70ItemViewed(snippetData: ZV2ImageTextSnippetType70Data?) {
+        // not being used as of now
+    }
+
+    /**
+     * Always returns false; no increment is ever accepted here.
+     */
+    override fun onV2ImageTextSnippetType70StepperIncrementClicked(snippetData: ZV2ImageTextSnippetType70Data?): Boolean {
+        // not being used as of now
+        return false
+    }
+
+    override fun onV2ImageTextSnippetType70StepperDecrementClicked(snippetData: ZV2ImageTextSnippetType70Data?) {
+        // not being used as of now
+    }
+
+    override fun onVideoThresholdReached(actionItemData: ActionItemData?) {
+        // not being used as of now
+    }
+
+    override fun onResIdMessage(url: String?) {
+        restaurantPresenter?.showPhotoAt(resId,url)
+    }
+
+    override fun onSponsoredAdTapped(zAdsObject: ZAdsObject?) {
+        val event = CustomEventMetric.Builder()
+        event.eventName = "SponsoredAdTapped"
+        event.screen = "shopfront"
+        event.label = ""
+        event.action = "button_tap"
+        // resName is null when the restaurant or its metadata is not loaded.
+        event.resName = restaurant?.metaData?.name
+        event.track()
+        // Nothing is shown when no ads object is passed, but the tap event above has already been
+        // tracked.
+        zAdsObject ?.let { restaurantPresenter?.showErrorMessage(it.deeplink) }
+    }
+
+    override fun onDeeplinkNavigate(deeplink: String) {
+        // TextUtils.isEmpty also skips a deeplink of length zero, so only a non-empty one reaches
+        // the presenter.
+        if (!TextUtils.isEmpty(deeplink)) {
+            restaurantPresenter?.showMessage(deeplink)
+        }
+    }
+
+    override fun onHEvent() {
+        // not being used
+    }
+
+    override fun onMaxQuantityAdded(zv2ImageTextSnippetType70Data: ZV2ImageTextSnippetType70Data?) {
+        // not being used as of now
+    }
+
+    override fun onMagicCellSelected(magicCell: MagicCell?) {
+        // A null cell returns before anything is tracked.
+        magicCell ?: return
+
+        val event = CustomEventMetric.createEvent()
+        event.eventName = "MagicCellSelected"
+        event.screen = "$resId"
+        event.label = magicCell.deeplinkUrl
+        event.action = magicCell.tagTitle
+        event.track()
+
+        // The ads click is tracked in addition to the custom event, before the deeplink is shown.
+        com.application.zomato.tracking.TrackingHelper.trackClick(magicCell.adsMetaDeta)
+        restaurantPresenter ?.showMessage(magicCell.deeplinkUrl)
+    }
+
+    override fun onMerchantPostEvent(merchantPost: MerchantPost?) {
+        // not being used as of now
+    }
+
+    override fun onGcEvent() {}
+
+    override fun onSfEvent() {}
+
+    override fun onW4Event() {}
+
+    override fun onZ3Event() {}
+
+    override fun onB5Event() {}
+
+    override fun onW6Event() {}
+
+    override fun onOEvent() {}
+
+    override fun onOaEvent() {}
 }

@@ -383,7 +383,7 @@ class RestaurantPagePresenter : RestaurantViewContract {
                 val name = data.title.replace(" ", "-")
                 val bundleData = CollectionBundleDataClass().apply {
                     collectionId = data.id.toString()
-                    cityId = ZomatoApp.instance.pendingCount
+                    cityId = ZomatoApp.instance.cityId
                     // Falls back to 0 when no uid is stored.
                     userId = SharedPrefs.getInt("uid", 0)
                     location = LocationController.getLocation()

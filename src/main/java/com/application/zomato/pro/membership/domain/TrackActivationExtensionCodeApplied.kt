@@ -11,7 +11,7 @@ class TrackActivationExtensionCodeApplied(val code : String, val failureText : S
         event.addProperty(code,"Activation_Code")
         event.addProperty(failureText,"Failure_Message_Displayed")
         // Login state is read when the event fires, not when this object is built.
-        event.addProperty(ZomatoApp.getInstance().isLoggedIn,"User_Logged_In")
+        event.addProperty(ZomatoApp.getInstance().isLoggedIn(),"User_Logged_In")
         event.addProperty(backendPageType,"Page_Source")
         event.addProperty(success, "Success")
         CleverTapUtils.addEvent(event)

@@ -24,11 +24,11 @@ class TrackPageLoadSuccess(
         event.addProperty(backendPageType,"Page_Source")
         // Title is always sent empty.
         event.addProperty("","Title")
-        event.addProperty(ZomatoApp.getInstance().isLoggedIn, "User_Logged_In")
+        event.addProperty(ZomatoApp.getInstance().isLoggedIn(), "User_Logged_In")
         CleverTapUtils.addEvent(event)
 
         val app = ZomatoApp.getInstance()
-        app.sendAnalyticEvent(AnalyticEvent.Builder().apply {
+        app.trackAnalyticsEvent(AnalyticEvent.Builder().apply {
             // This event is sent to Firebase and AppsFlyer.
             sendToFirebase = true
             sendToAppsFlyer = true
@@ -36,7 +36,7 @@ class TrackPageLoadSuccess(
             app.let {
                 eventData = mapOf(
                         "UserID" to UserPrefsHelper.getUid2(),
-                        "CityID" to it.pendingCount
+                        "CityID" to it.cityId
                 )
             }
         }.build())

@@ -3,8 +3,8 @@ package com.library.zomato.ordering.menucart.tracking
 import android.text.TextUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.library.zomato.commonskit.getGson
-import com.library.zomato.commonskit.serialize
+import com.library.zomato.commonskit.ZomatoNetworkHelper.getGson
+import com.library.zomato.commonskit.ZomatoNetworkHelper.serialize
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.jumbo2.tables.CustomEventMetric.TrackingEvent

@@ -69,6 +69,137 @@ import java.util.HashMap
 import java.util.HashSet
 import kotlin.Pair
 import kotlinx.coroutines.channels.AbstractChannel
+import android.content.Context
+import android.os.Looper
+import android.text.TextUtils
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.application.zomato.R
+import com.google.gson.reflect.TypeToken
+import com.library.zomato.commonskit.ZomatoNetworkHelper
+import com.library.zomato.jumbo2.JumboLogger
+import com.library.zomato.jumbo2.tables.CustomEventMetric
+import com.library.zomato.ordering.analytics.AnalyticsTracker
+import com.library.zomato.ordering.api.AddressAndBookmarkManager
+import com.library.zomato.ordering.common.OrderPrefsHelper
+import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.data.BaseOfferData
+import com.library.zomato.ordering.data.BxgyOffer
+import com.library.zomato.ordering.data.FilterActionData
+import com.library.zomato.ordering.data.FreebieOffer
+import com.library.zomato.ordering.data.MenuRefreshPageData
+import com.library.zomato.ordering.data.MinOrderOffer
+import com.library.zomato.ordering.data.MinimumOrderValue
+import com.library.zomato.ordering.data.OfferItemSelectionSheetModel
+import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.PercentageOffer
+import com.library.zomato.ordering.data.SnackbarStates
+import com.library.zomato.ordering.data.TimeStampData
+import com.library.zomato.ordering.data.VoucherOffer
+import com.library.zomato.ordering.data.ZMenuInfo
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.data.ZMenuTab
+import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.dine.DineCallServerStore
+import com.library.zomato.ordering.dine.DineUtils
+import com.library.zomato.ordering.home.BookmarkHelper
+import com.library.zomato.ordering.menucart.curator.CartOrderCurator
+import com.library.zomato.ordering.menucart.filter.MenuFilterChecker
+import com.library.zomato.ordering.menucart.filter.MenuFilterCheckerImpl
+import com.library.zomato.ordering.menucart.filter.MenuQuickLinksFilterHelper
+import com.library.zomato.ordering.menucart.filter.MenuSortingHelper
+import com.library.zomato.ordering.menucart.gold.data.GoldActionData
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.library.zomato.ordering.menucart.gold.data.GoldState
+import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
+import com.library.zomato.ordering.menucart.gold.helpers.GoldCartUtils
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
+import com.library.zomato.ordering.menucart.helpers.MenuCartSubtotalHelper
+import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
+import com.library.zomato.ordering.menucart.interstitial.PopupImpressionTracker
+import com.library.zomato.ordering.menucart.models.CallServerData
+import com.library.zomato.ordering.menucart.models.CallServerStates
+import com.library.zomato.ordering.menucart.models.FormatterType
+import com.library.zomato.ordering.menucart.models.MenuCollapsibleItemData
+import com.library.zomato.ordering.menucart.models.MenuFilter
+import com.library.zomato.ordering.menucart.models.MenuSortingType
+import com.library.zomato.ordering.menucart.models.OrderType
+import com.library.zomato.ordering.menucart.models.UpdateItemEventModel
+import com.library.zomato.ordering.menucart.repo.MenuCartDefaults
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.repo.MenuRepo
+import com.library.zomato.ordering.menucart.repo.MenuRepoUtils
+import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryItemDTO
+import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryRequest
+import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryRequestItemDTo
+import com.library.zomato.ordering.menucart.rv.MenuSubcategoryRailData
+import com.library.zomato.ordering.menucart.rv.data.AccordionState
+import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
+import com.library.zomato.ordering.menucart.rv.data.MenuItemWithImageLeftData
+import com.library.zomato.ordering.menucart.rv.data.MenuRecommendedItemData
+import com.library.zomato.ordering.menucart.rv.data.Version
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogTrackingData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData
+import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.QuickNavOrderItemData
+import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.V2QuickNavStripData
+import com.library.zomato.ordering.menucart.rv.viewholders.ActionRunnable
+import com.library.zomato.ordering.menucart.tracking.MenuFabHighlightedItemData
+import com.library.zomato.ordering.menucart.tracking.MenuTracking
+import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
+import com.library.zomato.ordering.menucart.tracking.MessageType
+import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
+import com.library.zomato.ordering.menucart.utils.MiniCartCurator
+import com.library.zomato.ordering.menucart.views.MenuFilterQuickLinksSheet
+import com.library.zomato.ordering.searchv14.data.SearchData
+import com.library.zomato.ordering.searchv14.filterv14.SearchTrackingHelperData
+import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
+import com.library.zomato.ordering.searchv14.filterv14.data.FilterSections
+import com.library.zomato.ordering.searchv14.filterv14.show
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.library.zomato.ordering.utils.ChatSdkBridge
+import com.library.zomato.ordering.utils.InstantCartItemEvent
+import com.library.zomato.ordering.utils.RefreshDispatcher
+import com.library.zomato.ordering.utils.SharedFlowFactory
+import com.library.zomato.ordering.utils.ViewModelScopeHelper
+import com.zomato.android.zcommons.data.polling.PollDataConfig
+import com.zomato.commons.concurrency.AppDispatchers
+import com.zomato.commons.events.EventBus
+import com.zomato.commons.events.EventMessage
+import com.zomato.commons.helpers.CommonExtensions
+import com.zomato.commons.helpers.ListUtils
+import com.zomato.commons.helpers.NullSafeHelper
+import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.helpers.isNullOrEmpty
+import com.zomato.commons.helpers.nonNull
+import com.zomato.commons.helpers.orEmpty
+import com.zomato.commons.perftrack.PerfTracker
+import com.zomato.commons.polling.LifecycleAwarePoller
+import com.zomato.ui.android.utils.GlobalStateHandler
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+import com.zomato.ui.atomiclib.utils.replacePlaceholders
+import com.zomato.ui.lib.data.action.BlockerItemData
+import com.zomato.ui.lib.data.action.OfferItemSelectionSheetData
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.organisms.snippets.accordion.AccordionType2Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ZV2ImageTextSnippetType70Data
+import com.zomato.ui.lib.organisms.snippets.snackbar.BaseSnackbarData
+import com.zomato.ui.lib.organisms.snippets.snackbar.type1.SnackbarSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 /**
  * As a ViewModel, its fields outlive the fragment's view across configuration changes. The class
@@ -263,5 +394,3500 @@ class MenuFragmentViewModelImpl :
          * As a const Int, this value is inlined at each use site at compile time.
          */
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun sendInterstitialData(viewModel: MenuFragmentViewModelImpl) {
+            // The order type is sent as the literal "pickup" or "delivery", depending on
+            // isPickupFlow.
+            viewModel.menuRepository.menuInterstitialFlowHelper.fetchInterstitialContent(
+                MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(viewModel.menuRepository),
+                viewModel.menuRepository.selectedItems,
+                if (viewModel.menuRepository.isPickupFlow) "pickup" else "delivery",
+                viewModel.menuRepository.menuFilter?.collectMenuItemFilters()
+            )
+        }
+
+        @JvmStatic
+        fun postMaxQuantityPayloads(
+            viewModel: MenuFragmentViewModelImpl,
+            menuViewsLiveData: MediatorLiveData<Any>,
+            map: List<InventoryItemDTO>?
+        ) {
+            // Items without a maxQuantity are skipped. The repository is updated before each
+            // payload is emitted, so observers read the new quantity. setValue requires the main
+            // thread.
+            map?.filter { it.maxQuantity != null }?.forEach {
+                viewModel.menuRepository.updateAvailableQuantityAndAction(it)
+                menuViewsLiveData.setValue(
+                    MenuItemMaxQuantityAllowedPayload(
+                        it.itemId,
+                        it.maxQuantity ?: Int.MAX_VALUE
+                    )
+                )
+
+            }
+
+        }
+
+        /**
+         * A null state falls through to the else branch with code 0 and visible true.
+         * UNLOCK_COMPLETED_BUT_HIDDEN always forces code 0 and visible false.
+         */
+        @JvmStatic
+        fun handleGoldStateChange(
+            viewModel: MenuFragmentViewModelImpl,
+            stateCodeData: Pair<GoldState, Int>?
+        ) {
+            val data = viewModel.menuHelper.getGoldStateData(
+                viewModel.menuRepository.menuInfo,
+                stateCodeData?.first
+            ) as? OrderGoldStateData
+
+            // The state data is only patched when menuInfo is present, and only if the helper
+            // returned an OrderGoldStateData.
+            viewModel.menuRepository.menuInfo?.run {
+                val savePrice = viewModel.getMenuSessionId()
+                data?.getStateData()?.savePrice = savePrice
+            }
+            when (stateCodeData?.first) {
+                GoldState.UNLOCK_IN_PROGRESS -> {
+                    // While unlocking, the UI is updated only for codes 0 and 8; every other code
+                    // leaves it unchanged.
+                    if (stateCodeData.second == 0 || stateCodeData.second == 8) {
+                        viewModel.updateGoldUi(data, stateCodeData.second, true)
+                    }
+                }
+                GoldState.UNLOCK_VISIBLE -> {
+                    viewModel.updateGoldUi(data, stateCodeData.second, true)
+                }
+                GoldState.UNLOCK_COMPLETED_BUT_HIDDEN -> {
+                    viewModel.updateGoldUi(data, 0, false)
+                }
+                else -> {
+                    viewModel.updateGoldUi(data, stateCodeData?.second ?: 0, true)
+                }
+            }
+        }
+
+        const val MENU_NEW_SNACKBAR_STATE = "var6"
+
+        const val MENU_NEW_FREEBIE_STATE = "var7"
+
+        const val MENU_MIN_ORDER_STRING = "var8"
+
+        const val MENU_ADDED_FREEBIE_STRING = "var9"
+
+        private const val V2_QUICK_NAV_STRIP_TYPE = "v2"
+    }
+
+    // Set once the menu page open has been tracked
+    var isMenuOpenTracked = false
+
+    var cartPoller: CartPoller? = null
+
+    val menuRvItemsLD: MediatorLiveData<ArrayList<UniversalRvData>> = MediatorLiveData()
+
+    val bottomButtonsData: MutableLiveData<BottomButtons?> = MutableLiveData()
+
+    val uiSnippetLiveData: MutableLiveData<SnippetResponseData?> = MutableLiveData()
+
+    val showCheckoutOnLandingInstant: SingleEventLiveData<Void?> = SingleEventLiveData()
+
+    val switchCartType: SingleEventLiveData<Void?> = SingleEventLiveData()
+
+    val showCoachmarkLiveData: MutableLiveData<Event<Restaurant?>> = MutableLiveData()
+
+    val checkoutItem: MutableLiveData<MenuCheckoutButtonData?> = MutableLiveData()
+
+    var quickNavStripLD: MutableLiveData<BaseQuickNavStripData?> = MutableLiveData()
+
+    val offerSnackBarLD: MutableLiveData<OfferSnackBarData?> = MutableLiveData()
+
+    val updateActionSnackBarLD: MutableLiveData<Pair<ActionItemData?, OfferSnackBarData?>?> = MutableLiveData()
+
+    init {
+        MutableLiveData<Any>()
+    }
+
+    val toolbarSearchBarLD: MutableLiveData<SearchBarData?> = MutableLiveData()
+
+    val noContactRestaurantData: MutableLiveData<UniversalRvData?> = MutableLiveData()
+
+    val noContactMenuFabLiveData: MutableLiveData<MenuFabButtonData?> = MutableLiveData()
+
+    val searchItemFabLD: MutableLiveData<MenuFabData?> = MutableLiveData()
+
+    val clearFlowLiveData: SingleEventLiveData<SearchBottomSheetColorConfig?> = SingleEventLiveData()
+
+    val remindUserOfPendingMessages: SingleEventLiveData<Void?> = SingleEventLiveData()
+
+    val finishMenuPageLD: SingleEventLiveData<Void?> = SingleEventLiveData()
+
+    val genericBottomSheet: MutableLiveData<Event<GenericBottomSheetData>?> = MutableLiveData()
+
+    val promoDetailsLD: MutableLiveData<Event<PromoDetailsFragment.InitModel>?> = MutableLiveData()
+
+    val longDescLD: MutableLiveData<Event<Int?>?> = MutableLiveData()
+
+    val startCheckoutFlow: MutableLiveData<Event<Bundle?>?> = MutableLiveData()
+
+    val confirmPlaceOrder: MutableLiveData<AlertActionData?> = MutableLiveData()
+
+    val proBackAction: MutableLiveData<Event<String?>?> = MutableLiveData()
+
+    val showProRnPToast: MediatorLiveData<Event<String?>?> = MediatorLiveData()
+
+    val parentRestaurantLiveData: MediatorLiveData<Event<Void?>?> = MediatorLiveData()
+
+    val goldUnlockPopup: MutableLiveData<Event<GoldUnlockPopupData>?> = MutableLiveData()
+
+    val customAlertPopupLD: MutableLiveData<Event<CustomAlertPopupData>?> = MutableLiveData()
+
+    val showFoodToggleLD: MutableLiveData<Event<CustomizationHelperData>?> = MutableLiveData()
+
+    val showLinkedDishLD: MutableLiveData<Event<CustomizationHelperData>?> = MutableLiveData()
+
+    val showSuggestionsLD: MutableLiveData<Event<CustomizationHelperData>?> = MutableLiveData()
+
+    val updateLinkedDishLD: MutableLiveData<Event<CustomizationHelperData>?> = MutableLiveData()
+
+    val removeFoodToggleLD: MutableLiveData<Event<CustomizationHelperData>?> = MutableLiveData()
+
+    val addFoodToggleLD: MutableLiveData<Event<CustomizationHelperData>?> = MutableLiveData()
+
+    val navigateToProPopUpLD: MutableLiveData<Event<CustomizationHelperData>?> = MutableLiveData()
+
+    val openCustomizationLD: MutableLiveData<Event<CustomizationHelperData>?> = MutableLiveData()
+
+    val videoPlaybackLD: MutableLiveData<Event<Pair<BaseVideoData, PlaybackInfo>?>?> = MutableLiveData()
+
+    val videoSeekStateLD: MutableLiveData<GoldElementData?> = MutableLiveData()
+
+    val snackBarDataLD: MutableLiveData<Event<Pair<String?, Restaurant?>?>?> = MutableLiveData()
+
+    val isMenuFragmentActive: SingleEventLiveData<Boolean?> = SingleEventLiveData()
+
+    val isTtdFragmentActive: SingleEventLiveData<Boolean?> = SingleEventLiveData()
+
+    val goldActionEventLD: MediatorLiveData<Event<GoldActionWithTrackingData>?> =
+        MediatorLiveData<Event<GoldActionWithTrackingData>?>().apply {
+            // Forwards every gold action from the repository unchanged.
+            addSource(repo.actionItemDataLD) { value = it }
+        }
+
+    val showGoldPlanPopupLiveData: MutableLiveData<Event<GoldPlanBottomSheetFragment.InitModel>?> = MutableLiveData()
+
+    val goldActionLD: MutableLiveData<Event<ActionItemData>?> = MutableLiveData()
+
+    val closeBottomSheet: MutableLiveData<Event<String?>?> = MutableLiveData()
+
+    val menuCheckoutDataFetched: SingleEventLiveData<Void?> = SingleEventLiveData()
+
+    val menuDataFetched: SingleEventLiveData<Void?> = SingleEventLiveData()
+
+    val impressionTabsData: MutableLiveData<Event<MenuTabsLayoutUiData?>?> = MutableLiveData()
+
+    val dismissPopupWindowData: MutableLiveData<Pair<Boolean?, String?>?> = MutableLiveData()
+
+    val nitroOverlayData: MutableLiveData<Event<Void?>?> = MutableLiveData()
+
+    val initiateSearch: MutableLiveData<Pair<String?, Int?>?> = MutableLiveData()
+
+    val cameraFabLiveData: MediatorLiveData<NitroOverlayData?> = MediatorLiveData()
+
+    init {
+        currentSearchPlaceHolder = MutableLiveData()
+        scrollDownSearchBarLD = MutableLiveData()
+        selectedTabId = MutableLiveData()
+        updateShowFoodToggleLD = MutableLiveData()
+        updateTotalBtnVisibilityLD = MutableLiveData()
+        progressBarLD = MutableLiveData()
+        callServerStatesLD = MutableLiveData()
+        appBarBgLD = MutableLiveData()
+        // The POR rail starts in state 1 with no rail id; the cart handler above reads this pair
+        // before replacing it.
+        porRailStateLD = MutableLiveData(Pair(1, null))
+        sliderModifiedAppbarLD = MutableLiveData()
+        customPageSlider = SingleEventLiveData()
+        listItemClicked = SingleEventLiveData()
+        imageClicked = SingleEventLiveData()
+        changeToolbarTitleLD = SingleEventLiveData()
+        liveResultsLD = MutableLiveData()
+        showGoldSealLiveData = SingleEventLiveData()
+        showKAFilterButtonLD = SingleEventLiveData()
+    }
+
+    var snackbarOfferHelper: SnackbarOfferHelper = SnackbarOfferHelper(repo)
+
+    init {
+        freebieQuickNavBuilder = FreebieQuickNavBuilder(repo)
+        shouldCheckLocationServiceability = MutableLiveData()
+        Pair(null, false)
+        zeroHandler = Handler(Looper.getMainLooper())
+        bubbleUpdateState = MutableSharedFlow()
+        liveResultsScrollStateLD = MutableLiveData()
+        currentCategorySource = "menu"
+        // The main-looper handler is created lazily, on the first delayed post.
+        handlerDelegate = lazy { Handler(Looper.getMainLooper()) }
+        zeroBadRatingError = "TRACK_ITEM_NULL_EVENT"
+        bookmarkedCategories = HashSet()
+        cartUpdateMap = HashMap()
+        freebieQuickNavBuilderHolder = FreebieQuickNavBuilderHolder(repo)
+        bookmarkChangeListener = BookmarkListenerAdapter(this)
+        timestamp = MutableLiveData()
+        this.menuSortingHelper = menuSortingHelper
+        isFirstLoad = true
+
+        addOrRemoveItemFromFavCategory = MediatorLiveData<FavoriteCategoryData>().apply {
+            addSource(repo.addOrRemoveItemFromFavCategory) { pair: Pair<String, Boolean> ->
+                val index: Int
+                if (pair.second) {
+                    val itemId = pair.first
+                    val likedItem = repo.menuInfo?.menus
+                        ?.firstOrNull { it.isMenuForDishLikedFlow }
+                        ?.categories?.firstOrNull()
+                        ?.items?.firstOrNull { it.id.equals(itemId, ignoreCase = true) }
+                    // Adds the item only when it is not already in the first category of the
+                    // liked-dish menu. An item already present yields -1 and emits nothing.
+                    index = if (likedItem == null) {
+                        addItemToCategory(repo.getFavouriteMenuId(), pair.first)
+                    } else {
+                        -1
+                    }
+                } else {
+                    val itemId = pair.first
+                    val listingSource = repo.menuInfo?.menus
+                        ?.firstOrNull { it.isMenuForDishLikedFlow }
+                        ?.categories?.firstOrNull()
+                        ?.items?.firstOrNull { it.id.equals(itemId, ignoreCase = true) }
+                        ?.itemListingSource
+                    // The String?.equals extension returns false for a null receiver. So an item
+                    // not found in the liked-dish category is still passed to
+                    // removeItemFromCategory; only items listed with source "por_item" are kept.
+                    index = if (!listingSource.equals("por_item", ignoreCase = true)) {
+                        removeItemFromCategory(repo.getFavouriteMenuId(), pair.first)
+                    } else {
+                        -1
+                    }
+                }
+                // -1 is the "no change" marker from the branches above; FavoriteCategoryData is
+                // emitted only with a real index.
+                if (index != -1) {
+                    value = FavoriteCategoryData(pair.first, pair.second, index)
+                }
+            }
+        }
+        disableMenuItemLD = repo.disableMenuItemLD
+
+        updateItemEvent = MediatorLiveData<Any>().apply {
+            addSource(repo.updateItemLD) { model: UpdateItemEventModel ->
+                val item = model.item
+                // Total quantity across all entries of the update, e.g. entries with quantities 2
+                // and 3 give 5. A null list gives 0.
+                val quantity = item?.sumOf { it.quantity } ?: 0
+                // Only the first entry's id is used; a null or empty list gives "".
+                val itemId = item?.takeIf { it.isNotEmpty() }?.get(0)?.item_id ?: ""
+                if (model.updateActionType == 1) {
+                    // An inventory check is sent only for updateActionType 1 and only when the
+                    // menu config asks for it. The request carries "instant" for the instant cart
+                    // and null for any other cart.
+                    if (repo.menuConfig?.shouldValidateInventory == true) {
+                        val request = MenuInventoryRequest(
+                            listOf(MenuInventoryRequestItemDTo(itemId, quantity)),
+                            repo.resId,
+                            if (SavedCartIdentifier.INSTANT_CART == repo.cartIdentifier) "instant" else null
+                        )
+                        repo.validateInventory(ViewModelScopeHelper.getScope(this@MenuFragmentViewModelImpl), itemId, request)
+                    }
+                }
+                val instantCartItems = if (item.isNotEmpty() && SavedCartIdentifier.INSTANT_CART == repo.cartIdentifier) item else null
+                // Only the first item of an instant-cart update is broadcast. Restaurant image,
+                // id, name, currency and affix are written onto that item before it is posted.
+                instantCartItems?.let { ListUtils.getItemSafely(0, it) }?.let { orderItem ->
+                    EventBus.post(
+                        EventMessage(
+                            InstantCartItemEvent,
+                            orderItem.apply {
+                                resImage = repo.restaurant?.thumbimage
+                                resId = repo.resId
+                                resName = repo.restaurant?.name
+                                currency = repo.currency
+                                affix = repo.menuInfo?.affix
+                            }
+                        )
+                    )
+                }
+                updateMiniCart()
+                // Source tagging happens only while the add-on tracking state is neither NONE nor
+                // REMOVING. At quantity 1 the item gets initialSource "menu" and its currentSource
+                // is cleared; above 1 only currentSource becomes "menu"; quantity 0 is left as is.
+                for (orderItem in item) {
+                    if (!repo.getAddOnTrackingState().equals(RecommendCartAddOnTrackHelper.NONE) &&
+                        !repo.getAddOnTrackingState().equals(RecommendCartAddOnTrackHelper.REMOVING)
+                    ) {
+                        val itemQuantity = orderItem.quantity
+                        if (itemQuantity == 1) {
+                            orderItem.initialSource = "menu"
+                            orderItem.currentSource = null
+                        } else if (itemQuantity > 1) {
+                            orderItem.currentSource = "menu"
+                        }
+                    }
+                }
+                handleGoldStateChange(repo.goldState.value)
+                // The payload carries the update's action type alongside item id and total
+                // quantity.
+                value = MenuItemPayload(itemId, quantity).apply { action = model.updateActionType }
+                if (repo.menuInfo?.porOrderItems != null) {
+                    val porState = porRailStateLD.value
+                    // The POR rail state is recomputed only for updateActionType 2, and never
+                    // while the current state's first value is 4. The new state is 2 when POR
+                    // items are all added and 3 otherwise.
+                    if (!(porState != null && porState.first == 4) && model.updateActionType == 2) {
+                        val porOrderItems = repo.menuInfo?.porOrderItems
+                        val isPorAdded = MenuCartHelper.arePorItemsAdded(repo.selectedItems, porOrderItems)
+                        // railId is the id of the first V1 card whose previous order items contain
+                        // this item. It stays null when no such card exists.
+                        val railId = repo.menuInfo?.itemsCardData?.cards?.firstOrNull { rail ->
+                            rail.previousOrderItems?.firstOrNull { it.id == itemId } != null && rail.version == Version.V1
+                        }?.id
+                        (porRailStateLD as? MutableLiveData<Pair<Int, String?>>)?.value = Pair(if (isPorAdded) 2 else 3, railId)
+                        repo.setPorItemsAdded(isPorAdded)
+                    }
+                }
+                val firstOrderItem = ListUtils.getItemSafely(0, model.item)
+                val firstItemId = firstOrderItem?.item_id
+                val menuId = repo.getDynamicMenu()?.id
+                // If either the first item id or the dynamic menu id is missing, no category
+                // change is tried and only initiateSearch is updated.
+                if (firstItemId != null && menuId != null) {
+                    val existingItem = repo.menuInfo?.menus
+                        ?.firstOrNull { it?.id == menuId }
+                        ?.categories?.let { ListUtils.getItemSafely(0, it) }
+                        ?.items?.firstOrNull { it?.id == firstItemId }
+                    val isInMenu = existingItem != null
+                    // null when the item's category list needs no change
+                    val index = when {
+                        model.updateActionType == 1 && !isInMenu -> addItemToCategory(menuId, firstItemId)
+                        model.updateActionType != 2 || !isInMenu || firstOrderItem?.quantity != 0 -> null
+                        else -> removeItemFromCategory(menuId, firstItemId)
+                    }
+                    // When the category changed, the follow-up runs through CartUpdateTask 250 ms
+                    // later on the main-looper handler. Otherwise initiateSearch is updated right
+                    // away with the same item id and total quantity.
+                    if (index != null) {
+                        handlerDelegate.value.postDelayed(
+                            CartUpdateTask(this@MenuFragmentViewModelImpl, firstItemId, model, index, itemId, quantity),
+                            250L
+                        )
+                    } else {
+                        initiateSearch.value = Pair(itemId, quantity)
+                    }
+                } else {
+                    initiateSearch.value = Pair(itemId, quantity)
+                }
+                onCartItemsChanged()
+                // Linked-dish follow-up work is scheduled 500 ms after the update, and only when
+                // additionalInfo is an AddedLinkedDishInfoModel.
+                if (model.additionalInfo != null && model.additionalInfo is AddedLinkedDishInfoModel) {
+                    handlerDelegate.value.postDelayed(
+                        com.google.firebase.firestore.util.h(this@MenuFragmentViewModelImpl, 6, model),
+                        500L
+                    )
+                }
+                // For updateActionType 2 a linked-dish model is posted with the first item's id,
+                // or "" when the list is empty, and two empty strings.
+                if (model.updateActionType == 2) {
+                    linkedDishAddedLD.postValue(
+                        AddedLinkedDishInfoModel(ListUtils.getItemSafely(0, model.item)?.item_id ?: "", "", "")
+                    )
+                }
+            }
+            // Intermediate updates refresh the mini cart, gold state, payload and search only.
+            // They skip inventory checks, instant-cart broadcast, source tagging, POR rail and
+            // category changes.
+            addSource(repo.intermediateItemUpdateLD) { list: ArrayList<OrderItem>? ->
+                val quantity = list?.sumOf { it.quantity } ?: 0
+                val itemId = list?.takeIf { it.isNotEmpty() }?.get(0)?.item_id ?: ""
+                updateMiniCart()
+                handleGoldStateChange(repo.goldState.value)
+                value = MenuItemPayload(itemId, quantity)
+                initiateSearch.value = Pair(itemId, quantity)
+                onCartItemsChanged()
+            }
+            addSource(repo.goldState) { pair: Pair<GoldState, Int>? ->
+                if (pair?.first == GoldState.UNLOCK_IN_PROGRESS) {
+                    val userName = repo.userName
+                    val unlockMessage = repo.menuInfo?.goldData?.goldUiConfig?.orderUnlockMessage?.text
+                    val unlockingTitle = repo.menuInfo?.goldData?.goldUiConfig?.orderSdkGoldUnlockingTitle?.text
+                    // The non-null assertion holds because this branch is reached only when
+                    // pair.first matched, which needs a non-null pair.
+                    goldUnlockPopup.value = Event(GoldUnlockPopupData(userName, unlockMessage, unlockingTitle, pair!!.second))
+                } else {
+                    // Gold state values 5 and 6 in the second slot also rebuild the mini cart and
+                    // menu list before the gold state is handled.
+                    if (pair?.second == 6 || pair?.second == 5) {
+                        updateMiniCart()
+                        refreshMenuList()
+                    }
+                    handleGoldStateChange(pair)
+                    val goldStateData = dataCurator.getGoldStateData(repo.menuInfo, pair?.first)
+                    if (goldStateData != null) {
+                        if (!(pair?.first == GoldState.UNLOCK_IN_PROGRESS && pair?.second != 1)) {
+                            value = goldStateData
+                        }
+                    }
+                }
+            }
+            addSource(repo.updateProMenuItemLD) { value = it }
+            addSource(repo.bookmarkItemLD) { value = it }
+            addSource(repo.getItemRefreshLD()) { value = it }
+        }
+
+        updateItemMaxQuantityLD = MediatorLiveData<MenuItemMaxQuantityAllowedPayload>().apply {
+            // Both inventory sources feed the same max-quantity update, so either one changing
+            // refreshes the allowed quantities.
+            addSource(repo.getInventoryUpdateLD()) { list: List<InventoryItemDTO>? ->
+                updateItemMaxQuantity(this, list)
+            }
+            addSource(repo.menuCartInventoryChangedLiveData) { list: List<InventoryItemDTO>? ->
+                updateItemMaxQuantity(this, list)
+            }
+        }
+        updateSnackbarLD = MediatorLiveData<Pair<String, String>>().apply {
+            addSource(repo.updateSnackBarLD) { value = it }
+        }
+        updateMenuCheckoutLD = MediatorLiveData<Boolean>().apply {
+            addSource(repo.updateMenuCheckoutLD) { value = it }
+        }
+        combinedMenuUpdatesLD = MediatorLiveData()
+        linkedDishAddedLD = MediatorLiveData()
+        menuEventsFlow = SharedFlowFactory.create()
+        canEnterTTD = MutableLiveData()
+        menuRefreshEvent = SingleEventLiveData()
+        orderAgainBubbleStripData = MutableLiveData()
+        orderAgainBubbleSnowplowData = MutableLiveData()
+        isCurrentAddOnValid = MutableLiveData()
+        // Shares the repository's cart sync LiveData instead of wrapping it.
+        cartSyncLD = repo.getCartSyncLD()
+        MutableLiveData<Any>()
+        // Each menu resource change is reduced to its status and wrapped in an Event.
+        loadingState = MediatorLiveData<Event<Resource.Status>>().apply {
+            addSource(repo.getMenuResourceLD()) { value = Event(it.status) }
+        }
+        updateUiSnippetLD = MediatorLiveData<UniversalRvData>().apply {
+            addSource(repo.snippetUpdateLD) { value = it }
+        }
+        // The bookmark adapter is registered with AddressAndBookmarkManager while the ViewModel is
+        // being built.
+        AddressAndBookmarkManager.addListener(bookmarkChangeListener)
+
+        cameraFabLiveData.addSource(repo.getMenuResourceLD()) { resource: Resource<ZMenuInfo>? ->
+            when (resource?.status) {
+                Resource.Status.SUCCESS -> {
+                    val menuInfo = repo.menuInfo
+                    if (menuInfo != null) {
+                        val menuTabs = menuInfo.menuTabs
+                        val shouldHideMenuTabs = menuInfo.headerData?.shouldHideMenuTabs == true
+                        val disableStickyHeader = menuInfo.disableStickyHeader == true
+                        val tabColorConfig = menuInfo.menuColorConfig?.menuTabColorConfig
+                        impressionTabsData.value = Event(
+                            MenuTabsLayoutUiData(menuTabs, shouldHideMenuTabs, disableStickyHeader, tabColorConfig)
+                        )
+                    }
+                    if (repo.getSelectedMenuTabId() == null) {
+                        // Falls back to the first tab when no tab is marked selected
+                        val tabId = repo.menuInfo?.menuTabs?.firstOrNull { it.isSelected }?.id
+                            ?: repo.menuInfo?.menuTabs?.let { ListUtils.getItemSafely(0, it) }?.id
+                        repo.setSelectedMenuTabId(tabId)
+                    }
+                    renderMenu()
+                    updateGoldElementData()
+                    val callServerData = repo.menuInfo?.callServerData
+                    // Polling starts only when the menu response carries a poll config.
+                    callServerData?.pollConfig?.let { startPolling(it) }
+                    if (callServerData != null) {
+                        val states = callServerData.states
+                        // Call-server states are posted only when the states exist and the current
+                        // state is non-blank, which also makes the non-null assertion hold.
+                        if (states != null && !callServerData.currentState.isNullOrBlank()) {
+                            callServerStatesLD.postValue(Pair(states, callServerData.currentState!!))
+                        }
+                    }
+                    // A successful load clears the loading or error overlay.
+                    cameraFabLiveData.value = null
+                    // Page-load tracking fires once per ViewModel. The flag is set only when the
+                    // restaurant id is known, so a success without an id leaves tracking for the
+                    // next success.
+                    if (!isMenuOpenTracked) {
+                        if (repo.restaurant?.id != null) {
+                            val promoCount = repo.menuInfo?.promosOnMenu?.promos?.size ?: 0
+                            val trackingParams = repo.initModel.trackingParams
+                            tracker?.let { menuTracker ->
+                                val restaurant = repo.restaurant
+                                val currencyCode = repo.currencyCode
+                                val deliveringStatus = if (repo.isRestaurantDelivering) "active" else "closed"
+                                val isO2Serviceable =
+                                    if (repo.selectedLocation?.zomatoLocation?.place?.isO2Serviceablity == true) 1 else 0
+                                // "none" when no filters are applied. Otherwise the string form of
+                                // the first filter's code-map key set, e.g. "[a, b]", or "" when
+                                // that map is null.
+                                val appliedFilterCodes = if (!ListUtils.isNullOrEmpty(repo.menuFilter?.appliedFilters)) {
+                                    repo.menuFilter?.appliedFilters?.firstOrNull()
+                                        ?.codeAndRecommendedFiltersMap?.keys?.toString() ?: ""
+                                } else {
+                                    "none"
+                                }
+                                val hasPromos = if (promoCount > 0) 1 else 0
+                                // Promo count is capped at 2 for tracking: 0 stays 0, 1 stays 1, 3
+                                // becomes 2.
+                                val cappedPromoCount = if (promoCount > 1) 2 else promoCount
+                                val orderItemsCount = repo.getOrderItems().size
+                                val deliveryCharge = repo.menuInfo?.deliveryCharge ?: 0.0
+                                val orderType = repo.initModel.orderType
+                                val previousSearchId = trackingParams?.get("previous_search_id") ?: ""
+                                val source = trackingParams?.get("source") ?: ""
+                                val selectedTab = repo.getSelectedMenuTabId() ?: ""
+                                val tabName = getMenuTab(repo.getSelectedMenuTabId())?.name
+                                menuTracker.trackMenuPageLoaded(
+                                    restaurant, currencyCode, deliveringStatus, isO2Serviceable, appliedFilterCodes,
+                                    hasPromos, cappedPromoCount, orderItemsCount, deliveryCharge, orderType,
+                                    previousSearchId, source, selectedTab, tabName ?: ""
+                                )
+                            }
+                            tracker?.trackProOfferVisibility(repo.proOfferData != null)
+                            val initModel = repo.initModel
+                            if (initModel.isSourceTrackingEnabled()) {
+                                tracker?.trackMenuOpenSource(
+                                    repo.resId,
+                                    trackingParams?.get("source") ?: "",
+                                    repo.isProMember
+                                )
+                            }
+                            PerfTracker.trackEvent("open_menu_page", mapOf("res_id" to repo.resId.toString()))
+                            isMenuOpenTracked = true
+                        }
+                    }
+                }
+                // While loading, open popups are dismissed, the loading overlay is shown, and menu
+                // items, checkout button and video seek state are cleared.
+                Resource.Status.LOADING -> {
+                    dismissPopupWindowData.value = Pair(false, "")
+                    val isShimmerEnabled = repo.initModel.isShimmerEnabled()
+                    cameraFabLiveData.value = dataCurator.getLoadingOverlayData(repo.initModel.getShimmerType(), isShimmerEnabled)
+                    setMenuItems(null, emptyList(), false)
+                    checkoutItem.value = null
+                    videoSeekStateLD.value = null
+                }
+                else -> {
+                    val overlayData = dataCurator.getErrorOverlayData(resource!!.message)
+                    // Retry is routed back to this ViewModel through RetryClickListener.
+                    overlayData.ncvRefreshClickListener = RetryClickListener(this)
+                    cameraFabLiveData.value = overlayData
+                }
+            }
+        }
+        // A gold unlock status change only re-derives gold element data; this mediator's own value
+        // is not set here.
+        cameraFabLiveData.addSource(repo.goldUnlockStatusChangeEvent) { _: Event<Boolean>? ->
+            updateGoldElementData()
+        }
+        // Blank or null toast messages are dropped.
+        showProRnPToast.addSource(repo.toastEvent) { msg: String? ->
+            if (!msg.isNullOrBlank()) {
+                showToast(msg)
+            }
+        }
+        // Each cached-cart signal is wrapped in a fresh Event so it is handled once.
+        parentRestaurantLiveData.addSource(repo.loadCachedCart) { cachedCart: Void? ->
+            parentRestaurantLiveData.value = Event(cachedCart)
+        }
+        // The repository is registered as a listener too, alongside the ViewModel's adapter.
+        AddressAndBookmarkManager.addListener(repo)
+        // The interstitial helper runs its coroutines in this ViewModel's scope.
+        repo.menuInterstitialFlowHelper.coroutineScope = ViewModelScopeHelper.getScope(this)
+    }
+
+    val actionItemEvent: MutableLiveData<Event<ActionItemData>>
+
+    val linkedDishAddSuccess: MutableLiveData<Event<String>>
+
+    override val actionDataLiveData: LiveData<ActionData>
+        get() = actionDataEvent
+
+    val flagLiveData: MutableLiveData<Boolean>
+
+    val pageTag: String
+
+    var itemTimeStampMap: HashMap<String, ItemTimeStampData>
+
+    val menuSorter: MenuSorter
+
+    val menuViewsLiveData: MediatorLiveData<Any>
+
+    val linkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel>
+
+    val buttonDataLiveData: LiveData<ButtonData?>
+
+    override fun getSelectedTabName() = menuRepository.getResName()
+
+    /**
+     * This does nothing when menuTracker is null. Missing values fall back to DELIVERY, an item
+     * count of 0 and empty strings for the items and the "source" header.
+     */
+    override fun setLoadingState(isLoading: Boolean, refreshLoading: Boolean) {
+        menuTracker?.trackCheckoutSummary(
+            menuRepository?.restaurant,
+            menuRepository?.let { it.getLocalSubtotal(it.selectedItems) },
+            menuRepository?.currencyCode,
+            menuRepository?.initModel?.orderType ?: OrderType.DELIVERY,
+            menuRepository?.selectedItems,
+            isLoading,
+            menuRepository?.let { it.getCartItemCount(it.selectedItems) } ?: 0,
+            MenuCartItemsHelper.getItemsString(menuRepository.getSelectedItems(), true) ?: "",
+            menuRepository.initModel.headerParams?.get("source") ?: "",
+            refreshLoading
+        )
+    }
+
+    /**
+     * A new model is built on every call. With no interstitial response, the defaults are: filter
+     * recommendations true, add to cart directly true, customisation enabled, and the
+     * "type_bottom_sheet_grid" layout. minimumRequiredItemCount stays null.
+     */
+    override fun getAddOnRecommendationModel(): OpenAddOnRecommendationModel? {
+        val interstitialDataResponse =
+            menuRepository.menuInterstitialFlowHelper.interstitialResponse
+        val openAddOnRecommendationModel = OpenAddOnRecommendationModel()
+        openAddOnRecommendationModel.headerTitle =
+            interstitialDataResponse?.title?.getText()
+        openAddOnRecommendationModel.bottomButtonDataList =
+            interstitialDataResponse?.getBottomButtonDataList()
+        openAddOnRecommendationModel.items = interstitialDataResponse?.getRecommendations()
+        openAddOnRecommendationModel.resId = menuRepository.resId.toString()
+        openAddOnRecommendationModel.cartItems = menuRepository.getSelectedItems()
+        openAddOnRecommendationModel.shouldFilterRecommendations =
+            interstitialDataResponse?.config?.shouldFilterRecommendations ?: true
+        openAddOnRecommendationModel.minimumRequiredItemCount =
+            interstitialDataResponse?.config?.minRequiredItemsCount
+        openAddOnRecommendationModel.shouldAddToCartDirectly =
+            interstitialDataResponse?.config?.shouldUpdateCartOnAction ?: true
+        openAddOnRecommendationModel.shouldDisableCustomisation =
+                interstitialDataResponse?.config?.shouldDisableCustomisation ?: false
+        openAddOnRecommendationModel.pageRecommendationType = interstitialDataResponse?.modalType
+                ?: "type_bottom_sheet_grid"
+        return openAddOnRecommendationModel
+    }
+
+    override fun showFabList(fabListData: MenuFab.FabListData) {
+        // This only tracks the session event; no fab list is emitted from here.
+        if (menuTracker != null) {
+            menuTracker!!.trackSessionEvent(
+                menuRepository.resId.toString(), fabListData.subTitle,
+                fabListData.title
+            )
+        }
+
+    }
+
+    override fun getScrollToTopEvent(): LiveData<out Any> {
+        return refreshEvent2
+    }
+
+    override fun getPageSelectionLiveData(): MutableLiveData<Event<GenericBottomSheetData>> {
+        return bottomSheetLiveData
+    }
+
+    override fun onOfferButtonAction(
+        buttonData: ButtonData?,
+        offerSnackBarData: OfferSnackBarData
+    ) {
+        buttonData?.let {
+            // Buttons without a clickAction are neither tracked nor emitted. postValue lets this
+            // be called off the main thread.
+            if (it.clickAction != null) {
+                UIKitDataTrackerProviderImpl.trackingProvider.trackEvent(it, "tap", menuRepository.savingsHashMapForProTracking)
+                actionOfferPairLiveData.postValue(Pair(it.clickAction, offerSnackBarData))
+            }
+        }
+    }
+
+    override fun refreshMenu2() {
+        // The payload is Void, so setting null is just the trigger for the single event.
+        refreshEvent2.value = null
+    }
+
+    override fun getFabShowEvent(): LiveData<Pair<MenuFab.FabListData?, String>> {
+        return fabListEvent
+    }
+
+    override fun applyFilters(tabName: String?, list: List<*>, isDraft: Boolean) {
+        // Fab data is published only for a blank tab name or the restaurant's own tab. Any other
+        // tab posts null, which clears the fab. Position falls back to 0 when the menu info has no
+        // fab config.
+        menuFabLiveData.value = if (tabName.isNullOrBlank() || tabName == menuRepository.getResName()) MenuFabData(
+            list,
+            isDraft,
+            menuRepository.menuInfo?.hideCategoryTab == true,
+            menuRepository.menuInfo?.menuFabButtonData?.menuFabPosition ?: 0
+        ) else null
+    }
+
+    override fun getAccordionUpdateEvent(): MutableLiveData<MenuAccordionUpdateData> {
+        return accordionUpdateLiveData
+    }
+
+    /**
+     * A missing or blank state is treated as a failure: the poll config's failureState is emitted
+     * with the flag set to true, and nothing is emitted when that state is absent too. A known
+     * state is also pushed to the shared dine store. An unrecognised state string is still emitted
+     * with the flag false but never reaches the store.
+     */
+    override fun onDataReceived(data: CallServerData?) {
+        var state: CallServerStates? = null
+        if (data == null || data.currentState.isNullOrBlank()) {
+            val pollConfigStates = menuRepository.menuInfo?.callServerData?.pollConfig
+            if (pollConfigStates != null && !pollConfigStates.failureState.isNullOrBlank()) {
+                // Assigning value directly means this callback must run on the main thread.
+                callServerStateEvent.value = Event(Pair(pollConfigStates.failureState!!, true))
+            }
+        } else {
+            for (enumState in CallServerStates.values()) {
+                if (enumState.value == data.currentState) {
+                    state = enumState
+                    break
+                }
+            }
+            if (state != null) {
+                (DineCallServerStore.callServerLiveData as MutableLiveData<CallServerStates>).postValue(state)
+            }
+            callServerStateEvent.value = Event(Pair(data.currentState!!, false))
+        }
+    }
+
+    /**
+     * Anything that is not an OfferItemSelectionSheetData, including null, sets the value to null.
+     * A matching instance is mutated in place to carry the source.
+     */
+    override fun handleActionData(actionData: ActionData?, source: String?) {
+        actionDataLiveData.value =
+            (actionData as? OfferItemSelectionSheetData)?.apply {
+                this.source = source
+            }
+    }
+
+    override fun getCustomAlertPopupEvent(): LiveData<Event<CustomAlertPopupData>> {
+        return alertPopupLiveData
+    }
+
+    override fun getPromoDetailsEvent(): LiveData<Event<PromoDetailsFragment.InitModel>> {
+        return promoDetailsLiveData
+    }
+
+    override fun getLoadingLiveData(): LiveData<Boolean> {
+        return isCartEmptyLiveData
+    }
+
+    override fun getDismissSheetEvent(): LiveData<Void> {
+        return dismissEvent
+    }
+
+    override fun clearSearch() {
+        cartEmptyEvent.value = null
+    }
+
+    override fun getClearCartEvent(): LiveData<out Any> {
+        return dismissEvent2
+    }
+
+    /**
+     * The order matters. Filter items are unapplied and the clear event fires before the filter is
+     * cleared and items are re-filtered. Pending handler work is dropped first so an earlier
+     * delayed runnable cannot fire on top of the new state.
+     */
+    override fun onFilterKeyChanged(filterKey: String?) {
+
+        // Only the sections of the first filter container are reset.
+        filterDialogObject?.filterContainerList?.let { CommonExtensions.getSafely(0, it) }?.sectionalFilterList?.forEach { section ->
+
+            section.filterItemList?.forEach {
+                it.setApplied(false)
+            }
+
+        }
+
+        clearEvent.value = Event(null)
+        // A null token removes every callback and message queued on this handler, not just earlier
+        // ActionRunnables.
+        handler.removeCallbacksAndMessages(null)
+        menuRepository.menuFilter?.clear()
+        filterVisibleItems()
+        if ("menu_search" == filterKey) {
+            isOfferVisibleLiveData.postValue(true)
+        }
+        // Runs after a 400 ms delay. Calling this again within that window cancels it through
+        // removeCallbacksAndMessages above.
+        handler.postDelayed(ActionRunnable(this, 2), 400)
+        menuRepository.menuFilter?.persistFilterKeys()
+    }
+
+    override fun getUnlockEvent(): LiveData<Event<Void>> {
+        return clearEvent
+    }
+
+    override fun getTrackingHelper(): MenuCartTracker? {
+        return menuTracker
+    }
+
+    override fun onFabItemClicked(titlePair: MenuFab.FabListData?, position: Int) {
+        val resName: String? = menuRepository.getResName()
+        // No event is emitted when the restaurant name is null.
+        if (resName != null) {
+            fabListEvent.value = Pair(titlePair, resName)
+        }
+    }
+
+    override fun onRestaurantSelected(rData: Pair<String, Restaurant>?) {
+        restaurantPairLiveData.postValue(Event(rData))
+    }
+
+    override fun scrollToSearchResult(scrollToAction: MenuSearchScrollToAction?) {
+        if (scrollToAction == null) return
+        // The menu id is looked up first and the category id second. If neither is mapped, the
+        // result is an empty set, and the else branch then returns at the firstOrNull call.
+        val tabIds = menuRepository.menuToTabsIdMap[scrollToAction.zMenu?.id]
+            ?: (menuRepository.menuCategoryToTabsIdMap[scrollToAction.menuCategory?.id]
+                ?: LinkedHashSet())
+        val isScrollableTab = menuRepository.resName.contains(tabIds)
+        if (isScrollableTab) {
+            // A menu target takes priority over a category target. Each branch returns so that
+            // only one scroll signal is emitted.
+            scrollToAction.zMenu?.let {
+                zMenuLiveData.postValue(it)
+                return
+            }
+            scrollToAction.menuCategory?.let {
+                selectCategory(it)
+                return
+            }
+        } else {
+            // Remember the target so the scroll can finish once its tab is shown
+            pendingScrollToAction = scrollToAction
+            val paramsTab = tabIds.firstOrNull() ?: return
+            val tabInfos = menuTabsLiveData.value?.content?.menuTabs ?: return
+            // indexOfFirst gives -1 when no tab matches. takeIf turns that into null, so the tab
+            // index is left unchanged.
+            val targetTabIndex = tabInfos.indexOfFirst { it.id == paramsTab }.takeIf { it != -1 }
+            targetTabIndex?.let {
+                // setValue is used here, so this call must run on the main thread. The index is
+                // read through itemCountLiveData.
+                retryCountLiveData.value = it
+            }
+        }
+    }
+
+    override val isCartEmpty: Boolean
+        get() = menuRepository.menuInfo?.headerData?.shouldShowCategoryRail == true
+
+    override fun onCategorySelected(menuId: String?) {
+        val fabList = menuFabLiveData.value?.items
+        val item = fabList?.find { it.menuId.equals(menuId, true) }
+        // The reported position is 1-based, so the third fab item (index 2) is tracked as "3". If
+        // there is no match or no fab data, the index is -1 and the position is tracked as "0".
+        val currentIndex = menuFabLiveData.value?.items?.indexOfFirst { it == item } ?: -1
+        val highlightedItem = MenuFabHighlightedItemData(item?.title.orEmpty(), (currentIndex+1).toString())
+        menuTracker?.trackFabHighlight(
+            menuRepository.resId,
+            menuRepository.initModel.orderType,
+            menuRepository.itemMap.size,
+            menuRepository.cartId,
+            highlightedItem,
+            (menuFabLiveData.value?.items?.size ?: 0).toString()
+        )
+    }
+
+    override fun getBookmarkStateLiveData(): SingleEventLiveData<Boolean> = featureToggleEvent
+
+    override fun getShowCartEvent(): LiveData<*> = cartEmptyEvent
+
+    override fun updateFabItem(menuItem: MenuFab.FabListData, position: Int, isSelected: Boolean) {
+        menuTracker?.trackLoginPrompt(menuRepository.resId.toString(),
+            menuItem.subTitle,
+            menuItem.title,
+            isSelected)
+    }
+
+    override fun refreshPage(refreshPage: MenuRefreshPageData?) {
+        menuRepository.updateRefreshPage(refreshPage)
+        // The pending flag is cleared only for a non-null refresh. The repository is updated
+        // either way.
+        if (refreshPage != null) {
+            hasPendingFlag = false
+        }
+        isCartEmptyLiveData.value = true
+        // Void has no value other than null, so setting null is how this event fires.
+        clearEvent.value = null
+    }
+
+    override fun hideFab() {
+        quickNavStripLiveData.value = getQuickNavStrip()
+    }
+
+    override val navigateBackEvent: LiveData<*>
+        get() = navigationEvent
+
+    /**
+     * The tab index set by scrollToSearchResult is exposed through this property.
+     */
+    override val itemCountLiveData: LiveData<*>
+        get() = retryCountLiveData
+
+    override fun clearSelection() {
+        restaurantLiveData.value = Event(menuRepository.restaurant)
+    }
+
+    override fun onCartReset() {
+        // Null is emitted on updateFreebieItem once for every element in every freebie group.
+        // Nothing is emitted when no freebies are selected.
+        val freebieItems = MenuCartHelper.getFreebieCartItems(menuUtils.sharedModel.selectedItems)
+        if (freebieItems.size > 0) {
+            for (items in freebieItems) {
+                items.forEach {
+                    menuUtils.sharedModel.updateFreebieItem.value = null
+                }
+            }
+        }
+    }
+
+    override fun addMenuItem(
+        item: MenuItemData,
+        orderItem: OrderItem?,
+        customisationSource: String?,
+        isEditing: Boolean,
+        position: Int,
+        pageTraversalID: String?,
+        isFromLeaf: Boolean
+    ) {
+
+        val itemId = item.id
+        val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, itemId)
+        val menuId = item.categoryId
+        val menuName = item.menuName
+        val subCategoryName = item.categoryName
+        val boxDetails = menuItem.boxDetails
+        val posInRail = item.positionInRail
+        val dishType = item.trackingDishType
+        val rank = item.rank
+        val customisationBottomSheetColorConfig = menuRepository.menuColorConfig?.customisationBottomSheetColorConfig
+        val isRecommendedItem = item.isRecommendedItem == true
+        val menuItemForWhichRecommended = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended
+        val pageId = item.menuId
+        val customisationConfig = menuRepository.menuInfo?.customisationConfig
+        // Item information is hidden whenever linked dishes are present.
+        val shouldShowItemInformation = !item.hasLinkedDishesPresent
+        val itemNameSlug = orderItem?.nameSlug.orEmpty()
+        // The slug is empty when orderItem is null, so ids and name are then resolved from itemId
+        // and the customizable flag alone.
+        val ids = menuRepository.getItemIds(itemId, itemNameSlug, item.customizable)
+        val name = menuRepository.getItemNameFor(itemId, orderItem?.nameSlug.orEmpty(), item.customizable)
+        val customisationHelperData = CustomizationHelperData(
+            itemId = itemId,
+            menuId = menuId,
+            menuName = menuName,
+            subCategoryName = subCategoryName,
+            boxDetails = boxDetails,
+            posInRail = posInRail,
+            dishType = dishType,
+            rank = rank,
+            customisationColorConfig = customisationBottomSheetColorConfig,
+            isRecommendedItem = isRecommendedItem,
+            menuItemForWhichRecommended = menuItemForWhichRecommended,
+            pageId = pageId,
+            customisationConfig = customisationConfig,
+            itemSupportsCustomisationTypes = isEditing,
+            editItem = orderItem,
+            itemAdapterPositionInCart = position,
+            customisationSource = customisationSource,
+            pageTraversalId = pageTraversalID,
+            itemIds = ids,
+            itemName = name,
+            isOpenFromSearch = isFromLeaf,
+            shouldShowItemInformation = shouldShowItemInformation
+        )
+
+        // Only the first matching branch fires. The priority is edit flow, then dine-out, then
+        // combo, then box combo, then detail page, then the default. Reordering these branches
+        // changes which observer receives the data for the same item.
+        when {
+            menuRepository.initModel.isEditFlow() -> customizationEditLiveData.value = Event(customisationHelperData)
+            OrderType.DINEOUT == menuRepository.initModel.orderType -> customizationLiveData.value = Event(customisationHelperData)
+            menuItem.comboDetails != null -> comboCustomizationData.value = Event(customisationHelperData)
+            MenuCartUIHelper.isBoxCombo(menuItem) -> customizableItemData.value = Event(customisationHelperData)
+            item.hasDetailPage -> customisationHelperState.value = Event(customisationHelperData)
+            else -> cartItemCustomizationLiveData.value = Event(customisationHelperData)
+        }
+    }
+
+	override fun getSubcategoryRailFlow() = subcategoryRailChannel
+
+    override fun onSnackbarActionItem(data: ActionItemData?, offerActionData: SnackbarSnippetDataType3?) {
+        data?.let {
+            // The snackbars are refreshed for every non-null action, before the action type is
+            // checked. The resulting state is what gets tracked below.
+            val updatedOfferData = menuCartStatusHelper.refreshOfferSnackbars(false)
+
+            // Only this action type goes through offer tracking and handleActionData. Every other
+            // action is forwarded unchanged to actionItemLiveData.
+            if (it.actionType == "open_offer_item_selection_sheet") {
+
+                val offerTracker = OfferTracker(menuRepository)
+                val offerTitleToBeTracked = offerActionData?.titleData?.text
+
+                // Tracking is limited to V2 offers. handleActionData runs for both offer versions.
+                if (offerTracker.isV2Offer) {
+
+                    val addItemClickType =
+                        if (offerTracker.menuRepository.freebieAvailedByUser == null) "default" else "item_added"
+
+                    AnalyticsTracker.track(
+                        CartDialogTrackingData(
+                            offerTracker.EVENT_NAME_MENU_SNACKBAR_TAP,
+                            offerTracker.resIdString,
+                            offerTracker.VALUE_OFFER_V2_TYPE_CART_ITEM,
+                            offerTracker.minOrderString,
+                            offerTracker.freebieCountString,
+                            offerTitleToBeTracked,
+                            updatedOfferData?.newSnackbarState,
+                            addItemClickType
+                        )
+                    )
+
+                }
+                // If the action data is not an ActionData, the cast yields null.
+                handleActionData(it.actionData as? ActionData, "menu_snackbar")
+            } else {
+                actionItemLiveData.value = Event(it)
+            }
+        }
+    }
+
+	override fun selectCategory(selectedCategory: ZMenuCategory?) {
+        // postValue can be called from any thread. If several values are posted before the main
+        // thread runs, only the last one is delivered.
+        this.selectedCategory.postValue(selectedCategory)
+    }
+
+	override fun hideLoader() {
+        // The send happens inside a launched coroutine, so this call returns without waiting for a
+        // collector. The coroutine is cancelled with viewModelScope when the ViewModel is cleared.
+        viewModelScope.launch(context = Dispatchers.Main) {
+            subcategoryRailChannel.send(null)
+        }
+    }
+
+	override fun getSelectedCategoryLiveData(): LiveData<*> {
+        return selectedCategory
+    }
+
+	override fun getCartTrackingHelper() = menuTracker
+
+    val cartOrderItemCurator: CartOrderItemCurator
+
+    val menuCartTracker: MenuCartTracker?
+
+    val menuId: String
+
+    val mediatorLiveData: MediatorLiveData<Any>
+
+    override fun removeFilter(filter: FilterObject.FilterItem?) {
+        clearEvent.value = Event(null)
+        // Drops every pending callback on this handler, including a cart-bar refresh queued by an
+        // earlier filter change, so quick successive changes lead to one refresh 400 ms after the
+        // last.
+        handler.removeCallbacksAndMessages(null)
+        filter?.let {
+            repo.resetCart()
+            // Captured before any filter state changes, so the tracking call can compare the old
+            // selection with the one after filterVisibleItems().
+            val filtersBefore = repo.selectedFilters
+            if (it.key != null) {
+                val key = MenuFilterCheckerImpl.resolveFilterOptions(it)
+                val existingFilter = repo.menuFilter?.filterDTOs?.firstOrNull { it.options == key }
+                val dishType: String = MenuCartHelper.parseFilterItemDishType(it)
+                if (it.isApplied) {
+                    if (existingFilter == null) {
+                        MenuFilter.FilterDTO(
+                            key, mapOf(
+                                dishType to MenuFilter.MenuFilterComponentMap(
+                                    it.menuItemFilters,
+                                    it.recommendedFilters,
+                                    it.getMenuCustomisationFilters(),
+                                    it.offerItemFilters
+                                )
+                            )
+                        ).also {
+                            repo.menuFilter?.addFilter(it)
+                        }
+                    } else {
+                        // A DTO with the same options key already exists, so this dish type's
+                        // component map is replaced in it instead of adding a second DTO for that
+                        // key.
+                        existingFilter.codeAndRecommendedFiltersMap[dishType] = MenuFilter.MenuFilterComponentMap(
+                            it.menuItemFilters,
+                            it.recommendedFilters,
+                            it.getMenuCustomisationFilters(),
+                            it.offerItemFilters
+                        )
+                    }
+                } else {
+                    // On removal only this dish type's entry is dropped; the DTO stays in
+                    // menuFilter even when its map becomes empty.
+                    existingFilter?.let { filterDto ->
+                        with(filterDto) {
+                            if (codeAndRecommendedFiltersMap?.isNullOrEmpty() == false && codeAndRecommendedFiltersMap?.contains(dishType) == true) {
+                                codeAndRecommendedFiltersMap!!.remove(dishType)
+                            }
+                        }
+                    }
+                }
+                // Filter keys are saved only when the item has a key; a keyless filter still
+                // re-filters items and is tracked.
+                repo.menuFilter?.persistFilterKeys()
+            }
+            filterVisibleItems()
+            val filtersAfter = repo.selectedFilters
+            // With nothing selected before, every filter now selected counts as newly set;
+            // otherwise only the additions count. Before {veg}, after {veg, egg} gives [egg];
+            // before {}, after {veg} gives [veg]. Tracking gets "" when the list is empty.
+            val clearedFilters = if (filtersBefore.toSet().isEmpty()) {
+                filtersAfter.toList()
+            } else {
+                filtersAfter.filter { it !in filtersBefore.toSet() }
+            }
+            menuCartTracker?.trackSuggestionsShown(
+                repo.resId,
+                repo.initModel.curationSource,
+                filtersBefore,
+                filtersAfter,
+                clearedFilters.firstOrNull() ?: "",
+                it.isApplied,
+                getSelectedTabName(),
+                findTabByName(getSelectedTabName())?.name
+            )
+
+            repo.curatorModel?.let {
+                searchBarLiveData.value = menuHelper.getSearchBar(it)
+                universalRvLiveData.value = menuHelper.getHeaderData(it, repo.isLoading)
+            }
+        }
+        // Scheduled even when filter is null, so the cart bar refreshes after every call.
+        handler.postDelayed({
+            updateMenuCartBar()
+        }, 400)
+    }
+
+    /**
+     * Adds to the first category of the menu with this id. The metric is sent and the count set
+     * only when that category has an item list. The return value is the category's position.
+     */
+    fun addItemToCategory(categoryId: String, itemId: String): Int {
+        val category = repo.menuInfo?.menus?.firstOrNull { it.id == categoryId }?.categories?.firstOrNull()
+        val items = category?.items
+        val categorySize = if (items != null) {
+            items.add(repo.menuMap[itemId])
+            val customEventMetric = CustomEventMetric.builder()
+            customEventMetric.menuId = menuId
+            customEventMetric.resId = repo.resId.toString()
+            customEventMetric.categoryId = categoryId
+            customEventMetric.changedItemId = itemId
+            customEventMetric.itemId = repo.menuMap[itemId]?.id.toString()
+            customEventMetric.visibleItemCount = repo.menuMap.size.toString()
+            customEventMetric.menuIndex = repo.initModel.menuIndex
+            customEventMetric.send()
+
+            items.size
+        } else 0
+        // Set to 0 when the category has no item list.
+        category?.itemCount = categorySize
+        setMenuItemCount(items?.size ?: 0, categoryId)
+        return getCategoryPosition(category = category)
+    }
+
+    override fun getMenuSessionId(): String {
+        // Returns the gold discount as a price with currency only when it is above zero, otherwise
+        // "".
+        return repo.goldDiscount.takeIf { it > 0.0 }?.let {
+            MenuCartUIHelper.formatPriceWithCurrency(it,
+                repo.currency,
+                repo.currencySuffix,
+                true)
+        } ?: ""
+    }
+
+    fun autoOpenFreebieSheet() {
+        fun openFreebieSheet() {
+            (repo.dishOffers?.firstOrNull { it.offerData is FreebieOffer }?.offerData as? FreebieOffer)?.let { freebie ->
+                if (freebie.shouldShowItemSelectionSheetOnMovSuccess == true) {
+                    // Explicit true and false comparisons keep null flags from opening the sheet.
+                    // Setting the completed flag afterwards stops the sheet from opening again for
+                    // this repo.
+                    if (repo.checkHasMovReachedFreebie() == true && repo.autoAddOpenOfferSheetCompleted == false) {
+                        val autoOpenOfferSheetData = OfferItemSelectionSheetData(
+                            freebie.id,
+                            freebie.sheetTemplateId
+                        )
+                        val eventId = "auto_open_offer_sheet"
+                        handleActionData(autoOpenOfferSheetData, eventId)
+                        repo.autoAddOpenOfferSheetCompleted = true
+                    }
+                }
+            }
+        }
+        openFreebieSheet()
+    }
+
+    override fun getMenuDialogEvent(): SingleEventLiveData<Void> {
+        return reloadEvent
+    }
+
+    override fun getIsLoading(): MutableLiveData<Boolean> {
+        return booleanLiveData
+    }
+
+    override fun getSnippetLiveData(): LiveData<SnippetResponseData> {
+        return snippetResponseLiveData
+    }
+
+    override fun hasAppliedFilters(): Boolean {
+        // Counts as filtered whenever recommended data is present, whatever the selected filters
+        // are.
+        return repo.recommendedData != null
+    }
+
+    fun formatPrice(price: Double, menuInfo: ZMenuInfo): String = MenuCartUIHelper.formatPriceWithCurrency(
+        price,
+        menuInfo.getCurrency(),
+        menuInfo.isCurrencySuffix(),
+        true
+    )
+
+    override fun getRequestParams(): Map<String, String> {
+        val apiConfig = repo.menuInfo?.callServerData?.pollConfig?.apiData
+        return apiConfig?.let {
+            val type = object : TypeToken<Map<String, String>>() {}.type
+            // The poll config's params string is parsed as a flat JSON object of string values.
+            // Without a poll config the result is an empty map.
+            ZomatoNetworkHelper.getGson().fromJson(it.params.nonNull(), type) as Map<String, String>
+        } ?: emptyMap()
+    }
+
+    override fun getRefreshCompletedEvent(): LiveData<Void> = clearEvent2
+
+    /**
+     * Cart selections are cleared and loading is posted at once. The checkout button is hidden
+     * right away, while the cart bar refreshes after 400 ms.
+     */
+    override fun resetFilters() {
+        clearEvent.value = Event(null)
+        handler.removeCallbacksAndMessages(null)
+        repo.selectedItems.clear()
+        booleanLiveData.postValue(true)
+        handler.postDelayed({
+            updateMenuCartBar()
+        }, 400)
+        checkoutButtonData.value = null
+    }
+
+    override fun setCheckoutVisible(isCheckoutVisible: Boolean) {
+        // The checkout-visibility flag is stored in filtersApplied.
+        filtersApplied = isCheckoutVisible
+    }
+
+    fun removeItemFromCategory(categoryId: String, itemId: String): Int {
+        val category = repo.menuInfo?.menus?.firstOrNull { it.id == categoryId }?.categories?.firstOrNull()
+        val items = category?.items
+        val categorySize = if (items != null) {
+            // Removes only the first item with this id; any duplicates stay in the list.
+            items.remove(items.firstOrNull { it.id == itemId })
+            items.size
+        } else 0
+        category?.itemCount = categorySize
+        setMenuItemCount(items?.size ?: 0, categoryId)
+        return getCategoryPosition(category = category)
+    }
+
+    override fun getCustomizationHelperEvent(): LiveData<Event<CustomizationHelperData?>> = customizationLiveData
+
+    override fun getCustomizationMutableLiveData(): MutableLiveData<Event<CustomizationHelperData?>> = customizableItemData
+
+    override fun getFabPairLiveData(): LiveData<Pair<MenuFab.FabListData?, String?>?> = fabListLiveData
+
+    override fun onQuickNavItemClicked(stripData: V2QuickNavStripData?, navItem: QuickNavOrderItemData?) {
+        // Returns early when either the nav item or its menu item is null.
+        navItem?.getMenuItem() ?: return
+        navItem.itemCurrentStatus.let {
+            when {
+                // Status matching ignores case; any other status does nothing. A locked claim
+                // posts an empty category string to the scroll event.
+                it.equals("CLAIM_LOCKED", ignoreCase = true) -> {
+                    scrollToCategoryEvent.postValue("")
+                }
+                it.equals("CLAIM", ignoreCase = true) -> {
+                    menuAnalyticsHelper.addFreebieItem(navItem.getMenuItem(), "menu_offer_rail", null)
+                }
+                it.equals("CLAIMED", ignoreCase = true) -> {
+                    menuAnalyticsHelper.removeFreebieItem(navItem.getMenuItem(), "menu_offer_rail", null)
+                }
+            }
+        }
+    }
+
+    fun getQuickNavStrip(): BaseQuickNavStripData? {
+        return menuCartDelegate.buildQuickNavStrip()
+    }
+
+    lateinit var mergedLiveData: MediatorLiveData<Any>
+
+    /**
+     * Rebuilds every menu LiveData from menuRepository. The setValue calls need the main thread;
+     * the alert and FAB are posted instead.
+     */
+    fun refreshMenu3() {
+        // Freebie availability is recalculated only when the cart already holds freebie items.
+        if (MenuCartHelper.getFreebieCartItems(menuRepository.selectedItems).size > 0) {
+            menuRepository.calculateFreebieItemsAvailability(menuRepository.selectedItems, null)
+        }
+        if (menuRepository.initModel.orderType == OrderType.DINEOUT) {
+            val menuInfo = menuRepository.menuInfo
+            // The check is `== false`, so a null restaurant or a null flag leaves the cart
+            // untouched. Only an explicit closed kitchen shows the dialog, empties the selection
+            // and drops the saved dine cart for this resId.
+            if (menuInfo?.restaurant?.isDineKitchenOpenRightNow == false) {
+                alertActionLiveData.postValue(menuInfo?.kitchenClosedErrorDialog)
+                menuRepository.selectedItems.clear()
+                DineUtils.clearSavedDineCartIfMatches(menuRepository.resId)
+            }
+        }
+        val menuCurator = menuRepository.curatorModel
+        // Without a curator model, the search bar, header, list and bottom buttons keep their
+        // previous values.
+        if (menuCurator != null) {
+            menuCurator.uiDataList = menuRepository.snippets
+            // Cart handling runs after the snippets are attached and before the list is built from
+            // the same curator.
+            cartItemHandling()
+            searchBarLiveData.value = menuHelper.getSearchBar(menuCurator)
+            universalRvLiveData.value = menuHelper.getHeaderData(menuCurator, menuRepository.isLoading)
+            rvDataLiveData.value = menuHelper.buildSnippetList(menuCurator, menuInteraction.isMenuVisible,
+                getSelectedTabName())
+            bottomButtonsLiveData.value = menuRepository.menuInfo?.bottomButtons
+        }
+
+        menuRepository.menuInfo?.tabSnippet?.let {
+            val snippetResponseRda = it
+
+            // Tab images get a slightly taller frame with a white border
+            (snippetResponseRda.snippetData as? TabSnippetType5Data)?.items?.forEach { item ->
+                item.topImage?.let { imageData ->
+                    imageData.url?.let { url ->
+                        item.topImage = ImageData(
+                            url = url,
+                            aspectRatio = imageData.aspectRatio,
+                            height = imageData.height?.let { it + 6 },
+                            type = imageData.type,
+                            border = Border(
+                                3f,
+                                arrayListOf(
+                                    ColorData(
+                                        "white",
+                                        "500"
+                                    )
+                                )
+                            )
+                        )
+                    }
+                }
+            }
+
+            snippetResponseLiveData.value = it
+        }
+
+        // The source tag is "curation_source_default" only on the first call after isInitialLoad
+        // was set, because the flag is cleared right after.
+        booleanStringData.value = Pair(true,
+            if (isInitialLoad) "curation_source_default"
+            else "curation_source_page_refresh")
+        isInitialLoad = false
+
+        menuFabButtonLiveData.postValue(menuRepository.menuInfo?.menuFabButtonData)
+
+        // refreshRequired is cleared, so that flag triggers one refresh event. While
+        // isGlideCacheReset stays true, every call sends the event again.
+        if (menuRepository.initModel.refreshRequired || GlobalStateHandler.isGlideCacheReset) {
+            menuRepository.initModel.refreshRequired = false
+            refreshEvent.value = null
+        }
+
+        menuRepository.menuColorConfig?.let {
+            colorConfigLiveData.value = it
+        }
+
+        // Opens the customisation sheet for the configured item only when both the curator model
+        // and that item are found.
+        menuRepository.menuInfo?.customisationConfig?.openCustomisationSheetItemId?.let { customItemId ->
+            menuRepository.curatorModel?.let {
+                menuHelper.getMenuItemData(it, customItemId)?.let { item ->
+                    convertItemData(item, null, getSelectedTabName(), false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Tapping the already selected tab does nothing. The first id seen only records the initial
+     * selection, with no filtering or curator update. Later changes re-post the snippet, filter
+     * the items and re-curate.
+     */
+    override fun onTabSnippetItemClicked(snippet: BaseTabSnippet?, item: BaseTabSnippetItem?) {
+        if (menuRepository.filterResId == item?.getId()) return
+        if (menuRepository.filterResId == null) {
+            menuRepository.filterResId = item?.getId()
+            return
+        }
+        if (snippet != null) {
+            snippetResponseLiveData.value = SnippetResponseData().apply { snippetData = snippet }
+        }
+        menuRepository.filterResId = item?.getId()
+        filterVisibleItems()
+        updateCurator("curation_source_filter_update")
+    }
+
+    override fun getOfferSnackBarActionLiveData(): LiveData<Pair<ActionItemData, OfferSnackBarData>> {
+        return actionOfferPairLiveData
+    }
+
+    /**
+     * Builds the gold snackbar text from cart state and publishes it with `data`, whose fab and
+     * snackbar source fields are overwritten. Nothing is emitted while menuInfo is null.
+     */
+    fun updateGoldUi(data: OrderGoldStateData?, source: Int, isEnabled: Boolean) {
+        menuRepository.menuInfo?.let { menuInfo ->
+            val totalCartValue = menuRepository.subtotalWithoutPlanItem
+            val subTotal = menuRepository.selectedDiscountedSubtotal
+            val selectedItems = menuRepository.selectedItems
+            val goldState = menuRepository.goldState.value?.first
+            val goldMinOrderValue = menuRepository.goldMinOrderValue
+            val isSaltDiscountHigherThanGold = menuRepository.isSaltDiscountHigherThanGold
+            val saltDiscount = menuRepository.saltDiscount
+            var text = ""
+            var zText: TextData? = null
+            // Gold removed due to SALT is looked up as the visible state.
+            val modifiedGoldState = if (goldState == GoldState.UNLOCK_REMOVED_DUE_TO_SALT) GoldState.UNLOCK_VISIBLE else goldState
+            val goldStateSnackbarData = menuInfo.goldData?.states?.find { it.stateType == modifiedGoldState?.state }?.stateData?.snackBarData
+            // The state's snackbar title is the default heading, even when the branch below is
+            // skipped.
+            zText = goldStateSnackbarData?.title
+            if (MenuCartUIHelper.shouldShowGoldSnackbar(goldState, subTotal, menuInfo)) {
+                val goldUiConfig = menuInfo.goldData?.goldUiConfig
+                val modifiedGoldState2 = if (goldState == GoldState.UNLOCK_REMOVED_DUE_TO_SALT) GoldState.UNLOCK_VISIBLE else goldState
+                val goldStateData = menuInfo.goldData?.states?.find { it.stateType == modifiedGoldState2?.state }?.stateData
+                zText = goldStateData?.snackBarData?.title
+                val isGoldCompleted =
+                    goldState == GoldState.UNLOCK_COMPLETED || goldState == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN
+                val totalQuantity = MenuCartHelper.flattenCart(selectedItems).sumBy { it.quantity }
+                val goldItemCount = GoldCartUtils.countGoldApplicableItems(selectedItems)
+                val cartSubtotal = GoldCartUtils.getCartTotal(selectedItems)
+                // The branches run in order. SALT savings come first, when gold is not completed,
+                // the cart is eligible and SALT beats gold. Next is fewer than two gold-applicable
+                // items with a non-empty cart. Then comes a subtotal below the gold minimum.
+                // Otherwise the text is empty.
+                text = if (!isGoldCompleted && GoldCartUtils.isGoldEligible(selectedItems, goldMinOrderValue) && isSaltDiscountHigherThanGold) {
+                    // show SALT savings data
+                    zText = menuInfo.goldData?.saltDiscountTextData
+                    val saltTextDataString = menuInfo.goldData?.saltDiscountTextData?.text.orEmpty()
+                    saltTextDataString.replace("@@",
+                        MenuCartUIHelper.formatPriceWithCurrency(saltDiscount, menuInfo.currency, menuInfo.isCurrencySuffix, true)).orEmpty()
+                } else if (totalQuantity > 0 && goldItemCount < 2) {
+                    goldStateData?.incompleteCartMessage.orEmpty()
+                } else if (totalQuantity > 0 && cartSubtotal < goldMinOrderValue) {
+                    // With a minimum of 199 and a cart subtotal of 150, the message shows 49 in
+                    // the menu currency.
+                    val formattedValue = MenuCartUIHelper.formatPriceWithCurrency(
+                        (goldMinOrderValue - cartSubtotal), menuInfo.currency, menuInfo.isCurrencySuffix, true)
+                    val goldMinValReq = goldStateData?.minOrderRequirementMessage
+                    // The state's own "@@" message takes priority. The gold UI config "var1"
+                    // messages are used only when it is blank.
+                    if (goldMinValReq.isNullOrBlank().not()) {
+                        goldMinValReq.orEmpty().replace("@@", formattedValue)
+                    } else {
+                        if (isGoldCompleted) {
+                            replacePlaceholders(goldUiConfig?.orderUnlockCompletedMessage?.text,
+                                mapOf("var1" to formattedValue)) ?: ""
+                        } else {
+                            replacePlaceholders(goldUiConfig?.orderGoldUnlockMessage?.text,
+                                mapOf("var1" to formattedValue)) ?: "" // show amount left to unlock gold
+                        }
+                    }
+                } else {
+                    ""
+                }
+            }
+
+            // Blank text yields no ZTextData, and the element is flagged by `finalZText == null`.
+            val finalZText = if (text.isNotBlank()) ZTextData.create(
+                23, zText, text,
+                textColorAttr = android.R.attr.textColorPrimary,
+                maxLines = 2
+            ) else null
+            data?.stateData?.fabData?.source = source
+            data?.stateData?.snackBarData?.source = source
+
+            // The last flag is true only when the subtotal without the plan item is positive.
+            val goldElementData = GoldElementData(data, finalZText, isEnabled, finalZText == null, totalCartValue > 0)
+            goldElementLiveData.value = goldElementData
+        }
+    }
+
+    override fun getCategoryPosition(category: ZMenuCategory): Int {
+        // Falls back to position 0 when no curator model is loaded.
+        return menuRepository.curatorModel?.let { menuHelper.getCategoryIndex(category, it) } ?: 0
+    }
+
+    private var lastFreebieState: String? = null
+
+    override fun checkAndUpdateBookmarkState(data: ToggleButtonData?, sourceId: String): Boolean {
+        // Returns true only when there was toggle data to hand to BookmarkHelper.
+        if (data != null) {
+            BookmarkHelper.onToggleClicked(data, sourceId, this, bookmarkHandler)
+            return true
+        }
+        return false
+    }
+
+    override fun onSortChanged(
+        items: ArrayList<*>?,
+        selectedItemIds: ArrayList<*>?,
+        sortingType: MenuSortingType,
+        query: String?
+    ) {
+        // The clear event goes out and all pending handler callbacks are dropped, so a
+        // DispatchRunnable queued by an earlier sort cannot fire after this reset.
+        clearEvent.setValue(Event(null))
+        handler.removeCallbacksAndMessages(null)
+
+        val menuFilter = menuRepository.menuFilter
+        menuFilter?.clear()
+
+        // Filter sections are rebuilt only from the first filter container; with no containers a
+        // null list is passed.
+        onFilterSectionsLoaded(
+            getFilterDialogObject()?.filterContainerList?.getOrNull(0)?.sectionalFilterList,
+            menuTracker
+        )
+
+        filterVisibleItems()
+        // A fresh DispatchRunnable with code 1 is queued to run 400 ms after the visible items
+        // were filtered.
+        handler.postDelayed(DispatchRunnable(this, 1), 400)
+    }
+
+    /////////////////////////////////// ZMenu LiveData ends ////////////////////////
+
+    fun setMenuItemCount(count: Int, itemId: String?) {
+        // Returns without changes when menuInfo or its tabs are null. Each tab is searched, but
+        // only the first menu with the id in each tab gets the count.
+        for (cat in menuRepository.menuInfo?.menuTabs ?: return) {
+            val menu: ZMenu? = cat.menus?.find { it.id == itemId }
+            if (menu != null) {
+                menu.itemCount = count
+            }
+        }
+    }
+
+    override fun getMenuTabById(tabId: String?): ZMenuTab? {
+        // A null id returns null instead of matching a tab whose id is null.
+        if (tabId == null) {
+            return null
+        }
+        return menuRepository.menuInfo?.menuTabs?.find { it.id == tabId }
+    }
+
+    fun startCallServerPolling(pollDataConfig: PollDataConfig?) {
+        // Any running poller is stopped before it is replaced, so two pollers never run at the
+        // same time.
+        cartModel?.explicitStop()
+        cartModel = CartPoller(menuRepository, this, pollDataConfig, 30L)
+        // Delay is pollDelayInSeconds from the menu's call-server poll config, falling back to 30
+        // s, converted to milliseconds, so a value of 15 gives 15000 ms.
+        cartModel?.explicitStart(listener = object : LifecycleAwarePoller.Listener {
+            override fun onSuccess(o: Any?) {
+                val callServerData: CallServerData? = o as CallServerData?
+            }
+
+            // restart polling from scratch after a failure
+            override fun onError(e: Exception?) {
+                // The reference is cleared first, so the restart below does not call explicitStop
+                // on the poller that just failed.
+                cartModel = null
+                startCallServerPolling(pollDataConfig)
+            }
+        }, delayInMillis = (menuRepository.menuInfo?.callServerData?.pollConfig?.pollDelayInSeconds
+            ?: 30L) * 1000L)
+    }
+
+    override fun toCartOrderItem(orderItem: OrderItem): CartOrderItemData {
+        return menuUtils.buildCartOrderItemData(orderItem)
+    }
+
+    override fun getOrderScheduleLiveData(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel?, OrderScheduleSelectorFragment.ButtonClickListener?>> {
+        return scheduleSelectorEvent
+    }
+
+    override fun onSearchQueryChanged(query: String?) {
+        this.currentSearchQuery = query
+    }
+
+    override fun buildOfferSheetModel(data: ActionData?): OfferItemSelectionSheetModel? {
+        // Once the MOV freebie is reached, auto-add is turned off on the first dish offer whose
+        // offerData is null or a FreebieOffer; if that first match has null offerData, nothing
+        // changes.
+        if (true == menuRepository.checkHasMovReachedFreebie()) {
+            menuRepository.getDishOffers()?.find { it.offerData == null || it.offerData is FreebieOffer }?.offerData?.let { it as? FreebieOffer }?.shouldAutoAddFromCartOnMovSuccess =
+                false
+        }
+        // The first config whose non-null templateId equals the sheet's template id wins; null is
+        // returned when data is not an OfferItemSelectionSheetData or nothing matches.
+        menuRepository.menuInfo?.itemSelectSheetConfigs?.forEach model@{ model ->
+            if ((model.templateId != null && model.templateId == (data as? OfferItemSelectionSheetData)?.sheetTemplateId)) {
+                return OfferItemSelectionSheetModel(
+                    model.templateId, model.itemCardType, model.states,
+                    (data as? OfferItemSelectionSheetData)?.source
+                )
+            }
+        }
+        return null
+    }
+
+    override fun getUniversalRvItemsLiveData(): LiveData<ArrayList<UniversalRvData>?> {
+        return rvDataLiveData
+    }
+
+    // Runs the action and fires the matching callback when it moves the gold state into or out of "unlock completed"
+    fun trackAndPerformAction(action: Int, postAction: () -> Unit) {
+        val preActionState = menuRepository.goldState.value?.first
+        postAction.invoke()
+        val currentState = menuRepository.goldState.value?.first
+        // Both callbacks are built each time, but at most one is invoked.
+        val trackRegister = TrackAndPerformAction1(this, action)
+        val trackUnRegister = TrackAndPerformAction2(this, action)
+        // UNLOCK_COMPLETED and UNLOCK_COMPLETED_BUT_HIDDEN both count as unlocked, so moving
+        // between those two fires neither callback.
+        if ((preActionState == GoldState.UNLOCK_COMPLETED || preActionState == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN).not()
+            && (currentState == GoldState.UNLOCK_COMPLETED || currentState == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN)
+        ) {
+            trackRegister.invoke()
+        } else if ((preActionState == GoldState.UNLOCK_COMPLETED || preActionState == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN)
+            && (currentState == GoldState.UNLOCK_COMPLETED || currentState == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN).not()
+        ) {
+            trackUnRegister.invoke()
+        }
+    }
+
+    fun trackMessageSnackBar(
+        messageType: MessageType,
+        snackBarText: String?,
+        offerSnackBarData: OfferSnackBarData?
+    ) {
+        // Null or empty snackbar text is never tracked.
+        if (TextUtils.isEmpty(snackBarText).not()) {
+            if (messageType == MessageType.TYPE_FREEBIE) {
+                // The OfferTracker is created on the first freebie message and reused afterwards.
+                if (cartTrackingData == null) {
+                    cartTrackingData = OfferTracker(menuRepository)
+                }
+                val newState = offerSnackBarData?.newSnackbarState
+                // This is "default" until the user has availed a freebie, then "item_added"; it is
+                // never null here because the tracker was just ensured.
+                val newFreebieState = cartTrackingData?.let {
+                    if (it.sharedModel.freebieAvailedByUser == null) {
+                        "default"
+                    } else {
+                        "item_added"
+                    }
+                }
+                val additionalTrackingInfo: HashMap<String?, String?> = hashMapOf(
+                    MENU_NEW_SNACKBAR_STATE to newState,
+                    MENU_NEW_FREEBIE_STATE to newFreebieState,
+                    MENU_MIN_ORDER_STRING to cartTrackingData?.minOrderString,
+                    MENU_ADDED_FREEBIE_STRING to cartTrackingData?.freebieCountString
+                )
+                // only track when the snackbar or freebie state changed since the last tracked message
+                if (offerSnackBarData != null && (!lastSnackbarState.equals(
+                        newState,
+                        false
+                    ) || !lastFreebieState.equals(
+                        newFreebieState,
+                        false
+                    ))
+                ) {
+                    menuTracker?.trackMessageShown(
+                        menuRepository.resId,
+                        snackBarText,
+                        messageType,
+                        menuRepository.restaurant?.costForOne ?: 0.0,
+                        additionalTrackingInfo
+                    )
+                    // The last states are stored only after a message is tracked, so an untracked
+                    // message does not reset the comparison.
+                    lastSnackbarState = newState
+                    lastFreebieState = newFreebieState
+                }
+
+
+            } else {
+                // Non-freebie messages are tracked on every call, with no state comparison and no
+                // extra info.
+                menuTracker?.trackMessageShown(
+                    menuRepository.resId, snackBarText, messageType,
+                    menuRepository.restaurant?.costForOne ?: 0.0, null
+                )
+            }
+        }
+    }
+
+    override fun getMaxQuantityAllowedEvent(): LiveData<MenuItemMaxQuantityAllowedPayload> {
+        return maxQuantityLiveData
+    }
+
+    override fun onActionItemClicked(clickItemData: ActionItemData?) {
+        // Null clicks are ignored and post no event.
+        clickItemData ?: return
+        actionItemLiveData.value = Event(clickItemData)
+    }
+
+    override fun getCartStateFlow(): kotlinx.coroutines.flow.y<Any?> = eventFlow
+
+    override fun onSubcategoryRailSelected(data: MenuSubcategoryRailData?) {
+        // Sent from viewModelScope on the main dispatcher, so a pending send is cancelled when the
+        // ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.Main) { subcategoryRailChannel.send(data) }
+    }
+
+    fun updateCurator(sourceId: String?) {
+        // This pair is posted even when there is no curator model; the other updates below are
+        // skipped in that case.
+        booleanStringData.value = Pair(true, sourceId)
+        val model = menuRepository.curatorModel
+
+        if (model != null) {
+            searchBarLiveData.value = menuHelper.getSearchBar(model)
+
+            universalRvLiveData.value =
+                menuHelper.getHeaderData(model, menuRepository.isLoading())
+
+            rvDataLiveData.value = menuHelper.buildSnippetList(
+                model,
+                menuInteraction.isMenuVisible(),
+                getSelectedTabName()
+            )
+        }
+    }
+
+    override fun onFabItemSelected(item: MenuFab.FabListData?, position: Int) {
+        // A selected FAB item is dropped when the restaurant name is null.
+        menuRepository.getResName()?.let{
+            fabListLiveData.value = Pair(item,it)
+        }
+    }
+
+    override fun getUniversalRvDataLiveData(): LiveData<UniversalRvData?> {
+        return placeholderLiveData
+    }
+
+    fun filterVisibleItems() {
+        // The lambda returns true only for items that pass eligibility and menu availability,
+        // match the selected item state filter and belong to a valid vendor.
+        menuRepository.forEachItem { menuItem: ZMenuItem, zMenu: ZMenu ->
+            val eligibleItem = MenuFilterChecker.EligibilityDefaults.isItemEligibleWithDefaults(
+                menuHelper.getMenuFilterHelper(),
+                menuItem,
+                menuRepository.menuFilter,
+                false,
+                menuRepository.menuInfo,
+                menuRepository.shouldFilterCustomisationItem(),
+                false,
+                100
+            )
+            val availableItem = menuHelper.getMenuFilterHelper()
+                .isAvailableInMenu(zMenu, menuItem, eligibleItem, menuRepository.menuFilter)
+            if (availableItem && menuHelper.isFilterSelected(menuItem.itemState)) {
+                // A missing curator model treats every vendor as valid.
+                val isValidForRestaurant = menuRepository.curatorModel?.isValidForRestaurant(menuItem.vendorEntityId) ?: true
+                isValidForRestaurant
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun getFabDataLiveData(): LiveData<MenuFabData> {
+        return menuFabLiveData
+    }
+
+    override fun getFilterHelper(): MenuSorter {
+        return filterEventHandler
+    }
+
+    override fun getItemLiveData(): LiveData<UniversalRvData> {
+        return universalRvLiveData
+    }
+
+    override fun getToastPairEvent(): LiveData<Event<Pair<String, Boolean>>> {
+        return callServerStateEvent
+    }
+
+    /**
+     * True only when the cart identifier is INSTANT_CART.
+     */
+    override fun isSearchActive(): Boolean = SavedCartIdentifier.INSTANT_CART == menuRepository.cartIdentifier
+
+    override fun getTextDataLiveData(): LiveData<TextData> {
+        return textLiveData
+    }
+
+    override fun setCartVisibility(show: Boolean, isFilterApplied: Boolean) {
+        // Nothing is posted when menuInfo is null, so the checkout button keeps its previous data.
+        menuRepository.menuInfo?.let { menuInfo ->
+            val mrpText: String?
+            var message: String? = null
+            val discountedSubtotal: String
+            val restaurantDelivering: Boolean = menuRepository.isRestaurantDelivering
+            val isDineOut = menuRepository.initModel.orderType == OrderType.DINEOUT
+            val rawSubtotal = menuRepository.subtotalWithoutPlanItem
+            // A zero or missing MRP total gives a null mrpText rather than a formatted zero.
+            mrpText = menuRepository.totalMrpPrice?.takeIf { it.toDouble() != 0.0 }?.toDouble()?.let {
+                formatPrice(it, menuInfo)
+            }
+
+            // The MOV validation subtotal uses the included charges of the first minimum order
+            // entry when present. Otherwise it falls back to the subtotal without bxgy, gold and
+            // free dish.
+            val subtotalForValidation =
+                (menuRepository.menuInfo?.minimumOrderValues?.let { NullSafeHelper.getItemAt(0, it) }?.includedCharges)?.let {
+                    menuRepository.getSubtotalAfterMovInclusions(it)
+                } ?: menuRepository.subtotalWithoutBxgyGoldAndFreeDishForSalt
+            val subTotalWithoutGoldPlan = MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotal(menuRepository)
+            val discountedSubtotal1 = menuRepository.subtotalWithoutGoldPlan
+            val itemsCount = MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(menuRepository)
+            // With items in the cart and either a positive subtotal or zero subtotal allowed, the
+            // snackbar always shows. Otherwise it follows shouldShowInitially of the first minimum
+            // order entry, defaulting to false.
+            val showSnackbar: Boolean = if (itemsCount <= 0 || (!menuInfo.isZeroSubtotalAllowed&&!(rawSubtotal > 0))) {
+                menuInfo.minimumOrderValues
+                    ?.let { NullSafeHelper.getItemAt(0, it) }
+                    ?.snackbar
+                    ?.shouldShowInitially
+                    ?: false
+            }
+            else ( true )
+            val rawSubtotalString = formatPrice(rawSubtotal, menuInfo)
+            // An empty string means there is no discounted subtotal to show, because it equals the
+            // raw subtotal.
+            discountedSubtotal = if (subTotalWithoutGoldPlan != rawSubtotal) {
+                formatPrice(subTotalWithoutGoldPlan, menuInfo)
+            } else {
+                ""
+            }
+            // Dine-out gets an empty tax string, while taxAmount below always carries the tax
+            // display string.
+            val tax =  if (isDineOut) {
+                ""
+            } else {
+                menuInfo.taxDisplayString
+            }
+            val bxGyData = menuRepository.bxGyItems
+            val discountItems = menuRepository.discountItems
+            val alertPopup = menuRepository.menuOfferUnlockPopupHandler?.run {
+                val repo = this.cartRepositoryRef?.get()
+                // Popups are evaluated only when the subtotal differs from the one stored at the
+                // last evaluation, and only while the referenced cart repo is still available. A
+                // repeated call with an unchanged subtotal yields no popup.
+                if (repo != null && this.discountAmount != rawSubtotal) {
+                    // Step 1: Remember the subtotal the popups were last checked for
+                    this.discountAmount = rawSubtotal
+                    var result: CustomAlertPopupData? = null
+
+                    // Step 2: Prepare pending popups based on eligibility and offer data
+                    this.offerUnlockPopups
+                        .filterNot { it.isAlertShown }
+                        .forEach { pendingPopup ->
+                            when (pendingPopup.offerUnlockPopupType) {
+                                "offer_unlock_bxgy" -> {
+                                    // Only the first BxgyOffer among the dish offers is
+                                    // considered.
+                                    val dishOfferData = repo.dishOffers?.firstOrNull {
+                                        it.offerData is BxgyOffer
+                                    }
+                                    (dishOfferData?.offerData as? BxgyOffer)
+                                        ?.let { bxgyOffer ->
+                                            val bxGyItems = repo.bxGyItems?.second
+                                            // The main count sums item quantities, while the free
+                                            // count sums each entry's itemsFree once, regardless
+                                            // of its quantity.
+                                            val preOfferMainItemCount =
+                                                bxGyItems?.sumOf { it.quantity } ?: 0
+                                            val preOfferFreeItemCount =
+                                                bxGyItems?.sumOf {
+                                                    (it.offerData as? BxgyOffer)?.itemsFree ?: 0
+                                                } ?: 0
+
+                                            val buyCount = bxgyOffer.buyCount ?: 0
+                                            val getXCount = bxgyOffer.getCount ?: 0
+                                            val itemLimit = if ((bxgyOffer.itemLimit ?: 0) != 0) bxgyOffer.itemLimit else null
+
+                                            // Requires strictly more main items than the buy
+                                            // count. With buy 2 get 1, a main quantity of 3 passes
+                                            // and a quantity of 2 gives no popup.
+                                            if (preOfferMainItemCount > 0 &&
+                                                (buyCount > 0) &&
+                                                (getXCount > 0) &&
+                                                preOfferMainItemCount > buyCount
+                                            ) {
+                                                val alertData = bxgyOffer.successData
+                                                    ?.takeIf { it.isNotEmpty() }
+                                                    ?.firstOrNull()?.data?.actionData as? AlertData
+
+                                                // Prepare the popup if alertData is found
+                                                alertData?.let { alert ->
+                                                    val allowedFree = if (getXCount > 0) preOfferFreeItemCount % getXCount else 0
+                                                    // Falls back to an empty item name when the repo is
+                                                    // unavailable.
+                                                    val buyXItemName = this.cartRepositoryRef?.get()?.getAvailedBxGyFreeItemName(bxGyItems) ?: ""
+
+                                                    val replacementMap = hashMapOf(
+                                                        "item_name" to buyXItemName,
+                                                        "free_item_added_count" to preOfferFreeItemCount.toString(),
+                                                        "to_get_free_item_count" to allowedFree.toString(),
+                                                    )
+
+                                                    // Drop subtitle2 when allowedFree is 0 and subtitle2 contains the to_get_free_item_count placeholder
+                                                    val subtitle2 = if (allowedFree <= 0 && alert.subtitle2?.text?.contains("to_get_free_item_count") == true) {
+                                                        null
+                                                    }
+                                                    else {
+                                                        // apply writes the substituted text back into the
+                                                        // alert's own TextData object, so the offer data
+                                                        // itself is changed, not a copy.
+                                                        alert.subtitle2?.apply {
+                                                            text = text.replacePlaceholders(replacementMap)
+                                                        }
+                                                    }
+
+                                                    // A popup whose alertId was already shown is never
+                                                    // rebuilt, even though the counts above changed.
+                                                    if (!this.isPopupShown(alert.alertId)) {
+                                                        CustomAlertPopupData().apply {
+                                                            title = alert.title?.apply {
+                                                                text = text.replacePlaceholders(replacementMap)
+                                                            }
+                                                            subtitle = alert.message?.apply {
+                                                                text = text.replacePlaceholders(replacementMap)
+                                                            }
+                                                            this.subtitle2 = subtitle2
+                                                            actionButton = alert.positiveAction
+                                                            imageData = alert.image
+                                                            alert.autoDismissData?.timeInSeconds?.let {
+                                                                autoDismissTime = it.toInt()
+                                                            }
+                                                            overlayConfettiAnimation = alert.overlayAnimation
+                                                            showingPopupId = alert.alertId
+                                                            popupPriority = bxgyOffer.priority
+                                                            offerUnlockPopupType = "offer_unlock_bxgy"
+                                                        }
+                                                    } else null
+                                                }
+                                            } else null
+                                        }
+                                }
+
+                                "offer_unlock_freebie" -> {
+                                    // Not shown for v2 freebie offers
+                                    if (repo.freebieOfferVersion.equals("v2", false)) {
+                                        null
+                                    } else {
+                                        val freebieItems = repo.selectedItems
+                                        val itemLevelDishOffers = repo.dishOffers
+                                        val freebieOffer =
+                                            MenuCartHelper.findFreebieOffer(itemLevelDishOffers)
+                                        val order = repo.subTotalForFreebieOffer
+
+                                        this.buildFreebiePopup(
+                                            freebieItems,
+                                            freebieOffer,
+                                            order
+                                        )
+                                    }
+                                }
+
+                                "offer_unlock_subscription" -> {
+                                    // Takes the subscription-category offer whose id equals the
+                                    // pending popup's id. It is null when none matches.
+                                    val freebieOffer = repo.additionalOffers?.filterTo(ArrayList()) {
+                                        (it.offerData as? BaseOfferData)?.offerCategory == "subscription"
+                                    }?.firstOrNull { item -> (item.offerData as? BaseOfferData)?.id == pendingPopup.popupId }
+
+                                    (freebieOffer?.offerData as? BaseOfferData)?.let subscription@{ baseOfferData ->
+                                        val popupId = pendingPopup.popupId
+                                        val cartRepo = this.cartRepositoryRef?.get()
+                                        // A missing repo or empty popupId gives no subscription
+                                        // popup.
+                                        if (cartRepo == null || popupId.isNullOrEmpty()) return@subscription null
+
+                                        val subtotal =
+                                            MenuCartSubtotalHelper.getEffectiveSubtotal(baseOfferData, cartRepo)
+                                        val isGoldItemAdded =
+                                            baseOfferData is VoucherOffer || GoldCartUtils.sumGoldApplicableCost(cartRepo.selectedItems) > 0
+                                        // A VoucherOffer is eligible on minimum order alone. Any
+                                        // other offer also needs a positive gold-applicable cost.
+                                        // A missing minOrder counts as 0.
+                                        val isEligible = if (baseOfferData is VoucherOffer) {
+                                            subtotal >= (baseOfferData.minOrder ?: 0)
+                                        } else {
+                                            isGoldItemAdded && subtotal >= (baseOfferData as? MinOrderOffer)?.minOrder
+                                                ?: 0
+                                        }
+
+                                        val percentageDiscount =
+                                            MenuCartSubtotalHelper.calculateCappedPercentageDiscount(
+                                                selectedItems = cartRepo.selectedItems,
+                                                subtotalWithoutGoldPlan = cartRepo.subtotalWithoutGoldPlan,
+                                                percentageOffer = baseOfferData
+                                            )
+
+                                        if (!isEligible) return@subscription null
+
+                                        val default = "default"
+                                        val alertData = baseOfferData.successData
+                                            ?.filter {
+                                                // Only "default" entries whose alertId equals this
+                                                // popupId and that were not shown yet are used.
+                                                // Otherwise no subscription popup is built.
+                                                it.type == "default" &&
+                                                    (it.data?.actionData as? AlertData)?.alertId == popupId &&
+                                                    !this.isPopupShown(popupId)
+                                            }
+                                            ?.firstOrNull()
+                                            ?.data?.actionData as? AlertData
+                                            ?: return@subscription null
+                                        // Marks the entry for the offer's defaultPopupId as shown,
+                                        // which may be a different entry from the pending popup
+                                        // being handled.
+                                        offerUnlockPopups.find { pop ->
+                                            pop.popupId == baseOfferData.defaultPopupId
+                                        }?.apply {
+                                            isAlertShown = true
+                                        }
+
+                                        CustomAlertPopupData().apply {
+                                            this.title = alertData.title
+                                            // The saved amount is truncated to an integer, so 49.9
+                                            // is shown as "49".
+                                            this.subtitle = TextData(
+                                                alertData.message?.text.replacePlaceholders(
+                                                    hashMapOf(
+                                                        "saved_amount" to percentageDiscount.toInt().toString()
+                                                    )
+                                                ),
+                                                alertData.message?.color,
+                                                alertData.message?.font
+                                            )
+                                            this.subtitle2 = alertData.subtitle2
+                                            this.header = alertData.header
+                                            this.imageData = alertData.image
+                                            this.actionButton = alertData.positiveAction
+                                            alertData.autoDismissData?.timeInSeconds?.let {
+                                                this.autoDismissTime = it.toInt()
+                                            }
+                                            this.overlayConfettiAnimation = alertData.overlayAnimation
+                                            this.showingPopupId = alertData.alertId
+                                            this.popupPriority = baseOfferData.priority
+                                            this.offerUnlockPopupType =
+                                                "offer_unlock_subscription"
+
+                                            if (default == "threshold_savings") {
+                                                val benefitValue =
+                                                    if (percentageDiscount < (baseOfferData.thresholdSavings ?: Double.MAX_VALUE)) {
+                                                        (baseOfferData as? PercentageOffer)?.value
+                                                            ?.toString().orEmpty()
+                                                    } else {
+                                                        percentageDiscount.toString()
+                                                    }
+
+                                                this.trackingHashMap = hashMapOf(
+                                                    "var3" to benefitValue
+                                                )
+                                            }
+
+                                            extractAndSaveBaseTrackingData(alertData)
+                                        }
+                                    }
+                                }
+
+                                "offer_unlock_pro" -> run pro@{
+                                    val popupId = pendingPopup.popupId
+                                    val cartRepositoryRef = this.cartRepositoryRef?.get()
+                                    val proOfferData = cartRepositoryRef?.proOfferData
+
+                                    // Early exit if required conditions are missing
+                                    if (cartRepositoryRef == null ||
+                                        (!cartRepositoryRef.isGoldMembershipAdded && !cartRepositoryRef.isProMember) ||
+                                        popupId.isNullOrEmpty() ||
+                                        proOfferData == null
+                                    ) {
+                                        return@pro null
+                                    }
+
+                                    val subTotalWithoutGoldPlan = cartRepositoryRef.subtotalWithoutGoldPlan
+                                    val isGoldItemAdded = GoldCartUtils.sumGoldApplicableCost(cartRepositoryRef.selectedItems) > 0.0
+                                    // A pro offer that is not a MinOrderOffer has a threshold of
+                                    // 0, so it passes on subtotal alone.
+                                    val minOrderThreshold = (proOfferData as? MinOrderOffer)?.minOrder ?: 0
+                                    val subtotal = subTotalWithoutGoldPlan
+                                    val isSaltOffer = proOfferData is VoucherOffer
+                                    // A VoucherOffer counts as meeting the gold condition without
+                                    // any gold-applicable items in the cart.
+                                    val isGoldConditionSatisfied = (isGoldItemAdded || isSaltOffer)
+                                    val isEligible = subtotal >= minOrderThreshold && isGoldConditionSatisfied
+                                    val percentageDiscount =
+                                        MenuCartSubtotalHelper.calculateFlatRateCartDiscount(
+                                            cartRepositoryRef.selectedItems,
+                                            subtotal,
+                                            proOfferData
+                                        )
+                                    // The threshold is reached when the discount is at or above
+                                    // thresholdSavings. A missing threshold becomes
+                                    // Double.MAX_VALUE, so it is never reached. With a threshold
+                                    // of 100, a discount of 120 selects "threshold_savings".
+                                    val isThresholdAchieved =
+                                        !(percentageDiscount < (cartRepositoryRef.proOfferData?.thresholdSavings ?: Double.MAX_VALUE))
+                                    val popupType = if (isThresholdAchieved)
+                                        "threshold_savings"
+                                    else
+                                        "default"
+
+                                    // With gold membership added, a matching gold plan popup is
+                                    // always built. Eligibility only decides between the computed
+                                    // popup type and "default".
+                                    if (cartRepositoryRef.isGoldMembershipAdded) {
+                                        val goldPlanResult = cartRepositoryRef.goldPlanResult()
+                                        if (goldPlanResult?.popupId == popupId) {
+                                            return@pro if (isEligible) {
+                                                this.buildSavingsPopup(
+                                                    proOfferData,
+                                                    popupId,
+                                                    popupType,
+                                                    percentageDiscount
+                                                )
+                                            } else {
+                                                this.buildSavingsPopup(
+                                                    proOfferData,
+                                                    popupId,
+                                                    "default",
+                                                    percentageDiscount
+                                                )
+                                            }
+                                        }
+                                    }
+                                    // This path covers only the default popup and only without
+                                    // gold membership. A gold member whose popupId did not match
+                                    // the gold plan result gets null here.
+                                    if (isEligible && popupId == proOfferData.defaultPopupId && !cartRepositoryRef.isGoldMembershipAdded) {
+                                        this.buildSavingsPopup(
+                                            proOfferData,
+                                            popupId,
+                                            popupType,
+                                            percentageDiscount
+                                        )
+                                    } else {
+                                        null
+                                    }
+                                }
+                                else -> null // Unsupported popup types
+                            }?.also { alertData ->
+                                pendingPopup.isAlertShown = true
+                                // Only the first popup built in this pass is returned and posted.
+                                // Every popup that was built, returned or not, has isAlertShown
+                                // set by the line above.
+                                if (result == null) result = alertData
+                            }
+                        }
+
+                    result
+                } else null
+            }
+
+            val offerSnackBarData: OfferSnackBarData? = menuCartStatusHelper.getOfferSnackBarData(isFilterApplied)
+            val snackbarSnippetType3 = offerSnackBarData?.snackbarSnippetData as? SnackbarSnippetDataType3
+            val imageUrl = snackbarSnippetType3?.image?.animationData?.url
+            // Lottie plays only when the offer id changes while an animation url is present. The
+            // same offer shown again does not replay it, and a null id plays every time.
+            if (imageUrl.isNullOrEmpty().not()) {
+                val currentOfferId = offerSnackBarData?.offerData?.id
+                if (lastShownOfferId != null && lastShownOfferId == currentOfferId) {
+                    snackbarSnippetType3?.shouldPlayLottie = false
+                } else {
+                    lastShownOfferId = currentOfferId
+                    snackbarSnippetType3?.shouldPlayLottie = true
+                }
+            } else {
+                // No animation url: reset the last shown offer ID
+                lastShownOfferId = null
+            }
+            // No checkout message is built, tracked or shown when the snackbar is hidden.
+            val checkoutMessage = if (showSnackbar) {
+                MenuCartUIHelper.createCheckoutMessage(
+                    menuInfo = menuInfo,
+                    subTotal = rawSubtotal,
+                    discountedSubtotalForMovValidation = subTotalWithoutGoldPlan,
+                    discountedSubtotalForSavings = discountedSubtotal1,
+                    subtotalForMovValidation = subtotalForValidation,
+                    goldState = menuRepository.goldState.value?.first,
+                    menuErrorHelper = menuRepository.checkLimitsAndGetErrorMessage(),
+                    lastDiscountItems = discountItems,
+                    dynamicCartSnippet = offerSnackBarData,
+                    bxGyData = bxGyData,
+                    freebieItems = menuRepository.freebieItems,
+                    filterApplied = filtersApplied
+                )
+            } else null
+            checkoutMessage?.let {
+                val messageType = it.messageType
+                val snackBarText = when (messageType) {
+                    // Tracking uses the MOV snackbar text for MOV messages and the snippet title
+                    // for all others. Missing text becomes an empty string.
+                    MessageType.TYPE_MOV -> {
+                        (checkoutMessage.movSnackBarMessage?.textData?.text?.toString() ?: "")
+                    }
+
+                    else -> {
+                        (checkoutMessage.snackbarSnippetData?.titleData?.text  ?: "")
+                    }
+                }
+                trackMessageSnackBar(messageType,snackBarText, offerSnackBarData)
+            }
+
+            menuInfo.checkoutButtonData?.formatter?.let {
+                val cartValue = if (FormatterType.WEIGHT.value == it.type) {
+                    menuRepository.cartWeight
+                } else {
+                    menuRepository.cartVolume
+                }
+                // A cart weight or volume of 0 or less shows no subtitle.
+                val subtitle1 = if (cartValue > 0) {
+                    it.getFormattedDisplayString(cartValue)
+                } else {
+                    ""
+                }
+                message = subtitle1
+            } ?: run {
+                message = ""
+            }
+            message = if (message.isNullOrEmpty()) "" else message
+            var goldMessage = message
+            menuRepository.takeIf {
+                it.isGoldMembershipAdded
+            }?.proOfferData?.brandText?.text
+                ?.takeIf {
+                    it.isNullOrEmpty().not()
+                }?.let {
+                    // The brand text is appended only with gold membership added. For example, "2
+                    // kg" and "X" give "2 kg+ X", and an empty message gives "+ X".
+                    goldMessage = "$message+ $it"
+                }
+            val snackbarHeader = NullSafeHelper.getNonNullString(checkoutMessage?.snackbarSnippetData?.titleData?.text)
+            val taxAmount = menuInfo.taxDisplayString
+            // Checkout needs the restaurant to be delivering. A missing MOV message does not
+            // disable it.
+            val enabled = restaurantDelivering && (checkoutMessage?.movSnackBarMessage?.isCartEnabled ?: true)
+            val shouldShowArrow =  checkoutMessage?.isPositiveMessage ?: false
+            val reviewOrder =  if (isDineOut) {
+                ZTextData.create(
+                    24,
+                    text = ResourceHelper.getString(R.string.review_order),
+                    color = R.color.sushi_white,
+                    font = ResourceHelper.getString(R.string.icon_font_left_triangle_small)
+                )
+            } else {
+                null
+            }
+            val showGoldIcon = !menuRepository.isGoldMembershipAdded
+            val movSnackBarMessage = checkoutMessage?.movSnackBarMessage
+            val messageType = checkoutMessage?.messageType
+            val snackbarSnippetData = checkoutMessage?.snackbarSnippetData
+            val tagData = checkoutMessage?.tagData
+            val offerCategory = checkoutMessage?.offerCategory
+            val offerData = checkoutMessage?.offer
+            val progressModel = checkoutMessage?.progressModel
+            val pillConfig = checkoutMessage?.postStateConfig
+
+            val offerDataCheckout = OfferSnackBarData(
+                messageType = messageType,
+                snackbarSnippetData = snackbarSnippetData,
+                tagData = tagData,
+                offerCategory = offerCategory,
+                offerData = offerData,
+                progressModel = progressModel,
+                postStateConfig = pillConfig
+
+            )
+
+            val shouldShowAnimation = checkoutMessage?.showSnackbarUpdateAnimation ?: false
+            // The bottom title is shown only when the cart has items.
+            val bottomTitle = if (itemsCount > 0) {
+                menuInfo.checkoutButtonData?.bottomTitle
+            } else {
+                null
+            }
+
+            checkoutButtonData.value =
+                MenuCheckoutButtonData(
+                    rawSubtotalString,
+                    discountedSubtotal,
+                    itemsCount,
+                    tax,
+                    snackbarHeader,
+                    taxAmount,
+                    showSnackbar,
+                    enabled,
+                    shouldShowArrow,
+                    goldMessage,
+                    reviewOrder,
+                    showGoldIcon,
+                    movSnackBarMessage,
+                    show,
+                    offerDataCheckout,
+                    shouldShowAnimation,
+                    bottomTitle,
+                    mrpText,
+                    menuInfo.savedCartIdentifier
+                )
+            hideFab()
+            autoOpenFreebieSheet()
+            // Track once the minimum order value for the freebie has been reached
+            val checkHasMovReachedFreebie = menuRepository.checkHasMovReachedFreebie()
+            // The flag is nullable, so only an explicit true triggers tracking.
+            if (checkHasMovReachedFreebie == true) {
+                val tracker = OfferTracker(menuRepository)
+                // The unlock event is tracked only for v2 offers.
+                if (tracker.isV2Offer) {
+                    AnalyticsTracker.trackCartDialogEvent(
+                        CartDialogTrackingData(
+                            tracker.offerUnlockedEvent,
+                            tracker.resIdString,
+                            tracker.offerTypeFreebie,
+                            tracker.minOrderString,
+                            tracker.freebieCountString
+                        )
+                    )
+                }
+            }
+            // The popup is posted after the checkout button data, wrapped in an Event so it is
+            // consumed once.
+            alertPopup?.let {
+                alertPopupLiveData.value = Event(it)
+            }
+        }
+    }
+
+    private var menuFlag = false
+
+    // Clearing happens only when shouldShow is false. With shouldShow true, the snackbar is picked
+    // in a fixed order: minimum order value first, then bottom sticky text, then the offer
+    // snackbar.
+    override fun setFabVisibility(shouldShow: Boolean, updateImpressionTracking: Boolean) {
+        if (shouldShow) {
+            // A non-empty cart returns without touching the LiveData, so whatever snackbar is
+            // already set stays in place rather than being cleared.
+            if (MenuCartDefaults.getSelectedCartItemCount(menuRepository) != 0) return
+            val helper = menuCartStatusHelper
+            val menuInfo = helper.repository.getMenuInfo()
+            val data: OfferSnackBarData? = run computeData@{
+                if (menuInfo == null) return@computeData null
+                // Skipped on impression-tracking calls, so those calls never give way to the
+                // minimum order value snackbar.
+                if (!updateImpressionTracking &&
+                    MenuCartUIHelper.shouldShowMovSnackbar(MenuCartDefaults.getSubTotal(helper.repository), menuInfo)
+                ) {
+                    // Only the first minimum order value entry is consulted, and only its state
+                    // named "initial".
+                    val minimumOrderValue: MinimumOrderValue? =
+                        menuInfo.minimumOrderValues?.let { CommonExtensions.getSafely(0, it) }
+                    val initial = minimumOrderValue?.snackbar?.states
+                        ?.firstOrNull { it.state == "initial" }?.initial
+                    // The minimum order value snackbar takes the place of any offer snackbar
+                    if (initial != null) return@computeData null
+                }
+                // On impression-tracking calls the bottom sticky text is considered even when it
+                // carries a config; otherwise a config keeps this branch out and falls through to
+                // the offer snackbar.
+                if ((updateImpressionTracking || menuInfo.bottomStickyText?.config == null) &&
+                    MenuCartUIHelper.shouldShowBottomSticky(menuInfo)
+                ) {
+                    val animationData = menuInfo.bottomStickyText?.leftImageData?.animationData
+                    // Animated left image data selects the richer type 3 snippet with full
+                    // styling; without it, a type 1 snippet carries only the tag, title, button
+                    // and background colour.
+                    if (animationData != null) {
+                        val snackbarData = SnackbarSnippetDataType3(menuInfo.bottomStickyText?.leftImageData).apply {
+                            titleData = menuInfo.bottomStickyText?.titleData
+                            subtitleData = menuInfo.bottomStickyText?.subtitleData
+                            iconData = menuInfo.bottomStickyText?.rightIconData
+                            gradientColorData = menuInfo.bottomStickyText?.bgGradient
+                            border = menuInfo.bottomStickyText?.borderData
+                            clickAction = menuInfo.bottomStickyText?.clickAction
+                            button = menuInfo.bottomStickyText?.buttonData
+                            bgColor = menuInfo.bottomStickyText?.bgColor
+                            shouldComputeTitleContainerHeight = false
+                            trackingDataList = menuInfo.bottomStickyText?.trackingDataList
+                        }
+                        return@computeData OfferSnackBarData(
+                            MessageType.TYPE_BOTTOM_STICKY,
+                            null,
+                            snackbarData,
+                            isBottomSticky = true
+                        )
+                    }
+                    val snackbarData: BaseSnackbarData =
+                        SnackbarSnippetDataType1(tag = menuInfo.bottomStickyText?.tag).apply {
+                            titleData = menuInfo.bottomStickyText?.titleData
+                            button = menuInfo.bottomStickyText?.buttonData
+                            bgColor = menuInfo.bottomStickyText?.bgColor
+                        }
+                    return@computeData OfferSnackBarData(
+                        MessageType.TYPE_BOTTOM_STICKY,
+                        null,
+                        snackbarData,
+                        isBottomSticky = true
+                    )
+                }
+                // Impression-tracking calls never compute an offer snackbar, so reaching this
+                // point yields null and the snackbar is cleared below.
+                if (updateImpressionTracking) return@computeData null
+                val bxGyItems = helper.repository.getBxGyItems()
+                val discountItems = helper.repository.getDiscountItems()
+                val freeFreebieOfferItemCount = helper.repository.getFreeFreebieOfferItemCount()
+                val subTotalForFreebieOffer = helper.repository.getSubTotalForFreebieOffer()
+                val subtotalWithoutPlanItem = helper.repository.getSubtotalWithoutPlanItem()
+                val subTotal = MenuCartDefaults.getSubTotal(helper.repository)
+                val states: SnackbarStates? =
+                    CommonExtensions.getSafely(0, helper.repository.getOfferSnackBarData())
+                // The first states entry is stored on the helper before the computation;
+                // afterwards it is re-read and updated with the result.
+                helper.currentSnackbarState = states
+                val offerData = helper.computeOfferSnackBarData(
+                    bxGyItems,
+                    discountItems,
+                    freeFreebieOfferItemCount,
+                    subTotalForFreebieOffer,
+                    subtotalWithoutPlanItem,
+                    subTotal,
+                    states?.offerId ?: ""
+                )
+                val updatedStates: SnackbarStates? =
+                    CommonExtensions.getSafely(0, helper.repository.getOfferSnackBarData())
+                // The helper's state is only updated when a states entry exists, but listeners are
+                // notified either way.
+                if (updatedStates != null) {
+                    updatedStates.currentState = offerData?.newSnackbarState
+                    updatedStates.isOfferUnlockedAlready = offerData?.isOfferUnlockedAlready ?: false
+                    helper.currentSnackbarState = updatedStates
+                    updatedStates.currentPostStateConfig = offerData?.postStateConfig
+                }
+                helper.notifyStateChanged()
+                offerData
+            }
+            // A snackbar whose title text is missing or blank is never shown. A pro snackbar with
+            // menuDependentVisibility of 1 is also hidden while filters are applied.
+            val shouldShowSnackbar = if (data?.snackbarSnippetData?.titleData?.text?.isNotBlank() == true) {
+                if (data?.offerType == MessageType.TYPE_PRO) {
+                    !(data?.snackbarSnippetData?.menuDependentVisibility == 1 && filtersApplied)
+                } else {
+                    true
+                }
+            } else {
+                false
+            }
+            if (shouldShowSnackbar) {
+                offerSnackBarLiveData.value = data
+                if (data != null) {
+                    val offerType = data.offerType
+                    if (offerType != null) {
+                        trackMessageSnackBar(
+                            offerType,
+                            CommonExtensions.orEmptyString(data.snackbarSnippetData?.titleData?.text),
+                            data
+                        )
+                        val snippetData = data.snackbarSnippetData
+                        // isTracked keeps the impression event to one firing per snippet instance,
+                        // however often this method runs.
+                        if (snippetData != null && !snippetData.isTracked && !snippetData.disableImpressionTracking()) {
+                            UIKitDataTrackerProviderImpl.trackAll(snippetData, "impression", null, null, null)
+                            snippetData.isTracked = true
+                        }
+                    }
+                }
+            } else {
+                // Anything not shown is cleared explicitly so a stale snackbar does not linger.
+                offerSnackBarLiveData.value = null
+            }
+            return
+        }
+        offerSnackBarLiveData.value = null
+    }
+
+    override fun getAddOrRemoveItemFromFavCategory() = favCategoryLiveData
+
+    override fun getBottomButtonLD() = bottomButtonsLiveData
+
+    // Null whenever the filter button's action data is not FilterActionData.
+    override fun getFilterDialogObject(): SearchData.FilterDialogObject? =
+        ((menuRepository.getMenuInfo()?.headerData?.filterButton?.clickAction?.actionData as? FilterActionData)?.filterInfo)?.filterDialogObject
+
+    override fun getFilterInfo(): SearchData.FilterInfo? =
+        (menuRepository.getMenuInfo()?.headerData?.filterButton?.clickAction?.actionData as? FilterActionData)?.filterInfo
+
+    override fun getLoadCachedCart() = loadCachedCartLiveData
+
+    override fun getOpenIndividualPhotoEvent() = bundleLiveData
+
+    override fun getOverlayLD() = nitroOverlayLiveData
+
+    override fun getSearchBarData() = searchBarLiveData
+
+    override fun getToastEvent() = snackbarMessageLiveData
+
+    override fun getUpdateItemEvent() = updateItemEvent
+
+    override fun getUpdateMenuCheckoutLD() = updateMenuCheckoutLD
+
+    override fun getGoldUnlockPopupEvent() = goldUnlockPopupLiveData
+
+    override fun getCouponCodeEvent() = couponCodeLiveData
+
+    // The send runs inside a coroutine because a channel send can suspend. A null selectItem sends
+    // a null id.
+    override fun updateSubcategoryRailItem(selectItem: MenuCategoryHeaderData?) {
+        ChatSdkBridge.getViewModelScope(this).launch(Dispatchers.Main) {
+            subcategoryRailChannel.send(MenuSubcategoryRailData(null, selectItem?.id))
+        }
+    }
+
+    var isLoaded: Boolean
+
+    var lastQuery: String?
+
+    val resetEvent: SingleEventLiveData<Void>
+
+    private val checkoutButtonLiveData: MutableLiveData<MenuCheckoutButtonData> = MutableLiveData()
+
+    val goldActionEvent: MediatorLiveData<Event<GoldActionWithTrackingData>>
+
+    val stringEvent: SingleEventLiveData<String>
+
+    val mainHandler: Lazy<Handler>
+
+    val addedLinkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel>
+
+    /**
+     * Ignores taps at a negative position and on accordions with no children, so the non-null
+     * assertions on childList below cannot fail.
+     */
+    override fun onAccordionClicked(pos: Int, data: AccordionType2Data) {
+        if (isNullOrEmpty(data.childList) || data.childCount == 0 || pos < 0) {
+            return
+        }
+
+        // The flag flips before either branch runs, so the true branch is the expand path.
+        data.isExpanded = !data.isExpanded
+        val viewData = if (data.isExpanded) {
+            // The backing list is mutated in place without setting rvDataLiveData again, so its
+            // observers are not notified. The view learns of the change only through the
+            // accordionUpdateLiveData emissions: first UPDATE for the header, then ADD or REMOVE
+            // for the children.
+            accordionUpdateLiveData.value = MenuAccordionUpdateData(pos, AccordionState.UPDATE, data)
+            rvDataLiveData.value?.set(pos, data)
+            rvDataLiveData.value?.apply {
+                // Children go directly under the header. For example, a header at 3 with two
+                // children puts them at 4 and 5, matching the ADD at pos + 1.
+                addAll(pos + 1, data.childList!!)
+            }
+            MenuAccordionUpdateData(pos + 1, AccordionState.ADD, childList = data.childList)
+        } else {
+            accordionUpdateLiveData.value = MenuAccordionUpdateData(pos, AccordionState.UPDATE, data)
+            rvDataLiveData.value?.set(pos, data)
+            // Removal is by equality over the whole list, not by range. The REMOVE event still
+            // reports pos + 1 with childCount items, so for a header at 3 with two children it
+            // covers positions 4 and 5.
+            rvDataLiveData.value?.removeAll(data.childList!!.toSet())
+            MenuAccordionUpdateData(
+                position = pos + 1, state = AccordionState.REMOVE, listSize = data.childCount
+            )
+        }
+        // This second setValue follows the UPDATE one on the same thread, so observers receive
+        // both emissions, in order.
+        accordionUpdateLiveData.value = viewData
+    }
+
+    override val loadingCheckoutLiveData: LiveData<Boolean>?
+        get() = expandEvent
+
+    override val cartInfoLiveData: LiveData<Event<Resource.Status>>
+        get() = resourceStatusLiveData
+
+    override fun setSearchActive(active: Boolean) {
+        // Acts only when the requested state differs from the current one. Repeating the same
+        // value skips the cart refresh and category handling.
+        if (filtersApplied xor active) {
+            filtersApplied = active
+            refreshCart()
+            handleCategorySelection()
+        }
+    }
+
+    override val pairStringLiveData: LiveData<Pair<String, String>>
+        get() = pairStringStringLiveData
+
+    override val linkedDishInfoLiveData: LiveData<AddedLinkedDishInfoModel>
+        get() = addedLinkedDishLiveData
+
+    override fun selectedItems2(): HashSet<MenuItemData>? {
+        return addedItems
+    }
+
+    override fun onAppliedPillClicked(filter: FilterObject.FilterItem) {
+        // The applied flag is flipped before removeFilter is called.
+        filter.isApplied = !filter.isApplied
+        removeFilter(filter)
+    }
+
+    override fun clearFilterState() {
+        // Nothing is logged unless the interstitial flow is enabled for this menu.
+        if (menuRepository.menuInfo?.interstitialConfigData?.isFlowEnabled != true) {
+            return
+        }
+        val maxImpressionCount = menuRepository.menuInfo?.interstitialConfigData?.popupMaxImpressionCount
+        // The metric is logged only when the impression cap for this restaurant id has been
+        // reached.
+        if (!PopupImpressionTracker.canShowPopup(maxImpressionCount, "${menuRepository.resId}")) {
+            val resId = "${menuRepository.resId}"
+            val impressionCount = PopupImpressionTracker.currentImpressionCount
+            val metricBuilder = CustomEventMetric.Builder()
+            metricBuilder.eventName = "O2MenuInterstitialPagenotLoaded"
+            metricBuilder.firstValue = resId
+            metricBuilder.secondValue = "session_expired"
+            metricBuilder.thirdValue = impressionCount.toString()
+            JumboLogger.log(metricBuilder.build())
+        }
+    }
+
+    override fun onBottomSheetPillClicked(filterData: SearchData.FilterDialogObject) {
+        show(this, null)
+    }
+
+    override fun getRvItemsList(): ArrayList<UniversalRvData> {
+        val newItems = CartOrderCurator.curateOrderItems(menuUtils.sharedModel.selectedItems, menuUtils.sharedModel)
+
+        val newRvList = ArrayList<UniversalRvData>()
+        newItems.forEach { item ->
+            newRvList.add(menuUtils.buildCartOrderItemData(item))
+        }
+        return newRvList
+    }
+
+    override fun getSuggestedItemsData(): Pair<List<String>, UniversalRvData?> {
+        // Both early returns give an empty id list with no row, so callers can treat them the same
+        // way.
+        if (menuRepository.isInvalidCartQuantity()) {
+            return Pair(ArrayList(), null)
+        }
+        val itemIds = menuRepository.getSuggestedItemIds()
+        if (isNullOrEmpty(itemIds)) {
+            return Pair(ArrayList(), null)
+        }
+        return menuHelper.buildSuggestedItemsData(
+            menuRepository.curatorModel,
+            menuRepository.menuMap,
+            itemIds,
+            menuRepository.selectedItems
+        )
+    }
+
+    override val cartHelper: MenuDataCurator?
+        get() = menuHelper
+
+    override fun injectDialogContext(): Context {
+        return menuInteraction.getContext()
+    }
+
+    override val goldElementLiveDataGetter: LiveData<GoldElementData>
+        get() = goldElementLiveData
+
+    override val stringEventLiveData: LiveData<String>
+        get() = stringEvent
+
+    override val refreshEventLiveData: SingleEventLiveData<Void>
+        get() = refreshEvent
+
+    override fun onFilterKeySelected(filterKey: String) {
+        this.snackbarMessageLiveData.value = Event(filterKey)
+    }
+
+    override fun triggerClearEvent() {
+        // The Void event carries no payload, so null is the only value it can emit.
+        clearEvent.setValue(null)
+    }
+
+    override fun dismissOverlay() {
+        if (menuTracker != null) {
+            // Takes the minimum order of the first step of the first freebie offer. It is null
+            // when there is no freebie offer or no steps.
+            val freebieSteps =
+                (menuRepository.dishOffers
+                    ?.find { it.offerData is FreebieOffer }
+                    ?.offerData as? FreebieOffer)?.offerSteps?.firstOrNull()?.minOrder
+            menuTracker.trackMinOrder(
+                menuRepository.resId,
+                freebieSteps,
+                quickNavStrip?.title?.text,
+                quickNavStrip?.subtitle?.text,
+                menuRepository.freebieItemsPostFilters.size,
+                if (quickNavStrip is V2QuickNavStripData) "v2" else "",
+            )
+        }
+    }
+
+    override fun isFavoriteEnabled(): Boolean? {
+        return menuRepository.menuInfo?.headerData?.useStickyTabs
+    }
+
+    override fun onFavoriteToggled(selection: String?) {
+        menuRepository.setSelection(selection)
+        menuTitleLiveData.value = menuRepository.resName
+        booleanEventData.value = true
+        if (menuTracker != null) {
+            menuTracker.trackCartInit(menuRepository.initModel, this.menuRepository.resId, selection, menuRepository.isProMember())
+        }
+        // A pending ZMenu takes priority. A category is selected only when zMenu is null.
+        pendingScrollToAction?.apply {
+            zMenu?.let {
+                zMenuLiveData.postValue(it)
+            } ?: menuCategory?.let {
+                selectCategory(it)
+            }
+        }
+        // Cleared afterwards so the pending scroll runs at most once per selection.
+        pendingScrollToAction = null
+    }
+
+    override fun onOfferButtonClicked(btnData: ButtonData?, offer: OfferSnackBarData) {
+        // A missing button or click action returns before any tracking happens.
+        val clickAction: ActionItemData = btnData?.clickAction ?: return
+        UIKitDataTrackerProviderImpl.trackingProvider.trackUserAction(btnData, "tap")
+        actionOfferPairLiveData.postValue(Pair(clickAction, offer))
+    }
+
+    override fun onOfferSnackBarDismissed(data: OfferSnackBarData) {
+        val offerId = data.offerData?.id
+        // Marks the matching offer as minimised before the category and cart are rebuilt, so the
+        // rebuild uses the new state.
+        menuCartStatusHelper.sharedModel.offerSnackBarData
+            .firstOrNull { it.offerId == offerId }
+            ?.showMinimisedView = true
+        handleCategorySelection(true)
+        refreshCart()
+    }
+
+    override val tabsLayoutLiveData: LiveData<Event<MenuTabsLayoutUiData>>
+        get() = menuTabsLiveData
+
+    override fun handleSearchResult(res: Pair<String, String>) {
+        // res.first is matched against offer ids. res.second overrides the sub-state only on that
+        // offer's "UNLOCKED" states.
+        menuRepository.offerSnackBarData.forEach { offer ->
+            if (offer.offerId == res.first) {
+                offer.states?.forEach {
+                    if (it.state == "UNLOCKED") {
+                        it.overriddenSubState = res.second
+                    }
+                }
+            }
+        }
+        handleCategorySelection()
+    }
+
+    override val customizationFlow: LiveData<Event<CustomizationHelperData>>?
+        get() = customizationEvent
+
+    override val infoMessageEvent: LiveData<Event<String>>
+        get() = messageLiveData
+
+    override fun onCleared() {
+        AddressAndBookmarkManager.removeListener(menuRepository)
+        // Reading mainHandler.value creates the handler if it was never used. Passing null removes
+        // every pending callback and message, so nothing posted runs after clearing.
+        mainHandler.value.removeCallbacksAndMessages(null)
+        AddressAndBookmarkManager.removeListener(bookmarkHandler)
+        // Cancels any in-flight interstitial fetch and drops its response and scope so they are
+        // not kept past the ViewModel.
+        menuRepository.menuInterstitialFlowHelper.let {
+            it.fetchJob?.cancel()
+            it.interstitialResponse = null
+            it.coroutineScope = null
+        }
+        super.onCleared()
+    }
+
+    override fun onDishTagClicked(filter: FilterObject.FilterItem) {
+        removeFilter(filter)
+    }
+
+    override fun onFilterChanged(filter: FilterObject.FilterItem) {
+        removeFilter(filter)
+    }
+
+    override fun onFilterDialogClearAllClicked(list: List<FilterObject.FilterItem>) {
+        // The AND filters are collected into a separate list first. That way, removing them from
+        // appliedFilters below does not modify the collection being iterated.
+        val andFilters = menuRepository.menuFilter?.appliedFilters
+            ?.filter { it.options == MenuFilter.FilterOptions.AND }
+        andFilters?.forEach { filter ->
+            menuRepository.menuFilter?.let {
+                (it.appliedFilters as ArrayList<MenuFilter.FilterDTO>).remove(filter)
+            }
+        }
+        if (menuTracker != null) {
+            menuTracker.trackFilterClearAll(menuRepository.resId)
+        }
+        // Clears the dialog selection with empty include, exclude and text sets. The filters are
+        // refreshed only after that.
+        onFiltersAppliedFromDialog(emptySet(), emptySet(), emptyMap())
+        menuRepository.menuFilter?.refreshFilters()
+    }
+
+    override fun getCurrentTabId(): String? {
+        return currentSearchQuery
+    }
+
+    // region filter
+
+    override fun onFilterImpression(filterList: List<FilterObject.FilterItem>?) {
+        val resId = menuRepository.resId
+        val filterDishList = filterList?.let {
+            ArrayList<String>().also { it ->
+                it.addAll(filterList.map { filterItem ->
+                    MenuCartHelper.parseFilterItemDishType(filterItem)
+                })
+            }
+        }
+        MenuTrackingImpl.trackFilterImpression(resId, filterDishList, OrderPrefsHelper.getSelectedFilters().toList())
+    }
+
+    override fun onFilterPillClicked(filterModelId: String, itemTapTracking: AtomicTrackingInteraction?) {
+        if (filterModelId == "quick_links") {
+            val filterContainer = getFilterDialogObject()?.filterContainerList?.firstOrNull { it.modelID == filterModelId }
+            UIKitDataTrackerProviderImpl.trackAll(itemTapTracking, "", mapOf("var7" to "menu"))
+            val context = injectDialogContext()
+            val menuFilter = menuRepository.getMenuFilter()
+            val filterList = menuFilter?.filterDTOs
+            val resId = menuRepository.resId.toString()
+            MenuFilterQuickLinksSheet.show(context, this, filterContainer, filterList, "menu", resId)
+        } else {
+            show(this, filterModelId)
+        }
+        menuTracker?.trackItemTap(menuRepository.resId, filterModelId)
+    }
+
+    override fun onSuggestedPillClicked(filterItem: FilterObject.FilterItem) {
+        filterItem.isApplied = filterItem.isApplied.not()
+        removeFilter(filterItem)
+    }
+
+    override fun onFiltersAppliedFromDialog(changedFilterKeys: Set<String>, dishTypeToClear: Set<String>, clickMetaData: Map<String, TextData>) {
+        val menuFilter: MenuFilter? = menuRepository.getMenuFilter()
+        menuFilter?.menu = null
+        if (dishTypeToClear.isNotEmpty()) {
+            val dishTypes = dishTypeToClear.map { MenuCartHelper.parseDishTypeFilter(it) }
+
+            menuRepository.getMenuFilter()?.filterDTOs
+                ?.filter { it.options == MenuFilter.FilterOptions.AND }?.forEach { filterDTO ->
+                val filterToDelete = arrayListOf<String>()
+                dishTypes.forEach { type ->
+                    filterDTO.codeAndRecommendedFiltersMap.keys.contains(type).takeIf { it }?.also {
+                        filterToDelete.add(type)
+                    }
+                }
+                filterToDelete.forEach {
+                    if (filterDTO.codeAndRecommendedFiltersMap.containsKey(it)) {
+                        filterDTO.codeAndRecommendedFiltersMap.remove(it)
+                    }
+                }
+                if (filterDTO.codeAndRecommendedFiltersMap.isEmpty()) {
+                    menuRepository.getMenuFilter()?.let {
+                        (it.filterDTOs as ArrayList<MenuFilter.FilterDTO>).remove(filterDTO)
+                    }
+                }
+            }
+            menuRepository.getMenuFilter()?.filterDTOs?.filter { it.options == MenuFilter.FilterOptions.AND }?.forEach { filterDTO ->
+                dishTypes.forEach { type ->
+                    if (filterDTO.codeAndRecommendedFiltersMap.keys.contains(type)) {
+                        filterDTO.codeAndRecommendedFiltersMap.remove(type)
+                    }
+                }
+
+            }
+        }
+
+        val filterContainerList = getFilterDialogObject()?.filterContainerList
+
+        filterContainerList?.forEach { filterContainer ->
+            val filtersMap = HashMap<String, MenuFilter.MenuFilterComponentMap>()
+            var qualifyingGroupMenu: ZMenu? = null
+
+            filterContainer.filterItemList?.forEachIndexed { currentIndex, filterItem ->
+                if (changedFilterKeys.contains(filterItem.key)) {
+                    qualifyingGroupMenu = filterItem.menuHeader
+                    filterItem.isApplied = true
+                    val dishType = MenuCartHelper.parseFilterItemDishType(filterItem)
+                    menuTracker?.trackSaveSuccess(menuRepository.resId, currentIndex, filterItem.key, filterContainer.modelID)
+                    filtersMap.put(
+                        dishType,
+                        MenuFilter.MenuFilterComponentMap(
+                            filterItem.menuItemFilters,
+                            filterItem.recommendedFilters,
+                            filterItem.menuCustomisationFilters,
+                            filterItem.offerItemFilters
+                        )
+                    )
+
+                } else {
+                    filterItem.isApplied = false
+                }
+            }
+            menuRepository.getMenuFilter()?.let {
+                it.menu = qualifyingGroupMenu
+            }
+            if (filtersMap.isNotEmpty()) {
+                menuRepository.getMenuFilter()?.addFilter(MenuFilter.FilterDTO(MenuFilter.FilterOptions.AND, filtersMap))
+            }
+        }
+        filterVisibleItems()
+        if (menuRepository.curatorModel != null) {
+            updateCurator("curation_source_filter_update")
+        }
+    }
+
+    override fun onRetryClicked() {
+        if ((menuRepository.getMenuFilter()?.filterDTOs?.size ?: 0) > 0) {
+            menuRepository.getMenuFilter()?.clearFilters()
+            getFilterDialogObject()?.filterContainerList?.forEach { filterContainer ->
+                filterContainer.filterItemList?.forEach { filterItem ->
+                    filterItem.isApplied = false
+                }
+            }
+            filterVisibleItems()
+            if (menuRepository.curatorModel != null) {
+                updateCurator("curation_source_filter_update")
+            }
+            menuRepository.getMenuFilter()?.notifyFiltersCleared()
+        } else {
+            refreshPage(null)
+        }
+    }
+
+    // endregion
+
+    // region gold
+
+    override fun onGoldActionButtonClicked(goldActionData: GoldActionData?) {
+        goldActionLiveData.value = Event(GoldActionWithTrackingData(menuRepository.resId, OrderSDK.getInstance().getTrackingData(), goldActionData))
+    }
+
+    override fun onGoldDialogActionClicked(source: Int, dismissType: String) {
+        performGoldAction(source) {
+            menuRepository.updateGoldState(0, source)
+        }
+    }
+
+    override fun onGoldUnlockAnimationComplete(source: Int, traySource: Int) {
+        performGoldAction(traySource) {
+            menuRepository.updateGoldState(2, source)
+        }
+    }
+
+    override fun onGoldUnlockCancelClicked(traySource: Int) {
+        menuRepository.updateGoldState(1, traySource)
+    }
+
+    override fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel) {
+        goldPlanBottomSheetLiveData.value = Event(initModel)
+    }
+
+    override fun removeGoldMembership() {
+        menuRepository.updateGoldPlan(null)
+        refreshMenu3()
+    }
+
+    override val primaryCustomizationEvent: LiveData<Event<CustomizationHelperData?>>
+        get() = customizationHelperDeleteLiveData
+
+    override val secondaryCustomizationEvent: LiveData<Event<CustomizationHelperData?>>
+        get() = customizationEditLiveData
+
+    override fun onSearchBarClicked() {
+        menuTracker?.let {
+            val resId = menuRepository.resId
+            val orderType = menuRepository.initModel.orderType
+            val tabId = menuRepository.getCurrentTabId()
+            val tab = findTabByName(menuRepository.getCurrentTabId())
+            it.trackSearchBarClicked(resId, orderType, tabId, tab?.name)
+        }
+        val menuColorConfig = menuRepository.menuColorConfig
+        val searchBottomSheetColorConfig = menuColorConfig?.searchBottomSheetColorConfig
+        searchBottomSheetColorConfigData.value = searchBottomSheetColorConfig
+    }
+
+    override val searchBottomSheetColorLiveData: LiveData<SearchBottomSheetColorConfig?>
+        get() = searchBottomSheetColorConfigData
+
+    override fun onMenuItemEnteredToViewPort(menuItemData: MenuItemData) {
+        val tagName = amazonpay.silentpay.a.q(menuItemData.getId(), "", menuItemData.getMenuId())
+        if (itemTimeStamps[tagName] == null) {
+            itemTimeStamps[tagName] = ItemTimeStampData(1, menuItemData.getId(), menuItemData.getMenuName(),
+                ArrayList<TimeStampData>().also{
+                    it.add(TimeStampData(System.currentTimeMillis(), null))
+                }, (menuRepository.menuMap[menuItemData.getId()] as ZMenuItem?)?.itemState,
+                ((menuItemData as? MenuItemWithImageLeftData)?.displaySubtitleData?.text).toString(),
+                menuItemData.getItemListingSource() ?: ""
+            )
+        } else {
+            if ((itemTimeStamps[tagName]?.listOfTimeStamps?.size ?: 0) <= 2) {
+                itemTimeStamps[tagName]?.apply {
+                    itemsViewedCount += 1
+                }
+                itemTimeStamps[tagName]?.listOfTimeStamps?.add(TimeStampData(System.currentTimeMillis(), null))
+            } else {
+                itemTimeStamps[tagName]?.apply {
+                    itemsViewedCount += 1
+                }
+            }
+        }
+    }
+
+    /** Marks the first still open time stamp of the item as detached */
+    override fun onMenuItemExitedFromViewPort(menuItemData: MenuItemData) {
+        val tagName = amazonpay.silentpay.a.q(menuItemData.getId(), "", menuItemData.getMenuId())
+
+        itemTimeStamps[tagName]?.apply {
+            listOfTimeStamps?.firstOrNull { it.onDetachTimeStamp == null }?.onDetachTimeStamp = System.currentTimeMillis()
+        }
+    }
+
+    override fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData) {
+        menuRepository.onOfferUnlockPopupShown(customAlertPopupData)
+    }
+
+    override fun resolveActionItem(actionItemData: ActionItemData?) {
+        actionItemData?.let {
+            actionItemLiveData.value = Event(actionItemData)
+        }
+    }
+
+    override fun getShowCheckoutEnabledLiveData(): LiveData<Boolean?> {
+        return isOfferVisibleLiveData
+    }
+
+    override fun clearOfferState() {
+        expandEvent.postValue(true)
+    }
+
+    override fun showBlockers(blockers: MutableList<BlockerItemData?>?) {
+        blockers?.let {
+            for (blockerItemData in blockers) {
+                if ("click_action" == blockerItemData?.getBlockerConfig()?.type)
+                    actionItemLiveData.value = Event(blockerItemData?.blockerData as? ActionItemData)
+            }
+        }
+    }
+
+    override fun onQuantityChangedInCart(quantity: Int, offerId: String?) {
+        intStringLiveData.value = Pair(quantity, offerId)
+    }
+
+    private val fabButtonLiveData: MutableLiveData<MenuFabButtonData> = MutableLiveData()
+
+    private val bottomSheetPromoLiveData: MutableLiveData<Event<PromoDetailsFragment.InitModel>> = MutableLiveData()
+
+    private val restaurantEvent: MutableLiveData<Event<Restaurant>> = MutableLiveData()
+
+    private val scrollEvent: MutableLiveData<Event<Int>> = MutableLiveData()
+
+    private val searchCustomizationEvent: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+
+    private val tertiaryCustomizationEvent: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+
+    private val videoPlaybackEvent: MutableLiveData<Event<Pair<BaseVideoData, PlaybackInfo>>> = MutableLiveData()
+
+    private val restaurantStringEvent: MutableLiveData<Event<Pair<String, Restaurant>>> = MutableLiveData()
+
+    private val goldPlanBottomSheetEvent: MutableLiveData<Event<GoldPlanBottomSheetFragment.InitModel>> = MutableLiveData()
+
+    private val pageRefreshRequestEvent: MutableLiveData<Event<ActionItemData>> = MutableLiveData()
+
+    private val bottomSheetRefreshData: MutableLiveData<Event<String>> = MutableLiveData()
+
+    private val closeScreenEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+
+    private val searchEnteredListener: SingleEventLiveData<Void> = SingleEventLiveData()
+
+    private val callServerStateLiveData: MutableLiveData<Pair<HashMap<String, CallServerStateData>, String>> = MutableLiveData()
+
+    private val booleanStringLiveData: MutableLiveData<Pair<Boolean, String>> = MutableLiveData()
+
+    private val titleLiveData: MutableLiveData<String> = MutableLiveData()
+
+    private val intStringPairEvent = MutableLiveData<Pair<String, Int>>()
+
+    private val showAddressPickerEvent = SingleEventLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ButtonClickListener>>()
+
+    private var trackedItems = HashSet<MenuItemData>()
+
+    private var pdpV2Experiment = false
+
+    private val animateSnippetData: LiveData<StepperPayload> = MutableLiveData()
+
+    private val refreshEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    override fun getFabButtonLiveData(): LiveData<MenuFabButtonData> = fabButtonLiveData
+
+    override fun getCheckoutButtonLiveData(): LiveData<MenuCheckoutButtonData> = checkoutButtonLiveData
+
+    override fun showBottomSheet(data: GenericBottomSheetData?) {
+        // data may be null, so observers can receive an Event with null content.
+        bottomSheetLiveData.value = Event(data)
+    }
+
+    override fun openPromoDetails(initModel: PromoDetailsFragment.InitModel?) {
+        bottomSheetPromoLiveData.value = Event(initModel)
+    }
+
+    override fun getRestaurantEvent(): LiveData<Event<Restaurant>> = restaurantEvent
+
+    /**
+     * Sends discount tracking when the sheet is hidden. The min order comes from the first step of
+     * the first freebie offer and is null if there is none. The strip type is "v2" only for a V2
+     * strip and empty otherwise.
+     */
+    override fun hideBottomSheet() {
+        // send tracking data
+        menuTrackingHelper?.trackDiscountApplied(
+            mainRepo.resId,
+            (mainRepo.getDishOffers()?.firstOrNull { it.offerData is FreebieOffer }?.offerData as? FreebieOffer)?.offerSteps?.firstOrNull()?.minOrder,
+            (quickNavStrip as? BaseQuickNavStripData)?.title?.text,
+            (quickNavStrip as? BaseQuickNavStripData)?.subtitle?.text,
+            mainRepo.freebieItemsPostFilters.size,
+            if (quickNavStrip is V2QuickNavStripData) V2_QUICK_NAV_STRIP_TYPE else ""
+        )
+    }
+
+    override fun dismissSheet() {
+        // The payload type is Void, so null is the only value that can be set. Setting it fires
+        // the one-shot event.
+        searchEnteredListener.value = null
+    }
+
+    override fun closeScreen() {
+        // As with dismissSheet, the null value is only the trigger for the one-shot close event.
+        closeScreenEvent.value = null
+    }
+
+    override fun getVideoPlaybackEvent(): LiveData<Event<Pair<BaseVideoData, PlaybackInfo>>> = videoPlaybackEvent
+
+    override fun openOrderScheduleSelector(data: ActionItemData?) {
+        // The action data is passed on only when it is an ApiCallActionData. Any other type gives
+        // null.
+        val initModel = OrderScheduleSelectorFragment.InitModel(
+            OrderScheduleSelectorFragment.Companion.EntryPoint.TYPE_MENU,
+            data?.actionData as? ApiCallActionData
+        )
+        // The listener holds a reference to this ViewModel. A button click is routed through
+        // RefreshDispatcher with an OrderScheduleActionListener wrapping it.
+        val listener = object : OrderScheduleSelectorFragment.ButtonClickListener {
+            override fun onButtonClicked(data: ActionItemData?) {
+                RefreshDispatcher.dispatch(data, OrderScheduleActionListener(this@MenuFragmentViewModelImpl))
+            }
+        }
+        showAddressPickerEvent.value = Pair(initModel, listener)
+    }
+
+    override fun onActionResult(response: Any?) {
+        // Nothing to do here
+    }
+
+    override fun updateGoldPlan(selectedPlan: GoldPlanResult?) {
+        mainRepo.updateGoldPlan(selectedPlan)
+    }
+
+    override fun onRawEvent(rawEvent: Any?) {
+    }
+
+    override fun onGoldActionButtonClicked(source: Int) {
+        // The source is passed through to the gold state update.
+        performGoldAction(source) {
+            mainRepo.updateGoldState(
+                0, actionSource = source
+            )
+        }
+    }
+
+    override fun onPillClickListener(data: ActionItemData?, filterItemData: FilterObject.FilterItem?) {
+        // NOOP
+    }
+
+    override fun onAddOnsToggled(item: AddOnsCollapsibleData) {
+        // Nothing to do here.
+    }
+
+    override fun getSearchCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = searchCustomizationEvent
+
+    override fun getTertiaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = tertiaryCustomizationEvent
+
+    override fun getGoldPlanBottomSheetEvent(): LiveData<Event<GoldPlanBottomSheetFragment.InitModel>> = goldPlanBottomSheetEvent
+
+    override fun onActionItemTapped(actionData: ActionItemData?) {
+        // A null action emits no refresh event.
+        actionData ?: return
+        pageRefreshRequestEvent.value = Event(actionData)
+    }
+
+    override fun onItemActionClicked(item: MenuItemData, actionData: ActionItemData?) {
+    }
+
+    override fun onItemViewed(item: MenuItemData) {
+    }
+
+    override fun onV2ImageTextSnippetType70ItemViewed(v2ImageTextSnippetType70Data: ZV2ImageTextSnippetType70Data?) {
+    }
+
+    /**
+     * Returns true only when isFlowEnabled is explicitly true (null counts as false), interstitial
+     * recommendations are non-empty, and the helper reports a fresh page for the current KOT-sent
+     * state.
+     */
+    override fun isCartEditable(): Boolean {
+        val isFlowEnabled = mainRepo.menuInfo?.interstitialConfigData?.isFlowEnabled
+        val isInterstitialEnabled = isFlowEnabled != null && isFlowEnabled
+        if (isInterstitialEnabled.not()) {
+            return false
+        } else {
+            val menuInterstitialFlowHelper = mainRepo.menuInterstitialFlowHelper
+            val isCartItemsKotSent = MenuRepoUtils.getIsCartItemsKotSent(mainRepo)
+            val recommendations = menuInterstitialFlowHelper.interstitialItemResponse?.recommendations
+            return if (recommendations.isNullOrEmpty().not()) {
+                menuInterstitialFlowHelper.isFreshPage(isCartItemsKotSent)
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun updateRestaurantBookmarkState(
+        bookmarked: Boolean,
+        resId: String,
+        data: Any?,
+        sourceId: String
+    ) {
+        // bookmarked moves from the first argument here to the last argument in updateFilter. Keep
+        // this order when changing either signature.
+        menuFilterCallbacks?.updateFilter(resId, data, sourceId, bookmarked)
+    }
+
+    override fun getBooleanStringLiveData(): LiveData<Pair<Boolean, String>> =
+        booleanStringLiveData
+
+    override fun getTitleLiveData(): LiveData<String> = titleLiveData
+
+    override fun getRestaurantStringEvent(): LiveData<Event<Pair<String, Restaurant>>> = restaurantStringEvent
+
+    override fun getIntStringPairEvent(): LiveData<Pair<String, Int>> = intStringPairEvent
+
+    override fun getCallServerStateLiveData(): LiveData<Pair<HashMap<String, CallServerStateData>, String>> =
+        callServerStateLiveData
+
+    override fun refreshMenu() {
+    }
+
+    override fun getFilterTrackingData(): SearchTrackingHelperData? {
+        return null
+    }
+
+    override fun openMenuPage(){
+    }
+
+    override fun getRefreshEnabledLiveData(): LiveData<Boolean> = refreshEnabledLiveData
+
+    /**
+     * The filter helper methods this class implements are forwarded to the injected filterData
+     * instance.
+     */
+    override fun onFilterSectionsLoaded(
+        filterSections: MutableList<FilterSections>?,
+        filterTrackingData: MenuTracking?
+    ) {
+        filterData.onFilterSectionsLoaded(filterSections, filterTrackingData)
+    }
+
+    override suspend fun computeAppliedKeys(
+        initFilterItems: List<FilterObject.FilterItem>?,
+        filterItems: List<FilterObject.FilterItem>?
+    ): List<String> {
+        return filterData.computeAppliedKeys(initFilterItems, filterItems)
+    }
+
+    override fun onSearchSubmitted(searchQuery: String?) {
+        bottomSheetRefreshData.value = Event(searchQuery)
+    }
+
+    override fun scrollToPosition(position: Int) {
+
+    }
+
+    override fun indexOfItem(items: MutableList<*>?, otherItems: ArrayList<*>?, isParentData: Boolean): Int {
+        return filterData.indexOfItem(items, otherItems, isParentData)
+    }
+
+    override fun shouldFixSheetHeight(): Boolean {
+        return true
+    }
+
+    override fun getDialogFixedMaxHeight(): Int {
+        return 65
+    }
+
+    /**
+     * Dismissing this dialog refreshes the page with no action data.
+     */
+    override fun dismissDialog2() {
+        refreshPage(null)
+    }
+
+    override fun shouldTrackFilterModel(): Boolean {
+        return false
+    }
+
+    override fun getPageSource(): String {
+        return "menu"
+    }
+
+    override fun isSearchFlow(): Boolean {
+        return false
+    }
+
+    override fun onItemCountUpdated(pair: Pair<Int, Boolean>?) {
+    }
+
+    override fun onCollapsibleItemClicked(data: MenuCollapsibleItemData?) {
+    }
+
+    override fun refreshData() {
+
+    }
+
+    override fun addItem(item: MenuItemData, orderItem: OrderItem?, amount: Int, source: String) {}
+
+    override fun removeItem(item: MenuItemData, itemCount: Int, source: String) {}
+
+    override fun refreshCart(shouldConsumeScroll: Boolean, deeplinkUrl: String?){}
+
+    override fun refreshCart3(){
+
+    }
+
+    override fun triggerItemImpressionEventJob() {
+        // These values are read now, before the background launch. timeStamps refers to the same
+        // HashMap as itemTimeStamps, not a copy, so later changes to the map are still visible to
+        // the tracking call.
+        val timeStamps = itemTimeStamps
+        val resId = mainRepo.resId
+        val orderType = mainRepo.initModel.orderType
+        val menuTrackingSessionId = mainRepo.menuTrackingSessionId
+        // Exceptions from impression tracking go to MenuTrackingImpl.exceptionHandler instead of
+        // propagating out of the background scope.
+        AppDispatchers.backgroundScope.launch(MenuTrackingImpl.exceptionHandler) {
+            menuTrackingHelper?.trackItemImpressions(timeStamps, resId, orderType, menuTrackingSessionId)
+        }
+        // The set is copied into a new list that is handed to tracking, so the clear at the end of
+        // this method does not empty what tracking received.
+        val finalList = arrayListOf<MenuItemData>()
+        finalList.addAll(trackedItems)
+        // Only the first copied item's search tracking data is used, and HashSet iteration order
+        // is unspecified, so "first" is an arbitrary item. If the set is empty or that item has no
+        // search data, no search impression is sent, but the set is still cleared.
+        finalList.getOrNull(0)?.menuSearchTrackingData?.let { menuSearchTrackingData ->
+            val matchWord = menuSearchTrackingData.matchWord
+            val curatorModel = mainRepo.curatorModel
+            // The pills map is always empty here, so buildPillsJson always receives an empty map
+            // from this path.
+            val queryTrackingData = Pair(HashMap<String, Any>(), finalList)
+            menuTrackingHelper?.trackCartLoaded(
+                mainRepo.resId, matchWord,
+                MenuCartHelper.buildSearchTrackingJson(queryTrackingData.second),
+                MenuCartHelper.joinFilterCodes(
+                    curatorModel?.menuFilter?.filterDTOs
+                ),
+                MenuCartHelper.selectedItemIdsJson(mainRepo.selectedItems),
+                mainRepo.resName, "O2MenuSearchResultsImpression" ,mainRepo.resName?.let { tab -> findTabByName(tab)?.name } ?: "",
+                MenuCartHelper.buildPillsJson(
+                    queryTrackingData.first
+                ),
+                ""
+            )
+        }
+        // The set is cleared on every call, whether or not a search event was sent, so each call
+        // reports only items gathered since the previous call.
+        trackedItems.clear()
+    }
+
+    override fun getSnackbarStates(id: String?): SnackbarStates? {
+        // Returns the first offer whose offerId equals id, or null if none matches. A null id
+        // matches an offer whose offerId is null.
+        return mainRepo.offerSnackBarData.find { it.offerId == id }
+    }
+
+    /**
+     * modelClass is never checked. This factory only ever builds MenuFragmentViewModelImpl, and
+     * the unchecked cast fails when the result is used as any other type. The interaction argument
+     * is non-null here, although the ViewModel accepts null.
+     */
+    class MenuFragmentViewModelFactory(
+        private val repo: MenuRepo,
+        private val dataCurator: MenuDataCurator,
+        private val miniCartCurator: MiniCartCurator,
+        private val tracking: MenuTracking?,
+        private val interaction: MenuFilterCallbacks,
+        private val menuQuickLinksFilterHelper: MenuQuickLinksFilterHelper,
+        private val menuSortingHelper: MenuSortingHelper
+    ) : ViewModelProvider.NewInstanceFactory() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return MenuFragmentViewModelImpl(
+                repo,
+                dataCurator,
+                miniCartCurator,
+                tracking,
+                interaction,
+                menuQuickLinksFilterHelper,
+                menuSortingHelper
+            ) as T
+        }
     }
 }

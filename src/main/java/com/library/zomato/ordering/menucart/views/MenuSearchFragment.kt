@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.daldelia.quickdelivery.ui.screens.productListing.views.ProductListingEventObserver
-import com.library.zomato.commonskit.serialize
+import com.library.zomato.commonskit.ZomatoNetworkHelper.serialize
 import com.library.zomato.jumbo2.SwitchActionRunnable
 import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.offerwall.view
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.zomato.commonskit.createService
+import com.library.zomato.commonskit.ZomatoNetworkHelper.createService
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.library.zomato.ordering.newpromos.repo.network.PromoService

@@ -238,7 +238,7 @@ public final class ZListItem extends FrameLayout {
                 ZTextView zTextView = this.binding.badgeText;
                 TextData tagText = tagData.getTagText();
                 ViewUtilsKt.setMarkdownTextData(zTextView,
-                        ZTextData.ZTextDataFactory.create(ZTextData.Companion, 12, tagText, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108860),
+                        ZTextData.Companion.create(12, tagText),
                         8, false, 1, null);
                 return;
             }

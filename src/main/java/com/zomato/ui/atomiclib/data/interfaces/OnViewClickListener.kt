@@ -1,0 +1,7 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+import android.view.View
+
+interface OnViewClickListener {
+    fun onClick(view: View)
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/** Data that carries a body to post with its action. */
+interface PostBodyProvider {
+    val postBody: String?
+}

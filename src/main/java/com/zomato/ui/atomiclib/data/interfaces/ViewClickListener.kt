@@ -1,0 +1,7 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+import android.view.View
+
+interface ViewClickListener {
+    fun onClick(v: View?)
+}

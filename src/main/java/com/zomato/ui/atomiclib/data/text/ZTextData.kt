@@ -1,0 +1,175 @@
+package com.zomato.ui.atomiclib.data.text
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.getTextViewType
+import java.io.Serializable
+
+/**
+ * Text ready for a ZTextView: the network TextData merged with the view's defaults (type, colors,
+ * icons, line limits). Values from the TextData win over the defaults passed to create.
+ */
+class ZTextData private constructor(
+    val type: Int,
+    val text: CharSequence,
+    private val textColorData: ZColorData,
+    val iconStart: ZIconData,
+    val iconEnd: ZIconData,
+    val prefixText: String?,
+    val suffixText: String?,
+    val trimLength: Int?,
+    val visibility: Int,
+    val maxLines: Int?,
+    val ellipsize: TextUtils.TruncateAt?,
+    val isMarkdownText: Int,
+    val markdownVersion: Int?,
+    val isClickable: Boolean?,
+    val textAlignment: String?,
+    val letterSpacing: Float?,
+    val lineSpacingMultiplier: Float?,
+    val gradientColorData: GradientColorData?,
+    val maxCharLimit: Int?,
+    val prefixIcon: IconData?,
+    val prefixImage: ImageData?,
+    val gravity: Int,
+    val defaultTextStyle: Int?
+) : Serializable {
+
+    val iconStartCode: String
+        get() = iconStart.icon
+
+    val iconEndCode: String
+        get() = iconEnd.icon
+
+    fun getTextColor(context: Context): Int = textColorData.getColor(context)
+
+    fun getTextColor(context: Context, defaultColor: Int): Int = textColorData.getColor(context, defaultColor)
+
+    /**
+     * Icons without their own color take the text color.
+     */
+    fun getIconColor(context: Context): Int = iconStart.getColor(context, getTextColor(context))
+
+    fun getIconEndColor(context: Context): Int = iconEnd.getColor(context, getTextColor(context))
+
+    private fun copyWith(newText: CharSequence) = ZTextData(
+        type, newText, textColorData, iconStart, iconEnd, prefixText, suffixText, trimLength, visibility,
+        maxLines, ellipsize, isMarkdownText, markdownVersion, isClickable, textAlignment, letterSpacing,
+        lineSpacingMultiplier, gradientColorData, maxCharLimit, prefixIcon, prefixImage, gravity, defaultTextStyle
+    )
+
+    companion object {
+
+        private const val DEFAULT_TYPE = 12
+
+        private fun Int.orUnset() = if (this == 0) Int.MIN_VALUE else this
+
+        private fun firstSet(vararg values: Int?): Int? = values.firstOrNull { it != null && it != 0 && it != Int.MIN_VALUE }
+
+        /**
+         * Builds the text from [textData], falling back to [text] and the given defaults. Colors:
+         * TextData color, then [colorData], then [colorAttr], then [colorRes], then the primary text
+         * color. The named parameters after [defaultTextStyle] are other names callers use for the
+         * same values (type, TextData and text color) and override them when given.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun create(
+            type: Int = DEFAULT_TYPE,
+            textData: TextData? = null,
+            text: String? = null,
+            prefixText: String? = null,
+            suffixText: String? = null,
+            prefixIconCode: String? = null,
+            suffixIconCode: String? = null,
+            colorAttr: Int = Int.MIN_VALUE,
+            colorRes: Int = Int.MIN_VALUE,
+            colorData: ColorData? = null,
+            iconColorAttr: Int = Int.MIN_VALUE,
+            iconColorRes: Int = Int.MIN_VALUE,
+            prefixIconSize: Int? = null,
+            suffixIconSize: Int? = null,
+            trimLength: Int = 0,
+            gravity: Int = 0,
+            visibility: Int = View.VISIBLE,
+            maxLines: Int = Int.MIN_VALUE,
+            isMarkdown: Int = 0,
+            markdownVersion: Int? = null,
+            ellipsize: TextUtils.TruncateAt? = null,
+            textAlignment: String? = null,
+            letterSpacing: Float? = null,
+            lineSpacingMultiplier: Float? = null,
+            isClickable: Boolean? = null,
+            defaultTextStyle: Int? = null,
+            data: TextData? = null,
+            textSize: Int? = null,
+            size: Int? = null,
+            sizeType: Int? = null,
+            textType: Int? = null,
+            zTextType: Int? = null,
+            textSizeType: Int? = null,
+            color: Int? = null,
+            textColor: Int? = null,
+            colorResId: Int? = null,
+            textColorRes: Int? = null,
+            defaultTextColor: Int? = null,
+            colorId: Int? = null,
+            textColorResId: Int? = null,
+            defaultColor: Int? = null,
+            textColorId: Int? = null,
+            defaultTextColorRes: Int? = null,
+            textColorAttr: Int? = null,
+            defaultTextColorAttr: Int? = null,
+        ): ZTextData {
+            val td = textData ?: data
+            val resolvedType = firstSet(textSize, size, sizeType, textType, zTextType, textSizeType) ?: type
+            val resolvedColorRes = firstSet(
+                color, textColor, colorResId, textColorRes, defaultTextColor, colorId, textColorResId,
+                defaultColor, textColorId, defaultTextColorRes
+            ) ?: colorRes.orUnset()
+            val resolvedColorAttr = firstSet(textColorAttr, defaultTextColorAttr) ?: colorAttr.orUnset()
+
+            // A font sent with the text decides the type over the view's default.
+            val finalType = td?.font?.let { getTextViewType(it) }?.takeIf { it != -1 } ?: resolvedType
+            val iconColor = iconColorAttr.orUnset() to iconColorRes.orUnset()
+            val startIcon = ZIconData.create(td?.prefixIcon, prefixIconCode, iconColor.first, iconColor.second, prefixIconSize)
+            val endIcon = ZIconData.create(td?.suffixIcon, suffixIconCode, iconColor.first, iconColor.second, suffixIconSize)
+
+            return ZTextData(
+                type = finalType,
+                text = td?.text ?: text ?: "",
+                textColorData = ZColorData.create(resolvedColorAttr, resolvedColorRes, td?.color ?: colorData),
+                iconStart = startIcon,
+                iconEnd = endIcon,
+                prefixText = td?.prefixText ?: prefixText,
+                suffixText = td?.suffixText ?: suffixText,
+                trimLength = trimLength,
+                visibility = visibility,
+                maxLines = td?.maxLines ?: maxLines.takeIf { it != Int.MIN_VALUE },
+                ellipsize = ellipsize,
+                isMarkdownText = td?.isMarkdown ?: isMarkdown,
+                markdownVersion = td?.markDownVersion ?: markdownVersion,
+                isClickable = td?.isClickable ?: isClickable,
+                textAlignment = td?.alignment ?: textAlignment,
+                letterSpacing = td?.letterSpacing ?: letterSpacing,
+                lineSpacingMultiplier = lineSpacingMultiplier,
+                gradientColorData = td?.gradientColorData,
+                maxCharLimit = td?.maxCharLimit,
+                prefixIcon = td?.prefixIcon,
+                prefixImage = td?.prefixImage,
+                gravity = gravity,
+                defaultTextStyle = defaultTextStyle
+            )
+        }
+
+        /**
+         * The same text data showing [text] instead (e.g. the parsed markdown of its own text).
+         */
+        fun createWithText(text: CharSequence?, data: ZTextData): ZTextData = data.copyWith(text ?: "")
+    }
+}

@@ -1,0 +1,15 @@
+package com.zomato.ui.lib.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.data.Tab
+import com.zomato.ui.lib.data.config.SwitchColorConfig
+import java.io.Serializable
+
+data class ZTvSwitchDataWithEndText(
+    @SerializedName("selected_index") @Expose val selectedIndex: Int = 0,
+    @SerializedName("tab_items") @Expose val tabItems: Any? = null,
+    @SerializedName("switch_config") @Expose val switchColorConfig: SwitchColorConfig? = null,
+    @SerializedName("selected_position") @Expose var selectedPosition: Int = 0,
+    @SerializedName("tabs") @Expose val tabs: List<Tab>? = null
+) : Serializable

@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class UpdateSnippetActionData(
+    @SerializedName("data") @Expose val data: Any? = null,
+    @SerializedName("rv_item") @Expose val rvItemData: UniversalRvData? = null,
+    @SerializedName("id") @Expose val id: String? = null,
+    @SerializedName("update_animation") @Expose val updateAnimation: Any? = null
+) : Serializable

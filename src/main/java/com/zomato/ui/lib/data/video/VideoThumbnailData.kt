@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.data.video
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Still image shown before the video plays.
+ */
+data class VideoThumbnailData(
+    @SerializedName("url") @Expose val url: String? = null
+) : Serializable

@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+data class ChooseSnippetItemData(
+    @SerializedName("id") @Expose val id: String? = null,
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    @SerializedName("group_identifer") @Expose val groupIdentifer: Any? = null
+) : Serializable

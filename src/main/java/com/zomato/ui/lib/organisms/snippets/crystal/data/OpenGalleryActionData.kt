@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import java.io.Serializable
+
+data class OpenGalleryActionData(
+    @SerializedName("index") @Expose val index: Int = 0,
+    @SerializedName("images") @Expose val images: List<ImageData>? = null,
+    @SerializedName("use_dots_indicator") @Expose val useDotsIndicator: Any? = null
+) : Serializable

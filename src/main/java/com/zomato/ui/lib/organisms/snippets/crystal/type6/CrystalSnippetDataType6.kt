@@ -1,0 +1,20 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.type6
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+data class CrystalSnippetDataType6(
+    @SerializedName("title") @Expose val title: TextData? = null,
+    @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
+    @SerializedName("right_tag") @Expose val rightTag: TagData? = null,
+    @SerializedName("bottom_message_container") @Expose var bottomMessageContainer: Any? = null,
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    @SerializedName("subtitle_media") @Expose val subtitle_media: Any? = null,
+    @SerializedName("top_right_button") @Expose val topRightButton: ButtonData? = null
+) : BaseSnippetData(), UniversalRvData

@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type19
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class CarouselGalleryItem(
+    @SerializedName("snippet_type") @Expose val snippetType: String? = null,
+    @SerializedName("snippet_data") @Expose val snippetData: UniversalRvData? = null,
+    @SerializedName("type") @Expose val type: String? = null,
+    @SerializedName("data") @Expose val data: Any? = null,
+    @SerializedName("view_type") @Expose val viewType: Int = 0,
+    @SerializedName("payload") @Expose val payload: Any? = null,
+    @SerializedName("item") @Expose val itemData: UniversalRvData? = null,
+    @SerializedName("type_key") @Expose val typeKey: String? = null
+) : Serializable

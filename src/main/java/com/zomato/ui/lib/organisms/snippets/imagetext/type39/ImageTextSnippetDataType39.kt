@@ -1,0 +1,31 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type39
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+data class ImageTextSnippetDataType39(
+    @SerializedName("right_button") @Expose val rightButton: ButtonData? = null,
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    @SerializedName("tags") @Expose val tags: List<TagData>? = null,
+    @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
+    @SerializedName("subtitle4") @Expose val subtitle4: TextData? = null,
+    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+    @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
+    @SerializedName("image") @Expose val imageData: ImageData? = null,
+    @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
+    @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
+    @SerializedName("subtitle3") @Expose val subtitle3: TextData? = null,
+    @SerializedName("stepper") @Expose val stepper: Any? = null,
+    @SerializedName("top_left_tag") @Expose val topLeftTagData: TagData? = null,
+    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: Any? = null,
+    @SerializedName("image_tag") @Expose val imageTag: TagData? = null,
+    @SerializedName("subtitle5") @Expose val subtitle5: Any? = null
+) : BaseSnippetData(), UniversalRvData

@@ -1,0 +1,26 @@
+package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.interfaces.CardUIData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+
+data class MultilineTextSnippetDataType5(
+    @SerializedName("items") @Expose val items: List<SnippetResponseData>? = null,
+    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+    @SerializedName("corner_radius") @Expose val radius: Float = 0f,
+    @SerializedName("card_ui") @Expose var cardUIData: CardUIData? = null,
+    @SerializedName("border_color") @Expose val cardBorderColor: ColorData? = null,
+    @SerializedName("bg_color") @Expose val cardBgColor: ColorData? = null,
+    @SerializedName("between_item_spacing") @Expose val betweenItemSpacing: Any? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null,
+    @SerializedName("left_button") @Expose val button1: ButtonData? = null,
+    @SerializedName("button2") @Expose val button2: ButtonData? = null,
+    @SerializedName("middle_button") @Expose val button3: ButtonData? = null,
+    @SerializedName("layout_config") @Expose val layoutConfigData: LayoutConfigData? = null
+) : BaseSnippetData(), UniversalRvData

@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.organisms.snippets.orderhistory.type1
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.TopContainer
+
+data class ZOrderHistorySnippetType1Data(
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    @SerializedName("title_container") @Expose val titleContainer: Any? = null,
+    @SerializedName("enable_border") @Expose val enableBorder: Boolean? = null,
+    @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
+    @SerializedName("info_container") @Expose val infoContainer: TopContainer? = null,
+    @SerializedName("status_container") @Expose val statusContainer: Any? = null,
+    @SerializedName("elevation_required") @Expose val elevationRequired: Any? = null
+) : BaseSnippetData(), UniversalRvData

@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+data class ResBottomContainer(
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null
+) : Serializable

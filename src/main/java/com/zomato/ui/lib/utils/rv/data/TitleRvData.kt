@@ -1,0 +1,46 @@
+package com.zomato.ui.lib.utils.rv.data
+
+import androidx.lifecycle.LiveData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
+
+/**
+ * A list section title: title and subtitle, an optional right button, images above/below/beside
+ * the title, vertical subtitles and bottom tags.
+ */
+data class TitleRvData(
+    @SerializedName("title") @Expose val titleData: TextData? = null,
+    @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
+    @SerializedName("right_button") @Expose val buttonData: ButtonData? = null,
+    @SerializedName("title_image") @Expose val titleImage: ImageData? = null,
+    @SerializedName("letter_spacing") @Expose val letterSpacing: Float? = null,
+    @SerializedName("vertical_subtitles") @Expose val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
+    @SerializedName("id") @Expose val id: String? = null,
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    var layoutConfigData: LayoutConfigData? = null,
+    override var position: Int = Int.MIN_VALUE,
+    @SerializedName("top_radius") @Expose override var topRadius: Float? = null,
+    @SerializedName("bottom_radius") @Expose override var bottomRadius: Float? = null,
+    @SerializedName("bottom_tags") @Expose val bottomTags: List<TagData>? = null,
+    @SerializedName("top_image") @Expose val topImage: ImageData? = null,
+    @SerializedName("bottom_image") @Expose val bottomImage: ImageData? = null,
+    var textData: ZTextData? = null,
+    @SerializedName("is_all_caps") @Expose val isAllCaps: Boolean = false,
+    @SerializedName("is_text_wrapped") @Expose val isTextWrapped: Boolean = false,
+    /** Dimension resource id of the gap between the texts and the right button. */
+    var buttonTextSpacing: Int? = null,
+    var hideRightButtonLD: LiveData<Boolean>? = null,
+    override var spacingConfiguration: SpacingConfiguration? = null
+) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder
