@@ -1,10 +1,12 @@
+@file:JvmName("ViewBindingExtensionsKt")
+
 package payments.zomato
 
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.zimageloader.ZImageLoader
 import payments.zomato.ui.android.utils.parseColor
 
@@ -31,7 +33,7 @@ fun ZRoundedImageView.bindImage(url: String?) {
 
 }
 
-fun ZTextView.bindTextAndColor(text : String?, textColor : String?) {
+fun TextView.bindTextAndColor(text : CharSequence?, textColor : String?) {
     // Blank text hides the view.
     if (text.isNullOrBlank()) {
         visibility = View.GONE
@@ -50,4 +52,28 @@ fun ZTextView.bindTextAndColor(text : String?, textColor : String?) {
 fun View.bindVisibility(isVisible: Boolean?) {
     // Null leaves visibility unchanged.
     isVisible?.let { visibility = if (it) View.VISIBLE else View.GONE }
+}
+
+fun TextView.bindText(text: CharSequence?, textColor: String?) {
+    bindTextAndColor(text, textColor)
+}
+
+fun TextView.bindTextWithAttrs(text: CharSequence?, textColor: String?) {
+    bindTextAndColor(text, textColor)
+}
+
+/** Sets the text as given (visibility is left alone); a colour, when given, is applied too. */
+fun TextView.setTextAndColor(text: CharSequence?, textColor: String?) {
+    setText(text)
+    if (!textColor.isNullOrBlank()) {
+        setTextColor(textColor.parseColor())
+    }
+}
+
+fun TextView.setText(text: CharSequence?, textColor: String?) {
+    setTextAndColor(text, textColor)
+}
+
+fun TextView.setTextDataAndColor(text: CharSequence?, textColor: String?) {
+    setTextAndColor(text, textColor)
 }

@@ -21,7 +21,7 @@ class FlashViewsManager(internal val context: Context, internal val flashViews: 
     @Volatile
     internal var connected: Boolean = false
     @Volatile
-    private var unbindRequested: Boolean = false
+    internal var unbindRequested: Boolean = false
     internal var service: IViewsService? = null
     internal val lock = Any()
     internal val queueLock = Object()
@@ -192,7 +192,7 @@ class FlashViewsManager(internal val context: Context, internal val flashViews: 
     }
 
     companion object {
-        private var threadCounter: Int = 0
+        internal var threadCounter: Int = 0
         internal val mainHandler = Handler(Looper.getMainLooper())
         val feature: String by lazy { FeatureFlagProvider() }
         val settingsFlashViewsEnable: String by lazy { SettingsFlashViewsEnableProvider() }

@@ -31,7 +31,7 @@ class FirebaseRemoteConfigHelper(val xmlResId: Int, val defValues: List<FlagName
 
         // create defaults with default set of values from user along with remote config xml
         val defaultsFromXml =
-                com.google.firebase.remoteconfig.internal.l.a(xmlResId, context).toMutableMap()
+                com.google.firebase.remoteconfig.internal.DefaultsXmlParser.getDefaultsFromXml(context, xmlResId).toMutableMap()
         // Given values are put after the XML entries, so a name in both keeps the given value;
         // each value is stored as its string form, e.g. 5 becomes "5".
         defaultsFromXml.putAll(defValues.map { it.name to "${it.value}" })

@@ -1,7 +1,7 @@
 package com.zomato.feature
 
 import com.google.firebase.remoteconfig.ConfigUpdate
-import com.zomato.feature.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric

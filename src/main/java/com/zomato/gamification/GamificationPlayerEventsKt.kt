@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -44,7 +44,7 @@ fun onTracksChanged(listener: GamificationSnippetInteractionInterface, trackGrou
 
 }
 
-fun onTracksInfoChanged(listener: GamificationSnippetInteractionInterface, tracksInfo: TracksInfo) {
+fun onTracksInfoChanged(listener: GamificationSnippetInteractionInterface, tracksInfo: Tracks) {
 
 }
 

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
@@ -2466,7 +2466,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      */
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
 
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo?) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
     override fun onTransactionTabSelected(tabData: TransactionCategoryData, emptyStateData: TabsEmptyStateData?) {
         gamificationSnippetInteractionProvider.onTransactionTabSelected(tabData, emptyStateData)

@@ -38,8 +38,8 @@ class AppCallbacks(@JvmField val kind: Int) :
     com.google.android.gms.tasks.c,
     com.google.android.gms.tasks.h,
     com.library.zomato.ordering.crystal.viewholder.CrystalViewHolder.Listener,
-    com.google.android.play.core.tasks.a,
-    com.google.android.play.core.tasks.b,
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
+    com.google.android.gms.tasks.OnFailureListener,
     com.google.android.exoplayer2.upstream.cache.g.a {
 
     /**
@@ -64,7 +64,7 @@ class AppCallbacks(@JvmField val kind: Int) :
         SharedPrefs.putString("firebase_instance_id", data as String?)
     }
 
-    override fun b(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         // The flag is cleared before logging, so the manual update is no longer offered even if
         // logging fails.
         InAppUpdateHelperImpl.manualUpdateAvailable.value = false
@@ -74,7 +74,7 @@ class AppCallbacks(@JvmField val kind: Int) :
             }.build())
     }
 
-    override fun j(task: com.google.android.play.core.tasks.d) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         CrystalUtils.isInAppNavigationShown = true
     }
 

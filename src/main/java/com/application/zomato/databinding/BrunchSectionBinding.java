@@ -36,11 +36,7 @@ public final class BrunchSectionBinding extends BrunchPageBinding {
     // Six slots in total. The LinearLayout at slot 1 includes page_header_layout at slot 4 and
     // item_header_layout at slot 5. These three arrays must stay parallel.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
-    sIncludes.a(
-        1,
-        new int[] {4, 5},
-        new int[] {R.layout.page_header_layout, R.layout.item_header_layout},
-        new String[] {"page_header_layout", "item_header_layout"});
+    sIncludes.setIncludes(1, new String[] {"page_header_layout", "item_header_layout"}, new int[] {4, 5}, new int[] {R.layout.page_header_layout, R.layout.item_header_layout});
   }
   // views
   public final LinearLayout sectionContainer;

@@ -29,12 +29,12 @@ import com.zomato.ui.atomiclib.molecules.VSearchBar;
  * example 641 = 512|128|1.
  */
 public final class CollectionDetailBinding extends BookmarksFragmentBinding {
-    public static final ViewDataBinding.i includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public long mDirtyFlags = -1;
 
     static {
-        ViewDataBinding.i includedLayouts = new ViewDataBinding.i(10);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         includes = includedLayouts;
         String[] layoutNames = new String[]{"user_collection_detail_empty_layout"};
         // The include sits under the root FrameLayout at index 0 and lands in slot 5. 10 slots

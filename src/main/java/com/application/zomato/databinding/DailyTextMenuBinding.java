@@ -35,7 +35,7 @@ public final class DailyTextMenuBinding extends TabbedViewPagerBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     static {
-        sIncludes.a(0, new int[]{3}, new int[]{ R.layout.page_header_layout}, new String[]{"page_header_layout"});
+        sIncludes.setIncludes(0, new String[]{"page_header_layout"}, new int[]{3}, new int[]{ R.layout.page_header_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tabs, 4);
         sViewsWithIds.put(R.id.view_pager, 5);

@@ -316,17 +316,7 @@ public final class DoubleIconLabelBinding extends DualCardBinding {
         // The table covers 5 bindings. Layout 1 includes binding 3 and layout 2 includes binding
         // 4, and both use item_icon_label_child_layout.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(
-                1,
-                new int[]{3},
-                new int[]{R.layout.item_icon_label_child_layout},
-                new String[]{"item_icon_label_child_layout"}
-        );
-        sIncludes.a(
-                2,
-                new int[]{4},
-                new int[]{R.layout.item_icon_label_child_layout},
-                new String[]{"item_icon_label_child_layout"}
-        );
+        sIncludes.setIncludes(1, new String[]{"item_icon_label_child_layout"}, new int[]{3}, new int[]{R.layout.item_icon_label_child_layout});
+        sIncludes.setIncludes(2, new String[]{"item_icon_label_child_layout"}, new int[]{4}, new int[]{R.layout.item_icon_label_child_layout});
     }
 }

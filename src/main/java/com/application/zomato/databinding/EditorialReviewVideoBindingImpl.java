@@ -23,7 +23,7 @@ public final class EditorialReviewVideoBindingImpl extends RestaurantBinding {
      * Declares the one include: the controls layout sits inside the view at index 1, and its
      * binding fills slot 2 of the 3-slot array. The count passed to mapBindings must stay 3.
      */
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     // Bit set of bindings that still have to be evaluated.
     public long mDirtyFlags = -1;
@@ -31,7 +31,7 @@ public final class EditorialReviewVideoBindingImpl extends RestaurantBinding {
     public final FrameLayout videoContainer;
 
     static {
-        ViewDataBinding.i includes = new ViewDataBinding.i(3);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes = includes;
         includes.a(1, new int[]{2}, new int[]{R.layout.layout_video_selective_controls_type1}, new String[]{"layout_video_selective_controls_type1"});
     }

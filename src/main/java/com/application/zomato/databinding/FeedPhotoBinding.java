@@ -35,7 +35,7 @@ public final class FeedPhotoBinding extends ProfileBinding {
      * Seven slots. The root (slot 0) includes layout_feed_bottom at slot 6, and mboundView3 (slot
      * 3) includes the social snippet at slot 5.
      */
-    public static final ViewDataBinding.i includes = new ViewDataBinding.i(7);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
     public final BaseSeparatorBinding mboundView0;
     public final FeedHeaderSnippet mboundView1;
     public final ReviewTextSnippetForList mboundView2;

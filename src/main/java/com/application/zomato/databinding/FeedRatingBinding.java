@@ -41,7 +41,7 @@ import payments.zomato.ViewBindingExtensionsKt;
  */
 public final class FeedRatingBinding extends com.application.zomato.databinding.UserProfileBinding3 {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags = -1;
@@ -68,17 +68,13 @@ public final class FeedRatingBinding extends com.application.zomato.databinding.
     public final AddReviewPhotoView reviewPhotoView;
 
     static {
-        sIncludes = new ViewDataBinding.i(9);
-        sIncludes.a(
-                0,
-                new int[] {
-                        7
-                },
-                new int[] {
-                        R.layout.layout_feed_bottom
-                },
-                new String[] {
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[] {
                         "layout_feed_bottom"
+                }, new int[] {
+                        7
+                }, new int[] {
+                        R.layout.layout_feed_bottom
                 });
         // These views are looked up by id rather than by binding expression. The ratedText id goes
         // to slot 8 of the nine-slot array.

@@ -31,10 +31,7 @@ public final class FeedReviewBindingImpl extends FeedReviewBinding  {
         // slot 3 and the bottom bar at slot 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] includedLayoutNames = {"layout_feed_social_snippet", "layout_feed_bottom"};
-        sIncludes.a(0,
-            new int[] {3, 4},
-            new int[] {R.layout.layout_feed_social_snippet, R.layout.layout_feed_bottom},
-            includedLayoutNames);
+        sIncludes.setIncludes(0, includedLayoutNames, new int[] {3, 4}, new int[] {R.layout.layout_feed_social_snippet, R.layout.layout_feed_bottom});
     }
     @NonNull
     public final UserProfileBinding5 mboundView3;

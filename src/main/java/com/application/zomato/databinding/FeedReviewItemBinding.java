@@ -39,7 +39,7 @@ public final class FeedReviewItemBinding extends ProfileViewBinding {
         String[] includes = new String[]{"layout_feed_social_snippet", "layout_feed_bottom"};
         // Both includes hang off root index 0 at slots 3 and 4. The entries in the three arrays
         // must stay in the same order.
-        sIncludes.a(0, new int[]{3, 4}, new int[]{R.layout.layout_feed_social_snippet, R.layout.layout_feed_bottom}, includes);
+        sIncludes.setIncludes(0, includes, new int[]{3, 4}, new int[]{R.layout.layout_feed_social_snippet, R.layout.layout_feed_bottom});
     }
 
     /*

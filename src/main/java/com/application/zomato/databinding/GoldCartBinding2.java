@@ -26,7 +26,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentView;
 public final class GoldCartBinding2 extends GoldCartBinding {
 
     @Nullable
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     /**
      * Maps view ids to mapBindings slots: closeButtonContainer to 6, content_layout to 8,
@@ -69,7 +69,7 @@ public final class GoldCartBinding2 extends GoldCartBinding {
     }
 
     static {
-        (sIncludes = new ViewDataBinding.i(11)).a(1, new int[]{7}, new int[]{R.layout.layout_pg_failure}, new String[]{"layout_pg_failure"});
+        (sIncludes = new ViewDataBinding.IncludedLayouts(11)).a(1, new int[]{7}, new int[]{R.layout.layout_pg_failure}, new String[]{"layout_pg_failure"});
         (sViewsWithIds = new SparseIntArray()).put(R.id.closeButtonContainer, 6);
         GoldCartBinding2.sViewsWithIds.put(R.id.content_layout, 8);
         GoldCartBinding2.sViewsWithIds.put(R.id.view_cart_shadow, 9);

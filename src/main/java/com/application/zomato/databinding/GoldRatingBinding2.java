@@ -16,10 +16,7 @@ public final class GoldRatingBinding2 extends com.application.zomato.databinding
         // The size 7 matches the slot count given to mapBindings. The LinearLayout in slot 1 hosts
         // item_rating, which becomes mboundView11 in slot 6.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(1,
-            new int[] {6},
-            new int[] {com.application.zomato.R.layout.item_rating},
-            new String[] {"item_rating"});
+        sIncludes.setIncludes(1, new String[] {"item_rating"}, new int[] {6}, new int[] {com.application.zomato.R.layout.item_rating});
     }
     // views
     public final com.zomato.ui.android.databinding.RatingItemBinding mboundView11;

@@ -32,7 +32,7 @@ extends ActivityHomeBinding {
      * Sizes the array from mapBindings at 21 slots. The entries below place the included layout
      * bindings at slots 4 and 3, which the constructor casts to their binding types.
      */
-    public static final ViewDataBinding.i sIncludes = new ViewDataBinding.i(21);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Bit 1 marks the floating video binding as changed, bit 2 the full-screen one, and bit 4 a
@@ -41,8 +41,8 @@ extends ActivityHomeBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes.a(0, new int[]{4}, new int[]{R.layout.layout_floating_video_full}, new String[]{"layout_floating_video_full"});
-        sIncludes.a(1, new int[]{3}, new int[]{R.layout.layout_floating_vidoe}, new String[]{"layout_floating_vidoe"});
+        sIncludes.setIncludes(0, new String[]{"layout_floating_video_full"}, new int[]{4}, new int[]{R.layout.layout_floating_video_full});
+        sIncludes.setIncludes(1, new String[]{"layout_floating_vidoe"}, new int[]{3}, new int[]{R.layout.layout_floating_vidoe});
         // Each view with an id gets the slot listed. Slots 0, 1, 3 and 4 are absent: the root, the
         // RelativeLayout cleared below, and the two included bindings.
         sViewsWithIds = new SparseIntArray();

@@ -71,7 +71,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
     arrayOfInt1[0] = 12;
     int[] arrayOfInt2 = new int[1];
     arrayOfInt2[0] = R.layout.layout_video_selective_controls_type1;
-    sIncludes.a(7, arrayOfInt1, arrayOfInt2, arrayOfString);
+    sIncludes.setIncludes(7, arrayOfString, arrayOfInt1, arrayOfInt2);
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
     // circular_button has an id but is kept in slot 13, which this class never reads.

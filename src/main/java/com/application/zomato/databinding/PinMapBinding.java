@@ -37,7 +37,7 @@ public final class PinMapBinding extends SearchPlaceBinding2 {
         // Covers 13 mapped views. Index 9 is the included page_header_layout inside the view at
         // index 1, and indexes 10 to 12 are views found by id only.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(1, new int[]{9}, new int[]{R.layout.page_header_layout}, new String[]{"page_header_layout"});
+        sIncludes.setIncludes(1, new String[]{"page_header_layout"}, new int[]{9}, new int[]{R.layout.page_header_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.pin_map_map_desc_container, 10);
         sViewsWithIds.put(R.id.pin_map_map_desc, 11);

@@ -21,7 +21,7 @@ public final class PlanElementsBinding extends ButtonWithLoaderBinding {
      * Four binding slots. Slot 0 is the root LinearLayout, which includes the item layouts at
      * slots 1, 2 and 3.
      */
-    public static final ViewDataBinding.i includes = new ViewDataBinding.i(4);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     public long mDirtyFlags = -1;
     public final SearchResultItemBinding planItemLayout1;
     public final SearchResultItemBinding planItemLayout2;

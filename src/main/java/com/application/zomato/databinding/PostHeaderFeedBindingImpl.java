@@ -37,7 +37,7 @@ public final class PostHeaderFeedBindingImpl extends ProfileHeaderBinding
    * Root slot 0 includes three layouts at binding slots 3, 4 and 5. Slots 1 and 2 hold the avatar
    * and the title.
    */
-  public static final ViewDataBinding.i sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   /**
    * Starts all-set so the first pass binds everything. Bit 0x1 means the view model changed and
    * bit 0x2 means invalidateAll ran.
@@ -52,7 +52,7 @@ public final class PostHeaderFeedBindingImpl extends ProfileHeaderBinding
   
   static
   {
-    ViewDataBinding.i includes = new ViewDataBinding.i(6);
+    ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
     sIncludes = includes;
     // These arrays must line up by index with each other and with the casts in the private
     // constructor. Slot 3 is the merchant header, 4 the event snippet and 5 the feed bottom.

@@ -76,9 +76,8 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
         // The views at slots 18 and 19 host included layout_icon_button layouts, whose bindings
         // land at slots 24 and 25, and at 26. The superclass receives them as layoutHeader,
         // previousVersion and mes.
-        sIncludes.a(18, new int[]{24, 25}, new int[]{R.layout.layout_icon_button, R.layout.layout_icon_button},
-                new String[]{"layout_icon_button", "layout_icon_button"});
-        sIncludes.a(19, new int[]{26}, new int[]{R.layout.layout_icon_button}, new String[]{"layout_icon_button"});
+        sIncludes.setIncludes(18, new String[]{"layout_icon_button", "layout_icon_button"}, new int[]{24, 25}, new int[]{R.layout.layout_icon_button, R.layout.layout_icon_button});
+        sIncludes.setIncludes(19, new String[]{"layout_icon_button"}, new int[]{26}, new int[]{R.layout.layout_icon_button});
         // These ids get slots 27 to 30 so they can be found, but no binding expression ever
         // touches them.
         sViewsWithIds = new SparseIntArray();

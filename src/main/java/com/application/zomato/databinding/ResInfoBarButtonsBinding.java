@@ -30,7 +30,7 @@ public final class ResInfoBarButtonsBinding extends FiveSectionBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes.a(0, new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.res_info_bar_button_layout, R.layout.res_info_bar_button_layout, R.layout.res_info_bar_button_layout, R.layout.res_info_bar_button_layout, R.layout.res_info_bar_button_layout}, new String[]{"res_info_bar_button_layout", "res_info_bar_button_layout", "res_info_bar_button_layout", "res_info_bar_button_layout", "res_info_bar_button_layout"});
+        sIncludes.setIncludes(0, new String[]{"res_info_bar_button_layout", "res_info_bar_button_layout", "res_info_bar_button_layout", "res_info_bar_button_layout", "res_info_bar_button_layout"}, new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.res_info_bar_button_layout, R.layout.res_info_bar_button_layout, R.layout.res_info_bar_button_layout, R.layout.res_info_bar_button_layout, R.layout.res_info_bar_button_layout});
     }
 
     public ResInfoBarButtonsBinding(DataBindingComponent bindingComponent, View root) {

@@ -15,10 +15,7 @@ public final class RestaurantHeaderBinding extends com.application.zomato.databi
         // as the eighth super argument, hosts restaurant_photos_container, and that included
         // binding lands in slot 4.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
-        sIncludes.a(2,
-            new int[] {4},
-            new int[] {com.application.zomato.R.layout.restaurant_photos_container},
-            new String[] {"restaurant_photos_container"});
+        sIncludes.setIncludes(2, new String[] {"restaurant_photos_container"}, new int[] {4}, new int[] {com.application.zomato.R.layout.restaurant_photos_container});
         // Each id maps to the slot index read by the private constructor. The numbers here and the
         // casts there must change together.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -24,7 +24,7 @@ import java.util.List;
  * Each setter's mask joins its own bit with 1 and 64, for example 67 = 64|2|1.
  */
 public final class ReviewTagSearchBinding extends ReviewDisplaySearchBinding {
-    public static final ViewDataBinding.i includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public final FlowLayout firstTagFlow;
     public final ZTextView headerText;
@@ -37,7 +37,7 @@ public final class ReviewTagSearchBinding extends ReviewDisplaySearchBinding {
     public final FlowLayout secondTagFlow;
 
     static {
-        ViewDataBinding.i includedLayouts = new ViewDataBinding.i(7);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         includes = includedLayouts;
         String[] layoutNames = new String[]{"review_tag_search_layout"};
         // Index 1, the LinearLayout, hosts the include, which is mapped into slot 5. The array

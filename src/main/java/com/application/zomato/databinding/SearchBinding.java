@@ -37,7 +37,7 @@ public final class SearchBinding extends SearchPlaceBinding {
     static {
         // the page header layout is included at binding index 5
         String[] layouts = {"page_header_layout"};
-        sIncludes.a(0, new int[]{5}, new int[]{R.layout.page_header_layout}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{5}, new int[]{R.layout.page_header_layout});
     }
 
     public SearchBinding(DataBindingComponent bindingComponent, View view) {

@@ -29,7 +29,7 @@ public final class TabbedPagerBinding extends PageHeaderBinding {
         // the page header layout is included at binding index 3
         String[] layouts = {"page_header_layout"};
         // The header layout fills slot 3, so it is bound through PageHeaderBinding2.
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.page_header_layout}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{3}, new int[]{R.layout.page_header_layout});
         // The overlay (2), tabs (4) and pager (5) have no binding expressions and are found by
         // their view ids.
         sViewsWithIds = new SparseIntArray();

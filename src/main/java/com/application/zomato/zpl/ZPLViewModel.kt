@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
@@ -793,7 +793,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onEvents(player: Player, events: Player.Events) {}
     override fun onSeekProcessed() {}
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
     override fun onImageTextSnippet55BottomButtonClicked(data: ZV2ImageTextSnippetDataType55) {}
     override fun onImageTextSnippet55RightButtonClicked(data: ZV2ImageTextSnippetDataType55) {}

@@ -282,9 +282,9 @@ public final class JumboLogger {
         if (host != null) {
             boolean shouldDisableSslPinningMetrics = false;
             try {
-                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.d();
-                shouldDisableSslPinningMetrics = remoteConfig.g("should_disable_ssl_pinning_metrics")
-                        .d();
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                shouldDisableSslPinningMetrics = remoteConfig.getValue("should_disable_ssl_pinning_metrics")
+                        .asBoolean();
             } catch(Throwable throwable) {
                 // Ignore
             }

@@ -94,6 +94,7 @@ import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.curator.MessageBubbleMapper
 import com.zomato.chatsdk.curator.MessageCurator
 import com.zomato.chatsdk.curator.toTsString
+import com.zomato.chatsdk.init.ChatPayloadTokenProvider
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
 import com.zomato.chatsdk.repositories.data.ActionOrigin
@@ -1005,11 +1006,11 @@ class ChatSDKMainActivityVM(
     suspend fun fetchPayloadToken(chatSDKMainActivityVM: ChatSDKMainActivityVM): Pair<Boolean, Int> {
         var httpCode = -1
         if (chatSDKMainActivityVM.payloadToken == null && chatSDKMainActivityVM.initData?.payloadArgs != null && chatSDKMainActivityVM.initData?.conversationId == null) {
-            val data: ChatSdkFetchPayloadTokenData = ChatSdk.getCommunicator().fetchPayloadToken(
-                chatSDKMainActivityVM.initData?.payloadArgs
+            val data: ChatSdkFetchPayloadTokenData = ChatPayloadTokenProvider.fetchPayloadToken(
+                ChatSdk.getChatProvider(), chatSDKMainActivityVM.initData?.payloadArgs
             )
-            chatSDKMainActivityVM.payloadToken = data.getPayloadToken()
-            httpCode = data.getHttpCode()
+            chatSDKMainActivityVM.payloadToken = data.payloadToken
+            httpCode = data.httpCode
         }
         ChatSdkSessionManager.setPayloadToken(chatSDKMainActivityVM.payloadToken)
         return Pair(
@@ -1609,7 +1610,7 @@ class ChatSDKMainActivityVM(
 
         chatSessionPubSubChannel.getConversationId()?.let {
             ChatSdkSessionManager.setConversationId(it)
-            ChatSdk.getCommunicator()
+            ChatSdk.getChatProvider()
             initData?.conversationId = it
         }
             ?: ChatEventTracker.logEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_conversation_id"))

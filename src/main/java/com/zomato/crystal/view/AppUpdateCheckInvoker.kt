@@ -3,7 +3,7 @@ package com.zomato.crystal.view
 import com.application.zomato.app.SwitchingListener
 import com.facebook.appevents.i
 import com.google.android.play.core.appupdate.a
-import com.google.android.play.core.tasks.e
+import com.google.android.gms.tasks.TaskExecutors
 import com.daldelia.quickdelivery.common.TaskSuccessListener
 import com.library.zomato.ordering.utils.CommonUtils2
 import com.zomato.commons.helpers.SharedPrefs
@@ -22,9 +22,9 @@ internal class AppUpdateCheckInvoker(
             // With no task returned, no listeners are attached and no prompt follows.
             if (appUpdateInfoTask != null) {
                 val callback: (a) -> Unit = AppUpdateInfoCallback(fragment)
-                appUpdateInfoTask.b(e.a, TaskSuccessListener(callback, 1))
-                appUpdateInfoTask.a(e.a, i(20))
-                appUpdateInfoTask.g(SwitchingListener(24))
+                appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, TaskSuccessListener(callback, 1))
+                appUpdateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, i(20))
+                appUpdateInfoTask.addOnCompleteListener(SwitchingListener(24))
             }
         }
     }

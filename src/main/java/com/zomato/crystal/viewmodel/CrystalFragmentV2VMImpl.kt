@@ -3035,7 +3035,7 @@ class CrystalFragmentV2VMImpl(
                 timeout.toString(),
                 fallbackRetryCount.toString(),
                 "true",
-                FirebaseRemoteConfig.getInstance().c("disable_crystal_fallback").toString()
+                FirebaseRemoteConfig.getInstance().getBoolean("disable_crystal_fallback").toString()
             )
 
 

@@ -55,14 +55,14 @@ object LoginUtils {
 
     fun fillLoginResponse(response: LoginOTPVerificationResponse, loginDetails: LoginDetails) {
         response.apply {
-            status = loginDetails.isSuccess()
-            accessToken = loginDetails.getAccessToken()
+            status = loginDetails.isSuccess
+            accessToken = loginDetails.accessToken
             // A missing user gives id 0.
-            id = loginDetails.getUser()?.getId() ?: 0
-            name = loginDetails.getName()
-            thumb = loginDetails.getThumb()
-            email = loginDetails.getEmail()
-            oauthToken = loginDetails.getOauthToken()
+            id = loginDetails.user?.id ?: 0
+            name = loginDetails.name
+            thumb = loginDetails.thumb
+            email = loginDetails.email
+            oauthToken = loginDetails.oauthToken
         }
     }
 

@@ -96,7 +96,7 @@ class OauthApiImpl<T : LoginOTPVerificationResponse>(private val service: OauthA
 
     override suspend fun createUser(createUserRequest: CreateUserRequest): Response<LoginOTPVerificationResponse> {
         return service.submitPhoneUserDetails(
-            createUserRequest.name, createUserRequest.phone, createUserRequest.email, createUserRequest.isSubscribed,
+            createUserRequest.phone, createUserRequest.name, createUserRequest.email, createUserRequest.isSubscribed,
             LoginKitConfig.oauthNetworkUtil.loginChallenge, "create_user")
     }
 

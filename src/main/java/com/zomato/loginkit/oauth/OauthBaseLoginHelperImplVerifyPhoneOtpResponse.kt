@@ -16,7 +16,7 @@ suspend fun OauthBaseLoginHelperImpl<LoginOTPVerificationResponse>.verifyPhoneOt
 ): Response<LoginOTPVerificationResponse> {
     return withContext(Dispatchers.IO) {
         fetcher.verifyOtpWithHash(verificationCode, phoneNumber, countryId).apply {
-            OauthTrackerHelper.logOauthResponse(this@verifyPhoneOtpResponse, this, OauthLoginType.VerifyPhoneOtp)
+            OauthLoginHelper.OauthLoginUtilsHelper.logOauthResponse(this@verifyPhoneOtpResponse, this, OauthLoginType.VerifyPhoneOtp)
         }
     }
 }

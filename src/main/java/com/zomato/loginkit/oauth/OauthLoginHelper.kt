@@ -13,14 +13,14 @@ interface OauthLoginHelper<T : LoginOTPVerificationResponse> {
         /**
          * By default logInfo is on and filterOneTap is off.
          */
-        fun logOauthResponse(impl: OauthBaseLoginHelperImpl, response: Response<*>, type: OauthLoginType, logInfo: Boolean = true, filterOneTap: Boolean = false) {
+        fun logOauthResponse(impl: OauthBaseLoginHelperImpl<*>, response: Response<*>, type: OauthLoginType, logInfo: Boolean = true, filterOneTap: Boolean = false) {
             impl.logOauthResponse(response, type, logInfo, filterOneTap)
         }
 
-        suspend fun onActionFail(impl: OauthBaseLoginHelperImpl, action: LoginAction, errorText: String) =
+        suspend fun onActionFail(impl: OauthBaseLoginHelperImpl<*>, action: LoginAction, errorText: String) =
             impl.onActionFail(action, errorText, null)
 
-        fun logValidationFailure(impl: OauthBaseLoginHelperImpl, response: Response<*>, type: OauthLoginType) {
+        fun logValidationFailure(impl: OauthBaseLoginHelperImpl<*>, response: Response<*>, type: OauthLoginType) {
             impl.logValidationFailure(response, type, null)
         }
     }

@@ -150,8 +150,8 @@ class OauthLoginHelperImpl(
                 return@withContext (Resource.error(genericErrorMessage) as Resource<JSONObject>)
             }
 
-            if (!loginOTPVerificationResponse.isSuccess) {
-                val oauthEnabled = loginOTPVerificationResponse.getOauthEnabled()
+            if (!loginOTPVerificationResponse.isSuccess()) {
+                val oauthEnabled = loginOTPVerificationResponse.oauthEnabled
                 // Only a non-null flag overrides the stored oauth setting.
                 if (oauthEnabled != null) {
                     LoginKitConfig.oauthNetworkUtil.setOauthEnabled(oauthEnabled)
@@ -175,11 +175,11 @@ class OauthLoginHelperImpl(
 
             // Null and empty redirect URLs are both rejected here, so the !! on the next call
             // cannot throw.
-            if (android.text.TextUtils.isEmpty(loginOTPVerificationResponse.getRedirectUrl())) {
+            if (android.text.TextUtils.isEmpty(loginOTPVerificationResponse.redirectUrl)) {
                 logValidationFailure(response, OauthLoginType.VerifyPhoneOtp)
                 return@withContext (Resource.error(genericErrorMessage) as Resource<JSONObject>)
             }
-            val tokenResponse = fetchToken(OauthLoginType.VerifyPhoneOtp, loginOTPVerificationResponse.getRedirectUrl()!!)
+            val tokenResponse = fetchToken(OauthLoginType.VerifyPhoneOtp, loginOTPVerificationResponse.redirectUrl!!)
 
             return@withContext when(tokenResponse.status){
                 Resource.Status.SUCCESS->{

@@ -39,7 +39,7 @@ suspend fun OauthLoginHelperImpl.verifyPhoneOtp(
             return@withContext Resource.error(genericErrorMessage)
         }
 
-        if (!loginOTPVerificationResponse.isSuccess) {
+        if (!loginOTPVerificationResponse.isSuccess()) {
             val oauthEnabled = loginOTPVerificationResponse.oauthEnabled
             if (oauthEnabled != null) {
                 LoginKitConfig.oauthNetworkUtil.setOauthEnabled(oauthEnabled)
@@ -63,11 +63,11 @@ suspend fun OauthLoginHelperImpl.verifyPhoneOtp(
         }
 
         // Null or empty redirect URL is an error, so the !! below cannot throw.
-        if (android.text.TextUtils.isEmpty(loginOTPVerificationResponse.getRedirectUrl())) {
+        if (android.text.TextUtils.isEmpty(loginOTPVerificationResponse.redirectUrl)) {
             logValidationFailure(response, OauthLoginType.VerifyPhoneOtp)
             return@withContext Resource.error(genericErrorMessage)
         }
-        val tokenResponse = fetchToken(OauthLoginType.VerifyPhoneOtp, loginOTPVerificationResponse.getRedirectUrl()!!)
+        val tokenResponse = fetchToken(OauthLoginType.VerifyPhoneOtp, loginOTPVerificationResponse.redirectUrl!!)
 
         return@withContext when(tokenResponse.status){
             Resource.Status.SUCCESS->{

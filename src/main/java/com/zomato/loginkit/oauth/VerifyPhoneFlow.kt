@@ -21,7 +21,7 @@ suspend fun OauthBaseLoginHelperImpl<LoginOTPVerificationResponse>.verifyPhoneFl
     logOauthResponse(response, OauthLoginType.GetPhoneOtp)
     response.body()?.let {
         // A server-sent oauthEnabled value is applied only to unsuccessful responses.
-        if(!it.isSuccess){
+        if(!it.isSuccess()){
             it.oauthEnabled?.let { isOauthEnabled ->
                 (LoginKitConfig.getOauthNetworkUtil() as OauthManager).setOauthEnabled(isOauthEnabled)
             }

@@ -140,11 +140,11 @@ abstract class BasePaymentHelperImpl(
                 }
                 val result = data?.let { paymentUtils?.getPaymentResult(it) }
                 when {
-                    result is PaymentSdkActionResult.PaymentSuccess || result is PaymentSdkActionResult.PaymentFailure -> {
+                    result is PaymentSdkActionResult.Success || result is PaymentSdkActionResult.Failure -> {
                         payBill(PayBillStep.POLL_FOR_STATUS)
                     }
                     // A retry needs the current instrument. If it is null, the result is dropped.
-                    result is PaymentSdkActionResult.RetryRequired -> {
+                    result is PaymentSdkActionResult.Retry -> {
                         paymentInstrument?.let { instrument ->
                             startRetryPayment(instrument, result.request)
                         }
@@ -193,14 +193,14 @@ abstract class BasePaymentHelperImpl(
         val data = sdkData
         val request = PaymentMethodRequest(
             amount = data?.amount,
-            preOrderId = getCustomerId(),
-            mobileNumber = data?.userDetails?.phoneNumber,
+            cityId = getCustomerId(),
+            phone = data?.userDetails?.phoneNumber,
             additionalParams = data?.additionalParams,
             priceText = data?.priceText,
-            userEmail = data?.userDetails?.userEmail,
-            onlinePaymentFlags = data?.onlinePaymentFlag,
-            businessFeatures = data?.businessFeatures,
-            displayZeroBalance = data?.mandateRegistration
+            email = data?.userDetails?.userEmail,
+            onlinePaymentsFlag = data?.onlinePaymentFlag,
+            businessS2SFeatures = data?.businessFeatures,
+            mandateRegistration = data?.mandateRegistration
         )
         val intent = paymentUtils?.getSelectPaymentOptionsIntent(context, request)
         if (intent != null) {
@@ -260,14 +260,14 @@ abstract class BasePaymentHelperImpl(
         val data = sdkData
         return PreOrderPaymentRequest(
             amount = data?.amountPlusZCredits ?: "",
-            mobileNumber = data?.userDetails?.phoneNumber,
-            preOrderId = getCustomerId(),
-            sessionId = getSessionId(),
+            phone = data?.userDetails?.phoneNumber,
+            address = getCustomerId(),
+            cityName = getSessionId(),
             promoCode = data?.promoCode,
-            userEmail = data?.userDetails?.userEmail,
-            zCredits = data?.zcredits,
+            email = data?.userDetails?.userEmail,
+            credits = data?.zcredits,
             gatewayInfo = data?.gatewayInfo,
-            displayZeroBalance = data?.mandateRegistration,
+            mandateRegistration = data?.mandateRegistration,
             mandateConfig = data?.mandateConfig
         )
     }
@@ -278,7 +278,7 @@ abstract class BasePaymentHelperImpl(
     private fun buildPostOrderRequest(): PostOrderPaymentRequest {
         return PostOrderPaymentRequest(
             orderId = orderResponse?.orderID ?: "",
-            paymentHash = orderResponse?.paymentHash ?: ""
+            paymentsHash = orderResponse?.paymentHash ?: ""
         )
     }
 
@@ -425,7 +425,7 @@ abstract class BasePaymentHelperImpl(
                         when (result.status) {
                             // A failed status ends the flow here with the SDK's message. When that
                             // message is null, the fixed text is used.
-                            PaymentCompleteStatus.failed -> (result.errorMessage ?: "Make payment status failed").also {
+                            PaymentCompleteStatus.failed -> (result.message ?: "Make payment status failed").also {
                                 PaymentSdkState.paymentsTracker?.dispatchEventWithDefaults(
                                     "payment_failure_dialog_impression",
                                     getTrackingSource(), "payment_make_payment_error"
@@ -577,15 +577,15 @@ abstract class BasePaymentHelperImpl(
         val data = sdkData
         return DefaultPaymentMethodRequest(
             amount = data?.amount,
-            flag = data?.onlinePaymentFlag,
+            onlinePaymentsFlag = data?.onlinePaymentFlag,
             paymentMethodId = instrument?.paymentMethodId,
             paymentMethodType = instrument?.paymentMethodType,
             criteria = data?.criteria,
-            mobileNumber = data?.userDetails?.phoneNumber,
-            zcredits = data?.zcredits,
-            preorderId = getCustomerId(),
-            additionalParam = data?.additionalParams,
-            isDisplayZeroBalance = instrument?.shouldRetainPaymentMethod
+            phone = data?.userDetails?.phoneNumber,
+            creditsUsed = data?.zcredits,
+            cityId = getCustomerId(),
+            additionalParams = data?.additionalParams,
+            shouldRetainPaymentMethod = instrument?.shouldRetainPaymentMethod
         )
     }
 
@@ -755,13 +755,13 @@ abstract class BasePaymentHelperImpl(
         val data = sdkData
         return PaymentMethodRequest(
             amount = data?.amount,
-            preOrderId = getCustomerId(),
-            mobileNumber = data?.userDetails?.phoneNumber,
+            cityId = getCustomerId(),
+            phone = data?.userDetails?.phoneNumber,
             additionalParams = data?.additionalParams,
             priceText = data?.priceText,
-            userEmail = data?.userDetails?.userEmail,
-            onlinePaymentFlags = data?.onlinePaymentFlag,
-            businessFeatures = data?.businessFeatures
+            email = data?.userDetails?.userEmail,
+            onlinePaymentsFlag = data?.onlinePaymentFlag,
+            businessS2SFeatures = data?.businessFeatures
         )
     }
 

@@ -9,7 +9,7 @@ import payments.zomato.commons.paymentkitutils.PaymentCompletionListener
 
 class PaymentCompletedCallback(val continuation: CancellableContinuation<PaymentAction?>,
                                val paymentHelper: BasePaymentHelperImpl) : PaymentCompletionListener {
-    override fun onPaymentCompleted(paymentCompletedInfo: PaymentAction) {
+    override fun onPaymentAction(paymentCompletedInfo: PaymentAction) {
         // Only an active continuation is resumed, so late or repeated completions are ignored and
         // errors are left as they are.
         if (continuation.isActive) {

@@ -9,7 +9,7 @@ import payments.zomato.commons.paymentkitutils.PaymentStartCallback
 
 class PaymentResultCallback(val continuation: CancellableContinuation<PaymentCompletion?>,
                             val paymentHelper: BasePaymentHelperImpl) : PaymentStartCallback {
-    override fun onResult(completion: PaymentCompletion?) {
+    override fun onPaymentCompleted(completion: PaymentCompletion) {
         // A result arriving after cancellation or an earlier resume is dropped. Errors are cleared
         // only when this result is delivered.
         if (continuation.isActive) {

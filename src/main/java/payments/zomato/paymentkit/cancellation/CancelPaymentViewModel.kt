@@ -46,7 +46,7 @@ class CancelPaymentViewModel(
         // Set again on every attempt, so observers see loading during retries too.
         resultData.value = Resource.loading()
 
-        service.cancelPayment(headers).enqueue(object : NetworkCallback<ApiResponse2<CancelResponse>> {
+        service.cancelPayment(headers).enqueue(object : NetworkCallback<ApiResponse2<CancelResponse>>() {
             override fun onResponse(call: Call<ApiResponse2<CancelResponse>>, response: Response<ApiResponse2<CancelResponse>>) {
                 val body = response.body()
                 // HTTP errors, an empty body and a non-success status all go through onFailure.

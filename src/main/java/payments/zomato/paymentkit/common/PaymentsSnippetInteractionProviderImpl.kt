@@ -2428,7 +2428,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     @Deprecated("Deprecated in Java")
     override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
-    override fun onTracksInfoChanged(tracks: Tracks?) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
     override fun onTransactionTabSelected(tabData: TransactionCategoryData, emptyStateData: TabsEmptyStateData?) {}
 

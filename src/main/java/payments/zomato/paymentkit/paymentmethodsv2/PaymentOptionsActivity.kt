@@ -494,9 +494,9 @@ class PaymentOptionsActivity : BaseActivity() {
         tokenisationPopup = paymentResponse.tokenisationPopup
         if (paymentResponse.status != "failed") {
             val paymentRequest = PaymentRequest(
-                sdkServiceType = PaymentSdkState.serviceType,
+                serviceType = PaymentSdkState.serviceType,
                 countryId = PaymentSdkState.countryId,
-                token = selectedCard?.cardId?.toString() ?: ""
+                cardId = selectedCard?.cardId?.toString() ?: ""
             )
             //Start the respective next flow
             startActivityForResult(

@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.cards.utils.CardListUtils
 import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentMethodsResponse
 import payments.zomato.paymentkit.paymentszomato.utils.NetworkUtils
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 /**
  * Handles the payment methods load. On success it publishes the page, starts the wallet fetch and

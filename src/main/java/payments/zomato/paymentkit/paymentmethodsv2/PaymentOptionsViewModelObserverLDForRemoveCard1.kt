@@ -4,7 +4,7 @@ import com.application.zomato.R
 import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.cards.response.CardResponse
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 /**
  * Handles removing a saved card.

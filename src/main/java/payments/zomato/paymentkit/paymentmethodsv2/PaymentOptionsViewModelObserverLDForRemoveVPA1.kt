@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.paymentmethodsv2
 import com.application.zomato.R
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.models.GSONGenericResponseObject
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 /**
  * Handles removing a UPI ID. Success comes from the resource status alone; the response body is

@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.paymentmethodsv2
 import com.application.zomato.R
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.models.GsonGenericRemoveWalletResponse
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 /**
  * Handles removing a wallet. Success is judged by the resource status alone, and the response body

@@ -4,7 +4,7 @@ import com.application.zomato.R
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.PaymentAction
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 import payments.zomato.paymentkit.upicollect.dto.response.AddVpaResponse
 
 /**

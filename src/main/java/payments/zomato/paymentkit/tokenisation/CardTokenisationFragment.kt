@@ -73,7 +73,7 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
                                 val paymentRequest = PaymentRequest(
                                     serviceType = PaymentSdkState.serviceType,
                                     cityId = PaymentSdkState.countryId,
-                                    tokenId = (card?.cardId ?: "").toString()
+                                    cardId = (card?.cardId ?: "").toString()
                                 )
                                 val flowRouter = FlowRouter(this, response, paymentRequest)
                                 // Uses the fragment's startActivityForResult so the result comes

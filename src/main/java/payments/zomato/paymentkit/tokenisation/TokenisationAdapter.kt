@@ -99,7 +99,7 @@ class TokenisationAdapter(val clickEvent: ClickEvent) :
                 }
                 // When no border is applied, contentView is hidden instead.
                 if (subtitleData.shouldShowBorder) {
-                    KeyboardUtils.applyBorder(
+                    KeyboardUtils.setBorderedBackground(
                         AppUtils.getPixelDimension(holder.itemView, R.dimen.dimen_16),
                         holder.itemView.context.resources.getColor(R.color.sushi_white),
                         holder.itemView.context.resources.getColor(R.color.sushi_grey_200),

@@ -367,11 +367,11 @@ public final class LinkWalletFragment extends BaseFragment2 {
 
             // The values read into authCode, redirectURI and client_id are packed with the stored
             // code verifier into linkWalletData.
-            AuthorizationResponse response = AuthorizationResponse.a(data);
-            if (response.a_5 == AuthorizationResponse.Status.GRANTED) {
-                String authCode = response.b;
-                String redirectURI = response.d_3;
-                String client_id = response.c;
+            AuthorizationResponse response = AuthorizationResponse.fromIntent(data);
+            if (response.getStatus() == AuthorizationResponse.Status.GRANTED) {
+                String authCode = response.getAuthCode();
+                String redirectURI = response.getRedirectUri();
+                String client_id = response.getClientId();
                 String code_verifier = "";
                 // Without authData, code_verifier is sent as an empty string.
                 if(authData != null) code_verifier = authData.codeVerifier;
@@ -385,7 +385,7 @@ public final class LinkWalletFragment extends BaseFragment2 {
                 }
                 submitLinkWallet();
             }
-            else if(response.a_5 == AuthorizationResponse.Status.DENIED){
+            else if(response.getStatus() == AuthorizationResponse.Status.DENIED){
                 showDataContainer();
                 hostActivity.finish();
             }

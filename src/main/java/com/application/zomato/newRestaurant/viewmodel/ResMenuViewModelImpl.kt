@@ -217,7 +217,7 @@ import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetDataType
 import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetDataType1
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -2549,7 +2549,7 @@ class ResMenuViewModelImpl(
      * Track info changes are swallowed like the other player callbacks, and nothing reaches the
      * provider.
      */
-    override fun onTracksInfoChanged(p0: TracksInfo?) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
     /**
      * The tab data is required, while the empty-state data may be null. Both are forwarded as

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -126,7 +126,7 @@ internal class HeaderSearchInteractionProvider(
     ) {
     }
 
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {}
+    override fun onTracksChanged(tracks: Tracks) {}
     override fun onVideoSizeChanged(videoSize: VideoSize) {}
     override fun onVolumeChanged(volume: Float) {}
 

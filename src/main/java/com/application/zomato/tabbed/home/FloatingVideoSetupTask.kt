@@ -49,7 +49,7 @@ class FloatingVideoSetupTask(
             homeActivity.isPipDisabled = true
             HomeActivity.dismissPipStatic(
                 homeActivity,
-                homeActivity.binding.layoutFloatingVideoFull.root,
+                homeActivity.binding.floatingVideoFullBinding.root,
                 null,
                 HomeActivity.PIPDismissStatus.BUTTON_TAP
             )
@@ -86,7 +86,7 @@ class FloatingVideoSetupTask(
             }
                 ?: HomeActivity.dismissPipStatic(
                     homeActivity,
-                    homeActivity.binding.layoutFloatingVideoFull.root,
+                    homeActivity.binding.floatingVideoFullBinding.root,
                     null,
                     HomeActivity.PIPDismissStatus.EXPANDED_BOTTOM_BUTTON
                 )
@@ -112,9 +112,9 @@ class FloatingVideoSetupTask(
         homeActivity.floatingVideoView?.let {
             // When floatingVideoView is null, floatingVideoBinding keeps its previous value, and
             // the later ?. calls act on that value.
-            homeActivity.floatingVideoBinding = androidx.databinding.g.a(it)
+            homeActivity.floatingVideoBinding = androidx.databinding.DataBindingUtil.getBinding(it)
         }
-        homeActivity.floatingVideoFullBinding = androidx.databinding.g.a(homeActivity.binding.layoutFloatingVideoFull.root)
+        homeActivity.floatingVideoFullBinding = androidx.databinding.DataBindingUtil.getBinding(homeActivity.binding.floatingVideoFullBinding.root)
         // The small view starts hidden.
         homeActivity.floatingVideoView?.visibility = View.GONE
 

@@ -32,7 +32,7 @@ class HomeCallbackDispatcher(val callbackType: Int) :
         com.google.firebase.crashlytics.internal.model.serialization.a.a<Any?>,
         com.google.android.datatransport.d<Any?, Any?>,
         com.google.android.gms.tasks.h<Any?, Any?>,
-        com.google.android.play.core.tasks.b {
+        com.google.android.gms.tasks.OnFailureListener {
 
     /**
      * Type 3 reads a Long, type 16 encodes a message to bytes, and any other type returns d() of a
@@ -60,7 +60,7 @@ class HomeCallbackDispatcher(val callbackType: Int) :
         }
     }
 
-    override fun b(e: Exception) {
+    override fun onFailure(e: Exception) {
     }
 
     /**

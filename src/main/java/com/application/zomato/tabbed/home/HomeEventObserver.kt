@@ -112,9 +112,9 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
 
                         homeActivity.pageItem.setProgressBarType(1)
                         homeActivity.pageItem.setOverlayType(2)
-                        homeActivity.binding.ncvView.setItem(homeActivity.pageItem)
-                        homeActivity.binding.contentContainer.visibility = View.GONE
-                        homeActivity.binding.ncvView.visibility = View.GONE
+                        homeActivity.binding.overlay.setItem(homeActivity.pageItem)
+                        homeActivity.binding.viewPager.visibility = View.GONE
+                        homeActivity.binding.overlay.visibility = View.GONE
 
                         // If the pref is off, the shimmer keeps whatever layout it already has.
                         if (SharedPrefs.getBoolean("show_priority_bottom_tabs", false)) {
@@ -122,12 +122,12 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
                         }
                         homeActivity.binding.shimmerView.visibility = View.VISIBLE
 
-                        homeActivity.binding.overlayContainer.visibility = View.VISIBLE
+                        homeActivity.binding.ncvContainer.visibility = View.VISIBLE
                     }
                     Resource.Status.SUCCESS -> {
-                        homeActivity.binding.overlayContainer.visibility = View.GONE
+                        homeActivity.binding.ncvContainer.visibility = View.GONE
                         homeActivity.pageItem.setOverlayType(0)
-                        homeActivity.binding.ncvView.setItem(homeActivity.pageItem)
+                        homeActivity.binding.overlay.setItem(homeActivity.pageItem)
                         // View lookups are skipped once the activity is finishing or destroyed.
                         if (!homeActivity.isFinishing && !homeActivity.isDestroyed) {
                             val shimmerContent = homeActivity.binding.shimmerView.findViewById<View?>(R.id.shimmerContent) as? LinearLayout
@@ -151,8 +151,8 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
                             if ((resource?.data as HomeData?)?.title.isNullOrEmpty()) {
                                 pageItem.setNcvType(if (NetworkUtils.isNetworkConnected()) 1 else 0)
                                 pageItem.setNcvRefreshClickListener(MultiActionClickListener { id, actionItemData ->
-                                    if (id == 2 && binding.ncvView.visibility == View.VISIBLE) {
-                                        binding.ncvView.visibility = View.GONE
+                                    if (id == 2 && binding.overlay.visibility == View.VISIBLE) {
+                                        binding.overlay.visibility = View.GONE
                                         homeActivity.refreshHomeData(false, false)
                                     }
                                 })
@@ -172,11 +172,11 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
                             // overlay, and the shimmer is hidden.
                             pageItem.setSizeType(5)
                             pageItem.setOverlayType(1)
-                            binding.ncvView.setItem(pageItem)
-                            binding.contentContainer.visibility = View.VISIBLE
-                            binding.ncvView.visibility = View.VISIBLE
+                            binding.overlay.setItem(pageItem)
+                            binding.viewPager.visibility = View.VISIBLE
+                            binding.overlay.visibility = View.VISIBLE
                             binding.shimmerView.visibility = View.GONE
-                            binding.overlayContainer.visibility = View.VISIBLE
+                            binding.ncvContainer.visibility = View.VISIBLE
                         }
                     }
                     else -> {}

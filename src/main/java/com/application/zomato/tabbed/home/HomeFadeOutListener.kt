@@ -10,16 +10,16 @@ import android.view.View
  */
 class HomeFadeOutListener(val activity: HomeActivity): AnimatorListenerAdapter() {
     override fun onAnimationCancel(animation: Animator) {
-        activity.binding.fullScreenVideoLayout.root.alpha = 1f
+        activity.binding.floatingVideoFullBinding.root.alpha = 1f
         activity.resumeVideoByIndex(1)
-        activity.binding.miniVideoLayout.root.visibility = View.GONE
+        activity.binding.floatingVideoBinding.root.visibility = View.GONE
         activity.currentAnimator = null
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        activity.binding.fullScreenVideoLayout.root.alpha = 1f
+        activity.binding.floatingVideoFullBinding.root.alpha = 1f
         activity.resumeVideoByIndex(1)
-        activity.binding.miniVideoLayout.root.visibility = View.GONE
+        activity.binding.floatingVideoBinding.root.visibility = View.GONE
         activity.currentAnimator = null
     }
 

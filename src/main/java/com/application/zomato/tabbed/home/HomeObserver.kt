@@ -122,7 +122,7 @@ class HomeObserver(private val activity: HomeActivity, private val observerType:
                     if (videoData != null) {
                         val collapsedDimenRatio = activity.mediaOverlay?.collapsedData?.collapsedDimenRatio
                         val aspectRatio = videoData.aspectRatio
-                        val root = activity.binding.floatingPipContainer.root
+                        val root = activity.binding.floatingVideoBinding.root
                         // For type "width", width = ratio × screen width and height = width /
                         // aspectRatio, e.g. 0.3 × 1080 px = 324 px wide, and 324 / 1.5 = 216 px
                         // high. Any other type scales screen height instead, e.g. 0.2 × 2000 px =

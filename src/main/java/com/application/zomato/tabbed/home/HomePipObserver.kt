@@ -19,24 +19,24 @@ class HomePipObserver(private val activity: HomeActivity, private val caseId: In
                         // Whichever PiP layout is active, expanded or compact, is the one passed
                         // on.
                         activity.isPipExpanded -> {
-                            val okToDismiss = activity.binding.expandedPipLayout.root
+                            val okToDismiss = activity.binding.floatingVideoFullBinding.root
                             activity.showFloatingVideo(okToDismiss, null, hasDismissButton = true)
                         }
                         else -> {
-                            val okToDismiss = activity.binding.pipLayout.root
+                            val okToDismiss = activity.binding.floatingVideoBinding.root
                             activity.showFloatingVideo(okToDismiss, null, hasDismissButton = true)
                         }
                     }
                     else -> when {
                         activity.isPipExpanded -> {
-                            val normalView = activity.binding.expandedPipLayout.root
+                            val normalView = activity.binding.floatingVideoFullBinding.root
                             activity.dismissPip(
                                 normalView,
                                 dismissBy = HomeActivity.PIPDismissStatus.AUTO
                             )
                         }
                         else -> {
-                            val normalView = activity.binding.pipLayout.root
+                            val normalView = activity.binding.floatingVideoBinding.root
                             activity.dismissPip(
                                 normalView,
                                 dismissBy = HomeActivity.PIPDismissStatus.AUTO

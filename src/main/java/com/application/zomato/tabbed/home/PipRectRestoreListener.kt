@@ -11,12 +11,12 @@ class PipRectRestoreListener(val activity: HomeActivity, val rect: RectF): Anima
         // A cancel while paused snaps the mini player to its target rect at full scale and makes
         // the full-screen layout transparent.
         if (activity.isPaused == true) {
-            activity.binding.miniVideoLayout.root.visibility = View.VISIBLE
-            activity.binding.miniVideoLayout.root.y = rect.top
-            activity.binding.miniVideoLayout.root.x = rect.left
-            activity.binding.miniVideoLayout.root.scaleY = 1f
-            activity.binding.miniVideoLayout.root.scaleX = 1f
-            activity.binding.fullScreenVideoLayout.root.alpha = 0f
+            activity.binding.floatingVideoBinding.root.visibility = View.VISIBLE
+            activity.binding.floatingVideoBinding.root.y = rect.top
+            activity.binding.floatingVideoBinding.root.x = rect.left
+            activity.binding.floatingVideoBinding.root.scaleY = 1f
+            activity.binding.floatingVideoBinding.root.scaleX = 1f
+            activity.binding.floatingVideoFullBinding.root.alpha = 0f
             activity.resumeVideoByIndex(2)
         }
         // With autoplay off, the mute toggle runs on cancel as well as on end.

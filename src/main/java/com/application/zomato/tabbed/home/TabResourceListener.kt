@@ -57,7 +57,7 @@ internal class TabResourceListener(
                     val currentlyVisibleTabId =
                         pagerAdapter
                             ?.createTab(
-                                binding.p.currentItem,
+                                binding.viewPager.currentItem,
                             )?.tabId
                     homeViewModel
                         .findTabIndex(currentlyVisibleTabId)
@@ -77,7 +77,7 @@ internal class TabResourceListener(
                 }
                 // Cleared so later refreshes follow the visible tab instead.
                 initialTab = null
-                binding.p.expectedPosition = expectedIndex
+                binding.viewPager.expectedPosition = expectedIndex
                 // The bottom bar shows only with two or more tabs; null or a single tab hides it.
                 val isMultiTab = (resource.data?.size ?: 0) > 1
                 val bottomBar = binding.b
@@ -162,9 +162,9 @@ internal class TabResourceListener(
                 }
 
                 // Posted after the tab swap and switched without animation.
-                binding.p.post { binding.p.setCurrentItem(expectedIndex, false) }
-                binding.p?.post {
-                    binding.p.requestLayout()
+                binding.viewPager.post { binding.viewPager.setCurrentItem(expectedIndex, false) }
+                binding.viewPager?.post {
+                    binding.viewPager.requestLayout()
                 }
                 homeViewModel?.refreshZomatoMoneyTabTag()
                 LocationProvider.currentAddress =

@@ -17,7 +17,7 @@ class WindowInsetsHandler(val target: Any, val kind: Int) : View.OnApplyWindowIn
             0 -> {
                 with(target as HomeActivity) {
                     // If layoutParams is null, the height is not set.
-                    binding.statusBarView.layoutParams?.height = insets.systemWindowInsetTop
+                    binding.statusBarDummy.layoutParams?.height = insets.systemWindowInsetTop
                 }
                 // Each branch returns the insets unconsumed, so they are passed on unchanged.
                 return insets

@@ -13,7 +13,7 @@ import payments.zomato.commons.paymentkitutils.PaymentStartCallback
  */
 class FragmentPaymentCallback(val fragment: Fragment) : PaymentStartCallback {
 
-    override fun onPaymentComplete(completion: PaymentCompletion) {
+    override fun onPaymentCompleted(completion: PaymentCompletion) {
         if (PaymentsHelper.isFragmentActive(fragment)) {
             (fragment as? PaymentsInteractor)?.run {
                 when (completion.status) {
@@ -21,7 +21,7 @@ class FragmentPaymentCallback(val fragment: Fragment) : PaymentStartCallback {
                         this.onPaymentFailed()
                         // A failure calls both onPaymentFailed and onPaymentError, in that order.
                         // The error message may be null.
-                        this.onPaymentError(completion.errorMessage)
+                        this.onPaymentError(completion.message)
                         PaymentsHelper.isPaymentInProgress = false
                     }
                     PaymentCompleteStatus.success -> {

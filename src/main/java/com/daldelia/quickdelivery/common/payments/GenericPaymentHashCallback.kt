@@ -43,7 +43,7 @@ class GenericPaymentHashCallback(
                     postOrderPaymentRequest =
                         PostOrderPaymentRequest(
                             orderId = it.orderId.toString(),
-                            paymentHash = paymentHash
+                            paymentsHash = paymentHash
                         ),
                     paymentCompletionListener = FragmentPaymentCallback(fragment),
                     extraParams = it.extraParam
@@ -55,7 +55,7 @@ class GenericPaymentHashCallback(
                 // Success and failure both finish the flow, a pending payment hands its
                 // intent to the result launcher and a retry request is relaunched.
                 val paymentCompletionListener = object : PaymentCompletionListener {
-                    override fun onCompleted(completeInfo: PaymentAction) {
+                    override fun onPaymentAction(completeInfo: PaymentAction) {
                         // Check if fragment is still active
                         if (!PaymentsHelper.isFragmentActive(fragment)) return
                         val fragmentCreationCallback = fragment as? PaymentsInteractor ?: return
@@ -106,7 +106,7 @@ class GenericPaymentHashCallback(
                     postOrderPaymentRequest =
                         PostOrderPaymentRequest(
                             orderId = it.orderId.toString(),
-                            paymentHash = paymentHash
+                            paymentsHash = paymentHash
                         ),
                     paymentCompletionListener = paymentCompletionListener,
                     paymentShortcodeArguments = paymentShortcodeArguments,

@@ -52,7 +52,7 @@ class PaymentHashCallback(
                 // Success and failure both finish the flow, a pending payment hands its
                 // intent to the result launcher and a retry request is relaunched.
                 val paymentCompletionListener = object : PaymentCompletionListener {
-                    override fun onCompleted(completeInfo: PaymentAction) {
+                    override fun onPaymentAction(completeInfo: PaymentAction) {
                         // Check if fragment is still active
                         if (!PaymentsHelper.isFragmentActive(fragment)) return
                         val fragmentCreationCallback = fragment as? PaymentsInteractor ?: return

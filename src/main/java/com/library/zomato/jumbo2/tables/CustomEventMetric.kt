@@ -366,7 +366,7 @@ class CustomEventMetric(
 
         private fun nameField(): String? {
             val resolvedName = eventName ?: ename ?: builder ?: name ?: mName ?: metricName ?: eventType ?: eventNamePage ?: tableName ?: eventTag
-            return resolvedName ?: action
+            return resolvedName ?: action ?: category
         }
 
         private fun resolveSlots(): TreeMap<Int, String?> {
@@ -391,7 +391,7 @@ class CustomEventMetric(
             extra?.let { if (!resolved.containsKey(6)) resolved[6] = it else pending.add(it) }
             val actionIsName = eventName == null && ename == null && builder == null && name == null && mName == null && metricName == null && eventType == null && eventNamePage == null && tableName == null && eventTag == null
             val named = arrayOf(
-                category,
+                if (actionIsName && action == null) null else category,
                 if (actionIsName) null else action,
                 value,
                 resId,

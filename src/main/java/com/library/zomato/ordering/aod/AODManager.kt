@@ -149,24 +149,24 @@ internal object AODManager {
                             if (!title.isNullOrEmpty()) {
                                 // Reuses the cached manager unless its g is set; otherwise builds
                                 // a new one whose callback fills the text.
-                                if (flashViewsManager != null && !flashViewsManager!!.g) {
-                                    flashViewsManager?.d(title)
+                                if (flashViewsManager != null && !flashViewsManager!!.unbindRequested) {
+                                    flashViewsManager?.addTitle(title)
                                     aodData?.subtitle?.let {
-                                        flashViewsManager?.c(it)
+                                        flashViewsManager?.addLabel(it)
                                     }
-                                    flashViewsManager?.e()
+                                    flashViewsManager?.showViews()
                                 } else {
-                                    val config = FlashViewsManager.a(context).apply {
-                                        f = 2
-                                        e = "takeout"
-                                        b = 1
+                                    val config = FlashViewsManager.ManagerConfig(context).apply {
+                                        priority = 2
+                                        category = "takeout"
+                                        windowType = 1
                                     }
                                     val callback = AodFlashCallback(aodData)
-                                    val views = FlashViews(config.a, config.b, config.f, config.e)
-                                    config.c = views
-                                    val threadCounter = FlashViewsManager.r
-                                    flashViewsManager = FlashViewsManager(config.g, views, config.d, callback, null)
-                                    flashViewsManager?.e()
+                                    val views = FlashViews(config.appInfo, config.windowType, config.priority, config.category)
+                                    config.views = views
+                                    val threadCounter = FlashViewsManager.threadCounter
+                                    flashViewsManager = FlashViewsManager(config.context, views, config.visible, callback)
+                                    flashViewsManager?.showViews()
                                 }
                             } else {
                                 stopAod(context, "title_null", false)

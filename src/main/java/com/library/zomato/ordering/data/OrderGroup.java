@@ -39,7 +39,7 @@ public class OrderGroup implements java.io.Serializable, Cloneable {
 
     @SerializedName("items")
     @Expose
-    private ArrayList<OrderItem> items = new;
+    private ArrayList<OrderItem> items = new ArrayList<>();
 
     @SerializedName("parent_obj_id")
     @Expose

@@ -62,7 +62,7 @@ public class OrderItem implements java.io.Serializable, Cloneable {
 
     @SerializedName("groups")
     @Expose
-    private ArrayList<OrderGroup> groups = new;
+    private ArrayList<OrderGroup> groups = new ArrayList<>();
 
     @SerializedName("offer_data")
     @Expose
@@ -114,7 +114,7 @@ public class OrderItem implements java.io.Serializable, Cloneable {
 
     @SerializedName("tag_slugs")
     @Expose
-    private ArrayList<String> tagSlugs = new;
+    private ArrayList<String> tagSlugs = new ArrayList<>();
 
     @SerializedName("primary_tag_slugs")
     @Expose

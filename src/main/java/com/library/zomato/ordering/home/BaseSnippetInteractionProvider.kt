@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -1114,7 +1114,7 @@ interface BaseSnippetInteractionProvider :
      */
     @Deprecated("Deprecated in Java")
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray)
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo)
+    override fun onTracksChanged(tracks: Tracks)
     override fun onTransactionTabSelected(categoryData: TransactionCategoryData?, emptyStateData: TabsEmptyStateData?)
     /**
      * item is typed Any?, so a body must check its type before use and must accept null.

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -84,7 +84,7 @@ class DiningHomeListViewModel(
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {}
+    override fun onTracksChanged(tracks: Tracks) {}
     override fun onVideoSizeChanged(videoSize: VideoSize) {}
     override fun onVolumeChanged(volume: Float) {}
 

@@ -66,7 +66,7 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Player.PositionInfo
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
@@ -1755,7 +1755,7 @@ open class HomeListViewModel(
         //no-op
     }
 
-    override fun onTracksChanged(tracksInfo: TracksInfo) {
+    override fun onTracksChanged(tracks: Tracks) {
         //no-op
     }
 
@@ -2783,8 +2783,6 @@ open class HomeListViewModel(
      */
     @Deprecated("Deprecated in Java")
     override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
-
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo?) {}
 
     override fun onTransactionTabSelected(tabData: TransactionCategoryData, data: TabsEmptyStateData?) {
         snippetInteractionProvider.onTransactionTabSelected(tabData, data)

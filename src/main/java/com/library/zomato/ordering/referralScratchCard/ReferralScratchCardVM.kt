@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
@@ -1880,7 +1880,7 @@ class ReferralScratchCardVM(
     @Deprecated("Deprecated in Java")
     override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo?) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
     override fun onTransactionTabSelected(
         tabData: TransactionCategoryData,

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -797,7 +797,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      */
     @Deprecated("Deprecated in Java")
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray)
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo)
+    override fun onTracksChanged(tracks: Tracks)
     /**
      * pixelWidthHeightRatio scales the width for display. For example, 1440 x 1080 with a ratio of
      * 0.75 is shown as 1080 x 1080.

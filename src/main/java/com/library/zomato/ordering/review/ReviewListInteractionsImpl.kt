@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -191,7 +191,7 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
 
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) = Unit
 
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) = Unit
+    override fun onTracksChanged(tracks: Tracks) = Unit
 
     override fun onVideoSizeChanged(videoSize: VideoSize) = Unit
 

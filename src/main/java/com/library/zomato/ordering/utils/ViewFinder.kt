@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.zomato.commons.events.EventType
 
 /**
@@ -54,7 +54,7 @@ object ViewFinder {
 
     /** The lifecycle owner set on the view or its nearest ancestor, or null. */
     @JvmStatic
-    fun findLifecycleOwner(view: View): LifecycleOwner? = ViewTreeLifecycleOwner.get(view)
+    fun findLifecycleOwner(view: View): LifecycleOwner? = view.findViewTreeLifecycleOwner()
 
     /** Two floats in one Long: the first in the high 32 bits, the second in the low 32 bits. */
     @JvmStatic

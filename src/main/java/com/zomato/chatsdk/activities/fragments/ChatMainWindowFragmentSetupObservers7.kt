@@ -99,7 +99,7 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
             // null.
             owner.inputSnippet.setColorConfig(colorConfig = ChatUiDataMapper.toMessageInputSnippetConfig(ChatSdkConfig.colorConfig?.windowComponents?.messageInputBox))
 
-            ChatSdk.chatProvider
+            ChatSdk.getChatProvider()
             // Only the default flow records the last chat time and broadcasts a chat count of
             // zero. The broadcast is skipped when there is no app context.
             if (ChatJsonUtils.isDefaultFlowType(ChatPathResolver.pathPrefix)) {

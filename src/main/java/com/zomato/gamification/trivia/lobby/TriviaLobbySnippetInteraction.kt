@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -61,7 +61,7 @@ class TriviaLobbySnippetInteraction(
         mediaItem: MediaItem?,
         reason: Int,
     ) = Unit
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo,) = Unit
+    override fun onTracksChanged(tracks: Tracks) = Unit
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata,) = Unit
     override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata,) = Unit
     override fun onIsLoadingChanged(isLoading: Boolean,) = Unit

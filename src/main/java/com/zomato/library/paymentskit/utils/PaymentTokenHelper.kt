@@ -1,7 +1,7 @@
 package com.zomato.library.paymentskit.utils
 
 import android.content.Context
-import com.google.firebase.remoteconfig.d
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -29,7 +29,7 @@ object PaymentTokenHelper {
      * switch endpoints.
      */
     private val tokenUrl: String =
-        if (d.d().c("use_payments_token_gateway_api")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("use_payments_token_gateway_api")) {
             ZomatoNetworkHelper.getApiKey() + "gw/payments/in/get-sdk-token"
         } else {
             ZomatoNetworkHelper.getBaseUrl() + "get_payments_sdk_token"

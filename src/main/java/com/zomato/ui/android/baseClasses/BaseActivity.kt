@@ -90,8 +90,8 @@ open class BaseActivity : CommonsBaseActivity() {
         // fragments are not restored. The class loader is set first so the bundle can resolve app
         // classes while it is read.
         if (savedInstanceState != null &&
-            com.google.firebase.remoteconfig.d.d()
-                .c("disable_saved_instance")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                .getBoolean("disable_saved_instance")
         ) {
             savedInstanceState.apply {
                 classLoader = this@BaseActivity.classLoader
@@ -145,8 +145,8 @@ open class BaseActivity : CommonsBaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Must stay in step with the same flag in onCreate. While it is on, no state is saved at
         // all.
-        if (com.google.firebase.remoteconfig.d.d()
-                .c("disable_saved_instance")
+        if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                .getBoolean("disable_saved_instance")
         ) {
             return
         }

@@ -50,7 +50,7 @@ object InAppUpdateHelperImpl : j, com.google.android.play.core.install.a, AeroBa
     fun fetchManualUpdateAvailability() {
         val task = appUpdateManager.a()
 
-        task.b(com.google.android.play.core.tasks.e.a) { appUpdateInfo: com.google.android.play.core.appupdate.a? ->
+        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { appUpdateInfo: com.google.android.play.core.appupdate.a? ->
             if (appUpdateInfo?.a == UpdateAvailability.UPDATE_AVAILABLE) {
                 manualUpdateAvailable.setValue(true)
 
@@ -61,7 +61,7 @@ object InAppUpdateHelperImpl : j, com.google.android.play.core.install.a, AeroBa
             }
         }
 
-        task.h(
+        task.addOnFailureListener(
             TaskFailureListener(25)
         )
     }
@@ -72,7 +72,7 @@ object InAppUpdateHelperImpl : j, com.google.android.play.core.install.a, AeroBa
 
     override fun triggerInAppUpdate() {
         val task = appUpdateManager.a()
-        task.b(com.google.android.play.core.tasks.e.a) { info: com.google.android.play.core.appupdate.a? ->
+        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { info: com.google.android.play.core.appupdate.a? ->
             if (info != null && info.a == 2) {
                 if (info.a(com.google.android.play.core.appupdate.c.c()) != null) {
                     try {
@@ -86,7 +86,7 @@ object InAppUpdateHelperImpl : j, com.google.android.play.core.install.a, AeroBa
                 }
             }
         }
-        task.h(HomeCallbackDispatcher(19))
+        task.addOnFailureListener(HomeCallbackDispatcher(19))
     }
 
     fun showDownloadedSnackbar() {

@@ -341,7 +341,7 @@ class VSearchBar @JvmOverloads constructor(
                     sizeType = 24,
                     textData = data,
                     textColorRes = R.color.sushi_grey_700
-                ), markDownFallBack = data.markDownVersion ?: 2
+                ), markDownVersion = data.markDownVersion ?: 2
             )
         } else
             autoCompleteTextView.visibility = GONE

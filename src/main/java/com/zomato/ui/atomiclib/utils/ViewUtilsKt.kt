@@ -1,4 +1,5 @@
 @file:JvmName("ViewUtilsKt")
+@file:JvmMultifileClass
 
 package com.zomato.ui.atomiclib.utils
 

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
@@ -1093,7 +1093,7 @@ interface UILibBaseSnippetInteractionProvider :
 
     @Deprecated("Deprecated in Java")
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray)
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo)
+    override fun onTracksChanged(tracks: Tracks)
     // Both the category and the empty-state data are non-null.
     override fun onTransactionTabSelected(data: TransactionCategoryData, emptyStateData: TabsEmptyStateData)
     // The item is typed Any?, so the implementation must test its type. A plain `as` cast throws

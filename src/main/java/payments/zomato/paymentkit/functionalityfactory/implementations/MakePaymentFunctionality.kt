@@ -17,7 +17,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.GpayStateJson
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
 import payments.zomato.paymentkit.paymentszomato.utils.PaytmVersionFetcher
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 import payments.zomato.utility.datakitutils.utils.CsvUtils
 
 /**

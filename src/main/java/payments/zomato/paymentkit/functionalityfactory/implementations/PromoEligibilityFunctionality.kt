@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
 import payments.zomato.paymentkit.promoforward.models.PromoBasedPaymentMethodsResponse
 import payments.zomato.paymentkit.promoforward.views.PromoPaymentMethodActivity
 import payments.zomato.network.ApiResponse
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 class PromoEligibilityFunctionality : PromoPaymentHandler {
 
@@ -78,7 +78,7 @@ class PromoEligibilityFunctionality : PromoPaymentHandler {
 
         promoService
             .getPromoBasedPaymentMethods(headersBuilder.b(), ApiHeaderProvider.getHeaders(context.applicationContext))
-            .g(object : NetworkCallback<ApiResponse<PromoBasedPaymentMethodsResponse>> {
+            .g(object : NetworkCallback<ApiResponse<PromoBasedPaymentMethodsResponse>>() {
                 override fun onResponse(
                     call: retrofit2.b<ApiResponse<PromoBasedPaymentMethodsResponse>>,
                     response: retrofit2.t<ApiResponse<PromoBasedPaymentMethodsResponse>>

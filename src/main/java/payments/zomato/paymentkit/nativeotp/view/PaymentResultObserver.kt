@@ -11,7 +11,7 @@ import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
 import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
 import payments.zomato.animations.ViewAnimations
 import payments.zomato.paymentkit.nativeotp.viewmodel.OtpUiState
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 import payments.zomato.ui.android.utils.KeyboardUtils
 
 class PaymentResultObserver(val activity: NativeOTPActivity, val kind: Int) : Observer<Any?> {

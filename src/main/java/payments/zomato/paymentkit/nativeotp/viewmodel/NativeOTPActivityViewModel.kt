@@ -15,7 +15,7 @@ import payments.zomato.paymentkit.nativeotp.repository.CompletePaymentCallback
 import payments.zomato.paymentkit.nativeotp.repository.NativeOtpRepository
 import payments.zomato.paymentkit.nativeotp.utils.NativeOtpInitModel
 import payments.zomato.paymentkit.nativeotp.utils.ViewTextModel
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 /**
  * Drives the native OTP screen. Every outcome reaches the view only through the LiveData fields

@@ -7,7 +7,7 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.UiKitProviderHolder
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationFrag
 import payments.zomato.upibind.flows.manage.fragments.form.UpiGenericFormFragment
 import payments.zomato.upibind.flows.manage.fragments.pay_info_page.views.PayInfoPageFragment

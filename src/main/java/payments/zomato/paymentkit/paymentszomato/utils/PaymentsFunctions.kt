@@ -87,16 +87,16 @@ class PaymentsFunctions(
      */
     init {
         val initCallback = object : NetworkCallback<ApiResponse2<InitResponse>>() {
-            override fun onCallFailure(call: Call<ApiResponse2<InitResponse>>?, t: Throwable?) {
+            override fun onFailure(call: Call<ApiResponse2<InitResponse>>?, t: Throwable?) {
                 PaymentTrackingHelper2.trackEventWithOptionals("SDKInitCallFailure")
             }
 
-            override fun onCallResponse(call: Call<ApiResponse2<InitResponse>>?, response: Response<ApiResponse2<InitResponse>>?) {
+            override fun onResponse(call: Call<ApiResponse2<InitResponse>>?, response: Response<ApiResponse2<InitResponse>>?) {
                 val initResponse = response?.body()?.response
                 // A missing body or payload is routed to the failure path, so exactly one failure
                 // event is tracked and no state is changed.
                 if (initResponse == null) {
-                    onCallFailure(call, null)
+                    onFailure(call, null)
                     return
                 }
                 PaymentTrackingHelper2.trackEventWithOptionals("SDKInitCallSuccess")
@@ -287,7 +287,7 @@ class PaymentsFunctions(
         val paymentRequest = PaymentRequest(
             orderId =  postOrderRequest.orderId,
             amount =  preOrderRequest.amount,
-            paymentHash = postOrderRequest.paymentsHash,
+            paymentsHash = postOrderRequest.paymentsHash,
             address = preOrderRequest.address,
             cityName = preOrderRequest.cityName,
             resCFT = preOrderRequest.resCFT,
@@ -301,8 +301,8 @@ class PaymentsFunctions(
             gatewayInfo = preOrderRequest.gatewayInfo,
             mandateConfig = preOrderRequest.mandateConfig,
             mandateRegistration = preOrderRequest.mandateRegistration,
-            noCvvFlow = preOrderRequest.isNoCvvFlow,
-            retainPaymentMethod = paymentInstrument.shouldRetainPaymentMethod
+            isNoCvvFlow = preOrderRequest.isNoCvvFlow,
+            shouldRetainPaymentMethod = paymentInstrument.shouldRetainPaymentMethod
         )
         PaymentFactories.getFunctionalityFactory().launch(activity, paymentRequest, paymentInstrument, paymentStartCallback, eligibilityInfo)
     }
@@ -325,7 +325,7 @@ class PaymentsFunctions(
         val paymentRequest = PaymentRequest(
             orderId =  postOrderRequest.orderId,
             amount =  preOrderRequest.amount,
-            paymentHash = postOrderRequest.paymentsHash,
+            paymentsHash = postOrderRequest.paymentsHash,
             address = preOrderRequest.address,
             cityName = preOrderRequest.cityName,
             resCFT = preOrderRequest.resCFT,
@@ -339,8 +339,8 @@ class PaymentsFunctions(
             gatewayInfo = preOrderRequest.gatewayInfo,
             mandateConfig = preOrderRequest.mandateConfig,
             mandateRegistration = preOrderRequest.mandateRegistration,
-            noCvvFlow = preOrderRequest.isNoCvvFlow,
-            retainPaymentMethod = paymentInstrument.shouldRetainPaymentMethod
+            isNoCvvFlow = preOrderRequest.isNoCvvFlow,
+            shouldRetainPaymentMethod = paymentInstrument.shouldRetainPaymentMethod
         )
         PaymentFactories.getFunctionalityFactory().launchWithMethod(activity, paymentRequest, paymentInstrument, paymentCompletionListener, eligibilityInfo, paymentMethodRequest)
     }

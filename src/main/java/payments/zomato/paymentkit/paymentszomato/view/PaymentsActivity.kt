@@ -347,7 +347,7 @@ class PaymentsActivity : BaseActivity2() {
         )
         val call = PaymentSdkState.paymentService.completePayment(flowType, trackId, paymentFlowResponse)
 
-        call.enqueue(object : NetworkCallback<CompletePaymentEnvelope> {
+        call.enqueue(object : NetworkCallback<CompletePaymentEnvelope>() {
 
             // A transport failure gives no server verdict, so it ends as unknown rather than
             // failed.

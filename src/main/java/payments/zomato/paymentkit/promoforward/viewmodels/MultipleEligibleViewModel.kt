@@ -19,7 +19,7 @@ import payments.zomato.paymentkit.paymentmethodsv2.response.SectionDataItem
 import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleItem
 import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.PaymentOptionsBuilder
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 /**
  * Builds the promo bottom sheet's option list from the given sections. It also turns UPI collect

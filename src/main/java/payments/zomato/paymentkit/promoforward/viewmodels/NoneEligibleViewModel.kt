@@ -17,7 +17,7 @@ import payments.zomato.paymentkit.promoforward.recyclerview.noneeligible.NoneEli
 import payments.zomato.paymentkit.promoforward.recyclerview.noneeligible.NoneEligibleItemMapper
 import payments.zomato.paymentkit.promoforward.repository.InitializeSdkCallback
 import payments.zomato.paymentkit.promoforward.repository.InitializeSdkLiveData
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 /**
  * Shows the single non-eligible section as list items and maps a click on it to a link-wallet or

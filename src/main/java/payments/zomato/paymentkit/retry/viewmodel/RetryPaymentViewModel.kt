@@ -29,7 +29,7 @@ import payments.zomato.paymentkit.retry.recyclerview.RetryItem
 import payments.zomato.paymentkit.retry.recyclerview.RetryItemStyle
 import payments.zomato.paymentkit.retry.repository.RetryPaymentCallback
 import payments.zomato.paymentkit.retry.repository.RetryRepository
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 /**
  * Starts fetching retry methods as soon as it is constructed. The screen state is exposed as
@@ -150,7 +150,7 @@ class RetryPaymentViewModel(
         PaymentTrackingHelper.trackTransaction(
             eventName = AppOrderTransactionMetrics.EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
             flowState = AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_TRIGGERED,
-            paymentMethodType = PaymentTrackingHelper.getPaymentMethodTypeForTracking(paymentInstrument.paymentMethodType),
+            paymentMethodType = PaymentTrackingHelper.parseMethodType(paymentInstrument.paymentMethodType),
             paymentMethodId = paymentInstrument.paymentMethodId,
             amount = paymentMethodRequest.amount,
             apiName = "v2/sdk/get_retry_payment_methods"

@@ -37,7 +37,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
 import payments.zomato.paymentkit.paymentszomato.utils.RetryIntentHelper
 import payments.zomato.paymentkit.retryv2.data.RetryV2InitModel
 import payments.zomato.paymentkit.tracking.PaymentTrackingDispatcher
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val initModel: RetryV2InitModel?) :
     ViewModel(), CoroutineScope, RetryV2ViewModelContract {

@@ -14,7 +14,7 @@ class PaymentCompletionListener(private val activity: TopUpWalletActivity): Paym
      * Success, failure and unknown outcomes all go through server verification of the order. None
      * of them finishes the top-up from the local status alone.
      */
-    override fun onPaymentResult(completion: PaymentCompletion) {
+    override fun onPaymentCompleted(completion: PaymentCompletion) {
         when(completion.status) {
             PaymentCompleteStatus.success,
             PaymentCompleteStatus.failed,

@@ -9,7 +9,7 @@ import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.FlowState
 import com.zomato.chatsdk.chatuikit.chatwindow.DeferredTask
 import payments.zomato.paymentkit.models.verifyPayment.VerifyPaymentResponse
 import payments.zomato.paymentkit.network.NetworkCallback
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 import retrofit2.Call
 import retrofit2.Response
 import java.util.Timer
@@ -121,7 +121,7 @@ class BankVerificationPoller(val paymentStatusFetcher: StatusRequester, private 
 
         trackFlowEvent(this@BankVerificationPoller, FlowState.FLOW_STATE_API_TRIGGERED, trackId)
         paymentStatusFetcher.fetchStatus(initModel.trackId, pollAttempt,
-            object : NetworkCallback<VerifyPaymentResponse.Envelope> {
+            object : NetworkCallback<VerifyPaymentResponse.Envelope>() {
                 override fun onFailure(call: Call<VerifyPaymentResponse.Envelope?>?, t: Throwable?) {
                     trackFlowEvent(
                         this@BankVerificationPoller,

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.verification.view
 
 import payments.zomato.paymentkit.base.BaseActivity
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 import payments.zomato.paymentkit.verification.data.BankVerificationPoller
 import payments.zomato.paymentkit.verification.viewmodel.VerificationViewModel
 import payments.zomato.ui.android.dialogs.CustomDialog

@@ -81,14 +81,14 @@ class ZWalletCartPaymentHelperImpl(
     override fun buildDefaultRequest(): DefaultPaymentMethodRequest {
         return DefaultPaymentMethodRequest(
             amount = sdkData?.amount,
-            onlinePaymentFlag = sdkData?.onlinePaymentFlag,
+            onlinePaymentsFlag = sdkData?.onlinePaymentFlag,
             paymentMethodId = sdkData?.paymentMethodId ?: paymentInstrument?.paymentMethodId,
             paymentMethodType = sdkData?.paymentMethodType ?: paymentInstrument?.paymentMethodType,
-            paymentSelectionCriteria = sdkData?.criteria,
-            phoneNumber = sdkData?.userDetails?.phoneNumber,
-            zcredits = sdkData?.zcredits,
-            customerId = getCustomerId(),
-            basePaymentAdditionalParams = sdkData?.additionalParams,
+            criteria = sdkData?.criteria,
+            phone = sdkData?.userDetails?.phoneNumber,
+            creditsUsed = sdkData?.zcredits,
+            cityId = getCustomerId(),
+            additionalParams = sdkData?.additionalParams,
             shouldRetainPaymentMethod = paymentInstrument?.shouldRetainPaymentMethod
         )
     }

@@ -173,7 +173,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDat
 import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetDataType1
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -2332,7 +2332,7 @@ class FeedingIndiaCartViewModelImpl(
      * This is left empty like the other player callbacks, so track information updates have no
      * effect on this view model.
      */
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo?) {
+    override fun onTracksChanged(tracks: Tracks) {
 
     }
 

@@ -9,13 +9,13 @@ class PaymentsInfoCallback(
     val model: PaymentsHelperBaseViewModel,
     val action: PostFetchDefaultAction
 ) : PaymentCallback {
-    override fun onCreditsFetched(instrumentData: PaymentInstrumentData) {
+    override fun onSuccess(instrumentData: PaymentInstrumentData) {
         var data = instrumentData
         // If the kit returns no instrument, the current default instrument is used. The kit's
         // credits info and useCredits flag are kept.
         if (instrumentData.paymentInstrument == null) {
-            val useCredits = instrumentData.useCredits
-            val creditsInfo = instrumentData.creditsInfo
+            val useCredits = instrumentData.isCreditsSelected
+            val creditsInfo = instrumentData.zomatoCreditsInfo
 
             // The default is null when no model has been posted yet or it has no default
             // information. The data then carries a null instrument.
@@ -31,7 +31,7 @@ class PaymentsInfoCallback(
         model.paymentModel.postValue(SelectedPaymentInformation(data, action))
     }
 
-    override fun onNetworkError() {
+    override fun onFailure() {
         // Posts only the message. paymentModel keeps its previous value.
         model.errorMessage.postValue(String("Network error".toCharArray()))
     }

@@ -19,7 +19,7 @@ class MenuItemFilterScrollAction(private val fragment: MenuTabFragment) : (Strin
             // A match that is not MenuItemData, with enable_menu_filter_animation on, moves the
             // target one index further.
             if (itemAtIndex is MenuItemData ||
-                !com.google.firebase.remoteconfig.d.d().c("enable_menu_filter_animation")
+                !com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_menu_filter_animation")
             ) {
                 // No need of animation
                 // Do nothing

@@ -58,7 +58,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
@@ -3054,7 +3054,7 @@ class PromoFlowViewModel(
      * Track info updates are dropped here. Any handler the wrapped provider has for them is never
      * reached through this view model.
      */
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo?) {
+    override fun onTracksChanged(tracks: Tracks) {
 
     }
 

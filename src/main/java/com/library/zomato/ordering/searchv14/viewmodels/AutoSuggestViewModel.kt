@@ -58,7 +58,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
@@ -2568,7 +2568,7 @@ class AutoSuggestViewModel(
     /**
      * Empty, so a new TracksInfo is ignored; the provider never sees it.
      */
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo?) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
     override fun onSnippetType37TimerEnd(clickAction: ActionItemData?) {

@@ -54,7 +54,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -1730,7 +1730,7 @@ class GenericBottomSheetVMImpl(
     /**
      * Ignored, same as the deprecated onTracksChanged above.
      */
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo?) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
     /**
      * Typed as Any?, so no type check happens here. The wrapped provider must cope with whatever

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -1212,7 +1212,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
     /**
      * Replaces the deprecated onTracksChanged above.
      */
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo)
+    override fun onTracksChanged(tracks: Tracks)
 
     override fun onTransactionTabSelected(categoryData: TransactionCategoryData?, emptyStateData: TabsEmptyStateData?)
 

@@ -172,7 +172,7 @@ object StaticViewBinder {
                 data.iconStart.size?.let {
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the already converted value passes
                     // through unchanged.
-                    sizes.add(toPixels(view.context, 0, it.toPixels()))
+                    sizes.add(toPixels(view.context, 0, it.toPixels().toFloat()))
                 } ?: run {
                     sizes.add(textSize)
                 }
@@ -180,7 +180,7 @@ object StaticViewBinder {
             if (data.iconEnd.icon.isNotBlank()) {
                 data.iconEnd.getColor(view.context, color).let { colors.add(it) }
                 data.iconEnd.size?.let {
-                    sizes.add(toPixels(view.context, 0, it.toPixels()))
+                    sizes.add(toPixels(view.context, 0, it.toPixels().toFloat()))
                 } ?: run {
                     sizes.add(textSize)
                 }

@@ -120,7 +120,7 @@ object PaymentRequestUtils {
         retryRequest: RetryPaymentRequest
     ): RetryPaymentMethodRequest? {
         // Returns null when no instrument is selected, so no retry request is built.
-        return paymentInstrument?.instrument?.let {
+        return paymentInstrument?.paymentInstrument?.let {
             RetryPaymentMethodRequest(it, buildPaymentMethodRequest(cartAmount), retryRequest)
         }
     }

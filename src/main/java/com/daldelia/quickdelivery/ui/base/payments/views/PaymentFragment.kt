@@ -218,10 +218,10 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
                         paymentClient?.let { client ->
                             result.data?.let { intent ->
                                 when (val paymentResultResponse = client.getPaymentResult(intent)) {
-                                    is PaymentSdkActionResult.CompletedResult, is PaymentSdkActionResult.FinishedResult -> {
+                                    is PaymentSdkActionResult.Success, is PaymentSdkActionResult.Failure -> {
                                         onPaymentComplete()
                                     }
-                                    is PaymentSdkActionResult.RetryResult -> {
+                                    is PaymentSdkActionResult.Retry -> {
                                         AppUtils.getLifecycleScope(this).b {
                                             val defaultPaymentMethodInfo =
                                                 cartViewModel.selectedDefaultPaymentInformation.value?.defaultPaymentInformation
@@ -229,7 +229,7 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
                                             PaymentRequestUtils.buildRetryPaymentMethodRequest(
                                                     defaultPaymentMethodInfo,
                                                     cartAmount,
-                                                    paymentResultResponse.retryPaymentRequest
+                                                    paymentResultResponse.request
                                             )?.let {
                                                 paymentClient?.let { client1 ->
                                                     val retryPaymentIntent =

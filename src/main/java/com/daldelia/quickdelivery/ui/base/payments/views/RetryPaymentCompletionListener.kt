@@ -20,7 +20,7 @@ class RetryPaymentCompletionListener(private val fragment: PaymentFragment<*, *>
         fragment.onPaymentFlowStarted()
     }
 
-    override fun onCompleted(completeInfo: PaymentAction) {
+    override fun onPaymentAction(completeInfo: PaymentAction) {
         when (completeInfo) {
 
             is PaymentAction.PaymentSuccess, is PaymentAction.PaymentFailure -> {

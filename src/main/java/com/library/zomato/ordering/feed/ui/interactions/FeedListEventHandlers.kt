@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -97,7 +97,7 @@ object FeedListEventHandlers {
 
     fun onTrackSelectionParametersChanged(interactions: FeedListInteractions?, parameters: TrackSelectionParameters?) {}
 
-    fun onTracksInfoChanged(interactions: FeedListInteractions?, tracksInfo: TracksInfo?) {}
+    fun onTracksInfoChanged(interactions: FeedListInteractions?, tracksInfo: Tracks?) {}
 
     fun onVideoSizeChanged(interactions: FeedListInteractions?, videoSize: VideoSize?) {}
 

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -98,7 +98,7 @@ object FeedPeopleEventHandlers {
 
     fun onTrackSelectionParametersChanged(interactions: FeedPeopleInteractions?, parameters: TrackSelectionParameters?) {}
 
-    fun onTracksInfoChanged(interactions: FeedPeopleInteractions?, tracksInfo: TracksInfo?) {}
+    fun onTracksInfoChanged(interactions: FeedPeopleInteractions?, tracksInfo: Tracks?) {}
 
     fun onVideoSizeChanged(interactions: FeedPeopleInteractions?, videoSize: VideoSize?) {}
 

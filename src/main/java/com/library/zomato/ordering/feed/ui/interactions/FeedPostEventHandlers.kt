@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -98,7 +98,7 @@ object FeedPostEventHandlers {
 
     fun onTrackSelectionParametersChanged(interactions: FeedPostInteractions?, parameters: TrackSelectionParameters?) {}
 
-    fun onTracksInfoChanged(interactions: FeedPostInteractions?, tracksInfo: TracksInfo?) {}
+    fun onTracksInfoChanged(interactions: FeedPostInteractions?, tracksInfo: Tracks?) {}
 
     fun onVideoSizeChanged(interactions: FeedPostInteractions?, videoSize: VideoSize?) {}
 

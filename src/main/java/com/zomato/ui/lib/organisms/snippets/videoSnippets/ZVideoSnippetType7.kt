@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.g1
 import com.google.android.exoplayer2.metadata.Metadata
@@ -105,7 +105,7 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
         override fun onTimelineChanged(timeline: Timeline, reason: Int) { }
         override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) { }
         override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) { }
-        override fun onTracksInfoChanged(tracksInfo: TracksInfo) { }
+        override fun onTracksChanged(tracks: Tracks) { }
         override fun onVideoSizeChanged(videoSize: VideoSize) { }
         override fun onVolumeChanged(volume: Float) { }
     }

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -208,7 +208,7 @@ open class BaseFeedInteractions constructor(
     override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
     override fun onRenderedFirstFrame() {}
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {}
+    override fun onTracksChanged(tracks: Tracks) {}
     override fun onRepeatModeChanged(repeatMode: Int) {}
     override fun onIsPlayingChanged(isPlaying: Boolean) {}
     override fun onVideoSizeChanged(videoSize: VideoSize) {}

@@ -15,7 +15,7 @@ data class CrystalSnippetDataType2(
     @SerializedName("bottom_description") @Expose val bottomDescription: TextData? = null,
     @SerializedName("click_action") @Expose val actionItemData: ActionItemData? = null,
     @SerializedName("header_data") @Expose val headerData: TextData? = null,
-    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    val clickAction: ActionItemData? = null,
     @SerializedName("right_button") @Expose val rightButton: ButtonData? = null,
     @SerializedName("left_image") @Expose val leftImage: ImageData? = null,
     @SerializedName("middle_button") @Expose val middleButton: ButtonData? = null,

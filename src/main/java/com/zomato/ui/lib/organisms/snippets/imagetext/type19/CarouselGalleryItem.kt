@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type19
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 data class CarouselGalleryItem(

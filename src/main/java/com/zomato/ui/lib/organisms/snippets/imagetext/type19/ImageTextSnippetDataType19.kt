@@ -13,7 +13,7 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 data class ImageTextSnippetDataType19(
     @SerializedName("photo") @Expose val photoData: ImageData? = null,
     @SerializedName("click_action") @Expose val actionItemData: ActionItemData? = null,
-    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    val clickAction: ActionItemData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,

@@ -2,6 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type43
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -21,13 +23,13 @@ data class ImageTextSnippetDataType43(
     @SerializedName("photo_height") @Expose val photoHeight: Any? = null,
     @SerializedName("photo_width") @Expose val photoWidth: Any? = null,
     @SerializedName("spacing_config") @Expose val spacingConfig: Any? = null,
-    @SerializedName("bg_color") @Expose val backgroundColor: Int? = null,
-    @SerializedName("button") @Expose val button: ButtonData? = null,
+    val backgroundColor: Int? = null,
+    val button: ButtonData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("decoded") @Expose val decodedData: Any? = null,
     @SerializedName("image_height") @Expose var imageHeight: Int = 0,
     @SerializedName("image_width") @Expose var imageWidth: Int = 0,
-    @SerializedName("spacing_configuration") @Expose var spacingConfiguration: Any? = null,
+    override var spacingConfiguration: SpacingConfiguration? = null,
     @SerializedName("title_min_lines") @Expose var titleMinLines: Int = 0,
     @SerializedName("should_show_elevation") @Expose val shouldShowElevation: Boolean? = null,
     @SerializedName("tag1") @Expose val tag1Data: TagData? = null,
@@ -41,4 +43,4 @@ data class ImageTextSnippetDataType43(
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("right_title") @Expose val rightTitle: TextData? = null
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

@@ -114,5 +114,5 @@ data class V2ImageTextSnippetDataType1(
     override var currentAnimationState: Int = 0
 
     // Falls back to the top-right toggle when no right toggle is set, whatever the requested type.
-    override fun getToggleButton(type: String): ToggleButtonData? = rightToggleButton ?: topRightToggleButton
+    override fun getToggleButton(type: String?): ToggleButtonData? = rightToggleButton ?: topRightToggleButton
 }

@@ -2,6 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type25
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -21,5 +23,5 @@ data class ZV2ImageTextSnippetDataType25(
     @SerializedName("tag") @Expose val tagData: TagData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val actionItemData: ActionItemData? = null,
-    @SerializedName("spacing_configuration") @Expose var spacingConfiguration: Any? = null
-) : BaseSnippetData(), UniversalRvData
+    override var spacingConfiguration: SpacingConfiguration? = null
+) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

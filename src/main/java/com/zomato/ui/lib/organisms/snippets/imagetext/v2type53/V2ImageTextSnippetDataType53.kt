@@ -30,6 +30,6 @@ data class V2ImageTextSnippetDataType53(
     @SerializedName("tilted_bg_color") @Expose val tiltedBgColor: ColorData? = null,
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
     @SerializedName("should_center_right_image") @Expose val shouldCenterRightImage: Boolean? = null,
-    @SerializedName("bg_color") @Expose val snippetBgColor: ColorData? = null,
+    val snippetBgColor: ColorData? = null,
     @SerializedName("bg_animation") @Expose val bgAnimation: Any? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -16,7 +16,7 @@ data class MultilineTextSnippetDataType5(
     @SerializedName("corner_radius") @Expose val radius: Float = 0f,
     @SerializedName("card_ui") @Expose var cardUIData: CardUIData? = null,
     @SerializedName("border_color") @Expose val cardBorderColor: ColorData? = null,
-    @SerializedName("bg_color") @Expose val cardBgColor: ColorData? = null,
+    val cardBgColor: ColorData? = null,
     @SerializedName("between_item_spacing") @Expose val betweenItemSpacing: Any? = null,
     @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null,
     @SerializedName("left_button") @Expose val button1: ButtonData? = null,

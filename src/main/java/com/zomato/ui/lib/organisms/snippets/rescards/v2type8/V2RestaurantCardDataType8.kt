@@ -112,5 +112,5 @@ data class V2RestaurantCardDataType8(
 
     // Returns the single right button whatever key is asked for, since this card holds only one
     // toggle.
-    override fun getToggleButton(key: String): ToggleButtonData? = topRightToggleButton
+    override fun getToggleButton(key: String?): ToggleButtonData? = topRightToggleButton
 }

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.metadata.Metadata
@@ -414,7 +414,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
 
     final override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
-    final override fun onTracksInfoChanged(tracksInfo: TracksInfo) {}
+    final override fun onTracksChanged(tracks: Tracks) {}
 
     final override fun onVideoSizeChanged(videoSize: VideoSize) {
         // For example, a 1280x720 video gives "1280_720", which is passed on with the start

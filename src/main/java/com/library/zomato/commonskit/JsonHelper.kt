@@ -1,0 +1,21 @@
+package com.library.zomato.commonskit
+
+import com.google.gson.Gson
+
+/**
+ * JSON helpers under a shorter name; they forward to ZomatoNetworkHelper.
+ */
+object JsonHelper {
+
+    @JvmStatic
+    fun getGson(): Gson = ZomatoNetworkHelper.getGson()
+
+    @JvmStatic
+    fun getStoredObject(clazz: Class<*>, data: String?): Any? = ZomatoNetworkHelper.getStoredObject(clazz, data)
+
+    @JvmStatic
+    fun fromJson(clazz: Class<*>, data: String?): Any? = ZomatoNetworkHelper.fromJson(clazz, data)
+
+    @JvmStatic
+    fun toJson(value: Any?): String = ZomatoNetworkHelper.toJson(value)
+}

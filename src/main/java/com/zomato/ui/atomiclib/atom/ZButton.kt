@@ -1,0 +1,148 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Build
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import com.application.zomato.R
+import com.google.android.material.button.MaterialButton
+import com.library.zomato.ordering.utils.ThemeUtils
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.getButtonSizeType
+import com.zomato.ui.atomiclib.utils.getButtonTextSize
+import com.zomato.ui.atomiclib.utils.getButtonTypeIndex
+import com.zomato.ui.atomiclib.utils.getColorWithTransparency
+
+/**
+ * The design-system button. Its look comes from a type (0 solid, 1 outline, 2 text), a size
+ * (0 large, 1 medium, 2 small) and one color: the fill of a solid button, the stroke and text of
+ * the others. Server buttons are bound with [setButtonData].
+ */
+open class ZButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
+) : MaterialButton(context, attrs, defStyleAttr) {
+
+    var currentData: ButtonData? = null
+        private set
+
+    private var type: Int = TYPE_SOLID
+    private var dimension: Int = SIZE_MEDIUM
+    private var color: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
+
+    val buttonType: Int
+        get() = type
+
+    val buttonDimension: Int
+        get() = dimension
+
+    val buttonColor: Int
+        get() = color
+
+    init {
+        isAllCaps = false
+        applyStyle()
+    }
+
+    fun setButtonType(type: Int) {
+        this.type = type
+        applyStyle()
+    }
+
+    fun setButtonDimension(size: Int) {
+        dimension = size
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getButtonTextSize(size))
+    }
+
+    fun setButtonColor(color: Int) {
+        this.color = color
+        applyStyle()
+    }
+
+    /** 100..900, as in font-weight; 600 and above is bold. */
+    fun setTextFontWeight(weight: Int) {
+        typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            Typeface.create(typeface, weight, false)
+        } else {
+            Typeface.create(typeface, if (weight >= 600) Typeface.BOLD else Typeface.NORMAL)
+        }
+    }
+
+    private fun applyStyle() {
+        when (type) {
+            TYPE_SOLID -> {
+                backgroundTintList = ColorStateList.valueOf(color)
+                strokeWidth = 0
+                setTextColor(Color.WHITE)
+            }
+            TYPE_OUTLINE -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeColor = ColorStateList.valueOf(color)
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+                setTextColor(color)
+            }
+            else -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeWidth = 0
+                setTextColor(color)
+            }
+        }
+        iconTint = ColorStateList.valueOf(currentTextColor)
+    }
+
+    /**
+     * Shows [buttonData] (text, type, size, color, enabled state), or hides the button when it is
+     * null. [compoundDrawablePaddingRes] spaces the text from its icons.
+     */
+    @JvmOverloads
+    fun setButtonData(buttonData: ButtonData?, compoundDrawablePaddingRes: Int = R.dimen.sushi_spacing_micro) {
+        currentData = buttonData
+        if (buttonData == null || (buttonData.text.isNullOrEmpty() && buttonData.modifiedCharsequence.isNullOrEmpty())) {
+            visibility = View.GONE
+            return
+        }
+        visibility = View.VISIBLE
+        text = buttonData.modifiedCharsequence ?: buttonData.text
+        type = getButtonTypeIndex(buttonData.type)
+        color = getColorWithTransparency(context, buttonData.color)
+            ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
+        applyStyle()
+        setButtonDimension(getButtonSizeType(buttonData.size))
+        compoundDrawablePadding = resources.getDimensionPixelOffset(compoundDrawablePaddingRes)
+        isEnabled = buttonData.isActionDisabled != ButtonData.BUTTON_ACTION_DISABLED
+    }
+
+    companion object {
+        const val TYPE_SOLID = 0
+        const val TYPE_OUTLINE = 1
+        const val TYPE_TEXT = 2
+
+        const val SIZE_LARGE = 0
+        const val SIZE_MEDIUM = 1
+        const val SIZE_SMALL = 2
+
+        @JvmField
+        val BUTTON_SIZES_SMALL: Set<String> = setOf("small", "tiny", "nano")
+
+        @JvmField
+        val BUTTON_SIZES_MEDIUM: Set<String> = setOf("medium")
+
+        @JvmField
+        val BUTTON_SIZES_LARGE: Set<String> = setOf("large", "extra_large")
+
+        @JvmStatic
+        fun setButtonData(button: ZButton?, buttonData: ButtonData?) {
+            button?.setButtonData(buttonData)
+        }
+
+        @JvmStatic
+        fun setViewWithButtonData(zButton: ZButton?, buttonData: ButtonData?) {
+            zButton?.setButtonData(buttonData)
+        }
+    }
+}

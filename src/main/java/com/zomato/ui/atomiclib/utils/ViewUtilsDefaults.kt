@@ -1,0 +1,284 @@
+@file:JvmName("ViewUtilsKt")
+@file:JvmMultifileClass
+
+package com.zomato.ui.atomiclib.utils
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Outline
+import android.graphics.drawable.GradientDrawable
+import android.text.method.LinkMovementMethod
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import android.view.ViewTreeObserver
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+/**
+ * The color of [colorData] with its transparency/alpha applied, or null when it names no color.
+ */
+fun resolveColorData(context: Context, colorData: ColorData?): Int? = getColorWithTransparency(context, colorData)
+
+@JvmName("resolveColorDataOf")
+fun Context.resolveColorData(colorData: ColorData?): Int? = getColorWithTransparency(this, colorData)
+
+/** Density-independent pixels to pixels (rounded down). */
+fun Number.toPixels(): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), Resources.getSystem().displayMetrics).toInt()
+
+fun toPixels(context: Context?, unit: Int, value: Float): Float =
+    TypedValue.applyDimension(unit, value, context?.resources?.displayMetrics ?: Resources.getSystem().displayMetrics)
+
+/**
+ * Binds [data], parsing its text as markdown when the data asks for it or [isMarkdown] is true.
+ */
+fun ZTextView?.setMarkdownTextDataWithDefaults(
+    data: ZTextData?,
+    ifNullState: Int = View.GONE,
+    isMarkdown: Boolean = false,
+    isClickable: Boolean = false,
+    markDownVersion: Int? = null,
+    dashedUnderlineConfig: DashedUnderlineConfig? = null,
+    maxLines: Int? = null
+) {
+    if (this == null) return
+    if (data != null && isMarkdown && data.isMarkdownText != 1 && data.text.isNotEmpty()) {
+        movementMethod = if (data.isClickable ?: isClickable) LinkMovementMethod.getInstance() else null
+        val parsed = parseMarkdownText(
+            context,
+            data.text.toString(),
+            isClickable,
+            data.markdownVersion ?: markDownVersion ?: 1,
+            dashedUnderlineConfig
+        )
+        bindTextData(this, ZTextData.createWithText(parsed, data), ifNullState, null)
+    } else {
+        setMarkdownTextData(data, ifNullState, isClickable, markDownVersion ?: 1, dashedUnderlineConfig)
+    }
+    if (maxLines != null) this.maxLines = maxLines
+}
+
+fun setMarkdownTextDataWithDefaults(textView: ZTextView?, data: ZTextData?) = textView.setMarkdownTextDataWithDefaults(data)
+
+@JvmName("bindTextDataWithDefaultsOn")
+fun ZTextView?.bindTextDataWithDefaults(data: ZTextData?) = bindTextDataWithDefaults(this, data)
+
+/** Plain TextData with the view's own defaults; hides the view when [data] is null. */
+fun ZTextView?.setTextDataWithDefaults(data: TextData?) = setTextData(data)
+
+fun setTextDataWithDefaults(textView: ZTextView?, data: TextData?, defaultColorAttr: Int? = Int.MIN_VALUE, defaultColorRes: Int? = Int.MIN_VALUE) =
+    textView.setTextData(data, defaultColorAttr, defaultColorRes)
+
+fun parseMarkdownTextWithDefaults(
+    context: Context?,
+    text: String?,
+    isClickable: Boolean? = false,
+    markdownVersion: Int = 1,
+    dashedUnderlineConfig: DashedUnderlineConfig? = null
+): CharSequence {
+    if (context == null || text == null) return text ?: ""
+    return parseMarkdownText(context, text, isClickable, markdownVersion, dashedUnderlineConfig)
+}
+
+/**
+ * Loads [imageData] into the view and shows it, or hides the view when there is no image url.
+ */
+fun ImageView?.loadImageAndToggleVisibilityDefault(
+    imageData: ImageData?,
+    aspectRatio: Float? = null,
+    roundedCorner: Boolean = false
+) {
+    if (this == null) return
+    if (imageData == null || imageData.url.isEmpty()) {
+        visibility = View.GONE
+        return
+    }
+    visibility = View.VISIBLE
+    loadImage(ZImageData.create(imageData), roundedCorner, aspectRatio)
+}
+
+fun loadImageAndToggleVisibilityDefault(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float? = null) =
+    imageView.loadImageAndToggleVisibilityDefault(imageData, aspectRatio)
+
+/** Loads [imageData] keeping the view's visibility. */
+fun ImageView?.loadImageWithDefaults(imageData: ImageData?, aspectRatio: Float? = null) {
+    if (this == null) return
+    loadImage(imageData?.let { ZImageData.create(it) }, false, aspectRatio)
+}
+
+fun loadImageWithDefaults(imageView: ImageView?, imageData: ImageData?) = imageView.loadImageWithDefaults(imageData)
+
+fun ImageView?.loadZImage(zImageData: ZImageData?, circularImage: Boolean = false, aspectRatio: Float? = null) {
+    if (this == null) return
+    loadImage(zImageData, circularImage, aspectRatio)
+}
+
+/**
+ * Shows the icon of [iconData] in its color, or [defaultColor] (a color resource) when it has
+ * none; hides the view when there is no icon.
+ */
+fun ZIconFontTextView?.setIconDataWithFallback(iconData: IconData?, defaultColor: Int? = null) {
+    if (this == null) return
+    setIconFontData(iconData, View.GONE, defaultColor?.let { ContextCompat.getColor(context, it) })
+}
+
+fun setIconDataWithFallback(view: ZIconFontTextView?, iconData: IconData?) = view.setIconDataWithFallback(iconData)
+
+/**
+ * A rectangle background of [bgColor] with [cornerRadius] corners and an optional stroke.
+ */
+fun View?.setRectBackgroundWithDefaults(
+    bgColor: Int? = null,
+    cornerRadius: Number? = null,
+    strokeColor: Int? = null,
+    strokeWidth: Number? = null
+) {
+    if (this == null) return
+    setRectBackground(
+        this,
+        bgColor ?: ContextCompat.getColor(context, R.color.color_transparent),
+        cornerRadius?.toFloat() ?: 0f,
+        strokeColor ?: ContextCompat.getColor(context, R.color.color_transparent),
+        strokeWidth?.toInt() ?: 0
+    )
+}
+
+fun setRectBackgroundWithDefaults(view: View?, bgColor: Int, cornerRadius: Number, strokeColor: Int, strokeWidth: Number) =
+    view.setRectBackgroundWithDefaults(bgColor, cornerRadius, strokeColor, strokeWidth)
+
+fun setSolidBackgroundWithRadius(radius: Number, backgroundColor: Int, view: View?) {
+    if (view == null) return
+    createSolidDrawable(radius.toFloat(), backgroundColor, view)
+}
+
+fun View?.setSolidBackgroundWithRadius(radius: Number, backgroundColor: Int) = setSolidBackgroundWithRadius(radius, backgroundColor, this)
+
+/** Sets the margins from dimension resources; a null resource keeps that margin. */
+fun View?.setMarginsFromDimensWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMarginsFromDimens(start, top, end, bottom)
+
+
+/** Sets the padding from dimension resources; a null resource keeps that padding. */
+fun View?.setPaddingFromDimensWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setPaddingFromDimens(start, top, end, bottom)
+
+
+/** Sets the margins in pixels, only when one of them changes; a null keeps that margin. */
+fun View?.setMarginsIfChangedWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMarginsIfChanged(start, top, end, bottom)
+
+
+fun View?.setMarginsWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMargins(start, top, end, bottom)
+
+/**
+ * Clips the view to a rounded rectangle of [radius]; [type] 0 rounds all corners, 1 only the top
+ * and 2 only the bottom.
+ */
+fun setOutlineWithRadius(radius: Float, type: Int, view: View?) {
+    if (view == null) return
+    view.outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(v: View, outline: Outline) {
+            val r = radius.toInt()
+            when (type) {
+                1 -> outline.setRoundRect(0, 0, v.width, v.height + r, radius)
+                2 -> outline.setRoundRect(0, -r, v.width, v.height, radius)
+                else -> outline.setRoundRect(0, 0, v.width, v.height, radius)
+            }
+        }
+    }
+    view.clipToOutline = true
+}
+
+fun View?.setOutlineWithRadius(radius: Float, type: Int = 0) = setOutlineWithRadius(radius, type, this)
+
+/** The text style (type) for a server font; see getTextViewType. */
+fun TextSizeData.buildTextStyle(): Int = getTextViewType(this)
+
+/** An oval background of [fillColor] with a [strokeColor] ring of [strokeWidth] pixels. */
+fun setCircleStrokeBackground(view: View?, fillColor: Int?, strokeColor: Int?, strokeWidth: Int? = null) {
+    if (view == null) return
+    val drawable = GradientDrawable()
+    drawable.shape = GradientDrawable.OVAL
+    drawable.setColor(fillColor ?: ContextCompat.getColor(view.context, R.color.color_transparent))
+    if (strokeColor != null) {
+        drawable.setStroke(strokeWidth ?: view.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico), strokeColor)
+    }
+    view.background = drawable
+}
+
+@JvmName("setCircleStrokeBackgroundOn")
+fun View?.setCircleStrokeBackground(fillColor: Int?, strokeColor: Int?, strokeWidth: Int? = null) =
+    setCircleStrokeBackground(this, fillColor, strokeColor, strokeWidth)
+
+/** The colors of the view's elevation shadow (API 28+). */
+fun setShadowColors(view: View?, ambientShadowColor: Int, spotShadowColor: Int = ambientShadowColor) {
+    view?.setShadowColor(ambientShadowColor, spotShadowColor)
+}
+
+@JvmName("setShadowColorsOn")
+fun View?.setShadowColors(ambientShadowColor: Int, spotShadowColor: Int = ambientShadowColor) =
+    setShadowColors(this, ambientShadowColor, spotShadowColor)
+
+/**
+ * The gradient of [gradientColorData] as background, or the solid [defaultColorRes] when it has
+ * fewer than two colors.
+ */
+fun View?.setGradientOrColorBackground(
+    gradientColorData: GradientColorData?,
+    defaultColorRes: Int = R.color.color_transparent,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+    cornerRadius: Float = 0f
+) {
+    if (this == null) return
+    val colors = gradientColorData?.colors
+    if (gradientColorData != null && (colors?.size ?: 0) >= 2) {
+        background = gradientColorData.getLinearGradientColorDrawable(context, cornerRadius, null, orientation)
+    } else {
+        val color = colors?.firstOrNull()?.let { getColorWithTransparency(context, it) }
+            ?: ContextCompat.getColor(context, defaultColorRes)
+        createSolidDrawable(cornerRadius, color, this)
+    }
+}
+
+/** Runs [action] once, after the view's next layout pass. */
+fun View?.runAfterLayout(action: () -> Unit) {
+    if (this == null) return
+    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
+            action()
+        }
+    })
+}
+
+fun runAfterLayout(view: View?, action: Runnable) = view.runAfterLayout { action.run() }
+
+/**
+ * The ZButton type index of a server button type: 0 solid, 1 outline, 2 text; unknown types are
+ * solid.
+ */
+fun String?.getButtonTypeIndex(): Int = getButtonTypeIndex(this)
+
+@JvmName("buttonTypeIndexOf")
+fun getButtonTypeIndex(type: String?): Int = when (type) {
+    "outline" -> 1
+    "text" -> 2
+    else -> 0
+}
+
+/** The size ordinal of a server size name: 0 large, 1 medium, 2 small. */
+fun String?.getSizeOrdinal(): Int = getButtonSizeType(this)

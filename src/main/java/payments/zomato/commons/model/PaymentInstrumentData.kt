@@ -1,0 +1,13 @@
+package payments.zomato.commons.model
+
+import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.commons.paymentkitutils.ZomatoCreditsInfo
+import java.io.Serializable
+
+/** The default payment method and credits the kit fetched for the user. */
+data class PaymentInstrumentData(
+    val paymentInstrument: PaymentInstrument?,
+    val zomatoCreditsInfo: ZomatoCreditsInfo?,
+    val isCreditsSelected: Boolean = false,
+    val showLoaderBeforeOrder: Boolean = false
+) : Serializable
