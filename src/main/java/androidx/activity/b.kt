@@ -34,7 +34,7 @@ import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.android.zcommons.recyclerview.RvItemData
 import com.zomato.commons.helpers.KeyboardUtils
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.library.paymentskit.PaymentsKitHelper
 import com.zomato.library.paymentskit.models.PaymentsInitData
@@ -254,9 +254,9 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                             if (lastItem == null || lastItem.getType() != 999) {
                                 val eventsAdapter = viewModel.getAdapter() as EventsAdapter
                                 val footerData = FooterData(
-                                    ResourceUtils.getString(R.string.app_home_disclaimer),
-                                    ResourceUtils.getString(R.string.app_home_disclaimer_url),
-                                    ResourceUtils.getString(R.string.app_advertising_policy)
+                                    ResourceHelper.getString(R.string.app_home_disclaimer),
+                                    ResourceHelper.getString(R.string.app_home_disclaimer_url),
+                                    ResourceHelper.getString(R.string.app_advertising_policy)
                                 )
                                 RvAdapter.appendItem(eventsAdapter, footerData)
                             }
@@ -271,13 +271,13 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     // Side padding is sushi_spacing_base and top is zero; bottom padding grows
                     // from size_40 to size_100 when a second bottom button is present.
                     view.setPadding(
-                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                        ResourceUtils.getDimensionPixelOffset(R.dimen.zerodp),
-                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.zerodp),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         if (fragment.viewModel?.footerContentLD?.value?.bottomButton2Data == null)
-                            ResourceUtils.getDimensionPixelOffset(R.dimen.size_40)
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.size_40)
                         else
-                            ResourceUtils.getDimensionPixelOffset(R.dimen.size_100)
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.size_100)
                     )
                 }
             }
@@ -293,7 +293,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         valueAnimator.addUpdateListener(TabsAnimatorUpdateListener(fragment, 0))
                         valueAnimator.addListener(TabsFragment.HeaderAnimatorListener(fragment))
                         fragment.headerAnimator = valueAnimator
-                        fragment.headerRecyclerView?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_black))
+                        fragment.headerRecyclerView?.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_black))
                         // The animator starts before the header is made visible (0 is
                         // View.VISIBLE).
                         fragment.headerAnimator?.start()

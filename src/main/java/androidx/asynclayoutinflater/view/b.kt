@@ -33,7 +33,7 @@ import com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData
 import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
 import com.library.zomato.ordering.utils.CommonUtils3
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.communicator.CrystalCommunicator
 import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewItemView
 import com.zomato.notifications.permission.NotificationPermissionFragment
@@ -474,9 +474,9 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
                             message = activity.getString(R.string.tour_message_switch_order)
                         }
                         tooltipHelper.showTooltip(
-                            activity, pageHeaderTitle, message, ResourceUtils.getString(R.string.ok), true, true, true,
+                            activity, pageHeaderTitle, message, ResourceHelper.getString(R.string.ok), true, true, true,
                             false, 1.0f, R.dimen.sushi_spacing_micro,
-                            ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto), null
+                            ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto), null
                         )
                     }
                 }

@@ -26,7 +26,6 @@ import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
 import com.library.zomato.ordering.searchv14.data.SearchSnippetHeaderData
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.edition.form.basic.viewmodels.EditionFormBasicViewModel
@@ -53,7 +52,7 @@ import com.zomato.library.editiontsp.reward.EditionRewardsResponse
 import com.zomato.library.editiontsp.transactions.EditionTransactionsViewModel
 import com.zomato.ui.android.recyclerViews.universalRV.models.ActionButtonData
 import com.zomato.ui.android.snippets.LocationSnippetData
-import com.zomato.ui.atomiclib.data.BaseSnippetData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.data.checkbox.ZCheckBox2Data
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
@@ -62,7 +61,7 @@ import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.getSafely
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.savings.type1.SavingSnippetDataType1
@@ -340,7 +339,7 @@ class ResourceMapper2(
                                                 override fun isTopSpacingNeeded(data: BaseSnippetData?) = false
                                                 override fun isSeparatorNeeded(data: BaseSnippetData?) = true
                                                 override fun isBottomSpacingNeeded(data: BaseSnippetData?) = false
-                                                override fun getSpacingColor(data: BaseSnippetData?): Int? = ResourceUtils.getResolvedColor(R.color.sushi_grey_200)
+                                                override fun getSpacingColor(data: BaseSnippetData?): Int? = ResourceHelper.getColor(R.color.sushi_grey_200)
                                             }
                                             this@formItems.add(banner)
                                         }

@@ -79,7 +79,7 @@ class g(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer<Any?
   override fun onChanged(value: Any?) {
     when (caseIndex) {
       // The value is relayed unchanged into h.
-      0 -> (target as h<Any?>).setValue(value)
+      0 -> (target as ForwardingLiveData<Any?>).setValue(value)
       1 -> {
         val fragment = target as BottomSheetBookmarkCollectionAction
         val toastData = value as ToastType2ActionData?

@@ -39,7 +39,7 @@ import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageVM
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.common.Event
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
@@ -131,7 +131,7 @@ class k(
                                 viewModel.resolvingFailedLD.postValue(
                                     ZQRResolvingFailedData(
                                         failureMessage = message
-                                            ?: ResourceUtils.getString(R.string.qr_scan_error_msg)
+                                            ?: ResourceHelper.getString(R.string.qr_scan_error_msg)
                                     )
                                 )
                             }
@@ -282,7 +282,7 @@ class k(
                             viewModel.overlayData.setOverlayType(2)
                             viewModel.overlayData.setProgressBarType(1)
                             viewModel.overlayData.setSizeType(1)
-                            viewModel.overlayData.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_black))
+                            viewModel.overlayData.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_black))
                             viewModel.overlayData
                         }
                     }
@@ -321,7 +321,7 @@ class k(
                             // Errors are posted as a message and map to no loader data. A null
                             // message falls back to the generic error string.
                             viewModel.errorMessageLD.postValue(
-                                message ?: ResourceUtils.getString(R.string.something_went_wrong_generic)
+                                message ?: ResourceHelper.getString(R.string.something_went_wrong_generic)
                             )
                             null
                         }

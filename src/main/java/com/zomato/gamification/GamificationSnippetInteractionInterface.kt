@@ -648,12 +648,6 @@ interface GamificationSnippetInteractionInterface :
      */
     override fun onPlayerErrorChanged(error: PlaybackException?)
 
-    /**
-     * Deprecated with an empty message. onTracksInfoChanged below is the current counterpart.
-     * trackGroups may be null here, but trackSelections may not.
-     */
-    @Deprecated("")
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray)
 
     override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters)
 

@@ -1776,7 +1776,7 @@ class GamificationSnippetInteractionProvider(
         // no-op
     }
     
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+    fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
         // no-op
     }
     

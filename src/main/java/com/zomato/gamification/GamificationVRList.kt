@@ -1739,7 +1739,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * which is also empty.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(
+    fun onTracksChanged(
         trackGroups: TrackGroupArray?,
         trackSelections: TrackSelectionArray?,
     ) {

@@ -2,14 +2,14 @@ package com.zomato.loginkit
 
 import android.app.AlertDialog
 import android.content.Intent
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.login.v2.LoginActivityOtpCallback
 import com.facebook.internal.CallbackManagerImpl
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.tasks.e0
-import com.google.android.gms.tasks.l
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.tasks.Task
 import com.zomato.loginkit.callbacks.OtpLoginCallback
 import com.zomato.loginkit.callbacks.RetryCallback
 import com.zomato.loginkit.helpers.FacebookCredentials
@@ -33,10 +33,10 @@ private const val RC_SIGN_IN_GOOGLE = 36865
 /**
  * T is the OTP verification response type and is handed unchanged to the oauth helper.
  */
-abstract class LoginBaseActivity<T : LoginOTPVerificationResponse?> : i(), LoginView {
+abstract class LoginBaseActivity<T : LoginOTPVerificationResponse?> : AppCompatActivity(), LoginView {
     var loginHelper: FacebookLoginHelper? = null
     var googleSignInHolder: GoogleLoginHelper? = null
-    private var oauthHelper: OauthLoginHelperImpl<T>? = null
+    protected var oauthHelper: OauthLoginHelperImpl? = null
 
     //mostly for google
     override fun loginWithHash(hash: String, data: GoogleAccountData?) {
@@ -106,13 +106,13 @@ abstract class LoginBaseActivity<T : LoginOTPVerificationResponse?> : i(), Login
      *
      * @return [OauthLoginHelper<T>]
      */
-    fun getOauthHelper(): OauthLoginHelper<T> {
+    fun getOauthHelper(): OauthLoginHelperImpl {
         // The helper is built once and reused until onDestroy clears it. Reading the lateinit
         // property first makes the failure happen before any helper exists.
         return oauthHelper ?: run {
             // fails if the network util has not been configured
             LoginKitConfig.oauthNetworkUtil
-            OauthLoginHelperImpl<T>(this@LoginBaseActivity)
+            OauthLoginHelperImpl(this@LoginBaseActivity)
         }.apply {
             oauthHelper = this
         }
@@ -128,31 +128,19 @@ abstract class LoginBaseActivity<T : LoginOTPVerificationResponse?> : i(), Login
                     // Only RESULT_OK with data, or RESULT_CANCELED, reaches the listener. Any
                     // other outcome is silently ignored.
                     if (resultCode == RESULT_OK && data != null) {
-                        val signInStatus = data.getParcelableExtra<Status>("googleSignInStatus")
-                        val signInAccountExtra = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
                         // Without an account extra, the status from the intent becomes the
-                        // failure, falling back to Status.h when that status is absent too.
-                        val signInResult = if (signInAccountExtra == null) {
-                            com.google.android.gms.auth.api.signin.c(null, signInStatus ?: Status.h)
-                        } else {
-                            com.google.android.gms.auth.api.signin.c(signInAccountExtra, Status.f)
-                        }
-                        val resultAccount = signInResult.b
-                        val signInAccountTask: e0<GoogleSignInAccount> =
-                            if (signInResult.a.K1() && resultAccount != null) {
-                                l.e(resultAccount)
-                            } else {
-                                l.d(com.google.android.gms.common.internal.b.a(signInResult.a))
-                            }
+                        // failure (an internal error when that status is absent too).
+                        val signInAccountTask: Task<GoogleSignInAccount> =
+                            GoogleSignIn.getSignedInAccountFromIntent(data)
                         try {
                             val signInAccount: GoogleSignInAccount? =
-                                signInAccountTask.l(ApiException::class.java)
+                                signInAccountTask.getResult(ApiException::class.java)
                             signInAccount?.also { account ->
-                                if (account.c != null) {
+                                if (account.idToken != null) {
                                     it.listener?.onSuccess(
                                         GoogleAccountData(
-                                            account.c!!,
-                                            account.d,
+                                            account.idToken!!,
+                                            account.displayName,
                                             false
                                         )
                                     )
@@ -175,15 +163,7 @@ abstract class LoginBaseActivity<T : LoginOTPVerificationResponse?> : i(), Login
             // registry keyed by the same request code.
             loginHelper?.also { helper ->
                 //TODO: check this async check for callbacks
-                val callback: CallbackManagerImpl.a? =
-                    helper.callbackManager.a.get(requestCode) as CallbackManagerImpl.a?
-                callback?.a(resultCode, data) ?: run {
-                    // The static map is read while holding the lock on CallbackManagerImpl.b.
-                    val staticCallback = synchronized(CallbackManagerImpl.b) {
-                        CallbackManagerImpl.c.get(requestCode) as CallbackManagerImpl.a?
-                    }
-                    staticCallback?.a(resultCode, data)
-                }
+                helper.callbackManager.onActivityResult(requestCode, resultCode, data)
             }
         }
     }

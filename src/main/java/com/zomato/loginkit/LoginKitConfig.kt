@@ -5,9 +5,15 @@ class LoginKitConfig {
         var tracker: LoginTracker? = null
         var listener: LoginListener? = null
         lateinit var oauthNetworkUtil: OauthNetworkUtil
+        var clientRetrofitManager: Any? = null
     }
 
     interface LoginTracker {}
     interface LoginListener {}
-    interface OauthNetworkUtil {}
+    interface OauthNetworkUtil {
+        fun clearOauthData()
+        fun getLoginChallenge(): String
+        fun isAppOauthEnabled(): Boolean
+        fun setOauthEnabled(enableOauth: Boolean)
+    }
 }

@@ -27,7 +27,7 @@ import com.library.zomato.jumbo2.tables.EventTable
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
 import com.zomato.commons.helpers.PreferencesManager
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.feature.FirebaseRemoteConfigHelper
 import com.zomato.library.editiontsp.dashboard.views.EditionDashboardFragment
 import com.zomato.library.mediakit.reviews.writereview.TagSuggestionController
@@ -350,7 +350,7 @@ class MultiListenerAdapter(val target: Any, val kind: Int) :
                     } else {
                         Toast.makeText(
                             fragment.context,
-                            ResourceUtils.getString(R.string.something_went_wrong), 0
+                            ResourceHelper.getString(R.string.something_went_wrong), 0
                         ).show()
                     }
                 }
@@ -625,7 +625,7 @@ class MultiListenerAdapter(val target: Any, val kind: Int) :
                 12 -> R.string.fields_missing_error
                 else -> R.string.no_network_error
             }
-            val message = ResourceUtils.getString(messageRes)
+            val message = ResourceHelper.getString(messageRes)
             builder.eventValue = message
             EventTracker.track(builder.build())
         }

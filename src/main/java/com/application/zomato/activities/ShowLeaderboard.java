@@ -396,7 +396,7 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
                 // the next load of that tab fetches again.
                 if ((type == 0 && reviewsWrapper == null) || (type == 1 && photosWrapper == null) || (type == 2 && blogsWrapper == null)) {
 
-                    LeaderboardWrapper wrapper = (LeaderboardWrapper) ApiCacheManager.fetch(url, "leaderboard_wrapper");
+                    LeaderboardWrapper wrapper = (LeaderboardWrapper) ApiCacheManager.fetchCached(url, "leaderboard_wrapper");
                     this.wrapper = wrapper;
                     if (this.type == 0) {
                         reviewsWrapper = new LeaderboardWrapper();

@@ -12,7 +12,6 @@ import android.os.Handler
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.k1
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -62,7 +61,7 @@ import payments.zomato.upibind.sushi.data.CoroutineJobHelper
 
 class Splash : AppCompatActivity(), LocationUpdateListener {
     var handler: Handler? = null
-    var delayedRunnable: k1? = null
+    var delayedRunnable: Runnable? = null
     var prefsChangeListener: SplashDeeplinkListener? = null
     lateinit var deferredDeeplinkPrefs: SharedPreferences
 
@@ -176,7 +175,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
      * value goes home.
      */
     fun routeAfterSplash(source: String) {
-        if (UserPrefsHelper.uid2 == 0) {
+        if (UserPrefsHelper.getUid2() == 0) {
             if (SharedPrefs.getBoolean("skip_login", false)) {
                 LoginManager.fetchGuestLogin(SplashSkipLoginListener(this@Splash))
             } else {
@@ -235,7 +234,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
             }
         }
 
-        val networkDeps = NetworkOverrides.getOverrideKeys()
+        val networkDeps = NetworkOverrides.overrideKeys
         if ("17.5.7".contains("_") && SharedPrefs.getBoolean("apply_airport_configs", false)) {
             LogoutHelper.logout(WeakReference(this)) { finish() }
         } else {
@@ -248,7 +247,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
                 .build()
             // REPLACE swaps any existing schedule under this tag on every splash launch.
             WorkManager.getInstance().enqueueUniquePeriodicWork(PeriodicSyncWorker.TAG, ExistingPeriodicWorkPolicy.REPLACE, syncWorkRequest)
-            val notificationsKit = NotificationsKit.getCurrent()
+            val notificationsKit = NotificationsKit.current
             var refreshIntervalMs: Int? = null
             if (notificationsKit != null && notificationsKit.dependencies != null) {
                 refreshIntervalMs = 86400000
@@ -268,7 +267,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
                         > 86400000)
             }
             if (needsRefresh) {
-                val ctx: Context? = NotificationsKit.getCurrent()?.context
+                val ctx: Context? = NotificationsKit.current?.context
                 NotificationsTokenSync.scheduleTokenRefresh(ctx, NotificationsTokenSync.NotificationKeys.splashStartServiceKey)
             }
 
@@ -284,7 +283,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
             // Marks when the allowed-logins request is sent.
             startTime = System.currentTimeMillis()
             val failureListener = SplashLoginFailureListener(this)
-            LoginManager.getLoginApi().getAllowedLogins(LocaleUtils.getLocaleParams()).enqueue(AllowedLoginsCallback(failureListener))
+            LoginManager.loginApi.getAllowedLogins(LocaleUtils.getLocaleParams()).enqueue(AllowedLoginsCallback(failureListener))
 
             // Popup impression counters restart from zero on every splash launch.
             PopupImpressionTracker.currentImpressionCount = 0
@@ -440,7 +439,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
                                     extra = data.toString()
                                 }.also { it.send() }
                             } else {
-                                deeplinkUrl = AppNavigator.resolveDeeplink(url, matchGuaranteed)
+                                deeplinkUrl = AppNavigator.appendMatchGuaranteed(url, matchGuaranteed)
                             }
                         }
                     }

@@ -273,7 +273,7 @@ object AppNavigator {
             // request code 100 or 101 supplies its upload id.
             val records = UploadDBWrapper.getAllRecords(SharedPrefs.getInt("uid", 0))
             for (entity in records) {
-                val newsFeed1 = (ApiCacheManager.deserialize(
+                val newsFeed1 = (ApiCacheManager.deserializeObject(
                     "user_activity",
                     entity.data
                 ) as NewsFeed).bundle

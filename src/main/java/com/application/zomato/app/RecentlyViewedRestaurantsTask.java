@@ -41,7 +41,7 @@ public abstract class RecentlyViewedRestaurantsTask
                             + NetworkUtils.getLocaleQueryString();
             list =
                     (ArrayList<Restaurant>)
-                            ApiCacheManager.getFromCache(baseUrl, "RECENTLY_VIEWED_RESTAURANTS");
+                            ApiCacheManager.getCachedObject(baseUrl, "RECENTLY_VIEWED_RESTAURANTS");
             // An empty cached list counts as a miss and triggers a network fetch.
             if (list == null || list.isEmpty()) {
                 list =
@@ -50,7 +50,7 @@ public abstract class RecentlyViewedRestaurantsTask
                 // Only a non-empty result is cached, so an empty reply is fetched again next time.
                 if (list != null && !list.isEmpty()) {
                     // Keep the result cached for 604800 seconds
-                    ApiCacheManager.putInCache(
+                    ApiCacheManager.putCachedObject(
                             baseUrl, list, 604800, "RECENTLY_VIEWED_RESTAURANTS");
                 }
             }

@@ -34,6 +34,7 @@ import com.library.zomato.chat.UnifiedChatHelper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.ordering.api.AddressAndBookmarkManager
+import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.gps.DeviceLocationFetcher
 import com.library.zomato.ordering.utils.AppCommunicator
@@ -149,6 +150,7 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
         BeaconApplicationHolder.application = this
         AddressAndBookmarkManager.appContext = this
         UnifiedChatHelper.appContext = this
+        OrderSDK.getInstance().applicationContext = this
 
         val notificationDependencies = NotificationChannelDispatcher(this)
         NotificationsKit(
@@ -164,8 +166,11 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
 
     /** Hands the ordering library its host, once. */
     fun initOrderSdk() {
-        if (OrderingUtils.initHandler == null) {
-            OrderingUtils.initHandler = OrderKitBridgeImpl(this)
+        val orderSdk = OrderSDK.getInstance()
+        if (orderSdk.orderingHost == null || OrderingUtils.initHandler == null) {
+            val host = OrderKitBridgeImpl(this)
+            orderSdk.orderingHost = host
+            OrderingUtils.initHandler = host
         }
     }
 
@@ -356,6 +361,7 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
         savedLatitude = 0.0
         savedLongitude = 0.0
         OrderingUtils.initHandler = null
+        OrderSDK.getInstance().orderingHost = null
     }
 
     override val versionCode: Int

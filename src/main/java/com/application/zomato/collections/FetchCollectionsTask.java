@@ -69,7 +69,7 @@ public abstract class FetchCollectionsTask extends AsyncTask<Void, Void, UserCol
 					url += "&show_nearest_restaurants=1";
 				}
 
-				wrapper = (UserCollectionWrapper) ApiCacheManager.getCachedResponse(url, "user_collections");
+				wrapper = (UserCollectionWrapper) ApiCacheManager.fetchCached(url, "user_collections");
 
 			}
 		} catch (Exception ex) {

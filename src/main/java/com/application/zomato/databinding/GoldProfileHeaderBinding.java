@@ -16,7 +16,7 @@ import com.application.zomato.red.screens.search.recyclerview.ImageTextRVData;
 import com.application.zomato.red.screens.search.recyclerview.viewmodel.ImageTextViewModel;
 import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.ui.android.mvvm.util.ViewUtils2;
-import com.zomato.ui.android.separators.ZSeparator;
+import com.zomato.ui.atomiclib.atom.ZSeparator;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetDataType15;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetType15;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.application.zomato.generated.callback.OnClickListener;
 import com.application.zomato.newRestaurant.models.TagItemData;
 import com.application.zomato.newRestaurant.viewmodel.ResMenuItemViewModel;
-import com.zomato.ui.android.mvvm.util.VisibilityUtils;
+import com.zomato.ui.atomiclib.utils.video.toro.widget.VisibilityUtils;
 import com.zomato.ui.atomiclib.atom.IconFont;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.application.zomato.R;
 import com.application.zomato.newRestaurant.models.TagListData;
 import com.application.zomato.newRestaurant.viewmodel.ModelItemViewModel;
-import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.atomiclib.atom.ZTag;
 
@@ -84,8 +84,8 @@ public final class TagBinding extends RestaurantViewBinding2 {
             if (viewModel != null) {
                 // The margins are resolved only when a view model exists. A null view model binds
                 // 0 for both.
-                tagMarginEnd = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro);
-                tagMarginTop = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_between_padding);
+                tagMarginEnd = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro);
+                tagMarginTop = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding);
                 TagListData.Tag2 tag = viewModel.item;
                 if (tag != null) {
                     tag2Name = tag.name;

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.application.zomato.R;
 import com.application.zomato.red.nitro.unlockflow.view.holder.GoldTextItemHolder;
 import com.application.zomato.red.nitro.unlockflow.view.holder.GoldTextRVData;
-import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -92,7 +92,7 @@ public final class UnlockTextBinding extends UnlockFlowBinding5 {
                 } else {
                     // A null item falls back to sushi_black, view type 11 and top margin 0. A null
                     // view model leaves the text null and the other values 0.
-                    goldTextRVDataTextColor = ResourceUtils.getColor(R.color.sushi_black);
+                    goldTextRVDataTextColor = ResourceHelper.getColor(R.color.sushi_black);
                 }
                 if (goldTextRVData != null) {
                     goldTextRVDataTextViewType = goldTextRVData.textViewType;

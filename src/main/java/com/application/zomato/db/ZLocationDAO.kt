@@ -34,7 +34,7 @@ interface ZLocationDAO {
         val result: ArrayList<ZomatoLocation> =  ArrayList<ZomatoLocation>()
         try {
             for (item in getAllRecords()) {
-                (ApiCacheManager.get("", item.bundle) as? ZomatoLocation)?.let {
+                (ApiCacheManager.deserializeObject("", item.bundle) as? ZomatoLocation)?.let {
                     // Every location returned here carries the same icon, whatever was stored.
                     it.icon = IconData("e87b")
                     result.add(it)
@@ -81,7 +81,7 @@ interface ZLocationDAO {
         val result: ArrayList<ZomatoLocation> =  ArrayList<ZomatoLocation>()
         try {
             for (item in findByEntity(entityId, entityType)) {
-                (ApiCacheManager.get("", item.bundle) as? ZomatoLocation)?.let {
+                (ApiCacheManager.deserializeObject("", item.bundle) as? ZomatoLocation)?.let {
                     it.icon = IconData("e87b")
                     result.add(it)
                 }

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.lottie.ZLottieImageTextView
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.setupBlurView
+import com.zomato.ui.atomiclib.utils.setupBlurWithRootView
 import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
@@ -99,7 +99,7 @@ class GenericHeaderHelper : CollapsibleHeaderCallbacks {
         // The blur needs the collapsing root as its source. Without that root, the blur view is
         // left unconfigured.
         if (viewGroup != null) blurView?.apply {
-            setupBlurView(blurView, viewGroup)?.blurRadius = blurRadius
+            setupBlurWithRootView(viewGroup).setBlurRadius(blurRadius)
             setOnClickListener(listener)
             // A rounded background plus clipping to its outline gives the blurred area rounded
             // corners.

@@ -2621,7 +2621,7 @@ class HomeListGenericHeaderVM(
      * above; both ignore the event.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+    fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
     }
 
     override fun onTracksChanged(tracks: Tracks) {

@@ -35,7 +35,7 @@ import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.chatsdk.chatuikit.helpers.FragmentUtils
 import com.zomato.commons.events.EventManager
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -70,11 +70,11 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
     private val eventListener = GenericCartRefreshObserver(this, 3)
 
     private val baseSpace =
-        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     private val microSpace =
-        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
     private val dimen_100 =
-        ResourceUtils.getDimensionPixelOffset(
+        ResourceHelper.getDimensionPixelOffset(
             R.dimen.size_100,
         )
     var extraPadding = 0
@@ -230,7 +230,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                 addItemDecoration(
                     SpacingItemDecoration(
                         GenericCartSpacingConfig(
-                            ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
+                            ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
                             it
                         ),
                     ),
@@ -240,7 +240,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                     SnippetStyleItemDecoration(
                         SnippetStyleProvider(it, this),
                         extraSpace,
-                        ResourceUtils.getColor(R.color.sushi_grey_100),
+                        ResourceHelper.getColor(R.color.sushi_grey_100),
                         context,
                     ),
                 )
@@ -290,7 +290,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             // Falls back to sushi_grey_100 when there is no context or resolveColor yields null.
             val bgColor = context?.let { context ->
                 resolveColor(context, it?.bgColor)
-            } ?: ResourceUtils.getColor(R.color.sushi_grey_100)
+            } ?: ResourceHelper.getColor(R.color.sushi_grey_100)
 
             binding?.rootContainer?.setBackgroundColor(bgColor)
         }
@@ -319,7 +319,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                         subtitle5TopSeparator = it.subtitle5TopSeparator,
                         bottomCheckboxContainer = it.bottomCheckboxContainer,
                         subtitle3LeftIcon = it.subtitle3LeftIcon,
-                        subtitle3Spacing = ResourceUtils.getDimension(R.dimen.sushi_spacing_extra),
+                        subtitle3Spacing = ResourceHelper.getDimension(R.dimen.sushi_spacing_extra),
                         leftImage = it.leftImage,
                         accessibilityText = it.contentDescription?.accessibilityTextToRead,
                     ).apply {
@@ -345,7 +345,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                 // The toggle state is set only when toggleButtonData is present. Otherwise it
                 // keeps its previous state.
                 it.toggleButtonData?.let { binding?.bottomInputToggle?.setChecked(it.isSelected) }
-                binding?.bottomInputToggle?.setControlColor(ResourceUtils.getColor(R.color.sushi_green_500))
+                binding?.bottomInputToggle?.setControlColor(ResourceHelper.getColor(R.color.sushi_green_500))
                 binding?.bottomInputTitle?.setTextData(ZTextData.create(23, it.titleData))
                 binding?.bottomInputContainer?.post(androidx.appcompat.widget.k1(this, 9))
                 showed = true
@@ -545,7 +545,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             }
             setRoundedCorners(
                 binding?.childFragmentContainer,
-                ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
+                ResourceHelper.getDimension(R.dimen.sushi_spacing_base)
             )
         } else {
             // Pages that are not bottom sheets do not dim the screen behind them.

@@ -9,13 +9,13 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData2
 class PaymentStatusPollCallback(
     private val continuation: CancellableContinuation<Pair<Resource<PaymentSuccessData2>, Int?>>,
     val resultRef: Ref.ObjectRef<Int?>,
-) : LifecycleAwarePoller.PollingCallback {
+) : LifecycleAwarePoller.Callback {
 
     /**
      * Success needs status "success" and a non-blank order ID. Anything else, including a null
      * result, becomes an error Resource. The last retry count is attached either way.
      */
-    override fun onResult(result: Any?) {
+    override fun onSuccess(result: Any?) {
         val paymentSuccessData = result as PaymentSuccessData2?
         if (paymentSuccessData?.status == "success") {
             if (paymentSuccessData.orderID.isNullOrBlank()) {
@@ -36,7 +36,7 @@ class PaymentStatusPollCallback(
     /**
      * The exception is discarded and mapped to the same error Resource.
      */
-    override fun onError(error: Exception?) {
+    override fun onFailure(error: Exception?) {
         val error = Resource.error<PaymentSuccessData2>()
         continuation.resumeWith(Result.success<Pair<Resource<PaymentSuccessData2>, Int?>>(Pair(error, resultRef.element)))
     }

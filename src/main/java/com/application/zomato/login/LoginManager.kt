@@ -21,7 +21,7 @@ object LoginManager {
     private val detailsNullMessage = "LoginDetailsNull"
     private val statusZeroMessage = "LoginDetailsStatusZero"
 
-    private val loginApi = ZomatoNetworkHelper.createService(LoginApi::class.java)
+    val loginApi = ZomatoNetworkHelper.createService(LoginApi::class.java)
 
     var languagesLiveData = MutableLiveData<List<LanguageData>>()
     var loginStatusLiveData = MutableLiveData<Boolean>()

@@ -43,7 +43,7 @@ public final class RedConfigLoader extends AsyncTask<Bundle, Void, Boolean> {
   public final Boolean doInBackground(Bundle... params) {
     redConfig =
         (RedConfig)
-            ApiCacheManager.getCachedObject(
+            ApiCacheManager.fetchCached(
                 ZomatoNetworkHelper.getBaseUrl()
                     + "red/red_config.json?city_id="
                     + Integer.toString(ZomatoApp.instance.cityId)

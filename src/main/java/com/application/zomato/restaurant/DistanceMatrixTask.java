@@ -85,7 +85,7 @@ public abstract class DistanceMatrixTask extends AsyncTask<Void, Void, DistanceR
                 locale = "en";
             }
 
-            GoogleDistanceMatrix googleDistanceMatrix = (GoogleDistanceMatrix) ApiCacheManager.fetchData(
+            GoogleDistanceMatrix googleDistanceMatrix = (GoogleDistanceMatrix) ApiCacheManager.fetchFromNetwork(
                     ViewBuilderUtils.newBuilder("https://maps.googleapis.com/maps/api/distancematrix/json?origins=")
                             .append(origin.latitude).append(",").append(origin.longitude)
                             .append("&destinations=").append(destination.latitude).append(",").append(destination.longitude)

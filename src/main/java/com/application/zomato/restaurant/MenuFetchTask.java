@@ -32,7 +32,7 @@ public abstract class MenuFetchTask extends AsyncTask<Void, Void, Void> {
     public final Void doInBackground(Void... params) {
         // The URL is the base URL, "restaurant/", the restaurant id, "/menus.json?", and then the
         // locale query string.
-        menu = (Menu) ApiCacheManager.fetchData(ViewBuilderUtils.newBuilder(ViewBuilderUtils.appendIntAndBuild(new StringBuilder().append(ZomatoNetworkHelper.getBaseUrl()).append("restaurant/"), restaurantId, "/menus.json?")).append(NetworkUtils.getLocaleQueryString()).toString(), "restaurantMenu");
+        menu = (Menu) ApiCacheManager.fetchCached(ViewBuilderUtils.newBuilder(ViewBuilderUtils.appendIntAndBuild(new StringBuilder().append(ZomatoNetworkHelper.getBaseUrl()).append("restaurant/"), restaurantId, "/menus.json?")).append(NetworkUtils.getLocaleQueryString()).toString(), "restaurantMenu");
         return null;
     }
 

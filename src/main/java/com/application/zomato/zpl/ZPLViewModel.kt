@@ -822,7 +822,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onRenderedFirstFrame() {}
 
     @Deprecated("")
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
     /**
      * The position of the item whose shimmer played is ignored by default, so the animation can be

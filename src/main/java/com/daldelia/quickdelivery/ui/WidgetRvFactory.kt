@@ -227,7 +227,7 @@ object WidgetRvFactory {
         // titleData and subtitleData take precedence over the plain title and subtitle strings,
         // and the default styling applies only to the fallback.
         val header = ImageTextSnippetDataTypeHeader(
-            image = config.image?.let {
+            imageData = config.image?.let {
                 ImageData(
                     imageUrl = it,
                     width = 48,
@@ -240,12 +240,12 @@ object WidgetRvFactory {
                 textSizeData = TextSizeData("extrabold", "500"),
                 maxLines = 1,
             ),
-            subTitleData = config.subtitleData ?: TextData(
+            subtitleData = config.subtitleData ?: TextData(
                 text = config.subtitle,
                 textSizeData = TextSizeData("regular", "200")
             ),
-            buttonData = buttonData.takeIf { !it.text.isNullOrEmpty() },
-            background = config.bgColor?.let { ColorUtils.findNearestPaletteColor(it) }
+            rightButtonData = buttonData.takeIf { !it.text.isNullOrEmpty() },
+            bgColor = config.bgColor?.let { ColorUtils.findNearestPaletteColor(it) }
         )
 
         // Radii and highlight are applied only when snippetConfig is present; otherwise the header

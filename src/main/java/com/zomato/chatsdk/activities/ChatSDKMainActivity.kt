@@ -34,7 +34,8 @@ import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleCommonDataInterface
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
-import com.zomato.chatsdk.chatuikit.helpers.ChatViewUtilsKt
+import com.zomato.chatsdk.chatuikit.helpers.hideKeyboard
+import com.zomato.chatsdk.chatuikit.helpers.showToast
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
 import com.zomato.chatsdk.curator.AttachmentDataFactory
@@ -374,8 +375,7 @@ class ChatSDKMainActivity :
      */
     override fun onAction() {
         ChatEventTracker.trackEvent("USER_LOGGED_OUT")
-        ChatViewUtilsKt.showToast(
-            this,
+        showToast(
             ChatSdk.requireApplication().resources.getString(R.string.chat_sdk_retry_toast),
         )
         onCountUpdated(1)
@@ -711,7 +711,7 @@ class ChatSDKMainActivity :
         } else {
             super.onBackPressed()
         }
-        ChatViewUtilsKt.hideKeyboard(this, this)
+        hideKeyboard(this)
         ChatEventTracker.trackEvent("CHAT_WINDOW_ON_BACK_PRESSED")
     }
 

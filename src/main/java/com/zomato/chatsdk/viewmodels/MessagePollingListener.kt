@@ -5,8 +5,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.commons.polling.LifecycleAwarePoller
 
 class MessagePollingListener(private val vm: ChatSDKMainActivityVM) :
-    LifecycleAwarePoller.PollingListener {
-    override fun onPollingComplete(any: Any?) {
+    LifecycleAwarePoller.Callback {
+    override fun onSuccess(any: Any?) {
         // Throws if the result is null or not a ChatCoreBaseResponse.
         val pollingResponse = any as ChatCoreBaseResponse
         // Completion is reported as polling stopping because MQTT connected.
@@ -17,7 +17,7 @@ class MessagePollingListener(private val vm: ChatSDKMainActivityVM) :
         vm.messagePoller = null
     }
 
-    override fun onPollingFailed(e: Exception?) {
+    override fun onFailure(e: Exception?) {
         ChatEventTracker.trackEvent(
             "GET_MESSAGE_POLLING_FAILED",
             errorMessage = e?.toString()

@@ -31,7 +31,7 @@ import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
 import com.library.zomato.ordering.postordercart.data.POCInitModel
 import com.library.zomato.ordering.postordercart.view.POCActivity
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.communicator.CrystalCommunicator
 import com.zomato.crystal.data.FeedbackInitModel
 import com.zomato.crystal.data.InstructionsDataWrapper
@@ -111,7 +111,7 @@ object CrystalActionHandler2 {
                 val locationSearchStartConfig = LocationSearchActivityStarterConfig(
                     SearchType.INVALID, false, false, false, false, null, null, null, null,
                     LocationSearchSource.ORDER_MENU,
-                    ResourceUtils.getString(R.string.select_another_address),
+                    ResourceHelper.getString(R.string.select_another_address),
                     false, false, false, false, null, true, null, null, false, null, false, null, null,
                     false, null, changeAppLocationData?.addressId
                 )

@@ -507,7 +507,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                             } else {
                                 snippetList.add(
                                     HorizontalRvData(
-                                        listItemData = itemList,
+                                        horizontalListItems = itemList,
                                         bgColor = bgColor,
                                         topRadius =
                                         if (snippetItemList.titleData == null) {

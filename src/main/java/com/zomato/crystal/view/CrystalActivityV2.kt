@@ -29,7 +29,7 @@ import com.zomato.android.zcommons.permissions.PermissionRequest
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventKey
 import com.zomato.crystal.view.LambdaObserver
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.crystal.data.OrderSuccessData
 import com.zomato.crystal.data.PipCloseEventData
@@ -298,8 +298,8 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
                         PictureInPictureParams.Builder()
                             .setAspectRatio(
                                 Rational(
-                                    ResourceUtils.getDimensionPixelSize(R.dimen.pip_default_width),
-                                    ResourceUtils.getDimensionPixelSize(R.dimen.pip_default_height)
+                                    ResourceHelper.getDimensionPixelSize(R.dimen.pip_default_width),
+                                    ResourceHelper.getDimensionPixelSize(R.dimen.pip_default_height)
                                 )
                             ).build()
                     )
@@ -386,7 +386,7 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
                         permissions[0],
                         this,
                         when (StringResources.PERMISSION_MESSAGE_DOWNLOAD) {
-                            StringResources.PERMISSION_MESSAGE_DOWNLOAD -> ResourceUtils.getString(R.string.permission_storage_message_download)
+                            StringResources.PERMISSION_MESSAGE_DOWNLOAD -> ResourceHelper.getString(R.string.permission_storage_message_download)
                         } ?: ""
                     ), this, requestCode, null
                 )

@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.Event
 import com.zomato.commons.events.EventMessage
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
@@ -56,7 +56,7 @@ class CrystalFragmentLiveDataObserver(
                 if (type == 1 || type == 2 || type == 3) {
                     fragment.parentOverlay?.visibility = View.VISIBLE
                     fragment.activity?.window?.statusBarColor =
-                        ResourceUtils.getColor(R.color.status_bar_color)
+                        ResourceHelper.getColor(R.color.status_bar_color)
                     fragment.applyStatusBarStyle(CurrentStatusBar.LIGHT)
 
                 } else

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.zomato.commons.events.EventMessage
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.CrystalSdk
 import com.zomato.crystal.data.RefreshCrystalPageData
 import com.zomato.crystal.util.RVType
@@ -63,17 +63,17 @@ class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observe
                         // resolve.
                         data.rightTag?.let { rightTag ->
                             fragment.topTrackerRightTag?.visibility = View.VISIBLE
-                            val paddingInPx = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
+                            val paddingInPx = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
                             // Micro spacing gives the vertical padding and macro spacing the
                             // horizontal padding.
-                            val margin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                            val margin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                             fragment.topTrackerRightTag?.setRectBackgroundWithDefaults(
                                 fragment.context?.let { context -> resolveColor(context, rightTag.tagColorData) }
-                                    ?: ResourceUtils.getColor(R.color.sushi_white),
+                                    ?: ResourceHelper.getColor(R.color.sushi_white),
                                 paddingInPx,
                                 fragment.context?.let { context -> resolveColor(context, rightTag.borderColor) }
-                                    ?: ResourceUtils.getColor(R.color.sushi_green_500),
-                                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+                                    ?: ResourceHelper.getColor(R.color.sushi_green_500),
+                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                                 null
                             )
                             fragment.topTrackerRightTag.setMarkdownTextDataWithDefaults(

@@ -7,7 +7,7 @@ import com.library.zomato.ordering.restaurant.viewholder.SwitchedActionRunnable
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.Event
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.TooltipData
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
 import com.zomato.ui.lib.utils.CurrentStatusBar
@@ -32,7 +32,7 @@ class CrystalFragmentObserver(
                             fragment.toolbarShimmer?.visibility = View.VISIBLE
                             fragment.bottomSheetShimmer?.startShimmer()
                             fragment.activity?.window?.statusBarColor =
-                                ResourceUtils.getColor(R.color.status_bar_color)
+                                ResourceHelper.getColor(R.color.status_bar_color)
                             fragment.applyStatusBarStyle(CurrentStatusBar.LIGHT)
                             fragment.toolbar?.visibility = View.INVISIBLE
                         } else {

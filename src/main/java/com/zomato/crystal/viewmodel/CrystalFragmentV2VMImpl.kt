@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.q0
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.crystal.data.OrderStatus
 import com.zomato.crystal.data.ResourceHelper
@@ -819,9 +819,9 @@ class CrystalFragmentV2VMImpl(
         // The comparison is case-sensitive and a null themeVersion never matches, so anything
         // except exactly "v17" gets the grey colour.
         return if (themeVersion.equals("v17", ignoreCase = false)) {
-            ResourceUtils.getColor(com.application.zomato.R.color.sushi_indigo_050)
+            ResourceHelper.getColor(com.application.zomato.R.color.sushi_indigo_050)
         } else {
-            ResourceUtils.getColor(com.application.zomato.R.color.sushi_grey_100)
+            ResourceHelper.getColor(com.application.zomato.R.color.sushi_grey_100)
         }
     }
 

@@ -46,7 +46,7 @@ class EditionCardSuccessRepository(val service: EditionApiService) : EditionGene
         // parse succeed.
         poller = EditionCardSuccessPoller(service, url, requestString ?: "{}", pageGetResponseLD)
         poller?.explicitStart(
-            callback = object : LifecycleAwarePoller.PollingCallback {
+            callback = object : LifecycleAwarePoller.Callback {
                 override fun onSuccess(output: Any?) {
                     // Any status other than "success", including a null output, posts an error
                     // that carries the server message. Successful results with content were
@@ -61,7 +61,7 @@ class EditionCardSuccessRepository(val service: EditionApiService) : EditionGene
                     }
                 }
                 // Exceptions during polling reach observers as a generic error with no message.
-                override fun onError(exception: Exception?) {
+                override fun onFailure(exception: Exception?) {
                     pageGetResponseLD.postValue(
                         Resource.error()
                     )

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.LiveDataUtils
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.models.EditionGenericBottomSectionModel
@@ -72,7 +72,7 @@ class EditionPollerViewModel(val repo: PollerHolder) : ViewModel() {
                     Resource.Status.ERROR -> {
                         overlayLiveData.postValue(
                             EditionTSPHelper.buildEditionErrorOverlayData(
-                                it.message ?: ResourceUtils.getString(R.string.something_went_wrong_generic),
+                                it.message ?: ResourceHelper.getString(R.string.something_went_wrong_generic),
                                 "",
                                 ::getStatus,
                             ),

@@ -3,8 +3,9 @@ package com.zomato.edition.poller
 import com.zomato.commons.network.Resource
 import com.zomato.commons.polling.LifecycleAwarePoller
 
-class PollCallback(val holder: PollerHolder) : LifecycleAwarePoller.Callback<EditionPollerResponse2> {
-    override fun onPollSuccess(response: EditionPollerResponse2?) {
+class PollCallback(val holder: PollerHolder) : LifecycleAwarePoller.Callback {
+    override fun onSuccess(data: Any?) {
+        val response = data as EditionPollerResponse2?
         // Only status "success" counts. A null response or any other status posts an error
         // carrying the response's message, if any.
         if (response?.status == "success")
@@ -15,7 +16,7 @@ class PollCallback(val holder: PollerHolder) : LifecycleAwarePoller.Callback<Edi
             holder.resultLiveData.postValue(Resource.error(message = response?.message))
     }
 
-    override fun onPollFailure(cause: Exception?) {
+    override fun onFailure(cause: Exception?) {
         // The exception is discarded, so this error has no message.
         holder.resultLiveData.postValue(Resource.error())
     }

@@ -5,12 +5,12 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonIOException
 
 object JsonUtils {
-    private var gson: Gson? = null
+    val gson: Gson
 
     init {
         val builder = GsonBuilder()
-        builder.b()
-        gson = builder.a()
+        builder.serializeNulls()
+        gson = builder.create()
     }
 
     /**
@@ -19,7 +19,7 @@ object JsonUtils {
     fun toJson(`object`: Any?): String? {
         var str: String? = null
         try {
-            str = gson!!.toJson(`object`)
+            str = gson.toJson(`object`)
         } catch (e: JsonIOException) {
             e.printStackTrace()
         }

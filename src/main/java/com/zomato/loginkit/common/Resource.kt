@@ -6,11 +6,11 @@ package com.zomato.loginkit.common
  */
 class Resource<T> {
     companion object Factory {
-        fun success(data: Any?): Resource<Any> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(Status.SUCCESS, data, null)
         }
 
-        fun error(message: String?): Resource<Any> {
+        fun <T> error(message: String?): Resource<T> {
             return Resource(Status.ERROR, null, message)
         }
     }

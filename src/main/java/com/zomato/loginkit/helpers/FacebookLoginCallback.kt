@@ -27,25 +27,25 @@ internal class FacebookLoginCallback(private val helper: FacebookLoginHelper, pr
     override fun onSuccess(loginResult: LoginResult) {
         // A missing access token ends the attempt with NULL_ACCESS_TOKEN before any permission
         // check.
-        if (loginResult.a == null) {
+        if (loginResult.accessToken == null) {
             listener?.onLoginFailure(FailureReason.NULL_ACCESS_TOKEN)
-        } else if(!(loginResult.d.isEmpty()) && loginResult.d.contains(helper.EMAIL_PERMISSION)) {
+        } else if(!(loginResult.recentlyDeniedPermissions.isEmpty()) && loginResult.recentlyDeniedPermissions.contains(helper.EMAIL_PERMISSION)) {
             listener?.onEmailRequired(helper.EMAIL_PERMISSION)
         } else {
             if (useCachedToken) {
-                listener?.onLoginSuccess(FacebookCredentials(AccessToken.l.b()?.e_3!!, AccessToken.l.b()?.b_3.toString()))
+                listener?.onLoginSuccess(FacebookCredentials(AccessToken.getCurrentAccessToken()?.token!!, AccessToken.getCurrentAccessToken()?.permissions.toString()))
             } else {
                 val list = Arrays.asList(helper.idField, helper.nameField, helper.emailField)
                 val parameters = Bundle()
                 parameters.putString("fields", TextUtils.join(",", list))
-                val accessToken = AccessToken.l.b()
+                val accessToken = AccessToken.getCurrentAccessToken()
                 // The Graph response reaches the listener through this handler, not through this
                 // callback.
                 val handler = MultiEventHandler(listener, 11, helper)
-                val request = GraphRequest(accessToken, "me", null, null, com.facebook.l(handler, 0))
-                request.d = parameters
+                val request = GraphRequest.newMeRequest(accessToken, handler as GraphRequest.GraphJSONObjectCallback)
+                request.parameters = parameters
                 listener?.onProfileRequested()
-                request.d()
+                request.executeAsync()
             }
         }
         // Runs after every success outcome, as in onError and onCancel, so a later login result

@@ -6,10 +6,7 @@ import com.facebook.AccessToken
 import com.facebook.AuthenticationToken
 import com.facebook.FacebookException
 import com.facebook.internal.CallbackManagerImpl
-import com.facebook.internal.n
 import com.facebook.login.LoginManager
-import com.facebook.login.i
-import com.facebook.q
 import java.lang.ref.WeakReference
 import java.util.Arrays
 
@@ -49,7 +46,7 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
      * Login manager for facebook, no need to change
      *
      */
-    var loginManager : LoginManager = LoginManager.f.a()
+    var loginManager : LoginManager = LoginManager.getInstance()
 
     /**
      *
@@ -71,7 +68,7 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
             if (callbackManager is CallbackManagerImpl) {
                 // Only the login request code entry is removed; other entries in the callback
                 // manager stay.
-                callbackManager.a.remove(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
+                callbackManager.unregisterCallback(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
             } else {
                 throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
             }
@@ -102,13 +99,13 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
     fun logIn(listener: FacebookLoginListener) {
         // Counts as logged in only when a current token exists and its permissions include email;
         // otherwise a fresh login starts.
-        val isLoggedIn = AccessToken.l.c() && arrayOf(EMAIL_PERMISSION)
+        val isLoggedIn = AccessToken.isCurrentAccessTokenActive() && arrayOf(EMAIL_PERMISSION)
             .all { permission ->
-                AccessToken.l.b()?.b_3?.contains(permission) == true
+                AccessToken.getCurrentAccessToken()?.permissions?.contains(permission) == true
             }
         if (isLoggedIn) {
-            listener.onLoginSuccess(FacebookCredentials(AccessToken.l.b()?.e_3!!,
-                AccessToken.l.b()?.b_3.toString()))
+            listener.onLoginSuccess(FacebookCredentials(AccessToken.getCurrentAccessToken()?.token!!,
+                AccessToken.getCurrentAccessToken()?.permissions.toString()))
         } else {
             val activity = activityRef?.get()
             val fragment = fragmentRef?.get()
@@ -118,27 +115,16 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
                 return
             }
             // Clear the previous facebook session before logging in again
-            com.facebook.e.f.a().c(null, true)
-            AuthenticationToken.b.a(null)
-            q.d.a().a(null, true)
-            val editor = loginManager.c_3.edit()
-            // Written before the login request starts, so the new request reads express login as
-            // disallowed.
-            editor.putBoolean("express_login_allowed", false)
-            editor.apply()
+            // Also writes express login as disallowed, before the login request starts.
+            loginManager.logOut()
             // When both are alive, the activity wins; the fragment is used only when the activity
             // is gone.
             if (activity != null) {
                 val permissions = Arrays.asList(EMAIL_PERMISSION, PUBLIC_PROFILE_PERMISSION)
-                LoginManager.e(permissions)
-                val request = loginManager.a(com.facebook.login.f(permissions))
-                loginManager.d(LoginManager.a(activity), request)
+                loginManager.logInWithReadPermissions(activity, permissions)
             } else if (fragment != null) {
                 val permissions = Arrays.asList(EMAIL_PERMISSION, PUBLIC_PROFILE_PERMISSION)
-                val fragmentWrapper = n(fragment)
-                LoginManager.e(permissions)
-                val request = loginManager.a(com.facebook.login.f(permissions))
-                loginManager.d(LoginManager.c(fragmentWrapper), request)
+                loginManager.logInWithReadPermissions(fragment, permissions)
             }
             // The callback is reached only through callbackManager, so the host must forward its
             // activity results to it.
@@ -148,7 +134,7 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
             }
             // Replaces any callback already stored for the login request code, so only the latest
             // listener gets the result.
-            callbackManager.a.put(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), i(loginManager, callback))
+            loginManager.registerCallback(callbackManager, callback)
         }
     }
 

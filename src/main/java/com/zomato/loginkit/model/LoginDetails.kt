@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * The logged-in user's details and tokens as the login and token endpoints return them.
  */
-class LoginDetails : OauthApiBaseResponse(), Serializable {
+class LoginDetails : OauthApiBaseResponse() {
 
     @SerializedName("is_success")
     @Expose

@@ -11,4 +11,17 @@ class RefreshTokenResponse : OauthApiBaseResponse() {
     @SerializedName("token")
     @Expose
     var oauthToken: OauthToken? = null
+
+    /**
+     * Error details of a refused refresh (401).
+     */
+    @SerializedName("data")
+    @Expose
+    var data: Data? = null
+
+    class Data : java.io.Serializable {
+        @SerializedName("refresh_token_invalid")
+        @Expose
+        var refreshTokenInvalid: Boolean? = null
+    }
 }

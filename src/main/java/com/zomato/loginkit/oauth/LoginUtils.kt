@@ -19,8 +19,8 @@ object LoginUtils {
         var message = ResourceUtils.getStringRes(R.string.something_went_wrong_generic)
         try {
             val json = t?.errorBody()?.source()?.let {
-                it.P(Long.MAX_VALUE)
-                it.buffer?.V()?.utf8()
+                it.request(Long.MAX_VALUE)
+                it.buffer.snapshot().utf8()
             }
             json?.let {
                 message = JSONObject(it).getString("message")

@@ -8,6 +8,6 @@ internal class LogoutCallbackAction(
 ) : () -> Unit {
     override fun invoke() {
         val action = loginAction as LoginAction.LogoutAction
-        action.logoutUserCallback.onLogout()
+        action.logoutUserCallback.onLoginRefresh()
     }
 }

@@ -69,7 +69,7 @@ interface OauthApi2 {
 
     @POST("login/phone")
     @FormUrlEncoded
-    suspend fun verifyPhoneOtp(@Field("hash") hash: String, @Field("otp") otp: String, @Field("lc") lc: String, @Field("type") type: String): Response<LoginOTPVerificationResponse?>
+    suspend fun verifyPhoneOtp(@Field("hash") hash: String, @Field("otp") otp: String, @Field("lc") lc: String, @Field("type") type: String): Response<LoginOTPVerificationResponse>
 
     @POST("login/phone")
     @FormUrlEncoded
@@ -80,7 +80,7 @@ interface OauthApi2 {
         @Field("whatsapp_consent_given") isWhatsappConsentGiven: Boolean?,
         @Field("lc") lc: String,
         @Field("type") type: String
-    ): Response<LoginOTPVerificationResponse?>
+    ): Response<LoginOTPVerificationResponse>
 
     /**
      * The leading slash makes Retrofit resolve this against the host root and drop any path in the
@@ -92,7 +92,7 @@ interface OauthApi2 {
         @Field("hash") hash: String,
         @Field("otp") otp: String,
         @Field("lc") lc: String
-    ): Response<LoginOTPVerificationResponse?>
+    ): Response<LoginOTPVerificationResponse>
 
     @POST("login/email")
     @FormUrlEncoded

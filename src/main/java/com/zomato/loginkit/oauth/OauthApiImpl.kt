@@ -1,5 +1,7 @@
 package com.zomato.loginkit.oauth
 
+import com.application.zomato.login.OauthManager
+import com.application.zomato.login.OauthUrls
 import com.zomato.loginkit.LoginKitConfig
 import com.zomato.loginkit.helpers.FacebookCredentials
 import com.zomato.loginkit.helpers.GoogleAccountData
@@ -36,7 +38,7 @@ class OauthApiImpl<T : LoginOTPVerificationResponse>(private val service: OauthA
 
         body["code"] = authCode
         val urls = LoginKitConfig.oauthNetworkUtil
-        body["state"] = urls.oauthState
+        body["state"] = (urls as OauthManager).getOauthState()
         // "offline" asks for a refresh token and "openid" asks for an ID token. refreshToken sends
         // the same scope string.
         body["scope"] = "offline openid"
@@ -45,12 +47,12 @@ class OauthApiImpl<T : LoginOTPVerificationResponse>(private val service: OauthA
     }
 
     override suspend fun verifyAccount(loginData: LoginData): Response<OauthApiResponse> {
-        return service.verifyEmailOtp(loginData.email, loginData.otp, LoginKitConfig.oauthNetworkUtil.loginChallenge, "verify")
+        return service.verifyEmailOtp(loginData.email, loginData.otp, LoginKitConfig.oauthNetworkUtil.getLoginChallenge(), "verify")
     }
 
     override suspend fun verifyOtp(phone: String, otp: String
     ): Response<LoginOTPVerificationResponse> {
-        return service.verifyCreateUserOtp(phone, otp, LoginKitConfig.oauthNetworkUtil.loginChallenge)
+        return service.verifyCreateUserOtp(phone, otp, LoginKitConfig.oauthNetworkUtil.getLoginChallenge())
     }
 
     override suspend fun requestOtpLink(phone: String): Response<ResponseBody> {
@@ -60,15 +62,15 @@ class OauthApiImpl<T : LoginOTPVerificationResponse>(private val service: OauthA
     override suspend fun sendOtpRequest(sendOtpRequest: SendOtpRequest): Response<OtpResponse> {
         // A null verificationType or otpMessageUuid is sent as an empty string, never as a missing
         // field.
-        return service.requestPhoneOtp(sendOtpRequest.phone, sendOtpRequest.countryId, LoginKitConfig.oauthNetworkUtil.loginChallenge, "initiate", sendOtpRequest.verificationType?:"", sendOtpRequest.packageName, sendOtpRequest.otpMessageUuid?:"")
+        return service.requestPhoneOtp(sendOtpRequest.phone, sendOtpRequest.countryId, LoginKitConfig.oauthNetworkUtil.getLoginChallenge(), "initiate", sendOtpRequest.verificationType?:"", sendOtpRequest.packageName, sendOtpRequest.otpMessageUuid?:"")
     }
 
     override suspend fun sendLoginLink(linkPhone: String): Response<OtpLoginResponse> {
-        return service.resendPhoneOtp(linkPhone, LoginKitConfig.oauthNetworkUtil.loginChallenge, "send_login_link")
+        return service.resendPhoneOtp(linkPhone, LoginKitConfig.oauthNetworkUtil.getLoginChallenge(), "send_login_link")
     }
 
     override suspend fun verifyLoginLink(phone: String, otp: String): Response<LoginOTPVerificationResponse> {
-        return service.verifyPhoneOtp(phone, otp, LoginKitConfig.oauthNetworkUtil.loginChallenge, "verify_otp_link")
+        return service.verifyPhoneOtp(phone, otp, LoginKitConfig.oauthNetworkUtil.getLoginChallenge(), "verify_otp_link")
     }
 
     override suspend fun fetchRedirectUrl(phone: String): Response<ResponseBody> {
@@ -85,19 +87,19 @@ class OauthApiImpl<T : LoginOTPVerificationResponse>(private val service: OauthA
             fetchPhoneHash: String): Response<T> {
         // loginWithPhoneOtp takes the OTP before the phone, the reverse of this method's parameter
         // order.
-        return service.loginWithPhoneOtp(otp, phone, fetchPhoneHash, LoginKitConfig.oauthNetworkUtil.loginChallenge, "verify")
+        return service.loginWithPhoneOtp(otp, phone, fetchPhoneHash, LoginKitConfig.oauthNetworkUtil.getLoginChallenge(), "verify")
     }
 
     override suspend fun signUpWithEmail(signUpData: SignUpWithOtpData): Response<LoginDetails> {
         return service.loginEmailWithName(
             signUpData.email, signUpData.name,
-            LoginKitConfig.oauthNetworkUtil.loginChallenge, "signup")
+            LoginKitConfig.oauthNetworkUtil.getLoginChallenge(), "signup")
     }
 
     override suspend fun createUser(createUserRequest: CreateUserRequest): Response<LoginOTPVerificationResponse> {
         return service.submitPhoneUserDetails(
             createUserRequest.phone, createUserRequest.name, createUserRequest.email, createUserRequest.isSubscribed,
-            LoginKitConfig.oauthNetworkUtil.loginChallenge, "create_user")
+            LoginKitConfig.oauthNetworkUtil.getLoginChallenge(), "create_user")
     }
 
     override suspend fun fetchLoginData(url: String): Response<OauthApiResponse> {
@@ -105,7 +107,7 @@ class OauthApiImpl<T : LoginOTPVerificationResponse>(private val service: OauthA
     }
 
     override suspend fun socialLogin(facebookCredentials: FacebookCredentials): Response<OauthApiResponse> {
-        return service.loginWithFacebook(facebookCredentials.token, LoginKitConfig.oauthNetworkUtil.loginChallenge, "social")
+        return service.loginWithFacebook(facebookCredentials.fbToken, LoginKitConfig.oauthNetworkUtil.getLoginChallenge(), "social")
     }
 
     override suspend fun linkSocialAccount(id:String,
@@ -115,21 +117,21 @@ class OauthApiImpl<T : LoginOTPVerificationResponse>(private val service: OauthA
         // Missing credentials become empty tokens. With no Google data, isNewUser is sent as
         // false, so Facebook linking always reports false.
         val idToken = googlecCredentials?.idToken ?: ""
-        val fbToken = facebookCredentials?.token ?: ""
+        val fbToken = facebookCredentials?.fbToken ?: ""
         return service.loginPhoneWithIdToken(
             id, idToken = idToken, fbToken,
-            LoginKitConfig.oauthNetworkUtil.loginChallenge,
+            LoginKitConfig.oauthNetworkUtil.getLoginChallenge(),
             googlecCredentials?.isNewUser ?: false, "link")
     }
 
     override suspend fun socialLoginWithToken(googleCredentials: GoogleAccountData): Response<OauthApiResponse> {
 
-        return service.loginWithGoogle(googleCredentials.idToken, LoginKitConfig.oauthNetworkUtil.loginChallenge, googleCredentials.isNewUser, "social")
+        return service.loginWithGoogle(googleCredentials.idToken, LoginKitConfig.oauthNetworkUtil.getLoginChallenge(), googleCredentials.isNewUser, "social")
     }
 
     override suspend fun refreshToken(): Response<RefreshTokenResponse> {
         val urls = LoginKitConfig.oauthNetworkUtil
-        val callbackURL = urls.callbackUrl
+        val callbackURL = OauthUrls.callbackUrl
 
         // Uses the same scope as exchangeAuthCode and sends the configured callbackUrl with it.
         return service.refreshToken("offline openid", callbackURL)
@@ -142,10 +144,10 @@ class OauthApiImpl<T : LoginOTPVerificationResponse>(private val service: OauthA
 
     override suspend fun fetchOauthState(): Response<OauthApiResponse> {
         // Despite the method name, this issues the token migration call.
-        return service.migrateLoginToken(LoginKitConfig.oauthNetworkUtil.loginChallenge)
+        return service.migrateLoginToken(LoginKitConfig.oauthNetworkUtil.getLoginChallenge())
     }
 
     override suspend fun initiateOtpLogin(otpData: OtpData): Response<OtpLoginResponse> {
-        return service.requestEmailOtp(otpData.email, LoginKitConfig.oauthNetworkUtil.loginChallenge, "initiate")
+        return service.requestEmailOtp(otpData.email, LoginKitConfig.oauthNetworkUtil.getLoginChallenge(), "initiate")
     }
 }

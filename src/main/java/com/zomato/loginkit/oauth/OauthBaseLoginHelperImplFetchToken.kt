@@ -15,55 +15,55 @@ internal suspend fun OauthBaseLoginHelperImpl<LoginOTPVerificationResponse>.fetc
     redirectUrl: String,
     oauthLoginType: OauthLoginType,
 ): Resource<LoginDetails> {
-    val consentResponse = oauthRepository.fetchToken(redirectUrl)
+    val consentResponse = fetcher.fetchRedirectUrl(redirectUrl)
     val consent = extractLoginChallenge(consentResponse, "consent_challenge")
     logOauthResponse(consentResponse, oauthLoginType, false)
 
     consent.extractErrorMessage()?.let { error ->
-        logOauthValidationFailure(consentResponse, oauthLoginType, error)
-        return Resource.factory.error(error)
+        logValidationFailure(consentResponse, oauthLoginType, error)
+        return Resource.error(error)
     }
 
     // Reached only when the consent step reported no error.
-    val loginResponse = oauthRepository.fetchLoginData(consent.loginChallenge!!)
+    val loginResponse = fetcher.fetchLoginData(consent.loginChallenge!!)
     logOauthResponse(loginResponse, oauthLoginType, false)
 
     val oauthResponse = loginResponse.body()
     if (oauthResponse == null) {
-        logOauthValidationFailure(
+        logValidationFailure(
             loginResponse,
             oauthLoginType,
             genericErrorMessage,
         )
         // A login response with no body fails with the generic message, before any oauth switch
         // update.
-        return Resource.factory.error(genericErrorMessage)
+        return Resource.error(genericErrorMessage)
     }
 
     // A failed response may carry the current oauth switch
     if (oauthResponse.status == false) {
         oauthResponse.oauthEnabled?.let {
-            (LoginKitConfig.getLoginCommunicator() as OauthManager).setOauthEnabled(it)
+            (LoginKitConfig.oauthNetworkUtil as OauthManager).setOauthEnabled(it)
         }
     }
 
     oauthResponse.extractErrorMessage()?.let { error ->
-        logOauthValidationFailure(loginResponse, oauthLoginType, error)
-        return Resource.factory.error(error)
+        logValidationFailure(loginResponse, oauthLoginType, error)
+        return Resource.error(error)
     }
 
     // The redirect URL from the login data drives the OTP link request, which yields the "code"
     // challenge.
-    val linkResponse = oauthRepository.requestOtpLinkGenerated(oauthResponse.redirectUrl!!)
+    val linkResponse = fetcher.requestOtpLink(oauthResponse.redirectUrl!!)
     logOauthResponse(linkResponse, oauthLoginType, false)
     val link = extractLoginChallenge(linkResponse, "code")
 
     link.extractErrorMessage()?.let { error ->
-        logOauthValidationFailure(linkResponse, oauthLoginType, error)
-        return Resource.factory.error(error)
+        logValidationFailure(linkResponse, oauthLoginType, error)
+        return Resource.error(error)
     }
 
-    val authResponse = oauthRepository.callOtpCheck(link.loginChallenge!!)
+    val authResponse = fetcher.exchangeAuthCode(link.loginChallenge!!)
     // Only the OTP check is logged with true.
     logOauthResponse(authResponse, oauthLoginType, true)
 
@@ -71,18 +71,18 @@ internal suspend fun OauthBaseLoginHelperImpl<LoginOTPVerificationResponse>.fetc
     if (oauthCheck != null) {
         if (oauthCheck.status == false) {
             oauthCheck.oauthEnabled?.let {
-                (LoginKitConfig.getLoginCommunicator() as OauthManager).setOauthEnabled(it)
+                (LoginKitConfig.oauthNetworkUtil as OauthManager).setOauthEnabled(it)
             }
         }
         oauthCheck.extractErrorMessage()?.let { validationError ->
-            logOauthValidationFailure(authResponse, oauthLoginType, validationError)
-            return Resource.factory.error(validationError)
+            logValidationFailure(authResponse, oauthLoginType, validationError)
+            return Resource.error(validationError)
         }
-        (LoginKitConfig.getLoginCommunicator() as OauthManager).clearOauthData()
-        return Resource.factory.success(oauthCheck)
+        (LoginKitConfig.oauthNetworkUtil as OauthManager).clearOauthData()
+        return Resource.success(oauthCheck)
     }
 
     // A missing OTP check body fails with the generic message.
-    logOauthValidationFailure(authResponse, oauthLoginType, genericErrorMessage)
-    return Resource.factory.error(genericErrorMessage)
+    logValidationFailure(authResponse, oauthLoginType, genericErrorMessage)
+    return Resource.error(genericErrorMessage)
 }

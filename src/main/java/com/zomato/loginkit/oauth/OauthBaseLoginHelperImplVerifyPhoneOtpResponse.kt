@@ -15,7 +15,7 @@ suspend fun OauthBaseLoginHelperImpl<LoginOTPVerificationResponse>.verifyPhoneOt
     countryId: String?
 ): Response<LoginOTPVerificationResponse> {
     return withContext(Dispatchers.IO) {
-        fetcher.verifyOtpWithHash(verificationCode, phoneNumber, countryId).apply {
+        fetcher.verifyOtpWithHash(verificationCode.orEmpty(), phoneNumber.orEmpty(), countryId.orEmpty()).apply {
             OauthLoginHelper.OauthLoginUtilsHelper.logOauthResponse(this@verifyPhoneOtpResponse, this, OauthLoginType.VerifyPhoneOtp)
         }
     }

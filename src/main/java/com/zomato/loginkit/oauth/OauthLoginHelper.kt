@@ -5,6 +5,8 @@ import retrofit2.Response
 
 interface OauthLoginHelper<T : LoginOTPVerificationResponse> {
 
+    fun handleAction(loginActionRequest: LoginAction)
+
     /**
      * Forwards to the given impl. onActionFail and logValidationFailure always pass null as the
      * last argument.

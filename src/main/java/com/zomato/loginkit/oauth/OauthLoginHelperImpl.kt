@@ -124,7 +124,7 @@ class OauthLoginHelperImpl(
             if (LoginUtils.resetIfEmpty()) {
                 val challenge = fetchLoginChallenge(OauthLoginType.VerifyPhoneOtp)
                 if (challenge.status == Resource.Status.ERROR) {
-                    return@withContext (Resource.error(challenge.message) as Resource<JSONObject>)
+                    return@withContext Resource.error<JSONObject>(challenge.message)
                 }
             }
             val response: Response<LoginOTPVerificationResponse> = verifyPhoneOtpResponse(verificationCode, phoneNumber, countryId)
@@ -147,7 +147,7 @@ class OauthLoginHelperImpl(
             }
             if (loginOTPVerificationResponse == null) {
                 logValidationFailure(response, OauthLoginType.VerifyPhoneOtp)
-                return@withContext (Resource.error(genericErrorMessage) as Resource<JSONObject>)
+                return@withContext Resource.error<JSONObject>(genericErrorMessage)
             }
 
             if (!loginOTPVerificationResponse.isSuccess()) {
@@ -159,7 +159,7 @@ class OauthLoginHelperImpl(
                 return@withContext (Resource.success(jsonObject) as Resource<JSONObject>)
             }
 
-            val errorMessage: String? = extractErrorMessage(loginOTPVerificationResponse)
+            val errorMessage: String? = loginOTPVerificationResponse.extractErrorMessage()
             if (errorMessage != null) {
                 logValidationFailure(response, OauthLoginType.VerifyPhoneOtp, errorMessage)
             }
@@ -177,9 +177,9 @@ class OauthLoginHelperImpl(
             // cannot throw.
             if (android.text.TextUtils.isEmpty(loginOTPVerificationResponse.redirectUrl)) {
                 logValidationFailure(response, OauthLoginType.VerifyPhoneOtp)
-                return@withContext (Resource.error(genericErrorMessage) as Resource<JSONObject>)
+                return@withContext Resource.error<JSONObject>(genericErrorMessage)
             }
-            val tokenResponse = fetchToken(OauthLoginType.VerifyPhoneOtp, loginOTPVerificationResponse.redirectUrl!!)
+            val tokenResponse = fetchToken(loginOTPVerificationResponse.redirectUrl!!, OauthLoginType.VerifyPhoneOtp)
 
             return@withContext when(tokenResponse.status){
                 Resource.Status.SUCCESS->{

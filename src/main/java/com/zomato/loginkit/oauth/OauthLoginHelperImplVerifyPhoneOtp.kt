@@ -47,7 +47,7 @@ suspend fun OauthLoginHelperImpl.verifyPhoneOtp(
             return@withContext Resource.success(loginOTPVerificationResponse)
         }
 
-        val errorMessage: String? = extractErrorMessage(loginOTPVerificationResponse)
+        val errorMessage: String? = loginOTPVerificationResponse.extractErrorMessage()
         if (errorMessage != null) {
             logValidationFailure(response, OauthLoginType.VerifyPhoneOtp, errorMessage)
         }
@@ -67,7 +67,7 @@ suspend fun OauthLoginHelperImpl.verifyPhoneOtp(
             logValidationFailure(response, OauthLoginType.VerifyPhoneOtp)
             return@withContext Resource.error(genericErrorMessage)
         }
-        val tokenResponse = fetchToken(OauthLoginType.VerifyPhoneOtp, loginOTPVerificationResponse.redirectUrl!!)
+        val tokenResponse = fetchToken(loginOTPVerificationResponse.redirectUrl!!, OauthLoginType.VerifyPhoneOtp)
 
         return@withContext when(tokenResponse.status){
             Resource.Status.SUCCESS->{

@@ -54,6 +54,7 @@ class OnActionFailLambda(
                 loginActionRequest.migrationCallback.onError(errorDesc, error)
             is LoginAction.LogoutAction ->
                 loginActionRequest.logoutUserCallback.onError(errorDesc, error)
+            is LoginAction.IdleAction -> {}
             is LoginAction.NestedLoginAction -> {
                 // The helper state is reset before the wrapped action is failed, so the inner
                 // failure runs against the reset helper.

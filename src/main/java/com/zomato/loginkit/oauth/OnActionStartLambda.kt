@@ -37,6 +37,7 @@ class OnActionStartLambda(
                 loginActionRequest.migrationCallback.onStart()
             is LoginAction.LogoutAction ->
                 loginActionRequest.logoutUserCallback.onStart()
+            is LoginAction.IdleAction -> {}
             is LoginAction.NestedLoginAction -> {
                 // Nested requests have no start callback
             }

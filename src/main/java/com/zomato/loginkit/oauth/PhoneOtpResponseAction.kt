@@ -12,6 +12,6 @@ internal class PhoneOtpResponseAction(
 ) : () -> Unit {
     override fun invoke() {
         val action = loginAction as LoginAction.SendOtpAction
-        action.callback.onPhoneOtpResponse(phoneOtpResponse)
+        action.callback.onLoginResponse(phoneOtpResponse)
     }
 }

@@ -13,7 +13,7 @@ suspend fun OauthBaseLoginHelperImpl<LoginOTPVerificationResponse>.renewTokenFlo
         // status is compared with false, so a null status leaves the oauthEnabled flag untouched.
         if(it.status==false){
             it.oauthEnabled?.let {
-                (LoginKitConfig.getOauthNetworkUtil() as OauthManager).setOauthEnabled(it)
+                (LoginKitConfig.oauthNetworkUtil as OauthManager).setOauthEnabled(it)
             }
         }
         it.extractErrorMessage()?.let { errorString->

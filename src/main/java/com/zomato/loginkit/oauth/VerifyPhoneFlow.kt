@@ -23,7 +23,7 @@ suspend fun OauthBaseLoginHelperImpl<LoginOTPVerificationResponse>.verifyPhoneFl
         // A server-sent oauthEnabled value is applied only to unsuccessful responses.
         if(!it.isSuccess()){
             it.oauthEnabled?.let { isOauthEnabled ->
-                (LoginKitConfig.getOauthNetworkUtil() as OauthManager).setOauthEnabled(isOauthEnabled)
+                (LoginKitConfig.oauthNetworkUtil as OauthManager).setOauthEnabled(isOauthEnabled)
             }
         }
         // Any extracted error message yields an error, even when isSuccess is true.

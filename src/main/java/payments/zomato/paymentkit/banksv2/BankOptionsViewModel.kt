@@ -67,6 +67,6 @@ class BankOptionsViewModel(val bankType: BankTypes, app: Application): AndroidVi
         // Loading is published before the request is enqueued, so the spinner is up before any
         // callback can post a result.
         repository.result.value = Resource.loading()
-        PaymentSdkState.paymentService.fetchBankList(body).enqueue(BankOptionsCallback(repository))
+        PaymentSdkState.paymentService.getBanks(body).enqueue(BankOptionsCallback(repository))
     }
 }

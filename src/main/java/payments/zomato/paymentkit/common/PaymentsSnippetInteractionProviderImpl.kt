@@ -2426,7 +2426,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * empty.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
+    fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
     override fun onTracksChanged(tracks: Tracks) {}
 

@@ -170,7 +170,7 @@ class PaymentOptionsActivity : BaseActivity() {
         val repository = viewModel.repository
         // The init request runs independently of fetchData; its callback receives the ViewModel's
         // repository.
-        PaymentSdkState.getApiService().fetchInit(s.a().b()).g(InitCallback(repository))
+        PaymentSdkState.getApiService().init(s.a().b()).enqueue(InitCallback(repository))
 
         binding.viewModel = viewModel
         binding.setLifecycleOwner(this)

@@ -339,7 +339,7 @@ class PaymentOptionsViewModel(
         // result.
         repository.paymentMethodsLiveData.value = Resource.loading()
 
-        PaymentSdkState.paymentService.getPaymentMethods(params, headers).enqueue(
+        PaymentSdkState.paymentService.getPaymentMethodsV3(params, headers).enqueue(
             PaymentMethodsCallback(repository)
         )
     }

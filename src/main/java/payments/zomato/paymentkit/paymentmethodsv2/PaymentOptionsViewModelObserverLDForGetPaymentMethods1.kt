@@ -39,7 +39,7 @@ internal class PaymentOptionsViewModelObserverLDForGetPaymentMethods1(private va
                 // The wallet state is set to loading before the request is enqueued, so this
                 // cannot overwrite the callback's result.
                 viewModel.repository.walletLiveData.value = Resource.loading(null)
-                PaymentSdkState.paymentService.fetchWallets(request).enqueue(WalletCallback(viewModel.repository))
+                PaymentSdkState.paymentService.getAllWallets(request).enqueue(WalletCallback(viewModel.repository))
                 val methods = res.data?.response
                 val cards = ArrayList<ZCard>()
                 // Cards come from every row that carries one. Null sections or rows yield an empty

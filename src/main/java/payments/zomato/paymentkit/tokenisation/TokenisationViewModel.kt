@@ -88,7 +88,7 @@ class TokenisationViewModel(weakRefContext: WeakReference<Context?>, val tokenis
         val body = bodyBuilder.b()
         // Set synchronously before enqueueing, so this must run on the main thread.
         tokenisationLiveData.fullPageOptInResult.value = Resource.factory.loading()
-        PaymentSdkState.paymentService.getFullPageOptInData(body).enqueue(FullPageOptInCallback(tokenisationLiveData))
+        PaymentSdkState.paymentService.optInTokenizationBottomSheet(body).enqueue(FullPageOptInCallback(tokenisationLiveData))
     }
 
     /**
@@ -98,7 +98,7 @@ class TokenisationViewModel(weakRefContext: WeakReference<Context?>, val tokenis
     fun fetchData() {
         val initData = tokenisationInitData
         tokenisationLiveData.cardTokenisationResult.value = Resource.factory.loading()
-        PaymentSdkState.paymentService.getCardTokenisationData(s.a()
+        PaymentSdkState.paymentService.getTokenizationScreen(s.a()
             .a("country_id", initData?.countryID ?: "")
             .a("service_type", initData?.serviceType ?: "")
             .b()).enqueue(CardTokenisationCallback((tokenisationLiveData)))

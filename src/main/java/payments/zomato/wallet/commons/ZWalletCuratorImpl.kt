@@ -386,7 +386,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
         }
         list.add(
             HorizontalRvData(
-                items = list1,
+                horizontalListItems = list1,
                 trackingData = "zwallet_filter_pills",
                 recyclerViewCallback = FiltersDataCallback()
             )

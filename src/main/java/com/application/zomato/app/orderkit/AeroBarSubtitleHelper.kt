@@ -2,7 +2,7 @@ package com.application.zomato.app.orderkit
 
 import com.application.zomato.R
 import com.library.zomato.ordering.db.SavedCart
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -20,7 +20,7 @@ class AeroBarSubtitleHelper {
         return if (aeroBarType2) {
 
             val subtitle = savedCart.subtitle?.takeIf { it.isNotBlank() }
-                ?: ResourceUtils.getString(R.string.aerobar_saved_cart_v2_subtitle2)
+                ?: ResourceHelper.getString(R.string.aerobar_saved_cart_v2_subtitle2)
             TextData(
                 text = subtitle,
                 suffixIcon = IconData(

@@ -12,7 +12,7 @@ import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.db.SavedCartWrapper
 import com.library.zomato.ordering.listeners.SavedCartListener
 import com.library.zomato.ordering.utils.ZUtilKT
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.aerobar.AeroBarData
@@ -45,7 +45,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
         @JvmStatic
         fun applyViewCartTexts(aeroBarData: AeroBarData, viewCartText: String?) {
             val compoundBtnActionTitleData = TextData(
-                text = viewCartText ?: ResourceUtils.getString(R.string.view_cart),
+                text = viewCartText ?: ResourceHelper.getString(R.string.view_cart),
                 colorData = ColorData(color = "white", colorType = "500"),
                 typeSchemeData = TextSizeData(type = "bold", tag = "300")
             )
@@ -53,7 +53,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
 
             if (viewCartText != null) {
                 aeroBarData.compoundBtnActionSubtitleData = TextData(
-                    text = ResourceUtils.getString(R.string.view_cart_v2),
+                    text = ResourceHelper.getString(R.string.view_cart_v2),
                     colorData = ColorData(color = "white", colorType = "500", alpha = 0.7),
                     typeSchemeData = TextSizeData("regular", tag = "200")
                 )
@@ -153,14 +153,14 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
 
         val subtitleHelper = AeroBarSubtitleHelper()
         val cancelIcon = if (subtitleHelper.aeroBarType2) {
-            ResourceUtils.getString(R.string.icon_font_cross)
+            ResourceHelper.getString(R.string.icon_font_cross)
         } else {
-            ResourceUtils.getString(R.string.iconfont_trash)
+            ResourceHelper.getString(R.string.iconfont_trash)
         }
 
         // This is the default right icon. The type-2 branch and the O2_CART block replace it with
         // cancelIcon.
-        aeroBarData.rightActionText = ResourceUtils.getString(R.string.iconfont_new_cross)
+        aeroBarData.rightActionText = ResourceHelper.getString(R.string.iconfont_new_cross)
 
         // The config is applied only when it is tagged O2_CART. Only this branch sets idForTtl,
         // which is what arms the TTL timer in the callers.
@@ -180,18 +180,18 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                 aeroBarData.rightActionText = cancelIcon
             } else {
                 aeroBarData.subtitle = savedCart.subtitle?.takeIf { it.isNotBlank() }
-                    ?: ResourceUtils.getString(R.string.aerobar_saved_cart_subtitle)
+                    ?: ResourceHelper.getString(R.string.aerobar_saved_cart_subtitle)
             }
         }
 
         aeroBarData.resID = savedCart.resId.toString()
         if(!subtitleHelper.aeroBarType2) {
-            aeroBarData.leftActionText = ResourceUtils.getString(R.string.aerobar_action_text_view)
+            aeroBarData.leftActionText = ResourceHelper.getString(R.string.aerobar_action_text_view)
         }
         aeroBarData.showLeftIconAction = false
         aeroBarData.showRightIconAction = true
         aeroBarData.canShowGlowAnimation = true
-        aeroBarData.rightActionTackbackText = ResourceUtils.getString(R.string.accessibility_aerobar_right_action)
+        aeroBarData.rightActionTackbackText = ResourceHelper.getString(R.string.accessibility_aerobar_right_action)
 
         // Unknown identifiers get an empty id.
         aeroBarData.id = when (type) {
@@ -211,16 +211,16 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
             val subtitle = if (savedCart.getTotalItems() <= 1) {
                 savedCart.subtitle?.takeIf { it.isNotBlank() }
                     ?: if(subtitleHelper.aeroBarType2) {
-                        ResourceUtils.getStringWithInt(R.string.aerobar_saved_cart_v2_subtitle1_singular, savedCart.getTotalItems())
+                        ResourceHelper.getStringWithInt(R.string.aerobar_saved_cart_v2_subtitle1_singular, savedCart.getTotalItems())
                     } else {
-                        ResourceUtils.getStringWithInt(R.string.aerobar_saved_cart_subtitle_singular, savedCart.getTotalItems())
+                        ResourceHelper.getStringWithInt(R.string.aerobar_saved_cart_subtitle_singular, savedCart.getTotalItems())
                     }
             } else {
                 savedCart.subtitle?.takeIf { it.isNotBlank() }
                     ?: if(subtitleHelper.aeroBarType2) {
-                        ResourceUtils.getStringWithInt(R.string.aerobar_saved_cart_v2_subtitle1_plural, savedCart.getTotalItems())
+                        ResourceHelper.getStringWithInt(R.string.aerobar_saved_cart_v2_subtitle1_plural, savedCart.getTotalItems())
                     } else {
-                        ResourceUtils.getStringWithInt(R.string.aerobar_saved_cart_subtitle_plural, savedCart.getTotalItems())
+                        ResourceHelper.getStringWithInt(R.string.aerobar_saved_cart_subtitle_plural, savedCart.getTotalItems())
                     }
             }
 
@@ -229,7 +229,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                 applyViewCartTexts(aeroBarData, viewCartText)
             } else {
                 aeroBarData.leftActionText =
-                    ResourceUtils.getString(R.string.view_cart).lowercase(Locale.getDefault())
+                    ResourceHelper.getString(R.string.view_cart).lowercase(Locale.getDefault())
             }
 
             // This replaces subtitleTextData only when the helper returns a value, which happens
@@ -245,9 +245,9 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
 
             aeroBarData.rightActionText = cancelIcon
             aeroBarData.rightIconSize =
-                ResourceUtils.getDimension(R.dimen.iconfont_size_very_small)
+                ResourceHelper.getDimension(R.dimen.iconfont_size_very_small)
             aeroBarData.rightIconElevation =
-                ResourceUtils.getDimension(R.dimen.sushi_spacing_pico)
+                ResourceHelper.getDimension(R.dimen.sushi_spacing_pico)
 
         }
 
@@ -296,19 +296,19 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                     // aerobars are enabled.
                     val message = if (aeroBarManager.isMultiCartAeroBarEnabled) {
                         if (type == SavedCartIdentifier.O2_CART) {
-                            ResourceUtils.getFormattedString(R.string.aerobar_saved_cart_message_o2_cart, aeroBarData.title)
+                            ResourceHelper.getFormattedString(R.string.aerobar_saved_cart_message_o2_cart, aeroBarData.title)
                         } else {
-                            ResourceUtils.getString(R.string.aerobar_saved_cart_message)
+                            ResourceHelper.getString(R.string.aerobar_saved_cart_message)
                         }
                     } else {
-                        ResourceUtils.getString(R.string.aerobar_saved_cart_message)
+                        ResourceHelper.getString(R.string.aerobar_saved_cart_message)
                     }
 
                     CustomDialog.CustomDialogBuilder(topActivity).apply {
                         this.message = message
                         setPositiveText(R.string.dialog_button_discard)
                         negativeText =
-                                ResourceUtils.getString(R.string.cancel).uppercase(Locale.getDefault())
+                                ResourceHelper.getString(R.string.cancel).uppercase(Locale.getDefault())
                         actionListener = AeroBarClearCartListener(
                                 this@SavedCartAerobarProviderImpl,
                                 type,
@@ -331,13 +331,13 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                     CustomDialog.CustomDialogBuilder(activity).apply {
                         // The count appears in the message only when it is positive.
                         message = if(count > 0){
-                            ResourceUtils.getStringWithInt(R.string.aerobar_saved_cart_discard_all_with_count,count)
+                            ResourceHelper.getStringWithInt(R.string.aerobar_saved_cart_discard_all_with_count,count)
                         } else {
-                            ResourceUtils.getString(R.string.aerobar_saved_cart_discard_all)
+                            ResourceHelper.getString(R.string.aerobar_saved_cart_discard_all)
                         }
                         setPositiveText(R.string.dialog_button_discard)
                         negativeText =
-                                ResourceUtils.getString(R.string.cancel).uppercase(Locale.getDefault())
+                                ResourceHelper.getString(R.string.cancel).uppercase(Locale.getDefault())
                         actionListener = ClearCartListener(
                                 cartsToBeDiscarded, onAeroBarDismissedListener
                         )
@@ -407,8 +407,8 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
             aerobar.removeByType(getItemCount(it), aeroBarDataList)
             aeroBarDataList.forEach { aeroBarData ->
                 aeroBarData.apply {
-                    subtitle = ResourceUtils.getString(R.string.aerobar_saved_cart_subtitle)
-                    leftActionText = ResourceUtils.getString(R.string.aerobar_action_text_view)
+                    subtitle = ResourceHelper.getString(R.string.aerobar_saved_cart_subtitle)
+                    leftActionText = ResourceHelper.getString(R.string.aerobar_action_text_view)
                     aerobar.addSavedCart(this, it.name, true)
                 }
             }

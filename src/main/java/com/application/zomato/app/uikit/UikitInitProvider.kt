@@ -1,5 +1,7 @@
 package com.application.zomato.app.uikit
 
+import com.application.zomato.bookmarks.data.CreateCollectionActionData
+import com.application.zomato.bookmarks.data.NextPageBookmarkCollectionData
 import android.content.Context
 import android.view.View
 import com.application.zomato.R
@@ -91,7 +93,7 @@ object UikitInitProvider : HostProvider {
             "edition" -> object : TypeToken<EditionActionData>() {}.type
             "save_quick_links" -> object : TypeToken<SaveQuickLinksData>() {}.type
             "custom_timings" -> object : TypeToken<CustomTimingsData>() {}.type
-            "create_collection_and_perform_action" -> object : TypeToken<CreateCollectionAndPerformActionData>() {}.type
+            "create_collection_and_perform_action" -> object : TypeToken<CreateCollectionActionData>() {}.type
             "custom_alert_v2" -> object : TypeToken<CustomAlertV2Data>() {}.type
             "send_back_result", "dismiss_page" -> object : TypeToken<FallbackActionData>() {}.type
             "scroll_to_snippet" -> object : TypeToken<ScrollToSnippetActionData>() {}.type
@@ -126,7 +128,7 @@ object UikitInitProvider : HostProvider {
             "unfollow_user", "unlike", "like", "follow_user" -> object : TypeToken<FeedActionData>() {}.type
             "open_ofse_ecard_bottomsheet" -> object : TypeToken<OfseEcardBottomSheetData>() {}.type
             "open_video_viewer" -> object : TypeToken<VideoViewerActionItemData>() {}.type
-            "next_page_create_bookmark_collection_data" -> object : TypeToken<CreateBookmarkCollectionNextPageData>() {}.type
+            "next_page_create_bookmark_collection_data" -> object : TypeToken<NextPageBookmarkCollectionData>() {}.type
             "next_page_action_sheet_data" -> object : TypeToken<ActionSheetNextPageData>() {}.type
             "remove_salt_offer" -> object : TypeToken<RemoveSaltOfferData>() {}.type
             "open_date_range_picker" -> object : TypeToken<OpenDateRangePickerData>() {}.type

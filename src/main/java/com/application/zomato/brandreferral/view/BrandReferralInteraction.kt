@@ -563,13 +563,6 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      */
     override fun onTimelineChanged(timeline: Timeline?, reason: Int)
 
-    /**
-     * This is the deprecated Player.Listener track callback. Its replacement in this interface is
-     * onTracksInfoChanged. The annotation keeps the override from raising a deprecation warning
-     * while the library member stays deprecated.
-     */
-    @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?)
 
     override fun onTextSnippetType3Click(snippetData: TextSnippetType3Data?)
 

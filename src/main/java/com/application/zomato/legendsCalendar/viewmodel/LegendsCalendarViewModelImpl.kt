@@ -286,7 +286,7 @@ class LegendsCalendarViewModelImpl(
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
     override fun onTracksChanged(tracks: Tracks) {}
 

@@ -13,7 +13,7 @@ class EmailSignupTextWatcher(private val fragment: EmailSignupFragment) : TextWa
      * "Ann". A null sequence becomes "null", which counts as 4.
      */
     override fun onTextChanged(charArray: CharSequence?, start: Int, before: Int, count: Int) {
-        fragment.getViewModel().apply {
+        fragment.viewModel.apply {
             text = charArray.toString()
             mutableState.value = NameEvent.UpdateButtonState(text.length >= 3)
         }

@@ -28,7 +28,7 @@ class EmailVerificationFragment : LazyStubFragment() {
      * Scoped to the hosting activity, so the timer state outlives this fragment being replaced;
      * null while the fragment has no activity.
      */
-    val activityViewModel : LoginViewModel3? by lazy { activity?.run { ViewModelProvider(this, LoginViewModel3.ViewModelFactory(LoginSessionHolder.instance))[LoginViewModel3::class.java] } }
+    val activityViewModel : LoginViewModel3? by lazy { activity?.run { ViewModelProvider(this, LoginViewModel3.ViewModelFactory(LoginSessionHolder.getInstance()))[LoginViewModel3::class.java] } }
 
     /**
      * Enabled and accent-coloured only once the activity's timer reports finished; a null view

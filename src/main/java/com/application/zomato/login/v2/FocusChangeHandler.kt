@@ -21,9 +21,9 @@ class FocusChangeHandler(val obj: Any, val key: Int) : View.OnFocusChangeListene
                 if (hasFocus) {
                     // Only on gaining focus: the error shows while sending the OTP is disabled.
                     if (loginViewModel.isSendOtpEnabled) {
-                        loginViewModel.uiEvents.value = LoginEvent3.HidePhoneFieldError
+                        loginViewModel._events.value = LoginUiEvent.HidePhoneFieldError
                     } else {
-                        loginViewModel.uiEvents.value = LoginEvent3.ShowPhoneFieldError
+                        loginViewModel._events.value = LoginUiEvent.ShowPhoneFieldError
                     }
                 }
             }

@@ -102,7 +102,7 @@ class LoginActivityV2 :
      * configuration changes.
      */
     private val viewModel: LoginViewModel3 by lazy {
-        val factory = LoginViewModel3.ViewModelFactory(LoginRepository.getInstance())
+        val factory = LoginViewModel3.ViewModelFactory(LoginSessionHolder.getInstance())
         ViewModelProvider(this, factory).get(LoginViewModel3::class.java)
     }
 
@@ -164,23 +164,23 @@ class LoginActivityV2 :
     override fun onLoginStart(source: LoginSource) {
         when (source) {
             LoginSource.GOOGLE -> {
-                viewModel.uiEvent.value = LoginUiEvent.Loading(ResourceHelper.getString(R.string.verifying_creds))
+                viewModel.loadingState.value = PersonalDetailsUiState.Loading(ResourceHelper.getString(R.string.verifying_creds))
                 LoginAnalytics.sendLoginEvent(eventName = "LoginStart", source = "Google")
             }
             LoginSource.FACEBOOK -> {
-                viewModel.uiEvent.value = LoginUiEvent.Loading(ResourceHelper.getString(R.string.verifying_creds))
+                viewModel.loadingState.value = PersonalDetailsUiState.Loading(ResourceHelper.getString(R.string.verifying_creds))
                 LoginAnalytics.sendLoginEvent(eventName = "LoginStart", source = "Facebook")
             }
             LoginSource.EMAIL_LOGIN -> {
-                viewModel.uiEvent.value = LoginUiEvent.Loading(ResourceHelper.getString(R.string.verifying_creds))
+                viewModel.loadingState.value = PersonalDetailsUiState.Loading(ResourceHelper.getString(R.string.verifying_creds))
                 LoginAnalytics.sendLoginEvent(eventName = "LoginStart", source = "Email")
             }
             LoginSource.EMAIL_SIGN_UP -> {
-                viewModel.uiEvent.value = LoginUiEvent.Loading(ResourceHelper.getString(R.string.signing_in))
+                viewModel.loadingState.value = PersonalDetailsUiState.Loading(ResourceHelper.getString(R.string.signing_in))
                 LoginAnalytics.sendLoginEvent(eventName = "LoginStart", source = "Email")
             }
             LoginSource.OTP -> {
-                viewModel.uiEvent.value = LoginUiEvent.Loading(ResourceHelper.getString(R.string.verifying_creds))
+                viewModel.loadingState.value = PersonalDetailsUiState.Loading(ResourceHelper.getString(R.string.verifying_creds))
                 LoginAnalytics.sendLoginEvent(eventName = "LoginStart", source = "Phone")
             }
             else -> {
@@ -194,7 +194,7 @@ class LoginActivityV2 :
      * used only for analytics and the failure log.
      */
     override fun onLoginFailure(source: LoginSource, loginFailure: LoginFailure) {
-        viewModel.uiEvent.value = LoginUiEvent.Idle
+        viewModel.loadingState.value = PersonalDetailsUiState.Idle
 
         val errorMessage: String? = loginFailure.message
         val message: String? = if (!errorMessage.isNullOrBlank()) errorMessage else loginFailure.fallbackMessage
@@ -280,7 +280,7 @@ class LoginActivityV2 :
     }
 
     override fun onLoginCancelled(source: LoginSource) {
-        viewModel.uiEvent.value = LoginUiEvent.Idle
+        viewModel.loadingState.value = PersonalDetailsUiState.Idle
     }
 
     /**
@@ -826,9 +826,9 @@ class LoginActivityV2 :
         }
     }
 
-    private fun pageStateHandler(uiEvent: LoginUiEvent?) {
+    private fun pageStateHandler(uiEvent: PersonalDetailsUiState?) {
         when (uiEvent) {
-            LoginUiEvent.Idle -> {
+            PersonalDetailsUiState.Idle -> {
                 (this.takeIf { !it.isFinishing && !it.isDestroyed })?.let { activity ->
                     activity.progressDialog?.apply {
                         // The isShowing check keeps repeated Idle events harmless.
@@ -838,7 +838,7 @@ class LoginActivityV2 :
                     }
                 }
             }
-            is LoginUiEvent.Loading -> {
+            is PersonalDetailsUiState.Loading -> {
                 showProgressDialog(uiEvent.message)
             }
             else -> {
@@ -898,7 +898,7 @@ class LoginActivityV2 :
         viewModel.actionEventView.observe(this) {
             authEventHandler(it)
         }
-        viewModel.events.observe(this) {
+        viewModel.loadingStateView.observe(this) {
             pageStateHandler(it)
         }
         // Added last, after the observers are registered.

@@ -6,44 +6,44 @@ import com.application.zomato.login.LoginOptionButtonV2
  * One-shot UI events posted by the login view model; objects carry no data, data classes carry the
  * values the screen needs to act on.
  */
-sealed class LoginEvent3 {
+sealed class LoginUiEvent {
 
-    object ShowPhoneHint : LoginEvent3()
+    object ShowPhoneHint : LoginUiEvent()
 
-    object ShowSocialLogin : LoginEvent3()
+    object ShowSocialLogin : LoginUiEvent()
 
-    data class UpdateMobileText(val mobileText: String) : LoginEvent3()
+    data class UpdateMobileText(val mobileText: String) : LoginUiEvent()
 
     data class UpdateCountryIdAndCode(
         val countryId: Int,
         val countryCode: String
-    ) : LoginEvent3()
+    ) : LoginUiEvent()
 
     data class FetchOtpForMobile(
         val mobileText: String,
         val countryId: Int,
         val packageName: String
-    ) : LoginEvent3()
+    ) : LoginUiEvent()
 
-    object ShowOtpScreen : LoginEvent3()
+    object ShowOtpScreen : LoginUiEvent()
 
-    object ClearPhoneNumber : LoginEvent3()
+    object ClearPhoneNumber : LoginUiEvent()
 
-    data class UpdatePhoneNumberEditText(val phoneNo: String) : LoginEvent3()
+    data class UpdatePhoneNumberEditText(val phoneNo: String) : LoginUiEvent()
 
-    object PhoneNumberSelected : LoginEvent3()
+    object PhoneNumberSelected : LoginUiEvent()
 
-    object ShowPhoneFieldError : LoginEvent3()
+    object ShowPhoneFieldError : LoginUiEvent()
 
-    object ShowTermsAndConditions : LoginEvent3()
+    object ShowTermsAndConditions : LoginUiEvent()
 
-    data class OpenMoreLoginBottomSheet(val moreLoginOptions: List<LoginOptionButtonV2>) : LoginEvent3()
+    data class OpenMoreLoginBottomSheet(val moreLoginOptions: List<LoginOptionButtonV2>) : LoginUiEvent()
 
-    object HidePhoneFieldError : LoginEvent3()
+    object HidePhoneFieldError : LoginUiEvent()
 
-    data class ShowToast(val text: String) : LoginEvent3()
+    data class ShowToast(val text: String) : LoginUiEvent()
 
-    object ShowLoginError : LoginEvent3()
+    object ShowLoginError : LoginUiEvent()
 
-    object HideKeyboard : LoginEvent3()
+    object HideKeyboard : LoginUiEvent()
 }

@@ -48,7 +48,7 @@ import com.zomato.ui.android.countrychooser.CountryChooserActivity
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.FontWrapper
-import com.zomato.ui.atomiclib.utils.setupBlurView
+import com.zomato.ui.atomiclib.utils.setupBlurWithRootView
 import eightbitlab.com.blurview.BlurView
 import kotlinx.coroutines.delay
 import java.util.Locale
@@ -70,13 +70,13 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
      * fragments. The lazy value is resolved only once. If it is first read while no activity is
      * attached, it stays null for the life of this fragment.
      */
-    private val activityViewModel: LoginActivityViewModel? by lazy {
+    private val activityViewModel: LoginViewModel3? by lazy {
         activity?.let { activity ->
             ViewModelProvider(
                     activity,
-                    LoginActivityViewModel.ViewModelFactory(LoginSessionHolder.instance)
+                    LoginViewModel3.ViewModelFactory(LoginSessionHolder.getInstance())
             )
-                    .get(LoginActivityViewModel::class.java)
+                    .get(LoginViewModel3::class.java)
         }
     }
     /**
@@ -115,7 +115,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
         } catch (e: Exception) {
             CrashReporter.logException(e)
             viewModel.isSubmitting = true
-            viewModel.uiEvents.value = LoginUiEvent.ShowPhoneHint
+            viewModel._events.value = LoginUiEvent.ShowPhoneHint
         }
         // A listener is created only once a binding exists. onStop nulls it, so each start/stop
         // cycle adds and removes exactly one listener and never stacks duplicates.
@@ -149,7 +149,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
      * The repository lives in a shared holder. It is created on first use and reused by later
      * LoginFragment instances. The ViewModel itself is scoped to this fragment.
      */
-    private val viewModel: LoginViewModel by lazy {
+    val viewModel: LoginViewModel by lazy {
         val repositoryHolder = LoginRepositoryHolder
         if (repositoryHolder.repository == null) {
             repositoryHolder.repository = LoginRepository(LoginDataFetcher())
@@ -568,7 +568,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
             outlineProvider = ViewOutlineProvider.BACKGROUND
             clipToOutline = true
             context?.let { _ ->
-                this.setupBlurView(binding.mainRoot).setBlurRadius(25f)
+                this.setupBlurWithRootView(binding.mainRoot).setBlurRadius(25f)
             }
         }
     }

@@ -9,10 +9,10 @@ class LoginTextWatcher(val fragment: LoginFragment) : TextWatcher {
      * becomes the string "null".
      */
     override fun afterTextChanged(edittable: Editable?) {
-        fragment.getViewModel().apply {
+        fragment.viewModel.apply {
             val text = edittable.toString()
             phoneNumber = text
-            uiEvents.value = LoginEvent.UpdateMobileText(text)
+            _events.value = LoginUiEvent.UpdateMobileText(text)
         }
     }
 

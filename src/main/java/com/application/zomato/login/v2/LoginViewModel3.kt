@@ -93,11 +93,11 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
     // 2. Event Mediators (State and Action Channels)
 
     // Single-Event Live Data for one-off actions (Toast, FragmentManager calls)
-    private val actionEvent: SingleEventLiveData<LoginAction> = SingleEventLiveData()
+    val actionEvent: SingleEventLiveData<LoginAction> = SingleEventLiveData()
     val actionEventView: SingleEventLiveData<LoginAction> = actionEvent
 
     // Mutable Live Data for persistent state (Loading, Timer status)
-    private val loadingState = MutableLiveData<PersonalDetailsUiState>(PersonalDetailsUiState.Idle)
+    val loadingState = MutableLiveData<PersonalDetailsUiState>(PersonalDetailsUiState.Idle)
     val loadingStateView: LiveData<PersonalDetailsUiState> = loadingState
 
     private val timerFinished = MutableLiveData<Boolean>(false)

@@ -14,7 +14,7 @@ class PhoneHintResultCallback(val loginFragment: LoginFragment) : ActivityResult
             // Runs before the result code is checked, so a cancelled hint also marks submitting
             // and posts ShowPhoneHint.
             isSubmitting = true
-            uiEvents.value = LoginEvent3.ShowPhoneHint
+            _events.value = LoginUiEvent.ShowPhoneHint
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.getParcelableExtra<Credential>("com.google.android.gms.credentials.Credential")?.let { credential ->
                     val loginViewModel = loginFragment.viewModel
@@ -25,9 +25,9 @@ class PhoneHintResultCallback(val loginFragment: LoginFragment) : ActivityResult
                         // "9812345678".
                         val mobileNumber = id.substring(id.indexOf("+91") + 3)
                         loginViewModel.phoneNumber = mobileNumber
-                        loginViewModel.uiEvents.value = LoginEvent3.UpdateMobileText(mobileNumber)
-                        loginViewModel.uiEvents.value = LoginEvent3.UpdatePhoneNumberEditText(mobileNumber)
-                        loginViewModel.uiEvents.value = LoginEvent3.PhoneNumberSelected
+                        loginViewModel._events.value = LoginUiEvent.UpdateMobileText(mobileNumber)
+                        loginViewModel._events.value = LoginUiEvent.UpdatePhoneNumberEditText(mobileNumber)
+                        loginViewModel._events.value = LoginUiEvent.PhoneNumberSelected
                         // The OTP is requested at once, without the user tapping send.
                         loginViewModel.onSendOtpClicked()
                         LoginAnalytics.trackEvent("PhoneNoSelected", mobileNumber, "app_login")

@@ -9,7 +9,7 @@ import com.library.zomato.jumbo2.tables.JumboEvent
 import com.library.zomato.ordering.data.NavigationActions
 import com.library.zomato.ordering.data.TabsMetadata
 import com.zomato.commons.helpers.ListUtils
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.data.image.ZImageData
@@ -87,7 +87,7 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                         searchSection.visibility = searchIconsVisibility
                     }
                     activity.binding?.headerContainer?.setMinHeight(
-                        ResourceUtils.getDimensionPixelSize(
+                        ResourceHelper.getDimensionPixelSize(
                             R.dimen.dimen_0
                         )
                     )
@@ -95,9 +95,9 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                     // from a later one. hasPendingUpdate tracks non-empty search title text.
                     activity.navigationActions = nav
                     activity.hasPendingUpdate = nav.searchConfig?.titleData?.text.isNullOrEmpty().not()
-                    val microPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-                    val bottomPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.size7)
-                    val topPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.size3)
+                    val microPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                    val bottomPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.size7)
+                    val topPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.size3)
 
                     // All five button slots are reset the same way. Action views are hidden and
                     // icons get femto side padding, size3 top and size7 bottom.
@@ -125,7 +125,7 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                     // After buttons were shown once, the zero height stays.
                     if (activity.navigationActions == null)
                         activity.binding?.headerContainer?.setMinHeight(
-                            ResourceUtils.getDimensionPixelSize(
+                            ResourceHelper.getDimensionPixelSize(
                                 R.dimen.size_42
                             )
                         )
@@ -157,7 +157,7 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                     ViewUtils.getColorFromData(
                         activity,
                         nav?.iconColor
-                    ) ?: ResourceUtils.getColor(R.color.sushi_color_black)
+                    ) ?: ResourceHelper.getColor(R.color.sushi_color_black)
                 )
             }
         }

@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 
 class HorizontalDeeplinkButtonListViewHolder(view: View, binding: ViewDataBinding, viewModel: HorizontalDeepLinkListButtonListVM) : BindingViewHolder<HorizontalDeeplinkButtonListData, HorizontalDeepLinkListButtonListVM>(view, binding, viewModel){
-    override fun bind(data: HorizontalDeeplinkButtonListData?) {
+    override fun setData(data: HorizontalDeeplinkButtonListData?) {
         // The base holder receives the data before the title is set directly on the binding.
-        super.bind(data)
+        super.setData(data)
 
         // This cast fails if the holder was created with a binding from any other layout.
         val dataBinding = binding as HorizontalDeeplinkButtonListLayoutBinding

@@ -21,14 +21,14 @@ class ParagraphViewHolder(
 ) : BindingViewHolder(view, binding, viewModel) {
     init {
         // The listener is attached once per holder, not per bind, so it outlives item changes.
-        viewDataBinding?.root?.setOnClickListener(ClickDispatcher(viewModel, 1, listener))
+        binding?.root?.setOnClickListener(ClickDispatcher(viewModel, 1, listener))
     }
 
     override fun setData(item: Any?) {
         // Anything other than a ParagraphVRData or null throws ClassCastException here.
         val data = item as ParagraphVRData?
         super.setData(data)
-        val binding = viewDataBinding as ParagraphItemLayoutBinding
+        val binding = binding as ParagraphItemLayoutBinding
         // For null data nothing is rebound, so every view keeps its previous content.
         if (data != null) {
             // Int.MIN_VALUE marks a missing static color, so the default color resource is used instead

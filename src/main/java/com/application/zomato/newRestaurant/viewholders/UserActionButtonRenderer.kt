@@ -39,7 +39,7 @@ class UserActionButtonRenderer(
         payloads.forEach { itr ->
             val mData = itr as? UserActionButton
             if (mData != null && holder != null) {
-                holder.bind(mData)
+                holder.setData(mData)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class HorizontalDeepLinkListButtonListVM(
     val restaurantActions: RestaurantActions
-): RecyclerItemViewModel() {
+): RecyclerItemViewModel<Any?>() {
 
     var listData: HorizontalDeeplinkButtonListData? = null
 

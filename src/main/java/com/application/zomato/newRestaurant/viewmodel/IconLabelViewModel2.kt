@@ -4,7 +4,7 @@ import com.application.zomato.newRestaurant.models.data.v14.IconLabelModel
 import com.application.zomato.newRestaurant.viewrenderers.IconLabelData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class IconLabelViewModel2 : RecyclerItemViewModel() {
+class IconLabelViewModel2 : RecyclerItemViewModel<Any?>() {
 
     var iconLabelData: IconLabelData? = null
 

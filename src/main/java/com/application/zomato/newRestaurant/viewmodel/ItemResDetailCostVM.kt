@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.viewmodel
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class ItemResDetailCostVM : RecyclerItemViewModel() {
+class ItemResDetailCostVM : RecyclerItemViewModel<Any?>() {
 
     var costData: CostDataHolder? = null
 

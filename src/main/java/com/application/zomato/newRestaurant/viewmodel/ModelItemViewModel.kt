@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.viewmodel
 import com.application.zomato.newRestaurant.models.TagListData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class ModelItemViewModel(var item: TagListData.Tag2?) : RecyclerItemViewModel() {
+class ModelItemViewModel(var item: TagListData.Tag2?) : RecyclerItemViewModel<Any?>() {
 
     /**
      * Null clears item. Other types throw on the cast.

@@ -2,7 +2,7 @@ package com.application.zomato.newRestaurant.viewmodel
 
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class RecommendedByViewModel : RecyclerItemViewModel() {
+class RecommendedByViewModel : RecyclerItemViewModel<Any?>() {
     var recommendedByData: ItemRecommendedByData? = null
 
     /**

@@ -5,7 +5,7 @@ import com.application.zomato.newRestaurant.listeners.RestaurantInteractionListe
 import com.application.zomato.newRestaurant.models.ResBeenHereData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class ResBeenHereViewModel(val listener: RestaurantInteractionListener?) : RecyclerItemViewModel() {
+class ResBeenHereViewModel(val listener: RestaurantInteractionListener?) : RecyclerItemViewModel<Any?>() {
     var beenHereData: ResBeenHereData? = null
 
     /**

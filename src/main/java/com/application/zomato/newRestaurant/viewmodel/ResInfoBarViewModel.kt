@@ -4,7 +4,7 @@ import com.library.zomato.ordering.data.UserActionButton
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantActions
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class ResInfoBarViewModel(val listener: RestaurantActions?) : RecyclerItemViewModel() {
+class ResInfoBarViewModel(val listener: RestaurantActions?) : RecyclerItemViewModel<Any?>() {
     var infoBarData: ItemResInfoBarData? = null
 
     /**

@@ -1371,15 +1371,6 @@ interface ResMenuViewModel :
 
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters)
 
-    /**
-     * Marked deprecated to match the deprecated ExoPlayer member. onTracksInfoChanged is also
-     * declared and carries the newer track information.
-     */
-    @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(
-        trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray,
-    )
 
     override fun onTracksChanged(tracks: Tracks)
 

@@ -2539,7 +2539,7 @@ class ResMenuViewModelImpl(
      * dropped.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(
+    fun onTracksChanged(
         trackGroups: TrackGroupArray?,
         trackSelections: TrackSelectionArray?
     ) {

@@ -4,7 +4,7 @@ import com.application.zomato.newRestaurant.models.StatusCardResSuggestions
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class StatusCardSuggestionsViewModel(val callbacks: DeprecatedInteractions?) : RecyclerItemViewModel() {
+class StatusCardSuggestionsViewModel(val callbacks: DeprecatedInteractions?) : RecyclerItemViewModel<Any?>() {
 
     var suggestions: StatusCardResSuggestions? = null
 

@@ -4,7 +4,7 @@ import com.application.zomato.newRestaurant.listeners.RestaurantInteractionListe
 import com.application.zomato.newRestaurant.models.UpcomingBookingData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class UpcomingBookingViewModel(val listener: RestaurantInteractionListener?) : RecyclerItemViewModel() {
+class UpcomingBookingViewModel(val listener: RestaurantInteractionListener?) : RecyclerItemViewModel<Any?>() {
     var bookingData: UpcomingBookingData? = null
 
     /**

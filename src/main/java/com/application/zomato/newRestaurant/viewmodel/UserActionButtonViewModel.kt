@@ -6,7 +6,7 @@ import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantActions
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class UserActionButtonViewModel(var button: UserActionButton?, val listener: RestaurantActions?) :
-    RecyclerItemViewModel() {
+    RecyclerItemViewModel<Any?>() {
 
     init {
         notifyChange()

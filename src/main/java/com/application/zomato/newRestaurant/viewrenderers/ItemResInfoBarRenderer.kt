@@ -32,7 +32,7 @@ class ItemResInfoBarRenderer(restaurantInteractionListener: RestaurantActions) :
         super.rebindView(item, holder, payloads)
         val resInfoBarData = payloads[0] as? ItemResInfoBarData
         if (resInfoBarData != null) {
-            holder?.bindData(resInfoBarData)
+            holder?.setData(resInfoBarData)
         }
     }
 }

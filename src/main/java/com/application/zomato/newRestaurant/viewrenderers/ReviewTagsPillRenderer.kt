@@ -47,7 +47,7 @@ class ReviewTagsPillRenderer(val restaurantInteractionListener: ReviewTagsPillVi
 
             // Runs once per payload. An empty payload list therefore leaves the view model
             // untouched here.
-            holder?.rebindViewModel(item)
+            holder?.setData(item)
         }
     }
 

@@ -40,7 +40,7 @@ import com.library.zomato.ordering.utils.RefreshTrBookingPageActionData
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.utils.StatusBarUtils
@@ -107,8 +107,8 @@ class SubscriptionFragment :
     /**
      * Resolved when the fragment is constructed, not when the view is created.
      */
-    var transparentColor = ResourceUtils.getColor(R.color.color_transparent)
-    var sushiBlackColor = ResourceUtils.getColor(R.color.sushi_black)
+    var transparentColor = ResourceHelper.getColor(R.color.color_transparent)
+    var sushiBlackColor = ResourceHelper.getColor(R.color.sushi_black)
     val refreshEventListener = ObserverDispatcher(this, 13)
     var appBarOffsetListener = ScrollOffsetListener(this, 1)
 
@@ -125,10 +125,10 @@ class SubscriptionFragment :
         // The arrow color is set even when there is no activity. DARK gives a white arrow; LIGHT
         // and any other style give black.
         if (style == CurrentStatusBar.DARK) {
-            toolbarArrowBack?.setTextColor(ResourceUtils.getColor(R.color.sushi_white))
+            toolbarArrowBack?.setTextColor(ResourceHelper.getColor(R.color.sushi_white))
         } else {
             toolbarArrowBack?.setTextColor(
-                ResourceUtils.getColor(
+                ResourceHelper.getColor(
                     R.color.sushi_black
                 )
             )
@@ -280,7 +280,7 @@ class SubscriptionFragment :
             contentRecyclerView?.addItemDecoration(
                 SpacingItemDecoration(
                     SubscriptionSpacingConfigurationProvider(
-                        ResourceUtils.getDimensionPixelOffset(
+                        ResourceHelper.getDimensionPixelOffset(
                             R.dimen.sushi_spacing_page_side
                         ), it
                     )

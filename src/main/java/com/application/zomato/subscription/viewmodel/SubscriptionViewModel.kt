@@ -1115,7 +1115,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      * onTracksChanged and onTracksInfoChanged are separate no-ops. An override in one does not
      * affect the other.
      */
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+    fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
 
     }
 

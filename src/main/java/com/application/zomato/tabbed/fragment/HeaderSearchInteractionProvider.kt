@@ -120,7 +120,7 @@ internal class HeaderSearchInteractionProvider(
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
-    override fun onTracksChanged(
+    fun onTracksChanged(
         trackGroups: TrackGroupArray,
         trackSelections: TrackSelectionArray
     ) {

@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.home
 
+import com.zomato.library.paymentskit.utils.PaymentTokenHelper
 import com.application.zomato.R
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.db.HomeDataDb
@@ -67,10 +68,10 @@ class HomeDataFetcherImpl : HomeDataService {
     ): Response<TabTagApiResponse> {
         // When the cached token is empty, a token is fetched blocking first, so the request below
         // carries whatever token that fetch left cached.
-        if (PaymentTokenHelper.getCachedToken() == "") {
+        if (PaymentTokenHelper.cachedToken == "") {
             PaymentTokenHelper.fetchTokenBlocking()
         }
-        val token = PaymentTokenHelper.getCachedToken()
+        val token = PaymentTokenHelper.cachedToken
         return apiService.fetchTabTags(cellId, token, JsonObject().apply {
             addProperty("country_id", OrderUtils.getCountryId2().toString())
             // subtab_id is omitted entirely, not sent as null, when subTabID is null.
@@ -108,7 +109,7 @@ class HomeDataFetcherImpl : HomeDataService {
                 progressTredValue = progressTredValue,
                 params = params,
                 locale = NetworkUtils.getLocaleParams(),
-                paymentToken = PaymentTokenHelper.getCachedToken(),
+                paymentToken = PaymentTokenHelper.cachedToken,
             )
         } else {
             apiService.fetchCityHome(
@@ -116,7 +117,7 @@ class HomeDataFetcherImpl : HomeDataService {
                 cityId = cityId,
                 locale = NetworkUtils.getLocaleParams(),
                 postParams = postParams,
-                paymentToken = PaymentTokenHelper.getCachedToken(),
+                paymentToken = PaymentTokenHelper.cachedToken,
             )
         }
 

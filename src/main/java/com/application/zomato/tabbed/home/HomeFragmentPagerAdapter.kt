@@ -219,14 +219,12 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
                 // throw.
                 !ListUtils.isNullOrEmpty(tab.subtabs) || tab.subTabsV2 != null -> {
                     when (tab.id) {
-                        TabEnum.TAB_TYPE_HOME -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_HOME -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_EXPLORE -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_EXPLORE -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
@@ -248,117 +246,98 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
                                 DiningTabsFragment().apply { arguments = it }
                             }
                         }
-                        TabEnum.TAB_TYPE_DINEOUT -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_DINEOUT -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_MEMBERSHIP -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_MEMBERSHIP -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_VIDEOS -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_VIDEOS -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_SEARCH -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_SEARCH -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_PROFILE -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_PROFILE -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_TAKEAWAY -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_TAKEAWAY -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_ORDER_FAVORITE -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_ORDER_FAVORITE -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_ORDER_HISTORY -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_ORDER_HISTORY -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_ORDER_ACCOUNT -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_ORDER_ACCOUNT -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_NIGHTLIFE -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_NIGHTLIFE -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_GOLD_DELIVERY -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_GOLD_DELIVERY -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_GOLD_DINEOUT -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_GOLD_DINEOUT -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_DAILY_MENU -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_DAILY_MENU -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_PLUG_IN -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_PLUG_IN -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_ZOMALAND -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_ZOMALAND -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_ZOMATO_AWARDS -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_ZOMATO_AWARDS -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
 
-                        TabEnum.TAB_TYPE_LEADERBOARD -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_LEADERBOARD -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_ZOMATO_MONEY -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_ZOMATO_MONEY -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
@@ -377,28 +356,24 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
                             }.let {
                                 MoneyTabsFragmentV2().apply { arguments = it }
                             }
-                        TabEnum.TAB_TYPE_OFFERS_TAB -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_OFFERS_TAB -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
 
-                        TabEnum.TAB_TYPE_CALVIZO -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_CALVIZO -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
 
-                        TabEnum.TAB_TYPE_ZPL -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_ZPL -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId
                         )
-                        TabEnum.TAB_TYPE_EVENTS_V2 -> TabsFragment.Factory.newInstance(
-                            TabsFragment.FACTORY,
+                        TabEnum.TAB_TYPE_EVENTS_V2 -> TabsFragment.newInstance(
                             tab.id.id,
                             tab.trackId,
                             subTabTrackId

@@ -235,13 +235,13 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         LocationDetectionValidator.logDetection("LOCATION_DETECTION_WITH_DATA", false)
         PerfTracker.stopTrace("LOCATION_DETECTION_AUTO", null)
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
-        HomeLocationTracker.trackEvent("lat_lng_fail", HomeLocationTracker.failureCount.toString())
+        LocationAnalyticsHelper.trackEvent("lat_lng_fail", LocationAnalyticsHelper.failureCount.toString())
         val builder = JumboEventUtils.createBuilder()
         builder.eventName = "GPSLocationFetchFailed"
         builder.var4 = LocationStatusUtils.getLocationStatus()
         builder.var5 = reason
         Jumbo.send(builder.build())
-        HomeLocationTracker.failureCount++
+        LocationAnalyticsHelper.failureCount++
         ZomatoLocationManager.getInstance().removeListener(this)
         if (!isUsingCachedLocation) {
             if (!hasCachedHomeData) {
@@ -254,7 +254,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
     }
 
     fun fetchUsingZomatoLocation(location: ZomatoLocation?) {
-        HomeLocationTracker.trackEvent("fetch_using_z_loc")
+        LocationAnalyticsHelper.trackEvent("fetch_using_z_loc")
         val source = (if (repo.isAppLaunch) LocationSearchSource.APP_LAUNCH else LocationSearchSource.APP_HOME).source
         if (location != null) {
             PerfTracker.startTrace("TAB_REQUEST")
@@ -275,19 +275,19 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
             val locationState = ZomatoLocationManager.getInstance().locationState
             locationBeforeRetry = "${locationState.latitude}${ZomatoLocationManager.getInstance().locationState.longitude}"
         }
-        HomeLocationTracker.trackEvent("fetch_using_lat_lng")
+        LocationAnalyticsHelper.trackEvent("fetch_using_lat_lng")
         if (forceManualSelection) {
             openLocationSelectionEvent.value = null
         } else {
             if (ZomatoLocationManager.getInstance().locationState.loginLocation != null) {
-                HomeLocationTracker.trackEvent("using_login_location")
+                LocationAnalyticsHelper.trackEvent("using_login_location")
                 val loginLocation = ZomatoLocationManager.getInstance().locationState.loginLocation
                 if (loginLocation != null) {
                     ZomatoLocationManager.getInstance().removeListener(this)
                     repo.fetchHomeData(loginLocation, 0L)
                 }
             } else if (ZomatoLocationManager.getInstance().locationState.splashLocation != null) {
-                HomeLocationTracker.trackEvent("using_splash_location")
+                LocationAnalyticsHelper.trackEvent("using_splash_location")
                 val splashLocation = ZomatoLocationManager.getInstance().locationState.splashLocation
                 if (splashLocation != null) {
                     ZomatoLocationManager.getInstance().removeListener(this)
@@ -319,7 +319,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         PerfTracker.stopTrace("LOCATION_DETECTION_AUTO", null)
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
         LocationDetectionValidator.logDetection("LOCATION_DETECTION_WITH_DATA", true)
-        HomeLocationTracker.trackEvent("lat_lng_success", HomeLocationTracker.failureCount.toString())
+        LocationAnalyticsHelper.trackEvent("lat_lng_success", LocationAnalyticsHelper.failureCount.toString())
         refreshHomeEvent.value = null
         if (!isUsingCachedLocation) {
             isHomeDataRequested = true
@@ -332,10 +332,10 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
             if (distance > LocationConfig.distanceThreshold) {
                 homeDataState.value = Resource.loading()
                 repo.fetchHomeData(location, timeTaken)
-                HomeLocationTracker.trackEvent("inaccurate_cache_used", distance.toString())
+                LocationAnalyticsHelper.trackEvent("inaccurate_cache_used", distance.toString())
                 if (ZomatoLocationManager.getInstance().locationState.locationSelectedBeforeRefresh) {
                     ZomatoLocationManager.getInstance().locationState.locationSelectedBeforeRefresh = false
-                    HomeLocationTracker.trackEvent("location_selected_before_refresh")
+                    LocationAnalyticsHelper.trackEvent("location_selected_before_refresh")
                 }
                 ZomatoLocationManager.getInstance().locationState.locationRefreshEvent.value = null
                 isHomeDataRequested = true

@@ -67,7 +67,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.PrefsHelper
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.retrofit.APICallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -188,7 +188,7 @@ object QuickDeliveryInit : QuickDeliveryHostCallbacks {
 
             // The plain context set here is replaced further down when the vernac flag is on, so
             // this line must stay before that block.
-            ResourceUtils.appContext = context
+            ResourceHelper.context = context
 
             var database = AppDatabase.instance
             if (database == null) {
@@ -239,7 +239,7 @@ object QuickDeliveryInit : QuickDeliveryHostCallbacks {
             if (ZomatoApp.instance.configHolder.isVernacStringsEnabled) {
                 val applicationContext = context.applicationContext
                 val language = SharedPrefs.getString("selected_language", Locale.getDefault().language)
-                ResourceUtils.appContext =
+                ResourceHelper.context =
                     VernacContextWrapper.wrap(applicationContext, language, null, null)
             }
 
@@ -329,7 +329,7 @@ object QuickDeliveryInit : QuickDeliveryHostCallbacks {
                     true,
                     true,
                     locationSearchSource = LocationSearchSource.QUICK_GROCERY,
-                    headerForLocationSelection = ResourceUtils.getStringSafe(R.string.ordersdk_search_location_v3),
+                    headerForLocationSelection = ResourceHelper.getString(R.string.ordersdk_search_location_v3),
                     isHideTagForLocation = false,
                     tappedAddressExistInZomatoCheck = true,
                     showSameAddressTypeErrorOnAddressUpdate = true,
@@ -341,7 +341,7 @@ object QuickDeliveryInit : QuickDeliveryHostCallbacks {
                     true,
                     false,
                     locationSearchSource = LocationSearchSource.QUICK_GROCERY,
-                    headerForLocationSelection = ResourceUtils.getStringSafe(R.string.select_address),
+                    headerForLocationSelection = ResourceHelper.getString(R.string.select_address),
                     isHideTagForLocation = false,
                     tappedAddressExistInZomatoCheck = false,
                     showSameAddressTypeErrorOnAddressUpdate = false,

@@ -175,7 +175,7 @@ object UserManager : UploadListener, LoginListener {
         AppDispatchers.scope.launch(CoroutineExceptionLogger()) {
             // The key pair must match the one read in CachedUserThread; the expiry argument is 24
             // * 60 * 60 = 86400.
-            ApiCacheManager.putCached(USER_MANAGER_CACHED_USER, user, 24 * 60 * 60, USER_DATA)
+            ApiCacheManager.putCachedObject(USER_MANAGER_CACHED_USER, user, 24 * 60 * 60, USER_DATA)
             val jumbo = CustomEventMetric.TrackingEvent()
             jumbo.eventName = "is_user_phone_present"
             // Sends "false" for a null or empty phone and "true" otherwise.
@@ -218,7 +218,7 @@ object UserManager : UploadListener, LoginListener {
 
         override fun run() {
             // A cache miss or a non-User entry passes null to onSuccess.
-            val user = ApiCacheManager.getCached(USER_MANAGER_CACHED_USER, USER_DATA) as? User
+            val user = ApiCacheManager.getCachedObject(USER_MANAGER_CACHED_USER, USER_DATA) as? User
             onSuccess(user)
         }
     }

@@ -188,7 +188,7 @@ class AlternativesTransformer : WidgetRvMapper {
                 alternativeRvList = if (productItems.isNotEmpty()) {
                     HorizontalRvData(
                         productItems,
-                        recyclerLayoutData = RecyclerViewScrollData(0)
+                        scrollData = RecyclerViewScrollData(0)
                     )
                 } else null
                 alternativeRvList?.let { rv ->

@@ -85,7 +85,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
         // Added even when there are no sliding images, so the carousel row is always present.
         list.add(
             HorizontalRvData(
-                items = imageList
+                horizontalListItems = imageList
             )
         )
 
@@ -143,7 +143,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
                 ColorData("black", "900"),
                 TextSizeData("semibold", "500")
             ),
-            rightIcon = shareInfoData?.takeIf {
+            rightIconData = shareInfoData?.takeIf {
                 // The share icon is only shown in the Calvizo host app.
                 HostAppState.hostAppType == HostAppType.CALVIZO
             }?.let {

@@ -83,7 +83,7 @@ class BType221Transformer : ProductCardBuilder {
                             )
                         }?.takeIf { items -> items.isNotEmpty() }?.let { items ->
                             HorizontalRvData(
-                                items = items,
+                                horizontalListItems = items,
                                 scrollData = RecyclerViewScrollData(0),
                                 identifierString = type?.value?.let { value ->
                                             if (value.isEmpty()) {
@@ -189,7 +189,7 @@ class BType221Transformer : ProductCardBuilder {
             }?.let {
                 // Marked nested because it sits inside a tab's children. Rows default to 1.
                 HorizontalRvData(
-                    items = it,
+                    horizontalListItems = it,
                     isNested = true,
                     numRows = searchPillsData.numRows ?: 1,
                     identifierString = type?.value?.let { value -> if (value.isEmpty()) null else { "B221_HORIZONTAL_SEARCH_PILLS_${value.uppercase(Locale.getDefault())}" }}

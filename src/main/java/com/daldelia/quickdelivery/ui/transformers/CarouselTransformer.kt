@@ -32,7 +32,7 @@ class CarouselTransformer : WidgetRvMapper {
         return mutableListOf<HorizontalRvData>().apply {
             add(
                 HorizontalRvData(
-                    childSnippets = childBuffer,
+                    horizontalListItems = childBuffer,
                     type = "carousel",
                     bgColor = model.layoutConfig?.bgColor?.findNearestPaletteColor()
                 )

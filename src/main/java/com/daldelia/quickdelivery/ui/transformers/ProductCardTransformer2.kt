@@ -58,15 +58,15 @@ class ProductCardTransformer2 : ProductCardBuilder {
                         )
                     },
                     titleData = TextData(it.title),
-                    subTitle1Data = TextData(it.subtitle1),
-                    subTitle2Data = TextData(it.subtitle2),
+                    leftUnderlinedSubtitleData = TextData(it.subtitle1),
+                    subtitleData = TextData(it.subtitle2),
                     rightIconData = IconData(
                         iconCode = it.rightIcon,
                         size = R.dimen.iconfont_size_bit_bigger,
                         iconColorData = ColorData("black", "900")
                     ),
-                    tagData = TextData(text = it.tag, maxLines = 1),
-                    actionData = ActionItemData(
+                    rightOfferTextData = TextData(text = it.tag, maxLines = 1),
+                    clickAction = ActionItemData(
                         actionData = CalvizoDeeplinkActionData(it.deeplink)
                     ),
                     bgColor = bgColorIZ

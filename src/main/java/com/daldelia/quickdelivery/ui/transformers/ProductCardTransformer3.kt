@@ -71,7 +71,7 @@ class ProductCardTransformer3 : ProductCardBuilder {
         }
 
         val rvData = HorizontalRvData(
-            items = items,
+            horizontalListItems = items,
             containerData = containerThemeData,
         )
         (model.data as KVIPdpData?)?.snippetConfig?.let {

@@ -22,7 +22,7 @@ class PromiseTimeTransformer: WidgetRvMapper<BaseWidgetData> {
         // black 900.
         return listOf(
             ImageTextSnippetDataTypePromiseTime(
-                imageData = ImageData(
+                leftImageData = ImageData(
                     url = (model.data as BType144Data?)?.iconUri?.takeIf { it.isNotEmpty() }
                         ?: "https://cdn.app.example/assets/ui/live_order/delivery_scooter.png",
                     aspectRatio = model.layoutConfig?.aspectRatio?.toFloat(),
@@ -38,12 +38,12 @@ class PromiseTimeTransformer: WidgetRvMapper<BaseWidgetData> {
                     ColorData(colorType = "grey", shade = "700"),
                     TextSizeData("medium", "200")
                 ),
-                containerColor = model.layoutConfig?.bgColor?.let {bgColor -> if(bgColor != "#FFFFFF") ColorUtils.findNearestPaletteColor(bgColor) else ColorData(colorType = "blue", shade = "100") },
-                separatorColor = model.layoutConfig?.bgColor?.let { ColorUtils.findNearestPaletteColor(it) } ?: ColorData(colorType = "blue", shade = "100"),
+                backgroundColor = model.layoutConfig?.bgColor?.let {bgColor -> if(bgColor != "#FFFFFF") ColorUtils.findNearestPaletteColor(bgColor) else ColorData(colorType = "blue", shade = "100") },
+                borderColor = model.layoutConfig?.bgColor?.let { ColorUtils.findNearestPaletteColor(it) } ?: ColorData(colorType = "blue", shade = "100"),
                 layoutConfigData = LayoutConfigData(
-                    bottomPadding = R.dimen.sushi_spacing_macro,
-                    leftPadding = R.dimen.sushi_spacing_base,
-                    rightPadding = R.dimen.sushi_spacing_base,
+                    paddingBottom = R.dimen.sushi_spacing_macro,
+                    paddingStart = R.dimen.sushi_spacing_base,
+                    paddingEnd = R.dimen.sushi_spacing_base,
                 )
             ).also {
                 it.shouldRemoveStateListAnimator = true

@@ -60,7 +60,7 @@ class TrendingSearchTransformer : WidgetRvMapper {
 
         return listOf(
             HorizontalRvData(
-                itemList = snippetList
+                horizontalListItems = snippetList
             )
         )
     }

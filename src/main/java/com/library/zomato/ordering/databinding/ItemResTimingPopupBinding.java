@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
 import com.library.zomato.ordering.popup.PopupViewModel;
-import com.zomato.ui.android.separators.ZSeparator;
+import com.zomato.ui.atomiclib.atom.ZSeparator;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 

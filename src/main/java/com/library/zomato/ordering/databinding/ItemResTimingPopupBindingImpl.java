@@ -13,7 +13,7 @@ import com.library.zomato.ordering.popup.TimingViewModel;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import payments.zomato.ViewBindingExtensionsKt;
-import com.zomato.ui.android.separators.ZSeparator;
+import com.zomato.ui.atomiclib.atom.ZSeparator;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.text.TextData;

@@ -1108,12 +1108,6 @@ interface BaseSnippetInteractionProvider :
     override fun onToggleInteracted(toggleData: ToggleButtonData?, toggleId: String?)
     override fun onTooltipSnippetType1Clicked(snippetData: TooltipSnippetType1Data?)
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters)
-    /**
-     * ExoPlayer deprecates this callback. onTracksInfoChanged, also declared here, reports the
-     * same tracks as a TracksInfo.
-     */
-    @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray)
     override fun onTracksChanged(tracks: Tracks)
     override fun onTransactionTabSelected(categoryData: TransactionCategoryData?, emptyStateData: TabsEmptyStateData?)
     /**

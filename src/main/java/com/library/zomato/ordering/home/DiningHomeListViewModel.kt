@@ -104,7 +104,7 @@ class DiningHomeListViewModel(
     @Deprecated("Deprecated in Java")
     override fun onSeekProcessed() {}
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
     /**
      * Takes a non-null isSubTabEligibleForGoldOnlyData, so a model built through this factory

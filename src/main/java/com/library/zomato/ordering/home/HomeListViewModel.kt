@@ -2782,7 +2782,7 @@ open class HomeListViewModel(
      * onTracksInfoChanged, is also a no-op here.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
+    open fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
     override fun onTransactionTabSelected(tabData: TransactionCategoryData, data: TabsEmptyStateData?) {
         snippetInteractionProvider.onTransactionTabSelected(tabData, data)

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.home
 import android.view.View
 import com.application.zomato.R
 import com.zomato.commons.events.EventMessage
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
 import com.zomato.ui.lib.data.action.RefreshSubTabsData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
@@ -45,7 +45,7 @@ class HomeTabObserver<T>(private val fragment: HomeListFragment, private val mod
                             false,
                         ),
                     )
-                    val pillsMargin = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                    val pillsMargin = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                     fragment.pillView?.setPadding(
                         fragment.pillView?.paddingStart ?: 0,
                         pillsMargin,
@@ -53,7 +53,7 @@ class HomeTabObserver<T>(private val fragment: HomeListFragment, private val mod
                         fragment.pillView?.paddingBottom ?: 0,
                     )
                 } else {
-                    val pillsMargin = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+                    val pillsMargin = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
                     fragment.pillView?.setPadding(
                         fragment.pillView?.paddingStart ?: 0,
                         pillsMargin,
@@ -67,9 +67,9 @@ class HomeTabObserver<T>(private val fragment: HomeListFragment, private val mod
                 var topPadding = fragment.microSpacing
                 if (fragment.viewModel.isTabUiActive()) {
                     topPadding += if (data is TabSnippetType5Data) {
-                        ResourceUtils.getDimensionPixelSize(R.dimen.tab_snippet_type_5_height)
+                        ResourceHelper.getDimensionPixelSize(R.dimen.tab_snippet_type_5_height)
                     } else {
-                        ResourceUtils.getDimensionPixelSize(R.dimen.tab_snippet_type_3_height)
+                        ResourceHelper.getDimensionPixelSize(R.dimen.tab_snippet_type_3_height)
                     }
                 }
                 // Only the top padding changes; the other sides keep their current values.

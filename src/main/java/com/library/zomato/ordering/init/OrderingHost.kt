@@ -28,7 +28,7 @@ interface OrderingHost : OrderingActionListener, SavedCartListener {
     fun isDeliveryAvailable(): Boolean
     fun isPickupEnabled(): Boolean
     fun addItemToCart(orderItem: OrderItem)
-    fun handleItemAction(context: Context, actionItem: ActionItemData?, listener: ApiCallActionListener)
+    fun handleItemAction(context: Context, actionItem: ActionItemData?, listener: ApiCallActionListener?)
     fun clearCart()
     fun openRestaurantPage(activity: Activity, id: String?, source: String)
     fun openListingPage(activity: Activity, actionData: OpenGenericListingPageAction)

@@ -12,7 +12,7 @@ class LeaderBoardActionHandler(
      */
     override fun invoke(buttonData: ButtonData?) {
         buttonData?.clickAction?.let { clickAction ->
-            OrderingUtils.getOrderingHost()?.handleItemAction(fragment.requireContext(), clickAction, null)
+            OrderingUtils.orderingHost?.handleItemAction(fragment.requireContext(), clickAction, null)
         }
     }
 }

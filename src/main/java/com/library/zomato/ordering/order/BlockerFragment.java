@@ -19,7 +19,7 @@ import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.commons.helpers.SharedPrefs;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.ui.android.fragments.ZomatoFragment;
-import com.zomato.ui.android.textViews.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.utils.RefreshCallbacks;
 
 import java.text.DecimalFormat;

@@ -1878,7 +1878,7 @@ class ReferralScratchCardVM(
      * ignored here, as is onTracksInfoChanged below.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
+    fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
     override fun onTracksChanged(tracks: Tracks) {}
 

@@ -792,11 +792,6 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      */
     override fun onTimelineChanged(timeline: Timeline, reason: Int)
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters)
-    /**
-     * This is the deprecated form of onTracksInfoChanged. Both may fire for the same track change.
-     */
-    @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray)
     override fun onTracksChanged(tracks: Tracks)
     /**
      * pixelWidthHeightRatio scales the width for display. For example, 1440 x 1080 with a ratio of

@@ -189,7 +189,7 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
 
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) = Unit
 
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) = Unit
+    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) = Unit
 
     override fun onTracksChanged(tracks: Tracks) = Unit
 

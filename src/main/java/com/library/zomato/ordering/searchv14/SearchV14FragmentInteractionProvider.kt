@@ -576,10 +576,7 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
-    override fun onTracksChanged(
-        trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray
-    ) {
+    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
     }
 
     override fun onTracksChanged(tracks: Tracks) {

@@ -157,7 +157,7 @@ object ApiCallHelper {
 
     fun callApi(
         data: ApiCallActionData?,
-        responseCallback: ResponseCallback? = null,
+        responseCallback: ResponseCallback<Any>? = null,
         isFormEncoded: Boolean = false,
         activityRef: WeakReference<Activity>? = null,
         context: Context? = null,

@@ -3,7 +3,10 @@ package com.library.zomato.ordering.utils
 import android.net.Uri
 import com.google.android.gms.internal.measurement.oc
 import com.library.zomato.ordering.feed.model.action.FeedActionState
+import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.init.OrderingHost
+import com.library.zomato.ordering.listeners.OrderingActionListener
+import com.library.zomato.ordering.listeners.SavedCartListener
 import com.zomato.commons.events.EventType
 import com.zomato.crystal.data.ChatDataMapper
 import org.json.JSONArray
@@ -92,6 +95,20 @@ object OrderingUtils : com.google.android.gms.measurement.internal.z, EventType,
     val EMPTY_LONGS = LongArray(0)
     val EMPTY_INTS = IntArray(0)
     var initHandler: OrderingHost? = null
+
+    /** The host the app handed to OrderSDK; callers reach it under each of these names. */
+    val orderingHost: OrderingHost?
+        get() = OrderSDK.getInstance().orderingHost
+    val communicator: OrderingHost?
+        get() = orderingHost
+    val host: OrderingHost?
+        get() = orderingHost
+    val orderingCommunicator: OrderingHost?
+        get() = orderingHost
+    val actionListener: OrderingActionListener?
+        get() = orderingHost
+    val savedCartListener: SavedCartListener?
+        get() = orderingHost
 
     /**
      * url holds a JSON array of URI strings. Only scheme and host are compared, ignoring case;

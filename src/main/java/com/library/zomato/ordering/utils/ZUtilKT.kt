@@ -1,4 +1,4 @@
-@file:JvmName("ZUtilKT")
+@file:JvmName("ZUtilKTKt")
 
 package com.library.zomato.ordering.utils
 
@@ -338,7 +338,7 @@ fun getPromosRvData(data: ZMenuInfo, promoSnippetType: String?, safeSnippetId: B
                     }?.toList() else null
 
             return HorizontalRvData(
-                items = promosRv,
+                horizontalListItems = promosRv,
                 bgColor = data.promosOnMenu?.bgColor
             )
         } else {
@@ -418,7 +418,7 @@ fun getPromosRvData(data: ZMenuInfo, promoSnippetType: String?, safeSnippetId: B
             }
 
             return HorizontalRvData(
-                items = promos,
+                horizontalListItems = promos,
                 bgColor = data.promosOnMenu?.bgColor,
                 shouldAddSpacing = false,
                 borderGradientConfigData = if (data.promosOnMenu?.bgColor == null) SnippetBorderGradientConfigData() else null
@@ -652,4 +652,96 @@ fun updateSavedCart(savedCart: SavedCart) {
 
     Handler(Looper.getMainLooper()).post(DeferredUiAction(resId, savedCart))
     EventBus.post(EventMessage(CommonUtils.EVENT_BUS_ADD_TO_CART_SUCCESS, null))
+}
+
+/**
+ * The helpers above under the names their callers use: ZUtilKT.x from Kotlin and Java alike.
+ * Each one forwards to the helper named beside it.
+ */
+object ZUtilKT {
+    @JvmStatic
+    val handler: Handler
+        get() = mainHandler
+
+    // the saved cart of a cart type: getSavedCartByIdentifier
+    @JvmStatic
+    fun getSavedCart(identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifier(identifier)
+    @JvmStatic
+    fun findSavedCart(identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifier(identifier)
+    @JvmStatic
+    fun fetchSavedCart(identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifier(identifier)
+    @JvmStatic
+    fun getSavedCartForIdentifier(identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifier(identifier)
+    @JvmStatic
+    fun getLatestSavedCart(identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifier(identifier)
+
+    // the saved cart of one restaurant: getSavedCartByIdentifierAndResId
+    @JvmStatic
+    fun getSavedCart(resId: Int, identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifierAndResId(resId, identifier)
+    @JvmStatic
+    fun getSavedCartForRes(resId: Int, identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifierAndResId(resId, identifier)
+    @JvmStatic
+    fun findSavedCartForRes(resId: Int, identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifierAndResId(resId, identifier)
+    @JvmStatic
+    fun fetchSavedCartForRes(resId: Int, identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifierAndResId(resId, identifier)
+    @JvmStatic
+    fun getMultiCartSavedCart(resId: Int, identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifierAndResId(resId, identifier)
+
+    // removing one restaurant's saved cart: removeSavedCartFromCacheAndAeroBarForResID
+    @JvmStatic
+    fun clearSavedCartForRes(resId: Int, identifier: SavedCartIdentifier?) = removeSavedCartFromCacheAndAeroBarForResID(resId, identifier)
+    @JvmStatic
+    fun removeMultiCartRes(resId: Int, identifier: SavedCartIdentifier?) = removeSavedCartFromCacheAndAeroBarForResID(resId, identifier)
+    @JvmStatic
+    fun deleteSavedCart(resId: Int, identifier: SavedCartIdentifier?) = removeSavedCartFromCacheAndAeroBarForResID(resId, identifier)
+    @JvmStatic
+    fun removeSavedCartFromDB(resId: Int, identifier: SavedCartIdentifier?) = removeSavedCartFromCacheAndAeroBarForResID(resId, identifier)
+
+    // removing the saved cart of a cart type: removeSavedCartFromCache
+    @JvmStatic
+    fun clearSavedCart(identifier: SavedCartIdentifier?) = removeSavedCartFromCache(identifier)
+    @JvmStatic
+    fun removeSavedCart(identifier: SavedCartIdentifier?) = removeSavedCartFromCache(identifier)
+    @JvmStatic
+    fun removeSavedCartFromDB(identifier: SavedCartIdentifier?) = removeSavedCartFromCache(identifier)
+
+    @JvmStatic
+    fun deleteSavedCarts(identifier: SavedCartIdentifier?) = removeAllSavedCarts(identifier)
+
+    @JvmStatic
+    fun saveSingleCart(savedCart: SavedCart) = saveCart(savedCart)
+    @JvmStatic
+    fun saveMultiCart(savedCart: SavedCart) = updateSavedCart(savedCart)
+
+    @JvmStatic
+    fun cloneData(classOfT: Class<*>, data: Serializable?): Any? = deepCopy(classOfT, data)
+    @JvmStatic
+    fun convertTo(classOfT: Class<*>, data: Serializable?): Any? = deepCopy(classOfT, data)
+
+    @JvmStatic
+    fun getPrefixedPriceText(strikeThroughPrice: String?, price: String): String? = getStrikeThroughPrice(strikeThroughPrice, price)
+    @JvmStatic
+    fun concatPriceStrings(strikeThroughPrice: String?, price: String): String? = getStrikeThroughPrice(strikeThroughPrice, price)
+
+    @JvmStatic
+    fun jsonToMap(json: String?): HashMap<*, *> = jsonToHashMap(json)
+    @JvmStatic
+    fun parseToMap(json: String?): HashMap<*, *> = jsonToHashMap(json)
+    @JvmStatic
+    fun buildParamsMap(json: String?): HashMap<*, *> = jsonToHashMap(json)
+
+    @JvmStatic
+    fun getIndex(selectedTabId: String, data: ArrayList<*>): Int? = findSelectedTabIndex(selectedTabId, data)
+    @JvmStatic
+    fun updateSnippetCache(selectedTabId: String, data: ArrayList<*>): Int? = findSelectedTabIndex(selectedTabId, data)
+
+    @JvmStatic
+    fun applyZ30Style(image: ZV2ImageTextSnippetDataType30) = applyDefaultLayout(image)
+
+    @JvmStatic
+    fun createPromoSnippet(data: ZMenuInfo, promoSnippetType: String?, safeSnippetId: Boolean, plugin: Any?): UniversalRvData? =
+        getPromosRvData(data, promoSnippetType, safeSnippetId, plugin)
+
+    @JvmStatic
+    fun handleActionItemClick(context: Context, data: ActionItemData?) = handleShareDeeplink(context, data)
 }

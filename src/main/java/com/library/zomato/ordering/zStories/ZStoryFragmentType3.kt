@@ -34,7 +34,7 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventManager
 import com.zomato.commons.helpers.PreferencesManager
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -162,7 +162,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                         progressAnimator?.resume()
                     }
                     nonContainerVm?.resumeVideo()
-                } else if (abs(touchDownY - touchUpY) <= ResourceUtils.getDimension(R.dimen.size_32)) {
+                } else if (abs(touchDownY - touchUpY) <= ResourceHelper.getDimension(R.dimen.size_32)) {
                     if (event.x < getDeviceWidth() * 0.3) {
                         // This sets wasInterrupted and cancels the running bar, so the current bar
                         // resets to 0 and the end callback does not advance.
@@ -401,7 +401,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             val viewContext = view.context
             view.setBackgroundColor(
                 viewContext?.let { resolveColor(it, data.bgColorData) }
-                    ?: ResourceUtils.getColor(android.R.color.black)
+                    ?: ResourceHelper.getColor(android.R.color.black)
             )
         }
 
@@ -512,7 +512,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             val subtitle2Data = data.topContainer?.subtitle2Data
             if (subtitle2Data != null) {
                 containerSubtitle2?.compoundDrawablePadding =
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 containerSubtitle2?.let {
                     it.setTextData(
                         ZTextData.Companion.create(
@@ -546,12 +546,12 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
         }
         bottomRightShare?.setOnClickListener(ViewHolderActionClickListener(data, 17, this))
         bottomRightShare.setRoundedBackground(
-            ResourceUtils.getColorWithAlpha(0.32f, R.color.sushi_black),
+            ResourceHelper.getColorWithAlpha(0.32f, R.color.sushi_black),
             null,
             null
         )
         bookmarkContainer.setRoundedBackground(
-            ResourceUtils.getColorWithAlpha(0.32f, R.color.sushi_black),
+            ResourceHelper.getColorWithAlpha(0.32f, R.color.sushi_black),
             null,
             null
         )
@@ -573,8 +573,8 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                         bottomRightBookmark,
                         toggleData.isSelected,
                         "bookmark",
-                        selectedColor = ResourceUtils.getColor(R.color.sushi_red_600),
-                        unSelectedColor = ResourceUtils.getColor(R.color.sushi_white)
+                        selectedColor = ResourceHelper.getColor(R.color.sushi_red_600),
+                        unSelectedColor = ResourceHelper.getColor(R.color.sushi_white)
                     )
 
                     BookmarkHelper.handleToggle(toggleData, sourceId, null, null)
@@ -594,8 +594,8 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                     }
                 }
             },
-            selectedColor = ResourceUtils.getColor(R.color.sushi_red_600),
-            unSelectedColor = ResourceUtils.getColor(R.color.sushi_white),
+            selectedColor = ResourceHelper.getColor(R.color.sushi_red_600),
+            unSelectedColor = ResourceHelper.getColor(R.color.sushi_white),
             isAnimEnabled = true,
         )
 
@@ -616,7 +616,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             if (data.bottomContainer?.icon != null && data.bottomContainer?.icon?.code?.isEmpty() != true) {
                 bottomIcon.setIconData(data.bottomContainer?.icon)
             } else {
-                bottomIcon?.text = ResourceUtils.getString(R.string.icon_font_up_arrow_circle_fill)
+                bottomIcon?.text = ResourceHelper.getString(R.string.icon_font_up_arrow_circle_fill)
             }
             bottomContainer?.setOnTouchListener(HomeTouchListener(data, 1, this))
         } else {
@@ -824,7 +824,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
         volumeIcon?.visibility = View.VISIBLE
 
         volumeIcon.setRoundedBackground(
-            ResourceUtils.getColor(R.color.color_black_trans_fifty),
+            ResourceHelper.getColor(R.color.color_black_trans_fifty),
             null,
             null
         )
@@ -965,13 +965,13 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                 // 1 takes progressColor and layer 0 takes progressBgColor, with fallbacks when
                 // unresolved.
                 data.stories?.forEachIndexed { index, _ ->
-                    val straightMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                    val straightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     val progressView = layoutInflater.inflate(R.layout.zstory_progress_view, progressContainer, false) as? ProgressBar
 
                     val colorFilter = context?.let { resolveColor(it, data.progressColor) }
-                        ?: ResourceUtils.getColor(R.color.color_white_trans_eighty)
+                        ?: ResourceHelper.getColor(R.color.color_white_trans_eighty)
                     val bgColorFilter = context?.let { resolveColor(it, data.progressBgColor) }
-                        ?: ResourceUtils.getColor(R.color.white_trans_twenty)
+                        ?: ResourceHelper.getColor(R.color.white_trans_twenty)
                     (progressView?.progressDrawable as? LayerDrawable)?.getDrawable(1)?.setColorFilter(
                         colorFilter,
                         PorterDuff.Mode.SRC_IN
@@ -984,13 +984,13 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                         LinearLayout
                             .LayoutParams(
                                 straightMargin,
-                                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
+                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
                                 1f
                             ).apply {
                                 setMargins(
                                     straightMargin,
                                     straightMargin,
-                                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
+                                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
                                     straightMargin
                                 )
                             }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5
 
@@ -18,7 +18,7 @@ class HeaderOffsetListener(
      */
     override fun onOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
         val padding = layout.y +
-            ResourceUtils.dpToPx(R.dimen.size_12).toFloat()
+            ResourceHelper.getDimensionPixelOffset(R.dimen.size_12).toFloat()
         // Header fades out as the app bar scrolls up
         val ratio = 1 - padding / fragment.headerRoot.totalScrollRange * -1
 

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.zomatoAwards
 
 import com.application.zomato.R
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.getOrNull
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
@@ -23,7 +23,7 @@ class ZomatoAwardsColorProvider(private val fragment: ZomatoAwardsFragment): Gra
             // Requires an attached fragment; a null context throws here.
             fragment.context?.let { resolveColorData(it, colorData) }!!.toInt()
         } else {
-            ResourceUtils.getColor(R.color.sushi_white)
+            ResourceHelper.getColor(R.color.sushi_white)
         }
     }
 

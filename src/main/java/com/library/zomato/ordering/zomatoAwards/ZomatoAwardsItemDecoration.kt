@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.getOrNull
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.getItemAt
@@ -42,65 +42,65 @@ class ZomatoAwardsItemDecoration(
         val prevItem: UniversalRvData? = adapter.items?.let { getOrNull(pos - 1, it) }
         val nextItem: UniversalRvData? = adapter.items?.let { getOrNull(pos + 1, it) }
         if (adapter.getItem(pos) is HeaderSnippetDataType5) {
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_spacing_loose)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
         } else if (item is V2ImageTextSnippetDataType39) {
-            rect.left = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_spacing_alone)
-            rect.top = ResourceUtils.dpToPx(R.dimen.sushi_spacing_loose)
+            rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
+            rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
         } else if (item is ZButtonItemRendererData && prevItem is AccordionSnippetType6Data) {
-            rect.left = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
-            rect.right = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
-            rect.top = ResourceUtils.dpToPx(R.dimen.sushi_spacing_macro)
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_spacing_loose)
+            rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
         } else if (item is ImageTextSnippetDataType37 && nextItem is ImageTextSnippetDataType37) {
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.size18)
-            rect.left = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
-            rect.right = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.size18)
+            rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         } else if (item is ImageTextSnippetDataType37 && nextItem is TitleRvData) {
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_spacing_mini)
-            rect.left = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
-            rect.right = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+            rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         } else if (item is ImageTextSnippetDataType37 && nextItem is AccordionSnippetType6Data) {
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_spacing_loose)
-            rect.left = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
-            rect.right = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+            rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         } else if (item is ImageTextSnippetDataType37 && nextItem is ZButtonItemRendererData) {
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_spacing_loose)
-            rect.left = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
-            rect.right = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+            rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         } else if (item is ZButtonItemRendererData && nextItem is TitleRvData) {
-            rect.left = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
-            rect.right = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
+            rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         } else if (item is TitleRvData && nextItem is HorizontalListData && getItemAt(
                     0, nextItem.horizontalListItems) is V2ImageTextSnippetDataType39) {
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_spacing_extra)
-            rect.top = ResourceUtils.dpToPx(R.dimen.sushi_spacing_loose)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+            rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
         } else if (item is TitleRvData && nextItem is HorizontalListData && getItemAt(
                     0, nextItem.horizontalListItems) is ImageTextSnippetDataType33) {
-            rect.top = ResourceUtils.dpToPx(R.dimen.sushi_spacing_loose)
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_spacing_extra)
+            rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         } else if (adapter.getItem(pos) is TitleRvData && nextItem is AccordionSnippetType6Data) {
-            rect.top = ResourceUtils.dpToPx(R.dimen.sushi_button_medium_minheight)
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_spacing_micro)
+            rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_button_medium_minheight)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         } else if (adapter.getItem(pos) is TitleRvData && nextItem is ImageTextSnippetDataType37) {
-            rect.top = ResourceUtils.dpToPx(R.dimen.sushi_spacing_loose)
-            rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_large_capsule_tag_corner_radius)
+            rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+            rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_large_capsule_tag_corner_radius)
         } else if (item is ImageTextSnippetDataType37) {
-            rect.left = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
-            rect.right = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
+            rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         } else if (item is ViewPagerSnippetType3Data) {
-            rect.top = ResourceUtils.dpToPx(R.dimen.size_64)
+            rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.size_64)
         } else if (item is ImageTextSnippetDataType33 && nextItem == null) {
-            rect.left = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
-            rect.right = ResourceUtils.dpToPx(R.dimen.sushi_spacing_base)
+            rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             // The home-tab entry point gets a much larger bottom gap after the final item.
             if (initModel?.type == ZomatoAwardsFragment.Companion.EntryPoint.TYPE_HOME_TAB) {
-                rect.bottom = ResourceUtils.dpToPx(R.dimen.size_360)
+                rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.size_360)
             } else {
-                rect.bottom = ResourceUtils.dpToPx(R.dimen.sushi_spacing_extra)
+                rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
         } else if (item is SectionHeaderVR.Data && nextItem is AccordionSnippetType6Data) {
-            rect.top = ResourceUtils.dpToPx(R.dimen.size_30)
+            rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.size_30)
         }
     }
 }

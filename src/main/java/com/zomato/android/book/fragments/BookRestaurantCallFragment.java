@@ -23,7 +23,7 @@ import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.commons.helpers.Strings;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.ui.android.fragments.ZomatoFragment;
-import com.zomato.ui.android.textViews.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.zdatakit.utils.AppIntentUtils;
 
 import java.util.List;

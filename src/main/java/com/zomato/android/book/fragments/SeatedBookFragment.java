@@ -26,11 +26,11 @@ import com.zomato.android.book.models.SeatedPrompt;
 import com.zomato.android.book.models.UserSeated;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceHelper;
-import com.zomato.ui.android.buttons.ZButton;
+import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.android.buttons.ZOvalButton;
-import com.zomato.ui.android.separators.ZSeparator;
+import com.zomato.ui.atomiclib.atom.ZSeparator;
 import com.zomato.ui.android.snippets.RestaurantSnippet;
-import com.zomato.ui.android.textViews.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.android.utils.SpannableTextUtils;
 import com.zomato.ui.android.utils.ViewUtils;
 

@@ -8,7 +8,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.utils.LiveDataUtils
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.edition.EditionIntentRouter
 import com.zomato.edition.faq.models.EditionFaqResponse
@@ -46,7 +46,7 @@ class EditionFaqViewModel : ViewModel() {
                 }
                 Resource.Status.LOADING -> postValue(EditionTSPHelper.getVisibilityState(true))
                 Resource.Status.ERROR -> {
-                    val errorMessage = it.message ?: ResourceUtils.getString(
+                    val errorMessage = it.message ?: ResourceHelper.getString(
                         R.string.something_went_wrong_generic
                     )
                     // Subscription FAQs use the generic error icon, while every other type uses

@@ -219,7 +219,7 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                     val mappedList = EditionGenericListCurator().mapSnippets(list)
                                     val universalRvData =
                                         HorizontalRvData(
-                                            dataList = mappedList.toMutableList(),
+                                            horizontalListItems = mappedList.toMutableList(),
                                         )
                                     finalList.add(universalRvData)
                                 }

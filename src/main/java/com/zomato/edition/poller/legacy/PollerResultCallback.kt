@@ -3,8 +3,8 @@ package com.zomato.edition.poller.legacy
 import com.zomato.commons.network.Resource
 import com.zomato.commons.polling.LifecycleAwarePoller
 
-class PollerResultCallback(private val repository: PollerRepository) : LifecycleAwarePoller.PollingCallback {
-    override fun onResult(entity: Any?) {
+class PollerResultCallback(private val repository: PollerRepository) : LifecycleAwarePoller.Callback {
+    override fun onSuccess(entity: Any?) {
         val response = entity as EditionPollerData?
         if (response?.status == "success") {
             repository.resultLiveData.postValue(Resource.success(response))
@@ -13,7 +13,7 @@ class PollerResultCallback(private val repository: PollerRepository) : Lifecycle
         }
     }
 
-    override fun onError(error: Exception?) {
+    override fun onFailure(error: Exception?) {
         repository.resultLiveData.postValue(Resource.error())
     }
 }

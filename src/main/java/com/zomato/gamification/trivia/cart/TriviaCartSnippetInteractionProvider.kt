@@ -1708,7 +1708,7 @@ class TriviaCartSnippetInteractionProvider(
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(p0: TrackGroupArray?, p1: TrackSelectionArray?) {
+    fun onTracksChanged(p0: TrackGroupArray?, p1: TrackSelectionArray?) {
 
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.x
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.mediateLiveData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.gamification.GamificationCurator
 import com.zomato.gamification.GamificationUtils
@@ -81,7 +81,7 @@ abstract class TriviaGenericViewModel(
                 // the generic string when the resource has none.
                 GamificationUtils.helpers.createErrorOverlayData(
                     -1,
-                    it.message ?: ResourceUtils.getString(R.string.something_went_wrong_generic),
+                    it.message ?: ResourceHelper.getString(R.string.something_went_wrong_generic),
                 ) { fetchData() }
             }
         }

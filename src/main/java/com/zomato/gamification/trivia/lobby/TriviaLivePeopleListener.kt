@@ -4,8 +4,8 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.polling.LifecycleAwarePoller
 import com.zomato.gamification.trivia.models.TriviaLivePeopleData
 
-class TriviaLivePeopleListener(val viewModel: TriviaLobbyViewModel2): LifecycleAwarePoller.PollerListener {
-    override fun onPollSuccess(data: Any?) {
+class TriviaLivePeopleListener(val viewModel: TriviaLobbyViewModel2): LifecycleAwarePoller.Callback {
+    override fun onSuccess(data: Any?) {
         // The cast is unchecked: null or any other type throws instead of posting.
         viewModel.livePeopleLiveData.postValue(Resource.success(data as TriviaLivePeopleData))
     }
@@ -13,7 +13,7 @@ class TriviaLivePeopleListener(val viewModel: TriviaLobbyViewModel2): LifecycleA
     /**
      * The exception is dropped; observers get an error with no message.
      */
-    override fun onPollFailure(e: Exception?) {
+    override fun onFailure(e: Exception?) {
         viewModel.livePeopleLiveData.postValue(Resource.error())
     }
 }

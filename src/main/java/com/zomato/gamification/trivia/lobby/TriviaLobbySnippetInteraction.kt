@@ -83,7 +83,7 @@ class TriviaLobbySnippetInteraction(
     }
 
     @Deprecated("")
-    override fun onTracksChanged(
+    fun onTracksChanged(
         trackGroups: TrackGroupArray,
         trackSelections: TrackSelectionArray,
     ) {

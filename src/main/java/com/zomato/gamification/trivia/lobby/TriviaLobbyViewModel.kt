@@ -15,7 +15,7 @@ import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.gamification.GamificationCurator
 import com.zomato.gamification.GamificationUtils
@@ -122,7 +122,7 @@ class TriviaLobbyViewModel(
                 Resource.Status.ERROR -> {
                     // A null server message falls back to the generic error string.
                     val errorMessage = resource.message
-                        ?: ResourceUtils.getString(R.string.something_went_wrong_generic)
+                        ?: ResourceHelper.getString(R.string.something_went_wrong_generic)
                     GamificationUtils.createErrorOverlayData(1, errorMessage, this::fetchData)
                 }
             }

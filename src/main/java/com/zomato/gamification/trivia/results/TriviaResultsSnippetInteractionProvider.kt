@@ -1218,7 +1218,7 @@ class TriviaResultsSnippetInteractionProvider(
      * passed on through either path.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
     override fun onTransactionTabSelected(tabData: TransactionCategoryData, emptyStateData: TabsEmptyStateData?) = delegate.onTransactionTabSelected(tabData, emptyStateData)
     override fun onTriviaTimerSnippetType1Clicked(data: TriviaTimerSnippetType1Data?) = delegate.onTriviaTimerSnippetType1Clicked(data)

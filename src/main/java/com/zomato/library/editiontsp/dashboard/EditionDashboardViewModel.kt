@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.application.zomato.R
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
 import com.zomato.library.editiontsp.dashboard.models.EditionFieldHolder
@@ -118,7 +118,7 @@ class EditionDashboardViewModel : ViewModel() {
             // Both errors must be non-null; refreshDashboard clears them, so no overlay fires on
             // stale errors after a retry.
             if (dashboardError != null && paymentError != null) {
-                val errorMessage = it.message ?: ResourceUtils.getString(R.string.error_generic)
+                val errorMessage = it.message ?: ResourceHelper.getString(R.string.error_generic)
                 postValue(
                     EditionTSPHelper.buildEditionErrorOverlayData(
                         errorMessage,
@@ -130,7 +130,7 @@ class EditionDashboardViewModel : ViewModel() {
         }
         addSource(dashboardRepository.rblDashboardSource) {
             if (dashboardError != null && paymentError != null) {
-                val errorMessage = it.message ?: ResourceUtils.getString(R.string.error_generic)
+                val errorMessage = it.message ?: ResourceHelper.getString(R.string.error_generic)
                 postValue(
                     EditionTSPHelper.buildEditionErrorOverlayData(
                         errorMessage,

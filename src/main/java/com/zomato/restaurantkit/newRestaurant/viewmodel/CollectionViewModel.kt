@@ -5,7 +5,7 @@ import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class CollectionViewModel(val recyclerAdapter: DeprecatedInteractions?) :
-    RecyclerItemViewModel() {
+    RecyclerItemViewModel<Any?>() {
     var collectionData: CollectionData? = null
 
     override fun setItem(item: Any?) {

@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 import com.zomato.restaurantkit.newRestaurant.data.FakeReviewAdvisoryData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class FakeReviewAdvisoryViewModel() : RecyclerItemViewModel(){
+class FakeReviewAdvisoryViewModel() : RecyclerItemViewModel<Any?>(){
 
     var fakeReviewAdvisoryData: FakeReviewAdvisoryData? = null
 

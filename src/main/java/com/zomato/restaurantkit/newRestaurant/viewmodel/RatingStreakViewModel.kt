@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 import com.zomato.restaurantkit.newRestaurant.data.RatingStreak
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class RatingStreakViewModel : RecyclerItemViewModel() {
+class RatingStreakViewModel : RecyclerItemViewModel<Any?>() {
 
     var streakData: ResRatingStreakData? = null
     var streakItems: ArrayList<RatingStreakItemViewModel>? = null

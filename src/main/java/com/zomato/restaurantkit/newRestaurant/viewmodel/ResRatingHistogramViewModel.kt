@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 import com.zomato.restaurantkit.newRestaurant.data.Histogram
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class ResRatingHistogramViewModel : RecyclerItemViewModel() {
+class ResRatingHistogramViewModel : RecyclerItemViewModel<Any?>() {
 
     var histogramData: ResRatingHistogramData? = null
     var histogramItems: ArrayList<HistogramItemViewModel>? = null

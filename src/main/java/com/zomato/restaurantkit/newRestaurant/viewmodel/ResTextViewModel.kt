@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.markdown.MarkdownParsable
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class ResTextViewModel : RecyclerItemViewModel() {
+class ResTextViewModel : RecyclerItemViewModel<Any?>() {
 
     var displayText: CharSequence = ""
 

@@ -2,7 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class TrustworthyViewModel : RecyclerItemViewModel() {
+class TrustworthyViewModel : RecyclerItemViewModel<Any?>() {
 
     var trustworthyData: ResTrustworthyData? = null
 

@@ -22,7 +22,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.ui.android.baseClasses.BaseActivity
 import com.zomato.ui.android.mqtt.MqttClientHolder
-import com.zomato.ui.atomiclib.utils.setupBlurView
+import com.zomato.ui.atomiclib.utils.setupBlurWithRootView
 import com.zomato.zdatakit.utils.AppIntentUtils
 import eightbitlab.com.blurview.BlurView
 import java.lang.ref.WeakReference
@@ -426,7 +426,7 @@ object AeroBarHelper {
                     if (blurView != null) {
                         val rootView = activity.window.decorView.rootView as ViewGroup?
                         if (rootView != null) {
-                            setupBlurView<BlurView>(blurView, rootView).setDimension(AeroBarManager.DEFAULT_DIMENSION)
+                            blurView.setupBlurWithRootView(rootView).setBlurRadius(AeroBarManager.DEFAULT_DIMENSION)
                         }
                     }
 

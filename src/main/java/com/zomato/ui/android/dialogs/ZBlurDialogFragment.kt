@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
 import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
-import com.zomato.ui.atomiclib.utils.setupBlurView
+import com.zomato.ui.atomiclib.utils.setupBlurWithRootView
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
@@ -136,7 +136,7 @@ class ZBlurDialogFragment : DialogFragment(),
             }
 
         contentRef?.get()?.let {
-            blurView.setupBlurView(it).a = 12f
+            blurView.setupBlurWithRootView(it).setBlurRadius(12f)
             // Tapping the blurred area dismisses the dialog. This is only wired when a content
             // view was captured.
             blurView.setOnClickListener { dismiss() }

@@ -16,7 +16,7 @@ public final class NitroOverlayHolder extends BindingViewHolder {
     }
 
     @Override // com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
-    public final void bindData(Object obj) {
+    public final void setData(Object obj) {
         NitroOverlay nitroOverlay;
         // Null items and anything that is not NitroOverlayData are ignored, leaving the overlay
         // unchanged.

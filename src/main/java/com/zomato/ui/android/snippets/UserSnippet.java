@@ -16,7 +16,7 @@ import com.zomato.commons.logging.CrashReporter;
 import com.zomato.crystal.data.AppStyleableHolder;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 import com.zomato.ui.android.imageViews.ZImageView;
-import com.zomato.ui.android.textViews.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.IconFont;
 import com.zomato.ui.atomiclib.data.interfaces.OnFollowButtonClickListener;
 import com.zomato.zdatakit.userModals.Follow;

@@ -53,7 +53,7 @@ public class IconFont extends TextView {
             getContext();
             // A failed typeface load is logged and the default typeface is kept, so construction
             // still completes.
-            setTypeface(FontWrapper.a(this.fontType));
+            setTypeface(FontWrapper.getTypeface(this.fontType));
         } catch (Throwable th) {
             ResourceHelper.logThrowable(th);
         }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
 import com.library.zomato.ordering.utils.AttributeUtils
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -200,69 +199,69 @@ class RatingStarsView @JvmOverloads constructor(
         this.dimensionConfig = dimensionConfig
         when(dimensionConfig){
             SnippetDefaults.SIZE_SMALL -> {
-                starSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_small).toFloat()
-                ratingTextSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_small)
-                ratingSubtitleSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_small)
+                starSize= resources.getDimensionPixelOffset(R.dimen.star_rating_size_small).toFloat()
+                ratingTextSize= resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_small)
+                ratingSubtitleSize= resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_small)
             }
             SnippetDefaults.SIZE_MEDIUM -> {
-                starSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_medium).toFloat()
-                ratingTextSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_medium)
-                ratingSubtitleSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_medium)
+                starSize= resources.getDimensionPixelOffset(R.dimen.star_rating_size_medium).toFloat()
+                ratingTextSize= resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_medium)
+                ratingSubtitleSize= resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_medium)
             }
             SnippetDefaults.SIZE_LARGE -> {
-                starSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_large).toFloat()
-                ratingTextSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_large)
-                ratingSubtitleSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_large)
+                starSize= resources.getDimensionPixelOffset(R.dimen.star_rating_size_large).toFloat()
+                ratingTextSize= resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_large)
+                ratingSubtitleSize= resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_large)
             }
             SnippetDefaults.SIZE_100 -> {
-                starMargin = LocationHelpers.getSnippetDimension(this, "context", R.dimen.sushi_spacing_micro).toFloat()
-                starSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_100).toFloat()
-                ratingTextSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_100)
-                ratingSubtitleSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_100)
+                starMargin = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_100).toFloat()
+                ratingTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_100)
+                ratingSubtitleSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_100)
             }
             // Same dimensions as SIZE_100.
             SnippetDefaults.SIZE_DEFAULT -> {
-                starMargin = LocationHelpers.getSnippetDimension(this, "context", R.dimen.sushi_spacing_micro).toFloat()
-                starSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_100).toFloat()
-                ratingTextSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_100)
-                ratingSubtitleSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_100)
+                starMargin = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_100).toFloat()
+                ratingTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_100)
+                ratingSubtitleSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_100)
             }
             SnippetDefaults.SIZE_200 -> {
-                starMargin = LocationHelpers.getSnippetDimension(this, "context", R.dimen.sushi_spacing_micro).toFloat()
-                starSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_200).toFloat()
-                ratingTextSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_200)
-                ratingSubtitleSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_200)
+                starMargin = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_200).toFloat()
+                ratingTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_200)
+                ratingSubtitleSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_200)
             }
             SnippetDefaults.SIZE_300 -> {
-                starMargin = LocationHelpers.getSnippetDimension(this, "context", R.dimen.sushi_spacing_micro).toFloat()
-                starSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_300).toFloat()
-                ratingTextSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_300)
-                ratingSubtitleSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_300)
+                starMargin = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_300).toFloat()
+                ratingTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_300)
+                ratingSubtitleSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_300)
             }
             SnippetDefaults.SIZE_400 -> {
-                starSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_400).toFloat()
-                starMargin = LocationHelpers.getSnippetDimension(this, "context", R.dimen.sushi_spacing_mini).toFloat()
-                ratingTextSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_400)
-                ratingSubtitleSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_400)
+                starSize= resources.getDimensionPixelOffset(R.dimen.star_rating_size_400).toFloat()
+                starMargin = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
+                ratingTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
+                ratingSubtitleSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
             }
             // Presets 500 to 700 change star size and margin but reuse the 400 text sizes.
             SnippetDefaults.SIZE_500 -> {
-                starSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_500).toFloat()
-                starMargin = LocationHelpers.getSnippetDimension(this, "context", R.dimen.sushi_spacing_mini).toFloat()
-                ratingTextSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_400)
-                ratingSubtitleSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_400)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_500).toFloat()
+                starMargin = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
+                ratingTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
+                ratingSubtitleSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
             }
             SnippetDefaults.SIZE_600 -> {
-                starSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_600).toFloat()
-                starMargin = LocationHelpers.getSnippetDimension(this, "context", R.dimen.sushi_spacing_mini).toFloat()
-                ratingTextSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_400)
-                ratingSubtitleSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_400)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_600).toFloat()
+                starMargin = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
+                ratingTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
+                ratingSubtitleSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
             }
             SnippetDefaults.SIZE_700 -> {
-                starSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_700).toFloat()
-                starMargin = LocationHelpers.getSnippetDimension(this, "context", R.dimen.sushi_spacing_macro).toFloat()
-                ratingTextSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_400)
-                ratingSubtitleSize = LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_400)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_700).toFloat()
+                starMargin = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat()
+                ratingTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
+                ratingSubtitleSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
             }
             SnippetDefaults.SIZE_CUSTOM -> {
                 // Reads starViewAttrs rather than ratingBarAttrs, with defStyleRes 0. Index 3
@@ -271,24 +270,24 @@ class RatingStarsView @JvmOverloads constructor(
                 context.theme?.obtainStyledAttributes(attrs, AttributeUtils.starViewAttrs, defStyleAttr, 0)?.let {
                     starSize = it.getDimension(
                         1,
-                        LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_200).toFloat())
+                        resources.getDimensionPixelOffset(R.dimen.star_rating_size_200).toFloat())
 
                     ratingTextSize = it.getDimension(
                         3,
-                        LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_200).toFloat())
+                        resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_200).toFloat())
                         .toInt()
 
                     ratingSubtitleSize = it.getDimension(
                         3,
-                        LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_200).toFloat())
+                        resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_200).toFloat())
                         .toInt()
                 }
             }
             else -> {
                 // Unknown presets use the large star and text sizes, and ratingSubtitleSize keeps
                 // its previous value.
-                starSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_size_large).toFloat()
-                ratingTextSize= LocationHelpers.getSnippetDimension(this, "context", R.dimen.star_rating_text_size_large)
+                starSize= resources.getDimensionPixelOffset(R.dimen.star_rating_size_large).toFloat()
+                ratingTextSize= resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_large)
             }
         }
     }

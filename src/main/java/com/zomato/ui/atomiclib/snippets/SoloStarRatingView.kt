@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.utils.AttributeUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -79,49 +78,49 @@ class SoloStarRatingView @JvmOverloads constructor(
         // icon size, text size and star spacing for the given config
         this.dimenConfig = dimenConfig
         if (dimenConfig == SIZE_1) {
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.size_8).toFloat()
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_050)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.size_8).toFloat()
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_050)
         } else if (dimenConfig == SIZE_2) {
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.size14).toFloat()
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_400)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.size14).toFloat()
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_400)
         } else if (dimenConfig == SIZE_3) {
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.size_20).toFloat()
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_700)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.size_20).toFloat()
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_700)
         } else if (dimenConfig == SIZE_4) {
-            spacing = AppUtils.resolveColor(this, "context", R.dimen.sushi_spacing_nano)
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.star_rating_size_100).toFloat()
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_050)
+            spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_100).toFloat()
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_050)
         } else if (dimenConfig == SIZE_5) {
-            spacing = AppUtils.resolveColor(this, "context", R.dimen.sushi_spacing_nano)
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.star_rating_size_100).toFloat()
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_050)
+            spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_100).toFloat()
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_050)
         } else if (dimenConfig == SIZE_6) {
-            spacing = AppUtils.resolveColor(this, "context", R.dimen.spacing_between_3dp)
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.star_rating_size_200).toFloat()
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_100)
+            spacing = resources.getDimensionPixelOffset(R.dimen.spacing_between_3dp)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_200).toFloat()
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_100)
         } else if (dimenConfig == SIZE_7) {
-            spacing = AppUtils.resolveColor(this, "context", R.dimen.sushi_spacing_micro)
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.star_rating_size_300).toFloat()
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_200)
+            spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_300).toFloat()
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_200)
         } else if (dimenConfig == SIZE_8) {
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.star_rating_size_400).toFloat()
-            spacing = AppUtils.resolveColor(this, "context", R.dimen.sushi_spacing_mini)
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_300)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_400).toFloat()
+            spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_300)
         } else if (dimenConfig == SIZE_9) {
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.star_rating_size_500).toFloat()
-            spacing = AppUtils.resolveColor(this, "context", R.dimen.sushi_spacing_mini)
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_400)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_500).toFloat()
+            spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_400)
         } else if (dimenConfig == SIZE_10) {
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.star_rating_size_600).toFloat()
-            spacing = AppUtils.resolveColor(this, "context", R.dimen.sushi_spacing_mini)
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_800)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_600).toFloat()
+            spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_800)
         } else if (dimenConfig == SIZE_11) {
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.star_rating_size_700).toFloat()
-            spacing = AppUtils.resolveColor(this, "context", R.dimen.sushi_spacing_macro)
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.size_20)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_700).toFloat()
+            spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+            textSize = resources.getDimensionPixelOffset(R.dimen.size_20)
         } else {
-            iconSize = AppUtils.resolveColor(this, "context", R.dimen.star_rating_size_large).toFloat()
-            textSize = AppUtils.resolveColor(this, "context", R.dimen.sushi_textsize_500)
+            iconSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_large).toFloat()
+            textSize = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_500)
         }
 
     }

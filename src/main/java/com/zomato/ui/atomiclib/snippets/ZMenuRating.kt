@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.library.zomato.ordering.utils.AttributeUtils
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -154,77 +153,77 @@ class ZMenuRating @JvmOverloads constructor(
         tagSize = size
         when (size) {
             SnippetDefaults.SIZE_SMALL -> {
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_small).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_small)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_small)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_small).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_small)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_small)
             }
 
             SnippetDefaults.SIZE_MEDIUM -> {
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_medium).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.circular_icon_textsize_medium)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.circular_icon_textsize_medium)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_medium).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.circular_icon_textsize_medium)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.circular_icon_textsize_medium)
             }
 
             SnippetDefaults.SIZE_LARGE -> {
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_large).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_large)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_large)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_large).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_large)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_large)
             }
 
             SnippetDefaults.SIZE_100 -> {
-                spacing = BrandReferralHelper.getViewDimension(this, "context", R.dimen.sushi_spacing_nano).toFloat()
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_100).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_100)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_100)
+                spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano).toFloat()
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_100).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_100)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_100)
             }
 
             SnippetDefaults.SIZE_100_ALT -> {
-                spacing = BrandReferralHelper.getViewDimension(this, "context", R.dimen.sushi_spacing_nano).toFloat()
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_100).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_100)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_100)
+                spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano).toFloat()
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_100).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_100)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_100)
             }
 
             SnippetDefaults.SIZE_200 -> {
-                spacing = BrandReferralHelper.getViewDimension(this, "context", R.dimen.spacing_between_3dp).toFloat()
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_200).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_200)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_200)
+                spacing = resources.getDimensionPixelOffset(R.dimen.spacing_between_3dp).toFloat()
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_200).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_200)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_200)
             }
 
             SnippetDefaults.SIZE_300 -> {
-                spacing = BrandReferralHelper.getViewDimension(this, "context", R.dimen.sushi_spacing_micro).toFloat()
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_300).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_300)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_300)
+                spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_300).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_300)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_300)
             }
 
             SnippetDefaults.SIZE_400 -> {
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_400).toFloat()
-                spacing = BrandReferralHelper.getViewDimension(this, "context", R.dimen.sushi_spacing_mini).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_400)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_400)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_400).toFloat()
+                spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
             }
 
             SnippetDefaults.SIZE_500 -> {
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_500).toFloat()
-                spacing = BrandReferralHelper.getViewDimension(this, "context", R.dimen.sushi_spacing_mini).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_400)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_400)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_500).toFloat()
+                spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
             }
 
             SnippetDefaults.SIZE_600 -> {
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_600).toFloat()
-                spacing = BrandReferralHelper.getViewDimension(this, "context", R.dimen.sushi_spacing_mini).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_400)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_400)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_600).toFloat()
+                spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
             }
 
             SnippetDefaults.SIZE_700 -> {
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_700).toFloat()
-                spacing = BrandReferralHelper.getViewDimension(this, "context", R.dimen.sushi_spacing_macro).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_400)
-                subtitleTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_400)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_700).toFloat()
+                spacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
+                subtitleTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_400)
             }
 
             // Reads star size from index 1 and both text sizes from index 3 of starViewAttrs. It
@@ -240,15 +239,15 @@ class ZMenuRating @JvmOverloads constructor(
                     typedArray?.let { ty ->
                         starSize = ty.getDimension(
                             1,
-                            BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_small).toFloat()
+                            resources.getDimensionPixelOffset(R.dimen.star_rating_size_small).toFloat()
                         )
                         tagTextSize = ty.getDimension(
                             3,
-                            BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_tiny).toFloat()
+                            resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_tiny).toFloat()
                         ).toInt()
                         subtitleTextSize = ty.getDimension(
                             3,
-                            BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_tiny).toFloat()
+                            resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_tiny).toFloat()
                         ).toInt()
                     }
                 }
@@ -257,8 +256,8 @@ class ZMenuRating @JvmOverloads constructor(
             else -> {
                 // An unknown size key falls back to large star and tag sizes. Spacing and subtitle
                 // text size keep their previous values.
-                starSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_size_large).toFloat()
-                tagTextSize = BrandReferralHelper.getViewDimension(this, "context", R.dimen.star_rating_text_size_large)
+                starSize = resources.getDimensionPixelOffset(R.dimen.star_rating_size_large).toFloat()
+                tagTextSize = resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_large)
             }
         }
     }
@@ -369,16 +368,16 @@ class ZMenuRating @JvmOverloads constructor(
         if (starsContainer != null &&
             (data.containerBorderColor != null || data.containerBackgroundColor != null)
         ) {
-            val padding = BrandReferralHelper.getViewDimension(this, "context", R.dimen.size_3)
+            val padding = resources.getDimensionPixelOffset(R.dimen.size_3)
             starsContainer?.setPadding(padding, padding, padding, padding)
             setRectBackgroundWithDefaults(
                 starsContainer!!,
                 bgColor = context.resolveColorData(data.containerBackgroundColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_yellow_100),
-                cornerRadius = BrandReferralHelper.getViewDimension(this, "context", R.dimen.sushi_spacing_micro).toFloat(),
+                cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
                 borderColor = context.resolveColorData(data.containerBorderColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_yellow_300),
-                borderWidth = BrandReferralHelper.getViewDimension(this, "context", R.dimen.dimen_point_five)
+                borderWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
         } else {
             val zero = getDimenPixels(R.dimen.dimen_0, context)

@@ -20,34 +20,34 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType4View
 import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetType11Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetType11View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetType17Interaction
-import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetType17View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetInteraction as ImageTextSnippetType17Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetView as ImageTextSnippetType17View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
-import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type32.SnippetType32Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetView as ImageTextSnippetType32View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetInteraction as SnippetType32Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetType40View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type47.ImageTextSnippetType47View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type47.ImageTextSnippetView as ImageTextSnippetType47View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetType8Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetType8View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextType3Interaction
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ImageTextType14V2Interation
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetType14ActionListener as ImageTextType14V2Interation
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetType14View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetDataType23Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.ImageTextType23Interaction as V2ImageTextSnippetDataType23Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetType23View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippetDataType32
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippetType32Interation
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippetType32Interaction as V2ImageTextSnippetType32Interation
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ZV2ImageTextSnippetType32
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37Interation
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37Interaction as V2ImageTextSnippetType37Interation
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.ImageTextSnippetType37View as V2ImageTextSnippetType37View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type43.V2ImageTextSnippetDataType43
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type43.ZV2ImageTextSnippetType43
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextSnippetDataType57
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextType57Helper
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59RightIcon2Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetInteraction as V2ImageTextSnippetDataType59RightIcon2Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippetType71Actions
@@ -97,14 +97,14 @@ class ClickDispatcher(
                 // With no data or no config there is nothing to toggle, but the listener call and
                 // both view updates below still run.
                 val expandCollapseConfig: ExpandCollapseConfig? =
-                    if (accordionSnippetDataType8 != null) accordionSnippetDataType8.getExpandCollapseConfig() else null
+                    if (accordionSnippetDataType8 != null) accordionSnippetDataType8.expandCollapseConfig else null
                 if (expandCollapseConfig != null) {
                     val currentData: AccordionSnippetDataType8? = accordionView.snippetData
                     val currentConfig: ExpandCollapseConfig? =
-                        currentData?.getExpandCollapseConfig()
+                        currentData?.expandCollapseConfig
                     // Flips the expanded flag, with null counting as collapsed. For example, null
                     // or false becomes true, and true becomes false.
-                    expandCollapseConfig.setExpanded(!(currentConfig != null && currentConfig.isExpanded() == true))
+                    expandCollapseConfig.isExpanded = (!(currentConfig != null && currentConfig.isExpanded == true))
                 }
                 // The listener is called after the toggle, so it receives the new expanded state.
                 // It receives null when the data or config is missing.
@@ -112,7 +112,7 @@ class ClickDispatcher(
                 if (accordionSnippetListener8 != null) {
                     val updatedData: AccordionSnippetDataType8? = accordionView.snippetData
                     accordionSnippetListener8.onAccordion8ExpandCollapseButtonClicked(
-                        if (updatedData != null) updatedData.getExpandCollapseConfig()?.isExpanded() else null
+                        if (updatedData != null) updatedData.expandCollapseConfig?.isExpanded else null
                     )
                 }
                 // The view refresh runs last, after both the toggle and the listener call.
@@ -132,7 +132,7 @@ class ClickDispatcher(
                     // The listener is still called with a null action when the data or bottom
                     // button is missing.
                     crystalSnippet6Listener.onBottomButtonClicked(
-                        crystalType6View.snippetData?.getBottomButton()?.getClickAction()
+                        crystalType6View.snippetData?.bottomButton?.clickAction
                     )
                 }
             }
@@ -158,7 +158,7 @@ class ClickDispatcher(
                 // The action is forwarded only when the widget data, its click action and the
                 // listener are all present.
                 if (zFloatingPillWidgetData != null) {
-                    val clickAction: ActionItemData? = zFloatingPillWidgetData.getClickAction()
+                    val clickAction: ActionItemData? = zFloatingPillWidgetData.clickAction
                     if (clickAction != null) {
                         val floatingWidgetInteractionListener: FloatingPillView.FloatingWidgetInteractionListener? = floatingPillView.interaction
                         if (floatingWidgetInteractionListener != null) {
@@ -232,7 +232,7 @@ class ClickDispatcher(
             }
             13 -> {
                 val type47View: ImageTextSnippetType47View = target as ImageTextSnippetType47View
-                val imageTextSnippetType47Interaction: ImageTextSnippetType47View.ImageTextSnippetType47Interaction? =
+                val imageTextSnippetType47Interaction: ImageTextSnippetType47View.SnippetInteraction? =
                     type47View.interaction
                 if (imageTextSnippetType47Interaction != null) {
                     imageTextSnippetType47Interaction.onSnippetInteraction(type47View.snippetData)
@@ -290,7 +290,7 @@ class ClickDispatcher(
                 val v2ImageTextSnippetDataType32: V2ImageTextSnippetDataType32? = v2Type32View.snippetData
                 // While the progress bar is showing, the whole click is ignored, so repeated taps
                 // during loading do not fire the action again.
-                if (v2ImageTextSnippetDataType32 != null && !v2ImageTextSnippetDataType32.isShowingActionProgressBar()) {
+                if (v2ImageTextSnippetDataType32 != null && !v2ImageTextSnippetDataType32.isShowingActionProgressBar) {
                     val currentData: V2ImageTextSnippetDataType32? =
                         v2Type32View.snippetData
                     // The flag is true only when showLoaderOnButtonClick is true and the button's
@@ -298,12 +298,12 @@ class ClickDispatcher(
                     // true because of the guard above. For example, loader enabled with action
                     // data gives true; loader disabled gives false.
                     val expressionOperatorResult: Boolean
-                    if (currentData?.getShowLoaderOnButtonClick() == true)
-                        expressionOperatorResult = if (v2Type32View.snippetData?.getButton()
-                                ?.getClickAction()
-                                ?.getActionData() != null
+                    if (currentData?.showLoaderOnButtonClick == true)
+                        expressionOperatorResult = if (v2Type32View.snippetData?.button
+                                ?.clickAction
+                                ?.actionData != null
                         ) {
-                            v2Type32View.snippetData?.isShowingActionProgressBar()?.not()
+                            v2Type32View.snippetData?.isShowingActionProgressBar?.not()
                                 ?: false
                         } else {
                             false
@@ -312,7 +312,7 @@ class ClickDispatcher(
                         expressionOperatorResult = false
                     // The loading flag is set before the listener runs, so the listener sees the
                     // new state.
-                    currentData?.setShowingActionProgressBar(expressionOperatorResult)
+                    currentData?.isShowingActionProgressBar = expressionOperatorResult
                     val v2ImageTextSnippetType32Interation: V2ImageTextSnippetType32Interation? =
                         v2Type32View.interaction
                     if (v2ImageTextSnippetType32Interation != null) {
@@ -325,7 +325,7 @@ class ClickDispatcher(
                     // 0 and 8 are View.VISIBLE and View.GONE. The flag is read again after the
                     // listener, so a change the listener makes is reflected. Missing data leaves
                     // the progress visible.
-                    if (updatedData?.isShowingActionProgressBar() ?: true) {
+                    if (updatedData?.isShowingActionProgressBar ?: true) {
                         v2Type32View.progress.setVisibility(0)
                     } else {
                         v2Type32View.progress.setVisibility(8)
@@ -340,7 +340,7 @@ class ClickDispatcher(
                     // The listener is still called with a null action when the snippet data is
                     // missing.
                     imageTextSnippetType37Interaction.onV2ImageTextSnippetType37SnippetClicked(
-                        v2Type37View.snippetData?.getClickAction()
+                        v2Type37View.snippetData?.clickAction
                     )
                 }
             }
@@ -351,7 +351,7 @@ class ClickDispatcher(
                     val v2ImageTextSnippetDataType43: V2ImageTextSnippetDataType43? = v2Type43View.data
                     // The listener is called with a null action when the data is missing.
                     listener.onV2ImageTextSnippetType43Clicked(
-                        v2ImageTextSnippetDataType43?.getClickAction()
+                        v2ImageTextSnippetDataType43?.clickAction
                     )
                 }
             }
@@ -369,23 +369,23 @@ class ClickDispatcher(
                 if (v2ImageTextSnippetDataType57 != null) {
                     // Scrolling and auto-scroll are both switched off before the page changes, and
                     // this tap leaves them off.
-                    v2ImageTextSnippetDataType57.setEnableScrolling(false)
+                    v2ImageTextSnippetDataType57.enableScrolling = false
                 }
                 val snippetDataForCarousel: V2ImageTextSnippetDataType57? =
                     v2ImageTextType57Helper.snippetData
                 val carouselData: ZCarouselGalleryRvData? =
-                    snippetDataForCarousel?.getCarouselData()
+                    snippetDataForCarousel?.carouselData
                 if (carouselData != null) {
-                    carouselData.setShouldAutoScroll(false)
+                    carouselData.shouldAutoScroll = false
                 }
                 val snippetDataForPage: V2ImageTextSnippetDataType57? =
                     v2ImageTextType57Helper.snippetData
                 // Missing data or a missing page index counts as page 0.
                 val currentSelectedPage: Int =
-                    snippetDataForPage?.getCurrentSelectedPage() ?: 0
+                    snippetDataForPage?.currentSelectedPage ?: 0
                 val binding: SnippetT57Binding? = v2ImageTextType57Helper.binding
                 val enhancedViewPager: EnhancedViewPager? =
-                    binding?.mediaCarousel?.getViewPager()
+                    binding?.mediaCarousel?.viewPager
                 if (enhancedViewPager != null) {
                     // Moves forward one page: selected page 2 goes to item 3, and with no data it
                     // goes to item 1. Nothing moves if the binding or pager is null.
@@ -456,7 +456,7 @@ class ClickDispatcher(
                 val v3ImageTextType10Interaction: ZV3ImageTextSnippetType10.V3ImageTextType10Interaction? = v3Type10View.interaction
                 if (v3ImageTextType10Interaction != null) {
                     v3ImageTextType10Interaction.onZV3ImageTextSnippetType10Clicked(
-                        v3Type10View.data?.getRightContainerData()?.getBottomButton()?.getClickAction()
+                        v3Type10View.data?.rightContainerData?.bottomButton?.clickAction
                     )
                 }
             }

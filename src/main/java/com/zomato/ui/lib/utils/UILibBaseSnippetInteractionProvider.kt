@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
-import com.zomato.ui.atomiclib.molecules.RadioButtonGroupView
+import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonGroupView
 import com.zomato.ui.atomiclib.snippets.AtomicSnippetListener
 import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonSnippetType3View
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
@@ -1091,8 +1091,6 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onTopRightCircularIconClicked(data: String, view: View, iconData: IconData)
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters)
 
-    @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray)
     override fun onTracksChanged(tracks: Tracks)
     // Both the category and the empty-state data are non-null.
     override fun onTransactionTabSelected(data: TransactionCategoryData, emptyStateData: TabsEmptyStateData)

@@ -118,7 +118,7 @@ class ADCBTouchPointsActivity : BaseActivity() {
             // Loading is published before the call starts, so the page shows progress until
             // TouchPointCallback posts success or error.
             this.repository.mutableTouchPointData.value = Resource.loading()
-            this.repository.service.getTouchPointsData(requestBody).g(TouchPointCallback(this.repository))
+            this.repository.service.getTouchpointsData(requestBody).enqueue(TouchPointCallback(this.repository))
         }
 
         val fragmentContainer = findViewById<View>(R.id.adcb_container)

@@ -49,7 +49,7 @@ class CardCvvClickListener(private val target: Any, val clickId: Int) : View.OnC
                     // Loading is published before the request is sent, so observers leave the
                     // previous state as soon as the tap happens.
                     repository.signUpLiveData.value = Resource.loading()
-                    repository.service.signUp(body).g(AddWalletCallback(repository))
+                    repository.service.addWallet(body).enqueue(AddWalletCallback(repository))
                 }
             }
 

@@ -25,7 +25,7 @@ internal class PaymentOptionsDataObserver(private val fragment: PaymentOptionsFr
         when(mode) {
 
             MODE_PAYMENT_METHOD_SELECTED -> {
-                (t as PaymentSnippetType1Data).expanded = false
+                (t as PaymentSnippetType1Data).isExpanded = false
                 // The selected snippet is collapsed before the adapter redraws it.
                 fragment.adapter?.updateItem(t)
             }

@@ -158,10 +158,10 @@ class PaymentsFunctions(
         // name and share one callback.
         if (doGet) {
             val formBody = FormBody.Builder().add("app_id", appContext.packageName).build()
-            PaymentSdkState.getPaymentsApiService().initSdkV2(formBody).enqueue(initCallback)
+            PaymentSdkState.getPaymentsApiService().configure(formBody).enqueue(initCallback)
         } else {
             val formBody = FormBody.Builder().add("app_id", appContext.packageName).build()
-            PaymentSdkState.getPaymentsApiService().initSdk(formBody).enqueue(initCallback)
+            PaymentSdkState.getPaymentsApiService().init(formBody).enqueue(initCallback)
         }
     }
 

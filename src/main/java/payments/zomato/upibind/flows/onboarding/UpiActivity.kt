@@ -20,7 +20,7 @@ import com.library.zomato.ordering.utils.SnackBarHelper
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.SoftKeyboardHelper
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -165,11 +165,11 @@ class UpiActivity : UpiBaseActivity() {
                 response?.timelineStepper?.let { timelineStepperData ->
                     showTimelineStepper(
                         ZTimelineProgressStepperData.from(timelineStepperData).apply {
-                            progressViewSize = ResourceUtils.getDimensionPixelOffset(R.dimen.size_28)
-                            connectingViewSize = ResourceUtils.getDimensionPixelOffset(R.dimen.size_100)
+                            progressViewSize = ResourceHelper.getDimensionPixelOffset(R.dimen.size_28)
+                            connectingViewSize = ResourceHelper.getDimensionPixelOffset(R.dimen.size_100)
                             areSubtitlesCenterAligned = true
                             marginStartForProgressView =
-                                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                         }
                     )
                 }
@@ -276,7 +276,7 @@ class UpiActivity : UpiBaseActivity() {
                     "SelectBankFragment", "ERROR_FRAGMENT_TAG", "VERIFY_MOBILE_FRAGMENT_TAG" -> {
                         AlertBoxDialog.show(
                             this,
-                            GenericAlertBoxData(ResourceUtils.getString(R.string.exit_confirm)),
+                            GenericAlertBoxData(ResourceHelper.getString(R.string.exit_confirm)),
                             com.clevertap.android.sdk.inapp.a(this, 1),
                             ExitAlertDismissListener()
                         )
@@ -285,7 +285,7 @@ class UpiActivity : UpiBaseActivity() {
                     "UpiPinFragment", "FINDING_BANK_FRAGMENT_TAG", "AccountListFragment" -> {
                         AlertBoxDialog.show(
                             this,
-                            GenericAlertBoxData(ResourceUtils.getString(R.string.exit_confirm_bank)),
+                            GenericAlertBoxData(ResourceHelper.getString(R.string.exit_confirm_bank)),
                             SharedViewModelClearListener(sharedViewModel),
                             BankExitAlertDismissListener()
                         )
@@ -615,7 +615,7 @@ class UpiActivity : UpiBaseActivity() {
             footerContainer.visibility = View.VISIBLE
 
             footerContainer.setBackgroundColor(
-                ResourceHelper.context.getColorFromData(footerData.bgColor)
+                ResourceHelper.getContext().getColorFromData(footerData.bgColor)
                     ?: resources.getColor(R.color.sushi_white)
             )
 

@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.SpanLayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
@@ -334,10 +334,10 @@ object UpiSnippetCurator {
                             // starts as FINISHED, and position equals the index the row is added
                             // at.
                             HorizontalRvData(
-                                items = updatedResponseItemList,
+                                horizontalListItems = updatedResponseItemList,
                                 bgColor = bgColor2,
                                 loadMoreRequestId = snippetData.loadMoreConfig?.api?.id ?: "",
-                                loadMoreData = snippetData.loadMoreConfig,
+                                loadMoreConfig = snippetData.loadMoreConfig,
                                 loadMoreRequestState = UniversalAdapter.LoadMoreRequestState.FINISHED,
                                 topRadius = snippetData.snippetConfig?.topRadius?.getDensityPixels()?.toFloat(),
                                 bottomRadius = snippetData.snippetConfig?.bottomradius?.getDensityPixels()?.toFloat(),

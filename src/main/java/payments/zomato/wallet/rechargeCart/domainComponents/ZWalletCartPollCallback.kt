@@ -10,8 +10,8 @@ import payments.zomato.wallet.rechargeCart.data.ZWalletCartPaymentStatusResponse
 class ZWalletCartPollCallback(
     val continuation: CancellableContinuation<Pair<Resource<ZWalletCartPaymentStatusResponse?>, Int>>,
     val attempts: Ref.ObjectRef<Int>
-) : LifecycleAwarePoller.PollCallback {
-    override fun onResult(data: Any?) {
+) : LifecycleAwarePoller.Callback {
+    override fun onSuccess(data: Any?) {
         // data must be this type or null, or the cast throws. Only a status of exactly "success"
         // resumes with success; a null response or any other status resumes as an error.
         val response = data as ZWalletCartPaymentStatusResponse?
@@ -26,7 +26,7 @@ class ZWalletCartPollCallback(
      * Failures still resume normally with Resource.error and the attempt count, so the waiting
      * caller never gets a thrown exception.
      */
-    override fun onError(ex: Exception) {
+    override fun onFailure(ex: Exception?) {
         continuation.resumeWith(Result.success(Pair(Resource.error(), attempts.element)))
     }
 

@@ -146,7 +146,7 @@ class CartInputView @JvmOverloads constructor(
 
                     editText.setText(textInputData.text ?: "")
                     editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimensionPixelSize(R.dimen.sushi_textsize_600).toFloat())
-                    editText.typeface = FontWrapper.getFont(context, FontWrapper.Fonts.Semibold)
+                    editText.typeface = FontWrapper.getTypeface(FontWrapper.Fonts.Semibold)
 
                     editText.setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_900))
 

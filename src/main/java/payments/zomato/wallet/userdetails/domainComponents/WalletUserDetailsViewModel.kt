@@ -56,7 +56,7 @@ class WalletUserDetailsViewModel(
         }
 
         // A failure leaves the previous container in place, so retry repeats the last poll.
-        override fun onFailure(e: Exception) {
+        override fun onFailure(e: Exception?) {
             overlayData.apply {
                 overlayType = 1
                 noContentViewData = ZWalletUtil.getNetworkStatus()

@@ -23,7 +23,7 @@ import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.commons.helpers.KeyboardPaddingHelper
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.AtomicProviderHolder
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.IconData
@@ -141,13 +141,13 @@ class ActionItemClickListener(
                         if (clickAction.actionType == "custom_alert") {
                             (clickAction.actionData as? AlertData)?.let {
                                 OfferPopupHelper.showAlertPopup(
-                                    ResourceUtils.getContext(),
+                                    ResourceHelper.getContext(),
                                     activityRef.get(),
                                     it, null
                                 )
                             }
                         } else {
-                            val context = activityRef.get() ?: ResourceUtils.getContext()
+                            val context = activityRef.get() ?: ResourceHelper.getContext()
                             OrderingUtils.orderingCommunicator?.handleItemAction(context, clickAction, null)
                         }
                     }

@@ -3,7 +3,7 @@ package com.application.zomato.bookmarks.views.actionsheets
 import com.application.zomato.R
 import com.application.zomato.bookmarks.data.TextInputField
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
 object BookmarkTextInputFactory {
@@ -22,7 +22,7 @@ object BookmarkTextInputFactory {
             snippetData.warningLength = field.warningLength
         // Characters remaining: a maxLength of 50 with a 12-character prefill gives 38. The count
         // goes negative when the prefill is longer than maxLength.
-        val text = ResourceUtils.getStringWithInt(
+        val text = ResourceHelper.getStringWithInt(
             R.string.chars_left, snippetData.maxLength - (snippetData.value?.length ?: 0))
         snippetData.errorMessage = ZTextData.ZTextDataFactory.d(22, null, text, null,
             null, null, null, 0,

@@ -81,7 +81,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
@@ -360,7 +360,7 @@ class ObserverRouter(
                             } else {
                                 // The server message is preferred, and the generic OTP error is
                                 // used only when it is null.
-                                phoneVerificationViewModel.errorMessage.setValue(phoneVerificationResponse.message ?: ResourceUtils.getString(R.string.error_not_generated_otp))
+                                phoneVerificationViewModel.errorMessage.setValue(phoneVerificationResponse.message ?: ResourceHelper.getString(R.string.error_not_generated_otp))
                                 phoneVerificationViewModel.isLoading.setValue(false)
                             }
                             // On success errorMessage is not set here, so the tracked text is
@@ -368,12 +368,12 @@ class ObserverRouter(
                             TrackingHelper.trackEvent("otp_request_status_phone_verification", phoneVerificationViewModel.countryId, phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", phoneVerificationResponse.isSuccess().toString(), "", "")
                         } else {
                             phoneVerificationViewModel.showProgress.setValue(false)
-                            phoneVerificationViewModel.errorMessage.setValue(resource.statusMessage ?: ResourceUtils.getString(R.string.error_not_generated_otp))
+                            phoneVerificationViewModel.errorMessage.setValue(resource.statusMessage ?: ResourceHelper.getString(R.string.error_not_generated_otp))
                             TrackingHelper.trackEvent("otp_request_status_phone_verification", phoneVerificationViewModel.countryId, phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", "", "", "")
                         }
                     }
                     Resource.Status.ERROR -> {
-                        phoneVerificationViewModel.errorMessage.setValue(resource.statusMessage ?: ResourceUtils.getString(R.string.error_not_generated_otp))
+                        phoneVerificationViewModel.errorMessage.setValue(resource.statusMessage ?: ResourceHelper.getString(R.string.error_not_generated_otp))
                         phoneVerificationViewModel.isLoading.setValue(false)
                         // The success field is tracked as "" on error.
                         TrackingHelper.trackEvent("otp_request_status_phone_verification", phoneVerificationViewModel.countryId, phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", "", "", "")
@@ -470,7 +470,7 @@ class ObserverRouter(
                                 } else {
                                     noContentViewState.type = -1
                                     noContentViewState.image = NoContentViewResources.DEFAULT_IMAGE
-                                    noContentViewState.message = statusMessage ?: ResourceUtils.getString(R.string.nothing_here_yet)
+                                    noContentViewState.message = statusMessage ?: ResourceHelper.getString(R.string.nothing_here_yet)
                                 }
                             } else {
                                 noContentViewState.type = 0
@@ -530,9 +530,9 @@ class ObserverRouter(
                     val cartSummary = InstantCartManagerImpl.getCartSummary()
                     val aeroBarData2 = AeroBarData(9)
                     aeroBarData2.setTitleTextData(TextData(InstantCartManagerImpl.restaurantName, ColorData("black", "500"), TextSizeData("semibold", "300")))
-                    aeroBarData2.setSubtitleTextData(TextData(ResourceUtils.getString(R.string.view_full_menu), ColorData("red", "500"), TextSizeData("medium", "100"), null, IconData("e875")))
+                    aeroBarData2.setSubtitleTextData(TextData(ResourceHelper.getString(R.string.view_full_menu), ColorData("red", "500"), TextSizeData("medium", "100"), null, IconData("e875")))
                     aeroBarData2.setCompoundBtnActionSubtitleData(TextData(cartSummary, ColorData("white", "500")))
-                    aeroBarData2.setCompoundBtnActionTitleData(TextData(ResourceUtils.getString(R.string.view_cart), ColorData("white", "500"), null, null, IconData("e875")))
+                    aeroBarData2.setCompoundBtnActionTitleData(TextData(ResourceHelper.getString(R.string.view_cart), ColorData("white", "500"), null, null, IconData("e875")))
                     aeroBarData2.setShowLeftIconAction(false)
                     aeroBarData2.setShowRightIconAction(false)
                     aeroBarData2.setImageUrl(InstantCartManagerImpl.restaurantImage)
@@ -558,8 +558,8 @@ class ObserverRouter(
                 aeroBarData3.setId(InstantCartManagerImpl.restaurantId.toString())
                 aeroBarData3.setShowLeftIconAction(false)
                 aeroBarData3.setShowRightIconAction(false)
-                aeroBarData3.setRightActionTextData(TextData(ResourceUtils.getString(R.string.view_full_menu), ColorData("red", "500"), TextSizeData("bold", "300"), null, IconData("e875")))
-                aeroBarData3.setRightActionTackbackText(ResourceUtils.getString(R.string.view_full_menu))
+                aeroBarData3.setRightActionTextData(TextData(ResourceHelper.getString(R.string.view_full_menu), ColorData("red", "500"), TextSizeData("bold", "300"), null, IconData("e875")))
+                aeroBarData3.setRightActionTackbackText(ResourceHelper.getString(R.string.view_full_menu))
                 aeroBarData3.setAeroBarClickListener(AeroBarDeeplinkCallback())
                 aeroBarData3.setPersistantState(false)
                 aeroBarData3.setDeeplink(OrderSDK.getMenuDeeplink(false, InstantCartManagerImpl.restaurantId, SavedCartIdentifier.INSTANT_CART, "showcase", null))
@@ -624,12 +624,12 @@ class ObserverRouter(
                     if (genericBottomSheet.bottomSheetConfig?.bottomButton2Exists != true) {
                         genericBottomSheet.fixSheetHeight()
                         val layoutParams = genericBottomSheet.binding.bottomButton.root.layoutParams as? ViewGroup.MarginLayoutParams
-                        layoutParams?.bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                        layoutParams?.bottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     }
                     // Only sheets of TYPE_WITH_TOP_MARGIN get a top margin above the button.
                     if (genericBottomSheet.sheetData?.type == GenericBottomSheet.TYPE_WITH_TOP_MARGIN) {
                         val layoutParams2 = genericBottomSheet.binding.bottomButton.root.layoutParams as? ViewGroup.MarginLayoutParams
-                        layoutParams2?.topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                        layoutParams2?.topMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                     }
                 }
             }

@@ -21,7 +21,7 @@ import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -2324,7 +2324,7 @@ class FeedingIndiaCartViewModelImpl(
      * is empty, so track changes reported through this older callback are dropped here.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+    fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
 
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.application.zomato.R
 import com.library.zomato.ordering.searchv14.filterv14.interfaces.CheckBoxChangeListener
-import com.zomato.ui.android.separators.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults

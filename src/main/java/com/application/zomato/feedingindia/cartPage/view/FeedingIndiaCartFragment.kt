@@ -26,7 +26,7 @@ import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.baseinterface.BaseListener
 import com.zomato.android.zcommons.baseinterface.KeyboardAwareActivity
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.baseClasses.BaseActivity
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.recyclerViews.universalRV.viewRenderer.SeparatorRenderer2
@@ -207,8 +207,8 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
         genericCartButton.findViewById<View>(R.id.cl_cart_payment)?.run {
             scaleX = 1.05f
             scaleY = 1.05f
-            val padding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-            val horizontalPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+            val padding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+            val horizontalPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             setPadding(horizontalPadding, padding, padding, padding)
         }
 
@@ -321,43 +321,43 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
         )
 
         background_view.setBottomRoundOutline(
-            ResourceUtils.getDimension(
+            ResourceHelper.getDimension(
                 R.dimen.sushi_spacing_base
             )
         )
 
         cartRv.setBottomRoundOutline(
-            ResourceUtils.getDimension(
+            ResourceHelper.getDimension(
                 R.dimen.sushi_spacing_base
             )
         )
 
         pgFailure.setBottomRoundOutline(
-            ResourceUtils.getDimension(
+            ResourceHelper.getDimension(
                 R.dimen.sushi_spacing_base
             )
         )
 
         noCvvFlowContainer.setBottomRoundOutline(
-            ResourceUtils.getDimension(
+            ResourceHelper.getDimension(
                 R.dimen.sushi_spacing_base
             )
         )
 
         refreshProgressContainer.setBottomRoundOutline(
-            ResourceUtils.getDimension(
+            ResourceHelper.getDimension(
                 R.dimen.sushi_spacing_base
             )
         )
 
         overlay.setBottomRoundOutline(
-            ResourceUtils.getDimension(
+            ResourceHelper.getDimension(
                 R.dimen.sushi_spacing_base
             )
         )
 
         payBillAnimContainer.setBottomRoundOutline(
-            ResourceUtils.getDimension(
+            ResourceHelper.getDimension(
                 R.dimen.sushi_spacing_base
             )
         )
@@ -410,7 +410,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
                 } else {
                     R.dimen.size_80
                 }
-            ViewUtils.setViewHeight(ResourceUtils.getDimensionPixelSize(height), cartButtonContainer)
+            ViewUtils.setViewHeight(ResourceHelper.getDimensionPixelSize(height), cartButtonContainer)
         } else {
             cartButtonContainer.visibility = View.GONE
             isCartAnimated = false

@@ -1799,7 +1799,7 @@ class GoldHistoryFragmentViewModel(
      * too.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+    fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
     }
 
     override fun onTracksChanged(tracks: Tracks) {

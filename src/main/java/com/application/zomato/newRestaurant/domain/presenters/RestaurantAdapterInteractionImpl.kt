@@ -56,7 +56,6 @@ import com.library.zomato.ordering.data.tableBottomSheet.TabularBottomSheetData
 import com.library.zomato.ordering.restaurant.data.RestaurantHeaderTimingsData
 import com.library.zomato.ordering.restaurant.data.RestaurantSectionFooterItem
 import com.zomato.commons.ZLatLng
-import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.zvideo.SneakPeekTracker
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.data.action.CallAction
@@ -715,15 +714,15 @@ class RestaurantAdapterInteractionImpl(
         if (snippetType != null) {
             when (snippetType) {
                 "RES_IMAGE_MENU" ->
-                    sheetTitle = ResourceUtils.getString(R.string.text_menu)
+                    sheetTitle = ResourceHelper.getString(R.string.text_menu)
                 "RES_BUFFET" ->
-                    sheetTitle = snippetTitle ?: ResourceUtils.getString(R.string.buffet)
+                    sheetTitle = snippetTitle ?: ResourceHelper.getString(R.string.buffet)
                 "RES_BRUNCH" ->
-                    sheetTitle = ResourceUtils.getString(R.string.brunch)
+                    sheetTitle = ResourceHelper.getString(R.string.brunch)
                 "RES_EVENTS" ->
-                    sheetTitle = ResourceUtils.getString(R.string.event)
+                    sheetTitle = ResourceHelper.getString(R.string.event)
                 "RES_POSTS" ->
-                    sheetTitle = ResourceUtils.getString(R.string.posts)
+                    sheetTitle = ResourceHelper.getString(R.string.posts)
             }
         }
 

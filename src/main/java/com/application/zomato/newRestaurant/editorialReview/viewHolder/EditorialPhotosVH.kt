@@ -7,8 +7,8 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 
 class EditorialPhotosVH(binding: EditorialPhotosViewPagerBinding, viewModel: EditorialReviewViewModel2) :
     BindingViewHolder<EditorialImagesData, EditorialReviewViewModel2>(binding, viewModel) {
-    override fun bindItem(item: EditorialImagesData) {
-        super.bindItem(item)
+    override fun setData(item: EditorialImagesData) {
+        super.setData(item)
         val binding = binding as EditorialPhotosViewPagerBinding
         // Runs on every bind after the base bind, so the indicator is linked to the pager again
         // each time an item is bound.

@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.editorialReview.viewModel
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialButtonData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class EditorialButtonViewModel : RecyclerItemViewModel() {
+class EditorialButtonViewModel : RecyclerItemViewModel<Any?>() {
     
     var buttonData: EditorialButtonData? = null
     var interactor: EditorialButtonInteractor? = null

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReviewHeader
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class EditorialReviewHeaderViewModel(val interactor: Interactor) : RecyclerItemViewModel() {
+class EditorialReviewHeaderViewModel(val interactor: Interactor) : RecyclerItemViewModel<Any?>() {
     var header: EditorialReviewHeader? = null
         private set
     var hasProductImage = false

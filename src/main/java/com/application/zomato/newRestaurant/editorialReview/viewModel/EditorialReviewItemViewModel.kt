@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.editorialReview.viewModel
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialSpacingData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class EditorialReviewItemViewModel : RecyclerItemViewModel() {
+class EditorialReviewItemViewModel : RecyclerItemViewModel<Any?>() {
     
     var editorialReview: EditorialSpacingData? = null
     

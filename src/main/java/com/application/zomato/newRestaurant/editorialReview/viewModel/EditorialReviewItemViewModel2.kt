@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.editorialReview.viewModel
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialImageCardData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class EditorialReviewItemViewModel2 : RecyclerItemViewModel() {
+class EditorialReviewItemViewModel2 : RecyclerItemViewModel<Any?>() {
 
     var data: EditorialImageCardData? = null
 

@@ -4,7 +4,7 @@ import com.application.zomato.newRestaurant.editorialReview.model.data.HeaderDat
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class HeaderViewModel : RecyclerItemViewModel() {
+class HeaderViewModel : RecyclerItemViewModel<Any?>() {
 
     /**
      * The image is 40% of the screen width at a fixed 4.32:1 ratio. For example, a 1080 px screen

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoSelectiveControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 
-class LocationVideoSnippetVM(val listener: VideoActionListener?, val index: Int) : RecyclerItemViewModel(), VideoInteractionListener {
+class LocationVideoSnippetVM(val listener: VideoActionListener?, val index: Int) : RecyclerItemViewModel<Any?>(), VideoInteractionListener {
 
     var item: LocationVideoSnippetData? = null
 

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
  * The callback argument is never stored. SearchCallback.onCleared is therefore never called from
  * this class.
  */
-class SearchBarViewModel(callback: SearchCallback) : RecyclerItemViewModel() {
+class SearchBarViewModel(callback: SearchCallback) : RecyclerItemViewModel<Any?>() {
     var searchItem: ColoredLabelRVData? = null
 
     interface SearchCallback {

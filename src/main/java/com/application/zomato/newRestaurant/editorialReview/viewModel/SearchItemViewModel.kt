@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.editorialReview.viewModel
 import com.application.zomato.red.screens.search.recyclerview.TextWithIconRVData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class SearchItemViewModel : RecyclerItemViewModel() {
+class SearchItemViewModel : RecyclerItemViewModel<Any?>() {
 
     var item: TextWithIconRVData? = null
 

@@ -17,7 +17,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.setupBlurView
+import com.zomato.ui.atomiclib.utils.setupBlurWithRootView
 import eightbitlab.com.blurview.BlurView
 import kotlin.math.min
 
@@ -217,9 +217,9 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
 
     fun setupBlur(windowBackground: Drawable) {
         (parent as? ViewGroup)?.let { root ->
-            blurView.setupBlurView(root).apply {
-                m = windowBackground
-                a = 15f
+            blurView.setupBlurWithRootView(root).apply {
+                setFrameClearDrawable(windowBackground)
+                setBlurRadius(15f)
             }
         }
     }

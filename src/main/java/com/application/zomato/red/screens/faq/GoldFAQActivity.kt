@@ -52,7 +52,7 @@ class GoldFAQActivity : ToolbarActivity(), GoldFaqFragment.Callbacks {
         FragmentUtils.addFragment(fragment, R.id.container, supportFragmentManager, "GoldFaqFragment")
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * The "init_model" key here must match the key read in onCreate and in GoldFaqFragment.
          */

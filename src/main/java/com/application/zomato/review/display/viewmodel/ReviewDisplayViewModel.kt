@@ -356,7 +356,7 @@ class ReviewDisplayViewModel(
                                  // server item.
                                  list.add(RHScoreItemRendererData((it as? ReviewSectionSingleItemData)?.data as RHScoreItemData?))
                              }
-                             val scroller = HorizontalRvData(items = list)
+                             val scroller = HorizontalRvData(horizontalListItems = list)
                              pageData.add(scroller)
                              // The separator is added even when the scores list is empty.
                              pageData.add(ReviewSeparators.createPageSeparator())

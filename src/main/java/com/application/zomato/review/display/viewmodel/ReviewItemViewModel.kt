@@ -10,7 +10,7 @@ import com.zomato.zdatakit.restaurantModals.Review
  * Binds one review row. The default listener does nothing, so taps have no effect unless it is
  * replaced.
  */
-class ReviewItemViewModel : RecyclerItemViewModel() {
+class ReviewItemViewModel : RecyclerItemViewModel<Any?>() {
 
     @get:Bindable
     var review: Review? = null

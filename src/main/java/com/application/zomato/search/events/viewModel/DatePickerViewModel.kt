@@ -4,7 +4,7 @@ import com.application.zomato.search.events.model.EventDateItem
 import com.zomato.ui.android.internal.listeners.DelayedClickListener
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class DatePickerViewModel(val callback: DateClickCallback?): RecyclerItemViewModel() {
+class DatePickerViewModel(val callback: DateClickCallback?): RecyclerItemViewModel<Any?>() {
     var item: EventDateItem? = null
     val clickListener = DelayedClickListener(object : DelayedClickListener.Action2 {
         override fun execute() {

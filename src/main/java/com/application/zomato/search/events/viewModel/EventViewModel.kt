@@ -3,7 +3,7 @@ package com.application.zomato.search.events.viewModel
 import com.application.zomato.search.events.model.EventData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class EventViewModel(val listener: EventClickListener?): RecyclerItemViewModel() {
+class EventViewModel(val listener: EventClickListener?): RecyclerItemViewModel<Any?>() {
     var event : EventData? = null
 
     fun getDistanceSuffix() : String {

@@ -184,7 +184,7 @@ class GenericRvVM(snippetInteractionProvider: BaseSnippetInteractionProvider) : 
 
     }
 
-    override fun onTracksChanged(
+    fun onTracksChanged(
         trackGroups: TrackGroupArray,
         trackSelections: TrackSelectionArray
     ) {

@@ -77,9 +77,9 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
         }
 
         @Override // com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
-        public final void bind(Object obj) {
+        public final void setData(Object obj) {
             BaseRestaurantItemRVData baseRestaurantItemRVData = (BaseRestaurantItemRVData) obj;
-            super.bind(baseRestaurantItemRVData);
+            super.setData(baseRestaurantItemRVData);
             ZV2ResCardCarouselType3 carouselView = this.carouselView;
             RestaurantCompact restaurant = baseRestaurantItemRVData.getRestaurant();
             if (restaurant != null) {

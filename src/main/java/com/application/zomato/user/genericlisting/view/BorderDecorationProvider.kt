@@ -3,7 +3,7 @@ package com.application.zomato.user.genericlisting.view
 import android.graphics.DashPathEffect
 import android.graphics.PathEffect
 import com.application.zomato.R
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.getOrNull
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.DashedBorderData
@@ -52,7 +52,7 @@ class BorderDecorationProvider(val listingFragment: GenericListingFragment) :
                         ?.colors
                 )
             )
-            ?: ResourceUtils.getColor(R.color.color_transparent)
+            ?: ResourceHelper.getColor(R.color.color_transparent)
 
     override fun getColors(position: Int): List<Int>? {
         val colors = (getOrNull(position, listingFragment.adapter?.items) as? BorderHolder)
@@ -82,8 +82,8 @@ class BorderDecorationProvider(val listingFragment: GenericListingFragment) :
         return if (dashedBorderType != null) {
             val dashedBorderData = dashedBorderType.borderData as? DashedBorderData
             val dashWidth = dashedBorderData?.dashWidth?.getDensityPixels()?.toFloat()
-                ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_mini)
-            val dashGap = dashedBorderData?.dashGap?.getDensityPixels()?.toFloat() ?: ResourceUtils
+                ?: ResourceHelper.getDimension(R.dimen.sushi_spacing_mini)
+            val dashGap = dashedBorderData?.dashGap?.getDensityPixels()?.toFloat() ?: ResourceHelper
                 .getDimension(R.dimen.sushi_spacing_mini)
             // Width and gap alternate from phase 0. For example, width 4 and gap 4 draw 4px, skip
             // 4px, and repeat.

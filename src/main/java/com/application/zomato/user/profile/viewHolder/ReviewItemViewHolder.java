@@ -36,11 +36,11 @@ public final class ReviewItemViewHolder extends BindingViewHolder {
     }
 
     @Override
-    public void bind(Object item) {
+    public void setData(Object item) {
         final FeedReviewItemRvData reviewItem = (FeedReviewItemRvData) item;
         // Base binding runs first so the view model holds this item before the header and tags are
         // wired.
-        super.bind(reviewItem);
+        super.setData(reviewItem);
         if (binding instanceof FeedReviewBinding) {
             final FeedReviewBinding reviewBinding = (FeedReviewBinding) binding;
 

@@ -28,8 +28,8 @@ public final class SubzoneExpertViewHolder extends BindingViewHolder {
     }
 
     @Override
-    public void bind(Object item) {
-        super.bind((FeedSubzoneExpertItemRvData) item);
+    public void setData(Object item) {
+        super.setData((FeedSubzoneExpertItemRvData) item);
         if (viewModel != null && ((SubzoneExpertItemViewModel) viewModel).item != null && ((SubzoneExpertItemViewModel) viewModel).item.expertSubzone != null) {
             final TextView infoText = (TextView) rootView.findViewById(R.id.journey_expertise_desc);
             // LinkMovementMethod lets the ClickableSpan receive taps.

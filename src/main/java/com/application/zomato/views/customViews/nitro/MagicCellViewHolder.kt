@@ -3,7 +3,7 @@ package com.application.zomato.views.customViews.nitro
 import com.zomato.restaurantkit.newRestaurant.data.MagicCell
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class MagicCellViewHolder(var listener: OnMagicCellClickListener) : RecyclerItemViewModel() {
+class MagicCellViewHolder(var listener: OnMagicCellClickListener) : RecyclerItemViewModel<Any?>() {
     var magicCellData: MagicCellData? = null
 
     override fun setItem(o: Any?) {

@@ -98,7 +98,7 @@ class GiftingRvUpdater(private val provider: GiftingDetails) : AdapterAware {
                             index,
                             ImageTextSnippetDataTypeHeader(
                                 titleData = TextData("Add gifting information"),
-                                bottomButtonData = if (provider.contactData != null
+                                rightButtonData = if (provider.contactData != null
                                     && provider.address != null
                                     && provider.messagaData != null
                                 ) {

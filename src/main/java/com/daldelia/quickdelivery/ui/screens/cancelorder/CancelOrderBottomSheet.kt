@@ -35,7 +35,7 @@ import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
 import com.daldelia.quickdelivery.databinding.QdCancelOrderBottomsheetBinding
 import com.daldelia.quickdelivery.ui.widgets.PagedItems
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData

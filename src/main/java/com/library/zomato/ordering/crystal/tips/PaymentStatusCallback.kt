@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
 class PaymentStatusCallback(
     private val continuation: CancellableContinuation<Pair<Resource<TipsPaymentStatusResponse>, Int>>,
     private val pollCount: Ref.ObjectRef<Int>
-): LifecycleAwarePoller.PollingListener {
+): LifecycleAwarePoller.Callback {
 
     override fun onSuccess(response: Any?) {
         val successResponse = (response as TipsPaymentStatusResponse?)

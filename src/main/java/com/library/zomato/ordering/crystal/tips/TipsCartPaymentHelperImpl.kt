@@ -120,7 +120,7 @@ class TipsCartPaymentHelperImpl(
                 }
             }
             // Only the result callback is given; the other arguments keep their defaults
-            poller.explicitStart(resultCallback = PaymentStatusCallback(continuation, retryCount))
+            poller.explicitStart(callback = PaymentStatusCallback(continuation, retryCount))
             // Stops the poller when the awaiting coroutine is cancelled, so no more requests are
             // sent.
             continuation.invokeOnCancellation {

@@ -15,7 +15,7 @@ class PostOrderPaymentPollCallback(
     val lastCount: Ref.ObjectRef<Int?>,
 ) : LifecycleAwarePoller.Callback {
 
-    override fun onResult(response: Any?) {
+    override fun onSuccess(response: Any?) {
         // A non-null response of another type throws ClassCastException here.
         val statusResponse = response as PostOrderPaymentStatusResponse?
         if (statusResponse?.status == "success") {
@@ -44,7 +44,7 @@ class PostOrderPaymentPollCallback(
         }
     }
 
-    override fun onFailure(exception: Exception) {
+    override fun onFailure(exception: Exception?) {
         // A failure resumes with an error that has no message.
         continuation.resume(
             Pair(Resource.error(), lastCount.element)

@@ -3494,7 +3494,7 @@ open class SnippetInteractionProvider(private val activity: FragmentActivity,
      * one of the two, not both.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+    open fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
     }
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {

@@ -250,7 +250,7 @@ class InstructionVMImpl(
             // copy keeps every other field of the clicked item and swaps in the request with
             // merged params.
             data.copy(actionData = requestApiActionData).also {itemActionData->
-                OrderingUtils.getOrderingHost()?.handleItemAction(ResourceHelper.getContext(),itemActionData,null)
+                OrderingUtils.orderingHost?.handleItemAction(ResourceHelper.getContext(),itemActionData,null)
             }
         }
         }

@@ -91,7 +91,7 @@ class CartRecommendedRailCurator(val cartRepo: CartInteractor) : CartOrderCurato
         val cartOrderItemData = createCartOrderItem(orderItem, cartRepo, cartRepo)
         // This flag stays on the intermediate data; the returned rail data copies only selected
         // fields from it.
-        cartOrderItemData.superAdOnAndQuantityZero = true
+        cartOrderItemData.isSuperAdOnAndQuantityZero = true
 
         cartOrderItemData.bgColor = response.railData?.background
 
@@ -134,7 +134,7 @@ class CartRecommendedRailCurator(val cartRepo: CartInteractor) : CartOrderCurato
             true,
             strikeThroughDiscountText,
             displayPriceText,
-            position = index,
+            positionInRail = index,
         )
     }
 

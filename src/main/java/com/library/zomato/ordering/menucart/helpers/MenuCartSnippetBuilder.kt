@@ -43,7 +43,7 @@ import com.zomato.ui.atomiclib.utils.ColorUtils
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.replacePlaceholders
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.RvScrollHelper
+import com.zomato.ui.atomiclib.utils.rv.helper.RvScrollHelper
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.data.media.HorizontalHybridData
 import com.zomato.ui.lib.init.providers.TrackingPayloads

@@ -10,7 +10,7 @@ class CartOrderItemCurator(val sharedModel: MenuCartRepo) : CartOrderCurator() {
 
     fun buildCartOrderItemData(orderItem: OrderItem) : CartOrderItemData {
         // The image settings below override whatever buildCartItemData set.
-        val cartOrderItemData = CartOrderCurator.buildCartItemData(orderItem, sharedModel, null)
+        val cartOrderItemData = CartOrderCurator.createCartOrderItem(orderItem, sharedModel, null)
         cartOrderItemData.useExpandedImage = false
         cartOrderItemData.showImage = true
 

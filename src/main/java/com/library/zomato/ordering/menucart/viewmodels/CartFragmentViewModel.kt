@@ -164,7 +164,6 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.helpers.orEmpty
@@ -2950,9 +2949,9 @@ class CartFragmentViewModel(
     }
 
     fun showErrorDialog(msg: String) {
-        val message = if (msg.isEmpty()) ResourceUtils.getString(R.string.order_place_failed) else msg
+        val message = if (msg.isEmpty()) ResourceHelper.getString(R.string.order_place_failed) else msg
         postDialogData(
-            CartDialogData("", message, "", ResourceUtils.getString(R.string.ok), "", false)
+            CartDialogData("", message, "", ResourceHelper.getString(R.string.ok), "", false)
         )
     }
 
@@ -3000,10 +2999,10 @@ class CartFragmentViewModel(
             true,
             null,
             repo.resId,
-            ResourceUtils.getString(R.string.location_search_city_hint),
+            ResourceHelper.getString(R.string.location_search_city_hint),
             "",
             source,
-            ResourceUtils.getString(R.string.select_address),
+            ResourceHelper.getString(R.string.select_address),
             false,
             false,
             false,
@@ -3111,7 +3110,7 @@ class CartFragmentViewModel(
                 }
             } else {
                 TextData(
-                    ResourceUtils.getString(R.string.this_restaurant_does_not_deliver_here),
+                    ResourceHelper.getString(R.string.this_restaurant_does_not_deliver_here),
                     ColorData("red", "500"),
                     TextSizeData("medium", "100")
                 )
@@ -3159,7 +3158,7 @@ class CartFragmentViewModel(
                 if (isO2Serviceable) data.subtitle5TopSeparator else null,
                 if (isO2Serviceable) data.bottomCheckboxContainer else null,
                 if (isO2Serviceable) data.subtitle3LeftIcon else null,
-                ResourceUtils.getDimension(R.dimen.sushi_spacing_extra),
+                ResourceHelper.getDimension(R.dimen.sushi_spacing_extra),
                 null,
                 null,
                 filterInfo,
@@ -3191,7 +3190,7 @@ class CartFragmentViewModel(
                 }
             } else {
                 TextData(
-                    ResourceUtils.getString(R.string.this_restaurant_does_not_deliver_here),
+                    ResourceHelper.getString(R.string.this_restaurant_does_not_deliver_here),
                     ColorData("red", "500"),
                     TextSizeData("medium", "100")
                 )
@@ -3239,7 +3238,7 @@ class CartFragmentViewModel(
                 if (isO2Serviceable) data.subtitle5TopSeparator else null,
                 if (isO2Serviceable) data.bottomCheckboxContainer else null,
                 if (isO2Serviceable) data.subtitle3LeftIcon else null,
-                ResourceUtils.getDimension(R.dimen.sushi_spacing_extra),
+                ResourceHelper.getDimension(R.dimen.sushi_spacing_extra),
                 null,
                 null,
                 filterInfo,

@@ -2019,13 +2019,13 @@ class MenuFragmentViewModelImpl :
         cartModel = CartPoller(menuRepository, this, pollDataConfig, 30L)
         // Delay is pollDelayInSeconds from the menu's call-server poll config, falling back to 30
         // s, converted to milliseconds, so a value of 15 gives 15000 ms.
-        cartModel?.explicitStart(listener = object : LifecycleAwarePoller.Listener {
+        cartModel?.explicitStart(callback = object : LifecycleAwarePoller.Callback {
             override fun onSuccess(o: Any?) {
                 val callServerData: CallServerData? = o as CallServerData?
             }
 
             // restart polling from scratch after a failure
-            override fun onError(e: Exception?) {
+            override fun onFailure(e: Exception?) {
                 // The reference is cleared first, so the restart below does not call explicitStop
                 // on the poller that just failed.
                 cartModel = null

@@ -695,8 +695,8 @@ class MenuTabFragmentViewModelImpl(
                     if (menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType == 1)
                         modelList.add(
                             HorizontalRvData(
-                                horizontalRvData = horizontalRvDataList,
-                                backgroundColor = ColorData("white", "500"),
+                                horizontalListItems = horizontalRvDataList,
+                                bgColor = ColorData("white", "500"),
                                 isScrollable = true,
                                 spanCount = 2
                             )
@@ -704,8 +704,8 @@ class MenuTabFragmentViewModelImpl(
                     else
                         modelList.add(
                             HorizontalRvData(
-                                horizontalRvData = horizontalRvDataList,
-                                backgroundColor = ColorData("white", "500")
+                                horizontalListItems = horizontalRvDataList,
+                                bgColor = ColorData("white", "500")
                             )
                         )
                 }

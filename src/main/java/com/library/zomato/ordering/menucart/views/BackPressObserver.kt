@@ -4,6 +4,6 @@ class BackPressObserver(private val fragment: BaseCartFragment) : (Void?) -> Uni
     override fun invoke(event: Void?) {
         // Back press is forwarded only for the foreground cart; a null viewModel skips it.
         if (fragment.viewModel?.isForegroundCart == true)
-            fragment.hostActivity?.onBackPressed()
+            fragment.supportFragmentManager?.onBackPressed()
     }
 }

@@ -7,6 +7,6 @@ internal class BillHeaderBinder(
 ) : (CartHeaderData?) -> Unit {
     override fun invoke(headerData: CartHeaderData?) {
         // Null header data is passed through, along with loadingView.
-        fragment.bindHeaderItem(fragment.billViewHolder, headerData, fragment.loadingView)
+        fragment.bindHeaderViewHolder(fragment.billViewHolder, headerData, fragment.loadingView)
     }
 }

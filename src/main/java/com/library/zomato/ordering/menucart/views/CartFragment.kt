@@ -209,26 +209,24 @@ class CartFragment :
 
     companion object
 
-    override val eventObserver: Observer<EventMessage> = LiveDataObserver(this, 5)
+    private val eventObserver: Observer<EventMessage> = LiveDataObserver(this, 5)
 
-    override val cartState: CloseCartFragmentActions?
-        get() = closeFragmentActions
+    override fun getEventObserver(): Observer<EventMessage> = eventObserver
+
+    override fun getCartState(): CloseCartFragmentActions? = closeFragmentActions
 
 
 
-    override val navigator: CartCoreInteractionListener
-        get() = communicator
+    override fun getNavigator(): CartCoreInteractionListener = communicator
 
-    override val headerViewHolder: CartHeaderViewHolder
-        get() = cartHeaderLocation
+    override fun getHeaderViewHolder(): CartHeaderViewHolder = cartHeaderLocation
 
 
     /**
      * Starts at the same 150 fallback that scrollToPosition applies for values of zero or less.
      */
     private var peekHeight = 150
-    override val cartItemCount: Int
-        get() = peekHeight
+    override fun getCartItemCount(): Int = peekHeight
 
 
     override fun getBillViewHolder(): CartHeaderViewHolder {

@@ -48,7 +48,7 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.events.EventMessage
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -445,15 +445,15 @@ class CartFullPageFragment :
                 ),
             )
             // The icon takes its own color when set, otherwise the button color.
-            rightButtonView.setIconData(button.prefixIcon, button.prefixIcon?.color ?: button.color, ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_15))
+            rightButtonView.setIconData(button.prefixIcon, button.prefixIcon?.color ?: button.color, ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_15))
             // Padding is added only when a background or border is drawn. Plain text buttons get
             // zero padding.
             if (button.bgColor != null || button.borderColor != null) {
                 rightButtonView.setPadding(
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                 )
             } else {
                 rightButtonView.setPadding(0, 0, 0, 0)
@@ -461,11 +461,11 @@ class CartFullPageFragment :
             // Background and border fall back to transparent when there is no context or the color
             // does not resolve.
             ViewUtils.setRoundedBackground(
-                ResourceUtils.getDimension(R.dimen.sushi_corner_radius),
-                context?.let { context -> resolveColorData(context, button.bgColor) } ?: ResourceUtils.getColor(
+                ResourceHelper.getDimension(R.dimen.sushi_corner_radius),
+                context?.let { context -> resolveColorData(context, button.bgColor) } ?: ResourceHelper.getColor(
                     R.color.color_transparent,
                 ),
-                context?.let { context -> resolveColorData(context, button.borderColor) } ?: ResourceUtils.getColor(
+                context?.let { context -> resolveColorData(context, button.borderColor) } ?: ResourceHelper.getColor(
                     R.color.color_transparent,
                 ),
                 rightButtonView,

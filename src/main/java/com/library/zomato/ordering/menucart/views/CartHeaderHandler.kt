@@ -11,6 +11,6 @@ internal class CartHeaderHandler(
 ) : Lambda<Unit>(1), Function1<CartResHeader?, Unit> {
     override fun invoke(cartResHeader: CartResHeader?) {
         // Stores the header, replacing any earlier one; null clears it.
-        fragment.resHeaderData = cartResHeader
+        fragment.setCartResHeader(cartResHeader)
     }
 }

@@ -7,6 +7,6 @@ internal class CartHeaderSetter(
 ) : (CartHeaderData?) -> Unit {
     override fun invoke(headerData: CartHeaderData?) {
         // Null header data is forwarded unchanged to setCartHeader.
-        fragment.setCartHeader(headerData)
+        fragment.bindCartHeader(headerData)
     }
 }

@@ -9,6 +9,6 @@ class CartItemsTripleObserver(private val fragment: BaseCartFragment) : (Triple<
     override fun invoke(triple: Triple<ArrayList<CartOrderItemData>, CartSpecialInstructionsData, CartBillItemData>) {
         // Unpacks the triple in order: order items, special instructions, then bill item, all
         // bound to the cart adapter.
-        fragment.bindCartItems(fragment.cartAdapter, triple.first, triple.second, triple.third)
+        fragment.addCartItems(fragment.cartAdapter, triple.first, triple.second, triple.third)
     }
 }

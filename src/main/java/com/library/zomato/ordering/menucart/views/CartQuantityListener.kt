@@ -5,6 +5,6 @@ class CartQuantityListener(val fragment: BaseCartFragment) :
     override fun onHeightChanged(height: Int) {
         // The scroll target is the current position times the new header height, e.g. position 3
         // at height 40 scrolls to 120.
-        fragment.scrollToPosition(fragment.getCurrentPosition() * height)
+        fragment.scrollToPosition(fragment.getCurrentScrollPosition() * height)
     }
 }

@@ -31,8 +31,8 @@ class CartRenderedObserver(private val fragment: BaseCartFragment, private val u
                 vm.let { vm ->
                     vm.cartRepo.sectionIndexMap[sectionId]?.toInt()?.let { sectionIndex ->
                         if (sectionIndex >= 0 && sectionIndex <= fragment.cartAdapter.itemCount) {
-                            fragment.snapHelper.targetPosition = sectionIndex
-                            fragment.recyclerView.layoutManager?.startSmoothScroll(fragment.snapHelper)
+                            fragment.smoothScroller.targetPosition = sectionIndex
+                            fragment.recyclerView.layoutManager?.startSmoothScroll(fragment.smoothScroller)
                         }
                     }
                 }

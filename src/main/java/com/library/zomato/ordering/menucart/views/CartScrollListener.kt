@@ -16,13 +16,13 @@ class CartScrollListener(private val fragment: BaseCartFragment) : RecyclerView.
         fragment.scrollOffset = Math.max(0, fragment.scrollOffset)
 
         if (fragment.scrollOffset > 5) {
-            fragment.backgroundColor2 = ColorData("white")
+            fragment.setBackgroundColor2(ColorData("white"))
             fragment.separator.visibility = View.VISIBLE
         } else {
             fragment.separator.visibility = View.GONE
             // With no header value the background stays as it was.
             fragment.viewModel?.cartResHeader?.value?.let { header ->
-                fragment.backgroundColor2 = header.bgColor
+                fragment.setBackgroundColor2(header.bgColor)
             }
         }
 

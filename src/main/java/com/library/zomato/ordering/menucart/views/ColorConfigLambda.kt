@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import com.application.zomato.R
 import com.library.zomato.ordering.data.FabSheetColorConfig
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.fab.MenuFab
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -28,7 +28,7 @@ internal class ColorConfigLambda(
             backgroundColor?.let { color ->
                 it.viewHolder?.fabListHolder?.let { view ->
                     ViewUtils.setCornerBackground(
-                        ResourceUtils.getDimension(R.dimen.sushi_spacing_loose),
+                        ResourceHelper.getDimension(R.dimen.sushi_spacing_loose),
                         color,
                         view
                     )

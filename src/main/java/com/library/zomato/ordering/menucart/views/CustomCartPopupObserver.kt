@@ -7,6 +7,6 @@ class CustomCartPopupObserver(private val fragment: BaseCartFragment) : (CustomC
      * Popup data is passed to the fragment without any checks.
      */
     override fun invoke(data: CustomCartPopupData) {
-        fragment.showCustomPopup(data)
+        fragment.showCustomCartPopup(data)
     }
 }

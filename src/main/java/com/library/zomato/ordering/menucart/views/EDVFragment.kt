@@ -32,7 +32,7 @@ import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.android.buttons.ZButton
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.android.utils.FragmentUtils
 import com.zomato.ui.android.zViewPager.NoSwipeViewPager
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView

@@ -5,6 +5,6 @@ class ErrorPairObserver(private val fragment: BaseCartFragment) : (Pair<Int, Str
      * The Int goes first, then the message string.
      */
     override fun invoke(pair: Pair<Int, String>) {
-        fragment.showErrorMessage(pair.first, pair.second)
+        fragment.showCartMessage(pair.first, pair.second)
     }
 }

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.view.View
 import android.widget.ImageView
 import com.application.zomato.R
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.fab.MenuFab
 import com.zomato.ui.android.fab.MenuFabButtonData
 import com.zomato.ui.android.fab.MenuFabListConfigData
@@ -17,8 +17,8 @@ internal class FabStyleLambda(private val buttonData: MenuFabButtonData?) : (Men
         menuFab?.let {
             // The width comes from size24 and the height from size_32. Both the expand and the
             // collapse images are requested at this size.
-            val actualImageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_32)
-            val actualImageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.size24)
+            val actualImageHeight = ResourceHelper.getDimensionPixelSize(R.dimen.size_32)
+            val actualImageWidth = ResourceHelper.getDimensionPixelSize(R.dimen.size24)
             if (buttonData != null) {
 //                fab list expand images
                 buttonData.fabImageData?.run {
@@ -46,7 +46,7 @@ internal class FabStyleLambda(private val buttonData: MenuFabButtonData?) : (Men
 
             val fabConfig: MenuFabListConfigData? = buttonData?.fabListConfigData
 
-            val expandHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_7)
+            val expandHeight = ResourceHelper.getDimensionPixelSize(R.dimen.size_7)
             // The width follows the height at a fixed 22.3 ratio. For example, a 10 px height
             // gives 223 px, truncated by toInt below.
             val expandWidth = expandHeight * 22.3f
@@ -70,20 +70,20 @@ internal class FabStyleLambda(private val buttonData: MenuFabButtonData?) : (Men
                 // colours are missing or do not resolve.
                 val bgColor =
                     resolveColorData(context, buttonData?.bgColor)
-                        ?: ResourceUtils.getColor(R.color.sushi_color_white)
+                        ?: ResourceHelper.getColor(R.color.sushi_color_white)
                 val textColor =
                     resolveColorData(context, buttonData?.color)
-                    ?: ResourceUtils.getColor(R.color.sushi_blue_500)
+                    ?: ResourceHelper.getColor(R.color.sushi_blue_500)
                 setBackgroundColor(bgColor)
                 setTextColor(textColor)
                 val button_text = buttonData?.text
                 // Null or empty text falls back to the browse-menu string.
                 text = if (button_text.isNullOrEmpty()) {
-                    ResourceUtils.getString(R.string.browse_order_menu)
+                    ResourceHelper.getString(R.string.browse_order_menu)
                 } else {
                     button_text
                 }
-                val size8 = ResourceUtils.getDimension(R.dimen.sushi_spacing_extra)
+                val size8 = ResourceHelper.getDimension(R.dimen.sushi_spacing_extra)
                 it.viewHolder?.let { viewHolder ->
                     viewHolder.buttonContainer.setRippleBackground(
                         R.color.white_trans_twenty,

@@ -7,6 +7,6 @@ class GoldCardObserver(private val fragment: BaseCartFragment) : (GoldCardRVData
      * Null data is passed through to showGoldCard unchanged.
      */
     override fun invoke(data: GoldCardRVData?) {
-        fragment.showGoldCard(data)
+        fragment.bindGoldCard(data)
     }
 }

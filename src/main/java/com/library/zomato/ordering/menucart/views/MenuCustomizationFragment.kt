@@ -75,7 +75,7 @@ import com.library.zomato.ordering.utils.CartRefreshMarker
 import com.zomato.android.zcommons.baseClasses.ComponentProvider
 import com.zomato.commons.common.EventObserver
 import com.zomato.commons.events.EventManager
-import com.zomato.commons.helpers.EventBus
+import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.library.mediakit.reviews.writereview.view.TagSelectionViewInteraction
 import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewTagView

@@ -130,7 +130,7 @@ class MenuCustomizationInteractionProvider(
 
     override fun onEvents(player: Player, events: Player.Events) {}
 
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray?) {}
+    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
 

@@ -57,7 +57,7 @@ import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
-import com.zomato.ui.android.separators.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.android.sticky.TypeStickyHeader
 import com.zomato.ui.atomiclib.atom.ZTextView

@@ -7,7 +7,7 @@ internal class StartActivityForResultHandler(private val fragment: BaseCartFragm
     override fun invoke(pair: Pair<Intent, Int>) {
 
         // Nothing starts without a host activity; pair.second is the request code.
-        fragment.getHostActivity()?.apply {
+        fragment.getSupportFragmentManager()?.apply {
             startActivityForResult(pair.first, pair.second)
         }
     }

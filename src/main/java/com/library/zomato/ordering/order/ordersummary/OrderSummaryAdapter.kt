@@ -48,7 +48,7 @@ import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryRat
 import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryRestaurantHeaderViewHolder
 import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryYourOrderViewHolder
 import com.zomato.commons.helpers.ListUtils
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.nitro.header.mvvm.data.HeaderRvData
 import com.zomato.ui.android.nitro.header.mvvm.viewholder.HeaderRvViewHolder
 import com.zomato.ui.android.sexyadapter.SexyAdapter
@@ -280,7 +280,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                 val view = View(parent.context)
                 view.layoutParams = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_dummy_bottom_space)
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_dummy_bottom_space)
                 )
                 return DummySpaceViewHolder(view)
             }
@@ -309,7 +309,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                 // setMargins replaces all four margins, so only the 24 top margin remains.
                 val view = inflater.inflate(R.layout.item_header_layout, parent, false)
                 (view.layoutParams as RecyclerView.LayoutParams).setMargins(
-                    0, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_24), 0, 0
+                    0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_24), 0, 0
                 )
                 applySidePadding(view)
                 return HeaderRvViewHolder(view)
@@ -335,7 +335,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
 
                 // Bottom margin below the refund layout.
                 val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-                val bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_padding_10)
+                val bottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_padding_10)
                 layoutParams.setMargins(0, 0, 0, bottomMargin)
 
                 return CrystalRefundVH(view, CrystalRefundListener(23))
@@ -397,13 +397,13 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemValueText.setNitroTextViewType(5)
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_text_color),
+                                    ResourceHelper.getColor(R.color.z_text_color),
                                     cData.itemNameColor
                                 )
                             )
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_text_color),
+                                    ResourceHelper.getColor(R.color.z_text_color),
                                     cData.displayCostColor
                                 )
                             )
@@ -417,7 +417,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                                 itemStrikeValueText.text = cData.billItemValue
                                 itemStrikeValueText.setTextColor(
                                     BillItemViewHolder.getColorOrDefault(
-                                        ResourceUtils.getColor(
+                                        ResourceHelper.getColor(
                                             R.color.z_text_color
                                         ), cData.displayCostColor
                                     )
@@ -442,13 +442,13 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemStrikeValueText.visibility = View.GONE
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_text_color),
+                                    ResourceHelper.getColor(R.color.z_text_color),
                                     cData.itemNameColor
                                 )
                             )
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_text_color),
+                                    ResourceHelper.getColor(R.color.z_text_color),
                                     cData.displayCostColor
                                 )
                             )
@@ -461,13 +461,13 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemValueText.setNitroTextViewType(17)
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.loyalty_points_color),
+                                    ResourceHelper.getColor(R.color.loyalty_points_color),
                                     cData.itemNameColor
                                 )
                             )
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.loyalty_points_color),
+                                    ResourceHelper.getColor(R.color.loyalty_points_color),
                                     cData.displayCostColor
                                 )
                             )
@@ -491,13 +491,13 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemValueText.setNitroTextViewType(32)
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.loyalty_points_color),
+                                    ResourceHelper.getColor(R.color.loyalty_points_color),
                                     cData.itemNameColor
                                 )
                             )
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.loyalty_points_color),
+                                    ResourceHelper.getColor(R.color.loyalty_points_color),
                                     cData.displayCostColor
                                 )
                             )
@@ -519,14 +519,14 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemStrikeValueText.visibility = View.GONE
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_text_color),
+                                    ResourceHelper.getColor(R.color.z_text_color),
                                     cData.itemNameColor
                                 )
                             )
 
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_text_color),
+                                    ResourceHelper.getColor(R.color.z_text_color),
                                     cData.displayCostColor
                                 )
                             )
@@ -538,14 +538,14 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemStrikeValueText.visibility = View.GONE
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_blue),
+                                    ResourceHelper.getColor(R.color.z_color_blue),
                                     cData.itemNameColor
                                 )
                             )
 
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_blue),
+                                    ResourceHelper.getColor(R.color.z_color_blue),
                                     cData.displayCostColor
                                 )
                             )
@@ -558,13 +558,13 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemStrikeValueText.visibility = View.GONE
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_text_color),
+                                    ResourceHelper.getColor(R.color.z_text_color),
                                     cData.itemNameColor
                                 )
                             )
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_text_color),
+                                    ResourceHelper.getColor(R.color.z_text_color),
                                     cData.displayCostColor
                                 )
                             )
@@ -587,13 +587,13 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemStrikeValueText.visibility = View.GONE
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_blue),
+                                    ResourceHelper.getColor(R.color.z_color_blue),
                                     cData.itemNameColor
                                 )
                             )
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_blue),
+                                    ResourceHelper.getColor(R.color.z_color_blue),
                                     cData.displayCostColor
                                 )
                             )
@@ -618,7 +618,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemStrikeValueText.visibility = View.GONE
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_grey),
+                                    ResourceHelper.getColor(R.color.z_color_grey),
                                     cData.displayCostColor
                                 )
                             )
@@ -632,13 +632,13 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemStrikeValueText.visibility = View.GONE
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_blue),
+                                    ResourceHelper.getColor(R.color.z_color_blue),
                                     cData.itemNameColor
                                 )
                             )
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_blue),
+                                    ResourceHelper.getColor(R.color.z_color_blue),
                                     cData.displayCostColor
                                 )
                             )
@@ -660,22 +660,22 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                                 ViewUtils.setRoundedBackgroundWithStroke(
                                     container,
                                     BillItemViewHolder.getColorOrDefault(
-                                        ResourceUtils.getColor(R.color.sushi_white),
+                                        ResourceHelper.getColor(R.color.sushi_white),
                                         cData.bgColor
                                     ),
-                                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                                         .toFloat(),
                                     BillItemViewHolder.getColorOrDefault(
-                                        ResourceUtils.getColor(R.color.sushi_white),
+                                        ResourceHelper.getColor(R.color.sushi_white),
                                         cData.borderColor
                                     ),
-                                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+                                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                                 )
                                 container.setPadding(
                                     getSidePadding(),
-                                    ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_8),
+                                    ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_8),
                                     getSidePadding(),
-                                    ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_8)
+                                    ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_8)
                                 )
                             }
                         }
@@ -688,7 +688,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemStrikeValueText.visibility = View.GONE
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_grey),
+                                    ResourceHelper.getColor(R.color.z_color_grey),
                                     cData.displayCostColor
                                 )
                             )
@@ -746,7 +746,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemValueText.visibility = View.GONE
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_grey),
+                                    ResourceHelper.getColor(R.color.z_color_grey),
                                     cData.itemNameColor
                                 )
                             )
@@ -756,7 +756,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             if (cData.isSeparatorShown) {
                                 itemView.setPadding(
                                     getSidePadding(),
-                                    ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4),
+                                    ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4),
                                     getSidePadding(),
                                     0
                                 )
@@ -780,14 +780,14 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             itemStrikeValueText.visibility = View.GONE
                             itemNameText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_grey),
+                                    ResourceHelper.getColor(R.color.z_color_grey),
                                     cData.itemNameColor
                                 )
                             )
 
                             itemValueText.setTextColor(
                                 BillItemViewHolder.getColorOrDefault(
-                                    ResourceUtils.getColor(R.color.z_color_grey),
+                                    ResourceHelper.getColor(R.color.z_color_grey),
                                     cData.displayCostColor
                                 )
                             )
@@ -883,7 +883,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                         quantityView.visibility = View.GONE
                         stepper.visibility = View.VISIBLE
                         // The extra padding on root_menu_item is applied only in stepper mode.
-                        val sidePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding)
+                        val sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding)
                         rootView.findViewById<View>(R.id.root_menu_item)
                             .setPadding(sidePadding, sidePadding, sidePadding, 0)
 
@@ -1047,7 +1047,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
 
                 // The label names the action the toggle will take. An order that is already a
                 // favourite offers removal.
-                val favoriteToggleText = ResourceUtils.getString(
+                val favoriteToggleText = ResourceHelper.getString(
                     if (yourOrderData.isFavorite) R.string.remove_from_favorites else R.string.mark_as_favorite
                 )
 
@@ -1068,7 +1068,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                 with(orderDetailsViewHolder) {
                     orderDetailsHeader.bind(
                         HeaderRvData(
-                            ResourceUtils.getString(R.string.order_details)
+                            ResourceHelper.getString(R.string.order_details)
                         )
                     )
                     orderNumberView.setKeyValue(orderDetailsData.orderNumberKeyValue)
@@ -1140,9 +1140,9 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                         val rankView = foodRankViewHolder.itemView
                         val context = rankView.context
                         val backgroundColor = context?.resolveColor(bgColor)
-                            ?: ResourceUtils.getColor(R.color.sushi_yellow_100)
+                            ?: ResourceHelper.getColor(R.color.sushi_yellow_100)
                         ViewUtils.setRoundedBackground(
-                            ResourceUtils.getDimension(R.dimen.sushi_spacing_micro),
+                            ResourceHelper.getDimension(R.dimen.sushi_spacing_micro),
                             backgroundColor,
                             rankView
                         )
@@ -1237,9 +1237,9 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
      */
     fun applySidePadding(view: View) {
         view.setPadding(
-            ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding),
             view.paddingTop,
-            ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_side_padding),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding),
             view.paddingBottom
         )
     }

@@ -416,7 +416,7 @@ class POCFragment : BaseFragment() {
                     // The action is skipped when the fragment is detached or the activity is
                     // finishing or destroyed.
                     activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
-                        OrderingUtils.getOrderingHost()?.handleItemAction(activity, actionItemData, pair.second)
+                        OrderingUtils.orderingHost?.handleItemAction(activity, actionItemData, pair.second)
                     }
                 }
             }

@@ -2218,7 +2218,7 @@ class AutoSuggestViewModel(
      * warning back. The body is empty, so track changes have no effect here.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(groups: TrackGroupArray?, selections: TrackSelectionArray?) {
+    fun onTracksChanged(groups: TrackGroupArray?, selections: TrackSelectionArray?) {
     }
 
     /**

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.searchv14.viewmodels
 
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class ResSeperatorItemViewModel : RecyclerItemViewModel() {
+class ResSeperatorItemViewModel : RecyclerItemViewModel<Any?>() {
     var resSeperatorData: ResSeperatorData? = null
 
 

@@ -1725,7 +1725,7 @@ class GenericBottomSheetVMImpl(
      * onTracksInfoChanged below.
      */
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
+    fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
     /**
      * Ignored, same as the deprecated onTracksChanged above.

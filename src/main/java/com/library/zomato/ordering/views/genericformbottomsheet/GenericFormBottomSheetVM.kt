@@ -1202,12 +1202,6 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters)
 
-    /**
-     * Deprecated track callback, superseded by onTracksInfoChanged below. Both are declared, so
-     * keep any track handling in one place.
-     */
-    @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray)
 
     /**
      * Replaces the deprecated onTracksChanged above.

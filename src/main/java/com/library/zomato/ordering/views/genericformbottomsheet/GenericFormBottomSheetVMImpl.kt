@@ -1925,7 +1925,7 @@ class GenericFormBottomSheetVMImpl(
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     @Deprecated("")
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
     override fun onTracksChanged(tracks: Tracks) {}
 

@@ -143,10 +143,7 @@ class ECardBottomSheet : GenericBottomSheet() {
             override fun onTracksChanged(tracks: Tracks) {
             }
 
-            override fun onTracksChanged(
-                trackGroups: TrackGroupArray?,
-                trackSelections: TrackSelectionArray?
-            ) {
+            override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
             }
 
             override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {

@@ -378,7 +378,7 @@ class ZomatoAwardsViewModelImpl(
                                         }
                                     }
                                     rvDataList.add(HorizontalRvData(
-                                        rvData = imageTextSnippetList,
+                                        horizontalListItems = imageTextSnippetList,
                                         bgColor = ColorData("grey", "050")
                                     ))
                                 }

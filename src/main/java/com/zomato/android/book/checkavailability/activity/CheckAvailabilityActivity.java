@@ -38,7 +38,7 @@ import com.zomato.android.zcommons.permissions.PermissionCallback;
 import com.zomato.android.zcommons.permissions.PermissionDialogHelper;
 import com.zomato.android.zcommons.permissions.PermissionRequest;
 import com.zomato.commons.helpers.SharedPrefs;
-import com.zomato.commons.logging.ExceptionLogger;
+import com.zomato.commons.common.ExceptionLogger;
 import com.zomato.ui.atomiclib.atom.IconFont;
 
 /**

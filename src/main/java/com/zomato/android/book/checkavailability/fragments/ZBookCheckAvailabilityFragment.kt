@@ -26,8 +26,8 @@ import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.sectionHeader.ZSectionHeader
-import com.zomato.ui.android.separators.ZSeparator
-import com.zomato.ui.android.textViews.ZTextView
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.zdatakit.restaurantModals.DealSlot
 import java.util.Date
 

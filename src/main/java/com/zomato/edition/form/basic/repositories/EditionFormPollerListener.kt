@@ -4,8 +4,8 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.polling.LifecycleAwarePoller
 import com.zomato.edition.form.basic.models.EditionFormBasicPollerModel
 
-class EditionFormPollerListener(private val repository: EditionFormRepository) : LifecycleAwarePoller.PollListener {
-    override fun onPollSuccess(pollResult : Any?) {
+class EditionFormPollerListener(private val repository: EditionFormRepository) : LifecycleAwarePoller.Callback {
+    override fun onSuccess(pollResult: Any?) {
         // A non-null result of another type throws ClassCastException here.
         val res = pollResult as EditionFormBasicPollerModel?
         var resource : Resource<EditionFormBasicPollerModel>? = null
@@ -24,7 +24,7 @@ class EditionFormPollerListener(private val repository: EditionFormRepository) :
         repository.pollerLiveData.postValue(resource)
     }
 
-    override fun onPollError(e: Exception?) {
+    override fun onFailure(e: Exception?) {
         repository.pollerLiveData.postValue(Resource.error())
     }
 }

@@ -1,7 +1,7 @@
 package com.zomato.library.editiontsp.misc.helpers
 
 import android.os.Bundle
-import com.zomato.ui.atomiclib.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
@@ -69,7 +69,7 @@ interface EditionSnippetBuilder {
      * groupId and iconKey may both be null.
      */
     fun addTextSnippet(
-        datalist: java.util.ArrayList<com.zomato.ui.atomiclib.data.UniversalRvData>,
+        datalist: java.util.ArrayList<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>,
         data: TextData,
         groupId: String?,
         iconKey: String?

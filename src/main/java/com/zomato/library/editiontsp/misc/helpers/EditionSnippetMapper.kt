@@ -242,7 +242,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     ) {
         val items = apiData.horizontalListData?.items ?: return
         val itemsList = EditionTypeDataMapper().mapSnippets(items, 3, 6)
-        val data = HorizontalRvData(items = itemsList.toList())
+        val data = HorizontalRvData(horizontalListItems = itemsList.toList())
         list.add(data)
     }
     override fun addImageTextType73Snippet(
@@ -1059,7 +1059,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
 
         HorizontalRvData(
-            items = itemRendererList
+            horizontalListItems = itemRendererList
         ).apply {
             spacingConfiguration = EditionSpacingConfiguration(
                 bottomSpacing = R.dimen.sushi_spacing_extra
@@ -1113,7 +1113,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
         // The horizontal list is added only when the category list has at least one item.
         if (mappedList.isNotEmpty()) {
-            HorizontalRvData(items = mappedList).let {
+            HorizontalRvData(horizontalListItems = mappedList).let {
                 list.add(it)
             }
         }

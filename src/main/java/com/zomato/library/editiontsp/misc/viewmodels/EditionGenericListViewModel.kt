@@ -10,7 +10,7 @@ import com.application.zomato.location.LocationHelpers
 import com.library.zomato.ordering.utils.LD
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.APIRequestType
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
@@ -152,7 +152,7 @@ open class EditionGenericListViewModel(
                     Resource.Status.SUCCESS -> LocationHelpers.postOverlayState(EditionTSPHelper, false, it)
                     Resource.Status.ERROR -> {
                         it.postValue(EditionTSPHelper.buildEditionErrorOverlayData(
-                            resource.message ?: ResourceUtils.getString(R.string.something_went_wrong_generic),
+                            resource.message ?: ResourceHelper.getString(R.string.something_went_wrong_generic),
                             "",
                             if (preloadedData == null) this@EditionGenericListViewModel::getPageDetails else null
                         ))

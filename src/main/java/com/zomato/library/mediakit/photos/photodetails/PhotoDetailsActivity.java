@@ -21,7 +21,7 @@ import com.zomato.library.mediakit.initialise.MediaKitInitializer;
 import com.zomato.ui.android.baseClasses.BaseActivity;
 import com.zomato.ui.android.gallery.ParallaxPageTransformer;
 import com.zomato.ui.android.imageViews.ZImageView;
-import com.zomato.ui.android.textViews.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.android.utils.SpannableTextUtils;
 import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
@@ -203,7 +203,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                             int position) {
         SpannableString userSpannable = new SpannableString(user);
         // The name span is added only when clicks are enabled, and it covers the whole user name.
-        if (!((AppConfig2) MediaKitInitializer.appConfig).isClickDisabled()) {
+        if (!((AppConfig2) MediaKitInitializer.config).isClickDisabled()) {
             InactiveLinkSpan userNameClickSpan = new InactiveLinkSpan(this);
             userSpannable.setSpan(userNameClickSpan, 0, userSpannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
@@ -251,7 +251,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                 break;
 
             case 2:
-                if (!((AppConfig2) MediaKitInitializer.appConfig).isClickDisabled()) {
+                if (!((AppConfig2) MediaKitInitializer.config).isClickDisabled()) {
                     TagClickSpan tagClickSpan = new TagClickSpan(this);
                     // The span covers the first occurrence of the restaurant name in the formatted
                     // caption.
@@ -265,7 +265,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
             case 1:
                 String captionWithoutAt = ResourceHelper.getFormattedString(R.string.order_photo_details_caption_at, restaurantName, location, timestamp);
                 SpannableString captionSpannableWithoutAt = new SpannableString(captionWithoutAt);
-                if (!((AppConfig2) MediaKitInitializer.appConfig).isClickDisabled()) {
+                if (!((AppConfig2) MediaKitInitializer.config).isClickDisabled()) {
                     MentionClickSpan mentionClickSpan = new MentionClickSpan(this);
                     int startIndex = captionWithoutAt.indexOf(restaurantName);
                     int endIndex = captionWithoutAt.indexOf(restaurantName) + restaurantName.length();
@@ -378,7 +378,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                         String caption = ResourceHelper.getFormattedString(R.string.order_photo_details_caption_with_at,
                                 photoDetail.getUserName(), resName, locality, locationTime);
                         SpannableStringBuilder captionBuilder = new SpannableStringBuilder(caption);
-                        if (!((AppConfig2) MediaKitInitializer.appConfig).isClickDisabled()) {
+                        if (!((AppConfig2) MediaKitInitializer.config).isClickDisabled()) {
                             InstagramResNameSpan resNameSpan = new InstagramResNameSpan(activity);
                             int startIndex = caption.indexOf(resName);
                             int endIndex = caption.indexOf(resName) + resName.length();
@@ -407,7 +407,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                         }
                         if (!TextUtils.isEmpty(caption)) {
                             SpannableString captionSpannable = new SpannableString(caption);
-                            if (!((AppConfig2) MediaKitInitializer.appConfig).isClickDisabled()) {
+                            if (!((AppConfig2) MediaKitInitializer.config).isClickDisabled()) {
                                 ZomatoResNameSpan resNameSpan = new ZomatoResNameSpan(captionActivity);
                                 int startIndex = caption.indexOf(resName);
                                 int endIndex = caption.indexOf(resName) + resName.length();
@@ -441,7 +441,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                         }
                         if (!TextUtils.isEmpty(caption)) {
                             SpannableString captionSpannable = new SpannableString(caption);
-                            if (!((AppConfig2) MediaKitInitializer.appConfig).isClickDisabled()) {
+                            if (!((AppConfig2) MediaKitInitializer.config).isClickDisabled()) {
                                 OwnerResNameSpan resNameSpan = new OwnerResNameSpan(captionActivity);
                                 int startIndex = caption.indexOf(resName);
                                 int endIndex = caption.indexOf(resName) + resName.length();

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.application.zomato.R;
 import com.zomato.ui.android.imageViews.ZImageView;
-import com.zomato.ui.android.textViews.ZTextView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
 import com.zomato.ui.atomiclib.atom.IconFont;
 

@@ -278,7 +278,7 @@ class ReviewWriteViewModel(
             // Without an experience type no draft is loaded or built. The !! below also requires
             // getDraft to return a non-null draft.
             if (!reviewModel!!.experience.isNullOrEmpty()) {
-                reviewModel!!.draft = MediaKitInitializer.config.getDraft(
+                reviewModel!!.draft = MediaKitInitializer.config!!.getDraft(
                     reviewModel!!.resId,
                     reviewModel!!.experience!!,
                 )
@@ -863,7 +863,8 @@ class ReviewWriteViewModel(
                 reviewModel!!.draft!!.timestamp = Calendar.getInstance().timeInMillis
                 reviewModel!!.draft!!.rating = reviewModel!!.selectedRating.toFloat()
                 reviewModel!!.draft!!.text = reviewText
-                reviewModel!!.draft!!.setTagReviewMap(reviewTags)
+                @Suppress("UNCHECKED_CAST")
+                reviewModel!!.draft!!.tagReviewMap = reviewTags as Map<Int, String>
                 reviewModel!!.draft!!.reviewTags = tags
                 reviewModel!!.draft!!.experience = experienceType
                 reviewModel!!.draft!!.ratingColorData = tagColorData

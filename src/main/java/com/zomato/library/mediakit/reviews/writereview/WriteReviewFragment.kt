@@ -361,7 +361,7 @@ class WriteReviewFragment :
                 }
             val resId = it.reviewModel?.resId ?: 0
             // Tracking is skipped until the app config has been set.
-            if (MediaKitInitializer.appConfig != null) {
+            if (MediaKitInitializer.config != null) {
                 ReviewPageTrackerImpl.instance?.trackEvent(
                     "ReviewPageTagTapped",
                     resId.toString(),
@@ -431,7 +431,7 @@ class WriteReviewFragment :
                     windowLayoutParams.width = (ViewUtils.getScreenWidth() * widthRatio).toInt()
                     dialog.window?.attributes = windowLayoutParams
                 } else {
-                    (MediaKitInitializer.appConfig as AppConfig2).resolveActionItem(
+                    (MediaKitInitializer.config as AppConfig2).resolveActionItem(
                         activityInput = activity,
                         actionItemData = actionItemData,
                         trackingData = null,
@@ -495,7 +495,7 @@ class WriteReviewFragment :
     fun onBackPressed() {
         viewModel?.let { vm ->
             val resId = vm.reviewModel?.resId ?: 0
-            if (MediaKitInitializer.appConfig != null) {
+            if (MediaKitInitializer.config != null) {
                 ReviewPageTrackerImpl.instance?.trackEvent(
                     "WriteReviewPageXTapped",
                     resId.toString(),
@@ -524,7 +524,7 @@ class WriteReviewFragment :
                 }
             }
             // fails when the app config has not been set up
-            MediaKitInitializer.appConfig as AppConfig2
+            MediaKitInitializer.config as AppConfig2
             ReviewPageTrackerImpl.instance?.let { tracker ->
                 val resId = vm.reviewModel?.resId ?: 0
                 tracker.trackEvent(
@@ -576,7 +576,7 @@ class WriteReviewFragment :
     override fun onTagSearchResult(position: Int, id: String?, title: String?, desc: String?) {
         viewModel?.let { vm ->
             val resId = vm.reviewModel?.resId ?: 0
-            if (MediaKitInitializer.appConfig != null) {
+            if (MediaKitInitializer.config != null) {
                 ReviewPageTrackerImpl.instance?.trackEvent(
                     "ReviewPageTagXTapped",
                     resId.toString(),
@@ -624,7 +624,7 @@ class WriteReviewFragment :
     ) {
         data?.clickAction?.let { clickAction ->
             activity?.let { activity ->
-                (MediaKitInitializer.appConfig as AppConfig2).resolveActionItem(
+                (MediaKitInitializer.config as AppConfig2).resolveActionItem(
                     activityInput = activity,
                     actionItemData = clickAction,
                     trackingData = null,
@@ -648,7 +648,7 @@ class WriteReviewFragment :
     ) {
         data?.button?.clickAction?.let { clickAction ->
             activity?.let { activity ->
-                (MediaKitInitializer.appConfig as AppConfig2).resolveActionItem(
+                (MediaKitInitializer.config as AppConfig2).resolveActionItem(
                     activityInput = activity,
                     actionItemData = clickAction,
                     trackingData = null,
@@ -666,7 +666,7 @@ class WriteReviewFragment :
             if (isAdded) {
                 (activity)?.let { activity ->
                     if (!activity.isFinishing and !activity.isDestroyed) {
-                        ((MediaKitInitializer.appConfig) as AppConfig2).resolveActionItem(
+                        ((MediaKitInitializer.config) as AppConfig2).resolveActionItem(
                             activityInput = activity,
                             actionItemData = clickAction,
                             trackingData = null,

@@ -3,7 +3,7 @@ package com.zomato.ui.android.footer.viewmodel
 import com.zomato.ui.android.footer.data.FooterData2
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class FooterViewModel(var listener: ActionListener) : RecyclerItemViewModel() {
+class FooterViewModel(var listener: ActionListener) : RecyclerItemViewModel<Any?>() {
 
     var item: FooterData2? = null
 

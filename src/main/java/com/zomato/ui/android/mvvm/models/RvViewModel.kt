@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.data.RvDataHolder
 import com.zomato.ui.android.mvvm.data.SavedStateAdapterHolder
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-abstract class RvViewModel<ITEM : RecyclerItem> : RecyclerItemViewModel(),
+abstract class RvViewModel<ITEM : RecyclerItem> : RecyclerItemViewModel<Any>(),
     SavedStateAdapterHolder<RecyclerView.Adapter<*>, Any> {
 
     var dataHolder: RvDataHolder<ITEM>? = null

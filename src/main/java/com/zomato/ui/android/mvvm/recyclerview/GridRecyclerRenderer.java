@@ -30,7 +30,7 @@ public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedSta
     }
 
     @Override
-    public final void bindData(T data) {
+    public final void setData(T data) {
         RecyclerView recyclerView = getRecyclerView();
         GridLayoutManager quantRecyclerViewLayoutManager = null;
 
@@ -46,7 +46,7 @@ public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedSta
                 quantRecyclerViewLayoutManager.K1(rvDataHolder.getSpanCount());
             }
         }
-        super.bindData(data);
+        super.setData(data);
 
         if (quantRecyclerViewLayoutManager != null)
             quantRecyclerViewLayoutManager.J0(0);

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class MapData(
-    @SerializedName("marker_list") @Expose val markerList: Any? = null,
-    @SerializedName("aerial_paths") @Expose val aerialPaths: Any? = null
+    @SerializedName("marker_list") @Expose val markerList: List<MarkerData>? = null,
+    @SerializedName("aerial_paths") @Expose val aerialPaths: List<AerialPathData>? = null
 ) : Serializable

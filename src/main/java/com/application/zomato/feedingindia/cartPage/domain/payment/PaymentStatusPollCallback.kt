@@ -29,7 +29,7 @@ class PaymentStatusPollCallback(
     /**
      * Network or poll exceptions are dropped; only an error resource is passed on.
      */
-    override fun onFailure(exception: Exception) {
+    override fun onFailure(exception: Exception?) {
         val resource: Resource<FeedingIndiaCartPaymentStatusResponse> = Resource.error()
         continuation.resumeWith(Result.success(Pair(resource, attempt.element)))
     }

@@ -4,7 +4,7 @@ import com.application.zomato.red.data.VatNumberModel
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class GoldVATNumberVM : RecyclerItemViewModel() {
+class GoldVATNumberVM : RecyclerItemViewModel<Any?>() {
     var vatNumberData: VATNumberData? = null
 
     override fun setItem(item: Any?) {

@@ -69,7 +69,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.PreferencesHelper
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
@@ -88,7 +88,7 @@ import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDataHolder
-import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusData
+import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
@@ -381,7 +381,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     // The color falls back to sushi_pink_900 when no color can be resolved from
                     // the data. All four views get the same color.
                     val color = context?.let { ViewUtils.getColor(it, colorData) }
-                        ?: ResourceUtils.getColor(R.color.sushi_pink_900)
+                        ?: ResourceHelper.getColor(R.color.sushi_pink_900)
                     fragment.backgroundView?.setBackgroundColor(color)
                     fragment.headerView?.setBackgroundColor(color)
                     fragment.toolbarView?.setBackgroundColor(color)
@@ -424,7 +424,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                         fragment.stateViews?.progressView?.visibility = View.GONE
                         val stateViews = fragment.stateViews
                         if (stateViews != null) {
-                            val errorMessage = ResourceUtils.getString(R.string.error_generic)
+                            val errorMessage = ResourceHelper.getString(R.string.error_generic)
                             val menuTypes = RestaurantMenuTypes.menuTypes
                             // The progress view is hidden above and then faded to 0 alpha as well.
                             stateViews.progressView?.animate()?.alpha(0.0f)?.setDuration(200L)?.start()
@@ -452,7 +452,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 fragment.zprogressview.visibility = if (inProgress) View.VISIBLE else View.GONE
                 // The button text is cleared while the progress view is visible. It is restored to
                 // the save label when progress ends.
-                fragment.button.text = if (inProgress) "" else ResourceUtils.getString(R.string.book_save_changes)
+                fragment.button.text = if (inProgress) "" else ResourceHelper.getString(R.string.book_save_changes)
             }
             7 -> {
                 val viewModel = owner as ProMembershipViewModelImpl
@@ -532,7 +532,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 val currentPlaceHolder = fragment.searchBarData?.placeHolder?.takeIf { it.isNotBlank() }
                 val headerPlaceHolder = headerData?.searchBarData?.placeHolder?.takeIf { it.isNotBlank() }
                 val hint = currentPlaceHolder ?: headerPlaceHolder
-                    ?: ResourceUtils.getString(R.string.tabbed_order_search_hint)
+                    ?: ResourceHelper.getString(R.string.tabbed_order_search_hint)
                 fragment.searchBar?.setHint(hint)
             }
             14 -> {
@@ -760,7 +760,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 // thread.
                 this_.shouldUpdateOrderState.postValue(deleteCommentPayload)
             } else {
-                this_.errorMessage.postValue(ResourceUtils.getString(R.string.something_went_wrong_generic))
+                this_.errorMessage.postValue(ResourceHelper.getString(R.string.something_went_wrong_generic))
             }
         }
     }

@@ -56,7 +56,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity(), UnlockFlowViewModel
 
     var bottomSheetView: View? = null
 
-    companion object {
+    companion object Launcher {
 
         /**
          * The keys "cityId" and "resID" are case-sensitive and must match whatever reads these

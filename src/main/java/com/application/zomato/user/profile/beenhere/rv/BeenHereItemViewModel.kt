@@ -4,7 +4,7 @@ import androidx.databinding.Bindable
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class BeenHereItemViewModel(val interaction: Interaction) : RecyclerItemViewModel() {
+class BeenHereItemViewModel(val interaction: Interaction) : RecyclerItemViewModel<Any?>() {
 
     @get:Bindable
     var item: RestaurantSnippetData? = null

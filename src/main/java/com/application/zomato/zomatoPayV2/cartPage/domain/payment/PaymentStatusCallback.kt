@@ -17,7 +17,7 @@ class PaymentStatusCallback(
     private val retryCountRef: Ref.ObjectRef<Int?>
 ) : LifecycleAwarePoller.Callback {
 
-    override fun onResult(data: Any?) {
+    override fun onSuccess(data: Any?) {
         val paymentSuccessData = data as PaymentSuccessData?
         if (paymentSuccessData?.status == "success") {
             // A "success" status without an order ID still counts as loading.
@@ -36,7 +36,7 @@ class PaymentStatusCallback(
     /**
      * Errors are reported as loading, not failure, with the current retry count.
      */
-    override fun onError(exception: Exception?) {
+    override fun onFailure(exception: Exception?) {
         continuation.resume(Resource.loading() to retryCountRef.element)
     }
 }

@@ -59,7 +59,7 @@ import com.daldelia.quickdelivery.ui.screens.print.PrintCartManager
 import com.daldelia.quickdelivery.ui.screens.promotions.views.PromotionsActivity
 import com.library.zomato.ordering.utils.CalvizoActionHandler
 import com.library.zomato.ordering.utils.ThemeUtils
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.CommonsKitCallbacks
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -177,9 +177,9 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         if (totalAmount.isNotEmpty()) {
             cartImageTextDataList.add(
                 CartImageTextData(
-                    ResourceUtils.getString(R.string.qd_payment_icon),
+                    ResourceHelper.getString(R.string.qd_payment_icon),
                     String.format(
-                        ResourceUtils.getString(R.string.qd_pay_amount),
+                        ResourceHelper.getString(R.string.qd_pay_amount),
                         totalAmount
                     )
                 )
@@ -194,9 +194,9 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
             // Only the exact labels "home" and "office" get their own icons. Any other label, or
             // null, gets the generic icon.
             val icon = when (cartResult.cartData?.address?.label) {
-                "home" -> ResourceUtils.getString(R.string.qd_home_label_icon)
-                "office" -> ResourceUtils.getString(R.string.qd_office_label_icon)
-                else -> ResourceUtils.getString(R.string.qd_other_label_icon)
+                "home" -> ResourceHelper.getString(R.string.qd_home_label_icon)
+                "office" -> ResourceHelper.getString(R.string.qd_office_label_icon)
+                else -> ResourceHelper.getString(R.string.qd_other_label_icon)
             }
 
             val line1 = cartResult.cartData?.address?.line1
@@ -204,7 +204,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
                 CartImageTextData(
                     icon,
                     String.format(
-                        ResourceUtils.getString(R.string.qd_deliver_to_address),
+                        ResourceHelper.getString(R.string.qd_deliver_to_address),
                         cartResult.cartData?.address?.name
                     ),
                     line1?.let { it + " " + cartResult.cartData?.address?.line2 }
@@ -226,11 +226,11 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
             val methodData = PaymentUtils.getPaymentMethodData(selectedPaymentInstrument)
             // Falls back to a bundled icon when the method has no image url.
             val paymentIconUrl = methodData.imageUrl.ifEmpty {
-                ResourceUtils.getString(R.string.qd_default_payment_icon)
+                ResourceHelper.getString(R.string.qd_default_payment_icon)
             }
             GenericCartButton.PaymentSectionData(
                 paymentIconUrl,
-                ResourceUtils.getString(R.string.qd_pay_using_text),
+                ResourceHelper.getString(R.string.qd_pay_using_text),
                 methodData.subtitle1,
                 methodData.subtitle2
             )
@@ -407,7 +407,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, CartBackPressedCallback(this))
         val informationStripSnippet = binding.informationStripLayout.informationStripSnippet
         informationStripSnippet.binding.container.setPadding(
-            0, 0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_16)
+            0, 0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_16)
         )
         activity?.let { mActivity ->
             QuickDeliveryLib.getCallbacks()

@@ -137,7 +137,7 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
         // The right button's own action wins. The header's click action is the fallback, and
         // nothing runs if both are null.
         val action: ActionItemData? =
-            headerData?.getRightButtonData()?.clickAction ?: headerData?.getClickAction()
+            headerData?.rightButtonData?.clickAction ?: headerData?.clickAction
 
         action?.run {
             ActionManager.instance

@@ -54,9 +54,9 @@ class HostAppItemReplacer(
                             index,
                             ImageTextSnippetDataTypePromiseTime(
                                 titleData = item.titleData,
-                                bgColorData = item.backgroundColor,
+                                backgroundColor = item.backgroundColor,
                                 shouldPaddingBeApplied = false,
-                                scrollTopTopOffset = promiseTimeTopOffset(),
+                                marginTopPx = promiseTimeTopOffset(),
                                 layoutConfigData = LayoutConfigData(
                                     marginStart = R.dimen.sushi_spacing_macro,
                                     marginEnd = R.dimen.sushi_spacing_macro,

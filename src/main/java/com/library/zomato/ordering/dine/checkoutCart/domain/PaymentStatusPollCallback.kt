@@ -9,16 +9,16 @@ import kotlinx.coroutines.CancellableContinuation
 internal class PaymentStatusPollCallback(
     private val continuation: CancellableContinuation<Resource<DineCartPaymentStatusResponse>>,
     private val helper: DineCheckoutCartPaymentHelperImpl
-) : LifecycleAwarePoller.b {
+) : LifecycleAwarePoller.Callback {
 
-    override fun onPollError(e: Exception?) {
+    override fun onFailure(e: Exception?) {
         // The poller is cleared before resuming, so the helper no longer refers to a stopped
         // poller.
         helper.statusPoller = null
         continuation.resume(Resource.error<DineCartPaymentStatusResponse>())
     }
 
-    override fun onPollResult(result: Any?) {
+    override fun onSuccess(result: Any?) {
         val response = result as DineCartPaymentStatusResponse?
 
         if (response?.status == "success") {

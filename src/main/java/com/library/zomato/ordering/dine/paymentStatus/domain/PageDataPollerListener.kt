@@ -3,8 +3,8 @@ package com.library.zomato.ordering.dine.paymentStatus.domain
 import com.library.zomato.ordering.dine.paymentStatus.data.DinePaymentStatusPageData
 import com.zomato.commons.polling.LifecycleAwarePoller
 
-class PageDataPollerListener(val viewModel: DinePaymentStatusViewModelImpl) : LifecycleAwarePoller.Callback<DinePaymentStatusPageData?> {
-    override fun onSuccess(result: DinePaymentStatusPageData?) {
+class PageDataPollerListener(val viewModel: DinePaymentStatusViewModelImpl) : LifecycleAwarePoller.Callback {
+    override fun onSuccess(result: Any?) {
     }
 
     override fun onFailure(error: Exception?) {

@@ -9,7 +9,7 @@ class PaymentStatusPollCallback(
     val continuation: CancellableContinuation<Resource<DineCartPaymentStatusResponse>>,
     val helper: DineSuborderCartPaymentHelperImpl,
 ) : LifecycleAwarePoller.Callback {
-    override fun onPollSuccess(value: Any?) {
+    override fun onSuccess(value: Any?) {
         // Nullable cast: a null value ends in the error branch. A value of another type throws
         // ClassCastException.
         val response = value as DineCartPaymentStatusResponse?

@@ -4,16 +4,16 @@ import com.library.zomato.ordering.dine.tableReview.data.DineTableReviewPageData
 import com.zomato.commons.polling.LifecycleAwarePoller
 
 class DineTableReviewPollingCallback(val viewModel: DineTableReviewViewModelImpl) :
-    LifecycleAwarePoller.PollListener<DineTableReviewPageData> {
+    LifecycleAwarePoller.Callback {
     /**
      * A successful poll needs no action in this listener.
      */
-    override fun onPollSuccess(data: DineTableReviewPageData) {}
+    override fun onSuccess(data: Any?) {}
     /**
      * Every poll failure drops the poller and restarts polling; no retry limit is applied in this
      * listener.
      */
-    override fun onPollFailure(error: Exception) {
+    override fun onFailure(error: Exception?) {
         viewModel.poller = null
         viewModel.restartPolling()
     }

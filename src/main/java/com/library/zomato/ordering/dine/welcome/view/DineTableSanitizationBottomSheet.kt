@@ -126,8 +126,8 @@ class DineTableSanitizationBottomSheet : BaseBottomSheetProviderFragment(), Base
             this
         )
 
-        poller?.explicitStart(explicitCallback = object : LifecycleAwarePoller.Callback<DineWelcomePageData?> {
-            override fun onSuccess(data: DineWelcomePageData?) {
+        poller?.explicitStart(callback = object : LifecycleAwarePoller.Callback {
+            override fun onSuccess(data: Any?) {
                 // Polled data is not read here. Only the listener is notified.
                 listener?.onSanitizationUpdated()
             }

@@ -208,7 +208,7 @@ class DineWelcomeFragment :
                                 val clickActionItemData = data.negativedialogActionItem?.clickActionItemData
                                 clickActionItemData?.let {
                                     GlobalScope.launch(CoroutineErrorLogger(CoroutineExceptionHandler.Key)) {
-                                        OrderingUtils.getOrderingHost()?.let { host ->
+                                        OrderingUtils.orderingHost?.let { host ->
                                             host.handleItemAction(host.getOrderingHostContext(), it, null)
                                         }
                                     }

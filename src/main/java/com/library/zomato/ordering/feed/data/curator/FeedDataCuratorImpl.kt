@@ -172,7 +172,7 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
         } else {
             childList.add(
                 HorizontalRvData(
-                    childList = horizontalChildList,
+                    horizontalListItems = horizontalChildList,
                     bgColor = bgColor
                 )
             )

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.feedback.data.JourneyConfigHolder
 import com.library.zomato.ordering.feedback.data.VisibilityHolder
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -155,7 +155,7 @@ open class JourneyViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 // Adjust padding for leftIcon and dotIcon
                 leftIcon?.setPadding(
                     leftIcon.paddingLeft,
-                    ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0),
+                    ResourceHelper.getDimensionPixelSize(R.dimen.dimen_0),
                     leftIcon.paddingRight,
                     leftIcon.paddingBottom
                 )
@@ -163,9 +163,9 @@ open class JourneyViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 // resetPadding undoes both for the other positions.
                 dotIcon?.setPadding(
                     dotIcon.paddingLeft,
-                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
+                    ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
                     dotIcon.paddingRight,
-                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+                    ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
                 )
             }
             "bottom" -> {
@@ -209,15 +209,15 @@ open class JourneyViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     fun resetPadding() {
         leftIcon?.setPadding(
             leftIcon.paddingLeft,
-            ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_between_large),
+            ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_between_large),
             leftIcon.paddingRight,
             leftIcon.paddingBottom
         )
         dotIcon?.setPadding(
             dotIcon.paddingLeft,
-            ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0),
+            ResourceHelper.getDimensionPixelSize(R.dimen.dimen_0),
             dotIcon.paddingRight,
-            ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0)
+            ResourceHelper.getDimensionPixelSize(R.dimen.dimen_0)
         )
     }
 }

@@ -122,7 +122,7 @@ class DefaultInstructionsCurator : InstructionsCurator {
                                         items = horizontalSublist,
                                         bgColor = containerBgColor
                                     )
-                                } ?: HorizontalRvData(items = horizontalSublist, containerBgColor = containerBgColor)
+                                } ?: HorizontalRvData(horizontalListItems = horizontalSublist, bgColor = containerBgColor)
 
                                 items.add(horizontalRvData)
                             }

@@ -55,7 +55,7 @@ import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.PreferencesManager
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.NetworkCallback
@@ -185,7 +185,7 @@ open class LocationSearchViewModel(
     private var currentLocationItem: CurrentLocationItemDataV2 = CurrentLocationItemDataV2()
     private val addAddressItemData: AddAddressItemData by lazy { AddAddressItemData() }
     private val userAddressesTitle: HeaderData by lazy {
-        createSectionHeader(ResourceUtils.getString(R.string.saved_addresses))
+        createSectionHeader(ResourceHelper.getString(R.string.saved_addresses))
     }
     private var searchQuery: String = ""
 
@@ -286,7 +286,7 @@ open class LocationSearchViewModel(
                         // A network error shows a non-error-state row whose query text is the
                         // no-internet string.
                         errorItem = ErrorItemData().apply { showErrorState = false }
-                        errorItem?.query = ResourceUtils.getString(R.string.emptycases_no_internet)
+                        errorItem?.query = ResourceHelper.getString(R.string.emptycases_no_internet)
                     }
                     // Returning here skips the refreshList call at the end of this block. With
                     // isLoadingSearch set to true, refreshList would publish an empty list, so the
@@ -404,9 +404,9 @@ open class LocationSearchViewModel(
                                                 // apply mutates the snippet objects held in uiData,
                                                 // so these defaults persist across refreshes.
                                                 it.apply {
-                                                    elevation = elevation ?: ResourceUtils.getDimension(R.dimen.dimen_0)
-                                                    cardUIData = cardUIData ?: CardUIData(ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side), 0f)
-                                                    tooltipPositionX = ResourceUtils.getDimensionPixelOffset(R.dimen.size_90)
+                                                    elevation = elevation ?: ResourceHelper.getDimension(R.dimen.dimen_0)
+                                                    cardUIData = cardUIData ?: CardUIData(ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side), 0f)
+                                                    tooltipPositionX = ResourceHelper.getDimensionPixelOffset(R.dimen.size_90)
                                                     // isTracked mirrors markAddressSharingInfoTracked at
                                                     // the time of curation.
                                                     isTracked = sharingInfoTracked
@@ -478,7 +478,7 @@ open class LocationSearchViewModel(
             tempList.add(
                 SeeMoreButtonData(
                     TextData(
-                        ResourceUtils.getString(R.string.see_more),
+                        ResourceHelper.getString(R.string.see_more),
                         iconData = IconData("e92d")
                     ),
                     bgColor = ColorData("grey", "200")
@@ -722,13 +722,13 @@ open class LocationSearchViewModel(
                     // The logo is added only when more than one row precedes it. For example, an
                     // error with no top snippets gets no logo.
                     if (model.showPoweredBy && list.size > 1) {
-                        list.add(ImageItemData(ResourceUtils.getDrawable(POWERED_BY_GOOGLE_LOGO), 0.7f))
+                        list.add(ImageItemData(ResourceHelper.getDrawable(POWERED_BY_GOOGLE_LOGO), 0.7f))
                     }
                 }
                 if (model.showLoader) {
                     list.add(model.createLoaderItem())
                 } else {
-                    errorData.errorTitle = ResourceUtils.getString(R.string.no_results_found_for_query, model.searchQuery)
+                    errorData.errorTitle = ResourceHelper.getString(R.string.no_results_found_for_query, model.searchQuery)
                     list.add(errorData)
                 }
             } else {
@@ -738,7 +738,7 @@ open class LocationSearchViewModel(
                     } else {
                         list.addAll(it)
                         if (model.showPoweredBy) {
-                            list.add(ImageItemData(ResourceUtils.getDrawable(POWERED_BY_GOOGLE_LOGO), 0.7f))
+                            list.add(ImageItemData(ResourceHelper.getDrawable(POWERED_BY_GOOGLE_LOGO), 0.7f))
                         }
                     }
                 } ?: model.curateItems(list)
@@ -787,9 +787,9 @@ open class LocationSearchViewModel(
     fun getGenericErrorMessage(): String {
         // The message reflects network availability at the moment of the call.
         val message: String = if (NetworkUtils.isNetworkAvailable()) {
-            ResourceUtils.getString(R.string.error_try_again)
+            ResourceHelper.getString(R.string.error_try_again)
         } else {
-            ResourceUtils.getString(R.string.emptycases_no_internet)
+            ResourceHelper.getString(R.string.emptycases_no_internet)
         }
         return message
     }

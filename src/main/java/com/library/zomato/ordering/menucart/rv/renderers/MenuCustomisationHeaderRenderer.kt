@@ -262,15 +262,15 @@ class MenuCustomisationHeaderRenderer(val interaction: MenuCustomisationHeaderVi
                             }
 
                             RatingSnippetItemData(
-                                type = RATING_SNIPPET_ITEM_TYPE.solo_star.name,
-                                data = ZStarRatingData(starRatingData)
+                                ratingType = RATING_SNIPPET_ITEM_TYPE.solo_star.name,
+                                ratingData = ZStarRatingData(starRatingData)
                             )
                         }
 
                         else -> {
                             RatingSnippetItemData(
-                                type = RATING_SNIPPET_ITEM_TYPE.bar.name,
-                                data = BarRatingData().apply {
+                                ratingType = RATING_SNIPPET_ITEM_TYPE.bar.name,
+                                ratingData = BarRatingData().apply {
                                     this.value = rating.value
                                     this.tagText =
                                         TextData(rating.totalRatings)

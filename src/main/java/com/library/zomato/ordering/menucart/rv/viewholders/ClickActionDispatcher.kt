@@ -135,7 +135,7 @@ class ClickActionDispatcher(
             DISPATCH_CART_LOCATION -> {
                 val holder = owner as CartLocationViewHolder
                 val data = payload as CartLocationData
-                holder.listener?.onPrimaryActionClicked(data.primaryaction.clickAction)
+                holder.listener?.onPrimaryActionClicked(data.primaryaction?.clickAction)
             }
             DISPATCH_CART_ITEM_EDIT -> {
                 val holder = owner as CartItemViewHolder

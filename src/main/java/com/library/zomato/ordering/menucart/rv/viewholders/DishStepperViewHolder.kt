@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.zomato.ui.android.textViews.ZTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZStepper
 
 /**

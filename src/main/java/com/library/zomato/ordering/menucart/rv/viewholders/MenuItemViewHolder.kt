@@ -618,8 +618,8 @@ open class MenuItemViewHolder(
                             subtitle = TextData(viewModel.menuItemData?.ratingCount)
                         }
                         RatingSnippetItemData(
-                            id = dataId,
-                            data = ZStarRatingData(starRating)
+                            ratingType = dataId,
+                            ratingData = ZStarRatingData(starRating)
                         )
                     }
 
@@ -640,8 +640,8 @@ open class MenuItemViewHolder(
                                 viewModel.menuItemData?.dishRatingData?.containerBorderColor ?: ColorData(color = "yellow", shade = "300")
                         }
                         RatingSnippetItemData(
-                            id = dataId,
-                            data = barRating
+                            ratingType = dataId,
+                            ratingData = barRating
                         )
                     }
                 }
@@ -1266,8 +1266,8 @@ open class MenuItemViewHolder(
                             tagText = TextData(viewModel.menuItemData?.previousRatingData?.rating?.toString())
                         }
                         RatingSnippetItemData(
-                            id = dataId,
-                            data = ZStarRatingData(starRating)
+                            ratingType = dataId,
+                            ratingData = ZStarRatingData(starRating)
                         )
                     }
 
@@ -1290,8 +1290,8 @@ open class MenuItemViewHolder(
                             )
                         }
                         RatingSnippetItemData(
-                            id = dataId,
-                            data = barRating
+                            ratingType = dataId,
+                            ratingData = barRating
                         )
                     }
                 }

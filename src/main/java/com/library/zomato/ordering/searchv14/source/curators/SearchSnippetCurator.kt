@@ -44,7 +44,6 @@ import com.library.zomato.ordering.utils.HorizontalListLoadMoreHelper
 import com.library.zomato.ordering.utils.HostUtils
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ListUtils
-import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.getOrNull
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.crystal.data.CrystalContextProvider
@@ -1088,10 +1087,10 @@ object SearchSnippetCurator {
         (item as? PositionAware)?.position = currentList.size
         if (item is SnippetHeaderType4DataV2) {
             // Without the font, headerLines stays null and the header gets Int.MIN_VALUE below.
-            val titleTypeface = f.a(R.font.okra_medium, ResourceHelper.context)
+            val titleTypeface = f.a(R.font.okra_medium, ResourceHelper.getContext())
             // Estimated pixel height of the title text, used only when positive
             val headerLines = titleTypeface?.let { font ->
-                val appContext = ResourceHelper.context
+                val appContext = ResourceHelper.getContext()
                 val titles = listOf(item.title?.text.orEmptyString())
                 // Twice size_8 is the smallest width passed to the measurement.
                 val minTextWidth = ResourceHelper.getDimension4(R.dimen.size_8) * 2
@@ -1200,7 +1199,7 @@ object SearchSnippetCurator {
             val bottomPadding = ResourceHelper.getDimension4(R.dimen.sushi_spacing_extra)
             val startPadding = ResourceHelper.getDimension4(R.dimen.sushi_spacing_page_side)
             val itemsPerPage =
-                getFloatResource(R.dimen.items_per_screen_image_text_v2_type_16, ResourceHelper.context)
+                getFloatResource(R.dimen.items_per_screen_image_text_v2_type_16, ResourceHelper.getContext())
             applyExtraLineCounts(
                 snippetItemListResponse.itemList,
                 itemsPerPage,
@@ -1338,7 +1337,7 @@ object SearchSnippetCurator {
     fun computeBottomContainerWidth(type: V2RestaurantCardDataType13) {
         val paint = Paint().apply {
             textSize = ResourceHelper.getDimension4(R.dimen.sushi_textsize_200)
-            typeface = f.a(R.font.okra_regular, ResourceHelper.context)
+            typeface = f.a(R.font.okra_regular, ResourceHelper.getContext())
             style = Paint.Style.FILL
         }
         val hPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_16)
@@ -1414,7 +1413,7 @@ object SearchSnippetCurator {
             // Each subtitle's text is overwritten in place with its ellipsized form.
             it.horizontalSubtitles?.forEach { subtitle ->
                 subtitle.text = ViewStyleUtils.ellipsizeText(
-                    ResourceHelper.context,
+                    ResourceHelper.getContext(),
                     subtitle,
                     listingSubtitleWidth
                 )
@@ -2172,21 +2171,21 @@ object SearchSnippetCurator {
             return
         }
         val singleItemWidthCount = getItemWidth(
-            ResourceUtils.getContext(),
+            ResourceHelper.getContext(),
             2,
-            getFloatResource(R.dimen.items_per_screen_v2_image_text_type_23, ResourceUtils.getContext())
+            getFloatResource(R.dimen.items_per_screen_v2_image_text_type_23, ResourceHelper.getContext())
         )
         // This sample text only sets the height of one line in each style. The first card's title
         // (at most 3 characters) replaces it when present.
-        var shorterName: String = ResourceUtils.getString(R.string.zomato)
+        var shorterName: String = ResourceHelper.getString(R.string.zomato)
 
-        val minLength = singleItemWidthCount - ResourceUtils.getDimension(R.dimen.v2_23_item_image_description_padding)
+        val minLength = singleItemWidthCount - ResourceHelper.getDimension(R.dimen.v2_23_item_image_description_padding)
         // resolving fonts
-        val okraRegularFont = f.a(R.font.okra_regular, ResourceUtils.getContext())
+        val okraRegularFont = f.a(R.font.okra_regular, ResourceHelper.getContext())
         // Each font loads only if the one before it resolved. If any is null, the height sizing is
         // skipped, but the dummy spacing below still runs.
-        val okraSemiBoldFont = if (okraRegularFont != null) f.a(R.font.okra_semibold, ResourceUtils.getContext()) else null
-        val okraMediumFont = if (okraSemiBoldFont != null) f.a(R.font.okra_medium, ResourceUtils.getContext()) else null
+        val okraSemiBoldFont = if (okraRegularFont != null) f.a(R.font.okra_semibold, ResourceHelper.getContext()) else null
+        val okraMediumFont = if (okraSemiBoldFont != null) f.a(R.font.okra_medium, ResourceHelper.getContext()) else null
 
         if (okraRegularFont != null && okraSemiBoldFont != null && okraMediumFont != null) {
             (snippetList.firstOrNull() as V2ImageTextSnippetDataType23?)
@@ -2232,16 +2231,16 @@ object SearchSnippetCurator {
                 with(item as V2ImageTextSnippetDataType23) {
                     // calculate lengths of independent items
                     val leftTagCount = leftTag?.let {
-                        val regular = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_15)
-                        val reQuired = regular + ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+                        val regular = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_15)
+                        val reQuired = regular + ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                         reQuired
                     } ?: 0
 
                     // The result is used as a line count. It is capped at maxLines, which is 2
                     // when unset.
-                    val titleLineCount = Math.min(titleData?.maxLines ?: 2, ViewStyleUtils.measureMaxTextWidth(ResourceUtils.getContext(),
+                    val titleLineCount = Math.min(titleData?.maxLines ?: 2, ViewStyleUtils.measureMaxTextWidth(ResourceHelper.getContext(),
                         listOf(titleData?.text.orEmptyString()),
-                        Int.MIN_VALUE.toFloat(), 0f, okraSemiBoldFont, ResourceUtils.getDimension(
+                        Int.MIN_VALUE.toFloat(), 0f, okraSemiBoldFont, ResourceHelper.getDimension(
                         R.dimen.sushi_textsize_400
                         )
                     , minLength))
@@ -2250,7 +2249,7 @@ object SearchSnippetCurator {
                         if (it?.text?.isBlank() == true) { 0 } else { it?.maxLines ?: 1 }
                     }
                     val subtitle2Count = subtitle2Lines * rect1.height()
-                    val scaledSubtitle2Count = if (subtitle2Count == 0) { 0 } else { subtitle2Count + ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)}
+                    val scaledSubtitle2Count = if (subtitle2Count == 0) { 0 } else { subtitle2Count + ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)}
 
                     // With no subtitle4 the default is 2 lines, and the macro spacing below is
                     // always added.
@@ -2265,28 +2264,28 @@ object SearchSnippetCurator {
                     }
 
                     val finalSubtitle4LinesCount = Math.min(subtitle4Lines, ViewStyleUtils.measureMaxTextWidth(
-                        ResourceUtils.getContext(), listOf(
+                        ResourceHelper.getContext(), listOf(
                             subTitleStringOrDefaultOf80 ?: ""),
                             Int.MIN_VALUE.toFloat(), 0f, okraRegularFont,
-                    ResourceUtils.getDimension(R.dimen.sushi_textsize_200),
+                    ResourceHelper.getDimension(R.dimen.sushi_textsize_200),
                             minLength))
-                    val subtitle4LineCount= finalSubtitle4LinesCount * rect2.height() + ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                    val subtitle4LineCount= finalSubtitle4LinesCount * rect2.height() + ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
 
                     var tagsCount = 0
                     if (!tags2.isNullOrEmpty()) {
-                        tagsCount += ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base) + ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_10)
+                        tagsCount += ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) + ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10)
                     }
                     var ratingCount = 0
                     var tagsCount2 = 0
                     // When a rating is shown, tags add only dimen_14 on top of it. Without a
                     // rating, tags get their own micro + dimen_10 row.
                     if (ratingData != null) {
-                        ratingCount += ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra) + ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+                        ratingCount += ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra) + ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                         if (!tags.isNullOrEmpty()) {
-                            ratingCount += ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_14)
+                            ratingCount += ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_14)
                         }
                     } else if (!tags.isNullOrEmpty()) {
-                        tagsCount2 += ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro) + ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_10)
+                        tagsCount2 += ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro) + ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10)
                     }
 
                     val subTitle6Lines = (subtitle6Data).let {
@@ -2300,7 +2299,7 @@ object SearchSnippetCurator {
                     }
 
                     val subtitle6Count = subTitle6Lines * rect3.height()
-                    val regularSpace=  ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+                    val regularSpace=  ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                     var reQuiredSpace=  0
                     // Spacing is added only when the row has height, so missing or blank rows take
                     // up no space.
@@ -2317,39 +2316,39 @@ object SearchSnippetCurator {
                         // The extra base spacing under subtitle5 applies only on cards that have
                         // an image.
                         if (!imageData?.url.isNullOrEmpty()) {
-                            subtitle5Count += ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                            subtitle5Count += ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                         }
-                        subtitle5Count += ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                        subtitle5Count += ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                     }
                     // Cards without an image still reserve the size32 column.
-                    var imageCount = if (!imageData?.url.isNullOrEmpty()) { ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_115)
-                    } else { ResourceUtils.getDimensionPixelOffset(R.dimen.size32) }
+                    var imageCount = if (!imageData?.url.isNullOrEmpty()) { ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_115)
+                    } else { ResourceHelper.getDimensionPixelOffset(R.dimen.size32) }
 
                     if(imageCount!=0){
-                        imageCount = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base) + subtitle5Count + imageCount
+                        imageCount = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) + subtitle5Count + imageCount
                     }
 
-                    var makeLength:Int= leftTagCount+titleLineCount*rect.height() +  ResourceUtils.getDimensionPixelOffset(R.dimen.size_4) + ratingCount +tagsCount2+ scaledSubtitle2Count +  subtitle4LineCount + tagsCount + reQuiredSpace + reQuiredSpace2
-                    makeLength= (makeLength+ ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
+                    var makeLength:Int= leftTagCount+titleLineCount*rect.height() +  ResourceHelper.getDimensionPixelOffset(R.dimen.size_4) + ratingCount +tagsCount2+ scaledSubtitle2Count +  subtitle4LineCount + tagsCount + reQuiredSpace + reQuiredSpace2
+                    makeLength= (makeLength+ ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
 
                     // The card's height is the larger of the text stack and the image column.
-                    Math.max(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base) + makeLength, imageCount)
+                    Math.max(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) + makeLength, imageCount)
                 }
             } ?: 0
 
             // The smaller femto + base padding is used only when no card has an image or a
             // non-blank subtitle4.
             val containerPadding = if (!showMargins && !paddingLength) {
-                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto) + ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto) + ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             } else {
-                ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base) + ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_10)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) + ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10)
             }
             val maxContainerHeight = totalLength + containerPadding
 
             snippetList.forEach { item ->
                 // adjusting the padding
                 val bufferAdded = if (!showMargins && !paddingLength) {
-                    ResourceUtils.getDimensionPixelOffset(
+                    ResourceHelper.getDimensionPixelOffset(
                         R.dimen.sushi_spacing_mini
                     )
                 } else {
@@ -2370,7 +2369,7 @@ object SearchSnippetCurator {
                 && !currentSnippet.imageData?.url.isNullOrEmpty()
         } as? V2ImageTextSnippetDataType23)?.imageData
 
-        var cardHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.v2_23_image_container_new_width)
+        var cardHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.v2_23_image_container_new_width)
         if (firstImageData?.url.isNullOrEmpty()) {
             cardHeight = 0
         } else {
@@ -4556,9 +4555,9 @@ object SearchSnippetCurator {
                             // colors are left as the renderer data sets them.
                             snippetData.bottomButton?.color?.let { color ->
                                 expandedText?.color = color
-                                expandedText?.text = ResourceUtils.getString(R.string.see_less)
+                                expandedText?.text = ResourceHelper.getString(R.string.see_less)
                                 collapsedText?.color = color
-                                collapsedText?.text = ResourceUtils.getString(R.string.see_more)
+                                collapsedText?.text = ResourceHelper.getString(R.string.see_more)
                             }
                         }
                         universalList.add(collapseBtnData)
@@ -5171,8 +5170,8 @@ object SearchSnippetCurator {
                 )
             } else {
                 HorizontalRvData(
-                    items = tempSectionItems,
-                    horizontalRecyclerViewData = sectionBGColor,
+                    horizontalListItems = tempSectionItems,
+                    bgColor = sectionBGColor,
                     gradientColorData = sectionBGColorGradient,
                     footerRvData = null,
                     scrollData = RecyclerViewScrollData(itemPosition = snippetResponseData.layoutData?.scrollToPosition),

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref
 internal class PaymentStatusPollCallback(
     private val continuation: CancellableContinuation<Pair<Resource<GiftCartPaymentStatusResponse?>?, Int?>>,
     private val retryCountRef: Ref.ObjectRef<Int?>
-) : LifecycleAwarePoller.PollListener {
-    override fun onPollResponse(response: Any?) {
+) : LifecycleAwarePoller.Callback {
+    override fun onSuccess(response: Any?) {
         val paymentStatusResponse = response as GiftCartPaymentStatusResponse?
         if (paymentStatusResponse?.message?.toLowerCase() == "success") {
             val result: Resource<GiftCartPaymentStatusResponse?> = Resource.success(paymentStatusResponse)
@@ -39,7 +39,7 @@ internal class PaymentStatusPollCallback(
      * Failures resume normally, carrying an error Resource and the retry count, so the caller
      * never gets an exception.
      */
-    override fun onPollError(e: Exception?) {
+    override fun onFailure(e: Exception?) {
         continuation.resumeWith(
             Result.success(
                 Pair<Resource<GiftCartPaymentStatusResponse?>, Int?>(

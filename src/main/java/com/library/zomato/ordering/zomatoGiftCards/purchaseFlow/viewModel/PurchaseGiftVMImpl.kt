@@ -420,7 +420,7 @@ class PurchaseGiftVMImpl(
                             )
 
                             poller.explicitStart(
-                                pollerListener = GiftCardOrderSummaryPollListener()
+                                callback = GiftCardOrderSummaryPollListener()
                             )
 
                             cancellableContinuation.invokeOnCancellation {

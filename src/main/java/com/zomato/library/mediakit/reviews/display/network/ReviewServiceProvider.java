@@ -15,7 +15,7 @@ public final class ReviewServiceProvider {
      */
     public static ReviewService getService() {
         if (service == null) {
-            ((AppConfig2) MediaKitInitializer.communicator).getClass();
+            ((AppConfig2) MediaKitInitializer.config).getClass();
             ReviewServiceImpl.Companion.getClass();
             service = ReviewServiceImpl.lazyInstance.getValue();
         }

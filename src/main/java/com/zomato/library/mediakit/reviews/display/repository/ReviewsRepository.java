@@ -104,7 +104,7 @@ public final class ReviewsRepository extends DataRepository<DataRepository.Actio
         }
         // The service is taken from the shared lazy instance on first use.
         if (service == null) {
-            ((AppConfig2) MediaKitInitializer.communicator).getClass();
+            ((AppConfig2) MediaKitInitializer.config).getClass();
             ReviewServiceImpl.Companion.getClass();
             service = ReviewServiceImpl.lazyInstance.getValue();
         }

@@ -5,7 +5,7 @@ import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewTagViewModel.
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class DetailedReviewTagViewModel(val interaction: ReviewTagInteraction) :
-    RecyclerItemViewModel() {
+    RecyclerItemViewModel<Any?>() {
 
     var data: DetailedReviewTagLayoutData? = null
 

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class ActionButtonViewModel(val listener: ActionButtonClickListener?) :
-    RecyclerItemViewModel() {
+    RecyclerItemViewModel<Any?>() {
 
     /**
      * The default is non-null, with six empty strings, so bindings have values before the first

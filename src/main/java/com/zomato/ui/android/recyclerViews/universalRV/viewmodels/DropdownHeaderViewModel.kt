@@ -5,7 +5,7 @@ import com.zomato.ui.android.recyclerViews.universalRV.models.DropdownHeaderData
 import com.zomato.ui.atomiclib.utils.DebouncedClickListener
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class DropdownHeaderViewModel(val listener: ExpandListener?) : RecyclerItemViewModel() {
+class DropdownHeaderViewModel(val listener: ExpandListener?) : RecyclerItemViewModel<Any?>() {
     // Data fields
     var header: DropdownHeaderData? = null
 

@@ -4,7 +4,7 @@ import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewViewModel
 import com.zomato.ui.android.recyclerViews.universalRV.models.IDualTextRvData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class DualTextViewModel : RecyclerItemViewModel() {
+class DualTextViewModel : RecyclerItemViewModel<Any?>() {
     var data: IDualTextRvData? = null
     /**
      * These text models are created once per view model, and setItem does not update them.

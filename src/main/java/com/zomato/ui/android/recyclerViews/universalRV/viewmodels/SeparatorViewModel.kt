@@ -3,7 +3,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.viewmodels
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class SeparatorViewModel : RecyclerItemViewModel() {
+class SeparatorViewModel : RecyclerItemViewModel<Any?>() {
     // Data fields
     var separatorData: SeparatorItemData? = null
 

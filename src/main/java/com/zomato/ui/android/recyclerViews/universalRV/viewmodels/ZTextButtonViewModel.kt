@@ -3,7 +3,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.viewmodels
 import com.zomato.ui.android.recyclerViews.universalRV.models.ZTextButtonRvData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class ZTextButtonViewModel(listener: ZTextButtonClickListener) : RecyclerItemViewModel() {
+class ZTextButtonViewModel(listener: ZTextButtonClickListener) : RecyclerItemViewModel<Any?>() {
 
     // Local fields
     var zTextButtonData : ZTextButtonRvData? = null

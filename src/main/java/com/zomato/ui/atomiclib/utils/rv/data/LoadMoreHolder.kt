@@ -4,9 +4,9 @@ import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 interface LoadMoreHolder {
-    var loadMoreConfig: LoadMoreConfig
+    var loadMoreConfig: LoadMoreConfig?
     /**
      * Stores the state of the most recent load-more request.
      */
-    fun setLastRequestLoadMoreRequestState(requestState: UniversalAdapter.LoadMoreRequestState)
+    var lastRequestLoadMoreRequestState: UniversalAdapter.LoadMoreRequestState?
 }

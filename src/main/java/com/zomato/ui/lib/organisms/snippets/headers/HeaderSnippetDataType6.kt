@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class HeaderSnippetDataType6(
-    @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null
+    @SerializedName("bottom_container") @Expose val bottomContainer: BottomContainerData? = null
 ) : BaseSnippetData(), UniversalRvData

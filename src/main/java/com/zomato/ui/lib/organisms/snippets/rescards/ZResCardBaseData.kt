@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards
 
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -15,7 +16,7 @@ data class ZResCardBaseData(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("right_bottom_feature_image") @Expose val rightBottomFeatureImage: ImageData? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
-    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: Any? = null,
+    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @SerializedName("unique_id") @Expose val uniqueId: String? = null,
     @SerializedName("is_inactive") @Expose val isInActive: Boolean? = null,
     @SerializedName("info_title") @Expose val infoTitle: TextData? = null,

@@ -104,7 +104,7 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
         override fun onSurfaceSizeChanged(width: Int, height: Int) { }
         override fun onTimelineChanged(timeline: Timeline, reason: Int) { }
         override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) { }
-        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) { }
+        fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) { }
         override fun onTracksChanged(tracks: Tracks) { }
         override fun onVideoSizeChanged(videoSize: VideoSize) { }
         override fun onVolumeChanged(volume: Float) { }

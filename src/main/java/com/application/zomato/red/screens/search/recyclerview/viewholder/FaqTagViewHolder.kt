@@ -29,7 +29,7 @@ class FaqTagViewHolder(itemView: View, private val clickListener: OnTagClickList
      * A null item, or one with null data, changes nothing. A recycled row then keeps the previous
      * tag's texts, background and tagData.
      */
-    override fun bindData(item: Any?) {
+    override fun setData(item: Any?) {
         val planFaqTagData = item as PlanFaqTagData?
         planFaqTagData?.data?.let {
             tagData = it

@@ -4,7 +4,7 @@ import com.application.zomato.red.screens.search.recyclerview.ItemFaqSectionData
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class FaqSectionViewModel(val interaction: FaqSectionInteraction?) : RecyclerItemViewModel() {
+class FaqSectionViewModel(val interaction: FaqSectionInteraction?) : RecyclerItemViewModel<Any?>() {
     var data: ItemFaqSectionData? = null
 
     interface FaqSectionInteraction : DeprecatedInteractions {

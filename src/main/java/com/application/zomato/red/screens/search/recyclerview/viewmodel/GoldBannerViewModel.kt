@@ -3,7 +3,7 @@ package com.application.zomato.red.screens.search.recyclerview.viewmodel
 import com.application.zomato.red.screens.search.recyclerview.ItemGoldBannerData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class GoldBannerViewModel(interaction: GoldBannerInteraction?) : RecyclerItemViewModel() {
+class GoldBannerViewModel(interaction: GoldBannerInteraction?) : RecyclerItemViewModel<Any?>() {
     var data: ItemGoldBannerData? = null
 
     /**

@@ -4,7 +4,7 @@ import com.application.zomato.red.screens.search.recyclerview.ImageTextRVData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetType15
 
-class ImageTextViewModel(val interaction: ZImageTextSnippetType15.SnippetClickListener?) : RecyclerItemViewModel() {
+class ImageTextViewModel(val interaction: ZImageTextSnippetType15.SnippetClickListener?) : RecyclerItemViewModel<Any?>() {
     var data: ImageTextRVData? = null
 
     /**

@@ -3,7 +3,7 @@ package com.application.zomato.red.screens.search.recyclerview.viewmodel
 import com.application.zomato.red.screens.search.recyclerview.TitledTextRVData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class InfoViewModel : RecyclerItemViewModel() {
+class InfoViewModel : RecyclerItemViewModel<Any?>() {
 
     /**
      * The empty-string default keeps bindings non-null before the first setItem.

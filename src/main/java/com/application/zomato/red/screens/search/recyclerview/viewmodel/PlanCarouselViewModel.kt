@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
  * Shows up to three plans, each with its own PlanItemViewModel. This class is their selection
  * callback.
  */
-class PlanCarouselViewModel(interaction: PlanCarouselInteraction?) : RecyclerItemViewModel(), PlanItemViewModel.PlanItemInteraction {
+class PlanCarouselViewModel(interaction: PlanCarouselInteraction?) : RecyclerItemViewModel<Any?>(), PlanItemViewModel.PlanItemInteraction {
     var data = PlanListRVData(arrayListOf(), 0)
 
     var firstItem: PlanSectionItem? = null

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
  * position is this item's index in the carousel and is what onItemSelected reports back.
  * isSelected stays mutable after construction.
  */
-class PlanItemViewModel(isSelected: Boolean = false, val position: Int, var interaction: PlanItemInteraction) : RecyclerItemViewModel() {
+class PlanItemViewModel(isSelected: Boolean = false, val position: Int, var interaction: PlanItemInteraction) : RecyclerItemViewModel<Any?>() {
     var item: PlanSectionItem? = null
 
     var isSelected = isSelected

@@ -4,7 +4,7 @@ import com.application.zomato.red.data.PlanSectionItem
 import com.application.zomato.red.screens.search.recyclerview.PlanSectionRVData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class PlanViewModel(interaction: PlanInteraction?) : RecyclerItemViewModel() {
+class PlanViewModel(interaction: PlanInteraction?) : RecyclerItemViewModel<Any?>() {
     /**
      * The default is an empty, unselected section, so bindings have data before setItem.
      */

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.application.zomato.red.screens.search.recyclerview.PlanDetailRVData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class PriceViewModel (interaction: PriceInteraction?) : RecyclerItemViewModel() {
+class PriceViewModel (interaction: PriceInteraction?) : RecyclerItemViewModel<Any?>() {
     var data: PlanDetailRVData = PlanDetailRVData("", "", "", "", "", "", "")
 
     /**

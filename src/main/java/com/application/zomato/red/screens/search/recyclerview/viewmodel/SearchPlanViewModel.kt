@@ -3,7 +3,7 @@ package com.application.zomato.red.screens.search.recyclerview.viewmodel
 import com.application.zomato.red.screens.search.recyclerview.PlanComparisonRVData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class SearchPlanViewModel(interaction: SearchPlanInteraction?) : RecyclerItemViewModel() {
+class SearchPlanViewModel(interaction: SearchPlanInteraction?) : RecyclerItemViewModel<Any?>() {
     /**
      * Both plans start null. The click handlers reach them only through safe calls.
      */

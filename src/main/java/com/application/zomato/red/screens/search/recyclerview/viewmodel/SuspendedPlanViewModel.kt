@@ -5,7 +5,7 @@ import com.application.zomato.red.data.SuspendedPlanSection
 import com.application.zomato.red.screens.search.recyclerview.SuspendedPlanRVData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class SuspendedPlanViewModel(interaction: SuspendedPlanInteraction?) : RecyclerItemViewModel() {
+class SuspendedPlanViewModel(interaction: SuspendedPlanInteraction?) : RecyclerItemViewModel<Any?>() {
     var data = SuspendedPlanRVData(SuspendedPlanSection())
 
     /**

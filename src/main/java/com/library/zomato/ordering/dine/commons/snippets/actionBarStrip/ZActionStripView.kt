@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
-import com.zomato.ui.atomiclib.utils.setupBlurView
+import com.zomato.ui.atomiclib.utils.setupBlurWithRootView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ImageTextSnippetType7View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7
 import eightbitlab.com.blurview.BlurView
@@ -99,19 +99,19 @@ class ZActionStripView @JvmOverloads constructor(
 
         if (data.blurBackground) {
             // Toggles blurring on the view's blur controller
-            blurView.a.a(true)
+            blurView.setBlurEnabled(true)
             if (!rootAttached) {
                 rootAttached = true
                 val decorView = rootView.findViewById<ViewGroup>(android.R.id.content)
                 if (decorView != null) {
-                    blurView.setupBlurView(decorView).a = blurRadius
+                    blurView.setupBlurWithRootView(decorView).setBlurRadius(blurRadius)
                 }
             }
             // With blur on, the container fill is made transparent so the blur shows through. The
             // stroke keeps the border color computed above from the original background.
             bgColor = transparentColor
         } else {
-            blurView.a.a(false)
+            blurView.setBlurEnabled(false)
         }
 
         if (bgColor != null) {

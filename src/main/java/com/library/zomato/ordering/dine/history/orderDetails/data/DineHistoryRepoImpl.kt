@@ -21,7 +21,7 @@ import com.library.zomato.ordering.dine.history.orderDetails.domain.HistoryActio
 import com.library.zomato.ordering.dine.history.orderDetails.domain.HistoryActionResult
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import java.util.concurrent.LinkedBlockingQueue

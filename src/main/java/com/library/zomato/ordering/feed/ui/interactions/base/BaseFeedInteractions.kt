@@ -241,7 +241,7 @@ open class BaseFeedInteractions constructor(
     }
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
     override fun onSeekProcessed() {}
 
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.library.zomato.ordering.location.search.recyclerview.data.CurrentLocationItemDataV2
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class CurrentLocationViewModel(val clickListener: View.OnClickListener) : RecyclerItemViewModel() {
+class CurrentLocationViewModel(val clickListener: View.OnClickListener) : RecyclerItemViewModel<Any?>() {
 
     var item: CurrentLocationItemDataV2? = null
 

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 
-class LocationItemViewModel : RecyclerItemViewModel() {
+class LocationItemViewModel : RecyclerItemViewModel<Any?>() {
 
     var item: LocationItemData? = null
 

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 
-class SeeMoreViewModel(val itemView: View) : RecyclerItemViewModel() {
+class SeeMoreViewModel(val itemView: View) : RecyclerItemViewModel<Any?>() {
 
     var item: SeeMoreButtonData? = null
 

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 
-class TopSearchV2ViewModel(itemView: View) : RecyclerItemViewModel() {
+class TopSearchV2ViewModel(itemView: View) : RecyclerItemViewModel<Any?>() {
     var snippet: TopSearchSnippetV2? = null
     /**
      * Views are looked up once, when the view model is built. If an id is not found, that field is

@@ -644,7 +644,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                 HorizontalRvData(
                     tabsItems,
                     ColorData("indigo", "050"),
-                    recyclerViewScrollData = RecyclerViewScrollData(selectedIdIndex)
+                    scrollData = RecyclerViewScrollData(selectedIdIndex)
                 )
             )
     }
@@ -812,7 +812,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
 
                 val rvData = HorizontalRvData(
                     templateItems.toMutableList(),
-                    recyclerViewScrollData = RecyclerViewScrollData(selectedItem, true)
+                    scrollData = RecyclerViewScrollData(selectedItem, true)
                 )
                 val offsetData = EmptySnippetData(
                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
@@ -939,7 +939,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
 
                 val rvData = HorizontalRvData(
                     templateItems.toMutableList(),
-                    recyclerViewScrollData = RecyclerViewScrollData(selectedItem, true)
+                    scrollData = RecyclerViewScrollData(selectedItem, true)
                 )
                 val offsetData = EmptySnippetData(
                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)

@@ -26,7 +26,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.android.separators.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton

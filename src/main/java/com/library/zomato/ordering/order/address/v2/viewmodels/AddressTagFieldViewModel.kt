@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  * renderers and forwards their callbacks to one AddressTagFieldInteraction.
  */
 class AddressTagFieldViewModel(val interaction: AddressTagFieldInteraction, lifecycleOwner: LifecycleOwner) :
-    RecyclerItemViewModel(),
+    RecyclerItemViewModel<Any?>(),
         AddressTextFieldViewModel.AddressTextFieldInteraction, AddressTagItem.AddressTagInteraction {
     interface AddressTagFieldInteraction {
         fun onTagChanged(addressTag: AddressTag, selected : Boolean)

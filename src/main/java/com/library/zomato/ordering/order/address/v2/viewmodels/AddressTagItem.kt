@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 /**
  * Binds one AddressTagWithSelection and forwards toggle clicks to interaction.
  */
-class AddressTagItem(val interaction: AddressTagInteraction) : RecyclerItemViewModel() {
+class AddressTagItem(val interaction: AddressTagInteraction) : RecyclerItemViewModel<Any?>() {
 
     override fun setItem(data: Any?) {
         // Data that is not an AddressTagWithSelection throws ClassCastException. notifyChange

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
  * interactions.
  */
 class AddressTagTextViewModel(tagInteraction : AddressTagItem.AddressTagInteraction,
-                              textInteraction : AddressTextFieldViewModel.AddressTextFieldInteraction) : RecyclerItemViewModel() {
+                              textInteraction : AddressTextFieldViewModel.AddressTextFieldInteraction) : RecyclerItemViewModel<Any?>() {
 
     val tagViewModel = AddressTagItem(tagInteraction)
     val textViewModel = AddressTextFieldViewModel(textInteraction)

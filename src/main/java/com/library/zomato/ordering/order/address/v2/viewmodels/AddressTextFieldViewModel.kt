@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 /**
  * Binds one AddressField to an edit text and reports edits under that field's identifier.
  */
-class AddressTextFieldViewModel(val interaction: AddressTextFieldInteraction) : RecyclerItemViewModel(),
+class AddressTextFieldViewModel(val interaction: AddressTextFieldInteraction) : RecyclerItemViewModel<Any?>(),
     AddressTextFieldContract {
 
     interface AddressTextFieldInteraction {

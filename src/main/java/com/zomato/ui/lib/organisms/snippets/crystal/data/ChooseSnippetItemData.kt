@@ -8,5 +8,5 @@ import java.io.Serializable
 data class ChooseSnippetItemData(
     @SerializedName("id") @Expose val id: String? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
-    @SerializedName("group_identifer") @Expose val groupIdentifer: Any? = null
+    @SerializedName("group_identifer") @Expose val groupIdentifer: String? = null
 ) : Serializable

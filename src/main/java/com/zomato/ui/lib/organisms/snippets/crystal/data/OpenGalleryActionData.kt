@@ -8,5 +8,5 @@ import java.io.Serializable
 data class OpenGalleryActionData(
     @SerializedName("index") @Expose val index: Int = 0,
     @SerializedName("images") @Expose val images: List<ImageData>? = null,
-    @SerializedName("use_dots_indicator") @Expose val useDotsIndicator: Any? = null
+    @SerializedName("use_dots_indicator") @Expose val useDotsIndicator: Boolean = false
 ) : Serializable

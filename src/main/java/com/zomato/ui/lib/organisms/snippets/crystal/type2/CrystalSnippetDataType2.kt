@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type2
 
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
@@ -20,7 +21,7 @@ data class CrystalSnippetDataType2(
     @SerializedName("left_image") @Expose val leftImage: ImageData? = null,
     @SerializedName("middle_button") @Expose val middleButton: ButtonData? = null,
     @SerializedName("left_button") @Expose val leftButton: ButtonData? = null,
-    @SerializedName("rating_snippet") @Expose var ratingSnippet: Any? = null,
+    @SerializedName("rating_snippet") @Expose var ratingSnippet: RatingSnippetItemData? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type6
 
+import com.zomato.ui.lib.data.media.Media
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
@@ -13,8 +14,8 @@ data class CrystalSnippetDataType6(
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
     @SerializedName("right_tag") @Expose val rightTag: TagData? = null,
-    @SerializedName("bottom_message_container") @Expose var bottomMessageContainer: Any? = null,
+    @SerializedName("bottom_message_container") @Expose var bottomMessageContainer: BottomMessageContainer? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
-    @SerializedName("subtitle_media") @Expose val subtitle_media: Any? = null,
+    @SerializedName("subtitle_media") @Expose val subtitle_media: Media? = null,
     @SerializedName("top_right_button") @Expose val topRightButton: ButtonData? = null
 ) : BaseSnippetData(), UniversalRvData

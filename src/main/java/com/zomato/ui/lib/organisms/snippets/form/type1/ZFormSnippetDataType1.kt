@@ -12,7 +12,7 @@ data class ZFormSnippetDataType1(
     @SerializedName("added_text") @Expose var addedText: String? = null,
     @SerializedName("action_button") @Expose val actionButton: ButtonData? = null,
     @SerializedName("input_field_text") @Expose var inputFieldText: String? = null,
-    @SerializedName("form_action_identifier") @Expose val formActionIdentifier: Any? = null,
+    @SerializedName("form_action_identifier") @Expose val formActionIdentifier: String? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("editable") @Expose val editable: Int? = null,

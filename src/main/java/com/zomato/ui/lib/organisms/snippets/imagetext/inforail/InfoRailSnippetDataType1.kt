@@ -8,5 +8,5 @@ import com.zomato.ui.lib.data.action.HeaderData
 
 data class InfoRailSnippetDataType1(
     @SerializedName("header_data") @Expose val headerData: HeaderData? = null,
-    @SerializedName("rail_images") @Expose val railImages: Any? = null
+    @SerializedName("rail_images") @Expose val railImages: List<UniversalRvData>? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class InteractiveSnippetDataType1(
     @SerializedName("default_button") @Expose val defaultButton: ButtonData? = null,
-    @SerializedName("translation_enabled") @Expose var translationEnabled: Any? = null,
-    @SerializedName("fallback") @Expose var fallback: Any? = null,
+    @SerializedName("translation_enabled") @Expose var translationEnabled: Boolean? = null,
+    @SerializedName("fallback") @Expose var fallback: Boolean? = null,
     @SerializedName("button_state") @Expose var buttonState: String? = null,
-    @SerializedName("animation_played") @Expose var animationPlayed: Any? = null
+    @SerializedName("animation_played") @Expose var animationPlayed: Boolean? = null
 ) : BaseSnippetData(), UniversalRvData

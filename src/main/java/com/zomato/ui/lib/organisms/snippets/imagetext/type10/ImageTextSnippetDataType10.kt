@@ -20,7 +20,7 @@ data class ImageTextSnippetDataType10(
     @SerializedName("force_remove_image_border") @Expose val forceRemoveImageBorder: Any? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
-    @SerializedName("subtitle5") @Expose val subtitle5: Any? = null,
+    @SerializedName("subtitle5") @Expose val subtitle5: TextData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("extra_data") @Expose val extraData: Any? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type19
 
+import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainer
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
@@ -21,10 +23,10 @@ data class ImageTextSnippetDataType19(
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
     @SerializedName("right_image") @Expose val rightImageData: ImageData? = null,
-    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: Any? = null,
+    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: RatingSnippetItemData? = null,
     @SerializedName("tag") @Expose val tagData: TagData? = null,
     @SerializedName("bottom_tag") @Expose val bottomTagData: TagData? = null,
     @SerializedName("right_toggle_button") @Expose val rightToggleButton: ToggleButtonData? = null,
-    @SerializedName("leading_tags_container") @Expose val leadingTagsContainer: Any? = null,
-    @SerializedName("trailing_tags_container") @Expose val trailingTagsContainer: Any? = null
+    @SerializedName("leading_tags_container") @Expose val leadingTagsContainer: ImageTagBottomContainer? = null,
+    @SerializedName("trailing_tags_container") @Expose val trailingTagsContainer: ImageTagBottomContainer? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -14,5 +14,5 @@ data class ImageTextSnippetDataType29(
     @SerializedName("in_active") @Expose val inActive: Boolean? = null,
     @SerializedName("media_container") @Expose val mediaContainer: Any? = null,
     @SerializedName("top_container") @Expose val topContainer: TopContainer? = null,
-    @SerializedName("searched_query") @Expose val searchedQuery: Any? = null
+    @SerializedName("searched_query") @Expose val searchedQuery: String? = null
 ) : BaseSnippetData(), UniversalRvData

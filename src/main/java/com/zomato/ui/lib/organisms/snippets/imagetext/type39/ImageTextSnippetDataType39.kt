@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type39
 
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -23,9 +25,9 @@ data class ImageTextSnippetDataType39(
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
     @SerializedName("subtitle3") @Expose val subtitle3: TextData? = null,
-    @SerializedName("stepper") @Expose val stepper: Any? = null,
+    @SerializedName("stepper") @Expose val stepper: StepperData? = null,
     @SerializedName("top_left_tag") @Expose val topLeftTagData: TagData? = null,
-    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: Any? = null,
+    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @SerializedName("image_tag") @Expose val imageTag: TagData? = null,
-    @SerializedName("subtitle5") @Expose val subtitle5: Any? = null
+    @SerializedName("subtitle5") @Expose val subtitle5: TextData? = null
 ) : BaseSnippetData(), UniversalRvData

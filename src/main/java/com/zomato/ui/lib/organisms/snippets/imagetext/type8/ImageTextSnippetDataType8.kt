@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type8
 
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -24,10 +25,10 @@ data class ImageTextSnippetDataType8(
     @SerializedName("should_animate") @Expose var shouldAnimate: Boolean? = null,
     @SerializedName("post_body") @Expose val postBody: String? = null,
     @SerializedName("icon") @Expose val icon: IconData? = null,
-    @SerializedName("rating_snippet") @Expose val ratingData: Any? = null,
+    @SerializedName("rating_snippet") @Expose val ratingData: RatingSnippetItemData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("optional_text") @Expose val optionalTextData: TextData? = null,
     @SerializedName("left_tag") @Expose val leftTagData: TagData? = null,
-    @SerializedName("rating_bottom") @Expose val ratingBottomData: Any? = null,
+    @SerializedName("rating_bottom") @Expose val ratingBottomData: List<RatingSnippetItemData>? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null
 ) : BaseSnippetData(), UniversalRvData

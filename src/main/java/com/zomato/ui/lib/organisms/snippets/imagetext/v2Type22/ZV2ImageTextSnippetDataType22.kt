@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22
 
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -16,7 +17,7 @@ data class ZV2ImageTextSnippetDataType22(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("right_toggle_button") @Expose val rightToggleButton: ToggleButtonData? = null,
     @SerializedName("gradient") @Expose val gradientColorData: GradientColorData? = null,
-    @SerializedName("margin_layout_config") @Expose val marginLayoutConfig: Any? = null,
+    @SerializedName("margin_layout_config") @Expose val marginLayoutConfig: LayoutConfigData? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,

@@ -17,5 +17,5 @@ data class ZV2ImageTextSnippetDataType6(
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
     @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null,
-    @SerializedName("hide_right_container") @Expose val hideRightContainer: Any? = null
+    @SerializedName("hide_right_container") @Expose val hideRightContainer: Boolean = false
 ) : BaseSnippetData(), UniversalRvData

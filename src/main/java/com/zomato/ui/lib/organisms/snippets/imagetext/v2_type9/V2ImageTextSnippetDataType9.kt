@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9
 
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class V2ImageTextSnippetDataType9(
     @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null,
-    @SerializedName("checkbox") @Expose val checkBoxData: Any? = null,
+    @SerializedName("checkbox") @Expose val checkBoxData: CheckBoxData? = null,
     @SerializedName("show_loader") @Expose var showLoader: Boolean? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("overlay_image") @Expose val overlayImageData: ImageData? = null,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type23
 
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -14,7 +15,7 @@ data class V2ImageTextSnippetDataType23(
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("right_button") @Expose val rightButton: ButtonData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
-    @SerializedName("rating_snippet") @Expose val ratingData: Any? = null,
+    @SerializedName("rating_snippet") @Expose val ratingData: RatingSnippetItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null
 ) : BaseSnippetData(), UniversalRvData

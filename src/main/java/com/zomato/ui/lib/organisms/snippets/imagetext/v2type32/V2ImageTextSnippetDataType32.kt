@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type32
 
+import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -23,10 +24,13 @@ data class V2ImageTextSnippetDataType32(
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("icon") @Expose val icon: IconData? = null,
-    @SerializedName("toggle_vote_snippet") @Expose val toggleVoteSnippetData: Any? = null,
+    @SerializedName("toggle_vote_snippet") @Expose val toggleVoteSnippetData: ToggleVoteSnippetData? = null,
     @SerializedName("right_side_click_action") @Expose val rightSideClickAction: ActionItemData? = null,
-    @SerializedName("tag2") @Expose val tag2Data: Any? = null,
+    @SerializedName("tag2") @Expose val tag2Data: TagData? = null,
     @SerializedName("tag") @Expose val tagData: TagData? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
-    @SerializedName("subtitle") @Expose val subtitleData: TextData? = null
-) : BaseSnippetData(), UniversalRvData
+    @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
+    @SerializedName("show_loader_on_button_click") @Expose val showLoaderOnButtonClick: Boolean? = null
+) : BaseSnippetData(), UniversalRvData {
+    var isShowingActionProgressBar: Boolean = false
+}

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type33
 
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -16,7 +17,7 @@ data class V2ImageTextSnippetDataType33(
     @SerializedName("subtitle_min_lines") @Expose val subtitleMinLines: Int = 0,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
-    @SerializedName("top_gradient") @Expose val topGradientData: Any? = null,
+    @SerializedName("top_gradient") @Expose val topGradientData: GradientColorData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,

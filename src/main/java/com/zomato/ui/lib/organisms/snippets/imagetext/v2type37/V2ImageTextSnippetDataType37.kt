@@ -16,7 +16,7 @@ data class V2ImageTextSnippetDataType37(
     @SerializedName("right_button") @Expose val rightButton: ButtonData? = null,
     @SerializedName("gradient") @Expose val gradientColorData: GradientColorData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
-    @SerializedName("additional_truncate_padding") @Expose var additionalTruncatePadding: Any? = null,
+    @SerializedName("additional_truncate_padding") @Expose var additionalTruncatePadding: Float = 0f,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("bg_color") @Expose val snippetBg: ColorData? = null,
     @SerializedName("click_action") @Expose val actionData: ActionItemData? = null,

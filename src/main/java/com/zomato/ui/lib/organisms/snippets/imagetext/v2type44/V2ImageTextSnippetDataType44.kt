@@ -22,7 +22,7 @@ data class V2ImageTextSnippetDataType44(
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("image_animation_max_repeat_count") @Expose var imageAnimationMaxRepeatCount: Int? = null,
-    @SerializedName("image_animation_repeat_interval") @Expose var imageAnimationRepeatInterval: Any? = null,
+    @SerializedName("image_animation_repeat_interval") @Expose var imageAnimationRepeatInterval: Long? = null,
     @SerializedName("start_image_animation_on_bind") @Expose var startImageAnimationOnBind: Boolean = false,
     @SerializedName("layout_config") @Expose val layoutConfig: LayoutConfigData? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type53
 
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -22,7 +23,7 @@ data class V2ImageTextSnippetDataType53(
     @SerializedName("bg_image") @Expose val bgImageData: ImageData? = null,
     @SerializedName("gradient") @Expose val gradientColorData: GradientColorData? = null,
     @SerializedName("left_timer") @Expose val leftTimer: TimerData? = null,
-    @SerializedName("right_timer") @Expose val rightTimer: Any? = null,
+    @SerializedName("right_timer") @Expose val rightTimer: TimerData? = null,
     @SerializedName("subtitle1_gradient_color") @Expose val subtitle1GradientColorData: ColorData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
@@ -31,5 +32,5 @@ data class V2ImageTextSnippetDataType53(
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
     @SerializedName("should_center_right_image") @Expose val shouldCenterRightImage: Boolean? = null,
     val snippetBgColor: ColorData? = null,
-    @SerializedName("bg_animation") @Expose val bgAnimation: Any? = null
+    @SerializedName("bg_animation") @Expose val bgAnimation: AnimationData? = null
 ) : BaseSnippetData(), UniversalRvData

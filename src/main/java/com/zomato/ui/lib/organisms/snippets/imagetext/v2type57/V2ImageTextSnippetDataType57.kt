@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type57
 
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
@@ -20,7 +21,9 @@ data class V2ImageTextSnippetDataType57(
     @SerializedName("pager_scroll_state") @Expose var pagerScrollState: Int? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
-    @SerializedName("rating_snippet") @Expose val ratingData: Any? = null,
+    @SerializedName("rating_snippet") @Expose val ratingData: RatingSnippetItemData? = null,
     @SerializedName("right_toggle_button") @Expose val rightToggleButton: ToggleButtonData? = null,
     @SerializedName("carousel") @Expose val carouselData: ZCarouselGalleryRvData? = null
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData {
+    var enableScrolling: Boolean? = null
+}

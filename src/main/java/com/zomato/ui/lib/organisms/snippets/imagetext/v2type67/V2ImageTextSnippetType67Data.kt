@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type67
 
+import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2Data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -15,7 +16,7 @@ data class V2ImageTextSnippetType67Data(
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
     @SerializedName("pager_scroll_state") @Expose var pagerScrollState: Int? = null,
     @SerializedName("top_left_images") @Expose val topLeftImages: List<ImageData>? = null,
-    @SerializedName("z_view_pager_v2") @Expose val zViewPagerV2Data: Any? = null,
+    @SerializedName("z_view_pager_v2") @Expose var zViewPagerV2Data: ZViewPagerV2Data? = null,
     @SerializedName("top_left_image") @Expose val topLeftImage: ImageData? = null,
     @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: Any? = null,
     @SerializedName("z_title_text") @Expose val zTitleTextData: TextData? = null,

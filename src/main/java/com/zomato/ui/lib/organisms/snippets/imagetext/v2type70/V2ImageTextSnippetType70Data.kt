@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type70
 
+import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
@@ -16,7 +17,7 @@ data class V2ImageTextSnippetType70Data(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("right_image") @Expose val rightImageData: ImageData? = null,
     @SerializedName("top_tag") @Expose val topTagData: TagData? = null,
-    @SerializedName("stepper") @Expose val stepperData: Any? = null,
+    @SerializedName("stepper") @Expose val stepperData: StepperData? = null,
     @SerializedName("overall") @Expose val overallData: Any? = null,
     @SerializedName("should_auto_apply_gradient") @Expose val shouldAutoApplyGradient: Boolean? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type70
 
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainer
+import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -15,14 +19,14 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 data class ZV2ImageTextSnippetType70Data(
     @SerializedName("quantity") @Expose var quantity: Int? = null,
     @SerializedName("metadata") @Expose val metadata: Any? = null,
-    @SerializedName("stepper") @Expose val stepperData: Any? = null,
+    @SerializedName("stepper") @Expose val stepperData: StepperData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("top_right_toggle_button") @Expose val topRightToggleButton: ToggleButtonData? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
     @SerializedName("id") @Expose val id: String? = null,
-    @SerializedName("image_tag_bottom_container") @Expose val imageTagBottomContainer: Any? = null,
+    @SerializedName("image_tag_bottom_container") @Expose val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("top_container") @Expose val topContainerData: Any? = null,
     @SerializedName("rating_count") @Expose val ratingCount: String? = null,
@@ -34,16 +38,16 @@ data class ZV2ImageTextSnippetType70Data(
     @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null,
     @SerializedName("subtitle5") @Expose val subtitle5Data: TextData? = null,
     @SerializedName("subtitle6") @Expose val subtitle6Data: TextData? = null,
-    @SerializedName("title_bg_gradient") @Expose val titleBgGradientData: Any? = null,
-    @SerializedName("optimized_bitmap_width") @Expose val optimizedBitmapWidth: Any? = null,
-    @SerializedName("optimized_bitmap_height") @Expose val optimizedBitmapHeight: Any? = null,
+    @SerializedName("title_bg_gradient") @Expose val titleBgGradientData: GradientColorData? = null,
+    @SerializedName("optimized_bitmap_width") @Expose val optimizedBitmapWidth: Int? = null,
+    @SerializedName("optimized_bitmap_height") @Expose val optimizedBitmapHeight: Int? = null,
     @SerializedName("top_right_image") @Expose val topRightImage: ImageData? = null,
-    @SerializedName("rating_snippet") @Expose val ratingData: Any? = null,
-    @SerializedName("right_rating") @Expose val rightRatingData: Any? = null,
+    @SerializedName("rating_snippet") @Expose val ratingData: RatingSnippetItemData? = null,
+    @SerializedName("right_rating") @Expose val rightRatingData: RatingSnippetItemData? = null,
     @SerializedName("tags") @Expose val tags: List<TagData>? = null,
     @SerializedName("top_left_image") @Expose val topLeftImageData: ImageData? = null,
-    @SerializedName("top_left_image2") @Expose val topLeftImage2Data: Any? = null,
+    @SerializedName("top_left_image2") @Expose val topLeftImage2Data: ImageData? = null,
     @SerializedName("right_icon") @Expose val rightIcon: IconData? = null,
-    @SerializedName("image_tag_top_container") @Expose val imageTagTopContainer: Any? = null,
+    @SerializedName("image_tag_top_container") @Expose val imageTagTopContainer: ImageTagBottomContainer? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -44,7 +44,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
-import com.zomato.ui.atomiclib.utils.setupBlurView
+import com.zomato.ui.atomiclib.utils.setupBlurWithRootView
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
@@ -163,8 +163,8 @@ constructor(
         }
 
         val blurCornerRadius = macroSpacing.toFloat()
-        blurView.setupBlurView(this).apply {
-            blurRadius = 20f
+        blurView.setupBlurWithRootView(this).apply {
+            setBlurRadius(20f)
         }
         // The rounded background serves as the outline, and clipToOutline trims the blur to the
         // macro-spacing radius.
@@ -175,8 +175,8 @@ constructor(
         blurView.outlineProvider = ViewOutlineProvider.BACKGROUND
         blurView.clipToOutline = true
 
-        blurViewRight.setupBlurView(this).apply {
-            blurRadius = 20f
+        blurViewRight.setupBlurWithRootView(this).apply {
+            setBlurRadius(20f)
         }
         blurViewRight.background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE

@@ -11,11 +11,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class V3ImageTextSnippetDataType16(
     @SerializedName("button") @Expose val buttonData: ButtonData? = null,
-    @SerializedName("curve_indent") @Expose val curveIndent: Any? = null,
+    @SerializedName("curve_indent") @Expose val curveIndent: Float? = null,
     @SerializedName("title") @Expose var title: TextData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
     @SerializedName("bottom_image") @Expose val bottomImage: ImageData? = null,
-    @SerializedName("stack_images_list") @Expose val stackImagesList: Any? = null
+    @SerializedName("stack_images_list") @Expose val stackImagesList: List<ImageData>? = null
 ) : BaseSnippetData(), UniversalRvData

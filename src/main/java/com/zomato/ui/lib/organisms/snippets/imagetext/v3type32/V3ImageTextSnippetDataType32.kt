@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type32
 
+import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
@@ -16,12 +17,12 @@ data class V3ImageTextSnippetDataType32(
     @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null,
     @SerializedName("tags") @Expose val tags: List<TagData>? = null,
     @SerializedName("additional_tags") @Expose val additionalTags: List<TagData>? = null,
-    @SerializedName("stepper") @Expose val stepperData: Any? = null,
+    @SerializedName("stepper") @Expose val stepperData: StepperData? = null,
     @SerializedName("overall") @Expose val overallData: Any? = null,
     @SerializedName("quantity") @Expose val quantity: Int? = null,
     @SerializedName("top_container") @Expose val topContainer: TopContainer? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
-    @SerializedName("bottom_container") @Expose val bottomContainerData: Any? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainerData: BottomContainerData? = null,
     @SerializedName("bottom_tags") @Expose val bottomTags: List<TagData>? = null,
     @SerializedName("image") @Expose val image: ImageData? = null,
     @SerializedName("subtitle1") @Expose val subtitle1Data: TextData? = null,

@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.TopContainer
 
 data class InputTextDataType4(
-    @SerializedName("middle_container") @Expose val middleContainer: Any? = null,
-    @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null,
+    @SerializedName("middle_container") @Expose val middleContainer: InputText4MiddleContainer? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainer: InputText4BottomContainer? = null,
     @SerializedName("is_editable") @Expose var isEditable: Boolean = false,
     @SerializedName("top_container") @Expose val topContainer: TopContainer? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.instructions.v1
 
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -21,11 +22,11 @@ data class CartDeliveryInstructionData(
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
     @SerializedName("top_right_button") @Expose val topRightButton: ButtonData? = null,
     @SerializedName("bottom_right_image") @Expose val bottomRightImage: ImageData? = null,
-    @SerializedName("bottom_item_title_layout_config") @Expose val bottomItemTitleLayoutConfigData: Any? = null,
-    @SerializedName("title_container_layout_config") @Expose val titleContainerLayoutConfigData: Any? = null,
+    @SerializedName("bottom_item_title_layout_config") @Expose val bottomItemTitleLayoutConfigData: LayoutConfigData? = null,
+    @SerializedName("title_container_layout_config") @Expose val titleContainerLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("title_tag") @Expose val titleTag: TagData? = null,
     @SerializedName("subtitle1_tag") @Expose val subtitle1Tag: TagData? = null,
     @SerializedName("bottom_items") @Expose val bottomItems: List<SnippetResponseData>? = null,
-    @SerializedName("bottom_item_button_layout_config") @Expose val bottomItemButtonLayoutConfigData: Any? = null,
+    @SerializedName("bottom_item_button_layout_config") @Expose val bottomItemButtonLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null
 ) : Serializable

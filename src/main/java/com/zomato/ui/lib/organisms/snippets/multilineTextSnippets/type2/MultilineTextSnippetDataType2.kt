@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.ClickActionProvider
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.lib.data.interfaces.CardUIData
 import com.zomato.ui.lib.data.interfaces.CardUIDataHolder
 

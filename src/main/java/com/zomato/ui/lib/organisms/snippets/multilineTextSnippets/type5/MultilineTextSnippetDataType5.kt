@@ -17,7 +17,7 @@ data class MultilineTextSnippetDataType5(
     @SerializedName("card_ui") @Expose var cardUIData: CardUIData? = null,
     @SerializedName("border_color") @Expose val cardBorderColor: ColorData? = null,
     val cardBgColor: ColorData? = null,
-    @SerializedName("between_item_spacing") @Expose val betweenItemSpacing: Any? = null,
+    @SerializedName("between_item_spacing") @Expose val betweenItemSpacing: Int? = null,
     @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null,
     @SerializedName("left_button") @Expose val button1: ButtonData? = null,
     @SerializedName("button2") @Expose val button2: ButtonData? = null,

@@ -205,7 +205,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
     }
 
     private fun setDataToStatusContainer(data: ZOrderHistorySnippetType1Data) {
-        val statusContainerData: ZOrderHistorySnippetStatusContainer = data.statusContainer ?: run {
+        val statusContainerData: OrderHistorySnippetStatusContainer = data.statusContainer ?: run {
             this.statusContainer.visibility = View.GONE
             // Clears a background left from an earlier bind, since the hidden block may be shown
             // again later.
@@ -245,7 +245,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
     }
 
     private fun setDataToTitleContainer(data: ZOrderHistorySnippetType1Data) {
-        val titleContainerData: ZOrderHistorySnippetTitleContainer = data.titleContainer ?: run {
+        val titleContainerData: OrderHistorySnippetTitleContainer = data.titleContainer ?: run {
             this.titleContainer.visibility = View.GONE
             titleSeparator.visibility = View.GONE
             return

@@ -9,10 +9,10 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.TopContainer
 
 data class ZOrderHistorySnippetType1Data(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
-    @SerializedName("title_container") @Expose val titleContainer: Any? = null,
+    @SerializedName("title_container") @Expose val titleContainer: OrderHistorySnippetTitleContainer? = null,
     @SerializedName("enable_border") @Expose val enableBorder: Boolean? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
     @SerializedName("info_container") @Expose val infoContainer: TopContainer? = null,
-    @SerializedName("status_container") @Expose val statusContainer: Any? = null,
-    @SerializedName("elevation_required") @Expose val elevationRequired: Any? = null
+    @SerializedName("status_container") @Expose val statusContainer: OrderHistorySnippetStatusContainer? = null,
+    @SerializedName("elevation_required") @Expose val elevationRequired: Boolean = false
 ) : BaseSnippetData(), UniversalRvData

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type13
 
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.RatingContainerData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -11,10 +12,10 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 data class ZV2ResCardData13(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("bg_media") @Expose val bgMedia: Media? = null,
-    @SerializedName("rating_container") @Expose val ratingContainerData: Any? = null,
-    @SerializedName("bottom_items_config") @Expose val bottomItemsConfigData: Any? = null,
+    @SerializedName("rating_container") @Expose val ratingContainerData: RatingContainerData? = null,
+    @SerializedName("bottom_items_config") @Expose val bottomItemsConfigData: BottomItemsConfigData? = null,
     @SerializedName("bottom_items") @Expose val bottomItems: List<SnippetResponseData>? = null,
-    @SerializedName("info_items") @Expose val infoItems: Any? = null,
-    @SerializedName("bottom_container_width") @Expose val bottomContainerWidth: Any? = null,
+    @SerializedName("info_items") @Expose val infoItems: List<ZInfoItemData>? = null,
+    @SerializedName("bottom_container_width") @Expose val bottomContainerWidth: Int? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -158,7 +158,7 @@ data class V2RestaurantCardDataType3(
     @SerializedName("right_button")
     override val rightToggleButton: ToggleButtonData? = null,
 
-    override var ratingSize: String = SnippetDefaults.defaultRatingSize,
+    override var ratingSize: String = SnippetDefaults.DEFAULT_RATING_SIZE,
 
     override var baseAnimData: BaseAnimData? = null,
 

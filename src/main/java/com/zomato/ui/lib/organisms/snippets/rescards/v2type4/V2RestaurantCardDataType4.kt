@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type4
 
+import com.zomato.ui.lib.data.ZTrailingBlockData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
@@ -17,7 +18,7 @@ data class V2RestaurantCardDataType4(
     @SerializedName("right_text") @Expose val rightTextData: TextData? = null,
     @SerializedName("right_image_text") @Expose val rightImageText: String? = null,
     @SerializedName("snippet_button") @Expose val snippetButtonData: ButtonData? = null,
-    @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainer: BottomContainer? = null,
     @SerializedName("progressive_image") @Expose val progressiveImageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
@@ -27,7 +28,7 @@ data class V2RestaurantCardDataType4(
     @SerializedName("image") @Expose val image: ImageData? = null,
     @SerializedName("title_layout_config") @Expose val titleLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("tag") @Expose val tagData: TagData? = null,
-    @SerializedName("trailing_blocks") @Expose val trailingBlocks: Any? = null,
+    @SerializedName("trailing_blocks") @Expose val trailingBlocks: List<ZTrailingBlockData>? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
     @SerializedName("slide_out_blocks") @Expose val slideOutBlocks: Any? = null

@@ -412,7 +412,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
 
     final override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
-    final override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    final fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
     final override fun onTracksChanged(tracks: Tracks) {}
 

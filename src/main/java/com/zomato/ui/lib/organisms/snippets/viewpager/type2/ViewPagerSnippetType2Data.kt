@@ -15,5 +15,5 @@ data class ViewPagerSnippetType2Data(
     @SerializedName("selected_item_id") @Expose var selectedItemId: Int? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("notice") @Expose val notice: TextData? = null,
-    @SerializedName("color_configuration") @Expose val colorConfigurationData: Any? = null
+    @SerializedName("color_configuration") @Expose val colorConfigurationData: ViewPagerSnippetType2ColorConfigurationData? = null
 ) : BaseSnippetData(), UniversalRvData

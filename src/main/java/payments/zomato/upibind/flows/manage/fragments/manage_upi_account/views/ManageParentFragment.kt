@@ -39,7 +39,7 @@ import com.zomato.android.zcommons.permissions.PermissionRequest
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventObserver
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -50,7 +50,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.snippets.dialog.ZCustomDialog
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
@@ -1123,29 +1123,29 @@ class ManageParentFragment :
                         if (universalData is ImageTextSnippetDataType43) {
                             if (previousData is TextSnippetType16Data) {
                                 universalData.spacingConfiguration = object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                    override fun getBottomSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                    override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                    override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override fun getBottomSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override fun getLeftSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override fun getRightSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                 }
                             }
                         } else if (universalData is TextFieldSnippetType3Data) {
                             if (previousData is ImageTextSnippetDataType43) {
                                 universalData.spacingConfiguration = object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                                    override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                                     override fun getBottomSpacing(): Int = 0
-                                    override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                    override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override fun getLeftSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override fun getRightSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                 }
                             }
                         } else if (universalData is ZTextViewItemRendererData &&
                             previousData is TextFieldSnippetType3Data
                         ) {
                             universalData.spacingConfiguration = object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                override fun getBottomSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
-                                override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                                override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                override fun getBottomSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                override fun getLeftSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                                override fun getRightSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                             }
                         }
 

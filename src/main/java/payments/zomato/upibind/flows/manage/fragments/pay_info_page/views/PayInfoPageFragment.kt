@@ -554,7 +554,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
             }
         } else if (it.actionData is ImageTextData) {
             (it.actionData as? ImageTextData)?.let { imageTextData ->
-                imageTextData.setDismissBottomSheetOnClick(true)
+                imageTextData.dismissBottomSheetOnClick = true
                 UpiGenericBottomSheetWithoutRV.newInstance(imageTextData)
                     .show(childFragmentManager, "GenericBottomSheetWithoutRV")
             }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1
 
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -11,12 +12,12 @@ data class TagLayoutDataType1(
     @SerializedName("items") @Expose val items: List<SnippetResponseData>? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("flow_layout_max_lines") @Expose val flowLayoutMaxLines: Int? = null,
-    @SerializedName("flow_layout_horizontal_spacing") @Expose val flowLayoutHorizontalSpacing: Any? = null,
-    @SerializedName("flow_layout_vertical_spacing") @Expose val flowLayoutVerticalSpacing: Any? = null,
-    @SerializedName("flow_layout_config") @Expose val flowLayoutConfigData: Any? = null,
+    @SerializedName("flow_layout_horizontal_spacing") @Expose val flowLayoutHorizontalSpacing: Int? = null,
+    @SerializedName("flow_layout_vertical_spacing") @Expose val flowLayoutVerticalSpacing: Int? = null,
+    @SerializedName("flow_layout_config") @Expose val flowLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("data") @Expose val data: Any? = null,
     @SerializedName("button_dimension") @Expose val buttonDimension: Any? = null,
     @SerializedName("button_text_size") @Expose val buttonTextSize: Any? = null,
-    @SerializedName("button_text_appearance") @Expose val buttonTextAppearance: Any? = null,
-    @SerializedName("button_gravity") @Expose val buttonGravity: Any? = null
+    @SerializedName("button_text_appearance") @Expose val buttonTextAppearance: Int? = null,
+    @SerializedName("button_gravity") @Expose val buttonGravity: Int? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -1,0 +1,13 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.type6
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.HighlightConfigData
+import java.io.Serializable
+
+/** An icon with an optional pulsing highlight drawn behind it. */
+data class IconDataWithHighlight(
+    @SerializedName("icon") @Expose val iconData: IconData? = null,
+    @SerializedName("highlight_config") @Expose val highlightConfigData: HighlightConfigData? = null
+) : Serializable

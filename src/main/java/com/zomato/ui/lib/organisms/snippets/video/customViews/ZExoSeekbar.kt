@@ -1,0 +1,70 @@
+package com.zomato.ui.lib.organisms.snippets.video.customViews
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.ui.TimeBar
+import java.io.Serializable
+
+/**
+ * Video time bar bound from view models: [setSeekbarData] moves it, [setMarkerData] places segment
+ * markers, and a finished scrub asks the [SeekbarListener] to seek.
+ */
+class ZExoSeekbar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : DefaultTimeBar(context, attrs, defStyleAttr) {
+
+    /** Playback state in ms. */
+    data class SeekbarData(
+        val position: Long,
+        val bufferedPosition: Long,
+        val duration: Long
+    ) : Serializable {
+        val progress: Long
+            get() = position
+    }
+
+    /** Segment boundaries in ms. */
+    class MarkerData2(val markers: LongArray) : Serializable
+
+    interface SeekbarListener {
+        fun seekTo(position: Long?)
+    }
+
+    private var scrubInteraction: SeekbarListener? = null
+
+    init {
+        addListener(object : TimeBar.OnScrubListener {
+            override fun onScrubStart(timeBar: TimeBar, position: Long) {
+                setPosition(position)
+            }
+
+            override fun onScrubMove(timeBar: TimeBar, position: Long) {
+                setPosition(position)
+            }
+
+            override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
+                if (!canceled) scrubInteraction?.seekTo(position)
+            }
+        })
+    }
+
+    fun setSeekbarData(data: SeekbarData?) {
+        data ?: return
+        setDuration(data.duration)
+        setPosition(data.position)
+        setBufferedPosition(data.bufferedPosition)
+    }
+
+    /** Null clears the markers. */
+    fun setMarkerData(data: MarkerData2?) {
+        val markers = data?.markers ?: LongArray(0)
+        setAdGroupTimesMs(markers, BooleanArray(markers.size), markers.size)
+    }
+
+    fun setScrubInteraction(listener: SeekbarListener?) {
+        scrubInteraction = listener
+    }
+}

@@ -1,0 +1,484 @@
+package com.zomato.ui.lib.utils
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import android.graphics.drawable.RippleDrawable
+import android.net.Uri
+import android.text.Layout
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.Scroller
+import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.data.image.ImageType
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
+import com.zomato.ui.lib.data.BackgroundStyleData
+import kotlin.math.ceil
+
+/**
+ * View styling and measuring helpers shared by the snippets.
+ */
+object ViewStyleUtils {
+
+    /** Sizes [imageView] from the image's width/height (dp); a missing side takes its default dimen. */
+    @JvmStatic
+    fun resizeImageView(imageView: ImageView?, imageData: ImageData?, defaultWidthRes: Int, defaultHeightRes: Int) {
+        imageView ?: return
+        val res = imageView.resources
+        val density = res.displayMetrics.density
+        imageView.layoutParams?.let { lp ->
+            lp.width = imageData?.width?.let { (it * density).toInt() } ?: res.getDimensionPixelSize(defaultWidthRes)
+            lp.height = imageData?.height?.let { (it * density).toInt() } ?: res.getDimensionPixelSize(defaultHeightRes)
+            imageView.layoutParams = lp
+        }
+    }
+
+    /**
+     * Height is the default dimen; width follows the image's aspect ratio, or [aspectRatio] when the
+     * image has none.
+     */
+    @JvmStatic
+    fun resizeAppCompatImage(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, defaultDimenRes: Int) {
+        imageView ?: return
+        val height = imageView.resources.getDimensionPixelSize(defaultDimenRes)
+        val ratio = imageData?.aspectRatio ?: aspectRatio
+        imageView.layoutParams?.let { lp ->
+            lp.height = height
+            lp.width = (height * ratio).toInt()
+            imageView.layoutParams = lp
+        }
+    }
+
+    /**
+     * Number of lines the longest of [texts] takes within [width] px, each text widened by
+     * [letterSpacing] px. Starts from [defaultMaxLines], so an empty list gives that value.
+     */
+    @JvmStatic
+    fun measureMaxTextWidth(
+        context: Context,
+        texts: List<String?>,
+        defaultMaxLines: Float,
+        letterSpacing: Float,
+        typeface: Typeface?,
+        textSize: Float,
+        width: Float
+    ): Int {
+        val paint = Paint().apply {
+            this.textSize = textSize
+            this.typeface = typeface
+        }
+        var maxLines = defaultMaxLines
+        texts.forEach { text ->
+            val textWidth = paint.measureText(text.orEmpty()) + letterSpacing
+            val lines = if (width > 0) ceil(textWidth / width) else 1f
+            if (lines > maxLines) maxLines = lines
+        }
+        return maxLines.toInt()
+    }
+
+    @JvmStatic
+    fun measureTextBounds(text: String, fontSize: Float, typeface: Typeface?): Rect =
+        com.zomato.ui.atomiclib.utils.measureTextBounds(text, fontSize, typeface)
+
+    /** Lines [textData] takes at [width] px in the text size of the text type [type]. */
+    @JvmStatic
+    fun measureTextWidth(context: Context, textData: TextData?, width: Int, type: Int): Int =
+        getLineCount(context, textData, width, type)
+
+    @JvmStatic
+    fun getLineCount(context: Context, textData: TextData?, width: Int, type: Int): Int {
+        val text = textData?.text ?: return 0
+        val paint = TextPaint().apply {
+            textSize = context.resources.getDimension(ZTextView.getTextSizeDimen(type))
+        }
+        val layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, width.coerceAtLeast(1))
+            .setAlignment(Layout.Alignment.ALIGN_NORMAL)
+            .build()
+        return layout.lineCount
+    }
+
+    /** Corner radius for an image shape: half the view height for a circle, else [default] or 0. */
+    @JvmStatic
+    fun getCornerRadiusForType(view: View, type: ImageType?, default: Float?): Float = when (type) {
+        ImageType.CIRCLE -> (view.layoutParams?.height ?: view.height) / 2f
+        ImageType.ROUNDED -> default ?: view.resources.getDimension(R.dimen.sushi_spacing_mini)
+        else -> default ?: 0f
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun setDefaultRippleBackground(view: View, colorRes: Int = R.color.sushi_grey_100, cornerRadiusDp: Int = 0) {
+        val radius = cornerRadiusDp * view.resources.displayMetrics.density
+        val mask = GradientDrawable().apply {
+            setColor(Color.WHITE)
+            cornerRadius = radius
+        }
+        view.background = RippleDrawable(
+            ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes)), null, mask
+        )
+    }
+
+    @JvmStatic
+    fun clearBackground(view: View?) {
+        view?.background = null
+    }
+
+    /** Grows [view] from 0 to its wrapped height; [onStart] runs before the animation starts. */
+    @JvmStatic
+    fun animateHeightExpand(view: View, onStart: () -> Unit) {
+        val parentWidth = (view.parent as? View)?.width ?: view.resources.displayMetrics.widthPixels
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        val target = view.measuredHeight
+        view.layoutParams.height = 0
+        view.visibility = View.VISIBLE
+        onStart()
+        ValueAnimator.ofInt(0, target).apply {
+            interpolator = DecelerateInterpolator()
+            addUpdateListener {
+                val value = it.animatedValue as Int
+                view.layoutParams.height = if (value >= target) ViewGroup.LayoutParams.WRAP_CONTENT else value
+                view.requestLayout()
+            }
+            start()
+        }
+    }
+
+    /** Shrinks [view] to 0 and hides it; [onStart] runs before the animation starts. */
+    @JvmStatic
+    fun animateHeightCollapse(view: View, onStart: () -> Unit) {
+        val initial = view.measuredHeight
+        onStart()
+        ValueAnimator.ofInt(initial, 0).apply {
+            interpolator = DecelerateInterpolator()
+            addUpdateListener {
+                val value = it.animatedValue as Int
+                view.layoutParams.height = value
+                if (value == 0) {
+                    view.visibility = View.GONE
+                    view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                }
+                view.requestLayout()
+            }
+            start()
+        }
+    }
+
+    /** Wrapped height of [view] at the screen width, plus [extra] px. */
+    @JvmStatic
+    fun measureViewHeight(context: Context, view: View, extra: Int): Int {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(context.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        return view.measuredHeight + extra
+    }
+
+    @JvmStatic
+    fun measureHeight(context: Context, view: View, extra: Int): Int = measureViewHeight(context, view, extra)
+
+    /** The url without its "crop" query parameter. */
+    @JvmStatic
+    fun removeCropQueryParam(url: String?): String? {
+        if (url.isNullOrEmpty()) return url
+        val uri = Uri.parse(url)
+        if (uri.isOpaque || uri.getQueryParameter("crop") == null) return url
+        val builder = uri.buildUpon().clearQuery()
+        uri.queryParameterNames.filter { it != "crop" }.forEach { name ->
+            uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+        }
+        return builder.build().toString()
+    }
+
+    /** [text] with each occurrence of [query] (any case) in bold and [color]. */
+    @JvmStatic
+    fun highlightSubstring(color: Int, text: CharSequence?, query: String?): SpannableString? {
+        text ?: return null
+        val spannable = SpannableString(text)
+        if (query.isNullOrEmpty()) return spannable
+        val source = text.toString().lowercase()
+        val needle = query.lowercase()
+        var start = source.indexOf(needle)
+        while (start >= 0) {
+            val end = start + needle.length
+            spannable.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            start = source.indexOf(needle, end)
+        }
+        return spannable
+    }
+
+    @JvmStatic
+    fun getActivityFromContext(context: Context?): Activity? {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
+    }
+
+    /** [activity] while it is alive, else null. */
+    @JvmStatic
+    fun getValidActivity(activity: Activity?): Activity? =
+        activity?.takeIf { !it.isFinishing && !it.isDestroyed }
+
+    @JvmStatic
+    fun hideSoftKeyboard(context: Context, view: View) {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun setViewHeight(height: Int, view: View) {
+        view.layoutParams?.let {
+            it.height = height
+            view.layoutParams = it
+        }
+    }
+
+    /** Splits [items] into at most [parts] lists of near-equal size, in order. */
+    @JvmStatic
+    fun <T> chunkList(parts: Int, items: List<T>): List<List<T>> {
+        if (items.isEmpty() || parts <= 0) return emptyList()
+        val size = ceil(items.size / parts.toFloat()).toInt()
+        return items.chunked(size)
+    }
+
+    /** Pages of [viewPager] scroll over [durationMs]. */
+    @JvmStatic
+    fun setPagerScroller(durationMs: Int, viewPager: ViewPager) {
+        try {
+            val field = ViewPager::class.java.getDeclaredField("mScroller")
+            field.isAccessible = true
+            field.set(viewPager, object : Scroller(viewPager.context, DecelerateInterpolator()) {
+                override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration: Int) {
+                    super.startScroll(startX, startY, dx, dy, durationMs)
+                }
+
+                override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int) {
+                    super.startScroll(startX, startY, dx, dy, durationMs)
+                }
+            })
+        } catch (e: Exception) {
+            // The pager keeps its own scroller.
+        }
+    }
+
+    @JvmStatic
+    fun setGradientBackground(
+        view: View,
+        colors: IntArray,
+        cornerRadius: Int,
+        strokeWidth: Int,
+        orientation: GradientDrawable.Orientation
+    ) {
+        view.background = GradientDrawable(orientation, colors).apply {
+            this.cornerRadius = cornerRadius.toFloat()
+            if (strokeWidth > 0) setStroke(strokeWidth, colors.firstOrNull() ?: Color.TRANSPARENT)
+        }
+    }
+
+    /**
+     * Draws the card background of [data] on [view]: its gradient, else its bg colour (or
+     * [backgroundColor]), with the corner radius (a dimen id: [cornerRadiusRes], else the data's)
+     * on the corners the corner model picks, the border colour as a stroke, an elevation when the
+     * data asks for one, and, when [bottomMarginRes] is given, that bottom margin if the data
+     * shows margins (else none). Null data leaves the view as it is.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun applyBackgroundConfig(
+        view: View,
+        data: BackgroundStyleData?,
+        cornerRadiusRes: Int? = null,
+        bottomMarginRes: Int? = null,
+        backgroundColor: Int = R.color.sushi_white
+    ) {
+        data ?: return
+        val context = view.context
+        val res = view.resources
+        val radius = (cornerRadiusRes ?: data.cornerRadius)?.let { res.getDimension(it) } ?: 0f
+        val cornerRadii = data.cornerRadiusModel?.let { model ->
+            val all = model.isRounded == true
+            val tl = if (all || model.isTopLeft == true) radius else 0f
+            val tr = if (all || model.isTopRight == true) radius else 0f
+            val br = if (all || model.isBottomRight == true) radius else 0f
+            val bl = if (all || model.isBottomLeft == true) radius else 0f
+            floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
+        }
+        val borderColor = resolveColorData(context, data.borderColor)
+        view.background = data.gradientColorData?.getLinearGradientColorDrawable(context, radius, cornerRadii)
+            ?: GradientDrawable().apply {
+                setColor(resolveColorData(context, data.bgColor) ?: ContextCompat.getColor(context, backgroundColor))
+                if (cornerRadii != null) this.cornerRadii = cornerRadii else cornerRadius = radius
+                if (borderColor != null) setStroke(res.getDimensionPixelSize(R.dimen.border_stroke_width), borderColor)
+            }
+        view.elevation = if (data.hasElevation == true) res.getDimension(R.dimen.elevation_micro) else 0f
+        if (bottomMarginRes != null) {
+            (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.bottomMargin = if (data.shouldShowMargin == true) res.getDimensionPixelSize(bottomMarginRes) else 0
+                view.layoutParams = it
+            }
+        }
+    }
+
+    /**
+     * Shows [container] with [imageView] sized from the image (dp, else [defaultSizeRes] square)
+     * and loads the image. No image hides both.
+     */
+    @JvmStatic
+    fun applyImageContainerStyle(imageView: ImageView?, container: View?, imageData: ImageData?, defaultSizeRes: Int) {
+        if (imageData == null) {
+            container?.visibility = View.GONE
+            imageView?.visibility = View.GONE
+            return
+        }
+        container?.visibility = View.VISIBLE
+        resizeImageView(imageView, imageData, defaultSizeRes, defaultSizeRes)
+        loadImageAndToggleVisibilityDefault(imageView, imageData)
+    }
+
+    /** Same as [resizeImageView]. */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView?, imageData: ImageData?, defaultWidthRes: Int, defaultHeightRes: Int) =
+        resizeImageView(imageView, imageData, defaultWidthRes, defaultHeightRes)
+
+    /** Same as [resizeAppCompatImage]. */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, defaultDimenRes: Int) =
+        resizeAppCompatImage(imageView, imageData, aspectRatio, defaultDimenRes)
+
+    /** Sizes [view] from the animation's width/height (dp); a missing or bad side takes its default dimen. */
+    @JvmStatic
+    fun resizeLottieView(view: View?, animationData: AnimationData?, defaultWidthRes: Int, defaultHeightRes: Int) {
+        view ?: return
+        val res = view.resources
+        val density = res.displayMetrics.density
+        view.layoutParams?.let { lp ->
+            lp.width = animationData?.width?.toIntOrNull()?.let { (it * density).toInt() } ?: res.getDimensionPixelSize(defaultWidthRes)
+            lp.height = animationData?.height?.toIntOrNull()?.let { (it * density).toInt() } ?: res.getDimensionPixelSize(defaultHeightRes)
+            view.layoutParams = lp
+        }
+    }
+
+    /** Shows the overlay and its icon when [iconData] is present, else hides both. */
+    @JvmStatic
+    fun bindOverlayIcon(overlayView: View?, overlayIcon: ZIconFontTextView?, iconData: IconData?) {
+        val visibility = if (iconData != null) View.VISIBLE else View.GONE
+        overlayView?.visibility = visibility
+        overlayIcon?.visibility = visibility
+        if (iconData != null) overlayIcon.setIconDataWithFallback(iconData)
+    }
+
+    @JvmStatic
+    fun applyGradientCornerRadius(view: View, gradientColorData: GradientColorData?, radius: Number) {
+        gradientColorData ?: return
+        view.background = gradientColorData.getLinearGradientColorDrawable(view.context, radius.toFloat())
+    }
+
+    @JvmStatic
+    fun applyGradientBackground(
+        view: View,
+        gradientColorData: GradientColorData?,
+        cornerRadii: FloatArray,
+        orientation: GradientDrawable.Orientation
+    ) {
+        gradientColorData ?: return
+        view.background = gradientColorData.getLinearGradientColorDrawable(
+            view.context, cornerRadii = cornerRadii, orientation = orientation
+        )
+    }
+
+    @JvmStatic
+    fun applyGradientBackgroundWithStroke(
+        view: View,
+        gradientData: GradientColorData?,
+        cornerRadii: FloatArray,
+        gradientOrientation: GradientDrawable.Orientation,
+        strokeColor: Int,
+        strokeWidth: Int
+    ) {
+        gradientData ?: return
+        view.background = gradientData.getLinearGradientColorDrawable(
+            view.context, cornerRadii = cornerRadii, orientation = gradientOrientation
+        ).apply { setStroke(strokeWidth, strokeColor) }
+    }
+
+    /**
+     * A ripple of [rippleColor] over [content]. [contentRadii] round a GradientDrawable content;
+     * [maskRadii] give the ripple a rounded mask (none bounds it by the content).
+     */
+    @JvmStatic
+    fun createRippleDrawable(rippleColor: Int, content: Drawable?, contentRadii: FloatArray?, maskRadii: FloatArray?): RippleDrawable {
+        if (contentRadii != null) (content as? GradientDrawable)?.cornerRadii = contentRadii
+        val mask = maskRadii?.let {
+            GradientDrawable().apply {
+                setColor(Color.WHITE)
+                cornerRadii = it
+            }
+        }
+        return RippleDrawable(ColorStateList.valueOf(rippleColor), content, mask)
+    }
+
+    /** [selectedColor] with [cornerRadius] corners while selected or pressed, else [defaultDrawable]. */
+    @JvmStatic
+    fun createStateListDrawable(selectedColor: Int, defaultDrawable: Drawable?, cornerRadius: Float): StateListDrawable {
+        val selected = GradientDrawable().apply {
+            setColor(selectedColor)
+            this.cornerRadius = cornerRadius
+        }
+        return StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_selected), selected)
+            addState(intArrayOf(android.R.attr.state_pressed), selected)
+            addState(intArrayOf(), defaultDrawable)
+        }
+    }
+
+    /** A ripple of [rippleColorResId] masked to [cornerRadius] corners, over no fill. */
+    @JvmStatic
+    fun setRippleBackground(view: View, rippleColorResId: Int, cornerRadius: Float) {
+        val mask = GradientDrawable().apply {
+            setColor(Color.WHITE)
+            this.cornerRadius = cornerRadius
+        }
+        view.background = RippleDrawable(
+            ColorStateList.valueOf(ContextCompat.getColor(view.context, rippleColorResId)), null, mask
+        )
+    }
+
+    @JvmStatic
+    fun setCircleStrokeBackground(view: View?, fillColor: Int?, strokeColor: Int?, strokeWidth: Int?) =
+        com.zomato.ui.atomiclib.utils.setCircleStrokeBackground(view, fillColor, strokeColor, strokeWidth)
+}
