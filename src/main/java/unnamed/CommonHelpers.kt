@@ -4,12 +4,7 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -41,27 +36,6 @@ class CommonHelpers : androidx.camera.core.impl.ImageReaderProxy.OnImageAvailabl
             builder.append(str2)
             builder.append(str3)
             builder.append(str4)
-        }
-
-        // Each set bit of the mask replaces the matching argument with its default value.
-        @JvmStatic
-        fun dispatchWithDefaults(
-            s: androidx.compose.foundation.gestures.m?,
-            f1: Float,
-            offset: Long,
-            f2: Float,
-            mask: Int
-        ) {
-            // Bit 1 resets f1 to 1.0f, bit 2 resets offset to androidx.compose.ui.geometry.c.c,
-            // and bit 4 resets f2 to 0.0f. For example, mask 5 keeps only the given offset, and
-            // mask 0 keeps all three arguments. A null s throws NullPointerException only after
-            // the defaults are worked out.
-            val adjustedF1 = if ((mask and 1) != 0) 1.0f else f1
-            val adjustedOffset = if ((mask and 2) != 0) androidx.compose.ui.geometry.c.c else offset
-            val adjustedF2 = if ((mask and 4) != 0) 0.0f else f2
-            // The target takes the floats first and the offset last, so the order differs from
-            // this method's parameter list.
-            s!!.a(adjustedF1, adjustedF2, adjustedOffset)
         }
 
         @JvmStatic
@@ -107,24 +81,11 @@ class CommonHelpers : androidx.camera.core.impl.ImageReaderProxy.OnImageAvailabl
         }
 
         @JvmStatic
-        fun createProvidedValue(
-            composer: Composer,
-            group: androidx.compose.ui.platform.p1,
-            lambda: (Any?, androidx.compose.ui.platform.p1) -> Unit,
-            providedValue: Composer
-        ): androidx.compose.runtime.x0<*> {
-            Updater.b(composer, group, lambda)
-            composer.o()
-            return androidx.compose.runtime.x0<Any?>(providedValue)
-        }
-
-        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
         fun createViewModelWithFactory(
             value: Int,
-            source: androidx.lifecycle.z<*>
-        ): androidx.lifecycle.x<*> {
-            return AppCommunicator.mediateLiveData(source, androidx.camera.core.k0(value))
-        }
+            source: androidx.lifecycle.LiveData<*>
+        ) = AppCommunicator.mediateLiveData(source as androidx.lifecycle.LiveData<Any?>, androidx.camera.core.SwitchedCallback(value))
 
         @JvmStatic
         fun concatWithCapacity(
@@ -145,7 +106,42 @@ class CommonHelpers : androidx.camera.core.impl.ImageReaderProxy.OnImageAvailabl
         fun describeLocation(
             helper: LocationController.LocationHelper
         ): String {
-            return LocationController.LocationHelper.cityId.toString()
+            return helper.getCityId().toString()
+        }
+
+        /** Same text as describeLocation: the current city id. */
+        @JvmStatic
+        fun getLocationAsString(
+            helper: LocationController.LocationHelper
+        ): String {
+            return describeLocation(helper)
+        }
+
+        @JvmStatic
+        fun concat(text: String?, value: Any?): String {
+            // A null part is written as "null".
+            return text + value
+        }
+
+        @JvmStatic
+        fun concatInt(capacity: Int, text: String?, value: Int): String {
+            // Capacity only sizes the first buffer.
+            return java.lang.StringBuilder(capacity).append(text).append(value).toString()
+        }
+
+        @JvmStatic
+        fun appendAll(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) {
+            builder.append(first)
+            builder.append(second)
+            builder.append(third)
+            builder.append(fourth)
+        }
+
+        /** Appends the four parts and returns all the builder holds. */
+        @JvmStatic
+        fun appendAllToString(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?): String {
+            appendAll(builder, first, second, third, fourth)
+            return builder.toString()
         }
 
         @JvmStatic
@@ -296,33 +292,12 @@ class CommonHelpers : androidx.camera.core.impl.ImageReaderProxy.OnImageAvailabl
         }
 
         @JvmStatic
-        fun invokeComposableLambda(
-            className: Int,
-            tag: ComposableLambda,
-            message: androidx.compose.runtime.x0<*>?,
-            fName: androidx.compose.runtime.Composer,
-            argType: Int,
-            propertyType: Int
-        ) {
-            tag.invoke(message, fName, className)
-            fName.A(argType)
-            fName.A(propertyType)
-        }
-
-        @JvmStatic
-        fun invokeLambdaWithEndGroups(
-            className: Int,
-            tag: (androidx.compose.runtime.Composer, Int) -> Unit,
-            message: androidx.compose.runtime.Composer
-        ) {
-            tag.invoke(message, className)
-            message.I()
-            message.I()
-            message.I()
-            message.e()
-            message.I()
-            message.I()
-        }
+        fun <T> putAndCreateHashSet(
+            builder: java.util.HashMap<String?, androidx.room.util.TableInfo.Column?>?,
+            value: String?,
+            key: androidx.room.util.TableInfo.Column?,
+            separator: Int
+        ): java.util.HashSet<T> = putAndCreateSet(builder, value, key, separator)
 
         @JvmStatic
         fun requireNonNullViews(
@@ -332,7 +307,7 @@ class CommonHelpers : androidx.camera.core.impl.ImageReaderProxy.OnImageAvailabl
             title: String,
             recyclerView: RecyclerView?,
             tag: String,
-            state: RecyclerView.y?,
+            state: RecyclerView.State?,
             msg: String
         ) {
             // Checks run in argument order and stop at the first null. The string after each value
@@ -341,21 +316,6 @@ class CommonHelpers : androidx.camera.core.impl.ImageReaderProxy.OnImageAvailabl
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, title)
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, tag)
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, msg)
-        }
-
-        @JvmStatic
-        fun requireNonNullPlayer(
-            obj1: ImageView?,
-            key: String,
-            obj3: PlayerView?,
-            data: String,
-            obj5: com.google.android.exoplayer2.source.y?,
-            message: String
-        ) {
-            // Each object is paired with the string after it, and the first null one throws.
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj1, key)
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj3, data)
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj5, message)
         }
 
         @JvmStatic

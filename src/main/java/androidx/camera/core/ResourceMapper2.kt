@@ -60,7 +60,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.getSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
@@ -261,8 +261,8 @@ class ResourceMapper2(
                 val it = input as SearchSnippetHeaderData?
                 if (it == null) null else {
                     LocationSnippetData(
-                            topLeftImageData = it.rightButtons?.let { buttons -> getSafely(0, buttons) },
-                            topRightImageData = it.rightButtons?.let { buttons -> getSafely(1, buttons) },
+                            topLeftImageData = it.rightButtons?.let { buttons -> getItemAt(0, buttons) },
+                            topRightImageData = it.rightButtons?.let { buttons -> getItemAt(1, buttons) },
                             bgImage = it.image, title = it.locationHeaderData?.title, subtitle = it.locationHeaderData?.subtitle,
                             leftImageData = it.locationHeaderData?.leftImage, shouldHideBottomDashLine = it.locationHeaderData?.shouldHideBottomDashLine,
                             locationTag = it.locationHeaderData?.locationTag, tagFadeOutTime = it.locationHeaderData?.tagFadeOutTime,

@@ -39,11 +39,11 @@ abstract class LoginBaseActivity<T : LoginOTPVerificationResponse?> : AppCompatA
     protected var oauthHelper: OauthLoginHelperImpl? = null
 
     //mostly for google
-    override fun loginWithHash(hash: String, data: GoogleAccountData?) {
+    override fun submitOtp(hash: String, googleAuthData: GoogleAccountData?) {
         // The first call builds the helper, so it throws if LoginKitConfig.oauthNetworkUtil has
         // not been set.
         getOauthHelper()?.let { helper ->
-            LoginAction.GoogleLoginAction(hash, data).let { action ->
+            LoginAction.GoogleLoginAction(hash, googleAuthData).let { action ->
                 helper.handleAction(action)
             }
         }
@@ -62,9 +62,9 @@ abstract class LoginBaseActivity<T : LoginOTPVerificationResponse?> : AppCompatA
     }
 
     //mostly for google
-    override fun submitLogin(googleAccountData: GoogleAccountData?) {
+    override fun submitLogin(googleAuthData: GoogleAccountData) {
         getOauthHelper()?.let { helper ->
-            LoginAction.GoogleAuthAction(googleAccountData).let { action ->
+            LoginAction.GoogleAuthAction(googleAuthData).let { action ->
                 helper.handleAction(action)
 
             }
@@ -140,7 +140,7 @@ abstract class LoginBaseActivity<T : LoginOTPVerificationResponse?> : AppCompatA
                                     it.listener?.onSuccess(
                                         GoogleAccountData(
                                             account.idToken!!,
-                                            account.displayName,
+                                            account.email,
                                             false
                                         )
                                     )
@@ -179,9 +179,9 @@ abstract class LoginBaseActivity<T : LoginOTPVerificationResponse?> : AppCompatA
         super.onDestroy()
     }
 
-    override fun submitOtp(credentials: FacebookCredentials?) {
+    override fun submitFacebookLogin(facebookAuthData: FacebookCredentials) {
         getOauthHelper()?.let { helper ->
-            LoginAction.FacebookAuthAction(credentials).let { action ->
+            LoginAction.FacebookAuthAction(facebookAuthData).let { action ->
                 helper.handleAction(action)
             }
         }

@@ -11,13 +11,13 @@ import com.zomato.loginkit.model.LoginFailure
  * methods are left to subclasses.
  */
 interface LoginView {
-    fun loginWithHash(hash: String, data: GoogleAccountData?)
+    fun submitOtp(hash: String, googleAuthData: GoogleAccountData?)
     fun showDialog(dialog: AlertDialog)
     fun sendHashRequest(hash: String, credentials: FacebookCredentials?)
-    fun submitLogin(googleAccountData: GoogleAccountData?)
-    fun onLoginSourceSelected(source: LoginSource)
-    fun onLoginDetails(source: LoginSource, details: LoginDetails)
-    fun submitOtp(credentials: FacebookCredentials?)
-    fun startLogin(source: LoginSource)
-    fun onLoginResult(source: LoginSource, result: LoginFailure?)
+    fun submitLogin(googleAuthData: GoogleAccountData)
+    fun onLoginCancelled(source: LoginSource)
+    fun onLoginSuccess(source: LoginSource, loginDetails: LoginDetails)
+    fun submitFacebookLogin(facebookAuthData: FacebookCredentials)
+    fun onLoginStart(source: LoginSource)
+    fun onLoginFailure(source: LoginSource, loginFailure: LoginFailure)
 }

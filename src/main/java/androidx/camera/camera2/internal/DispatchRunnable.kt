@@ -633,7 +633,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                         }
                         // Without a matching item, the last item becomes the selection
                         if (fragment.selectedFilterItem == null) {
-                            fragment.selectedFilterItem = if (filterItems != null) CommonExtensions.getSafely(dataSize - 1, filterItems) as FilterObject.FilterItem? else null
+                            fragment.selectedFilterItem = if (filterItems != null) CommonExtensions.getOrNull(dataSize - 1, filterItems) as FilterObject.FilterItem? else null
                             position = dataSize
                         }
                         // Index 2 is passed as the minimum allowed value, so the first pitstop
@@ -644,7 +644,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                         verticalRangeBar.setSelectedIndex(position)
                         // The listener receives the first item's key, or an empty key when there
                         // is none.
-                        val obj = if (filterItems == null) null else CommonExtensions.getSafely(0, filterItems) as FilterObject.FilterItem?
+                        val obj = if (filterItems == null) null else CommonExtensions.getOrNull(0, filterItems) as FilterObject.FilterItem?
                         verticalRangeBar.setSingleRangeListener(RangeSelectionListener(filterItems, fragment, obj?.key ?: ""))
                     }
                     fragment.titleTextView?.text = containerItem.textData?.text ?: ""

@@ -419,7 +419,7 @@ class n(
             // treats the target as track selection parameters.
             8 -> {
                 val playbackInfo = target as com.google.android.exoplayer2.v0
-                listener.onTracksInfoChanged(playbackInfo.i.d)
+                listener.onTracksChanged(playbackInfo.i.d)
             }
             9 -> {
                 val player = target as com.google.android.exoplayer2.c0

@@ -26,7 +26,9 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
+import com.zomato.ui.atomiclib.utils.setViewWidth
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
@@ -203,11 +205,11 @@ class o1(
                 // The container gets text width + size_38 + dimen_10, while the swipe offset gets
                 // only text width + dimen_10.
                 val widthWithIcon = ResourceHelper.getDimension(R.dimen.size_38) + textView.width.toFloat()
-                ViewUtilsKt.setViewWidth(flAnimationContainer, ResourceHelper.getDimension(R.dimen.dimen_10) + widthWithIcon)
+                setViewWidth(flAnimationContainer, ResourceHelper.getDimension(R.dimen.dimen_10) + widthWithIcon)
                 fragment.binding!!.animationMessage.visibility = View.INVISIBLE
                 fragment.swipeUpOffset = ResourceHelper.getDimension(R.dimen.dimen_10) + textView.width.toFloat()
                 fragment.binding!!.flAnimationContainer.visibility = View.VISIBLE
-                ViewUtilsKt.setCircleStrokeBackground(
+                setCircleStrokeBackground(
                     fragment.binding!!.bookmarkContainer,
                     ResourceHelper.getColor(fragment.iconAlpha, R.color.sushi_black),
                     null,
@@ -216,7 +218,7 @@ class o1(
                 // The colour is null when colorData is null, when the fragment has no context, or
                 // when resolving gives null.
                 val color = if (colorData != null) {
-                    fragment.context?.let { ViewUtilsKt.resolveColorData(it, colorData) }
+                    fragment.context?.let { resolveColorData(it, colorData) }
                 } else {
                     null
                 }

@@ -283,7 +283,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
             // Marks when the allowed-logins request is sent.
             startTime = System.currentTimeMillis()
             val failureListener = SplashLoginFailureListener(this)
-            LoginManager.loginApi.getAllowedLogins(LocaleUtils.getLocaleParams()).enqueue(AllowedLoginsCallback(failureListener))
+            LoginManager.loginApi.getLoginConfigs(LocaleUtils.getLocaleParams()).enqueue(AllowedLoginsCallback(failureListener))
 
             // Popup impression counters restart from zero on every splash launch.
             PopupImpressionTracker.currentImpressionCount = 0
@@ -291,7 +291,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
 
             // Location is fetched only with permission granted and location services on. The
             // observer is removed on the first result, on error, or in onDestroy.
-            if (LocationController.hasLocationPermission() && LocationController.isLocationEnabled) {
+            if (LocationController.hasLocationPermission() && LocationController.isLocationEnabled()) {
                 LocationController.instance.trackLocationFetchStarted(this@Splash.getLocalClassName())
                 LocationController.instance.registerObserver(this)
                 LocationController.instance.handleLocationPermission(this, false)
@@ -355,7 +355,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
      */
     override fun onDestroy() {
         this@Splash.prefsChangeListener = null
-        handler?.removeCallbacks(delayedRunnable)
+        delayedRunnable?.let { handler?.removeCallbacks(it) }
         LocationController.instance.unregisterObserver(this)
         super.onDestroy()
     }
@@ -416,9 +416,9 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
                 try {
                     CustomEventMetric.newEvent().apply {
                         eventName = "branch_deeplink_received"
-                        value = if (data.has("jumbo_key_name")) data.getString("jumbo_key_name") else ""
-                        extra = if (data.has("deeplink_url")) data.getString("deeplink_url") else ""
-                        payload = data.toString()
+                        value = if (this@DeeplinkTask.data.has("jumbo_key_name")) this@DeeplinkTask.data.getString("jumbo_key_name") else ""
+                        extra = if (this@DeeplinkTask.data.has("deeplink_url")) this@DeeplinkTask.data.getString("deeplink_url") else ""
+                        payload = this@DeeplinkTask.data.toString()
                     }.also { it.send() }
 
                     if (data.has("deeplink_url")) {
@@ -431,12 +431,12 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
                             // While NetworkUtils is enabled, links matching either u_wv pattern
                             // are dropped unless the match is guaranteed. The rejection is logged
                             // instead.
-                            if (NetworkUtils.getEnabled() && !matchGuaranteed
+                            if (NetworkUtils.enabled && !matchGuaranteed
                                 && (url.contains("eatery.example/u_wv") || url.contains("www.eatery.example%2Fu_wv"))) {
                                 CustomEventMetric.newEvent().apply {
                                     eventName = "branch_deeplink_received"
                                     value = "Rejected due to no match guaranteed"
-                                    extra = data.toString()
+                                    extra = this@DeeplinkTask.data.toString()
                                 }.also { it.send() }
                             } else {
                                 deeplinkUrl = AppNavigator.appendMatchGuaranteed(url, matchGuaranteed)
@@ -463,7 +463,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
                 SharedPrefs.putString("DEEPLINK_URL_KEY", deeplinkUrl)
                 val intent = Intent("deferred-deeplink-local-broadcast")
                 intent.putExtra("deeplink_url", deeplinkUrl)
-                LocalBroadcastManager.getInstance(ctx.applicationContext).c(intent)
+                LocalBroadcastManager.getInstance(ctx.applicationContext).sendBroadcast(intent)
             }
         }
     }

@@ -132,13 +132,13 @@ class AppLifecycleCallbacks : AppContextHolder() {
             // In debug mode every fetch goes to the server; otherwise cached values up to 600
             // seconds old are reused.
             val minimumFetchInterval = if (helper.isDebugMode) 0L else 600L
-            helper.getRemoteConfig().fetch(minimumFetchInterval)
+            helper.remoteConfig.fetch(minimumFetchInterval)
                     .addOnCompleteListener { task ->
-                        if (task.isSuccessful) helper.getRemoteConfig().activate()
+                        if (task.isSuccessful) helper.remoteConfig.activate()
                     }
             // A failure here is logged and must not stop the rest of the startup block.
             try {
-                helper.getRemoteConfig().addOnConfigUpdateListener(RemoteConfigUpdateListener(helper))
+                helper.remoteConfig.addOnConfigUpdateListener(RemoteConfigUpdateListener(helper))
             } catch (e: Exception) {
                 CrashReporter.logException(e)
             }

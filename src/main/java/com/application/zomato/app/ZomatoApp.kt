@@ -23,6 +23,7 @@ import com.application.zomato.helpers.AppInitializer as HelpersAppInitializer
 import com.application.zomato.helpers.UserPrefsHelper
 import com.application.zomato.location.LocationTracker
 import com.application.zomato.location.gps.LocationFetchConfig
+import com.application.zomato.location.gps.ZomatoGpsListener
 import com.application.zomato.login.OauthCookieJar
 import com.application.zomato.login.RenewTokenHelper
 import com.application.zomato.login.v2.LoginActivityV2
@@ -54,7 +55,7 @@ import com.zomato.notifications.NotificationsKit
 import com.zomato.notifications.notification.channels.AppNotificationChannelManager
 import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitHolder
 import com.zomato.ui.android.beacon.BeaconApplicationHolder
-import com.zomato.ui.android.init.UiInitializer
+import com.zomato.ui.android.init.AppInitializer
 import com.zomato.zimageloader.ZImageLoader
 import dagger.Lazy
 import java.util.concurrent.atomic.AtomicBoolean
@@ -74,7 +75,7 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
     lateinit var remoteConfigHelperProvider: Lazy<FirebaseRemoteConfigHelper>
     lateinit var appInitHelper: MqttPerfTracker
     lateinit var analyticsTracker: AppContextHolder
-    lateinit var vernacProvider: Lazy<UiInitializer>
+    lateinit var vernacProvider: Lazy<AppInitializer>
 
     /** Set once the first activity has run the launch block of AppLifecycleCallbacks. */
     @JvmField
@@ -190,7 +191,7 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
 
     fun initDeviceLocationFetcher() {
         if (!::deviceLocationFetcher.isInitialized) {
-            deviceLocationFetcher = DeviceLocationFetcher(LocationFetchConfig, LocationController.instance.communicator)
+            deviceLocationFetcher = DeviceLocationFetcher(LocationFetchConfig, ZomatoGpsListener())
         }
     }
 
@@ -247,7 +248,7 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
-    fun openLoginForAction(context: Context, action: String, bundle: Bundle?) {
+    override fun openLoginForAction(context: Context, action: String, bundle: Bundle?) {
         val intent = LoginActivityV2.newIntent(context, action)
         if (bundle != null) intent.putExtras(bundle)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -306,7 +307,7 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
         }
     }
 
-    override fun getCountryId(): Int = OrderUtils.getCountryId()
+    override fun getCountryId(): Int = OrderUtils.countryId
 
     override fun getAppVersion() {
         SharedPrefs.putInt(versionCode, "app_version_code")
@@ -342,7 +343,7 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
     }
 
     override fun onRefresh() {
-        remoteConfigHelperProvider.get().getRemoteConfig().fetchAndActivate()
+        remoteConfigHelperProvider.get().remoteConfig.fetchAndActivate()
     }
 
     override fun openScreen(context: Context, screen: String, bundle: Bundle?) {

@@ -18,7 +18,7 @@ import com.google.common.collect.ImmutableSet
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.feature.FirebaseRemoteConfigHelper
 import com.zomato.feature.ZomatoFeatureDelegate
-import com.zomato.ui.android.init.UiInitializer
+import com.zomato.ui.android.init.AppInitializer
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
@@ -67,7 +67,7 @@ internal class ZomatoAppComponent(
     private val vernacStringsRepoProvider =
         DoubleCheck.provider(SwitchingProvider<VernacStringsRepo>(selfComponent, 7))
     private val initializerProvider =
-        DoubleCheck.provider(SwitchingProvider<UiInitializer>(selfComponent, 6))
+        DoubleCheck.provider(SwitchingProvider<AppInitializer>(selfComponent, 6))
 
     private val navigationProvider =
         DoubleCheck.provider(SwitchingProvider<SettingsNavigator>(selfComponent, 12))

@@ -30,7 +30,7 @@ public final class ChooseRestaurantAdapter extends MvvmRecyclerAdapter<RecyclerI
 
     // View type 0 is the page header, 1 a restaurant row.
     @Override
-    public BindingViewHolder createViewHolder(
+    public BindingViewHolder onCreateViewHolder(
             RecyclerView parent,
             int viewType) {
         BindingViewHolder viewHolder;

@@ -46,7 +46,7 @@ public final class CollectionsAdapter extends MvvmRecyclerAdapter<RecyclerItem> 
 
     // View types: 1 collection card, 2 loading row, 999 footer.
     @Override
-    public BindingViewHolder createViewHolder(
+    public BindingViewHolder onCreateViewHolder(
             RecyclerView parent,
             int viewType) {
         BindingViewHolder viewHolder;

@@ -39,7 +39,7 @@ public final class CollectionDetailBinding extends BookmarksFragmentBinding {
         String[] layoutNames = new String[]{"user_collection_detail_empty_layout"};
         // The include sits under the root FrameLayout at index 0 and lands in slot 5. 10 slots
         // cover indices 0 to 9.
-        includedLayouts.a(0, new int[]{5}, new int[]{R.layout.user_collection_detail_empty_layout}, layoutNames);
+        includedLayouts.setIncludes(0, layoutNames, new int[]{5}, new int[]{R.layout.user_collection_detail_empty_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // Views reached by id take slots 6 to 9. No setter in this class touches them.

@@ -34,7 +34,7 @@ public final class DrawerLayoutBinding extends DrawerBinding {
         sIncludes = includedLayouts;
         // Slot 1 holds two includes: slot 2 is inflated from layout_drawer_header and slot 3 from
         // layout_drawer_footer.
-        includedLayouts.a(1, new int[]{2, 3}, new int[]{R.layout.layout_drawer_header, R.layout.layout_drawer_footer}, new String[]{"layout_drawer_header", "layout_drawer_footer"});
+        includedLayouts.setIncludes(1, new String[]{"layout_drawer_header", "layout_drawer_footer"}, new int[]{2, 3}, new int[]{R.layout.layout_drawer_header, R.layout.layout_drawer_footer});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.toolbar, 4);

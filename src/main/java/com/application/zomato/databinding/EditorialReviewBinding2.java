@@ -73,7 +73,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             , (android.widget.LinearLayout) bindings[3]
             , (android.view.View) bindings[10]
             , (android.widget.RelativeLayout) bindings[6]
-            , (com.application.zomato.databinding.LayoutEditorialReviewHeaderBinding) bindings[9]
+            , (com.application.zomato.databinding.EditorialReviewRatingBinding) bindings[9]
             , (android.widget.ImageView) bindings[1]
             , (com.zomato.ui.atomiclib.utils.video.toro.widget.Container) bindings[2]
             , (com.zomato.ui.atomiclib.atom.ZIconFontTextView) bindings[7]
@@ -172,7 +172,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             case 1 :
                 return onChangeViewModel((com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewViewModel) object, fieldId);
             case 2 :
-                return onChangeLayoutRatingHeader((com.application.zomato.databinding.LayoutEditorialReviewHeaderBinding) object, fieldId);
+                return onChangeLayoutRatingHeader((com.application.zomato.databinding.EditorialReviewRatingBinding) object, fieldId);
         }
         return false;
     }
@@ -252,7 +252,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
         }
         return false;
     }
-    private boolean onChangeLayoutRatingHeader(LayoutEditorialReviewHeaderBinding LayoutRatingHeader, int fieldId) {
+    private boolean onChangeLayoutRatingHeader(EditorialReviewRatingBinding LayoutRatingHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

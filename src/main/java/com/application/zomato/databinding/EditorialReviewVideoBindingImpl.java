@@ -33,7 +33,7 @@ public final class EditorialReviewVideoBindingImpl extends RestaurantBinding {
     static {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes = includes;
-        includes.a(1, new int[]{2}, new int[]{R.layout.layout_video_selective_controls_type1}, new String[]{"layout_video_selective_controls_type1"});
+        includes.setIncludes(1, new String[]{"layout_video_selective_controls_type1"}, new int[]{2}, new int[]{R.layout.layout_video_selective_controls_type1});
     }
 
     public EditorialReviewVideoBindingImpl(DataBindingComponent dataBindingComponent, View view) {

@@ -46,9 +46,9 @@ public final class FeedPhotoBinding extends ProfileBinding {
 
     static {
         String[] bottomLayouts = {"layout_feed_bottom"};
-        includes.a(0, new int[]{6}, new int[]{R.layout.layout_feed_bottom}, bottomLayouts);
+        includes.setIncludes(0, bottomLayouts, new int[]{6}, new int[]{R.layout.layout_feed_bottom});
         String[] socialLayouts = {"layout_feed_social_snippet"};
-        includes.a(3, new int[]{5}, new int[]{R.layout.layout_feed_social_snippet}, socialLayouts);
+        includes.setIncludes(3, socialLayouts, new int[]{5}, new int[]{R.layout.layout_feed_social_snippet});
     }
 
     public FeedPhotoBinding(DataBindingComponent bindingComponent, View root) {

@@ -46,7 +46,7 @@ public final class FeedSubzoneExpertBinding extends ProfileViewModelBinding {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES = includedLayouts;
         // The root (slot 0) hosts the two includes, which land at binding indices 2 and 3.
-        includedLayouts.a(0, new int[]{2, 3}, new int[]{R.layout.layout_feed_social_snippet, R.layout.layout_feed_bottom}, strArr);
+        includedLayouts.setIncludes(0, strArr, new int[]{2, 3}, new int[]{R.layout.layout_feed_social_snippet, R.layout.layout_feed_bottom});
         VIEW_ID_MAP = new SparseIntArray();
         // Id-only views at indices 4 to 6. They are located during mapping but have no expressions
         // bound to them.

@@ -69,7 +69,7 @@ public final class GoldCartBinding2 extends GoldCartBinding {
     }
 
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(11)).a(1, new int[]{7}, new int[]{R.layout.layout_pg_failure}, new String[]{"layout_pg_failure"});
+        (sIncludes = new ViewDataBinding.IncludedLayouts(11)).setIncludes(1, new String[]{"layout_pg_failure"}, new int[]{7}, new int[]{R.layout.layout_pg_failure});
         (sViewsWithIds = new SparseIntArray()).put(R.id.closeButtonContainer, 6);
         GoldCartBinding2.sViewsWithIds.put(R.id.content_layout, 8);
         GoldCartBinding2.sViewsWithIds.put(R.id.view_cart_shadow, 9);

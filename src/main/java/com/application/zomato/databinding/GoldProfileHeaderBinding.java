@@ -42,7 +42,7 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
         sIncludes = includedLayouts;
         // The root (slot 0) includes gold_profile_header in slot 8, which becomes
         // includedHeaderBinding.
-        includedLayouts.a(0, new int[]{8}, new int[]{R.layout.gold_profile_header}, new String[]{"gold_profile_header"});
+        includedLayouts.setIncludes(0, new String[]{"gold_profile_header"}, new int[]{8}, new int[]{R.layout.gold_profile_header});
     }
 
     public GoldProfileHeaderBinding(DataBindingComponent dataBindingComponent, View view) {

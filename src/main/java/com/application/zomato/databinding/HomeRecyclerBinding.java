@@ -48,7 +48,7 @@ public final class HomeRecyclerBinding extends com.application.zomato.databindin
             , (com.zomato.ui.lib.utils.SwipeRefreshLayout) bindings[0]
             );
         this.appBarLayout.setTag(null);
-        this.headerView.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -41,7 +41,7 @@ public final class PaymentBindingImpl extends ZomatoPayV3CartBinding {
         String[] strArr = {"layout_pg_failure"};
         // The 2 and 4 here must stay in step with mapBindings[2] and mapBindings[4] in the
         // constructor.
-        includedLayouts.a(2, new int[]{4}, new int[]{R.layout.layout_pg_failure}, strArr);
+        includedLayouts.setIncludes(2, strArr, new int[]{4}, new int[]{R.layout.layout_pg_failure});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.payBillAnimContainer, 3);

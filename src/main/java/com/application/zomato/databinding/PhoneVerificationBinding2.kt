@@ -186,21 +186,21 @@ class PhoneVerificationBinding2 private constructor(component: DataBindingCompon
     public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean  {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelSendingState(observable as androidx.lifecycle.z<*>?, fieldId)
+                return onChangeViewModelSendingState(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             1 -> {
                 return onChangeViewModelOverlayData(observable as LiveData<*>?, fieldId)
             }
             2 -> {
-                return onChangeViewModelSubmitEnabled(observable as androidx.lifecycle.z<*>?, fieldId)
+                return onChangeViewModelSubmitEnabled(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             3 -> {
-                return onChangeViewModelCountryCode(observable as androidx.lifecycle.z<*>?, fieldId)
+                return onChangeViewModelCountryCode(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
         }
         return false
     }
-    private fun onChangeViewModelSendingState(viewModelSendingState: androidx.lifecycle.z<*>?, fieldId: Int): Boolean  {
+    private fun onChangeViewModelSendingState(viewModelSendingState: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean  {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L;
@@ -218,7 +218,7 @@ class PhoneVerificationBinding2 private constructor(component: DataBindingCompon
         }
         return false;
     }
-    private fun onChangeViewModelSubmitEnabled(viewModelSubmitEnabled: androidx.lifecycle.z<*>?, fieldId: Int): Boolean  {
+    private fun onChangeViewModelSubmitEnabled(viewModelSubmitEnabled: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean  {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L;
@@ -227,7 +227,7 @@ class PhoneVerificationBinding2 private constructor(component: DataBindingCompon
         }
         return false;
     }
-    private fun onChangeViewModelCountryCode(viewModelCountryCode: androidx.lifecycle.z<*>?, fieldId: Int): Boolean  {
+    private fun onChangeViewModelCountryCode(viewModelCountryCode: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean  {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L;

@@ -29,9 +29,8 @@ public final class PlanElementsBinding extends ButtonWithLoaderBinding {
 
     static {
         String[] layouts = {"item_vertical_plan_element", "item_vertical_plan_element", "item_vertical_plan_element"};
-        includes.a(0, new int[]{1, 2, 3},
-                new int[]{R.layout.item_vertical_plan_element, R.layout.item_vertical_plan_element,
-                R.layout.item_vertical_plan_element}, layouts);
+        includes.setIncludes(0, layouts, new int[]{1, 2, 3}, new int[]{R.layout.item_vertical_plan_element, R.layout.item_vertical_plan_element,
+                R.layout.item_vertical_plan_element});
     }
 
     public PlanElementsBinding(DataBindingComponent bindingComponent, View root) {

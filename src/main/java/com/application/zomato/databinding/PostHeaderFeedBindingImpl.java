@@ -56,7 +56,7 @@ public final class PostHeaderFeedBindingImpl extends ProfileHeaderBinding
     sIncludes = includes;
     // These arrays must line up by index with each other and with the casts in the private
     // constructor. Slot 3 is the merchant header, 4 the event snippet and 5 the feed bottom.
-    includes.a(0, new int[] { 3, 4, 5 }, new int[] { R.layout.layout_merchant_post_header, R.layout.layout_feed_event_action_snippet, R.layout.layout_feed_bottom }, new String[] { "layout_merchant_post_header", "layout_feed_event_action_snippet", "layout_feed_bottom" });
+    includes.setIncludes(0, new String[] { "layout_merchant_post_header", "layout_feed_event_action_snippet", "layout_feed_bottom" }, new int[] { 3, 4, 5 }, new int[] { R.layout.layout_merchant_post_header, R.layout.layout_feed_event_action_snippet, R.layout.layout_feed_bottom });
   }
   
   public PostHeaderFeedBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView)

@@ -35,10 +35,7 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
         // The included header binding lands at slot 4, which the constructor reads as
         // headerBinding.
         String[] layouts = {"user_profile_header"};
-        includes.a(2,
-            new int[]{4},
-            new int[]{R.layout.user_profile_header},
-            layouts);
+        includes.setIncludes(2, layouts, new int[]{4}, new int[]{R.layout.user_profile_header});
         sViewsWithIds = new SparseIntArray();
         // The tab layout and view pager have no binding tag, so they are found by id at slots 5
         // and 6.
@@ -98,10 +95,10 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
         boolean variableSet = true;
         // Variable ids 366, 678 and 244 map to the three setters; any other id returns false.
         if (366 == variableId) {
-            setOverlayData((androidx.lifecycle.z) variable);
+            setOverlayData((androidx.lifecycle.MutableLiveData) variable);
         }
         else if (678 == variableId) {
-            setRefreshingSource((androidx.lifecycle.z) variable);
+            setRefreshingSource((androidx.lifecycle.MutableLiveData) variable);
         }
         else if (244 == variableId) {
             setProfileViewModel((UserHeaderViewModel) variable);
@@ -113,7 +110,7 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
     }
 
     @Override
-    public final void setOverlayData(androidx.lifecycle.z<NitroOverlayData> OverlayData) {
+    public final void setOverlayData(androidx.lifecycle.MutableLiveData<NitroOverlayData> OverlayData) {
         // Slots 0 and 1 are observed with updateLiveDataRegistration and slot 2 with
         // updateRegistration. onFieldChange maps the same slot numbers back to their bits.
         updateLiveDataRegistration(0, OverlayData);
@@ -125,7 +122,7 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
         super.requestRebind();
     }
     @Override
-    public final void setRefreshingSource(androidx.lifecycle.z<Boolean> RefreshingSource) {
+    public final void setRefreshingSource(androidx.lifecycle.MutableLiveData<Boolean> RefreshingSource) {
         updateLiveDataRegistration(1, RefreshingSource);
         this.refreshingLiveData = RefreshingSource;
         synchronized(this) {
@@ -157,15 +154,15 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOverlayData((androidx.lifecycle.z) object, fieldId);
+                return onChangeOverlayData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeRefreshingSource((androidx.lifecycle.z) object, fieldId);
+                return onChangeRefreshingSource((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeProfileViewModel((UserHeaderViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOverlayData(androidx.lifecycle.z OverlayData, int fieldId) {
+    private boolean onChangeOverlayData(androidx.lifecycle.MutableLiveData OverlayData, int fieldId) {
         // Only field id 0 is handled for each source; any other id returns false.
         switch (fieldId) {
             case 0: {
@@ -177,7 +174,7 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
         }
         return false;
     }
-    private boolean onChangeRefreshingSource(androidx.lifecycle.z RefreshingSource, int fieldId) {
+    private boolean onChangeRefreshingSource(androidx.lifecycle.MutableLiveData RefreshingSource, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

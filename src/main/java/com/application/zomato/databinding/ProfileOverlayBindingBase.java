@@ -26,9 +26,9 @@ public abstract class ProfileOverlayBindingBase extends ViewDataBinding {
   
   public UserHeaderViewModel viewModel;
   
-  public androidx.lifecycle.z<NitroOverlayData> overlayData;
+  public androidx.lifecycle.MutableLiveData<NitroOverlayData> overlayData;
   
-  public androidx.lifecycle.z<Boolean> toggleLiveData;
+  public androidx.lifecycle.MutableLiveData<Boolean> toggleLiveData;
   
   public ProfileOverlayBindingBase(Object paramObject, View paramView, NitroOverlay paramNitroOverlay, SwipeRefreshLayout paramSwipeRefreshLayout, ZTabsLayout paramZTabsLayout, NoSwipeViewPager paramNoSwipeViewPager) {
     // Reserves 3 local observable slots for the subclass to register observed values in.
@@ -42,9 +42,9 @@ public abstract class ProfileOverlayBindingBase extends ViewDataBinding {
   /**
    * Subclasses store the LiveData here and register it for observation.
    */
-  public abstract void setOverlayData(androidx.lifecycle.z<NitroOverlayData> paramLiveData);
+  public abstract void setOverlayData(androidx.lifecycle.MutableLiveData<NitroOverlayData> paramLiveData);
   
-  public abstract void setToggleLiveData(androidx.lifecycle.z<Boolean> paramLiveData);
+  public abstract void setToggleLiveData(androidx.lifecycle.MutableLiveData<Boolean> paramLiveData);
   
   public abstract void setViewModel(UserHeaderViewModel paramUserHeaderViewModel);
 }

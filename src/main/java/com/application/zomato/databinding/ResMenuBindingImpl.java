@@ -49,7 +49,7 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
         String[] strArr = {"item_res_info_bar"};
         // The 2 and 5 here must stay in step with mapBindings[2] and mapBindings[5]. The
         // constructor reads mapBindings[5] as the info bar binding.
-        includedLayouts.a(2, new int[]{5}, new int[]{R.layout.item_res_info_bar}, strArr);
+        includedLayouts.setIncludes(2, strArr, new int[]{5}, new int[]{R.layout.item_res_info_bar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         // Maps view ids to binding slots. Slots 0, 1, 2 and 5 are not listed: the first three are

@@ -37,7 +37,7 @@ public final class RestaurantDetailBinding2 extends RestaurantTabBinding {
         // included header, 6 to 15 views found by id.
         INCLUDES = new ViewDataBinding.IncludedLayouts(16);
         // The layout included under slot 2 lands in slot 5 and becomes the header binding.
-        INCLUDES.a(2, new int[]{5}, new int[]{R.layout.restaurant_photos_container}, new String[]{"restaurant_photos_container"});
+        INCLUDES.setIncludes(2, new String[]{"restaurant_photos_container"}, new int[]{5}, new int[]{R.layout.restaurant_photos_container});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.coordinatorLayout, 6);
         VIEW_ID_MAP.put(R.id.restaurantAppBarLayout, 7);

@@ -42,7 +42,7 @@ public final class ReviewTagSearchBinding extends ReviewDisplaySearchBinding {
         String[] layoutNames = new String[]{"review_tag_search_layout"};
         // Index 1, the LinearLayout, hosts the include, which is mapped into slot 5. The array
         // size 7 must cover slots 0 to 6.
-        includedLayouts.a(1, new int[]{5}, new int[]{R.layout.review_tag_search_layout}, layoutNames);
+        includedLayouts.setIncludes(1, layoutNames, new int[]{5}, new int[]{R.layout.review_tag_search_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // Only searchBar is found by id. It goes to slot 6 and is handed to the superclass.

@@ -31,7 +31,7 @@ public final class SearchEventsBinding extends StickySearchResultsBinding {
     static {
         // The date picker layout is included at binding index 4 inside view 2.
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
-        includedLayouts.a(2, new int[]{4}, new int[]{R.layout.layout_date_picker_item}, new String[]{"layout_date_picker_item"});
+        includedLayouts.setIncludes(2, new String[]{"layout_date_picker_item"}, new int[]{4}, new int[]{R.layout.layout_date_picker_item});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.app_bar_layout, 5);
         viewIdMap.put(R.id.header, 6);

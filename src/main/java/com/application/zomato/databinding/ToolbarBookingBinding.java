@@ -75,7 +75,7 @@ public final class ToolbarBookingBinding extends ToolbarBookingBaseBinding {
     private ToolbarBookingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ZMultiLineButton) bindings[10], (FrameLayout) bindings[9], (NitroOverlay) bindings[8], (ConstraintLayout) bindings[0], (RecyclerView) bindings[7], (ShimmerView) bindings[6], (Toolbar) bindings[1], (ZIconFontTextView) bindings[2], (ZTextView) bindings[4], (ZTextView) bindings[3]);
         // Only the root is tagged for mapping. The rest are found through VIEW_IDS.
-        this.mboundView0.setTag(null);
+        this.rootContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

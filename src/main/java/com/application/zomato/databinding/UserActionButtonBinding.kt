@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getIconFontText
 import com.zomato.ui.atomiclib.utils.setCircularBackground
 import com.zomato.ui.atomiclib.utils.setMarginFromConfig
@@ -604,14 +604,14 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                 val defaultBgColor = ResourceHelper.getColor(R.color.sushi_white)
                 // Colors that getColorFromData cannot resolve fall back to white fill and grey_200
                 // stroke.
-                val bgColor = if (getColorFromData(rootLayout.context, background.bgColor) != null) {
-                    getColorFromData(rootLayout.context, background.bgColor)!!
+                val bgColor = if (resolveColorData(rootLayout.context, background.bgColor) != null) {
+                    resolveColorData(rootLayout.context, background.bgColor)!!
                 } else {
                     defaultBgColor
                 }
                 val defaultStrokeColor = ResourceHelper.getColor(R.color.sushi_grey_200)
-                val strokeColor = if (getColorFromData(rootLayout.context, background.strokeColor) != null) {
-                    getColorFromData(rootLayout.context, background.strokeColor)!!
+                val strokeColor = if (resolveColorData(rootLayout.context, background.strokeColor) != null) {
+                    resolveColorData(rootLayout.context, background.strokeColor)!!
                 } else {
                     defaultStrokeColor
                 }

@@ -73,7 +73,7 @@ import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData;
-import com.zomato.ui.atomiclib.data.interfaces.OnRefreshClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener;
 import com.zomato.ui.atomiclib.utils.FontWrapper;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator;
 import com.zomato.ui.lib.utils.RefreshCallbacks;
@@ -1574,7 +1574,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                 ((NoContentView) container.findViewById(R.id.no_content_view)).setNoContentViewType(1);
             }
             container.findViewById(R.id.no_content_view).setVisibility(View.VISIBLE);
-            ((NoContentView) container.findViewById(R.id.no_content_view)).setOnRefreshClickListener(new OnRefreshClickListener() {
+            ((NoContentView) container.findViewById(R.id.no_content_view)).setOnRefreshClickListener(new RefreshClickListener() {
                 @Override
                 public final void onClick(View noConnectionView) {
                     // The retry path depends on the mode. Multiple-photo mode refetches details by

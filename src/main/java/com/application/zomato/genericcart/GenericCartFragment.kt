@@ -16,7 +16,7 @@ import com.application.zomato.R
 import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.bookmarks.views.actionsheets.ActionSheetClickListener
 import com.application.zomato.brandreferral.view.LiveDataObserverOld
-import com.application.zomato.databinding.FragmentGenericCartBinding
+import com.application.zomato.databinding.ContentLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.library.zomato.ordering.home.getSnippetRendererList
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
@@ -45,7 +45,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.afterMeasured
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -62,8 +62,8 @@ import java.lang.ref.WeakReference
 
 class GenericCartFragment : BaseBottomSheetProviderFragment() {
 
-    private var binding: FragmentGenericCartBinding? = null
-    private var adapter: UniversalAdapter? = null
+    internal var binding: ContentLayoutBinding? = null
+    internal var adapter: UniversalAdapter? = null
     private var initModel: GenericCartInitModel? = null
     private var layoutAnimated: Boolean = false
 
@@ -289,7 +289,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             }
             // Falls back to sushi_grey_100 when there is no context or resolveColor yields null.
             val bgColor = context?.let { context ->
-                resolveColor(context, it?.bgColor)
+                resolveColorData(context, it?.bgColor)
             } ?: ResourceHelper.getColor(R.color.sushi_grey_100)
 
             binding?.rootContainer?.setBackgroundColor(bgColor)

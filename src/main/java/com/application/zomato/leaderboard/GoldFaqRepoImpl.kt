@@ -1,6 +1,6 @@
 package com.application.zomato.leaderboard
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.application.zomato.red.screens.faq.FaqRepository
 import com.application.zomato.red.screens.faq.data.GoldFaqInitModel
 import com.application.zomato.red.screens.faq.data.GoldFaqResponse
@@ -15,9 +15,9 @@ import retrofit2.Response
 class GoldFaqRepoImpl(val initModel: GoldFaqInitModel?) : FaqRepository {
     val api: FaqApi =
         ZomatoNetworkHelper.createService(FaqApi::class.java)
-    val faqResult: z<Resource<GoldFaqResponse>> = z()
+    val faqResult: MutableLiveData<Resource<GoldFaqResponse>> = MutableLiveData()
 
-    override fun getFaqData(): z<Resource<GoldFaqResponse>> = faqResult
+    override fun getFaqData(): MutableLiveData<Resource<GoldFaqResponse>> = faqResult
 
     override fun fetchData() {
 

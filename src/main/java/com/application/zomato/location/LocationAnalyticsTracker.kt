@@ -88,9 +88,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = locationMapScreenSelectorFieldTapped
             this.sessionId = sessionId
             this.latLng = latLng?.run { "$latitude,$longitude" } ?: ""
-            placeId = CommonExtensions.getNonNullString(userDisplayPreferenceModel?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(userDisplayPreferenceModel?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(userDisplayPreferenceModel?.place?.placeCellId))
+            placeId = CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeCellId))
             setParam(9, CommonExtensions.booleanToString(userDisplayPreferenceModel?.place?.isO2Serviceablity))
             setParam(10, index?.toString())
             setParam(11, offset?.toString())
@@ -138,9 +138,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             // A null dropLatLng is not guarded here, so the template renders "null,null". Methods
             // that use ?: "" log an empty string instead.
             this.latLng = "${dropLatLng?.latitude},${dropLatLng?.longitude}"
-            placeId = CommonExtensions.getNonNullString(currentlyDisplayedAddress?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(currentlyDisplayedAddress?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(currentlyDisplayedAddress?.place?.placeCellId))
+            placeId = CommonExtensions.orEmpty(currentlyDisplayedAddress?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(currentlyDisplayedAddress?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(currentlyDisplayedAddress?.place?.placeCellId))
             setParam(9, if (isQrCustomerAddress) "1" else "0")
         }
         locationBuilder.submit()
@@ -151,9 +151,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = locationAddAddressApiSuccess
             this.sessionId = sessionId
             this.latLng = "${dropLatLng?.latitude},${dropLatLng?.longitude}"
-            placeId = CommonExtensions.getNonNullString(address.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(address.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(address.place?.placeCellId))
+            placeId = CommonExtensions.orEmpty(address.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(address.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(address.place?.placeCellId))
             setParam(9, CommonExtensions.booleanToString(address.place?.isO2Serviceablity))
             setParam(10, address.id.toString())
             setParam(11, address.entityId.toString())
@@ -173,9 +173,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = locationMapScreenChangeLocationButtonTapped
             this.sessionId = sessionId
             this.latLng = latLng?.run { "$latitude,$longitude" } ?: ""
-            placeId = CommonExtensions.getNonNullString(userDisplayPreferenceModel?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(userDisplayPreferenceModel?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(userDisplayPreferenceModel?.place?.placeCellId))
+            placeId = CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeCellId))
             setParam(9, CommonExtensions.booleanToString(userDisplayPreferenceModel?.place?.isO2Serviceablity))
             setParam(10, index?.toString())
             setParam(11, offset?.toString())
@@ -200,9 +200,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             latLng = entityUrl
             placeId = query
             setParam(7, mapRelocationCount.toString())
-            setParam(8, CommonExtensions.getNonNullString(userPickedLocation.place?.placeId))
-            setParam(9, CommonExtensions.getNonNullString(userPickedLocation.place?.placeType))
-            setParam(10, CommonExtensions.getNonNullString(userPickedLocation.place?.placeCellId))
+            setParam(8, CommonExtensions.orEmpty(userPickedLocation.place?.placeId))
+            setParam(9, CommonExtensions.orEmpty(userPickedLocation.place?.placeType))
+            setParam(10, CommonExtensions.orEmpty(userPickedLocation.place?.placeCellId))
             // Slot 11 records only whether the picked location has coordinates, as "true" or
             // "false". The coordinates themselves go in slot 16.
             setParam(11, (userPickedLocation.latLng != null).toString())
@@ -238,9 +238,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = locationMapScreenSearchBarTapped
             this.sessionId = sessionId
             this.latLng = latLng?.run { "$latitude,$longitude" } ?: ""
-            placeId = CommonExtensions.getNonNullString(userDisplayPreferenceModel?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(userDisplayPreferenceModel?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(userDisplayPreferenceModel?.place?.placeCellId))
+            placeId = CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeCellId))
             setParam(9, CommonExtensions.booleanToString(userDisplayPreferenceModel?.place?.isO2Serviceablity))
             setParam(10, index?.toString())
             setParam(11, rowIndex?.toString())
@@ -275,9 +275,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = locationMapScreenNickNameSelected
             this.sessionId = sessionId
             latLng = userEnteredLatLng?.run { "$latitude,$longitude" } ?: ""
-            placeId = CommonExtensions.getNonNullString(displayLocation?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(displayLocation?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(displayLocation?.place?.placeCellId))
+            placeId = CommonExtensions.orEmpty(displayLocation?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(displayLocation?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(displayLocation?.place?.placeCellId))
             setParam(9, CommonExtensions.booleanToString(displayLocation?.place?.isO2Serviceablity))
             setParam(10, colorResId?.toString())
             setParam(11, colorResId1?.toString())
@@ -343,10 +343,10 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             this.sessionId = sessionId
             // The search id takes the latLng slot. Slots 13 and 15 are skipped.
             latLng = searchId
-            placeId = CommonExtensions.getNonNullString(location.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(location.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(location.addressId.toString()))
-            setParam(9, CommonExtensions.getNonNullString(location.locationId.toString()))
+            placeId = CommonExtensions.orEmpty(location.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(location.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(location.addressId.toString()))
+            setParam(9, CommonExtensions.orEmpty(location.locationId.toString()))
             setParam(10, CommonExtensions.booleanToString(isServiceable))
             setParam(11, resultType)
             setParam(12, position.toString())
@@ -377,9 +377,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = locationMapScreenNextTapped
             this.sessionId = sessionId
             this.latLng = latLng?.run { "$latitude,$longitude" } ?: ""
-            placeId = CommonExtensions.getNonNullString(location?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(location?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(location?.place?.placeCellId))
+            placeId = CommonExtensions.orEmpty(location?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
             setParam(9, CommonExtensions.booleanToString(location?.place?.isO2Serviceablity))
             setParam(10, index?.toString())
             setParam(11, offset?.toString())
@@ -430,9 +430,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = locationMapPagePromptImpression
             this.sessionId = sessionId
             this.latLng = "${latLng?.latitude},${latLng?.longitude}"
-            placeId = CommonExtensions.getNonNullString(location?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(location?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(location?.place?.placeCellId))
+            placeId = CommonExtensions.orEmpty(location?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
             setParam(9, source)
             setParam(10, position.toString())
             setParam(11, promptType)
@@ -456,9 +456,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             // The ZLatLng passed as placeId fills the latLng slot. The placeId slot below comes
             // from location.
             latLng = placeId?.run { "$latitude,$longitude" } ?: ""
-            this.placeId = CommonExtensions.getNonNullString(location?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(location?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(location?.place?.placeCellId))
+            this.placeId = CommonExtensions.orEmpty(location?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
             setParam(9, CommonExtensions.booleanToString(location?.place?.isO2Serviceablity))
             setParam(10, colorResId?.toString())
             setParam(11, colorResId1?.toString())
@@ -497,9 +497,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = locationMapScreenApiSuccess
             this.sessionId = sessionId
             this.latLng = "${latLng.latitude},${latLng.longitude}"
-            placeId = CommonExtensions.getNonNullString(location?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(location?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(location?.place?.placeCellId))
+            placeId = CommonExtensions.orEmpty(location?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
             setParam(9, CommonExtensions.booleanToString(location?.place?.isO2Serviceablity))
             setParam(10, index?.toString())
             setParam(11, offset?.toString())
@@ -553,9 +553,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = locationMapScreenPinMoved
             this.sessionId = sessionId
             this.latLng = latLng?.run { "$latitude,$longitude" } ?: ""
-            placeId = CommonExtensions.getNonNullString(type?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(type?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(type?.place?.placeCellId))
+            placeId = CommonExtensions.orEmpty(type?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(type?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(type?.place?.placeCellId))
             setParam(9, CommonExtensions.booleanToString(type?.place?.isO2Serviceablity))
             setParam(10, colorResId?.toString())
             setParam(11, colorResId1?.toString())
@@ -580,9 +580,9 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             }
             this.sessionId = sessionId
             latLng = userEnteredLatLng?.run { "$latitude,$longitude" } ?: ""
-            this.placeId = CommonExtensions.getNonNullString(location?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(location?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(location?.place?.placeCellId))
+            this.placeId = CommonExtensions.orEmpty(location?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
             setParam(9, CommonExtensions.booleanToString(location?.place?.isO2Serviceablity))
             setParam(10, colorResId?.toString())
             setParam(11, colorResId1?.toString())

@@ -9,8 +9,9 @@ import android.provider.Settings;
 
 import com.application.zomato.app.ZomatoApp;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.i;
-import com.google.android.gms.common.api.j;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
@@ -21,8 +22,8 @@ import com.zomato.commons.logging.CrashReporter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class LocationTracker implements com.google.android.gms.common.api.d.b, com.google.android.gms.common.api.d.c,
-        LocationListener, j, com.google.android.gms.location.c {
+public final class LocationTracker implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
+        LocationListener, ResultCallback<Result>, com.google.android.gms.location.LocationListener {
     public double latitude;
     public double longitude;
     public ZomatoApp app;
@@ -33,20 +34,20 @@ public final class LocationTracker implements com.google.android.gms.common.api.
         this.tracking = false;
         this.listeners = new ArrayList<>();
         this.app = ZomatoApp.instance;
-        LocationSettingsRequest.a builder = new LocationSettingsRequest.a();
-        builder.b = true;
-        LocationRequest locationRequest = LocationRequest.K1();
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.setAlwaysShow(true);
+        LocationRequest locationRequest = LocationRequest.create();
         CommonUtils3.validatePriority(102);
-        locationRequest.a = 102;
-        locationRequest.N1(50000L);
-        locationRequest.M1(2000L);
-        builder.a.add(locationRequest);
-        new LocationSettingsRequest(builder.a, builder.b, false);
+        locationRequest.setPriority(102);
+        locationRequest.setInterval(50000L);
+        locationRequest.setFastestInterval(2000L);
+        builder.addLocationRequest(locationRequest);
+        builder.build();
     }
 
     @Override
-    public final void a(i result) {
-        int statusCode = ((LocationSettingsResult) result).a.b_3;
+    public final void onResult(Result result) {
+        int statusCode = ((LocationSettingsResult) result).getStatus().getStatusCode();
         if (statusCode == 0) {
             // A successful status ends in a NullPointerException.
             throw null;

@@ -47,7 +47,7 @@ class NotificationPrefsFragment : BaseFragment(), BackPressListener {
     private lateinit var notificationRecyclerView: ZTouchInterceptRecyclerView
     private var adapter: UniversalAdapter? = null
 
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var overlay: NitroOverlay<NitroOverlayData>? = null
     private var progressBar: ProgressBar? = null
     private var viewModel: NotificationPrefsViewModel? = null
     private lateinit var toolbarArrowBack: ZIconFontTextView

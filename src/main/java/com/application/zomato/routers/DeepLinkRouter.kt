@@ -144,7 +144,6 @@ import com.zomato.commons.events.EventMessage
 import com.zomato.crystal.data.PipCloseEventData
 import com.zomato.crystal.util.RecentTasksUtils
 import com.zomato.edition.faq.views.EditionFaqActivity
-import com.zomato.ui.atomiclib.utils.getItemSafely
 import com.zomato.ui.atomiclib.utils.isValidNumber
 import java.util.ArrayList
 import java.util.HashMap
@@ -2376,7 +2375,7 @@ open class DeepLinkRouter : BaseActivity() {
      * segment is "mycollection". Any other segment, or none, opens bookmarks without it.
      */
     fun openBookmarks(uri: Uri) {
-        val firstSegment: String? = getItemSafely(0, uri.pathSegments)
+        val firstSegment: String? = getItemAt(0, uri.pathSegments)
         startIntentsWithBackStack(
             ((firstSegment ?: "") == "mycollection")
                 .let {

@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoPayV2
 
-import com.application.zomato.zomatoPay.common.PaymentConfirmationResponse
+import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import com.application.zomato.zomatoPay.common.ZomatoPayPlaceOrderResponse
 import com.application.zomato.zomatoPay.success.models.ZomatoPaySuccessData
 import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2CartPageData
@@ -35,7 +35,7 @@ interface ZomatoPayV2Api {
     suspend fun makePayment(@Body body: RequestBody): ZomatoPayPlaceOrderResponse
 
     @POST("cashless/payment_confirmation_dialog")
-    suspend fun paymentConfirmationDialog(@Body body: RequestBody): PaymentConfirmationResponse
+    suspend fun paymentConfirmationDialog(@Body body: RequestBody): ZomatoPayPaymentConfirmationResponse
 
     @POST
     suspend fun postDynamicUrl(@Url url: String, @Body body: HashMap<String, Any>) : ZPayDiningStatusPageData

@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoPayV3
 
-import com.application.zomato.zomatoPay.common.PaymentConfirmationResponse
+import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import com.application.zomato.zomatoPay.common.ZomatoPayPlaceOrderResponse
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3PaymentStatusResponseWrapper
@@ -18,7 +18,7 @@ interface ZomatoPayV3Api {
     suspend fun fetchCartPage(@Body requestData:RequestBody?, @QueryMap queries: Map<String, String>): ZomatoPayV3CartPageResponse
 
     @POST("cashless/payment_confirmation_dialog")
-    suspend fun fetchPaymentConfirmationDialog(@Body requestData:RequestBody?): PaymentConfirmationResponse
+    suspend fun fetchPaymentConfirmationDialog(@Body requestData:RequestBody?): ZomatoPayPaymentConfirmationResponse
 
     @POST("cashless/make_payment")
     suspend fun makePayment(@Body requestData:RequestBody?): ZomatoPayPlaceOrderResponse

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
+import androidx.lifecycle.MediatorLiveData
 
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.ExoPlayer
@@ -255,7 +255,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     /**
      * The value type is nullable, so observers must accept a null emission as well as loaded data.
      */
-    fun getLandingPageApiDataLD() : x<ZPLApiData?>
+    fun getLandingPageApiDataLD() : MediatorLiveData<ZPLApiData?>
 
     /**
      * Both halves of the pair are non-null, so an implementation must have a ButtonData and a

@@ -82,7 +82,7 @@ fun getGatewayBaseUrl(): String = getApiKey()
 
 @JvmStatic
 fun getAppVersion(): Int {
-    return NetworkRegistry.getConfig(DOMAIN).appVersion
+    return NetworkRegistry.getConfig(DOMAIN).version
 }
 
 @JvmStatic

@@ -39,7 +39,7 @@ import com.zomato.chatsdk.repositories.data.SendMessageQueueData
 import com.zomato.chatsdk.repositories.shared.MediaUploadHelperImpl
 import com.zomato.chatsdk.repositories.shared.MessageBucketRepository
 import com.zomato.commons.helpers.SharedPrefs
-import com.zomato.ui.atomiclib.utils.getItemSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import java.io.Serializable
 import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -308,7 +308,7 @@ class ChatSDKMainActivityRepo(
             val showMoreButton = response.data?.hasMore ?: false
             hasMoreState = if (showMoreButton) {
                 // The first message of an older page becomes the cursor for the next older fetch.
-                val moreId = response.data?.messages?.let { getItemSafely(0, it) }?.internalMessageId
+                val moreId = response.data?.messages?.let { getItemAt(0, it) }?.internalMessageId
                 Pair(true, moreId)
             } else {
                 Pair(false, null)

@@ -128,7 +128,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
-import com.zomato.ui.atomiclib.utils.getSafeItem
 import java.io.File
 import java.io.Serializable
 import java.util.ArrayDeque
@@ -1140,7 +1139,7 @@ class ChatSDKMainActivityVM(
         if (childData != null) {
             val type = childData.type
             if (type is ZiaNormalInteractiveType) {
-                val label: ZiaLabelText? = getSafeItem(0, childData.content.labels)
+                val label: ZiaLabelText? = getItemAt(0, childData.content.labels)
                 val optionText = if (label != null) "" + label.textData.text else ""
                 val expectedMessages = ArrayList<ExpectedMessages>()
                 val options = ArrayList<Options>()
@@ -1201,7 +1200,7 @@ class ChatSDKMainActivityVM(
                 if (child.type is ZiaStepperInteractiveType) {
                     val count = (child.type as? ZiaStepperInteractiveType)?.currentCount ?: 0
                     if (count != 0) {
-                        val label: ZiaLabelText? = getSafeItem(0, child.content.labels)
+                        val label: ZiaLabelText? = getItemAt(0, child.content.labels)
                         val labelText = label?.textData?.text ?: ""
                         selectedItems.add("$count x $labelText")
                         val action = ZiaOptionInputRequestAction("stepper", ZiaStepperRequestActionContent(count))

@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.application.zomato.app.tokenrenew.TokenRenewInterceptor
 import com.application.zomato.login.OauthCookieJar
 import okhttp3.Response
-import okhttp3.u
-import okhttp3.z
+import okhttp3.HttpUrl
+import okhttp3.Request
 
 /**
  * Implementations must also provide every AppConfig value.
@@ -17,16 +17,16 @@ interface ExceptionLogger : AppConfig {
     fun isDebugBuild(): Boolean
     fun getUserId(): String
     fun clearUserData()
-    fun addAuthHeader(originalRequest: z)
+    fun addAuthHeader(originalRequest: Request)
     fun isLoggedIn(): Boolean
-    fun handleResponse(request: z, response: Response)
+    fun handleResponse(request: Request, response: Response)
     fun getCountryId() : Int
     fun getAppVersion()
     fun getTokenRenewal(s: String): TokenRenewInterceptor?
     fun getLoginHelper(): OauthCookieJar?
     fun refreshSession()
     fun setLanguage(language: String?)
-    fun buildUrl(httpUrlInstance: u): String
+    fun buildUrl(httpUrlInstance: HttpUrl): String
     fun clearCache()
     fun onCreate()
     fun onResume()

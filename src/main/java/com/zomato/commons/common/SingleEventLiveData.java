@@ -2,7 +2,7 @@ package com.zomato.commons.common;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each setValue reaches at most one observer call. The first wrapped observer to clear the flag
  * wins, so other observers miss the value and it is not replayed on re-observe.
  */
-public final class SingleEventLiveData<T> extends z<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override

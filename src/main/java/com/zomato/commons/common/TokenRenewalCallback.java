@@ -1,5 +1,8 @@
 package com.zomato.commons.common;
 
+import android.content.Context;
+import android.os.Bundle;
+
 import com.library.zomato.jumbo2.tables.AuthMetrics;
 
 /**
@@ -9,4 +12,6 @@ public interface TokenRenewalCallback extends ExceptionLogger {
     boolean isRenewing();
 
     void startRenewTokenFlow(AuthMetrics.RenewTokenFlowType flowType);
+
+    void openLoginForAction(Context context, String action, Bundle bundle);
 }

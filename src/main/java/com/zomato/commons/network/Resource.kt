@@ -5,10 +5,16 @@ package com.zomato.commons.network
  * kept from before), LOADING may carry the data shown meanwhile.
  */
 class Resource<T>(
-    val status: Status,
-    val data: T?,
-    val message: String?
+    @JvmField val status: Status,
+    @JvmField val data: T?,
+    @JvmField val message: String?
 ) {
+
+    fun getStatus(): Status = status
+
+    fun getData(): T? = data
+
+    fun getMessage(): String? = message
 
     enum class Status {
         SUCCESS, ERROR, LOADING

@@ -1,10 +1,8 @@
 package com.zomato.commons.perftrack
 
-import com.google.firebase.FirebaseApp
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.metrics.b
-import com.google.firebase.perf.session.gauges.GaugeManager
 import com.zomato.commons.helpers.SharedPrefs
 import java.util.concurrent.ConcurrentHashMap
 
@@ -24,7 +22,7 @@ object PerfTraceManager {
     val counters = ConcurrentHashMap<String, b>(50)
 
     @JvmField
-    val firebasePerformance: FirebasePerformance = FirebaseApp.getInstance().get(FirebasePerformance::class.java)
+    val firebasePerformance: FirebasePerformance = FirebasePerformance.getInstance()
 
     /**
      * Start a new firebase trace by creating it, adding default attributes
@@ -36,10 +34,7 @@ object PerfTraceManager {
      */
     @JvmStatic
     fun startTrace(traceName: String) {
-        val trace = Trace(
-            traceName, com.google.firebase.perf.transport.d.s, com.google.firebase.perf.util.a(),
-            com.google.firebase.perf.application.a.a(), GaugeManager.getInstance()
-        )
+        val trace = firebasePerformance.newTrace(traceName)
         trace.start()
         activeTraces[traceName] = trace
         // Attributes go on after start; a missing city falls back to -1 and a missing session id

@@ -11,7 +11,7 @@ import com.zomato.crystal.data.CrystalSdk
 import com.zomato.crystal.data.RefreshCrystalPageData
 import com.zomato.crystal.util.RVType
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
@@ -68,10 +68,10 @@ class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observe
                             // horizontal padding.
                             val margin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                             fragment.topTrackerRightTag?.setRectBackgroundWithDefaults(
-                                fragment.context?.let { context -> resolveColor(context, rightTag.tagColorData) }
+                                fragment.context?.let { context -> resolveColorData(context, rightTag.tagColorData) }
                                     ?: ResourceHelper.getColor(R.color.sushi_white),
                                 paddingInPx,
-                                fragment.context?.let { context -> resolveColor(context, rightTag.borderColor) }
+                                fragment.context?.let { context -> resolveColorData(context, rightTag.borderColor) }
                                     ?: ResourceHelper.getColor(R.color.sushi_green_500),
                                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                                 null

@@ -224,7 +224,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
               context?.getColorWithTransparency(headerPillData.bgColor) ?: 0,
               radius,
               context?.getColorWithTransparency(
-                headerPillData.borderData?.colors?.let { CommonExtensions.getSafely(0, it) }
+                headerPillData.borderData?.colors?.let { CommonExtensions.getOrNull(0, it) }
               ) ?: 0,
               headerPillData.borderData?.width?.getDensityPixels() ?: 0
             )
@@ -369,7 +369,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
                     context?.getColorWithTransparency(buttonData.bgColor) ?: 0,
                     ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
                     context?.getColorWithTransparency(
-                        buttonData.borderData?.colors?.let { CommonExtensions.getSafely(0, it) }
+                        buttonData.borderData?.colors?.let { CommonExtensions.getOrNull(0, it) }
                     ) ?: 0,
                     buttonData.borderData?.width?.getDensityPixels() ?: 0
                 )

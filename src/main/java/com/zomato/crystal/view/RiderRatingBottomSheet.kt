@@ -159,7 +159,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
             return try {
                 val type = object : TypeToken<Map<String, String>>() {}.type
                 val map = CrystalKit.provider?.getGson()?.fromJson<Map<String, String>>(
-                    CommonExtensions.getNonNullString(postBodyString),
+                    CommonExtensions.orEmpty(postBodyString),
                     type
                 )
                 map ?: emptyMap()
@@ -246,8 +246,8 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
                 if (ZUKButton.colorIndexOf(bottomBtn.bgColor?.type) != defaultColorType) {
                     buttonColor = ZUKButton.colorIndexOf(bottomBtn.bgColor?.type)
                 }
-                setButtonPrimaryText(CommonExtensions.getNonNullString(bottomBtn.text))
-                setButtonSubText(CommonExtensions.getNonNullString(bottomBtn.subtext))
+                setButtonPrimaryText(CommonExtensions.orEmpty(bottomBtn.text))
+                setButtonSubText(CommonExtensions.orEmpty(bottomBtn.subtext))
                 setButtonColor(buttonColor)
                 visibility = View.VISIBLE
                 setSubtitleAllCaps(false)

@@ -1072,7 +1072,7 @@ class CrystalFragmentV2VMImpl(
 
     private val eligibilityLiveData = SingleEventLiveData<Boolean>()
 
-    private val ncvVisibleLiveData = MutableLiveData<Boolean>()
+    internal val ncvVisibleLiveData = MutableLiveData<Boolean>()
 
     private val integerLiveData = MutableLiveData<Int>()
 

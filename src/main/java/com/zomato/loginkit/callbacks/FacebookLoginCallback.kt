@@ -15,7 +15,7 @@ internal class FacebookLoginCallback(authLoginsActions: LoginView) : FacebookLog
     /**
      * Resolved once at construction and reused for every generic Facebook failure.
      */
-    private val errorMessage: String = ResourceUtils.getString(R.string.something_went_wrong_generic)
+    private val errorMessage: String = ResourceUtils.getStringRes(R.string.something_went_wrong_generic)
 
     /**
      * Held weakly so a pending login never keeps the view alive; events after it is collected are
@@ -24,12 +24,12 @@ internal class FacebookLoginCallback(authLoginsActions: LoginView) : FacebookLog
     private val actionsRef: WeakReference<LoginView> = WeakReference(authLoginsActions)
 
     override fun onLoginFailure(failureReason: FailureReason) {
-        actionsRef.get()?.onLoginResult(LoginSource.FACEBOOK, LoginFailure(failureReason, null,
+        actionsRef.get()?.onLoginFailure(LoginSource.FACEBOOK, LoginFailure(failureReason, null,
                 errorMessage, null))
     }
 
     override fun onError(e: Exception?) {
-        actionsRef.get()?.onLoginResult(LoginSource.FACEBOOK, LoginFailure(FailureReason.FACEBOOK_EXCEPTION,
+        actionsRef.get()?.onLoginFailure(LoginSource.FACEBOOK, LoginFailure(FailureReason.FACEBOOK_EXCEPTION,
                 e, errorMessage, null))
 
     }
@@ -38,12 +38,12 @@ internal class FacebookLoginCallback(authLoginsActions: LoginView) : FacebookLog
      * A denied email permission gets its own message instead of the generic one.
      */
     override fun onEmailRequired(permissionName: String) {
-        actionsRef.get()?.onLoginResult(LoginSource.FACEBOOK, LoginFailure(FailureReason.EMAIL_PERMISSION_DENIED,
-                null, ResourceUtils.getString(R.string.fb_email_permission_denied), null))
+        actionsRef.get()?.onLoginFailure(LoginSource.FACEBOOK, LoginFailure(FailureReason.EMAIL_PERMISSION_DENIED,
+                null, ResourceUtils.getStringRes(R.string.fb_email_permission_denied), null))
     }
 
     override fun onLoginSuccess(data: FacebookCredentials?) {
-        actionsRef.get()?.submitOtp(data)
+        data?.let { actionsRef.get()?.submitFacebookLogin(it) }
     }
 
     override fun onProfileRequested() {
@@ -54,7 +54,7 @@ internal class FacebookLoginCallback(authLoginsActions: LoginView) : FacebookLog
      * Cancel is not reported as a failure; Facebook is handed back as the selected source.
      */
     override fun onCancel() {
-        actionsRef.get()?.onLoginSourceSelected(LoginSource.FACEBOOK)
+        actionsRef.get()?.onLoginCancelled(LoginSource.FACEBOOK)
     }
 
 }

@@ -16,7 +16,7 @@ class GoogleLoginCallback(authLoginActions: LoginView) : GoogleLoginHelper.Googl
     /**
      * Resolved once at construction and reused for every generic Google failure.
      */
-    private val errorMessage: String = ResourceUtils.getString(R.string.something_went_wrong_generic)
+    private val errorMessage: String = ResourceUtils.getStringRes(R.string.something_went_wrong_generic)
 
     /**
      * Held weakly so a pending login never keeps the view alive; events after it is collected are
@@ -25,18 +25,18 @@ class GoogleLoginCallback(authLoginActions: LoginView) : GoogleLoginHelper.Googl
     private val actionsRef: WeakReference<LoginView> = WeakReference(authLoginActions)
 
     override fun onSuccess(data: GoogleAccountData?) {
-        actionsRef.get()?.submitLogin(data)
+        data?.let { actionsRef.get()?.submitLogin(it) }
     }
 
     override fun onStart() {
-        actionsRef.get()?.startLogin(LoginSource.GOOGLE)
+        actionsRef.get()?.onLoginStart(LoginSource.GOOGLE)
     }
 
     /**
      * The exception's own message, if any, goes in as the detail alongside the generic message.
      */
     override fun onFailure(failureReason: FailureReason, e: Exception?) {
-        actionsRef.get()?.onLoginResult(LoginSource.GOOGLE, LoginFailure(failureReason,
+        actionsRef.get()?.onLoginFailure(LoginSource.GOOGLE, LoginFailure(failureReason,
                 e, errorMessage, e?.message))
     }
 
@@ -48,13 +48,13 @@ class GoogleLoginCallback(authLoginActions: LoginView) : GoogleLoginHelper.Googl
         } else {
             message = errorMessage
         }
-        actionsRef.get()?.onLoginResult(LoginSource.GOOGLE, LoginFailure(FailureReason.GOOGLE_API_AVAILABILITY_ERROR, null, message, null))
+        actionsRef.get()?.onLoginFailure(LoginSource.GOOGLE, LoginFailure(FailureReason.GOOGLE_API_AVAILABILITY_ERROR, null, message, null))
     }
 
     /**
      * Cancel is not reported as a failure; Google is handed back as the selected source.
      */
     override fun onCancel() {
-        actionsRef.get()?.onLoginSourceSelected(LoginSource.GOOGLE)
+        actionsRef.get()?.onLoginCancelled(LoginSource.GOOGLE)
     }
 }

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 class MultiLoginCallback(authLoginActions: LoginView, private val hash: String) : FacebookLoginListener,
     GoogleLoginHelper.GoogleLoginListener, LoginDetailsCallback {
 
-    private val errorMessage: String = ResourceUtils.getString(R.string.something_went_wrong_generic)
+    private val errorMessage: String = ResourceUtils.getStringRes(R.string.something_went_wrong_generic)
 
     /**
      * Held weakly so a pending login never keeps the view alive; events after it is collected are
@@ -31,7 +31,7 @@ class MultiLoginCallback(authLoginActions: LoginView, private val hash: String) 
     private val actionsRef: WeakReference<LoginView> = WeakReference(authLoginActions)
 
     override fun onCancel() {
-        actionsRef.get()?.onLoginSourceSelected(LoginSource.OTP)
+        actionsRef.get()?.onLoginCancelled(LoginSource.OTP)
     }
 
     /**
@@ -39,25 +39,25 @@ class MultiLoginCallback(authLoginActions: LoginView, private val hash: String) 
      * back to the generic message. The caller's message becomes the detail.
      */
     override fun onError(errorType: String?, errorMessage: String?) {
-        actionsRef.get()?.onLoginResult(LoginSource.OTP,
+        actionsRef.get()?.onLoginFailure(LoginSource.OTP,
                 LoginFailure(FailureReason.NETWORK_CALL_FAILURE, null,
                         if (TextUtils.isEmpty(errorType)) this.errorMessage else errorType,
                         errorMessage))
     }
 
     override fun onFailure(failureReason: FailureReason, e: Exception?) {
-        actionsRef.get()?.onLoginResult(LoginSource.OTP,
+        actionsRef.get()?.onLoginFailure(LoginSource.OTP,
                 LoginFailure(failureReason,
                         e, errorMessage, e?.message))
     }
 
     override fun onSuccess(data: GoogleAccountData?) {
         // Google account data is submitted together with the hash rather than as a plain login.
-        actionsRef.get()?.loginWithHash(hash, data)
+        actionsRef.get()?.submitOtp(hash, data)
     }
 
     override fun onStart() {
-        actionsRef.get()?.startLogin(LoginSource.OTP)
+        actionsRef.get()?.onLoginStart(LoginSource.OTP)
     }
 
     override fun onPlayServicesDialog(dialog: AlertDialog?) {
@@ -70,11 +70,11 @@ class MultiLoginCallback(authLoginActions: LoginView, private val hash: String) 
             message = errorMessage
         }
         // Tagged with the Google source, unlike the OTP-tagged results elsewhere in this class.
-        actionsRef.get()?.onLoginResult(LoginSource.GOOGLE, LoginFailure(FailureReason.GOOGLE_API_AVAILABILITY_ERROR, null, message, null))
+        actionsRef.get()?.onLoginFailure(LoginSource.GOOGLE, LoginFailure(FailureReason.GOOGLE_API_AVAILABILITY_ERROR, null, message, null))
     }
 
     override fun onLoginFailure(failureReason: FailureReason) {
-        actionsRef.get()?.onLoginResult(LoginSource.OTP, LoginFailure(failureReason, null,
+        actionsRef.get()?.onLoginFailure(LoginSource.OTP, LoginFailure(failureReason, null,
                 errorMessage, null))
     }
 
@@ -82,14 +82,14 @@ class MultiLoginCallback(authLoginActions: LoginView, private val hash: String) 
      * Facebook exceptions are passed through without a detail message.
      */
     override fun onError(e: Exception?) {
-        actionsRef.get()?.onLoginResult(LoginSource.OTP, LoginFailure(FailureReason.FACEBOOK_EXCEPTION,
+        actionsRef.get()?.onLoginFailure(LoginSource.OTP, LoginFailure(FailureReason.FACEBOOK_EXCEPTION,
                 e, errorMessage, null))
     }
 
     override fun onEmailRequired(permissionName: String) {
         // Tagged with the Facebook source, unlike the OTP-tagged results elsewhere in this class.
-        actionsRef.get()?.onLoginResult(LoginSource.FACEBOOK, LoginFailure(FailureReason.EMAIL_PERMISSION_DENIED,
-                null, ResourceUtils.getString(R.string.fb_email_permission_denied), null))
+        actionsRef.get()?.onLoginFailure(LoginSource.FACEBOOK, LoginFailure(FailureReason.EMAIL_PERMISSION_DENIED,
+                null, ResourceUtils.getStringRes(R.string.fb_email_permission_denied), null))
     }
 
     override fun onLoginSuccess(accessToken: FacebookCredentials?) {
@@ -102,6 +102,6 @@ class MultiLoginCallback(authLoginActions: LoginView, private val hash: String) 
     }
 
     override fun onLoginDetails(loginDetails: LoginDetails?) {
-        actionsRef.get()?.onLoginDetails(LoginSource.OTP, loginDetails)
+        loginDetails?.let { actionsRef.get()?.onLoginSuccess(LoginSource.OTP, it) }
     }
 }

@@ -22,7 +22,7 @@ interface FacebookLoginListener {
      * Both shown login paths call this with token-only credentials, so fbId and fbData are empty.
      * The permissions arrive as the string form of the token's permission collection.
      */
-    fun onLoginSuccess(facebookCredentials: FacebookCredentials)
+    fun onLoginSuccess(facebookCredentials: FacebookCredentials?)
 
     /**
      *
@@ -43,6 +43,6 @@ interface FacebookLoginListener {
      * When there is an exception in the process of login (which can occur in SDK)
      *
      */
-    fun onError(e: Exception)
+    fun onError(e: Exception?)
 
 }

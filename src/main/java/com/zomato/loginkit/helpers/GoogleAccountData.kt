@@ -1,6 +1,6 @@
 package com.zomato.loginkit.helpers
 
 /**
- * The cached-account path fills this with an empty display name and isNewUser false.
+ * The cached-account path fills this with an empty email and isNewUser false.
  */
-class GoogleAccountData(val idToken: String, val displayName: String?, val isNewUser: Boolean)
+class GoogleAccountData(val idToken: String, val email: String?, val isNewUser: Boolean)

@@ -94,10 +94,10 @@ class GoogleLoginHelper(activity: Activity) {
     }
 
     interface GoogleLoginListener {
-        fun onSuccess(account: GoogleAccountData)
+        fun onSuccess(account: GoogleAccountData?)
         fun onCancel()
         fun onStart()
-        fun onFailure(reason: FailureReason, error: Exception)
+        fun onFailure(reason: FailureReason, error: Exception?)
         /**
          * Receives null when the Play services error cannot be resolved by the user.
          */

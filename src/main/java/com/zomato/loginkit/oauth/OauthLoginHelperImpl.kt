@@ -43,7 +43,7 @@ class OauthLoginHelperImpl(
 
     override fun onLoginFailure(source: LoginSource?, loginFailure: LoginFailure?) {
         source?.also {
-            listener?.get()?.onLoginResult(it, loginFailure)
+            loginFailure?.let { failure -> listener?.get()?.onLoginFailure(it, failure) }
         }
     }
 
@@ -52,13 +52,13 @@ class OauthLoginHelperImpl(
      */
     override fun onLoginCancelled(source: LoginSource?) {
         source?.also {
-            listener?.get()?.startLogin(it)
+            listener?.get()?.onLoginStart(it)
         }
     }
 
     override fun onLoginSuccess(source: LoginSource?, loginDetails: LoginDetails) {
         source?.also {
-            listener?.get()?.onLoginDetails(it, loginDetails)
+            listener?.get()?.onLoginSuccess(it, loginDetails)
         }
     }
 

@@ -2,9 +2,9 @@ package com.application.zomato.activities.recentRestaurants;
 
 import android.view.View;
 
-import com.zomato.ui.atomiclib.data.interfaces.NcvRefreshClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener;
 
-public final class RetryClickListener implements NcvRefreshClickListener {
+public final class RetryClickListener implements RefreshClickListener {
     public final RecentRestaurantsViewModel viewModel;
 
     public RetryClickListener(RecentRestaurantsViewModel viewModel) {

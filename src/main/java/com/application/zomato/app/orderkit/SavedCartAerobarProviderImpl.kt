@@ -188,8 +188,8 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
         if(!subtitleHelper.aeroBarType2) {
             aeroBarData.leftActionText = ResourceHelper.getString(R.string.aerobar_action_text_view)
         }
-        aeroBarData.showLeftIconAction = false
-        aeroBarData.showRightIconAction = true
+        aeroBarData.isShowLeftIconAction = false
+        aeroBarData.isShowRightIconAction = true
         aeroBarData.canShowGlowAnimation = true
         aeroBarData.rightActionTackbackText = ResourceHelper.getString(R.string.accessibility_aerobar_right_action)
 
@@ -241,7 +241,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
             aeroBarData.numberOfItems = savedCart.getTotalItems()
             aeroBarData.sessionId = savedCart.sessionId
             aeroBarData.subtitle = subtitle
-            aeroBarData.canShowtitleSuffixIcon = true
+            aeroBarData.isCanShowtitleSuffixIcon = true
 
             aeroBarData.rightActionText = cancelIcon
             aeroBarData.rightIconSize =
@@ -349,7 +349,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
 
         aeroBarData.aeroBarClickListener = aeroBarListener
         aeroBarData.multiCardAeroBarInteraction = MultiCardInteraction(savedCart)
-        aeroBarData.persistantState = false
+        aeroBarData.isPersistantState = false
         aeroBarData.deeplink = OrderSDK.getSavedCartDeeplink(
             savedCart,
             AeroBarHelper.findSavedCartData(aerobar.localAerobarData),

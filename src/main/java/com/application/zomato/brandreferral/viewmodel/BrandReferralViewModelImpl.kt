@@ -248,7 +248,7 @@ class BrandReferralViewModelImpl(
             val couponData = item.actionData as? CollectCouponData
             networkCalltriggerJob?.cancel()
             // Stays null when no bottom buttons have been posted yet.
-            val btnData = bottomButtonLD.value?.items?.let { CommonExtensions.getSafely(position, it) }
+            val btnData = bottomButtonLD.value?.items?.let { CommonExtensions.getOrNull(position, it) }
             // Shows the button loader before the request starts. The result handler posts the same
             // status again.
             updateButtonLoaderStatusLD.postValue(UpdateButtonActionModel(position, btnData, true))

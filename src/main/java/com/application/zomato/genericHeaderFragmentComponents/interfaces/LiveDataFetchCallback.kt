@@ -1,11 +1,11 @@
 package com.application.zomato.genericHeaderFragmentComponents.interfaces
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 
 /**
  * A DataFetchCallback that can also expose the data it fetches; implementations may return null.
  */
 interface LiveDataFetchCallback : DataFetchCallback {
 
-    fun getLiveData(): z<*>?
+    fun getLiveData(): MutableLiveData<*>?
 }

@@ -87,7 +87,7 @@ class GoldManageMembershipActivity : AerobarActivity(), BackButtonInteraction {
         } else {
             // Item order is the header first, then one bullet per string in list order.
             val itemList = ArrayList<UniversalRvData>()
-            itemList.add(HeaderRVData(TextData(CommonExtensions.getNonNullString(initModel?.pageTitle))))
+            itemList.add(HeaderRVData(TextData(CommonExtensions.orEmpty(initModel?.pageTitle))))
             initModel?.stringList?.forEach {
                 itemList.add(BulletPointData(TextData(it)))
             }

@@ -126,7 +126,7 @@ class OffsetChangedListener(val fragment: BaseFragment, val type: Int) : AppBarL
                         ) as Int
                     )
                     searchFragment.locationSnippet?.run {
-                        val firstRightIcon = CommonExtensions.getSafely(
+                        val firstRightIcon = CommonExtensions.getOrNull(
                             0,
                             searchFragment.viewModel.headerDataLD.value?.rightIcons,
                         )

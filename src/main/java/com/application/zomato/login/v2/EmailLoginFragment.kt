@@ -131,8 +131,8 @@ class EmailLoginFragment : LazyStubFragment() {
         binding?.apply {
             baseLoginHeader.setText(ResourceHelper.getString(R.string.continue_with_email))
             loginInput.getEditText().setText(viewModel.email)
-            loginSecondScreenButton.visibility = View.GONE
-            hintPhoneNumberBtn.visibility = View.GONE
+            loginSecondScreenButton?.visibility = View.GONE
+            hintPhoneNumberBtn?.visibility = View.GONE
             // Sets the first state from the stored email; after that hasEmail drives the button.
             loginSignInBtn.isEnabled = viewModel.email.isNotBlank()
         }

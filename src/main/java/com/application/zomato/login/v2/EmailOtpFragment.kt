@@ -110,32 +110,33 @@ class EmailOtpFragment : LazyStubFragment() {
         // recreated view does not add a second one.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is LoginEvent2.LoginButtonClick -> {
+                is LoginEvent2.HandleLoginButtonClick -> {
                     activityViewModel?.let { vm ->
                         val otp = event.otpText
                         val source = event.source
 
                         if (source == "multi_linked") {
                             // The action is built but not posted
-                            LoginAction.SubmitMultiLinkedOtp(vm.identifierHash, otp, false)
+                            LoginAction.SubmitOtp(vm.identifierHash, otp, false)
                         } else if (source == "email_verification_source") {
                             vm.actionEvent.value = LoginAction.VerifyEmailOtp(
                                 LoginData(
                                     email = vm.userEmail,
                                     otp = otp
-                                )
+                                ),
+                                vm.isDeeplinkLogin
                             )
                         }
                     }
                 }
-                is LoginEvent2.ResendButtonClick -> {
+                is LoginEvent2.HandleResendButtonClick -> {
                     activityViewModel?.let { vm ->
                         val source = event.source
 
                         if (source == "multi_linked") {
                             // A blank hash posts nothing, and no resend happens.
                             if (!vm.identifierHash.isBlank()) {
-                                vm.actionEvent.value = LoginAction.OpenLoginHash(vm.identifierHash)
+                                vm.actionEvent.value = LoginAction.LoginWithHash(vm.identifierHash)
                             }
                         } else if (source == "email_verification_source") {
                             vm.actionEvent.value = LoginAction.EmailResend(

@@ -38,8 +38,8 @@ class EmailSignupFragment : LazyStubFragment() {
         // The 200 ms wait runs only when asked. Because this suspends, it must be called from a
         // coroutine.
         if (withDelay) delay(200)
-        binding?.b?.editText?.requestFocus()
-        KeyboardPaddingHelper.showKeyboard(binding?.b?.editText)
+        binding?.nameInput?.editText?.requestFocus()
+        KeyboardPaddingHelper.showKeyboard(binding?.nameInput?.editText)
     }
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
@@ -50,26 +50,26 @@ class EmailSignupFragment : LazyStubFragment() {
         viewModel.text = arguments?.getString("name", "").orEmpty()
 
         binding?.let { binding ->
-            binding.d.text = ResourceHelper.getString(R.string.welcome_to_zomato)
-            binding.e.visibility = View.VISIBLE
+            binding.baseLoginHeader.text = ResourceHelper.getString(R.string.welcome_to_zomato)
+            binding.subHeader.visibility = View.VISIBLE
 
-            binding.b.editText.setText(viewModel.text)
-            binding.a.visibility = View.GONE
+            binding.nameInput.editText.setText(viewModel.text)
+            binding.loginInput.visibility = View.GONE
             // Submit needs at least 3 characters: "Al" keeps it disabled, "Ali" enables it. The
             // same rule is repeated in UpdateButtonState, so keep both in step.
-            binding.f.isEnabled = viewModel.text.length >= 3
+            binding.loginSignInBtn.isEnabled = viewModel.text.length >= 3
 
-            binding.b.addInputFilter(LetterSpaceInputFilter())
+            binding.nameInput.addInputFilter(LetterSpaceInputFilter())
         }
 
         binding?.apply {
-            c.setOnClickListener(ClickDispatcher(this@EmailSignupFragment, 8))
+            loginBackArrow.setOnClickListener(ClickDispatcher(this@EmailSignupFragment, 8))
 
-            b.editText.addTextChangedListener(EmailSignupTextWatcher(this@EmailSignupFragment))
+            nameInput.editText.addTextChangedListener(EmailSignupTextWatcher(this@EmailSignupFragment))
 
-            f.setOnClickListener(ActivityCallback(this@EmailSignupFragment, 6))
+            loginSignInBtn.setOnClickListener(ActivityCallback(this@EmailSignupFragment, 6))
 
-            c.setOnClickListener(ViewClickDispatcher(this@EmailSignupFragment, 5))
+            loginBackArrow.setOnClickListener(ViewClickDispatcher(this@EmailSignupFragment, 5))
         }
 
         viewModel.state.observe(viewLifecycleOwner, { state ->
@@ -119,7 +119,7 @@ class EmailSignupFragment : LazyStubFragment() {
                 is NameEvent.UpdateButtonState -> {
                     // This reads the current viewModel.text rather than any data carried by the
                     // event.
-                    binding?.f?.isEnabled = viewModel.text.length >= 3
+                    binding?.loginSignInBtn?.isEnabled = viewModel.text.length >= 3
                 }
             }
         })

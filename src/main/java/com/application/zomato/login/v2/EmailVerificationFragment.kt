@@ -65,7 +65,7 @@ class EmailVerificationFragment : LazyStubFragment() {
         // is ignored.
         viewModel.state.observe(viewLifecycleOwner, LoginFlowObserver({ state ->
             when (state) {
-                is LoginPageEvent2.OpenEmailOtp -> {
+                is LoginPageEvent2.OpenEmailOtpFragment -> {
                     // The event can arrive after the fragment is detached or while its activity is
                     // finishing; committing a transaction then is skipped.
                     if (isAdded) {

@@ -579,14 +579,14 @@ class LoginActivityV2 :
             is LoginAction.FinishActivity -> {
                 // When resultCode is null, setResult is not called, so the caller gets the
                 // platform default, RESULT_CANCELED.
-                action.resultCode?.let {
+                action.result?.let {
                     setResult(it)
                 }
                 finish()
             }
-            is LoginAction.OpenHome -> {
+            is LoginAction.NavigateToHomeAndFinish -> {
                 val homeIntent = Intent(this, HomeActivity::class.java)
-                homeIntent.putExtra("trigger_identifier", action.launchedVia)
+                homeIntent.putExtra("trigger_identifier", action.launchSource)
                 // The extra is forwarded only when non-empty, and the location only when set.
                 // finish() follows so back does not return to login.
                 intent.getStringExtra("calvizo_deeplink")?.takeIf { it.isNotEmpty() }?.let {
@@ -599,15 +599,15 @@ class LoginActivityV2 :
                 finish()
             }
             is LoginAction.ShowToast -> {
-                Toast.makeText(this, action.message, Toast.LENGTH_LONG).show()
+                Toast.makeText(this, action.msg, Toast.LENGTH_LONG).show()
             }
             is LoginAction.OpenLoginHash -> {
                 // Same call as LoginWithToken, but it reports to the view model's deeplink
                 // callback instead of the regular token callback.
                 loginWithToken(action.hash, action.token, action.isDeeplinkLogin, viewModel.deeplinkTokenLoginCallback)
             }
-            is LoginAction.SendOtp -> {
-                val sendOTPRequest = action.sendOTPRequest
+            is LoginAction.FetchOtpForMobile -> {
+                val sendOTPRequest = action.request
                 val callback = viewModel.sendOtpCallback
                 if (SharedPrefs.getBoolean("oauth_enabled", false)) {
                     oauthHelper?.handleAction(OauthLoginAction.SendOtp(sendOTPRequest, callback))
@@ -622,13 +622,13 @@ class LoginActivityV2 :
                     ).enqueue(SendOtpResponseCallback(callback))
                 }
             }
-            is LoginAction.OpenOtpVerification -> {
-                val phoneNumber = action.phoneNumber
+            is LoginAction.StartOtpVerificationActivity -> {
+                val phoneNumber = action.mobileText
                 val countryId = action.countryId
                 val countryCode = action.countryCode
                 // The OTP type passed to the OTP screen follows the oauth flag.
                 val otpType = if (SharedPrefs.getBoolean("oauth_enabled", false)) 4 else 3
-                val otpResponse = action.otpResponse
+                val otpResponse = action.response
                 startActivityForResult(
                     OTPVerificationActivity.newIntent(
                         this,
@@ -654,7 +654,7 @@ class LoginActivityV2 :
                     9779
                 )
             }
-            is LoginAction.OpenMultiLinkedAccount -> {
+            is LoginAction.OpenMultiLinkedAccountFragment -> {
                 // Pushed with addToBackStack, so back pops to the previous login step. The four
                 // animations are enter, exit, pop-enter and pop-exit. The same pattern is used for
                 // the other pushed screens below.
@@ -669,13 +669,13 @@ class LoginActivityV2 :
                     fragmentTransaction.addToBackStack("MultiLinkedAccountFragment")
                     val fragment: Fragment = MultiLinkedAccountFragment()
                     val bundle = Bundle()
-                    bundle.putSerializable("login_response", action.loginResponse)
+                    bundle.putSerializable("login_response", action.response)
                     fragment.arguments = bundle
                     fragmentTransaction.replace(R.id.fragment_container_view, fragment, null)
                     fragmentTransaction.commit()
                 }
             }
-            is LoginAction.OpenPersonalDetails -> {
+            is LoginAction.OpenPersonalDetailsFragment -> {
                 this.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
                     val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
                     fragmentTransaction.setCustomAnimations(
@@ -687,13 +687,13 @@ class LoginActivityV2 :
                     fragmentTransaction.addToBackStack("PersonalDetailsFragment")
                     val fragment: Fragment = PersonalDetailsFragment()
                     val bundle = Bundle()
-                    bundle.putSerializable("login_response", action.loginResponse)
+                    bundle.putSerializable("login_response", action.response)
                     fragment.arguments = bundle
                     fragmentTransaction.replace(R.id.fragment_container_view, fragment, null)
                     fragmentTransaction.commit()
                 }
             }
-            is LoginAction.OpenEmailVerification -> {
+            is LoginAction.OpenEmailVerificationFragment -> {
                 this.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
                     val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
                     fragmentTransaction.setCustomAnimations(
@@ -711,18 +711,18 @@ class LoginActivityV2 :
                     fragmentTransaction.commit()
                 }
             }
-            is LoginAction.ChangeStatusBar -> {
-                setTransparentStatusBar(action.isTransparent)
+            is LoginAction.UpdateStatusBarColor -> {
+                setTransparentStatusBar(action.shouldSetTransparent)
             }
             LoginAction.BackPressed -> {
                 onBackPressed()
             }
-            is LoginAction.VerifyEmailOtp -> {
+            is LoginAction.EmailLogin -> {
                 // Verify and resend use different view-model callbacks: emailOtpCallback here,
                 // emailLoginCallback for the resend.
                 verifyOtp(action.otpData, viewModel.emailOtpCallback, false)
             }
-            is LoginAction.OpenEmailSignup -> {
+            is LoginAction.OpenEmailSignupFragment -> {
                 this.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
                     val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
                     fragmentTransaction.setCustomAnimations(
@@ -734,14 +734,14 @@ class LoginActivityV2 :
                     fragmentTransaction.addToBackStack("EmailLoginFragment")
                     val fragment: Fragment = EmailSignupFragment()
                     val bundle = Bundle()
-                    bundle.putString("name", action.name)
+                    bundle.putString("name", action.nameText)
                     fragment.arguments = bundle
                     fragmentTransaction.replace(R.id.fragment_container_view, fragment, null)
                     fragmentTransaction.commit()
                 }
             }
-            is LoginAction.EmailSignUp -> {
-                val signUpData = action.signUpData
+            is LoginAction.EmailSignup -> {
+                val signUpData = action.otpData
                 if (SharedPrefs.getBoolean("oauth_enabled", false)) {
                     oauthHelper?.handleAction(OauthLoginAction.EmailSignUp(signUpData))
                 } else {
@@ -751,39 +751,39 @@ class LoginActivityV2 :
                         .enqueue(EmailSignUpResponseCallback(callback))
                 }
             }
-            is LoginAction.ResendEmailOtp -> {
+            is LoginAction.EmailResend -> {
                 verifyOtp(action.otpData, viewModel.emailLoginCallback, false)
             }
-            is LoginAction.EmailLogin -> {
-                loginWithLoginData(action.loginData, action.isDeeplinkLogin)
+            is LoginAction.VerifyEmailOtp -> {
+                loginWithLoginData(action.loginData, action.isLoginFromDeeplink)
             }
             is LoginAction.LoginWithHash -> {
-                loginWithHash(action.hash, viewModel.emailLoginCallback)
+                loginWithHash(action.loginHash, viewModel.emailLoginCallback)
             }
-            is LoginAction.LoginWithToken -> {
-                loginWithToken(action.hash, action.token, action.isDeeplinkLogin, viewModel.tokenLoginCallback)
+            is LoginAction.VerifyOTPForLogin -> {
+                loginWithToken(action.hash, action.token, action.isLoginFromDeeplink, viewModel.tokenLoginCallback)
             }
-            is LoginAction.CreateUser -> {
+            is LoginAction.CreatePhoneUser -> {
                 createUser(action.createUserRequest, viewModel.createUserCallback, null)
             }
-            is LoginAction.GoogleLinkAccount -> {
+            is LoginAction.MultiLInkGoogleLogin -> {
                 if (googleLoginHelper == null) {
                     googleLoginHelper = GoogleLoginHelper(this)
                 }
-                googleLoginHelper?.signIn(LinkAccountCallback(this, action.hash))
+                googleLoginHelper?.signIn(LinkAccountCallback(this, action.loginHash))
             }
-            is LoginAction.FacebookLinkAccount -> {
+            is LoginAction.MultiLinkFacebookLogin -> {
                 // logout runs before logIn, so linking starts from a logged-out session.
                 FacebookHelper.logout()
                 if (facebookLoginHelper == null) {
                     facebookLoginHelper = FacebookLoginHelper(this)
                 }
-                facebookLoginHelper?.logIn(LinkAccountCallback(this, action.hash))
+                facebookLoginHelper?.logIn(LinkAccountCallback(this, action.loginHash))
             }
-            is LoginAction.LinkAccountWithHash -> {
-                loginWithHash(action.hash, viewModel.linkAccountCallback)
+            is LoginAction.MultiLinkSendEmail -> {
+                loginWithHash(action.loginHash, viewModel.linkAccountCallback)
             }
-            is LoginAction.OpenEmailOtp -> {
+            is LoginAction.OpenMultiLinkEmailOtpFragment -> {
                 this.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
                     val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
                     fragmentTransaction.setCustomAnimations(
@@ -795,7 +795,7 @@ class LoginActivityV2 :
                     fragmentTransaction.addToBackStack("EmailOtpFragment")
                     fragmentTransaction.replace(
                         R.id.fragment_container_view,
-                        EmailOtpFragment.newInstance(action.metaData, action.email),
+                        EmailOtpFragment.newInstance(action.metaData, action.sourceString),
                         null
                     )
                     fragmentTransaction.commit()
@@ -818,7 +818,7 @@ class LoginActivityV2 :
                     LoginCompletionHelper.onLoginCompleted(viewModel.app.applicationContext)
                     viewModel.actionEvent.value = LoginAction.FinishActivity(if (viewModel.isDeepLinkFlow) -1 else null)
                 } else {
-                    viewModel.actionEvent.value = LoginAction.OpenHome(viewModel.launchSource)
+                    viewModel.actionEvent.value = LoginAction.NavigateToHomeAndFinish(viewModel.launchSource)
                 }
             }
             else -> {

@@ -117,7 +117,7 @@ class MultiLinkedAccountFragment : LazyStubFragment() {
         // event is passed on as a LoginAction. If no activity is attached, the event is dropped.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when(event) {
-            is LoginPageEvent.HandleGoogleButtonClick -> activityViewModel?.actionEvent?.value = LoginAction.MultiLinkGoogleLogin(event.loginHash)
+            is LoginPageEvent.HandleGoogleButtonClick -> activityViewModel?.actionEvent?.value = LoginAction.MultiLInkGoogleLogin(event.loginHash)
             is LoginPageEvent.HandleFacebookButtonClick -> activityViewModel?.actionEvent?.value = LoginAction.MultiLinkFacebookLogin(event.loginHash )
             is LoginPageEvent.HandleEmailButtonClick -> activityViewModel?.actionEvent?.value = LoginAction.MultiLinkSendEmail(event.loginHash)
             is LoginPageEvent.OpenPersonalDetailsPage -> activityViewModel?.actionEvent?.value = LoginAction.OpenPersonalDetailsFragment(event.response)

@@ -5,9 +5,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.databinding.ItemStatusCardResSuggestionBinding
-import com.application.zomato.databinding.LayoutCtlBinding
-import com.application.zomato.databinding.LayoutGoldPlanResBinding
+import com.application.zomato.databinding.RestaurantInfoBinding
+import com.application.zomato.databinding.NewRestaurantBinding3
+import com.application.zomato.databinding.RatingSnippetBinding3
 import com.application.zomato.newRestaurant.viewholders.CtlViewHolder
 import com.application.zomato.newRestaurant.viewholders.ResEditorialReviewVideoVH
 import com.application.zomato.newRestaurant.viewholders.SponsoredResViewHolder
@@ -57,7 +57,7 @@ class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions) 
                     R.layout.item_status_card_res_suggestion,
                     null,
                     false,
-                    null) as ItemStatusCardResSuggestionBinding
+                    null) as RestaurantInfoBinding
                 val vm = StatusCardSuggestionsViewModel(interactionListener)
                 binding.viewModel = vm
                 return BindingViewHolder(binding, vm)
@@ -73,7 +73,7 @@ class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions) 
                     R.layout.layout_gold_plan_res,
                     parent,
                     false,
-                    null) as LayoutGoldPlanResBinding
+                    null) as RatingSnippetBinding3
                 binding.viewModel = vm
                 return GoldPlanResViewHolder(binding, vm)
             }
@@ -85,7 +85,7 @@ class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions) 
                     R.layout.layout_ctl,
                     parent,
                     false,
-                    null) as LayoutCtlBinding
+                    null) as NewRestaurantBinding3
                 val vm = ItemSelectionViewModel(listener)
                 binding.viewModel = vm
                 return CtlViewHolder(binding, vm)

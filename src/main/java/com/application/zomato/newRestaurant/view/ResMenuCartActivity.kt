@@ -100,7 +100,6 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.SideConfig
-import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadZImage
 import com.zomato.ui.atomiclib.utils.setBackgroundWithRadius
@@ -749,7 +748,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             if (mediaData != null) true else {
                 val topVideoData: TopVideoData? = model?.pageHeader?.value?.topVideoData
                 if (topVideoData != null) true else {
-                    !CommonExtensions.isEmpty(model?.pageHeader?.value?.bgGradient?.colors)
+                    !CommonExtensions.isNullOrEmpty(model?.pageHeader?.value?.bgGradient?.colors)
                 }
             }
         }
@@ -1068,7 +1067,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     // a non-null header.
                     setupTopVideo(this, it!!.topVideoData)
                 } else if (it?.bgColor != null) {
-                    val color = getColorFromData(this, it.bgColor)
+                    val color = resolveColorData(this, it.bgColor)
                     binding?.backgroundView?.let { view ->
                         view.setBackgroundColor(color ?: MenuCartUIHelper.getIndigoColor())
                     }

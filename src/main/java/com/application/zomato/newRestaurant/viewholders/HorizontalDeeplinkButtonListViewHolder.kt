@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.viewholders
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
-import com.application.zomato.databinding.HorizontalDeeplinkButtonListLayoutBinding
+import com.application.zomato.databinding.DeepLinkListButtonBinding
 import com.application.zomato.newRestaurant.viewmodel.HorizontalDeepLinkListButtonListVM
 import com.application.zomato.newRestaurant.viewmodel.HorizontalDeeplinkButtonListData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -16,7 +16,7 @@ class HorizontalDeeplinkButtonListViewHolder(view: View, binding: ViewDataBindin
         super.setData(data)
 
         // This cast fails if the holder was created with a binding from any other layout.
-        val dataBinding = binding as HorizontalDeeplinkButtonListLayoutBinding
+        val dataBinding = binding as DeepLinkListButtonBinding
         // Null data leaves the title text null. The type code 22 and grey 400 are passed as
         // defaults.
         dataBinding.title.bindTextDataWithDefaults(ZTextData.create(22, data?.title, null, null, null, null, null, 0, R.color.sushi_grey_400))

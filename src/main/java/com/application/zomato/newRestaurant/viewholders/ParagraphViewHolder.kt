@@ -2,7 +2,7 @@ package com.application.zomato.newRestaurant.viewholders
 
 import android.view.View
 import com.application.zomato.R
-import com.application.zomato.databinding.ParagraphItemLayoutBinding
+import com.application.zomato.databinding.ImageTextBindingBase
 import com.application.zomato.gold.newgold.cart.views.ClickDispatcher
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.ParagraphVRData
 import com.application.zomato.newRestaurant.viewmodel.ParagraphViewModel
@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 
 class ParagraphViewHolder(
     view: View,
-    binding: ParagraphItemLayoutBinding,
+    binding: ImageTextBindingBase,
     viewModel: ParagraphViewModel,
     listener: ActionItemListener?
 ) : BindingViewHolder(view, binding, viewModel) {
@@ -28,7 +28,7 @@ class ParagraphViewHolder(
         // Anything other than a ParagraphVRData or null throws ClassCastException here.
         val data = item as ParagraphVRData?
         super.setData(data)
-        val binding = binding as ParagraphItemLayoutBinding
+        val binding = binding as ImageTextBindingBase
         // For null data nothing is rebound, so every view keeps its previous content.
         if (data != null) {
             // Int.MIN_VALUE marks a missing static color, so the default color resource is used instead

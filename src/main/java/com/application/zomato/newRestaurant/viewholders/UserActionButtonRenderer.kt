@@ -1,10 +1,11 @@
 package com.application.zomato.newRestaurant.viewholders
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.databinding.ResInfoBarButtonLayoutBinding
+import com.application.zomato.databinding.IconTextHeaderBinding
 import com.application.zomato.newRestaurant.viewmodel.UserActionButtonViewModel
 import com.library.zomato.ordering.data.UserActionButton
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantActions
@@ -20,7 +21,7 @@ class UserActionButtonRenderer(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutView = LayoutInflater.from(parent.context).inflate(R.layout.res_info_bar_button_layout, parent, false)
 
-        val mBinding = ResInfoBarButtonLayoutBinding.bind(layoutView)
+        val mBinding = DataBindingUtil.bind<IconTextHeaderBinding>(layoutView)!!
 
         mBinding.viewModel = UserActionButtonViewModel(null, interactionListener)
 

@@ -242,7 +242,7 @@ class ResourceMapper : Function<Any?, Any?>, com.google.android.exoplayer2.util.
                             val items: List<TypeData?>? = if (messageBannerData3 != null) messageBannerData3.items else null
                             // The index comes from the same items list as the loop above, since
                             // both are read from resource.data.
-                            val typeData: TypeData? = if (items != null) CommonExtensions.getItemAt(index, items) else null
+                            val typeData: TypeData? = if (items != null) CommonExtensions.getOrNull(index, items) else null
                             val data = typeData?.data
                             val snippetData: TextSnippetData? = data as? TextSnippetData
                             val title: TextSnippetType1Data? = snippetData?.titleData

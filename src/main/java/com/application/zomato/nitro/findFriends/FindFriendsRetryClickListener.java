@@ -2,13 +2,13 @@ package com.application.zomato.nitro.findFriends;
 
 import android.view.View;
 
-import com.zomato.ui.atomiclib.data.interfaces.NcvRefreshClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener;
 
 /**
  * Retry action for the overlay row. It refetches suggested users when an adapter listener and a
  * presenter both exist.
  */
-public final class FindFriendsRetryClickListener implements NcvRefreshClickListener {
+public final class FindFriendsRetryClickListener implements RefreshClickListener {
     public final FindFriendsAdapter adapter;
 
     public FindFriendsRetryClickListener(FindFriendsAdapter adapter) {

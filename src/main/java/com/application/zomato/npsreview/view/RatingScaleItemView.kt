@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.application.zomato.R
 import com.application.zomato.databinding.NpsReviewBinding
-import com.application.zomato.databinding.RatingButtonItemBinding
+import com.application.zomato.databinding.NpsReviewBinding4
 import com.application.zomato.npsreview.viewmodel.NpsRatingViewModel
 import com.application.zomato.npsreview.viewmodel.RatingPageViewModel
 import com.zomato.library.mediakit.reviews.api.model.RatingPageItemData
@@ -47,7 +47,7 @@ class RatingScaleItemView(context: Context) : LinearLayout(context) {
                 val width = (container.width + margin + margin) / buttons
                 viewModel?.ratingOptions?.forEach { optionViewModel ->
                     val inflator = LayoutInflater.from(context)
-                    val viewBinding = DataBindingUtil.inflate<RatingButtonItemBinding>(inflator, R.layout.rating_button_item, this@RatingScaleItemView, false)
+                    val viewBinding = DataBindingUtil.inflate<NpsReviewBinding4>(inflator, R.layout.rating_button_item, this@RatingScaleItemView, false)
                     viewBinding.viewModel = optionViewModel
                     // Zero width with weight 1 splits the row evenly among the buttons.
                     val params = LayoutParams(0, LayoutParams.WRAP_CONTENT)

@@ -33,7 +33,7 @@ class PhoneVerificationFragment : LazyStubFragment() {
     /**
      * Gets verification type from bundle
      */
-    private val verificationType: Int? by lazy {
+    internal val verificationType: Int? by lazy {
         // getInt with a default never yields null, so the value is null only when the fragment has
         // no arguments.
         arguments?.getInt(PhoneVerificationActivity.VERIFICATION_TYPE_KEY, VERIFICATION_TYPE_LOGIN)

@@ -19,17 +19,17 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
 class QrScanViewModel(
-    private val repository: QrScanPageRepository,
+    internal val repository: QrScanPageRepository,
     private val curator: QrCurator
 ) : ViewModel(), QrScanContract {
 
     private var processing: Boolean = false
-    private var manualFlag: Boolean = false
+    internal var manualFlag: Boolean = false
     private var initSent : Boolean = false
     private val overlayData = NitroOverlayData()
-    private val handler = Handler(Looper.getMainLooper())
-    private val dismissRunnable = androidx.activity.b(this, 10)
-    private val delayMillis = 2000L
+    internal val handler = Handler(Looper.getMainLooper())
+    internal val dismissRunnable = androidx.activity.b(this, 10)
+    internal val delayMillis = 2000L
 
     override val pageDataLD: MediatorLiveData<Any?> = AppCommunicator.mediateLiveData(
         repository.scanPageData, ObpResultMapper(this, 1))

@@ -36,7 +36,7 @@ class ReviewDisplayFragment :
     private var searchBar: VSearchBar? = null
     private var shadowView: View? = null
     private var removeAllButton: ZButton? = null
-    private var fragmentHolder: FrameLayout? = null
+    internal var fragmentHolder: FrameLayout? = null
     private var noContentView: NoContentView? = null
     private var noReviewsContainer: LinearLayout? = null
     private var removeFiltersContainer: LinearLayout? = null

@@ -41,7 +41,7 @@ class ReviewListFragment :
      * Built on first access. ViewModelProvider then returns the same instance for this fragment
      * across configuration changes.
      */
-    private val viewModel: ReviewViewModel by lazy {
+    internal val viewModel: ReviewViewModel by lazy {
 
         val service = FeedApiService.create()
 

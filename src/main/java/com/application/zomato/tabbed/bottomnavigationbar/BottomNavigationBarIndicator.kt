@@ -33,7 +33,7 @@ class BottomNavigationBarIndicator @JvmOverloads constructor(context: Context,
         const val DEFAULT_SELECTED_INDEX = 0
     }
 
-    private var selectedIndex = DEFAULT_SELECTED_INDEX
+    internal var selectedIndex = DEFAULT_SELECTED_INDEX
 
     @ColorInt
     private var indicatorColor : Int = ContextCompat.getColor(context, R.color.sushi_red_500)

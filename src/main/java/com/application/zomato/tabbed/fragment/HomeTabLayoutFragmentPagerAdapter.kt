@@ -25,7 +25,7 @@ class HomeTabLayoutFragmentPagerAdapter(fm: FragmentManager, private val trackId
 
     override fun getTabData(position: Int): TabData {
         // A missing provider gives an empty title and icon and null images.
-        val provider = providers?.let { CommonExtensions.getSafely(position, it) }
+        val provider = providers?.let { CommonExtensions.getOrNull(position, it) }
         return TabData(
             position,
             provider?.title ?: "",
@@ -95,7 +95,7 @@ class HomeTabLayoutFragmentPagerAdapter(fm: FragmentManager, private val trackId
     override fun saveState(): Parcelable? = null
 
     override fun getItem(position: Int): Fragment {
-        val provider = providers?.let { CommonExtensions.getSafely(position, it) }
+        val provider = providers?.let { CommonExtensions.getOrNull(position, it) }
         // A null result from the factory throws, so every position below getCount must produce a
         // fragment.
         val fragment =

@@ -27,8 +27,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
-import androidx.lifecycle.z
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -116,10 +116,10 @@ import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.applyMargins
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getDisplayWidth
-import com.zomato.ui.atomiclib.utils.getSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getViewTop
 import com.zomato.ui.atomiclib.utils.loadImage
@@ -382,8 +382,8 @@ class TabsFragment :
                     )
                     // Selecting a sub-tab switches to that sub-tab's search bar data and hide
                     // flag, then rebuilds the location and search block.
-                    searchBarData = subTabProviders?.let { getSafely(selectedTab.position, it) }?.getSearchBarData()
-                    hideSearchBar = subTabProviders?.let { getSafely(selectedTab.position, it) }
+                    searchBarData = subTabProviders?.let { getItemAt(selectedTab.position, it) }?.getSearchBarData()
+                    hideSearchBar = subTabProviders?.let { getItemAt(selectedTab.position, it) }
                         ?.getShouldHideSearch() ?: defaultHideSearch
                     view?.let { setupLocationAndSearchContainer(it) }
                 }
@@ -437,7 +437,7 @@ class TabsFragment :
 
     fun updateSearchBarState() {
         val position = viewPager?.currentItem
-        val pageType = subTabProviders?.let { getSafely(position ?: 0, it) }?.getPageTypeEnum()?.getPageType()
+        val pageType = subTabProviders?.let { getItemAt(position ?: 0, it) }?.getPageTypeEnum()?.getPageType()
         // Search bar responses are kept per page type. Only the response for the page now in the
         // pager is applied here; the others wait until that page becomes current.
         val resource = searchBarResources[pageType]
@@ -471,7 +471,7 @@ class TabsFragment :
             Resource.Status.LOADING -> {
                 searchBar?.setTrailingIcon(null)
                 val shouldShowShimmer =
-                    subTabProviders?.let { getSafely(position ?: 0, it) }?.getShouldShowShimmerOnSearch() == true
+                    subTabProviders?.let { getItemAt(position ?: 0, it) }?.getShouldShowShimmerOnSearch() == true
                 if (shouldShowShimmer) {
                     shimmerView?.startShimmer()
                     shimmerView?.visibility = View.VISIBLE
@@ -518,7 +518,7 @@ class TabsFragment :
                     // The V2 snippet path always resets the hide flag to the tab default. Unlike
                     // the TabLayout path, it does not use the sub-tab's own flag.
                     if (position != null) {
-                        searchBarData = subTabProviders?.let { getSafely(position, it) }?.getSearchBarData()
+                        searchBarData = subTabProviders?.let { getItemAt(position, it) }?.getSearchBarData()
                     }
                     hideSearchBar = defaultHideSearch
                     view?.let { setupLocationAndSearchContainer(it) }
@@ -593,7 +593,7 @@ class TabsFragment :
     }
 
     override fun getSearchTrackingHelperData(): SearchTrackingHelperData {
-        val pageType = subTabProviders?.let { getSafely(viewPager?.currentItem ?: 0, it) }
+        val pageType = subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
             ?.getPageTypeEnum()?.getPageType() ?: ""
         return SearchTrackingHelperData(tabId, pageType, EnterSourceForTracking.HOME.name)
     }
@@ -692,7 +692,7 @@ class TabsFragment :
 
     override fun getLocationSnippetLiveData(): LiveData<LocationSnippetData> {
         val headerData: LiveData<SearchSnippetHeaderData> =
-            homeCallbacks?.getHeaderData() ?: z<SearchSnippetHeaderData>()
+            homeCallbacks?.getHeaderData() ?: MutableLiveData<SearchSnippetHeaderData>()
         return LiveDataUtils.map(headerData) { buildHeaderSnippet(it) }
     }
 
@@ -851,7 +851,7 @@ class TabsFragment :
     }
 
     override fun getLocationSnippetHeight(): Int {
-        return locationSnippet?.height ?: 0
+        return snippet?.height ?: 0
     }
 
     fun setupSubTabProviders(tab: Tab?) {
@@ -861,12 +861,12 @@ class TabsFragment :
         // list is used.
         if (tab?.getSubTabsV2()?.getData() != null) {
             val firstProvider = (tab.getSubTabsV2()?.getData() as? HomeTabSnippet)?.getItems()
-                ?.let { getSafely(0, it) }
+                ?.let { getItemAt(0, it) }
             if (firstProvider != null) {
                 subTabProviders = (tab.getSubTabsV2()?.getData() as? HomeTabSnippet)?.getItems()
             } else {
                 val firstItemData = (tab.getSubTabsV2()?.getData() as? BaseTabSnippet)?.getItems()
-                    ?.let { getSafely(0, it) }?.getTabData()?.getData()
+                    ?.let { getItemAt(0, it) }?.getTabData()?.getData()
                 // Only the first item is checked to choose this path; the loop still filters every
                 // item on its own.
                 if (firstItemData is SubTabProvider) {
@@ -1022,7 +1022,7 @@ class TabsFragment :
             isHandled = false
         }
         if (isHandled) {
-            val pageType = subTabProviders?.let { getSafely(viewPager?.currentItem ?: 0, it) }
+            val pageType = subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
                 ?.getPageTypeEnum()?.getPageType()
             SearchTrackingHelper.trackSearchBarClick(tabId, pageType, EnterSourceForTracking.HOME.name)
         }
@@ -1093,8 +1093,8 @@ class TabsFragment :
         val rightButtons = data.getRightButtons()
         // Only the first two right buttons become actions; any more are ignored.
         return LocationSnippetData(
-            firstActionIcon = rightButtons?.let { getSafely(0, it) },
-            secondActionIcon = data.getRightButtons()?.let { getSafely(1, it) },
+            firstActionIcon = rightButtons?.let { getItemAt(0, it) },
+            secondActionIcon = data.getRightButtons()?.let { getItemAt(1, it) },
             image = data.getImage(),
             title = data.getLocationHeaderData()?.getTitle(),
             subtitle = data.getLocationHeaderData()?.getSubtitle(),
@@ -1377,7 +1377,7 @@ class TabsFragment :
                 onBannerShown(bannerView, bannerData.getAspectRatio() ?: aspectRatioRef.element)
             } else if (bannerData.getBgColor() != null) {
                 bannerView?.setBackgroundColor(
-                    context?.let { getColorFromData(it, bannerData.getBgColor()) } ?: 0
+                    context?.let { resolveColorData(it, bannerData.getBgColor()) } ?: 0
                 )
                 onBannerShown(bannerView, bannerData.getAspectRatio() ?: aspectRatioRef.element)
             } else {
@@ -1401,11 +1401,11 @@ class TabsFragment :
         }
 
         val locationHeaderData = searchHeaderData.getLocationHeaderData()
-        val snippet = locationSnippet
+        val snippet = this.snippet
         if (locationHeaderData != null && snippet != null) {
-            val titleTextColor = context?.let { getColorFromData(it, locationHeaderData.getTitle()?.getColor()) }
+            val titleTextColor = context?.let { resolveColorData(it, locationHeaderData.getTitle()?.getColor()) }
             val subtitleTextColor =
-                context?.let { getColorFromData(it, locationHeaderData.getSubtitle()?.getColor()) }
+                context?.let { resolveColorData(it, locationHeaderData.getSubtitle()?.getColor()) }
             snippet.setTitleColor(titleTextColor)
             snippet.setSubtitleColor(subtitleTextColor)
             snippet.setLeftImage(locationHeaderData.getLeftImage())
@@ -1479,7 +1479,7 @@ class TabsFragment :
     override fun getLocationIconColor(): Int? {
         val context = context
         if (context != null) {
-            val color = getColorFromData(
+            val color = resolveColorData(
                 context,
                 headerData?.getLocationHeaderData()?.getLeftIcon()?.getColor()
             )
@@ -1511,7 +1511,7 @@ class TabsFragment :
     }
 
     override fun onRenderComplete() {
-        subTabProviders?.let { getSafely(viewPager?.currentItem ?: 0, it) }
+        subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
             ?.getPageTypeEnum()?.getPageType()?.let {
                 HomeAnalytics.trackRenderComplete(it)
             }
@@ -1552,9 +1552,9 @@ class TabsFragment :
         // an empty string.
         if (requestCode == 7 && data != null && resultCode == Activity.RESULT_OK) {
             val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            submitSearchQuery(results?.let { getSafely(0, it) } ?: "")
+            submitSearchQuery(results?.let { getItemAt(0, it) } ?: "")
             val language = Locale.getDefault().language
-            LocationAnalytics.trackVoiceSearch(language, results?.let { getSafely(0, it) } ?: "")
+            LocationAnalytics.trackVoiceSearch(language, results?.let { getItemAt(0, it) } ?: "")
         }
     }
 
@@ -1600,8 +1600,8 @@ class TabsFragment :
         } ?: -1
         initialSubTabIndex = index
 
-        searchBarData = subTabProviders?.let { getSafely(index, it) }?.getSearchBarData()
-        hideSearchBar = subTabProviders?.let { getSafely(initialSubTabIndex, it) }?.getShouldHideSearch()
+        searchBarData = subTabProviders?.let { getItemAt(index, it) }?.getSearchBarData()
+        hideSearchBar = subTabProviders?.let { getItemAt(initialSubTabIndex, it) }?.getShouldHideSearch()
             ?: defaultHideSearch
         this.tab = tab
         // This runs before the view exists; onSaveInstanceState checks the same flag.
@@ -1670,7 +1670,7 @@ class TabsFragment :
         val providers = subTabProviders ?: return
         // The track id is saved instead of the index, so restoring still finds the same sub-tab
         // when the provider list order differs. A missing provider or track id saves nothing.
-        val currentTrack = getSafely(currentItem, providers)?.getExtraData()?.getTrackId()
+        val currentTrack = getItemAt(currentItem, providers)?.getExtraData()?.getTrackId()
         if (currentTrack != null) {
             outState.putString("track_id", currentTrack)
         }
@@ -1707,7 +1707,7 @@ class TabsFragment :
         // runs, so the tab snippet view draws it as selected.
         if (currentTab?.getSubTabsV2()?.getData() != null && initialSubTabIndex != -1) {
             val selectedItem = (currentTab.getSubTabsV2()?.getData() as? TabSnippetDataType4)?.getItems()
-                ?.let { getSafely(initialSubTabIndex, it) }
+                ?.let { getItemAt(initialSubTabIndex, it) }
             selectedItem?.isSelected = true
         }
         setupSubTabProviders(currentTab)
@@ -1798,7 +1798,7 @@ class TabsFragment :
             homeCallbacks?.runWhenReady { restoreTabStatusBarColor() }
         }
 
-        val pageTypeEnum = subTabProviders?.let { getSafely(0, it) }?.getPageTypeEnum()
+        val pageTypeEnum = subTabProviders?.let { getItemAt(0, it) }?.getPageTypeEnum()
         // The app bar is hidden only for these tab and first-page pairs: membership with a gold
         // plan page, generic snippets FI with the generic snippets page, and awards with the
         // awards page.
@@ -1877,7 +1877,7 @@ class TabsFragment :
     }
 
     override fun showNoContentMessage(message: String?) {
-        subTabProviders?.let { getSafely(viewPager?.currentItem ?: 0, it) }
+        subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
             ?.getPageTypeEnum()?.getPageType()?.let {
                 HomeAnalytics.trackNoContent(it, message)
             }
@@ -1973,7 +1973,7 @@ class TabsFragment :
         }
         if (isVisibleToUser) {
             restoreTabStatusBarColor()
-            val pageType = subTabProviders?.let { getSafely(viewPager?.currentItem ?: 0, it) }
+            val pageType = subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
                 ?.getPageTypeEnum()?.getPageType() ?: ""
             // After the first visible tab, each selection is tracked once the default-selection
             // flag has been cleared. On the first show, only a tab other than home is tracked, and
@@ -2015,7 +2015,7 @@ class TabsFragment :
             if (statusBarListener != null) {
                 val context = context
                 val config = if (context != null) {
-                    val color = getColorFromData(context, headerData?.getStatusBarColor())
+                    val color = resolveColorData(context, headerData?.getStatusBarColor())
                     if (color != null) {
                         StatusBarConfig(false, StatusBarConfig.StatusBarColorType.DARK, color)
                     } else {
@@ -2122,7 +2122,7 @@ class TabsFragment :
 
     fun updateAppliedFiltersCount() {
         val position = viewPager?.currentItem
-        val pageType = subTabProviders?.let { getSafely(position ?: 0, it) }?.getPageTypeEnum()?.getPageType()
+        val pageType = subTabProviders?.let { getItemAt(position ?: 0, it) }?.getPageTypeEnum()?.getPageType()
         searchBar?.setAppliedFiltersCount(appliedFilterCounts[pageType])
     }
 
@@ -2171,7 +2171,7 @@ class TabsFragment :
 
         fun getHeaderData(): LiveData<SearchSnippetHeaderData>?
 
-        fun getHomeData(): x<HomeData>?
+        fun getHomeData(): MediatorLiveData<HomeData>?
     }
 
     interface ReadyNotifier {

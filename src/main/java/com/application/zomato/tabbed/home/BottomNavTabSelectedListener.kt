@@ -81,7 +81,7 @@ class BottomNavTabSelectedListener(private val activity: HomeActivity) : BottomN
         // gives "0".
         if (TabEnum.TAB_TYPE_MEMBERSHIP.id == tabId) {
             trackingBuilder.membershipType = "gold_member"
-            val redData = HomeRepo.getRedData(homeViewModel.repo.homeData.value?.data)
+            val redData = homeViewModel.repo.extractRedData(homeViewModel.repo.homeData.value?.data)
             trackingBuilder.membershipStatus = if (redData != null && redData.isUserRedEnabled) "1" else "0"
         }
         // The go-out tab sends this extra event on top of the generic one sent below.

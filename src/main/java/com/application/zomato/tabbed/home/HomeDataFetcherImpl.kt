@@ -152,12 +152,12 @@ class HomeDataFetcherImpl : HomeDataService {
         }
         // track event for fetch home data
         LocationAnalytics.trackHomeLocationRequest(
-            CommonExtensions.safeString(homeLocationSelectionString),
-            CommonExtensions.safeString(cityId?.toString()),
+            CommonExtensions.orEmpty(homeLocationSelectionString),
+            CommonExtensions.orEmpty(cityId?.toString()),
             identifier,
-            CommonExtensions.safeString(horizontalAccuracy?.toString()),
-            CommonExtensions.safeString(verticalAccuracy?.toString()),
-            CommonExtensions.safeString(locationFixAge?.toString())
+            CommonExtensions.orEmpty(horizontalAccuracy?.toString()),
+            CommonExtensions.orEmpty(verticalAccuracy?.toString()),
+            CommonExtensions.orEmpty(locationFixAge?.toString())
         )
         val isAccurateLocation = LocationController.isLocationReady()
 

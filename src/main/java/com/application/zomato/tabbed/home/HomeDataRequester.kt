@@ -15,7 +15,7 @@ class HomeDataRequester(val dataFetcher: HomeDataService) {
         distance: Float?,
         midPointDistance: Double?,
         coldStart: Long,
-        responseCallbackForLatLng: HomeRepo.LocationResponseCallback,
+        responseCallbackForLatLng: HomeDataCallback,
         locationSource: String?,
         location: ZLatLng?) {
 

@@ -6,16 +6,16 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
- * d() sends DrawerClosed and c() sends DrawerOpened. Both go out as the "DrawerState" extra on a
+ * onDrawerClosed() sends DrawerClosed and onDrawerOpened() sends DrawerOpened. Both go out as the "DrawerState" extra on a
  * local "DrawerFragment" broadcast.
  */
-class HomeDrawerListener(val activity: HomeActivity) : DrawerLayout.g() {
+class HomeDrawerListener(val activity: HomeActivity) : DrawerLayout.SimpleDrawerListener() {
 
-    override fun d(drawerView: View) {
-        LocalBroadcastManager.getInstance(activity).c(Intent("DrawerFragment").apply { putExtra("DrawerState", "DrawerClosed") })
+    override fun onDrawerClosed(drawerView: View) {
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("DrawerFragment").apply { putExtra("DrawerState", "DrawerClosed") })
     }
 
-    override fun c(drawerView: View) {
-        LocalBroadcastManager.getInstance(activity).c(Intent("DrawerFragment").apply { putExtra("DrawerState", "DrawerOpened") })
+    override fun onDrawerOpened(drawerView: View) {
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("DrawerFragment").apply { putExtra("DrawerState", "DrawerOpened") })
     }
 }

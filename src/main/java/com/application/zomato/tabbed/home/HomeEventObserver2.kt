@@ -129,7 +129,7 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                         // request is sent. isCacheRequestSent records that one was issued.
                         if (!viewModel.isLocationUpdated) {
                             viewModel.isCacheRequestSent = true
-                            val repo = viewModel.homeRepo
+                            val repo = viewModel.repo
                             val source = LocationSearchSource.APP_LAUNCH_CACHE.source
                             // This is -1 when location permission is missing or location services
                             // are off, otherwise 1.
@@ -149,9 +149,9 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                                 null,
                                 null,
                                 0L,
-                                repo.responseCallbackForLatLng,
+                                repo.homeDataCallback,
                                 source,
-                                repo.requestedLatLng
+                                repo.lastLatLng
                             )
                             repo.forceRefresh = false
                         }

@@ -26,6 +26,8 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
+import com.library.zomato.ordering.searchv14.data.SearchSnippetHeaderData
+import com.library.zomato.ordering.data.Tab
 import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.crystal.data.InstructionCommonResponse
 import com.zomato.karma.KarmaSdk
@@ -124,13 +126,26 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
 
     var tabTagData = MutableLiveData<Resource<TabTagData>>()
 
+    /** The tabs of the latest home answer, with its status; set on every home update. */
+    val homeTabsResource = MutableLiveData<Resource<List<Tab>>>()
+
+    /** The search header of the latest home answer, with its status. */
+    val headerResource = MutableLiveData<Resource<SearchSnippetHeaderData>>()
+
+    fun updateTabsResource(resource: Resource<List<Tab>>) {
+        homeTabsResource.value = resource
+    }
+
     var orderStatusPoller: OrderStatusPoller? = null
 
     var lastLatLng: ZLatLng? = null
 
     var isAppLaunch = true
 
-    private val locationFetcher: HomeDataRequester = HomeDataRequester(dataFetcher)
+    /** Cleared once home was requested with the cached last-known location at launch. */
+    var forceRefresh = false
+
+    val homeDataRequester: HomeDataRequester = HomeDataRequester(dataFetcher)
 
     /**
      * The coordinates come from LocationController, not from the location argument, which only
@@ -141,7 +156,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
         PerfTraceManager.startTrace("TAB_REQUEST")
         JumboPerfTrace.startTrace("TAB_REQUEST")
         setHomeData(Resource.loading())
-        locationFetcher.fetchForLocation(ZLatLng(LocationController.getLatitude(), LocationController.getLongitude()),
+        homeDataRequester.fetchHomeData(ZLatLng(LocationController.getLatitude(), LocationController.getLongitude()),
                 if (location.hasAccuracy()) location.accuracy.toInt() else null,
                 if (location.hasAccuracy()) location.time.toString() else null,
                 LocationController.getVerticalAccuracy(location),
@@ -156,7 +171,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
         isAppLaunch = false
     }
 
-    private val locationCallback = object : HomeDataCallback<HomeData> {
+    private val locationCallback = object : HomeDataCallback() {
         override fun onHomeDataReceived(failureData: HomeData?) {
             reportFailure(this@HomeRepo, failureData)
         }
@@ -200,7 +215,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
         }
     }
 
-    val homeDataCallback = object : HomeDataCallback<HomeData> {
+    val homeDataCallback = object : HomeDataCallback() {
         override fun onHomeDataReceived(failureData: HomeData?) {
             reportFailure(this@HomeRepo, failureData)
         }
@@ -251,6 +266,8 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
             SharedPrefs.putInt(it.toInt(), "zomato_pay_latest_cart")
         }
 
+        homeTabsResource.value = Resource(code.status, code.data?.tabs, code.message)
+        headerResource.value = Resource(code.status, code.data?.searchSnippetHeaderData, code.message)
         homeData.value = code
     }
 
@@ -289,7 +306,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
         }
     }
 
-    private suspend fun fetchTabTagData(tabId: String, subTabType: String) {
+    suspend fun fetchTabTagData(tabId: String, subTabType: String) {
         var response = dataFetcher.fetchSessionData(HomeDataFetcherImpl.BALANCE_TAG_URL, subTabType)
         // The request is retried once when the wallet handler treats the response as forbidden.
         // postValue lets this be called off the main thread.
@@ -320,7 +337,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
     /**
      * A top-level redData takes precedence over the one inside membershipDetails.
      */
-    private fun extractRedData(rd: HomeData?): RedData? {
+    fun extractRedData(rd: HomeData?): RedData? {
         return rd?.redData
             ?: rd?.membershipDetails?.redData
     }

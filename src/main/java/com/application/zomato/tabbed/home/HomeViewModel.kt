@@ -42,7 +42,7 @@ import com.library.zomato.ordering.utils.GlobalCartEvent
 import com.library.zomato.ordering.utils.JumboEventUtils
 import com.library.zomato.ordering.utils.LiveDataUtils
 import com.library.zomato.ordering.utils.OrderCartEvent
-import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.commons.logging.CrashLogger
@@ -76,21 +76,21 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
     var isRetryingAfterTimeout: Boolean = false
 
     val instantCartManager = InstantCartManagerImpl
-    val openLocationSelectionEvent = SingleLiveEvent<Void>()
-    val showLocationErrorEvent = SingleLiveEvent<Void>()
+    val openLocationSelectionEvent = SingleEventLiveData<Void>()
+    val showLocationErrorEvent = SingleEventLiveData<Void>()
     val selectedTabIndex = MutableLiveData<Int>()
-    val actionItemEvent = SingleLiveEvent<ActionItemData>()
-    val messageEvent = SingleLiveEvent<String>()
-    val webViewEvent = SingleLiveEvent<WebViewIntentModel>()
-    val loginRequiredEvent = SingleLiveEvent<Void>()
-    val tabUiConfigEvent = SingleLiveEvent<Triple<Boolean, Boolean, Boolean>>()
+    val actionItemEvent = SingleEventLiveData<ActionItemData>()
+    val messageEvent = SingleEventLiveData<String>()
+    val webViewEvent = SingleEventLiveData<WebViewIntentModel>()
+    val loginRequiredEvent = SingleEventLiveData<Void>()
+    val tabUiConfigEvent = SingleEventLiveData<Triple<Boolean, Boolean, Boolean>>()
     val homeDataState = MutableLiveData<Resource<HomeData>>()
     val showLoader = MutableLiveData<Boolean>()
-    val locationFetchFailedEvent = SingleLiveEvent<Void>()
-    val locationFailureMessageEvent = SingleLiveEvent<String>()
-    val isGoldPlanTabSelected = SingleLiveEvent<Boolean>()
-    val refreshHomeEvent = SingleLiveEvent<Void>()
-    val tabViewedEvent = SingleLiveEvent<Int>()
+    val locationFetchFailedEvent = SingleEventLiveData<Void>()
+    val locationFailureMessageEvent = SingleEventLiveData<String>()
+    val isGoldPlanTabSelected = SingleEventLiveData<Boolean>()
+    val refreshHomeEvent = SingleEventLiveData<Void>()
+    val tabViewedEvent = SingleEventLiveData<Int>()
     var inAppUpdateAvailable: MutableLiveData<Boolean> = MutableLiveData(false)
     var locationBeforeRetry: String = ""
     val pushPermissionPromptData = MutableLiveData<PermissionPromptData>()
@@ -153,7 +153,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
     }
 
     val drawerData: LiveData<DynamicDrawerData> = MediatorLiveData<DynamicDrawerData>()
-    val drawerStatus = LiveDataUtils.map(repo.drawerResource) { it?.status }
+    val drawerStatus = LiveDataUtils.map(repo.sideMenuData) { it?.status }
     val headerData = LiveDataUtils.map(repo.headerResource) { it?.data }
     val isTabsLoaded = LiveDataUtils.map(repo.homeTabsResource) { it?.status == Resource.Status.SUCCESS }
     val tabsCount = LiveDataUtils.map(repo.homeTabsResource) { it?.data?.size ?: 0 }
@@ -174,12 +174,12 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         LiveDataUtils.map(repo.homeTabsResource) { it }
         inAppUpdateAvailable = InAppUpdateHelperImpl.isUpdateAvailable
         homeDataState.value = Resource.success(null)
-        (drawerData as MediatorLiveData<DynamicDrawerData>).addSource(repo.drawerResource) { resource ->
+        (drawerData as MediatorLiveData<DynamicDrawerData>).addSource(repo.sideMenuData) { resource ->
             val drawer = resource?.data
             if (drawer != null) {
                 viewModelScope.launch {
                     (drawerData as MediatorLiveData<DynamicDrawerData>).value =
-                        DynamicDrawerData.from(drawer, inAppUpdateAvailable.value == true)
+                        DynamicDrawerData.create(drawer, inAppUpdateAvailable.value == true)
                 }
             }
         }
@@ -221,7 +221,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         if (tabs != null) {
             for (tab in tabs) {
                 if (tab.tabType == TabEnum.TAB_TYPE_ZOMATO_MONEY) {
-                    repo.fetchTabTagData(viewModelScope, tab.id, postbackParams)
+                    viewModelScope.launch { repo.fetchTabTagData(tab.id, postbackParams.orEmpty()) }
                 }
             }
         }
@@ -260,8 +260,8 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
             PerfTracker.startTrace("TAB_REQUEST")
             JumboPerfTrace.startTrace("TAB_REQUEST")
             repo.updateTabsResource(Resource.loading())
-            repo.locationDataFetcher.locationService.fetchLocationDetails(
-                location, repo.zomatoLocationCallback, source, latLng = repo.userLatLng
+            repo.homeDataRequester.dataFetcher.fetchForLocation(
+                location, repo.homeDataCallback, source, latLng = repo.lastLatLng
             )
         }
         repo.isAppLaunch = false
@@ -284,14 +284,14 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
                 val loginLocation = ZomatoLocationManager.getInstance().locationState.loginLocation
                 if (loginLocation != null) {
                     ZomatoLocationManager.getInstance().removeListener(this)
-                    repo.fetchHomeData(loginLocation, 0L)
+                    repo.loadHomeForLocation(loginLocation, 0L)
                 }
             } else if (ZomatoLocationManager.getInstance().locationState.splashLocation != null) {
                 LocationAnalyticsHelper.trackEvent("using_splash_location")
                 val splashLocation = ZomatoLocationManager.getInstance().locationState.splashLocation
                 if (splashLocation != null) {
                     ZomatoLocationManager.getInstance().removeListener(this)
-                    repo.fetchHomeData(splashLocation, 0L)
+                    repo.loadHomeForLocation(splashLocation, 0L)
                 }
             } else if (showErrorOnFailure) {
                 showLocationErrorEvent.value = null
@@ -323,7 +323,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         refreshHomeEvent.value = null
         if (!isUsingCachedLocation) {
             isHomeDataRequested = true
-            repo.fetchHomeData(location, timeTaken)
+            repo.loadHomeForLocation(location, timeTaken)
         } else {
             val results = FloatArray(1)
             Location.distanceBetween(cachedLatitude, cachedLongitude, location.latitude, location.longitude, results)
@@ -331,7 +331,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
             // The cached location is too far from the live one, so home is fetched again
             if (distance > LocationConfig.distanceThreshold) {
                 homeDataState.value = Resource.loading()
-                repo.fetchHomeData(location, timeTaken)
+                repo.loadHomeForLocation(location, timeTaken)
                 LocationAnalyticsHelper.trackEvent("inaccurate_cache_used", distance.toString())
                 if (ZomatoLocationManager.getInstance().locationState.locationSelectedBeforeRefresh) {
                     ZomatoLocationManager.getInstance().locationState.locationSelectedBeforeRefresh = false
@@ -493,19 +493,19 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         uploadType: Int, i1: Int, i2: Int, data: Any?, i3: Int, success: Boolean, message: String?
     ) {
         if (uploadType == 1520 || uploadType == 1523) {
-            val drawer = repo.drawerResource.value?.data
+            val drawer = repo.sideMenuData.value?.data
             if (drawer != null) {
                 viewModelScope.launch {
                     (drawerData as MediatorLiveData<DynamicDrawerData>).value =
-                        DynamicDrawerData.from(drawer, inAppUpdateAvailable.value == true)
+                        DynamicDrawerData.create(drawer, inAppUpdateAvailable.value == true)
                 }
             }
         }
     }
 
     override fun onCleared() {
-        repo.tabPoller?.explicitStop()
-        repo.tabPoller = null
+        repo.orderStatusPoller?.explicitStop()
+        repo.orderStatusPoller = null
         super.onCleared()
         UploadManager.removeUploadListener(this)
         HomeStateHolder.current = null

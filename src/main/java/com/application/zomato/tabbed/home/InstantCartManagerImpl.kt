@@ -86,8 +86,8 @@ object InstantCartManagerImpl {
     }
 
     var restaurantId: Int? = null
-    private var restaurantName: String? = null
-    private var restaurantImage: String? = null
+    internal var restaurantName: String? = null
+    internal var restaurantImage: String? = null
     private var maxCartQuantity: Int? = null
 
     private var currency: String? = null
@@ -137,8 +137,8 @@ object InstantCartManagerImpl {
                         ColorData("white", "500"),
                         iconData = IconData("e875")
                     )
-                    showLeftIconAction = false
-                    showRightIconAction = true
+                    isShowLeftIconAction = false
+                    isShowRightIconAction = true
                     imageUrl = restaurantImage
                     rightActionText = ResourceHelper.getString(R.string.iconfont_new_cross)
                     rightActionTackbackText =

@@ -96,9 +96,9 @@ internal class TabResourceListener(
                 if (!tabList.isNullOrEmpty()) {
                     // getSafely returns null for an out-of-range index, so activeTabId falls back
                     // to an empty string.
-                    val subtabs = CommonExtensions.getSafely(expectedIndex, tabList)?.subtabs
+                    val subtabs = CommonExtensions.getOrNull(expectedIndex, tabList)?.subtabs
                     val activeTabId =
-                        CommonExtensions.getSafely(expectedIndex, tabList)
+                        CommonExtensions.getOrNull(expectedIndex, tabList)
                             ?.tabEnum
                             ?.id ?: ""
 
@@ -125,7 +125,7 @@ internal class TabResourceListener(
                                 subtab.extraData
                                     ?.trackId
                                     ?.equals(currentTrackId, ignoreCase = true) == true
-                        } ?: subtabs?.let { CommonExtensions.getSafely(0, it) }
+                        } ?: subtabs?.let { CommonExtensions.getOrNull(0, it) }
 
                     val pageType =
                         currentSubtab

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.app.uikit.resolveActionItem
-import com.application.zomato.databinding.FragmentTrBookingBinding
+import com.application.zomato.databinding.ToolbarBookingBaseBinding
 import com.application.zomato.genericcart.GenericCartActivity
 import com.application.zomato.genericcart.GenericCartInitModel
 import com.application.zomato.trBookingFlowV2.BottomContainerData
@@ -84,7 +84,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.TabSnippetItemDataT
 class TrBookingFragment : LazyStubFragment() {
     private val tooltipHelper: NitroTooltipHelper by lazy { NitroTooltipHelper() }
     var initModel: TrBookingInitModel? = null
-    private lateinit var binding: FragmentTrBookingBinding
+    private lateinit var binding: ToolbarBookingBaseBinding
     private val curator: TrBookingCurator by lazy { DefaultTrBookingCurator() }
     private val fetcher by lazy {
         val service = ZomatoNetworkHelper.createService(TrBookingApi::class.java)
@@ -552,7 +552,7 @@ class TrBookingFragment : LazyStubFragment() {
     }
 
     override fun onViewInflated(v: View, savedInstanceState: Bundle?) {
-        (viewBinding as? FragmentTrBookingBinding)?.let { bindingl ->
+        (viewBinding as? ToolbarBookingBaseBinding)?.let { bindingl ->
             binding = bindingl
             // Must come before the first viewModel access on the next lines, because the repo
             // captures initModel.

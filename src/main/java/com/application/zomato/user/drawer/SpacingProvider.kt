@@ -15,6 +15,6 @@ class SpacingProvider(private val fragment: DrawerFragment): SpacingItemDecorati
         // Spacing comes from the adapter item at the same position when that item implements
         // SpacingConfiguration. An out-of-range position, a null adapter or any other item type
         // yields null.
-        return (CommonExtensions.getItemSafely(position, fragment.adapter?.items) as? SpacingConfiguration)
+        return (CommonExtensions.getOrNull(position, fragment.adapter?.items) as? SpacingConfiguration)
     }
 }

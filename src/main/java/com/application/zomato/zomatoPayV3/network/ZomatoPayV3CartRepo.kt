@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoPayV3.network
 
-import com.application.zomato.zomatoPay.common.PaymentConfirmationResponse
+import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
@@ -27,5 +27,5 @@ interface ZomatoPayV3CartRepo {
      * Passed params are merged over the init map for this one request.
      */
     suspend fun fetchCart(params: HashMap<String, String>?): Resource<ZomatoPayV3CartPageResponse>
-    suspend fun fetchPaymentConfirmationDialogData(): Resource<PaymentConfirmationResponse>
+    suspend fun fetchPaymentConfirmationDialogData(): Resource<ZomatoPayPaymentConfirmationResponse>
 }

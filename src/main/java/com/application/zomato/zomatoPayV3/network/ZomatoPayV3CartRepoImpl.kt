@@ -1,7 +1,7 @@
 package com.application.zomato.zomatoPayV3.network
 
 import com.application.zomato.R
-import com.application.zomato.zomatoPay.common.PaymentConfirmationResponse
+import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.library.zomato.commonskit.ZomatoNetworkHelper
@@ -85,7 +85,7 @@ class ZomatoPayV3CartRepoImpl(private val initModel: ZomatoPayV3InitModel?, priv
     override val resId: Int
         get() = initModel?.map?.get("res_id")?.toIntOrNull() ?: 0
 
-    override suspend fun fetchPaymentConfirmationDialogData(): Resource<PaymentConfirmationResponse> {
+    override suspend fun fetchPaymentConfirmationDialogData(): Resource<ZomatoPayPaymentConfirmationResponse> {
         val fetchParams = HashMap<String, String>()
         // Sends only the init map plus the location flag, not the cart's order or postback state.
         // Any exception becomes a generic error.

@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoPayV3.network
 
-import com.application.zomato.zomatoPay.common.PaymentConfirmationResponse
+import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import com.application.zomato.zomatoPay.common.ZomatoPayApi
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 
@@ -9,5 +9,5 @@ import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
  */
 interface ZomatoPayV3Fetcher : ZomatoPayApi {
     suspend fun fetchCart(params: HashMap<String, String>): ZomatoPayV3CartPageResponse?
-    suspend fun fetchPaymentConfirmationDialogData(params: HashMap<String, String>): PaymentConfirmationResponse
+    suspend fun fetchPaymentConfirmationDialogData(params: HashMap<String, String>): ZomatoPayPaymentConfirmationResponse
 }

@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoPayV3.network
 
-import com.application.zomato.zomatoPay.common.PaymentConfirmationResponse
+import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import com.application.zomato.zomatoPayV3.ZomatoPayV3Api
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.library.zomato.ordering.utils.toFormBuilder
@@ -30,7 +30,7 @@ class ZomatoPayV3FetcherImpl(private val service: ZomatoPayV3Api) : ZomatoPayV3F
         )
     }
 
-    override suspend fun fetchPaymentConfirmationDialogData(params: HashMap<String, String>): PaymentConfirmationResponse {
+    override suspend fun fetchPaymentConfirmationDialogData(params: HashMap<String, String>): ZomatoPayPaymentConfirmationResponse {
         return service.fetchPaymentConfirmationDialog(params.toFormBuilder().build())
     }
 }

@@ -368,7 +368,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
                 moveAnimator = animator
                 animator.duration = duration.toLong()
                 moveAnimator.interpolator = LinearInterpolator()
-                val firstPoint = CommonExtensions.safeGet(0, latLngArrayList)
+                val firstPoint = CommonExtensions.getOrNull(0, latLngArrayList)
                 moveAnimator.addUpdateListener(
                     MarkerAnimationUpdater(
                         this,

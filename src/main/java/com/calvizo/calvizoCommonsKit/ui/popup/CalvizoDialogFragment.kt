@@ -170,7 +170,7 @@ open class CalvizoDialogFragment : DialogFragment() {
                     }
                     val buttonCount = list.size
                     // If no weight is found for index i, 1f is used.
-                    val buttonWeight = CommonExtensions.getItemAt(i, data.buttonWeight) ?: 1f
+                    val buttonWeight = CommonExtensions.getOrNull(i, data.buttonWeight) ?: 1f
 
                     val lastIndex = i == buttonCount - 1
                     val buttonType = buttonData.type

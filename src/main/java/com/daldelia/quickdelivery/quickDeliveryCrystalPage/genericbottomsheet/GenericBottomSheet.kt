@@ -74,7 +74,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
         }
     }
 
-    private val heightRatio = 0.8
+    internal val heightRatio = 0.8
     private val topOffset = 90f
     private val scaleFactor = 1f
 

@@ -23,7 +23,7 @@ internal class SnippetStyleProvider(val bottomSheetFragment: CrystalBottomSheetF
      * has no context.
      */
     override fun getBackgroundColor2(position: Int): Int? {
-        val bgColor = CommonExtensions.getItemSafely(position, bottomSheetFragment.adapter?.items) as? BgColorAware
+        val bgColor = CommonExtensions.getOrNull(position, bottomSheetFragment.adapter?.items) as? BgColorAware
         // Colours are resolved against the fragment's context; when it is detached, the fallback
         // is used.
         return bgColor?.bgColor?.let { bottomSheetFragment.context?.let { ctx -> ColorUtils.resolveColor(ctx, it) } }
@@ -41,11 +41,11 @@ internal class SnippetStyleProvider(val bottomSheetFragment: CrystalBottomSheetF
     override fun getTopCornerRadius(position: Int): Float? {
         // Radii are converted with getDensityPixels; items that aren't RadiusHolder give no top
         // radius.
-        return (CommonExtensions.getItemSafely(position, bottomSheetFragment.adapter?.items) as? RadiusHolder)?.topRadius?.getDensityPixels()?.toFloat()
+        return (CommonExtensions.getOrNull(position, bottomSheetFragment.adapter?.items) as? RadiusHolder)?.topRadius?.getDensityPixels()?.toFloat()
     }
 
     override fun getBottomCornerRadius(position: Int): Float? {
-        return (CommonExtensions.getItemSafely(position, bottomSheetFragment.adapter?.items) as? RadiusHolder)?.bottomRadius?.getDensityPixels()?.toFloat()
+        return (CommonExtensions.getOrNull(position, bottomSheetFragment.adapter?.items) as? RadiusHolder)?.bottomRadius?.getDensityPixels()?.toFloat()
     }
 
     override fun getDecorationState(position: Int): DecorationToggle? {
@@ -54,11 +54,11 @@ internal class SnippetStyleProvider(val bottomSheetFragment: CrystalBottomSheetF
 
     override fun getLinePosition(position: Int): String? {
         // The highlight alignment string is passed through unchanged as the line position.
-        return (CommonExtensions.getItemSafely(position, bottomSheetFragment.adapter?.items) as? HighlightHolder)?.highlightData?.highlightAlignment
+        return (CommonExtensions.getOrNull(position, bottomSheetFragment.adapter?.items) as? HighlightHolder)?.highlightData?.highlightAlignment
     }
 
     override fun getLineColor(position: Int): Int? {
         // Like the background colour, but with no fallback: no context or highlight gives null.
-        return (CommonExtensions.getItemSafely(position, bottomSheetFragment.adapter?.items) as? HighlightHolder)?.highlightData?.highlightColor?.let { bottomSheetFragment.context?.let { ctx -> ColorUtils.resolveColor(ctx, it) } }
+        return (CommonExtensions.getOrNull(position, bottomSheetFragment.adapter?.items) as? HighlightHolder)?.highlightData?.highlightColor?.let { bottomSheetFragment.context?.let { ctx -> ColorUtils.resolveColor(ctx, it) } }
     }
 }

@@ -295,7 +295,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
         }
 
         // Null when there are no attributes, leaving this row's title and subtitle text empty.
-        val firstAttribute = CommonExtensions.getSafely(0, attributeList)
+        val firstAttribute = CommonExtensions.getOrNull(0, attributeList)
         list.add(
             V2ImageTextSnippetDataType10(
                 title = TextData(

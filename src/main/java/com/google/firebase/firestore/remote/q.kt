@@ -170,7 +170,7 @@ class q(val target: Any, val type: Int) : Runnable {
                 val items = handler.carouselData?.items
                 if (items != null) {
                     // Only the first item's promo is checked and tracked.
-                    val data: MenuPromoV4Data? = CommonExtensions.getSafely(0, items)
+                    val data: MenuPromoV4Data? = CommonExtensions.getOrNull(0, items)
                     if (data != null) {
                         val promo = data.promo
                         if (promo != null && !promo.isTracked) {

@@ -37,7 +37,7 @@ import com.zomato.ui.android.utils.FragmentUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.image.ColorSwitchData
 import com.zomato.ui.atomiclib.data.image.ContainerAnimationData
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.AtomicItemAnimator
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.MoveAnimatorListener
@@ -322,9 +322,9 @@ class o(
                 // Width over height. For example, a 600x400 drawable gives 1.5, so on a 1080 px
                 // screen the bitmap is 1080x720.
                 val aspectRatio = drawable.getIntrinsicWidth().toFloat() / drawable.getIntrinsicHeight()
-                val screenWidth = ViewUtilsKt.getScreenWidth()
+                val screenWidth = getScreenWidth()
                 val cardHeight = zV2ResCardType12.measuredHeight
-                val bitmapWidth = ViewUtilsKt.getScreenWidth()
+                val bitmapWidth = getScreenWidth()
                 val bitmapHeight = (screenWidth / aspectRatio).toInt()
                 // Render the drawable at screen width, keeping its aspect ratio
                 val createBitmap: Bitmap

@@ -22,48 +22,18 @@ public class Restaurant extends RestaurantCompact implements Serializable {
     @SerializedName("foot_note")
     @Expose
     private String footNote;
-    @SerializedName("country_id")
-    @Expose
-    private int countryID;
-    @SerializedName("is_dine_kitchen_open_right_now")
-    @Expose
-    private boolean dineKitchenOpenRightNow;
-    @SerializedName("is_delivering_now")
-    @Expose
-    private boolean deliveringRightNow;
-    @SerializedName("has_pickup")
-    @Expose
-    private boolean hasPickup;
-    @SerializedName("is_pickup_available")
-    @Expose
-    private boolean pickupAvailable;
     @SerializedName("cost_for_one")
     @Expose
     private double costForOne;
     @SerializedName("cost_display")
     @Expose
     private String costDisplay;
-    @SerializedName("can_order")
-    @Expose
-    private boolean canOrder;
     @SerializedName("open_timing_string")
     @Expose
     private String openTimingString;
-    @SerializedName("is_user_wishlist")
-    @Expose
-    private boolean userWishlist;
-    @SerializedName("rating_editor_overall")
-    @Expose
-    private String ratingEditorOverall;
     @SerializedName("has_online_payment")
     @Expose
     private boolean hasOnlinePayment;
-    @SerializedName("exclusive_zomato_text")
-    @Expose
-    private String exclusiveZomatoText;
-    @SerializedName("city")
-    @Expose
-    private String city;
     @SerializedName("offer")
     @Expose
     private Offer offer;
@@ -72,21 +42,10 @@ public class Restaurant extends RestaurantCompact implements Serializable {
     public void setDeliveryInfo(ZMenuInfo value) { this.deliveryInfo = value; }
     public PureVegConfig getPureVegConfig() { return pureVegConfig; }
     public String getFootNote() { return footNote; }
-    public int getCountryID() { return countryID; }
-    public boolean isDineKitchenOpenRightNow() { return dineKitchenOpenRightNow; }
-    public boolean isDeliveringRightNow() { return deliveringRightNow; }
-    public boolean getHasPickup() { return hasPickup; }
-    public boolean isPickupAvailable() { return pickupAvailable; }
     public double getCostForOne() { return costForOne; }
     public String getCostDisplay() { return costDisplay; }
-    public boolean canOrder() { return canOrder; }
     public String getOpenTimingString() { return openTimingString; }
-    public boolean isUserWishlist() { return userWishlist; }
-    public void setWishlistFlag(boolean value) { this.userWishlist = value; }
-    public String getRatingEditorOverall() { return ratingEditorOverall; }
     public boolean isHasOnlinePayment() { return hasOnlinePayment; }
-    public String getExclusiveZomatoText() { return exclusiveZomatoText; }
-    public String getCity() { return city; }
     public Offer getOffer() { return offer; }
 
 

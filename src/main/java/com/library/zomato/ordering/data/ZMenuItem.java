@@ -342,9 +342,10 @@ public class ZMenuItem implements Serializable, Cloneable {
     @SerializedName("auto_add_quantity")
     @Expose
     private int autoAddQuantity;
+    private MenuCustomizationSnippetsData customizationSnippets;
     @SerializedName("customization_snippets")
     @Expose
-    private MenuCustomizationSnippetsData customizationSnippets;
+    private MenuCustomizationSnippetIds menuCustomizationSnippetsIds;
     @SerializedName("display_quantity")
     @Expose
     private String displayQuantity;
@@ -611,6 +612,8 @@ public class ZMenuItem implements Serializable, Cloneable {
     public boolean isAutoAdd() { return autoAdd; }
     public int getAutoAddQuantity() { return autoAddQuantity; }
     public MenuCustomizationSnippetsData getCustomizationSnippets() { return customizationSnippets; }
+    public void setCustomizationSnippets(MenuCustomizationSnippetsData value) { this.customizationSnippets = value; }
+    public MenuCustomizationSnippetIds getMenuCustomizationSnippetsIds() { return menuCustomizationSnippetsIds; }
     public String getDisplayQuantity() { return displayQuantity; }
     public PreviousRatingData getPreviousRatingData() { return previousRatingData; }
     public ButtonData getBottomButton() { return bottomButton; }

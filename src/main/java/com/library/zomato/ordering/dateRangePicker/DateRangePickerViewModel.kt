@@ -11,8 +11,8 @@ import java.util.Date
 
 class DateRangePickerViewModel : ViewModel() {
 
-    private var startDate: Date? = null
-    private var endDate: Date? = null
+    internal var startDate: Date? = null
+    internal var endDate: Date? = null
     var clearVisible: NonNullMutableLiveData<Boolean> = NonNullMutableLiveData(false)
     var fragmentRef: WeakReference<DateRangePickerListener> = WeakReference(null)
     private var dateFormat = SimpleDateFormat("d MMM")
@@ -32,7 +32,7 @@ class DateRangePickerViewModel : ViewModel() {
     /**
      * Bound to the main looper, so the debounced callback runs on the main thread.
      */
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    internal val handler: Handler = Handler(Looper.getMainLooper())
     private val debounceCall = DebounceNetworkCall()
     private val debounceDelayMs = 300L
 

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.db
 import android.content.Context
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.library.zomato.ordering.utils.MediaAndRoomInit
 
 /**
@@ -20,7 +20,7 @@ abstract class SavedCartDB : RoomDatabase() {
         @Volatile @JvmField var instance: SavedCartDB? = null
 
         val MIGRATION_2_3 = object : Migration(2, 3) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // Existing rows get the column default, so they are not left without a cart
                 // identifier.
                 database.execSQL("ALTER TABLE SAVEDCART ADD COLUMN cart_identifier VARCHAR DEFAULT O2_CART")
@@ -30,7 +30,7 @@ abstract class SavedCartDB : RoomDatabase() {
         val MIGRATION_3_4 = object : Migration(3, 4) {
             // SQLite's ALTER TABLE cannot change a primary key, so the table is copied, dropped
             // and renamed.
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 val TABLE_NAME = "SAVED_CART_TABLE_BACKUP"
                 database.execSQL(
                     "CREATE TABLE " + TABLE_NAME + " (" + "`order` TEXT, " + "`userAddress` TEXT, " +
@@ -56,44 +56,44 @@ abstract class SavedCartDB : RoomDatabase() {
             }
         }
         val MIGRATION_4_5 = object : Migration(4, 5) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // The column is nullable, so rows from before version 5 read it as null. The later
                 // steps work the same way.
                 database.execSQL("ALTER TABLE SAVEDCART ADD COLUMN aerobar_subtitle VARCHAR")
             }
         }
         val MIGRATION_5_6 = object : Migration(5, 6) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE SAVEDCART ADD COLUMN deeplink_postback_params VARCHAR DEFAULT null")
             }
         }
         val MIGRATION_6_7 = object : Migration(6, 7) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE SAVEDCART ADD COLUMN query_params VARCHAR DEFAULT null")
             }
         }
         val MIGRATION_7_8 = object : Migration(7, 8) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE SAVEDCART ADD COLUMN redirection_template VARCHAR DEFAULT null")
             }
         }
         val MIGRATION_8_9 = object : Migration(8, 9) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE SAVEDCART ADD COLUMN order_id VARCHAR DEFAULT null")
             }
         }
         val MIGRATION_9_10 = object : Migration(9, 10) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE SAVEDCART ADD COLUMN appCacheData VARCHAR DEFAULT null")
             }
         }
         val MIGRATION_10_11 = object : Migration(10, 11) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE SAVEDCART ADD COLUMN cart_total VARCHAR DEFAULT null")
             }
         }
         val MIGRATION_11_12 = object : Migration(11, 12) {
-            override fun migrate(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE SAVEDCART ADD COLUMN session_id VARCHAR DEFAULT null")
             }
         }

@@ -90,7 +90,7 @@ import com.appsflyer.R as AppsflyerR
  */
 class FeedbackFragment : Fragment() {
 
-    private lateinit var recyclerView: RecyclerView
+    internal lateinit var recyclerView: RecyclerView
     private lateinit var toolbar: Toolbar
     private lateinit var submitButton: ZButton
     private lateinit var loaderContainer: FrameLayout

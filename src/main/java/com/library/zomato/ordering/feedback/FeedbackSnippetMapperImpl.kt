@@ -297,7 +297,7 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                     val data = item.bottomContainer?.let {
                         CheckBoxData(
                             text = it.title,
-                            description = it.subTitle,
+                            subtitle = it.subTitle,
                             isChecked = it.checkBoxData?.isChecked
                         ).apply {
                             this.trackingDataList = it.checkBoxData?.trackingDataList

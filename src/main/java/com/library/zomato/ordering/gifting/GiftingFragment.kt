@@ -156,7 +156,7 @@ class GiftingFragment : ZomatoFragment() {
         }
     }
 
-    private fun showToast(message: String?) {
+    internal fun showToast(message: String?) {
         activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
             message?.let {
                 Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()

@@ -8,6 +8,6 @@ interface BookmarkStateListener {
             isBookmarkState: Boolean,
             resId: String,
             genericLoadingData: Any? = null,
-            source: String? = ""
+            source: String = ""
     )
 }

@@ -661,7 +661,7 @@ open class HomeListViewModel(
     fun extractRvDataFromResult(results: List<SnippetResponseData>?, tooltipList: List<ToolTip?>?): List<UniversalRvData> {
         val filterInfo = getCurrentFilterInfo()
 
-        val finalList = SearchResultCurator.curateSnippets(results, filterInfo, true, injectBeforeSnippetExtraCuration = getExtraCurationLambda(), toolTipsToCurate = tooltipList)
+        val finalList = SearchResultCurator.curateSnippets(results, filterInfo, true, injectBeforeSnippetExtraCuration = extraCurationLambda, toolTipsToCurate = tooltipList)
 
         val dummyPositionList = mutableListOf<Int>()
         // find all indexes of dummy snippets
@@ -688,9 +688,8 @@ open class HomeListViewModel(
     /**
      * By default no extra snippets are injected during curation.
      */
-    open fun getExtraCurationLambda(): (SnippetResponseData) -> List<UniversalRvData>? {
-        return ExtraCurationLambda@{ null }
-    }
+    open val extraCurationLambda: (SnippetResponseData) -> List<UniversalRvData>?
+        get() = ExtraCurationLambda@{ null }
 
     override fun handleAccordionSnippetType3Tap(actionData: ZAccordionSnippetDataType3?) {
         AccordionSnippetViewActionData.emitOnChannel(actionData, ViewModelUtils.getViewModelScope(this), accordionSnippetActionDataChannel)

@@ -13,7 +13,7 @@ class LocationSession {
         var sessionId: String? = null
 
         fun getSessionId(): String {
-            return CommonExtensions.getNonNullString(sessionId)
+            return CommonExtensions.orEmpty(sessionId)
         }
 
         fun resetSessionId() {

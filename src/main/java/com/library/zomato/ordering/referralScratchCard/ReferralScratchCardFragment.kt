@@ -61,8 +61,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ColorAnimator
-import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getItemSafely
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadCircularImage
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadImageData
@@ -114,7 +114,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
      * Debounce flag for scratch-card taps. It is cleared on tap and set again 300 ms later on
      * mainHandler.
      */
-    private var canClick: Boolean = true
+    internal var canClick: Boolean = true
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     private val rgbEvaluator: ColorAnimator by lazy { ColorAnimator() }
@@ -217,7 +217,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             }
 
             context?.let { context ->
-                getColorFromData(context, headerData?.bgColor)?.let { color ->
+                resolveColorData(context, headerData?.bgColor)?.let { color ->
                     toolbarColor = color
                     toolbarRestaurant.setBackgroundColor(color)
                     collapsingLayout?.setBackgroundColor(color)
@@ -229,7 +229,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             }
 
             context?.let { context ->
-                val color = getColorFromData(context, headerData?.textColor)
+                val color = resolveColorData(context, headerData?.textColor)
                 color?.let { finalColor ->
                     toolbarArrowBack.setTextColor(finalColor)
                     restaurantName.setTextColor(finalColor)
@@ -237,7 +237,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             }
 
             val rightIconData = headerData?.rightIcons?.let { icons ->
-                getItemSafely(0, icons)
+                getItemAt(0, icons)
             }
 
             if (rightIconData != null) {
@@ -287,7 +287,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             // The colour is resolved with ResourceHelper's context, not the fragment's own
             // context.
             val context = ResourceHelper.getContext()
-            val color = getColorFromData(context, fullScreenColor)
+            val color = resolveColorData(context, fullScreenColor)
             if (color != null) {
                 layoutPreferences?.setBackgroundColor(color)
                 contentRecyclerView.setBackgroundColor(color)

@@ -812,7 +812,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
      * A valid query already in the search bar starts a suggestion fetch. The blank state is
      * requested in either case.
      */
-    private fun loadBlankState(response: SearchBlankStateAPIResponse?) {
+    internal fun loadBlankState(response: SearchBlankStateAPIResponse?) {
         val searchText = parentListener?.getSearchBar()?.getText()
         if (isValidQuery(searchText)) {
             onAutoCompleteStateChanged(false, searchText)

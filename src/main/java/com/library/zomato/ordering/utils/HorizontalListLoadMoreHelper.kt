@@ -48,7 +48,7 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
         // A null config or api id maps to the empty-string key, so all such requests share one
         // key.
         fun buildRequestId(loadMoreConfig: LoadMoreConfig?): String {
-            return CommonExtensions.orEmptyString(loadMoreConfig?.api?.id)
+            return CommonExtensions.orEmpty(loadMoreConfig?.api?.id)
         }
     }
 

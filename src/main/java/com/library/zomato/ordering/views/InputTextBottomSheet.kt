@@ -38,7 +38,7 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(), FeedbackReviewIn
     private lateinit var inputRoot: LinearLayout
     private lateinit var title: ZTextView
     private var inputData: InputBottomSheetData? = null
-    private var feedbackViewHolder: FeedbackReviewInputViewHolder? = null
+    internal var feedbackViewHolder: FeedbackReviewInputViewHolder? = null
     private var overlay: NitroOverlay<NitroOverlayData>? = null
     private lateinit var bottomButton: ZButton
     private lateinit var crossButton: ZIconFontTextView

@@ -33,7 +33,7 @@ class ZStoriesPagerAdapter(fm: FragmentActivity, private val pagerAdapterCommuni
         val type4Data =
                 pagerAdapterCommunicator.getVibesListAt(position)
                         .vibesList
-                        ?.let { CommonExtensions.getItemSafely(0, it) }
+                        ?.let { CommonExtensions.getOrNull(0, it) }
                         ?.storyPageData as? ZStoryType4Data
         // Uses the position when the list is null or empty, the first story is not type 4, or its
         // id is null. Different ids can share a hash.

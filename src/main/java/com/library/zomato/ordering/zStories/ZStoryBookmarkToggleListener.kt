@@ -27,7 +27,7 @@ class ZStoryBookmarkToggleListener(private val storyFragment: ZStoryFragmentType
                     200
                 )
                 BookmarkHelper.onToggleClicked(it, sourceId, null, null)
-                val id = CommonExtensions.safeString(action.id)
+                val id = CommonExtensions.orEmpty(action.id)
                 val selected = action.isSelected
 
                 // Copies the new selected state to every ZStoryType4Data page whose toggle id

@@ -50,7 +50,7 @@ import com.zomato.ui.atomiclib.utils.getDeviceWidth
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -400,7 +400,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
         container?.let { view ->
             val viewContext = view.context
             view.setBackgroundColor(
-                viewContext?.let { resolveColor(it, data.bgColorData) }
+                viewContext?.let { resolveColorData(it, data.bgColorData) }
                     ?: ResourceHelper.getColor(android.R.color.black)
             )
         }
@@ -968,9 +968,9 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                     val straightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     val progressView = layoutInflater.inflate(R.layout.zstory_progress_view, progressContainer, false) as? ProgressBar
 
-                    val colorFilter = context?.let { resolveColor(it, data.progressColor) }
+                    val colorFilter = context?.let { resolveColorData(it, data.progressColor) }
                         ?: ResourceHelper.getColor(R.color.color_white_trans_eighty)
-                    val bgColorFilter = context?.let { resolveColor(it, data.progressBgColor) }
+                    val bgColorFilter = context?.let { resolveColorData(it, data.progressBgColor) }
                         ?: ResourceHelper.getColor(R.color.white_trans_twenty)
                     (progressView?.progressDrawable as? LayerDrawable)?.getDrawable(1)?.setColorFilter(
                         colorFilter,

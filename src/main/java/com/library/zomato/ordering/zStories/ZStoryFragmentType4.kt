@@ -81,7 +81,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
     private var animationDuration = 500L
     var durationScale = 0f
     var touchDownY = 0f
-    private val iconAlpha = 0.32f
+    internal val iconAlpha = 0.32f
     private var clickContainer: View? = null
     private var containerImage: ZRoundedImageView? = null
     private var containerSubtitle: ZTextView? = null
@@ -92,7 +92,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
     private var topRightCloseIcon: ZIconFontTextView? = null
     private var bottomLeftText: ZTextView? = null
     private var bottomRightText: ZTextView? = null
-    private var binding: FragmentStoryType4Binding? = null
+    internal var binding: FragmentStoryType4Binding? = null
     var storyData: ZStoryType4Data? = null
     var isTrackingPaused = false
     var vibesList: ZVibesList? = null
@@ -113,7 +113,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
     private val coroutineScope: CoroutineScope =
         com.google.android.play.core.appupdate.d.d(Dispatchers.Main + job)
 
-    private var swipeUpOffset = -400f
+    internal var swipeUpOffset = -400f
 
 
     private var longClickListener: LongClickHandler? = LongClickHandler(

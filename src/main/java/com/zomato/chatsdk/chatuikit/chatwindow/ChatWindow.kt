@@ -19,7 +19,10 @@ import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.getDensityPixels
+import com.zomato.ui.atomiclib.utils.scrollRecyclerBy
+import com.zomato.ui.atomiclib.utils.setPaddingFromData
+import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
@@ -169,7 +172,7 @@ class ChatWindow @JvmOverloads constructor(
                         )
                     }
                     // Refresh the icon and move the item only while within the swipe threshold
-                    if (abs(viewHolder.itemView.translationX) < ViewUtilsKt.getDensityPixels(swipeThreshold)) {
+                    if (abs(viewHolder.itemView.translationX) < getDensityPixels(swipeThreshold)) {
                         val baseBubble = universalAdapter?.getItem(viewHolder.C())
 
                         if (baseBubble is BaseBubbleData) {
@@ -207,7 +210,7 @@ class ChatWindow @JvmOverloads constructor(
                         lastFrameTime = currentTime
 
                         // The progress advances over time once the swipe crosses 40% of the threshold
-                        if (abs(diffX) >= ViewUtilsKt.getDensityPixels(swipeThreshold * 0.4f)) {
+                        if (abs(diffX) >= getDensityPixels(swipeThreshold * 0.4f)) {
                             dXCrossedThreshold = true
                         }
                         val totalAnimationTime = 180f
@@ -281,9 +284,9 @@ class ChatWindow @JvmOverloads constructor(
                         // Calculate X position to animate the icon from left to right
                         // The position changes directly with the swipe distance rather than time
                         val iconX =
-                            if (abs(diffX) > ViewUtilsKt.getDensityPixels(swipeThreshold)) {
+                            if (abs(diffX) > getDensityPixels(swipeThreshold)) {
                                 // Once we exceed the threshold, keep icon at the threshold position
-                                ViewUtilsKt.getDensityPixels(swipeThreshold) / 2
+                                getDensityPixels(swipeThreshold) / 2
                             } else {
                                 // Map the swipe distance to icon position - linear motion relative to swipe
                                 (abs(diffX) / 2).toInt()
@@ -295,10 +298,10 @@ class ChatWindow @JvmOverloads constructor(
                                 viewHolder.itemView.measuredHeight / 2
 
                         // Set bounds with the animated scale factor
-                        val left = iconX - ViewUtilsKt.toPixels(iconSize) * scaleFactor
-                        val top = iconY - ViewUtilsKt.toPixels(iconSize) * scaleFactor
-                        val right = iconX + ViewUtilsKt.toPixels(iconSize) * scaleFactor
-                        val bottom = iconY + ViewUtilsKt.toPixels(iconSize) * scaleFactor
+                        val left = iconX - toPixels(iconSize) * scaleFactor
+                        val top = iconY - toPixels(iconSize) * scaleFactor
+                        val right = iconX + toPixels(iconSize) * scaleFactor
+                        val bottom = iconY + toPixels(iconSize) * scaleFactor
 
                         icon.setBounds(
                             left.toInt(),
@@ -390,7 +393,7 @@ class ChatWindow @JvmOverloads constructor(
             }
 
             ScrollType.BETTER_SMOOTH -> {
-                ViewUtilsKt.scrollRecyclerBy(lastPosition, this)
+                scrollRecyclerBy(lastPosition, this)
             }
 
             else -> {
@@ -508,7 +511,7 @@ class ChatWindow @JvmOverloads constructor(
                 paddingBottom = toolbarHeight,
             )
 
-        ViewUtilsKt.setPaddingFromData(this@ChatWindow, paddingData)
+        setPaddingFromData(this@ChatWindow, paddingData)
     }
 
     fun findChildMessages(parentMessageId: String?): ArrayList<BaseBubbleData>? {

@@ -75,8 +75,8 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
         findViewById(R.id.reply_bubble_message_prefix_icon)
     private val replyBubbleThumb: ZRoundedImageView = findViewById(R.id.reply_bubble_message_thumb)
 
-    private var snippetView: MaxWidthLinearLayout? = findViewById(R.id.base_chat_snippet)
-    private var bubbleData: BaseBubbleData? = null
+    internal var snippetView: MaxWidthLinearLayout? = findViewById(R.id.base_chat_snippet)
+    internal var bubbleData: BaseBubbleData? = null
 
     /**
      * A null data leaves the view as it was. The data is stored first because the update helpers

@@ -63,7 +63,7 @@ class MessageInputSnippet @JvmOverloads constructor(
 
     private var audioIconEnabled: Boolean = false
 
-    private var typing: Boolean = false
+    internal var typing: Boolean = false
 
     /**
      * Integer.MAX_VALUE stands for no practical character limit.

@@ -22,7 +22,7 @@ class StepperCallback(
     /**
      * A failed step records FAIL with the unchanged count and does not notify the listener.
      */
-    override fun onFail() {
+    override fun onIncrementFail() {
         owner.interactiveChildData.type =
             ZiaStepperInteractiveType(type = ZiaStepperInteractiveType.StepperAction.FAIL, count = stepper.count)
     }

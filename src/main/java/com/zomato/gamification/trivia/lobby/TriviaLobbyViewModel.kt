@@ -43,7 +43,7 @@ import unnamed.ViewBuilderUtils
 class TriviaLobbyViewModel(
     config: TriviaGenericPageConfig,
     private val lobbyRepo: TriviaLobbyViewModel2,
-    private val curator: GamificationCurator
+    internal val curator: GamificationCurator
 ) : TriviaGenericViewModel(config, lobbyRepo, curator) {
 
     var isCachingStarted = false

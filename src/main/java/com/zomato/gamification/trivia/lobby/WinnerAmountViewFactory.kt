@@ -7,7 +7,7 @@ import android.widget.ViewSwitcher
 import com.zomato.gamification.trivia.models.TriviaWinnerOverlayData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.CommonUtilsKt
 
 class WinnerAmountViewFactory(
@@ -26,7 +26,7 @@ class WinnerAmountViewFactory(
             ZTextData.Companion.create(
                 46,
                 switcherAmountValues?.let { CommonUtilsKt.getItemAt(0, it) }
-            ).let { ViewUtilsKt.bindTextDataWithDefaults(this, it) }
+            ).let { bindTextDataWithDefaults(this, it) }
         }
     }
 }

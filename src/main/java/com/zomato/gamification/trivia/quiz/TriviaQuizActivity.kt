@@ -35,7 +35,7 @@ class TriviaQuizActivity : BaseTriviaActivity(), QuizActionListener, BackPressHa
      */
     override fun handleBackPress(): Boolean {
         val actionItemData = toolbarData?.leftIconArray?.let {
-            CommonExtensions.getItemAtOrNull(0, it)
+            CommonExtensions.getOrNull(0, it)
         }?.clickActionData
         if (actionItemData != null) {
             GamificationUtils.dispatchActionItemClick(this, actionItemData, null)

@@ -46,7 +46,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData
 import com.zomato.ui.atomiclib.snippets.timelineprogressstepper.ZTimelineProgressStepperView
 import com.zomato.ui.atomiclib.utils.getColor
-import com.zomato.ui.atomiclib.utils.getItemSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorFactory
 import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
@@ -108,7 +108,7 @@ class TriviaQuizFragment : BaseFragment() {
             // The pool index only advances when a view is actually handed out. Once the pool is
             // used up or the index is out of range, a new progress view is built below.
             if (TriviaViewPool.currentIndex < TriviaViewPool.progressViews.size) {
-                getItemSafely(TriviaViewPool.currentIndex, TriviaViewPool.progressViews)?.also {
+                getItemAt(TriviaViewPool.currentIndex, TriviaViewPool.progressViews)?.also {
                     TriviaViewPool.currentIndex++
                 }
             } else {

@@ -3,6 +3,7 @@ package com.zomato.sushilib.organisms.stacks
 import android.view.animation.BounceInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Shared interpolator instances, reused by every animation instead of allocating one per call.
@@ -11,5 +12,5 @@ internal object Interpolators {
     val bounceInterpolator = BounceInterpolator()
     val overshootInterpolator = OvershootInterpolator()
     val decelerateInterpolator = DecelerateInterpolator()
-    val easeInOutInterpolator = androidx.interpolator.view.animation.b()
+    val easeInOutInterpolator = FastOutSlowInInterpolator()
 }

@@ -31,6 +31,7 @@ open class StackLayout @JvmOverloads constructor(
          */
         var instance: WeakReference<StackLayout?> = WeakReference(null)
 
+        @JvmStatic
         fun onScrollViewChanged(stackLayout: StackLayout, changedView: View?) {
             // The cast throws if changedView is null or not a ViewGroup.
             stackLayout.setAdjustedPosition(changedView as ViewGroup)
@@ -40,6 +41,7 @@ open class StackLayout @JvmOverloads constructor(
             stackLayout.setAdjustedPosition(view ?: return)
         }
 
+        @JvmStatic
         fun onScrollRefresh(stackLayout: StackLayout) {
             val scrollParent = stackLayout.scrollParent
             stackLayout.setAdjustedPosition(scrollParent ?: return)

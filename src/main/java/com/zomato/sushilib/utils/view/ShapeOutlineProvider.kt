@@ -10,7 +10,7 @@ import android.view.ViewOutlineProvider
  * @param padded Indicates wether the padding of the view should be taken into account for determining the
  * boundaries of the outline.
  */
-internal class ShapeOutlineProvider(val shape: Int = SHAPE_ROUNDED, private var cornerRadius: Float = 0f,
+internal class ShapeOutlineProvider(val shape: Int = SHAPE_ROUNDED, val cornerRadius: Float = 0f,
                                     private var padded: Boolean = false): ViewOutlineProvider() {
 
     private var left = 0

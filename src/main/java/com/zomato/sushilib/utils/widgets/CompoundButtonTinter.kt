@@ -6,7 +6,6 @@ import android.widget.CompoundButton
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.NavigationHelper
 import com.library.zomato.ordering.utils.ThemeUtils
 
 /**
@@ -19,6 +18,11 @@ class CompoundButtonTinter(val compoundButton: CompoundButton) {
      */
     @ColorInt private var activeColor = ThemeUtils.resolveThemeColor(
             android.R.attr.colorControlActivated, compoundButton.getContext())
+
+    internal fun setActiveColor(@ColorInt color: Int) {
+        activeColor = color
+        applyTint()
+    }
 
     internal fun applyTint() {
         val context = compoundButton.getContext()
@@ -39,11 +43,11 @@ class CompoundButtonTinter(val compoundButton: CompoundButton) {
 
 
     /**
-     * Index 0 is the first attribute in NavigationHelper.CONTROL_ATTRS. If it is absent, the
+     * Index 0 is controlColor. If it is absent, the
      * current activeColor is kept. The tint is applied before the typed array is recycled.
      */
     internal fun applyAttributes(attrs: AttributeSet?) {
-        compoundButton.getContext()?.theme?.obtainStyledAttributes(attrs, NavigationHelper.CONTROL_ATTRS, 0, 0)?.let {
+        compoundButton.getContext()?.theme?.obtainStyledAttributes(attrs, intArrayOf(R.attr.controlColor), 0, 0)?.let {
             activeColor = it.getColor(0, activeColor)
             applyTint()
             it.recycle()

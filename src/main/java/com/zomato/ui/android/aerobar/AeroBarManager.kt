@@ -303,7 +303,7 @@ object AeroBarManager : MqttSubscriber {
         if (AeroBarHelper.multiCartEnabled == null) {
             AeroBarHelper.multiCartEnabled = SharedPrefs.getBoolean("multi_cart_aero_bar", false)
         }
-        val isFeatureEnabled = ZomatoApp.getInstance().features.multiCartAerobarEnabled
+        val isFeatureEnabled = ZomatoApp.getInstance().configHolder.isMultiCartAeroBarEnabled
         // Both the cached pref, which defaults to false, and the app feature flag must be on. The
         // pref is read once and then cached in AeroBarHelper.
         return AeroBarHelper.multiCartEnabled!! && isFeatureEnabled
@@ -713,7 +713,7 @@ object AeroBarManager : MqttSubscriber {
                     ignoreCase = true
                 )
             ) {
-                aeroBarData.ratingAnimationPlayed = (isPlayed)
+                aeroBarData.isRatingAnimationPlayed = (isPlayed)
                 break
             }
         }

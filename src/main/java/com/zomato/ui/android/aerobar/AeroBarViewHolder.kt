@@ -192,7 +192,7 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
             }
         }
 
-        val aeroBarData = CommonExtensions.getItemAtIndex(localCurrentPosition, AeroBarManager.getAeroBarList())
+        val aeroBarData = CommonExtensions.getOrNull(localCurrentPosition, AeroBarManager.getAeroBarList())
         // Type 3 is the multi-card aero bar
         if (aeroBarData?.type != 3) {
             // Any page other than the multi-card one clears the manager's expanded flag.
@@ -220,7 +220,7 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
             indicator?.visibility = View.GONE
         }
 
-        val currentRenderer = CommonExtensions.getItemAtIndex(localCurrentPosition, AeroBarManager.getAeroBarList())
+        val currentRenderer = CommonExtensions.getOrNull(localCurrentPosition, AeroBarManager.getAeroBarList())
         if (currentRenderer?.type == 3) {
             // Expanded state comes from the stack entry with id SAVED_CART, not from the item at
             // the current position.
@@ -341,7 +341,7 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
     override fun setExpanded(isExpanded: Boolean) {
         // The flag is stored on the current item and in AeroBarManager. Swiping is disabled while
         // expanded.
-        val multiCardAeroBar = CommonExtensions.getItemAtIndex(AeroBarManager.pendingCount, AeroBarManager.getAeroBarList())
+        val multiCardAeroBar = CommonExtensions.getOrNull(AeroBarManager.pendingCount, AeroBarManager.getAeroBarList())
         multiCardAeroBar?.multiCardAeroBarExpanded = isExpanded
         AeroBarManager.multiCardAeroBarExpanded = isExpanded
         setVisible(!isExpanded)
@@ -361,14 +361,14 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
     }
 
     override fun scrollToPosition(currentOrderStatusIndex: Int, delayMillis: Int) {
-        val currentItem = CommonExtensions.getItemAtIndex(AeroBarManager.pendingCount, AeroBarManager.getAeroBarList())
+        val currentItem = CommonExtensions.getOrNull(AeroBarManager.pendingCount, AeroBarManager.getAeroBarList())
         currentItem?.currentAeroBarItemHeight = currentOrderStatusIndex
         currentItem?.currentAeroBarItemWidth= delayMillis
      }
 
     companion object {
         fun trackItemImpression(view: AeroBarViewHolder, position: Int) {
-            val currentOrder = CommonExtensions.getItemAtIndex(position, AeroBarManager.getAeroBarList())
+            val currentOrder = CommonExtensions.getOrNull(position, AeroBarManager.getAeroBarList())
             val currentChildView = view.viewPager.getChildAt(position)
             if (currentChildView is V2AeroBarItemViewWrapper) {
             }

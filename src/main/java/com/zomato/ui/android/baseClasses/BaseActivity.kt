@@ -47,10 +47,10 @@ open class BaseActivity : CommonsBaseActivity() {
             val zApp = WalletEventKeys.communicator as ZomatoApp
             // Vernac wrapping is layered on the locale context, so both take effect. The delegate
             // is passed only when it is a Factory2; otherwise null is passed.
-            baseContext = if (zApp.vernacProvider.get().isVernacEnabled()) {
+            baseContext = if (zApp.vernacProvider.get().isInitialized && zApp.vernacProvider.get().contextWrapper != null) {
                 val factory = delegate as? LayoutInflater.Factory2
                 val zApp = WalletEventKeys.communicator as ZomatoApp
-                VernacContextWrapper.create(baseContext, zApp.vernacProvider.get().provideWrapperConfig(), this, factory)
+                VernacContextWrapper.create(baseContext, zApp.vernacProvider.get().contextWrapper!!, this, factory)
             } else {
                 baseContext
             }

@@ -3,7 +3,7 @@ package com.zomato.ui.android.init
 import com.zomato.ui.android.vernac.contextwrapper.VernacStringsProvider
 
 interface AppInitializer {
-    fun isInitialized(): Boolean
+    val isInitialized: Boolean
     /**
      * May be null, so callers must handle a missing strings provider.
      */

@@ -1,16 +1,12 @@
 package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
-import android.content.res.ColorStateList
-import android.graphics.Color
-import android.graphics.Typeface
-import android.os.Build
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import com.application.zomato.R
-import com.google.android.material.button.MaterialButton
 import com.library.zomato.ordering.utils.ThemeUtils
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.getButtonSizeType
 import com.zomato.ui.atomiclib.utils.getButtonTextSize
@@ -25,74 +21,15 @@ import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 open class ZButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
-) : MaterialButton(context, attrs, defStyleAttr) {
+    defStyleAttr: Int = R.attr.materialButtonStyle
+) : SushiButton(context, attrs, defStyleAttr) {
 
     var currentData: ButtonData? = null
         private set
 
-    private var type: Int = TYPE_SOLID
-    private var dimension: Int = SIZE_MEDIUM
-    private var color: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
-
-    val buttonType: Int
-        get() = type
-
-    val buttonDimension: Int
-        get() = dimension
-
-    val buttonColor: Int
-        get() = color
-
-    init {
-        isAllCaps = false
-        applyStyle()
-    }
-
-    fun setButtonType(type: Int) {
-        this.type = type
-        applyStyle()
-    }
-
-    fun setButtonDimension(size: Int) {
-        dimension = size
+    override fun setButtonDimension(size: Int) {
+        super.setButtonDimension(size)
         setTextSize(TypedValue.COMPLEX_UNIT_PX, getButtonTextSize(size))
-    }
-
-    fun setButtonColor(color: Int) {
-        this.color = color
-        applyStyle()
-    }
-
-    /** 100..900, as in font-weight; 600 and above is bold. */
-    fun setTextFontWeight(weight: Int) {
-        typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            Typeface.create(typeface, weight, false)
-        } else {
-            Typeface.create(typeface, if (weight >= 600) Typeface.BOLD else Typeface.NORMAL)
-        }
-    }
-
-    private fun applyStyle() {
-        when (type) {
-            TYPE_SOLID -> {
-                backgroundTintList = ColorStateList.valueOf(color)
-                strokeWidth = 0
-                setTextColor(Color.WHITE)
-            }
-            TYPE_OUTLINE -> {
-                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
-                strokeColor = ColorStateList.valueOf(color)
-                strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
-                setTextColor(color)
-            }
-            else -> {
-                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
-                strokeWidth = 0
-                setTextColor(color)
-            }
-        }
-        iconTint = ColorStateList.valueOf(currentTextColor)
     }
 
     /**
@@ -108,10 +45,9 @@ open class ZButton @JvmOverloads constructor(
         }
         visibility = View.VISIBLE
         text = buttonData.modifiedCharsequence ?: buttonData.text
-        type = getButtonTypeIndex(buttonData.type)
-        color = getColorWithTransparency(context, buttonData.color)
-            ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
-        applyStyle()
+        setButtonType(getButtonTypeIndex(buttonData.type))
+        setButtonColor(getColorWithTransparency(context, buttonData.color)
+            ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, context))
         setButtonDimension(getButtonSizeType(buttonData.size))
         compoundDrawablePadding = resources.getDimensionPixelOffset(compoundDrawablePaddingRes)
         isEnabled = buttonData.isActionDisabled != ButtonData.BUTTON_ACTION_DISABLED

@@ -118,11 +118,11 @@ constructor(
 
     fun setTextDrawableStart(text: String?) {
         // Empty text is passed on as null, the same as missing text.
-        CompoundDrawableProvider.setStartText(this, this, text.takeIf { !it.isNullOrEmpty() })
+        CompoundDrawableProvider.CompoundDrawableHelper.setStartText(this, this, text.takeIf { !it.isNullOrEmpty() })
     }
 
     fun setTextDrawableEnd(text: String?) {
-        CompoundDrawableProvider.setEndText(this, this, text.takeIf { !it.isNullOrEmpty() })
+        CompoundDrawableProvider.CompoundDrawableHelper.setEndText(this, this, text.takeIf { !it.isNullOrEmpty() })
     }
 
     /**
@@ -236,8 +236,8 @@ constructor(
         }
 
         // Handle Icons
-        CompoundDrawableProvider.setEndText(this, this, tagData?.tagText?.suffixIcon?.code)
-        CompoundDrawableProvider.setStartText(this, this, tagData?.tagText?.prefixIcon?.code)
+        CompoundDrawableProvider.CompoundDrawableHelper.setEndText(this, this, tagData?.tagText?.suffixIcon?.code)
+        CompoundDrawableProvider.CompoundDrawableHelper.setStartText(this, this, tagData?.tagText?.prefixIcon?.code)
 
         setTagColor(
             tagData?.tagColorData?.let { getColorWithTransparency(context, it) }

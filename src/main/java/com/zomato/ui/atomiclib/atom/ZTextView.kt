@@ -109,7 +109,7 @@ open class ZTextView @JvmOverloads constructor(
                         motionEvent.rawX >= (right - drawableStart.bounds.width())
                     })
                 ) {
-                    drawableClickListener?.onDrawableStartClicked()
+                    drawableClickListener?.onStartDrawableClicked()
                     return@OnTouchListener true
                 }
                 if (drawableEnd != null && if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
@@ -118,7 +118,7 @@ open class ZTextView @JvmOverloads constructor(
                         motionEvent.rawX <= (left + paddingLeft + drawableEnd.bounds.width())
                     }
                 ) {
-                    drawableClickListener?.onDrawableEndClicked()
+                    drawableClickListener?.onEndDrawableClicked()
                     return@OnTouchListener true
                 }
                 return@OnTouchListener false

@@ -62,7 +62,7 @@ fun Map<String, String>?.toQueryString(): String {
     return sb.toString()
 }
 
-fun getItemAt(position: Int, list: List<*>?): Any? {
+fun <T> getItemAt(position: Int, list: List<T>?): T? {
 
     return if (list != null && position >= 0 && position < list.size) {
             list.get(position)

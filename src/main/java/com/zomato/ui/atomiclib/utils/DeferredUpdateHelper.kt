@@ -3,7 +3,7 @@ package com.zomato.ui.atomiclib.utils
 import android.os.Handler
 import androidx.recyclerview.widget.RecyclerView
 
-class DeferredUpdateHelper(private val recyclerView: RecyclerView) {
+class DeferredUpdateHelper(internal val recyclerView: RecyclerView) {
 
     fun interface UpdateCallback {
         fun onUpdate()

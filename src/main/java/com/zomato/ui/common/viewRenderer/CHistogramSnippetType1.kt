@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.common.ComposeDataBindableVR
 import com.zomato.ui.common.views.RatingData2
 import com.zomato.ui.common.views.RatingRow
@@ -33,13 +33,13 @@ fun renderHistogramSnippetType1(data: HistogramSnippetType1Data) {
     val progressEmptyColor = ContextCompat.getColor(context, R.color.sushi_grey_200)
 
     // When the bar background does not resolve, grey_200 is used as the empty part of the row.
-    val bgColor: Int = resolveColor(context, data.progressBarData?.bgColor)
+    val bgColor: Int = resolveColorData(context, data.progressBarData?.bgColor)
         ?: progressEmptyColor
     val colorAnimated =
         Color(bgColor)
 
     // Only the first progress colour is used; when it does not resolve, red_500 fills the bar.
-    val colorsList = resolveColor(context, data.progressBarData?.progressColors?.getOrNull(0))
+    val colorsList = resolveColorData(context, data.progressBarData?.progressColors?.getOrNull(0))
         ?: progressColor
     val colorFilled: Color = Color(colorsList)
 

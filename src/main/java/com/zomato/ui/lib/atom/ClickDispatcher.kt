@@ -131,8 +131,9 @@ class ClickDispatcher(
                 if (crystalSnippet6Listener != null) {
                     // The listener is still called with a null action when the data or bottom
                     // button is missing.
-                    crystalSnippet6Listener.onBottomButtonClicked(
-                        crystalType6View.snippetData?.bottomButton?.clickAction
+                    crystalSnippet6Listener.onSnippetAction(
+                        crystalType6View.snippetData?.bottomButton?.clickAction,
+                        crystalType6View.snippetData
                     )
                 }
             }

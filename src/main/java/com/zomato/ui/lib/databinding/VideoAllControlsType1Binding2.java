@@ -32,7 +32,7 @@ public final class VideoAllControlsType1Binding2 extends VideoControlsBinding im
         ViewDataBinding.i includedLayouts = new ViewDataBinding.i(7);
         INCLUDES = includedLayouts;
         // Slot 4 here must stay the slot that the constructor casts to VideoBaseLayoutBinding.
-        includedLayouts.a(0, new int[]{4}, new int[]{R.layout.layout_video_base}, new String[]{"layout_video_base"});
+        includedLayouts.setIncludes(0, new String[]{"layout_video_base"}, new int[]{4}, new int[]{R.layout.layout_video_base});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         // Views without binding expressions are found by id. Slots 5 and 6 must match the casts in

@@ -39,7 +39,7 @@ public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 i
         // 11. Slots 12 and 13 hold the rewind and forward icons, found by id but never bound.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(14);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{11}, new int[]{R.layout.layout_video_base}, new String[]{"layout_video_base"});
+        includedLayouts.setIncludes(0, new String[]{"layout_video_base"}, new int[]{11}, new int[]{R.layout.layout_video_base});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.rewindIcon, 12);

@@ -50,7 +50,7 @@ public final class VideoAllControlsType1BindingImpl extends VideoSelectiveContro
 
         // 11 is the total number of slots, the same count passed to mapBindings.
         sIncludes2 = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes2.a(0, arr2, arr3, arr);
+        sIncludes2.setIncludes(0, arr, arr2, arr3);
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 10 are views found by id only and carry no expressions.
         sViewsWithIds.put(R.id.showcase_logo_image, 8);
@@ -73,11 +73,11 @@ public final class VideoAllControlsType1BindingImpl extends VideoSelectiveContro
         // The tags were only used by mapBindings to locate these views, so they are cleared
         // afterwards.
         this.touchTarget.setTag(null);
-        this.controlsLayout.setTag(null);
+        this.controlsViewGroup.setTag(null);
         this.playPauseButton.setTag(null);
         this.fullScreenButton.setTag(null);
         // Registers the include as a child binding of this one.
-        setContainedBinding(this.bottomBar);
+        setContainedBinding(this.layoutVideoBaseIncludeId);
         this.muteButton.setTag(null);
         this.rootOverlay.setTag(null);
         this.rootLayout.setTag(null);
@@ -125,7 +125,7 @@ public final class VideoAllControlsType1BindingImpl extends VideoSelectiveContro
             }
         }
         // A rebind still pending in the include counts as pending here too.
-        if (bottomBar.hasPendingBindings()) {
+        if (layoutVideoBaseIncludeId.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,7 +139,7 @@ public final class VideoAllControlsType1BindingImpl extends VideoSelectiveContro
             mDirtyFlags = 0x200L;
         }
         // The include is reset too, so it fully rebinds when executeBindingsOn reaches it.
-        bottomBar.invalidateAll();
+        layoutVideoBaseIncludeId.invalidateAll();
         requestRebind();
     }
 
@@ -147,7 +147,7 @@ public final class VideoAllControlsType1BindingImpl extends VideoSelectiveContro
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
-        bottomBar.setLifecycleOwner(lifecycleOwner);
+        layoutVideoBaseIncludeId.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class VideoAllControlsType1BindingImpl extends VideoSelectiveContro
             ViewUtils2.setCornerRadius(this.rootLayout, mboundView0Radius);
         }
         if ((dirtyFlags & 0x20cL) != 0) {
-            this.controlsLayout.setVisibility(viewModelShowControls);
+            this.controlsViewGroup.setVisibility(viewModelShowControls);
         }
         // The click listeners do not depend on the model, which the callbacks read at click time,
         // so they are set only on a full rebind.
@@ -329,7 +329,7 @@ public final class VideoAllControlsType1BindingImpl extends VideoSelectiveContro
             this.fullScreenButton.setVisibility(viewModelFullScreenVisibility);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            this.bottomBar.setViewModel(bottomBarViewModel);
+            this.layoutVideoBaseIncludeId.setViewModel(bottomBarViewModel);
         }
         if ((dirtyFlags & 0x244L) != 0) {
             TextViewBindingAdapter.setText(this.muteButton, viewModelSoundIcon);
@@ -339,7 +339,7 @@ public final class VideoAllControlsType1BindingImpl extends VideoSelectiveContro
         }
 
         // Runs the include's pending bindings in this same pass, after it has received its model.
-        ViewDataBinding.executeBindingsOn(this.bottomBar);
+        ViewDataBinding.executeBindingsOn(this.layoutVideoBaseIncludeId);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class VideoShareBindingImpl extends VideoAllControlsType1Binding im
 
         // 10 slots in total, matching the count given to mapBindings.
         sIncludes3 = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes3.a(0, arr2, arr3, arr);
+        sIncludes3.setIncludes(0, arr, arr2, arr3);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rewindIcon, 6);
         sViewsWithIds.put(R.id.forwardIcon, 7);

@@ -18,7 +18,7 @@ import com.application.zomato.R
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.createImageOptions
 import com.zomato.ui.lib.generated.callback.ClickCallback
 import com.zomato.ui.lib.init.providers.HostProvider
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
@@ -226,7 +226,7 @@ class VideoSnippetBindingImpl private constructor(
                         ScaleTypeImageCallback(viewModelImageScaleType, imageView),
                         -2147483647,
                         -2147483647,
-                        ViewUtilsKt.createImageOptions(null, imageView, false)
+                        createImageOptions(null, imageView, false)
                     )
                 }
             }

@@ -28,11 +28,11 @@ import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
 class CardCVVViewModel(
     savedStateHandle: SavedStateHandle,
     private val cardReCacheModel: CardRecacheModel,
-    private val repo: CardRecacheRepository,
+    internal val repo: CardRecacheRepository,
     app: Application
 ) : AndroidViewModel(app) {
 
-    private val resources: Resources = app.applicationContext.resources
+    internal val resources: Resources = app.applicationContext.resources
 
     /**
      * Emits the CTA type and title only once the recache succeeds. Loading and error statuses map

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.appsflyer.R
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.atomiclib.data.text.ZIconData
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import payments.zomato.paymentkit.tokenisation.ButtonData
 import payments.zomato.ui.android.utils.ColorUtils
 import payments.zomato.utility.helpers.HexDecoder
@@ -55,7 +55,7 @@ class CardCvvStyleObserver(private val fragment: CardCVVFragment, val eventId: I
                         }
                         // The icon glyph itself is always grey 400; only its text color follows
                         // the state list.
-                        ViewUtilsKt.setIconDataSimple(
+                        setIconDataSimple(
                             fragment.binding.resendIcon,
                             ZIconData.create(
                                 iconCode = HexDecoder.decodeHexChar(this@with.icon),

@@ -26,10 +26,10 @@ class PaymentSnippetType5View(
     val interaction: PaymentSnippetType5Interaction? = null
 ) : FrameLayout(ctx, attrs, defStyleAttr), DataSetter<PaymentSnippetType5Data>, PaymentSnippetType1View.Interaction {
     var snippetData: PaymentSnippetType5Data? = null
-    private val topContainer: PaymentSnippetType1View
-    private val expandedContainer: LinearLayout
-    private val holderContainer: View
-    private val triangleView: PaymentTriangleView
+    internal val topContainer: PaymentSnippetType1View
+    internal val expandedContainer: LinearLayout
+    internal val holderContainer: View
+    internal val triangleView: PaymentTriangleView
 
     init {
         inflate(context, R.layout.payments_snippet_type_5, this)
@@ -155,7 +155,7 @@ class PaymentSnippetType5View(
 
     companion object {
         private const val INITIAL_INDEX = 0
-        private const val DEFAULT_ID = 1L
+        internal const val DEFAULT_ID = 1L
     }
 
 }

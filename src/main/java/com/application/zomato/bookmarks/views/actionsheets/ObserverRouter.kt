@@ -100,7 +100,7 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicUiKit
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
-import com.zomato.ui.atomiclib.utils.getItemSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -434,7 +434,7 @@ class ObserverRouter(
                 setTextData(proMembershipRefundFragment.disclaimerTextView, ZTextData.create(21, refundMembershipBottomContainerData?.disclaimer, color = R.color.sushi_grey_700))
                 // Only the first button is used. With no buttons, the bottom button keeps its
                 // earlier data and listener.
-                val buttonData = getItemSafely(0, refundMembershipBottomContainerData?.buttons)
+                val buttonData = getItemAt(0, refundMembershipBottomContainerData?.buttons)
                 buttonData?.let {
                     proMembershipRefundFragment.bottomButton?.setButtonData(it, R.dimen.dimen_0)
                     proMembershipRefundFragment.bottomButton?.setOnClickListener(NewRestaurantSwitchingClickListener(it, 4, proMembershipRefundFragment))
@@ -750,7 +750,7 @@ class ObserverRouter(
                             val item = activeOrdersDatum.orders?.let {
                                 // An out-of-range selectedIndex yields null, so the header title
                                 // is set from null.
-                                getItemSafely(activeOrdersDatum.selectedIndex, it)
+                                getItemAt(activeOrdersDatum.selectedIndex, it)
                             }
                             setTextData(dinePaymentStatusFragment.pageHeaderTitle, item?.title)
                             if (dinePaymentPageHeaderData.showTooltip) {

@@ -1,10 +1,10 @@
 package com.application.zomato.collections.v14.interfaces
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.baseClasses.RequestType
 
 interface CollectionViewContract {
-    val liveData: z<out Any?>?
+    val liveData: MutableLiveData<out Any?>?
 
     val title: String?
 

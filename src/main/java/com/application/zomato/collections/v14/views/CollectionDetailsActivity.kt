@@ -19,7 +19,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.baseClasses.ToolbarActivity
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 import java.io.Serializable
 
@@ -132,8 +132,8 @@ class CollectionDetailsActivity : ToolbarActivity(), CollectionActionListener {
         getCurrentToolbar()?.let {
             // Background and icons both take the window background colour. The background stays
             // hidden until its alpha is raised.
-            it.setCustomBackgroundColor(resolveColor(android.R.attr.windowBackground, it.context))
-            it.setToolbarIconsColor(resolveColor(android.R.attr.windowBackground, it.context))
+            it.setCustomBackgroundColor(resolveColorData(android.R.attr.windowBackground, it.context))
+            it.setToolbarIconsColor(resolveColorData(android.R.attr.windowBackground, it.context))
             it.headerContainer.visibility = View.GONE
             it.subtitleContainer.visibility = View.GONE
             it.actionsContainer.visibility = View.GONE

@@ -3,8 +3,8 @@ package com.application.zomato.feedingindia.cartPage.domain
 import android.content.Intent
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
-import androidx.lifecycle.z
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -25,12 +25,12 @@ interface FeedingIndiaCartViewData {
     /**
      * Holds a nullable overlay value.
      */
-    val nitroOverlayLD: z<NitroOverlayData?>
+    val nitroOverlayLD: MutableLiveData<NitroOverlayData?>
     fun getFinishFragmentLd(): LiveData<Void>
     val donateNowButtonDisabledStateLd: LiveData<Boolean>
     val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>>
     val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData>
     val cartButtonError: LiveData<String>
-    val paymentInProgressLD: x<ZTextData>
+    val paymentInProgressLD: MediatorLiveData<ZTextData>
     val showToastLD: SingleEventLiveData<String>
 }

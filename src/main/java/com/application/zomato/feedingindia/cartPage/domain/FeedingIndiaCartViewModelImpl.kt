@@ -480,7 +480,7 @@ class FeedingIndiaCartViewModelImpl(
         val fieldNames = arrayListOf<String>()
 
         zInputTypeDataList?.forEach {
-            if (!ZInputTypeData.filterFromList(it)) {
+            if (!ZInputTypeData.isValid(it)) {
                 fieldNames.add(it.inputTextData?.fieldName ?: "")
             }
         }
@@ -659,7 +659,7 @@ class FeedingIndiaCartViewModelImpl(
         zInputTypeDataList?.let {
             // all() stops at the first invalid input. On an empty list it returns true, so an
             // empty list enables the button just like a null one.
-            if (!it.all { data -> ZInputTypeData.isInputValid(data) }) {
+            if (!it.all { data -> ZInputTypeData.isValid(data) }) {
                 // Returning here guarantees one post per call, so the enabled state below never
                 // overwrites this one.
                 donateNowButtonDisabledStateLd.postValue(true)

@@ -1551,7 +1551,7 @@ class RestaurantAdapterInteractionImpl(
 
                                 val zRestaurantMenuContainers: MutableList<ZRestaurantMenu.Container>? =
                                     if (it[position].label!= null) {
-                                        val label = CommonExtensions.getSafely(position, it)?.label!!
+                                        val label = CommonExtensions.getOrNull(position, it)?.label!!
                                         // Containers come from the first entry whose label
                                         // matches. With duplicate labels, an earlier entry's
                                         // images win over the tapped one.

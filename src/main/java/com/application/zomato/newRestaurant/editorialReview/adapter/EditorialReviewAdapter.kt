@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.databinding.EditorialButtonBinding
+import com.application.zomato.databinding.EditorialReviewBinding5
 import com.application.zomato.databinding.EditorialReviewPagerBinding
 import com.application.zomato.databinding.EditorialReviewImageBinding
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialImagesData
@@ -31,7 +31,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.StickyContainerInfoProv
 import com.zomato.ui.android.nitro.CaptionImageView
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
-import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerItem
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
 
 /**
  * Maps view type ids to view holders. Each listener comes from the shared interaction object and
@@ -40,7 +40,7 @@ import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerItem
 class EditorialReviewAdapter(
     var interaction: DeprecatedInteractions,
     val stickyContainerInfoProvider: StickyContainerInfoProvider
-) : MvvmRecyclerAdapter<MvvmRecyclerItem>() {
+) : MvvmRecyclerAdapter<RecyclerItem>() {
 
     /**
      * Unknown view types return null. A failed listener cast leaves that item without the listener
@@ -117,7 +117,7 @@ class EditorialReviewAdapter(
                 val buttonAction = interaction
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.editorial_button, parent, false)
-                val binding = EditorialButtonBinding.bind(view)
+                val binding = DataBindingUtil.bind<EditorialReviewBinding5>(view)!!
                 val viewModel = EditorialButtonViewModel()
                 if (buttonAction is EditorialButtonViewModel.ButtonScrollActionListener) {
                     viewModel.actionListener = buttonAction
@@ -150,7 +150,7 @@ class EditorialReviewAdapter(
     // Replaces a trailing overlay item, or appends the overlay when the list doesn't end with one
     @Synchronized
     fun updateOverlayData(feedNitroOverlayData: FeedNitroOverlayData) {
-        var lastItem: MvvmRecyclerItem? = null
+        var lastItem: RecyclerItem? = null
 
         // A null or empty list leaves lastItem null, so the overlay is appended as the only item.
         if (!ListUtils.isNullOrEmpty(items)) {

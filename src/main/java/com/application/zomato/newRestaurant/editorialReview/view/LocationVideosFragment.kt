@@ -30,7 +30,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyViewModelStubFragment
 import com.zomato.ui.atomiclib.molecules.VSearchBar
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.scrollToPosition
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
 import com.zomato.ui.lib.data.interfaces.TopLevelNavigable
@@ -148,7 +148,7 @@ class LocationVideosFragment :
         var isAtTop = false
         (binding?.toroContainer?.layoutManager as? LinearLayoutManager)?.let {
             if (it.h1() > 0) {
-                binding?.toroContainer?.let { container -> ViewUtilsKt.scrollToPosition(0, container) }
+                binding?.toroContainer?.let { container -> scrollToPosition(0, container) }
                 isAtTop = true
             }
         }

@@ -31,7 +31,7 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoFrameCache
  * starts the first fetch as soon as it is constructed.
  */
 class LocationVideosViewModel(
-    private val repository: LocationVideosRepository,
+    internal val repository: LocationVideosRepository,
     private val listener: LocationVideosListener?,
     private val trackingData: TrackingData? = null,
     initialPosition: Int? = 0

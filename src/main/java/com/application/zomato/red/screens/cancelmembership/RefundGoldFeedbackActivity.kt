@@ -47,7 +47,7 @@ class RefundGoldFeedbackActivity : ToolbarActivity() {
 
             // Only the first section item is shown. With no first item, the header and button stay
             // unset.
-            pageData.sectionItems?.let { CommonExtensions.getItemAtIndex(0, it) }?.let { sectionData ->
+            pageData.sectionItems?.let { CommonExtensions.getOrNull(0, it) }?.let { sectionData ->
                 headerView?.setData(
                     MemberRefundHeaderData(
                         title = ZTextData.create(textSize = 25, textData = sectionData.title),

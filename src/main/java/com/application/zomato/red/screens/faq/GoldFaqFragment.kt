@@ -35,7 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillView
 class GoldFaqFragment : Fragment(), FaqSectionViewModel.FaqSectionInteraction,
     UniversalOverlayRenderer.OnRetryClickListener, FloatingPillView.ActionClickListener {
 
-    private var listener: Callbacks? = null
+    internal var listener: Callbacks? = null
     private var viewModel: FaqViewModel? = null
     private var floatingPill: FloatingPillView? = null
     private var floatingPillContainer: FrameLayout? = null

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
 
 class EventsViewHolderFactory(val listener: DeprecatedInteractions?) : MvvmRecyclerAdapter<RecyclerItem>() {
 
-    override fun createViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder<*, *>? {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder<*, *>? {
         var holder: BindingViewHolder<*, *>? = null
 
         when (viewType) {

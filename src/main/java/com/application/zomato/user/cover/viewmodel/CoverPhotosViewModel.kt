@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  * Backs the cover photo picker. Creating it starts the fetch, keeps exactly one item marked isSet
  * = 1, and enables Done once the user makes a pick.
  */
-class CoverPhotosViewModel(private val repository: CoverPhotoStore, private val callback: Callback?): ViewModel(), CoverPhotoItem.SelectionListener {
+class CoverPhotosViewModel(internal val repository: CoverPhotoStore, private val callback: Callback?): ViewModel(), CoverPhotoItem.SelectionListener {
     val adapter by lazy { UniversalAdapter(listOf(CoverPhotoRenderer(this))) }
     /**
      * Replaced only when the user taps an item that was not already set.
@@ -81,7 +81,7 @@ class CoverPhotosViewModel(private val repository: CoverPhotoStore, private val 
                 if (it.isSet == 0) {
                     // Finds the current holder of isSet == 1. This is null when no item is marked,
                     // and then only the new item is refreshed.
-                    val oldSelectedImage = CommonExtensions.getItemSafely(0, adapter.items.filterIndexed { _, item ->
+                    val oldSelectedImage = CommonExtensions.getOrNull(0, adapter.items.filterIndexed { _, item ->
                         (item as? ImageSelectionData)?.isSet == 1
                     }) as? ImageSelectionData
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
-import com.application.zomato.databinding.LayoutPhotoRowBinding;
+import com.application.zomato.databinding.ExpertDetailBinding;
 import com.application.zomato.user.expertDetail.model.FeedUserSnippetData;
 import com.application.zomato.user.expertDetail.model.ZPhotoRowData;
 import com.application.zomato.user.expertDetail.viewHolder.PhotoRowViewHolder;
@@ -62,7 +62,7 @@ public final class ExpertRecyclerViewFactory extends UserProfileAdapter {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // Inflated against parent without attaching, because RecyclerView attaches the
                 // view itself.
-                LayoutPhotoRowBinding binding = (LayoutPhotoRowBinding) ViewDataBinding.inflateInternal(inflater,
+                ExpertDetailBinding binding = (ExpertDetailBinding) ViewDataBinding.inflateInternal(inflater,
                         R.layout.layout_photo_row, parent, false, null);
                 binding.setViewModel(photoRowViewModel);
                 return new PhotoRowViewHolder(binding, photoRowViewModel);

@@ -79,14 +79,14 @@ import okhttp3.z
 
 class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallback {
     private var headerData: HeaderData? = null
-    private var viewModel: GenericListingVM? = null
+    internal var viewModel: GenericListingVM? = null
     private var genericUrl: String = "v2/generic-listing-page"
     private var queryParams: String? = null
     private var postBackParams: String? = null
     private var postBody: String? = null
     private var adapter: UniversalAdapter? = null
     private var recyclerView: RecyclerView? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var overlay: NitroOverlay<NitroOverlayData>? = null
     private var itemClickHandler: GenericListingActionHandler? = null
     private var bottomButton: ZButton? = null
     private var frameLayout: FrameLayout? = null
@@ -94,7 +94,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
     private var ptrViewContainer: FrameLayout? = null
     private var scrollListener: ScrollVisibilityListener? = null
     var scrollOffset = 0
-    private var bgColorData: ColorData? = null
+    internal var bgColorData: ColorData? = null
 
     /**
      * Lazy, so the same receiver instance is registered in onResume and unregistered in onPause.
@@ -118,14 +118,14 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
         data ?: return
         val newTitle = data.title?.text ?: ""
         val toolbarMenuText: String =
-            data.buttonList?.let { CommonExtensions.getItemSafely(ZERO_FLAG, it) }?.text ?: ""
+            data.buttonList?.let { CommonExtensions.getOrNull(ZERO_FLAG, it) }?.text ?: ""
         (activity as? ToolbarActivity)?.apply {
             showTextActionToolbar(
                 pageTitleText = newTitle,
                 menuText = toolbarMenuText,
                 actionListener = { _, _ ->
                     itemClickHandler?.handleActionItem(
-                        data.buttonList?.let { CommonExtensions.getItemSafely(ZERO_FLAG, it) }?.clickAction
+                        data.buttonList?.let { CommonExtensions.getOrNull(ZERO_FLAG, it) }?.clickAction
                     )
                 },
                 closeActionListener = {

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
-import com.application.zomato.databinding.LayoutFeedBlogBinding;
-import com.application.zomato.databinding.LayoutFeedPhotoBinding;
-import com.application.zomato.databinding.LayoutFeedRatingBinding;
-import com.application.zomato.databinding.LayoutFeedReviewBinding;
-import com.application.zomato.databinding.LayoutFeedSubzoneExpertBinding;
+import com.application.zomato.databinding.ProfileViewBinding;
+import com.application.zomato.databinding.ProfileBinding;
+import com.application.zomato.databinding.UserProfileBinding3;
+import com.application.zomato.databinding.FeedReviewBinding;
+import com.application.zomato.databinding.ProfileViewModelBinding;
 import com.application.zomato.user.profile.model.FeedNitroOverlayData;
 import com.application.zomato.user.profile.viewHolder.BlogItemViewHolder;
 import com.application.zomato.user.profile.viewHolder.NitroOverlayViewHolder;
@@ -67,7 +67,7 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
                     viewModel = new BaseReviewViewModel<>(null);
                 }
                 // RecyclerView attaches the item view itself, so attachToRoot must stay false.
-                LayoutFeedReviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                FeedReviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.layout_feed_review, parent, false, null);
                 binding.setViewModel(viewModel);
                 return new ReviewItemViewHolder(binding, viewModel, interactionListener, pageType);
@@ -80,7 +80,7 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
                 } else {
                     viewModel = new PhotoItemViewModel(null);
                 }
-                LayoutFeedPhotoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                ProfileBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.layout_feed_photo, parent, false, null);
                 binding.setViewModel(viewModel);
                 return new PhotoItemViewHolder(binding, viewModel);
@@ -93,7 +93,7 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
                 } else {
                     viewModel = new RatingItemViewModel(null);
                 }
-                LayoutFeedRatingBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                UserProfileBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.layout_feed_rating, parent, false, null);
                 binding.setViewModel(viewModel);
                 return new RatingItemViewHolder(binding, viewModel);
@@ -106,7 +106,7 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
                 } else {
                     viewModel = new SubzoneExpertItemViewModel(null);
                 }
-                LayoutFeedSubzoneExpertBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                ProfileViewModelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.layout_feed_subzone_expert, parent, false, null);
                 binding.setViewModel(viewModel);
                 return new SubzoneExpertViewHolder(binding, viewModel);
@@ -119,7 +119,7 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
                 } else {
                     viewModel = new BlogItemViewModel(null);
                 }
-                LayoutFeedBlogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                ProfileViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.layout_feed_blog, parent, false, null);
                 binding.setViewModel(viewModel);
                 return new BlogItemViewHolder(binding, viewModel);

@@ -49,7 +49,7 @@ import java.util.ArrayList
  */
 class ProfileFragment : TabFragment(), r {
 
-    private var viewModel: ProfileViewModel? = null
+    internal var viewModel: ProfileViewModel? = null
     private var binding: UserProfileBinding? = null
     private var tabsAdapter: ProfileTabsAdapter? = null
     private var toolbarOffsetListener: AppBarOffsetListener? = null

@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoPayV2.cartPage.domain
 
-import com.application.zomato.zomatoPay.common.PaymentConfirmationResponse
+import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import java.io.Serializable
 
 /**
@@ -11,6 +11,6 @@ interface CartPaymentContract {
     fun getInitModel(): HashMap<String, String?>?
     fun getResId(): Int
     fun getPageName(): String
-    suspend fun fetchPaymentStatus(): PaymentConfirmationResponse?
+    suspend fun fetchPaymentStatus(): ZomatoPayPaymentConfirmationResponse?
     suspend fun processPayment(queryParams: HashMap<String, String?>): Serializable
 }

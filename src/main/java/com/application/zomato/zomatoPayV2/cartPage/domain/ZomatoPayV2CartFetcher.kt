@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoPayV2.cartPage.domain
 
-import com.application.zomato.zomatoPay.common.PaymentConfirmationResponse
+import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import com.application.zomato.zomatoPay.common.ZomatoPayApi
 
 /**
@@ -13,5 +13,5 @@ interface ZomatoPayV2CartFetcher : ZomatoPayApi {
      */
     suspend fun fetchCart(map: HashMap<String, String>): Any
     suspend fun submitPayment(map: HashMap<String, String>)
-    suspend fun fetchPaymentResult(map: HashMap<String, String>): PaymentConfirmationResponse?
+    suspend fun fetchPaymentResult(map: HashMap<String, String>): ZomatoPayPaymentConfirmationResponse?
 }

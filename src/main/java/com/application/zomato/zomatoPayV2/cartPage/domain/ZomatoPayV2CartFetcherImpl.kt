@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoPayV2.cartPage.domain
 
-import com.application.zomato.zomatoPay.common.PaymentConfirmationResponse
+import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import com.application.zomato.zomatoPayV2.ZomatoPayV2Api
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.network.utils.NetworkUtils
@@ -34,7 +34,7 @@ class ZomatoPayV2CartFetcherImpl(private val service: ZomatoPayV2Api) : ZomatoPa
         service.firstTimeResVisitState(OrderUtils.toFormBuilder(map).build())
     }
 
-    override suspend fun fetchPaymentResult(map: HashMap<String, String>): PaymentConfirmationResponse? {
+    override suspend fun fetchPaymentResult(map: HashMap<String, String>): ZomatoPayPaymentConfirmationResponse? {
         return service.paymentConfirmationDialog(OrderUtils.toFormBuilder(map).build())
     }
 }

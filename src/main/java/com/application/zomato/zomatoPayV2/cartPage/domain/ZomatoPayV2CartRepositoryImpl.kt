@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoPayV2.cartPage.domain
 
-import com.application.zomato.zomatoPay.common.PaymentConfirmationResponse
+import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import com.application.zomato.zomatoPayV2.cartPage.data.ZomatoPayV2InitModel
 import com.library.zomato.ordering.location.LocationController
 import com.zomato.commons.logging.CrashReporter
@@ -54,7 +54,7 @@ class ZomatoPayV2CartRepositoryImpl(
         }
     }
 
-    override suspend fun fetchPaymentStatus(): PaymentConfirmationResponse? {
+    override suspend fun fetchPaymentStatus(): ZomatoPayPaymentConfirmationResponse? {
         val queryParamsMap = HashMap<String, String>().apply {
             // Unlike fetchCart, no postback or config state is sent here.
             initModel?.queryMap?.let { putAll(it) }

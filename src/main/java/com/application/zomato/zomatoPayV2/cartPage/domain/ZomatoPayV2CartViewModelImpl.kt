@@ -277,7 +277,7 @@ class ZomatoPayV2CartViewModelImpl(
         dialogDataJob = launch(Dispatchers.IO + CartCoroutineExceptionHandler(CoroutineExceptionHandler.Key)) {
 
             val successModel = repository.fetchPaymentStatus()
-            cartPageData?.extraData?.paymentConfirmPaymentDialogData = successModel.paymentConfirmDialogData
+            cartPageData?.extraData?.paymentConfirmPaymentDialogData = successModel?.paymentConfirmPaymentDialogData
         }
     }
 

@@ -53,9 +53,9 @@ object WidgetTrackingHelper {
      * Only the first tracking data item is checked. Either payload key on it counts.
      */
     fun hasTrackingPayload(trackingDataList: List<TrackingData?>?): Boolean {
-        val commonsJson = trackingDataList?.let { CommonExtensions.obtainAtIndexOrNull(0, it) }
+        val commonsJson = trackingDataList?.let { CommonExtensions.getOrNull(0, it) }
             ?.eventNames?.getPayload("calvizo_commons_tracking")
-        val calvizoJson = trackingDataList?.let { CommonExtensions.obtainAtIndexOrNull(0, it) }
+        val calvizoJson = trackingDataList?.let { CommonExtensions.getOrNull(0, it) }
             ?.eventNames?.getPayload("calvizo_tracking")
 
         return commonsJson != null || calvizoJson != null
@@ -130,9 +130,9 @@ object WidgetTrackingHelper {
      * When both payloads are present, the commons one wins.
      */
     fun parseSnippetTrackingMeta(interactionData: AtomicTrackingInteraction?): SnippetTrackingMeta? {
-        val commonsKitPayload = interactionData?.trackingDataList?.let { CommonExtensions.obtainAtIndexOrNull(0, it) }?.eventNames
+        val commonsKitPayload = interactionData?.trackingDataList?.let { CommonExtensions.getOrNull(0, it) }?.eventNames
             ?.getPayload("calvizo_commons_tracking")
-        val legacyPayload = interactionData?.trackingDataList?.let { CommonExtensions.obtainAtIndexOrNull(0, it) }?.eventNames
+        val legacyPayload = interactionData?.trackingDataList?.let { CommonExtensions.getOrNull(0, it) }?.eventNames
             ?.getPayload("calvizo_tracking")
 
         // The commons payload carries only the parent meta; the legacy one carries the whole meta

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomSheetFragment() {
-    private var binding: VB? = null
+    internal var binding: VB? = null
 
     fun createSpacingConfigProvider(adapter: UniversalAdapter): SpacingConfigExtProvider = SpacingConfigExtProvider(adapter, createSpacingConfig(adapter))
 

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import androidx.lifecycle.Lifecycle
 
 abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment() {
-    private var binding: ViewBinding? = null
+    internal var binding: ViewBinding? = null
 
     val argumentKey = "view_pager_fragment"
     var firstResume = true

@@ -14,9 +14,9 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.getSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadWithDefaults
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
@@ -139,7 +139,7 @@ class InstructionListSnippetView @JvmOverloads constructor(
             // border colour, or sushi_green_300 if none is given, with radius 24 and width 2.
             data.bgColor?.let { bgColor ->
                 val backgroundColor = ZColorData.Companion.create(bgColor).getColor(context)
-                val borderColorData = data.border?.colors?.let { getSafely(0, it) }
+                val borderColorData = data.border?.colors?.let { getItemAt(0, it) }
                 val borderColor = context.getColorFromData(borderColorData)
                 this@InstructionListSnippetView.setRectBackground(
                     backgroundColor,

@@ -4,7 +4,7 @@ import android.view.View
 import com.zomato.ui.atomiclib.molecules.ZStepper
 
 internal class StepperChangeListener(val data: CartOrderItemData, val holder: CartOrderItemViewHolder) :
-    ZStepper.StepperListener {
+    ZStepper.StepperInterface {
     override fun onDecrement() {
         // Reads the holder's current data rather than the data given at construction, so a rebound
         // row reports its current item.
@@ -12,7 +12,7 @@ internal class StepperChangeListener(val data: CartOrderItemData, val holder: Ca
 
     }
 
-    override fun onDisabledIncrement() {
+    override fun onIncrementFail() {
         holder.listener?.onTypeProductCardDisabledProductAdded(holder.cartOrderItemData)
     }
 

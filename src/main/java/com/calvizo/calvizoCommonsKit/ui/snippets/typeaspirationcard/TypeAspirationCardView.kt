@@ -140,18 +140,18 @@ class TypeAspirationCardView @JvmOverloads constructor(
         stepper.reset()
         // Each callback reads cardData when it fires, so it uses whatever setData bound last.
         stepper.setStepperInterface(object : ZStepper.StepperInterface {
-            override fun onAdd() {
+            override fun onIncrement() {
                 interaction?.onTypeBaseProductCardProductAdded(
                     cardData,
                     arrayListOf(ChatSdkBridge.toCartActionData(CartActionType.ADD, cardData?.clickAction))
                 )
             }
 
-            override fun onDisabledAdd() {
+            override fun onIncrementFail() {
                 interaction?.onTypeBaseProductCardDisabledProductAdded(cardData)
             }
 
-            override fun onRemove() {
+            override fun onDecrement() {
                 interaction?.onTypeBaseProductCardProductRemoved(
                     cardData,
                     arrayListOf(ChatSdkBridge.toCartActionData(CartActionType.REMOVE, cardData?.clickAction))

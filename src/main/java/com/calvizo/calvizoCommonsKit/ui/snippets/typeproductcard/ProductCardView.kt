@@ -157,7 +157,7 @@ class ProductCardView @JvmOverloads constructor(
                             }
                         }
 
-                        override fun onDisabledAdd() {
+                        override fun onIncrementFail() {
                             interactionCallback?.onTypeBaseProductCardDisabledProductAdded(
                                 productData,
                             )
@@ -342,7 +342,7 @@ class ProductCardView @JvmOverloads constructor(
             productData
                 ?.parentProduct
                 ?.productBadges
-                ?.let { CommonExtensions.getSafely(0, it) },
+                ?.let { CommonExtensions.getOrNull(0, it) },
         )
 
         binding.tvVariant.bindTextData(

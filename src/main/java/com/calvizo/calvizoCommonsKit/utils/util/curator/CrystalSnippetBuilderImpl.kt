@@ -124,7 +124,7 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
                                 childTrackingData = eventTracking.childWidgetsTrackingMeta?.let {
                                     // Child tracking meta is matched to items by position in
                                     // itemList.
-                                    CommonExtensions.getSafely(index, it)
+                                    CommonExtensions.getOrNull(index, it)
                                 }
                             ),
                             "QuickDelivery"
@@ -229,7 +229,7 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
         if (!endSnippets.isNullOrEmpty()) {
             finalList.addAll(endSnippets)
         } else {
-            val lastSnippet = CommonExtensions.getSafely(finalList.size - 1, finalList)
+            val lastSnippet = CommonExtensions.getOrNull(finalList.size - 1, finalList)
             if (lastSnippet is SnippetConfigSeparatorType) {
                 finalList.removeAt(finalList.size - 1)
             }

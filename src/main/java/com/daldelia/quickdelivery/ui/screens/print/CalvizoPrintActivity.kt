@@ -23,7 +23,7 @@ class CalvizoPrintActivity : ViewBindingActivity<QdCalvizoActivityPrintBinding>(
      * Set only by replaceFragment, so a back-stack pop does not update it. onBackPressed branches
      * on this value.
      */
-    private var currentFragment: BaseFragment? = null
+    internal var currentFragment: BaseFragment? = null
 
     private var isPreviewShown = false
 

@@ -47,7 +47,7 @@ class WidgetizedLayoutFetcher : BaseApi(FeedApi::class.java) {
                     val current = it
                     // prev comes from the unmodified list, so separators inserted here are never
                     // seen as prev.
-                    val prev: UniversalRvData? = CommonExtensions.getSafely(index - 1, resultItems)
+                    val prev: UniversalRvData? = CommonExtensions.getOrNull(index - 1, resultItems)
                     // Headers and the first snippet after a run of product cards get a separator before them
                     val adjustOutput = when {
                         current is ImageTextSnippetDataTypeHeader -> true

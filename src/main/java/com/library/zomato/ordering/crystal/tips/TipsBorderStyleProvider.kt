@@ -16,7 +16,7 @@ class TipsBorderStyleProvider(private val sheet: TipsCartBottomSheet) : BorderLo
      * not BorderHolder.
      */
     override fun getStrokeWidth(position: Int): Float? =
-        (CommonExtensions.getSafely(position, sheet.adapter.items) as? BorderHolder)?.border?.width?.getDensityPixels()?.toFloat()
+        (CommonExtensions.getOrNull(position, sheet.adapter.items) as? BorderHolder)?.border?.width?.getDensityPixels()?.toFloat()
 
     override fun getColors(position: Int): List<Int>? = null
 
@@ -24,8 +24,8 @@ class TipsBorderStyleProvider(private val sheet: TipsCartBottomSheet) : BorderLo
     override fun getColor(position: Int): Int =
         sheet.context?.let { context ->
             context.resolveColorData(
-                (CommonExtensions.getSafely(position, sheet.adapter.items) as? BorderHolder)?.border?.colors
-                    ?.let { CommonExtensions.getSafely(0, it) }
+                (CommonExtensions.getOrNull(position, sheet.adapter.items) as? BorderHolder)?.border?.colors
+                    ?.let { CommonExtensions.getOrNull(0, it) }
             )
         } ?: ResourceHelper.getColor(R.color.color_transparent)
 

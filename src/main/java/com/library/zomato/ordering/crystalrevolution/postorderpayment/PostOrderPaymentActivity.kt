@@ -33,7 +33,7 @@ class PostOrderPaymentActivity : BaseActivity(), PostOrderPaymentBottomSheet.Pay
         ViewModelProvider(this, PostOrderPaymentVMFactory(this)).get(PostOrderPaymentVMImpl::class.java)
     }
 
-    private var progressBar: ProgressBar? = null
+    internal var progressBar: ProgressBar? = null
     private var noCvvFlowContainer: FrameLayout? = null
 
     private var nextPageData: NextPageDataSelectPaymentMethod? = null

@@ -20,7 +20,7 @@ internal class ApiCallActionCallback(
 
     override fun onSuccess(response: Any) {
         try {
-            lastStatus = NetworkHelper.getGson().q(response).l().y("status").q()
+            lastStatus = NetworkHelper.getGson().toJsonTree(response).asJsonObject.get("status").asString
             // Only an explicit "failed" status stops early. Any other status, including null,
             // falls through to the success-action handling.
             if (lastStatus == "failed") {

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepper;
  * Connects a row's stepper callbacks to that row's data. It holds the view holder and the data for
  * its whole lifetime.
  */
-public final class MenuItemStepperListener implements ZStepper.StepperListener {
+public final class MenuItemStepperListener implements ZStepper.StepperInterface {
     public final MenuItemViewHolder viewHolder;
     public final MenuItemRvData data;
 

@@ -50,7 +50,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.ColorAnimator
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.createPlaceholderDrawableDefault
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -190,7 +190,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
             ZImageLoader.loadIntoGradient(
                 billboardImage,
                 data.url,
-                ViewUtilsKt.createPlaceholderDrawableDefault(null, billboardImage),
+                createPlaceholderDrawableDefault(null, billboardImage),
             )
         }
     }
@@ -220,8 +220,8 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
                 if (it == -2147483647) 2 else it
             }
             buttonContainer.apply {
-                setButtonPrimaryText(CommonExtensions.toNonNullString(data.text))
-                setButtonSubText(CommonExtensions.toNonNullString(data.subtext))
+                setButtonPrimaryText(CommonExtensions.orEmpty(data.text))
+                setButtonSubText(CommonExtensions.orEmpty(data.subtext))
                 setButtonColor(color)
                 visibility = View.VISIBLE
                 setSubtitleAllCaps(false)

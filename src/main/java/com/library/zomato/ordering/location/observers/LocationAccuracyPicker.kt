@@ -10,6 +10,6 @@ class LocationAccuracyPicker: LocationSelector {
      * Returns the fix with the smallest accuracy value, or null for an empty list.
      */
     override fun select(locations: ArrayList<Location>): Location? {
-        return locations.sortedWith(LocationAccuracyComparator()).takeIf { it.isNotEmpty() }?.let { CommonExtensions.getItemAt(0, it) }
+        return locations.sortedWith(LocationAccuracyComparator()).takeIf { it.isNotEmpty() }?.let { CommonExtensions.getOrNull(0, it) }
     }
 }

@@ -107,7 +107,7 @@ class LocationSnappingDelegate private constructor(
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Reports the most accurate of the collected locations
-        val selected = locations.sortedWith(SnappingAccuracyComparator()).takeIf { it.isNotEmpty() }?.let { CommonExtensions.getItemAt(0, it) }
+        val selected = locations.sortedWith(SnappingAccuracyComparator()).takeIf { it.isNotEmpty() }?.let { CommonExtensions.getOrNull(0, it) }
         if (shouldSnap()) {
             reportSnapping(selected, "${source}", null)
         }

@@ -23,7 +23,7 @@ fun AddressResultModel.buildAddressLabel() : String{
     return if(!TextUtils.isEmpty(userAddress.addressText)){
         "${userAddress.addressText}${locality.prefixWithComma()}"
     }else{
-        CommonExtensions.nonNullString(locality)
+        CommonExtensions.orEmpty(locality)
     }
 }
 

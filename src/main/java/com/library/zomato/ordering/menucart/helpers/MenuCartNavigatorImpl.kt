@@ -387,7 +387,7 @@ class MenuCartNavigatorImpl {
 
             val maxTextLength = it.getInt("maxTextLength", -1)
             val model = InstructionsBottomSheet.InitModel(
-                CommonExtensions.toNonNullString(it.getString("title")),
+                CommonExtensions.orEmpty(it.getString("title")),
                 InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET.value,
                 TextData(it.getString("editTextSubtitle")),
                 true,

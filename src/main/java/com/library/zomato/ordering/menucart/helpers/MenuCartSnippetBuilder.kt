@@ -177,7 +177,7 @@ abstract class MenuCartSnippetBuilder(
             // This mutates the shared filter item in state: the egg filter is hidden unless some
             // DTO has a "veg" code. getItemAt guards the index.
             if (eggLessItem != -1) {
-                filterItems?.let { CommonExtensions.getItemAt(eggLessItem, it) }?.temporalHidden = !eggLessPresentOnMenu
+                filterItems?.let { CommonExtensions.getOrNull(eggLessItem, it) }?.temporalHidden = !eggLessPresentOnMenu
             }
 
             // The filter bar is built only when showItemsFilter is set and either item filters
@@ -951,7 +951,7 @@ abstract class MenuCartSnippetBuilder(
                     metadata = data,
                     clickAction = snippet?.clickAction,
                     showImageGradient = true,
-                    imageTopLeftTag = CommonExtensions.getItemAt(0, data.textTags),
+                    imageTopLeftTag = CommonExtensions.getOrNull(0, data.textTags),
                     ratingSnippetItemData = if (RATING_SNIPPET_ITEM_TYPE.tag_v2.name == data.ratingType) listOf(
                         MenuCartUIHelper.createRatingSnippet(
                             data.rating,

@@ -1,6 +1,15 @@
 package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider.AppContextualParamsDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider.CartVoucherDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider.ExtraUserResDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider.GoldDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider.InstructionDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider.InteractiveSnippetsDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider.OfferDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider.PaymentDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider.ZomatoCreditDataProvider
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.providers.ExtraUserResDataProviderImpl
 import com.library.zomato.ordering.menucart.providers.ExtraUserResData
@@ -10,23 +19,28 @@ import com.library.zomato.ordering.utils.AppContextualParamsHelper
 
 class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
 
-    override fun getActionDataMap(): Map<String, ActionMappingData?> {
+    override val actionDataMap: Map<String, ActionMappingData?>
+        get() {
         return cartRepo.actionDataMap
     }
 
-    override fun getAppContextualDataProvider(): AppContextualParamsDataProvider {
+    override val appContextualDataProvider: AppContextualParamsDataProvider
+        get() {
         return object : AppContextualParamsDataProvider {
-            override fun getAppContextualParams(): String {
+            override val appContextualParams: String
+                get() {
                 return AppContextualParamsHelper.serializeAppContextualParams()
             }
         }
     }
 
-    override fun getCartVoucherDataProvider(): CartVoucherDataProvider {
+    override val cartVoucherDataProvider: CartVoucherDataProvider
+        get() {
         return cartRepo.getCartVoucherDataProvider()
     }
 
-    override fun getExtraUserResDataProvider(): ExtraUserResDataProvider {
+    override val extraUserResDataProvider: ExtraUserResDataProvider
+        get() {
         val phone: String? = cartRepo.getUser()?.phone
         val addressId: Int = cartRepo.getSelectedLocation().getUserAddress()?.id
             ?: cartRepo.getSelectedLocation().getZomatoLocation()?.addressId ?: 0
@@ -47,39 +61,48 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
         return ExtraUserResDataProviderImpl(data)
     }
 
-    override fun getGoldDataProvider(): GoldDataProvider {
+    override val goldDataProvider: GoldDataProvider
+        get() {
         val dataProvider = cartRepo.getGoldCartDataProvider()
         dataProvider.isGoldApplied = cartRepo.menuRepository.isGoldApplied
         return dataProvider
     }
 
-    override fun getInstructionDataProvider(): InstructionDataProvider {
+    override val instructionDataProvider: InstructionDataProvider
+        get() {
         return object : InstructionDataProvider {
-            override fun getInstruction(): String? {
+            override val instruction: String?
+                get() {
                 return cartRepo.getDeliveryInstructionData()
             }
         }
     }
 
-    override fun getInstructionDataV2Provider(): InstructionDataProvider {
+    override val instructionDataV2Provider: InstructionDataProvider
+        get() {
         return object : InstructionDataProvider {
-            override fun getInstruction(): String? {
+            override val instruction: String?
+                get() {
                 return cartRepo.getDeliveryInstructionV2Data()
             }
         }
     }
 
-    override fun getInteractiveSnippetStatesDataProvider(): InteractiveSnippetsDataProvider? {
+    override val interactiveSnippetStatesDataProvider: InteractiveSnippetsDataProvider?
+        get() {
         return cartRepo.getInteractiveSnippetStateDataProvider()
     }
 
-    override fun getMenuCartInitModelProvider(): MenuCartInitModel {
+    override val menuCartInitModelProvider: MenuCartInitModel
+        get() {
         return cartRepo.menuRepository.initModel
     }
 
-    override fun getOfferDataProvider(): OfferDataProvider {
+    override val offerDataProvider: OfferDataProvider
+        get() {
         return object : OfferDataProvider {
-            override fun getOfferPopupImpressionList(): List<String?>? {
+            override val offerPopupImpressionList: List<String>
+                get() {
                 val offerUnlockPopupHelper: OfferUnlockPopupHelper? =
                     cartRepo.menuRepository.menuOfferUnlockPopupHandler
                 return if (offerUnlockPopupHelper != null) offerUnlockPopupHelper.shownPopupIds ?: ArrayList() else ArrayList()
@@ -87,11 +110,13 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
         }
     }
 
-    override fun getPaymentDataProvider(): PaymentDataProvider {
+    override val paymentDataProvider: PaymentDataProvider
+        get() {
         return cartRepo.getPaymentDataProvider()
     }
 
-    override fun getZomatoCreditDataProvider(): ZomatoCreditDataProvider {
+    override val zomatoCreditDataProvider: ZomatoCreditDataProvider
+        get() {
         return cartRepo.getZomatoCreditDataProvider()
     }
 }

@@ -2309,7 +2309,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     // Counts cart entries whose first item is not tagged "non-promo"
     override val noOfDistinctCartItemWithoutNonPromoTag: Int
         get() = selectedItems?.filterValues { value ->
-            CommonExtensions.getSafely(0, value)?.tagSlugs?.contains("non-promo") != true
+            CommonExtensions.getOrNull(0, value)?.tagSlugs?.contains("non-promo") != true
         }?.size ?: 0
 
     override val proSaveAmount: Double
@@ -3397,12 +3397,12 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             proMenuCartModel?.membershipMenuItemId?.let {
                 menuItemPayloadLiveData.postValue(MenuItemPayload(it,0))
             }
-            proMenuCartModel?.memberShipAdded = false
+            proMenuCartModel?.isMemberShipAdded = false
         } else {
             proMenuCartModel?.membershipMenuItemId?.let {
                 menuItemPayloadLiveData.postValue(MenuItemPayload(it,1))
             }
-            proMenuCartModel?.memberShipAdded = true
+            proMenuCartModel?.isMemberShipAdded = true
         }
         // This must be assigned before newState is worked out, because the when below reads
         // goldPlanResult.

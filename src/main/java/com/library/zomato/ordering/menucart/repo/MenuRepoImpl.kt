@@ -59,7 +59,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.getItemSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getNonNullString
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.AlertActionData
@@ -472,7 +472,7 @@ class MenuRepoImpl(
                 val headerIndex = list?.indexOfFirst { data ->
                     data is MenuHeaderData && nextMenus?.firstOrNull { it.id == data.id } != null
                 } ?: -1
-                return (getItemSafely(headerIndex, list) as? MenuHeaderData)?.id
+                return (getItemAt(headerIndex, list) as? MenuHeaderData)?.id
             }
         }
         return null

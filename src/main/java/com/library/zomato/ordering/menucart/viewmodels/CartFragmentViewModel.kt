@@ -250,7 +250,7 @@ class CartFragmentViewModel(
                 viewmodel.cartRepo.resId.toString(),
                 viewmodel.cartRepo.orderDataProvider.utility.totalAmount.toString(),
                 viewmodel.cartRepo.paymentDataProvider.selectedPaymentName,
-                voucherData?.voucherCode ?: CommonExtensions.orEmptyString(viewmodel.cartRepo.cartVoucherDataProvider.promoCode),
+                voucherData?.voucherCode ?: CommonExtensions.orEmpty(viewmodel.cartRepo.cartVoucherDataProvider.promoCode),
                 viewmodel.cartRepo.serviceType,
                 viewmodel.cartRepo.isGoldApplied.toString(),
                 cancellationMode
@@ -689,8 +689,8 @@ class CartFragmentViewModel(
             title = data.title,
             message = data.message,
             imageUrl = data.image,
-            positiveText = CommonExtensions.getNonNullString(data.postivedialogActionItem?.text),
-            negativeText = CommonExtensions.getNonNullString(data.negativedialogActionItem?.text),
+            positiveText = CommonExtensions.orEmpty(data.postivedialogActionItem?.text),
+            negativeText = CommonExtensions.orEmpty(data.negativedialogActionItem?.text),
             actionCancelable = data.cancellable,
             nextActionForPositiveBtn = resolveCartActionType(data.postivedialogActionItem?.type),
             nextActionForNegativeBtn = resolveCartActionType(data.negativedialogActionItem?.type),
@@ -1073,7 +1073,7 @@ class CartFragmentViewModel(
 
     val badgeCount = MediatorLiveData<Int?>()
 
-    val floatingTabData = MediatorLiveData<TabFloatingViewData>()
+    val floatingTabData: MediatorLiveData<TabFloatingViewData>
 
     val miscState = MediatorLiveData<Triple<Boolean, Boolean, Boolean>>()
 
@@ -1081,12 +1081,12 @@ class CartFragmentViewModel(
     val noCvvDetailsLiveData = MediatorLiveData<NoCvvDetailsData>()
 
     /********************************** one time events **********************************/
-    val clearEvent = SingleEventLiveData<Void>()
-    val closeCartEvent = SingleEventLiveData<Void>()
-    val voidEvent = SingleEventLiveData<Void>()
+    val clearEvent: SingleEventLiveData<Void>
+    val closeCartEvent: SingleEventLiveData<Void>
+    val voidEvent: SingleEventLiveData<Void>
     val orderPlacedData = MutableLiveData<Event<MakeOnlineOrderResponse>>()
 
-    val instructionsObserver = LiveDataObserver()
+    val instructionsObserver: LiveDataObserver
 
     val cartHeaderUpdate = MutableLiveData<CartHeaderData>()
 
@@ -1103,6 +1103,17 @@ class CartFragmentViewModel(
     val showButtonLoader = MediatorLiveData<Boolean>().apply {
         addSource(cartRepo.loadingState, PostOrderPaymentObserver({ value = it?.showButtonLoader }, 8))
     }
+
+    val showHeaderLoader: MediatorLiveData<Boolean>
+    val updateFreebieItemState: MediatorLiveData<Boolean>
+    val alertDialogEvent: MediatorLiveData<AlertData?>
+    val updateAllCartItems: MediatorLiveData<Event<List<UniversalRvData>>>
+    val cartRailRvLiveData: MediatorLiveData<LiveData<List<UniversalRvData>>>
+    val cartLoadingState: LiveData<*>
+    val showDialog: MediatorLiveData<Event<CartDialogData?>>
+    val showFullLoader: MediatorLiveData<Int>
+    val openCardNoCvvFlow: MediatorLiveData<NoCvvDetailsData>
+    val cartExtraLiveData: MutableLiveData<Any?>
 
     val loadingStatePayload = MediatorLiveData<Pair<Boolean, String>>().apply {
         addSource(cartRepo.loadingStatePayload, MultiCaseObserver.let { CallbackObserver({ value = it }, 25) })
@@ -1151,7 +1162,7 @@ class CartFragmentViewModel(
                     // getSafely yields null for an empty item list, so the map lookup below then
                     // misses and the else branch runs.
                     val firstItemId = sharedModel.recommendedData?.orderItemsData?.items
-                        ?.let { CommonExtensions.getSafely(0, it) }?.itemId
+                        ?.let { CommonExtensions.getOrNull(0, it) }?.itemId
                     // If the first recommended item is already in the menu map, the stored
                     // recommendations are reused and published to cartRailRvSource; otherwise the
                     // new response replaces them and goes to cartRailRvLiveData. The two branches
@@ -1174,7 +1185,6 @@ class CartFragmentViewModel(
                 }
             }, 22))
         }
-        snippetLiveData = MutableLiveData()
     }
 
     /**
@@ -1183,10 +1193,6 @@ class CartFragmentViewModel(
      */
     init {
         cartLoadingState = ViewBuilderUtils.mapLiveData(10, cartRepo.loadingState)
-        cartActionHolder = LoginHelper.mapLiveData(6, cartRepo.loadingState)
-        resIdDeliveryModeData = MutableLiveData()
-        nudgeState = LiveDataUtils.mediateLiveData(cartRepo.cartNudgeData, n0(7))
-        toastEvent = MediatorLiveData()
         showDialog = MediatorLiveData()
         showDialog.addSource(cartRepo.dialogEvent, LiveDataEventObserver { showDialog.value = Event(it) })
         showFullLoader = MediatorLiveData<Int>().apply {
@@ -1196,7 +1202,6 @@ class CartFragmentViewModel(
         floatingTabData = MediatorLiveData<TabFloatingViewData>().apply {
             addSource(cartRepo.floatingTabLive, TaggedObserver(this, 3))
         }
-        miscState = LiveDataUtils.mediateLiveData(cartRepo.cartVisibility, CartUpdateMapper(this, 0))
         openCardNoCvvFlow = MediatorLiveData<NoCvvDetailsData>().apply {
             addSource(cartRepo.noCvvFlow, SecondaryEventObserver({ value = it }, 13))
         }
@@ -1272,7 +1277,7 @@ class CartFragmentViewModel(
         // string when that is null too.
         val couponCode =
             cartRepo.cartVoucherDataProvider.voucher?.voucherCode
-                ?: CommonExtensions.getNonNullString(cartRepo.cartVoucherDataProvider.promoCode)
+                ?: CommonExtensions.orEmpty(cartRepo.cartVoucherDataProvider.promoCode)
         val deliveryMethod = cartRepo.serviceType
         val isGoldMember = cartRepo.isGoldApplied.toString()
 
@@ -1541,7 +1546,7 @@ class CartFragmentViewModel(
                                 title = TextData(cartRepo.cartVoucherDataProvider?.voucher?.title)
                                 subtitle =
                                     TextData(cartRepo.cartVoucherDataProvider?.voucher?.subTitle)
-                                code = CommonExtensions.orEmptyString(cartRepo.cartVoucherDataProvider.voucherCode)
+                                code = CommonExtensions.orEmpty(cartRepo.cartVoucherDataProvider.voucherCode)
 
                                 // The first offer item with a non-null state wins. When no item
                                 // has one, promoV2Data's state is used, and the state stays null
@@ -1751,7 +1756,7 @@ class CartFragmentViewModel(
                 NextActionType.UPDATE_ADDRESS -> "update-address"
                 NextActionType.ADD_PIN -> "add-pin-on-address"
                 NextActionType.LINK_PAYMENT_METHOD -> "link-payment-method"
-                else -> CommonExtensions.orEmptyString(it.nextActionType.name)
+                else -> CommonExtensions.orEmpty(it.nextActionType.name)
             }
             // Only address updates also log a location event tagged with the current location
             // session id.
@@ -2418,7 +2423,7 @@ class CartFragmentViewModel(
         // Read before the item is added, so it reflects whether the cart existed before this add.
         // The tracking call below reports type 3 when it did not and 1 when it did.
         val isCartNew = !cartRepo.isCartInitiated
-        MenuCartRepo.MenuCartDefaults.addOrderItemInCart(cartRepo, orderItem, source = superAddOnSource)
+        MenuCartRepo.MenuCartDefaults.addOrderItemInCart2(cartRepo, orderItem, source = superAddOnSource)
         // This is set after the repo call, so the repo receives superAddOnSource while the item
         // carries the add-on tag. Items added from the cart add-on section are tagged with
         // cartAddonTag, and all others keep the super add-on source, which may be null.
@@ -2429,7 +2434,7 @@ class CartFragmentViewModel(
         event.addProperty(orderItem.item_name, "Item_Name")
         event.addProperty(!TextUtils.isEmpty(orderItem.imageUrl), "Image_Displayed")
         event.addProperty(
-            MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotals(cartRepo).toString(),
+            MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotal(cartRepo).toString(),
             "Pre_Discount_Subtotal"
         )
         event.addProperty(cartRepo.selectedLocation.userAddress?.place?.placeName, "Place_Name")
@@ -2467,18 +2472,18 @@ class CartFragmentViewModel(
         // handle a missing state.
         checkBoxItem?.checkBoxData ?: return
 
-        val actionKey = CommonExtensions.toNonNullString(checkBoxItem.id)
+        val actionKey = CommonExtensions.orEmpty(checkBoxItem.id)
         val actionId = if (checkBoxItem.checkBoxData?.isChecked == true)
-            CommonExtensions.toNonNullString(checkBoxItem.checkBoxData?.actionIds?.checked)
+            CommonExtensions.orEmpty(checkBoxItem.checkBoxData?.actionIds?.checked)
         else
-            CommonExtensions.toNonNullString(checkBoxItem.checkBoxData?.actionIds?.unchecked)
+            CommonExtensions.orEmpty(checkBoxItem.checkBoxData?.actionIds?.unchecked)
         val isChecked = checkBoxItem.checkBoxData?.isChecked == true
         // Keyed by checkbox id, so toggling the same checkbox again overwrites its previous state
         // instead of adding an entry.
         cartRepo.checkBoxStates[actionKey] = Pair(isChecked, actionId)
         cartRepo.updateActionMapping(
-            CommonExtensions.toNonNullString(checkBoxItem.id),
-            ActionMappingData(CommonExtensions.toNonNullString(checkBoxItem.id), checkBoxItem.checkBoxData?.isChecked == true, fromCartAddon)
+            CommonExtensions.orEmpty(checkBoxItem.id),
+            ActionMappingData(CommonExtensions.orEmpty(checkBoxItem.id), checkBoxItem.checkBoxData?.isChecked == true, fromCartAddon)
         )
         // todo 1. Is Snippet super as well?
         // todo 2. emit some live-data here to let rv update.
@@ -2503,8 +2508,8 @@ class CartFragmentViewModel(
     }
 
     fun onCheckBoxGroupChanged(radioSnippetData: RadioSnippetData?, fromCartAddon: Boolean) {
-        val actionKey = CommonExtensions.toNonNullString(radioSnippetData?.id)
-        val mappingId = CommonExtensions.toNonNullString(radioSnippetData?.id)
+        val actionKey = CommonExtensions.orEmpty(radioSnippetData?.id)
+        val mappingId = CommonExtensions.orEmpty(radioSnippetData?.id)
         // Uses the first selected item only. selectedData is null when nothing is selected.
         val selectedData = radioSnippetData?.items?.find{ it.isSelected == true} ?.selectedData
         cartRepo.updateActionMapping(actionKey, ActionMappingData(mappingId, item = fromCartAddon, actionId = selectedData))
@@ -3789,7 +3794,7 @@ class CartFragmentViewModel(
                                         // code 14.
                                         postDialogData(buildCartDialogFromAlert(popup))
                                     } else if (TextUtils.isEmpty(msg)) {
-                                        postDialogData(buildOkDialogData(CommonExtensions.toNonNullString(msg), NextActionType.REVERT_GOLD_UNLOCK))
+                                        postDialogData(buildOkDialogData(CommonExtensions.orEmpty(msg), NextActionType.REVERT_GOLD_UNLOCK))
                                     }
                                 }
                                 15 -> {

@@ -23,7 +23,7 @@ import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.repo.CustomisationRepoDelegate
 import com.library.zomato.ordering.menucart.repo.CustomiseItemSelectResultModel
-import com.library.zomato.ordering.menucart.repo.MenuCartDefaults
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo.MenuCartDefaults
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.curator.CustomizationDataCurator
@@ -279,7 +279,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
         // A first media entry carrying an image scale type forces a full rebuild, including the
         // header and the carousel.
-        val scaleType = (CommonExtensions.getElementOrNull(0, zMenuItem.media)?.mediaData as? ImageData)?.scaleType
+        val scaleType = (CommonExtensions.getOrNull(0, zMenuItem.media)?.mediaData as? ImageData)?.scaleType
         if (scaleType != null) {
             items.clear()
             headerAdded = false
@@ -296,17 +296,17 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
         // A previously added carousel is dropped when the linked dish and the current item both carry their own images
         val carouselSelectPrevious =
-            !CommonExtensions.isEmptyOrNull(repository.baseMenuItem?.linkedDishesInfo?.linkedDishItems) &&
-                !CommonExtensions.isEmptyOrNull(repository.baseMenuItem?.media) &&
+            !CommonExtensions.isNullOrEmpty(repository.baseMenuItem?.linkedDishesInfo?.linkedDishItems) &&
+                !CommonExtensions.isNullOrEmpty(repository.baseMenuItem?.media) &&
                 !repository.baseMenuItem?.imageUrl.isNullOrEmpty() &&
-                !CommonExtensions.isEmptyOrNull(zMenuItem.media) &&
+                !CommonExtensions.isNullOrEmpty(zMenuItem.media) &&
                 !zMenuItem.imageUrl.isNullOrEmpty() &&
                 repository.previousMenuItem.let { previous ->
                     previous == null ||
                         !(previous.imageUrl.isNullOrEmpty() || previous.imageUrl.equals(zMenuItem.imageUrl, true))
                 } &&
-                !CommonExtensions.isEmptyOrNull(repository.baseMenuItem?.media) &&
-                !CommonExtensions.isEmptyOrNull(zMenuItem.media)
+                !CommonExtensions.isNullOrEmpty(repository.baseMenuItem?.media) &&
+                !CommonExtensions.isNullOrEmpty(zMenuItem.media)
 
         // Drops the stale carousel so the block below can add one for the current item.
         if (carouselSelectPrevious) {
@@ -321,13 +321,13 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             // is also skipped when the base item has linked dishes but lacks either media or an
             // image URL.
             val carouselShouldBeAdded = !(
-                !CommonExtensions.isEmptyOrNull(repository.baseMenuItem?.linkedDishesInfo?.linkedDishItems) &&
+                !CommonExtensions.isNullOrEmpty(repository.baseMenuItem?.linkedDishesInfo?.linkedDishItems) &&
                     (
-                        CommonExtensions.isEmptyOrNull(repository.baseMenuItem?.media) ||
+                        CommonExtensions.isNullOrEmpty(repository.baseMenuItem?.media) ||
                             repository.baseMenuItem?.imageUrl.isNullOrEmpty()
                         )
                 ) &&
-                !CommonExtensions.isEmptyOrNull(zMenuItem.media) &&
+                !CommonExtensions.isNullOrEmpty(zMenuItem.media) &&
                 !collapsed
 
             if (carouselShouldBeAdded) {
@@ -488,7 +488,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         // Round the corners of each card group: a section header or a tab row starts a new group
         items.forEachIndexed { index, item ->
             if (item is RadiusHolder && item !is SnippetHeaderType4DataV2) {
-                val nextItem = CommonExtensions.getElementOrNull(index + 1, items)
+                val nextItem = CommonExtensions.getOrNull(index + 1, items)
                 item.topRadius =
                     when {
                         // Sections that start a group (grouping state null or TOP) always get a
@@ -552,7 +552,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             val item = iterator.next()
             if (item is MenuCustomisationSectionData && iterator.hasPrevious()) {
                 iterator.previous()
-                val previousEntry = CommonExtensions.getElementOrNull(iterator.previousIndex(), items)
+                val previousEntry = CommonExtensions.getOrNull(iterator.previousIndex(), items)
                 if (previousEntry is NutritionalInfoViewData &&
                     (item.groupingState == null || item.groupingState == ModifierGroupingState.TOP)
                 ) {
@@ -735,7 +735,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                 attribute.param2 = trackedItem.id
                 attribute.param3 = trackedItem.menuName
                 attribute.param4 = trackedItem.dishCategoryRank.toString()
-                attribute.param5 = CommonExtensions.orEmptyString(trackingSource)
+                attribute.param5 = CommonExtensions.orEmpty(trackingSource)
                 attribute.param6 = source
                 attribute.setParam(7, trackedItem.trackingMetadata)
                 val rating = trackedItem.getzMenuDishRating()
@@ -769,7 +769,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         // The "item" tab checks the per-item limit. Every other tab checks the global cart limit,
         // and a missing global config also means there is no limit.
         if (tabId == "item") {
-            val cartItem = MenuCartDefaults.getMenuItemById(repository, repository.helperData.itemId)
+            val cartItem = MenuCartDefaults.getMenuItemWithDefaults(repository, repository.helperData.itemId)
             val existingQty = MenuCartHelper.getItemQuantity(cartItem, repository.getSelectedItems(), null)
             val maxQty = cartItem.maxQuantity
             return maxQty > 0 && if (isOfferCustomisation) {
@@ -779,7 +779,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             }
         }
 
-        val existingQty = MenuCartDefaults.getCartQuantity(repository)
+        val existingQty = MenuCartDefaults.getSelectedCartItemCount(repository)
         val maxQty = (repository.getLimitConfigData("global") as? BaseLimitConfigData)?.maxQuantity
         return maxQty != null && maxQty > 0 && if (isOfferCustomisation) {
             (count + existingQty) >= maxQty
@@ -915,7 +915,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         attribute.param2 = restaurantId
         attribute.param3 = action
         attribute.param4 = totalQuickAdd.toString()
-        attribute.param5 = CommonExtensions.orEmptyString(item?.itemKind)
+        attribute.param5 = CommonExtensions.orEmpty(item?.itemKind)
         attribute.param6 = selectedOption
         attribute.send()
     }

@@ -107,8 +107,6 @@ import com.library.zomato.ordering.home.BookmarkHelper
 import com.library.zomato.ordering.menucart.curator.CartOrderCurator
 import com.library.zomato.ordering.menucart.filter.MenuFilterChecker
 import com.library.zomato.ordering.menucart.filter.MenuFilterCheckerImpl
-import com.library.zomato.ordering.menucart.filter.MenuQuickLinksFilterHelper
-import com.library.zomato.ordering.menucart.filter.MenuSortingHelper
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.data.GoldState
@@ -126,9 +124,11 @@ import com.library.zomato.ordering.menucart.models.MenuFilter
 import com.library.zomato.ordering.menucart.models.MenuSortingType
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.models.UpdateItemEventModel
-import com.library.zomato.ordering.menucart.repo.MenuCartDefaults
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo.MenuCartDefaults
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
-import com.library.zomato.ordering.menucart.repo.MenuRepo
+import com.library.zomato.ordering.menucart.helpers.MenuFilterApplierImpl
+import com.library.zomato.ordering.menucart.helpers.MenuItemListProvider
+import com.library.zomato.ordering.menucart.helpers.MenuCartRvBuilder
 import com.library.zomato.ordering.menucart.repo.MenuRepoUtils
 import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryItemDTO
 import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryRequest
@@ -147,11 +147,9 @@ import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.QuickNavOrderI
 import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.V2QuickNavStripData
 import com.library.zomato.ordering.menucart.rv.viewholders.ActionRunnable
 import com.library.zomato.ordering.menucart.tracking.MenuFabHighlightedItemData
-import com.library.zomato.ordering.menucart.tracking.MenuTracking
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.tracking.MessageType
 import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
-import com.library.zomato.ordering.menucart.utils.MiniCartCurator
 import com.library.zomato.ordering.menucart.views.MenuFilterQuickLinksSheet
 import com.library.zomato.ordering.searchv14.data.SearchData
 import com.library.zomato.ordering.searchv14.filterv14.SearchTrackingHelperData
@@ -206,7 +204,15 @@ import kotlinx.coroutines.launch
  * receives filter dialog, cart poll, bookmark and filter section callbacks itself, while also
  * holding a separate FilterSectionsListener in filterDelegate.
  */
-class MenuFragmentViewModelImpl :
+class MenuFragmentViewModelImpl(
+    val repo: MenuCartSharedModel,
+    val filterApplier: MenuFilterApplierImpl,
+    curator: CartOrderItemCurator,
+    tracking: MenuCartTracker,
+    interaction: MenuFilterCallbacks,
+    val itemListProvider: MenuItemListProvider,
+    val rvBuilder: MenuCartRvBuilder
+) :
     ViewModel(),
     FilterDialogCallbacks,
     MenuCartViewContract,
@@ -357,6 +363,14 @@ class MenuFragmentViewModelImpl :
     lateinit var bookmarkHandler: BookmarkListenerAdapter
     lateinit var accordionUpdateLiveData: MutableLiveData<MenuAccordionUpdateData>
     lateinit var filterEventHandler: MenuSorter
+
+    init {
+        menuRepository = repo
+        menuUtils = curator
+        menuHelper = rvBuilder
+        menuTracker = tracking
+        menuInteraction = interaction
+    }
     /**
      * This starts false, and true is only ever set by an explicit assignment.
      */
@@ -1208,7 +1222,7 @@ class MenuFragmentViewModelImpl :
     override fun onFilterKeyChanged(filterKey: String?) {
 
         // Only the sections of the first filter container are reset.
-        filterDialogObject?.filterContainerList?.let { CommonExtensions.getSafely(0, it) }?.sectionalFilterList?.forEach { section ->
+        filterDialogObject?.filterContainerList?.let { CommonExtensions.getOrNull(0, it) }?.sectionalFilterList?.forEach { section ->
 
             section.filterItemList?.forEach {
                 it.setApplied(false)
@@ -2816,12 +2830,12 @@ class MenuFragmentViewModelImpl :
                 // Skipped on impression-tracking calls, so those calls never give way to the
                 // minimum order value snackbar.
                 if (!updateImpressionTracking &&
-                    MenuCartUIHelper.shouldShowMovSnackbar(MenuCartDefaults.getSubTotal(helper.repository), menuInfo)
+                    MenuCartUIHelper.shouldShowMovSnackbar(MenuCartDefaults.getSelectedLocalSubtotal(helper.repository), menuInfo)
                 ) {
                     // Only the first minimum order value entry is consulted, and only its state
                     // named "initial".
                     val minimumOrderValue: MinimumOrderValue? =
-                        menuInfo.minimumOrderValues?.let { CommonExtensions.getSafely(0, it) }
+                        menuInfo.minimumOrderValues?.let { CommonExtensions.getOrNull(0, it) }
                     val initial = minimumOrderValue?.snackbar?.states
                         ?.firstOrNull { it.state == "initial" }?.initial
                     // The minimum order value snackbar takes the place of any offer snackbar
@@ -2878,9 +2892,9 @@ class MenuFragmentViewModelImpl :
                 val freeFreebieOfferItemCount = helper.repository.getFreeFreebieOfferItemCount()
                 val subTotalForFreebieOffer = helper.repository.getSubTotalForFreebieOffer()
                 val subtotalWithoutPlanItem = helper.repository.getSubtotalWithoutPlanItem()
-                val subTotal = MenuCartDefaults.getSubTotal(helper.repository)
+                val subTotal = MenuCartDefaults.getSelectedLocalSubtotal(helper.repository)
                 val states: SnackbarStates? =
-                    CommonExtensions.getSafely(0, helper.repository.getOfferSnackBarData())
+                    CommonExtensions.getOrNull(0, helper.repository.getOfferSnackBarData())
                 // The first states entry is stored on the helper before the computation;
                 // afterwards it is re-read and updated with the result.
                 helper.currentSnackbarState = states
@@ -2894,7 +2908,7 @@ class MenuFragmentViewModelImpl :
                     states?.offerId ?: ""
                 )
                 val updatedStates: SnackbarStates? =
-                    CommonExtensions.getSafely(0, helper.repository.getOfferSnackBarData())
+                    CommonExtensions.getOrNull(0, helper.repository.getOfferSnackBarData())
                 // The helper's state is only updated when a states entry exists, but listeners are
                 // notified either way.
                 if (updatedStates != null) {
@@ -2924,7 +2938,7 @@ class MenuFragmentViewModelImpl :
                     if (offerType != null) {
                         trackMessageSnackBar(
                             offerType,
-                            CommonExtensions.orEmptyString(data.snackbarSnippetData?.titleData?.text),
+                            CommonExtensions.orEmpty(data.snackbarSnippetData?.titleData?.text),
                             data
                         )
                         val snippetData = data.snackbarSnippetData
@@ -3589,12 +3603,12 @@ class MenuFragmentViewModelImpl :
      */
     override fun hideBottomSheet() {
         // send tracking data
-        menuTrackingHelper?.trackDiscountApplied(
-            mainRepo.resId,
-            (mainRepo.getDishOffers()?.firstOrNull { it.offerData is FreebieOffer }?.offerData as? FreebieOffer)?.offerSteps?.firstOrNull()?.minOrder,
+        menuTracker?.trackDiscountApplied(
+            repo.resId,
+            (repo.getDishOffers()?.firstOrNull { it.offerData is FreebieOffer }?.offerData as? FreebieOffer)?.offerSteps?.firstOrNull()?.minOrder,
             (quickNavStrip as? BaseQuickNavStripData)?.title?.text,
             (quickNavStrip as? BaseQuickNavStripData)?.subtitle?.text,
-            mainRepo.freebieItemsPostFilters.size,
+            repo.freebieItemsPostFilters.size,
             if (quickNavStrip is V2QuickNavStripData) V2_QUICK_NAV_STRIP_TYPE else ""
         )
     }
@@ -3634,7 +3648,7 @@ class MenuFragmentViewModelImpl :
     }
 
     override fun updateGoldPlan(selectedPlan: GoldPlanResult?) {
-        mainRepo.updateGoldPlan(selectedPlan)
+        repo.updateGoldPlan(selectedPlan)
     }
 
     override fun onRawEvent(rawEvent: Any?) {
@@ -3643,7 +3657,7 @@ class MenuFragmentViewModelImpl :
     override fun onGoldActionButtonClicked(source: Int) {
         // The source is passed through to the gold state update.
         performGoldAction(source) {
-            mainRepo.updateGoldState(
+            repo.updateGoldState(
                 0, actionSource = source
             )
         }
@@ -3684,13 +3698,13 @@ class MenuFragmentViewModelImpl :
      * state.
      */
     override fun isCartEditable(): Boolean {
-        val isFlowEnabled = mainRepo.menuInfo?.interstitialConfigData?.isFlowEnabled
+        val isFlowEnabled = repo.menuInfo?.interstitialConfigData?.isFlowEnabled
         val isInterstitialEnabled = isFlowEnabled != null && isFlowEnabled
         if (isInterstitialEnabled.not()) {
             return false
         } else {
-            val menuInterstitialFlowHelper = mainRepo.menuInterstitialFlowHelper
-            val isCartItemsKotSent = MenuRepoUtils.getIsCartItemsKotSent(mainRepo)
+            val menuInterstitialFlowHelper = repo.menuInterstitialFlowHelper
+            val isCartItemsKotSent = MenuRepoUtils.getIsCartItemsKotSent(repo)
             val recommendations = menuInterstitialFlowHelper.interstitialItemResponse?.recommendations
             return if (recommendations.isNullOrEmpty().not()) {
                 menuInterstitialFlowHelper.isFreshPage(isCartItemsKotSent)
@@ -3708,7 +3722,7 @@ class MenuFragmentViewModelImpl :
     ) {
         // bookmarked moves from the first argument here to the last argument in updateFilter. Keep
         // this order when changing either signature.
-        menuFilterCallbacks?.updateFilter(resId, data, sourceId, bookmarked)
+        menuInteraction?.updateFilter(resId, data, sourceId, bookmarked)
     }
 
     override fun getBooleanStringLiveData(): LiveData<Pair<Boolean, String>> =
@@ -3741,7 +3755,7 @@ class MenuFragmentViewModelImpl :
      */
     override fun onFilterSectionsLoaded(
         filterSections: MutableList<FilterSections>?,
-        filterTrackingData: MenuTracking?
+        filterTrackingData: MenuCartTracker?
     ) {
         filterData.onFilterSectionsLoaded(filterSections, filterTrackingData)
     }
@@ -3817,13 +3831,13 @@ class MenuFragmentViewModelImpl :
         // HashMap as itemTimeStamps, not a copy, so later changes to the map are still visible to
         // the tracking call.
         val timeStamps = itemTimeStamps
-        val resId = mainRepo.resId
-        val orderType = mainRepo.initModel.orderType
-        val menuTrackingSessionId = mainRepo.menuTrackingSessionId
+        val resId = repo.resId
+        val orderType = repo.initModel.orderType
+        val menuTrackingSessionId = repo.menuTrackingSessionId
         // Exceptions from impression tracking go to MenuTrackingImpl.exceptionHandler instead of
         // propagating out of the background scope.
         AppDispatchers.backgroundScope.launch(MenuTrackingImpl.exceptionHandler) {
-            menuTrackingHelper?.trackItemImpressions(timeStamps, resId, orderType, menuTrackingSessionId)
+            menuTracker?.trackItemImpressions(timeStamps, resId, orderType, menuTrackingSessionId)
         }
         // The set is copied into a new list that is handed to tracking, so the clear at the end of
         // this method does not empty what tracking received.
@@ -3834,18 +3848,18 @@ class MenuFragmentViewModelImpl :
         // search data, no search impression is sent, but the set is still cleared.
         finalList.getOrNull(0)?.menuSearchTrackingData?.let { menuSearchTrackingData ->
             val matchWord = menuSearchTrackingData.matchWord
-            val curatorModel = mainRepo.curatorModel
+            val curatorModel = repo.curatorModel
             // The pills map is always empty here, so buildPillsJson always receives an empty map
             // from this path.
             val queryTrackingData = Pair(HashMap<String, Any>(), finalList)
-            menuTrackingHelper?.trackCartLoaded(
-                mainRepo.resId, matchWord,
+            menuTracker?.trackCartLoaded(
+                repo.resId, matchWord,
                 MenuCartHelper.buildSearchTrackingJson(queryTrackingData.second),
                 MenuCartHelper.joinFilterCodes(
                     curatorModel?.menuFilter?.filterDTOs
                 ),
-                MenuCartHelper.selectedItemIdsJson(mainRepo.selectedItems),
-                mainRepo.resName, "O2MenuSearchResultsImpression" ,mainRepo.resName?.let { tab -> findTabByName(tab)?.name } ?: "",
+                MenuCartHelper.selectedItemIdsJson(repo.selectedItems),
+                repo.resName, "O2MenuSearchResultsImpression" ,repo.resName?.let { tab -> findTabByName(tab)?.name } ?: "",
                 MenuCartHelper.buildPillsJson(
                     queryTrackingData.first
                 ),
@@ -3860,7 +3874,7 @@ class MenuFragmentViewModelImpl :
     override fun getSnackbarStates(id: String?): SnackbarStates? {
         // Returns the first offer whose offerId equals id, or null if none matches. A null id
         // matches an offer whose offerId is null.
-        return mainRepo.offerSnackBarData.find { it.offerId == id }
+        return repo.offerSnackBarData.find { it.offerId == id }
     }
 
     /**
@@ -3868,25 +3882,25 @@ class MenuFragmentViewModelImpl :
      * the unchecked cast fails when the result is used as any other type. The interaction argument
      * is non-null here, although the ViewModel accepts null.
      */
-    class MenuFragmentViewModelFactory(
-        private val repo: MenuRepo,
-        private val dataCurator: MenuDataCurator,
-        private val miniCartCurator: MiniCartCurator,
-        private val tracking: MenuTracking?,
+    class Factory(
+        private val repo: MenuCartSharedModel,
+        private val filterApplier: MenuFilterApplierImpl,
+        private val curator: CartOrderItemCurator,
+        private val tracking: MenuCartTracker,
         private val interaction: MenuFilterCallbacks,
-        private val menuQuickLinksFilterHelper: MenuQuickLinksFilterHelper,
-        private val menuSortingHelper: MenuSortingHelper
+        private val itemListProvider: MenuItemListProvider,
+        private val rvBuilder: MenuCartRvBuilder
     ) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MenuFragmentViewModelImpl(
                 repo,
-                dataCurator,
-                miniCartCurator,
+                filterApplier,
+                curator,
                 tracking,
                 interaction,
-                menuQuickLinksFilterHelper,
-                menuSortingHelper
+                itemListProvider,
+                rvBuilder
             ) as T
         }
     }

@@ -81,7 +81,7 @@ import com.library.zomato.ordering.menucart.models.MenuSearchScrollToAction
 import com.library.zomato.ordering.menucart.models.MenuSortingType
 import com.library.zomato.ordering.menucart.models.MenuTabsLayoutUiData
 import com.library.zomato.ordering.menucart.models.OrderType
-import com.library.zomato.ordering.menucart.repo.MenuCartDefaults
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo.MenuCartDefaults
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCartSharedModel
 import com.library.zomato.ordering.menucart.rv.MenuSubcategoryRailData

@@ -70,12 +70,12 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         }
     }
 
-    private var actionButton: ZButton? = null
+    internal var actionButton: ZButton? = null
     private var rvBottomSeparator: ZSeparator? = null
     private var headerTitle: ZTextView? = null
     private var closeButton: ZIconFontTextView? = null
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
-    private var adapter: UniversalAdapter? = null
+    internal var recyclerView: ZTouchInterceptRecyclerView? = null
+    internal var adapter: UniversalAdapter? = null
     private var listener: AddOnRecommendationListener? = null
     private var viewModel: AddOnRecommendationViewModel? = null
     var dismissCallback: (() -> Unit)? = null

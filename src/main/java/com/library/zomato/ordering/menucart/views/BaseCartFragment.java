@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views;
 
+import com.library.zomato.ordering.menucart.gold.views.GoldSnackBarViewHolder;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,12 +34,10 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData;
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData;
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData;
 import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructionsData;
-import com.library.zomato.ordering.menucart.rv.viewholders.CartPaymentFailureViewHolder;
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentErrorViewHolder;
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemViewHolder;
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder;
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartLocationViewHolder;
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartSectionViewHolder;
 import com.library.zomato.ordering.menucart.tracking.TrackingCallback;
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel;
 import com.zomato.android.zcommons.overlay.NitroOverlayData;
@@ -76,13 +75,13 @@ public interface BaseCartFragment {
     default void addBillViewHolder(CartHeaderViewHolder billViewHolder) {
     }
     void addBottomView(View view);
-    default void addCartItemViewHolder(CartSectionViewHolder cartItemViewHolder) {
+    default void addCartItemViewHolder(CartLocationViewHolder cartItemViewHolder) {
     }
     default void addCartItems(UniversalAdapter adapter, ArrayList<CartOrderItemData> list, CartSpecialInstructionsData instructionsData, CartBillItemData billItemData) {
     }
     default void addFooterView(View footer) {
     }
-    default void addPaymentViewHolder(CartPaymentFailureViewHolder viewHolder) {
+    default void addPaymentViewHolder(PaymentErrorViewHolder viewHolder) {
     }
     void addPromoViewHolder(CartBillItemViewHolder viewHolder);
     default void applyCartUpdate(UpdateCartData it, Window window) {
@@ -133,9 +132,9 @@ public interface BaseCartFragment {
     NewCartButton getCartButton();
     View getCartContainer();
     Context getCartContext();
-    RecyclerView.ViewHolder getCartItemHolder();
+    CartLocationViewHolder getCartItemHolder();
     int getCartItemPosition();
-    RecyclerView.ViewHolder getCartItemViewHolder();
+    CartLocationViewHolder getCartItemViewHolder();
     default List<UniversalRvData> getCartItems() {
         return null;
     }
@@ -151,7 +150,7 @@ public interface BaseCartFragment {
     default LinearLayout getContainer() {
         return null;
     }
-    default CartSectionViewHolder getCouponViewHolder() {
+    default CartLocationViewHolder getCouponViewHolder() {
         return null;
     }
     default int getCurrentScrollPosition() {
@@ -170,13 +169,13 @@ public interface BaseCartFragment {
     default Observer<EventMessage> getEventLiveData() {
         return getEventObserver();
     }
-    default CartSectionViewHolder getFirstCartItemViewHolder() {
+    default CartLocationViewHolder getFirstCartItemViewHolder() {
         return null;
     }
     default LinearLayout getFooterContainer() {
         return null;
     }
-    Object getGoldMembershipView();
+    GoldSnackBarViewHolder getGoldMembershipView();
     Handler getHandler();
     default LinearLayout getHeaderLayout() {
         return null;
@@ -188,16 +187,16 @@ public interface BaseCartFragment {
     LifecycleOwner getLifecycleOwner();
     View getLoadingView();
     ZLottieAnimationView getLottieView();
-    CartCoreInteractionListener getNavigator();
+    MenuCartNavigator getNavigator();
     NitroOverlay<NitroOverlayData> getOverlay();
     default View getOverlayView() {
         return null;
     }
     ZHeaderSnippetType7 getPageHeader();
-    Object getPageViewModel();
-    Object getPaymentKit();
-    RecyclerView.ViewHolder getPaymentViewHolder();
-    Object getPaymentViewModel();
+    com.zomato.crystal.viewmodel.TitleViewModel getPageViewModel();
+    payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions getPaymentKit();
+    PaymentErrorViewHolder getPaymentViewHolder();
+    com.zomato.crystal.viewmodel.SeekBarViewModel getPaymentViewModel();
     default View getPromoView() {
         return null;
     }
@@ -243,7 +242,7 @@ public interface BaseCartFragment {
     }
     default void onTrackingDataUpdated(LinkedHashMap<String, String> map) {
     }
-    default void removeCartItemViewHolder(CartSectionViewHolder cartItemViewHolder) {
+    default void removeCartItemViewHolder(CartLocationViewHolder cartItemViewHolder) {
     }
     default void removeIteratorItems(Iterator<UniversalRvData> iterator, int position) {
     }
@@ -276,14 +275,8 @@ public interface BaseCartFragment {
     }
     default void setCartItemCount(int count) {
     }
-    default void setCartItemHolder(CartLocationViewHolder viewHolder) {
-    }
-    default void setCartItemHolder(CartSectionViewHolder stickySnippetViewHolder) {
-    }
-    default void setCartItemViewHolder(CartLocationViewHolder viewHolder) {
-    }
-    default void setCartItemViewHolder(CartSectionViewHolder cartItemViewHolder) {
-    }
+    void setCartItemHolder(CartLocationViewHolder viewHolder);
+    void setCartItemViewHolder(CartLocationViewHolder viewHolder);
     default void setCartLocation(CartLocationViewHolder viewHolder) {
     }
     default void setCartMode(CartMode mode) {

@@ -84,7 +84,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.getDimensionForContext
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.runOnLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
@@ -535,7 +535,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             )
             dishStepper.setStepperInterface(
                 object : ZStepper.StepperInterface {
-                    override fun onMinus() {
+                    override fun onDecrement() {
                         // Going below 1 closes the sheet instead of setting the quantity to 0.
                         if (dishStepper.count <= 1) {
                             dismissSheet(false)
@@ -544,7 +544,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                         }
                     }
 
-                    override fun onLimitReached() {
+                    override fun onIncrementFail() {
                         val repository = (viewModel as? MenuCustomisationViewModel)?.repository
                         resolveActionItemIfPresent(
                             repository?.getMaxQuantityReachedAction(
@@ -557,7 +557,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                         )
                     }
 
-                    override fun onPlus() {
+                    override fun onIncrement() {
                         // Plus taps do nothing while the add button is disabled.
                         if (addButton.isEnabled) {
                             val repository = (viewModel as? MenuCustomisationViewModel)?.repository

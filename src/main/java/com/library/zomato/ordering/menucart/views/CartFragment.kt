@@ -136,7 +136,7 @@ class CartFragment :
      * Set in onAttach, which throws if the host does not implement the interface, so navigator is
      * usable from then on.
      */
-    private lateinit var communicator: CartCoreInteractionListener
+    private lateinit var communicator: MenuCartNavigator
     var closeFragmentActions: CloseCartFragmentActions? = null
 
     /**
@@ -217,7 +217,7 @@ class CartFragment :
 
 
 
-    override fun getNavigator(): CartCoreInteractionListener = communicator
+    override fun getNavigator(): MenuCartNavigator = communicator
 
     override fun getHeaderViewHolder(): CartHeaderViewHolder = cartHeaderLocation
 
@@ -916,9 +916,9 @@ class CartFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement CartCoreInteractionListener. Any other host fails here
+        // The host activity must implement MenuCartNavigator. Any other host fails here
         // at attach time.
-        if (context !is CartCoreInteractionListener) {
+        if (context !is MenuCartNavigator) {
             throw Exception("CoreFeaturesInteractionListener not attached")
         }
         communicator = context

@@ -26,13 +26,13 @@ import com.library.zomato.ordering.location.observers.LocationSnappingDelegate
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHelper
-import com.library.zomato.ordering.menucart.gold.views.GoldSnackBarView
+import com.library.zomato.ordering.menucart.gold.views.GoldSnackBarViewHolder
 import com.library.zomato.ordering.menucart.repo.CartInitModel
 import com.library.zomato.ordering.menucart.repo.CartMode
-import com.library.zomato.ordering.menucart.rv.viewholders.CartPaymentFailureViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.PaymentErrorViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartSectionViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartLocationViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.newpromos.repo.PromoCheckoutSession
 import com.library.zomato.ordering.utils.CustomAlertPopupHelper
@@ -53,9 +53,9 @@ import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.crystal.repository.UploadService
-import com.zomato.crystal.viewmodel.AudioPlayerActions
+import com.zomato.crystal.viewmodel.SeekBarViewModel
 import com.zomato.crystal.viewmodel.AudioPlayerViewModel
-import com.zomato.crystal.viewmodel.AudioRecordingActions
+import com.zomato.crystal.viewmodel.TitleViewModel
 import com.zomato.crystal.viewmodel.AudioRecordingViewModel
 import com.zomato.library.paymentskit.PaymentsKitManager
 import com.zomato.ui.android.aerobar.AeroBarManager
@@ -113,16 +113,16 @@ class CartFullPageFragment :
     private lateinit var stickyHeadContainer: StickyHeadContainer
     private lateinit var cartConstraintLayout: ConstraintLayout
     private lateinit var closeButtonContainer: FrameLayout
-    private lateinit var communicator: CartCoreInteractionListener
-    private lateinit var cartLocation: CartSectionViewHolder
-    private lateinit var bottomStickySnippetVH: CartSectionViewHolder
-    private lateinit var stickyHeaderVH1: CartSectionViewHolder
-    private lateinit var stickyHeaderVH2: CartSectionViewHolder
+    private lateinit var communicator: MenuCartNavigator
+    private lateinit var cartLocation: CartLocationViewHolder
+    private lateinit var bottomStickySnippetVH: CartLocationViewHolder
+    private lateinit var stickyHeaderVH1: CartLocationViewHolder
+    private lateinit var stickyHeaderVH2: CartLocationViewHolder
     private lateinit var stickyCartBillItemVH: CartBillItemViewHolder
     private lateinit var cartHeaderLocation: CartHeaderViewHolder
     private lateinit var cartScheduling: CartHeaderViewHolder
     private lateinit var overlayView: NitroOverlay<NitroOverlayData>
-    private lateinit var paymentFailureView: CartPaymentFailureViewHolder
+    private lateinit var paymentFailureView: PaymentErrorViewHolder
     private lateinit var smoothScroller: LinearSmoothScroller
     /**
      * The last gold dialog shown. Action items dismiss it.
@@ -134,13 +134,13 @@ class CartFullPageFragment :
     private var cartPosition: Int = 0
     private lateinit var lottieSuccessConfettiView: ZLottieAnimationView
     private var stickyHeaderCallbacks: StickyHeadContainer.StickyHeaderListener? = null
-    private var goldSnackBarView: GoldSnackBarView? = null
+    private var goldSnackBarView: GoldSnackBarViewHolder? = null
 
     private var closeCartActions: CloseCartFragmentActions? = null
 
-    private lateinit var audioPlayerViewModel: AudioPlayerActions
+    private lateinit var audioPlayerViewModel: SeekBarViewModel
 
-    private lateinit var audioRecordingViewModel: AudioRecordingActions
+    private lateinit var audioRecordingViewModel: TitleViewModel
 
     private var paymentKit: PaymentsKitManager? = null
 
@@ -197,17 +197,17 @@ class CartFullPageFragment :
 
     override fun getCartContainer(): View = bottomStickySnippetView
 
-    fun setGoldSnackBarView(snackBarView: GoldSnackBarView?) {
+    fun setGoldSnackBarView(snackBarView: GoldSnackBarViewHolder?) {
         goldSnackBarView = snackBarView
     }
 
     override fun getLoadingView(): View = schedulingHeader
 
-    override fun getPageViewModel(): AudioRecordingActions = audioRecordingViewModel
+    override fun getPageViewModel(): TitleViewModel = audioRecordingViewModel
 
-    override fun getNavigator(): CartCoreInteractionListener = communicator
+    override fun getNavigator(): MenuCartNavigator = communicator
 
-    override fun getCartItemViewHolder(): CartSectionViewHolder = stickyHeaderVH1
+    override fun getCartItemViewHolder(): CartLocationViewHolder = stickyHeaderVH1
 
     override fun getStickyHeaderConfig(): StickyHeadContainer.StickyHeaderListener? = getStickyConfig()
 
@@ -223,7 +223,7 @@ class CartFullPageFragment :
 
     fun setupGoldSnackBar(view: View?) {
         view?.findViewById<View>(R.id.goldSnackBarContainer)?.let { container ->
-            setGoldSnackBarView(GoldSnackBarView(container, getCartViewModel(), 9))
+            setGoldSnackBarView(GoldSnackBarViewHolder(container, getCartViewModel(), 9))
         }
     }
 
@@ -267,7 +267,7 @@ class CartFullPageFragment :
 
     override fun getTitleText(): ZTextView = cartResHeaderTitle
 
-    override fun getGoldMembershipView(): GoldSnackBarView? = goldSnackBarView
+    override fun getGoldMembershipView(): GoldSnackBarViewHolder? = goldSnackBarView
 
     override fun setupObservers() {
         super.setupObservers()
@@ -359,7 +359,7 @@ class CartFullPageFragment :
         }
     }
 
-    override fun addCartItemViewHolder(cartItemViewHolder: CartSectionViewHolder) {
+    override fun addCartItemViewHolder(cartItemViewHolder: CartLocationViewHolder) {
         cartLocation = cartItemViewHolder
     }
 
@@ -386,7 +386,7 @@ class CartFullPageFragment :
 
     override fun getOverlay(): NitroOverlay<NitroOverlayData> = overlayView
 
-    override fun removeCartItemViewHolder(cartItemViewHolder: CartSectionViewHolder) {
+    override fun removeCartItemViewHolder(cartItemViewHolder: CartLocationViewHolder) {
         stickyHeaderVH2 = cartItemViewHolder
     }
 
@@ -409,7 +409,7 @@ class CartFullPageFragment :
         getOverlay().translationZ = 0f
     }
 
-    override fun getFirstCartItemViewHolder(): CartSectionViewHolder = cartLocation
+    override fun getFirstCartItemViewHolder(): CartLocationViewHolder = cartLocation
 
     override fun getCartPromoViewHolder(): CartBillItemViewHolder = stickyCartBillItemVH
 
@@ -511,7 +511,7 @@ class CartFullPageFragment :
 
     override fun getAdapter(): UniversalAdapter = getCartAdapter()
 
-    override fun addPaymentViewHolder(viewHolder: CartPaymentFailureViewHolder) {
+    override fun addPaymentViewHolder(viewHolder: PaymentErrorViewHolder) {
         paymentFailureView = viewHolder
     }
 
@@ -583,7 +583,7 @@ class CartFullPageFragment :
         getCartContext()?.let { DeeplinkUtils.openDeeplink(it, deeplinkData.url, null) }
     }
 
-    override fun getPaymentViewModel(): AudioPlayerActions = audioPlayerViewModel
+    override fun getPaymentViewModel(): SeekBarViewModel = audioPlayerViewModel
 
     override fun setFooterContainer(container: LinearLayout) {
         this.cartResHeaderLayout = container
@@ -597,7 +597,7 @@ class CartFullPageFragment :
 
     override fun getCartAdapter(): UniversalAdapter = adapter
 
-    override fun getCartItemHolder(): CartSectionViewHolder = bottomStickySnippetVH
+    override fun getCartItemHolder(): CartLocationViewHolder = bottomStickySnippetVH
 
     override fun getContainer(): LinearLayout = cartResHeaderLayout
 
@@ -657,7 +657,7 @@ class CartFullPageFragment :
 
     override fun getPaymentKit(): PaymentsKitManager? = paymentKit
 
-    override fun getCouponViewHolder(): CartSectionViewHolder = stickyHeaderVH2
+    override fun getCouponViewHolder(): CartLocationViewHolder = stickyHeaderVH2
 
     override fun showMessage(message: String?) {
         // Null or blank messages show no toast.
@@ -727,13 +727,13 @@ class CartFullPageFragment :
     }
 
     /**
-     * The host context must implement CartCoreInteractionListener, or attaching throws.
+     * The host context must implement MenuCartNavigator, or attaching throws.
      * closeCartActions is set only when the activity also implements CloseCartFragmentActions.
      * Otherwise it stays null.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is CartCoreInteractionListener) {
+        if (context is MenuCartNavigator) {
             communicator = context
             if (activity is CloseCartFragmentActions) {
                 closeCartActions = activity as CloseCartFragmentActions
@@ -781,7 +781,7 @@ class CartFullPageFragment :
                 }
             }
         } else {
-            // Reached when the host is not a CartCoreInteractionListener.
+            // Reached when the host is not a MenuCartNavigator.
             throw Exception("CoreFeaturesInteractionListener not attached")
         }
     }
@@ -902,17 +902,17 @@ class CartFullPageFragment :
 
     override fun getBottomView(): View = stickyHeaderView1
 
-    override fun setCartItemHolder(stickySnippetViewHolder: CartSectionViewHolder) {
+    override fun setCartItemHolder(stickySnippetViewHolder: CartLocationViewHolder) {
         bottomStickySnippetVH = stickySnippetViewHolder
     }
 
-    override fun getPaymentViewHolder(): CartPaymentFailureViewHolder = paymentFailureView
+    override fun getPaymentViewHolder(): PaymentErrorViewHolder = paymentFailureView
 
     override fun getSmoothScroller(): LinearSmoothScroller = smoothScroller
 
     override fun getCartContext(): Context? = context
 
-    override fun setCartItemViewHolder(cartItemViewHolder: CartSectionViewHolder) {
+    override fun setCartItemViewHolder(cartItemViewHolder: CartLocationViewHolder) {
         stickyHeaderVH1 = cartItemViewHolder
     }
 

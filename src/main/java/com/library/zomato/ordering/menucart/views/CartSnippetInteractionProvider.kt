@@ -130,7 +130,7 @@ class CartSnippetInteractionProvider(
         fragment.viewModel?.let { vm ->
             // For refresh actions, the post body of the first page to refresh is merged with the params
             val postBody =  if (data?.checkBoxData?.clickActionData?.actionType == "refresh_pages") {
-                (((data.checkBoxData?.clickActionData?.actionData as? List<*>)?.let { CommonExtensions.getSafely(0, it) } as? RefreshPagesData)?.refreshPageData as? PostBodyProvider)?.postBody?.toStringMap()
+                (((data.checkBoxData?.clickActionData?.actionData as? List<*>)?.let { CommonExtensions.getOrNull(0, it) } as? RefreshPagesData)?.refreshPageData as? PostBodyProvider)?.postBody?.toStringMap()
             } else null
             // On a key clash, the pill's params replace the post body's value. For example, body
             // {note:"a"} with params {note:"b"} gives {note:"b"}.

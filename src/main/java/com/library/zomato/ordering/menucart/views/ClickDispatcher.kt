@@ -54,7 +54,7 @@ class ClickDispatcher(
                         null
                     }
                     if (tracked == null) {
-                        LocationAnalytics.trackPromptAction(1, CommonExtensions.getNonNullString(initModel?.type))
+                        LocationAnalytics.trackPromptAction(1, CommonExtensions.orEmpty(initModel?.type))
                     }
                     val deeplinkData = initModel?.primaryButton?.clickAction?.actionData as? DeeplinkActionData
                     // Deeplink first, then location settings; null when neither applies

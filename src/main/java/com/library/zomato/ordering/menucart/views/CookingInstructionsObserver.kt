@@ -29,7 +29,7 @@ class CookingInstructionsObserver(private val fragment: BaseCartFragment) : (Lis
         AnalyticsTracker.track("O2CartCookingInstructionsAdded",
                 trackingId = cartRepo.resId.toString(),
                 trackingLabel = MenuCartRepo.
-                MenuCartDefaults.getSelectedCartItemCount(cartRepo).toString(),
+                MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(cartRepo).toString(),
                 "",
                 isCartAnalyticsEnabled = CartFragmentViewModel.isCartAnalyticsEnabled(cartRepo))
     }

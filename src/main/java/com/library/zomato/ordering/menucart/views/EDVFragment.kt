@@ -50,7 +50,7 @@ class EDVFragment : BaseEDVFragment(), EDVTabViewHolder.Interaction {
     private var tooltipRunnable: Runnable? = null
     private lateinit var tabLayout: RecyclerView
     private lateinit var toolBarArrowBack: ZIconFontTextView
-    private lateinit var reviewButton: ZButton
+    internal lateinit var reviewButton: ZButton
     private lateinit var reviewViewContainer: FrameLayout
     private lateinit var viewPager: NoSwipeViewPager
     private lateinit var toolTip: LinearLayout

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.zomato.ui.android.fab.MenuFab
-import com.zomato.ui.atomiclib.utils.getSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 
 internal class FabListLambda(
     private val fabData: MenuFabData?,
@@ -90,7 +90,7 @@ internal class FabListLambda(
             // The first item's menuId is highlighted whenever fabData is non-null, even if the
             // tabs were hidden.
             fabData?.items?.let { items ->
-                getSafely(0, items)?.menuId?.let { menuId ->
+                getItemAt(0, items)?.menuId?.let { menuId ->
                     fab.highlightItem(menuId)
                 }
             }

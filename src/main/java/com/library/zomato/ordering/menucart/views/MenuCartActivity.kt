@@ -42,7 +42,7 @@ import com.library.zomato.ordering.loginless.LoginlessCallback
 import com.library.zomato.ordering.loginless.UserLoggedInAction
 import com.library.zomato.ordering.menucart.CartExecutorManager
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
-import com.library.zomato.ordering.menucart.gold.GoldPlanCallback
+import com.library.zomato.ordering.menucart.gold.GoldPlanResultListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
@@ -122,7 +122,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     ChangeCustomizationFragment.CoreFeaturesInteractionListener,
     LoginListener,
     LoginlessCallback,
-    GoldPlanCallback,
+    GoldPlanResultListener,
     ComponentProvider,
     CartRefreshMarker,
     DineSuborderCartFragment.CartCallbacks,

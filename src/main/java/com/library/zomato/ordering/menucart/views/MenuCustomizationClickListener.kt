@@ -6,7 +6,7 @@ import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.library.zomato.ordering.menucart.repo.CustomiseItemSelectResultModel
-import com.library.zomato.ordering.menucart.repo.MenuCartRepoHelper
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 
 /**
  * The type decides what target is cast to: 0, 1 and 2 each name a class, and any other value means
@@ -50,20 +50,20 @@ class MenuCustomizationClickListener(
                                 viewModel.repo.customizationHelperData.customizationType = CustomizationType.Repeat
                                 viewModel.openCustomisationLD.value = viewModel.repo.customizationHelperData
                             } else if (orderItem.isCakeItem) {
-                                val menuItem = MenuCartRepoHelper.getMenuItem(viewModel.repo, orderItem.item_id)
+                                val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(viewModel.repo, orderItem.item_id)
                                 val repeatItem = ZMenuItem(menuItem, 1, true)
                                 // The fresh item takes the cart item's selections before it is
                                 // added, so the repeat carries the same choices.
                                 MenuCartHelper.copyOrderItemSelections(orderItem, repeatItem, null)
-                                MenuCartRepoHelper.addMenuItem(viewModel.repo, repeatItem, 1, null, null, null, 60)
+                                MenuCartRepo.MenuCartDefaults.addMenuItemInCart2(viewModel.repo, repeatItem, 1)
                                 viewModel.onRepeatItemAdded(orderItem, repeatItem)
                             } else if (viewModel.repo.customizationHelperData.customisationPageOpenActionType
                                 != CustomisationPageOpenActionType.SELECT_ITEM
                             ) {
-                                MenuCartRepoHelper.addOrderItem(viewModel.repo, orderItem, 0, null, null, null, null, 126)
+                                MenuCartRepo.MenuCartDefaults.addOrderItemInCart2(viewModel.repo, orderItem)
                                 viewModel.onRepeatItemAdded(
                                     orderItem,
-                                    MenuCartRepoHelper.getMenuItem(viewModel.repo, orderItem.item_id)
+                                    MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(viewModel.repo, orderItem.item_id)
                                 )
                             } else {
                                 viewModel.customiseItemSelectResultLD.value = CustomiseItemSelectResultModel(

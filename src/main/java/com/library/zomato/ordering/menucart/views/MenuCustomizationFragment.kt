@@ -91,7 +91,7 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.CollectionUtils
 import com.zomato.ui.atomiclib.utils.NoControlCharFilter
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getDimenInPixels
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -124,7 +124,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
     var setupOnlineOrdering = false
 
-    private var cakeMessageGroup: IndexedValue<ChooseManyCustomisationData>? = null
+    internal var cakeMessageGroup: IndexedValue<ChooseManyCustomisationData>? = null
 
     private var addOnRecommendationListener: AddOnRecommendationFragment.AddOnRecommendationListener? = null
 
@@ -806,7 +806,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                             val item = CollectionUtils.getItemAt(position, fragmentAdapter.items)
                             (item as? BgColorAware)?.bgColor?.let { bgColor ->
                                 context?.let { context ->
-                                    getColorFromData(context, bgColor)
+                                    resolveColorData(context, bgColor)
                                 }?.let {
                                     return it
                                 }

@@ -32,7 +32,7 @@ class MenuFabClickHandler(val menuFragment: MenuFragment, val mode: Int) : View.
                 // This runs only while the fab list is not visible. It expands only from collapsed
                 // with at least one row, and otherwise collapses.
                 if (!menuFragment.menuButton.expanded &&
-                    !CommonExtensions.isCollectionEmpty(menuFragment.menuViewModel?.rvItemsList)
+                    !CommonExtensions.isNullOrEmpty(menuFragment.menuViewModel?.rvItemsList)
                 ) {
                     // data is the view model's own list, not a copy, so the inserts below change
                     // rvItemsList itself.

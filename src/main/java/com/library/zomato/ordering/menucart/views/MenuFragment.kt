@@ -799,12 +799,12 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             TransitionManager.beginDelayedTransition(bottomContainer, autoTransition)
         }
         if (menuButton.visibility == View.GONE && show) {
-            var price = if (menuViewModel?.checkoutButtonLiveData?.value?.discountPrice.isNullOrEmpty()) {
-                menuViewModel?.checkoutButtonLiveData?.value?.unitPrice
+            var price = if (menuViewModel?.getCheckoutButtonLiveData()?.value?.discountPrice.isNullOrEmpty()) {
+                menuViewModel?.getCheckoutButtonLiveData()?.value?.unitPrice
             } else {
-                menuViewModel?.checkoutButtonLiveData?.value?.discountPrice
+                menuViewModel?.getCheckoutButtonLiveData()?.value?.discountPrice
             }
-            price = price + "" + menuViewModel?.checkoutButtonLiveData?.value?.taxDisplayableText
+            price = price + "" + menuViewModel?.getCheckoutButtonLiveData()?.value?.taxDisplayableText
             MenuTrackingImpl.trackCheckoutImpression(
                 menuViewModel?.menuRepository?.resId,
                 menuViewModel?.menuRepository?.menuTrackingSessionId,
@@ -933,11 +933,11 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 viewModel.bottomButtonLD?.observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 5))
                 viewModel.checkoutEnabledLiveData.observe(viewLifecycleOwner, ProductListingEventObserver(SetupObserver5(this), 22))
                 viewModel.refreshSignal.observe(viewLifecycleOwner, MenuFragmentEventObserver2(this, 3))
-                viewModel.checkoutButtonLiveData.observe(viewLifecycleOwner, MenuFragmentObserver(this, 5))
+                viewModel.getCheckoutButtonLiveData().observe(viewLifecycleOwner, MenuFragmentObserver(this, 5))
                 viewModel.textDataLiveData.observe(viewLifecycleOwner, MenuFragmentObserver2(this, 3))
                 viewModel.offerSnackBarLiveData.observe(viewLifecycleOwner, MenuFragmentObserver3(this, 3))
                 viewModel.fabDataLiveData.observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 6))
-                viewModel.fabButtonLiveData.observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 0))
+                viewModel.getFabButtonLiveData().observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 0))
                 viewModel.goldElementLiveData.observe(viewLifecycleOwner, MenuFragmentLiveDataObserver(this, 0))
                 viewModel.getRestaurantEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver13(this)))
                 viewModel.scrollToTopEvent.observe(viewLifecycleOwner, MenuFragmentEventObserver2(this, 0))
@@ -949,11 +949,11 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 viewModel.unlockPopupEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver18(this)))
                 viewModel.customAlertPopupEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver19(this)))
                 viewModel.refreshCompletedEvent.observe(viewLifecycleOwner, MenuFragmentObserver2(this, 0))
-                viewModel.tertiaryCustomizationEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver21(this)))
+                viewModel.getTertiaryCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver21(this)))
                 viewModel.customizationHelperEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver22(this)))
                 viewModel.getSecondaryCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver23(this)))
                 viewModel.customizationEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver24(this)))
-                viewModel.searchCustomizationEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver25(this)))
+                viewModel.getSearchCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver25(this)))
                 viewModel.comboCustomizationEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver26(this)))
                 viewModel.itemDetailsEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver27(this)))
                 viewModel.primaryCustomizationEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver28(this)))
@@ -964,8 +964,8 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 viewModel.openIndividualPhotoEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver33(this)))
                 viewModel.toastEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver34(this)))
                 viewModel.infoMessageEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver35(this)))
-                viewModel.videoPlaybackEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver36(this)))
-                viewModel.restaurantStringEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver37(this)))
+                viewModel.getVideoPlaybackEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver36(this)))
+                viewModel.getRestaurantStringEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver37(this)))
                 viewModel.goldActionEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver38(this)))
                 viewModel.planSheetEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver39(this)))
                 viewModel.actionEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver40(this)))
@@ -976,8 +976,8 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 viewModel.navigateBackEvent.observe(viewLifecycleOwner, MenuFragmentEventObserver2(this, 1))
                 viewModel.tabsLayoutLiveData.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver46(this)))
                 viewModel.overlayLD.observe(viewLifecycleOwner, MenuFragmentObserver(this, 1))
-                viewModel.titleLiveData.observe(viewLifecycleOwner, MenuFragmentObserver3(this, 1))
-                viewModel.callServerStateLiveData.observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 2))
+                viewModel.getTitleLiveData().observe(viewLifecycleOwner, MenuFragmentObserver3(this, 1))
+                viewModel.getCallServerStateLiveData().observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 2))
                 viewModel.toastPairEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver50(this)))
                 viewModel.refreshEvent.observe(viewLifecycleOwner, MenuFragmentLiveDataObserver(this, 2))
                 viewModel.actionDataLiveData.observe(viewLifecycleOwner, GoldCartObserver(this, 5, viewModel))

@@ -42,7 +42,7 @@ import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
 import com.library.zomato.ordering.utils.setBackContentDescription
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.commons.common.LiveDataEventObserver
-import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
@@ -140,7 +140,7 @@ class MenuSearchFragment :
      * Clears the pending cart event by posting null before a recommended scroll starts.
      */
     override fun onPreScroll() {
-        ((viewModel as? MenuFragmentContract)?.clearCartEvent as? SingleLiveEvent<Void>)?.setValue(null)
+        ((viewModel as? MenuFragmentContract)?.clearCartEvent as? SingleEventLiveData<Void>)?.setValue(null)
     }
 
     override fun onScrollPositionSet(scrollPosition: Int) {

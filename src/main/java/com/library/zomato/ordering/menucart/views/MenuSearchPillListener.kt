@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.searchv14.data.SearchData
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.filterv14.show
@@ -13,8 +13,8 @@ class MenuSearchPillListener(val fragment: MenuSearchFragment) : PillView.PillLi
     override fun onFilterPillClicked(containerID: String?, baseActionData: AtomicTrackingInteraction?) {
         // Quick links open their own sheet, and every other container goes to the view model.
         if (containerID == "quick_links") {
-            // Returns without tracking when the view model is not a MenuFragmentViewModel.
-            val vm = fragment.viewModel as? MenuFragmentViewModel ?: return
+            // Returns without tracking when the view model is not a MenuFragmentViewModelImpl.
+            val vm = fragment.viewModel as? MenuFragmentViewModelImpl ?: return
             // filterContainer is null when no container has a matching model id.
             val filterContainer = vm.getFilterDialogObject()?.filterContainerList?.firstOrNull { it.getModelID() == containerID }
             UIKitDataTrackerProviderImpl.trackAll(baseActionData, "tap", mapOf("var7" to "menu_search"), null, null)
@@ -22,9 +22,9 @@ class MenuSearchPillListener(val fragment: MenuSearchFragment) : PillView.PillLi
                 fragment.activity,
                 vm,
                 filterContainer,
-                vm.getMenuRepository().menuFilter?.filterDTOs,
+                vm.menuRepository.menuFilter?.filterDTOs,
                 "menu_search",
-                vm.getMenuRepository().resId.toString()
+                vm.menuRepository.resId.toString()
             )
         } else {
             fragment.viewModel?.show(containerID)
@@ -35,7 +35,7 @@ class MenuSearchPillListener(val fragment: MenuSearchFragment) : PillView.PillLi
         // The flag is flipped before removeFilter, so removeFilter sees the toggled state; the
         // cast throws if the view model is null or of another type.
         pillAppliedData.isApplied = !pillAppliedData.isApplied
-        (fragment.viewModel as MenuFragmentViewModel).removeFilter(pillAppliedData)
+        (fragment.viewModel as MenuFragmentViewModelImpl).removeFilter(pillAppliedData)
     }
 
     override fun onPillClickListener(data: ActionItemData?, item: FilterObject.FilterItem?) {
@@ -44,7 +44,7 @@ class MenuSearchPillListener(val fragment: MenuSearchFragment) : PillView.PillLi
 
     override fun onAppliedPillClicked(pillAppliedData: FilterObject.FilterItem) {
         pillAppliedData.isApplied = !pillAppliedData.isApplied
-        (fragment.viewModel as MenuFragmentViewModel).removeFilter(pillAppliedData)
+        (fragment.viewModel as MenuFragmentViewModelImpl).removeFilter(pillAppliedData)
     }
 
     override fun onBottomSheetPillClicked(filterDialog: SearchData.FilterDialogObject) {

@@ -66,8 +66,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.init.AtomicUiKit
 import com.zomato.ui.atomiclib.utils.addOnLayoutCallback
-import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getSafely
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.recyclerview.createScrollListener
@@ -469,21 +469,21 @@ class MenuTabFragment :
             // Index 1 of the location array is the on-screen y. The dimen_12 offset is subtracted,
             // so the bar counts as above the header slightly sooner. If the parent binding is
             // missing, the array stays at zero and the result is negative.
-            searchBarY = getSafely(1, searchBarLocation.toList())?.let {
+            searchBarY = getItemAt(1, searchBarLocation.toList())?.let {
                 it - ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_12)
             }
         } else if (viewModel?.getFilterHeaderData()?.value is HorizontalPillRvData) {
             // the horizontal pill view is the sticky search bar here
             horizontalPillView?.getLocationOnScreen(searchBarLocation)
-            searchBarY = getSafely(1, searchBarLocation.toList())
+            searchBarY = getItemAt(1, searchBarLocation.toList())
         } else {
             searchFilterView.getLocationOnScreen(searchBarLocation)
-            searchBarY = getSafely(1, searchBarLocation.toList())
+            searchBarY = getItemAt(1, searchBarLocation.toList())
         }
         val toolbar = (activity as? ToolbarProvider)?.getToolbar()
         toolbar?.getLocationOnScreen(headerLocation)
         // With no toolbar provider the header bottom stays null, and the method returns true.
-        val headerBottom = getSafely(1, headerLocation.toList())?.let { it + (toolbar?.height ?: 0) }
+        val headerBottom = getItemAt(1, headerLocation.toList())?.let { it + (toolbar?.height ?: 0) }
 
         return !(headerBottom != null && searchBarY != null && searchBarY > headerBottom)
     }

@@ -67,7 +67,7 @@ class MenuTabObserver3(val menuTabFragment: MenuTabFragment, val mode: Int) : Ob
             1 -> {
                 menuTabFragment.let { fragment ->
                     (data as? OpenAddOnRecommendationModel)?.let { data ->
-                        if (!CommonExtensions.isCollectionEmpty(data.items) && data.headerTitle.isNullOrEmpty().not()) {
+                        if (!CommonExtensions.isNullOrEmpty(data.items) && data.headerTitle.isNullOrEmpty().not()) {
                             // Posted with a 100 ms delay, and only when there are items and a
                             // non-empty header title. Nothing is posted if mainHandler is null.
                             fragment.mainHandler?.postDelayed(

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragme
 import com.library.zomato.ordering.healthy.data.NextPageDataHealthy
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentContract
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.ui.android.fab.MenuFab
@@ -133,7 +133,7 @@ class ObserverDispatcher(
                 }
             }
             9 -> {
-                val receiver = target as MenuFragmentViewModel
+                val receiver = target as MenuFragmentViewModelImpl
                 receiver.showProgress(value as Boolean)
             }
             10 -> {

@@ -46,18 +46,18 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
 
     private var headerImageView: ZRoundedImageView? = null
     private var bottomButton: ZButton? = null
-    private var buttonContainer: LinearLayout? = null
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
-    private var adapter: UniversalAdapter? = null
+    internal var buttonContainer: LinearLayout? = null
+    internal var recyclerView: ZTouchInterceptRecyclerView? = null
+    internal var adapter: UniversalAdapter? = null
     private var viewModel: FreebieItemSelectViewModel? = null
     private var headerContainer: ConstraintLayout? = null
     private var headerTitle: ZTextView? = null
     private var headerCloseButton: FrameLayout? = null
-    private var bottomSeparator: ZSeparator? = null
+    internal var bottomSeparator: ZSeparator? = null
     private var savedStatusBarColor: Int? = null
 
 
-    private val heightRatio = 0.9
+    internal val heightRatio = 0.9
 
     private var callbacks: ItemSheetListener? = null
 
@@ -98,7 +98,7 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
      * throws if that parent does not carry a BottomSheetBehavior. Does nothing before the view
      * exists.
      */
-    private fun setSheetState(state: Int) {
+    internal fun setSheetState(state: Int) {
         view?.let {
             val bottomSheetBehaviour = BottomSheetBehavior.from(it.parent as View)
             bottomSheetBehaviour.state = state

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.MenuRefreshPageData
-import com.library.zomato.ordering.menucart.viewmodels.MenuViewContract
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewContract
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import kotlin.jvm.internal.Lambda
@@ -24,7 +24,7 @@ internal class SetupObserversLambda2(private val fragment: MenuFragment) : Lambd
                 }
             }
         }
-        val viewModel: MenuViewContract? = fragment.viewModel
+        val viewModel: MenuCartViewContract? = fragment.viewModel
         if (viewModel != null) {
             // A payload that is not MenuRefreshPageData is passed on as null.
             viewModel.refreshPage(it as? MenuRefreshPageData)

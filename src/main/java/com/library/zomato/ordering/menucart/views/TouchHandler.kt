@@ -15,7 +15,7 @@ import com.zomato.chatsdk.utils.PermissionResultHandler
 import com.zomato.chatsdk.utils.PermissionUtils
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
-import com.zomato.ui.atomiclib.utils.getSafeItem
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 
 /**
@@ -121,8 +121,8 @@ class TouchHandler constructor(private val target: Any, private val type: Int) :
             val galleryView = target as CarouselGalleryView
             if (event?.action == MotionEvent.ACTION_UP) {
                 // Falls back to the first item when the current position has none
-                val item = galleryView.galleryData?.data?.let { getSafeItem(galleryView.currentPosition, it) }
-                    ?: galleryView.galleryData?.data?.let { getSafeItem(0, it) }
+                val item = galleryView.galleryData?.data?.let { getItemAt(galleryView.currentPosition, it) }
+                    ?: galleryView.galleryData?.data?.let { getItemAt(0, it) }
                 if (item != null) {
                     galleryView.listenerRef?.get()?.onCarouselGalleryItemClicked(item)
                 }

@@ -13,7 +13,7 @@ import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.FilterActionData
 import com.library.zomato.ordering.data.GenericPopupData
 import com.library.zomato.ordering.home.data.DishSearchCartDataModel
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.menucart.views.rvdialog.GenericPopupDialogProvider
 import com.library.zomato.ordering.menucart.views.rvdialog.RvDialogFragment
 import com.library.zomato.ordering.order.address.ui.UserAddressesActivity
@@ -209,7 +209,7 @@ class UiEventDispatcher(
                 // Refreshes the list items, and the children of horizontal lists, affected by the payload
                 value?.let { payload ->
                     val currentAdapter = adapter
-                    val menuViewModel = viewModel as? MenuFragmentViewModel
+                    val menuViewModel = viewModel as? MenuFragmentViewModelImpl
                     // A horizontal row is only checked child by child. Each changed child gets a
                     // ChildChanged payload with its own index, so the row does not rebind as a
                     // whole.
@@ -234,7 +234,7 @@ class UiEventDispatcher(
                 }
             }
 
-            9 -> (target as MenuFragmentViewModel).run {
+            9 -> (target as MenuFragmentViewModelImpl).run {
                 val pair = value as Pair<MenuFab.FabListData, String>
                 showFabList(pair.first, pair.second)
             }

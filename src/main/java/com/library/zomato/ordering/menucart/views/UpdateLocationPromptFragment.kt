@@ -306,7 +306,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
         if (model?.trackingDataList != null) {
             trackPromptEvent(model, "impression")
         } else {
-            LocationAnalytics.trackHomeSetPreciseLocationImpression(CommonExtensions.nonNullString(model?.type))
+            LocationAnalytics.trackHomeSetPreciseLocationImpression(CommonExtensions.orEmpty(model?.type))
         }
 
         // An ApiCallActionData is sent through ApiCallHelper with a weak activity reference. Any

@@ -58,7 +58,7 @@ import com.zomato.ui.atomiclib.utils.applyIconData
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.finishActivitySafely
 import com.zomato.ui.atomiclib.utils.getActivityFromContext
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -680,7 +680,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         binding.overlayTitle2.visibility = View.INVISIBLE
         // The server colour is used when it resolves. Otherwise the fixed overlay title colour
         // applies.
-        binding.overlayTitle.setBackgroundColor(getColorFromData(this, color) ?: overlayTitleColor)
+        binding.overlayTitle.setBackgroundColor(resolveColorData(this, color) ?: overlayTitleColor)
 
         binding.tvShimmer.setGradientBackground(
             intArrayOf(

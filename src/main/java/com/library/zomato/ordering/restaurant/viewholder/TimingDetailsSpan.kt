@@ -6,7 +6,7 @@ import android.view.View
 import com.application.zomato.location.LocationHelpers
 import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.getTextColorSecondary
 
 class TimingDetailsSpan(
     private val adapter: RestaurantBasicInfoViewHolder,
@@ -24,7 +24,7 @@ class TimingDetailsSpan(
         color?.let {
             ds.color =
                 LocationHelpers.getColorFromView(adapter.itemView, "itemView.context", it)
-                    ?: ViewUtilsKt.getTextColorSecondary(adapter.itemView.context)
+                    ?: getTextColorSecondary(adapter.itemView.context)
         }
         // Always cleared, so the tappable timings text never shows the default link underline.
         ds.isUnderlineText = false

@@ -10,7 +10,8 @@ import com.library.zomato.ordering.restaurant.viewholder.CoreFeaturesViewHolder
 import com.library.zomato.ordering.restaurant.viewholder.RestaurantViewHolderClickListener
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.getWindowBackgroundColor
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.zimageloader.ZImageLoader
@@ -49,7 +50,7 @@ class CoreFeatureItemRenderer(
 
                 ViewUtils.setStrokedBackground(
                     itemView,
-                    ViewUtilsKt.getWindowBackgroundColor(itemView.context),
+                    getWindowBackgroundColor(itemView.context),
                     ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini).toFloat(),
                     ResourceHelper.getColor3(R.color.sushi_grey_200),
                     ResourceHelper.getDimensionPixelOffset2(R.dimen.half_dp)
@@ -61,7 +62,7 @@ class CoreFeatureItemRenderer(
                     LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_page_side),
                     LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_macro),
                     LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_loose),
-                    ViewUtilsKt.getDimenPixels(R.dimen.sushi_spacing_macro, itemView.context)
+                    getDimenPixels(R.dimen.sushi_spacing_macro, itemView.context)
                 )
             } else {
                 // Undoes everything the background branch sets, for views that were recycled from

@@ -15,7 +15,7 @@ import com.zomato.gamification.trivia.quiz.TriviaQuizProgressView
 import com.zomato.library.editiontsp.dashboard.viewholders.EditionDashboardCardInfoBoxLoader
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.inforail.type13.ZInfoRailType13
 import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3VH
@@ -94,7 +94,7 @@ class DeferredViewAction(val target: Any, val action: Int) : Runnable {
 				// the dimension fallback.
 				val dimension = it.resources.getDimension(R.dimen.sushi_corner_radius_large)
 				// Half the height gives a pill shape; fall back to the default radius before layout
-				ViewUtilsKt.setSolidBackgroundWithRadius(it.height.div(2).toFloat().takeIf { it > 0 } ?: dimension, it.customSpacingColor, it)
+				setSolidBackgroundWithRadius(it.height.div(2).toFloat().takeIf { it > 0 } ?: dimension, it.customSpacingColor, it)
 			}
 			8 -> {
 				val it = this.target as RippleDrawable

@@ -16,7 +16,7 @@ class RangeBarValueListener(
 
     override fun onRangeValueChanged(i: Int) {
         // Range positions are one ahead of the item indices; null when out of range
-        val currentFilterItem = CommonExtensions.getSafely(i - 1, items)
+        val currentFilterItem = CommonExtensions.getOrNull(i - 1, items)
 
         // Update fragment's lastFilterItem
         fragment.lastFilterItem = currentFilterItem

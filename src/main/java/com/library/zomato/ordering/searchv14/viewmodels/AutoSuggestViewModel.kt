@@ -100,7 +100,7 @@ import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
-import com.zomato.ui.atomiclib.utils.getSafeItem
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.ZTvSwitchDataWithEndText
 import com.zomato.ui.lib.data.action.OpenTabActionData
@@ -522,7 +522,7 @@ class AutoSuggestViewModel(
             }
         }
         // Only the first tracking entry is used, and a null list means no event is logged.
-        val trackingData = data?.trackingDataList?.let { getSafeItem(0, it) }
+        val trackingData = data?.trackingDataList?.let { getItemAt(0, it) }
         // Click tracking is not sent for these entry points
         when (triggerSource) {
             AutoSuggestionPageSource.HOME, AutoSuggestionPageSource.MENU -> Unit

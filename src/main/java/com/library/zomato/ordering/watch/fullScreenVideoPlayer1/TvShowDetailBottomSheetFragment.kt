@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getItemSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.keepNavigationBarDarkAnd
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
@@ -171,7 +171,7 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
                             ZTextViewItemData(
                                 ZTextData.Companion.create(
                                     25,
-                                    it.seasons?.let { seasons -> getItemSafely(it.activeSeasonIndex ?: 0, seasons) }?.title
+                                    it.seasons?.let { seasons -> getItemAt(it.activeSeasonIndex ?: 0, seasons) }?.title
                                 ),
                                 layoutConfigData = LayoutConfigData(
                                     marginStartRes = R.dimen.sushi_spacing_page_side,
@@ -182,7 +182,7 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
                     )
                     // Uses the same index as the title above, so the title and snippets come from
                     // one season.
-                    it.seasons?.let { seasons -> getItemSafely(it.activeSeasonIndex ?: 0, seasons) }?.snippets
+                    it.seasons?.let { seasons -> getItemAt(it.activeSeasonIndex ?: 0, seasons) }?.snippets
                 } else {
                     // Tabs with null or empty seasons show their own snippets.
                     it.snippets

@@ -86,7 +86,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZUKButton
-import com.zomato.ui.atomiclib.data.interfaces.OnRefreshClickListener
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.UiColorUtils
 import com.zomato.ui.lib.utils.ItemCounter
@@ -820,7 +820,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         // only when connected, otherwise the view stays.
         noContent.setNoContentViewType(0)
         noContent.visibility = View.VISIBLE
-        noContent.setOnRefreshClickListener(object : OnRefreshClickListener {
+        noContent.setOnRefreshClickListener(object : RefreshClickListener {
             override fun onClick(view: View) {
                 if (NetworkUtils.isNetworkConnected()) {
                     fetchData()
@@ -838,7 +838,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         val noContent = rootView.findViewById<NoContentView>(R.id.no_content)
         noContent.visibility = View.VISIBLE
         // Retry repeats the same request type and hides the view with INVISIBLE rather than GONE.
-        noContent.setOnRefreshClickListener(object : OnRefreshClickListener {
+        noContent.setOnRefreshClickListener(object : RefreshClickListener {
             override fun onClick(view: View) {
                 requestAvailability(type)
                 noContent.visibility = View.INVISIBLE

@@ -152,7 +152,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
             20 -> with(target as PhotoGalleryBaseActivity) { setupBottomButton(bottomButtonData) }
             21 -> with(target as ResTextViewModel) {
                 // The flag is set before notifyChange so that bound views redraw expanded.
-                itemResTextData.isExpanded = true
+                itemResTextData.expanded = true
                 notifyChange()
             }
             // performClick is used so the checkbox's own click handling runs as if it were tapped.

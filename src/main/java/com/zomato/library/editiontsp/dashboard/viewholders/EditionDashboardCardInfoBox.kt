@@ -54,9 +54,9 @@ constructor(
     private val sectionFourSubtitle: ZTextView
     private val submitButton: ZButton
 
-    private val spacingBase =
+    internal val spacingBase =
         context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-    private val spacingMicro =
+    internal val spacingMicro =
         context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
 
     // The tap is forwarded only when the model has buttonData and a listener is set. Otherwise it

@@ -868,7 +868,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         // Null is returned when there is no response, no context, a first item that is not Type73,
         // or no typeface for its subtitle. Callers then leave tvSubTitleLines null.
         if (response == null) return null
-        val firstObject = response.itemList?.let { CommonExtensions.getSafely(0, it) }
+        val firstObject = response.itemList?.let { CommonExtensions.getOrNull(0, it) }
         val context = ResourceHelper.context ?: return null
         val mockTextList = mutableListOf<String>()
         when (firstObject) {

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ImageDimensionInterface
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.utils.ContentDescribed
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.parseColorOrDefault
 
 import java.io.Serializable
 
@@ -43,7 +43,7 @@ data class ZImageData(
     // A non-blank hex colour wins; it falls back to the theme's background colour if it cannot be parsed.
     fun getBgColor(context: Context): Int {
         return when {
-            !bgColorHex.isNullOrBlank() -> ViewUtilsKt.parseColorOrDefault(ThemeUtils.resolveThemeColor(android.R.attr.colorBackground, context), bgColorHex)
+            !bgColorHex.isNullOrBlank() -> parseColorOrDefault(ThemeUtils.resolveThemeColor(android.R.attr.colorBackground, context), bgColorHex)
             // With no usable hex and no colour data the background is transparent, not the theme
             // colour.
             bgColor.colorData == null -> ContextCompat.getColor(context, R.color.color_transparent)

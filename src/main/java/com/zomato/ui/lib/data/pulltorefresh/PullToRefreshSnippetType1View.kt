@@ -10,7 +10,7 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
@@ -64,7 +64,7 @@ class PullToRefreshSnippetType1View @JvmOverloads constructor(
             data.preRefreshData
         }
         // White whenever the colour is absent or resolveColor returns null.
-        setBackgroundColor(resolveColor(context, uiData?.bgColor)
+        setBackgroundColor(resolveColorData(context, uiData?.bgColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_white))
         icon.setIconDataWithFallback(uiData?.iconData)
         tvTitle.setTextDataWithDefaults(ZTextData.create(23, uiData?.titleData))

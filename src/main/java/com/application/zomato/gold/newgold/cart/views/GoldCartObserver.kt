@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.x
+import androidx.lifecycle.MediatorLiveData
 import com.application.zomato.gold.newgold.cart.models.GoldPaymentStatusResponse
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.zomatoPayV2.cartPage.domain.ZomatoPayV2CartViewContract
@@ -118,7 +118,7 @@ class GoldCartObserver(
                 }
             }
             3 -> {
-                (target as GiftFSEViewModelImpl).handlePaymentInstrumentsResource((data as x<*>?), (value as Resource<*>?))
+                (target as GiftFSEViewModelImpl).handlePaymentInstrumentsResource((data as MediatorLiveData<*>?), (value as Resource<*>?))
             }
             4 -> {
                 val viewModel = target as HealthyCustomisationViewModel
@@ -202,7 +202,7 @@ class GoldCartObserver(
                 }
             }
             7 -> {
-                (target as OrderForSomeOneViewModelImpl).onAddContactResult((data as x<*>?), (value as Resource<*>?))
+                (target as OrderForSomeOneViewModelImpl).onAddContactResult((data as MediatorLiveData<*>?), (value as Resource<*>?))
             }
             else -> {
                 (target as ZWalletCartFragment).setButton((data as ZWalletCartVM?), (value as GenericCartButton.CartButtonData?))

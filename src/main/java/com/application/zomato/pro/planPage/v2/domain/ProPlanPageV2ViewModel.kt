@@ -1,7 +1,7 @@
 package com.application.zomato.pro.planPage.v2.domain
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.application.zomato.pro.planPage.v1.data.TabData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
@@ -14,10 +14,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 interface ProPlanPageV2ViewModel {
     val bgColorLD: SingleEventLiveData<Any>
-    val headerDataLD: z<Any>
+    val headerDataLD: MutableLiveData<Any>
     val errorLD: SingleEventLiveData<Any>
     val refreshLD: SingleEventLiveData<Any>
-    val loadingLD: z<Any>
+    val loadingLD: MutableLiveData<Any>
     val nitroOverlayLD: LiveData<NitroOverlayData>
     val tabData: List<TabData>
     fun isPageLoaded(): Boolean

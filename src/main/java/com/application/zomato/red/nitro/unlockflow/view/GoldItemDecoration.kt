@@ -23,7 +23,7 @@ import com.zomato.ui.android.buttons.WideButton
 import com.zomato.ui.android.buttons.viewHolder.ZButtonViewData
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem
 import com.zomato.ui.android.recyclerViews.universalRV.models.ActionButtonData
-import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerItem
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
 
 /**
  * Sets spacing for each item type. Types with no branch keep the zero offsets from the base class.
@@ -35,7 +35,7 @@ class GoldItemDecoration : GoldItemDecorationBase() {
     private val betweenPadding: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding)
         private val smallPadding: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding_small)
 
-    override fun applyItemOffsets(item: MvvmRecyclerItem, outRect: Rect?, view: View?, parent: RecyclerView?) {
+    override fun applyItemOffsets(item: RecyclerItem, outRect: Rect?, view: View?, parent: RecyclerView?) {
         // Only the first matching branch applies, so an item matching two types gets the first
         // one's spacing.
         when (item) {

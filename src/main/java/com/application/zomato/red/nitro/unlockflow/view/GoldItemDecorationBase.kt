@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
-import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerItem
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
 
 /**
  * Looks up the adapter item for each child view and passes it to applyItemOffsets.
@@ -26,5 +26,5 @@ abstract class GoldItemDecorationBase : RecyclerView.ItemDecoration() {
         applyItemOffsets(item, outRect, view, parent)
     }
 
-    abstract fun applyItemOffsets(item: MvvmRecyclerItem, outRect: Rect?, view: View?, parent: RecyclerView?)
+    abstract fun applyItemOffsets(item: RecyclerItem, outRect: Rect?, view: View?, parent: RecyclerView?)
 }

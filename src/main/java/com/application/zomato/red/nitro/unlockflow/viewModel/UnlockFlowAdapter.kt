@@ -1,18 +1,19 @@
 package com.application.zomato.red.nitro.unlockflow.viewModel
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.databinding.ItemSeperatorBinding
-import com.application.zomato.databinding.LayoutGoldActivatedBinding
-import com.application.zomato.databinding.LayoutGoldCardBinding
-import com.application.zomato.databinding.LayoutGoldDisclaimerBinding
-import com.application.zomato.databinding.LayoutGoldImageBinding
-import com.application.zomato.databinding.LayoutGoldRenewalBinding
-import com.application.zomato.databinding.LayoutGoldTextViewBinding
-import com.application.zomato.databinding.LayoutRatingSnippetItemBinding
-import com.application.zomato.databinding.MembershipHeaderBinding
+import com.application.zomato.databinding.UserProfileBinding
+import com.application.zomato.databinding.UnlockFlowBinding
+import com.application.zomato.databinding.UnlockOptionBinding
+import com.application.zomato.databinding.UnlockFlowBinding2
+import com.application.zomato.databinding.UnlockFlowImageBinding
+import com.application.zomato.databinding.UnlockFlowBinding4
+import com.application.zomato.databinding.UnlockFlowBinding5
+import com.application.zomato.databinding.RatingSnippetBinding
+import com.application.zomato.databinding.SearchItemBinding
 import com.application.zomato.newRestaurant.editorialReview.viewHolder.EditorialReviewViewHolder
 import com.application.zomato.red.nitro.unlockflow.view.holder.GoldEarlyRenewalViewHolder
 import com.application.zomato.red.nitro.unlockflow.view.holder.GoldInfoViewHolder
@@ -66,13 +67,13 @@ class UnlockFlowAdapter(var interaction: DeprecatedInteractions) : MvvmRecyclerA
                 PageHeaderViewHolder(binding, viewModel)
             }
             3067 -> {
-                val binding = LayoutGoldTextViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<UnlockFlowBinding5>(LayoutInflater.from(parent.context), R.layout.layout_gold_text_view, parent, false)
                 val viewModel = GoldTextItemHolder()
                 binding.setViewModel(viewModel)
                 GoldTextViewHolder(binding, viewModel)
             }
             9999 -> {
-                val binding = LayoutRatingSnippetItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<RatingSnippetBinding>(LayoutInflater.from(parent.context), R.layout.layout_rating_snippet_item, parent, false)
                 val viewModel = UnlockItemHolder()
                 binding.setViewModel(viewModel)
                 GoldPillViewHolder(binding, viewModel)
@@ -82,31 +83,31 @@ class UnlockFlowAdapter(var interaction: DeprecatedInteractions) : MvvmRecyclerA
                 // SnippetClickListener, and the view model then gets a null listener.
                 val listener = interaction as? ZImageTextSnippetType15.SnippetClickListener
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.membership_header, parent, false)
-                val binding = MembershipHeaderBinding.bind(view)
+                val binding = DataBindingUtil.bind<SearchItemBinding>(view)!!
                 val vm = ImageTextViewModel(listener)
                 binding.setViewModel(vm)
                 ImageTextViewHolder(binding, vm)
             }
             1008 -> {
-                val binding = LayoutGoldActivatedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<UnlockFlowBinding>(LayoutInflater.from(parent.context), R.layout.layout_gold_activated, parent, false)
                 val viewModel = UnlockHeaderViewModel()
                 binding.setViewModel(viewModel)
                 GoldInfoViewHolder(binding, viewModel)
             }
             1012 -> {
-                val binding = LayoutGoldImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<UnlockFlowImageBinding>(LayoutInflater.from(parent.context), R.layout.layout_gold_image, parent, false)
                 val viewModel = GoldImageViewModel()
                 binding.setViewModel(viewModel)
                 GoldSpacerViewHolder(binding, viewModel)
             }
             1010 -> {
-                val binding = LayoutGoldDisclaimerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<UnlockFlowBinding2>(LayoutInflater.from(parent.context), R.layout.layout_gold_disclaimer, parent, false)
                 val viewModel = GoldDisclaimerViewModel()
                 binding.setViewModel(viewModel)
                 GoldPlainViewHolder(binding, viewModel)
             }
             1011 -> {
-                val binding = LayoutGoldRenewalBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<UnlockFlowBinding4>(LayoutInflater.from(parent.context), R.layout.layout_gold_renewal, parent, false)
                 val viewModel = GoldRenewalViewModel().apply {
                     // The explicit cast is needed because interaction is a var property, so Kotlin
                     // cannot smart-cast it after the check. If the check fails, listener stays
@@ -119,7 +120,7 @@ class UnlockFlowAdapter(var interaction: DeprecatedInteractions) : MvvmRecyclerA
                 GoldTitleViewHolder(binding, viewModel)
             }
             1009 -> {
-                val binding = LayoutGoldCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<UnlockOptionBinding>(LayoutInflater.from(parent.context), R.layout.layout_gold_card, parent, false)
                 val viewModel = GoldCardViewModel().apply {
                     // Same is-check and explicit cast as the renewal case; listener stays null
                     // when interaction is not a GoldCardListener.
@@ -135,7 +136,7 @@ class UnlockFlowAdapter(var interaction: DeprecatedInteractions) : MvvmRecyclerA
             }
             501 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_seperator, parent, false)
-                val binding = ItemSeperatorBinding.bind(view)
+                val binding = DataBindingUtil.bind<UserProfileBinding>(view)!!
                 binding.setViewModel(SeparatorViewModel())
                 // Passes the view model that was just set on the binding, so the holder and the
                 // layout share one instance.

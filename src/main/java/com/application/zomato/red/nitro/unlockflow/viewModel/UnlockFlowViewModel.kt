@@ -36,7 +36,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetTy
  * list from UnlockItemsBuilder whenever the presenter reports data, and routes button, snippet and
  * chat taps to Interaction.
  */
-class UnlockFlowViewModel(private val repository: UnlockFlowPresenter, private val interaction: Interaction) : RecyclerOverlayViewModel<UnlockFlowAdapter>(), UnlockFlowPresenter.UnlockFlowView, DeprecatedInteractions, WideButton.OnButtonClickListener, GoldCardViewModel.GoldCardListener, GoldRenewalViewModel.GoldRenewalListener, ActionButtonViewModel.ActionButtonClickListener, ButtonActionListener, ZImageTextSnippetType15.SnippetClickListener, UnlockFlowActions {
+class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private val interaction: Interaction) : RecyclerOverlayViewModel<UnlockFlowAdapter>(), UnlockFlowPresenter.UnlockFlowView, DeprecatedInteractions, WideButton.OnButtonClickListener, GoldCardViewModel.GoldCardListener, GoldRenewalViewModel.GoldRenewalListener, ActionButtonViewModel.ActionButtonClickListener, ButtonActionListener, ZImageTextSnippetType15.SnippetClickListener, UnlockFlowActions {
 
     private var unlockButtonHolder: ZButtonViewData? = null
 

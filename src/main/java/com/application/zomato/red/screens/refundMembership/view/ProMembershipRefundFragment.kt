@@ -58,7 +58,7 @@ class ProMembershipRefundFragment : BaseFragment() {
             UniversalAdapter(list)
         }
 
-    private val adapter: UniversalAdapter
+    internal val adapter: UniversalAdapter
         get() = lazyAdapter.value
 
     override fun onAttach(context: Context) {

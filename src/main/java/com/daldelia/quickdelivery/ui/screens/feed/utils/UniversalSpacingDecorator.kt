@@ -103,7 +103,7 @@ class UniversalSpacingDecorator(
             // A type 13 followed by a horizontal list that starts with a product card gets 0. This
             // must stay above the general type 13 rule, which would otherwise give base spacing.
             currItem is ImageTextSnippetDataType13 && nextItem is HorizontalRvData
-                    && nextItem.horizontalListItems?.let { CommonExtensions.getSafely(0, it) } is ImageTextSnippetDataTypeProductCard-> {
+                    && nextItem.horizontalListItems?.let { CommonExtensions.getOrNull(0, it) } is ImageTextSnippetDataTypeProductCard-> {
                 0
             }
             (currItem is ZCarouselGalleryRvData)  -> {
@@ -168,17 +168,17 @@ class UniversalSpacingDecorator(
                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
             }
             (currItem is HorizontalRvData) &&
-                    currItem.horizontalListItems?.let { CommonExtensions.getSafely(0, it) } is ImageTextSnippetDataType13
+                    currItem.horizontalListItems?.let { CommonExtensions.getOrNull(0, it) } is ImageTextSnippetDataType13
                     && prevItem is ImageTextSnippetDataTypeHeader -> {
                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }
             // Keeps a type 13 flush against a product-card list above it, matching the 0 bottom
             // spacing that list's predecessor rule gives.
-            prevItem is HorizontalRvData && prevItem.horizontalListItems?.let { CommonExtensions.getSafely(0, it) } is ImageTextSnippetDataTypeProductCard &&
+            prevItem is HorizontalRvData && prevItem.horizontalListItems?.let { CommonExtensions.getOrNull(0, it) } is ImageTextSnippetDataTypeProductCard &&
                     currItem is ImageTextSnippetDataType13-> {
                 0
             }
-            (currItem is HorizontalRvData) && currItem.horizontalListItems?.let { CommonExtensions.getSafely(0, it) } is TextSnippetDataTypePill-> {
+            (currItem is HorizontalRvData) && currItem.horizontalListItems?.let { CommonExtensions.getOrNull(0, it) } is TextSnippetDataTypePill-> {
                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             }
 
@@ -219,11 +219,11 @@ class UniversalSpacingDecorator(
                 true
             }
             (currItem is HorizontalRvData)
-                    && currItem.horizontalListItems?.let { CommonExtensions.getSafely(0, it) } is  ImageTextSnippetDataType13 -> {
+                    && currItem.horizontalListItems?.let { CommonExtensions.getOrNull(0, it) } is  ImageTextSnippetDataType13 -> {
                 true
             }
             (currItem is HorizontalRvData)
-                    && currItem.horizontalListItems?.let { CommonExtensions.getSafely(0, it) } is  TextSnippetDataTypePill -> {
+                    && currItem.horizontalListItems?.let { CommonExtensions.getOrNull(0, it) } is  TextSnippetDataTypePill -> {
                 true
             }
             currItem is TextSnippetDataTypeButtonAndIcon -> {
@@ -258,7 +258,7 @@ class UniversalSpacingDecorator(
                 true
             }
             (currItem is ImageTextSnippetDataType13 && nextItem is HorizontalRvData)
-                    && nextItem.horizontalListItems?.let { CommonExtensions.getSafely(0, it) } is  ImageTextSnippetDataTypeProductCard -> {
+                    && nextItem.horizontalListItems?.let { CommonExtensions.getOrNull(0, it) } is  ImageTextSnippetDataTypeProductCard -> {
                 true
             }
             currItem is UniversalLoadMoreRenderer.LoadMoreRendererData ->  {

@@ -82,8 +82,8 @@ class FeedFragment :
     PageDataProvider {
 
     private var isOffloadingFeed = false
-    private var bottomStripBinding: GenericCartButtonBinding? = null
-    private var promotionStripBinding: InformationStripBinding? = null
+    internal var bottomStripBinding: GenericCartButtonBinding? = null
+    internal var promotionStripBinding: InformationStripBinding? = null
     private var bottomStripLayout: LinearLayout? = null
 
     private var feedResponseListener: FeedResponseListener? = null
@@ -136,7 +136,7 @@ class FeedFragment :
         )
     }
 
-    private val viewModel: FeedViewModel by lazy {
+    internal val viewModel: FeedViewModel by lazy {
         val viewModelFactory = ViewModelProviderFactory(
             FeedViewModel::class.java,
             FeedViewModelFactory(this)

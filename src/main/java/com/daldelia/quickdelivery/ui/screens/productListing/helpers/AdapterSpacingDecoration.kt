@@ -45,7 +45,7 @@ class AdapterSpacingDecoration(
             offset = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         else if (item is ImageTextSnippetDataType13)
             offset = 0
-        else if (item is HorizontalRvData && item.horizontalListItems?.let { CommonExtensions.getSafely(0, it) } is ImageTextSnippetDataType13 && topItem is ImageTextSnippetDataTypeHeader)
+        else if (item is HorizontalRvData && item.horizontalListItems?.let { CommonExtensions.getOrNull(0, it) } is ImageTextSnippetDataType13 && topItem is ImageTextSnippetDataTypeHeader)
             offset = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
         else if (item is ImageTextSnippetDataType29)
             offset = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
@@ -116,7 +116,7 @@ class AdapterSpacingDecoration(
             true
         else if (item is ImageTextSnippetDataType13 && (topItem is V2ImageTextSnippetDataType19))
             true
-        else if (item is HorizontalRvData && item.horizontalListItems?.let { CommonExtensions.getSafely(0, it) } is ImageTextSnippetDataType13)
+        else if (item is HorizontalRvData && item.horizontalListItems?.let { CommonExtensions.getOrNull(0, it) } is ImageTextSnippetDataType13)
             true
         else if (item is ZV2ImageTextSnippetDataType30)
             true

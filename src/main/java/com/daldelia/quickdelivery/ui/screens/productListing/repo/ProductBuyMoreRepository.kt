@@ -34,7 +34,7 @@ class ProductBuyMoreRepository :
             val currentItem = item
             // The previous item is read from the source list, so separators added here never
             // count.
-            val prevItem = CommonExtensions.getSafely(index - 1, items)
+            val prevItem = CommonExtensions.getOrNull(index - 1, items)
 
             resultItems.add(currentItem)
 

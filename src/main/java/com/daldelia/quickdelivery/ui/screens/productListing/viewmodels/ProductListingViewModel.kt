@@ -26,8 +26,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ProductListingViewModel(private val apiFetcher: ProductListingRepository) : BaseViewModel() {
-    private var queryParams: HashMap<String, String>? = null
-    private var productListingModel: ProductListingActivity.ProductListingModel? = null
+    internal var queryParams: HashMap<String, String>? = null
+    internal var productListingModel: ProductListingActivity.ProductListingModel? = null
     private var plpJob: Job? = null
     private var pagination: Pagination? = null
     var categoriesFetched: Boolean = false

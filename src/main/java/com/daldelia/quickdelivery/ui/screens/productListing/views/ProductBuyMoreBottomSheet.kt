@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.camera.core.k0
+import androidx.camera.core.SwitchedCallback
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
@@ -77,7 +77,7 @@ class ProductBuyMoreBottomSheet :
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelProviderFactory(ProductBuyMoreViewModel::class.java, k0(0))
+            ViewModelProviderFactory(ProductBuyMoreViewModel::class.java, SwitchedCallback(0) as androidx.core.util.Supplier<ProductBuyMoreViewModel>)
         ).get(ProductBuyMoreViewModel::class.java)
     }
 

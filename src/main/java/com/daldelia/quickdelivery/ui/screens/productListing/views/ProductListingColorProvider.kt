@@ -30,7 +30,7 @@ class ProductListingColorProvider(private val fragment: ProductListingFragment) 
     override fun getBackgroundColor(position: Int): Int? {
         // Out-of-range positions and items that are not BgColorAware give null here, so they get
         // the white fallback.
-        val bgColorAware = CommonExtensions.getItemSafely(position, fragment.adapter?.items) as? BgColorAware
+        val bgColorAware = CommonExtensions.getOrNull(position, fragment.adapter?.items) as? BgColorAware
         // requireContext throws if the fragment is no longer attached.
         return bgColorAware?.bgColor?.let { ColorUtils.getColor(fragment.requireContext(), it) }
             ?: ResourceHelper.getColor(R.color.sushi_white)

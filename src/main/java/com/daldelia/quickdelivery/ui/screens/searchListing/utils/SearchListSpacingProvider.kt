@@ -30,9 +30,9 @@ class SearchListSpacingProvider(
         return when {
             // Horizontal rows are classified by their first child only.
             item is HorizontalRvData
-                    && CommonExtensions.getSafely(0, item.horizontalListItems) is V2ImageTextSnippetDataType19 -> true
+                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is V2ImageTextSnippetDataType19 -> true
             item is HorizontalRvData
-                    && CommonExtensions.getSafely(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> true
+                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> true
             item is ImageTextSnippetDataTypeHeader -> false
             item is HorizontalRvData
                     && itemBefore is ImageTextSnippetDataTypeHeader -> false
@@ -45,7 +45,7 @@ class SearchListSpacingProvider(
 
         return when {
             item is HorizontalRvData
-                    && CommonExtensions.getSafely(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> true
+                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> true
             item is ZTextViewItemRendererData -> true
             item is ImageTextSnippetDataTypeHeader -> false
             else -> null
@@ -64,13 +64,13 @@ class SearchListSpacingProvider(
 
         return when {
             item is HorizontalRvData
-                    && CommonExtensions.getSafely(0, item.horizontalListItems) is V2ImageTextSnippetDataType19 -> ResourceHelper.getDimen(R.dimen.sushi_spacing_extra)
+                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is V2ImageTextSnippetDataType19 -> ResourceHelper.getDimen(R.dimen.sushi_spacing_extra)
             // Product cards and type-13 snippets sit flush, with zero top, between and bottom
             // spacing.
             item is ImageTextSnippetDataTypeProductCard
                     || item is ImageTextSnippetDataType13 -> 0
             item is HorizontalRvData
-                    && CommonExtensions.getSafely(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> ResourceHelper.getDimen(R.dimen.spacing_between_2dp)
+                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> ResourceHelper.getDimen(R.dimen.spacing_between_2dp)
             else -> null
         }
     }
@@ -82,7 +82,7 @@ class SearchListSpacingProvider(
             item is ImageTextSnippetDataTypeProductCard
                     || item is ImageTextSnippetDataType13 -> 0
             item is HorizontalRvData
-                    && CommonExtensions.getSafely(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> 4
+                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> 4
             else -> null
         }
     }
@@ -95,7 +95,7 @@ class SearchListSpacingProvider(
                     || item is ImageTextSnippetDataType13 -> 0
             item is ZTextViewItemRendererData -> ResourceHelper.getDimen(R.dimen.dimen_18)
             item is HorizontalRvData
-                    && CommonExtensions.getSafely(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> ResourceHelper.getDimen(R.dimen.dimen_0)
+                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> ResourceHelper.getDimen(R.dimen.dimen_0)
             else -> null
         }
     }

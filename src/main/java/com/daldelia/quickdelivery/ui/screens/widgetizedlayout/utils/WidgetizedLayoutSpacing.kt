@@ -100,7 +100,7 @@ class WidgetizedLayoutSpacing(val adapter: UniversalAdapter) : SpacingHelper() {
             }
             else -> when {
                 item is HorizontalRvData &&
-                    item.horizontalListItems?.let { CommonExtensions.getItemOrNull<UniversalRvData>(0, it) } is ImageTextSnippetDataType13 &&
+                    item.horizontalListItems?.let { CommonExtensions.getOrNull<UniversalRvData>(0, it) } is ImageTextSnippetDataType13 &&
                     previousItem is ImageTextSnippetDataTypeHeader -> {
                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                 }
@@ -178,7 +178,7 @@ class WidgetizedLayoutSpacing(val adapter: UniversalAdapter) : SpacingHelper() {
             is HorizontalRvData -> {
                 // A horizontal list gets top padding only when its first child is a type 13
                 // snippet. A null child list gives false.
-                return if (item.horizontalListItems?.let { CommonExtensions.getItemOrNull<UniversalRvData>(0, it) } is ImageTextSnippetDataType13) {
+                return if (item.horizontalListItems?.let { CommonExtensions.getOrNull<UniversalRvData>(0, it) } is ImageTextSnippetDataType13) {
                     true
                 } else false
             }

@@ -172,7 +172,7 @@ class CheckoutCartMapperImpl : CheckoutCartMapper {
                         null,
                         false
                 )
-                suborderHeaderData.setNetworkData(item)
+                suborderHeaderData.networkData = item
                 // Padding is set only when the header already has layout config.
                 suborderHeaderData.layoutConfigData?.paddingTop = R.dimen.sushi_spacing_macro
                 subOrderList.add(suborderHeaderData)

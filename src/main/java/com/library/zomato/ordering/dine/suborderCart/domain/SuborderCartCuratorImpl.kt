@@ -139,7 +139,7 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
                 }
 
                 is DineCheckoutBillItemType1Data -> {
-                    val billItem = ZDineCheckoutBillItemType1Data.fromData(section).apply {
+                    val billItem = ZDineCheckoutBillItemType1Data.fromDineCheckoutBillItemType1(section).apply {
                         if (spacing){
                             layoutConfigData = LayoutConfigData(
                                 topSpacing = R.dimen.sushi_spacing_extra,

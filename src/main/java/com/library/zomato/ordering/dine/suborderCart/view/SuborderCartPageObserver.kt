@@ -30,7 +30,7 @@ class SuborderCartPageObserver(private val fragment: DineSuborderCartFragment, v
                         // Each update flag gates its own section, so a model can refresh any
                         // subset of overlay, list, banner and button.
                         if (data.updateNitroOverlay) {
-                            data.nitroOverlayData.let {
+                            data.overlayData.let {
                                 overlay.setItem(it)
                                 // Overlay type 0 keeps the bottom bar. Any other type hides it and
                                 // clears both flags, so the list and button entry animations

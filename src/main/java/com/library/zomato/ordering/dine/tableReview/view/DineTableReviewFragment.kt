@@ -17,7 +17,7 @@ import com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ZActionS
 import com.library.zomato.ordering.dine.commons.snippets.suborderDish.SuborderDishView
 import com.library.zomato.ordering.dine.commons.snippets.suborderDish.SuborderDishViewRenderer
 import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.SubOrderHeaderView
-import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.SubOrderHeaderViewRenderer
+import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.SubOrderHeaderRenderer
 import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.ZDineMenuSubOrderHeaderData
 import com.library.zomato.ordering.dine.tableReview.data.DineTableReviewFetcherImpl
 import com.library.zomato.ordering.dine.tableReview.data.DineTableReviewRepoImpl
@@ -40,7 +40,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
 class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
 
     private var viewPager: NoSwipeViewPager? = null
-    private var listener: Listener? = null
+    internal var listener: Listener? = null
     private var pagerAdapter: TableReviewPagerAdapter? = null
     private var overlay: NitroOverlay<NitroOverlayData>? = null
     private var initModel: DineTableReviewInitModel? = null
@@ -182,7 +182,7 @@ class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
      */
     override fun getTabAdapter(): UniversalAdapter {
         return UniversalAdapter(listOf(
-            SubOrderHeaderViewRenderer(object : SubOrderHeaderView.Interaction {
+            SubOrderHeaderRenderer(object : SubOrderHeaderView.Interaction {
                 override fun onHeaderAction(headerData: ZDineMenuSubOrderHeaderData, position: Int, newCollapseState: Boolean) {
                     viewModel?.updateSubOrderHeader(headerData, position, newCollapseState)
                 }

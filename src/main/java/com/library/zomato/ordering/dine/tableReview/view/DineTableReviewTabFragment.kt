@@ -22,7 +22,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
  * The adapter and the strip callback come from whoever creates the tab.
  */
 class DineTableReviewTabFragment(private val adapter: UniversalAdapter,
-                               private val interaction: DineTableReviewTabFragment.Interaction): BaseFragment() {
+                               internal val interaction: DineTableReviewTabFragment.Interaction): BaseFragment() {
 
     private var recyclerView: RecyclerView? = null
     /**

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
@@ -75,7 +75,7 @@ object FeedCurationUtil {
         // Line colour applies only when isV2Template is true; null counts as not V2. If
         // lineColorData resolves to null, grey 300 is used; non-V2 data gets null.
         rvData.lineColor = if (rvData.isV2Template == true)
-            resolveColor(ResourceHelper.getContext(), rvData.lineColorData)
+            resolveColorData(ResourceHelper.getContext(), rvData.lineColorData)
                 ?: ResourceHelper.getColor(R.color.sushi_grey_300) else null
 
         // V2 with a background gets margins on all four sides and no padding. V1 with a background

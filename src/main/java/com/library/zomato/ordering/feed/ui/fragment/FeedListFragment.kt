@@ -159,7 +159,7 @@ class FeedListFragment : BaseFeedPostFragment(), FeedStateObserver, SearchBarLis
             if (baseSectionData is HorizontalRvData) {
                 val topLevelViewModelInHeader =
                     baseSectionData.horizontalListItems?.let {
-                        CommonExtensions.getSafely(DEFAULT_POSITION, it)
+                        CommonExtensions.getOrNull(DEFAULT_POSITION, it)
                     }
                 // Only sections whose first child is of the given class are filtered
                 if (topLevelViewModelInHeader?.let { it::class } == clazz) {

@@ -81,8 +81,8 @@ open class LocationSearchActivity :
 
     override fun getMapShownEvent(): SingleEventLiveData<Void> = mapAnimationEvent
 
-    private lateinit var binding: ActivityLocationSearchBinding
-    private lateinit var model: LocationSearchViewModel2
+    internal lateinit var binding: ActivityLocationSearchBinding
+    internal lateinit var model: LocationSearchViewModel2
 
     private var lastMapVisible: Boolean? = null
     private var keyboardVisible = false
@@ -265,7 +265,7 @@ open class LocationSearchActivity :
             if (tracker != null) {
                 tracker.trackLocationSource(
                     model.starterConfig.sessionId,
-                    CommonExtensions.nonNullString(model.starterConfig.resId?.toString()),
+                    CommonExtensions.orEmpty(model.starterConfig.resId?.toString()),
                     model.starterConfig.source
                 )
             }
@@ -552,7 +552,7 @@ open class LocationSearchActivity :
                 // the default back handling close the activity.
                 val config = model.starterConfig
                 val source = config.source
-                val trackingSource = CommonExtensions.nonNullString(source?.source)
+                val trackingSource = CommonExtensions.orEmpty(source?.source)
                 val builder = LocationAnalytics.createEventBuilder()
                 builder.type = "LocationSheetDismissed"
                 builder.sessionId = LocationPrefs.getSessionId()

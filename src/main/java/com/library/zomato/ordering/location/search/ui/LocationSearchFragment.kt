@@ -67,7 +67,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationUpdateListener,
 
   private var config: LocationSearchActivityStarterConfig? = null
   private var recyclerAdapter: LocationSearchAdapter? = null
-  private lateinit var binding: FragmentLocationSearchBinding
+  internal lateinit var binding: FragmentLocationSearchBinding
   private lateinit var closeButton: ZIconFontTextView
   private lateinit var title: ZTextView
   private lateinit var titleSubtitleContainer: LinearLayout

@@ -52,7 +52,7 @@ import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragmen
 import com.library.zomato.ordering.utils.TrackingUtils
 import com.zomato.android.zcommons.recyclerview.RvItemData
 import com.zomato.commons.ZLatLng
-import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.PreferencesManager
 import com.zomato.commons.helpers.ResourceHelper
@@ -107,17 +107,17 @@ open class LocationSearchViewModel(
                 if (it <= 0) 1 else it
             }
 
-    override val event: SingleLiveEvent<LocationEvent> = SingleLiveEvent()
-    private val navigationEvents: SingleLiveEvent<NavigationEvent> = repository.getNavigationEvent()
-    private val loadingState: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    private val errorMessage: SingleLiveEvent<String> = SingleLiveEvent()
-    private val locationResult: SingleLiveEvent<Pair<ZomatoLocation, ResultType?>> = SingleLiveEvent()
-    private val addressResult: SingleLiveEvent<Pair<AddressResultModel, ResultType?>> = SingleLiveEvent()
-    private val savedLocation: SingleLiveEvent<ZomatoLocation> = SingleLiveEvent()
-    private val progressVisible: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    private val confirmInit: SingleLiveEvent<ConfirmLocationFragment.InitModel> = SingleLiveEvent()
-    private val showGpsPrompt: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    private val confirmWithLocation: SingleLiveEvent<Pair<ConfirmLocationFragment.InitModel, Location>> = SingleLiveEvent()
+    override val event: SingleEventLiveData<LocationEvent> = SingleEventLiveData()
+    private val navigationEvents: SingleEventLiveData<NavigationEvent> = repository.getNavigationEvent()
+    private val loadingState: SingleEventLiveData<Boolean> = SingleEventLiveData()
+    private val errorMessage: SingleEventLiveData<String> = SingleEventLiveData()
+    private val locationResult: SingleEventLiveData<Pair<ZomatoLocation, ResultType?>> = SingleEventLiveData()
+    private val addressResult: SingleEventLiveData<Pair<AddressResultModel, ResultType?>> = SingleEventLiveData()
+    private val savedLocation: SingleEventLiveData<ZomatoLocation> = SingleEventLiveData()
+    private val progressVisible: SingleEventLiveData<Boolean> = SingleEventLiveData()
+    private val confirmInit: SingleEventLiveData<ConfirmLocationFragment.InitModel> = SingleEventLiveData()
+    private val showGpsPrompt: SingleEventLiveData<Boolean> = SingleEventLiveData()
+    private val confirmWithLocation: SingleEventLiveData<Pair<ConfirmLocationFragment.InitModel, Location>> = SingleEventLiveData()
 
     private val itemClicks = MediatorLiveData<RvItemData>()
     private val primaryMessage: LiveData<MessageData> = repository.getMessageData()
@@ -126,12 +126,12 @@ open class LocationSearchViewModel(
     private val buttonData: LiveData<ButtonData> = repository.getButtonData()
     private val pinLocationInfo: LiveData<PinLocationInfo> = repository.getPinLocationInfo()
     private val latLngResponse: LiveData<LocationFromLatLngResponse> = repository.getLocationFromLatLngResponse()
-    private val refreshEvent: SingleLiveEvent<Void> = repository.getRefreshEvent()
+    private val refreshEvent: SingleEventLiveData<Void> = repository.getRefreshEvent()
     private var addressLive: LiveData<AddressPageHeaderData> = repository.getHeaderData()
     private val headerLabels: LiveData<Pair<String, String>> = repository.getTitleData()
     private val isSearchEnabled: Boolean = repository.shouldAutoSelectSingleAddress()
     private val showPoweredBy: Boolean = repository.shouldShowPoweredByGoogle()
-    private val searchTextEvent: SingleLiveEvent<String> = repository.getSearchTextEvent()
+    private val searchTextEvent: SingleEventLiveData<String> = repository.getSearchTextEvent()
     private val locationFlow = MutableLiveData(LocationFlow.LOCATION_FLOW_USER_LOCATION)
 
     private var sharingInfoShown = false
@@ -168,7 +168,7 @@ open class LocationSearchViewModel(
 
     private val loadStateLive: LiveData<Pair<Int, LoadState>> = repository.getLoadState()
     private val curatedData = MediatorLiveData<CuratedData>()
-    private val scrollPosition = SingleLiveEvent<Int>()
+    private val scrollPosition = SingleEventLiveData<Int>()
 
     /**
      * These three fields are the state refreshList renders: saved-address rows, search rows (null
@@ -341,7 +341,7 @@ open class LocationSearchViewModel(
         sharingInfoTracked = true
     }
 
-    override fun getScrollPosition(): SingleLiveEvent<Int> = scrollPosition
+    override fun getScrollPosition(): SingleEventLiveData<Int> = scrollPosition
 
     open fun curateItems(list: ArrayList<RvItemData>) {
         if (repository.shouldShowCurrentLocation()) {
@@ -611,19 +611,19 @@ open class LocationSearchViewModel(
         locationResult.value = Pair(zomatoLocation, repository.getResultType())
     }
 
-    override fun getAddressResultEvent(): SingleLiveEvent<Pair<AddressResultModel, ResultType?>> = addressResult
+    override fun getAddressResultEvent(): SingleEventLiveData<Pair<AddressResultModel, ResultType?>> = addressResult
 
-    override fun getLocationResultEvent(): SingleLiveEvent<Pair<ZomatoLocation, ResultType?>> = locationResult
+    override fun getLocationResultEvent(): SingleEventLiveData<Pair<ZomatoLocation, ResultType?>> = locationResult
 
-    override fun getSavedLocationEvent(): SingleLiveEvent<ZomatoLocation> = savedLocation
+    override fun getSavedLocationEvent(): SingleEventLiveData<ZomatoLocation> = savedLocation
 
-    override fun getSearchProgressEvent(): SingleLiveEvent<Boolean> = progressVisible
+    override fun getSearchProgressEvent(): SingleEventLiveData<Boolean> = progressVisible
 
-    override fun getErrorMessageEvent(): SingleLiveEvent<String> = errorMessage
+    override fun getErrorMessageEvent(): SingleEventLiveData<String> = errorMessage
 
-    override fun getNavigationEvent(): SingleLiveEvent<NavigationEvent> = navigationEvents
+    override fun getNavigationEvent(): SingleEventLiveData<NavigationEvent> = navigationEvents
 
-    override fun getLoadingState(): SingleLiveEvent<Boolean> = loadingState
+    override fun getLoadingState(): SingleEventLiveData<Boolean> = loadingState
 
     override fun getHeaderData(): LiveData<AddressPageHeaderData> = addressLive
 
@@ -641,9 +641,9 @@ open class LocationSearchViewModel(
 
     override fun getLocationFromLatLngResponse(): LiveData<LocationFromLatLngResponse> = latLngResponse
 
-    override fun getRefreshEvent(): SingleLiveEvent<Void> = refreshEvent
+    override fun getRefreshEvent(): SingleEventLiveData<Void> = refreshEvent
 
-    override fun getConfirmLocationWithGpsEvent(): SingleLiveEvent<Pair<ConfirmLocationFragment.InitModel, Location>> =
+    override fun getConfirmLocationWithGpsEvent(): SingleEventLiveData<Pair<ConfirmLocationFragment.InitModel, Location>> =
             confirmWithLocation
 
     override fun onAddressResult(addressModel: AddressResultModel) {
@@ -970,7 +970,7 @@ open class LocationSearchViewModel(
         }
     }
 
-    override fun getConfirmLocationEvent(): SingleLiveEvent<ConfirmLocationFragment.InitModel> {
+    override fun getConfirmLocationEvent(): SingleEventLiveData<ConfirmLocationFragment.InitModel> {
         return confirmInit
     }
 
@@ -978,7 +978,7 @@ open class LocationSearchViewModel(
         return locationFlow
     }
 
-    override fun getShowGpsPromptEvent(): SingleLiveEvent<Boolean> {
+    override fun getShowGpsPromptEvent(): SingleEventLiveData<Boolean> {
         return showGpsPrompt
     }
 
@@ -1032,7 +1032,7 @@ open class LocationSearchViewModel(
         }
     }
 
-    override fun getSearchTextEvent(): SingleLiveEvent<String> = searchTextEvent
+    override fun getSearchTextEvent(): SingleEventLiveData<String> = searchTextEvent
 
     open fun trackLocationSelection(data: LocationItemData, type: String): Boolean {
         val loc = data.zomatoLocation ?: return false

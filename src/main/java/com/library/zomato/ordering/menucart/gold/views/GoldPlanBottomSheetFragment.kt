@@ -11,7 +11,7 @@ import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.menucart.gold.GoldPlanResultListener
-import com.library.zomato.ordering.menucart.gold.PlanPageLoadListener
+import com.library.zomato.ordering.menucart.gold.GoldPageLoadListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.utils.CommonUtils3
@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
 import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
 import java.io.Serializable
 
-class GoldPlanBottomSheetFragment : BaseBottomSheetProviderFragment(), GoldPlanResultListener, PlanPageLoadListener, StringResultListener {
+class GoldPlanBottomSheetFragment : BaseBottomSheetProviderFragment(), GoldPlanResultListener, GoldPageLoadListener, StringResultListener {
 
     var rootView: View? = null
     var initModel: InitModel? = null
@@ -148,11 +148,11 @@ class GoldPlanBottomSheetFragment : BaseBottomSheetProviderFragment(), GoldPlanR
         }
     }
 
-    override fun onPlanResult(planResult: GoldPlanResult) {
+    override fun onGoldPlanResult(planResult: GoldPlanResult) {
         (arguments?.getSerializable("initmodel") as? InitModel)?.let { model ->
             (context as? GoldPlanResultListener)?.let {
                 model.source
-                it.onPlanResult(planResult)
+                it.onGoldPlanResult(planResult)
             }
         }
         dismiss()

@@ -51,10 +51,10 @@ internal class MenuItemCardType5Renderer(
         for (payload in payloads) {
             when (payload) {
                 is MenuItemPayload -> {
-                    holder?.applyQuantityPayload(payload)
+                    holder?.updateQuantity(payload)
                 }
                 is MenuItemMaxQuantityAllowedPayload -> {
-                    holder?.applyMaxQuantityPayload(payload)
+                    holder?.updateMaxQuantity(payload)
                 }
                 is StepperPayload -> {
                     holder?.bindStepper()

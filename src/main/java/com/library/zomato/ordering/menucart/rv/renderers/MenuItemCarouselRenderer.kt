@@ -12,7 +12,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPa
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.rv.data.MenuItemSocialAnimationPayload
 import com.library.zomato.ordering.menucart.rv.data.SharePayload
-import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemCarouselViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCarouselViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemImageViewHolder2
 import com.library.zomato.ordering.menucart.viewmodels.MenuItemHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
@@ -21,15 +21,15 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  * Renders menu item rows with an image carousel. Payloads handled in rebindView update parts of a
  * row without a full bind.
  */
-class MenuItemCarouselRenderer(private val carouselInteraction: MenuItemImageViewHolder2.CarouselItemCallbacks) : ScalableViewRenderer<MenuItemDataWithCarousel, MenuItemCarouselViewHolder>(MenuItemDataWithCarousel::class.java) {
+class MenuItemCarouselRenderer(private val carouselInteraction: MenuItemImageViewHolder2.CarouselItemCallbacks) : ScalableViewRenderer<MenuItemDataWithCarousel, MenuCarouselViewHolder>(MenuItemDataWithCarousel::class.java) {
 
-    override fun bindView(item: MenuItemDataWithCarousel, holder: MenuItemCarouselViewHolder?) {
+    override fun bindView(item: MenuItemDataWithCarousel, holder: MenuCarouselViewHolder?) {
         super.bindView(item, holder)
         holder?.bindMenuItem(item)
     }
 
-    override fun createViewHolder(parent: ViewGroup): MenuItemCarouselViewHolder {
-        return MenuItemCarouselViewHolder(
+    override fun createViewHolder(parent: ViewGroup): MenuCarouselViewHolder {
+        return MenuCarouselViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.layout_menu_item_with_image_carousel, parent, false),
                 MenuItemHolder(),
                 carouselInteraction
@@ -41,12 +41,12 @@ class MenuItemCarouselRenderer(private val carouselInteraction: MenuItemImageVie
      * warning.
      */
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    override fun rebindView(item: MenuItemDataWithCarousel, holder: MenuItemCarouselViewHolder?, payloads: MutableList<Any>) {
+    override fun rebindView(item: MenuItemDataWithCarousel, holder: MenuCarouselViewHolder?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         val viewHolder = holder
         payloads.forEach { payload ->
             when (payload) {
-                is MenuItemPayload -> viewHolder?.applyQuantityPayload(payload)
+                is MenuItemPayload -> viewHolder?.updateQuantity(payload)
                 is Boolean -> viewHolder?.run {
                     // The state is recorded on the item data as well as applied to the view.
                     viewModel.menuItemData?.imageExpanded = payload
@@ -55,7 +55,7 @@ class MenuItemCarouselRenderer(private val carouselInteraction: MenuItemImageVie
                         else -> collapseImage(false)
                     }
                 }
-                is MenuItemFavPayload -> viewHolder?.applyFavoritePayload(payload)
+                is MenuItemFavPayload -> viewHolder?.updateBookmarkState(payload)
                 is Lifecycle.State -> {
                     // Order matters here because RESUMED also passes isAtLeast(STARTED). If
                     // RESUMED were not checked first, a resumed screen would stop auto-scroll.
@@ -71,8 +71,8 @@ class MenuItemCarouselRenderer(private val carouselInteraction: MenuItemImageVie
                 is SharePayload -> {
                     viewHolder?.updateShareState(payload.hideProgress, payload.shareEnable)
                 }
-                is MenuItemSocialAnimationPayload -> viewHolder?.addSocialOnBoardingAnimation()
-                is MenuItemMaxQuantityAllowedPayload -> viewHolder?.applyMaxQuantityPayload(payload)
+                is MenuItemSocialAnimationPayload -> viewHolder?.showSocialOnBoardingAnimation()
+                is MenuItemMaxQuantityAllowedPayload -> viewHolder?.updateMaxQuantity(payload)
             }
         }
     }

@@ -70,14 +70,14 @@ class MenuItemNoImageRenderer(
         // Payloads are applied in list order. Types not listed here are ignored.
         payloads.forEach { payload ->
             when (payload) {
-                is MenuItemPayload -> viewHolder?.applyQuantityPayload(payload)
-                is MenuItemFavPayload -> viewHolder?.applyFavoritePayload(payload)
+                is MenuItemPayload -> viewHolder?.updateQuantity(payload)
+                is MenuItemFavPayload -> viewHolder?.updateBookmarkState(payload)
                 is SharePayload -> {
                     viewHolder?.updateShareState(payload.hideProgress, payload.shareEnable)
                 }
                 is MenuItemAnimationPayload -> viewHolder?.playShineAnimation()
-                is MenuItemSocialAnimationPayload -> viewHolder?.addSocialOnBoardingAnimation()
-                is MenuItemMaxQuantityAllowedPayload -> viewHolder?.applyMaxQuantityPayload(payload)
+                is MenuItemSocialAnimationPayload -> viewHolder?.showSocialOnBoardingAnimation()
+                is MenuItemMaxQuantityAllowedPayload -> viewHolder?.updateMaxQuantity(payload)
                 is StepperPayload -> viewHolder?.bindStepper()
             }
         }

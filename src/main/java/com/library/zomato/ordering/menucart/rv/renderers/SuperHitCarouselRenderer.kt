@@ -51,7 +51,7 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
                                 // -1 when no id matches; both skip the update. A page that is not
                                 // a SuperHitCardView fails the safe cast and is skipped too.
                                 if (index != null && index != -1) {
-                                    (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.applyQuantityPayload(
+                                    (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.updateQuantity(
                                         itemPayload = changePayload
                                     )
                                 }
@@ -66,7 +66,7 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
                                     )
                                 }
                                 if (index != null && index != -1) {
-                                    (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.applyFavoritePayload(
+                                    (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.updateBookmarkState(
                                         favPayload = changePayload
                                     )
                                 }
@@ -80,7 +80,7 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
                                     )
                                 }
                                 if (index != null && index != -1) {
-                                    (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.applyMaxQuantityPayload(
+                                    (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.updateMaxQuantity(
                                         maxPayload = changePayload
                                     )
                                 }

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
 import com.zomato.ui.atomiclib.utils.CommonUtilsKt
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.getViewHeightWithMargins
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24Actions
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetType15View
@@ -187,7 +187,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                         val viewHeight5: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.bottomText)
                         val viewHeight6: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.bottomText1)
                         val recyclerView = genericBottomSheet.recyclerView
-                        val viewHeightWithMargins = ViewUtilsKt.getViewHeightWithMargins(recyclerView)
+                        val viewHeightWithMargins = getViewHeightWithMargins(recyclerView)
                         // The list gets whatever the cap leaves after the fixed parts and its own
                         // margins. For example, 1600 minus 500 for the other views minus 40 for
                         // margins gives 1060.

@@ -302,7 +302,7 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
                                     OptionsItemSelectionV2(id.toLong(), type, ZiaStepperRequestActionContent(count))
                                 )
                                 val label = (option.content as? StepperV2Data)?.labels
-                                    ?.let { CommonExtensions.getSafely(0, it) } ?: ""
+                                    ?.let { CommonExtensions.getOrNull(0, it) } ?: ""
                                 // Uses the first stepper label, or "" when there is none.
                                 // joinToString separates entries with ", ", so counts 2 and 1 give
                                 // "2 x A, 1 x B".

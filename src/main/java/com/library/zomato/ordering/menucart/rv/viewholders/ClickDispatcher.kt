@@ -127,7 +127,7 @@ class ClickDispatcher(
                         // A missing item count is tracked as 0, and a missing pickup flag as
                         // false.
                         val cartItemCount = vm.itemCount.value ?: 0
-                        val menuId = CommonExtensions.getNonNullString(vm.menuId.value)
+                        val menuId = CommonExtensions.orEmpty(vm.menuId.value)
                         it.trackCtaClicked(cartItemCount, menuId, vm.repository?.isPickupFlow() ?: false)
                     }
                     // Proceeding to the cart takes priority over a redirect; when neither applies,

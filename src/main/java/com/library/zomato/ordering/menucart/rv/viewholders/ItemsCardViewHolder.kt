@@ -447,7 +447,7 @@ class ItemsCardViewHolder(itemView: View, private val listener: ItemsCardListene
         private val holder: ItemsCardViewHolder
     ) : ZStepper.StepperInterface {
 
-        override fun onDisabledClick() {}
+        override fun onIncrementFail() {}
 
         /**
          * Does nothing when the holder has data and the button action is disabled. Otherwise it

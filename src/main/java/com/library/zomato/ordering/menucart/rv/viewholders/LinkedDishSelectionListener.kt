@@ -16,7 +16,7 @@ class LinkedDishSelectionListener(
     ) {
         // A null items list gives a null model, and the id then falls back to an empty string.
         val model: LinkedDishCustomisationModel? =
-            customisationData.items?.let { CommonExtensions.getSafely(position, it) }
+            customisationData.items?.let { CommonExtensions.getOrNull(position, it) }
         val itemId: String = model?.itemId ?: ""
         // Checking reports onItemTapped and unchecking reports onItemLongTapped. Nothing is sent
         // when the holder's listener is null.

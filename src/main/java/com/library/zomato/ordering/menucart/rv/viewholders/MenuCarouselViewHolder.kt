@@ -34,12 +34,12 @@ import com.zomato.zimageloader.ZImageLoader
 class MenuCarouselViewHolder(
     itemView: View,
     viewModel: MenuItemHolder,
-    listener2: MenuItemImageViewHolder2.MenuItemCallbacks
+    listener2: MenuItemImageViewHolder2.CarouselItemCallbacks
 ) : MenuItemImageViewHolder2(
     itemView,
     viewModel,
     // Item clicks report the carousel's current page and removals always use the "menu" source
-    object : MenuItemImageViewHolder2.MenuItemCallbacks {
+    object : MenuItemImageViewHolder2.CarouselItemCallbacks {
         override fun onMenuItemClicked(menuItemData: MenuItemData?, position: Int) {
             listener2.onMenuItemClicked(
                 menuItemData,

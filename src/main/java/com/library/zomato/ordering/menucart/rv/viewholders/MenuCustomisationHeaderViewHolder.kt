@@ -94,7 +94,7 @@ class MenuCustomisationHeaderViewHolder(
     fun bindAdditionalInfo(it: MenuCustomisationHeaderData, itemBacked: Boolean) {
         // With no extra views, everything is cleared (including any first child) and the container
         // is hidden.
-        if(CommonExtensions.isCollectionEmpty(additionalInfoViews)) {
+        if(CommonExtensions.isNullOrEmpty(additionalInfoViews)) {
             additionalInfoContainer.removeAllViews()
             additionalInfoContainer.visibility = View.GONE
         } else {

@@ -15,7 +15,7 @@ class MenuInterstitialStepperListener(val holder: InterstitialItemViewHolder) : 
         }
     }
 
-    override fun onMaxCountReached() {
+    override fun onIncrementFail() {
         // With no item bound, an empty id is reported; increment and decrement do nothing in that
         // case.
         holder.interactionListener?.onMaxQuantityReached(holder.itemData?.id.orEmpty())

@@ -6,12 +6,12 @@ import com.zomato.ui.atomiclib.utils.orEmptyString
 
 class MenuItemStepperListener(
     val viewHolder: MenuItemViewHolder
-) : ZStepper.StepperListener {
+) : ZStepper.StepperInterface {
 
     /**
      * A missing item id is reported as an empty string.
      */
-    override fun onMaxReached() {
+    override fun onIncrementFail() {
         viewHolder.interactionListener?.onMaxQuantityReached(viewHolder.viewModel?.menuItemData?.id.orEmptyString())
     }
 

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
  * Forwards stepper taps to the holder's listener with source "menu". Nothing happens while
  * menuItemData or the listener is null.
  */
-class MenuItemStepperListener2(val holder: RecommendedDishViewHolder) : ZStepper.StepperListener {
+class MenuItemStepperListener2(val holder: RecommendedDishViewHolder) : ZStepper.StepperInterface {
     override fun onDecrement() {
         holder.menuItemData?.let { item ->
             holder.listener?.removeItem(
@@ -18,7 +18,7 @@ class MenuItemStepperListener2(val holder: RecommendedDishViewHolder) : ZStepper
         }
     }
 
-    override fun onMaxQuantityReached() {
+    override fun onIncrementFail() {
         holder.listener?.onMaxQuantityReached(StringUtils.nonNullString(holder.menuItemData?.id))
     }
 

@@ -74,7 +74,21 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.CommonUtilsKt
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.getFontWeight
+import com.zomato.ui.atomiclib.utils.getTextAppearanceStyle
+import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.setCharSequence
+import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.utils.setLayoutGravity
+import com.zomato.ui.atomiclib.utils.setMarginsPx
+import com.zomato.ui.atomiclib.utils.setMarginsRes
+import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
+import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.setTextDataWithOptions
+import com.zomato.ui.atomiclib.utils.setTextFromTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
 import com.zomato.ui.lib.organisms.snippets.icontext.ZIconWithLottie
@@ -381,8 +395,8 @@ open class MenuItemViewHolder(
                     it.second,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                val textSizeData = ViewUtilsKt.getFontWeight(TextSizeData("extrabold", "400")).div(10)
-                val style = ViewUtilsKt.getTextAppearanceStyle((textSizeData + 3) * 100)
+                val textSizeData = getFontWeight(TextSizeData("extrabold", "400")).div(10)
+                val style = getTextAppearanceStyle((textSizeData + 3) * 100)
                 spannableBuilder.setSpan(
                     TextAppearanceSpan(
                         itemView.context,
@@ -419,25 +433,25 @@ open class MenuItemViewHolder(
         // Color overrides apply only when a color config is present, and only for each color that
         // resolves.
         viewModel.menuItemData?.menuItemColorConfig?.let { colorConfig ->
-            ViewUtilsKt.resolveColor(itemView.context, colorConfig.bgColor)?.let { color ->
+            resolveColorData(itemView.context, colorConfig.bgColor)?.let { color ->
                 itemView.setBackgroundColor(color)
             }
-            ViewUtilsKt.resolveColor(itemView.context, colorConfig.nameTextColor)?.let { color ->
+            resolveColorData(itemView.context, colorConfig.nameTextColor)?.let { color ->
                 dishNameText?.setTextColor(color)
             }
-            ViewUtilsKt.resolveColor(itemView.context, colorConfig.subcategoryTextColor)?.let { color ->
+            resolveColorData(itemView.context, colorConfig.subcategoryTextColor)?.let { color ->
                 subRestaurantText?.setTextColor(color)
             }
-            ViewUtilsKt.resolveColor(itemView.context, colorConfig.priceColorConfig?.strikeOffColor)?.let { color ->
+            resolveColorData(itemView.context, colorConfig.priceColorConfig?.strikeOffColor)?.let { color ->
                 originalPriceText?.setTextColor(color)
             }
-            ViewUtilsKt.resolveColor(itemView.context, colorConfig.priceColorConfig?.textColor)?.let { color ->
+            resolveColorData(itemView.context, colorConfig.priceColorConfig?.textColor)?.let { color ->
                 finalPriceText?.setTextColor(color)
             }
-            ViewUtilsKt.resolveColor(itemView.context, colorConfig.descriptionTextColor)?.let { color ->
+            resolveColorData(itemView.context, colorConfig.descriptionTextColor)?.let { color ->
                 descriptionText?.setTextColor(color)
             }
-            ViewUtilsKt.resolveColor(itemView.context, colorConfig.descriptionTailTextColor)?.let { color ->
+            resolveColorData(itemView.context, colorConfig.descriptionTailTextColor)?.let { color ->
                 descriptionText?.setTailColor(color)
             }
             colorConfig.disabledTagColorConfig?.let { tagColorConfig ->
@@ -466,7 +480,7 @@ open class MenuItemViewHolder(
                 viewModel.menuItemData?.additionalInfoData?.shouldShowOnMenu == true
             if (shouldShowOnMenu) {
                 calorificText?.let {
-                    ViewUtilsKt.setTextDataWithOptions(
+                    setTextDataWithOptions(
                         it,
                         ZTextData.create(
                             textSize = 32,
@@ -515,9 +529,9 @@ open class MenuItemViewHolder(
                 )
 
                 vegNonVegIcon?.let { icon ->
-                    val backgroundColor = ViewUtilsKt.resolveColor(icon.context, primarySlugTagData.bgColor)
+                    val backgroundColor = resolveColorData(icon.context, primarySlugTagData.bgColor)
                         ?: ContextCompat.getColor(icon.context, R.color.sushi_white)
-                    ViewUtilsKt.setRoundedBackgroundColor(MICRO_SPACING, backgroundColor, icon)
+                    setRoundedBackgroundColor(MICRO_SPACING, backgroundColor, icon)
                     isVegIconSet = true
                 }
             }
@@ -649,7 +663,7 @@ open class MenuItemViewHolder(
                 setRatingSnippetItem(ratingItemData)
 
                 dishRatingItem?.let {
-                    ViewUtilsKt.setMarginsPx(
+                    setMarginsPx(
                         it,
                         topMargin = marginTop,
                         rightMargin = marginEnd
@@ -675,7 +689,7 @@ open class MenuItemViewHolder(
 
                     val text = desc?.let {
                         val color = viewModel.menuItemData?.menuItemColorConfig?.let { colorConfig ->
-                            ViewUtilsKt.resolveColor(itemView.context, colorConfig.descriptionTextColor)
+                            resolveColorData(itemView.context, colorConfig.descriptionTextColor)
                         } ?: ResourceHelper.getColor(R.color.color_black)
 
                         val dashedUnderlineConfig =
@@ -730,7 +744,7 @@ open class MenuItemViewHolder(
                     )
                 }
 
-                ViewUtilsKt.setTextData(
+                setTextData(
                     previousCustomizationText,
                     ZTextData.create(
                         textSize = 11,
@@ -791,7 +805,7 @@ open class MenuItemViewHolder(
                         ResourceHelper.getDimensionPixelSize(R.dimen.size_20)
                     )
                     imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                    ViewUtilsKt.loadImageData(imageView, imageData)
+                    loadImageData(imageView, imageData)
                     container.addView(imageView)
                 }
             }
@@ -808,7 +822,7 @@ open class MenuItemViewHolder(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    ViewUtilsKt.setTextData(
+                    setTextData(
                         textView,
                         ZTextData.create(
                             textSize = 21,
@@ -879,7 +893,7 @@ open class MenuItemViewHolder(
             )
 
             rootLinearLayout.orientation = LinearLayout.VERTICAL
-            ViewUtilsKt.setMarginsRes(rootLinearLayout, bottomMargin = R.dimen.sushi_spacing_base)
+            setMarginsRes(rootLinearLayout, bottomMargin = R.dimen.sushi_spacing_base)
             // regroupSocialIcons finds this layout by this tag later, so both must use the same
             // string.
             rootLinearLayout.tag = "rootLinearLayout"
@@ -928,10 +942,10 @@ open class MenuItemViewHolder(
                 textsLinearLayout.orientation = LinearLayout.VERTICAL
 
                 val titleTextView = ZTextView(itemView.context)
-                ViewUtilsKt.setTextFromTextData(titleTextView, itemData.titleData)
+                setTextFromTextData(titleTextView, itemData.titleData)
                 val subtitleTextView = ZTextView(itemView.context)
-                ViewUtilsKt.setTextFromTextData(subtitleTextView, itemData.subtitleData)
-                ViewUtilsKt.setMarginsRes(subtitleTextView, topMargin = R.dimen.sushi_spacing_micro)
+                setTextFromTextData(subtitleTextView, itemData.subtitleData)
+                setMarginsRes(subtitleTextView, topMargin = R.dimen.sushi_spacing_micro)
 
                 textsLinearLayout.addView(titleTextView)
                 textsLinearLayout.addView(subtitleTextView)
@@ -954,35 +968,35 @@ open class MenuItemViewHolder(
 
                 if (itemData.leftIcon != null) {
                     if (itemData.leftIcon?.type == "like") {
-                        ViewUtilsKt.setMarginsRes(
+                        setMarginsRes(
                             linearLayout,
                             leftMargin = R.dimen.sushi_spacing_micro
                         )
-                        ViewUtilsKt.setMarginsRes(
+                        setMarginsRes(
                             textsLinearLayout,
                             leftMargin = R.dimen.sushi_spacing_micro,
                             rightMargin = R.dimen.sushi_spacing_macro
                         )
                         if (bookmarkIcon?.layoutParams != null) {
-                            ViewUtilsKt.setLayoutGravity(Gravity.CENTER, bookmarkIcon)
+                            setLayoutGravity(Gravity.CENTER, bookmarkIcon)
                         }
                     } else {
-                        ViewUtilsKt.setMarginsRes(
+                        setMarginsRes(
                             linearLayout,
                             leftMargin = R.dimen.dimen_0
                         )
-                        ViewUtilsKt.setMarginsRes(
+                        setMarginsRes(
                             textsLinearLayout,
                             leftMargin = R.dimen.dimen_10,
                             rightMargin = R.dimen.sushi_spacing_macro
                         )
                         if (shareContainer?.layoutParams != null) {
-                            ViewUtilsKt.setLayoutGravity(Gravity.CENTER, shareContainer)
+                            setLayoutGravity(Gravity.CENTER, shareContainer)
                         }
                     }
                 }
 
-                ViewUtilsKt.setPaddingRes(
+                setPaddingRes(
                     cardView,
                     R.dimen.sushi_spacing_base,
                     R.dimen.sushi_spacing_micro,
@@ -1006,7 +1020,7 @@ open class MenuItemViewHolder(
                 )
             )
             rootLinearLayout.addView(addedCardView)
-            ViewUtilsKt.setPaddingRes(
+            setPaddingRes(
                 addedCardView,
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_base,
@@ -1014,7 +1028,7 @@ open class MenuItemViewHolder(
                 R.dimen.sushi_spacing_base
             )
             addedCardView.gravity = Gravity.CENTER
-            ViewUtilsKt.setLayoutGravity(Gravity.END, addedCardView)
+            setLayoutGravity(Gravity.END, addedCardView)
 
             val rootLayoutParams = rootLinearLayout.layoutParams as ViewGroup.LayoutParams
             if (rootLayoutParams is ConstraintLayout.LayoutParams) {
@@ -1190,7 +1204,7 @@ open class MenuItemViewHolder(
      */
     fun setCustomisationText(customizationText: TextData?) {
         if (customizationText != null) {
-            ViewUtilsKt.setTextData(
+            setTextData(
                 customisationText, ZTextData.create(
                     textSize = 22,
                     text = customizationText, color = R.color.sushi_grey_400
@@ -1221,12 +1235,12 @@ open class MenuItemViewHolder(
 
         viewModel.menuItemData?.previousRatingData?.bgColor?.let { bgColor ->
             val colorNew = previousRatingLayout?.context?.let { context ->
-                ViewUtilsKt.resolveColor(context, bgColor)
+                resolveColorData(context, bgColor)
             } ?: ResourceHelper.getColor(R.color.sushi_white)
             val strokeColor = if (viewModel.menuItemData
                     ?.previousRatingData?.ratingFillColor != null) {
                 previousRatingLayout?.context?.let { context ->
-                    ViewUtilsKt.resolveColor(context, bgColor)
+                    resolveColorData(context, bgColor)
                 } ?: ResourceHelper.getColor(R.color.sushi_white)
             } else {
                 ResourceHelper.getColor(R.color.sushi_yellow_200)
@@ -1241,7 +1255,7 @@ open class MenuItemViewHolder(
                 padding
             )
             previousRatingLayout?.let { view ->
-                ViewUtilsKt.setRoundedRectBackground(
+                setRoundedRectBackground(
                     view,
                     colorNew,
                     view.context.resources.getDimension(R.dimen.sushi_spacing_micro),
@@ -1302,7 +1316,7 @@ open class MenuItemViewHolder(
             }
         }
 
-        ViewUtilsKt.setTextData(
+        setTextData(
             previousRatingText, ZTextData.create(
                 textSize = 22,
                 text = viewModel.menuItemData?.previousRatingData?.ratingText,
@@ -1323,12 +1337,12 @@ open class MenuItemViewHolder(
 
         if (boldWordsMap.isNullOrEmpty()) {
             dishNameText?.apply {
-                ViewUtilsKt.setCharSequence(
+                setCharSequence(
                     this, viewModel.menuItemData?.name
                 )
             }
             subRestaurantText?.apply {
-                ViewUtilsKt.setCharSequence(
+                setCharSequence(
                     this,
                     viewModel.menuItemData?.subRes
                 )
@@ -1342,7 +1356,7 @@ open class MenuItemViewHolder(
             )
 
             dishNameText?.apply {
-                ViewUtilsKt.setCharSequence(
+                setCharSequence(
                     this,
                     if (nameResult?.second == true) nameResult.first else viewModel.menuItemData?.name
                 )
@@ -1356,7 +1370,7 @@ open class MenuItemViewHolder(
                     matchColorResId = R.color.sushi_grey_500,
                     backgroundColorResId = null
                 )
-                ViewUtilsKt.setCharSequence(
+                setCharSequence(
                     this,
                     subRestaurant?.first
                 )
@@ -1366,7 +1380,7 @@ open class MenuItemViewHolder(
 
     fun setPriceTexts() {
         originalPriceText?.let {
-            ViewUtilsKt.setTextDataWithOptions(
+            setTextDataWithOptions(
                 it, ZTextData.create(
                     textSize = 13,
                     text = MenuCartUIHelper.getOriginalPriceData(viewModel.menuItemData),
@@ -1377,13 +1391,13 @@ open class MenuItemViewHolder(
 
         finalPriceText?.setTextViewType(33)
         finalPriceText?.let {
-            ViewUtilsKt.setCharSequence(
+            setCharSequence(
                 it,
                 MenuCartUIHelper.getFinalPriceText(viewModel.menuItemData)
             )
         }
         discountText?.let {
-            ViewUtilsKt.setTextData(
+            setTextData(
                 it, ZTextData.create(
                     textSize = 42,
                     text = viewModel.menuItemData?.discountTag,
@@ -1406,7 +1420,7 @@ open class MenuItemViewHolder(
         if (hasTags) {
             secondaryTags?.forEachIndexed { index, tag ->
                 flowLayout.addView(ZTextView(itemView.context).apply {
-                    ViewUtilsKt.setTextData(
+                    setTextData(
                         this, ZTextData.create(
                             textSize = 22,
                             text = tag.tagText,
@@ -1417,7 +1431,7 @@ open class MenuItemViewHolder(
 
                 if (index < secondaryTags.size - 1) {
                     val separatorView = ZTextView(itemView.context)
-                    ViewUtilsKt.setTextData(
+                    setTextData(
                         separatorView, ZTextData.create(
                             textSize = 12,
                             textString = "|",
@@ -1425,7 +1439,7 @@ open class MenuItemViewHolder(
                         )
                     )
                     flowLayout.addView(separatorView)
-                    ViewUtilsKt.setMarginsRes(
+                    setMarginsRes(
                         separatorView,
                         leftMargin = R.dimen.sushi_spacing_micro,
                         rightMargin = R.dimen.sushi_spacing_micro
@@ -1447,7 +1461,7 @@ open class MenuItemViewHolder(
         val shareSocialButtonData = viewModel.menuItemData?.shareSocialButtonData
         if (shareSocialButtonData != null) {
             shareContainer?.visibility = View.VISIBLE
-            ViewUtilsKt.setIconData(
+            setIconData(
                 shareButton, shareSocialButtonData.buttonConfig
                     ?.buttonStateON?.icon
             )

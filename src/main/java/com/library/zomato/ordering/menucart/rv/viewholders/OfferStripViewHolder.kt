@@ -73,7 +73,7 @@ class OfferStripViewHolder(itemView: View, val listener: OfferStripListener) : R
         // The stepper here is display-only. Increment and decrement are ignored, and a tap on a
         // disabled stepper is treated as a tap on the strip.
         stepper?.setStepperInterface(object : ZStepper.StepperInterface {
-            override fun onDisabledClick() {
+            override fun onIncrementFail() {
                 listener.onStripClicked()
             }
 

@@ -11,7 +11,7 @@ class OrderItemStepperListener(
     val menuItem: MenuItemData?,
     val holder: ItemsCardViewHolder,
     val orderItem: OrderItem?
-) : ZStepper.StepperListener {
+) : ZStepper.StepperInterface {
 
     override fun onDecrement() {
         menuItem?.let {
@@ -24,7 +24,7 @@ class OrderItemStepperListener(
     /**
      * Reaching the maximum triggers no action here.
      */
-    override fun onMaxReached() {
+    override fun onIncrementFail() {
 
     }
 

@@ -310,7 +310,7 @@ class PreviousOrderRailViewHolder(
             }
         }
 
-        override fun onMaxCountReached() {
+        override fun onIncrementFail() {
             // Ignored
         }
 

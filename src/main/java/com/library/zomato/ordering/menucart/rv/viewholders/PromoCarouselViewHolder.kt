@@ -54,7 +54,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
         ResourceHelper.getDimension4(R.dimen.sushi_spacing_extra)
     val communicator = communicator
 
-    private var carouselData: PromoCarouselData? = null
+    internal var carouselData: PromoCarouselData? = null
 
     private val whiteColor = ResourceHelper.getColor3(R.color.sushi_white)
     private val transparentColor = ResourceHelper.getColor3(R.color.color_transparent)

@@ -22,7 +22,7 @@ class PromoPageChangeListener(
         }
 
         val needsTracking = carousel.carouselData?.items
-            ?.let { CommonExtensions.getItemOrNull(indexRel, it) }
+            ?.let { CommonExtensions.getOrNull(indexRel, it) }
             ?.let { !it.isTracked } ?: false
 
         if (needsTracking) {
@@ -41,7 +41,7 @@ class PromoPageChangeListener(
         }
 
         // update left container
-        carousel.carouselData?.items?.let { CommonExtensions.getItemOrNull(indexRel, it) }?.promo.let {
+        carousel.carouselData?.items?.let { CommonExtensions.getOrNull(indexRel, it) }?.promo.let {
             PromoCarouselViewHolder.updateLeftContainer(carousel, it)
         }
     }

@@ -50,7 +50,7 @@ class PromoViewHolder2(
         fun onPromoViewed(promo: MenuPromoV2Data)
     }
 
-    private var promoData: MenuPromoV2Data? = null
+    internal var promoData: MenuPromoV2Data? = null
 
     private val tagText: ZTextView = itemView.findViewById(R.id.tagViewText)
 

@@ -14,7 +14,10 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.view.LoaderUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZStepper
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
+import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
+import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
+import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 
 /**
@@ -57,7 +60,7 @@ class RecommendedDishViewHolder(
         }
 
         dishImageView?.let {
-            ViewUtilsKt.setMarginsFromDimensWithDefaults(
+            setMarginsFromDimensWithDefaults(
                 it,
                 marginStartRes = R.dimen.dimen_point_five,
                 marginEndRes = R.dimen.dimen_point_five,
@@ -70,15 +73,15 @@ class RecommendedDishViewHolder(
             outlineProvider = DishOutlineProvider()
             clipToOutline = true
 
-            ViewUtilsKt.setOutlineWithRadius(
+            setOutlineWithRadius(
                 ResourceHelper.getDimension4(R.dimen.sushi_spacing_base),
                 DEFAULT_VALUE,
                 this
             )
 
-            ViewUtilsKt.setBottomRoundOutline(dishImageView, ResourceHelper.getDimension4(R.dimen.sushi_spacing_base))
+            setBottomRoundOutline(dishImageView, ResourceHelper.getDimension4(R.dimen.sushi_spacing_base))
 
-            ViewUtilsKt.setRectBackgroundWithDefaults(
+            setRectBackgroundWithDefaults(
                 this,
                 color = ContextCompat.getColor(rootLayout.context, R.color.sushi_white),
                 cornerRadius = ResourceHelper.getDimension4(R.dimen.sushi_spacing_base),

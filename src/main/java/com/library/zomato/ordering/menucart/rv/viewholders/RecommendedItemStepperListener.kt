@@ -6,12 +6,12 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
  * Forwards stepper events for one recommended item to the holder's listener.
  */
 class RecommendedItemStepperListener(val recommendedItemHolder: MenuRecommendedItemView) :
-    ZStepper.StepperListener {
+    ZStepper.StepperInterface {
 
     /**
      * A refused increment is reported to the listener as the maximum quantity for this item's id.
      */
-    override fun onIncrementFailed() {
+    override fun onIncrementFail() {
         recommendedItemHolder.listener.onMaxQuantityReached(
             MenuRecommendedItemView.menuItemIdOf(
                 recommendedItemHolder
@@ -19,7 +19,7 @@ class RecommendedItemStepperListener(val recommendedItemHolder: MenuRecommendedI
         )
     }
 
-    override fun onDecremented() {
+    override fun onDecrement() {
         // Nothing is removed when no item data is bound. A missing list position is sent as 0.
         recommendedItemHolder.menuItemData?.let {
             recommendedItemHolder.listener.removeItem(
@@ -30,7 +30,7 @@ class RecommendedItemStepperListener(val recommendedItemHolder: MenuRecommendedI
         }
     }
 
-    override fun onClicked() {
+    override fun onIncrement() {
         recommendedItemHolder.menuItemData?.let {
             recommendedItemHolder.listener.addItem(
                 it,

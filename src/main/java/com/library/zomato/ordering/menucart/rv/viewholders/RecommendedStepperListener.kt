@@ -21,7 +21,7 @@ class RecommendedStepperListener(
         }
     }
 
-    override fun onLimitReached() {
+    override fun onIncrementFail() {
         // Sends an empty id when no item is bound or its id is null.
         viewHolder.listener.onMaxQuantityReached(viewHolder.recommendedItem?.id.orEmpty())
     }

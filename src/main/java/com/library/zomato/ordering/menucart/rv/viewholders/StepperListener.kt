@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
  * Stepper changes are forwarded only when the freebie minimum is reached and adding is enabled;
  * null itemData is ignored.
  */
-class StepperListener(private val owner: DishViewHolder) : ZStepper.OnStepperChangeListener {
+class StepperListener(private val owner: DishViewHolder) : ZStepper.StepperInterface {
     override fun onIncrement() {
         if (owner.itemData?.hasFreebieMovReached == true && owner.itemData?.addItemEnabled == true) {
             owner.listener.onItemQuantityAddedViaOfferBottomSheet(owner.itemData?.id)

@@ -306,7 +306,7 @@ class SuperHitCardView @JvmOverloads constructor(
         // The stroke colour prefers bgColor, then the first gradient colour, then sushi_pink_800.
         val color = context.resolveColorData(currentData?.headerData?.bgColor)
             ?: context.resolveColorData(
-                currentData?.headerData?.gradientBgColors?.colors?.let { CommonExtensions.getSafely(0, it) }
+                currentData?.headerData?.gradientBgColors?.colors?.let { CommonExtensions.getOrNull(0, it) }
             )
             ?: ResourceHelper.getColor(R.color.sushi_pink_800)
 
@@ -338,7 +338,7 @@ class SuperHitCardView @JvmOverloads constructor(
                 // For the solid fill, the first gradient colour comes before bgColor. The stroke
                 // still uses color, which prefers bgColor.
                 val borderColor = headerLayout.context.resolveColorData(
-                    currentData?.headerData?.gradientBgColors?.colors?.let { CommonExtensions.getSafely(0, it) }
+                    currentData?.headerData?.gradientBgColors?.colors?.let { CommonExtensions.getOrNull(0, it) }
                 ) ?: headerLayout.context.resolveColorData(
                     currentData?.headerData?.bgColor
                 ) ?: ResourceHelper.getColor(R.color.sushi_pink_800)

@@ -15,7 +15,10 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.lottie.ZLottieImageView
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.createStrokedDrawable
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.utils.ViewStyleUtils
 
@@ -61,11 +64,11 @@ class TipsCartPromoView @JvmOverloads constructor(
             return
         }
 
-        ViewUtilsKt.setMarkdownTextDataWithDefaults(
+        setMarkdownTextDataWithDefaults(
             zTextView = titleView,
             data = ZTextData.create(44, data?.tipsCartPromo?.title, colorRes = R.color.sushi_grey_900))
 
-        ViewUtilsKt.setMarkdownTextDataWithDefaults(
+        setMarkdownTextDataWithDefaults(
             zTextView = subtitleView,
             data = ZTextData.create(22, data?.tipsCartPromo?.subtitle1, colorRes = R.color.sushi_grey_500)
         )
@@ -81,9 +84,9 @@ class TipsCartPromoView @JvmOverloads constructor(
         } else {
             imageAnimation.imageView.visibility = View.VISIBLE
             imageAnimation.lottieAnimationView.visibility = View.GONE
-            ViewUtilsKt.loadImageAndToggleVisibilityDefault(imageAnimation.imageView, data?.tipsCartPromo?.imageData, 1.0f)
+            loadImageAndToggleVisibilityDefault(imageAnimation.imageView, data?.tipsCartPromo?.imageData, 1.0f)
         }
-        ViewUtilsKt.setMarkdownTextDataWithDefaults(
+        setMarkdownTextDataWithDefaults(
             zTextView = cartSubtitleView,
             data = ZTextData.create(32, data?.tipsCartPromo?.checkBoxData?.text, colorRes = R.color.sushi_grey_900)
         )
@@ -95,7 +98,7 @@ class TipsCartPromoView @JvmOverloads constructor(
         // With a click action, the checkbox gets a grey rounded pressed background. Without one,
         // the container's foreground (API 23+) or background is cleared.
         data?.tipsCartPromo?.checkBoxData?.clickActionData?.let {
-            val selectableItemDrawable = ViewUtilsKt.createStrokedDrawable(
+            val selectableItemDrawable = createStrokedDrawable(
                 resources.getColor(R.color.sushi_grey_200),
                 0.0f,
                 resources.getColor(R.color.sushi_grey_200),
@@ -117,7 +120,7 @@ class TipsCartPromoView @JvmOverloads constructor(
         val defaultColor = ContextCompat.getColor(context, R.color.sushi_red_500)
         // Falls back to sushi_red_500 when no colour is sent or it does not resolve.
         val colorVal = data?.tipsCartPromo?.checkBoxData?.color?.let {
-            ViewUtilsKt.resolveColorData(context, it)
+            resolveColorData(context, it)
         } ?: defaultColor
 
         // Detach the old listener first, so setting isChecked from data neither writes back into

@@ -10,15 +10,15 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDat
 class Type38StepperListener(outer: MenuItemHeroViewHolder, val item: ImageTextSnippetDataType38) : ZStepper.StepperInterface {
     private val owner = outer
 
-    override fun onDecremented() {
+    override fun onDecrement() {
         owner.interaction?.onType38ItemDecremented(item)
     }
 
-    override fun onIncrementFailed() {
+    override fun onIncrementFail() {
         owner.interaction?.onType38ItemIncrementFailed(item)
     }
 
-    override fun onClicked() {
+    override fun onIncrement() {
         owner.interaction?.onType38ItemClicked(item)
         kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(item)
     }

@@ -1993,8 +1993,8 @@ object SearchSnippetCurator {
             // The measured count is clamped only by the first card's maxLines, defaulting to 2. A
             // measure of 3 against a maxLines of 2 gives 2.
             list?.let { measureTextHeight(screenWidth, it) }?.also { titleHeight ->
-                titleMinLines = if (titleHeight > (CommonExtensions.getSafely(0, list)?.titleData?.maxLines ?: 2)) {
-                    CommonExtensions.getSafely(0, list)?.titleData?.maxLines ?: 2
+                titleMinLines = if (titleHeight > (CommonExtensions.getOrNull(0, list)?.titleData?.maxLines ?: 2)) {
+                    CommonExtensions.getOrNull(0, list)?.titleData?.maxLines ?: 2
                 } else {
                     titleHeight
                 }
@@ -2004,8 +2004,8 @@ object SearchSnippetCurator {
             // This falls back to 1 line when the list is null or its first card has no subtitle
             // maxLines.
             list?.measureLineCount(screenWidth)?.also { subtitleLines ->
-                subtitleMinLines = if (subtitleLines > (CommonExtensions.getSafely(0, list)?.subtitleData?.maxLines ?: 1)) {
-                    CommonExtensions.getSafely(0, list)?.subtitleData?.maxLines ?: 1
+                subtitleMinLines = if (subtitleLines > (CommonExtensions.getOrNull(0, list)?.subtitleData?.maxLines ?: 1)) {
+                    CommonExtensions.getOrNull(0, list)?.subtitleData?.maxLines ?: 1
                 } else {
                     subtitleLines
                 }
@@ -2025,15 +2025,15 @@ object SearchSnippetCurator {
     private fun applyMinLinesType34(screenWidth: Float, list: List<V2ImageTextSnippetDataType34>?) {
         try {
             val titleMinLines = list?.let { measureTextLines(screenWidth, it) }?.let { titleLines ->
-                if (titleLines > (CommonExtensions.getSafely(0, list)?.titleData?.maxLines ?: 2)) {
-                    CommonExtensions.getSafely(0, list)?.titleData?.maxLines ?: 2
+                if (titleLines > (CommonExtensions.getOrNull(0, list)?.titleData?.maxLines ?: 2)) {
+                    CommonExtensions.getOrNull(0, list)?.titleData?.maxLines ?: 2
                 } else {
                     titleLines
                 }
             }
             val subtitleMinLines = list?.measureLineCount(screenWidth)?.let { subtitleLines ->
-                if (subtitleLines > (CommonExtensions.getSafely(0, list)?.subtitleData?.maxLines ?: 1)) {
-                    CommonExtensions.getSafely(0, list)?.subtitleData?.maxLines ?: 1
+                if (subtitleLines > (CommonExtensions.getOrNull(0, list)?.subtitleData?.maxLines ?: 1)) {
+                    CommonExtensions.getOrNull(0, list)?.subtitleData?.maxLines ?: 1
                 } else {
                     subtitleLines
                 }
@@ -2042,8 +2042,8 @@ object SearchSnippetCurator {
             val subtitle2MinLines = list?.measureSubtitleWidth(screenWidth, list.mapNotNull {
                 (it as? V2ImageTextSnippetDataType34)?.subtitle2Data?.text ?: ""
             } as ArrayList<String>)?.let { subtitle2Lines ->
-                if (subtitle2Lines > (CommonExtensions.getSafely(0, list)?.subtitle2Data?.maxLines ?: 1)) {
-                    CommonExtensions.getSafely(0, list)?.subtitle2Data?.maxLines ?: 1
+                if (subtitle2Lines > (CommonExtensions.getOrNull(0, list)?.subtitle2Data?.maxLines ?: 1)) {
+                    CommonExtensions.getOrNull(0, list)?.subtitle2Data?.maxLines ?: 1
                 } else {
                     subtitle2Lines
                 }
@@ -2051,8 +2051,8 @@ object SearchSnippetCurator {
             val subtitle3MinLines = list?.measureSubtitleWidth(screenWidth, list.mapNotNull {
                 (it as? V2ImageTextSnippetDataType34)?.subtitle3Data?.text ?: ""
             } as ArrayList<String>)?.let { subtitle3Lines ->
-                if (subtitle3Lines > (CommonExtensions.getSafely(0, list)?.subtitle3Data?.maxLines ?: 1)) {
-                    CommonExtensions.getSafely(0, list)?.subtitle3Data?.maxLines ?: 1
+                if (subtitle3Lines > (CommonExtensions.getOrNull(0, list)?.subtitle3Data?.maxLines ?: 1)) {
+                    CommonExtensions.getOrNull(0, list)?.subtitle3Data?.maxLines ?: 1
                 } else {
                     subtitle3Lines
                 }
@@ -2060,8 +2060,8 @@ object SearchSnippetCurator {
             val subtitle4MinLines = list?.measureSubtitleWidth(screenWidth, list.mapNotNull {
                 (it as? V2ImageTextSnippetDataType34)?.subtitle4Data?.text ?: ""
             } as ArrayList<String>)?.let { subtitle4Lines ->
-                if (subtitle4Lines > (CommonExtensions.getSafely(0, list)?.subtitle4Data?.maxLines ?: 1)) {
-                    CommonExtensions.getSafely(0, list)?.subtitle4Data?.maxLines ?: 1
+                if (subtitle4Lines > (CommonExtensions.getOrNull(0, list)?.subtitle4Data?.maxLines ?: 1)) {
+                    CommonExtensions.getOrNull(0, list)?.subtitle4Data?.maxLines ?: 1
                 } else {
                     subtitle4Lines
                 }
@@ -2167,7 +2167,7 @@ object SearchSnippetCurator {
         // Only the first item's type is checked, but later steps cast every item to
         // V2ImageTextSnippetDataType23 without checking, so the list must hold only that type. An
         // empty list also returns here.
-        if (CommonExtensions.getSafely(0, snippetList) !is V2ImageTextSnippetDataType23) {
+        if (CommonExtensions.getOrNull(0, snippetList) !is V2ImageTextSnippetDataType23) {
             return
         }
         val singleItemWidthCount = getItemWidth(
@@ -2757,7 +2757,7 @@ object SearchSnippetCurator {
             imageTextSnippets: List<V3ImageTextSnippetDataType21>
         ) {
             // Only applies when the list holds V3ImageTextSnippetDataType21 items.
-            if (CommonExtensions.getSafely(0, imageTextSnippets) !is V3ImageTextSnippetDataType21) return
+            if (CommonExtensions.getOrNull(0, imageTextSnippets) !is V3ImageTextSnippetDataType21) return
             val context: Context = ResourceHelper.getContext()
             val containerWidth = getItemWidth(context, 2, padding)
 

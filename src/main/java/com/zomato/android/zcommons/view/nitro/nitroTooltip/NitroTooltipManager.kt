@@ -28,8 +28,8 @@ object NitroTooltipManager {
      * Weak so this singleton never keeps a tooltip, or the views and context it holds, alive. Only
      * the most recent tooltip is tracked.
      */
-    private var currentTooltip: WeakReference<NitroTooltip>? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal var currentTooltip: WeakReference<NitroTooltip>? = null
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     fun dismissCurrent() {
         // Dismiss runs only while the popup is still attached and showing.

@@ -1,11 +1,11 @@
 package com.zomato.ui.android.mvvm.viewmodel.recyclerview
 
-import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerItem
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
 
 /**
  * The listener is only stored here; subclasses decide when to call it.
  */
-abstract class CollapsibleItemViewModel<ITEM : MvvmRecyclerItem>(val listener: StateListener) : BaseItemViewModel<ITEM>() {
+abstract class CollapsibleItemViewModel<ITEM : RecyclerItem>(val listener: StateListener) : BaseItemViewModel<ITEM>() {
     abstract fun isExpanded(): Boolean
     abstract fun setExpanded(expanded: Boolean)
     interface StateListener {

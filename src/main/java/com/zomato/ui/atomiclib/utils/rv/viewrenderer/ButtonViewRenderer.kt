@@ -47,7 +47,7 @@ class ButtonViewRenderer(val interaction: ActionItemClickListener? = null) :
                     // The icon is cleared first, then the start drawable is dropped.
                     // compoundDrawablesRelative is ordered start, top, end, bottom, so top, end
                     // and bottom are kept.
-                    SushiButton.setIcon(button, null)
+                    button.icon = null
                     val drawables = button.compoundDrawablesRelative
                     button.setCompoundDrawablesRelative(null, drawables[1], drawables[2], drawables[3])
                 } else {

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setImageHeightByAspect
 import com.zomato.ui.atomiclib.utils.setRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -50,7 +50,7 @@ class ImageTextTag @JvmOverloads constructor(
         val bgColor = LoginHelper.getTagColor(context, "context", data, context) ?: ContextCompat.getColor(context, R.color.sushi_white)
         val radius = data.cornerRadius?.toPixels() ?: getDimenPixels(R.dimen.sushi_action_item_drawable_size, context)
         // An unresolved border colour becomes 0, which as an ARGB int is fully transparent.
-        val borderColor = resolveColor(context, data.borderColor) ?: 0
+        val borderColor = resolveColorData(context, data.borderColor) ?: 0
         setRectBackground(
             bgColor,
             radius.toFloat(),

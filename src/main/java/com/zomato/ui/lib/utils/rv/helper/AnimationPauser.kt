@@ -21,12 +21,12 @@ object AnimationPauser {
         // it. CREATED and lower states match neither branch and change nothing.
         if (payload is Lifecycle.State) {
             when {
-                payload.isAtLeast(Lifecycle.State.RESUMED) -> animationEventListener.resume(
+                payload.isAtLeast(Lifecycle.State.RESUMED) -> animationEventListener.onResume(
                     "animation_pauser_lifecycle"
                 ).also {
                     data.baseAnimData?.animationPauserSet?.remove("animation_pauser_lifecycle")
                 }
-                payload.isAtLeast(Lifecycle.State.STARTED) -> animationEventListener.pause(
+                payload.isAtLeast(Lifecycle.State.STARTED) -> animationEventListener.onPause(
                     "animation_pauser_lifecycle"
                 ).also {
                     data.baseAnimData?.animationPauserSet?.add("animation_pauser_lifecycle")
@@ -38,8 +38,8 @@ object AnimationPauser {
         // tag is never written to the pauser set.
         if (payload is CompletelyVisiblePayload) {
             when {
-                payload.visible -> animationEventListener.resume("animation_pauser_completely_visible")
-                else -> animationEventListener.pause("animation_pauser_completely_visible")
+                payload.visible -> animationEventListener.onResume("animation_pauser_completely_visible")
+                else -> animationEventListener.onPause("animation_pauser_completely_visible")
             }
         }
     }

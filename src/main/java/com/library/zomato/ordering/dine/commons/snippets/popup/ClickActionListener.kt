@@ -139,7 +139,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                 (target as PromoCarouselViewHolder).apply {
                     val currentItemIndex =
                             if (pagerAdapter == null) -1 else currentPosition % pagerAdapter!!.items.size
-                    carouselData?.items?.let { CommonExtensions.getItemSafely(currentItemIndex, it) }?.let { promo ->
+                    carouselData?.items?.let { CommonExtensions.getOrNull(currentItemIndex, it) }?.let { promo ->
                         disableAutoScroll()
                         communicator?.onPromoClicked(promo)
                     }

@@ -32,7 +32,7 @@ class DineButtonOptionsSingleSelectView @JvmOverloads constructor(
     private val animDuration = 150L
     private val targetAlpha = 1f
     val adapter: UniversalAdapter
-    private val loadingTitleView: ZTextView
+    internal val loadingTitleView: ZTextView
     private val titleView: ZTextView
 
     init {

@@ -152,7 +152,7 @@ class DineHistoryRepoImpl(
                                                     curator.buildSubOrder(it)
                                                 )
                                                 is DineCheckoutBillItemType1Data -> add(
-                                                    ZDineCheckoutBillItemType1Data.fromDineCheckoutBillItem(it)
+                                                    ZDineCheckoutBillItemType1Data.fromDineCheckoutBillItemType1(it)
                                                 )
                                                 is DineTextSection -> add(
                                                     ZTextViewItemRendererData(

@@ -66,7 +66,7 @@ class DineHistorySectionMapperImpl : DineHistorySectionMapper {
             // Each input entry gives exactly one output item, and null entries are passed to
             // create as they are.
             checkoutBillListData.forEach { checkoutBillItemType1Data ->
-                add(ZDineCheckoutBillItemType1Data.create(checkoutBillItemType1Data))
+                add(ZDineCheckoutBillItemType1Data.fromDineCheckoutBillItemType1(checkoutBillItemType1Data))
             }
         }
     }

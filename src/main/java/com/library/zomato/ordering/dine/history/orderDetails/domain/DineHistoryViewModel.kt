@@ -3,7 +3,7 @@ package com.library.zomato.ordering.dine.history.orderDetails.domain
 import androidx.lifecycle.LiveData
 import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.ZDineMenuSubOrderHeaderData
 import com.library.zomato.ordering.dine.history.orderDetails.data.DineHistoryPageModel
-import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
@@ -13,10 +13,10 @@ interface DineHistoryViewModel {
     val pageModel: LiveData<DineHistoryPageModel>
 
     /**
-     * As a SingleLiveEvent, each action reaches observers once and is not replayed on
+     * As a SingleEventLiveData, each action reaches observers once and is not replayed on
      * resubscription.
      */
-    val actionEvents: SingleLiveEvent<ActionItemData>
+    val actionEvents: SingleEventLiveData<ActionItemData>
 
     fun fetchPage()
 

@@ -53,7 +53,7 @@ open class BaseFeedViewModel(
 ) : BaseApiViewModel(feedDataCurator, networkCoroutineContext), BookmarkStateListener, FeedInteractionListener {
     private val homeObserver: BookmarkListenerAdapter = BookmarkListenerAdapter(this)
 
-    private val mutableActions = SingleEventLiveData<Any>()
+    internal val mutableActions = SingleEventLiveData<Any>()
     val actions: SingleEventLiveData<Any> = mutableActions
 
     private val mutableEvents = SingleEventLiveData<Any>()

@@ -30,15 +30,15 @@ class DefaultLocationTracker: AddressTracker {
                 var4 = sessionId
                 // Unlike formatLatLng, a null lng gives "null,null" here, not an empty string.
                 var5 = "${lng?.latitude},${lng?.longitude}"
-                var6 = CommonExtensions.getNonNullString(userAddress.place?.placeId)
-                setParam(7, CommonExtensions.getNonNullString(userAddress.place?.placeType))
-                setParam(8, CommonExtensions.getNonNullString(userAddress.place?.placeCellId))
+                var6 = CommonExtensions.orEmpty(userAddress.place?.placeId)
+                setParam(7, CommonExtensions.orEmpty(userAddress.place?.placeType))
+                setParam(8, CommonExtensions.orEmpty(userAddress.place?.placeCellId))
                 setParam(9, CommonExtensions.booleanToString(userAddress.place?.isO2Serviceablity))
                 setParam(10, "${userAddress.id}")
-                setParam(11, CommonExtensions.getNonNullString("${userAddress.entityId}"))
-                setParam(12, CommonExtensions.getNonNullString(userAddress.entityType.toString()))
-                setParam(13, CommonExtensions.getNonNullString("${userAddress.latitude}"))
-                setParam(14, CommonExtensions.getNonNullString("${userAddress.longitude}"))
+                setParam(11, CommonExtensions.orEmpty("${userAddress.entityId}"))
+                setParam(12, CommonExtensions.orEmpty(userAddress.entityType.toString()))
+                setParam(13, CommonExtensions.orEmpty("${userAddress.latitude}"))
+                setParam(14, CommonExtensions.orEmpty("${userAddress.longitude}"))
                 // addressId is interpolated directly, so null is sent as "null".
                 setParam(16, "$addressId")
             }.build()
@@ -66,22 +66,22 @@ class DefaultLocationTracker: AddressTracker {
             }
             var4 = initConfig.sessionId
             var5 = formatLatLng(lng)
-            var6 = CommonExtensions.getNonNullString(location?.place?.placeId)
-            setParam(7, CommonExtensions.getNonNullString(location?.place?.placeType))
-            setParam(8, CommonExtensions.getNonNullString(location?.place?.placeCellId))
+            var6 = CommonExtensions.orEmpty(location?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
             setParam(
                 9,
                 CommonExtensions.booleanToString(location?.place?.isO2Serviceablity)
             )
-            setParam(10, CommonExtensions.getNonNullString(addressId?.toString()))
-            setParam(11, CommonExtensions.getNonNullString(locationId?.toString()))
+            setParam(10, CommonExtensions.orEmpty(addressId?.toString()))
+            setParam(11, CommonExtensions.orEmpty(locationId?.toString()))
             setParam(
                 12,
-                CommonExtensions.getNonNullString(location?.entityId?.toString())
+                CommonExtensions.orEmpty(location?.entityId?.toString())
             )
             setParam(
                 13,
-                CommonExtensions.getNonNullString(location?.entityType)
+                CommonExtensions.orEmpty(location?.entityType)
             )
             // Param 14 is not set here, so source stays at 15, matching trackSelectorTapped.
             setParam(
@@ -106,27 +106,27 @@ class DefaultLocationTracker: AddressTracker {
                 eventName = "LocationMapScreenSelectorFieldTapped"
                 var4 = initConfig.sessionId
                 var5 = formatLatLng(lng)
-                var6 = CommonExtensions.getNonNullString(location?.place?.placeId)
-                setParam(7, CommonExtensions.getNonNullString(location?.place?.placeType))
-                setParam(8, CommonExtensions.getNonNullString(location?.place?.placeCellId))
+                var6 = CommonExtensions.orEmpty(location?.place?.placeId)
+                setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
+                setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
                 setParam(
                     9,
                     CommonExtensions.booleanToString(location?.place?.isO2Serviceablity)
                 )
-                setParam(10, CommonExtensions.getNonNullString(addressId?.toString()))
+                setParam(10, CommonExtensions.orEmpty(addressId?.toString()))
                 // The location id comes from the location itself here, not from a separate
                 // argument as in trackLocationTextInput.
                 setParam(
                     11,
-                    CommonExtensions.getNonNullString(location?.locationId?.toString())
+                    CommonExtensions.orEmpty(location?.locationId?.toString())
                 )
                 setParam(
                     12,
-                    CommonExtensions.getNonNullString(location?.entityId?.toString())
+                    CommonExtensions.orEmpty(location?.entityId?.toString())
                 )
                 setParam(
                     13,
-                    CommonExtensions.getNonNullString(location?.entityType)
+                    CommonExtensions.orEmpty(location?.entityType)
                 )
                 setParam(
                     15,

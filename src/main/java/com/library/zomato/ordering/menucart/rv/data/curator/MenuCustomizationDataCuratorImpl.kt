@@ -569,7 +569,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                     selectedGroup?.items?.let { list ->
                         for (childItem in list) {
                             childItem.customisationTag =
-                                CommonExtensions.getItemAt(0, getTags(listOf(childItem.customisationTagSlug)))
+                                CommonExtensions.getOrNull(0, getTags(listOf(childItem.customisationTagSlug)))
                             if (childItem.getIsSelected()) {
                                 addSectionOptionData(
                                     rootItem,
@@ -1305,7 +1305,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
      * gives 720 px. It is null when the first media is not an image or has no ratio.
      */
     private fun getHeightFromItem(item: ZMenuItem): Int? {
-        val mediaData = item.media?.let { CommonExtensions.getItemAt(0, it) }?.mediaData
+        val mediaData = item.media?.let { CommonExtensions.getOrNull(0, it) }?.mediaData
         return (mediaData as? ImageData)?.aspectRatio?.let {
             (ViewUtils.getDeviceWidth() / it.toFloat()).toInt()
         }

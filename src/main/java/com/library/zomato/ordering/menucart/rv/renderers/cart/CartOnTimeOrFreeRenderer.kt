@@ -96,7 +96,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                     // The link colour falls back to red 500 when the colour data does not resolve.
                     knowMore.setLinkColor(resolveColorData(knowMore.context, knowMoreData?.color)
                         ?: ResourceHelper.getColor(R.color.sushi_red_500))
-                    knowMore.setOnClickListener { listener.onKnowMoreClicked(knowMoreData) }
+                    knowMore.setOnClickListener { listener.onActionClicked(knowMoreData?.clickAction) }
                 }
             }
 
@@ -186,14 +186,14 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                 ZButton.setButtonData(rightButton, bottomData.rightButton)
                 bottomData.rightButton?.clickAction?.let { clickAction ->
                     rightButton.setOnClickListener {
-                        listener.onBottomContainerButtonClicked(bottomData, clickAction)
+                        listener.onBottomRightButtonClicked(clickAction)
                     }
                 } ?: rightButton.setClickable(false)
 
                 // The container click is attached only when a clickAction is present.
                 bottomData.clickAction?.let { clickAction ->
                     bottomContainer.setOnClickListener {
-                        listener.onBottomContainerClicked(bottomData, clickAction)
+                        listener.onBottomContainerClicked(clickAction)
                     }
                 }
 

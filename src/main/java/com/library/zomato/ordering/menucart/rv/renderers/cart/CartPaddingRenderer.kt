@@ -34,7 +34,7 @@ class CartPaddingRenderer(
         // there is no context, the bind returns here and the height is left unchanged.
         item.backgroundColor?.toInt()?.let { color ->
             holder?.itemView?.setBackgroundColor(color)
-        } ?: item.backgroundColorData?.getColor(holder?.itemView?.context ?: return)?.let { color ->
+        } ?: item.bgColor?.getColor(holder?.itemView?.context ?: return)?.let { color ->
             holder?.itemView?.setBackgroundColor(color)
         } ?: holder?.itemView?.setBackground(null)
         // item.height overrides the renderer default. Without it, the height is reset to the

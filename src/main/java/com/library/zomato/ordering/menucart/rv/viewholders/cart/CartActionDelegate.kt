@@ -3,6 +3,10 @@ package com.library.zomato.ordering.menucart.rv.viewholders.cart
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemWithPopupData
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemovableBillItemViewHolder.CartRemovableBillItemRemoveListener
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemovableBillItemViewHolder2.RemovableBillItemWithPopupRemoveListener
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartClickableBillItemViewHolder.CartClickableBillItemClickListener
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemViewHolder.BillItemListener
 
 /**
  * Implements every bill-item listener by forwarding each callback to one of three delegates. One

@@ -41,16 +41,21 @@ import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.CommonUtilsKt
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.setTextDataOrHide
+import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.zimageloader.ZImageLoader
 
-class CartItemViewHolder(
+open class CartItemViewHolder(
     itemView: View,
-    private val listener: CartItemActionListener?,
+    val listener: CartItemActionListener?,
     private val menuItemColorConfig: MenuItemColorConfig? = null,
     private val showCustomizationIcon: Boolean = false
 ) : RecyclerView.ViewHolder(itemView), ActionListener {
@@ -166,16 +171,16 @@ class CartItemViewHolder(
      */
     fun applyColorConfig() {
         menuItemColorConfig?.let {
-            ViewUtilsKt.getColorFromData(itemView.context, it.bgColor)?.let { color ->
+            resolveColorData(itemView.context, it.bgColor)?.let { color ->
                 itemView.setBackgroundColor(color)
             }
-            ViewUtilsKt.getColorFromData(itemView.context, it.nameTextColor)?.let { color ->
+            resolveColorData(itemView.context, it.nameTextColor)?.let { color ->
                 dishNameText?.setTextColor(color)
             }
-            ViewUtilsKt.getColorFromData(itemView.context, it.priceColorConfig?.textColor)?.let { color ->
+            resolveColorData(itemView.context, it.priceColorConfig?.textColor)?.let { color ->
                 finalPriceText?.setTextColor(color)
             }
-            ViewUtilsKt.getColorFromData(itemView.context, it.descriptionTextColor)?.let { color ->
+            resolveColorData(itemView.context, it.descriptionTextColor)?.let { color ->
                 descriptionText?.setTextColor(color)
             }
         }
@@ -345,7 +350,7 @@ class CartItemViewHolder(
                             descriptionText?.setTruncatedSequence(descBuilder)
                         } else {
                             descriptionText?.apply {
-                                ViewUtilsKt.setZTextData(
+                                setZTextData(
                                     this,
                                     ZTextData.create(
                                         type = 21,
@@ -538,7 +543,7 @@ class CartItemViewHolder(
                     custMessageContainer?.visibility = View.VISIBLE
                     customisationInfo.message?.let { message ->
                         custEditMessageText?.let { editText ->
-                            ViewUtilsKt.setZTextData(
+                            setZTextData(
                                 editText,
                                 ZTextData.create(
                                     type = 32,
@@ -559,7 +564,7 @@ class CartItemViewHolder(
                     }
                     custMessageContainer?.let { view ->
                         val bgColor = ResourceHelper.getColor(R.color.sushi_grey_100)
-                        ViewUtilsKt.setRoundedCornerBackground(
+                        setRoundedCornerBackground(
                             ResourceHelper.getDimensionPixelSize(R.dimen.corner_radius),
                             ResourceHelper.getDimensionPixelSize(R.dimen.corner_radius),
                             bgColor,
@@ -629,11 +634,11 @@ class CartItemViewHolder(
                             cartOrderItemData.currencySuffix
                         ),
                         separatorColor = R.color.sushi_grey_700,
-                        endColor = ViewUtilsKt.getColorFromData(
+                        endColor = resolveColorData(
                             itemView.context,
                             menuItemColorConfig?.priceColorConfig?.textColor
                         ),
-                        strikeThrough = ViewUtilsKt.getColorFromData(
+                        strikeThrough = resolveColorData(
                             itemView.context,
                             menuItemColorConfig?.priceColorConfig?.strikeOffColor
                         )
@@ -716,11 +721,11 @@ class CartItemViewHolder(
                         cartOrderItemData.currencySuffix
                     ),
                     separatorColor = R.color.sushi_grey_700,
-                    endColor = ViewUtilsKt.getColorFromData(
+                    endColor = resolveColorData(
                         itemView.context,
                         menuItemColorConfig?.priceColorConfig?.textColor
                     ),
-                    strikeThrough = ViewUtilsKt.getColorFromData(
+                    strikeThrough = resolveColorData(
                         itemView.context,
                         menuItemColorConfig?.priceColorConfig?.strikeOffColor
                     )
@@ -748,13 +753,13 @@ class CartItemViewHolder(
                     startColor = if (offerData.itemsFree == cartOrderItemData.orderItem.quantity) R.color.sushi_blue_500 else null,
                     separatorColor = R.color.sushi_grey_700,
                     endColor = if (offerData.itemsFree != cartOrderItemData.orderItem.quantity)
-                        ViewUtilsKt.getColorFromData(
+                        resolveColorData(
                             itemView.context,
                             menuItemColorConfig?.priceColorConfig?.textColor
                         )
                     else
                         null,
-                    strikeThrough = ViewUtilsKt.getColorFromData(
+                    strikeThrough = resolveColorData(
                         itemView.context,
                         menuItemColorConfig?.priceColorConfig?.strikeOffColor
                     )
@@ -779,11 +784,11 @@ class CartItemViewHolder(
                             cartOrderItemData.currencySuffix
                         ),
                         separatorColor = R.color.sushi_grey_700,
-                        endColor = ViewUtilsKt.getColorFromData(
+                        endColor = resolveColorData(
                             itemView.context,
                             menuItemColorConfig?.priceColorConfig?.textColor
                         ),
-                        strikeThrough = ViewUtilsKt.getColorFromData(
+                        strikeThrough = resolveColorData(
                             itemView.context,
                             menuItemColorConfig?.priceColorConfig?.strikeOffColor
                         )
@@ -798,7 +803,7 @@ class CartItemViewHolder(
                         priceInfo.totalPriceValue,
                         cartOrderItemData.currencySuffix
                     )
-                    ViewUtilsKt.getColorFromData(
+                    resolveColorData(
                         itemView.context,
                         menuItemColorConfig?.priceColorConfig?.textColor
                     )?.also {
@@ -810,7 +815,7 @@ class CartItemViewHolder(
             totalPriceText?.visibility = if (cartOrderItemData.showTotalPrice) View.VISIBLE else View.GONE
 
             discountText?.let {
-                ViewUtilsKt.setZTextData(
+                setZTextData(
                     it,
                     ZTextData.create(
                         type = 42,
@@ -853,13 +858,13 @@ class CartItemViewHolder(
                         end = originalPrice,
                         startColor = R.color.sushi_grey_700,
                         endColor = if (orderItem.costAfterApplyingGold != 0.0)
-                            ViewUtilsKt.getColorFromData(
+                            resolveColorData(
                                 itemView.context,
                                 menuItemColorConfig?.priceColorConfig?.textColor
                             )
                         else
                             null,
-                        strikeThrough = ViewUtilsKt.getColorFromData(
+                        strikeThrough = resolveColorData(
                             itemView.context,
                             menuItemColorConfig?.priceColorConfig?.strikeOffColor
                         )
@@ -872,7 +877,7 @@ class CartItemViewHolder(
 
                 offerDescriptionText?.visibility = View.VISIBLE
                 offerDescriptionText?.setTextColor(ResourceHelper.getColor(R.color.sushi_pink_500))
-                offerDescriptionText?.let { ViewUtilsKt.setTextData(it, cartOrderItemData.goldOfferText) }
+                offerDescriptionText?.let { setTextData(it, cartOrderItemData.goldOfferText) }
                 offerLottie?.visibility = View.GONE
                 superAddOnTag?.visibility = View.GONE
             } else if (offerData is FreebieOffer) {
@@ -889,7 +894,7 @@ class CartItemViewHolder(
                     ).let { textData ->
                         if (!textData.text.isNullOrEmpty() && currentStep != null) {
                             offerDescriptionText?.let {
-                                ViewUtilsKt.setZTextData(
+                                setZTextData(
                                     it,
                                     ZTextData.create(
                                         type = 12,
@@ -957,7 +962,7 @@ class CartItemViewHolder(
                         }
                     } else {
                         offerDescriptionText?.visibility = View.VISIBLE
-                        ViewUtilsKt.setZTextData(
+                        setZTextData(
                             offerDescriptionText,
                             ZTextData.create(
                                 type = 12,
@@ -998,7 +1003,7 @@ class CartItemViewHolder(
                             offerDescriptionText?.visibility = View.VISIBLE
 
                             offerDescriptionText?.let {
-                                ViewUtilsKt.setZTextData(
+                                setZTextData(
                                     it,
                                     ZTextData.create(
                                         type = 21,
@@ -1035,7 +1040,7 @@ class CartItemViewHolder(
                 // bind.
                 itemView.findViewById<ZIconFontTextView>(R.id.icon_order_instruction)?.visibility = View.VISIBLE
 
-                ViewUtilsKt.setZTextData(
+                setZTextData(
                     orderInstructionText,
                     ZTextData.create(
                         type = 12,
@@ -1062,11 +1067,11 @@ class CartItemViewHolder(
             if (infoMessage != null) {
                 infoContainer?.visibility = View.VISIBLE
                 highlightView?.setBackgroundColor(
-                    ViewUtilsKt.getColorFromData(itemView.context, infoMessage.highlightColor)
+                    resolveColorData(itemView.context, infoMessage.highlightColor)
                         ?: ResourceHelper.getColor(R.color.sushi_black)
                 )
 
-                ViewUtilsKt.setZTextData(
+                setZTextData(
                     infoText,
                     ZTextData.create(
                         type = 22,
@@ -1076,7 +1081,7 @@ class CartItemViewHolder(
                 )
 
                 infoText?.setBackgroundColor(
-                    ViewUtilsKt.getColorFromData(itemView.context, infoMessage.bgColor)
+                    resolveColorData(itemView.context, infoMessage.bgColor)
                         ?: ResourceHelper.getColor(R.color.sushi_black)
                 )
             } else {
@@ -1092,7 +1097,7 @@ class CartItemViewHolder(
             if (!TextUtils.isEmpty(cartOrderItemData.orderItem.cartDescription)) {
                 cartDescriptionText?.visibility = View.VISIBLE
                 cartDescriptionText?.let {
-                    ViewUtilsKt.setZTextData(
+                    setZTextData(
                         it,
                         ZTextData.create(
                             type = 22,
@@ -1111,7 +1116,7 @@ class CartItemViewHolder(
             applyColorConfig()
 
             cartOrderItemData.subtitle1.let { textData ->
-                ViewUtilsKt.setTextDataOrHide(subtitle1Text, textData)
+                setTextDataOrHide(subtitle1Text, textData)
             }
 
             if (cartOrderItemData.shouldShowSeperator)
@@ -1170,7 +1175,7 @@ class CartItemViewHolder(
                     thumbsupLottie?.visibility = View.GONE
                     thumbsupImage?.visibility = View.VISIBLE
                     thumbsupImage?.let { ViewStyleUtils.setImageDimensions(it, endImage, 1f, R.dimen.size_30) }
-                    thumbsupImage?.let { ViewUtilsKt.setImageData(it, endImage) }
+                    thumbsupImage?.let { setImageData(it, endImage) }
                 }
             } else {
                 thumbsupLottie?.visibility = View.GONE

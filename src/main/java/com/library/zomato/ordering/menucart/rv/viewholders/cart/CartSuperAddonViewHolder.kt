@@ -9,7 +9,7 @@ class CartSuperAddonViewHolder(itemView: View, actionListener: CartItemViewHolde
         // Reports a view only for super add-on items while emulatingRailItem is true. Otherwise
         // nothing is sent.
         val orderItem: OrderItem? = cartOrderItemData?.orderItem?.takeIf { it.isSuperAddOn && emulatingRailItem }
-        orderItem?.let { listener?.onSuperAddonItemViewed(it, itemPosition) }
+        orderItem?.let { listener?.onSuperAddonItemViewed(it, getItemPosition()) }
     }
 
     override fun onHide() {

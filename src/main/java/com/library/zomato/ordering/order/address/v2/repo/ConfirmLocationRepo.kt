@@ -58,7 +58,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import java.util.Locale
 
 class ConfirmLocationRepo(
-    private var initModel: ConfirmLocationFragment.InitModel,
+    internal var initModel: ConfirmLocationFragment.InitModel,
     private val locationFetcher: LocationNetworkService,
     private val locationTracker: LocationTrackingEvents? = null,
 ) : ConfirmLocationContract, OrderEventListener {
@@ -103,7 +103,7 @@ class ConfirmLocationRepo(
     private val displaySubtitle = MutableLiveData<String?>()
     private var screenMode: MutableLiveData<Int?> = MutableLiveData()
     private val selectedTag: MutableLiveData<AddressTag?> = MutableLiveData()
-    private val loadState = MutableLiveData<LoadState?>()
+    internal val loadState = MutableLiveData<LoadState?>()
     private val popupVisible = MutableLiveData<Boolean?>()
     private val showCompleteAddress = MutableLiveData<Boolean?>()
     private val o2Serviceable = MutableLiveData<Boolean?>()
@@ -120,7 +120,7 @@ class ConfirmLocationRepo(
     private val gpsMessage = MutableLiveData<MessageData?>()
     private val mapData = MutableLiveData<MapData?>()
     private val mapBounds = MutableLiveData<LatLngBounds?>()
-    private val snappingConfig = MutableLiveData<ZomatoLocation.SnappingConfig?>()
+    internal val snappingConfig = MutableLiveData<ZomatoLocation.SnappingConfig?>()
     private val secondaryButton = MutableLiveData<ButtonData?>()
     private val confirmButton = MutableLiveData<ButtonData?>()
     private val mapLocationButton = MutableLiveData<ButtonData?>()

@@ -94,7 +94,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
     private var adapter: UniversalAdapter? = null
     private lateinit var communicator: Communicator
     private lateinit var viewmodel: AddressSearchContract
-    private lateinit var binding: LayoutSaveAddressBinding
+    internal lateinit var binding: LayoutSaveAddressBinding
     private var audioPlayerViewModel: AudioPlayerViewModel? = null
 
     private var globalLayoutHelper: KeyboardPaddingHelper? = null

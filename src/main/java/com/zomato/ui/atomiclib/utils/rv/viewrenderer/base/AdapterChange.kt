@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.VisibleItemsScrollListener
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.scrollRecyclerBy
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
@@ -182,7 +182,7 @@ open class AdapterChange(
             } else if(payload is Payload.NoOp) {
                 val recyclerView = holder?.rootView?.findViewById<RecyclerView>(R.id.recyclerView)
                 if(recyclerView != null) {
-                    ViewUtilsKt.scrollRecyclerBy(0, recyclerView)
+                    scrollRecyclerBy(0, recyclerView)
                 }
                 // Cleared once the zero-distance scroll has been issued.
                 data.scrollData.shouldResetScroll = false

@@ -430,7 +430,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         safeData.impressionAction?.takeIf {
             !safeData.isTracked && !safeData.disableImpressionTracking()
         }?.let { impressionAction ->
-            interaction?.onSnippetImpression(impressionAction = impressionAction)
+            interaction?.onSnippetShow(impressionAction)
         }
         // Stored last. onDetachedFromWindow reads it to decide whether audio must be paused.
         snippetData = safeData

@@ -34,7 +34,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
     private val bottomButton: ZButton
     private val subtitle: ZTextView
     private val image: ZRoundedImageView
-    private val imageContainer: FrameLayout
+    internal val imageContainer: FrameLayout
     private val subtitle3: ZTextView
     private val subtitle2: ZTextView
     private val subtitle3Mock: ZTextView

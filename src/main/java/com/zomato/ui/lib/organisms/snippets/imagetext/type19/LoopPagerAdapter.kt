@@ -30,12 +30,12 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getColorValue
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.getSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarginsIfChangedWithDefaults
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -109,8 +109,8 @@ class LoopPagerAdapter(
                 return
             }
             // getSafely gives null for a missing index, so a one-item container has no textItem.
-            val imageItem = container?.items?.let { getSafely(0, it) }
-            val textItem = container?.items?.let { getSafely(1, it) }
+            val imageItem = container?.items?.let { getItemAt(0, it) }
+            val textItem = container?.items?.let { getItemAt(1, it) }
 
             // The image comes from the first item when it has one, else from the second
             val data = imageItem?.imageData ?: textItem?.imageData
@@ -215,14 +215,14 @@ class LoopPagerAdapter(
                                 // gradient, with each color resolved in order.
                                 if (gradientColorData.colors!!.size < 2) {
                                     setColor(
-                                        resolveColor(context, gradientColorData.colors!![0])
+                                        resolveColorData(context, gradientColorData.colors!![0])
                                             ?: context.resources.getColor(R.color.sushi_white)
                                     )
                                     setCornerRadii(radii)
                                 } else {
                                     val colorArray = IntArray(gradientColorData.colors!!.size)
                                     gradientColorData.colors?.forEachIndexed { index, colorData ->
-                                        colorArray[index] = resolveColor(context, colorData)
+                                        colorArray[index] = resolveColorData(context, colorData)
                                             ?: context.resources.getColor(R.color.sushi_white)
                                     }
                                     setGradientType(GradientDrawable.LINEAR_GRADIENT)

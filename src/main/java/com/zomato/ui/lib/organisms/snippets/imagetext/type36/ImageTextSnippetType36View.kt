@@ -126,15 +126,15 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
     private fun setStepperInteractions(snippetData: ImageTextSnippetDataType36) {
         stepper.enable()
         stepper.setStepperInterface(object : ZStepper.StepperInterface {
-            override fun onDecremented() {
+            override fun onDecrement() {
                 interaction?.onType36ItemDecremented(snippetData)
             }
 
-            override fun onIncrementFailed() {
+            override fun onIncrementFail() {
                 interaction?.onType36ItemIncrementFailed(snippetData)
             }
 
-            override fun onIncremented() {
+            override fun onIncrement() {
                 interaction?.onType36ItemIncremented(snippetData)
                 // Only increments are click-tracked; decrements and failed increments go to the
                 // interaction alone.

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.t
  */
 class StepperEventHandler(private val snippetView: ImageTextSnippetType38View) : ZStepper.StepperInterface {
 
-    override fun onDecremented() {
+    override fun onDecrement() {
         snippetView.interaction?.onType38ItemDecremented(snippetData = snippetView.snippetData)
     }
 
-    override fun onIncrementFailed() {
+    override fun onIncrementFail() {
         snippetView.interaction?.onType38ItemIncrementFailed(snippetData = snippetView.snippetData)
     }
 
-    override fun onItemClicked() {
+    override fun onIncrement() {
         snippetView.interaction?.onType38ItemClicked(snippetData = snippetView.snippetData)
         // Tracking runs after the interaction callback and is skipped when t.j or its helper is
         // null.

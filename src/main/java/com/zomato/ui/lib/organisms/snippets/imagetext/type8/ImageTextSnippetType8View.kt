@@ -262,7 +262,7 @@ class ImageTextSnippetType8View @JvmOverloads constructor(
             // Setting a listener also makes the view clickable again after an earlier bind without
             // a clickAction turned that off.
             setOnClickListener {
-                interaction?.onImageTextSnippetType8Clicked(data)
+                interaction?.onImageTextType8Click(data)
             }
         } else {
             // Only clickability is turned off here; any listener set by an earlier bind is left in

@@ -78,7 +78,7 @@ class ZHorizontalListActionView : LinearLayout, DataSetter<ZHorizontalListAction
         fun onHorizontalListActionViewed(data: ZHorizontalListActionData?)
     }
 
-    private var data: ZHorizontalListActionData ?= null
+    internal var data: ZHorizontalListActionData ?= null
     val iconView: ZCircleIconView
     val titleView: ZTextView
     var listener: HorizontalListActionListener? = null

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.t
  * time of the event.
  */
 internal class StepperListener(private val view: ImageTextSnippetType27View) : ZStepper.StepperInterface {
-    override fun onDecrease() {
+    override fun onDecrement() {
         // Marks this as a decrease (2) before the handler runs.
         view.snippetData?.stepper?.clickAction?.actionIdentifier = 2
         view.interaction?.onZV2ImageTextSnippetType27StepperDecrease(view.snippetData)
@@ -19,7 +19,7 @@ internal class StepperListener(private val view: ImageTextSnippetType27View) : Z
         // nothing to do here
     }
 
-    override fun onIncrease() {
+    override fun onIncrement() {
         // Marks this as an increase (1). Only increases are tracked.
         view.snippetData?.stepper?.clickAction?.actionIdentifier = 1
         view.snippetData?.stepper?.let {

@@ -54,10 +54,10 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
     interaction: ImageTextType19Interaction? = null
 ) : AsyncCell(context, attrs, defStyleAttr), DataSetter<V2ImageTextSnippetDataType19> {
     private lateinit var bottomImage: ZRoundedImageView
-    private lateinit var bottomTag: ZFontExtraMarginTagView
+    internal lateinit var bottomTag: ZFontExtraMarginTagView
     private var data: V2ImageTextSnippetDataType19? = null
     private lateinit var image: ZRoundedImageView
-    private lateinit var imageContainer: ConstraintLayout
+    internal lateinit var imageContainer: ConstraintLayout
     var interaction: ImageTextType19Interaction? = interaction
     private lateinit var lottieView: ZLottieAnimationView
     private val microSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.t
  * Forwards stepper events to the host's interaction; each callback is skipped when interaction is
  * null.
  */
-class ImageTextType23StepperListener(val host: V2ImageTextSnippetType23View) : ZStepper.StepperListener {
+class ImageTextType23StepperListener(val host: V2ImageTextSnippetType23View) : ZStepper.StepperInterface {
     
     override fun onIncrement() {
         host.interaction?.onV2ImageTextSnippetType23Clicked(host.snippetData, true)
@@ -22,7 +22,7 @@ class ImageTextType23StepperListener(val host: V2ImageTextSnippetType23View) : Z
         host.interaction?.onV2ImageTextSnippetType23Decremented(host.snippetData)
     }
 
-    override fun onIncrementFailed() {
+    override fun onIncrementFail() {
         host.interaction?.onV2ImageTextSnippetType23IncrementFailed(host.snippetData)
     }
 }

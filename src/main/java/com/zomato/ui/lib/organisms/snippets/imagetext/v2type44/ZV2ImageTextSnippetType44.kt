@@ -70,7 +70,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
 
     private val imageAnimationDelay = 500L
 
-    private var animator: ValueAnimator? = null
+    internal var animator: ValueAnimator? = null
     private val imageSize = resources.getDimensionPixelOffset(R.dimen.size_72)
 
     private val smallImageSize = resources.getDimensionPixelSize(R.dimen.size_51)
@@ -135,7 +135,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
 
     val interaction: SnippetClickListener? = interaction
 
-    private val deviceWidth: Int = getScreenWidth()
+    internal val deviceWidth: Int = getScreenWidth()
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -30,7 +30,7 @@ class StepperListener(val view: ImageTextSnippetType12View) : ZStepper.StepperIn
     /**
      * Tracked with type 1, the same as an increment.
      */
-    override fun onMaxQuantityReached() {
+    override fun onIncrementFail() {
         if (ImageTextSnippetType12View.isStepperEnabled(view)) {
             view.interaction?.onMaxQuantityAdded(view.data)
             ImageTextSnippetType12View.trackStepperCount(

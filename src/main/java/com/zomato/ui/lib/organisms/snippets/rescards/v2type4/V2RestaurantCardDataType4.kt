@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type4
 
 import com.zomato.ui.lib.data.ZTrailingBlockData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
@@ -19,7 +20,7 @@ data class V2RestaurantCardDataType4(
     @SerializedName("right_image_text") @Expose val rightImageText: String? = null,
     @SerializedName("snippet_button") @Expose val snippetButtonData: ButtonData? = null,
     @SerializedName("bottom_container") @Expose val bottomContainer: BottomContainer? = null,
-    @SerializedName("progressive_image") @Expose val progressiveImageData: ImageData? = null,
+    @SerializedName("progressive_image") @Expose val progressiveImageData: ProgressiveImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("top_image") @Expose val topImage: ImageData? = null,

@@ -56,7 +56,7 @@ class ZTextSnippetType7View @JvmOverloads constructor(
         }
 
         stepper.setStepperInterface(object : ZStepper.StepperInterface {
-            override fun onDecrease() {
+            override fun onDecrement() {
                 // Stamps the direction on the shared click action before the callback, so the
                 // handler can read it: 2 for decrease, 1 for increase. The callback runs even when
                 // snippetData is null.
@@ -67,7 +67,7 @@ class ZTextSnippetType7View @JvmOverloads constructor(
             override fun onStepperEvent() {
             }
 
-            override fun onIncrease() {
+            override fun onIncrement() {
                 snippetData?.stepperData?.clickAction?.actionIdentifier = 1
                 interaction?.onType7SnippetStepperIncrease(snippetData)
             }

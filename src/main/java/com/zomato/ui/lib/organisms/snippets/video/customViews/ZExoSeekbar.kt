@@ -4,11 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.TimeBar
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoPlaybackControls
 import java.io.Serializable
 
 /**
  * Video time bar bound from view models: [setSeekbarData] moves it, [setMarkerData] places segment
- * markers, and a finished scrub asks the [SeekbarListener] to seek.
+ * markers; while the thumb is held the [SeekbarListener] stops its progress updates, and they
+ * run again when it is let go.
  */
 class ZExoSeekbar @JvmOverloads constructor(
     context: Context,
@@ -29,8 +31,12 @@ class ZExoSeekbar @JvmOverloads constructor(
     /** Segment boundaries in ms. */
     class MarkerData2(val markers: LongArray) : Serializable
 
+    /** The controls a scrub drives: progress updates pause while the thumb is held. */
     interface SeekbarListener {
-        fun seekTo(position: Long?)
+        fun stopProgressUpdates()
+        fun getProgressUpdateRunnable(): Runnable?
+        fun isShowingControls(): Boolean
+        fun setShowingControls(showing: Boolean)
     }
 
     private var scrubInteraction: SeekbarListener? = null
@@ -38,17 +44,24 @@ class ZExoSeekbar @JvmOverloads constructor(
     init {
         addListener(object : TimeBar.OnScrubListener {
             override fun onScrubStart(timeBar: TimeBar, position: Long) {
-                setPosition(position)
+                scrubInteraction?.stopProgressUpdates()
+                scrubInteraction?.setShowingControls(true)
+                showTime(position)
             }
 
             override fun onScrubMove(timeBar: TimeBar, position: Long) {
-                setPosition(position)
+                showTime(position)
             }
 
             override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
-                if (!canceled) scrubInteraction?.seekTo(position)
+                scrubInteraction?.getProgressUpdateRunnable()?.run()
             }
         })
+    }
+
+    /** Controls that show a time get the scrubbed position. */
+    private fun showTime(position: Long) {
+        (scrubInteraction as? VideoPlaybackControls)?.seekTo(position)
     }
 
     fun setSeekbarData(data: SeekbarData?) {

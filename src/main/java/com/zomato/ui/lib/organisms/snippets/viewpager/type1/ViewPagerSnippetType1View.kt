@@ -14,7 +14,8 @@ import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.TypePromiseTimeTouchListener
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
@@ -102,7 +103,7 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
                 }
             }
 
-            ViewUtilsKt.bindTextDataWithDefaults(
+            bindTextDataWithDefaults(
                 viewHolder.titleView,
                 ZTextData.create(25, item?.title, textColorAttr = android.R.attr.textColorPrimary)
             )
@@ -110,16 +111,16 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
             // the icon.
             viewHolder.titleView?.text = viewHolder.buildTitleText()
 
-            ViewUtilsKt.bindTextDataWithDefaults(
+            bindTextDataWithDefaults(
                 viewHolder.subtitleView,
                 ZTextData.create(13, item?.subtitle, textColorAttr = android.R.attr.textColorPrimary)
             )
 
             viewHolder.itemView.isClickable = item?.clickAction != null
 
-            viewHolder.bgImageView?.let { ViewUtilsKt.loadImageAndToggleVisibilityDefault(it, item?.bgImage, null) }
+            viewHolder.bgImageView?.let { loadImageAndToggleVisibilityDefault(it, item?.bgImage, null) }
             viewHolder.headerImageView?.let {
-                ViewUtilsKt.loadImageAndToggleVisibilityDefault(
+                loadImageAndToggleVisibilityDefault(
                     it,
                     item?.headerImage,
                     null
@@ -208,7 +209,7 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
         data ?: return
         this.data = data
 
-        logoImage?.let { ViewUtilsKt.loadImageAndToggleVisibilityDefault(it, data.logo, null) }
+        logoImage?.let { loadImageAndToggleVisibilityDefault(it, data.logo, null) }
         // Keeps every page alive offscreen, or 3 when items is null. An empty list gives 0, which
         // ViewPager raises to 1.
         viewPager?.offscreenPageLimit = data.items?.size ?: 3

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.orEmptyString
 
 /**
@@ -64,8 +64,8 @@ class ViewPagerSnippetType1ViewHolder(
             // Sizes the background to full screen width and 0.8 of it in height: a 1080 px width
             // gives 864 px. It is skipped when there are no layoutParams.
             layoutParams = layoutParams?.apply {
-                height = (ViewUtilsKt.getScreenWidthPx(this@run.context) * 0.8f).toInt()
-                width = ViewUtilsKt.getScreenWidthPx(this@run.context)
+                height = (getScreenWidthPx(this@run.context) * 0.8f).toInt()
+                width = getScreenWidthPx(this@run.context)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.models.BottomImageSubtitleRendererDa
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.PositionListenerImpl
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ResBottomContainerViewHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ViewSwitcherAnimContainer
-import com.zomato.ui.lib.utils.rv.helper.onPauserPayload
+import com.zomato.ui.lib.utils.rv.helper.AnimationPauser
 
 class BottomImageSubtitleRenderer(
     private val interaction: ViewSwitcherPositionListener? = null,
@@ -59,7 +59,7 @@ class BottomImageSubtitleRenderer(
         super.rebindView(item, holder, payloads)
         // Every payload is passed to the animation controller in order.
         payloads.forEach {
-            holder?.animationController?.onPauserPayload(it, item)
+            holder?.animationController?.let { controller -> AnimationPauser.onPauserPayload(controller, it, item) }
         }
     }
 }

@@ -51,7 +51,7 @@ class ManageAccountFragment : Fragment() {
     private var footerImage: ZRoundedImageView? = null
 
     // Adapters
-    private val adapter = UniversalAdapter(
+    internal val adapter = UniversalAdapter(
         listOf(
             EmptySnippetViewRenderer(),
             SnippetHeaderType4V2ViewRenderer(),

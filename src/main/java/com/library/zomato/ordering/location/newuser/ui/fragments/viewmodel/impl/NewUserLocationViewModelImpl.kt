@@ -29,7 +29,7 @@ import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.order.address.v2.models.AddressField
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.commons.ZLatLng
-import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.StringHelper
@@ -118,7 +118,7 @@ class NewUserLocationViewModelImpl(
                         // Scrolling is skipped only when the list has no AddressField (-1). If the
                         // list itself is null, null is posted as the position.
                         if (indexToFocus == null || indexToFocus != -1) {
-                            (addressFormTemplate.state.eventScrollRvToPosition as SingleLiveEvent<Int?>).value = indexToFocus
+                            (addressFormTemplate.state.eventScrollRvToPosition as SingleEventLiveData<Int?>).value = indexToFocus
                         }
                     }
                 }

@@ -1,0 +1,101 @@
+package com.zomato.sushilib.molecules.inputfields;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.application.zomato.newRestaurant.viewrenderers.ViewTouchListener;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * A text input of the design system: an edit text whose start and end compound drawables can be
+ * tapped ({@link #setEdgeDrawableClickListener}). A check box added as a child is reachable
+ * through {@link #getCheckBox()}. Written in Java so Kotlin callers can use both
+ * {@code editText} and {@code getEditText()}.
+ */
+public class InputFieldView extends LinearLayout {
+
+    /**
+     * Taps on the edit text's start and end drawables.
+     */
+    public interface InputFieldListener {
+        void onStartDrawableClicked();
+
+        void onEndDrawableClicked();
+    }
+
+    @NonNull
+    private final EditText editText;
+
+    @Nullable
+    private InputFieldListener listener;
+
+    public InputFieldView(Context context) {
+        this(context, null, 0);
+    }
+
+    public InputFieldView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public InputFieldView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+        editText = new TextInputEditText(context);
+        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    @NonNull
+    public EditText getEditText() {
+        return editText;
+    }
+
+    @Nullable
+    public InputFieldListener getListener() {
+        return listener;
+    }
+
+    /**
+     * The first check box among the children, if any.
+     */
+    @Nullable
+    public CheckBox getCheckBox() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof CheckBox) {
+                return (CheckBox) child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps that land on the edit text's start or end drawable go to the listener; other touches
+     * reach the edit text as usual.
+     */
+    public void setEdgeDrawableClickListener(@Nullable InputFieldListener listener) {
+        this.listener = listener;
+        editText.setOnTouchListener(listener == null ? null : new ViewTouchListener(this, 5));
+    }
+
+    /**
+     * 100..900, as in font-weight, applied to the edit text. Before API 28 only bold (600 and
+     * above) or normal can be shown.
+     */
+    public void setTextFontWeight(int weight) {
+        Typeface typeface = editText.getTypeface();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            editText.setTypeface(Typeface.create(typeface, weight, false));
+        } else {
+            editText.setTypeface(Typeface.create(typeface, weight >= 600 ? Typeface.BOLD : Typeface.NORMAL));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zomato.ui.atomiclib.data.checkbox
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+
+/**
+ * A check box as the server sends it: its title and subtitle, checked state, and the action to run
+ * when it is toggled. Shown through ZCheckboxData.createFromCheckBoxData.
+ */
+data class CheckBoxData(
+    @SerializedName("id") @Expose val id: String? = null,
+    @SerializedName("is_checked") @Expose var isChecked: Boolean? = null,
+    @SerializedName("title") @Expose val text: TextData? = null,
+    @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
+    @SerializedName("click_action") @Expose val clickActionData: ActionItemData? = null
+) : BaseTrackingData()

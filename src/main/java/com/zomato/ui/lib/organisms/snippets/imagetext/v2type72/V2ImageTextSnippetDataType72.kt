@@ -1,0 +1,13 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type72
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+data class V2ImageTextSnippetDataType72(
+    @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null,
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
+) : BaseSnippetData(), UniversalRvData

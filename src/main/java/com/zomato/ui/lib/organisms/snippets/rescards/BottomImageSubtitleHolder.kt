@@ -1,0 +1,5 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+interface BottomImageSubtitleHolder {
+    val bottomImageSubtitle: List<ResBottomContainer>?
+}

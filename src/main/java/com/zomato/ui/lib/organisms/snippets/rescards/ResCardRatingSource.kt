@@ -1,0 +1,5 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+interface ResCardRatingSource {
+    val shouldDisableBottomResAnim: Boolean?
+}

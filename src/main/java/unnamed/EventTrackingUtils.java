@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.library.zomato.jumbo2.tables.CustomEventMetric;
+
+public final class EventTrackingUtils {
+
+    private EventTrackingUtils() {
+    }
+
+    /** Sets one more slot on the event, then sends it. */
+    public static void setVarAndTrack(CustomEventMetric.TrackingEvent event, int slot, String value) {
+        event.setVar(slot, value);
+        event.send();
+    }
+}
