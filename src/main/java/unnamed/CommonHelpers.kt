@@ -85,7 +85,7 @@ class CommonHelpers : androidx.camera.core.impl.ImageReaderProxy.OnImageAvailabl
         fun createViewModelWithFactory(
             value: Int,
             source: androidx.lifecycle.LiveData<*>
-        ) = AppCommunicator.mediateLiveData(source as androidx.lifecycle.LiveData<Any?>, androidx.camera.core.SwitchedCallback(value))
+        ) = AppCommunicator.mediateLiveData<Any?, Any?>(source as androidx.lifecycle.LiveData<Any?>, androidx.camera.core.SwitchedCallback(value))
 
         @JvmStatic
         fun concatWithCapacity(

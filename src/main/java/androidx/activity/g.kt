@@ -83,7 +83,7 @@ class g(val target: Any, val type: Int) : Runnable {
             }
             // Completes the completer with a null result.
             3 -> {
-                (target as CallbackToFutureAdapter.a<Any?>).a(null)
+                (target as CallbackToFutureAdapter.Completer<Any?>).set(null)
             }
             4 -> {
                 val owner = target as d

@@ -5,7 +5,7 @@ package androidx.databinding;
  * mappers of the other packages in collectDependencies().
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-    DataBinderMapperImpl() {
+    public DataBinderMapperImpl() {
         addMapper(new com.application.zomato.DataBinderMapperImpl());
     }
 }

@@ -21,7 +21,7 @@ class GenericUpiCallback(private val listener: GenericUpiListener) : BaseRetrofi
         if (genericUpiResponse != null) {
             // Tracking runs only when a tracking provider exists, and it runs before the listener
             // is told.
-            ResourceHelper.gsonProvider?.getTrackingProvider()?.trackResponse(genericUpiResponse, "success")
+            ResourceHelper.gsonProvider?.getTrackingProvider()?.trackEvent(genericUpiResponse, "success")
             listener.onUpiResponse(genericUpiResponse)
         } else {
             listener.onFlowError(null)

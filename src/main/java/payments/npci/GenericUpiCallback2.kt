@@ -25,7 +25,7 @@ class GenericUpiCallback2(val flowHolder: UpiOnboardingManager, val canRetry: Bo
         // error.
         response?.body()?.let {
             ResourceHelper.logger?.getTrackingProvider()?.let { it1 ->
-                it1.trackApiResponse(it, "success")
+                it1.trackEvent(it, "success")
             }
         }
         // A 2xx response retries only when canRetry is true; otherwise it is reported as flow

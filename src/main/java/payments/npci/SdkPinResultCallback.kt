@@ -19,7 +19,7 @@ class SdkPinResultCallback(private val listener: BundleFlowListener) : BaseRetro
     override fun onResponseImpl(call: Call<BaseSDKPinResultResponse>, response: Response<BaseSDKPinResultResponse>?) {
         val sdkPinResultResponse = response?.body()
         if (sdkPinResultResponse != null) {
-            ResourceHelper.gsonProvider?.getTrackingProvider()?.trackResponse(sdkPinResultResponse, "success")
+            ResourceHelper.gsonProvider?.getTrackingProvider()?.trackEvent(sdkPinResultResponse, "success")
             // The retry callback uses the same key, so readers of the bundle need not know which
             // callback ran.
             listener.onBundleResult(Bundle().apply { putSerializable("sdk_pin_api_response", sdkPinResultResponse) })

@@ -20,7 +20,7 @@ class SdkPinResultRetryCallback(private val listener: BundleFlowListener) : Base
     override fun onResponseImpl(call: Call<BaseSDKPinResultResponse>, response: Response<BaseSDKPinResultResponse>?) {
         val sdkPinResultResponse = response?.body()
         if (sdkPinResultResponse != null) {
-            ResourceHelper.gsonProvider?.getTrackingProvider()?.trackResponse(sdkPinResultResponse, "success")
+            ResourceHelper.gsonProvider?.getTrackingProvider()?.trackEvent(sdkPinResultResponse, "success")
             // The response is tracked before the bundle reaches the listener.
             listener.onBundleResult(Bundle().apply { putSerializable("sdk_pin_api_response", sdkPinResultResponse) })
         } else {

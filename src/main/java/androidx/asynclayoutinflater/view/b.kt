@@ -110,15 +110,8 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
                     sessionCallback.a.removeAll(completedListeners)
                 }
             }
-            4 -> {
-                val camera = this.target as Camera2CameraImpl
-                val useCase = this.argument as UseCase
-                camera.q("Use case $useCase UPDATED")
-                // The key combines f() with the hash code, so two use cases with the same f() get
-                // separate entries.
-                camera.a.d(useCase.f() + useCase.hashCode(), useCase.k)
-                camera.B()
-            }
+            // The camera refreshes the updated use case's session config.
+            4 -> (this.target as UseCase.StateChangeCallback).onUseCaseUpdated(this.argument as UseCase)
             5 -> Camera2CameraImpl.m(this.target as Camera2CameraImpl, this.argument as CallbackToFutureAdapter.a<Void>)
             6 -> {
                 val dispatchQueue = this.target as g

@@ -4,7 +4,6 @@ import android.content.Context
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
-import com.google.android.exoplayer2.analytics.q
 import com.daldelia.quickdelivery.ui.screens.productListing.repo.ProductBuyMoreRepository
 import com.daldelia.quickdelivery.ui.screens.productListing.repo.ProductListingRepository
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.ProductBuyMoreViewModel
@@ -28,10 +27,7 @@ import payments.zomato.paymentkit.tokenisation.TokenisationViewModel
  */
 class SwitchedCallback(@JvmField val selector: Int) :
     androidx.arch.core.util.Function<Any?, Any?>,
-    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, androidx.core.util.Supplier<Any?> {
-
-    // The first argument is not used.
-    constructor(unusedArgument: q.a, selector: Int) : this(selector)
+    androidx.core.util.Supplier<Any?> {
 
     /**
      * The casts below check only the outer class, because generic types are erased at runtime.
@@ -306,16 +302,5 @@ class SwitchedCallback(@JvmField val selector: Int) :
             false
         )
         else -> ProductListingViewModel(ProductListingRepository())
-    }
-
-    /**
-     * The listener must be a q; selector 0 calls s, and every other value calls l0.
-     */
-    override fun invoke(listener: Any?) = when(selector) {
-        0 -> {
-            (listener as q).s()
-        }else -> {
-                (listener as q).l0()
-        }
     }
 }

@@ -57,7 +57,7 @@ import java.util.Set;
  * branch in f and apply, and invoke passes it on as the repeat mode. An index outside a method's
  * listed cases runs that method's default branch.
  */
-public final class l0 implements androidx.arch.core.util.Function, com.google.android.exoplayer2.util.k.a, com.google.firebase.components.d {
+public final class l0 implements androidx.arch.core.util.Function, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.firebase.components.d {
     public final int a_5;
 
     public l0(int i) {
@@ -406,9 +406,9 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
      * The stored index itself is passed as the repeat mode, so this object must be built with the
      * intended mode value.
      */
-    @Override // com.google.android.exoplayer2.util.k.a
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         int repeatMode = this.a_5;
-        ((com.google.android.exoplayer2.x0.b) obj).onRepeatModeChanged(repeatMode);
+        ((com.google.android.exoplayer2.Player.Listener) obj).onRepeatModeChanged(repeatMode);
     }
 }

@@ -45,7 +45,7 @@ import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 class n0(
     @JvmField val type: Int
 ) : androidx.arch.core.util.Function<Any?, Any?>,
-    com.google.android.exoplayer2.util.k.a<Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     com.google.firebase.components.d<Any?>,
     androidx.core.util.Supplier<Any?> {
 
@@ -240,7 +240,7 @@ class n0(
     /**
      * Type 0 calls f0 and every other type calls p0 on the listener.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (type) {
             0 -> (listener as com.google.android.exoplayer2.analytics.q).f0()
             else -> (listener as com.google.android.exoplayer2.analytics.q).p0()

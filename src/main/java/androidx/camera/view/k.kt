@@ -108,7 +108,7 @@ class k(
                         Resource.Status.SUCCESS -> {
                             // On success the resolved action data is returned. It is null when the
                             // response carried no data.
-                            kotlin.jvm.internal.t.j?.getTracker()?.trackEvent(
+                            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
                                 data,
                                 "data_validated",
                                 mapOf("var5" to viewModel.manualFlag)

@@ -43,7 +43,7 @@ class y(
     @JvmField val kind : Int,
     @JvmField val extra : Any?
 ) : CallbackToFutureAdapter.b<Any?>, MainCallback, BitmapLoadListener, com.facebook.appevents.internal.e.a,
-    com.google.android.exoplayer2.util.k.a<Any>, v0.c, com.google.android.gms.tasks.g<Any?> {
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any>, v0.c, com.google.android.gms.tasks.OnSuccessListener<Any?> {
 
     override fun onBitmapLoaded(bitmap: Bitmap?) {
         val webViewFragment = target as GoldWebViewFragment

@@ -199,7 +199,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                     buttonData.color,
                                     buttonData.color ?: ColorData("red", "500"),
                                     null,
-                                    rightSubtitle2 = TextData(buttonData.subtext ?: ""),
+                                    subtext = TextData(buttonData.subtext ?: ""),
                                     gradientColorData = buttonData.gradientColorData
                                 ).apply {
                                     // Tracking data is saved from the button on the item data and,

@@ -3,7 +3,6 @@ package com.zomato.gamification
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.zomato.crystal.data.GsonProviderHolder
 import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
 import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
@@ -28,18 +27,18 @@ class GamificationSnippetJsonDeserializer : SnippetJsonDeserializer() {
         // leaves every field parsed below null.
         val jsonObject: JsonObject? = jsonElement?.asJsonObject
         val layoutObject = jsonObject?.get("layout_config")
-        val layoutData = GsonProviderHolder.gsonProvider?.getGson()?.fromJson<LayoutData>(layoutObject, LayoutData::class.java)
+        val layoutData = com.zomato.crystal.data.ResourceHelper.logger?.getGson()?.fromJson<LayoutData>(layoutObject, LayoutData::class.java)
         val typeElement = jsonObject?.get("type")
 
-        var type = GsonProviderHolder.gsonProvider?.getGson()?.fromJson<String>(typeElement, String::class.java)
+        var type = com.zomato.crystal.data.ResourceHelper.logger?.getGson()?.fromJson<String>(typeElement, String::class.java)
         val snippetConfigElement = jsonObject?.get("snippet_config")
-        val snippetConfig = GsonProviderHolder.gsonProvider?.getGson()?.fromJson<SnippetConfig>(snippetConfigElement, SnippetConfig::class.java)
+        val snippetConfig = com.zomato.crystal.data.ResourceHelper.logger?.getGson()?.fromJson<SnippetConfig>(snippetConfigElement, SnippetConfig::class.java)
 
         val loadMoreConfigElement = jsonObject?.get("load_more_config")
-        val loadMoreConfig = GsonProviderHolder.gsonProvider?.getGson()?.fromJson<LoadMoreConfig>(loadMoreConfigElement, LoadMoreConfig::class.java)
+        val loadMoreConfig = com.zomato.crystal.data.ResourceHelper.logger?.getGson()?.fromJson<LoadMoreConfig>(loadMoreConfigElement, LoadMoreConfig::class.java)
 
         val idElement = jsonObject?.get("id")
-        val id = GsonProviderHolder.gsonProvider?.getGson()?.fromJson<String>(idElement, String::class.java)
+        val id = com.zomato.crystal.data.ResourceHelper.logger?.getGson()?.fromJson<String>(idElement, String::class.java)
 
         val object1 = GamificationSnippetResponseData()
         object1.id = id
@@ -65,7 +64,7 @@ class GamificationSnippetJsonDeserializer : SnippetJsonDeserializer() {
         if(itemType != null) {
             // Snippet data sits under "data", or else under a key named after the snippet type
             val itemElement = jsonObject2?.get("data") ?: jsonObject2?.get(type)
-            item = GsonProviderHolder.gsonProvider?.getGson()?.fromJson(itemElement,itemType)
+            item = com.zomato.crystal.data.ResourceHelper.logger?.getGson()?.fromJson(itemElement,itemType)
         }
 
         // The fallback also runs when a typed parse yields null.

@@ -13,7 +13,7 @@ class NotificationsKit(
     /**
      * Built on first access, so the displayer and parser config are created only when used.
      */
-    val notificationController by lazy {
+    val notificationController = lazy {
         NotificationParserConfig(
             NotificationDisplayer(
                 context,
@@ -21,6 +21,10 @@ class NotificationsKit(
             ),
             channelManager.channelManager
         )
+    }
+
+    init {
+        current = this
     }
 
     companion object {

@@ -71,28 +71,8 @@ import kotlin.math.roundToInt
 class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : Runnable {
     override fun run() {
         when (taskId) {
-            0 -> {
-                val camera = target as Camera2CameraImpl
-                val useCase = payload as UseCase
-                camera.q("Use case " + useCase + " ACTIVE")
-                try {
-                    val useCaseAttachState = camera.a
-                    val id = useCase.f() + useCase.hashCode()
-                    val sessionConfig = useCase.k
-                    var state = useCaseAttachState.a.get(id)
-                    // The attach state is created on first use and stored, so later calls update
-                    // the same object.
-                    if (state == null) {
-                        state = androidx.camera.core.impl.a1.a(sessionConfig)
-                        useCaseAttachState.a.put(id, state)
-                    }
-                    state.c = true
-                    camera.a.d(useCase.f() + useCase.hashCode(), useCase.k)
-                    camera.B()
-                } catch (e: NullPointerException) {
-                    camera.q("Failed to set already detached use case active")
-                }
-            }
+            // The camera marks the use case active and updates its session.
+            0 -> (target as Camera2CameraImpl).onUseCaseActive(payload as UseCase)
             1 -> {
                 val saver = target as ImageSaver
                 val image = payload as File
@@ -341,12 +321,8 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 val mediaSource = target as AdsMediaSource
                 throw NullPointerException()
             }
-            14 -> {
-                val listener = target as com.google.android.exoplayer2.video.o.a
-                val videoSize = payload as com.google.android.exoplayer2.video.p
-                val eventListener = listener.b
-                eventListener.onVideoSizeChanged(videoSize)
-            }
+            // The dispatcher posts the new size to its listener.
+            14 -> (target as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher).videoSizeChanged(payload as com.google.android.exoplayer2.video.VideoSize)
             15 -> {
                 val comp = target as com.google.firebase.components.m
                 val deferred = payload as com.google.firebase.inject.b
@@ -478,14 +454,14 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 }
             }
             22 -> {
-                val source = target as com.google.android.gms.tasks.j<Any>
+                val source = target as com.google.android.gms.tasks.TaskCompletionSource<Any?>
                 val callable = payload as Callable<*>
                 try {
-                    source.b(callable.call())
+                    source.setResult(callable.call())
                 } catch (e: Exception) {
                     // The failure is recorded on source before being rethrown, so both the task
                     // result and the running thread see it.
-                    source.a(e)
+                    source.setException(e)
                     throw RuntimeException(e)
                 }
             }

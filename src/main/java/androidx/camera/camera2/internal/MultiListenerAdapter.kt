@@ -576,7 +576,7 @@ class MultiListenerAdapter(val target: Any, val kind: Int) :
 
     override fun invoke(o1: Any?) {
         val player = target as com.google.android.exoplayer2.c0
-        (o1 as com.google.android.exoplayer2.x0.b).onPlaylistMetadataChanged(player.G)
+        (o1 as com.google.android.exoplayer2.Player.Listener).onPlaylistMetadataChanged(player.G)
     }
 
     override fun k(i1: com.google.android.gms.tasks.i<*>) {

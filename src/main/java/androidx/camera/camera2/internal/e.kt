@@ -33,19 +33,11 @@ import java.util.concurrent.Executor
 class e(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Runnable {
     override fun run() {
         when (a) {
-            0 -> {
-                // Each case casts b, c and d to its own types; a mismatched combination throws
-                // ClassCastException.
-                val control = b as l
-                val executor = c as Executor?
-                val cb = d as androidx.camera.core.impl.e?
-                val deliveryRegistry = control.s
-                // cb goes into both collections, with its executor stored under cb as the key.
-                deliveryRegistry.a.add(cb)
-                deliveryRegistry.b.put(cb, executor)
-            }
+            // Each case casts b, c and d to its own types; a mismatched combination throws
+            // ClassCastException. The control registers cb with its executor.
+            0 -> (b as Camera2CameraControlImpl).addSessionCameraCaptureCallback(c as Executor, d as androidx.camera.core.impl.CameraCaptureCallback)
             1 -> {
-                val dialog = b as androidx.appcompat.app.h
+                val dialog = b as android.content.DialogInterface
                 val initModel = c as Otp2FAInitModel?
                 val activity = d as Profile2FAActivity
                 dialog.dismiss()

@@ -51,7 +51,7 @@ class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
     GoogleMap.OnMapLoadedCallback,
     com.clevertap.android.sdk.task.i<Any?>,
     com.google.android.datatransport.runtime.scheduling.persistence.o.a<Any?, Any?>,
-    com.google.android.exoplayer2.util.k.a<Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     com.google.android.exoplayer2.e0.e,
     com.google.android.exoplayer2.extractor.a.d,
     MediaCodecUtil.f<Any?>,
@@ -59,10 +59,10 @@ class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
     com.google.android.exoplayer2.source.rtsp.c.a,
     com.google.android.exoplayer2.drm.d,
     com.google.firebase.crashlytics.internal.breadcrumbs.b,
-    com.google.android.gms.tasks.c<Any?, Any?>,
-    com.google.android.gms.tasks.g<Any?>,
-    com.google.android.gms.tasks.e<Any?>,
-    com.google.android.gms.tasks.f,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
+    com.google.android.gms.tasks.OnFailureListener,
     ActivityResultCallback<Any?>,
     GoogleMap.OnCameraMoveListener,
     NestedScrollView.OnScrollChangeListener,
@@ -120,7 +120,7 @@ class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
         return null
     }
 
-    override fun b(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         when (dispatchType) {
             22 -> RemoteConfigManager.b(target as RemoteConfigManager, exception)
             else -> {
@@ -213,15 +213,15 @@ class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
         activity.finish()
     }
 
-    override fun g(task: com.google.android.gms.tasks.i<Any?>): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
-        val source = target as com.google.android.gms.tasks.j<Any?>
-        // When task.o() holds, task.k() goes to source.b; otherwise source.a is called only with a
-        // non-null task.j(), so a task with neither leaves source untouched.
-        if (task.o()) {
-            source.b(task.k())
-        } else if (task.j() != null) {
-            source.a(task.j())
+        val source = target as com.google.android.gms.tasks.TaskCompletionSource<Any?>
+        // A successful task's result goes to setResult; otherwise setException is called only with a
+        // non-null exception, so a task with neither leaves source untouched.
+        if (task.isSuccessful) {
+            source.setResult(task.result)
+        } else if (task.exception != null) {
+            source.setException(task.exception)
         }
         return null
     }
@@ -249,11 +249,11 @@ class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (dispatchType) {
             10 -> {
                 val playbackInfo = target as com.google.android.exoplayer2.v0
-                val eventListener = listener as com.google.android.exoplayer2.x0.b
+                val eventListener = listener as com.google.android.exoplayer2.Player.Listener
                 // Both callbacks receive playbackInfo.g, so a listener overriding either one is
                 // notified.
                 eventListener.onLoadingChanged(playbackInfo.g)
@@ -271,7 +271,7 @@ class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
         return com.google.android.exoplayer2.util.c0.j(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
     }
 
-    override fun k(task: com.google.android.gms.tasks.i<Any?>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         (target as ScheduledFuture<*>).cancel(false)
     }
 

@@ -75,7 +75,7 @@ class k0(
     com.google.android.datatransport.runtime.scheduling.persistence.o.a<Any?, Any?>,
     com.google.android.exoplayer2.upstream.cache.g.a, com.google.android.exoplayer2.source.rtsp.l.b,
     com.google.android.exoplayer2.video.j.b.a, com.google.firebase.crashlytics.internal.analytics.a,
-    com.google.android.gms.tasks.c<Any?, Any?>, DateRangePickerView.DateRangeChangeListener,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>, DateRangePickerView.DateRangeChangeListener,
     SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnMarkerClickListener, UserTagAdapter.TagClickListener,
     ViewClickListener {
 
@@ -231,11 +231,11 @@ class k0(
                 // Tracking is skipped when disabled or when no tracker is available. The click
                 // action below is dispatched either way.
                 if (trackingData != null && !trackingData.disableClickTracking()) {
-                    val providers = kotlin.jvm.internal.t.j
+                    val providers = com.zomato.crystal.data.ResourceHelper.logger
                     if (providers != null) {
                         val tracker = providers.getTrackingProvider()
                         if (tracker != null) {
-                            TrackingProvider.ClickTracking.trackClick(tracker, trackingData, null, 14)
+                            tracker.trackClick(trackingData)
                         }
                     }
                 }
@@ -269,11 +269,11 @@ class k0(
                             if (trackingMarkerData != null) {
                                 val trackingData: BaseTrackingData? = trackingMarkerData.getInfoWindowData()
                                 if (trackingData != null && !trackingData.disableClickTracking()) {
-                                    val providers = kotlin.jvm.internal.t.j
+                                    val providers = com.zomato.crystal.data.ResourceHelper.logger
                                     if (providers != null) {
                                         val tracker = providers.getTrackingProvider()
                                         if (tracker != null) {
-                                            TrackingProvider.ClickTracking.trackClick(tracker, trackingData, null, 14)
+                                            tracker.trackClick(trackingData)
                                         }
                                     }
                                 }
@@ -296,11 +296,11 @@ class k0(
                             if (trackingMarkerData != null) {
                                 val trackingData: BaseTrackingData? = trackingMarkerData.getInfoWindowData()
                                 if (trackingData != null && !trackingData.disableClickTracking()) {
-                                    val providers = kotlin.jvm.internal.t.j
+                                    val providers = com.zomato.crystal.data.ResourceHelper.logger
                                     if (providers != null) {
                                         val tracker = providers.getTrackingProvider()
                                         if (tracker != null) {
-                                            TrackingProvider.ClickTracking.trackClick(tracker, trackingData, null, 14)
+                                            tracker.trackClick(trackingData)
                                         }
                                     }
                                 }
@@ -412,14 +412,14 @@ class k0(
         }
     }
 
-    override fun g(p0: com.google.android.gms.tasks.i<Any?>): Any? {
-        val taskCompletionSource = target as com.google.android.gms.tasks.j<Any?>
-        // When p0.o() holds, p0.k() goes to d. Otherwise a non-null p0.j() goes to c. If neither
+    override fun then(p0: com.google.android.gms.tasks.Task<Any?>): Any? {
+        val taskCompletionSource = target as com.google.android.gms.tasks.TaskCompletionSource<Any?>
+        // A successful p0's result goes to trySetResult. Otherwise a non-null exception goes to trySetException. If neither
         // applies, the source is left unchanged. The method always returns null.
-        if (p0.o()) {
-            taskCompletionSource.d(p0.k())
-        } else if (p0.j() != null) {
-            taskCompletionSource.c(p0.j())
+        if (p0.isSuccessful) {
+            taskCompletionSource.trySetResult(p0.result)
+        } else if (p0.exception != null) {
+            taskCompletionSource.trySetException(p0.exception)
         }
         return null
     }

@@ -23,31 +23,8 @@ class l1(
 
     override fun run() {
         when (a) {
-            0 -> {
-                val torchControl = c as n1
-                val completer = d as CallbackToFutureAdapter.Completer<Void>
-                val enabled = b
-
-                // When inactive, state 0 is passed on and the caller's future fails at once,
-                // leaving g and f unchanged.
-                if (!torchControl.e) {
-                    n1.a(torchControl.b, 0)
-                    completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
-                    return
-                }
-
-                torchControl.g = enabled
-                torchControl.a.l(enabled)
-                n1.a(torchControl.b, if (enabled) 1 else 0)
-
-                // The earlier pending request is failed before the new completer replaces it, so
-                // at most one completer is held. Swapping these steps would cancel the new one.
-                torchControl.f?.setException(
-                    CameraControl.OperationCanceledException("There is a new enableTorch being set")
-                )
-
-                torchControl.f = completer
-            }
+            // The torch control turns the torch on or off for the completer's request.
+            0 -> (c as TorchControl).enableTorchInternal(d as CallbackToFutureAdapter.Completer<Void>, if (b) TorchControl.ON else TorchControl.OFF)
             1 -> {
                 val indexRef = c as Ref.IntRef
                 val adapter = d as UniversalAdapter

@@ -62,12 +62,12 @@ class n(
     com.google.android.datatransport.runtime.synchronization.a.a_2<Any?>,
     com.google.android.datatransport.runtime.scheduling.persistence.o.c<Any?>,
     com.google.android.datatransport.runtime.scheduling.persistence.o.a<Cursor, Any?>,
-    com.google.android.exoplayer2.util.k.a<com.google.android.exoplayer2.x0.b>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<com.google.android.exoplayer2.Player.Listener>,
     com.google.android.exoplayer2.extractor.l, com.google.android.exoplayer2.source.e0.a,
     com.google.android.exoplayer2.drm.d, com.google.android.exoplayer2.decoder.f.a,
     com.google.firebase.inject.a.a_2<com.google.firebase.crashlytics.internal.a>,
-    com.google.android.gms.tasks.c<Any?, Any?>, com.google.android.gms.tasks.e<Any?>,
-    com.google.android.gms.tasks.h<com.google.firebase.installations.i, Void>,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>, com.google.android.gms.tasks.OnCompleteListener<Any?>,
+    com.google.android.gms.tasks.SuccessContinuation<com.google.firebase.installations.InstallationTokenResult, Void>,
     TouchEventDispatcher.TouchEventListener, RefreshListener, ViewClickListener {
 
     override fun onRefresh() {
@@ -237,7 +237,7 @@ class n(
         )
     }
 
-    override fun k(task: com.google.android.gms.tasks.i<Any?>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         val it = target as com.google.firebase.messaging.e0.a
         // The task's result and failure are ignored; d is always called with null.
         it.b.d(null)
@@ -357,27 +357,27 @@ class n(
         it.b.set(provider.get())
     }
 
-    override fun f(tokenResult: com.google.firebase.installations.i): com.google.android.gms.tasks.i<Void> {
+    override fun then(tokenResult: com.google.firebase.installations.InstallationTokenResult): com.google.android.gms.tasks.Task<Void> {
         val connection = target as HttpURLConnection
-        val token = tokenResult.a()
+        val token = tokenResult.token
         // The installation token is sent as a request header on this connection.
         connection.setRequestProperty("X-Goog-Firebase-Installations-Auth", token)
         // An already completed task is returned, so chained work continues right after the header
         // is set.
-        return com.google.android.gms.tasks.l.e(null)
+        return com.google.android.gms.tasks.Tasks.forResult(null)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(task: com.google.android.gms.tasks.i<Any?>): Any? {
-        val completionSource = target as com.google.android.gms.tasks.j<Any?>
-        // When o() is true the value from k() is copied. Otherwise only a non-null j() exception
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
+        val completionSource = target as com.google.android.gms.tasks.TaskCompletionSource<Any?>
+        // A successful task's result is copied. Otherwise only a non-null exception
         // is forwarded, and a null one leaves completionSource untouched.
-        if (task.o()) {
-            completionSource.d(task.k())
+        if (task.isSuccessful) {
+            completionSource.trySetResult(task.result)
         } else {
-            val exception = task.j()
+            val exception = task.exception
             if (exception != null) {
-                completionSource.c(exception)
+                completionSource.trySetException(exception)
             }
         }
         return null
@@ -413,7 +413,7 @@ class n(
         }
     }
 
-    override fun invoke(listener: com.google.android.exoplayer2.x0.b) {
+    override fun invoke(listener: com.google.android.exoplayer2.Player.Listener) {
         when (callbackId) {
             // callbackId 8 and 9 read track and metadata state from the target. Any other id
             // treats the target as track selection parameters.

@@ -37,7 +37,7 @@ public final class z0 implements TouchInterceptFrameLayout.TouchEventListener, F
         com.google.android.exoplayer2.upstream.cache.e, com.google.firebase.platforminfo.f.a,
         com.google.firebase.crashlytics.internal.model.serialization.a.a_2, com.google.android.gms.tasks.c,
         com.google.firebase.firestore.util.k, com.google.firebase.firestore.util.j,
-        com.google.android.exoplayer2.util.k.a, androidx.core.util.g {
+        com.google.android.exoplayer2.util.ListenerSet.Event, androidx.core.util.g {
     // Selects which branch each shared callback runs.
     public final int a_5;
 

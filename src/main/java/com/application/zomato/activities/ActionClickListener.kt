@@ -42,7 +42,6 @@ import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.zdatakit.utils.AppIntentUtils
-import kotlin.jvm.internal.t
 
 /**
  * Routes every tap to one of several handlers chosen by actionId. The target must be the exact
@@ -148,7 +147,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 val snippetData: BaseTrackingData = this.target as CrystalSnippetDataType1
                 // Tracking is skipped entirely when the data opts out of click tracking.
                 if (!snippetData.disableClickTracking()) {
-                    t.j?.trackingProvider?.trackClickEvent(snippetData)
+                    com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackClick(snippetData)
                 }
             }
             19 -> (this.target as PrintSettingView).interaction?.onCopyDecrementClicked()

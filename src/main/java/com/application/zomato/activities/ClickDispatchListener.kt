@@ -27,7 +27,6 @@ import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleSnippet
 import com.zomato.commons.helpers.SharedPrefs
-import com.zomato.crystal.data.AtomicUiKitHolder
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.ui.android.aerobar.AeroBarActionListener
 import com.zomato.ui.android.aerobar.AeroBarData
@@ -47,7 +46,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
 import java.io.Serializable
-import kotlin.jvm.internal.t
 
 /**
  * Routes one click to one of several handlers chosen by kind. The owner, arg and extra values are
@@ -488,7 +486,7 @@ class ClickDispatchListener(
                     // Disabling click tracking skips only the tracking; the click action is still
                     // handled.
                     if (button.disableClickTracking().not()) {
-                        t.j?.getTracker()?.let { atomicTracker ->
+                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { atomicTracker ->
                             atomicTracker.trackClick(button)
                         }
                     }
@@ -535,7 +533,7 @@ class ClickDispatchListener(
                     // A null provider skips tracking but still forwards the click. Tracking
                     // happens before the wrapped listener runs.
                     if (controller != null && controller.disableClickTracking().not()) {
-                        AtomicUiKitHolder.provider?.getTracker()?.also { atomicTracker ->
+                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.also { atomicTracker ->
                             atomicTracker.trackClick(controller)
                         }
                     }
@@ -551,7 +549,7 @@ class ClickDispatchListener(
                     val snippetView = arg as CrystalSnippetType2View
                     val snippetData = extra as CrystalSnippetDataType2?
                     if (controller.disableClickTracking().not()) {
-                        t.j?.getTracker()?.also { atomicTracker ->
+                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.also { atomicTracker ->
                             atomicTracker.trackClick(controller)
                         }
                     }

@@ -30,7 +30,6 @@ import com.zomato.ui.lib.data.tab.SearchBarData
 import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalType6SnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37View
-import kotlin.jvm.internal.t
 
 /**
  * One listener class serves many views: type picks the handler, and owner, firstArg and secondArg
@@ -83,10 +82,10 @@ class SnippetClickListener(
                             data as CrystalSnippetDataType6)
                         }
                         // Tracking is skipped when the button disables it. It is also skipped when
-                        // t.j or its tracking provider is null.
+                        // ResourceHelper.logger or its tracking provider is null.
                         if (!(data as CrystalSnippetDataType6).topRightButton.disableClickTracking()) {
-                            with(t.j) {
-                                this?.getTrackingProvider()?.also { eventTracker -> TrackingProvider.AtomicTrackingHelper.trackClick(eventTracker, data.topRightButton, null, 14) }
+                            with(ResourceHelper.logger) {
+                                this?.getTrackingProvider()?.also { eventTracker -> eventTracker.trackClick(data.topRightButton) }
                             }
                         }
                     }
@@ -122,8 +121,7 @@ class SnippetClickListener(
             5 -> owner.let { topContainer->
                 firstArg.let { cartHolder->
                     secondArg.let { data->
-                        TrackingProvider.AtomicTrackingHelper.trackEvent(UIKitDataTrackerProviderImpl,
-                            (topContainer as OnTimeOrFree.BottomContainer).rightButton, "tap", null, null, 28)
+                        UIKitDataTrackerProviderImpl.trackEvent((topContainer as OnTimeOrFree.BottomContainer).rightButton, "tap")
                         (cartHolder as CartOnTimeOrFreeViewHolder2)
                             .listener.onBottomRightButtonClicked(data as ActionItemData)
                     }
@@ -203,8 +201,7 @@ class SnippetClickListener(
                             // is recorded.
                             with(ResourceHelper.provider) {
                                 this?.getTrackingProvider()?.also { eventTracker ->
-                                    TrackingProvider.AtomicTrackingHelper.trackClick(eventTracker,
-                                        button, null, 14)
+                                    eventTracker.trackClick(button)
                                 }
                             }
                         }
@@ -222,12 +219,9 @@ class SnippetClickListener(
                         // The fully qualified name is needed because the calvizo
                         // CrystalSnippetDataType6, imported above, has the same simple name.
                         if (!((bottomItem as com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6).topRightButton.disableClickTracking())) {
-                            with(t.j) {
+                            with(ResourceHelper.logger) {
                                 this?.getTrackingProvider()?.also {eventTracker->
-                                    TrackingProvider.AtomicTrackingHelper.trackClick(eventTracker,
-                                        bottomItem.topRightButton,
-                                        null,
-                                        14)
+                                    eventTracker.trackClick(bottomItem.topRightButton)
                                    }
                             }
                         }
@@ -244,12 +238,9 @@ class SnippetClickListener(
                                 listener.onSnippetType37RightButtonClicked(item as ActionItemData, snippetData as ImageTextSnippetDataType37)
                             }
                         if (!(snippetData as ImageTextSnippetDataType37).rightButton.disableClickTracking()) {
-                            with(t.j) {
+                            with(ResourceHelper.logger) {
                                 this?.getTrackingProvider()?.also { eventTracker->
-                                    TrackingProvider.AtomicTrackingHelper.trackClick(eventTracker,
-                                        snippetData.rightButton,
-                                        null,
-                                        14)
+                                    eventTracker.trackClick(snippetData.rightButton)
                                 }
                             }
                         }

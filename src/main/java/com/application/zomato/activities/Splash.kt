@@ -73,7 +73,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
     /**
      * One error ends observation, so no further updates reach this activity.
      */
-    override fun onLocationError(error: String) {
+    override fun onLocationError(error: String?) {
         val source = localClassName
         CustomEventMetric.newEvent().apply {
             eventName = "LocationFetchFailed"
@@ -86,7 +86,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
     /**
      * A null location is logged with empty coordinates and still cached as null.
      */
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         val cachePosition: BaseLocationManager = LocationController.instance.locationStore
         val latStr = location?.latitude?.toString() ?: ""
         val lngStr = location?.longitude?.toString() ?: ""

@@ -188,8 +188,8 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
                 val data = target as ButtonData
                 // ButtonData can opt out of click tracking. In that case no tracker is looked up.
                 if (!data.disableClickTracking()) {
-                    val tracker = kotlin.jvm.internal.t.j?.getTrackingProvider()
-                    tracker?.trackClickEvent(data)
+                    val tracker = com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()
+                    tracker?.trackClick(data)
                 }
             };
             // callOnClick runs the reset button's listener directly, so this tap behaves like a

@@ -113,7 +113,7 @@ class EditionAppBridge : EditionActivationHandler {
     /**
      * The request code is the current city id from the location helper.
      */
-    override val requestCode: Int get() = LocationController.locationHelper.cityId
+    override val requestCode: Int get() = LocationController.cityId
 
     override fun openKycWebView(activity: EditionKYCWebViewActivity, kycUrl: String) {
         AppIntentUtils.openDeepLink(activity, kycUrl, null)
@@ -200,7 +200,7 @@ class EditionAppBridge : EditionActivationHandler {
         val citySearchHint = ResourceHelper.getString(R.string.location_search_city_hint)
         val locationSearchSource = LocationSearchSource.EDITION_CARD
         val pageTitle = ResourceHelper.getString(R.string.select_address)
-        val location = LocationController.locationHelper.location
+        val location = LocationController.location
         val activityStarterConfig =
             LocationSearchActivityStarterConfig(
                 null,
@@ -270,7 +270,7 @@ class EditionAppBridge : EditionActivationHandler {
     /**
      * "Active" means the app holds location permission, and requestLocation branches on this.
      */
-    override fun isActive() = LocationController.locationHelper.hasLocationPermission()
+    override fun isActive() = LocationController.hasLocationPermission()
 
     /**
      * Suspends until the TSP token fetch returns or timeoutMs runs out, and passes on its result.

@@ -35,10 +35,10 @@ class GamificationLocationProvider : GamificationActionHandler {
      * left out, rather than sent as null, when there is no place or cell id.
      */
     override fun getAnalyticsData(): HashMap<String, Any> {
-        val cityId = LocationController.locationHelper.cityId
-        val entityId = LocationController.locationHelper.entityId
-        val entityType = LocationController.locationHelper.entityType
-        val cellId = LocationController.locationHelper.place?.placeCellId
+        val cityId = LocationController.cityId
+        val entityId = LocationController.entityId
+        val entityType = LocationController.entityType
+        val cellId = LocationController.place?.placeCellId
         return HashMap<String, Any>().apply {
             put("city_id", cityId.toString())
             put(

@@ -57,7 +57,7 @@ public final class PostWrapper {
             String url, okhttp3.x.a formBuilder) throws Exception {
 
         CommonApp app = CommonApp.getInstance();
-        app.resetSession();
+        app.isRenewing();
 
         Request.Builder builder = new Request.Builder();
         builder.g(url);
@@ -77,7 +77,7 @@ public final class PostWrapper {
     public static Response sendRequest(String url, okhttp3.s body) throws Exception {
 
         CommonApp app = CommonApp.getInstance();
-        app.resetSession();
+        app.isRenewing();
 
         Request.Builder builder = new Request.Builder();
         builder.g(url);

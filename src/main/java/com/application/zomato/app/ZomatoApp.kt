@@ -15,6 +15,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.application.zomato.R
+import com.application.zomato.app.chat.ChatSdkInitImpl
 import com.application.zomato.app.orderkit.OrderKitBridgeImpl
 import com.application.zomato.app.tokenrenew.TokenRenewInterceptor
 import com.application.zomato.app.uikit.UikitInitProvider
@@ -25,6 +27,7 @@ import com.application.zomato.location.LocationTracker
 import com.application.zomato.location.gps.LocationFetchConfig
 import com.application.zomato.location.gps.ZomatoGpsListener
 import com.application.zomato.login.OauthCookieJar
+import com.application.zomato.login.OauthManager
 import com.application.zomato.login.RenewTokenHelper
 import com.application.zomato.login.v2.LoginActivityV2
 import com.application.zomato.main.LogoutHelper
@@ -44,6 +47,7 @@ import com.library.zomato.ordering.utils.MiscUtils
 import com.library.zomato.ordering.utils.OrderUtils
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
+import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.common.AnalyticEvent
 import com.zomato.commons.common.TokenRenewalCallback
 import com.zomato.commons.helpers.ResourceHelper
@@ -51,6 +55,10 @@ import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.feature.FirebaseRemoteConfigHelper
+import com.zomato.library.mediakit.initialise.MediaKitInitializer
+import com.zomato.loginkit.LoginKitConfig
+import com.zomato.loginkit.common.ResourceUtils
+import com.zomato.loginkit.helpers.GoogleLoginHelper
 import com.zomato.notifications.NotificationsKit
 import com.zomato.notifications.notification.channels.AppNotificationChannelManager
 import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitHolder
@@ -130,6 +138,7 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
         // Runs SharedPrefs.init and sets up the booking kit.
         HelpersAppInitializer.initialize(this)
         ResourceHelper.context = this
+        com.zomato.crystal.data.ResourceHelper.apply { appContext = this@ZomatoApp; logger = UikitInitProvider }
 
         cityId = SharedPrefs.getInt("city_id", 0)
         locationListener = LocationTracker()
@@ -152,6 +161,11 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
         AddressAndBookmarkManager.appContext = this
         UnifiedChatHelper.appContext = this
         OrderSDK.getInstance().applicationContext = this
+        ResourceUtils.context = this
+        LoginKitConfig.oauthNetworkUtil = OauthManager
+        GoogleLoginHelper.init(getString(R.string.google_server_client_id))
+        ChatSdk.init(this, ChatSdkInitImpl())
+        MediaKitInitializer.init(AppConfig2())
 
         val notificationDependencies = NotificationChannelDispatcher(this)
         NotificationsKit(
@@ -163,6 +177,11 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
         if (UserPrefsHelper.getUid2() != 0) {
             initOrderSdk()
         }
+    }
+
+    /** Called by the login screen once a user has signed in. */
+    fun onUserLoggedIn() {
+        initOrderSdk()
     }
 
     /** Hands the ordering library its host, once. */
@@ -287,7 +306,7 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
 
     override fun isDebugBuild(): Boolean = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
-    override fun getUserId(): String = UserPrefsHelper.getUid2().toString()
+    override fun getUserIdString(): String = UserPrefsHelper.getUid2().toString()
 
     override fun clearUserData() {
         LogoutHelper.clearLocalCachedData()
@@ -343,7 +362,8 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
     }
 
     override fun onRefresh() {
-        remoteConfigHelperProvider.get().remoteConfig.fetchAndActivate()
+        val remoteConfig = remoteConfigHelperProvider.get().remoteConfig
+        remoteConfig.fetch(0L).addOnCompleteListener { task -> if (task.isSuccessful) remoteConfig.activate() }
     }
 
     override fun openScreen(context: Context, screen: String, bundle: Bundle?) {

@@ -367,10 +367,10 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
                     int position = viewModelSuggestions.getIndex() + 1;
                     String restaurantIdText = String.valueOf(restaurantId);
                     // A missing place, place id or place type is sent as "".
-                    Place place = LocationController.locationHelper.getPlace();
+                    Place place = LocationController.LocationHelper.getPlace();
                     String placeId = place != null ? place.getPlaceId() : null;
                     String placeIdText = placeId == null ? "" : placeId;
-                    Place currentPlace = LocationController.locationHelper.getPlace();
+                    Place currentPlace = LocationController.LocationHelper.getPlace();
                     String placeType = currentPlace != null ? currentPlace.getPlaceType() : null;
                     RestaurantTracker.Companion.sendEvent(resSugClick, "O2SuggestedResClickFromConsumer", restaurantIdText, placeIdText, placeType != null ? placeType : "", String.valueOf(position), null, 96);
                     ((RestaurantInteractionListener) viewModel.callbacks).openDeeplink(viewModelSuggestions.getDeeplink());

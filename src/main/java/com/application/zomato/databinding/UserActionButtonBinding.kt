@@ -735,7 +735,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                         if (actionData != null) {
                             val buttonClickAction = actionData.clickAction
                             if (buttonClickAction != null) {
-                                val providers = kotlin.jvm.internal.t.j
+                                val providers = com.zomato.crystal.data.ResourceHelper.logger
                                 if (providers != null) {
                                     val trackingProvider = providers.getTrackingProvider()
                                     if (trackingProvider != null) {

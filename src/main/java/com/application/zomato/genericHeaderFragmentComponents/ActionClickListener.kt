@@ -69,7 +69,6 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction
-import kotlin.jvm.internal.t
 
 // Shared click listener; actionKind selects how the captured target and extra objects are handled.
 class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?): View.OnClickListener{
@@ -94,7 +93,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
                 val fragment = extra as HomeListGenericHeaderFragment
                 // Tracking runs before the attachment check, so the click is recorded even when
                 // the action is later skipped.
-                t.j?.getUnivTracking()?.track(data)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
                 // The action is resolved only while the fragment is attached and its activity is
                 // neither finishing nor destroyed, because it is started from that activity.
                 if (fragment.isAdded) {
@@ -157,7 +156,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
                 val dataClass = target as BottomContainerData
                 val zPayDiningStatusFragment =
                     (extra as ZPayDiningStatusFragment).viewModel
-                t.j?.getUnivTracking()?.track(dataClass.image)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(dataClass.image)
                 zPayDiningStatusFragment?.onActionClicked(dataClass.image?.clickAction, null)
             }
 
@@ -314,7 +313,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
                 val viewData1 = target as CartUserInfoData
                 val viewHolder5 = extra as CartPersonalDetailsViewHolder
                 // Tracking runs first. handleAction receives null when there is no right button.
-                t.j?.getUnivTracking()?.track(viewData1.rightButton)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(viewData1.rightButton)
                 val data = viewData1.rightButton?.clickAction
                 viewHolder5.handleAction(data)
             }

@@ -249,7 +249,6 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 
 /**
  * Sits between snippet views and snippetInteractionProvider. Apart from onImageTextType31Click,
@@ -352,8 +351,8 @@ class HomeListGenericHeaderVM(
      * payload.
      */
     private fun trackPageLoaded(trackingData: BaseTrackingData?) {
-        // The safe calls make this a no-op when t.j or its trackingHelper is null.
-        t.j?.trackingHelper?.trackEvent(trackingData, "page_success", null)
+        // The safe calls make this a no-op when com.zomato.crystal.data.ResourceHelper.logger or its trackingHelper is null.
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(trackingData, "page_success", null)
     }
 
     /**

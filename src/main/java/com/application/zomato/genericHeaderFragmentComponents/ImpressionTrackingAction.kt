@@ -2,21 +2,20 @@ package com.application.zomato.genericHeaderFragmentComponents
 
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
-import kotlin.jvm.internal.t
 
 /**
  * Tracks impressions in order: the bottom button, the first right button, then the header itself.
- * Each is skipped when t.j or its trackingProvider is null.
+ * Each is skipped when com.zomato.crystal.data.ResourceHelper.logger or its trackingProvider is null.
  */
 internal class ImpressionTrackingAction(private val data: HeaderSnippetType1Data) : Function0<Unit> {
     override fun invoke() {
-        t.j?.trackingProvider?.let { provider ->
+        com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let { provider ->
             provider.trackImpression(data.bottomButton)
         }
-        t.j?.trackingProvider?.let { provider ->
+        com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let { provider ->
             provider.trackImpression(data.rightButtons?.let { getItemAt(0, it) })
         }
-        t.j?.trackingProvider?.let { provider ->
+        com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let { provider ->
             provider.trackImpression(data)
         }
     }

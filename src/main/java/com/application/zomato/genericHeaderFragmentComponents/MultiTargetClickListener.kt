@@ -232,12 +232,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                 val aprovider = UiKitProviders.provider
                 val c1 = aprovider?.getTrackingProvider()
                 if (c1 != null) {
-                    TrackingProvider.AtomicTrackingHelper.trackButtonClick(
-                        c1,
-                        target.bottomSheetData?.bottomButton?.buttonData,
-                        null,
-                        14
-                    )
+                    c1.trackClick(target.bottomSheetData?.bottomButton?.buttonData)
                 }
                 // Tracking above runs before these null checks, so a tap is recorded even when the
                 // sheet has no button data or click action.

@@ -34,7 +34,7 @@ import com.library.zomato.ordering.utils.NoCvvHelper
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.chatsdk.chatuikit.helpers.FragmentUtils
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -164,7 +164,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
         // capture initModel when first touched and never see a later value.
         initModel = arguments?.getSerializable("init_model") as? GenericCartInitModel
         // This is registered per view creation and unregistered only in onDestroy.
-        EventManager.register(CartEvent, eventListener)
+        EventBus.subscribe(CartEvent, eventListener)
         adapter = UniversalAdapter(
             getSnippetRendererList(
                 interactionProvider = object :
@@ -505,7 +505,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventManager.unregister(CartEvent, eventListener)
+        EventBus.unsubscribe(CartEvent, eventListener)
     }
 
     override fun onDestroyView() {

@@ -145,7 +145,7 @@ class GenericSuccessPage : BaseActivity() {
             startAnimationView?.visibility = View.GONE
             playEndAnimation()
         }
-        kotlin.jvm.internal.t.j?.getTracker()?.trackPage(
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
             initModel,
             "page_success",
             null

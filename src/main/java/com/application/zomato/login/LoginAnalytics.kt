@@ -34,8 +34,8 @@ object LoginAnalytics {
         sendLoginEvent(
             "LoginPageFeaturesTapped",
             eventName,
-            LocationController.getLocationHelper().getPlace()?.placeId.orEmpty(),
-            LocationController.getLocationHelper().getPlace()?.placeType.orEmpty(),
+            LocationController.getPlace()?.placeId.orEmpty(),
+            LocationController.getPlace()?.placeType.orEmpty(),
             item.orEmpty(),
             customValue = subItem
         )
@@ -55,8 +55,8 @@ object LoginAnalytics {
             "LoginPageLoginSuccess",
             loginMethod,
             errorCount?.toString() ?: "0",
-            LocationController.getLocationHelper().getPlace()?.placeId.orEmpty(),
-            LocationController.getLocationHelper().getPlace()?.placeType.orEmpty(),
+            LocationController.getPlace()?.placeId.orEmpty(),
+            LocationController.getPlace()?.placeType.orEmpty(),
             timeTakenInMS.toString(),
             signup_type ?: if (isNewUser == true) "signup" else (if (isNewUser == false) "login" else "")
         )
@@ -67,11 +67,11 @@ object LoginAnalytics {
      */
     fun trackEvent(
         eventName: String?,
-        page: String = "",
-        section: String = "",
-        item: String = "",
-        subItem: String = "",
-        extra: String = "",
-        extraValue: String = ""
-    ) = sendLoginEvent(eventName, page, section, item, subItem, extra, extraValue)
+        page: String? = "",
+        section: String? = "",
+        item: String? = "",
+        subItem: String? = "",
+        extra: String? = "",
+        extraValue: String? = ""
+    ) = sendLoginEvent(eventName, page.orEmpty(), section.orEmpty(), item.orEmpty(), subItem.orEmpty(), extra.orEmpty(), extraValue.orEmpty())
 }

@@ -35,7 +35,7 @@ class LoginDetailsCallback<T : LoginOTPVerificationResponse?>(
             LoginSource.EMAIL_SIGN_UP,
             LoginSource.OTP,
             LoginSource.FACEBOOK -> {
-                viewRef.get()?.startLogin(loginSource)
+                viewRef.get()?.onLoginStart(loginSource)
             }
             else -> {
             }
@@ -45,7 +45,7 @@ class LoginDetailsCallback<T : LoginOTPVerificationResponse?>(
     override fun onError(errorMessage: String?, errorCode: String?) {
         // Every error is reported as NETWORK_CALL_FAILURE. A null or empty message is replaced by
         // the generic text.
-        viewRef.get()?.onLoginResult(
+        viewRef.get()?.onLoginFailure(
             loginSource, LoginFailure(
                 FailureReason.NETWORK_CALL_FAILURE, null,
                 if (TextUtils.isEmpty(errorMessage)) defaultErrorMessage else errorMessage,
@@ -55,6 +55,6 @@ class LoginDetailsCallback<T : LoginOTPVerificationResponse?>(
     }
 
     override fun onLoginDetails(loginDetails: LoginDetails?) {
-        viewRef.get()?.onLoginDetails(loginSource, loginDetails)
+        loginDetails?.let { viewRef.get()?.onLoginSuccess(loginSource, it) }
     }
 }

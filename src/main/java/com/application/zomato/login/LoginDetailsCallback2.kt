@@ -10,7 +10,7 @@ import retrofit2.Response
  * Adapts a LoginResultCallback to a login-details response. A 2xx response with details whose
  * isSuccess is not false goes to onLoginDetails; every other outcome goes to onError.
  */
-class LoginDetailsCallback2(q: LoginResultCallback?) : Callback<LoginDetails.Container> {
+class LoginDetailsCallback2(q: com.zomato.loginkit.callbacks.LoginDetailsCallback?) : Callback<LoginDetails.Container> {
     @JvmField
     val successListener: com.zomato.loginkit.callbacks.LoginDetailsCallback? = q
 

@@ -18,7 +18,7 @@ class LoginDetailsEmailCallback : Callback<LoginDetails.Container> {
     @JvmField
     val loginInput: GoogleAccountData?
 
-    constructor(q: LoginResultCallback?, loginInput: GoogleAccountData?) {
+    constructor(q: LoginDetailsCallback?, loginInput: GoogleAccountData?) {
         successListener = q
         this.loginInput = loginInput
     }
@@ -33,7 +33,7 @@ class LoginDetailsEmailCallback : Callback<LoginDetails.Container> {
             val loginDetails: LoginDetails? = result?.loginDetails
             // A null isSuccess counts as success; only false is treated as failure.
             if (loginDetails != null && loginDetails.isSuccess != false) {
-                loginDetails.email = loginInput!!.displayName
+                loginDetails.email = loginInput!!.email
                 successListener?.onLoginDetails(loginDetails)
             } else {
                 var message: String? = null

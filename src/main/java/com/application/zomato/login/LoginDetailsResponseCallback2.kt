@@ -10,7 +10,7 @@ import retrofit2.Response
  * Same routing as LoginDetailsCallback2, but Retrofit's response is non-null here. The listener is
  * set in init, so it is assigned before any callback can run.
  */
-class LoginDetailsResponseCallback2(q: LoginResultCallback?) : Callback<LoginDetails.Container>{
+class LoginDetailsResponseCallback2(q: com.zomato.loginkit.callbacks.LoginDetailsCallback?) : Callback<LoginDetails.Container>{
     @JvmField
     val successListener: com.zomato.loginkit.callbacks.LoginDetailsCallback?
     override fun onFailure(call: Call<LoginDetails.Container>?, t: Throwable?) {

@@ -34,8 +34,8 @@ object LoginManager {
     fun getErrorMessage(loginDetails: LoginDetails?): String {
         return when {
             loginDetails == null -> detailsNullMessage
-            !TextUtils.isEmpty(loginDetails.message) -> loginDetails.message
-            !TextUtils.isEmpty(loginDetails.displayMessage) -> loginDetails.displayMessage
+            !TextUtils.isEmpty(loginDetails.message) -> loginDetails.message!!
+            !TextUtils.isEmpty(loginDetails.displayMessage) -> loginDetails.displayMessage!!
             else -> statusZeroMessage
         }
     }
@@ -50,8 +50,8 @@ object LoginManager {
         // Missing Facebook or Google credentials are sent as empty strings and false, never null.
         loginApi.linkAccount(
             hash,
-            facebookCredentials?.token ?: "",
-            facebookCredentials?.permissions ?: "",
+            facebookCredentials?.fbToken ?: "",
+            facebookCredentials?.fbPermissions ?: "",
             googleAccountData?.idToken ?: "",
             googleAccountData?.isNewUser ?: false,
             LocaleUtils.getLocaleParams()

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Turns an OTP verification response into LoginDetails for a LoginResultCallback.
  */
-class LoginOtpVerificationCallback(q: LoginResultCallback?) : Callback<LoginOTPVerificationResponse>{
+class LoginOtpVerificationCallback(q: LoginDetailsCallback?) : Callback<LoginOTPVerificationResponse>{
     @JvmField
     val successListener: LoginDetailsCallback?
     override fun onFailure(call: Call<LoginOTPVerificationResponse>, t: Throwable?) {
@@ -22,7 +22,7 @@ class LoginOtpVerificationCallback(q: LoginResultCallback?) : Callback<LoginOTPV
             val result = response.body()
             if (result != null) {
                 // isSuccess is used directly as a condition, so it is a non-null Boolean.
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     if (successListener != null) {
                         // Convert the OTP verification response into login details
                         val details = LoginDetails()

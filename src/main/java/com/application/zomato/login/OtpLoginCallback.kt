@@ -26,7 +26,7 @@ class OtpLoginCallback(private val callback: LoginActivityOtpCallback?) : Callba
         val container = response.body()
         if (container != null) {
             // On failure the server message becomes errorMessage, with no code.
-            if (container.isSuccess) callback?.onOtpVerified(container)
+            if (container.isSuccess()) callback?.onOtpVerified(container)
             else callback?.onError(container.message, null)
         }
     }

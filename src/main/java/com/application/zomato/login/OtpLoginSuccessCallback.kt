@@ -27,7 +27,7 @@ class OtpLoginSuccessCallback : Callback<OtpLoginResponse> {
         if (raw.isSuccessful) {
             val result = response.body()
             if (result != null) {
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     otpCallback?.onOtpLoginResponse(result)
                 } else {
                     // A failed body carries no message or code here.

@@ -10,6 +10,7 @@ import com.zomato.commons.network.GsonHelper
 import com.zomato.loginkit.common.Resource
 import com.zomato.loginkit.model.RefreshTokenResponse
 import com.zomato.loginkit.oauth.LoginUtils
+import com.zomato.loginkit.oauth.renewTokenFlow
 import kotlinx.coroutines.runBlocking
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
@@ -45,7 +46,7 @@ object RenewTokenHelper {
         )
         runBlocking {
             try {
-                val response = OauthHelperProvider.getOauthHelper().renewToken()
+                val response = OauthHelperProvider.getOauthHelper().renewTokenFlow()
 
                 trackEvent(
                     eventName = EVENT_TOKEN_FETCHER_RESPONSE_RECEIVED,
@@ -152,7 +153,7 @@ object RenewTokenHelper {
                 executionFlowInfo = "retry count: $i"
             )
             try {
-                val response = OauthHelperProvider.getOauthHelper().renewToken()
+                val response = OauthHelperProvider.getOauthHelper().renewTokenFlow()
                 trackEvent(
                     eventName = EVENT_TOKEN_FETCHER_RESPONSE_RECEIVED,
                     renewTokenFlowType = flowType,

@@ -122,7 +122,7 @@ class LogoutHelper {
                             override fun onError(title: String?, message: String?) {
                             }
                         })
-                        OauthHelperProvider.getOauthHelper().execute(logoutAction)
+                        OauthHelperProvider.getOauthHelper().handleAction(logoutAction)
                     } else {
                         // Call the logout API and clear the local session right away
                         performLogout(callback, false, isCurrentDevice, activityWeakReference, scope, accessToken)

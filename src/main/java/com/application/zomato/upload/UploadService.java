@@ -467,7 +467,7 @@ public class UploadService extends IntentService {
                         String url = NetworkConfig.getBaseUrl()
                                 + "uploadrestaurantphotocomplete.json?"
                                 + NetworkUtils.getNetworkParams();
-                        CommonApp.getInstance().prepare();
+                        CommonApp.getInstance().isRenewing();
                         Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.g(url);
                         requestBuilder.d(formBuilder.build());

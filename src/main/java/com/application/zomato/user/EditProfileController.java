@@ -86,10 +86,10 @@ public final class EditProfileController implements UploadListener {
       bd.profileSections =
           (userData.getProfileSections() != null) ? userData.getProfileSections() : new ArrayList<>();
       bd.bio = (userData.getBio() != null) ? userData.getBio() : "";
-      bd.thumbExists = (userData.isThumbExists() != null) ? userData.isThumbExists() : Boolean.FALSE;
+      bd.thumbExists = userData.isThumbExists();
       bd.thumbImage = (userData.get_thumb_image() != null) ? userData.get_thumb_image() : "";
-      bd.cityId = (userData.getCityId() != null) ? userData.getCityId() : 0;
-      bd.countryId = (userData.getCountryId() != null) ? userData.getCountryId() : 0;
+      bd.cityId = userData.getCityId();
+      bd.countryId = userData.getCountryId();
       bd.countryIsdCode = (userData.getCountryISDCode() != null) ? userData.getCountryISDCode() : "";
 
       bd.handleEditScreen = "Settings_page";

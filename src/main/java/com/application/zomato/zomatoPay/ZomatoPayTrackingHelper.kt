@@ -125,11 +125,7 @@ object ZomatoPayTrackingHelper : TrackingPayloads {
      */
     fun trackCartLoadFailureEvent(trackingData: BaseTrackingData?, resId: String) {
         if (trackingData != null) {
-            TrackingProvider.AtomicTrackingHelper.track(
-                provider = UIKitDataTrackerProviderImpl,
-                atomicTrackingInteraction = trackingData,
-                trigger = "page_failure"
-            )
+            UIKitDataTrackerProviderImpl.trackEvent(trackingData, "page_failure")
         } else {
             executeAsync {
                 CustomEventMetric.Builder().apply {

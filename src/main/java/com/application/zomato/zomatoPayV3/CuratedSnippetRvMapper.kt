@@ -70,15 +70,12 @@ internal class CuratedSnippetRvMapper(
                             orderItem = orderItem,
                             currency = mutableCartSharedModel.currency,
                             currencySuffix = mutableCartSharedModel.currencySuffix,
-                            isComboItem = false,
-                            vegNonVegData = ColorData("white", "500"),
-                            formattedItemTags = mutableCartSharedModel.getTags(orderItem.checkoutTags).mapNotNull { it.tagData },
-                            isInComboLoader = false,
-                            isEnableCustomisable = orderItem.isEnableCustomisationOnCart && !(MenuCartUIHelper.isBoxCombo(menuItem) || menuItem?.getComboDetails() != null),
-                            additionalTagsData = additionalTags,
-                            cardCornerRadius = 13,
-                            allowItemDeletion = true,
+                            bgColor = ColorData("white", "500"),
+                            tags = mutableCartSharedModel.getTags(orderItem.checkoutTags).mapNotNull { it.tagData },
+                            additionalTags = additionalTags.filterNotNull(),
+                            showMinus = true,
                         ).apply {
+                            shouldShowCustomized = orderItem.isEnableCustomisationOnCart && !(MenuCartUIHelper.isBoxCombo(menuItem) || menuItem?.getComboDetails() != null)
                             // Only the first card rounds its top and only the last rounds its
                             // bottom, so the cards draw as one rounded block. With three items,
                             // index 0 gets the top radius, index 2 the bottom, and index 1 none. A

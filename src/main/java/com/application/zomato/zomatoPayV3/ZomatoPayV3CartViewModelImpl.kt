@@ -467,7 +467,7 @@ class ZomatoPayV3CartViewModelImpl(
     /**
      * Refreshes with no loader data, so no loader or shimmer is posted.
      */
-    override fun onLocationReceived(location: Location) {
+    override fun onLocationChanged(location: Location) {
         OrderingLocationManager.getInstance().removeListener(this)
         launch {
             refreshCart(null)

@@ -217,13 +217,12 @@ class ZomatoPayV3Curator(): ZomatoPayV3CuratorHelper
         val canCustomise = orderItem.isEnableCustomisationOnCart == true && !MenuCartUIHelper.isBoxCombo(zMenuItem) && zMenuItem?.comboDetails == null
 
         return CartOrderItemData(
-            item = orderItem,
+            orderItem = orderItem,
             currency = repo.currency,
-            currencySuffixText = repo.currencySuffix,
+            currencySuffix = repo.currencySuffix,
             tags = ArrayList<TagData>().apply { repo.getTags(orderItem.checkoutTags).forEach {tag->
                 tag.tagData?.let { add(it) } } },
-            shouldHideCta = canCustomise
-        )
+        ).apply { shouldShowCustomized = canCustomise }
     }
 
     override fun filterSnippetFields(

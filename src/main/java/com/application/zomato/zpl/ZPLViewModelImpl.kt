@@ -26,7 +26,6 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
-import kotlin.jvm.internal.t
 
 class ZPLViewModelImpl(
     val repo: ZPLDataSource,
@@ -170,7 +169,7 @@ class ZPLViewModelImpl(
                 // Nothing is tracked or handled when the type string does not match the data class
                 // or the action is null.
                 actionData?.let { action ->
-                    t.j?.getTrackingProvider()?.trackClick(itemData as? AtomicTrackingInteraction)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(itemData as? AtomicTrackingInteraction)
                     handleClickActionEvent(action)
                 }
             }

@@ -18,32 +18,8 @@ class c(
 ) : Runnable {
     override fun run() {
         when (type) {
-            0 -> {
-                val handler = target as d.a
-                val audioManager = handler.`this$0`
-
-                // Focus codes other than these four do nothing.
-                when (value) {
-                    AudioManager.AUDIOFOCUS_GAIN -> {
-                        audioManager.d(1)
-                        audioManager.b(1)
-                    }
-                    AudioManager.AUDIOFOCUS_LOSS -> {
-                        audioManager.b(-1)
-                        audioManager.a()
-                    }
-                    AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                        // A can-duck loss takes d(3) only when d is null or d.a is not 1; a plain
-                        // transient loss always takes the else branch.
-                        if (value != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && (audioManager.d == null || audioManager.d.a != 1)) {
-                            audioManager.d(3)
-                        } else {
-                            audioManager.b(0)
-                            audioManager.d(2)
-                        }
-                    }
-                }
-            }
+            // The listener posts the focus change to its manager.
+            0 -> (target as AudioManager.OnAudioFocusChangeListener).onAudioFocusChange(value)
             else -> {
                 val handler = target as TvShowDetailActivity
 

@@ -198,8 +198,8 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                 // Item 1 of dateInfoData is tracked and reported only when it has a dateButton.
                 // Tracking is skipped without a provider.
                 snippetData?.dateInfoData?.let { getItemAt(1, it) }?.dateButton?.let { dateButton ->
-                    ResourceHelper.atomicUiProvider?.getTrackingProvider()?.let { trackingData ->
-                        TrackingProvider.AtomicTrackingHelper.trackClick(trackingData, dateButton, null, 14)
+                    ResourceHelper.logger?.getTrackingProvider()?.let { trackingData ->
+                        trackingData.trackClick(dateButton)
                     }
                     interactionListener?.onDateInfoClicked(snippetData?.dateInfoData?.let { getItemAt(1, it) })
                 }
@@ -212,14 +212,8 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                     data?.expanded = !(data?.expanded ?: false)
                     // The tracked value is the new state: "1" after expanding, "0" after
                     // collapsing.
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { trackingData ->
-                        TrackingProvider.AtomicTrackingHelper.trackClick(
-                            trackingData, data, mapOf(
-                                Pair(
-                                    this.label, if (data?.expanded == true) "1" else "0"
-                                )
-                            ), 12
-                        )
+                    ResourceHelper.logger?.getTrackingProvider()?.let { trackingData ->
+                        trackingData.trackClick(data, mapOf( Pair( this.label, if (data?.expanded == true) "1" else "0" ) ))
                     }
                     interaction?.handleAccordionSnippetType3Tap(data)
                     // The view is redrawn last, after tracking and the interaction see the toggled
@@ -229,8 +223,8 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
             }
 
             22 -> (target as AccordionSnippetType8View).run {
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { trackingData ->
-                    TrackingProvider.AtomicTrackingHelper.trackClick(trackingData, snippetData, null, 14)
+                ResourceHelper.logger?.getTrackingProvider()?.let { trackingData ->
+                    trackingData.trackClick(snippetData)
                 }
                 accordionActionListener?.onAccordion8TitleButtonClicked(snippetData?.clickAction)
             }

@@ -25,7 +25,7 @@ open class ChatSDKBaseRepo {
     }
 
     companion object {
-        suspend fun <T> executeSuspend(
+        suspend fun <T : Any> executeSuspend(
             runBlock: suspend () -> Response<T>
         ): ChatCoreBaseResponse<T> {
 

@@ -15,6 +15,7 @@ import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
@@ -47,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
+import com.google.gson.JsonObject
 
 /**
  * MessageBucketRepository calls such as removeMessage are delegated to messageStoreImpl. Every DAO
@@ -54,7 +56,7 @@ import okhttp3.ResponseBody
  */
 class ChatSDKMainActivityRepo(
     private val messageStoreImpl: MessageBucketRepository,
-    private val chatCoreApiService: ChatApiService,
+    val chatCoreApiService: ChatApiService,
     private val chatNormalClientService: ChatApiService,
     val failedMessageDao: FailedMessageDao?
 ) : ChatSDKBaseRepo(), MessageBucketRepository by messageStoreImpl {
@@ -181,8 +183,7 @@ class ChatSDKMainActivityRepo(
         val response = executeSuspend {
             chatCoreApiService.sendMessage(
                 clientId,
-                locationData,
-                messageId
+                data
             )
         }
         ChatErrorHelper.trackApiCallResponse(response)
@@ -208,7 +209,7 @@ class ChatSDKMainActivityRepo(
             try {
                 val response = executeSuspend {
                     chatCoreApiService.submitZiaRequest(
-                        request
+                        ZiaUserBotPath, request
                     )
                 }
                 ChatErrorHelper.trackApiCallResponse(response)
@@ -330,7 +331,7 @@ class ChatSDKMainActivityRepo(
         val requestType = requestContent.requestType
         val url = requestContent.url
         return if (requestType != null && url != null) {
-            var response: ChatCoreBaseResponse<ChatCoreBaseResponse<Any?>?>? = null
+            var response: ChatCoreBaseResponse<DynamicRequestResponse>? = null
             try {
                 // Upper-cased so that "get" and "post" are accepted too.
                 when (requestType.uppercase(Locale.getDefault())) {
@@ -338,7 +339,7 @@ class ChatSDKMainActivityRepo(
                         response = executeSuspend {
                             chatCoreApiService.getWithHeaders(
                                 url,
-                                requestContent
+                                requestContent.params ?: HashMap()
                             )
                         }
                     }
@@ -347,7 +348,7 @@ class ChatSDKMainActivityRepo(
                             executeSuspend {
                                 chatCoreApiService.postWithHeaders(
                                     url,
-                                    requestContent
+                                    requestContent.params ?: HashMap(), requestContent.body ?: JsonObject()
                                 )
                             }
                     }
@@ -550,7 +551,7 @@ class ChatSDKMainActivityRepo(
             try {
                 val response = executeSuspend {
                     chatNormalClientService.getMediaUrl(
-                        conversationId, internalMessageId
+                        if (ChatPathResolver.pathPrefix == "") "user/media/getUrl" else arrayOf(ChatPathResolver.pathPrefix, "user/media/getUrl").joinToString("/"), conversationId, internalMessageId
                     )
                 }
                 ChatErrorHelper.trackApiCallResponse(response)

@@ -35,7 +35,7 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                     // Without text or id nothing is sent and nothing is posted.
                     if(messageText != null && id != null)
                     {
-                        val sendUserMessageResponse = executeSuspend { chatApiService.sendUserMessageResponse(conversationId, SendMessageTextMessageRequest(text = messageText,messageId =  id)) }
+                        val sendUserMessageResponse = executeSuspend { chatCoreApiService.sendUserMessageResponse(conversationId, SendMessageTextMessageRequest(text = messageText,messageId =  id)) }
                         ChatErrorHelper.trackApiCallResponse(sendUserMessageResponse)
                         // The response is posted whatever its outcome; the sent state changes only
                         // when data.success is true.
@@ -95,7 +95,7 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                                // complete upload in ZIA
                         }
                         else {
-                            val completeUploadResponse =  executeSuspend { chatApiService.completeUpload(finalParts) }
+                            val completeUploadResponse =  executeSuspend { chatCoreApiService.completeUpload(finalParts) }
                             ChatErrorHelper.trackApiCallResponse(completeUploadResponse)
                             // Only the first returned file decides success.
                             if (completeUploadResponse.data?.files?.get(0)?.success == true) {

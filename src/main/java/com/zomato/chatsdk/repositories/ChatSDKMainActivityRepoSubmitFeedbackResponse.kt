@@ -8,5 +8,5 @@ import retrofit2.Response
  * Returns the raw Retrofit response untracked; exceptions reach the caller.
  */
 suspend fun ChatSDKMainActivityRepo.submitFeedbackResponse(submitCSAT: SubmitCSAT): Response<SubmitCSATResponse> {
-        return chatApiService.submitCsat(submitCSAT)
+        return chatCoreApiService.submitCsat(submitCSAT)
     }

@@ -70,7 +70,7 @@ class FeedbackActivityRepo(val chatCoreApiService: ChatApiService) : ChatSDKBase
                     // As in getCsatForm, conversationId wins over feedbackId, and both null fails
                     // into the catch below.
                     when {
-                        submitCSATResponse.conversationId != null -> chatCoreApiService.submitCsatWithDefaultPrefix(submitCSATResponse)
+                        submitCSATResponse.conversationId != null -> chatCoreApiService.submitCsat(submitCSATResponse)
                         submitCSATResponse.feedbackId != null -> chatCoreApiService.submitCsatFeedback(submitCSATResponse)
                         else -> throw Exception("Either of feedback ID or Conversation ID must be non null.")
                     }

@@ -7,7 +7,7 @@ import retrofit2.Response
 
 suspend fun fetchDynamicRequestWithGet(chatApiService: ChatApiService,
                                        apiUrl: String,
-                                       requestData: RequestActionContent) : Response<DynamicRequestResponse?>
+                                       requestData: RequestActionContent) : Response<DynamicRequestResponse>
 {
     // Null params become an empty map, so getWithHeaders always receives a non-null query map.
     val queryParams = requestData.params?: HashMap()

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 suspend fun fetchDynamicRequestWithPost(chatApiService: ChatApiService,
                                         apiUrl: String,
-                                        requestData: RequestActionContent) : Response<DynamicRequestResponse?>
+                                        requestData: RequestActionContent) : Response<DynamicRequestResponse>
 {
     // Null params become an empty map.
     val queryParams = requestData.params?: HashMap()

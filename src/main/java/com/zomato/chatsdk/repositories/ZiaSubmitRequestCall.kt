@@ -19,7 +19,7 @@ internal val ZiaUserBotPath: String
 internal suspend fun ChatSDKMainActivityRepo.submitZiaRequestCall(
     body: ZiaSubmitRequest
 ): Response<ZiaSubmitResponse> {
-    return chatApiService.submitZiaRequest(
+    return chatCoreApiService.submitZiaRequest(
         ZiaUserBotPath,
         body
     )

@@ -15,7 +15,7 @@ interface ExceptionLogger : AppConfig {
     val headers: HashMap<String, String?>
     fun logAndPrintException(throwable: Throwable)
     fun isDebugBuild(): Boolean
-    fun getUserId(): String
+    fun getUserIdString(): String // not getUserId(): an Application implements this, and Context has a hidden getUserId(): Int
     fun clearUserData()
     fun addAuthHeader(originalRequest: Request)
     fun isLoggedIn(): Boolean

@@ -12,7 +12,7 @@ class StateConfigDeserializer : JsonDeserializer<Any> {
     /**
      * Read once per deserializer; a null provider makes every identifier and data come out null.
      */
-    val gson : Gson? = AtomicProviderHolder.provider?.getGson()
+    val gson : Gson? = com.zomato.crystal.data.ResourceHelper.logger?.getGson()
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any? {
         val jsonObject = json?.asJsonObject

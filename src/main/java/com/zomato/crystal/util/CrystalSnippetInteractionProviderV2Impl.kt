@@ -837,7 +837,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         // The tap is tracked only when both the bottom button and a tracking provider exist.
         // Tracking happens before the click action runs.
         rvData?.bottomContainer?.button?.let { button ->
-            ResourceHelper.logger?.trackingProvider?.trackInteraction(button, "tap")
+            ResourceHelper.logger?.trackingProvider?.trackEvent(button, "tap")
         }
         handleAction(clickAction, null, null, null)
     }

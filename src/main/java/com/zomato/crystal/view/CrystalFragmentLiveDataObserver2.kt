@@ -94,7 +94,7 @@ class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observe
 
                         // The impression fires on every non-null emission, before the tracker is
                         // made visible.
-                        CrystalSdk.provider?.trackingProvider?.fireTrackingEvents(data, "impression", trackingParams)
+                        CrystalSdk.provider?.trackingProvider?.trackEvent(data, "impression", trackingParams)
 
                         fragment.topTrackerContainer?.visibility = View.VISIBLE
                         fragment.topTrackerDivider?.visibility = View.VISIBLE

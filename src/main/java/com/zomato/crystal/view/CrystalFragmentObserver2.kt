@@ -54,7 +54,7 @@ class CrystalFragmentObserver2(val f: CrystalFragmentV2, val kind: Int) : Observ
                     if (_boolInput) {
                         f.viewModel?.headerData?.let { d ->
                             if (!d.disableImpressionTracking())
-                                kotlin.jvm.internal.t.j?.trackingProvider?.run {
+                                com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.run {
                                     trackSwitchOrder(f.viewModel?.headerData?.switchOrderData)
                                 }
                         }

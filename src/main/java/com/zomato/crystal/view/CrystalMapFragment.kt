@@ -208,7 +208,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             val cardData = riderDetails.markerViewData
             if (cardData != null) {
                 if (!cardData.disableImpressionTracking()) {
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.sendTracking(cardData)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(cardData)
                 }
 
                 markerInfoWindowData = cardData
@@ -591,7 +591,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
 
         // Tracking is sent on every call, not just the first one.
         markerData.markerViewData?.let { viewData ->
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.sendTracking(viewData)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(viewData)
         }
 
         // Only "restaurant" and "destination" add a marker. Each replaces the previous marker of

@@ -13,7 +13,7 @@ class CrystalMapInfoWindowClickListener(
 
         mapFragment.markerInfoWindowData?.let { mapItemData ->
             if (!mapItemData.disableClickTracking()) {
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { tracker ->
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                     tracker.trackClick(mapItemData)
                 }
             }

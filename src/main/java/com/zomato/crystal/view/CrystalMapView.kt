@@ -710,7 +710,7 @@ class CrystalMapView @JvmOverloads constructor(
     }
 
     private fun setDirectionsButtonData(data: ButtonData) {
-        CrystalSdk.commonsKitProvider?.getTrackingProvider()?.trackButtonImpression(data)
+        CrystalSdk.commonsKitProvider?.getTrackingProvider()?.trackImpression(data)
         directionsButton.visibility = VISIBLE
         directionsButton.setStrokedRoundedBackground(
             bgColor = context.resolveColorData(data.bgColor) ?: ContextCompat.getColor(context, R.color.color_white),

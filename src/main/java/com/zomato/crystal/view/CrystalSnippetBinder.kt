@@ -2,7 +2,6 @@ package com.zomato.crystal.view
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
-import kotlin.jvm.internal.t
 
 internal class CrystalSnippetBinder(
     private val fragment: CrystalFragmentV2
@@ -12,7 +11,7 @@ internal class CrystalSnippetBinder(
         val crystalSnippetItem = snippet as? CrystalSnippetDataType1
         fragment.timelineDelaySnippet?.setData(crystalSnippetItem)
         crystalSnippetItem?.run {
-            t.j?.getTrackingProvider()?.let {
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
                 it.trackImpression(this)
             }
         }

@@ -549,7 +549,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
                     toolbar?.visibility = View.GONE
                 } else {
                     toolbar?.visibility = View.VISIBLE
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackLeafEntity(tempHeaderData)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(tempHeaderData)
                     headerTitle?.setMarkdownTextDataWithDefaults(ZTextData.create(type = 21, text = tempHeaderData.title, textColorRes = R.color.sushi_grey_400))
                     // The mapping is inverted on purpose: light status-bar text maps to DARK,
                     // which clears the light-status-bar flag and turns the back arrow white. This
@@ -560,7 +560,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
 
                 // Sticky header
                 val tempStickyHeaderData = it.stickyHeaderData
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackLeafEntity(tempStickyHeaderData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(tempStickyHeaderData)
 
                 // Throws if the layout has no stickyHeaderContainer.
                 val stickyContainer = stickyHeaderContainer!!

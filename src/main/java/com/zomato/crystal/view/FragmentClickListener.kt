@@ -31,7 +31,7 @@ class FragmentClickListener(val fragment: CrystalFragmentV2, val actionType: Int
                     viewModel?.scheduleAutoRefresh("MQTT_REFRESH_BTN", 0L, true)
                     0
                 }
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(buttonData, mapOf("var4" to isRunning, "var5" to currentTime - lastAnimationTime))
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData, mapOf("var4" to isRunning, "var5" to currentTime - lastAnimationTime))
             }
             else -> fragment.activity?.takeIf { !it.isFinishing }?.onBackPressed()
         }

@@ -72,7 +72,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
             bgImageView.loadImageAndToggleVisibilityDefault(data.bgImage, null)
 
             // Track header data
-            kotlin.jvm.internal.t.j?.tracking?.track(data)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
 
             // Set text content
             headerTitle.setMarkdownTextDataWithDefaults(
@@ -363,7 +363,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
 
             // Configure refresh button
             data.refreshButtonData?.let { buttonData ->
-                kotlin.jvm.internal.t.j?.tracking?.track(buttonData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
                 refreshButtonContainer?.visibility = View.VISIBLE
                 refreshButtonContainer?.setRectBackgroundWithDefaults(
                     context?.getColorWithTransparency(buttonData.bgColor) ?: 0,

@@ -22,7 +22,7 @@ class MapButtonClickListener(
             cameraHelper?.let { (it.b_3 as CrystalTopFragmentV2).crystalViewModel?.handleAction(actionItemData) }
 
             // Handle Click Tracking for rendered map button
-            if (buttonData.disableClickTracking() != true) kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(buttonData)
+            if (buttonData.disableClickTracking() != true) com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
         }
     }
 }

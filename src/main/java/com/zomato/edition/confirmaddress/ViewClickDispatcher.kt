@@ -38,7 +38,6 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5Vie
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType9
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineBinder
-import kotlin.jvm.internal.t
 
 // Dispatches a view click to the handling logic selected by [actionType], with [target] as the owning component.
 class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickListener {
@@ -140,7 +139,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
             9 -> {
                 val bannerView = target as EditionGenericBannerView
                 // The tap is tracked even when no interaction is attached.
-                t.j?.tracker?.trackButtonClick(bannerView.bannerData?.buttonData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(bannerView.bannerData?.buttonData)
                 val interaction = bannerView.interaction
                 if (interaction != null) {
                     interaction.onBannerButtonClicked(

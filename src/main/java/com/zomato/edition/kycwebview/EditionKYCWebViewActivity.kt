@@ -90,7 +90,7 @@ class EditionKYCWebViewActivity : BaseActivity() {
             overlay,
             EditionTSPHelper.createLoadingOverlayData(false)
         )
-        CommonApp.getInstance().initialize()
+        CommonApp.getInstance().isRenewing()
         webView?.loadUrl(viewModel.checkoutUrl)
         // The popup timer is only prepared here; it is started when a page starts loading
         if (viewModel.popupDuration != null && viewModel.popupUrl != null) {

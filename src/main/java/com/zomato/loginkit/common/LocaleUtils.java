@@ -8,8 +8,8 @@ public final class LocaleUtils {
      * lang holds the mapped code, while android_language and android_country hold the device
      * values unchanged.
      */
-    public static HashMap getLocaleParams() {
-        HashMap hashMap = new HashMap(4);
+    public static HashMap<String, String> getLocaleParams() {
+        HashMap<String, String> hashMap = new HashMap<>(4);
         String language = Locale.getDefault().getLanguage();
         String language2 = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();

@@ -80,7 +80,7 @@ internal class ClickHandler(
                 (target as UpiBaseActivity).run {
                     // The click is tracked before the action runs. A null logger, header or button
                     // makes these calls skip instead of throwing.
-                    ResourceHelper.logger?.getTrackingProvider()?.trackButtonClick(
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(
                         headerData?.rightButton
                     )
                     actionListener?.onActionClick(headerData?.rightButton?.clickAction)

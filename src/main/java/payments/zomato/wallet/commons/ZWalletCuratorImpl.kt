@@ -179,18 +179,18 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
         actionSnippetType2Data.buttonData.let {
             // The button's end padding shrinks to macro only when a title follows it. Otherwise
             // all four sides use base padding.
-            val buttonRendererData = ZButtonItemRendererData(data = ZButtonItemData(
+            val buttonRendererData = ZButtonItemRendererData(zButtonItemData = ZButtonItemData(
                 buttonType = it?.type,
-                buttonSize = it?.size,
+                buttonDimension = it?.size,
                 text =  TextData(
                     text = it?.text ?: "",
                 ),
                 prefixIcon = it?.prefixIcon,
                 clickAction = it?.clickAction,
-                bgColorData = it?.color ?: ColorData("red", "500"),
+                buttonColor = it?.color ?: ColorData("red", "500"),
                 isEnabled = it?.isActionDisabled != 1,
                 suffixIcon = it?.suffixIcon,
-                subtitleData = TextData(
+                subtext = TextData(
                     text = it?.subtext ?: ""
                 ),
                 layoutConfigData = LayoutConfigData(

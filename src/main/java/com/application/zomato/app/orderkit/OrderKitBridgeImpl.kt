@@ -239,10 +239,10 @@ class OrderKitBridgeImpl(contextApp: Context) :
 
     override fun handleItemAction(
         context: Context,
-        data: ActionItemData,
+        data: ActionItemData?,
         actionListener: ApiCallActionListener?
     ) {
-        resolveActionItem(context, data, actionListener)
+        data?.let { resolveActionItem(context, it, actionListener) }
     }
 
     /**

@@ -525,7 +525,7 @@ fun showGenericFormBottomSheet(context: Context, actionData: GenericFormBottomSh
 
 fun openLocationSearch(context: Context) {
     CommonUtils3.findActivity(context)?.let { activity ->
-        LocationController.getInstance().openLocationSearch(
+        LocationController.getInstance().start(
             activity,
             LocationSearchActivityStarterConfig(
                 open = SearchType.INVALID,
@@ -1392,7 +1392,7 @@ fun changeAppLocation(context: Context, data: ChangeAppLocationData?) {
     val activity = CommonUtils3.findActivity(context) ?: return
     // With no data, plain location search opens with default config and no result request.
     if (data == null) {
-        LocationController.getInstance().openLocationSearch(activity, LocationSearchActivityStarterConfig())
+        LocationController.getInstance().start(activity, LocationSearchActivityStarterConfig())
         return
     }
     // For the GPS home prompt, the sheet opens only if neither the GPS prompt nor the
@@ -1408,7 +1408,7 @@ fun changeAppLocation(context: Context, data: ChangeAppLocationData?) {
     }
     // Results come back with request code 111. Adding an address and preset map location apply
     // only outside the GPS prompt flow.
-    LocationController.getInstance().openLocationSearchForResult(activity,
+    LocationController.getInstance().startForResult(activity,
         LocationSearchActivityStarterConfig(
             openAddressSelectionAddAddress = !isMultiAddressCallback,
             updateLocationData = if (!isMultiAddressCallback) MapConfig(zomatoLocation = data.zomatoLocation) else null,
@@ -1478,7 +1478,7 @@ fun openLocationPage(context: Context, data: OpenLocationPageData?) {
         LocationController.getInstance().promptState.isMultiAddressPromptShown = true
     }
     val activity = CommonUtils3.findActivity(context) ?: return
-    LocationController.getInstance().openLocationSearch(
+    LocationController.getInstance().start(
         activity, LocationSearchActivityStarterConfig(
             open = data?.showSearchBar?.let {
                 // A missing showSearchBar means no search bar, as does false.
@@ -1503,7 +1503,7 @@ fun openLocationPage(context: Context, data: OpenLocationPageData?) {
 fun finishWithLoginConsent(context: Context, data: LoginConsentGrantedActionData) {
     val activity = context as? Activity
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-        OrderingUIKit.trackingProvider.trackAction(data, "success")
+        OrderingUIKit.trackingProvider.trackEvent(data, "success")
         // A token finishes the activity with RESULT_OK and the token extra. Without a token,
         // RESULT_CANCELED is set but the activity stays open.
         data.token?.let {

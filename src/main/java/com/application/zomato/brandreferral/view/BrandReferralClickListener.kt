@@ -10,7 +10,6 @@ import com.application.zomato.restaurant.RestaurantCallFragment
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.android.utils.FragmentUtils
 import com.zomato.ui.atomiclib.utils.finishActivitySafely
-import kotlin.jvm.internal.t
 
 /**
  * The constructor chosen fixes type. Type 0 is a fragment button. Type 1 stores resNumbers in
@@ -59,7 +58,7 @@ class BrandReferralClickListener : View.OnClickListener {
                     }
                 }
                 // Tracking runs after every action, even when one of them finished the activity.
-                t.j?.getTrackingProvider()?.trackButtonClick(payload)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(payload)
             }
             else -> {
                 owner as String

@@ -30,7 +30,6 @@ import com.zomato.ui.lib.data.action.CollectCouponData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
-import kotlin.jvm.internal.t
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -129,7 +128,7 @@ class BrandReferralViewModelImpl(
         // Sets the flag after tracking, so rendering the same pageContentData again does not track
         // it twice.
         if(data?.pageContentData?.isTracked == false) {
-            t.j?.trackingProvider()?.track(data.pageContentData)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data.pageContentData)
             data.pageContentData?.isTracked = true
         }
         brandRefContentLD.postValue(data)

@@ -132,7 +132,7 @@ class ActionClickListener(
                 val buttonData = receiver as ButtonData
                 val activity = payload as ResMenuCartActivity
                 // The click is tracked before the action is handled.
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(buttonData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
                 activity.handleClickAction(buttonData.clickAction)
             }
             2 -> {
@@ -148,7 +148,7 @@ class ActionClickListener(
             4 -> {
                 val bottomContainer = receiver as BottomContainer
                 val fragment = payload as DrawerFragment
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(bottomContainer)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(bottomContainer)
                 // Nothing is posted when the fragment has no view model. The posted Event may wrap
                 // a null click action if any part of the header chain is null. postValue delivers
                 // on the main thread later, not synchronously.
@@ -171,7 +171,7 @@ class ActionClickListener(
                 val containerData = receiver as BottomContainerData
                 val fragment = payload as ZPayDiningStatusFragment
                 // The click is tracked even when the fragment has no view model to handle it.
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(containerData.bottomButtonContainer)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(containerData.bottomButtonContainer)
                 fragment.viewModel?.let { viewModel ->
                     val bottomButtonContainer = containerData.bottomButtonContainer
                     viewModel.onActionClicked(bottomButtonContainer?.clickAction, null)
@@ -195,7 +195,7 @@ class ActionClickListener(
                 snippetView.interaction?.onCrystalSnippetType2SecondButtonClicked(snippetData)
                 val rightButton = snippetData.rightButton
                 if (rightButton != null && !rightButton.disableClickTracking()) {
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(snippetData.rightButton)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData.rightButton)
                 }
             }
             10 -> {
@@ -343,7 +343,7 @@ class ActionClickListener(
             21 -> {
                 val headerItemData = receiver as DeliveryMenuHeaderItemData
                 val viewHolder = payload as DeliveryMenuHeaderViewHolder
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(headerItemData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(headerItemData)
                 viewHolder.listener?.onMenuHeaderButtonClicked(headerItemData.clickAction)
             }
             22 -> {

@@ -19,18 +19,18 @@ import com.application.zomato.helpers.FacebookHelper
 import com.application.zomato.helpers.LoginCompletionHelper
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.language.LanguageBottomSheetData
-import com.application.zomato.login.CreateUserResponseCallback
-import com.application.zomato.login.EmailLoginResponseCallback
-import com.application.zomato.login.EmailSignUpResponseCallback
-import com.application.zomato.login.FacebookLoginResponseCallback
-import com.application.zomato.login.GoogleLoginResponseCallback
-import com.application.zomato.login.HashLoginResponseCallback
+import com.application.zomato.app.ZomatoApp
+import com.application.zomato.login.LoginDetailsCallback2
+import com.application.zomato.login.LoginDetailsEmailCallback
+import com.application.zomato.login.LoginDetailsResponseCallback
+import com.application.zomato.login.LoginDetailsResponseCallback2
+import com.application.zomato.login.OtpLoginStatusCallback
+import com.application.zomato.login.OtpLoginSuccessCallback
+import com.application.zomato.login.OtpVerificationCallback
 import com.application.zomato.login.LoginAnalytics
 import com.application.zomato.login.LoginDetailsCallback
 import com.application.zomato.login.LoginManager
 import com.application.zomato.login.SendOtpResponseCallback
-import com.application.zomato.login.TokenLoginResponseCallback
-import com.application.zomato.login.VerifyOtpResponseCallback
 import com.application.zomato.main.DeferredDeeplinkBroadcastReceiver
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
 import com.application.zomato.tabbed.home.HomeActivity
@@ -76,7 +76,7 @@ import com.zomato.loginkit.model.LoginDetails
 import com.zomato.loginkit.model.LoginFailure
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
 import com.zomato.loginkit.model.OtpData
-import com.zomato.loginkit.oauth.OauthLoginAction
+import com.zomato.loginkit.oauth.LoginAction as OauthLoginAction
 import com.zomato.notifications.NotificationHelper
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarStore
@@ -89,7 +89,7 @@ import java.util.Locale
 /**
  * Hosts the login fragments and runs every sign-in call. Each entry point checks the
  * "oauth_enabled" pref. When it is true, the call goes to the base class or oauthHelper; otherwise
- * it goes straight to LoginManager.loginService. Results come back through callbacks into the view
+ * it goes straight to LoginManager.loginApi. Results come back through callbacks into the view
  * model, and the view model's two LiveData streams drive this screen.
  */
 class LoginActivityV2 :
@@ -152,7 +152,7 @@ class LoginActivityV2 :
         if (SharedPrefs.getBoolean("oauth_enabled", false)) {
             super.submitOtp(hash, googleAuthData)
         } else {
-            viewModel.loginManager.linkAccountWithHash(
+            LoginManager.linkAccountWithHash(
                 hash,
                 null,
                 googleAuthData,
@@ -165,23 +165,23 @@ class LoginActivityV2 :
         when (source) {
             LoginSource.GOOGLE -> {
                 viewModel.loadingState.value = PersonalDetailsUiState.Loading(ResourceHelper.getString(R.string.verifying_creds))
-                LoginAnalytics.sendLoginEvent(eventName = "LoginStart", source = "Google")
+                LoginAnalytics.sendLoginEvent(eventName = "LoginStart", page = "Google")
             }
             LoginSource.FACEBOOK -> {
                 viewModel.loadingState.value = PersonalDetailsUiState.Loading(ResourceHelper.getString(R.string.verifying_creds))
-                LoginAnalytics.sendLoginEvent(eventName = "LoginStart", source = "Facebook")
+                LoginAnalytics.sendLoginEvent(eventName = "LoginStart", page = "Facebook")
             }
             LoginSource.EMAIL_LOGIN -> {
                 viewModel.loadingState.value = PersonalDetailsUiState.Loading(ResourceHelper.getString(R.string.verifying_creds))
-                LoginAnalytics.sendLoginEvent(eventName = "LoginStart", source = "Email")
+                LoginAnalytics.sendLoginEvent(eventName = "LoginStart", page = "Email")
             }
             LoginSource.EMAIL_SIGN_UP -> {
                 viewModel.loadingState.value = PersonalDetailsUiState.Loading(ResourceHelper.getString(R.string.signing_in))
-                LoginAnalytics.sendLoginEvent(eventName = "LoginStart", source = "Email")
+                LoginAnalytics.sendLoginEvent(eventName = "LoginStart", page = "Email")
             }
             LoginSource.OTP -> {
                 viewModel.loadingState.value = PersonalDetailsUiState.Loading(ResourceHelper.getString(R.string.verifying_creds))
-                LoginAnalytics.sendLoginEvent(eventName = "LoginStart", source = "Phone")
+                LoginAnalytics.sendLoginEvent(eventName = "LoginStart", page = "Phone")
             }
             else -> {
             }
@@ -208,18 +208,18 @@ class LoginActivityV2 :
                 LoginAnalytics.trackLoginSuccess("google", 0, message)
                 LoginAnalytics.sendLoginEvent(
                     eventName = "LoginFail",
-                    source = "Google",
-                    loginStatusCode = loginFailure.status.toString(),
-                    loginMsg = message.toString()
+                    page = "Google",
+                    section = loginFailure.status.toString(),
+                    item = message.toString()
                 )
             }
             LoginSource.FACEBOOK -> {
                 LoginAnalytics.trackLoginSuccess("facebook", 0, message)
                 LoginAnalytics.sendLoginEvent(
                     eventName = "LoginFail",
-                    source = "Facebook",
-                    loginStatusCode = loginFailure.status.toString(),
-                    loginMsg = message.toString()
+                    page = "Facebook",
+                    section = loginFailure.status.toString(),
+                    item = message.toString()
                 )
             }
             LoginSource.EMAIL_LOGIN -> {
@@ -230,18 +230,18 @@ class LoginActivityV2 :
                     } else {
                         "api_manual_otp_login_failed"
                     },
-                    source = "Email",
-                    loginStatusCode = loginFailure.status.toString(),
-                    loginMsg = message.toString()
+                    page = "Email",
+                    section = loginFailure.status.toString(),
+                    item = message.toString()
                 )
             }
             LoginSource.EMAIL_SIGN_UP -> {
                 LoginAnalytics.trackLoginSuccess("mail", 0, message, 0)
                 LoginAnalytics.sendLoginEvent(
                     eventName = "SignUpFail",
-                    source = "Email",
-                    loginStatusCode = loginFailure.status.toString(),
-                    loginMsg = message.toString()
+                    page = "Email",
+                    section = loginFailure.status.toString(),
+                    item = message.toString()
                 )
             }
             else -> {
@@ -270,7 +270,7 @@ class LoginActivityV2 :
         if (SharedPrefs.getBoolean("oauth_enabled", false)) {
             super.sendHashRequest(hash, facebookAuthData)
         } else {
-            viewModel.loginManager.linkAccountWithHash(
+            LoginManager.linkAccountWithHash(
                 hash,
                 facebookAuthData,
                 null,
@@ -295,14 +295,14 @@ class LoginActivityV2 :
         callback: TokenLoginCallback
     ) {
         if (SharedPrefs.getBoolean("oauth_enabled", false)) {
-            oauthHelper?.handleAction(OauthLoginAction.TokenLogin(hash, token, isNewUser, callback))
+            oauthHelper?.handleAction(OauthLoginAction.TokenVerifyAction(hash, token, isNewUser, callback))
         } else {
             callback.onStart()
-            LoginManager.loginService.loginWithToken(
+            LoginManager.loginApi.verifyOtp(
                 hash,
                 token,
                 LocaleUtils.getLocaleParams()
-            ).enqueue(TokenLoginResponseCallback(callback))
+            ).enqueue(OtpVerificationCallback(callback))
         }
     }
 
@@ -312,8 +312,8 @@ class LoginActivityV2 :
         } else {
             val baseCallback = LoginDetailsCallback(LoginSource.GOOGLE, this)
             baseCallback.onStart()
-            LoginManager.loginService.googleLogin(googleAuthData.token, googleAuthData.email, LocaleUtils.getLocaleParams())
-                .enqueue(GoogleLoginResponseCallback(baseCallback, googleAuthData))
+            LoginManager.loginApi.authWithGoogle(googleAuthData.idToken, googleAuthData.isNewUser, LocaleUtils.getLocaleParams())
+                .enqueue(LoginDetailsEmailCallback(baseCallback, googleAuthData))
         }
     }
 
@@ -323,8 +323,8 @@ class LoginActivityV2 :
         } else {
             val baseCallback = LoginDetailsCallback(LoginSource.FACEBOOK, this)
             baseCallback.onStart()
-            LoginManager.loginService.facebookLogin(facebookAuthData.accessToken, facebookAuthData.userId, LocaleUtils.getLocaleParams())
-                .enqueue(FacebookLoginResponseCallback(baseCallback))
+            LoginManager.loginApi.authWithFacebook(facebookAuthData.fbToken, facebookAuthData.fbPermissions, LocaleUtils.getLocaleParams())
+                .enqueue(LoginDetailsResponseCallback2(baseCallback))
         }
     }
 
@@ -337,17 +337,17 @@ class LoginActivityV2 :
         callback: OtpLoginCallback?
     ) {
         if (SharedPrefs.getBoolean("oauth_enabled", false)) {
-            oauthHelper?.handleAction(OauthLoginAction.HashLogin(hash, callback))
+            oauthHelper?.handleAction(OauthLoginAction.HashCallbackAction(hash, callback))
         } else {
             callback?.onStart()
-            LoginManager.loginService.loginWithHash(
+            LoginManager.loginApi.sendLoginMail(
                 hash,
                 LocaleUtils.getLocaleParams()
-            ).enqueue(HashLoginResponseCallback(callback))
+            ).enqueue(OtpLoginStatusCallback(callback))
         }
     }
 
-    override fun onDeferredDeeplinkReceived() {
+    override fun onDeeplinkReceived() {
         // An empty default means no stored link, and the check below then does nothing. The match
         // is a plain substring test, so "bypass_login=true" anywhere in the URL skips login.
         val deepLink = SharedPrefs.getString("DEEPLINK_URL_KEY", "")
@@ -361,20 +361,20 @@ class LoginActivityV2 :
 
     override fun createUser(
         createUserRequest: CreateUserRequest,
-        callback: LoginViewModel3.CreateUserCallback,
+        callback: LoginActivityOtpCallback,
         retryCallback: RetryCallback?
     ) {
         if (SharedPrefs.getBoolean("oauth_enabled", false)) {
             super.createUser(createUserRequest, callback, retryCallback)
         } else {
             callback.onStart()
-            LoginManager.loginService.createUser(
-                createUserRequest.email,
+            LoginManager.loginApi.createUser(
+                createUserRequest.phone,
                 createUserRequest.name,
-                createUserRequest.phoneNumber,
-                createUserRequest.countryId,
+                createUserRequest.email,
+                createUserRequest.isSubscribed,
                 LocaleUtils.getLocaleParams()
-            ).enqueue(CreateUserResponseCallback(callback))
+            ).enqueue(com.application.zomato.login.OtpLoginCallback(callback))
         }
     }
 
@@ -387,10 +387,10 @@ class LoginActivityV2 :
             super.verifyOtp(otpData, callback, shouldRedirect)
         } else {
             callback.onStart()
-            LoginManager.loginService.verifyOtp(
+            LoginManager.loginApi.requestTokenByEmail(
                 otpData.email,
                 LocaleUtils.getLocaleParams()
-            ).enqueue(VerifyOtpResponseCallback(callback))
+            ).enqueue(OtpLoginSuccessCallback(callback))
         }
     }
 
@@ -399,15 +399,15 @@ class LoginActivityV2 :
      */
     private fun loginWithLoginData(loginData: LoginData, isNewUser: Boolean) {
         if (SharedPrefs.getBoolean("oauth_enabled", false)) {
-            oauthHelper?.handleAction(OauthLoginAction.EmailLogin(loginData, isNewUser))
+            oauthHelper?.handleAction(OauthLoginAction.LoginDataAction(loginData, isNewUser))
         } else {
             val callback = LoginDetailsCallback(LoginSource.EMAIL_LOGIN, this)
             callback.onStart()
-            LoginManager.loginService.emailLogin(
+            LoginManager.loginApi.authWithOtp(
                 loginData.email,
                 loginData.token,
                 LocaleUtils.getLocaleParams()
-            ).enqueue(EmailLoginResponseCallback(callback))
+            ).enqueue(LoginDetailsResponseCallback(callback))
         }
     }
 
@@ -467,7 +467,7 @@ class LoginActivityV2 :
      * Same cleanup as onLocationError. In addition, the fix is logged as strings, stored as the
      * last location, and triggers a preference fetch when preferences are enabled.
      */
-    override fun onLocationReceived(location: Location) {
+    override fun onLocationChanged(location: Location) {
         PerformanceTracker.stopTrace("LOCATION_DETECTION_AUTO", null)
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO")
         val baseLocationManager = LocationController.getInstance().baseLocationManager
@@ -565,16 +565,16 @@ class LoginActivityV2 :
     private fun authEventHandler(action: LoginAction?) {
         when (action) {
             LoginAction.LoginInitial -> {
-                if (googleLoginHelper == null) {
-                    googleLoginHelper = GoogleLoginHelper(this)
+                if (googleSignInHolder == null) {
+                    googleSignInHolder = GoogleLoginHelper(this)
                 }
-                googleLoginHelper?.signIn(GoogleLoginCallback(this))
+                googleSignInHolder?.signIn(GoogleLoginCallback(this))
             }
             LoginAction.FacebookInit -> {
-                if (facebookLoginHelper == null) {
-                    facebookLoginHelper = FacebookLoginHelper(this)
+                if (loginHelper == null) {
+                    loginHelper = FacebookLoginHelper(this)
                 }
-                facebookLoginHelper?.logIn(FacebookLoginCallback(this))
+                loginHelper?.logIn(FacebookLoginCallback(this))
             }
             is LoginAction.FinishActivity -> {
                 // When resultCode is null, setResult is not called, so the caller gets the
@@ -604,20 +604,20 @@ class LoginActivityV2 :
             is LoginAction.OpenLoginHash -> {
                 // Same call as LoginWithToken, but it reports to the view model's deeplink
                 // callback instead of the regular token callback.
-                loginWithToken(action.hash, action.token, action.isDeeplinkLogin, viewModel.deeplinkTokenLoginCallback)
+                loginWithToken(action.hash, action.token, action.isDeeplinkLogin, viewModel.otpVerifyCallback)
             }
             is LoginAction.FetchOtpForMobile -> {
                 val sendOTPRequest = action.request
                 val callback = viewModel.sendOtpCallback
                 if (SharedPrefs.getBoolean("oauth_enabled", false)) {
-                    oauthHelper?.handleAction(OauthLoginAction.SendOtp(sendOTPRequest, callback))
+                    oauthHelper?.handleAction(OauthLoginAction.SendOtpAction(sendOTPRequest, callback))
                 } else {
                     callback.onStart()
-                    LoginManager.loginService.sendOtp(
-                        sendOTPRequest.phoneNumber,
+                    LoginManager.loginApi.initiateLogin(
+                        sendOTPRequest.phone,
                         sendOTPRequest.countryId,
-                        sendOTPRequest.otpType,
-                        sendOTPRequest.uuid,
+                        sendOTPRequest.packageName,
+                        sendOTPRequest.verificationType,
                         LocaleUtils.getLocaleParams()
                     ).enqueue(SendOtpResponseCallback(callback))
                 }
@@ -720,7 +720,7 @@ class LoginActivityV2 :
             is LoginAction.EmailLogin -> {
                 // Verify and resend use different view-model callbacks: emailOtpCallback here,
                 // emailLoginCallback for the resend.
-                verifyOtp(action.otpData, viewModel.emailOtpCallback, false)
+                verifyOtp(action.otpData, viewModel.verifyCredsCallback, false)
             }
             is LoginAction.OpenEmailSignupFragment -> {
                 this.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
@@ -743,45 +743,45 @@ class LoginActivityV2 :
             is LoginAction.EmailSignup -> {
                 val signUpData = action.otpData
                 if (SharedPrefs.getBoolean("oauth_enabled", false)) {
-                    oauthHelper?.handleAction(OauthLoginAction.EmailSignUp(signUpData))
+                    oauthHelper?.handleAction(OauthLoginAction.SignUpAction(signUpData))
                 } else {
                     val callback = LoginDetailsCallback(LoginSource.EMAIL_SIGN_UP, this)
                     callback.onStart()
-                    LoginManager.loginService.emailSignUp(signUpData.name, signUpData.email, LocaleUtils.getLocaleParams())
-                        .enqueue(EmailSignUpResponseCallback(callback))
+                    LoginManager.loginApi.signUpWithEmail(signUpData.email, signUpData.name, LocaleUtils.getLocaleParams())
+                        .enqueue(LoginDetailsCallback2(callback))
                 }
             }
             is LoginAction.EmailResend -> {
-                verifyOtp(action.otpData, viewModel.emailLoginCallback, false)
+                verifyOtp(action.otpData, viewModel.resendOtpCallback, false)
             }
             is LoginAction.VerifyEmailOtp -> {
                 loginWithLoginData(action.loginData, action.isLoginFromDeeplink)
             }
             is LoginAction.LoginWithHash -> {
-                loginWithHash(action.loginHash, viewModel.emailLoginCallback)
+                loginWithHash(action.loginHash, viewModel.resendOtpCallback)
             }
             is LoginAction.VerifyOTPForLogin -> {
-                loginWithToken(action.hash, action.token, action.isLoginFromDeeplink, viewModel.tokenLoginCallback)
+                loginWithToken(action.hash, action.token, action.isLoginFromDeeplink, viewModel.emailOtpVerifyCallback)
             }
             is LoginAction.CreatePhoneUser -> {
-                createUser(action.createUserRequest, viewModel.createUserCallback, null)
+                createUser(action.createUserRequest, viewModel.whatsAppVerifyCallback, null)
             }
             is LoginAction.MultiLInkGoogleLogin -> {
-                if (googleLoginHelper == null) {
-                    googleLoginHelper = GoogleLoginHelper(this)
+                if (googleSignInHolder == null) {
+                    googleSignInHolder = GoogleLoginHelper(this)
                 }
-                googleLoginHelper?.signIn(LinkAccountCallback(this, action.loginHash))
+                googleSignInHolder?.signIn(LinkAccountCallback(this, action.loginHash))
             }
             is LoginAction.MultiLinkFacebookLogin -> {
                 // logout runs before logIn, so linking starts from a logged-out session.
                 FacebookHelper.logout()
-                if (facebookLoginHelper == null) {
-                    facebookLoginHelper = FacebookLoginHelper(this)
+                if (loginHelper == null) {
+                    loginHelper = FacebookLoginHelper(this)
                 }
-                facebookLoginHelper?.logIn(LinkAccountCallback(this, action.loginHash))
+                loginHelper?.logIn(LinkAccountCallback(this, action.loginHash))
             }
             is LoginAction.MultiLinkSendEmail -> {
-                loginWithHash(action.loginHash, viewModel.linkAccountCallback)
+                loginWithHash(action.loginHash, viewModel.multiLinkedCallback)
             }
             is LoginAction.OpenMultiLinkEmailOtpFragment -> {
                 this.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
@@ -803,10 +803,10 @@ class LoginActivityV2 :
             }
             is LoginAction.LoginComplete -> {
                 val isRootTask: Boolean = isTaskRoot
-                viewModel.app.onUserLoggedIn()
-                val applicationContext = viewModel.app.applicationContext
+                ZomatoApp.getInstance().onUserLoggedIn()
+                val applicationContext = ZomatoApp.getInstance().applicationContext
                 NotificationHelper.syncPushToken(applicationContext, NotificationHelper.tokenSource)
-                for (listener in UserLoggedInManager.getInstance().listeners) {
+                for (listener in UserLoggedInManager.getInstance().userLoggedInCallbacks) {
                     listener.userHasLoggedIn()
                 }
                 // The bar is refreshed only when it already holds items.
@@ -815,7 +815,7 @@ class LoginActivityV2 :
                 }
                 // Return to the caller unless a fresh home screen has to be opened
                 if (!viewModel.isSkipLoginAllowed && !viewModel.isCalvizoDeeplinkLogin && isRootTask != true) {
-                    LoginCompletionHelper.onLoginCompleted(viewModel.app.applicationContext)
+                    LoginCompletionHelper.onLoginCompleted(ZomatoApp.getInstance().applicationContext)
                     viewModel.actionEvent.value = LoginAction.FinishActivity(if (viewModel.isDeepLinkFlow) -1 else null)
                 } else {
                     viewModel.actionEvent.value = LoginAction.NavigateToHomeAndFinish(viewModel.launchSource)
@@ -1028,7 +1028,7 @@ class LoginActivityV2 :
         locationController.trackLocationFetchStarted(localClassName)
         PerformanceTracker.startTrace("LOCATION_DETECTION_AUTO")
         JumboPerfTrace.startTrace("LOCATION_DETECTION_AUTO")
-        LocationController.getInstance().addListener(this)
+        LocationController.getInstance().registerObserver(this)
         LocationController.getInstance().handleLocationPermission(this, false)
     }
 

@@ -70,16 +70,16 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
     }
 
     // 1. State and Data Fields
-    private val zomatoApp = ZomatoApp.getInstance()
+    val zomatoApp = ZomatoApp.getInstance()
     var isSkipLoginAllowed: Boolean = false
     var isDeepLinkFlow: Boolean = false
     var isDeeplinkLogin: Boolean = false
     var launchSource: String = ""
     var sourceString: String = ""
-    var appSource: String? = ""
+    var host: String? = ""
     var identifierHash: String? = ""
     var shouldRedirect: Boolean = false
-    var isFromCheckout: Boolean = false
+    var isCalvizoDeeplinkLogin: Boolean = false
     var userLocation: ZLatLng? = null
     var isWhatsAppConsent: Boolean? = null
     var loginAttempt: Int = INITIAL_VALUE
@@ -179,7 +179,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
     /**
      * Defaults to the LoginManager object. Only this class can replace it.
      */
-    var loginMode: LoginManager = LoginManager
+    var loginManager: LoginManager = LoginManager
         private set
 
     /**
@@ -206,7 +206,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             handleLoginResponse(response)
         }
 
-        override fun onFailure(errorMessage: String?, errorType: String?) {
+        override fun onError(errorMessage: String?, errorType: String?) {
             // Pass error message to UI
             if (errorMessage != null) {
                 actionEvent.value = LoginAction.ShowToast(errorMessage)
@@ -237,11 +237,11 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
                 response,
                 mobileNumber,
                 loginAttempt,
-                countryCode
+                countryCode.orEmpty()
             )
         }
 
-        override fun onFailure(errorMessage: String?, errorType: String?) {
+        override fun onError(errorMessage: String?, errorType: String?) {
             // A null or blank server message falls back to a generic error when online, or a
             // no-internet message when offline.
             val message = if (errorMessage.isNullOrBlank()) {
@@ -275,7 +275,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             // User not registered
             if ("not_registered" == response.errorType) {
                 // Send event to open sign-up fragment
-                actionEvent.value = LoginAction.OpenEmailSignupFragment(userName)
+                actionEvent.value = LoginAction.OpenEmailSignupFragment(userName.orEmpty())
             } else {
                 // A "not_registered" response opens sign-up instead and sends no success event.
                 LoginAnalytics.sendLoginEvent("OtpSuccess", "Email")
@@ -293,12 +293,12 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
 
         // A "not_registered" failure is treated like the matching success response and sends no
         // OtpFail event.
-        override fun onFailure(message: String?, errorType: String?) {
+        override fun onError(message: String?, errorType: String?) {
             loadingState.value = PersonalDetailsUiState.Idle
 
             // User not registered
             if ("not_registered" == errorType) {
-                actionEvent.value = LoginAction.OpenEmailSignupFragment(userName)
+                actionEvent.value = LoginAction.OpenEmailSignupFragment(userName.orEmpty())
             } else {
                 val errorMessage = if (message.isNullOrBlank()) {
                     if (NetworkUtils.isNetworkConnected(zomatoApp.applicationContext)) {
@@ -338,7 +338,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             LoginAnalytics.sendLoginEvent("ResendOtpSuccess", "Email")
         }
 
-        override fun onFailure(errorMessage: String?, errorType: String?) {
+        override fun onError(errorMessage: String?, errorType: String?) {
             val message = if (errorMessage.isNullOrBlank()) {
                 if (NetworkUtils.isNetworkConnected(zomatoApp.applicationContext)) {
                     ResourceHelper.getString(R.string.something_went_wrong_generic)
@@ -373,7 +373,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             handleLoginResponse(response)
         }
 
-        override fun onFailure(errorMessage: String?, errorType: String?) {
+        override fun onError(errorMessage: String?, errorType: String?) {
             loadingState.value = PersonalDetailsUiState.Idle
             val message = if (errorMessage.isNullOrBlank()) {
                 if (NetworkUtils.isNetworkConnected(zomatoApp.applicationContext)) {
@@ -431,7 +431,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             }
         }
 
-        override fun onFailure(errorMessage: String?, errorType: String?) {
+        override fun onError(errorMessage: String?, errorType: String?) {
             loadingState.value = PersonalDetailsUiState.Idle
             val message = if (errorMessage.isNullOrBlank()) {
                 if (NetworkUtils.isNetworkConnected(zomatoApp.applicationContext)) {
@@ -465,7 +465,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             }
         }
 
-        override fun onFailure(errorMessage: String?, errorType: String?) {
+        override fun onError(errorMessage: String?, errorType: String?) {
             val message = if (errorMessage.isNullOrBlank()) {
                 if (NetworkUtils.isNetworkConnected(zomatoApp.applicationContext)) {
                     ResourceHelper.getString(R.string.something_went_wrong_generic)
@@ -577,7 +577,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             // emitted here.
             if (OrderUtils.hasValidSession()) {
                 // Case A: If a valid session exists, initiate guest login through LoginManager
-                loginMode.fetchGuestLogin(
+                loginManager.fetchGuestLogin(
                     LoginFlowListenerImpl(this)
                 )
             } else {
@@ -620,24 +620,24 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
 
     // Call this method once from Fragment's initial setup to set non-observable values
     fun setLoginParams(
-        isSkipLoginAllowed: Boolean,
-        isDeepLinkFlow: Boolean,
-        launchSource: String,
+        fromSplash: Boolean,
+        deepLinkFlow: Boolean,
+        launchedVia: String,
         sourceString: String,
-        appSource: String?,
+        host: String?,
         shouldRedirect: Boolean,
         userLocation: ZLatLng?,
-        isFromCheckout: Boolean
+        isCalvizoDeeplinkLogin: Boolean
 
     ) {
-        this.isSkipLoginAllowed = isSkipLoginAllowed
-        this.isDeepLinkFlow = isDeepLinkFlow
-        this.launchSource = launchSource
+        this.isSkipLoginAllowed = fromSplash
+        this.isDeepLinkFlow = deepLinkFlow
+        this.launchSource = launchedVia
         this.sourceString = sourceString
-        this.appSource = appSource
+        this.host = host
         this.shouldRedirect = shouldRedirect
         this.userLocation = userLocation
-        this.isFromCheckout = isFromCheckout
+        this.isCalvizoDeeplinkLogin = isCalvizoDeeplinkLogin
     }
 
     fun onLoginSuccess(source: LoginSource, loginDetails: LoginDetails) {

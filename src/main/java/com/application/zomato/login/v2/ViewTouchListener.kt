@@ -14,7 +14,6 @@ import com.zomato.library.editiontsp.misc.viewholders.EditionTextSnippetBoxViewH
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
-import kotlin.jvm.internal.t
 
 /**
  * caseIndex picks how target is cast and handled, so target must match that case's type or the
@@ -66,13 +65,8 @@ class ViewTouchListener(val target: Any?, val caseIndex: Int) : View.OnTouchList
                 // Tracks on ACTION_UP only, giving one event per tap rather than one per move
                 // event.
                 if (event.action == MotionEvent.ACTION_UP) {
-                    t.j?.trackingProvider?.let {
-                        TrackingProvider.AtomicTrackingHelper.trackEvent(
-                            it,
-                            viewHolder.model,
-                            null,
-                            14,
-                        )
+                    com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let {
+                        it.trackClick(viewHolder.model)
                     }
                 }
                 return false

@@ -335,7 +335,7 @@ class ObpBaseFragment :
             binding?.pageContainer?.run {
                 visibility = View.VISIBLE
                 binding?.videoContainer?.visibility = View.GONE
-                setCacheManager(DefaultCacheManager.DEFAULT)
+                setCacheManager(DefaultCacheManager)
                 setPlayerSelector(Selector.UNSELECT_TOP)
                 addItemDecoration(GradientDividerDecoration(ObpBgColorProvider(this@ObpBaseFragment)))
                 setNestedScrollingEnabled(true)

@@ -260,17 +260,17 @@ class ObpResultMapper(val owner: Any, val caseIndex: Int) : Function<Any?, Any?>
                       renderList.add(
                         ZButtonItemRendererData(
                                 ZButtonItemData(
-                                    width = -2,
-                                    height = -2,
+                                    widthType = -2,
+                                    heightType = -2,
                                     text = TextData(text = buttonData.text, color = buttonData.color, font = buttonData.font),
-                                    backgroundColor = ResourceHelper.getColor(R.color.sushi_color_red),
+                                    staticColor = ResourceHelper.getColor(R.color.sushi_color_red),
                                     clickAction = buttonData.clickAction,
-                                    container = LayoutConfigData(
+                                    layoutConfigData = LayoutConfigData(
                                         marginTop = R.dimen.sushi_spacing_macro,
                                         marginRight = R.dimen.sushi_spacing_page_side,
                                         marginLeft = R.dimen.sushi_spacing_page_side
                                     ),
-                                    trailingIconData = buttonData.suffixIcon
+                                    suffixIcon = buttonData.suffixIcon
                                 )
                             )
                       )

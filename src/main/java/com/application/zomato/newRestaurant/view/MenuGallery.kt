@@ -33,7 +33,7 @@ class MenuGallery : PhotoGalleryBaseActivity() {
      */
     override fun setupBottomButton(bottomButton: ButtonData?) {
         if (bottomButton?.clickAction != null) {
-            kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(bottomButton)
+            com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackClick(bottomButton)
             resolveActionItem(this@MenuGallery, bottomButton.clickAction!!, null)
         }
     }

@@ -94,7 +94,7 @@ import com.library.zomato.ordering.zStories.data.ZStoryPiggybackData
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.network.Resource
 import com.zomato.notifications.permission.NotificationDialogType
-import com.zomato.notifications.permission.NotificationPermissionData
+import com.zomato.notifications.permission.NotificationDialogConfig
 import com.zomato.notifications.permission.NotificationPermissionFragment
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -1279,7 +1279,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         viewModel?.navigationHeader?.observe(this, ResMenuCartObserver(this, 0))
 
         // Asks for the notification permission either through the system dialog or the in-app sheet
-        viewModel?.notificationPermissionLD?.observe(this, ListenerWrapperH({ permissionData: NotificationPermissionData? ->
+        viewModel?.notificationPermissionLD?.observe(this, ListenerWrapperH({ permissionData: NotificationDialogConfig? ->
             if (permissionData != null) {
                 if (permissionData.dialogType == NotificationDialogType.SYSTEM) {
                     // The system reports no rationale both before the first request and after the
@@ -2529,7 +2529,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 actionData?.postBody?.let { postBody ->
                     showTags(listOf(postBody))
                     // Report the tab click through the shared tracking provider, if one is set
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(baseTabSnippetItem)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(baseTabSnippetItem)
                 }
             }
             else -> resolveActionItemIfPresent(baseTabSnippetItem?.clickAction, getActivity(), null, null)

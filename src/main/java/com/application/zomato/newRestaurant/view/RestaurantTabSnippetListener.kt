@@ -17,7 +17,7 @@ class RestaurantTabSnippetListener(val fragment: RestaurantFragment) : TabSnippe
         // Clicks do nothing unless isFirstRun is true, so no tracking or scrolling happens.
         if (!fragment.isFirstRun)
             return
-        kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(item)
+        com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackClick(item)
 
         val id = item?.id
 

@@ -51,8 +51,8 @@ class ResEditorialReviewVideoVH(
     override val currentVideoData: BaseVideoData
         get() = player.viewModel.videoData
 
-    override fun onContainerAttached(container: Container) {
-        player.onContainerAttached(container)
+    override fun attachTo(container: Container) {
+        player.attachTo(container)
     }
 
     override fun onShow() {

@@ -107,7 +107,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
         // Tracks unless iconData explicitly disables it. A null iconData still reaches trackClick,
         // with null.
         if (item.iconData?.disableClickTracking() != true) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(item.iconData)
+            ResourceHelper.logger?.getTrackingProvider()?.trackClick(item.iconData)
         }
     }
 
@@ -133,7 +133,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
     private fun handleOnClickListener(v: View, contactItem: ContactSectionItem, actionItemData: ActionItemData, contactSectionView: ContactSectionView) {
         // The right button is tracked before either action path, whatever the action turns out to
         // be.
-        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(contactItem.rightButton)
+        ResourceHelper.logger?.getTrackingProvider()?.trackClick(contactItem.rightButton)
         val data = actionItemData.actionData as? VerifyPrimaryNumberActionData
         if (data != null) {
             // Returns only if interaction exists. With a null interaction the code falls through
@@ -182,28 +182,28 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
         // Tracking does not depend on interaction being present.
         snippet.interaction?.onBottomButtonClicked(data)
         if (!button.disableClickTracking()) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(button)
+            ResourceHelper.logger?.getTrackingProvider()?.trackClick(button)
         }
     }
 
     private fun handleOnClickListener(v: View, snippetView: ZCrystalSnippetType6View, iconData: IconData, data: com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6?) {
         snippetView.interaction?.onRightIconClicked(iconData.clickAction, data)
         if (!iconData.disableClickTracking()) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(iconData)
+            ResourceHelper.logger?.getTrackingProvider()?.trackClick(iconData)
         }
     }
 
     private fun handleOnClickListener(v: View, snippet: CrystalSnippetV2Type1, button: ButtonData, data: CrystalSnippetDataType1?) {
         snippet.interaction?.onButtonClicked(button.clickAction, data)
         if (!button.disableClickTracking()) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(button)
+            ResourceHelper.logger?.getTrackingProvider()?.trackClick(button)
         }
     }
 
     private fun handleOnClickListener(v: View, snippetView: CrystalSnippetView, data: CrystalSnippetDataType2?, button: ButtonData) {
         snippetView.interaction?.onBottomButtonClicked(data)
         if (!button.disableClickTracking()) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(button)
+            ResourceHelper.logger?.getTrackingProvider()?.trackClick(button)
         }
     }
 
@@ -212,13 +212,13 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
         // Runs even when interaction is null, before tracking.
         instructionView.handleButtonClick()
         if (!button.disableClickTracking()) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(button)
+            ResourceHelper.logger?.getTrackingProvider()?.trackClick(button)
         }
     }
 
     private fun handleOnClickListener(v: View, cardData: V2RestaurantCardDataType4, cardView: ZV2RestaurantCardType4, actionItemData: ActionItemData) {
         // Tracks the card's rightBlock, not the actionItemData passed to the interaction.
-        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(cardData.rightBlock)
+        ResourceHelper.logger?.getTrackingProvider()?.trackClick(cardData.rightBlock)
         cardView.interaction?.onRightBlockClicked(actionItemData)
     }
 

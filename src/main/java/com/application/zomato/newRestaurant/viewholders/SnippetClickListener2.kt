@@ -34,7 +34,6 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
-import kotlin.jvm.internal.t
 
 // Click listener shared by several snippets; caseId selects which click behaviour runs.
 class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?, val extraData: Any?) : View.OnClickListener {
@@ -90,7 +89,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         val goldRefundInfoSnippet = extraData as GoldRefundInfoSnippet
         val actionItemData = clickData as ActionItemData
 
-        t.j?.getTrackingProvider()?.trackClick(goldRefundInfoSnippetBody.button as? AtomicTrackingInteraction)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(goldRefundInfoSnippetBody.button as? AtomicTrackingInteraction)
         goldRefundInfoSnippet.interaction?.onActionItemSelected(actionItemData)
       }
 
@@ -103,7 +102,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         cartDeliveryInstructionView.checkBottomItemCount()
 
         if (!buttonData.disableClickTracking()) {
-          t.j?.getTrackingProvider()?.trackClick(buttonData)
+          com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
         }
       }
 
@@ -114,7 +113,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
 
         if (!buttonData.disableClickTracking()) {
           // Unlike cases 8 and 11, tracking fires before the interaction callback.
-          t.j?.getTrackingProvider()?.trackClick(buttonData)
+          com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
         }
         myCoolView.interaction?.onCrystalSnippetType2FirstButtonClicked(myCoolData)
       }
@@ -127,7 +126,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         // A null listener skips the action, but the click is still tracked, and without a
         // disableClickTracking check.
         actionItemListener?.onAction(item)
-        t.j?.getTrackingProvider()?.trackClick(buttonData)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
       }
 
       6 -> {
@@ -135,7 +134,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         val genericBottomSheet = extraData as GenericBottomSheet
         val actionItemData = clickData as ActionItemData
 
-        t.j?.getTrackingProvider()?.trackClick(buttonData)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
 
         // The primary action is dispatched first, then the secondary ones in list order.
         genericBottomSheet.cf(actionItemData)
@@ -176,7 +175,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         myCoolView.interaction?.onRightButtonClicked(myCoolData)
 
         if (!buttonData.disableClickTracking()) {
-          t.j?.getTrackingProvider()?.trackClick(buttonData)
+          com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
         }
       }
 
@@ -188,7 +187,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         // "!= true" means a null iconData is still passed to trackClick. Only an explicit opt-out
         // skips tracking.
         if (iconDataWithHighlight.iconData?.disableClickTracking() != true) {
-          t.j?.getTrackingProvider()?.trackClick(iconDataWithHighlight.iconData)
+          com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(iconDataWithHighlight.iconData)
         }
       }
 
@@ -201,7 +200,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         interaction2?.onActionItemClicked(iconData.clickAction, crystalSnippetDataType1)
 
         if (!iconData.disableClickTracking()) {
-          t.j?.getTrackingProvider()?.trackClick(iconData)
+          com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(iconData)
         }
       }
 
@@ -213,7 +212,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         crystalSnippetView.interaction?.onBottomContainerClicked(crystalSnippetType2Data)
 
         if (!buttonData.disableClickTracking()) {
-          t.j?.getTrackingProvider()?.trackClick(buttonData)
+          com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
         }
       }
 
@@ -233,7 +232,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         val restaurantCard = extraData as ZV2RestaurantCardType4
         val actionItemData = clickData as ActionItemData?
 
-        t.j?.getTrackingProvider()?.trackClick(buttonData)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
         restaurantCard.interaction?.onBottomButtonClicked(actionItemData)
       }
     }

@@ -96,7 +96,7 @@ class ViewClickDispatcher(
                 // Tracking is skipped when the button disables click tracking, or when no tracking
                 // provider is available.
                 if (!buttonData.disableClickTracking()) {
-                    kotlin.jvm.internal.t.j?.trackingProvider?.let {
+                    ResourceHelper.logger?.trackingProvider?.let {
                         AtomicTrackingHelper.track(
                             it,
                             buttonData,
@@ -112,7 +112,7 @@ class ViewClickDispatcher(
                 val buttonData = secondParam as ButtonData
                 sender.interaction?.onCrystalSnippetType2MidButtonClicked(crystalSnippetDataType2)
                 if (!buttonData.disableClickTracking()) {
-                    kotlin.jvm.internal.t.j?.trackingProvider?.let {
+                    ResourceHelper.logger?.trackingProvider?.let {
                         AtomicTrackingHelper.track(
                             it,
                             buttonData,
@@ -132,7 +132,7 @@ class ViewClickDispatcher(
                 )
                 // The disable check and the tracking both use the icon itself, not a button.
                 if (!topRightIcon.disableClickTracking()) {
-                    kotlin.jvm.internal.t.j?.trackingProvider?.let {
+                    ResourceHelper.logger?.trackingProvider?.let {
                         AtomicTrackingHelper.track(
                             it,
                             topRightIcon,
@@ -257,7 +257,7 @@ class ViewClickDispatcher(
                 val buttonData = secondParam as ButtonData
                 sender.interaction?.onBottomButtonClicked(crystalSnippetDataType1)
                 if (!buttonData.disableClickTracking()) {
-                    kotlin.jvm.internal.t.j?.trackingProvider?.let {
+                    ResourceHelper.logger?.trackingProvider?.let {
                         AtomicTrackingHelper.track(
                             it,
                             buttonData,
@@ -276,7 +276,7 @@ class ViewClickDispatcher(
                 if (sender.currentState == snippetType4.maskedTag) {
                     // The button for the state being left is tracked, which is the button that was
                     // tapped, before the text and button are swapped.
-                    kotlin.jvm.internal.t.j?.trackingProvider?.let {
+                    ResourceHelper.logger?.trackingProvider?.let {
                         AtomicTrackingHelper.track(
                             it,
                             sender.maskedState?.buttonData,
@@ -324,7 +324,7 @@ class ViewClickDispatcher(
                     // reads the state now on screen.
                     sender.currentState = snippetType4.unmaskedTag
                 } else {
-                    kotlin.jvm.internal.t.j?.trackingProvider?.let {
+                    ResourceHelper.logger?.trackingProvider?.let {
                         AtomicTrackingHelper.track(
                             it,
                             sender.unMaskedState?.buttonData,
@@ -378,7 +378,7 @@ class ViewClickDispatcher(
                 sender.interaction?.onButtonClicked(actionItemData, sender.buttonIndex)
                 // Unlike the other button branches, this one tracks even when click tracking is
                 // disabled on the button.
-                kotlin.jvm.internal.t.j?.trackingProvider?.let {
+                ResourceHelper.logger?.trackingProvider?.let {
                     AtomicTrackingHelper.track(
                         it,
                         buttonData,

@@ -875,7 +875,7 @@ class ResMenuViewModelImpl(
      */
     override fun onResCardType4SnippetClicked(itemData: V2RestaurantCardDataType4?) {
         // Click tracking through the globally registered UI kit provider, if any
-        kotlin.jvm.internal.t.j?.atomicTrackingProvider?.trackClick(itemData)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(itemData)
         interaction.get()?.onRestaurantCardClicked(itemData)
     }
 

@@ -9,7 +9,7 @@ import com.application.zomato.newRestaurant.interactions.RestaurantInteractionHu
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionHeaderRendererData
 import com.application.zomato.newRestaurant.viewmodel.SectionHeaderViewModel
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.sushilib.utils.widgets.CompoundDrawableHelper
+import com.zomato.sushilib.utils.widgets.CompoundDrawableProvider.CompoundDrawableHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder

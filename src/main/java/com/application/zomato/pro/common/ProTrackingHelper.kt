@@ -50,11 +50,7 @@ object ProTrackingHelper {
         execute {
             // Null data sends nothing, and that check runs inside the launched task.
             val trackingData = data ?: return@execute
-            TrackingProvider.AtomicTrackingHelper.trackEvent(
-                provider = UIKitDataTrackerProviderImpl,
-                trackingDataProvider = trackingData,
-                eventType = "page_success"
-            )
+            UIKitDataTrackerProviderImpl.trackEvent(trackingData, "page_success")
         }
     }
 
@@ -65,12 +61,7 @@ object ProTrackingHelper {
         execute {
             // With no tracking data, nothing is sent. A null code still goes into var6 as null.
             val trackingData = trackingDataProvider ?: return@execute
-            TrackingProvider.AtomicTrackingHelper.trackEvent(
-                provider = UIKitDataTrackerProviderImpl,
-                trackingDataProvider = trackingData,
-                eventType = "tap",
-                overRiddenTrackingData = mapOf("var6" to code)
-            )
+            UIKitDataTrackerProviderImpl.trackEvent(trackingData, "tap", mapOf("var6" to code))
         }
     }
 }

@@ -16,13 +16,6 @@ class TrackBottomContainerButton1Tap(private val trackingDataProvider: AtomicTra
         val trackingData = trackingDataProvider ?: return
 
         // var5 is read from AppNavigator at tap time, not when the handler is built.
-        TrackingProvider.AtomicTrackingHelper.trackEvent(
-            provider = UIKitDataTrackerProviderImpl,
-            trackingDataProvider = trackingData,
-            eventType = "tap",
-            overRiddenTrackingData = mapOf(
-                "var5" to AppNavigator.getTrackingValue().toString()
-            )
-        )
+        UIKitDataTrackerProviderImpl.trackEvent(trackingData, "tap", mapOf( "var5" to AppNavigator.getTrackingValue().toString() ))
     }
 }

@@ -15,13 +15,6 @@ class TrackBottomContainerButton2Tap(private val trackingDataProvider: AtomicTra
         val trackingData = trackingDataProvider ?: return
 
         // var5 comes from AppNavigator at tap time; a null provider returns before this.
-        TrackingProvider.AtomicTrackingHelper.trackEvent(
-            provider = UIKitDataTrackerProviderImpl,
-            trackingDataProvider = trackingData,
-            eventType = "tap2",
-            overRiddenTrackingData = mapOf(
-                "var5" to AppNavigator.getTrackingValue().toString()
-            )
-        )
+        UIKitDataTrackerProviderImpl.trackEvent(trackingData, "tap2", mapOf( "var5" to AppNavigator.getTrackingValue().toString() ))
     }
 }

@@ -44,7 +44,7 @@ class QrScanPageRepository(
                     // A "success" status with a null response is still reported as an error.
                     responseBody?.response?.let {
                         scanPageData.postValue(Resource.success(it))
-                        kotlin.jvm.internal.t.j?.trackingProvider?.trackAction(it, "scan_screen_loaded", null)
+                        com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackEvent(it, "scan_screen_loaded", null)
                     } ?: scanPageData.postValue(Resource.error())
                 }
             })

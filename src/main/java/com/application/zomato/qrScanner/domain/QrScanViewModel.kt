@@ -90,7 +90,7 @@ class QrScanViewModel(
 
     override fun trackManualEntry(source: String) {
         // pageDataLD must hold an AtomicTrackingInteraction or null here, or the cast throws.
-        kotlin.jvm.internal.t.j?.getTracker()?.trackEvent(
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
             pageDataLD.value as AtomicTrackingInteraction?,
             "manual_qr_code_entered",
             mapOf("var5" to manualFlag)
@@ -98,7 +98,7 @@ class QrScanViewModel(
     }
 
     override fun trackCameraDetectedQr() {
-        kotlin.jvm.internal.t.j?.getTracker()?.trackEvent(
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
             pageDataLD.value as AtomicTrackingInteraction?,
             "camera_detected_qr",
             mapOf("var5" to manualFlag)
@@ -106,7 +106,7 @@ class QrScanViewModel(
     }
 
     override fun trackCameraNoDetection() {
-        kotlin.jvm.internal.t.j?.getTracker()?.trackEvent(
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
             pageDataLD.value as AtomicTrackingInteraction?,
             "camera_did_not_detect_qr",
             mapOf("var5" to manualFlag)

@@ -38,7 +38,7 @@ class GoldThankYouViewModel(var model: GoldThankYouModel?, val queryString: Stri
                 eventData = mapOf("SubscriptionType" to planText, "UserID" to UserPrefsHelper.getUid(), "CityID" to ZomatoApp.instance.cityId)
             }))
 
-            TrackingProvider.AtomicTrackingHelper.trackPageEvent(UIKitDataTrackerProviderImpl, model, "page_success")
+            UIKitDataTrackerProviderImpl.trackEvent(model, "page_success")
         }
     }
 

@@ -3,7 +3,7 @@ package com.application.zomato.reviewv2.viewmodel
 import com.library.zomato.ordering.feed.data.curator.FeedDataCurator
 import com.library.zomato.ordering.feed.model.action.FeedActionManager
 import com.library.zomato.ordering.feed.ui.viewmodel.base.FeedInteractionViewModel
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBusContract
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class ReviewViewModel(
     feedDataCurator: FeedDataCurator,
-    eventManager: EventManager,
+    eventManager: EventBusContract,
     feedActionManager: FeedActionManager,
     reviewUserActionObservable: ReviewObservable,
     networkCoroutineContext: CoroutineDispatcher

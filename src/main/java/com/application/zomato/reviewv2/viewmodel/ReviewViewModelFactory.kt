@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.feed.data.curator.FeedDataCurator
 import com.library.zomato.ordering.feed.data.repo.FeedRepo
 import com.library.zomato.ordering.feed.model.action.FeedActionManagerImpl
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBusContract
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
 import kotlinx.coroutines.CoroutineDispatcher
 
 class ReviewViewModelFactory(
     private val repo: FeedRepo,
     private val feedDataCurator: FeedDataCurator,
-    private val eventManager: EventManager,
+    private val eventManager: EventBusContract,
     private val reviewUserActionObservable: ReviewObservable,
     private val networkCoroutineContext: CoroutineDispatcher
 ) : ViewModelProvider.NewInstanceFactory() {

@@ -33,7 +33,7 @@ class ZFallbackWebviewActivity : BaseActivity() {
         settings.domStorageEnabled = true
         settings.useWideViewPort = true
 
-        CommonApp.getInstance().prepareWebView()
+        CommonApp.getInstance().isRenewing()
 
         zfvwWebview.loadUrl(urlToLoad)
 
@@ -53,7 +53,7 @@ class ZFallbackWebviewActivity : BaseActivity() {
     class ZFallbackWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             var url = request?.url
-            CommonApp.getInstance().prepareWebView()
+            CommonApp.getInstance().isRenewing()
             view?.loadUrl(url.toString())
             return false
         }

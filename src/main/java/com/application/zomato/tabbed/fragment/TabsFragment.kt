@@ -134,7 +134,7 @@ import com.zomato.ui.atomiclib.utils.setDimenMargins
 import com.zomato.ui.atomiclib.utils.setDimenPadding
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.OpenStoryClickActionData
 import com.zomato.ui.lib.data.action.GenericRefreshData
@@ -731,7 +731,7 @@ class TabsFragment :
                     )
                     textView.gravity = 16
                     textView.setPaddingRelative(leftPadding, otherPadding, otherPadding, otherPadding)
-                    textView.setZTextData(
+                    textView.bindTextDataWithDefaults(
                         ZTextData.Companion.create(
                             type = 14,
                             text = item.getText(),

@@ -77,7 +77,7 @@ class FloatingVideoSetupTask(
          * so dismissal happens only when there is no button or no click action.
          */
         override fun onClick(v: View?) {
-            kotlin.jvm.internal.t.j?.trackingProvider?.track(
+            com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackClick(
                 homeActivity.mediaOverlay?.expandedData?.bottomButton
             )
 

@@ -170,7 +170,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onLocationUpdated(deviceLocation: Location) {
+    override fun onLocationChanged(deviceLocation: Location) {
         // Example: detection started at 1000 ms and a fix at 3500 ms gives 2500 ms.
         val locationFetchTime = System.currentTimeMillis() - requestStartTime
         LocationValidator.reportResult("LOCATION_DETECTION_NEW_INSTALL", true)

@@ -16,7 +16,7 @@ class PipDismissAnimListener(
         // released and their references dropped. Otherwise both players resume.
         if (dismissPip) {
             if (activity.miniVideoViewModel != null && activity.fullVideoViewModel != null) {
-                kotlin.jvm.internal.t.j?.currentPageContext?.also {
+                com.zomato.crystal.data.ResourceHelper.logger?.currentPageContext?.also {
                     it.trackButtonClick(
                         activity.mediaOverlay?.dismissButton,
                         mapOf(

@@ -86,11 +86,7 @@ abstract class ConsumerLocationFragment : LocationFragment() {
             if (!outside || fragment.promptDialog == null) return
             touchCounter.element++
             if (touchCounter.element == 1) {
-                TrackingProvider.AtomicTrackingHelper.trackAlertEvent(
-                    UIKitDataTrackerProviderImpl.dataTracker,
-                    alertData,
-                    "outside_tap"
-                )
+                UIKitDataTrackerProviderImpl.trackEvent(alertData, "outside_tap")
             }
         }
     }

@@ -12,10 +12,7 @@ class LocationDismissListener(val target: Any, val type: Int) : DialogInterface.
         when (type) {
              0 -> (target as ConsumerLocationFragment).promptListener?.onPromptDismissed()
             else -> {
-                TrackingProvider.AtomicTrackingHelper.trackAlertEvent(
-                    UIKitDataTrackerProviderImpl.dataTracker,
-                    target as AlertData,
-                    "page_dismiss")
+                UIKitDataTrackerProviderImpl.trackEvent(target as AlertData, "page_dismiss")
              }
         }
     }

@@ -62,7 +62,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9Data
 import com.zomato.ui.lib.organisms.snippets.timer.type1.TimerSnippetViewRenderer
-import kotlin.jvm.internal.t
 
 class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareCallback {
 
@@ -254,7 +253,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
                     )
                     // var4 carries the adapter position of the clicked snippet in the tracking
                     // payload.
-                    t.j?.getTrackingProvider()?.trackSnippetClick(
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(
                         data,
                         mapOf("var4" to position)
 
@@ -263,7 +262,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
 
                 override fun onCrystalSnippet1RatingViewClicked(data: ActionItemData?, type: CrystalSnippetDataType1?, position: Int) {
                     viewModel?.onActionClicked(data, position)
-                    t.j?.getTrackingProvider()?.trackSnippetClick(
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(
                         type,
                         mapOf("var4" to position)
 
@@ -274,7 +273,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
                     // The star-bar review data is wrapped in an ActionItemData, so the view model
                     // handles it through the same onActionClicked path as the other rating clicks.
                     viewModel?.onActionClicked(ActionItemData(actionData = data), position)
-                    t.j?.getTrackingProvider()?.trackSnippetClick(
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(
                         type,
                         mapOf("var4" to position)
 

@@ -1,6 +1,6 @@
 package com.application.zomato.zplv2.viewmodel
 
-import ComposeUtils
+import unnamed.ComposeUtils
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.zplv2.data.ZPLMatchAPIResponseWrapper
 import com.application.zomato.zplv2.util.ZPLMatchPoller

@@ -13,7 +13,7 @@ class StateConfigDeserializer : JsonDeserializer<Any> {
     /**
      * If no provider Gson exists, both the identifier and the data come out null.
      */
-    private val gson: Gson? = ResourceHelper.atomicUiProvider?.getGson()
+    private val gson: Gson? = ResourceHelper.logger?.getGson()
 
     override fun deserialize(
         json: JsonElement?,

@@ -17,7 +17,7 @@ class ActionClickListener(
         val actionItemListener = mapView.mapSource
         actionItemListener?.onActionItemClick(actionItemData)
         if (!buttonData.disableClickTracking()) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { trackingProvider ->
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { trackingProvider ->
                 trackingProvider.trackClick(buttonData)
             }
         }

@@ -891,7 +891,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         val infoWindowData = riderDetails.infoWindowData
         if (infoWindowData != null) {
             if (!infoWindowData.disableImpressionTracking()) {
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackImpression(infoWindowData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(infoWindowData)
             }
             markerInfoWindowData = infoWindowData
             // Show and hide once so the info window view gets created

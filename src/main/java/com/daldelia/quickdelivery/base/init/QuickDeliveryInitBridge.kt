@@ -211,9 +211,9 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
      */
     override fun getTrackingProvider(): TrackingProvider {
         return object : TrackingProvider {
-            override fun onTrackEvent(
+            override fun trackEvent(
                 trackingDataProvider: AtomicTrackingInteraction?,
-                trigger: String?,
+                trigger: String,
                 params: Map<String, Any>?
             ) {
                 // Only index 0 is inspected. A null or empty list finds no payload, so the event
@@ -228,11 +228,11 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
                     isEventObjected = trackingDataProvider?.trackingDataList?.getOrNull(0)?.eventNames?.getPayload("calvizo_tracking") != null
                 }
                 if (!isEventObjected) {
-                    uiKitBridge.getTrackingProvider()?.onTrackEvent(trackingDataProvider, trigger, params)
+                    uiKitBridge.getTrackingProvider()?.trackEvent(trackingDataProvider, trigger, params)
                 }
             }
 
-            override fun onTrackEvents(trackingDataList: List<TrackingData>?) {
+            override fun trackServed(trackingDataList: List<TrackingData>?) {
                 var isEventObjected = false
                 if (!isEventObjected) {
                     isEventObjected = trackingDataList?.getOrNull(0)?.eventNames?.getPayload("calvizo_commons_tracking") != null
@@ -241,11 +241,11 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
                     isEventObjected = trackingDataList?.getOrNull(0)?.eventNames?.getPayload("calvizo_tracking") != null
                 }
                 if (!isEventObjected) {
-                    uiKitBridge.getTrackingProvider()?.onTrackEvents(trackingDataList)
+                    uiKitBridge.getTrackingProvider()?.trackServed(trackingDataList)
                 }
             }
 
-            override fun onTrackWithMetaMaps(
+            override fun trackClick(
                 trackingDataProvider: AtomicTrackingInteraction?,
                 trackMap: Map<String, Any>?,
                 actionData: Map<String, Any>?,
@@ -256,11 +256,11 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
                 if (trackingDataProvider?.trackingDataList.hasTrackingPayload()) {
                     trackingDataProvider.sendTrackingEventWithDefaults()
                 } else {
-                    uiKitBridge.getTrackingProvider()?.onTrackWithMetaMaps(trackingDataProvider, trackMap, actionData, parentData)
+                    uiKitBridge.getTrackingProvider()?.trackClick(trackingDataProvider, trackMap, actionData, parentData)
                 }
             }
 
-            override fun onTrackWithMeta(
+            override fun trackImpression(
                 trackingDataProvider: AtomicTrackingInteraction?,
                 trackMap: Map<String, Any>?,
                 actionData: Map<String, Any>?,
@@ -291,11 +291,11 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
 
                     WidgetTracker.trackWidgetImpression(finalMap)
                 } else {
-                    uiKitBridge.getTrackingProvider()?.onTrackWithMeta(trackingDataProvider, trackMap, actionData, parentData)
+                    uiKitBridge.getTrackingProvider()?.trackImpression(trackingDataProvider, trackMap, actionData, parentData)
                 }
             }
 
-            override fun onTrackWithParams(
+            override fun trackTrigger(
                 trackingDataProvider: AtomicTrackingInteraction,
                 trigger: String,
                 additionalParams: Map<String, String>,
@@ -310,7 +310,7 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
                     isEventObjected = trackingDataProvider.trackingDataList?.getOrNull(0)?.eventNames?.getPayload("calvizo_tracking") != null
                 }
                 if (!isEventObjected) {
-                    uiKitBridge.getTrackingProvider()?.onTrackWithParams(trackingDataProvider,
+                    uiKitBridge.getTrackingProvider()?.trackTrigger(trackingDataProvider,
                         trigger,
                         additionalParams,
                         additionCleverTapParams,
@@ -318,7 +318,7 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
                 }
             }
 
-            override fun isNetworkAvailable(context: Context?): Boolean? {
+            override fun isNetworkConnected(context: Context?): Boolean? {
                 // The context argument is ignored. The answer comes from NetworkUtils alone and is
                 // never null.
                 return NetworkUtils.isNetworkConnected()

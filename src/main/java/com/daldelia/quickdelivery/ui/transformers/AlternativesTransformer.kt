@@ -137,7 +137,7 @@ class AlternativesTransformer : WidgetRvMapper {
                                     QuickDeliveryLib.getCartDBManager().getCartItemCount(productId)
                                 } ?: 0,
                                 size = "small",
-                                widgetState = StepperState.EnabledState
+                                activeState = StepperState.EnabledState
                             ),
                             null,
                             null,

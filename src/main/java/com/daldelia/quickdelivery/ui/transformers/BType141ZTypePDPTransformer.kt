@@ -171,13 +171,13 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
         )
 
         val stepperData = StepperData(
-            type = "small",
-            quantity = (model.data as BType141Data?)?.product?.productId?.let {
+            size = "small",
+            count = (model.data as BType141Data?)?.product?.productId?.let {
                 // The stepper starts from the cart's stored quantity, so it matches what is
                 // already in the cart; it is 0 when there is no product id.
                 QuickDeliveryLib.getCartDBManager().getProductQuantity(it)
             } ?: 0,
-            state = StepperState.EnabledState
+            activeState = StepperState.EnabledState
         )
 
         list.add(
@@ -225,11 +225,11 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
                 cta = product.cta,)
 
             val stepperData = StepperData(
-                type = "small",
-                quantity = product.productId?.let {
+                size = "small",
+                count = product.productId?.let {
                     QuickDeliveryLib.getCartDBManager().getProductQuantity(it)
                 } ?: 0,
-                state = StepperState.EnabledState
+                activeState = StepperState.EnabledState
             )
 
             val cartItem = orderItem.run {

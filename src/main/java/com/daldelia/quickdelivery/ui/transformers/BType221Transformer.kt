@@ -224,9 +224,9 @@ class BType221Transformer : ProductCardBuilder {
             TagData(TextData(product.offer)).takeIf { product.offer.isNullOrEmpty().not() },
             product.inventory,
             StepperData(
-                initialQuantity = product.productId?.let { QuickDeliveryLib.getCartDBManager().itemCountOrZero(it) } ?: 0,
-                stepperSize = "small",
-                stepperState = StepperState.EnabledState
+                count = product.productId?.let { QuickDeliveryLib.getCartDBManager().itemCountOrZero(it) } ?: 0,
+                size = "small",
+                activeState = StepperState.EnabledState
             ),
             TagData(
                 TextData(product.etaTag?.text),

@@ -38,9 +38,9 @@ class CartItemTransformer: WidgetRvMapper {
                     product?.cta
                 ),
                 stepperData = StepperData(
-                    stepperSize = "small",
-                    initialQuantity = product?.quantity,
-                    stepperState = StepperState.EnabledState
+                    size = "small",
+                    count = product?.quantity,
+                    activeState = StepperState.EnabledState
                 ),
                 // The stepper only acts on the cart when no print id is stored
                 stepperAction = if (CommitPreferencesHelper.getInt("print_id") <= 0) {

@@ -109,18 +109,18 @@ class OutOfStockCartTransformer : WidgetRvMapper {
                 val meta = model.meta as BType150Meta?
                 add(
                     ZButtonItemRendererData(
-                        buttonItemData = ZButtonItemData(
+                        zButtonItemData = ZButtonItemData(
                             text = TextData(
                                 footer.title,
                                 null,
                                 TextSizeData("medium", "300")
                             ),
-                            icon = IconData(
+                            suffixIcon = IconData(
                                 code = ResourceHelper.getString(R.string
                                     .qd_icon_font_down),
                                 color = ColorData("accent", "700")
                             ),
-                            actionItemData = ActionItemData(
+                            clickAction = ActionItemData(
                                 actionData = CalvizoDeeplinkActionData(
                                     "daldelia://product-alternatives" +
                                         "?cart_items=${meta?.mappingIds?.joinToString(",")}" +
@@ -128,8 +128,8 @@ class OutOfStockCartTransformer : WidgetRvMapper {
                                         "&mapping_ids=${(meta?.oosProducts?.map { it.mappingId } ?: ArrayList()).joinToString(",")}"
                                 )
                             ),
-                            bgColor = ColorData("accent", "700"),
-                            buttonLayoutConfigData = LayoutConfigData(
+                            buttonColor = ColorData("accent", "700"),
+                            layoutConfigData = LayoutConfigData(
                                 0, 0, 0, 0,
                                 R.dimen.qd_padding_12,
                                 R.dimen.qd_padding_16,

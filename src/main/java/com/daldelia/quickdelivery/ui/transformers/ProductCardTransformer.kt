@@ -107,7 +107,7 @@ class ProductCardTransformer : ProductCardBuilder {
     val stateData = StepperData(
       size = "small",
       count = variant.productId?.let { QuickDeliveryLib.getCartHandler().getProductCount(it) } ?: 0,
-      state = StepperState.EnabledState
+      activeState = StepperState.EnabledState
     )
     val maxQuantity = variant.inventory
     val identificationData = variant.productId ?: 0

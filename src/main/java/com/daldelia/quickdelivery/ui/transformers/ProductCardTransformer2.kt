@@ -220,9 +220,9 @@ class ProductCardTransformer2 : ProductCardBuilder {
             },
             remainingInventory = defaultProduct.inventory,
             quantityStepperConfigData = StepperData(
-                id = "small",
-                quantity = defaultProduct.productId?.let { QuickDeliveryLib.getCartDBManager().getQuantity(it) } ?: 0,
-                stepperState = StepperState.EnabledState
+                size = "small",
+                count = defaultProduct.productId?.let { QuickDeliveryLib.getCartDBManager().getQuantity(it) } ?: 0,
+                activeState = StepperState.EnabledState
             ),
             etaTagData = TagData(
                 titleData = TextData(

@@ -134,9 +134,9 @@ class ProductCardTransformer3 : ProductCardBuilder {
                     },
                     inventory = variantProduct.inventory,
                     stepperData = StepperData(
-                        sizeType = "small",
-                        stepperState = StepperState.EnabledState,
-                        initialQuantity = (variantProduct.productId?.let {
+                        size = "small",
+                        activeState = StepperState.EnabledState,
+                        count = (variantProduct.productId?.let {
                             // The stepper starts at the quantity already in the cart for this
                             // product, and at 0 when the product has no id.
                             QuickDeliveryLib.getCartDBManager().getProductQuantity(it)
@@ -181,9 +181,9 @@ class ProductCardTransformer3 : ProductCardBuilder {
                 },
                 inventory = variantProduct.inventory,
                 stepperData = StepperData(
-                    sizeType = "small",
-                    stepperState = StepperState.EnabledState,
-                    initialQuantity = (variantProduct.productId?.let {
+                    size = "small",
+                    activeState = StepperState.EnabledState,
+                    count = (variantProduct.productId?.let {
                         QuickDeliveryLib.getCartDBManager().getProductQuantity(it)
                     } ?: 0)),
                 etaTagData = TagData(

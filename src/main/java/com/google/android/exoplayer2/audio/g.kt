@@ -11,12 +11,8 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.handleExpandCollapse
 class g(val target: Any, val flag: Boolean, val type: Int) : Runnable {
     override fun run() {
         when (type) {
-            0 -> {
-                val handler = target as i.a
-                val audioManager = handler.b
-
-                audioManager.onSkipSilenceEnabledChanged(flag)
-            }
+            // The dispatcher posts the change to its listener.
+            0 -> (target as AudioRendererEventListener.EventDispatcher).skipSilenceEnabledChanged(flag)
             1 -> {
                 val goldFab = target as GoldFabController
 

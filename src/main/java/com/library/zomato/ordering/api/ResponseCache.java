@@ -124,7 +124,7 @@ public final class ResponseCache {
      * gives null. The caller owns the returned stream.
      */
     public static InputStream openUrlStream(String url) {
-        CommonApp.getInstance().initialize();
+        CommonApp.getInstance().isRenewing();
         try {
             Request.Builder builder = new Request.Builder().url(url);
             DecimalFormat decimalFormat = OrderUtils.decimalFormat;

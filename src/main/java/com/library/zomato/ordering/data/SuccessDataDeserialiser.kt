@@ -29,7 +29,7 @@ class SuccessDataDeserialiser : JsonDeserializer<SuccessData> {
             return null
         }
         // If ResourceHelper.logger is null there is no Gson, and data comes back null.
-        val gson = ResourceHelper.logger?.gson()
+        val gson = ResourceHelper.logger?.getGson()
         return gson?.fromJson(element, type)
     }
 

@@ -48,7 +48,7 @@ public class ZMenuCategory implements Serializable, Cloneable {
     public boolean isCollapsible() { return collapsible; }
     public String getMenuId() { return menuId; }
     public void setMenuId(String value) { this.menuId = value; }
-    public boolean isExpanded() { return expanded; }
+    public boolean getExpanded() { return expanded; }
     public void setExpanded(boolean value) { this.expanded = value; }
     public ArrayList<ZMenuItem.Container> getItemContainers() { return itemContainers; }
     public ArrayList<ReferenceMenuItem> getReferenceMenuItems() { return referenceMenuItems; }

@@ -90,7 +90,7 @@ public abstract class ActivityScratchCardDetailedBinding extends ViewDataBinding
      * because that layout id is what the overload below hands to the base.
      */
     public static ActivityScratchCardDetailedBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         return bind(view, null);
     }
 
@@ -99,7 +99,7 @@ public abstract class ActivityScratchCardDetailedBinding extends ViewDataBinding
      * only uses viewGroup for layout params.
      */
     public static ActivityScratchCardDetailedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -120,7 +120,7 @@ public abstract class ActivityScratchCardDetailedBinding extends ViewDataBinding
      * resolved against any container.
      */
     public static ActivityScratchCardDetailedBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         return inflate(layoutInflater, null);
     }
 

@@ -60,7 +60,7 @@ public abstract class FragmentFullScreenVideoBinding extends ViewDataBinding {
     }
 
     public static FragmentFullScreenVideoBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         return bind(view, null);
     }
 
@@ -68,7 +68,7 @@ public abstract class FragmentFullScreenVideoBinding extends ViewDataBinding {
      * z works like LayoutInflater's attachToRoot; true adds the root to viewGroup.
      */
     public static FragmentFullScreenVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -90,7 +90,7 @@ public abstract class FragmentFullScreenVideoBinding extends ViewDataBinding {
     }
 
     public static FragmentFullScreenVideoBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         return inflate(layoutInflater, null);
     }
 

@@ -111,7 +111,7 @@ public abstract class FragmentLeaderboardBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLeaderboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -126,7 +126,7 @@ public abstract class FragmentLeaderboardBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentLeaderboardBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return inflate(inflater, null);
   }
 
@@ -142,7 +142,7 @@ public abstract class FragmentLeaderboardBinding extends ViewDataBinding {
    * Binds an already inflated view of fragment_leaderboard, using no component.
    */
   public static FragmentLeaderboardBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return bind(view, null);
   }
 

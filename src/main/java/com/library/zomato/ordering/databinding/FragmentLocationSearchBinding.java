@@ -57,7 +57,7 @@ public abstract class FragmentLocationSearchBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLocationSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -71,7 +71,7 @@ public abstract class FragmentLocationSearchBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentLocationSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return inflate(inflater, null);
   }
 
@@ -86,7 +86,7 @@ public abstract class FragmentLocationSearchBinding extends ViewDataBinding {
    * Binds an existing view of fragment_location_search with no component.
    */
   public static FragmentLocationSearchBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return bind(view, null);
   }
 

@@ -72,7 +72,7 @@ public abstract class LayoutAudioPlayerBinding extends ViewDataBinding {
   public static LayoutAudioPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads DataBindingUtil's mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -87,7 +87,7 @@ public abstract class LayoutAudioPlayerBinding extends ViewDataBinding {
   @NonNull
   public static LayoutAudioPlayerBinding inflate(@NonNull LayoutInflater inflater) {
     // loads DataBindingUtil's mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return inflate(inflater, null);
   }
 
@@ -101,7 +101,7 @@ public abstract class LayoutAudioPlayerBinding extends ViewDataBinding {
 
   public static LayoutAudioPlayerBinding bind(@NonNull View view) {
     // loads DataBindingUtil's mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return bind(view, null);
   }
 

@@ -87,7 +87,7 @@ public abstract class LayoutLocationAudioBinding extends ViewDataBinding {
 
   public static LayoutLocationAudioBinding bind(View v) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return bind(v, null);
   }
 
@@ -101,7 +101,7 @@ public abstract class LayoutLocationAudioBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // Read for its side effect only, as in bind(View); attachToRoot decides whether the new view
     // joins root.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -116,7 +116,7 @@ public abstract class LayoutLocationAudioBinding extends ViewDataBinding {
    * Read for its side effect only; the result is not attached to any parent.
    */
   public static LayoutLocationAudioBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return inflate(inflater, null);
   }
 

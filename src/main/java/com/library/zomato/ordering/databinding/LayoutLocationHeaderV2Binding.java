@@ -73,7 +73,7 @@ public abstract class LayoutLocationHeaderV2Binding extends ViewDataBinding {
 
   public static LayoutLocationHeaderV2Binding bind(View v) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return bind(v, null);
   }
 
@@ -87,7 +87,7 @@ public abstract class LayoutLocationHeaderV2Binding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // Read for its side effect only, as in bind(View); attachToRoot decides whether the view joins
     // root.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -100,7 +100,7 @@ public abstract class LayoutLocationHeaderV2Binding extends ViewDataBinding {
 
   public static LayoutLocationHeaderV2Binding inflate(LayoutInflater inflater) {
     // Read for its side effect only; the result is not attached to any parent.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     return inflate(inflater, null);
   }
 

@@ -45,7 +45,6 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import kotlin.jvm.internal.t
 
 class FeedbackVM(
     val curator: FeedbackRowBuilder,
@@ -207,7 +206,7 @@ class FeedbackVM(
         val atomicTrackingInteraction = (repo.pageLiveData.value?.data as? AtomicTrackingInteraction)
 
         repo.title.let { title -> atomicTrackingInteraction?.let {
-            t.j?.getTrackingProvider()?.trackEvent(it, "page_dismiss", mapOf("var5" to title.orEmpty()))
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(it, "page_dismiss", mapOf("var5" to title.orEmpty()))
         }}
 
         // The dismiss event is cleared before NEGATIVE is posted on the EventBus.
@@ -391,7 +390,7 @@ class FeedbackVM(
     private fun AtomicTrackingInteraction?.logCtaEvent(params: Map<String, Any?>? = null) {
         // A null receiver does nothing, so the results of failed casts can be passed straight in.
         if (this == null) return
-        t.j?.getTrackingProvider()?.trackClick(this, params)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(this, params)
     }
 
     class ViewModelFactory(

@@ -74,7 +74,7 @@ class FeedbackVM2 : ViewModel(), FeedbackMediaSnippetVH.FeedbackMediaCallback {
         (removePhotoTrackingData as? AtomicTrackingInteraction)?.let {
             // Tracking runs only when the button data also implements AtomicTrackingInteraction
             // and a tracking provider is present.
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { TrackingProvider.AtomicTrackingHelper.track(it, removePhotoTrackingData, null, 12) }
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(removePhotoTrackingData, null) }
         }
     }
 }

@@ -82,7 +82,7 @@ class GiftingFragment : ZomatoFragment() {
             // current one. Otherwise the current location stays.
             val zomatoLocation: ZomatoLocation? = if (isAddressChanged(giftingParams)) it else null
             if (zomatoLocation != null) {
-                LocationController.getLocationHelper()
+                LocationController
                     .setCurrentLocation(zomatoLocation, LocationSearchSource.GIFTING.source)
                 locationSet = true
             }
@@ -111,7 +111,7 @@ class GiftingFragment : ZomatoFragment() {
                 activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
                     if (locationConfig != null) {
                         // 111: location search request
-                        LocationController.getLocationHelper()
+                        LocationController
                             .start(it, locationConfig, 111)
                     }
                 }

@@ -50,7 +50,7 @@ class NotifyLifecycleEventAction(
                             } else {
                                 excludeArea(it)
                             }
-                            val visibility = Preconditions.calculateVisibility(excludeAreaValue, it, recyclerView)
+                            val visibility = Preconditions.getVisibleAreaRatio(excludeAreaValue, it, recyclerView)
                             // An item with no bound view holder never passes, whatever its
                             // visibility.
                             visibility >= minVisibilityRange(it)

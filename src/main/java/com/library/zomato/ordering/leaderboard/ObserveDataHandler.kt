@@ -25,7 +25,6 @@ import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.showAlertDialog
-import kotlin.jvm.internal.t
 
 /**
  * Observer for leaderboard responses. SUCCESS fills the header views and the list, ERROR shows the
@@ -62,7 +61,7 @@ internal class ObserveDataHandler(
                 // The flag is stored on the data object, so page_success fires once even if the
                 // same object is delivered again.
                 if (trackingData != null && !trackingData.isTracked) {
-                    t.j?.getTrackingProvider()?.trackEvent(trackingData, "page_success", null)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(trackingData, "page_success", null)
                     trackingData.isTracked = true
                 }
 

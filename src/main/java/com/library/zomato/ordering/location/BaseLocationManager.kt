@@ -74,13 +74,13 @@ abstract class BaseLocationManager : LocationUpdateListener, LocationObserver, O
      * CALLBACK methods
      ********************************************************/
 
-    final override fun onLocationUnavailable() {
+    override fun onLocationUnavailable() {
         stopPending = false
 
         notifyLocationObservers()
     }
 
-    final override fun onLocationError(s: String) {
+    override fun onLocationError(s: String?) {
         // Legacy listeners always get the error, but location observers are told only when a stop
         // is pending.
         for (legacyObserver in locationObservers)

@@ -19,7 +19,6 @@ import com.google.common.geometry.S2LatLng
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.location.gps.DeviceLocationFetcher
-import com.library.zomato.ordering.location.gps.DeviceLocationListener
 import com.library.zomato.ordering.location.gps.LocationConfig
 import com.library.zomato.ordering.location.model.City
 import com.library.zomato.ordering.location.model.ZomatoLocation
@@ -42,7 +41,7 @@ class LocationController private constructor(val communicator: LocationCommunica
 
     private val observerRegistry: BaseLocationManager
 
-    private val locationStore: BaseLocationManager
+    val locationStore: BaseLocationManager
 
     private val locationUpdater: BaseLocationManager
 
@@ -56,18 +55,18 @@ class LocationController private constructor(val communicator: LocationCommunica
 
     fun createDeviceLocationFetcher(
         activity: Activity,
-        listener: DeviceLocationListener,
+        listener: com.library.zomato.ordering.location.gps.LocationCommunicator,
         config: LocationConfig
     ): DeviceLocationFetcher {
         // The fetcher is returned even when it is not connected here.
-        val fetcher = DeviceLocationFetcher(listener, config)
+        val fetcher = DeviceLocationFetcher(config, listener)
         // Only connect when Play Services is available and the permission is already granted
         if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity.applicationContext) == 0) {
             // A failure while checking the permission or connecting is logged, and the fetcher is
             // still returned.
             try {
                 if (PermissionHelper.checkLocationPermission(activity, false)) {
-                    fetcher.connect(activity)
+                    fetcher.requestLocationSettings(activity)
                 }
             } catch (e: Throwable) {
                 CrashReporter.logException(e)
@@ -89,20 +88,20 @@ class LocationController private constructor(val communicator: LocationCommunica
         // is requested.
         app.initDeviceLocationFetcher()
         val fetcher = app.deviceLocationFetcher
-        fetcher.locationMode = getLocationMode()
+        LocationFlags.locationMode = getLocationMode()
         if (hasLocationPermission() && isLocationEnabled()) {
-            fetcher.requestLocationUpdate()
+            fetcher.fetchCurrentLocation()
         }
     }
 
-    fun removeLocationListener(observer: LocationUpdateListener) {
+    fun unregisterObserver(observer: LocationUpdateListener) {
         val manager = weakObservers
-        val size = manager.locationListeners.size
+        val size = manager.getLocationObservers().size
         // Only the first matching entry is removed. The break matters because removeAt shifts
         // later items, and the loop bound was fixed beforehand.
         for (i in 0 until size) {
-            if (manager.locationListeners[i].get() == observer) {
-                manager.locationListeners.removeAt(i)
+            if (manager.getLocationObservers()[i].get() == observer) {
+                manager.getLocationObservers().removeAt(i)
                 break
             }
         }
@@ -121,43 +120,43 @@ class LocationController private constructor(val communicator: LocationCommunica
      * Duplicates are skipped by comparing referents. A weak reference does not keep the listener
      * alive.
      */
-    fun addLocationListener(observer: LocationUpdateListener) {
+    fun registerObserver(observer: LocationUpdateListener) {
         val manager = weakObservers
-        val size = manager.locationListeners.size
+        val size = manager.getLocationObservers().size
         for (i in 0 until size) {
-            if (manager.locationListeners[i].get() == observer) {
+            if (manager.getLocationObservers()[i].get() == observer) {
                 return
             }
         }
-        manager.locationListeners.add(WeakReference(observer))
+        manager.getLocationObservers().add(WeakReference(observer))
     }
 
-    override fun openLocationSearch(fragment: Fragment, config: LocationSearchActivityStarterConfig?) {
-        communicator.openLocationSearch(fragment, config)
+    override fun startFromFragment(fragment: Fragment, config: LocationSearchActivityStarterConfig?) {
+        communicator.startFromFragment(fragment, config)
     }
 
-    override fun openLocationSearchForResult(
+    override fun startForResult(
         activity: Activity,
         starterConfig: LocationSearchActivityStarterConfig,
         requestCode: Int
     ) {
-        communicator.openLocationSearchForResult(activity, starterConfig, requestCode)
+        communicator.startForResult(activity, starterConfig, requestCode)
     }
 
     override fun addObserver(observer: LocationObserver) {
         observerRegistry.addObserver(observer)
     }
 
-    override fun startLocationSearch(activity: Activity, config: LocationSearchActivityStarterConfig?) {
-        communicator.startLocationSearch(activity, config)
+    override fun start(activity: Activity, config: LocationSearchActivityStarterConfig?) {
+        communicator.start(activity, config)
     }
 
-    override fun getLocationSearchIntent(activity: Activity, config: LocationSearchActivityStarterConfig?): Intent {
+    override fun getLocationSearchIntent(activity: Activity, config: LocationSearchActivityStarterConfig): Intent {
         return communicator.getLocationSearchIntent(activity, config)
     }
 
-    fun fetchDeviceLocation(activity: Activity, flag: Boolean) {
-        (weakObservers as ZomatoLocationManager).fetchDeviceLocation(activity, flag)
+    fun handleLocationPermission(activity: Activity, flag: Boolean) {
+        (weakObservers as ZomatoLocationManager).notifyActivityVisible(activity, flag)
     }
 
     override fun removeObserver(observer: LocationObserver) {
@@ -187,6 +186,14 @@ class LocationController private constructor(val communicator: LocationCommunica
          */
         lateinit var instance: LocationController
 
+        /** Builds the one controller; the host app calls it at start, before any screen reads [instance]. */
+        fun init(communicator: LocationCommunicator) {
+            instance = LocationController(communicator)
+        }
+
+        @JvmName("requireInstance")
+        fun getInstance(): LocationController = instance
+
         init {
             LinkedHashMap<Any, Any>()
         }
@@ -194,7 +201,7 @@ class LocationController private constructor(val communicator: LocationCommunica
         fun getAddressId(): Int {
             val currentLocation = instance.getCurrentLocation()
             // Returns 0 when there is no current location.
-            return currentLocation?.getAddressId() ?: 0
+            return currentLocation?.addressId ?: 0
         }
 
         // Level-15 S2 cell id of the given coordinates
@@ -216,14 +223,14 @@ class LocationController private constructor(val communicator: LocationCommunica
 
         fun getCity(): City? {
             val currentLocation = instance.locationStore.getCurrentLocation()
-            return currentLocation?.getCity()
+            return currentLocation?.city
         }
 
         fun getCityId(): Int {
             val currentLocation = instance.locationStore.getCurrentLocation()
-            val city: City? = currentLocation?.getCity()
+            val city: City? = currentLocation?.city
             // Returns 0 when either the location or its city is missing.
-            return city?.getId() ?: 0
+            return city?.id ?: 0
         }
 
         val wifiInfo: WifiInfo
@@ -232,13 +239,13 @@ class LocationController private constructor(val communicator: LocationCommunica
         fun getEntityId(): Int {
             val currentLocation = instance.getCurrentLocation()
             // Returns 0 when there is no current location.
-            return currentLocation?.getEntityId() ?: 0
+            return currentLocation?.entityId ?: 0
         }
 
         fun getEntityType(): String {
             val currentLocation = instance.getCurrentLocation()
             if (currentLocation != null) {
-                val entityType = currentLocation.getEntityType()
+                val entityType: String? = currentLocation.entityType
                 if (entityType != null) {
                     return entityType
                 }
@@ -256,9 +263,9 @@ class LocationController private constructor(val communicator: LocationCommunica
             // message, otherwise null.
             return if (getLocationMode() == 1) {
                 val string3: String =
-                    ResourceHelper.getString3(if (isError) R.string.ordersdk_location_accuracy_settings_no_results_text else R.string.ordersdk_location_accuracy_settings_text)
+                    ResourceHelper.getString(if (isError) R.string.ordersdk_location_accuracy_settings_no_results_text else R.string.ordersdk_location_accuracy_settings_text)
                 string3
-            } else if (isError) ResourceHelper.getString3(R.string.error_try_again) else null
+            } else if (isError) ResourceHelper.getString(R.string.error_try_again) else null
         }
 
         fun getLocationMode(): Int {
@@ -280,7 +287,7 @@ class LocationController private constructor(val communicator: LocationCommunica
 
         fun getPlace(): Place? {
             val currentLocation = instance.locationStore.getCurrentLocation()
-            return currentLocation?.getPlace()
+            return currentLocation?.place
         }
 
         fun getVerticalAccuracy(location: Location): Float? {
@@ -289,7 +296,39 @@ class LocationController private constructor(val communicator: LocationCommunica
         }
 
         val location: ZomatoLocation?
-            get() = instance.getCurrentLocation()
+            @JvmName("location") get() = instance.getCurrentLocation()
+
+        // Callers read these both as properties and through get...(); one value under both forms.
+        fun getLocation(): ZomatoLocation? = location
+
+        fun getCurrentLocation(): ZomatoLocation? = location
+
+        val currentLocation: ZomatoLocation?
+            @JvmName("currentLocation") get() = location
+
+        val place: Place?
+            @JvmName("place") get() = getPlace()
+
+        val city: City?
+            @JvmName("city") get() = getCity()
+
+        val cityId: Int
+            @JvmName("cityId") get() = getCityId()
+
+        val entityId: Int
+            @JvmName("entityId") get() = getEntityId()
+
+        val entityType: String
+            @JvmName("entityType") get() = getEntityType()
+
+        val addressId: Int
+            @JvmName("addressId") get() = getAddressId()
+
+        val latitude: Double
+            @JvmName("latitude") get() = getLatitude()
+
+        val longitude: Double
+            @JvmName("longitude") get() = getLongitude()
 
         fun hasLocationPermission(): Boolean {
             return PermissionHelper.hasLocationPermission(instance.communicator.getContext())

@@ -1,6 +1,21 @@
 package com.library.zomato.ordering.location
 
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.location.search.LocationSearchSource
+
 /**
- * Has no members; implementing it only tags a type.
+ * Supplies what a LocationContainerFragment shows: the child fragment under its tag, the search
+ * source, and the default first action.
  */
-interface LocationMarker
+interface LocationMarker {
+    fun getFragmentTag(): String
+
+    fun getLocationSearchSource(): LocationSearchSource?
+
+    fun getDefaultFirstActionText(): String?
+
+    fun getDefaultClickListener(): View.OnClickListener?
+
+    fun createDefaultFragment(): Fragment?
+}

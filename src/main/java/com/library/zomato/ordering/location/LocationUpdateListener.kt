@@ -6,6 +6,6 @@ import android.location.Location
  * LocationController holds these listeners only weakly, so the caller must keep its own reference.
  */
 interface LocationUpdateListener {
-    fun onLocationReceived(location: Location)
-    fun onLocationError(message: String)
+    fun onLocationChanged(location: Location)
+    fun onLocationError(message: String?)
 }

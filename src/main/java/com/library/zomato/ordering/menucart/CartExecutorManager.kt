@@ -14,7 +14,7 @@ class CartExecutorManager {
          */
         val maxThreads = if (Runtime.getRuntime().availableProcessors() < 6) Runtime.getRuntime()
             .availableProcessors() else 6
-        var debugEnabled = OrderingUtils.getOrderingHost()?.isDeliveryAvailable() ?: false
+        var debugEnabled = OrderingUtils.orderingHost?.isDeliveryAvailable() ?: false
         val timeoutMillis = 1200
         /**
          * Creates the shared instance on first call and returns the same one afterwards.

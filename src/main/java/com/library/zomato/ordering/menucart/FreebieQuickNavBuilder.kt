@@ -183,7 +183,7 @@ class FreebieQuickNavBuilder(
      */
     fun getSelectedFilterNames() : String{
         var filterNames = ""
-        sharedModel.getSelectedFilters().forEach {
+        sharedModel.selectedFilters.forEach {
             if(it != null){
                 if(filterNames != "")
                 filterNames += ", "

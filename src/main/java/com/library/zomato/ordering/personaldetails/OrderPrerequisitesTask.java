@@ -38,8 +38,8 @@ public abstract class OrderPrerequisitesTask extends AsyncTask<Void, Void, Void>
 
             String url = baseUrl + NetworkUtils.getCommonQueryParams();
 
-            double lat = LocationController.locationHelper.getLatitude();
-            double lon = LocationController.locationHelper.getLongitude();
+            double lat = LocationController.LocationHelper.getLatitude();
+            double lon = LocationController.LocationHelper.getLongitude();
 
             // A position of exactly 0,0 counts as unknown and is not sent. Any other value is
             // appended, even if one axis is zero.

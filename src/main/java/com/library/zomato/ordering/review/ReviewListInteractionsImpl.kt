@@ -27,7 +27,6 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
-import kotlin.jvm.internal.t
 
 /**
  * Handles taps on review-list rows. Most of them open the review dialog by reviewId, and the
@@ -108,7 +107,7 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
         currentActivity?.let { activity ->
             OrderingUtils.orderingHost?.showDialog(activity, reviewId)
             // tracking
-            t.j?.trackingProvider?.trackEvent(BaseTrackingData.createTrackingData(actions), null)
+            com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackEvent(BaseTrackingData.createTrackingData(actions), null)
         }
     }
 

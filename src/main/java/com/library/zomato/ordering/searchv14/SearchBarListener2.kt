@@ -16,7 +16,7 @@ class SearchBarListener2(val target: SearchV14Fragment) : VSearchBar.VSearchBarL
      */
     override fun onEmptyQuery(clearedText: String) {
         if (target.searchBarData?.trackingDataList != null) {
-            kotlin.jvm.internal.t.j?.trackingProvider()?.track(
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
                 target.searchBarData,
                 "clear",
                 null
@@ -45,12 +45,9 @@ class SearchBarListener2(val target: SearchV14Fragment) : VSearchBar.VSearchBarL
 
     override fun onFocusChanged() {
         if (target.searchBarData?.leadingIcon?.trackingDataList != null) {
-            kotlin.jvm.internal.t.j?.trackingProvider()
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()
                 ?.let { trackingProvider: TrackingProvider ->
-                    TrackingProvider.AtomicTrackingHelper.track(
-                        trackingProvider,
-                        target.searchBarData?.leadingIcon
-                    )
+                    trackingProvider.trackClick(target.searchBarData?.leadingIcon)
                 }
         }
         // For the leading icon, "dismiss_page" in any case goes back, and any other action goes to

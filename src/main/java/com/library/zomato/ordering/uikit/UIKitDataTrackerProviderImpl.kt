@@ -187,7 +187,7 @@ object UIKitDataTrackerProviderImpl :
         )
     }
 
-    override fun trackTap(
+    override fun trackClick(
         trackingDataProvider: AtomicTrackingInteraction?,
         additionalParams: Map<String, Any>?,
         additionCleverTapParams: Map<String, Any>?,

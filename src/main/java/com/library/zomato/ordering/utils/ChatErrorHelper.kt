@@ -85,11 +85,11 @@ class ChatErrorHelper : EventObserver, g, z, TextButtonType4Listener {
             var ratingArrayList: List<Number>? = emptyList()
             // A rating outside 1..5 keeps the empty list, so no tags are returned.
             when (rating) {
-                1 -> ratingArrayList = ratingData?.getTagMap()?.getTag1Map()
-                2 -> ratingArrayList = ratingData?.getTagMap()?.getTag2Map()
-                3 -> ratingArrayList = ratingData?.getTagMap()?.getTag3Map()
-                4 -> ratingArrayList = ratingData?.getTagMap()?.getTag4Map()
-                5 -> ratingArrayList = ratingData?.getTagMap()?.getTag5Map()
+                1 -> ratingArrayList = ratingData?.tagMap?.tag1Map
+                2 -> ratingArrayList = ratingData?.tagMap?.tag2Map
+                3 -> ratingArrayList = ratingData?.tagMap?.tag3Map
+                4 -> ratingArrayList = ratingData?.tagMap?.tag4Map
+                5 -> ratingArrayList = ratingData?.tagMap?.tag5Map
             }
 
             // A missing tag map or a missing per-rating list is treated as empty.
@@ -103,10 +103,10 @@ class ChatErrorHelper : EventObserver, g, z, TextButtonType4Listener {
             // adds the same tag twice.
             ratingArrayList.forEach { it ->
                 val id = it.toInt()
-                ratingData?.getTags()?.forEach {
-                    if (id == it.getId()) {
-                        it.setSelected(false)
-                        it.setRating(rating)
+                ratingData?.tags?.forEach {
+                    if (id.toString() == it.id) {
+                        it.isSelected = false
+                        it.rating = rating
                         finalTagList.add(it)
                     }
                 }

@@ -289,8 +289,8 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.UrlActions, OnScroll
 
     }
 
-    final override val layoutResourceId: Int
-        get() = R.layout.fragment_base_web_view
+    final override fun getLayoutResourceId(): Int
+        = R.layout.fragment_base_web_view
 
     interface WebViewListener {
         fun closeWindow()

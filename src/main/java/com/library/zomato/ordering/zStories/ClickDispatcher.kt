@@ -283,7 +283,7 @@ class ClickDispatcher(
                 // When disableClickTracking() is true, the tracking call is skipped but the
                 // interaction above has already been notified.
                 if (!smallItemData.disableClickTracking()) {
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { tracker ->
+                    ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                         tracker.trackClick(smallItemData)
                     }
                 }
@@ -306,7 +306,7 @@ class ClickDispatcher(
                 // tracking is disabled.
                 view.interaction?.onCrystalSnippet1Clicked(it)
                 if (!it.disableClickTracking()) {
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { tracker ->
+                    ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                         tracker.trackClick(it)
                     }
                 }
@@ -346,7 +346,7 @@ class ClickDispatcher(
                 // Tracking runs before the callback below. That callback uses !!, so it throws
                 // NullPointerException when block or its click action is null, after the click has
                 // already been tracked.
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { tracker ->
+                ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                     tracker.trackClick(block)
                 }
                 view.interaction?.onTrailingBlockClicked(block?.getClickAction()!!)
@@ -383,7 +383,7 @@ class ClickDispatcher(
                 holder.interaction.onTimelineFooterRightIconClicked(footerContainer.getRightIcon()?.clickAction)
                 footerContainer.getRightIcon()?.let { clickableTrackingData ->
                     if (!clickableTrackingData.disableClickTracking()) {
-                        kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { tracker ->
+                        ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                             tracker.trackClick(clickableTrackingData)
                         }
                     }

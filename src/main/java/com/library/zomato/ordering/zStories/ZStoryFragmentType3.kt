@@ -32,7 +32,7 @@ import com.library.zomato.ordering.utils.getFragmentLifecycleScope
 import com.library.zomato.ordering.zStories.data.ZStoryType3Data
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.events.Event
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.PreferencesManager
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.StringUtils
@@ -233,7 +233,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                         val context = context
                         if (context != null) {
                             storyData?.let { UiKitTracking.trackEvent(it, "tap", null, null, null) }
-                            val clickHandler = kotlin.jvm.internal.t.j
+                            val clickHandler = com.zomato.crystal.data.ResourceHelper.logger
                             if (clickHandler != null) {
                                 val clickAction = storyData?.bottomContainer?.clickAction
                                 if (clickAction != null) {
@@ -394,7 +394,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
         if (isLast && showVideo) {
             saveWatchedStory()
             StoriesHelper.watchedStoryIds.add(piggybackData?.parentStoryId ?: "")
-            EventManager.post(Event(StoriesWatchedEvent))
+            EventBus.post(Event(StoriesWatchedEvent))
         }
 
         container?.let { view ->

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.utils.AppCommunicator
 
-abstract class BaseFragment : Fragment(), ComponentProvider {
+abstract class BaseFragment : Fragment, ComponentProvider {
 
     constructor() : super()
 

@@ -9,7 +9,7 @@ class UserLoggedInManager private constructor() {
     /**
      * Observers
      */
-    private val userLoggedInCallbacks = CopyOnWriteArrayList<LoginListener>()
+    val userLoggedInCallbacks = CopyOnWriteArrayList<LoginListener>()
     private val observers = CopyOnWriteArrayList<Any>()
 
     /**

@@ -1,9 +1,13 @@
 package com.zomato.android.zcommons.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
+
+import com.application.zomato.R;
 
 /**
  * Binding for a layout built around one ViewStub. The stub is wrapped in a ViewStubProxy so
@@ -18,5 +22,10 @@ public abstract class BaseLazyViewStubBinding extends ViewDataBinding {
     super(bindingComponent, root, NO_FLAGS
     		);
     this.viewStubProxy = viewStubProxy;
+  }
+
+  public static BaseLazyViewStubBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.<BaseLazyViewStubBinding>inflateInternal(
+        inflater, R.layout.fragment_lazy_view_stub, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -32,7 +32,7 @@ public final class LazyViewStubBinding extends BaseLazyViewStubBinding  {
     
     FrameLayout rootLayout = (FrameLayout) bindings[0];
     rootLayout.setTag(null);
-    this.viewStubProxy.e = this;    setRootTag(root);
+    this.viewStubProxy.setContainingBinding(this);    setRootTag(root);
     invalidateAll();
   }
 
@@ -72,8 +72,8 @@ public final class LazyViewStubBinding extends BaseLazyViewStubBinding  {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    if (this.viewStubProxy.b != null) {
-      executeBindingsOn(this.viewStubProxy.b);
+    if (this.viewStubProxy.getBinding() != null) {
+      executeBindingsOn(this.viewStubProxy.getBinding());
     }
   }
 }

@@ -27,7 +27,7 @@ abstract class LazyStubFragment : BaseFragment() {
 
     abstract fun onViewInflated(view: View, savedInstanceState: Bundle?)
 
-    abstract val layoutResourceId: Int
+    abstract fun getLayoutResourceId(): Int
 
     open fun getThemedInflater(inflater: LayoutInflater): LayoutInflater {
         return inflater
@@ -77,7 +77,7 @@ abstract class LazyStubFragment : BaseFragment() {
         // The stub gets the themed inflater too, so the lazily inflated layout matches the
         // wrapper's theme.
         viewStubProxy?.viewStub?.layoutInflater = getThemedInflater(inflater)
-        viewStubProxy?.viewStub?.layoutResource = layoutResourceId
+        viewStubProxy?.viewStub?.layoutResource = getLayoutResourceId()
         viewStubProxy?.apply {
             // savedInstanceState is kept so onViewInflated receives it whenever the stub inflates
             // later.

@@ -101,11 +101,8 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     // When no tracking provider is available, only tracking is skipped. The click
                     // action below still runs.
-                    kotlin.jvm.internal.t.j?.trackingProvider?.let { trackingHelper ->
-                        TrackingProvider.AtomicTrackingHelper.trackClick(
-                            trackingHelper,
-                            eo.viewModel.buttonData
-                        )
+                    com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let { trackingHelper ->
+                        trackingHelper.trackClick(eo.viewModel.buttonData)
                     }
                     EditionSdk.communicator?.handleClickAction(activity, clickAction, true)
                 }
@@ -315,11 +312,8 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
             26 -> {
                 val a8 = target as AccordionSnippetType8View
                 // Tracking is optional. The bottom button callback fires either way.
-                kotlin.jvm.internal.t.j?.trackingProvider?.let { crystalTrackingHelper ->
-                    TrackingProvider.AtomicTrackingHelper.trackClick(
-                        crystalTrackingHelper,
-                        a8.snippetData?.bottomButton
-                    )
+                com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let { crystalTrackingHelper ->
+                    crystalTrackingHelper.trackClick(a8.snippetData?.bottomButton)
                 }
                 a8.bottomButtonInterface?.onAccordion8BottomButtonClicked(a8.snippetData?.bottomButton?.clickAction)
             }
@@ -330,10 +324,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
             28 -> {
                 val co = target as CrystalOfferSnippetView
                 CrystalKit.logger?.trackingProvider?.let { it1 ->
-                    TrackingProvider.AtomicTrackingHelper.trackClick(
-                        it1,
-                        co.snippetData
-                    )
+                    it1.trackClick(co.snippetData)
                 }
                 // A null isExpanded counts as collapsed, so the first click expands. If
                 // snippetData is null, nothing is toggled, yet both callbacks still receive null.

@@ -12,7 +12,7 @@ class TokenRenewInterceptor : Interceptor {
         val originalRequest = chain.request()
         // Runs before every request proceeds. When networkKitV2 is null the request goes on
         // without starting the flow.
-        CommonApp.getInstance().networkKitV2?.startRenewTokenFlow(AuthMetrics.RenewTokenFlowType.PRE_RENEW)
+        CommonApp.getInstance().tokenRenewalCallback?.startRenewTokenFlow(AuthMetrics.RenewTokenFlowType.PRE_RENEW)
         val response = chain.proceed(originalRequest)
         return response
     }

@@ -4,7 +4,6 @@ import android.view.View
 import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.misc.models.EditionAlertDialogData
 import com.zomato.library.editiontsp.misc.views.EditionDialogView
-import kotlin.jvm.internal.t
 
 class OnboardingDialogListener(val fragment: EditionOnboardingFragment) : EditionDialogView.DialogInteraction {
     override fun onDialogAction(dialog: EditionDialogView,
@@ -24,7 +23,7 @@ class OnboardingDialogListener(val fragment: EditionOnboardingFragment) : Editio
             return
         }
         dialog.visibility = View.GONE
-        t.j?.getTrackingProvider()?.track(button)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(button)
 
         // The action runs only if a verification listener is set.
         button.clickAction?.let { action ->

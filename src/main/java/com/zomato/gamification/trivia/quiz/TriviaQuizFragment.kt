@@ -22,7 +22,7 @@ import com.library.zomato.jumbo2.tables.AppEventTable
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.events.Event
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.AppStateHelper
 import com.zomato.commons.logging.CrashLogger
 import com.zomato.commons.network.Resource
@@ -50,7 +50,7 @@ import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorFactory
 import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
@@ -115,7 +115,7 @@ class TriviaQuizFragment : BaseFragment() {
                 null
             }
         } catch (e: ArrayIndexOutOfBoundsException) {
-            kotlin.jvm.internal.t.j?.logException(e)
+            com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
             null
         }
         progressViewContainer = view.findViewById(R.id.progress_view_trivia_container)
@@ -233,7 +233,7 @@ class TriviaQuizFragment : BaseFragment() {
             if(it == true) {
                 // The lobby event is posted before finishing so it goes out while the activity
                 // still exists.
-                EventManager.post(Event(TriviaLobbyEventKey))
+                EventBus.post(Event(TriviaLobbyEventKey))
                 activity?.finish()
             }
         })
@@ -338,7 +338,7 @@ class TriviaQuizFragment : BaseFragment() {
                         if(shouldShowLowInternetConfig && !lowInternetShown) {
                             lowInternetShown = true
                             val lowInternetConfig = videoConfig?.lowInternetConfig
-                            kotlin.jvm.internal.t.j?.getAlertProvider()?.showAlert(lowInternetConfig)
+                            com.zomato.crystal.data.ResourceHelper.logger?.getAlertProvider()?.showAlert(lowInternetConfig)
                         } else if (!shouldShowLowInternetConfig) {
                             lowInternetShown = false
                         }
@@ -358,7 +358,7 @@ class TriviaQuizFragment : BaseFragment() {
                     timelineProgressStepper?.visibility = View.GONE
                 }
 
-                questionText?.setZTextData(
+                questionText?.bindTextDataWithDefaults(
                     ZTextData.create(
                         size = 18,
                         textData = it.questionData,
@@ -402,14 +402,14 @@ class TriviaQuizFragment : BaseFragment() {
                     viewModel.bottomContainerData?.questionIDServer != null && viewModel.bottomContainerData?.questionIDServer ==
                     it.currentQuestionIDServer) {
                     bottomImage?.loadImage(viewModel.bottomContainerData?.titleData?.prefixImage, null)
-                    bottomTitle?.setZTextData(
+                    bottomTitle?.bindTextDataWithDefaults(
                         ZTextData.create(
                             size = 46,
                             textData = viewModel.bottomContainerData?.titleData,
                             typefaceColor = R.color.color_white
                         )
                     )
-                    bottomSubtitle?.setZTextData(
+                    bottomSubtitle?.bindTextDataWithDefaults(
                         ZTextData.create(
                             size = 24,
                             textData = viewModel.bottomContainerData?.subTitleData,

@@ -20,7 +20,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
-import kotlin.jvm.internal.t
 
 /**
  * Tappable quiz answer. Its layered background follows the pressed, selected and enabled states,
@@ -267,7 +266,7 @@ class TriviaQuizOptionView @JvmOverloads constructor(
         isEnabled = data.isEnabled
         setButtonDrawableSLA(data)
 
-        t.j?.trackingProvider?.trackImpression(data)
+        com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackImpression(data)
     }
 
     companion object {

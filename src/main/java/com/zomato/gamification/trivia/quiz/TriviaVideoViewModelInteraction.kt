@@ -19,7 +19,6 @@ import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.PlayerHelperFactor
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroAudioPlayable
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 
-import kotlin.jvm.internal.t
 
 /**
  * Quiz video model. Playback state and errors are also forwarded to playerEventListener when one
@@ -45,7 +44,7 @@ class TriviaVideoViewModelInteraction(val playerEventListener: ExoPlayerEventLis
             f.a(object : q {
                 override fun B(eventTime: q.a, output: Any) {
                     trackingData?.let {
-                        t.j?.getTrackingProvider()?.trackEvent(it)
+                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(it)
                     }
                 }
 

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setInIconFont
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 
 /**
  * Row of an icon and a title on a three-dimensional background. Pressing or selecting it lowers
@@ -252,7 +252,7 @@ class TriviaButtonView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setData(data: TriviaButtonData) {
         iconView.setInIconFont(data.defaultIconData)
-        titleView.setZTextData(ZTextData.create(34, data.titleData))
+        titleView.bindTextDataWithDefaults(ZTextData.create(34, data.titleData))
         (titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             // With no icon, the title loses its left margin, so it is not pushed away from the
             // empty icon view.

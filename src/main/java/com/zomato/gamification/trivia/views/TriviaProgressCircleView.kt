@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import androidx.core.content.ContextCompat
 
 /**
@@ -136,7 +136,7 @@ class TriviaProgressCircleView @JvmOverloads constructor(
     }
 
     fun setCircleTextData(textData: TextData) {
-        circleTextView.setZTextData(ZTextData.create(46, textData))
+        circleTextView.bindTextDataWithDefaults(ZTextData.create(46, textData))
     }
 
     /**

@@ -8,7 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.material.button.MaterialButton;
+import com.zomato.sushilib.utils.widgets.CompoundDrawableProvider;
 
 /**
  * Material button in one of three types, drawn in buttonColor: solid (0: filled with the colour,
@@ -16,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * the colour only). setButtonDimension sets its height and padding by size (0 large, 1 medium,
  * 2 small).
  */
-public class SushiButton extends MaterialButton {
+public class SushiButton extends MaterialButton implements CompoundDrawableProvider {
 
     private static final int TYPE_SOLID = 0;
     private static final int TYPE_OUTLINE = 1;
@@ -38,6 +41,19 @@ public class SushiButton extends MaterialButton {
         super(context, attrs, defStyleAttr);
         ColorStateList tint = getBackgroundTintList();
         buttonColor = tint != null ? tint.getDefaultColor() : Color.BLACK;
+    }
+
+    /** Null: icons drawn from text are sized from the text size. */
+    @Nullable
+    @Override
+    public Integer getStartIconSize() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public Integer getEndIconSize() {
+        return null;
     }
 
     public int getButtonType() {

@@ -49,7 +49,7 @@ object AeroBarAnalytics {
             AeroBarCacheHelper.putCoolDownData(AeroBarCoolDownData(cardData.id,System.currentTimeMillis() / 1000,0,1,0,currentSessionId))
         }
         // Tracking fires only when a record was written above.
-        kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { tracker ->
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
             tracker.trackImpression(
                 cardData, mapOf("var3" to cardData.itemPositionInStack)
             )
@@ -88,8 +88,8 @@ object AeroBarAnalytics {
                 PreferencesManager.getCurrentSessionID())
             AeroBarCacheHelper.putCoolDownData(item)
         }
-        kotlin.jvm.internal.t.j?.getTrackingProvider()?.let {
-            it.trackTap(
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
+            it.trackClick(
                 cardData, mapOf("var3" to cardData.itemPositionInStack,"var4" to cardType.orEmptyString())
             )
         }

@@ -669,7 +669,7 @@ object AeroBarManager : MqttSubscriber {
                 notifyListeners(false)
             }
             // Tracking events are forwarded even when no matching aerobar was found.
-            val provider = kotlin.jvm.internal.t.j
+            val provider = com.zomato.crystal.data.ResourceHelper.logger
             if (provider != null && provider.getTracker() != null) {
                 trackingMqttData.rightContainer?.trackingDataList?.let { track ->
                     provider.getTracker()?.trackEvents(track)

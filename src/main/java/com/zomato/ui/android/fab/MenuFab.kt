@@ -18,7 +18,6 @@ import androidx.transition.TransitionManager
 import com.application.zomato.R
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.ProviderHolder
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -344,7 +343,7 @@ class MenuFab @JvmOverloads constructor(
             clickListener?.onTooltipDismissed()
             root.setBackgroundColor(Color.TRANSPARENT)
             root.setBackgroundColor(Color.TRANSPARENT)
-            ProviderHolder.atomicUiProvider?.getTrackingProvider()?.trackButtonClick(tooltipConfig?.buttonData)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(tooltipConfig?.buttonData)
         }
 
         init {

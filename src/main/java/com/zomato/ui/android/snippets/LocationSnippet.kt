@@ -45,7 +45,6 @@ import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import com.zomato.zimageloader.ZImageLoader
-import kotlin.jvm.internal.t
 
 class LocationSnippet @JvmOverloads constructor(
     context: Context,
@@ -261,7 +260,7 @@ class LocationSnippet @JvmOverloads constructor(
                 if (tagListener != null) {
                     tagListener.onTagClick(tagData)
                 } else {
-                    t.j?.getTracker()?.trackImpression(tagData)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(tagData)
                 }
                 tagData.isTracked = true
             }

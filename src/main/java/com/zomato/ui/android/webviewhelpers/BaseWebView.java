@@ -76,7 +76,7 @@ public class BaseWebView extends NestedScrollWebView {
 
     @Override
     public final void loadUrl(String str) {
-        CommonApp.getInstance().onUrlLoad();
+        CommonApp.getInstance().isRenewing();
         loadUrl(str, NetworkUtils.getCommonHeaders());
     }
 

@@ -133,7 +133,7 @@ object SneakPeekTracker {
             contentId = contentId.toString(),
             subContentId = mediaURL,
             source = getSourceName(source),
-            state = NetworkUtils.getConnectionType(CommonApp.getInstance().appContext)
+            state = NetworkUtils.getConnectionType(CommonApp.getInstance().context)
         )
     }
 
@@ -145,7 +145,7 @@ object SneakPeekTracker {
             subContentId = id,
             source = video_played.toString(),
             state = resolution,
-            type = NetworkUtils.getConnectionType(CommonApp.getInstance().appContext),
+            type = NetworkUtils.getConnectionType(CommonApp.getInstance().context),
             value = getSourceName(source)
         )
     }

@@ -17,7 +17,7 @@ class ProgressArcView(
 
     private val rect = RectF()
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
         val padding = loader.strokeWidth

@@ -61,7 +61,7 @@ class TruncatedTextUpdater : Runnable {
         textSize = textView.resources.getDimension(
             ZTextView.getTextSizeDimen(data?.type ?: 22)
         )
-        typeface = androidx.core.content.res.f.a(fontId, textView.context)
+        typeface = androidx.core.content.res.ResourcesCompat.getFont(textView.context, fontId)
       }
 
       // Expanded text is parsed as markdown before counting, so lines are measured on the rendered

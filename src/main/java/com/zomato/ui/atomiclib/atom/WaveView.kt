@@ -37,7 +37,7 @@ class WaveView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
 
         super.onDraw(canvas)
         // For a 200x100 view the control points land at (100, 5) and (100, 95), so the curve runs

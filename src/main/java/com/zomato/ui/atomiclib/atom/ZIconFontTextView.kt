@@ -70,7 +70,7 @@ class ZIconFontTextView @JvmOverloads constructor(
             // With the shadow off, the same radius and offsets are kept but the colour is
             // transparent, so nothing shows.
             val shadowColor = if (shadowOnIconFont) R.color.text_shadow else R.color.color_transparent
-            this.setShadowLayer(shadowRadius, shadowDx, shadowDy,
+            this.setShadowLayer(shadowRadius.toFloat(), shadowDx.toFloat(), shadowDy.toFloat(),
                     ContextCompat.getColor(context, shadowColor))
         } catch (e: Exception) {
 

@@ -27,14 +27,14 @@ class ZProgressLoader @JvmOverloads constructor(
         const val DEFAULT_VALUE = Color.TRANSPARENT
     }
 
-    private val strokeWidth =
+    internal val strokeWidth =
         context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano).toFloat()
     private lateinit var paint: Paint
-    private lateinit var outerArc: ProgressArcView
+    internal lateinit var outerArc: ProgressArcView
     private lateinit var innerArc: ProgressArcView
-    private var animator: ValueAnimator? = null
-    private var running: Boolean = false
-    private var ringSize: Float = 0f
+    internal var animator: ValueAnimator? = null
+    internal var running: Boolean = false
+    internal var ringSize: Float = 0f
 
     init {
         paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

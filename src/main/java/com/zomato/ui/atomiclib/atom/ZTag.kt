@@ -110,8 +110,8 @@ constructor(
             )
 
             // Icons are applied only on this path. setZTagData does not touch compound drawables.
-            setTextDrawableStart(zData.zTextData.iconStart)
-            setTextDrawableEnd(zData.zTextData.iconEnd)
+            setTextDrawableStart(zData.zTextData.iconStartCode)
+            setTextDrawableEnd(zData.zTextData.iconEndCode)
             setCompoundDrawableColor(zData.zTextData.getIconColor(context))
         }
     }

@@ -22,7 +22,7 @@ open class ZTouchInterceptRecyclerView(
     ) : this(ctx, attrs, 0)
 
     init {
-        h(InterceptTouchListener(this))
+        addOnItemTouchListener(InterceptTouchListener(this))
     }
 
     var flingVelocityMultiplier = 1f

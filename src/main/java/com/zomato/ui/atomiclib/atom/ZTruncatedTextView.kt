@@ -115,7 +115,7 @@ class ZTruncatedTextView @JvmOverloads constructor(
     fun setExpandableText(
         textData: TextData?,
         withPlusSuffix: Boolean,
-        suffixButtonClickListener: ((ActionItemData) -> Unit)?,
+        suffixButtonClickListener: ((ActionItemData?) -> Unit)?,
         paddingTotal: Float
     ) {
         if (textData == null) return
@@ -277,8 +277,8 @@ class ZTruncatedTextView @JvmOverloads constructor(
                         textFont,
                         showMoreGradient,
                         paddingTotal,
-                        truncateText,
-                        delimiter,
+                        truncateText.orEmpty(),
+                        delimiter.orEmpty(),
                         showMoreColor,
                         maxLines
                     )

@@ -46,7 +46,12 @@ open class TagData(
     var image: ImageData? = null,
     @Expose
     @SerializedName("icon")
-    var iconData: IconData? = null
+    var iconData: IconData? = null,
+    /** A colour string ("#rrggbb"), used when tagColorData is absent. */
+    var tagColor: String? = null,
+    @Expose
+    @SerializedName("transparency")
+    var transparency: Double? = null
 ) : Serializable {
 
     override fun toString(): String = "TagData(tagText=$tagText, tagSize=$tagSize)"

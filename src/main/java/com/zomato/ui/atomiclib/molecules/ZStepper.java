@@ -135,4 +135,33 @@ public class ZStepper extends FrameLayout {
         stepperV2.setEnabledNonZeroColorConfig(config);
         stepperV2.setEnabledZeroColorConfig(config);
     }
+
+    /**
+     * Sets up a stepper in one go: build() applies the count type (when set), the max count, and
+     * either the disabled look with count 0 or the enabled stepper showing count.
+     */
+    public static class Builder {
+        private final ZStepper stepper;
+        public Integer stepperType;
+        public boolean disabled;
+        public int count;
+        public int maxCount = Integer.MAX_VALUE;
+
+        public Builder(ZStepper stepper) {
+            this.stepper = stepper;
+        }
+
+        public void build() {
+            if (stepper == null) return;
+            if (stepperType != null) stepper.setCountType(stepperType);
+            stepper.setMaxCount(maxCount);
+            if (disabled) {
+                stepper.setCount(0);
+                stepper.disable();
+            } else {
+                stepper.setCount(count);
+                stepper.enable();
+            }
+        }
+    }
 }

@@ -41,11 +41,11 @@ class ZTextInputField @JvmOverloads constructor(
 
     init {
         setEdgeDrawableClickListener(object : InputFieldView.InputFieldListener {
-            override fun onLeftDrawableClicked() {}
+            override fun onStartDrawableClicked() {}
 
             // The callback gets the text before the field is cleared. Swapping these two steps
             // would always hand it an empty string.
-            override fun onRightDrawableClicked() {
+            override fun onEndDrawableClicked() {
                 crossClickListener?.apply {
                     onCrossClick(
                         editText.text?.toString().orEmptyString()

@@ -37,7 +37,7 @@ class IconTextFormatter {
         fun applyIconSpans(
             context: Context,
             text: CharSequence,
-            icons: Array<String>?,
+            icons: Array<out String>?,
             colors: IntArray?,
             sizes: FloatArray?,
             shouldUpper: Boolean,

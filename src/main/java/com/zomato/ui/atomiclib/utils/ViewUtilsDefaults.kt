@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Outline
 import android.graphics.drawable.GradientDrawable
+import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.View
@@ -41,6 +42,13 @@ fun Number.toPixels(): Int =
 
 fun toPixels(context: Context?, unit: Int, value: Float): Float =
     TypedValue.applyDimension(unit, value, context?.resources?.displayMetrics ?: Resources.getSystem().displayMetrics)
+
+/** [value] dp in pixels (rounded down). */
+fun toPixels(value: Int): Int = value.toPixels()
+
+/** [value] dp in pixels. */
+fun toPixels(value: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, Resources.getSystem().displayMetrics)
 
 /**
  * Binds [data], parsing its text as markdown when the data asks for it or [isMarkdown] is true.
@@ -282,3 +290,56 @@ fun getButtonTypeIndex(type: String?): Int = when (type) {
 
 /** The size ordinal of a server size name: 0 large, 1 medium, 2 small. */
 fun String?.getSizeOrdinal(): Int = getButtonSizeType(this)
+
+@JvmName("sizeOrdinalOf")
+fun getSizeOrdinal(size: String?): Int = getButtonSizeType(size)
+
+/** [getColorWithTransparency] with the context as receiver. */
+@JvmName("colorWithTransparencyOf")
+fun Context.getColorWithTransparency(colorData: ColorData?): Int? = getColorWithTransparency(this, colorData)
+
+/** [dpToPx] with the context as receiver. */
+@JvmName("dpToPxOf")
+fun Context.dpToPx(dp: Float): Float = dpToPx(this, dp)
+
+/** [SpannableTextBuilder]'s size span, from a font. */
+fun SpannableStringBuilder.applySizeSpan(context: Context, font: TextSizeData?) =
+    with(SpannableTextBuilder) { this@applySizeSpan.applySizeSpan(context, data = font) }
+
+/** [SpannableTextBuilder]'s colour span, from a colour. */
+fun SpannableStringBuilder.applyColorSpan(context: Context, color: ColorData?) =
+    with(SpannableTextBuilder) { this@applyColorSpan.applyColorSpan(context, data = color) }
+
+/** [getScreenWidthPx] with the context as receiver. */
+@JvmName("screenWidthPxOf")
+fun Context.getScreenWidthPx(): Int = getScreenWidthPx(this)
+
+/**
+ * The start of [text] that fits in [maxLines] lines of [maxTextWidth] px at [textSizePx], less
+ * [reservedChars] characters kept free for a suffix; [text] itself when it fits.
+ */
+fun getTruncatedText(
+    context: Context,
+    text: String,
+    maxTextWidth: Float,
+    maxLines: Int,
+    textSizePx: Int,
+    reservedChars: Int
+): String {
+    val paint = android.text.TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+        textSize = textSizePx.toFloat()
+    }
+    val lines = splitTextToLines(text, maxTextWidth, paint)
+    if (lines.size <= maxLines) return text
+    // Lines are split at single whitespace characters, so each line break stands for one of them.
+    val fitting = lines.take(maxLines).sumOf { it.length } + maxLines - 1
+    val end = (minOf(fitting, text.length) - reservedChars).coerceAtLeast(0)
+    return text.substring(0, end).trimEnd()
+}
+
+/** Binds [data] (text, style, colours, icons) to this view; null data or empty text sets [ifNullState]. */
+fun ZTextView?.setTextData(data: ZTextData?, ifNullState: Int = View.GONE) = bindTextData(this, data, ifNullState, null)
+
+/** [setIconDataSimple] with the view as receiver. */
+@JvmName("setIconDataSimpleOf")
+fun ZIconFontTextView?.setIconDataSimple(data: com.zomato.ui.atomiclib.data.text.ZIconData?) = setIconDataSimple(this, data)

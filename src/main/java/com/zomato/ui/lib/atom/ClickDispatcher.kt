@@ -54,7 +54,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetType76
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippetType77Actions
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type10.ZV3ImageTextSnippetType10
-import kotlin.jvm.internal.t
 
 /**
  * Shared click listener; [clickKind] selects which snippet view [target] is and how its click is handled.
@@ -141,18 +140,13 @@ class ClickDispatcher(
                 val floatingPillView: FloatingPillView = target as FloatingPillView
                 // The event is read at click time. If it or its tracking provider is null,
                 // tracking is skipped silently and the click action still runs.
-                val refreshEvent: RefreshEvent? = t.j
+                val refreshEvent: RefreshEvent? = com.zomato.crystal.data.ResourceHelper.logger
                 if (refreshEvent != null) {
                     val trackingProvider: TrackingProvider? = refreshEvent.trackingProvider
                     if (trackingProvider != null) {
                         // Tracking comes before the action and happens even when there is no click
                         // action or listener. Kinds 17 and 24 pass the same fixed 14.
-                        TrackingProvider.AtomicTrackingHelper.trackClick(
-                            trackingProvider,
-                            floatingPillView.widgetData,
-                            null,
-                            14
-                        )
+                        trackingProvider.trackClick(floatingPillView.widgetData)
                     }
                 }
                 val zFloatingPillWidgetData: ZFloatingPillWidgetData? = floatingPillView.widgetData
@@ -264,16 +258,11 @@ class ClickDispatcher(
             17 -> {
                 val v2Type23View: V2ImageTextSnippetType23View = target as V2ImageTextSnippetType23View
                 // As in kind 5, tracking is sent before the interaction is notified.
-                val refreshEvent: RefreshEvent? = t.j
+                val refreshEvent: RefreshEvent? = com.zomato.crystal.data.ResourceHelper.logger
                 if (refreshEvent != null) {
                     val trackingProvider: TrackingProvider? = refreshEvent.trackingProvider
                     if (trackingProvider != null) {
-                        TrackingProvider.AtomicTrackingHelper.trackClick(
-                            trackingProvider,
-                            v2Type23View.snippetData,
-                            null,
-                            14
-                        )
+                        trackingProvider.trackClick(v2Type23View.snippetData)
                     }
                 }
                 val v2ImageTextSnippetDataType23Interaction: V2ImageTextSnippetDataType23Interaction? =
@@ -341,7 +330,7 @@ class ClickDispatcher(
                     // The listener is still called with a null action when the snippet data is
                     // missing.
                     imageTextSnippetType37Interaction.onV2ImageTextSnippetType37SnippetClicked(
-                        v2Type37View.snippetData?.clickAction
+                        v2Type37View.snippetData?.actionData
                     )
                 }
             }
@@ -414,16 +403,11 @@ class ClickDispatcher(
                         v2Type63View.currentData
                     )
                 }
-                val refreshEvent: RefreshEvent? = t.j
+                val refreshEvent: RefreshEvent? = com.zomato.crystal.data.ResourceHelper.logger
                 if (refreshEvent != null) {
                     val trackingProvider: TrackingProvider? = refreshEvent.trackingProvider
                     if (trackingProvider != null) {
-                        TrackingProvider.AtomicTrackingHelper.trackClick(
-                            trackingProvider,
-                            v2Type63View.currentData,
-                            null,
-                            14
-                        )
+                        trackingProvider.trackClick(v2Type63View.currentData)
                     }
                 }
             }

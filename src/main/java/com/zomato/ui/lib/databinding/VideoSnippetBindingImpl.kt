@@ -144,11 +144,11 @@ class VideoSnippetBindingImpl private constructor(
                 viewModelThumbnailVisibility = if (viewModel.errorVisibility == 8) viewModel.thumbnailVisibility else 8
             }
             if (dirtyFlags and 5121L != 0L && viewModel != null) {
-                val hostProvider: HostProvider? = kotlin.jvm.internal.t.j
+                val hostProvider: HostProvider? = ResourceHelper.logger as? HostProvider
                 hostErrorText = hostProvider?.getVideoErrorText() ?: ""
             }
             if (dirtyFlags and 6145L != 0L && viewModel != null) {
-                val hostProvider: HostProvider? = kotlin.jvm.internal.t.j
+                val hostProvider: HostProvider? = ResourceHelper.logger as? HostProvider
                 hostRetryText = hostProvider?.getRetryText() ?: ""
             }
             if (dirtyFlags and 4101L != 0L && viewModel != null) {

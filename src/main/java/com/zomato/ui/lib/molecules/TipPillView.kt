@@ -52,7 +52,7 @@ class TipPillView @JvmOverloads constructor(
     private val bottomTag: ZTextView
     private val tagLayout: LinearLayout
 
-    private var pillData: ZTipPillViewData? = null
+    var pillData: ZTipPillViewData? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.z_tip_pill_view, this, true)
@@ -98,7 +98,7 @@ class TipPillView @JvmOverloads constructor(
         setBackgroundResource(R.color.color_transparent)
     }
 
-    private var tipToggleListener: TipToggleListener? = null
+    var tipToggleListener: TipToggleListener? = null
 
     fun setTipToggleClickListener(listener: TipToggleListener?) {
         tipToggleListener = listener

@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.data.SwitchAnimData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ViewSwitcherAnimContainer
 
-import kotlin.jvm.internal.t
 
 class ViewSwitcherAnimHandler<T>(
     data: SwitchAnimData,
@@ -67,7 +66,7 @@ class ViewSwitcherAnimHandler<T>(
                         try {
                             switcher.showNext()
                         } catch (e: Exception) {
-                            t.j?.logException(e)
+                            com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
                         }
                         currentIndex = position
                     }

@@ -31,7 +31,7 @@ class ZCapsule @JvmOverloads constructor(
 
     private val symbolLeft: ZTextView
     private val symbolRight: ZTextView
-    private val inputField: ZTextInputField
+    val inputField: ZTextInputField
     private val backgroundColor: Int
     private val cornerRadius: Float
     private val strokeWidth: Int
@@ -51,7 +51,7 @@ class ZCapsule @JvmOverloads constructor(
      * A null type leaves size and weight untouched. The dimen is already in pixels, so it is
      * applied with COMPLEX_UNIT_PX to avoid scaling it twice.
      */
-    private fun applyTextStyle(type: Int?) {
+    fun applyTextStyle(type: Int?) {
         type?.let {
             ZTextView.textSizeMapper.getTextSizeDimen(it).let {
                 inputField.editText.setTextSize(

@@ -38,14 +38,14 @@ class PhoneNumberView @JvmOverloads constructor(
     private val listener: PhoneNumberListener? = null,
     private val inputFilter: InputFilter? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<PhoneNumberData> {
-    private var phoneNumberData: PhoneNumberData? = null
+    var phoneNumberData: PhoneNumberData? = null
     private val emptyText: String = ""
     /**
      * Inflating with this as the root attaches the layout now, so the findViewById lookups below
      * only work if this initializer stays above them.
      */
     private var rootView: View? = View.inflate(context, R.layout.phone_number_edit_view, this)
-    private val editField: ZTextInputField = findViewById(R.id.edit_text)
+    val editField: ZTextInputField = findViewById(R.id.edit_text)
     private val countryIsdText: ZTextView = findViewById(R.id.country_isd)
     private val errorText: ZTextView = findViewById(R.id.error_text)
     private val crossIcon: ZIconFontTextView = findViewById(R.id.cross_icon)

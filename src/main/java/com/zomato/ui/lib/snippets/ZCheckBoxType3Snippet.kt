@@ -43,7 +43,6 @@ import com.zomato.ui.atomiclib.utils.setPaddingFromData
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import kotlin.jvm.internal.t
 
 class ZCheckBoxType3Snippet @JvmOverloads constructor(
     context: Context,
@@ -51,12 +50,12 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataSetter<ImageTextCheckBox3Data> {
 
-    private var data: ImageTextCheckBox3Data? = null
+    @JvmField var data: ImageTextCheckBox3Data? = null
     val currentData: ImageTextCheckBox3Data? get() = data
     private val resources: Resources = context.resources
     private val bottomSeparator: ZSeparator
     private val bottomButton: ZButton
-    private val checkBox: ZCheckBox
+    val checkBox: ZCheckBox
     private val checkBoxLottie: ZLottieAnimationView
     private val leftIcon: ZIconFontTextView
     private val leftImage: ZRoundedImageView
@@ -343,7 +342,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         // isTracked lives on the data object, so rebinding the same item does not track it again.
         // The flag is set even when no tracker is available.
         if (!data.isTracked) {
-            t.j?.getTracker()?.let {
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
                 it.track(BaseTrackingData.prepareTrackingData(data.trackingDataList))
             }
             data.isTracked = true

@@ -116,7 +116,7 @@ object ExoPlayerVideoCaching {
     /**
      * SupervisorJob keeps one failing child from cancelling the scope or the other downloads.
      */
-    private val job = SupervisorJob()
+    val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Default + job)
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         when (throwable) {

@@ -63,7 +63,7 @@ class GlobalTimer(timerData: TimerData, timerType: Long = defaultTimerType, snip
 
     companion object {
         private const val defaultTimerType = 1000L
-        private val timers = HashMap<String, GlobalTimer>()
+        val timers = HashMap<String, GlobalTimer>()
         fun getTimer(snippetId: String) = if (timers.containsKey(snippetId)) timers[snippetId] else null
         fun cancelTimer(snippetId: String) {
             if (timers[snippetId] != null) {

@@ -12,7 +12,7 @@ class MicPermissionClickListener(val activity: Activity, val dialog: Dialog) :
      * Request code 7 is the same code VoiceRecognitionLauncher uses for its activity result.
      */
     override fun onClick(v: View?) {
-        kotlin.jvm.internal.t.j?.setTags("MicPermissionGrant", emptyList())
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags("MicPermissionGrant", emptyList())
         ActivityCompat.requestPermissions(
             activity,
             arrayOf(Manifest.permission.RECORD_AUDIO),

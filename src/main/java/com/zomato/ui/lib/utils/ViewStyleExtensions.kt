@@ -6,9 +6,11 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.BackgroundStyleData
 
@@ -32,3 +34,9 @@ fun String.measureTextBounds(fontSize: Float, typeface: Typeface?): Rect =
 
 fun View.applyBackgroundConfig(data: BackgroundStyleData?, cornerRadiusRes: Int? = null, bottomMarginRes: Int? = null) =
     ViewStyleUtils.applyBackgroundConfig(this, data, cornerRadiusRes, bottomMarginRes)
+
+fun View.applyGradientBackground(
+    gradientColorData: GradientColorData?,
+    cornerRadii: FloatArray,
+    orientation: GradientDrawable.Orientation
+) = ViewStyleUtils.applyGradientBackground(this, gradientColorData, cornerRadii, orientation)

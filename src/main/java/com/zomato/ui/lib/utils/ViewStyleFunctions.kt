@@ -9,6 +9,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.BackgroundStyleData
 
@@ -40,3 +41,14 @@ fun measureMaxTextWidth(
 ): Int = ViewStyleUtils.measureMaxTextWidth(context, texts, defaultMaxLines, letterSpacing, typeface, textSize, width)
 
 fun applyBackgroundConfig(view: View, data: BackgroundStyleData?) = ViewStyleUtils.applyBackgroundConfig(view, data)
+
+fun applyGradientCornerRadius(view: View, gradientColorData: GradientColorData?, radius: Number) =
+    ViewStyleUtils.applyGradientCornerRadius(view, gradientColorData, radius)
+
+fun applyFrameImageStyle(
+    imageContainer: View?,
+    image: ImageView?,
+    imageData: ImageData?,
+    iconSizeValue: Int,
+    needToUseDefaultWidthAndHeight: Boolean
+) = ViewStyleUtils.applyFrameImageStyle(imageContainer, image, imageData, iconSizeValue, needToUseDefaultWidthAndHeight)

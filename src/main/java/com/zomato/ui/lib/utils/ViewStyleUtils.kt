@@ -42,6 +42,16 @@ import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.lib.data.BackgroundStyleData
+import com.zomato.ui.atomiclib.data.SimpleImageDimension
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.stepper.ZStepperData
+import com.zomato.ui.atomiclib.data.stepper.StepperState
+import com.zomato.ui.atomiclib.molecules.ZStepper
+import com.zomato.ui.atomiclib.molecules.ZStepperV3
+import com.zomato.ui.atomiclib.utils.IconTextFormatter
+import com.zomato.ui.atomiclib.utils.getItemWidth
+import com.zomato.ui.atomiclib.utils.getScreenWidthPx
+import com.zomato.sushilib.atoms.imageviews.BaseRoundedImageView
 import kotlin.math.ceil
 
 /**
@@ -481,4 +491,288 @@ object ViewStyleUtils {
     @JvmStatic
     fun setCircleStrokeBackground(view: View?, fillColor: Int?, strokeColor: Int?, strokeWidth: Int?) =
         com.zomato.ui.atomiclib.utils.setCircleStrokeBackground(view, fillColor, strokeColor, strokeWidth)
+
+    /**
+     * Width in px that fits the widest of [texts] plus [padding], at most [maxScreenFraction] of
+     * the screen width.
+     */
+    @JvmStatic
+    fun getMaxItemWidth(
+        context: Context,
+        texts: List<String?>,
+        maxScreenFraction: Float,
+        padding: Float,
+        typeface: Typeface,
+        textSize: Float
+    ): Int {
+        val paint = Paint().apply {
+            this.textSize = textSize
+            this.typeface = typeface
+        }
+        val widest = texts.maxOfOrNull { paint.measureText(it.orEmpty()) } ?: 0f
+        val cap = context.resources.displayMetrics.widthPixels * maxScreenFraction
+        return minOf(widest + padding, cap).toInt()
+    }
+
+    @JvmStatic
+    fun measureMaxTextWidthSimple(
+        context: Context,
+        texts: List<String?>,
+        maxScreenFraction: Float,
+        padding: Float,
+        typeface: Typeface,
+        textSize: Float
+    ): Int = getMaxItemWidth(context, texts, maxScreenFraction, padding, typeface, textSize)
+
+    /**
+     * Viewport of one card in a rail: the card width for [itemsPerScreen] cards across the screen
+     * (as the renderers size the card, [itemWidth] being their view width type), and a height of
+     * width x [aspectRatio].
+     */
+    @JvmStatic
+    fun computeImageDimension(context: Context, itemWidth: Int, itemsPerScreen: Float, aspectRatio: Float): SimpleImageDimension {
+        var width = getItemWidth(context, itemWidth, itemsPerScreen)
+        if (width < 0) width = getScreenWidthPx(context)
+        return SimpleImageDimension(width, (width * aspectRatio).toInt())
+    }
+
+    /**
+     * Shows [image] framed in [imageContainer]: hidden with no image; else sized [iconSizeValue]
+     * square, or (unless [needToUseDefaultWidthAndHeight]) from the image's width/height in dp with
+     * the larger side fitted to [iconSizeValue].
+     */
+    @JvmStatic
+    fun applyFrameImageStyle(
+        imageContainer: View?,
+        image: ImageView?,
+        imageData: ImageData?,
+        iconSizeValue: Int,
+        needToUseDefaultWidthAndHeight: Boolean
+    ) {
+        if (imageData == null || image == null) {
+            imageContainer?.visibility = View.GONE
+            return
+        }
+        imageContainer?.visibility = View.VISIBLE
+        val w = imageData.width
+        val h = imageData.height
+        val lp = image.layoutParams ?: ViewGroup.LayoutParams(iconSizeValue, iconSizeValue)
+        if (needToUseDefaultWidthAndHeight || w == null || h == null || w <= 0 || h <= 0) {
+            lp.width = iconSizeValue
+            lp.height = iconSizeValue
+        } else if (w >= h) {
+            lp.width = iconSizeValue
+            lp.height = (iconSizeValue.toFloat() * h / w).toInt()
+        } else {
+            lp.height = iconSizeValue
+            lp.width = (iconSizeValue.toFloat() * w / h).toInt()
+        }
+        image.layoutParams = lp
+        (image as? BaseRoundedImageView)?.cornerRadius = getCornerRadiusForType(image, imageData.type, null)
+    }
+
+    /**
+     * Rounds [imageView] by the image's shape: [cardRadiusCornerRadius] for a rectangle,
+     * [fixedCornerRadius] for rounded, [circularCornerRadius] for a circle and [topCornerRadius]
+     * when the image gives no shape.
+     */
+    @JvmStatic
+    fun applyCornerRadiusForType(
+        imageData: ImageData?,
+        imageView: ImageView?,
+        cardRadiusCornerRadius: Float,
+        fixedCornerRadius: Float,
+        circularCornerRadius: Float,
+        topCornerRadius: Float
+    ) {
+        val rounded = imageView as? BaseRoundedImageView ?: return
+        rounded.cornerRadius = when (imageData?.type) {
+            ImageType.RECTANGLE -> cardRadiusCornerRadius
+            ImageType.ROUNDED -> fixedCornerRadius
+            ImageType.CIRCLE -> circularCornerRadius
+            null -> topCornerRadius
+        }
+    }
+
+    /** Binds [data] to [stepper]; no data hides it. */
+    @JvmStatic
+    fun bindStepper(stepper: ZStepper?, data: ZStepperData?) {
+        stepper ?: return
+        if (data == null) {
+            stepper.visibility = View.GONE
+            return
+        }
+        stepper.visibility = View.VISIBLE
+        stepper.setCountType(data.countType)
+        stepper.setZStepperSizeType(if (data.size == "large") 1 else 0)
+        stepper.setCount(data.count, false)
+        if (data.activeState is StepperState.DisabledState) stepper.disable() else stepper.enable()
+    }
+
+    /** Binds [data] to the v3 stepper; no data hides it. */
+    @JvmStatic
+    fun bindStepperV3(zStepperV3: ZStepperV3?, data: ZStepperData?) {
+        zStepperV3 ?: return
+        if (data == null) {
+            zStepperV3.visibility = View.GONE
+            return
+        }
+        zStepperV3.visibility = View.VISIBLE
+        zStepperV3.setStepperType(data.countType)
+        zStepperV3.isEnabled = data.activeState !is StepperState.DisabledState
+        zStepperV3.setCount(data.count)
+    }
+
+    /**
+     * Sizes [imageView] from the image's width/height (dp); a missing side takes [defaultWidth] /
+     * [defaultHeight] (px) when given, else [defaultSizeDp].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun applyImageSize(imageView: View?, imageData: ImageData?, defaultWidth: Int = 0, defaultHeight: Int = 0, defaultSizeDp: Int = 0) {
+        imageView ?: return
+        val density = imageView.resources.displayMetrics.density
+        val fallbackW = if (defaultWidth > 0) defaultWidth else (defaultSizeDp * density).toInt()
+        val fallbackH = if (defaultHeight > 0) defaultHeight else (defaultSizeDp * density).toInt()
+        val lp = imageView.layoutParams ?: return
+        lp.width = imageData?.width?.let { (it * density).toInt() } ?: fallbackW
+        lp.height = imageData?.height?.let { (it * density).toInt() } ?: fallbackH
+        imageView.layoutParams = lp
+    }
+
+    /**
+     * Sizes [imageView] from the image's width/height (dp) or the default dimens, rounds it by
+     * [cornerRadius] (a circle when the image says so and [allowCircle]) .
+     */
+    @JvmStatic
+    fun applyImageDimensions(
+        imageView: ImageView?,
+        imageData: ImageData?,
+        defaultWidthRes: Int,
+        defaultHeightRes: Int,
+        cornerRadius: Float,
+        allowCircle: Boolean
+    ) {
+        imageView ?: return
+        resizeImageView(imageView, imageData, defaultWidthRes, defaultHeightRes)
+        (imageView as? BaseRoundedImageView)?.cornerRadius =
+            if (allowCircle && imageData?.type == ImageType.CIRCLE) (imageView.layoutParams?.height ?: 0) / 2f else cornerRadius
+    }
+
+    /** Sizes [imageView] from the image's width/height (dp), else [defaultWidth]/[defaultHeight] px; rounds by [cornerRadius]. */
+    @JvmStatic
+    fun applyImageDimensionsDefault(imageView: ImageView?, imageData: ImageData?, defaultWidth: Int, defaultHeight: Int, cornerRadius: Float) {
+        imageView ?: return
+        val density = imageView.resources.displayMetrics.density
+        val lp = imageView.layoutParams ?: ViewGroup.LayoutParams(defaultWidth, defaultHeight)
+        lp.width = imageData?.width?.let { (it * density).toInt() } ?: defaultWidth
+        lp.height = imageData?.height?.let { (it * density).toInt() } ?: defaultHeight
+        imageView.layoutParams = lp
+        (imageView as? BaseRoundedImageView)?.cornerRadius = getCornerRadiusForType(imageView, imageData?.type, cornerRadius)
+    }
+
+    /**
+     * A light band sweeping across [view] (drawn on its overlay) once per second; start() runs it.
+     * Clearing the view's overlay removes the band.
+     */
+    @JvmStatic
+    fun getShimmerHelper(view: View): ValueAnimator {
+        val band = GradientDrawable(
+            GradientDrawable.Orientation.LEFT_RIGHT,
+            intArrayOf(Color.TRANSPARENT, Color.argb(110, 255, 255, 255), Color.TRANSPARENT)
+        )
+        view.overlay.clear()
+        view.overlay.add(band)
+        return ValueAnimator.ofFloat(-1f, 1f).apply {
+            duration = 1000
+            repeatCount = ValueAnimator.INFINITE
+            addUpdateListener {
+                val w = view.width
+                val bandWidth = w / 2
+                val left = ((it.animatedValue as Float) * w).toInt() + w / 4
+                band.setBounds(left, 0, left + bandWidth, view.height)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun shimmerFor(view: View): ValueAnimator = getShimmerHelper(view)
+
+    /**
+     * [text] with the icon glyph [iconText] before it ([isPrefixIcon]) or after it, the icon drawn
+     * in the icon font at [iconSize] px in [iconColor]; the text takes [textColor] when given.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun buildIconText(
+        context: Context?,
+        isPrefixIcon: Boolean,
+        iconText: String?,
+        text: CharSequence,
+        iconSize: Float,
+        textColor: Int?,
+        shouldUpper: Boolean = false,
+        iconColor: Int? = null,
+        iconSizes: FloatArray? = null
+    ): CharSequence {
+        if (context == null || iconText.isNullOrEmpty()) return text
+        val builder = android.text.SpannableStringBuilder()
+        if (isPrefixIcon) builder.append("$ ")
+        val textStart = builder.length
+        builder.append(text)
+        if (textColor != null) builder.setSpan(ForegroundColorSpan(textColor), textStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (!isPrefixIcon) builder.append(" $")
+        val color = iconColor ?: textColor ?: ContextCompat.getColor(context, R.color.sushi_grey_800)
+        return IconTextFormatter.applyIconSpans(
+            context, builder, arrayOf(iconText), intArrayOf(color), iconSizes, shouldUpper, iconSize, color
+        )
+    }
+
+    /** [text] followed ([isPrefixIcon] false) or preceded by [icon]; see [buildIconText]. */
+    @JvmStatic
+    fun buildIconTextSimple(context: Context?, icon: String?, text: CharSequence?, iconSize: Number, textColor: Int?, isPrefixIcon: Boolean, iconColor: Int?): CharSequence =
+        buildIconText(context, isPrefixIcon, icon, text ?: "", iconSize.toFloat(), textColor, false, iconColor)
+
+    @JvmStatic
+    fun getTextWithIcon(context: Context?, isPrefixIcon: Boolean, iconCode: String?, text: CharSequence, iconSize: Number, color: Int?): CharSequence =
+        buildIconText(context, isPrefixIcon, iconCode, text, iconSize.toFloat(), color, false, color)
+
+    /** Button text with the action's icon after it ([isSuffixIcon]) or before it. */
+    @JvmStatic
+    fun createActionToastText(context: Context?, iconCode: String, text: CharSequence, iconSize: Float, textColor: Int?, isSuffixIcon: Boolean, iconColor: Int?): CharSequence =
+        buildIconText(context, !isSuffixIcon, iconCode, text, iconSize, textColor, false, iconColor)
+
+    /** [text] for [button] with the currency icon [iconText] before it when [showIcon], else after it. */
+    @JvmStatic
+    fun buildCurrencyText(button: View, showIcon: Boolean, iconText: String, text: String, textSize: Int, currencyIconColor: Int): CharSequence =
+        buildIconText(button.context, showIcon, iconText, text, textSize.toFloat(), null, false, currencyIconColor)
+
+    /** Colour of a 1-5 rating level: red up to 2, orange at 3, green above. */
+    @JvmStatic
+    fun getStatusColorForLevel(level: Int): ColorData = when {
+        level <= 2 -> ColorData("red", "500")
+        level == 3 -> ColorData("orange", "500")
+        else -> ColorData("green", "500")
+    }
+
+    /** The subtitle's text cut with an ellipsis to fit [width] px at its text size. */
+    @JvmStatic
+    fun ellipsizeText(context: Context, textData: TextData?, width: Number): String? {
+        val text = textData?.text ?: return null
+        val paint = TextPaint().apply {
+            textSize = context.resources.getDimension(ZTextView.getTextSizeDimen(22))
+        }
+        return android.text.TextUtils.ellipsize(text, paint, width.toFloat(), android.text.TextUtils.TruncateAt.END).toString()
+    }
+
+    /** Loads the image into [imageView] sized [sizeRes] square; [castAsDrawable] keeps the previous drawable until loaded. */
+    @JvmStatic
+    @JvmOverloads
+    fun loadImageWithGlide(imageData: ImageData?, imageView: ImageView?, sizeRes: Int, castAsDrawable: Boolean = false) {
+        imageView ?: return
+        val size = imageView.resources.getDimensionPixelSize(sizeRes)
+        imageView.layoutParams?.let { it.width = size; it.height = size; imageView.layoutParams = it }
+        if (!castAsDrawable) imageView.setImageDrawable(null)
+        loadImageAndToggleVisibilityDefault(imageView, imageData, null)
+    }
 }

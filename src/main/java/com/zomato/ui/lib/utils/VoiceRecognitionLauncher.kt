@@ -49,7 +49,7 @@ object VoiceRecognitionLauncher {
                 activity.get()
                     ?.startActivityForResult(intent, 7)
             } catch (activityException: ActivityNotFoundException) {
-                kotlin.jvm.internal.t.j?.logException(activityException)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(activityException)
             }
         }
     }

@@ -57,7 +57,7 @@ class CardClickHandler(
                 // Tracking is skipped when there is no logger or provider, but the click action is
                 // still handled.
                 ResourceHelper.logger?.getTrackingProvider()?.let {
-                    it.trackButtonClick(self)
+                    it.trackClick(self)
                 }
                 data.sharedViewModel.handleActionItem(self.clickAction)
             }

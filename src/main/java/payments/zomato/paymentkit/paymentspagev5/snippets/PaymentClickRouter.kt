@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.UiKitProviderHolder
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationFrag
@@ -48,7 +47,7 @@ class PaymentClickRouter(private val targetItem: Any, private val buttonId: Int)
             4 -> {
                 val fragment = targetItem as PayInfoPageFragment
                 // The click is tracked even when no clickAction follows.
-                UiKitProviderHolder.provider?.getTracker()?.trackClick(fragment.payNowButton.currentData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(fragment.payNowButton.currentData)
                 fragment.payNowButton.currentData?.clickAction?.let { clickAction ->
                     if (!TextUtils.isEmpty(fragment.amount.editText.text)) {
                         fragment.amount.editText.text.toString().length.takeIf { it > 0 }?.let {
@@ -80,7 +79,7 @@ class PaymentClickRouter(private val targetItem: Any, private val buttonId: Int)
             7 -> {
                 val bankView = targetItem as ZPopularBankView
                 // The click is tracked before the listener is told of the bank choice.
-                UiKitProviderHolder.provider?.getTracker()?.trackClick(bankView.data)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(bankView.data)
                 bankView.mListener?.onBankDataChanged(bankView.data)
             }
             8 -> {

@@ -52,7 +52,7 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val index : I
                     // The impression is tracked once per data instance. The flag stops later
                     // emissions of the same object from tracking it again.
                     if (!imageTextCheckBox3Data.isTracked) {
-                        CrystalResourceHelper.atomicUiProvider?.getTrackingHelper()?.trackImpression(imageTextCheckBox3Data)
+                        CrystalResourceHelper.logger?.getTrackingProvider()?.trackImpression(imageTextCheckBox3Data)
                         imageTextCheckBox3Data.isTracked = true
                     }
                     fragment.apply {

@@ -1,6 +1,5 @@
 package payments.zomato.paymentkit.paymentspagev5.viewmodel
 
-import com.zomato.crystal.data.AtomicUiProviderHolder
 import payments.zomato.paymentkit.common.SnippetsCurationUtil
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsPageResponseWrapper
 
@@ -22,7 +21,7 @@ internal class HandlePageDataCoroutine(
                 viewModel.rvItems.value = items
                 viewModel.pendingAction = resData.clickActionOnBackpress
                 viewModel.stickyHeader.value = resData.stickyHeader
-                AtomicUiProviderHolder.altResImpl?.tracking()
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()
                     ?.trackEvent(resData, "impression")
                 // Wallets are fetched only after a page response has been applied.
                 viewModel.fetchAllWallets()

@@ -43,7 +43,7 @@ class ActionClickListener(private val target: Any, private val actionType: Int) 
                 (target as ZUpiBankAccountView).apply {
                     // The click is tracked before the interaction handles it, and both are skipped
                     // silently when their providers are null.
-                    ResourceHelper.atomicUiProvider?.getTrackingProvider()?.trackClick(data)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
                     interaction?.onClick(data)
                 }
             }

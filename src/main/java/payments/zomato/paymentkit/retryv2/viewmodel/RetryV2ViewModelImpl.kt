@@ -11,7 +11,6 @@ import com.application.zomato.R
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
 import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.AtomicLibProviderHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -120,7 +119,7 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
      * Only the last tapped checkbox is kept, and handleNewIntent reads its checked state later.
      */
     override fun onCheckBoxChanged(checkBoxModel: CheckBoxModel) {
-        AtomicLibProviderHolder.logger?.trackingProvider()?.fire(checkBoxModel, "tap")
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(checkBoxModel, "tap")
         selectedCheckBox = checkBoxModel
     }
 
@@ -246,7 +245,7 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
                             // The sheet ratio changes only when the response carries one.
                             // Otherwise the previous value stays.
                             retryResponse.bottomSheetHeightRatio?.let { bottomSheetRatio.value = it.toDouble() }
-                            AtomicLibProviderHolder.logger?.trackingProvider()?.fire(retryResponse, "impression")
+                            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(retryResponse, "impression")
                         } else {
                             trackRetryEvent(
                                 flowState = AppOrderTransactionMetrics.FlowState.FLOW_STATE_STATUS_UNSPECIFIED,

@@ -27,7 +27,7 @@ internal class ObserveAllSharedViewModels10(val activity: UpiActivity) : Functio
         if (resourceHelper != null) {
             val trackingProvider = resourceHelper.getTrackingProvider()
             if (trackingProvider != null) {
-                trackingProvider.track(accountListResponseContainer, "page_success")
+                trackingProvider.trackEvent(accountListResponseContainer, "page_success")
             }
         }
         // With no account list, no fragment, stepper or footer is shown. The header and tracking

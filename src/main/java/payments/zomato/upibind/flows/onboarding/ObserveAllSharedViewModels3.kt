@@ -49,7 +49,7 @@ internal class ObserveAllSharedViewModels3(val activity: UpiActivity) : Function
         if (resourceHelper != null) {
             val trackingProvider = resourceHelper.getTrackingProvider()
             if (trackingProvider != null) {
-                trackingProvider.track(suggestionsResponseContainer, "page_success")
+                trackingProvider.trackEvent(suggestionsResponseContainer, "page_success")
             }
         }
     }

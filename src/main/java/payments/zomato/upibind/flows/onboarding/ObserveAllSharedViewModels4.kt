@@ -16,7 +16,7 @@ internal class ObserveAllSharedViewModels4(val activity: UpiActivity) : Function
         if (resourceHelper != null) {
             val trackingProvider = resourceHelper.getTrackingProvider()
             if (trackingProvider != null) {
-                trackingProvider.track(
+                trackingProvider.trackEvent(
                     upiGenericTitleImageFragmentInitModel,
                     "page_success"
                 )

@@ -108,8 +108,8 @@ class UpiActivity : UpiBaseActivity() {
         }
 
         fun onSubmitButtonClick(activity: UpiActivity) {
-            ResourceHelper.logger?.getTracker()
-                ?.trackButtonClick(activity.submitButton.button?.currentData)
+            ResourceHelper.logger?.getTrackingProvider()
+                ?.trackClick(activity.submitButton.button?.currentData)
             // Arms the stop/start handling only for the alternate flow. Otherwise any earlier
             // pending state is cleared before the action runs.
             activity.lifecycleState = if (activity.useAlternateFlow) {
@@ -176,7 +176,7 @@ class UpiActivity : UpiBaseActivity() {
                 showFooter(response?.footerData)
                 // page_success is tracked only for a non-null response.
                 response?.let { screenResponse ->
-                    ResourceHelper.logger?.getTracker()
+                    ResourceHelper.logger?.getTrackingProvider()
                         ?.trackPageEvent(screenResponse, "page_success")
                 }
                 view.setBackgroundColor(resources.getColor(R.color.sushi_white))

@@ -9,7 +9,7 @@ class BottomSheetTextFieldListener(val sheet: UpiGenericBottomSheet) : TextField
         data?.let {
             // Each keystroke is tracked with the current input as var1. A null input is tracked as
             // an empty string.
-            ResourceHelper.logger?.trackingProvider?.track(it, mapOf("var1" to (input ?: "")))
+            ResourceHelper.logger?.trackingProvider?.trackClick(it, mapOf("var1" to (input ?: "")))
         }
         // Forwarded on every change, not only on submit, and may be null.
         sheet.listener?.onTextSubmitted(input)

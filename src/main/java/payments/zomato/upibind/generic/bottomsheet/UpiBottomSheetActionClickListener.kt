@@ -15,7 +15,7 @@ class UpiBottomSheetActionClickListener(
     override fun onDebouncedClick(v: View?) {
         // Every click is tracked before branching, including action types that match no branch
         // below.
-        CrystalProviders.uiKitProvider?.getTrackingProvider()?.trackButtonClick(buttonData)
+        CrystalProviders.uiKitProvider?.getTrackingProvider()?.trackClick(buttonData)
         // Type matching is case-insensitive throughout.
         if (actionItemData.actionType.equals("dismiss_page", true) || actionItemData.actionType.equals("close_deregister_pop_up", true) || actionItemData.actionType.equals("close_remove_account_pop_up", true)) {
             bottomSheet.dismissAllowed(false)

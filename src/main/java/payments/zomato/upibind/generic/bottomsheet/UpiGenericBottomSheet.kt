@@ -35,7 +35,6 @@ import com.library.zomato.ordering.utils.PaymentsTextButtonType4Presenter
 import com.library.zomato.ordering.utils.UpiCommunicatorHolder
 import com.library.zomato.ordering.utils.ViewGroupUtils
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.UiProviderHolder
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -240,7 +239,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
 
         @JvmStatic
         fun handleIconClick(data: IconData, sheet: UpiGenericBottomSheet) {
-            UiProviderHolder.uiProvider?.getTrackingProvider()?.trackClick(data)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
             // The comparison is case-sensitive. A null actionType fails it and the action goes to
             // the listener instead.
             if (data.clickAction?.actionType.equals("share_snapshot", false)) {

@@ -409,23 +409,23 @@ object UpiSnippetCurator {
                     }
 
                     val zButtonData = ZButtonItemData(
-                        type = itemType,
-                        width = ViewGroup.LayoutParams.MATCH_PARENT,
-                        height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                        size = itemSize,
+                        buttonType = itemType,
+                        widthType = ViewGroup.LayoutParams.MATCH_PARENT,
+                        heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
+                        buttonDimension = itemSize,
                         text = itemText,
-                        prefixIconData = itemLeftIcon,
-                        postfixIconData = itemRightIcon,
+                        prefixIcon = itemLeftIcon,
+                        suffixIcon = itemRightIcon,
                         clickAction = itemClickAction,
                         subtext = subTextItem,
-                        colorData = itemColorData,
+                        buttonColor = itemColorData,
                         isEnabled = itemEnabled,
-                        underlineData = buttonData?.underlineData ?: UnderlineButtonData(),
-                        mLayoutConfigData = buttonLayoutConfigData,
+                        underlineButtonData = buttonData?.underlineData ?: UnderlineButtonData(),
+                        layoutConfigData = buttonLayoutConfigData,
                     )
 
                     val item = ZButtonItemRendererData(
-                        mData = zButtonData,
+                        zButtonItemData = zButtonData,
                         bgColor = snippet.bgColor,
                     )
 

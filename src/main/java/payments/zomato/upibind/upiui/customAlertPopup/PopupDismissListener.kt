@@ -15,11 +15,7 @@ class PopupDismissListener(
         // collected. Tracking is skipped when no logger or provider exists.
         callback?.invoke(contextRef.get())
         ResourceHelper.logger?.getTrackingProvider()?.let { trackingProvider ->
-            TrackingProvider.AtomicTrackingHelper.trackEvent(
-                trackingProvider,
-                popupData,
-                "page_dismiss"
-            )
+            trackingProvider.trackEvent(popupData, "page_dismiss")
         }
     }
 }

@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.AtomicUiKit
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.image.ZImageData
@@ -250,7 +249,7 @@ object UpiCustomAlertDialog {
             dialog.show()
             // The impression event fires only after show(), so it is not sent if building the view
             // throws.
-            AtomicUiKit.provider?.getTrackingProvider()?.fireTracking(popupData, "impression", popupData.trackingHashMap)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(popupData, "impression", popupData.trackingHashMap)
 
             // onDismiss always runs. The dismissed event fires only while the activity reference
             // still resolves.

@@ -170,6 +170,6 @@ class ZWalletDashboardFragment : LazyStubFragment(), TopLevelNavigable {
         viewModel.performAction()
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_zwallet_dashboard
+    override fun getLayoutResourceId(): Int
+        = R.layout.fragment_zwallet_dashboard
 }

@@ -141,7 +141,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                     if (currentText != (text ?: "")) {
                         // Tracking runs only on the expanding click. Once the texts match, later
                         // clicks neither track nor re-render.
-                        kotlin.jvm.internal.t.j?.getTrackingProvider()
+                        ResourceHelper.logger?.getTrackingProvider()
                             ?.trackClick(diningView.rendererData?.restaurantDiningDetailsData?.subtitle)
                         val data = diningView.rendererData?.restaurantDiningDetailsData?.subtitle?.expandedText
                         diningView.subtitleTextView.setMarkdownTextDataWithDefaults(ZTextData.create(13, data))
@@ -160,7 +160,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                 }
                 // The button is tracked even when it has no clickAction to forward.
                 if (ratingData != null && ratingData.rightButton != null) {
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(ratingData.rightButton)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(ratingData.rightButton)
                 }
                 val clickAction = ratingData?.rightButton?.clickAction
                 if (clickAction != null) {

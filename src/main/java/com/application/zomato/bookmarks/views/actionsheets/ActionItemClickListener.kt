@@ -24,7 +24,6 @@ import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.AtomicProviderHolder
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -39,7 +38,6 @@ import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstruct
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerType2Snippet
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
-import kotlin.jvm.internal.t
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
 
@@ -97,8 +95,8 @@ class ActionItemClickListener(
                 // disables it or no tracking provider is set.
                 receiver.interaction?.onCrystalSnippetType2FirstButtonClicked(snippetData)
                 if (!clickableAction.disableClickTracking()) {
-                    t.j?.getTrackingProvider()?.let {
-                        TrackingProvider.AtomicTrackingHelper.trackClickEvent(it, clickableAction, null, 14)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
+                        it.trackClick(clickableAction)
                     }
                 }
             }
@@ -176,8 +174,8 @@ class ActionItemClickListener(
                 val interaction = trackInteraction()
                 if (interaction != null && !interaction.disableClickTracking()) {
 
-                    AtomicProviderHolder.atomicProvider?.getTrackingProvider()?.let {
-                        TrackingProvider.AtomicTrackingHelper.trackClickEvent(it, interaction, null, 14)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
+                        it.trackClick(interaction)
                     }
                 }
                 listener.onClick(clicked)
@@ -190,8 +188,8 @@ class ActionItemClickListener(
                 // Forwards the alert's negative action, not the tapped button's click action.
                 positiveCommunicator.handleAlertAction(alertData.getNegativeAction())
                 if (!buttonData.disableClickTracking()) {
-                    AtomicProviderHolder.atomicProvider?.getTrackingProvider()?.let {
-                        TrackingProvider.AtomicTrackingHelper.trackClickEvent(it, buttonData, null, 14)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
+                        it.trackClick(buttonData)
                     }
                 }
             }
@@ -204,8 +202,8 @@ class ActionItemClickListener(
                 receiver.interaction?.onInstructionActionClicked(snippetData, snippetData.getTopRightButton().getClickAction())
                 receiver.pauseAudioPlayers()
                 if (!clickableAction.disableClickTracking()) {
-                    t.j?.getTrackingProvider()?.let {
-                        TrackingProvider.AtomicTrackingHelper.trackClickEvent(it, clickableAction, null, 14)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
+                        it.trackClick(clickableAction)
                     }
                 }
             }
@@ -215,8 +213,8 @@ class ActionItemClickListener(
                 val data = payload as ButtonData
                 // This branch tracks the click without checking disableClickTracking.
                 snippet.interaction?.onButtonClicked(actionItemData, snippet.position)
-                t.j?.getTrackingProvider()?.let {
-                    TrackingProvider.AtomicTrackingHelper.trackClickEvent(it, data, null, 14)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
+                    it.trackClick(data)
                 }
             }
             else -> {

@@ -98,7 +98,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.AtomicUiKit
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -239,7 +238,7 @@ class ObserverRouter(
                         // AtomicTrackingInteraction and a tracking provider is set.
                         val data = resource.data
                         (data as? AtomicTrackingInteraction)?.let { trackingData ->
-                            AtomicUiKit.uiKitProvider?.getTrackingProvider()?.track(trackingData)
+                            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(trackingData)
                         }
                     }
                     else -> bookmarkCollectionViewModel.showError(resource.statusMessage)

@@ -18,7 +18,7 @@ class GoldHistoryViewModel(private val repo: HistoryRepository) : ViewModel() {
     fun refresh() {
         val api = repo.api
         val params = repo.params
-        val cityId = LocationController.locationHelper.cityId.toString()
+        val cityId = LocationController.cityId.toString()
         val callback = GenericTabsCallback(repo)
         // Writes into the repository's shared map, so each refresh replaces the previous city_id
         // with the current city.

@@ -148,19 +148,18 @@ class RestaurantSectionRendererFactory {
                 val solidColor = ResourceHelper.getColor3(R.color.sushi_grey_400)
 
                 val zbuttonItemData = ZButtonItemData(
-                    title = title,
-                    width = ViewGroup.LayoutParams.MATCH_PARENT,
-                    height = ViewGroup.LayoutParams.WRAP_CONTENT,
+                    text = title,
+                    widthType = ViewGroup.LayoutParams.MATCH_PARENT,
+                    heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
                     buttonType = "outline",
-                    size = "medium",
-                    prefixIconData = iconData,
+                    buttonDimension = "medium",
+                    prefixIcon = iconData,
                     clickAction = ActionItemData(null, null, 2),
-                    underlineData = buttonModel?.buttonData?.underlineData,
+                    underlineButtonData = buttonModel?.buttonData?.underlineData,
                     // For the click effect View outline
-                    bgColor = solidColor,
-                    solidColor = strokeColor,
-                    clipToOutline = true,
-                    layoutConfig = layoutConfig
+                    staticColor = solidColor,
+                    staticStrokeColor = strokeColor,
+                    layoutConfigData = layoutConfig
                 )
                 outRendererData = ZButtonItemRendererData(zbuttonItemData)
             } else if(sectionType == SectionItemTypes.TYPE_BUTTON_DEEPLINK.type) {
@@ -197,19 +196,19 @@ class RestaurantSectionRendererFactory {
                             underlineData?.yOffset = R.dimen.sushi_spacing_micro
 
                             val zbuttonItemData = ZButtonItemData(
-                                width = ViewGroup.LayoutParams.WRAP_CONTENT,
-                                height = ViewGroup.LayoutParams.WRAP_CONTENT,
+                                widthType = ViewGroup.LayoutParams.WRAP_CONTENT,
+                                heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
                                 buttonType = type,
-                                size = size,
-                                title = title,
-                                prefixIconData = prefixIcon,
-                                suffixIconData = suffixIcon,
+                                buttonDimension = size,
+                                text = title,
+                                prefixIcon = prefixIcon,
+                                suffixIcon = suffixIcon,
                                 clickAction = clickAction,
-                                textColorData = colorData,
-                                underlineData = underlineData,
-                                contentGravity = Gravity.START or Gravity.CENTER_VERTICAL,
-                                layoutConfig = layoutConfig,
-                                solidColor = backgroundColor
+                                fontTextColour = colorData,
+                                underlineButtonData = underlineData,
+                                gravity = Gravity.START or Gravity.CENTER_VERTICAL,
+                                layoutConfigData = layoutConfig,
+                                staticStrokeColor = backgroundColor
                             )
 
                             outRendererData = ZButtonItemRendererData(zbuttonItemData).also {
@@ -238,19 +237,19 @@ class RestaurantSectionRendererFactory {
                             val underlineData = button.underlineData
 
                             val zbuttonItemData = ZButtonItemData(
-                                width = ViewGroup.LayoutParams.MATCH_PARENT,
-                                height = ViewGroup.LayoutParams.WRAP_CONTENT,
+                                widthType = ViewGroup.LayoutParams.MATCH_PARENT,
+                                heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
                                 buttonType = type,
-                                size = size,
-                                title = title,
-                                prefixIconData = prefixIcon,
-                                suffixIconData = suffixIcon,
+                                buttonDimension = size,
+                                text = title,
+                                prefixIcon = prefixIcon,
+                                suffixIcon = suffixIcon,
                                 clickAction = clickAction,
-                                bgColorData = colorData,
-                                underlineData = underlineData,
-                                solidColor = backgroundColor,
-                                contentGravity = Gravity.START,
-                                layoutConfig = layoutConfig
+                                buttonColor = colorData,
+                                underlineButtonData = underlineData,
+                                staticStrokeColor = backgroundColor,
+                                gravity = Gravity.START,
+                                layoutConfigData = layoutConfig
                             )
 
                             outRendererData = ZButtonItemRendererData(zbuttonItemData)
@@ -280,20 +279,20 @@ class RestaurantSectionRendererFactory {
                             val underlineData = button.underlineData
 
                             val zbuttonItemData = ZButtonItemData(
-                                identifier = identifier,
-                                width = ViewGroup.LayoutParams.MATCH_PARENT,
-                                height = ViewGroup.LayoutParams.WRAP_CONTENT,
+                                id = identifier,
+                                widthType = ViewGroup.LayoutParams.MATCH_PARENT,
+                                heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
                                 buttonType = type,
-                                size = size,
-                                title = title,
-                                prefixIconData = prefixIcon,
-                                suffixIconData = suffixIcon,
+                                buttonDimension = size,
+                                text = title,
+                                prefixIcon = prefixIcon,
+                                suffixIcon = suffixIcon,
                                 clickAction = clickAction,
-                                bgColorData = strokeColor,
-                                solidColor = backgroundColor,
-                                contentGravity = Gravity.START or Gravity.CENTER_VERTICAL,
-                                layoutConfig = layoutConfig,
-                                underlineData = underlineData
+                                buttonColor = strokeColor,
+                                staticStrokeColor = backgroundColor,
+                                gravity = Gravity.START or Gravity.CENTER_VERTICAL,
+                                layoutConfigData = layoutConfig,
+                                underlineButtonData = underlineData
                             )
                             outRendererData = ZButtonItemRendererData(zbuttonItemData)
                         }

@@ -76,7 +76,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDat
 import com.zomato.zdatakit.restaurantModals.BaseReview
 import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.userModals.UserCompact
-import ComposeUtils
+import unnamed.ComposeUtils
 import android.view.View
 import androidx.camera.camera2.internal.k
 import com.application.zomato.app.MediaKitCommunicatorImpl
@@ -99,7 +99,6 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.RestaurantLocation
 import com.zomato.zdatakit.restaurantModals.ReviewTag
 import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact
-import kotlin.jvm.internal.t
 import com.application.zomato.newRestaurant.models.data.v14.ImageTextSnippetType4ExtraData
 import com.application.zomato.newRestaurant.models.data.v14.ImageTextSnippetType5ExtraData
 import com.application.zomato.newRestaurant.uiHelpers.RestaurantKnowMoreUiConstants
@@ -1300,7 +1299,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onTrackingEvent(data: AtomicTrackingInteraction?) {
-        t.j?.getUiTracker()?.track(data)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
     }
 
     override fun handleZV2ImageTextSnippetType27ViewClick(
@@ -1457,7 +1456,7 @@ class RestaurantAdapterInteractionImpl(
         data: ZCarouselGalleryRvData?,
         trackingInteraction: AtomicTrackingInteraction?
     ) {
-        kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(trackingInteraction)
+        com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackClick(trackingInteraction)
         onButtonClicked(actionItemData)
     }
 
@@ -1491,7 +1490,7 @@ class RestaurantAdapterInteractionImpl(
                 null
             }
         }?.let { actionItemData ->
-            kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(
+            com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackClick(
                 item.data as? AtomicTrackingInteraction)
             onButtonClicked(actionItemData)
         }
@@ -1662,7 +1661,7 @@ class RestaurantAdapterInteractionImpl(
 
     override fun onInfoRailType3Clicked(actionClickData: ActionItemData, uitracking: AtomicTrackingInteraction?) {
         // Info rail type 3 click handling
-        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(uitracking)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(uitracking)
         handleAction(actionClickData)
     }
 
@@ -1833,7 +1832,7 @@ class RestaurantAdapterInteractionImpl(
 
     override fun onUserActionButtonClicked(data: BaseUserActionButtonData) {
         // User action button handling.
-        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(data)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
         // The click is tracked with the button's data, but the action passed on is always "icon".
         interactions?.handleUserAction("icon")
     }
@@ -1966,7 +1965,7 @@ class RestaurantAdapterInteractionImpl(
         // baseActionCardData exist, otherwise as a ServiceBarTapped event (an empty label stands
         // in for a null pageTitle).
         var handled = false
-        val trackingProvider = kotlin.jvm.internal.t.j?.trackingProvider
+        val trackingProvider = com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider
         if (baseActionCardData != null && trackingProvider != null) {
             trackingProvider.trackClick(baseActionCardData)
             handled = true
@@ -2189,7 +2188,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun trackReviewTagsPill(reviewTagsPillData: ReviewTagsPillData?) {
-        kotlin.jvm.internal.t.j ?.trackingProvider ?.track(reviewTagsPillData, "scroll",null)
+        com.zomato.crystal.data.ResourceHelper.logger ?.trackingProvider ?.track(reviewTagsPillData, "scroll",null)
     }
 
     override fun onLinkButtonClicked(actionItemData: ActionItemData?, linkRendererData: RestaurantBasicInfoRendererData?) {

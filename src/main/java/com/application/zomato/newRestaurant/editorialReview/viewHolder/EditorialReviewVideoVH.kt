@@ -63,7 +63,7 @@ class EditorialReviewVideoVH(
         }
     }
 
-    override fun onContainerChanged(container: Container?) {
+    override fun attachTo(container: Container?) {
         // Do nothing
     }
 
@@ -81,7 +81,7 @@ class EditorialReviewVideoVH(
     /**
      * Null when the view model has no video bound yet.
      */
-    override fun getCurrentVideoData(): BaseVideoData? {
+    override val currentVideoData: BaseVideoData? get() {
         return toroPlayer.viewModel.videoData
     }
 
@@ -101,10 +101,10 @@ class EditorialReviewVideoVH(
 
     override fun isPlaying() = toroPlayer.isPlaying()
 
-    override fun isPlayable() = toroPlayer.isPlayable()
+    override fun isReady() = toroPlayer.isReady()
 
-    override fun startPlayback(container: Container, playbackInfo: PlaybackInfo?) {
-        toroPlayer.startPlayback(container, playbackInfo)
+    override fun restorePlayback(container: Container, playbackInfo: PlaybackInfo?) {
+        toroPlayer.restorePlayback(container, playbackInfo)
     }
 
     override fun pause() {
@@ -119,7 +119,7 @@ class EditorialReviewVideoVH(
         toroPlayer.release()
     }
 
-    override fun isVisibleEnough() = toroPlayer.isVisibleEnough()
+    override fun isAttached() = toroPlayer.isAttached()
 
     /**
      * Tracking hooks for the video row; per-play events carry the video, elapsed play time,

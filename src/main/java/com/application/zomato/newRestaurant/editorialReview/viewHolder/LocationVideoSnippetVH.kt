@@ -47,7 +47,7 @@ class LocationVideoSnippetVH(
         }
     }
 
-    override fun onContainerChanged(container: Container?) {
+    override fun attachTo(container: Container?) {
         // Do nothing
     }
 
@@ -62,7 +62,7 @@ class LocationVideoSnippetVH(
         // Do nothing
     }
 
-    override fun getCurrentVideoData(): BaseVideoData? {
+    override val currentVideoData: BaseVideoData? get() {
         // Reads videoControls' data, since that object is the player's view model.
         return toroPlayer.viewModel.videoData
     }
@@ -87,12 +87,12 @@ class LocationVideoSnippetVH(
         return toroPlayer.isPlaying()
     }
 
-    override fun isPlayable(): Boolean {
-        return toroPlayer.isPlayable()
+    override fun isReady(): Boolean {
+        return toroPlayer.isReady()
     }
 
-    override fun startPlayback(container: Container, playbackInfo: PlaybackInfo?) {
-        toroPlayer.startPlayback(container, playbackInfo)
+    override fun restorePlayback(container: Container, playbackInfo: PlaybackInfo?) {
+        toroPlayer.restorePlayback(container, playbackInfo)
     }
 
     override fun pause() {
@@ -107,7 +107,7 @@ class LocationVideoSnippetVH(
         toroPlayer.release()
     }
 
-    override fun isVisibleEnough(): Boolean {
-        return toroPlayer.isVisibleEnough()
+    override fun isAttached(): Boolean {
+        return toroPlayer.isAttached()
     }
 }

@@ -205,7 +205,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         }
 
         (view as? Container)?.let{
-            it.setCacheManager(DefaultCacheManager.DEFAULT)
+            it.setCacheManager(DefaultCacheManager)
             it.setPlayerSelector(PlayerSelector.maxAreaSelector)
         }
         // Every bind restarts the offset, so the header fade starts again from the top.

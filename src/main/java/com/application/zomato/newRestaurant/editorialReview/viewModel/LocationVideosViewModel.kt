@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
-import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelectorUtils
+import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelector
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoFrameCache
 
 /**
@@ -131,7 +131,7 @@ class LocationVideosViewModel(
         // Only a Container gets a player selector. Other RecyclerViews still get the decoration
         // above.
         if (recyclerView !is Container) return
-        recyclerView.setPlayerSelector(PlayerSelectorUtils.maxAreaSelector)
+        recyclerView.setPlayerSelector(PlayerSelector.maxAreaSelector)
     }
 
     /**

@@ -33,15 +33,15 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
             color = null
         )
         val buttonData = ZButtonItemData(
-            primaryButtonTitle = buttonTextData,
-            width = RecyclerView.LayoutParams.MATCH_PARENT,
-            height = RecyclerView.LayoutParams.WRAP_CONTENT,
-            type = "solid",
-            size = "medium",
+            text = buttonTextData,
+            widthType = RecyclerView.LayoutParams.MATCH_PARENT,
+            heightType = RecyclerView.LayoutParams.WRAP_CONTENT,
+            buttonType = "solid",
+            buttonDimension = "medium",
             isEnabled = isEnabled
         )
         return ZButtonViewData(
-             zButtonItemData = buttonData
+             buttonData = buttonData
         )
     }
 

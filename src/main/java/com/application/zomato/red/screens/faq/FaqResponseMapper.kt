@@ -20,7 +20,6 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.crystal.data.AtomicProviderHolder
 import com.zomato.edition.poller.legacy.EditionLegacyPollerViewModel
 import com.zomato.gamification.trivia.TriviaTrackingHelper
 import com.zomato.gamification.trivia.generic.TriviaGenericViewModel
@@ -98,7 +97,7 @@ class FaqResponseMapper(
                     Resource.Status.SUCCESS -> {
                         val data = response.data
                         if (data != null) {
-                            AtomicProviderHolder.provider?.getTrackingProvider()?.let {
+                            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
                                 it.trackPageResponse(data, "page_success")
                             }
                             // The `value` assignments below need the main thread. The `postValue`

@@ -2,7 +2,6 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.adapter
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.crystal.data.AtomicUiProviderHolder
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -40,6 +39,6 @@ class VisibleItemsAdapter(
   }
   override fun trackImpression(atomicItem: AtomicTrackingInteraction?) {
     // Nothing is reported when no provider or tracking provider is set.
-    AtomicUiProviderHolder.provider?.let { uiProvider -> uiProvider.trackingProvider()?.trackInteraction(atomicItem) }
+    com.zomato.crystal.data.ResourceHelper.logger?.let { uiProvider -> uiProvider.trackingProvider()?.trackInteraction(atomicItem) }
   }
 }

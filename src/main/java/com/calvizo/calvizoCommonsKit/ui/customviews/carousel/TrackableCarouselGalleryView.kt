@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 
 /**
  * Carousel gallery view that reports item impressions while tracking is enabled.
@@ -33,7 +32,7 @@ class TrackableCarouselGalleryView : CarouselGalleryView {
             // tracked.
             val trackingItem = item as? AtomicTrackingInteraction
             trackingItem?.setTracked(true)
-            t.j?.trackingProvider()?.trackInteraction(trackingItem)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(trackingItem)
         }
     }
 }

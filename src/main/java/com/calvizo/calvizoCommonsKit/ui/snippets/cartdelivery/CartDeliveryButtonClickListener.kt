@@ -4,7 +4,6 @@ import android.view.View
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import kotlin.jvm.internal.t
 
 class CartDeliveryButtonClickListener(
     val buttonData: ButtonData,
@@ -17,7 +16,7 @@ class CartDeliveryButtonClickListener(
         // way, unless the view has no interaction.
         if (!buttonData.disableClickTracking()) {
             val trackingData = buttonData
-            t.j?.getTrackingProvider()?.trackClick(trackingData)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(trackingData)
         }
         view.interaction?.onCartDeliveryInstructionButtonClicked(data, actionItemData)
     }

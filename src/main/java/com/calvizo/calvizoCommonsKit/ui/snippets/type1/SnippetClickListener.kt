@@ -45,7 +45,6 @@ import com.zomato.commons.helpers.ListUtils
 import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import kotlin.jvm.internal.t
 
 /**
  * Shared click listener for several snippets; [actionTypeReflex] selects which click is handled on [target].
@@ -67,7 +66,7 @@ class SnippetClickListener(val target: Any, val actionTypeReflex: Int): View.OnC
                     if (disableClickTracking()) {
                         return@with
                     }
-                    t.j?.getTrackingProvider()?.trackClick(this)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(this)
                 }
             }
             1 -> {

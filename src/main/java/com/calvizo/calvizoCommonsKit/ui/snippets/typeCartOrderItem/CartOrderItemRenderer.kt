@@ -76,7 +76,7 @@ class CartOrderItemRenderer(val itemView: CartOrderItemActionListener?) :
                 )
             )
             holder.cartOrderItemData?.stepperData?.let { stepperData ->
-                val data = ZStepperData.fromStepperDataDefault(stepperData)
+                val data = ZStepperData.fromStepperData(stepperData)
                 ViewStyleUtils.bindStepper(holder.stepper, data)
             }
             val tenDp = ResourceHelper.getDimension(R.dimen.sushi_spacing_micro)

@@ -5,7 +5,6 @@ import android.widget.CompoundButton
 import com.library.zomato.ordering.feedback.snippets.viewholders.CheckboxViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartTipViewHolder
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
-import kotlin.jvm.internal.t
 
 /**
  * kind picks the type target is cast to: 0 a nullable CreditsCheckboxListener, 1
@@ -39,7 +38,7 @@ class CreditsCheckedChangeListener<T : Any> (val target:T?, val kind: Int) : Com
                 }
                 zCheckBoxType3Snippet.setData(zCheckBoxType3Snippet.data)
                 // Tracking only happens when a tracking provider is present.
-                t.j?.trackingProvider()?.let {
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
                     it.trackEvent(
                         zCheckBoxType3Snippet.data?.checkBoxData
                     )

@@ -133,7 +133,7 @@ class TypeAspirationCardView @JvmOverloads constructor(
         // cardData is read here before any setData call has assigned it.
         val structureViewStepper = this.cardData?.stepperData
         if (structureViewStepper != null) {
-            ViewStyleUtils.bindStepper(stepper, ZStepperData.fromStepperDataDefault(structureViewStepper))
+            ViewStyleUtils.bindStepper(stepper, ZStepperData.fromStepperData(structureViewStepper))
         }
         // Taps on the card body go to AddClickListener, separate from the stepper's own buttons.
         setOnClickListener(AddClickListener(this, 1))

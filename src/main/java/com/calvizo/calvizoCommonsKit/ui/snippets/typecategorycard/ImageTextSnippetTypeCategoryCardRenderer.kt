@@ -37,9 +37,9 @@ class ImageTextSnippetTypeCategoryCardRenderer(
         item.imageData?.imageDimensionInterface = holder?.itemView?.context?.let {
             ViewStyleUtils.computeImageDimension(
                 context = it,
-                width = viewWidth,
-                ratio = getFloatResource(R.dimen.qd_item_screen_image_text_type_product_card, it),
-                radius = 0f
+                itemWidth = viewWidth,
+                itemsPerScreen = getFloatResource(R.dimen.qd_item_screen_image_text_type_product_card, it),
+                aspectRatio = 0f
             )
         }
         super.bindView(item, holder)

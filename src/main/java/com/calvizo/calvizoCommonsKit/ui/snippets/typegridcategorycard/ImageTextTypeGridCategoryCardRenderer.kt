@@ -32,12 +32,12 @@ class ImageTextTypeGridCategoryCardRenderer(
             e1?.itemView?.context?.let { context: Context ->
                 ViewStyleUtils.computeImageDimension (
                     context = context,
-                    parentContainerWidth = viewWidth,
-                    heightWhenMatchingParentWidth = getFloatResource(
+                    itemWidth = viewWidth,
+                    itemsPerScreen = getFloatResource(
                         R.dimen.qd_item_screen_image_text_type_grid_category_card,
                         context
                     ),
-                    imageAspectRatioWidth = 1.0f
+                    aspectRatio = 1.0f
                 )
             }
         super.bindView(item, e1)

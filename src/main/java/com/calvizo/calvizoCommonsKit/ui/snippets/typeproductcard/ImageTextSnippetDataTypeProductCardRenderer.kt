@@ -36,12 +36,12 @@ class ImageTextSnippetDataTypeProductCardRenderer(
         item.imageData?.imageDimensionInterface = holder?.itemView?.context?.let {
             ViewStyleUtils.computeImageDimension(
                 context = it,
-                viewSpanSize = viewWidth,
-                widthToHeightRatio = getFloatResource(
+                itemWidth = viewWidth,
+                itemsPerScreen = getFloatResource(
                     R.dimen.qd_item_screen_image_text_type_product_card,
                     it
                 ),
-                heightToWidthRatio = 1.0f
+                aspectRatio = 1.0f
             )
         }
         super.bindView(item, holder)

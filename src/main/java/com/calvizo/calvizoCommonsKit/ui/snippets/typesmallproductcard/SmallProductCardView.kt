@@ -131,7 +131,7 @@ class SmallProductCardView @JvmOverloads constructor(
             ViewStyleUtils.bindStepperV3(
                 zStepperV3 = binding.stepper,
                 data =
-                    ZStepperData.fromStepperDataDefault(
+                    ZStepperData.fromStepperData(
                         input = snippetStepperData
                     )
             )

@@ -257,9 +257,9 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
                     ?.let { action ->
                         it.actionListener?.onSecondaryActionClick(action)
                         // The tap is tracked after the secondary action has been dispatched.
-                        kotlin.jvm.internal.t.j
+                        com.zomato.crystal.data.ResourceHelper.logger
                             ?.getTrackingProvider()
-                            ?.trackTap(
+                            ?.trackClick(
                                 it.cartLocationData?.bottomCheckboxContainer
                                     ?.titleData
                                     ?.suffixIcon

@@ -32,7 +32,7 @@ object FeedTracking {
     }
 
     fun trackEvents(trackingData: List<TrackingData>) {
-        kotlin.jvm.internal.t.j?.getTrackingProvider()?.track(
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(
             BaseTrackingData.fromTrackingDataList(trackingData), null
         )
     }

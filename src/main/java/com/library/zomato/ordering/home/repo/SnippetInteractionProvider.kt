@@ -284,7 +284,6 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.t
 import org.json.JSONObject
 
 /**
@@ -844,10 +843,10 @@ open class SnippetInteractionProvider(private val activity: FragmentActivity,
         }
 
         // Tracking and handling run only when an action was resolved, so a carousel item with no
-        // action records no click. The click is tracked before it is handled, and only when t.j is
+        // action records no click. The click is tracked before it is handled, and only when com.zomato.crystal.data.ResourceHelper.logger is
         // non-null and gives a tracking provider.
         actionData?.let {
-            t.j?.getTrackingProvider()?.trackClick(item.data as? AtomicTrackingInteraction)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(item.data as? AtomicTrackingInteraction)
             handleClickAction(it)
         }
     }

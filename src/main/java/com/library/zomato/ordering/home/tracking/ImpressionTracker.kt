@@ -4,7 +4,6 @@ import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetDataType47
-import kotlin.jvm.internal.t
 
 /**
  * Reports each object's impression at most once by checking and setting its isTracked flag. Null
@@ -18,18 +17,18 @@ object ImpressionTracker {
             // Sends an impression for the snippet, its top container and each of its items not yet tracked
             if (!data.isTracked) {
                 data.isTracked = true
-                t.j?.getTrackingProvider()?.trackImpression(data)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
             }
             val topContainer = data.topContainer
             // A null top container is skipped. The flag is set before sending, so a repeat call
             // never re-reports it.
             if (topContainer != null && !topContainer.isTracked) {
                 data.topContainer?.isTracked = true
-                t.j?.getTrackingProvider()?.trackImpression(data.topContainer)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data.topContainer)
             }
             data.items?.forEach { item ->
                 if (!item.isTracked) {
-                    t.j?.getTrackingProvider()?.trackImpression(item)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(item)
                     item.isTracked = true
                 }
             }

@@ -27,8 +27,7 @@ class LocationContainerFragment(private val locationFragmentDetailProvider: Loca
     /**
      * The config value must be a non-null Number, or the cast throws.
      */
-    override val locationFlag: Int
-        get() {
+    override fun getLocationFlag(): Int {
             LocationFlagConfigHolder.locationDefaultIcon
             return (LocationFlagConfigHolder.fwFragmentFlagsConfig.value as Number).toInt()
         }
@@ -71,9 +70,7 @@ class LocationContainerFragment(private val locationFragmentDetailProvider: Loca
 
     override fun getFirstActionClickListener(): View.OnClickListener? = getDefaultClickListener()
 
-    override val searchSource: LocationSearchSource
-        get() = getLocationSearchSource()
+    override fun getSearchSource(): LocationSearchSource? = getLocationSearchSource()
 
-    override val snippetContainer: FrameLayout?
-        get() = container
+    override fun getSnippetContainer(): FrameLayout? = container
 }

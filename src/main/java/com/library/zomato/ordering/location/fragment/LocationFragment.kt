@@ -9,11 +9,12 @@ import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.location.LocationSession
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.location.search.SearchType
 import com.library.zomato.ordering.utils.CleverTapTracker
-import com.zomato.crystal.data.ResourceHelper
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.baseClasses.TabFragment
 import com.zomato.ui.android.snippets.IconSnippetViewHolder
 import com.zomato.ui.android.snippets.LocationSnippet
@@ -45,25 +46,23 @@ abstract class LocationFragment : TabFragment() {
     }
 
     var snippet: LocationSnippet? = null
-    abstract val snippetContainer: FrameLayout?
-    abstract val searchSource: LocationSearchSource
-    protected open val leftImage: ImageData? get() = null
+    abstract fun getSnippetContainer(): FrameLayout?
+    abstract fun getSearchSource(): LocationSearchSource?
+    protected open fun getLeftImageData(): ImageData? = null
 
-    protected open val locationFlag: Int
-        get() {
+    protected open fun getLocationFlag(): Int {
             LocationFlagConfigHolder.locationDefaultIcon
             return DEFAULT_SOURCE_CODE
         }
 
     open val locationData: LiveData<LocationSnippetData>? get() = null
 
-    protected open val leftActionClickListener: () -> Boolean
-        get() = { true }
+    protected open fun getLeftActionClickListener(): (() -> Boolean)? = { true }
 
     protected open val leftActionTalkbackText: String
         get() = ResourceHelper.getString(R.string.accessibility_toolbar_back)
 
-    protected open val snippetData: LocationSnippetData? get() = null
+    protected open fun getSnippetData2(): LocationSnippetData? = null
 
     protected open fun onLocationActionClicked(clickAction: ActionItemData) {}
 
@@ -71,7 +70,7 @@ abstract class LocationFragment : TabFragment() {
         // This must run first: in subclasses snippetContainer reads views assigned by findViews.
         // Without a container, no snippet, helper or observer is set up.
         findViews()
-        val container = snippetContainer ?: return
+        val container = getSnippetContainer() ?: return
         val context = view.context
         val locationSnippet = LocationSnippet(context, null, 0, 0, LocationTagTracker(this))
         snippet = locationSnippet
@@ -105,7 +104,7 @@ abstract class LocationFragment : TabFragment() {
                     snippet.setBackGroundColor(it)
                 }
 
-                snippet.setLeftActionClickListener(leftActionClickListener)
+                getLeftActionClickListener()?.let { snippet.setLeftActionClickListener(it) }
                 getFirstActionClickListener()?.let {
                     snippet.setFirstActionClickListener(it)
                 }
@@ -113,7 +112,7 @@ abstract class LocationFragment : TabFragment() {
                     snippet.setSecondActionClickListener(it)
                 }
             }
-            snippet.setLocationSnippetFlags(locationFlag, leftImage)
+            snippet.setLocationSnippetFlags(getLocationFlag(), getLeftImageData())
             snippet.setLocationClickListener(LocationFragmentClickListener(this))
         }
         container.addView(locationSnippet)
@@ -136,7 +135,7 @@ abstract class LocationFragment : TabFragment() {
                         data.leftActionIconFont?.let { leftIcon ->
                             snippet.leftActionTextView.text = leftIcon.code ?: ""
                             snippet.setLeftActionVisibility(true)
-                            snippet.setLeftActionClickListener(leftActionClickListener)
+                            getLeftActionClickListener()?.let { snippet.setLeftActionClickListener(it) }
                         }
                         snippet.setLeftImage(data.locationLeftImage)
                         snippet.setTitle(data.locationTitle)
@@ -214,11 +213,11 @@ abstract class LocationFragment : TabFragment() {
                 }
                 // Sent on every emission that finds no snippet or an empty container, not just
                 // once.
-                if (snippet == null || snippetContainer?.childCount == 0) {
+                if (snippet == null || getSnippetContainer()?.childCount == 0) {
                     CustomEventMetric.TrackingEvent().apply {
                         name = "HomeLocationSnippetNotInflated"
                         param1 = (snippet == null).toString()
-                        param2 = (snippetContainer?.childCount == 0).toString()
+                        param2 = (getSnippetContainer()?.childCount == 0).toString()
                         send()
                     }
                 }
@@ -266,31 +265,32 @@ abstract class LocationFragment : TabFragment() {
     }
 
     open fun launchLocationSearch(forceReset: Boolean) {
+        // A forced reset starts a new location session for this search.
+        if (forceReset) LocationSession.resetSessionId()
         val config = LocationSearchActivityStarterConfig(
             searchType = SearchType.DEFAULT,
-            source = searchSource,
-            forceReset = forceReset
+            source = getSearchSource()
         )
         // The search starts only while attached to an activity, but the tap is tracked either way.
         // The config's sessionId links the event to that search.
         activity?.let {
-            LocationController.instance.startSearch(it, config)
+            LocationController.instance.start(it, config)
         }
-        CleverTapTracker.sendLocationTapped(getSearchSourceName(searchSource), config.sessionId)
+        CleverTapTracker.sendLocationTapped(getSearchSourceName(getSearchSource()), config.sessionId)
     }
 
-    override fun getFirstActionTalkbackText(): String? {
+    open fun getFirstActionTalkbackText(): String? {
         return null
     }
 
-    override fun isSnippetVisible() = false
+    open fun isSnippetVisible() = false
 
     private var gpsOffTagSet = false
 
     protected fun applyColorData() {
         // Does nothing before onViewInflated has created the snippet, or when there is no
         // snippetData.
-        val colorData = snippetData ?: return
+        val colorData = getSnippetData2() ?: return
         val snippetLocal = snippet ?: return
         // Colors resolve to null while detached from a context.
         val titleColor = context?.resolveColorData(colorData.locationTitle?.color)

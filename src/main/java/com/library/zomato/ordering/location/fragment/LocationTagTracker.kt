@@ -15,7 +15,7 @@ class LocationTagTracker(private val fragment: LocationFragment) : TagClickListe
      */
     override fun onTagClick(data: TagData) {
         ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
-            tracker.track(
+            tracker.trackEvent(
                 data,
                 "impression",
                 mapOf(

@@ -80,8 +80,8 @@ class DeviceLocationFetcher : LifecycleObserver {
             if (locations.isNotEmpty()) {
                 pickLocation()
             } else {
-                if (LocationController.getLocationHelper().isLocationEnabled() &&
-                    LocationController.getLocationHelper().hasLocationPermission()
+                if (LocationController.isLocationEnabled() &&
+                    LocationController.hasLocationPermission()
                 ) {
                     // use last known location as a fallback for fetch location & notify timeout if it is null
                     locationClient?.f()?.f { location ->

@@ -18,14 +18,14 @@ interface LocationSearchLauncher {
      * @param activity context activity
      * @see LocationSearchActivityStarterConfig
      */
-    fun start(activity: Activity?, config: LocationSearchActivityStarterConfig?)
+    fun start(activity: Activity, config: LocationSearchActivityStarterConfig?)
 
     /**
      * Launch location search/map from a fragment
      *
      * @param config configuration for location search/map
      */
-    fun startFromFragment(baseFragment: Fragment?, config: LocationSearchActivityStarterConfig?)
+    fun startFromFragment(baseFragment: Fragment, config: LocationSearchActivityStarterConfig?)
 
     /**
      * Start location search activity for result.
@@ -34,7 +34,7 @@ interface LocationSearchLauncher {
      * @param activity context activity
      * @see LocationSearchActivityStarterConfig
      */
-    fun startForResult(activity: Activity?, config: LocationSearchActivityStarterConfig?, requestCode: Int)
+    fun startForResult(activity: Activity, config: LocationSearchActivityStarterConfig, requestCode: Int)
 
     /**
      * Create intent for location search activity.
@@ -43,5 +43,5 @@ interface LocationSearchLauncher {
      * @param activity context activity
      * @see LocationSearchActivityStarterConfig
      */
-    fun createIntent(activity: Activity?, config: LocationSearchActivityStarterConfig?): Intent?
+    fun getLocationSearchIntent(activity: Activity, config: LocationSearchActivityStarterConfig): Intent
 }

@@ -9,7 +9,6 @@ import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemImageViewHold
 import com.library.zomato.ordering.menucart.viewmodels.MenuItemHolder
 import com.zomato.ui.lib.utils.CachedViewBinder
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 
 /**
  * One process-wide cache; holders added by any call stay in cachedViewHolders until releaseView
@@ -25,7 +24,7 @@ object MenuItemWithImageLeftCache : CachedViewBinder<MenuItemImageViewHolder> {
             return
         }
 
-        t.j?.setTags(
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags(
             "SnippetViewCacheHelper",
             listOf("MenuItemWithImageLeftVH cards - Started"))
 
@@ -39,7 +38,7 @@ object MenuItemWithImageLeftCache : CachedViewBinder<MenuItemImageViewHolder> {
             cachedViewHolders.add(MenuItemImageViewHolder(itemView, MenuItemHolder(), null))
         }
 
-        t.j?.setTags(
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags(
             "SnippetViewCacheHelper",
             listOf("MenuItemWithImageLeftVH cards - Ended"))
     }

@@ -76,7 +76,7 @@ open class CartOrderCurator {
                 else if (offerData is FreebieOffer && orderItem.quantity == 0) {
                     // Under freebie version "v2", zero-quantity freebie items are left out of the
                     // result.
-                    if(sharedModel.getFreebieOfferVersion() != "v2") {
+                    if(sharedModel.freebieOfferVersion != "v2") {
                         freebieV1Items.add(orderItem)
                     }
                 }
@@ -119,7 +119,7 @@ open class CartOrderCurator {
             cart: CartInteractor?
         ): CartOrderItemData {
 
-            val goldState = sharedModel.getGoldState().value
+            val goldState = sharedModel.goldState.value
             // The tag appears only when some gold state exists and this item is not gold-eligible.
             val showNotOnGoldTag =
                 (goldState?.first != null) && !orderItem.isGoldApplicable
@@ -144,9 +144,9 @@ open class CartOrderCurator {
                 orderItem,
                 sharedModel.getCurrency(),
                 sharedModel.getCurrencySuffix(),
-                sharedModel.isGoldApplied(),
+                sharedModel.isGoldApplied,
                 getGoldDiscountText(cart?.getNavigationLiveData()?.value?.goldData, orderItem),
-                !orderItem.imageUrl.isNullOrBlank() && sharedModel.isFlowSingleServe(),
+                !orderItem.imageUrl.isNullOrBlank() && sharedModel.isFlowSingleServe,
                 true,
                 orderItem.getCartItemBackground()
                     ?: ColorData("white", "500"),
@@ -154,7 +154,7 @@ open class CartOrderCurator {
                 sharedModel.getTags(orderItem.checkoutTags).mapNotNull { it.tagData },
                 false,
                 cart?.getNavigationLiveData()?.value?.goldData?.goldUiConfig?.brandText?.text,
-                hasGroups = sharedModel.getSelectedItems().values.toList().any {
+                hasGroups = sharedModel.selectedItems.values.toList().any {
                     // Only the first entry of each selected-items list is checked for a dietary
                     // tag image.
                     ListUtils.getItemAtIndex(0, it)?.resultantDietaryTagImageUrl?.isNotEmpty() == true
@@ -171,7 +171,7 @@ open class CartOrderCurator {
                 endImage = itemConfig?.endImage,
                 showTopSeperator = itemConfig?.showTopSeperator ?: false,
                 showEta = cart?.hasItems() ?: false,
-                shouldReverseTitlePricing = sharedModel.getFreebieItemsPostFilters().size > 1,
+                shouldReverseTitlePricing = sharedModel.freebieItemsPostFilters.size > 1,
                 overriddenSecondaryTagDataList = MenuCartUIHelper.getSecondaryInfoTags(
                     "cart",
                     item.itemSecondaryInfoDataList,

@@ -122,7 +122,7 @@ class CartRecommendedRailCurator(val cartRepo: CartInteractor) : CartOrderCurato
             cartOrderItemData.orderItem,
             cartRepo.getCurrency(),
             cartRepo.getCurrencySuffix(),
-            cartRepo.isGoldApplied(),
+            cartRepo.isGoldApplied,
             getGoldDiscountText(cartRepo.getNavigationLiveData().value?.goldData, cartOrderItemData.orderItem),
             !cartOrderItemData.orderItem.imageUrl.isNullOrEmpty(),
             true,

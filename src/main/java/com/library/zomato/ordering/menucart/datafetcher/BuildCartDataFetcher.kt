@@ -39,7 +39,7 @@ class BuildCartDataFetcher(private val coroutineDispatcher: CoroutineDispatcher 
                 buildCartParams.putAll(NetworkUtils.getLocaleParams())
                 buildCartParams.putAll(
                     ApiHeaderProvider.getHeaders(
-                        CommonApp.getInstance().applicationContext
+                        CommonApp.getInstance().context
                     )
                 )
 

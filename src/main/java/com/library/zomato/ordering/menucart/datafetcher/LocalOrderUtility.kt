@@ -8,18 +8,18 @@ class LocalOrderUtility(private val order: Order) {
     /**
      * Serializes every bill item of the shared order.
      */
-    fun getBillSummaryJson(): String {
+    val billSummaryJson: String get() {
         return ZomatoNetworkHelper.serialize(order.allOrderItem)
     }
 
-    fun getDishes(): ArrayList<OrderItem>? {
+    val dishes: ArrayList<OrderItem>? get() {
         return order.dishes
     }
 
     /**
      * Returns null for both a missing list and an empty one.
      */
-    fun getSubTotal2(): OrderItem? {
+    val subTotal2: OrderItem? get() {
         return order.subtotal2?.let {
             if (it.isEmpty()) {
                 null
@@ -32,7 +32,7 @@ class LocalOrderUtility(private val order: Order) {
     /**
      * alternate_total takes priority over total. Returns 0.0 when neither has a first entry.
      */
-    fun getTotalAmount(): Double {
+    val totalAmount: Double get() {
         if (order.alternate_total?.isNotEmpty() == true && order.alternate_total?.getOrNull(0) != null) {
             return (order.alternate_total?.get(0) as OrderItem).total_cost.toDouble()
         }
@@ -43,7 +43,7 @@ class LocalOrderUtility(private val order: Order) {
         return 0.0
     }
 
-    fun getZomatoCreditDisplayCost(): String {
+    val zomatoCreditDisplayCost: String get() {
         val zomatoCredits =
             order.allOrderItem?.filter { it.type == "zomato_credits" }?.getOrNull(0)
         return zomatoCredits?.display_cost ?: ""
@@ -52,7 +52,7 @@ class LocalOrderUtility(private val order: Order) {
     /**
      * Only the first credits entry counts, and quantity 1 means applied.
      */
-    fun isZomatoCreditApplied(): Boolean {
+    val isZomatoCreditApplied: Boolean get() {
         val zomatoCredit =
             order.allOrderItem?.filter { it.type == "zomato_credits" }?.getOrNull(0)
         return (zomatoCredit != null && zomatoCredit.quantity == 1)
@@ -61,7 +61,7 @@ class LocalOrderUtility(private val order: Order) {
     /**
      * True whenever a credits entry exists, whatever its quantity.
      */
-    fun isZomatoCreditAvailable(): Boolean {
+    val isZomatoCreditAvailable: Boolean get() {
         val zomatoCredit =
             order.allOrderItem?.filter { it.type == "zomato_credits" }
         return zomatoCredit.isNullOrEmpty().not()

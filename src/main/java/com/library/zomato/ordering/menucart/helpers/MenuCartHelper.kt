@@ -735,7 +735,7 @@ class MenuCartHelper {
                 val groupItemsDescription = StringBuilder()
                 var hasName = 0
                 group.items.forEach { subItem ->
-                    if (subItem.isSelected()) {
+                    if (subItem.getIsSelected()) {
                         val nestedDesc = getAddOnsText(subItem)
                         if (nestedDesc.isNotBlank()) {
                             addOnsBuilder.append(nestedDesc).append("\n")
@@ -800,7 +800,7 @@ class MenuCartHelper {
 
             item?.groups?.forEach { group ->
                 group.items?.forEach { subItem ->
-                    if (subItem.isSelected()) {
+                    if (subItem.getIsSelected()) {
                         // The first selected sub-item decides the result, even when it and its
                         // subtree carry no offer.
                         return getEffectiveOfferData(subItem)

@@ -96,7 +96,7 @@ abstract class MenuCartSnippetBuilder(
 
         @JvmStatic
         fun createTransparentOverlay() = UniversalOverlayData().apply {
-            backgroundColor = ResourceHelper.getColor3(R.color.color_transparent)
+            backgroundColor = ResourceHelper.getColor(R.color.color_transparent)
         }
 
         /**
@@ -216,7 +216,7 @@ abstract class MenuCartSnippetBuilder(
                 (curatorModel.menuInfo.headerData?.filterButton?.clickAction?.actionData as? FilterActionData)?.filterInfo
             // Zero spacing, used for every side of a pill except the start of pills that have a
             // prefix image.
-            val defaultSpacing: Int = ResourceHelper.getDimensionPixelSize2(R.dimen.dimen_0)
+            val defaultSpacing: Int = ResourceHelper.getDimensionPixelSize(R.dimen.dimen_0)
             if (filterInfo != null) {
                 // Hidden rail filters are skipped, but index still counts them, so
                 // originalSuggestedPosition is the position in the full server list.
@@ -274,7 +274,7 @@ abstract class MenuCartSnippetBuilder(
                     pillItem.colorConfig = filterInfo.railFilterColorConfig
                     // Pills with a prefix image are pulled closer to the start
                     val startSpacing = if (pillItem.prefixImage != null) {
-                        -ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_nano)
+                        -ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
                     } else defaultSpacing
                     pills.add(
                         PillRenderer.PillData(
@@ -338,7 +338,7 @@ abstract class MenuCartSnippetBuilder(
             // The all-items view uses white; otherwise the page background is used, then the
             // default filter colour.
             val pillBgColor = if (isForAll)
-                ResourceHelper.getColor3(R.color.sushi_white)
+                ResourceHelper.getColor(R.color.sushi_white)
             else ColorUtils.resolveColorData(
                 ResourceHelper.getContext(),
                 curatorModel.menuInfo.menuColorConfig?.pageBgColor
@@ -375,7 +375,7 @@ abstract class MenuCartSnippetBuilder(
                 ),
                 backgroundColor = pillBgColor
             ).apply {
-                addElevation = ResourceHelper.getDimensionPixelSize2(R.dimen.dimen_0)
+                addElevation = ResourceHelper.getDimensionPixelSize(R.dimen.dimen_0)
                 tracked = isForAll || isCategoriesViewCurateArgs
                 // The rail is scrolled back to its start only when it has more than two pills.
                 scrollToPosition = if (pills.size > 2) {
@@ -441,8 +441,8 @@ abstract class MenuCartSnippetBuilder(
                 ),
                 buttonData = StepperData(
                     size = "normal",
-                    quantity = quantity,
-                    stepperState = if (data.stepperEnabled) StepperState.EnabledState else StepperState.DisabledState(),
+                    count = quantity,
+                    activeState = if (data.stepperEnabled) StepperState.EnabledState else StepperState.DisabledState(),
                     limitConfigData = BaseLimitConfigData(
                         maxQuantity,
                         limitConfigData?.clickAction
@@ -564,7 +564,7 @@ abstract class MenuCartSnippetBuilder(
             overallData = data,
             buttonData = StepperData(
                 size = "medium",
-                quantity = quantity,
+                count = quantity,
                 limitConfigData = BaseLimitConfigData(
                     item.maxQuantity,
                     limitConfigData?.clickAction
@@ -939,8 +939,8 @@ abstract class MenuCartSnippetBuilder(
                     bottomText = data.cookNameData,
                     stepperData = StepperData(
                         size = "medium",
-                        quantity = quantity,
-                        stepperState = if (data.stepperEnabled && item.itemState != "out_of_stock") StepperState.EnabledState
+                        count = quantity,
+                        activeState = if (data.stepperEnabled && item.itemState != "out_of_stock") StepperState.EnabledState
                         else StepperState.DisabledState(),
                         limitConfigData = BaseLimitConfigData(
                             item.maxQuantity,
@@ -1060,8 +1060,8 @@ abstract class MenuCartSnippetBuilder(
                     stepperData = StepperData(
                         title = snippet?.stepperData?.title,
                         size = snippet?.stepperData?.size ?: "normal",
-                        quantity = quantity,
-                        stepperState = if (data.stepperEnabled) StepperState.EnabledState else StepperState.DisabledState(),
+                        count = quantity,
+                        activeState = if (data.stepperEnabled) StepperState.EnabledState else StepperState.DisabledState(),
                         limitConfigData = BaseLimitConfigData(
                             maxQuantity,
                             limitConfigData?.clickAction
@@ -1250,8 +1250,8 @@ abstract class MenuCartSnippetBuilder(
             topTagData = type?.topTagData,
             stepperData = StepperData(
                 size = "medium",
-                quantity = quantity,
-                stepperState = if (data.stepperEnabled) StepperState.EnabledState else StepperState.DisabledState(),
+                count = quantity,
+                activeState = if (data.stepperEnabled) StepperState.EnabledState else StepperState.DisabledState(),
                 limitConfigData = BaseLimitConfigData(
                     item.maxQuantity,
                     limitConfigData?.clickAction
@@ -1360,8 +1360,8 @@ abstract class MenuCartSnippetBuilder(
             ),
             stepperData = StepperData(
                 size = "medium",
-                quantity = quantity,
-                stepperState = if (data.stepperEnabled) StepperState.EnabledState else StepperState.DisabledState(),
+                count = quantity,
+                activeState = if (data.stepperEnabled) StepperState.EnabledState else StepperState.DisabledState(),
                 limitConfigData = BaseLimitConfigData(
                     item.maxQuantity,
                     limitConfigData?.clickAction

@@ -78,7 +78,7 @@ object MenuCartSubtotalHelper {
                 // value_2 is a percentage of the unit price; e.g. unit 200 at 10 gives 20 off, so
                 // 180. The total uses the offer's discountApplied, not unit discount times
                 // quantity.
-                unitDiscount = orderItem.unit_cost * offerItem.value_2 / 100
+                unitDiscount = orderItem.unit_cost * offerItem.getDoubleValue() / 100
                 finalUnitPrice = orderItem.unit_cost - unitDiscount
                 totalDiscount = offerItem.discountApplied
                 totalPrice = orderItem.total_cost - offerItem.discountApplied
@@ -95,7 +95,7 @@ object MenuCartSubtotalHelper {
             } else if (offerItem is FlatRateOffer) {
                 // The final unit price becomes value_2 plus non-discounted add-ons; e.g. unit 250,
                 // value_2 149, add-ons 30 gives 71 off per unit.
-                totalDiscount = orderItem.unit_cost - offerItem.value_2 -
+                totalDiscount = orderItem.unit_cost - offerItem.getDoubleValue() -
                     offerItem.nonDiscountAddOnsPrice
                 // Clamped to zero so a flat rate above the unit price never raises the price.
                 if (totalDiscount < 0) {
@@ -195,7 +195,7 @@ object MenuCartSubtotalHelper {
             }
         } else if (baseOfferData is FlatRateOffer) {
             // The discount is the amount by which the item exceeds value_2.
-            currentItemDiscount = baseAmountForThisItem - baseOfferData.value_2
+            currentItemDiscount = baseAmountForThisItem - baseOfferData.getDoubleValue()
         }
 
         return currentItemDiscount
@@ -214,7 +214,7 @@ object MenuCartSubtotalHelper {
             return offerData.discountApplied
         } else if (offerData is FlatRateOffer) {
             val offer: FlatRateOffer = offerData
-            var disc = orderItem.unit_cost - offer.value_2 -
+            var disc = orderItem.unit_cost - offer.getDoubleValue() -
                 offer.nonDiscountAddOnsPrice
             if (disc < 0) {
                 disc = 0.0

@@ -115,7 +115,6 @@ import com.library.zomato.ordering.views.actionBar.ActionBarViewHolder
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.ResponseCallback
-import com.zomato.crystal.data.UiKitProviderHolder
 import com.zomato.ui.android.tour.models.GuidedTourData
 import com.zomato.ui.android.utils.SpannableTextUtils
 import com.zomato.ui.atomiclib.data.ColorData
@@ -246,7 +245,7 @@ open class MenuRvInteractionImpl(
     }
 
     // Re-tracks the snippet impression marked as an API failure, then runs the failure action if any
-    private fun handleAPICallActionFailure(data: UniversalRvData?, apiCallActionData: ApiCallActionData?) {
+    fun handleAPICallActionFailure(data: UniversalRvData?, apiCallActionData: ApiCallActionData?) {
         try {
             val impressionPayload =
                 (data as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impressionPayload
@@ -683,7 +682,7 @@ open class MenuRvInteractionImpl(
         if (data != null) {
             data.buttonData?.clickAction?.let {
                 onActionItemClicked(it, true)
-                UiKitProviderHolder.uiKitProvider?.getTrackingProvider()?.trackClick(data.buttonData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data.buttonData)
             }
         }
     }
@@ -1352,7 +1351,7 @@ open class MenuRvInteractionImpl(
         position: Int?
     ) {
         if (item != null && !item.disableClickTracking()) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(item)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(item)
         }
         viewmodel.onTabSnippetItemClicked(tabSnippet, item)
     }

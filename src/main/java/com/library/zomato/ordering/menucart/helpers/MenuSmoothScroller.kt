@@ -44,7 +44,7 @@ class MenuSmoothScroller(context: Context,
         val repo = viewModel?.getMenuRepository()
         // Runs once per scroll-and-animate request: the id is cleared below, so later scrolls skip
         // the haptic.
-        if(repo?.initModel?.scrollAndAnimateItemId?.isNotEmpty() == true && viewModel?.getMenuRepository()?.isRestaurantDelivering() == true){
+        if(repo?.initModel?.scrollAndAnimateItemId?.isNotEmpty() == true && viewModel?.getMenuRepository()?.isRestaurantDelivering == true){
             val targetView = recyclerView?.getChildAt(targetPosition)
             handler.postDelayed({
                 targetView?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING)

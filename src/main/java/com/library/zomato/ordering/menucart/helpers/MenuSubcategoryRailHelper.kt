@@ -33,7 +33,7 @@ class MenuSubcategoryRailHelper(
      * never cleared.
      */
     private val trackedCategoryIds = HashSet<String>()
-    private val adapter = UniversalAdapter(
+    val adapter = UniversalAdapter(
         listOf(
             MenuSubcategoryRailItemRenderer2(object : MenuSubcategoryRailItemView.Interaction {
                 override fun onItemSelected(data: MenuSubcategoryRailItemData?) {
@@ -142,7 +142,7 @@ class MenuSubcategoryRailHelper(
                             )
                         }
 
-                        val imgUrl = kotlin.jvm.internal.t.j?.buildImageUrl(
+                        val imgUrl = com.zomato.crystal.data.ResourceHelper.logger?.buildImageUrl(
                             category.image?.url, MenuSubcategoryRailItemData.imageDimension
                         )
                         // Each category image is requested before the adapter update; a null URL

@@ -9,7 +9,7 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 
 class MenuSubcategoryRailViewHelper(
-    private val container: View?,
+    val container: View?,
     val anchorView: View?,
     private val recyclerView: RecyclerView?
 ) {
@@ -22,7 +22,7 @@ class MenuSubcategoryRailViewHelper(
     private val animationDuration = 200L
     private var railExpanded: Boolean = false
     private var isCollapsing: Boolean = false
-    private var heightAnimator: ValueAnimator? = null
+    var heightAnimator: ValueAnimator? = null
 
     private fun animateHeight(targetHeight: Int, finalAction: () -> Unit) {
         // Starts from the container's current layout height, so a cancelled animation continues
@@ -95,7 +95,7 @@ class MenuSubcategoryRailViewHelper(
         }
     }
 
-    private fun fadeOutRecyclerView(finalAction: () -> Unit) {
+    fun fadeOutRecyclerView(finalAction: () -> Unit) {
         if (recyclerView?.alpha != 0f) {
             recyclerView?.animate()?.alpha(0f)
                 ?.setDuration(150)

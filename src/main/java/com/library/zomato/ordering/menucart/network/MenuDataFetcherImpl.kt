@@ -36,7 +36,7 @@ class MenuDataFetcherImpl(
     /**
      * One API service per fetcher instance.
      */
-    private val apiService: OrderingApi = ZomatoNetworkHelper.createService(OrderingApi::class.java)
+    val apiService: OrderingApi = ZomatoNetworkHelper.createService(OrderingApi::class.java)
 
     override fun fetchRecommendations(
         model: MenuCartInitModel,

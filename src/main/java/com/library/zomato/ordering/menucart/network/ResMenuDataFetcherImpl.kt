@@ -16,7 +16,7 @@ class ResMenuDataFetcherImpl(
         /**
          * Built once and shared by all instances, whatever dispatcher each was given.
          */
-        private val apiService = ZomatoNetworkHelper.createService(
+        val apiService = ZomatoNetworkHelper.createService(
             RestaurantApi::class.java
         )
     }

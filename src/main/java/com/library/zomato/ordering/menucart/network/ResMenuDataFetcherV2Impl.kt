@@ -56,7 +56,7 @@ class ResMenuDataFetcherV2Impl(
      * Builds the V1 shape from the shared V2 fields, then merges the V2-only menu and promo
      * sections into the first tab's menu info by mutating it in place.
      */
-    private fun toMasterApiResponseData(response: MasterApiResponseDataV2): MasterApiResponseData {
+    fun toMasterApiResponseData(response: MasterApiResponseDataV2): MasterApiResponseData {
         val data = MasterApiResponseData(
             response.selectedTabId,
             response.pageHeaderData,

@@ -8,6 +8,6 @@ import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
  */
 class InteractiveSnippetsDataProviderImpl : CartDataProvider.InteractiveSnippetsDataProvider {
     @JvmField
-    var interactiveSnippetStates: ArrayList<InteractiveSnippetStateData>? = null
+    override var interactiveSnippetStates: ArrayList<InteractiveSnippetStateData>? = null
     override fun getInteractiveSnippetStates() = interactiveSnippetStates
 }

@@ -11,15 +11,15 @@ class PromoVoucherDataProvider : CartDataProvider.CartVoucherDataProvider {
     @JvmField
     var promoTyped = false
     @JvmField
-    var voucher: Voucher? = null
+    override var voucher: Voucher? = null
     @JvmField
-    var voucherCode = ""
+    override var voucherCode = ""
     @JvmField
-    var promoCodeEntered = ""
+    override var promoCodeEntered = ""
     @JvmField
-    var promoDiscount = ""
+    override var promoDiscount = ""
     @JvmField
-    var promoApplicationSource = ""
+    override var promoApplicationSource = ""
 
     override fun getEnteredPromoCodeID() = enteredPromoCodeId
     override fun getPromoApplicationSource() = promoApplicationSource

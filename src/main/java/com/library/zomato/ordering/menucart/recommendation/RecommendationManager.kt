@@ -322,7 +322,7 @@ class RecommendationManager(
                         // items of the same section.
                         val itemToRestore: UniversalRvData = if (isSectionEnd) {
                             SeparatorItemData(R.color.sushi_grey_200).apply {
-                                sidePadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+                                sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                             }
                         } else {
                             MenuCartUIHelper.createDashedSeparator()

@@ -14,7 +14,7 @@ import com.zomato.commons.helpers.ResourceHelper
  * matching cart entry.
  */
 class BoxComboCartViewModel(menuId: Int,
-                            val repo: MenuCartRepository,
+                            override val repo: MenuCartRepository,
                             customizationHelperData: CustomizationHelperData,
                             listener: MenuCartRepo?) : CustomisationRepoDelegate(menuId,
                                                                          repo,

@@ -25,7 +25,7 @@ class BoxComboCustomizationViewModel(
     customizationHelperData: CustomizationHelperData
 ) : CustomisationRepoDelegate(menuId, repo, CustomizationType.Menu, customizationHelperData = customizationHelperData) {
 
-    val repo: MenuCartRepository = repo
+    override val repo: MenuCartRepository = repo
     var selectionText = MutableLiveData<String>()
     var selectionErrorText: TextData? = null
     var title : String = customizationHelperData.boxDetails?.title?.text ?: ""

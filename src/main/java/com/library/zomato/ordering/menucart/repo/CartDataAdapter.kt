@@ -36,7 +36,7 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
 
     override val cartVoucherDataProvider: CartVoucherDataProvider
         get() {
-        return cartRepo.getCartVoucherDataProvider()
+        return cartRepo.cartVoucherDataProvider
     }
 
     override val extraUserResDataProvider: ExtraUserResDataProvider
@@ -63,7 +63,7 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
 
     override val goldDataProvider: GoldDataProvider
         get() {
-        val dataProvider = cartRepo.getGoldCartDataProvider()
+        val dataProvider = cartRepo.goldCartDataProvider
         dataProvider.isGoldApplied = cartRepo.menuRepository.isGoldApplied
         return dataProvider
     }
@@ -90,7 +90,7 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
 
     override val interactiveSnippetStatesDataProvider: InteractiveSnippetsDataProvider?
         get() {
-        return cartRepo.getInteractiveSnippetStateDataProvider()
+        return cartRepo.interactiveSnippetStateDataProvider
     }
 
     override val menuCartInitModelProvider: MenuCartInitModel
@@ -112,11 +112,11 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
 
     override val paymentDataProvider: PaymentDataProvider
         get() {
-        return cartRepo.getPaymentDataProvider()
+        return cartRepo.paymentDataProvider
     }
 
     override val zomatoCreditDataProvider: ZomatoCreditDataProvider
         get() {
-        return cartRepo.getZomatoCreditDataProvider()
+        return cartRepo.zomatoCreditDataProvider
     }
 }

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.menucart.CartChangeListener
  * Cart-level operations added on top of MenuCartRepo.
  */
 interface CartInteractor : MenuCartRepo {
-    fun refreshCart()
+    override fun refreshCart()
     fun getNavigationLiveData(): MutableLiveData<Any?>
     fun getCartEmptyState(): Boolean?
     fun getCheckoutEnabled(): Boolean?

@@ -12,13 +12,13 @@ import kotlinx.coroutines.Job
 class CartOosRecommendationRepo(
     private var cartMode: CartMode,
     paymentSDKClient: PaymentSDKClient,
-    private var parentSharedModel: MenuItemLookup,
-    private var childSharedModel: MenuItemLookup,
+    var parentSharedModel: MenuItemLookup,
+    var childSharedModel: MenuItemLookup,
     private val coroutineScope: CoroutineScope? = null,
     private var cartOosRecommendationData: CartOosRecommendationData
 ) : CartRepoImpl(cartMode, paymentSDKClient, childSharedModel, coroutineScope) {
 
-    private val similarItemsLiveData = MutableLiveData<Resource<CartSimilarItemsResponse?>>()
+    val similarItemsLiveData = MutableLiveData<Resource<CartSimilarItemsResponse?>>()
 
     private var fetchJob: Job? = null
 

@@ -44,7 +44,7 @@ internal class CartRepoImplBuildCart1(
             calculatedLocalSubTotal
         )
 
-        val cartData = cartRepo.cartPricing.getCleanedUpOrder(cartRepo.isGoldApplied())
+        val cartData = cartRepo.cartPricing.getCleanedUpOrder(cartRepo.isGoldApplied)
         val orderType = if (cartRepo.menuRepository.isPickupFlow) "takeaway" else "delivery"
         var miscJson = MenuCartHelper.toMiscJson(cartData)
         val sentCachedDataParams: String? = cartRepo.menuRepository.restoredAppCachedData
@@ -61,10 +61,10 @@ internal class CartRepoImplBuildCart1(
             "source"
         )
         val isMealsForOneFlow = "meals_for_one" == cartSourceOfOpen
-        val orderMetaData = cartRepo.getInitModel().orderMetaData
+        val orderMetaData = cartRepo.initModel.orderMetaData
 
         val requestParams = CartRequestBuilder.buildCartParams(
-            cartRepo.getInitModel()
+            cartRepo.initModel
                 .cartConfigMode,
             orderType,
             miscJson,

@@ -100,10 +100,10 @@ open class CustomisationRepoDelegate(
     var menuItemCurrent: ZMenuItem? = null
     var maxCount: Int = Int.MAX_VALUE
     var isShareEnabled: Boolean = false
-    private var bookmarkEntityId: String? = null
-    private var bookmarkId: String? = null
-    private var resData: ResCardData? = null
-    private var bookmarkRequestConfig: BoomarkRequestConfig? = null
+    var bookmarkEntityId: String? = null
+    var bookmarkId: String? = null
+    var resData: ResCardData? = null
+    var bookmarkRequestConfig: BoomarkRequestConfig? = null
     private var socialButtons: ArrayList<SocialButton>? = null
     private var groupTemplateType: String? = null
     private var instructionIdentifier: String? = null
@@ -126,7 +126,7 @@ open class CustomisationRepoDelegate(
     @JvmField
     var templateConfigs: List<TemplateConfig>? = null
     private var dishButtonConfig: DishButtonConfig? = null
-    private var additionalInfoData: AdditionalInfoData? = null
+    var additionalInfoData: AdditionalInfoData? = null
 
     private var allowDefaultOverriding: Boolean = false
 
@@ -136,7 +136,7 @@ open class CustomisationRepoDelegate(
     private val resetSelectionsKey = "should_reset_cust_selections"
     private val selectedGroupItemIds = HashSet<String>()
     private val menuFilterChecker = MenuFilterApplier(MenuFilterCheckerImpl)
-    private val autoSelectedNameSlugs = HashMap<String, ArrayList<String>>()
+    val autoSelectedNameSlugs = HashMap<String, ArrayList<String>>()
     private var nutritionalTotals = ArrayList<NutritionalItemPropertiesData>()
     private val priceViewModel = AddOnRecommendationViewModel2(
         repo,
@@ -229,7 +229,7 @@ open class CustomisationRepoDelegate(
             if (group == null) return true
             group.items?.let {
                 for (item in it) {
-                    if (item.isSelected())
+                    if (item.getIsSelected())
                         return false
                     item.groups?.forEach { childGroup ->
                         if (!hasNoSelection(childGroup))
@@ -362,8 +362,8 @@ open class CustomisationRepoDelegate(
         allowDefaultOverriding = selectedItem.isAllowDefaultSelectionOverriding
         menuFilterChecker.shouldFilter = repo.shouldFilterCustomisationItem()
         updateGroupTemplateInfo(selectedItem)
-        val menuLevelFilters = repo.getCuratorModel()?.menuFilter
-        val openedFrom = repo.getOpenedFrom() ?: MenuCustomisationOpenedFrom.MENU
+        val menuLevelFilters = repo.curatorModel?.menuFilter
+        val openedFrom = repo.openedFrom ?: MenuCustomisationOpenedFrom.MENU
         if (menuFilterChecker.shouldFilter &&
             openedFrom != MenuCustomisationOpenedFrom.CART &&
             openedFrom != MenuCustomisationOpenedFrom.MINI_CART
@@ -412,7 +412,7 @@ open class CustomisationRepoDelegate(
         this.additionalInfoData = selectedItem.additionalInfoData
 
         if (ListUtils.isNullOrEmpty(foodTags)) {
-            val curatorModel = repo.getCuratorModel()
+            val curatorModel = repo.curatorModel
             val curator = curatorModel?.menuInfo
             val fTags = curator?.foodTags
             foodTags = MenuCartUIHelper.getFoodTags(
@@ -509,7 +509,7 @@ open class CustomisationRepoDelegate(
     }
 
     fun updateCustomisationMessageInfo(menuItem: ZMenuItem?, message: String?) {
-        val templateConfig = repo.getCuratorModel()?.menuInfo?.templateConfig
+        val templateConfig = repo.curatorModel?.menuInfo?.templateConfig
             ?.find { it?.groupTemplateType == groupTemplateType }
         val messageInfoGroup = templateConfig?.takeIf {
             (it.groupTemplateData as? MenuCustomisationGroupTemplateMessagePills)?.instructionIdentifier != null

@@ -75,9 +75,9 @@ import com.zomato.zdatakit.restaurantModals.PickupAddress
  * wrapper lands on repository and is shared with every other holder of it.
  */
 class DelegatingMenuCartRepository(
-    private val repository: MenuCartRepository,
-    private val trackingInterface: MenuTrackingCallbacks,
-    private val customization: CustomizationHelperData
+    val repository: MenuCartRepository,
+    val trackingInterface: MenuTrackingCallbacks,
+    val customization: CustomizationHelperData
 ) : MenuCartRepository {
 
     /**
@@ -137,7 +137,7 @@ class DelegatingMenuCartRepository(
             repository.calculateCartExtras = value
         }
 
-    override val menuTrackingSessionId: String
+    override val menuTrackingSessionId: String?
         get()= repository.menuTrackingSessionId
 
     override var mode: Int
@@ -380,7 +380,7 @@ class DelegatingMenuCartRepository(
                 customization.itemId,
                 item,
                 groupPosition,
-                repository.isPickupFlow()
+                repository.isPickupFlow
             )
     }
 
@@ -408,7 +408,7 @@ class DelegatingMenuCartRepository(
             repository.deliveryInstructionV2Data = value
         }
 
-    override var menuPostBackParams: String?
+    override var menuPostBackParams: String
         get() = repository.menuPostBackParams
         set(value) {
             repository.menuPostBackParams = value
@@ -458,7 +458,7 @@ class DelegatingMenuCartRepository(
      * Adds the raw totalPrice of each filled slot, with no effective-price step. For example,
      * slots [120.0, null, 30.0] give 150.0, and all-empty slots give 0.0.
      */
-    override fun getSubtotalWithoutPlanItem(): Double {
+    override val subtotalWithoutPlanItem: Double get() {
         var total = 0.0
         itemSlots.filterNotNull()
             .forEach {
@@ -603,15 +603,15 @@ class DelegatingMenuCartRepository(
         return repository.findMenuItem(menuItemId, filterTabId)
     }
 
-    override fun getActionItemDataLD(): LiveData<ActionItemData?> {
-        return repository.getActionItemDataLD()
+    override val actionItemDataLD: LiveData<ActionItemData> get() {
+        return repository.actionItemDataLD
     }
 
-    override fun getAddOrRemoveItemFromFavCategory(): LiveData<Pair<String?, Boolean?>?> {
-        return repository.getAddOrRemoveItemFromFavCategory()
+    override val addOrRemoveItemFromFavCategory: LiveData<Pair<String, Boolean>> get() {
+        return repository.addOrRemoveItemFromFavCategory
     }
 
-    override var appCacheData: String?
+    override var appCacheData: String
         get() = repository.appCacheData
         set(value) {
             repository.appCacheData = value
@@ -633,16 +633,16 @@ class DelegatingMenuCartRepository(
             repository.autoAddFreebiePopupShown = value
         }
 
-    override fun getBookmarkItemLD(): LiveData<MenuItemFavPayload?> {
-        return repository.getBookmarkItemLD()
+    override val bookmarkItemLD: LiveData<MenuItemFavPayload> get() {
+        return repository.bookmarkItemLD
     }
 
-    override fun getBxGyItems(): Pair<BxgyOffer?, ArrayList<OrderItem?>?> {
-        return repository.getBxGyItems()
+    override val bxGyItems: Pair<BxgyOffer, ArrayList<OrderItem>>? get() {
+        return repository.bxGyItems
     }
 
-    override fun getCalculateCartLD(): LiveData<Void?> {
-        return repository.getCalculateCartLD()
+    override val calculateCartLD: LiveData<Void> get() {
+        return repository.calculateCartLD
     }
 
     override var cartCacheConfig: CartCacheConfig?
@@ -655,20 +655,20 @@ class DelegatingMenuCartRepository(
         return repository.getCartItemCount(customSelectedItems)
     }
 
-    override fun getCartUnavailableItemsMap(): Map<OutOfStockItemData.OosItem, ArrayList<OutOfStockItemData.OosItem>>? {
-        return repository.getCartUnavailableItemsMap()
+    override val cartUnavailableItemsMap: Map<OutOfStockItemData.OosItem, ArrayList<OutOfStockItemData.OosItem>> get() {
+        return repository.cartUnavailableItemsMap
     }
 
-    override fun getCartVolume(): Double {
-        return repository.getCartVolume()
+    override val cartVolume: Double get() {
+        return repository.cartVolume
     }
 
-    override fun getCartVoucherDataProvider(): PromoVoucherDataProvider? {
-        return repository.getCartVoucherDataProvider()
+    override val cartVoucherDataProvider: PromoVoucherDataProvider? get() {
+        return repository.cartVoucherDataProvider
     }
 
-    override fun getCartWeight(): Double {
-        return repository.getCartWeight()
+    override val cartWeight: Double get() {
+        return repository.cartWeight
     }
 
     override var chooseSidesBottomSheetShown: Boolean
@@ -683,8 +683,8 @@ class DelegatingMenuCartRepository(
             repository.confirmShare = value
         }
 
-    override fun getDiscountItems(): Pair<BaseOfferData?, ArrayList<OrderItem?>?> {
-        return repository.getDiscountItems()
+    override val discountItems: Pair<BaseOfferData, ArrayList<OrderItem>>? get() {
+        return repository.discountItems
     }
 
     override var extras: SparseBooleanArray
@@ -693,12 +693,12 @@ class DelegatingMenuCartRepository(
             repository.extras = value
         }
 
-    override fun getFreeFreebieOfferItemCount(): Int {
-        return repository.getFreeFreebieOfferItemCount()
+    override val freeFreebieOfferItemCount: Int get() {
+        return repository.freeFreebieOfferItemCount
     }
 
-    override fun getFreebieAvailedByUser(): ZMenuItem? {
-        return repository.getFreebieAvailedByUser()
+    override val freebieAvailedByUser: ZMenuItem? get() {
+        return repository.freebieAvailedByUser
     }
 
     override var freebieItems: ArrayList<ZMenuItem>
@@ -707,24 +707,24 @@ class DelegatingMenuCartRepository(
             repository.freebieItems = value
         }
 
-    override fun getFreebieItemsPostFilters(): ArrayList<ZMenuItem?> {
-        return repository.getFreebieItemsPostFilters()
+    override val freebieItemsPostFilters: ArrayList<ZMenuItem> get() {
+        return repository.freebieItemsPostFilters
     }
 
-    override fun getFreebieOfferVersion(): String {
-        return repository.getFreebieOfferVersion()
+    override val freebieOfferVersion: String? get() {
+        return repository.freebieOfferVersion
     }
 
-    override fun getGoldCartDataProvider(): GoldDataProviderImpl? {
-        return repository.getGoldCartDataProvider()
+    override val goldCartDataProvider: GoldDataProviderImpl? get() {
+        return repository.goldCartDataProvider
     }
 
-    override fun getGoldDiscount(): Double {
-        return repository.getGoldDiscount()
+    override val goldDiscount: Double get() {
+        return repository.goldDiscount
     }
 
-    override fun getGoldItemInCartCount(): Int {
-        return repository.getGoldItemInCartCount()
+    override val goldItemInCartCount: Int get() {
+        return repository.goldItemInCartCount
     }
 
     override var goldPlanResult: GoldPlanResult?
@@ -733,12 +733,12 @@ class DelegatingMenuCartRepository(
             repository.goldPlanResult = value
         }
 
-    override fun getGoldState(): LiveData<Pair<GoldState, Int>?> {
-        return repository.getGoldState()
+    override val goldState: LiveData<Pair<GoldState, Int>> get() {
+        return repository.goldState
     }
 
-    override fun getGoldUnlockStatusChangeEvent(): LiveData<Event<Boolean>?> {
-        return repository.getGoldUnlockStatusChangeEvent()
+    override val goldUnlockStatusChangeEvent: LiveData<Event<Boolean>> get() {
+        return repository.goldUnlockStatusChangeEvent
     }
 
     override var hasAnyItemHasImage: Boolean?
@@ -756,12 +756,12 @@ class DelegatingMenuCartRepository(
     /**
      * Reports on the wrapped repository's cart, so picks in itemSlots do not count toward it.
      */
-    override fun isCartEmpty(): Boolean {
-        return repository.isCartEmpty()
+    override val isCartEmpty: Boolean get() {
+        return repository.isCartEmpty
     }
 
-    override fun isCartInitiated(): Boolean {
-        return repository.isCartInitiated()
+    override val isCartInitiated: Boolean get() {
+        return repository.isCartInitiated
     }
 
     override var cookInfoHashMap: HashMap<String, CookInfoData>
@@ -776,12 +776,12 @@ class DelegatingMenuCartRepository(
             repository.currencyCode = value
         }
 
-    override fun getCuratorModel(): MenuCartState {
-        return repository.getCuratorModel()
+    override val curatorModel: MenuCartState? get() {
+        return repository.curatorModel
     }
 
-    override fun getDisableMenuItemLD(): LiveData<StepperPayload?> {
-        return repository.getDisableMenuItemLD()
+    override val disableMenuItemLD: LiveData<StepperPayload> get() {
+        return repository.disableMenuItemLD
     }
 
     override var filterResId: String?
@@ -790,8 +790,8 @@ class DelegatingMenuCartRepository(
             repository.filterResId = value
         }
 
-    override fun isGoldApplied(): Boolean {
-        return repository.isGoldApplied()
+    override val isGoldApplied: Boolean get() {
+        return repository.isGoldApplied
     }
 
     override var headerOtOfCacheData: OtOfCacheModel?
@@ -800,20 +800,20 @@ class DelegatingMenuCartRepository(
             repository.headerOtOfCacheData = value
         }
 
-    override fun getInitModel(): MenuCartInitModel {
-        return repository.getInitModel()
+    override val initModel: MenuCartInitModel get() {
+        return repository.initModel
     }
 
-    override fun getInteractiveSnippetStateDataProvider(): InteractiveSnippetsDataProviderImpl? {
-        return repository.getInteractiveSnippetStateDataProvider()
+    override val interactiveSnippetStateDataProvider: InteractiveSnippetsDataProviderImpl get() {
+        return repository.interactiveSnippetStateDataProvider
     }
 
-    override fun getIntermediateItemUpdateLD(): LiveData<ArrayList<OrderItem?>?> {
-        return repository.getIntermediateItemUpdateLD()
+    override val intermediateItemUpdateLD: LiveData<ArrayList<OrderItem>> get() {
+        return repository.intermediateItemUpdateLD
     }
 
-    override fun getItemStatusChangeAlertLD(): LiveData<String> {
-        return repository.getItemStatusChangeAlertLD()
+    override val itemStatusChangeAlertLD: LiveData<String> get() {
+        return repository.itemStatusChangeAlertLD
     }
 
     override var lastAddedOrRemovedItem: OrderItem?
@@ -839,12 +839,12 @@ class DelegatingMenuCartRepository(
             repository.limits = value
         }
 
-    override fun getLinkedDishHelper(): LinkedDishRecommender {
-        return repository.getLinkedDishHelper()
+    override val linkedDishHelper: LinkedDishRecommender get() {
+        return repository.linkedDishHelper
     }
 
-    override fun getLoadCachedCart(): LiveData<Void> {
-        return repository.getLoadCachedCart()
+    override val loadCachedCart: LiveData<Void> get() {
+        return repository.loadCachedCart
     }
 
     override fun getLocalSubtotal(customSelectedItems: HashMap<String, ArrayList<OrderItem>>): Double {
@@ -858,12 +858,12 @@ class DelegatingMenuCartRepository(
         return repository.getMaxQuantityReachedAction(type, baseOrderId)
     }
 
-    override fun getMenuCartInventoryChangedLiveData(): LiveData<List<InventoryItemDTO>>? {
-        return repository.getMenuCartInventoryChangedLiveData()
+    override val menuCartInventoryChangedLiveData: LiveData<List<InventoryItemDTO>> get() {
+        return repository.menuCartInventoryChangedLiveData
     }
 
-    override fun getMenuInterstitialFlowHelper(): MenuInterstitialFlowHelper? {
-        return repository.getMenuInterstitialFlowHelper()
+    override val menuInterstitialFlowHelper: MenuInterstitialFlowHelper get() {
+        return repository.menuInterstitialFlowHelper
     }
 
     /**
@@ -879,8 +879,8 @@ class DelegatingMenuCartRepository(
         return repository.getMenuItem(itemId, firstFlag, secondFlag, index)
     }
 
-    override fun getMenuOfferUnlockPopupHandler(): OfferUnlockPopupHelper? {
-        return repository.getMenuOfferUnlockPopupHandler()
+    override val menuOfferUnlockPopupHandler: OfferUnlockPopupHelper get() {
+        return repository.menuOfferUnlockPopupHandler
     }
 
     override var minOrderValue: Double
@@ -889,12 +889,12 @@ class DelegatingMenuCartRepository(
             repository.minOrderValue = value
         }
 
-    override fun getNoOfDistinctCartItemWithoutNonPromoTag(): Int {
-        return repository.getNoOfDistinctCartItemWithoutNonPromoTag()
+    override val noOfDistinctCartItemWithoutNonPromoTag: Int get() {
+        return repository.noOfDistinctCartItemWithoutNonPromoTag
     }
 
-    override fun getOfferItemSelectionHelper(): FreebieQuickNavBuilder? {
-        return repository.getOfferItemSelectionHelper()
+    override val offerItemSelectionHelper: FreebieQuickNavBuilder? get() {
+        return repository.offerItemSelectionHelper
     }
 
     override var offerSnackBarData: ArrayList<SnackbarStates>
@@ -915,8 +915,8 @@ class DelegatingMenuCartRepository(
             repository.otOfCacheData = value
         }
 
-    override fun getPaymentDataProvider(): CartPaymentDataProvider? {
-        return repository.getPaymentDataProvider()
+    override val paymentDataProvider: CartPaymentDataProvider get() {
+        return repository.paymentDataProvider
     }
 
     override var priorityDeliveryCacheData: PriorityDeliveryCacheModel?
@@ -925,14 +925,14 @@ class DelegatingMenuCartRepository(
             repository.priorityDeliveryCacheData = value
         }
 
-    override var proMenuCartModel: ProMenuCartModel?
+    override var proMenuCartModel: ProMenuCartModel
         get() = repository.proMenuCartModel
         set(value) {
             repository.proMenuCartModel = value
         }
 
-    override fun getProSaveAmount(): Double {
-        return repository.getProSaveAmount()
+    override val proSaveAmount: Double get() {
+        return repository.proSaveAmount
     }
 
     override var recommendedData: CartRecommendationsResponse?
@@ -941,14 +941,14 @@ class DelegatingMenuCartRepository(
             repository.recommendedData = value
         }
 
-    override var restoredAppCachedData: String?
+    override var restoredAppCachedData: String
         get() = repository.restoredAppCachedData
         set(value) {
             repository.restoredAppCachedData = value
         }
 
-    override fun getSaltDiscount(): Double {
-        return repository.getSaltDiscount()
+    override val saltDiscount: Double get() {
+        return repository.saltDiscount
     }
 
     override fun getSameOrderItemCustomisationInCart(
@@ -965,12 +965,12 @@ class DelegatingMenuCartRepository(
             repository.savedCartConfig = value
         }
 
-    override fun getSavingsHashMapForProTracking(): HashMap<String?, String?>? {
-        return repository.getSavingsHashMapForProTracking()
+    override val savingsHashMapForProTracking: HashMap<String, String?> get() {
+        return repository.savingsHashMapForProTracking
     }
 
-    override fun getSelectedItems(): HashMap<String?, ArrayList<OrderItem?>?>? {
-        return repository.getSelectedItems()
+    override val selectedItems: HashMap<String, ArrayList<OrderItem>> get() {
+        return repository.selectedItems
     }
 
     override var shouldAddFreebieItem: ZMenuItem?
@@ -997,12 +997,12 @@ class DelegatingMenuCartRepository(
             repository.subResHashMap = value
         }
 
-    override fun getSubTotalExcludingFreebieFreeItems(): Double {
-        return repository.getSubTotalExcludingFreebieFreeItems()
+    override val subTotalExcludingFreebieFreeItems: Double get() {
+        return repository.subTotalExcludingFreebieFreeItems
     }
 
-    override fun getSubTotalForFreebieOffer(): Double {
-        return repository.getSubTotalForFreebieOffer()
+    override val subTotalForFreebieOffer: Double get() {
+        return repository.subTotalForFreebieOffer
     }
 
     override fun getSubtotalAfterMovInclusions(inclusionCharges: List<String>): Double {
@@ -1013,12 +1013,12 @@ class DelegatingMenuCartRepository(
         return repository.getSubtotalForPromo(comboItemIds)
     }
 
-    override fun getSubtotalWithoutBxgyGoldAndFreeDishForSalt(): Double {
-        return repository.getSubtotalWithoutBxgyGoldAndFreeDishForSalt()
+    override val subtotalWithoutBxgyGoldAndFreeDishForSalt: Double get() {
+        return repository.subtotalWithoutBxgyGoldAndFreeDishForSalt
     }
 
-    override fun getSubtotalWithoutGoldPlan(): Double {
-        return repository.getSubtotalWithoutGoldPlan()
+    override val subtotalWithoutGoldPlan: Double get() {
+        return repository.subtotalWithoutGoldPlan
     }
 
     override fun getTags(tagIds: List<String>?): List<FoodTag>? {
@@ -1031,12 +1031,12 @@ class DelegatingMenuCartRepository(
             repository.tipsPromoAmount = value
         }
 
-    override fun getToastEvent(): LiveData<String> {
-        return repository.getToastEvent()
+    override val toastEvent: LiveData<String> get() {
+        return repository.toastEvent
     }
 
-    override fun getTotalFreebieItemDiscount(): Double {
-        return repository.getTotalFreebieItemDiscount()
+    override val totalFreebieItemDiscount: Double get() {
+        return repository.totalFreebieItemDiscount
     }
 
     override fun getTotalItemCountInCart(
@@ -1046,8 +1046,8 @@ class DelegatingMenuCartRepository(
         return repository.getTotalItemCountInCart(itemId, customSelectedItems)
     }
 
-    override fun getTotalMrpPrice(): Double? {
-        return repository.getTotalMrpPrice()
+    override val totalMrpPrice: Double? get() {
+        return repository.totalMrpPrice
     }
 
     override var unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData?
@@ -1056,28 +1056,28 @@ class DelegatingMenuCartRepository(
             repository.unavailableItemsBottomSheetData = value
         }
 
-    override fun getUpdateCartItemLD(): LiveData<CartUpdateItemData?> {
-        return repository.getUpdateCartItemLD()
+    override val updateCartItemLD: LiveData<CartUpdateItemData> get() {
+        return repository.updateCartItemLD
     }
 
-    override fun getUpdateFreebieItem(): SingleEventLiveData<Void?> {
-        return repository.getUpdateFreebieItem()
+    override val updateFreebieItem: SingleEventLiveData<Void> get() {
+        return repository.updateFreebieItem
     }
 
-    override fun getUpdateItemLD(): LiveData<UpdateItemEventModel?> {
-        return repository.getUpdateItemLD()
+    override val updateItemLD: LiveData<UpdateItemEventModel> get() {
+        return repository.updateItemLD
     }
 
-    override fun getUpdateMenuCheckoutLD(): LiveData<Boolean> {
-        return repository.getUpdateMenuCheckoutLD()
+    override val updateMenuCheckoutLD: LiveData<Boolean> get() {
+        return repository.updateMenuCheckoutLD
     }
 
-    override fun getUpdateProMenuItemLD(): LiveData<MenuItemPayload?> {
-        return repository.getUpdateProMenuItemLD()
+    override val updateProMenuItemLD: LiveData<MenuItemPayload> get() {
+        return repository.updateProMenuItemLD
     }
 
-    override fun getUpdateSnackBarLD(): LiveData<Pair<String?, String?>?> {
-        return repository.getUpdateSnackBarLD()
+    override val updateSnackBarLD: LiveData<Pair<String, String>> get() {
+        return repository.updateSnackBarLD
     }
 
     override var userName: String
@@ -1104,32 +1104,32 @@ class DelegatingMenuCartRepository(
             repository.viewCartClickTimestamp = value
         }
 
-    override fun getZomatoCreditDataProvider(): CartZomatoCreditProvider? {
-        return repository.getZomatoCreditDataProvider()
+    override val zomatoCreditDataProvider: CartZomatoCreditProvider get() {
+        return repository.zomatoCreditDataProvider
     }
 
-    override fun getSelectedFilters(): List<String?>? {
-        return repository.getSelectedFilters()
+    override val selectedFilters: List<String> get() {
+        return repository.selectedFilters
     }
 
     override fun isFilterApplied(): Boolean {
         return repository.isFilterApplied()
     }
 
-    override fun isFlowSingleServe(): Boolean {
-        return repository.isFlowSingleServe()
+    override val isFlowSingleServe: Boolean get() {
+        return repository.isFlowSingleServe
     }
 
-    override fun isGoldMembershipAdded(): Boolean {
-        return repository.isGoldMembershipAdded()
+    override val isGoldMembershipAdded: Boolean get() {
+        return repository.isGoldMembershipAdded
     }
 
     override fun isInvalidCartQuantity(): Boolean {
         return repository.isInvalidCartQuantity()
     }
 
-    override fun isPickupFlow(): Boolean {
-        return repository.isPickupFlow()
+    override val isPickupFlow: Boolean get() {
+        return repository.isPickupFlow
     }
 
     override var isPinRequired: Boolean
@@ -1138,8 +1138,8 @@ class DelegatingMenuCartRepository(
             repository.isPinRequired = value
         }
 
-    override fun isPorItemsAdded(): Boolean {
-        return repository.isPorItemsAdded()
+    override val isPorItemsAdded: Boolean get() {
+        return repository.isPorItemsAdded
     }
 
     override var isPreAddress: Boolean
@@ -1154,20 +1154,20 @@ class DelegatingMenuCartRepository(
             repository.isProMember = value
         }
 
-    override fun isProMembershipAdded(): Boolean {
-        return repository.isProMembershipAdded()
+    override val isProMembershipAdded: Boolean get() {
+        return repository.isProMembershipAdded
     }
 
-    override fun isRestaurantDelivering(): Boolean {
-        return repository.isRestaurantDelivering()
+    override val isRestaurantDelivering: Boolean get() {
+        return repository.isRestaurantDelivering
     }
 
-    override fun isSaltDiscountHigherThanGold(): Boolean {
-        return repository.isSaltDiscountHigherThanGold()
+    override val isSaltDiscountHigherThanGold: Boolean get() {
+        return repository.isSaltDiscountHigherThanGold
     }
 
-    override fun isTreatsSubscriptionAddedToCart(): Boolean {
-        return repository.isTreatsSubscriptionAddedToCart()
+    override val isTreatsSubscriptionAddedToCart: Boolean get() {
+        return repository.isTreatsSubscriptionAddedToCart
     }
 
     override fun modifyMenuItemInCart(
@@ -1276,7 +1276,7 @@ class DelegatingMenuCartRepository(
     }
 
     override fun updateItemInstructions(
-        instructions: List<InstructionData?>?,
+        instructions: List<InstructionData>?,
         itemId: String?
     ) {
         repository.updateItemInstructions(instructions, itemId)

@@ -35,8 +35,8 @@ class DishSearchCartRepository(
     val menuCartRepo: MenuCartRepo
 ) : MenuCartRepository,
     MenuCartRepo by menuCartRepo {
-    override val isFilterApplied: Boolean
-        get() = false
+    override fun isFilterApplied(): Boolean
+        = false
     /**
      * True only when the affix string is exactly "suffix"; writes are ignored.
      */
@@ -48,7 +48,7 @@ class DishSearchCartRepository(
     /**
      * Written only by addItemToCart.
      */
-    private val cartLiveData = MutableLiveData<DishSearchCartDataModel?>()
+    val cartLiveData = MutableLiveData<DishSearchCartDataModel?>()
     /**
      * Seeded once from menuCartRepo at construction; later setFoodTags calls change only this
      * copy.
@@ -93,24 +93,25 @@ class DishSearchCartRepository(
     }
 
     override fun addItemToCart(
-        tmpMenuItem: ZMenuItem,
+        menuItem: ZMenuItem?,
         position: Int,
         quantity: Int,
         clearCacheType: String?,
         customizationHelperData: CustomizationHelperData,
         liveCart: Any?,
-        filtersSelected: MutableList<String>
+        filtersSelected: List<String>
     ) {
+        val tmpMenuItem = menuItem ?: return
         // Tracking is skipped for dineout orders; the cart update below always runs.
-        if (OrderType.DINEOUT != getInitModel().orderType) {
+        if (OrderType.DINEOUT != initModel.orderType) {
             restaurant?.cft
             MenuTrackingImpl.trackItemModificationEvent(
                 resId,
                 restaurant?.name,
                 tmpMenuItem,
-                getInitModel().eventParams,
+                initModel.eventParams,
                 !isCartInitiated,
-                getInitModel().orderType,
+                initModel.orderType,
                 customizationHelperData,
                 currencyCode,
                 "dish_search",
@@ -158,7 +159,9 @@ class DishSearchCartRepository(
         cartLiveData.value = dishSearchData
     }
 
-    override fun setOpenedFrom(menuCustomisationOpenedFrom: MenuCustomisationOpenedFrom?) {
+    override var openedFrom: MenuCustomisationOpenedFrom?
+        get() = customisationOpenedFrom
+        set(menuCustomisationOpenedFrom) {
         this.customisationOpenedFrom = menuCustomisationOpenedFrom
     }
 
@@ -173,9 +176,6 @@ class DishSearchCartRepository(
         return buildMenuItem(itemId, universalData, dishSearchData)
     }
 
-    override fun getOpenedFrom(): MenuCustomisationOpenedFrom? {
-        return customisationOpenedFrom
-    }
 
     // No customisation updates in dish search.
     override fun updateCustomisation(
@@ -187,17 +187,17 @@ class DishSearchCartRepository(
     ) {
     }
 
-    override fun findMenuItem(menuItemID: String, menuId: String?): ZMenuItem {
+    override fun findMenuItem(menuItemID: String, menuId: String?): ZMenuItem? {
         // super<MenuCartRepo> runs the interface's own default body, not the override in
         // menuCartRepo.
-        return super<MenuCartRepo>.getMenuItemWithDefaults(menuItemID)
+        return MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(this, menuItemID)
     }
 
-    override fun getFoodTags(): List<FoodTag>? {
+    override var foodTags: List<FoodTag>?
+        get() {
         return localTags
     }
-
-    override fun setFoodTags(foodTags: List<FoodTag>?) {
+        set(foodTags) {
         this.localTags = foodTags
     }
 
@@ -205,9 +205,9 @@ class DishSearchCartRepository(
 
     override fun getTemplateConfigs(): ArrayList<TemplateConfig>? = null
 
-    override fun getCuratorModel(): MenuCartState? = null
+    override val curatorModel: MenuCartState? get() = null
 
-    override fun getMenuItem(
+    override fun getMenuItem2(
         pagePosition: Int,
         menuItemID: String
     ): ZMenuItem {

@@ -40,7 +40,7 @@ import com.library.zomato.ordering.menucart.models.MenuCartState
 import com.library.zomato.ordering.menucart.models.UpdateItemEventModel
 import com.library.zomato.ordering.menucart.providers.CartPaymentDataProvider
 import com.library.zomato.ordering.menucart.providers.CartZomatoCreditProvider
-import com.library.zomato.ordering.menucart.providers.GoldCartDataProvider
+import com.library.zomato.ordering.menucart.providers.GoldDataProviderImpl
 import com.library.zomato.ordering.menucart.providers.InteractiveSnippetsDataProviderImpl
 import com.library.zomato.ordering.menucart.providers.PromoVoucherDataProvider
 import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryItemDTO
@@ -175,7 +175,7 @@ interface MenuCartRepo {
      * Returns a non-null result, unlike the nullable goldPlanResult property below. On the JVM the
      * property getter is getGoldPlanResult, so the two names do not clash.
      */
-    fun goldPlanResult(): GoldPlanResult
+    fun goldPlanResult(): GoldPlanResult?
 
     /**
      * These calculations take the map explicitly, so they can run over a map other than
@@ -185,10 +185,10 @@ interface MenuCartRepo {
     fun getLocalSubtotal(items: HashMap<String, ArrayList<OrderItem>>): Double
     fun getCartItemCount(items: HashMap<String, ArrayList<OrderItem>>): Int
     fun getTotalItemCountInCart(id: String, items: HashMap<String, ArrayList<OrderItem>>): Int
-    fun getSubtotalForPromo(ids: List<String>): Double
+    fun getSubtotalForPromo(ids: List<String>?): Double
     fun getSubtotalAfterMovInclusions(ids: List<String>): Double
     fun getSameOrderItemCustomisationInCart(
-        id: String,
+        id: String?,
         customisation: String,
         items: HashMap<String, ArrayList<OrderItem>>
     ): OrderItem?
@@ -213,25 +213,25 @@ interface MenuCartRepo {
         quantity: Int = 1,
         customisation: String? = null,
         items: Any? = null,
-        source: String = "menu",
+        source: String? = "menu",
         subSource: String? = null
     )
 
     fun addProItemInCart(item: ZMenuItem)
     fun autoAddFreebie()
     fun showFreebieFreeItemChangeIfAny(
-        item: OrderItem,
+        item: OrderItem?,
         quantity: Int,
-        source: String,
-        subSource: String
+        source: String?,
+        subSource: String?
     )
 
     fun modifyMenuItemInCart(
         item: ZMenuItem,
         existing: Int,
         quantity: Int,
-        customisation: String,
-        source: String
+        customisation: String?,
+        source: String?
     )
 
     /**
@@ -243,7 +243,7 @@ interface MenuCartRepo {
         quantity: Int = 1,
         items: HashMap<String, ArrayList<OrderItem>> = selectedItems,
         forceRemove: Boolean = true,
-        source: String = "menu"
+        source: String? = "menu"
     )
 
     /**
@@ -256,7 +256,7 @@ interface MenuCartRepo {
         customisation: String? = null,
         items: HashMap<String, ArrayList<OrderItem>> = selectedItems,
         extra: Any? = null,
-        source: String = "menu",
+        source: String? = "menu",
         subSource: String? = null
     )
 
@@ -275,54 +275,54 @@ interface MenuCartRepo {
      * Overloaded by updateGoldState(state: Int, nudgeCount: Int) further down. Kotlin picks the
      * overload from the argument types.
      */
-    fun updateGoldState(membershipState: GoldState)
-    fun updateGoldPlan(plan: GoldPlanResult)
+    fun updateGoldState(membershipState: GoldState?)
+    fun updateGoldPlan(plan: GoldPlanResult?)
     fun resetItemStatusChangeAlertLDOnConsumed()
     val noOfDistinctCartItemWithoutNonPromoTag: Int
     fun resetFreebieAddCount()
-    fun applyOfferDiscount(offerId: String)
-    fun removeOfferDiscount(offerId: String)
+    fun applyOfferDiscount(offerId: String?)
+    fun removeOfferDiscount(offerId: String?)
     fun checkHasMovReachedFreebie(): Boolean?
     fun calculateFreebieItemsAvailability(
         items: HashMap<String, ArrayList<OrderItem>>,
-        triggeredBy: String
+        triggeredBy: String?
     )
 
-    fun checkLimitsAndGetErrorMessage(): String
+    fun checkLimitsAndGetErrorMessage(): String?
     fun getModifierItemConfigData(
         item: ZMenuItem, modifierData: MenuItemModifiers?
     ): ModifierItemConfigData?
 
     fun updateAvailableQuantityAndAction(inventoryItemDTO: InventoryItemDTO)
-    fun getMaxQuantityReachedAction(id: String, source: String): ActionItemData?
-    fun canOfferApplyWithPromoCode(promoCode: String): Boolean
+    fun getMaxQuantityReachedAction(id: String, source: String?): ActionItemData?
+    fun canOfferApplyWithPromoCode(promoCode: String?): Boolean
     fun updateMenuInventoryForList(inventoryItems: List<InventoryItemDTO>)
     fun disableMenuItem(id: String)
-    fun updateItemInstructions(instructions: List<InstructionData>, item_id: String)
+    fun updateItemInstructions(instructions: List<InstructionData>?, item_id: String?)
     fun updateSnackbarData(snackBarData: Pair<String, String>)
     fun saveCart()
     fun fetchSavedCart(identifier: SavedCartIdentifier?): OrderDetails2?
     fun shouldFilterCustomisationItem(): Boolean
     fun shouldShowDescriptionInCustomizationHeader(): Boolean
-    fun getAvailedBxGyFreeItemName(items: ArrayList<OrderItem>): String?
+    fun getAvailedBxGyFreeItemName(items: ArrayList<OrderItem>?): String?
     fun onOfferUnlockPopupShown(popup: CustomAlertPopupData)
     fun getLimitConfigData(key: String): Any?
 
     /**
      * MAIN POJOS
      */
-    var menuInfo: ZMenuInfo
+    var menuInfo: ZMenuInfo?
     var resId: Int
     var mode: Int
-    var restaurant: Restaurant
+    var restaurant: Restaurant?
     var userName: String
-    var user: User
-    var orderId: String
+    var user: User?
+    var orderId: String?
 
     val initModel: MenuCartInitModel
-    val curatorModel: MenuCartState
-    var menuConfig: MenuConfig
-    var menuColorConfig: MenuColorConfig
+    val curatorModel: MenuCartState?
+    var menuConfig: MenuConfig?
+    var menuColorConfig: MenuColorConfig?
     /**
      * A LiveData<Void> emission carries no value. Observers must treat any emission as the trigger
      * and never read the payload.
@@ -378,23 +378,23 @@ interface MenuCartRepo {
     /**
      * Non-null Pair, so callers read first and second without null checks.
      */
-    val discountItems: Pair<BaseOfferData, ArrayList<OrderItem>>
-    val bxGyItems: Pair<BxgyOffer, ArrayList<OrderItem>>
+    val discountItems: Pair<BaseOfferData, ArrayList<OrderItem>>?
+    val bxGyItems: Pair<BxgyOffer, ArrayList<OrderItem>>?
     var offerSnackBarData: ArrayList<SnackbarStates>
     var recommendedData: CartRecommendationsResponse?
-    var menuFilter: MenuFilter
+    var menuFilter: MenuFilter?
     val selectedFilters: List<String>
     var proMenuCartModel: ProMenuCartModel
-    var filterResId: String
+    var filterResId: String?
     var currency: String
-    var cartCacheConfig: CartCacheConfig
+    var cartCacheConfig: CartCacheConfig?
     var currencySuffix: Boolean
     var hasAnyItemHasImage: Boolean?
-    var currencyCode: String
+    var currencyCode: String?
     var serviceType: String
     var freebieItems: ArrayList<ZMenuItem>
-    var deliveryInstructionData: String
-    var deliveryInstructionV2Data: String
+    var deliveryInstructionData: String?
+    var deliveryInstructionV2Data: String?
     var isPinRequired: Boolean
     var runnrTipAmount: Double?
     var shouldAlwaysApplyTip: Boolean?
@@ -407,18 +407,18 @@ interface MenuCartRepo {
     val subTotalExcludingFreebieFreeItems: Double
     val goldDiscount: Double
     val goldItemInCartCount: Int
-    fun getTags(ids: List<String>): List<FoodTag>
-    var tags: List<FoodTag>
+    fun getTags(ids: List<String>?): List<FoodTag>
+    var tags: List<FoodTag>?
 
-    var freebieItemIdFromSavedCart: String
-    var freebieOfferIdFromSavedCart: String
+    var freebieItemIdFromSavedCart: String?
+    var freebieOfferIdFromSavedCart: String?
     var freebieOfferDataFromSavedCart: FreebieOffer?
     val freebieItemsPostFilters: ArrayList<ZMenuItem>
-    val freebieOfferVersion: String
+    val freebieOfferVersion: String?
     val freeFreebieOfferItemCount: Int
-    val isInvalidCartQuantity: Boolean
+    fun isInvalidCartQuantity(): Boolean
     val freebieAvailedByUser: ZMenuItem?
-    var calculateCartExtras: List<CalculateCartExtra>
+    var calculateCartExtras: List<CalculateCartExtra>?
     var pickupAddress: PickupAddress?
     var porItemsAdded: Boolean
     var porOrderList: List<OrderItem>?
@@ -443,11 +443,11 @@ interface MenuCartRepo {
     val isSaltDiscountHigherThanGold: Boolean
     var appCacheData: String
     var countryId: Int?
-    var savedCartConfig: SavedCartConfig
+    var savedCartConfig: SavedCartConfig?
     var skipCartItemsFromRecommendation: Boolean
     var vendorId: Int
-    val cartVoucherDataProvider: PromoVoucherDataProvider
-    val goldCartDataProvider: GoldCartDataProvider
+    val cartVoucherDataProvider: PromoVoucherDataProvider?
+    val goldCartDataProvider: GoldDataProviderImpl?
     val menuTrackingSessionId: String?
     val isGoldMembershipAdded: Boolean
     val isProMembershipAdded: Boolean
@@ -455,7 +455,7 @@ interface MenuCartRepo {
     var cartPostBackParams: String?
     var menuItemCarouselEnabled: Boolean
     var menuItemCarouselAutoScrollEnabled: Boolean
-    var limits: List<LimitItemData>
+    var limits: List<LimitItemData>?
     var isQuickNavStripTracked: Boolean?
     var isPreAddress: Boolean
     var chooseSidesBottomSheetShown: Boolean
@@ -472,10 +472,10 @@ interface MenuCartRepo {
     val isFlowSingleServe: Boolean
     var autoAddFreebiePopupShown: Boolean?
     var autoAddOpenOfferSheetCompleted: Boolean?
-    var selectedLocation: AddressResultModel?
+    var selectedLocation: AddressResultModel
     var tipsPromoAmount: Double?
     val subtotalWithoutBxgyGoldAndFreeDishForSalt: Double
-    var vendorAuthKey: String
+    var vendorAuthKey: String?
     var shouldAddFreebieItem: ZMenuItem?
     var lastAddedOrRemovedItem: OrderItem?
     val linkedDishHelper: LinkedDishRecommender
@@ -491,8 +491,8 @@ interface MenuCartRepo {
     val subtotalWithoutPlanItem: Double
     val subtotalWithoutGoldPlan: Double
 
-    var additionalOffers: List<Offer>
-    var dishOffers: List<Offer>
+    var additionalOffers: List<Offer>?
+    var dishOffers: List<Offer>?
     val cartUnavailableItemsMap: Map<OutOfStockItemData.OosItem, ArrayList<OutOfStockItemData.OosItem>>
     val totalMrpPrice: Double?
     var goldPlanResult: GoldPlanResult?

@@ -119,8 +119,10 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         repo.updateCustomisation(item, quantity, mode, customizationHelperData, mealSlot)
     }
 
-    override fun setOpenedFrom(openedFrom: MenuCustomisationOpenedFrom?) {
-        repo.setOpenedFrom(openedFrom)
+    override var openedFrom: MenuCustomisationOpenedFrom?
+        get() = repo.openedFrom
+        set(openedFrom) {
+        repo.openedFrom = openedFrom
     }
 
     override fun addMenuItemInCart(menuItem: ZMenuItem, quantity: Int, mealSlot: String?, loggingExtras: Any?, upsellSource: String?, upsellClickIdentifier: String?) {
@@ -189,23 +191,23 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
      * A value changed through repo directly is therefore seen here at once, and the reverse also
      * holds.
      */
-    override val actionItemDataLD: LiveData<ActionItemData>?
+    override val actionItemDataLD: LiveData<ActionItemData>
         get() = repo.actionItemDataLD
 
-    override val addOrRemoveItemFromFavCategory: LiveData<Pair<String, Boolean>>?
+    override val addOrRemoveItemFromFavCategory: LiveData<Pair<String, Boolean>>
         get() = repo.addOrRemoveItemFromFavCategory
 
     /**
      * Setters write straight through to repo. Assigning through this delegate or through repo has
      * the same effect, and this class keeps no copy that could fall out of step.
      */
-    override var additionalOffers: MutableList<Offer>?
+    override var additionalOffers: List<Offer>?
         get() = repo.additionalOffers
         set(value) {
             repo.additionalOffers = value
         }
 
-    override var appCacheData: String?
+    override var appCacheData: String
         get() = repo.appCacheData
         set(value) {
             repo.appCacheData = value
@@ -227,11 +229,11 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         return repo.getAvailedBxGyFreeItemName(cartItems)
     }
 
-    override val bookmarkItemLD: LiveData<MenuItemFavPayload>?
+    override val bookmarkItemLD: LiveData<MenuItemFavPayload>
         get() = repo.bookmarkItemLD
 
-    override fun getBxGyItems(): Pair<BxgyOffer?, ArrayList<OrderItem>>? {
-        return repo.getBxGyItems()
+    override val bxGyItems: Pair<BxgyOffer, ArrayList<OrderItem>>? get() {
+        return repo.bxGyItems
     }
 
     override var calculateCartExtras: List<CalculateCartExtra>?
@@ -240,7 +242,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.calculateCartExtras = value
         }
 
-    override val calculateCartLD: LiveData<Void>?
+    override val calculateCartLD: LiveData<Void>
         get() = repo.calculateCartLD
 
     override var cartCacheConfig: CartCacheConfig?
@@ -269,7 +271,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.cartPostBackParams = value
         }
 
-    override val cartUnavailableItemsMap: MutableMap<OutOfStockItemData.OosItem, ArrayList<OutOfStockItemData.OosItem>>?
+    override val cartUnavailableItemsMap: Map<OutOfStockItemData.OosItem, ArrayList<OutOfStockItemData.OosItem>>
         get() = repo.cartUnavailableItemsMap
 
     override val cartVolume: Double
@@ -342,18 +344,18 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.deliveryInstructionV2Data = value
         }
 
-    override val disableMenuItemLD: LiveData<StepperPayload>?
+    override val disableMenuItemLD: LiveData<StepperPayload>
         get() = repo.disableMenuItemLD
 
-    override fun getDiscountItems(): Pair<BaseOfferData?, ArrayList<OrderItem>>? {
-        return repo.getDiscountItems()
+    override val discountItems: Pair<BaseOfferData, ArrayList<OrderItem>>? get() {
+        return repo.discountItems
     }
 
     override fun getDiscountedSubtotal(customSelectedItems: HashMap<String, ArrayList<OrderItem>>): Double {
         return repo.getDiscountedSubtotal(customSelectedItems)
     }
 
-    override var dishOffers: MutableList<Offer>?
+    override var dishOffers: List<Offer>?
         get() = repo.dishOffers
         set(value) {
             repo.dishOffers = value
@@ -399,8 +401,8 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.freebieItems = value
         }
 
-    override fun getFreebieItemsPostFilters(): ArrayList<ZMenuItem>? {
-        return repo.getFreebieItemsPostFilters()
+    override val freebieItemsPostFilters: ArrayList<ZMenuItem> get() {
+        return repo.freebieItemsPostFilters
     }
 
     override var freebieOfferDataFromSavedCart: FreebieOffer?
@@ -443,10 +445,10 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.goldPlanResult = value
         }
 
-    override val goldState: LiveData<Pair<GoldState, Int>>?
+    override val goldState: LiveData<Pair<GoldState, Int>>
         get() = repo.goldState
 
-    override val goldUnlockStatusChangeEvent: LiveData<Event<Boolean>>?
+    override val goldUnlockStatusChangeEvent: LiveData<Event<Boolean>>
         get() = repo.goldUnlockStatusChangeEvent
 
     override var hasAnyItemHasImage: Boolean?
@@ -461,16 +463,16 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.headerOtOfCacheData = value
         }
 
-    override val initModel: MenuCartInitModel?
+    override val initModel: MenuCartInitModel
         get() = repo.initModel
 
-    override val interactiveSnippetStateDataProvider: InteractiveSnippetsDataProviderImpl?
+    override val interactiveSnippetStateDataProvider: InteractiveSnippetsDataProviderImpl
         get() = repo.interactiveSnippetStateDataProvider
 
-    override val intermediateItemUpdateLD: LiveData<ArrayList<OrderItem>>?
+    override val intermediateItemUpdateLD: LiveData<ArrayList<OrderItem>>
         get() = repo.intermediateItemUpdateLD
 
-    override val itemStatusChangeAlertLD: LiveData<String>?
+    override val itemStatusChangeAlertLD: LiveData<String>
         get() = repo.itemStatusChangeAlertLD
 
     override var ivrVerificationFlag: Boolean
@@ -493,20 +495,20 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         return repo.getLimitConfigData(type)
     }
 
-    override var limits: MutableList<LimitItemData>?
+    override var limits: List<LimitItemData>?
         get() = repo.limits
         set(value) {
             repo.limits = value
         }
 
-    override val linkedDishHelper: LinkedDishRecommender?
+    override val linkedDishHelper: LinkedDishRecommender
         get() = repo.linkedDishHelper
 
     /**
      * This is a Void signal like calculateCartLD, so an observer only learns that an emission
      * happened.
      */
-    override val loadCachedCart: LiveData<Void>?
+    override val loadCachedCart: LiveData<Void>
         get() = repo.loadCachedCart
 
     override fun getLocalSubtotal(customSelectedItems: HashMap<String, ArrayList<OrderItem>>): Double {
@@ -529,10 +531,10 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         return repo.getMaxQuantityReachedAction(type, actionData)
     }
 
-    override val menuCartInventoryChangedLiveData: LiveData<List<InventoryItemDTO>>?
+    override val menuCartInventoryChangedLiveData: LiveData<List<InventoryItemDTO>>
         get() = repo.menuCartInventoryChangedLiveData
 
-    override val menuCategoryToTabsIdMap: HashMap<String, LinkedHashSet<String>>?
+    override val menuCategoryToTabsIdMap: HashMap<String, LinkedHashSet<String>>
         get() = repo.menuCategoryToTabsIdMap
 
     override var menuColorConfig: MenuColorConfig?
@@ -559,7 +561,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.menuInfo = value
         }
 
-    override val menuInterstitialFlowHelper: MenuInterstitialFlowHelper?
+    override val menuInterstitialFlowHelper: MenuInterstitialFlowHelper
         get() = repo.menuInterstitialFlowHelper
 
     override fun getMenuItem(itemId: String, deepSearch: Boolean?, searchForAllPages: Boolean?, priority: Int?): ZMenuItem? {
@@ -578,22 +580,22 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.menuItemCarouselEnabled = value
         }
 
-    override val menuMap: HashMap<String, ZMenuItem>?
+    override val menuMap: HashMap<String, ZMenuItem>
         get() = repo.menuMap
 
-    override val menuOfferUnlockPopupHandler: OfferUnlockPopupHelper?
+    override val menuOfferUnlockPopupHandler: OfferUnlockPopupHelper
         get() = repo.menuOfferUnlockPopupHandler
 
-    override var menuPostBackParams: String?
+    override var menuPostBackParams: String
         get() = repo.menuPostBackParams
         set(value) {
             repo.menuPostBackParams = value
         }
 
-    override val menuTabItemMap: HashMap<String, Pair<String, LinkedHashSet<String>>>?
+    override val menuTabItemMap: HashMap<String, Pair<String, LinkedHashSet<String>>>
         get() = repo.menuTabItemMap
 
-    override val menuToTabsIdMap: HashMap<String, LinkedHashSet<String>>?
+    override val menuToTabsIdMap: HashMap<String, LinkedHashSet<String>>
         get() = repo.menuToTabsIdMap
 
     override val menuTrackingSessionId: String?
@@ -645,7 +647,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.otOfCacheData = value
         }
 
-    override val paymentDataProvider: CartPaymentDataProvider?
+    override val paymentDataProvider: CartPaymentDataProvider
         get() = repo.paymentDataProvider
 
     override var pickupAddress: PickupAddress?
@@ -655,7 +657,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         }
 
     /**
-     * porItemsAdded and isPorItemsAdded() are separate members of repo, each forwarded on its own.
+     * porItemsAdded and isPorItemsAdded are separate members of repo, each forwarded on its own.
      * Whether they agree depends on repo alone.
      */
     override var porItemsAdded: Boolean
@@ -676,7 +678,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.priorityDeliveryCacheData = value
         }
 
-    override var proMenuCartModel: ProMenuCartModel?
+    override var proMenuCartModel: ProMenuCartModel
         get() = repo.proMenuCartModel
         set(value) {
             repo.proMenuCartModel = value
@@ -709,7 +711,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.restaurant = value
         }
 
-    override var restoredAppCachedData: String?
+    override var restoredAppCachedData: String
         get() = repo.restoredAppCachedData
         set(value) {
             repo.restoredAppCachedData = value
@@ -734,11 +736,11 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.savedCartConfig = value
         }
 
-    override val savingsHashMapForProTracking: HashMap<String, String>
+    override val savingsHashMapForProTracking: HashMap<String, String?>
         get() = repo.savingsHashMapForProTracking
 
-    override fun getSelectedFilters(): List<String>? {
-        return repo.getSelectedFilters()
+    override val selectedFilters: List<String> get() {
+        return repo.selectedFilters
     }
 
     /**
@@ -842,7 +844,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
      * The tags property, getTags(tagIds), getFoodTags() and setFoodTags() each forward to their
      * own repo member. Writing through one of them is not mirrored to the others here.
      */
-    override var tags: MutableList<FoodTag>?
+    override var tags: List<FoodTag>?
         get() = repo.tags
         set(value) {
             repo.tags = value
@@ -862,7 +864,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.tipsPromoAmount = value
         }
 
-    override val toastEvent: LiveData<String>?
+    override val toastEvent: LiveData<String>
         get() = repo.toastEvent
 
     override val totalFreebieItemDiscount: Double
@@ -881,26 +883,26 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.unavailableItemsBottomSheetData = value
         }
 
-    override val updateCartItemLD: LiveData<CartUpdateItemData>?
+    override val updateCartItemLD: LiveData<CartUpdateItemData>
         get() = repo.updateCartItemLD
 
     /**
      * SingleEventLiveData is returned as repo exposes it. Its delivery rules come from that class,
      * not from this delegate.
      */
-    override val updateFreebieItem: SingleEventLiveData<Void>?
+    override val updateFreebieItem: SingleEventLiveData<Void>
         get() = repo.updateFreebieItem
 
-    override val updateItemLD: LiveData<UpdateItemEventModel>?
+    override val updateItemLD: LiveData<UpdateItemEventModel>
         get() = repo.updateItemLD
 
-    override val updateMenuCheckoutLD: LiveData<Boolean>?
+    override val updateMenuCheckoutLD: LiveData<Boolean>
         get() = repo.updateMenuCheckoutLD
 
-    override val updateProMenuItemLD: LiveData<MenuItemPayload>?
+    override val updateProMenuItemLD: LiveData<MenuItemPayload>
         get() = repo.updateProMenuItemLD
 
-    override val updateSnackBarLD: LiveData<Pair<String, String>>?
+    override val updateSnackBarLD: LiveData<Pair<String, String>>
         get() = repo.updateSnackBarLD
 
     override var user: User?
@@ -933,7 +935,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.viewCartClickTimestamp = value
         }
 
-    override val zomatoCreditDataProvider: CartZomatoCreditProvider?
+    override val zomatoCreditDataProvider: CartZomatoCreditProvider
         get() = repo.zomatoCreditDataProvider
 
     /**
@@ -960,8 +962,8 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
     override val isCartInitiated: Boolean
         get() = repo.isCartInitiated
 
-    override fun isFlowSingleServe(): Boolean {
-        return repo.isFlowSingleServe()
+    override val isFlowSingleServe: Boolean get() {
+        return repo.isFlowSingleServe
     }
 
     override val isGoldApplied: Boolean
@@ -970,8 +972,8 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
     override val isGoldMembershipAdded: Boolean
         get() = repo.isGoldMembershipAdded
 
-    override val isInvalidCartQuantity: Boolean
-        get() = repo.isInvalidCartQuantity
+    override fun isInvalidCartQuantity(): Boolean
+        = repo.isInvalidCartQuantity()
 
     override val isPickupFlow: Boolean
         get() = repo.isPickupFlow
@@ -982,8 +984,8 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
             repo.isPinRequired = value
         }
 
-    override fun isPorItemsAdded(): Boolean {
-        return repo.isPorItemsAdded()
+    override val isPorItemsAdded: Boolean get() {
+        return repo.isPorItemsAdded
     }
 
     override var isPreAddress: Boolean
@@ -1020,7 +1022,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         repo.modifyMenuItemInCart(menuItem, quantity, mode, mealSlot, preSelectedInstructions)
     }
 
-    override fun getMenuItemForMode(mode: Int, itemId: String): ZMenuItem? {
+    fun getMenuItemForMode(mode: Int, itemId: String): ZMenuItem? {
         return repo.getMenuItemForMode(mode, itemId)
     }
 
@@ -1028,9 +1030,6 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         repo.onOfferUnlockPopupShown(customAlertPopupData)
     }
 
-    override fun getOpenedFrom(): MenuCustomisationOpenedFrom? {
-        return repo.getOpenedFrom()
-    }
 
     override fun refreshCart() {
         repo.refreshCart()
@@ -1076,16 +1075,17 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
      * This reads through repo's getter. It is separate from the tags property, so the two can
      * differ unless repo links them.
      */
-    override fun getFoodTags(): List<FoodTag>? {
-        return repo.getFoodTags()
+    override var foodTags: List<FoodTag>?
+        get() {
+        return repo.foodTags
     }
 
     /**
      * A null list goes to repo unchanged; this delegate makes no decision about whether null
      * clears the tags.
      */
-    override fun setFoodTags(foodTagList: List<FoodTag>?) {
-        repo.setFoodTags(foodTagList)
+        set(foodTagList) {
+        repo.foodTags = foodTagList
     }
 
     override fun toggleItemFavoriteState(state: ToggleState, itemId: String, value: Boolean?) {
@@ -1119,7 +1119,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         repo.updateGoldState(planDeliveryState)
     }
 
-    override fun updateItemInstructions(instructions: List<InstructionData?>?, key: String?) {
+    override fun updateItemInstructions(instructions: List<InstructionData>?, key: String?) {
         repo.updateItemInstructions(instructions, key)
     }
 

@@ -14,37 +14,34 @@ interface MenuCartRepository : MenuCartRepo {
 
     fun hasCustomisations(): Boolean
 
-    fun setOpenedFrom(openedFrom: MenuCustomisationOpenedFrom)
+    var openedFrom: MenuCustomisationOpenedFrom?
 
     fun isFilterApplied(): Boolean
 
     fun addItemToCart(
-        item: ZMenuItem,
+        item: ZMenuItem?,
         quantity: Int,
         position: Int,
-        categoryId: String,
+        categoryId: String?,
         helperData: CustomizationHelperData,
         model: Any?,
         selectedFoodTags: List<String>
     )
 
-    fun findMenuItem(subtitle: String, itemId: String): ZMenuItem?
+    fun findMenuItem(subtitle: String, itemId: String?): ZMenuItem?
 
     fun updateCustomisation(
-        item: ZMenuItem,
+        item: ZMenuItem?,
         qty: Int,
         position: Int,
         helperData: CustomizationHelperData,
-        categoryId: String
+        categoryId: String?
     )
 
-    fun getTemplateConfigs(): ArrayList<TemplateConfig>
+    fun getTemplateConfigs(): ArrayList<TemplateConfig>?
 
-    fun getFoodTags(): List<FoodTag>?
-
-    fun setFoodTags(foodTags: List<FoodTag>)
+    var foodTags: List<FoodTag>?
 
     fun getMenuItem2(position: Int, categoryId: String): ZMenuItem?
 
-    fun getOpenedFrom(): MenuCustomisationOpenedFrom
 }

@@ -37,7 +37,7 @@ interface MenuCartSharedModel : MenuCartRepo, OrderEventListener, InventoryRepos
     fun getCartStateLiveData(): MutableLiveData<Triple<Boolean, Int, Boolean>>
     fun setCartState(cartState: Triple<Boolean, Int, Boolean>)
     fun getCartLiveData(): MutableLiveData<Boolean>
-    fun refreshCart()
+    override fun refreshCart()
     fun retainData()
     fun updateRefreshPage(refreshPage: MenuRefreshPageData)
     fun toggleLoading(isLoading: Boolean)

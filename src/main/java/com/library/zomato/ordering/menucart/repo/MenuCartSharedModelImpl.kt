@@ -132,62 +132,62 @@ import kotlin.Pair
 import kotlin.math.min
 import unnamed.ViewBuilderUtils
 
-class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
-    var calculateCartExtras: List<CalculateCartExtra>? = null
+class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuCartRepo {
+    override var calculateCartExtras: List<CalculateCartExtra>? = null
     override var cartCacheConfig: CartCacheConfig? = null
     override var viewCartClickTimestamp: Long = 0
     override var pickupAddress: PickupAddress? = null
     override var filterResId: String? = null
-    override var pinRequired: Boolean = false
+    var pinRequired: Boolean = false
     override var shouldShowSavedCart: Boolean = false
-    var ivrVerificationFlag: Boolean = false
-    override var isConfirmLocationVisited: Boolean = false
+    override var ivrVerificationFlag: Boolean = false
+    var isConfirmLocationVisited: Boolean = false
     override var goldPlanResult: GoldPlanResult? = null
     var isNonPeakTimeV2Available: Boolean? = null
     override var deliveryInstructionData: String? = null
     override var deliveryInstructionV2Data: String? = null
-    override var orderFailSubReason: String? = null
+    var orderFailSubReason: String? = null
     override var maxFreebieThatCanBeClaimed: Int = 0
-    override var limitItems: List<LimitItemData>? = null
+    var limitItems: List<LimitItemData>? = null
     override var shouldAddFreebieItem: ZMenuItem? = null
-    override var foodTags: List<FoodTag>? = null
+    var foodTags: List<FoodTag>? = null
     override var otOfCacheData: OtOfCacheModel? = null
     override var freebieOfferDataFromSavedCart: FreebieOffer? = null
     override var lastAddedOrRemovedItem: OrderItem? = null
     override var headerOtOfCacheData: OtOfCacheModel? = null
     override var freebieItemIdFromSavedCart: String? = null
-    override var orderItems: List<OrderItem>? = null
+    var orderItems: List<OrderItem>? = null
     override var priorityDeliveryCacheData: PriorityDeliveryCacheModel? = null
     override var freebieOfferIdFromSavedCart: String? = null
     override var user: User? = null
     override var recommendedData: CartRecommendationsResponse? = null
-    override var phoneNumber: String? = null
-    override var cartAddStarted: Boolean = false
+    var phoneNumber: String? = null
+    var cartAddStarted: Boolean = false
     override var vendorId: Int = 0
     override var proOfferData: BaseOfferData? = null
-    override var preAddress: Boolean = false
+    var preAddress: Boolean = false
     override var subscriptionOfferData: BaseOfferData? = null
-    override var offers: List<Offer>? = null
-    var shouldAlwaysApplyTip: Boolean? = null
-    var runnrTipAmount: Double? = null
+    var offers: List<Offer>? = null
+    override var shouldAlwaysApplyTip: Boolean? = null
+    override var runnrTipAmount: Double? = null
     override var tipsPromoAmount: Double? = null
     override var goldMinOrderValue: Double = 0.0
     override var minDiscountOrder: Double = 0.0
     var nonPeakCost: Double = 0.0
-    override var proMember: Boolean = false
-    override var minimumOrderValue: MinimumOrderValue? = null
+    var proMember: Boolean = false
+    var minimumOrderValue: MinimumOrderValue? = null
     override var additionalOffers: List<Offer>? = null
-    override var unavailableItemsData: UnavailableItemsBottomSheetData? = null
+    var unavailableItemsData: UnavailableItemsBottomSheetData? = null
     override var minOrderValue = 0.0
     override var porItemsAdded: Boolean = false
     override var restaurant: Restaurant? = null
     override var chooseSidesBottomSheetShown: Boolean = false
-    override var isLoggedIn: Boolean = false
-    override var hasItemLevelErrorCodes: Boolean = false
+    var isLoggedIn: Boolean = false
+    var hasItemLevelErrorCodes: Boolean = false
     override var mode: Int = 0
-    override var savedCartIdentifier: SavedCartIdentifier? = null
+    var savedCartIdentifier: SavedCartIdentifier? = null
     override var menuColorConfig: MenuColorConfig? = null
-    var menuConfig: MenuConfig? = null
+    override var menuConfig: MenuConfig? = null
     override var menuFilter: MenuFilter? = null
     override var skipCartItemsFromRecommendation: Boolean = false
     override var menuInfo: ZMenuInfo? = null
@@ -201,43 +201,43 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     override var currencyCode: String? = initModel.currencyCode
     override var currencySuffix: Boolean = initModel.currencySuffix
     override var resId: Int = initModel.resId
-    override val menuItemsById: HashMap<String, ZMenuItem> = HashMap()
+    val menuItemsById: HashMap<String, ZMenuItem> = HashMap()
     /**
      * Linked, so iteration follows the order in which item ids were first added.
      */
     override val selectedItems = LinkedHashMap<String, ArrayList<OrderItem>>()
-    override val updateItemEvent: MutableLiveData<UpdateItemEventModel> = MutableLiveData()
-    override val stepperLiveData: MutableLiveData<StepperPayload> = MutableLiveData()
-    override val inventoryLiveData: MutableLiveData<List<InventoryItemDTO>> = MutableLiveData()
-    override val cartVisibilityLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    override val cartUpdateLiveData: MutableLiveData<CartUpdateItemData> = MutableLiveData()
-    override val cartChangeEvent = SingleEventLiveData<Void>()
-    override val calculateCartData = SingleEventLiveData<Void>()
-    override val cartAddEvent = SingleEventLiveData<Void>()
-    override val actionItemLiveData = MutableLiveData<ActionItemData>()
-    override val menuItemPayloadLiveData = MutableLiveData<MenuItemPayload>()
-    override val cartItemsLiveData = MutableLiveData<ArrayList<OrderItem>>()
-    override val errorMessageEvent = SingleEventLiveData<String>()
-    override var addressResult: AddressResultModel = AddressResultModel(
+    val updateItemEvent: MutableLiveData<UpdateItemEventModel> = MutableLiveData()
+    val stepperLiveData: MutableLiveData<StepperPayload> = MutableLiveData()
+    val inventoryLiveData: MutableLiveData<List<InventoryItemDTO>> = MutableLiveData()
+    val cartVisibilityLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val cartUpdateLiveData: MutableLiveData<CartUpdateItemData> = MutableLiveData()
+    val cartChangeEvent = SingleEventLiveData<Void>()
+    val calculateCartData = SingleEventLiveData<Void>()
+    val cartAddEvent = SingleEventLiveData<Void>()
+    val actionItemLiveData = MutableLiveData<ActionItemData>()
+    val menuItemPayloadLiveData = MutableLiveData<MenuItemPayload>()
+    val cartItemsLiveData = MutableLiveData<ArrayList<OrderItem>>()
+    val errorMessageEvent = SingleEventLiveData<String>()
+    var addressResult: AddressResultModel = AddressResultModel(
         currentLocation = LocationController.getLocation())
-    override var specialInstruction: String = ""
-    override var cartPostBackParams: String = ""
+    override var specialInstruction: String? = ""
+    override var cartPostBackParams: String? = ""
     override var restoredAppCachedData = ""
     override var appCacheData: String = ""
     override var menuPostBackParams: String = ""
     override var serviceType: String = "DELIVERY"
     override var extras: SparseBooleanArray = SparseBooleanArray()
-    override val goldStateLiveData = MutableLiveData<Pair<GoldState, Int>>()
+    val goldStateLiveData = MutableLiveData<Pair<GoldState, Int>>()
 
-    override val goldToggleLiveData = MutableLiveData<Event<Boolean>>()
+    val goldToggleLiveData = MutableLiveData<Event<Boolean>>()
 
     override var subResHashMap: HashMap<String, SubRestaurantInfoData> = hashMapOf()
     override var cookInfoHashMap: HashMap<String, CookInfoData> = hashMapOf()
 
-    override val discountProvider = CartPaymentDataProvider()
-    override val addonProvider = PromoVoucherDataProvider()
-    override val taxProvider = CartZomatoCreditProvider()
-    override val deliveryProvider = GoldDataProviderImpl()
+    val discountProvider = CartPaymentDataProvider()
+    val addonProvider = PromoVoucherDataProvider()
+    val taxProvider = CartZomatoCreditProvider()
+    val deliveryProvider = GoldDataProviderImpl()
 
     override var proMenuCartModel: ProMenuCartModel = ProMenuCartModel()
 
@@ -246,32 +246,32 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     /**
      * Starts true, so the first auto-added freebie can show its popup.
      */
-    override var autoAddFreebiePopupFlag: Boolean? = true
+    var autoAddFreebiePopupFlag: Boolean? = true
     override var autoAddOpenOfferSheetCompleted: Boolean? = false
     override var offerSnackBarData: ArrayList<SnackbarStates> = ArrayList()
-    override val menuCartViewModel = OfferUnlockPopupHelper()
+    val menuCartViewModel = OfferUnlockPopupHelper()
 
-    override val snackbarLiveData = MutableLiveData<Pair<String, String>>()
+    val snackbarLiveData = MutableLiveData<Pair<String, String>>()
 
-    override val cartProvider = InteractiveSnippetsDataProviderImpl()
+    val cartProvider = InteractiveSnippetsDataProviderImpl()
 
     override var confirmShare = true
 
     override var showLikeTutorial = true
 
-    override val linkedDishSelections: HashMap<String, Pair<String, LinkedHashSet<String>>> = hashMapOf()
+    val linkedDishSelections: HashMap<String, Pair<String, LinkedHashSet<String>>> = hashMapOf()
 
     override val menuCategoryToTabsIdMap: HashMap<String, LinkedHashSet<String>> = hashMapOf()
 
-    override val customizationSelections: HashMap<String, LinkedHashSet<String>> = hashMapOf()
+    val customizationSelections: HashMap<String, LinkedHashSet<String>> = hashMapOf()
 
-    override val bookmarkLiveData = MutableLiveData<MenuItemFavPayload>()
+    val bookmarkLiveData = MutableLiveData<MenuItemFavPayload>()
 
-    override val favCategoryLiveData: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()
+    val favCategoryLiveData: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()
 
-    override val noInternetEvent = SingleEventLiveData<String>()
+    val noInternetEvent = SingleEventLiveData<String>()
 
-    override val interstitialManager = MenuInterstitialFlowHelper()
+    val interstitialManager = MenuInterstitialFlowHelper()
 
     /**
      * This receives the model while it is still being constructed. Properties declared below this
@@ -282,7 +282,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     /**
      * Same as above: properties declared after this one are still unset when this is constructed.
      */
-    override val menuCartEventHandler: FreebieQuickNavBuilder = FreebieQuickNavBuilder(this)
+    val menuCartEventHandler: FreebieQuickNavBuilder = FreebieQuickNavBuilder(this)
 
     /**
      * One id per model instance, taken from the creation time in milliseconds.
@@ -291,7 +291,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
 
     override var socialButtonMap = HashMap<String, SocialButtonData>()
 
-    override var quickNavStripTracked: Boolean? = false
+    var quickNavStripTracked: Boolean? = false
 
     /**
      * Keys and values are untyped, so callers must cast what they read.
@@ -314,7 +314,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         ): Double {
             // Whether gold is applied is read from the shared model, not from the plan result
             // passed in.
-            return MenuCartSubtotalHelper.getCartTotal(cart, goldPlanResult, sharedModel.isGoldApplied(), true)
+            return MenuCartSubtotalHelper.getCartTotal(cart, goldPlanResult, sharedModel.isGoldApplied, true)
         }
 
         @JvmStatic
@@ -457,7 +457,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         }
     }
 
-    override fun getTrackingQuery(): String {
+    fun getTrackingQuery(): String {
         // Null header params serialize as an empty map.
         val params = initModel.headerParams ?: HashMap()
         val filteredMap = HashMap<String, String>()
@@ -501,14 +501,14 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     }
 
     fun isType1Customisation(): Boolean {
-        val type: String? = getCuratorModel()?.menuInfo?.customisationConfig?.menuItemAddNewConfigData?.type
+        val type: String? = curatorModel?.menuInfo?.customisationConfig?.menuItemAddNewConfigData?.type
         // The match ignores case. A null type gives false.
         return type.equals("TYPE_1", true)
     }
 
-    var maxGoldDiscount: Double = 0.0
+    override var maxGoldDiscount: Double = 0.0
 
-    var vendorAuthKey: String? = null
+    override var vendorAuthKey: String? = null
 
     /**
      * Recomputes the free and paid split of one freebie item for the given step. A null step
@@ -521,7 +521,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     ) {
         // A non-null d1 lets a caller pass one subtotal for every item in a loop, so all items are
         // judged against the same value.
-        val subtotal: Double = d1 ?: getSubTotalForFreebieOffer()
+        val subtotal: Double = d1 ?: subTotalForFreebieOffer
         val offer = item?.offerData as? FreebieOffer
         if (item != null && offer != null) {
             val prevStep = offer.currentStep
@@ -640,7 +640,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     fun applyFreebieOfferV2(
         step: FreebieOfferStep?, item: OrderItem?, d1: Double?
     ) {
-        val subtotal: Double = d1 ?: getSubTotalForFreebieOffer()
+        val subtotal: Double = d1 ?: subTotalForFreebieOffer
         val offer = item?.offerData as? FreebieOffer
         if (item != null && offer != null) {
             val prevStep = offer.currentStep
@@ -734,7 +734,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     fun updateItemAndOffers2(
         cart: HashMap<String, ArrayList<OrderItem>>, item: OrderItem
     ) {
-        if (isGoldApplied() && item.isGoldApplicable()) {
+        if (isGoldApplied && item.isGoldApplicable()) {
             GoldCartUtils.applyGoldDiscount(cart, maxGoldDiscount)
         }
 
@@ -755,9 +755,9 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             calculateFreebieItemsAvailability(cart, null)
         } else if (item.offerData is FreebieOffer) {
             // The budget-based path is chosen when the offer version string contains "v2".
-            if(getFreebieOfferVersion().contains("v2")){
+            if(freebieOfferVersion.contains("v2")){
                 val list = MenuCartHelper.getFreebieCartItems(cart)
-                val subTotal = getSubTotalForFreebieOffer()
+                val subTotal = subTotalForFreebieOffer
                 // The step is chosen from the subtotal and the first item of the first freebie
                 // group only.
                 val step = MenuCartHelper.findApplicableFreebieStep(
@@ -771,7 +771,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
 
             } else {
                 val list = MenuCartHelper.getFreebieCartItems(cart)
-                val subTotal = getSubTotalForFreebieOffer()
+                val subTotal = subTotalForFreebieOffer
                 val step = MenuCartHelper.findApplicableFreebieStep(
                     subTotal,  MenuCartHelper.findFreebieOffer(offers), getOrNull(0, list)?.let { getOrNull(0, it) })
                 list.forEach { it.forEach { item -> applyFreebieOfferToItem(step, item, subTotal) } }
@@ -788,7 +788,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         getGoldState2()?.let { goldStateCurrent ->
             val goldState = goldStateLiveData.value
             var goldStateFinal: GoldState? = null
-            val isSaltDiscountHigherThanGold = isSaltDiscountHigherThanGold()
+            val isSaltDiscountHigherThanGold = isSaltDiscountHigherThanGold
             val isGoldEligible = GoldCartUtils.isGoldEligible(selectedItems, goldMinOrderValue)
 
             when (goldState?.first) {
@@ -1118,7 +1118,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     }
 
     override fun autoAddFreebie() {
-        val freebieItemsPostFilters = getFreebieItemsPostFilters()
+        val freebieItemsPostFilters = freebieItemsPostFilters
         val hasMovReachedFreebie = checkHasMovReachedFreebie()
         // An offer with null offerData also matches here, and the cast then yields null.
         val freebie = offers?.firstOrNull {
@@ -1136,14 +1136,14 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
                 ?.offerData as? FreebieOffer
         val freebieItemIds = freebieOffer?.defaultSelectedItemIds
         if (hasMovReachedFreebie == true &&
-            getFreebieAvailedByUser() == null &&
+            freebieAvailedByUser == null &&
             shouldAutoAddFromCartOnMovSuccess &&
             freebieItemIds != null
         ) {
             for (id in freebieItemIds) {
                 val item = freebieItemsPostFilters.firstOrNull { it.id == id }
                 // This is re-checked for each id, so adding stops once a freebie is availed.
-                if (getFreebieAvailedByUser() == null && item != null) {
+                if (freebieAvailedByUser == null && item != null) {
                     shouldAddFreebieItem = item
                     resetFreebieAddCount()
                     autoAddFreebiePopupFlag = false
@@ -1284,7 +1284,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
 
     var orderItem: OrderItem? = null
 
-    var unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData? = null
+    override var unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData? = null
 
     var count: Int? = null
 
@@ -1334,7 +1334,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
                                     // A null value_2 makes this comparison true, so the full
                                     // quantity is discounted. An item costing less than value_2
                                     // gets 0 and uses none of the limit.
-                                    it.unit_cost >= (data?.value_2
+                                    it.unit_cost >= (data?.getDoubleValue()
                                         ?: it.unit_cost) -> it.quantity // when the unit cost is greater than equal to offer value total qty is set
                                     else -> 0
                                 }
@@ -1343,7 +1343,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
                             // if orderItem's quantity is greater than [total - currentCount], only [total - currentCount] items get the offer discount
                             data?.discountQuantity =
                                 when {
-                                    it.unit_cost >= (data?.value_2
+                                    it.unit_cost >= (data?.getDoubleValue()
                                         ?: it.unit_cost) -> totalQuantity - newQuantityCount //when the unit cost is greater than equal to offer value, total qty - newQuantityCount is set
                                     else -> 0
                                 }
@@ -1413,7 +1413,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
                     // The per-unit discount never exceeds the unit cost. For example, quantity 2,
                     // unit_cost 80 and value_2 100 give 160.
                     val totalDiscountedAmount =
-                        it.quantity * (minOf(it.unit_cost, data?.value_2 ?: 0.0))
+                        it.quantity * (minOf(it.unit_cost, data?.getDoubleValue() ?: 0.0))
 
                     when {
                         subtotal < minOrderVal -> {
@@ -1474,7 +1474,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
                     val data = it.offerData as? PercentageOffer
                     // value_2 is a percentage of the line total. For example, a total_cost of 500
                     // at 10 gives 50, which a cap of 40 cuts to 40.
-                    val calculatedDiscount = (it.total_cost) * (data?.value_2 ?: 0.0) / 100
+                    val calculatedDiscount = (it.total_cost) * (data?.getDoubleValue() ?: 0.0) / 100
 
                     when {
                         subtotal < minOrder -> {
@@ -1555,14 +1555,14 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
                     it.quantity + newQuantityCount <= totalQuantity -> {
                             // if orderItem's quantity is less than [total - currentCount] (total = quantity of all orderItems, currentCount = currentOfferDiscountedQuantity) offer discount, discountQuantity will be its quantity
                             when {
-                                it.unit_cost >= (actualOffer?.value_2 ?: it.unit_cost) -> it.quantity // when the unit cost is greater than equal to offer value total qty is set
+                                it.unit_cost >= (actualOffer?.getDoubleValue() ?: it.unit_cost) -> it.quantity // when the unit cost is greater than equal to offer value total qty is set
                                 else -> 0
                             }
                         }
                     else -> {
                             // if orderItem's quantity is greater than [total - currentCount], only [total - currentCount] items get the offer discount
                             when {
-                                it.unit_cost >= (actualOffer?.value_2 ?: it.unit_cost) -> totalQuantity - newQuantityCount //when the unit cost is greater than equal to offer value, total qty - newQuantityCount is set
+                                it.unit_cost >= (actualOffer?.getDoubleValue() ?: it.unit_cost) -> totalQuantity - newQuantityCount //when the unit cost is greater than equal to offer value, total qty - newQuantityCount is set
                                 else -> 0
                             }
                         }
@@ -1570,7 +1570,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
 
                 newQuantityCount += discountQuantity
                 // Savings are value_2 for each discounted unit, using the item's own offer data.
-                expectingSavings += discountQuantity * (actualOffer?.value_2 ?: 0.0)
+                expectingSavings += discountQuantity * (actualOffer?.getDoubleValue() ?: 0.0)
             }
 
         }
@@ -1624,7 +1624,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
 
                 val minOrderVal = actualOffer?.minOrder?.toDouble() ?: 0.0
 
-                val itemDiscount = (it.total_cost) * (actualOffer?.value_2 ?: 0.0) / 100
+                val itemDiscount = (it.total_cost) * (actualOffer?.getDoubleValue() ?: 0.0) / 100
 
                 totalDiscount += when {
                     subTotal < minOrderVal -> {
@@ -1672,7 +1672,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     ) {
         val list = MenuCartHelper.getFreebieCartItems(cart)
         val step = MenuCartHelper.findApplicableFreebieStep(
-            getSubTotalForFreebieOffer(),
+            subTotalForFreebieOffer,
             MenuCartHelper.findFreebieOffer(offers),
             list.getOrNull(0)?.firstOrNull()
         )
@@ -1742,7 +1742,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
                     ).apply {
                         setQuantity(0)
                     }.let { orderItem ->
-                        if (!getFreebieOfferVersion().equals("v2")) {
+                        if (!freebieOfferVersion.equals("v2")) {
                             val qty = if ((it.offerData as? FreebieOffer)?.shouldAddOnMovSuccess == true) {
                                 step.quantityLimit
                             } else {
@@ -1763,7 +1763,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
                     val orderItem = selectedItems[it.id]?.getOrNull(0)
                     // Items already in the cart are repriced against the new step instead of being
                     // added again.
-                    if (getFreebieOfferVersion().equals("v2")) {
+                    if (freebieOfferVersion.equals("v2")) {
                         applyFreebieOfferToItemV2(step, orderItem, null)
                     } else {
                         applyFreebieOfferToItem(step, orderItem, null)
@@ -1775,8 +1775,11 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         }
     }
 
-    override fun getAutoAddFreebiePopupShown(): Boolean? {
+    override var autoAddFreebiePopupShown: Boolean? get() {
         return autoAddFreebiePopupFlag
+    }
+        set(value) {
+        autoAddFreebiePopupFlag = value
     }
 
     override fun canOfferApplyWithPromoCode(offerId: String?): Boolean {
@@ -1800,9 +1803,9 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         val offer = offers?.firstOrNull { it.offerData is FreebieOffer }
         if (offer?.offerData is FreebieOffer) {
             val nestedList = MenuCartHelper.getFreebieCartItems(selectedItems)
-            val subTotal = getSubTotalExcludingFreebieFreeItems()
+            val subTotal = subTotalExcludingFreebieFreeItems
             val step = MenuCartHelper.findApplicableFreebieStep(
-                getSubTotalForFreebieOffer(),
+                subTotalForFreebieOffer,
                 offer.offerData as BaseOfferData,
                 nestedList.getOrNull(0)?.firstOrNull()
             ) ?: (offer?.offerData as FreebieOffer?)?.offerSteps?.getOrNull(0)
@@ -2009,28 +2012,28 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         return if (savedCartFetched && savedCartOrder != null) OrderDetails2(savedCartOrder, savedCartMetadata) else null
     }
 
-    override fun getActionItemDataLD(): LiveData<ActionItemData> {
+    override val actionItemDataLD: LiveData<ActionItemData> get() {
         return actionItemLiveData
     }
 
-    override fun getAddOrRemoveItemFromFavCategory(): LiveData<Pair<String, Boolean>> {
+    override val addOrRemoveItemFromFavCategory: LiveData<Pair<String, Boolean>> get() {
         return favCategoryLiveData
     }
 
-    override fun getBookmarkItemLD(): LiveData<MenuItemFavPayload> {
+    override val bookmarkItemLD: LiveData<MenuItemFavPayload> get() {
         return bookmarkLiveData
     }
 
     //region properties
-    private var menuItemCarouselEnabled = false
+    override var menuItemCarouselEnabled: Boolean = false
 
-    private var hasAnyItemHasImage: Boolean? = null
+    override var hasAnyItemHasImage: Boolean? = null
 
     private val idSetsByKey: HashMap<String, LinkedHashSet<String>> = HashMap()
 
     //endregion
 
-    override fun getBxGyItems(): Pair<BxgyOffer, ArrayList<OrderItem>>? {
+    override val bxGyItems: Pair<BxgyOffer, ArrayList<OrderItem>>? get() {
         // Only the first group from the helper's result is returned. Returns null when no selected
         // item falls under a BxGy offer.
         val bxGyItemsMap = MenuCartHelper.groupItemsByBxgyOffer(selectedItems, offers)
@@ -2040,9 +2043,10 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         return null
     }
 
-    override fun getCalculateCartLD() = calculateCartData
+    override val calculateCartLD get() = calculateCartData
 
-    override fun getCartIdentifier() = savedCartIdentifier
+    override var cartIdentifier: SavedCartIdentifier? get() = savedCartIdentifier
+        set(identifier) { savedCartIdentifier = identifier }
 
     /**
      * Counts units, not lines. Quantities 2 and 3 give 5, and an empty map gives 0.
@@ -2052,7 +2056,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             orderItems.sumOf { it.quantity }
         }
 
-    override fun getCartVolume(): Double =
+    override val cartVolume get() =
         MenuCartHelper.flattenCart(selectedItems).filter {
             // Lines with zero or negative quantity are skipped. A line without a volume adds 0.
             // For example, 2 × 0.5 plus one line with no volume gives 1.0.
@@ -2061,9 +2065,9 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             acc + (orderItem.volume?.value?.times(orderItem.quantity) ?: 0.0)
         }
 
-    override fun getCartVoucherDataProvider(): PromoVoucherDataProvider? = addonProvider
+    override val cartVoucherDataProvider get() = addonProvider
 
-    override fun getCartWeight(): Double =
+    override val cartWeight get() =
         MenuCartHelper.flattenCart(selectedItems).filter {
             // Same rule as getCartVolume. Lines with zero or negative quantity are skipped, and a
             // missing weight adds 0.
@@ -2072,7 +2076,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             acc + (orderItem.weight?.value?.times(orderItem.quantity) ?: 0.0)
         }
 
-    override fun getCuratorModel(): MenuCartState? {
+    override val curatorModel: MenuCartState? get() {
         // Returns null until menuInfo is set. After that, menuItemsById and initModel must already
         // be initialised, or reading them throws.
         val menuInfo = menuInfo ?: return null
@@ -2094,7 +2098,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             selectedItems = selectedItems,
             filters = menuFilter,
             orderType = initModel.orderType,
-            isDelivering = isRestaurantDelivering(),
+            isDelivering = isRestaurantDelivering,
             goldCurrentState = goldStateLiveData.value?.first,
             menuItems = menuItemsById,
             colorConfig = menuColorConfig,
@@ -2113,9 +2117,9 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         )
     }
 
-    override fun getDisableMenuItemLD() = stepperLiveData
+    override val disableMenuItemLD get() = stepperLiveData
 
-    override fun getDiscountItems(): Pair<BaseOfferData, ArrayList<OrderItem>>? {
+    override val discountItems: Pair<BaseOfferData, ArrayList<OrderItem>>? get() {
         val nonBxgyItemsMap = MenuCartHelper.groupItemsByNonBxgyOffer(selectedItems, offers)
         if (nonBxgyItemsMap.size > 0) {
             // Only the first non-BxGy offer group is returned, the same as getBxGyItems.
@@ -2125,7 +2129,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     }
 
     override fun getDiscountedSubtotal(customSelectedItems: HashMap<String, ArrayList<OrderItem>>): Double =
-        if (isGoldApplied()) getLocalSubtotal(customSelectedItems)
+        if (isGoldApplied) getLocalSubtotal(customSelectedItems)
         else {
             // The plan item's price is taken out before computing offer discounts, so discounts
             // apply only to food. The plan cost is added back at the end. For example, a subtotal
@@ -2152,12 +2156,12 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
      * Counts free units across freebie lines. Lines whose offerData is not a FreebieOffer, or that
      * have no added free quantity, add 0.
      */
-    override fun getFreeFreebieOfferItemCount(): Int =
+    override val freeFreebieOfferItemCount get() =
         MenuCartHelper.getFreebieCartItems(selectedItems).sumOf { orderItems ->
             orderItems.sumOf { (it.offerData as? FreebieOffer)?.addedFreeItemQuantity?: 0 }
         }
 
-    override fun getFreebieAvailedByUser(): ZMenuItem? {
+    override val freebieAvailedByUser: ZMenuItem? get() {
         MenuCartHelper.getFreebieCartItems(selectedItems).forEach { orderItems ->
             orderItems.forEach {
                 // The elvis operator binds tighter than >, so a missing quantity is read as 0 and
@@ -2171,7 +2175,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         return null
     }
 
-    override fun getFreebieItemsPostFilters(): ArrayList<ZMenuItem> {
+    override val freebieItemsPostFilters: ArrayList<ZMenuItem> get() {
         val freebieItemsPostFilters = ArrayList<ZMenuItem>()
         freebieItems.forEach {
             var isItemEligible = MenuFilterCheckerImpl.getInstance().isItemEligible(
@@ -2183,7 +2187,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             )
             // An item the user has already taken as a freebie stays listed even when the current
             // filters would hide it, so the chosen free item does not vanish from the list.
-            if (isItemEligible || it == getFreebieAvailedByUser()) {
+            if (isItemEligible || it == freebieAvailedByUser) {
                 isItemEligible = true
             }
             // Out-of-stock wins over everything above, including an item already taken as the
@@ -2217,12 +2221,12 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
      * Same offer lookup as the freebie listing order. A null offerData on the first match yields
      * null.
      */
-    override fun getFreebieOfferVersion(): String? = (offers?.firstOrNull { it.offerData == null || it.offerData is FreebieOffer }?.offerData as? FreebieOffer)?.offerVersion
+    override val freebieOfferVersion get() = (offers?.firstOrNull { it.offerData == null || it.offerData is FreebieOffer }?.offerData as? FreebieOffer)?.offerVersion
 
-    override fun getGoldCartDataProvider(): GoldDataProviderImpl? = deliveryProvider
+    override val goldCartDataProvider get() = deliveryProvider
 
-    override fun getGoldDiscount(): Double {
-        if (isGoldApplied()) {
+    override val goldDiscount: Double get() {
+        if (isGoldApplied) {
             val goldItem: GoldPlanResult? = goldPlanResult
             // Gold discount is the undiscounted item total plus plan cost, minus the discounted
             // subtotal. For example, items 500, plan 100 and a discounted subtotal of 520 give 80.
@@ -2242,13 +2246,12 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         }
     }
 
-    override fun getGoldItemInCartCount() = GoldCartUtils.countGoldApplicableItems(cartItems = selectedItems)
+    override val goldItemInCartCount get() = GoldCartUtils.countGoldApplicableItems(cartItems = selectedItems)
 
-    override fun getGoldState() = goldStateLiveData
+    override val goldState get() = goldStateLiveData
 
-    override fun getGoldUnlockStatusChangeEvent() = goldToggleLiveData
+    override val goldUnlockStatusChangeEvent get() = goldToggleLiveData
 
-    override fun getHasAnyItemHasImage() = hasAnyItemHasImage
 
     override var orderId: String? = null
 
@@ -2257,8 +2260,9 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     /**
      * limits is a read-only view of limitItems and is null until that is set.
      */
-    override val limits: List<LimitItemData>?
+    override var limits: List<LimitItemData>?
         get() = limitItems
+        set(value) { limitItems = value }
 
     /**
      * These getters hand out the held instances, so callers share state with this repo.
@@ -2266,16 +2270,16 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     override val interactiveSnippetStateDataProvider: InteractiveSnippetsDataProviderImpl
         get() = cartProvider
 
-    override val intermediateItemUpdateLD: LiveData<*>
+    override val intermediateItemUpdateLD: LiveData<ArrayList<OrderItem>>
         get() = cartItemsLiveData
 
-    override val itemStatusChangeAlertLD: LiveData<*>
+    override val itemStatusChangeAlertLD: LiveData<String>
         get() = errorMessageEvent
 
-    override val loadCachedCart: LiveData<*>
+    override val loadCachedCart: LiveData<Void>
         get() = cartAddEvent
 
-    override val menuCartInventoryChangedLiveData: LiveData<*>
+    override val menuCartInventoryChangedLiveData: LiveData<List<InventoryItemDTO>>
         get() = inventoryLiveData
 
     override val menuInterstitialFlowHelper: MenuInterstitialFlowHelper
@@ -2297,14 +2301,15 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     override val menuToTabsIdMap: HashMap<String, LinkedHashSet<String>>
         get() = customizationSelections
 
-    override val offerItemSelectionHelper: FreebieQuickNavBuilder
+    override val offerItemSelectionHelper: FreebieQuickNavBuilder?
         get() = menuCartEventHandler
 
     override val paymentDataProvider: CartPaymentDataProvider
         get() = discountProvider
 
-    override val porOrderList: List<OrderItem>?
+    override var porOrderList: List<OrderItem>?
         get() = orderItems
+        set(value) { orderItems = value }
 
     // Counts cart entries whose first item is not tagged "non-promo"
     override val noOfDistinctCartItemWithoutNonPromoTag: Int
@@ -2317,7 +2322,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             val proOfferModel = proOfferData
             // Without proOfferData no pro saving is computed and 0.0 is returned.
             return if (proOfferModel != null) {
-                val subtotalWithoutGoldPlan = getSubtotalWithoutGoldPlan()
+                val subtotalWithoutGoldPlan = subtotalWithoutGoldPlan
                 MenuCartSubtotalHelper.calculateFlatRateCartDiscount(
                     selectedItems,
                     subtotalWithoutGoldPlan,
@@ -2339,11 +2344,11 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             return costWithoutDiscount - (costWithDiscount - discount)
         }
 
-    override val savingsHashMapForProTracking: HashMap<String, String>
+    override val savingsHashMapForProTracking: HashMap<String, String?>
         get() = try {
             val totalFlatOfferDiscount = MenuCartSubtotalHelper.calculateFlatRateCartDiscount(
                 selectedItems,
-                getSubtotalWithoutGoldPlan(),
+                subtotalWithoutGoldPlan,
                 proOfferData
             )
             // Savings are reported as "amount" only when the flat discount reaches
@@ -2442,7 +2447,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         // Modifier-level values take precedence. The item's own visible tags and isDefault are
         // used only when the modifier value is null.
         val visibleTags = modifiers?.visibleTags ?: zMenuItem.getCustomizationVisibleTags()
-        val foodTagsData = getCuratorModel()?.let {
+        val foodTagsData = curatorModel?.let {
             // Tags without tagData are dropped, so the list may be shorter than visibleTags.
             it.getFoodTagsForSlugs(visibleTags, null)
                 ?.filter { it?.tagData != null }
@@ -2468,18 +2473,26 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
 
      var acceptBelowMinOrder: Boolean = false
 
-     override fun getUserName(): String {
+     override var userName: String get() {
         // This gives an empty string when no alias is stored.
         val name = SharedPrefs.getString("delivery_alias", "")
         return name
     }
+    /**
+     * The in-memory alias is set only if a user exists, but the preference is written every time.
+     */
+        set(value) {
+        user?.deliveryAlias = value
+        SharedPrefs.putString("delivery_alias", value)
+    }
 
-     override fun isPreAddress() = preAddress
+     override var isPreAddress: Boolean get() = preAddress
+        set(value) { preAddress = value }
 
      /**
       * This returns a new list, which is empty when no filter is set.
       */
-     override fun getSelectedFilters(): List<String> {
+     override val selectedFilters: List<String> get() {
         val list = ArrayList<String>()
         menuFilter?.let { list.addAll(it.getAppliedFilters()) }
         return list
@@ -2505,16 +2518,16 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
      * Getters
      */
 
-     override fun isCartEmpty(): Boolean = MenuCartHelper.flattenCart(selectedItems).filter { it.quantity > 0 }.isEmpty()
+     override val isCartEmpty get() = MenuCartHelper.flattenCart(selectedItems).filter { it.quantity > 0 }.isEmpty()
 
      /**
       * The gold plan cost is taken out when a membership is in the cart. Unlike
       * getSubTotalExcludingFreebieFreeItems, only the freebie items excluded from the minimum
       * order value are removed, so free units of other freebie items still count here.
       */
-     override fun getSubTotalForFreebieOffer(): Double {
-        var subtotal = MenuCartSubtotalHelper.calculateSubtotal(selectedItems, goldPlanResult, isGoldApplied(), false)
-        if (isGoldMembershipAdded()) {
+     override val subTotalForFreebieOffer: Double get() {
+        var subtotal = MenuCartSubtotalHelper.calculateSubtotal(selectedItems, goldPlanResult, isGoldApplied, false)
+        if (isGoldMembershipAdded) {
             subtotal -= goldPlanResult?.cost ?: 0.0
         }
         // Items excluded from the minimum order value are not counted
@@ -2526,9 +2539,9 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             }
     }
 
-     override fun getSubTotalExcludingFreebieFreeItems(): Double {
-        var subtotal = MenuCartSubtotalHelper.calculateSubtotal(selectedItems, goldPlanResult, isGoldApplied(), false)
-        if (isGoldMembershipAdded()) {
+     override val subTotalExcludingFreebieFreeItems: Double get() {
+        var subtotal = MenuCartSubtotalHelper.calculateSubtotal(selectedItems, goldPlanResult, isGoldApplied, false)
+        if (isGoldMembershipAdded) {
             subtotal -= goldPlanResult?.cost ?: 0.0
         }
         // Freebie items marked shouldExcludeItemInMov are removed at their full quantity; other
@@ -2544,13 +2557,14 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             }
     }
 
-     override fun isAcceptBelowMinOrder(): Boolean = acceptBelowMinOrder
+     override var isAcceptBelowMinOrder: Boolean get() = acceptBelowMinOrder
+        set(value) { acceptBelowMinOrder = value }
 
      /**
       * A null restaurant makes every branch false. Dineout also counts as not delivering in the
       * explore flow, even while the kitchen is open.
       */
-     override fun isRestaurantDelivering(): Boolean = when (initModel.orderType) {
+     override val isRestaurantDelivering get() = when (initModel.orderType) {
         OrderType.DELIVERY -> {
             restaurant?.isDeliveringRightNow == true
         }
@@ -2562,9 +2576,9 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         }
     }
 
-     override fun isPickupFlow(): Boolean = initModel.orderType == OrderType.PICKUP
+     override val isPickupFlow get() = initModel.orderType == OrderType.PICKUP
 
-     override fun isFlowSingleServe() = initModel.deliveryFlowType == DeliveryFlowType.SINGLE_SERVE
+     override val isFlowSingleServe get() = initModel.deliveryFlowType == DeliveryFlowType.SINGLE_SERVE
 
      override fun isInvalidCartQuantity(): Boolean {
         val maxQuantity = (getLimitConfigData("global") as? BaseLimitConfigData)?.maxQuantity
@@ -2573,21 +2587,21 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         return maxQuantity != null && getCartItemCount(getSelectedItems()) >= maxQuantity
     }
 
-     override fun getToastEvent(): LiveData<String> = noInternetEvent
+     override val toastEvent get() = noInternetEvent
 
-     override fun isCartInitiated() = cartAddStarted
+     override val isCartInitiated get() = cartAddStarted
 
-     override fun getUpdateItemLD(): LiveData<UpdateItemEventModel> = updateItemEvent
+     override val updateItemLD get() = updateItemEvent
 
-     override fun getUpdateCartItemLD(): LiveData<CartUpdateItemData> = cartUpdateLiveData
+     override val updateCartItemLD get() = cartUpdateLiveData
 
-     override fun getUpdateMenuCheckoutLD(): LiveData<Boolean> = cartVisibilityLiveData
+     override val updateMenuCheckoutLD get() = cartVisibilityLiveData
 
-     override fun getUpdateProMenuItemLD(): LiveData<MenuItemPayload> = menuItemPayloadLiveData
+     override val updateProMenuItemLD get() = menuItemPayloadLiveData
 
-     override fun getUpdateSnackBarLD(): LiveData<Pair<String, String>?> = snackbarLiveData
+     override val updateSnackBarLD get() = snackbarLiveData
 
-     override fun getUpdateFreebieItem(): SingleEventLiveData<Void?> = cartChangeEvent
+     override val updateFreebieItem get() = cartChangeEvent
 
     ////////////////////////////////////////////////////////////////////
     // Subtotal
@@ -2596,12 +2610,12 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     override fun getSubtotalAfterMovInclusions(inclusionCharges: List<String>): Double {
         // This starts from the plain sum of item total costs, and each inclusion then adjusts it.
         // Unknown strings are ignored, and a repeated string is applied again.
-        var subtotal = getSubtotalWithoutBxgyGoldAndFreeDishForSalt()
+        var subtotal = subtotalWithoutBxgyGoldAndFreeDishForSalt
 
         for (inclusions in inclusionCharges) {
             when (inclusions) {
                 "pro_discount" -> {
-                    if (proMember || isGoldMembershipAdded())
+                    if (proMember || isGoldMembershipAdded)
                         // The pro discount is worked out on the subtotal with the plan item
                         // removed, and only for pro members or carts that hold a gold plan.
                         subtotal -= MenuCartSubtotalHelper.calculateOfferDiscount(selectedItems, getSubtotal(this, selectedItems, null) - getPlanItemTotal(), proOfferData)
@@ -2616,15 +2630,17 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
      /**
       * A pro membership counts as added exactly when a gold plan result is present.
       */
-     override fun isProMembershipAdded(): Boolean = isGoldMembershipAdded()
+     override val isProMembershipAdded get() = isGoldMembershipAdded
 
-     override fun isProMember(): Boolean = proMember
+     override var isProMember: Boolean get() = proMember
+        set(value) { proMember = value }
 
-     override fun isQuickNavStripTracked() = quickNavStripTracked
+     override var isQuickNavStripTracked: Boolean? get() = quickNavStripTracked
+        set(value) { quickNavStripTracked = value }
 
-     override fun isSaltDiscountHigherThanGold(): Boolean {
+     override val isSaltDiscountHigherThanGold: Boolean get() {
         // This uses a strict comparison, so equal discounts return false.
-        return getSaltDiscount() > getGoldDiscount()
+        return getSaltDiscount() > goldDiscount
     }
 
      override fun getTotalItemCountInCart(itemId: String, customSelectedItems: HashMap<String, ArrayList<OrderItem>>): Int {
@@ -2633,38 +2649,39 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         return customSelectedItems[itemId]?.sumOf { it.quantity } ?: 0
     }
 
-     override fun getTotalMrpPrice(): Double {
+     override val totalMrpPrice: Double get() {
         return MenuCartHelper.flattenCart(selectedItems).fold(0.0) { acc, orderItem ->
             acc + orderItem.totalMrpPrice
         }
     }
 
-     override fun getZomatoCreditDataProvider() = taxProvider
+     override val zomatoCreditDataProvider get() = taxProvider
 
      override fun goldPlanResult() = goldPlanResult
 
-     override fun isPorItemsAdded() = porItemsAdded
+     override val isPorItemsAdded get() = porItemsAdded
 
-     override fun isPinRequired(): Boolean = pinRequired
+     override var isPinRequired: Boolean get() = pinRequired
+        set(value) { pinRequired = value }
 
      /**
       * This only checks that a plan result is present, whatever the gold state is.
       */
-     override fun isGoldMembershipAdded() = goldPlanResult != null
+     override val isGoldMembershipAdded get() = goldPlanResult != null
 
      /**
       * Gold counts as applied only in the two unlock-completed states.
       */
-     override fun isGoldApplied() = getGoldState2().let { it == GoldState.UNLOCK_COMPLETED || it == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN }
+     override val isGoldApplied get() = getGoldState2().let { it == GoldState.UNLOCK_COMPLETED || it == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN }
 
      /**
       * The gold plan cost is added in both branches. Without gold applied, BOX combos count at
       * costBeforeBox times quantity instead of their total cost, and the plan item total is
       * subtracted.
       */
-     override fun getSubtotalWithoutPlanItem(): Double {
+     override val subtotalWithoutPlanItem: Double get() {
         val goldResult: GoldPlanResult? = goldPlanResult
-        return if (isGoldApplied()) {
+        return if (isGoldApplied) {
             MenuCartHelper.flattenCart(selectedItems).sumByDouble {
                 it.getTotal_cost()
             } + (goldResult?.cost ?: 0.0)
@@ -2677,13 +2694,13 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
       * With gold applied this is the raw sum of item totals; otherwise it uses the shared subtotal
       * with no plan result, minus the plan item total.
       */
-     override fun getSubtotalWithoutGoldPlan(): Double {
-        return if(isGoldApplied()) MenuCartHelper.flattenCart(selectedItems).fold(0.0){ acc, orderItem ->
+     override val subtotalWithoutGoldPlan: Double get() {
+        return if(isGoldApplied) MenuCartHelper.flattenCart(selectedItems).fold(0.0){ acc, orderItem ->
             acc + orderItem.getTotal_cost()
         } else getSubtotal(this, selectedItems, null) - getPlanItemTotal()
     }
 
-     override fun getSubtotalWithoutBxgyGoldAndFreeDishForSalt(): Double {
+     override val subtotalWithoutBxgyGoldAndFreeDishForSalt: Double get() {
         return  MenuCartHelper.flattenCart(selectedItems).fold(0.0){ acc, orderItem ->
             acc + orderItem.getTotal_cost()
         }
@@ -2716,7 +2733,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
      /**
       * Only the free units are counted, so 2 free units at unit_cost 50 give 100.
       */
-     override fun getTotalFreebieItemDiscount(): Double = MenuCartHelper.getFreebieCartItems(selectedItems)
+     override val totalFreebieItemDiscount get() = MenuCartHelper.getFreebieCartItems(selectedItems)
         .fold(0.0) { acc: Double, list: List<OrderItem> ->
             list.fold(acc) { sum, it ->
                 sum + ((it.offerData as? FreebieOffer)?.addedFreeItemQuantity ?: 0) * it.unit_cost
@@ -2927,7 +2944,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
                                 MenuCartHelper.getFreebieCartItems(selectedItems)
                             val offers = offers
                             val subtotal =
-                                    getSubTotalForFreebieOffer()
+                                    subTotalForFreebieOffer
                             val freebieOfferData =
                                     MenuCartHelper.getFreebieOfferData(offers)
                             MenuCartHelper.getApplicableFreebie(
@@ -3049,7 +3066,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             val membershipRemovePopupText = proMenuCartModel?.membershipRemovePopupText
 
             val placeHolders = HashMap<String, String>()
-            val subTotalWithoutOffers = MenuCartSubtotalHelper.calculateProSavings(selectedItems, getSubtotalWithoutGoldPlan(), proOfferData)
+            val subTotalWithoutOffers = MenuCartSubtotalHelper.calculateProSavings(selectedItems, subtotalWithoutGoldPlan, proOfferData)
             // Savings below the offer's threshold are shown as the percentage. With
             // thresholdSavings 50, savings 30 and value 20, the text is "20%". Otherwise the
             // savings amount is shown, truncated by toInt, so 49.9 becomes 49. A non-percentage
@@ -3106,7 +3123,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             val freebieItemsList = MenuCartHelper.getFreebieCartItems(selectedItems)
             val freebieOffer = MenuCartHelper.findFreebieOffer(offers)
             val applicableStep = MenuCartHelper.findApplicableFreebieStep(
-                subTotal = getSubTotalForFreebieOffer(),
+                subTotal = subTotalForFreebieOffer,
                 freebieOffer = freebieOffer,
                 freebieItem = freebieItemsList.getOrNull(0)?.getOrNull(0)
             )
@@ -3207,7 +3224,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             if ((addressResult.userAddress?.id ?: 0) > 0) {
                 savedCart.address = addressResult.userAddress
             }
-            savedCart.goldState = getGoldState()?.state
+            savedCart.goldState = goldState?.state
             savedCart.isPickup = (initModel.orderType == OrderType.PICKUP)
             savedCart.timestamp = System.currentTimeMillis()
             savedCart.orderType = initModel.orderType
@@ -3220,7 +3237,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             savedCart.orderId = orderId
             // The subtotal label leaves out the gold plan and is truncated to a whole number.
             savedCart.subtotalText = OrderUtils.formatCountWithLabel(
-                getSubtotalWithoutGoldPlan().toInt(),
+                subtotalWithoutGoldPlan.toInt(),
                 currency,
                 false
             )
@@ -3239,14 +3256,6 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         }
     }
 
-    override fun setAutoAddFreebiePopupShown(value: Boolean?) {
-        autoAddFreebiePopupFlag = value
-    }
-
-    override fun setCartIdentifier(identifier: SavedCartIdentifier?) {
-        savedCartIdentifier = identifier
-    }
-
     override var tags: List<FoodTag>? = null
 
     override var dishOffers: List<Offer>? = null
@@ -3256,14 +3265,6 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
     override var dynamicMinimumOrderValue: MinimumOrderValue? = null
 
     val groupSelections: HashMap<String, LinkedHashSet<String>> = HashMap()
-
-    /**
-     * The in-memory alias is set only if a user exists, but the preference is written every time.
-     */
-    override fun setUserName(value: String) {
-        user?.deliveryAlias = value
-        SharedPrefs.putString("delivery_alias", value)
-    }
 
     override fun toggleItemFavoriteState(fav: ToggleState, itemId: String, isBookmarked: Boolean?) {
         // When offline, neither the UI nor any flag changes. Only the no-internet message is
@@ -3415,7 +3416,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
             GoldCartUtils.isGoldEligible(selectedItems, goldMinOrderValue) -> GoldState.UNLOCK_VISIBLE
             else -> GoldState.UNLOCK_HIDDEN
         }
-        val goldStatus = if (isGoldMembershipAdded()) 5 else 6
+        val goldStatus = if (isGoldMembershipAdded) 5 else 6
 
         // Pre-change checks run before the new state is published, so observers notified by the
         // next line see their effects.
@@ -3559,7 +3560,7 @@ class MenuCartSharedModelImpl(val initModel: MenuCartInitModel) : MenuCartRepo {
         user?.isPhoneVerified = isPhoneVerified
     }
 
-    override fun updateSnackbarData(stateData: Pair<String?, String?>) {
+    override fun updateSnackbarData(stateData: Pair<String, String>) {
         snackbarLiveData.value = stateData
     }
 

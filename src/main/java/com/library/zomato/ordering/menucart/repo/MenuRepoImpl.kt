@@ -73,7 +73,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MenuRepoImpl(
-    private val sharedModel: MenuCartRepo,
+    val sharedModel: MenuCartRepo,
     private val resMenuSharedModel: RestaurantRepository,
     private val fetcher: MenuDataFetcher,
     private val offlineSearchManager: MenuOfflineSearchManager,
@@ -110,7 +110,7 @@ class MenuRepoImpl(
 
     private val menuRvFlow = dynamicApiRepoImpl.responseData
 
-    private fun applyMenuInfo(menuInfo: ZMenuInfo, savedCart: SavedCartData?) {
+    fun applyMenuInfo(menuInfo: ZMenuInfo, savedCart: SavedCartData?) {
             // preload the right images of the offer quick nav strip
             menuInfo.offerQuickNavStrip?.forEach { cardData ->
                 cardData?.states?.forEach { state ->

@@ -35,7 +35,7 @@ class PaymentFlowContinuation(
                 finalPaymentsData.creditsUsed?.toString(),
                 finalPaymentsData.cityId?.toString(),
                 finalPaymentsData.additionalParams,
-                shouldRetainPaymentMethod = cartRepo.getPaymentDataProvider().paymentInstrument?.shouldRetainPaymentMethod,
+                shouldRetainPaymentMethod = cartRepo.paymentDataProvider.paymentInstrument?.shouldRetainPaymentMethod,
             )
         )
     }

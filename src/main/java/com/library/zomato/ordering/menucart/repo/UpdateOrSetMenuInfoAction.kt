@@ -25,7 +25,7 @@ class UpdateOrSetMenuInfoAction(
         // already applied.
         impl.resMenuRepository.launch {
             impl.applyMenuInfo(data, savedCart)
-            impl.menuResourceLiveData.value = Resource.success(data)
+            impl.getMenuResourceLiveData().value = Resource.success(data)
         }
     }
 

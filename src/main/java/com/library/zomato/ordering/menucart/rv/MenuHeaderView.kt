@@ -25,7 +25,7 @@ class MenuHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: HeaderActionListener? = null
+    val listener: HeaderActionListener? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataSetter<MenuHeaderData> {
 
     interface HeaderActionListener {

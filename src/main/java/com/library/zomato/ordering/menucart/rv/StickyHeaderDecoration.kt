@@ -23,8 +23,8 @@ class StickyHeaderDecoration internal constructor(
     private val viewModel: MenuFragmentContract?,
     private val menuCallback: MenuFragment.MenuFragmentCommunicator?
 ) : RecyclerView.ItemDecoration() {
-    private var lastStickyMenuHeader: MenuHeaderData? = null
-    private var lastStickyCategoryHeader: MenuCategoryHeaderData? = null
+    var lastStickyMenuHeader: MenuHeaderData? = null
+    var lastStickyCategoryHeader: MenuCategoryHeaderData? = null
     private var stickyHeaderSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
 
     /**
@@ -56,7 +56,7 @@ class StickyHeaderDecoration internal constructor(
      * Picks the menu header and category header that should be sticky. It walks back from `first`,
      * then looks forward from `last` if no category header was found.
      */
-    private fun updateStickyHeaders(parent: RecyclerView) {
+    fun updateStickyHeaders(parent: RecyclerView) {
         val layoutManager = parent.layoutManager
         val gridLayoutManager =
             if (layoutManager is SpanLayoutConfigGridLayoutManager) layoutManager else null

@@ -376,4 +376,106 @@ interface MenuCartTracker {
         id: String?,
         isSelected: Boolean
     )
+
+    // Further events MenuTrackingImpl sends.
+    fun trackAddButtonTap( resId: Int?, itemId: String?, isPro: Boolean?, source: String? ): Unit
+
+    fun trackCartClosed( resId: Int, orderType: OrderType, itemId: String?, super_address_source: String? ): Unit
+
+    fun trackCartItemsImpression( resId: Int, orderType: OrderType, offerId: String?, position: Int, title: String?, trackingDataList: List<TrackingData>? ): Unit
+
+    fun trackCartLoaded( resId: Int, keyword: String, isCollectionClick: String?, openPopupFrom: String?, isIncognito: String?, isOwner: String?, die: String?, lat: String?, lng: String?, source: String ): Unit
+
+    fun trackCartOpened( resId: Int, orderType: OrderType, isIncognito: String?, super_address_source: String? ): Unit
+
+    fun trackCheckoutPlaced( orderId: String?, orderAmount: Int, deliveryType: String?, itemId: String, cartOneRupeeCtaType: String?, paymentMethodType: String?, hasTable: Boolean, resourceId: String?, packageCount: Int?, packageEventsCount: Int? ): Unit
+
+    fun trackCheckoutStarted( resId: Int, orderType: OrderType, resName: String?, url1: String?, itemId: String?, widgetExpanded: ArrayList<*>?, subAction: String?, pageSource: String?, subTitle: String?, visualVerticalTag: String? ): Unit
+
+    fun trackDateOrTabChanged( initModel: MenuCartInitModel, resId: Int, catId: String?, isPro: Boolean ): Unit
+
+    fun trackFabCategoryExpandTap( resId: String, totalItemCount: String, categoryName: String, isExpanded: Boolean ): Unit
+
+    fun trackFabHighlight( resId: Int, orderType: OrderType, itemId: Int, fabPosition: String, highlightedItemDetails: MenuFabHighlightedItemData?, fabCategoriesCount: String ): Unit
+
+    fun trackFabItemClicked( resId: String, count: String, title: String, orderType: OrderType, fabPosition: String, orderMode: String?, categoryRank: String ): Unit
+
+    fun trackFilterChanged( resId: Int, orderType: OrderType, currentFilters: List<String>, newFilters: List<String>, newFilter: String, isFilterAdded: Boolean, source: String?, searchQuery: String? ): Unit
+
+    fun trackFowRemoveIndex( resId: String?, itemId: String?, depthData: MenuItemDepthData?, index: Int?, prevGroupInfo: String? ): Unit
+
+    fun trackHeroRailMoreTap( resId: Int, catId: Int, rank: Int, itemId: String ): Unit
+
+    fun trackInstantAddonsDismissed(resId: String): Unit
+
+    fun trackInstantAddonsLoaded(itemCount: Int, resId: String?): Unit
+
+    fun trackItemAdded( subCatId: Int, isFromCategoryClick: Boolean, catId: String?, orderMode: String?, rank: Int, catRank: Int, itemId: String?, serviceType: String?, episodeId: Int? ): Unit
+
+    fun trackItemCarouselImpression( resId: Int, orderType: OrderType, id: String, episodeId: Int, isPro: Boolean ): Unit
+
+    fun trackItemCarouselSwipe( resId: Int, orderType: OrderType, id: String, episodeId: Int, isPro: Boolean, count: Int ): Unit
+
+    fun trackItemCarouselTap( resId: Int, orderType: OrderType, id: String, episodeId: Int, isPro: Boolean ): Unit
+
+    fun trackItemCustomised( resId: Int, resName: String?, item: MenuItemData, catId: String?, isBoxComboFromDirectoryData: Boolean, orderType: OrderType, parentOrderItemId: String?, appliedFilters: ArrayList<String>?, isSuperAddonAddedItem: Boolean?, source: String, orderMode: String?, currentFilters: List<String> ): Unit
+
+    fun trackItemImageTapped( resId: Int, orderType: OrderType, id: String, category: String, position: Int ): Unit
+
+    fun trackItemReadMoreTapped( resId: Int, orderType: OrderType, id: String, category: String, position: Int ): Unit
+
+    fun trackItemTap(resId: Int, source: String?): Unit
+
+    fun trackMaxQuantityReached( resId: Int, orderType: OrderType, itemId: String, itemRank: String?, itemCategoryRank: Int ): Unit
+
+    fun trackMenuItemModified( resId: Int, resName: String?, item: MenuItemData, catId: String?, orderType: OrderType, source: String ): Unit
+
+    fun trackMenuModalClearCalled(resId: Int): Unit
+
+    fun trackMenuModalFilterOrPackageLoaded(resId: Int, itemId: String?, isPro: Boolean): Unit
+
+    fun trackMenuModalFilterSelection( resId: Int, position: Int, filterKey: String, source: String? ): Unit
+
+    fun trackO2MenuSeeMoreStripImpression( showStatus: String?, filterId: String?, promoPosition: Int, restaurantScrollPosition: Int, itemId: Int?, filterName: String? ): Unit
+
+    fun trackOfferApplied( showStatus: String?, filterId: String?, promoPosition: Int, restaurantScrollPosition: Int, itemId: Int?, filterName: String? ): Unit
+
+    fun trackOfferSelectionSnippetImpression( resId: Int?, catId: Int?, orderMode: String?, superAddOnSource: String?, serviceType: Int?, dish_slug: String? ): Unit
+
+    fun trackOfferSelectionSnippetTap( resId: Int?, catId: Int?, orderMode: String?, superAddOnSource: String?, serviceType: Int?, dish_slug: String? ): Unit
+
+    fun trackPackageAddedToCart( price: Double, resId: Int, count: Int, packageCard: String?, itemId: String, isPro: Boolean ): Unit
+
+    fun trackPackageRemovedFromCart( packageCard: String?, itemId: String, resId: Int, isPro: Boolean ): Unit
+
+    fun trackPackagesViewCartTapped( resId: Int?, totalPrice: Double?, isPro: Boolean?, selectedItems: HashMap<String, ArrayList<OrderItem>>? ): Unit
+
+    fun trackProMemberMenuViewed(isPro: Boolean?): Unit
+
+    fun trackPromoBarImpression( resId: Int, catId: String?, type: MessageType, amount: Double, promoIds: HashMap<String, String>? ): Unit
+
+    fun trackRailAction( resId: String, itemId: String, catId: String?, itemRank: String, itemPrice: String, itemRating: String, isAdded: Boolean, showStatus: Boolean, addedSource: String, dishSlug: String?, isCdmCta: Boolean, presentInCart: Boolean, categoryName: String, orderMode: String?, forCardType: ForCardType, isHighlighted: Boolean ): Unit
+
+    fun trackRailImpression( resId: String, itemId: String, catId: String?, position: String, price: String, addedSource: String, dishSlug: String?, isCdmCta: Boolean, presentInCart: Boolean, categoryName: String?, orderMode: String?, forCardType: ForCardType, itemRating: String?, isHighlighted: Boolean ): Unit
+
+    fun trackRailShown( resId: String?, itemId: String?, catId: String?, orderMode: String?, noOfItemsInRail: String, serviceType: String?, forCardType: ForCardType, episodeId: String? ): Unit
+
+    fun trackRestaurantCart( restaurant: Restaurant?, currency: String?, sessionId: String?, categoryRank: Int, itemId: String?, itemPrice: Int, restaurantCuisinesTracking: Int, restaurantSubZoneId: Int, currencyExchangeRate: Double, orderType: OrderType, resName: String?, resSourcePage: String?, resSubSection: String?, cellAddressId: String? ): Unit
+
+    fun trackSearchSuggestionTapped( resId: Int, itemId: String?, searchQuery: String? ): Unit
+
+    fun trackSeeMoreItemsTapped( resId: Int, catId: String?, orderMode: String?, trackingShowStatus: Int, itemId: Int, source: String?, episodeId: Int ): Unit
+
+    fun trackShareTapped( resId: Int, entityId: String, source: String? ): Unit
+
+    fun trackStepperTap( resId: Int, catId: String?, orderMode: String?, pageSource: String?, eventName: String?, itemId: String?, source: String ): Unit
+
+    fun trackSubtabItemClicked( resId: String, count: String, title: String, orderType: OrderType ): Unit
+
+    fun trackSubtabItemImpression( resId: String, count: String, title: String ): Unit
+
+    fun trackSuperOfferViewed( resId: Int, orderType: OrderType, offerId: String?, position: Int, title: String?, trackingDataList: List<TrackingData>? ): Unit
+
+    fun trackViewCart( restaurant: Restaurant?, totalPrice: Double?, currency: String?, orderType: OrderType, selectedItems: HashMap<String, ArrayList<OrderItem>>?, isSearch: Boolean, itemCount: Int, pageSource: String?, source: String?, isPro: Boolean ): Unit
+
 }

@@ -23,11 +23,11 @@ class AddOnRecommendationViewModel(
     private var data: OpenAddOnRecommendationModel,
 ) : ViewModel(), CustomizationHelperContract {
 
-    private val helper = MenuCustomisationHelper(sharedModel, false,
+    val helper = MenuCustomisationHelper(sharedModel, false,
         data.parentItemId)
     val bottomTextLiveData = MutableLiveData<Pair<Spannable, ButtonData?>>()
     val rvItemsLiveData = MutableLiveData<List<UniversalRvData>?>()
-    private val menuItemLiveData= MutableLiveData<MenuItemPayload>()
+    val menuItemLiveData= MutableLiveData<MenuItemPayload>()
     val customisationLiveData = MutableLiveData<Event<CustomizationHelperData>>()
     val repeatCustomisationLiveData = MutableLiveData<Event<CustomizationHelperData>>()
     val addOnCustomisationLiveData = MutableLiveData<Event<CustomizationHelperData>>()
@@ -46,7 +46,7 @@ class AddOnRecommendationViewModel(
             return AddOnRecommendationViewModel(sharedModel,data) as T
         }
     }
-    private val viewRef = WeakReference<CustomizationHelperContract>(this)
+    val viewRef = WeakReference<CustomizationHelperContract>(this)
 
     /**
      * Matches type ignoring case and takes the first hit; returns null when the list is null or

@@ -1134,7 +1134,7 @@ class CartFragmentViewModel(
         alertDialogEvent = MediatorLiveData()
         alertDialogEvent.addSource(cartRepo.alertEvent, LiveDataEventObserver { alertDialogEvent.value = it })
         updateAllCartItems = MediatorLiveData<Event<List<UniversalRvData>>>().apply {
-            addSource(cartRepo.getGoldState(), PostOrderPaymentObserver({ pair: Pair<GoldState, Int>? ->
+            addSource(cartRepo.goldState, PostOrderPaymentObserver({ pair: Pair<GoldState, Int>? ->
                 if (pair != null && pair.second == 5) {
                     cartRepo.cartUpdated = true
                 }
@@ -1218,7 +1218,7 @@ class CartFragmentViewModel(
         }, 24))
         // Like the instructions observer, these registrations outlive any lifecycle and stay
         // active until removed.
-        cartRepo.getCalculateCartLD().observeForever(calculateCartObserver)
+        cartRepo.calculateCartLD.observeForever(calculateCartObserver)
         cartRepo.cartHeaderLive.observeForever(dineWelcomeHelper)
         EventBus.subscribe(OrderEvents.OTHER_MODULE_EVENTS, giftingObserver)
     }
@@ -2104,7 +2104,7 @@ class CartFragmentViewModel(
 
         // When the last item is gone, the special instruction is dropped and the cart screen is
         // asked to close.
-        if (cartRepo.isCartEmpty()) {
+        if (cartRepo.isCartEmpty) {
             cartRepo.specialInstruction = null
             closeCartEvent.value = null
         }
@@ -2620,10 +2620,8 @@ class CartFragmentViewModel(
 
     }
 
-    var paymentSDKClient: PaymentSdkClient
-
-    val adapterChanges: MutableLiveData<AdapterUpdates.AdapterChange>
-
+    var paymentSDKClient: PaymentSdkClient = paymentSdkClient
+    val adapterChanges: MutableLiveData<AdapterUpdates.AdapterChange> = MutableLiveData()
     /**
      * Rebuilds the checkout button from cart state and posts it. The branches are checked in
      * priority order: full API button, API left title only, new-user flow, the steps for a user
@@ -3254,16 +3252,11 @@ class CartFragmentViewModel(
         }
     }
 
-    val cartNextActionData: MutableLiveData<CartNextActionData>
-
-    val intentWithRequestCode: MediatorLiveData<Pair<Intent, Int>>
-
-    val cartMediatorLiveData: MediatorLiveData<*>
-
-    val pageMediatorLiveData: MediatorLiveData<*>
-
-    val cartMessageEvent: MutableLiveData<Event<Triple<Int, String, String>>>
-
+    val cartNextActionData: MutableLiveData<CartNextActionData> = MutableLiveData()
+    val intentWithRequestCode: MediatorLiveData<Pair<Intent, Int>> = MediatorLiveData()
+    val cartMediatorLiveData: MediatorLiveData<*> = MediatorLiveData<Any>()
+    val pageMediatorLiveData: MediatorLiveData<*> = MediatorLiveData<Any>()
+    val cartMessageEvent: MutableLiveData<Event<Triple<Int, String, String>>> = MutableLiveData()
     /**
      * Reads the gold lock state before and after running the action and tracks only a change
      * between locked and unlocked. If the state stays the same, nothing is tracked. A null state
@@ -3688,8 +3681,7 @@ class CartFragmentViewModel(
         goldActionEvent.value = Event(goldActionWithTrackingData)
     }
 
-    val combinedData: MediatorLiveData<*>
-
+    val combinedData: MediatorLiveData<*> = MediatorLiveData<Any>()
     fun handleMakeOrderResult(result: Any?) {
         if (result is CartPaymentFailureData) {
             AnalyticsTracker.trackCartEvent("O2PaymentFailedPage",
@@ -3968,7 +3960,7 @@ class CartFragmentViewModel(
     override fun onImageTextType15V2RightActionClick(type: V2ImageTextSnippetDataType15?) {
         type?.button?.let {
             // The button tap is tracked before any action is dispatched.
-            TrackingProvider.AtomicTrackingHelper.trackData(UIKitDataTrackerProviderImpl, it)
+            UIKitDataTrackerProviderImpl.trackClick(it)
         }
 
         val clickAction = type?.button?.clickAction
@@ -4063,7 +4055,7 @@ class CartFragmentViewModel(
 
     override fun onActionButtonClicked(actionItemData: ActionItemData?, buttonData: ButtonData?) {
         buttonData?.let {
-            TrackingProvider.AtomicTrackingHelper.trackData(UIKitDataTrackerProviderImpl, buttonData)
+            UIKitDataTrackerProviderImpl.trackClick(buttonData)
         }
         postGoldAction(6, actionItemData)
     }

@@ -87,7 +87,7 @@ class CustomisationListMapper(
                 val owner4 = owner as EDVFragmentViewModel
                 val groups = arrayListOf<EDVTabData>()
                 val selectedPosition = owner4.selectedTabIndex
-                val entityPayload = owner4.repo
+                val entityPayload = owner4.getRepo()
                 entityPayload?.item?.groups?.filterNotNull()?.forEachIndexed { index, group ->
                     val isSelected = entityPayload.itemSlots[index] != null
                     val groupData = group.comboSelectionDetails.title

@@ -67,8 +67,8 @@ class CustomisationViewModel(
      * Inserts a single separator directly after the first customisation header and nothing more.
      */
     override fun addSeparators() {
-        val sidePadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto)
-        val bottomPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra)
+        val sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+        val bottomPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
 
         val separatorItemData = SeparatorItemData(R.color.sushi_grey_200)
         separatorItemData.sidePadding = sidePadding

@@ -62,7 +62,7 @@ class CustomizationViewModel(
      * Cached once at construction. getResId() returns this copy, while the tracking calls read
      * repo.resId each time.
      */
-    private val resId: Int = repo.resId
+    override val resId: Int = repo.resId
 
     // live data
     val cartEmptyEvent = SingleEventLiveData<Void>()
@@ -86,7 +86,7 @@ class CustomizationViewModel(
     val toastText = MutableLiveData<String>()
     val rvItems = MutableLiveData<List<UniversalRvData>>()
     val quantity = MutableLiveData<Int>()
-    val titleText = MutableLiveData<TextData>()
+    override val titleText = MutableLiveData<TextData>()
     val itemCount = MutableLiveData<Int>()
     val subtitleText = MutableLiveData<TextData>()
     val tagData = MutableLiveData<TagData>()

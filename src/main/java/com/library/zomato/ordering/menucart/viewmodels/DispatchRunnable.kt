@@ -77,7 +77,7 @@ class DispatchRunnable(val target: Any?, val actionType: Int) : Runnable {
                 val tVal = target as MenuFragmentViewModelImpl
                 // The menu is reloaded, and the curator flag set, only when a curator model
                 // exists.
-                if (tVal.repository.getCuratorModel() != null) {
+                if (tVal.repository.curatorModel != null) {
                     tVal.reloadMenu("curation_source_filter_update")
                     tVal.curatorFilterApplied.value = true
                 }

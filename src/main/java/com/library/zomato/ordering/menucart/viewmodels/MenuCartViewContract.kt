@@ -79,6 +79,10 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.util.HashMap
 import java.util.HashSet
+import java.util.ArrayList
+import kotlin.Pair
+import com.library.zomato.ordering.searchv14.data.SearchData
+import com.library.zomato.ordering.data.SnackbarStates
 
 /**
  * Single contract for the menu and cart screen. Because it extends the listed listeners, one
@@ -529,4 +533,155 @@ interface MenuCartViewContract :
     fun openPromoDetails(initModel: PromoDetailsFragment.InitModel?)
 
     fun shouldShowFab(): Boolean
+
+    // Members both view models (MenuFragmentViewModelImpl, MenuTabFragmentViewModelImpl) implement.
+    fun addItem(item: MenuItemData, orderItem: OrderItem?, amount: Int, source: String): Unit
+
+    fun checkAndUpdateBookmarkState(data: ToggleButtonData?, sourceId: String): Boolean
+
+    fun clearFilterState(): Unit
+
+    fun clearSearch(): Unit
+
+    fun dismissSheet(): Unit
+
+
+
+
+
+
+    fun getFabDataLiveData(): LiveData<MenuFabData>
+
+    fun getFilterHelper(): MenuSorter?
+
+
+    fun getItemLiveData(): LiveData<UniversalRvData>
+
+    fun getMenuSessionId(): String?
+
+    fun getOfferSnackBarActionLiveData(): LiveData<Pair<ActionItemData, OfferSnackBarData>>
+
+    fun getRefreshCompletedEvent(): LiveData<Void>
+
+
+
+    fun getSearchCustomizationEvent(): LiveData<Event<CustomizationHelperData>>
+
+
+    fun getSnackbarStates(id: String?): SnackbarStates?
+
+    fun getSnippetLiveData(): LiveData<SnippetResponseData>
+
+    fun getSubcategoryRailFlow(): kotlinx.coroutines.channels.e<MenuSubcategoryRailData>
+
+    fun getTertiaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>>
+
+    fun getTextDataLiveData(): LiveData<TextData>
+
+
+    fun getToastPairEvent(): LiveData<Event<Pair<String, Boolean>>>
+
+
+
+
+    fun hasAppliedFilters(): Boolean
+
+    fun hideBottomSheet(): Unit
+
+    fun hideFab(): Unit
+
+    fun hideLoader(): Unit
+
+    fun isCartEditable(): Boolean
+
+    fun isFavoriteEnabled(): Boolean?
+
+    val linkedDishInfoLiveData: LiveData<AddedLinkedDishInfoModel>
+
+    fun onAccordionClicked(pos: Int, data: AccordionType2Data): Unit
+
+    fun onActionItemTapped(actionData: ActionItemData?): Unit
+
+    fun onActionResult(response: Any?): Unit
+
+    fun onAddOnsToggled(item: AddOnsCollapsibleData): Unit
+
+    fun onBottomSheetPillClicked(filterData: SearchData.FilterDialogObject): Unit
+
+    fun onFabItemClicked(titlePair: MenuFab.FabListData?, position: Int): Unit
+
+    fun onFilterImpression(filterList: List<FilterObject.FilterItem>?): Unit
+
+    fun onFiltersAppliedFromDialog(changedFilterKeys: Set<String>, dishTypeToClear: Set<String>, clickMetaData: Map<String, TextData>): Unit
+
+    fun onItemActionClicked(item: MenuItemData, actionData: ActionItemData?): Unit
+
+    fun onItemViewed(item: MenuItemData): Unit
+
+    fun onMenuItemEnteredToViewPort(menuItemData: MenuItemData): Unit
+
+    fun onMenuItemExitedFromViewPort(menuItemData: MenuItemData): Unit
+
+    fun onOfferButtonAction( buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData ): Unit
+
+    fun onOfferButtonClicked(btnData: ButtonData?, offer: OfferSnackBarData): Unit
+
+    fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData): Unit
+
+    fun onPillClickListener(data: ActionItemData?, filterItemData: FilterObject.FilterItem?): Unit
+
+    fun onRawEvent(rawEvent: Any?): Unit
+
+    fun onRestaurantSelected(rData: Pair<String, Restaurant>?): Unit
+
+    fun onSearchQueryChanged(query: String?): Unit
+
+    fun onSubcategoryRailSelected(data: MenuSubcategoryRailData?): Unit
+
+    fun refreshCart3(): Unit
+
+    fun refreshData(): Unit
+
+    fun refreshMenu2(): Unit
+
+    fun removeItem(item: MenuItemData, itemCount: Int, source: String): Unit
+
+    fun resetFilters(): Unit
+
+    fun scrollToPosition(position: Int): Unit
+
+    fun selectCategory(selectedCategory: ZMenuCategory?): Unit
+
+    fun setCheckoutVisible(isCheckoutVisible: Boolean): Unit
+
+    fun setLoadingState(isLoading: Boolean, refreshLoading: Boolean): Unit
+
+    fun toCartOrderItem(orderItem: OrderItem): CartOrderItemData?
+
+    fun getCheckoutButtonLiveData(): LiveData<out MenuCheckoutButtonData?>
+
+    fun getFabButtonLiveData(): LiveData<out MenuFabButtonData?>
+
+    fun getTitleLiveData(): LiveData<out String?>
+
+    fun getRefreshEnabledLiveData(): LiveData<out Boolean?>
+
+    fun getRestaurantStringEvent(): LiveData<out Event<Pair<String?, Restaurant?>?>?>
+
+    fun getVideoPlaybackEvent(): LiveData<out Event<Pair<BaseVideoData, PlaybackInfo>>>
+
+    fun getBooleanStringLiveData(): LiveData<out Pair<Boolean?, String?>?>
+
+    fun getUniversalRvDataLiveData(): LiveData<out UniversalRvData?>
+
+    fun getUniversalRvItemsLiveData(): LiveData<out ArrayList<UniversalRvData>?>
+
+    fun getCustomizationHelperEvent(): LiveData<out Event<CustomizationHelperData?>>
+
+    fun getSelectedCategoryLiveData(): LiveData<*>
+
+    fun getCallServerStateLiveData(): LiveData<*>
+
+    fun getIntStringPairEvent(): LiveData<*>
+
 }

@@ -194,7 +194,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
     override fun getErrorData() = savedCartEvent
 
     override fun isProMembershipAdded(): Boolean {
-        return repository.isProMembershipAdded()
+        return repository.isProMembershipAdded
     }
 
     override fun onItemsLoaded(list: ArrayList<InstructionData>) {
@@ -273,9 +273,9 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
     override fun start() {
         // Query values must match exactly. A missing parameter or a null queryParams map counts as
         // false.
-        val useCart = "true" == repository.getInitModel().queryParams?.get("use_saved_cart")
-        val instant = "instant" == repository.getInitModel().queryParams?.get("flow_type")
-        val source = "meals_for_one" == repository.getInitModel().queryParams?.get("source")
+        val useCart = "true" == repository.initModel.queryParams?.get("use_saved_cart")
+        val instant = "instant" == repository.initModel.queryParams?.get("flow_type")
+        val source = "meals_for_one" == repository.initModel.queryParams?.get("source")
         val savedCartIdentifier =
             when {
                 instant -> SavedCartIdentifier.INSTANT_CART
@@ -343,12 +343,12 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
     }
 
     override fun setLoading(isLoading: Boolean) {
-        if (repository.getInitModel().orderType == OrderType.DINEOUT) {
+        if (repository.initModel.orderType == OrderType.DINEOUT) {
             // Package menus get a copy of the init query params, with source and res_id
             // overwritten. Other dineout menus always post true, whatever isLoading is.
-            if ("packages" == repository.getInitModel().getSubType()) {
+            if ("packages" == repository.initModel.getSubType()) {
                 val map = HashMap<String, String>()
-                map.putAll(repository.getInitModel().queryParams ?: HashMap())
+                map.putAll(repository.initModel.queryParams ?: HashMap())
                 map["source"] = "dineout_packages_menu"
                 map["res_id"] = repository.getResId().toString()
                 dineoutPackagesEvent.postValue(map)

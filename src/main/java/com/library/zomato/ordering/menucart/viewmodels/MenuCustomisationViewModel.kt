@@ -99,8 +99,8 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     var imageV2GroupSelections: HashMap<MenuCustomizationGroupTemplateWithImageV2Data, Boolean>? = null
     var templateGroupSelections: HashMap<MenuCustomisationGroupTemplate1Data, Boolean>? = null
 
-    private val repository: CustomisationRepoDelegate = repo
-    private val items = arrayListOf<UniversalRvData>()
+    val repository: CustomisationRepoDelegate = repo
+    val items = arrayListOf<UniversalRvData>()
 
     /**
      * Used both to join nutrition entries and to strip the trailing one, so both uses must see the
@@ -114,14 +114,14 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     private val photoClickEvent = SingleEventLiveData<Pair<ArrayList<Media>, Int>>()
     private val headerDataLiveData = repo.headerDataLiveData
-    private val loadingLiveData = repo.loadingLiveData
-    private val addOnListLiveData = repo.addOnListLiveData
-    private val cartTextLiveData = repo.cartTextLiveData
+    override val loadingLiveData = repo.loadingLiveData
+    override val addOnListLiveData = repo.addOnListLiveData
+    override val cartTextLiveData = repo.cartTextLiveData
     private val showToastLiveData = repo.showToastLiveData
-    private val itemIdLiveData = MutableLiveData<String>()
+    override val itemIdLiveData = MutableLiveData<String>()
     private val addButtonMessageLiveData = repo.addButtonMessageLiveData
     private val customisationTextLiveData = repo.customisationTextLiveData
-    private val cartCountLiveData = repo.cartCountLiveData
+    override val cartCountLiveData = repo.cartCountLiveData
     private val titleTextLiveData = repo.titleTextLiveData
 
     /**
@@ -137,13 +137,13 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     val foodTags: List<FoodTag> = repo.foodTags
     private val quantityLiveData = repo.quantityLiveData
-    private val resId = repo.getResId()
+    override val resId = repo.getResId()
     private val headerTextLiveData = repo.headerTextLiveData
     private val tagLiveData = repo.tagLiveData
     val messageLiveData = MutableLiveData<String>()
 
     // The header stays collapsed when opened from the stepper with header removal enabled, or when the menu config asks for it
-    private val collapsed: Boolean =
+    val collapsed: Boolean =
         (repo.helperData.isByTappingOnStepper == true && repo.getMenuConfig()?.shouldRemoveHeaderOnStepper == true) ||
             repo.getMenuInfo()?.customisationConfig?.isHeaderCollapsed == true
 
@@ -151,7 +151,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
      * Each emission rebuilds the shared items list in place and emits that same list instance. A
      * null item leaves the list unchanged and re-emits it.
      */
-    private val rvItemsLiveData: LiveData<List<UniversalRvData>> =
+    override val rvItemsLiveData: LiveData<List<UniversalRvData>> =
         LiveDataUtils.map(repo.menuItemLiveData) { item ->
             if (item != null) {
                 // Order matters here. This step trims items down to the leading header and
@@ -530,7 +530,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             "050",
         )
         val spacingConfiguration = object : SpacingConfiguration {
-            override fun getTopSpacing(): Int = ResourceHelper.getDimen(R.dimen.sushi_spacing_base)
+            override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
             override fun getBottomSpacing(): Int = Int.MIN_VALUE
 
@@ -559,7 +559,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                     val separatorData = SeparatorItemData(
                         R.color.sushi_indigo_050,
                     )
-                    separatorData.sidePadding = ResourceHelper.getDimen(R.dimen.dimen_0)
+                    separatorData.sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
                     separatorData.separatorType = 16
                     iterator.add(separatorData)
                 } else {
@@ -715,8 +715,8 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         if (value != null) {
             val resId = repository.getResId()
             val trackedItem = item ?: value
-            val trackingSource = repository.getInitModel().trackingSource
-            val orderType = repository.getInitModel().orderType
+            val trackingSource = repository.initModel.trackingSource
+            val orderType = repository.initModel.orderType
             val customizationType = repository.customizationType
             val source = repository.helperData.source
             try {
@@ -770,7 +770,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         // and a missing global config also means there is no limit.
         if (tabId == "item") {
             val cartItem = MenuCartDefaults.getMenuItemWithDefaults(repository, repository.helperData.itemId)
-            val existingQty = MenuCartHelper.getItemQuantity(cartItem, repository.getSelectedItems(), null)
+            val existingQty = MenuCartHelper.getItemQuantity(cartItem, repository.selectedItems, null)
             val maxQty = cartItem.maxQuantity
             return maxQty > 0 && if (isOfferCustomisation) {
                 (count + existingQty) >= maxQty
@@ -887,7 +887,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     override fun trackButtonTap(data: ButtonData?) {
         val map = linkedMapOf(Pair("var3", repository.helperData.itemId))
-        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackAction(data, "tap", map)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(data, "tap", map)
     }
 
     override fun onItemChanged(position: Int) {
@@ -908,7 +908,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         val totalQuickAdd =
             (groupTemplateData as? MenuCustomisationGroupTemplateMessagePills)?.messagePills?.size ?: 0
         val selectedOption =
-            MenuCartHelper.getModifierGroup(getSelectedMenuItem())?.items?.firstOrNull { it.isSelected() }?.itemKind
+            MenuCartHelper.getModifierGroup(getSelectedMenuItem())?.items?.firstOrNull { it.getIsSelected() }?.itemKind
         val attribute = CustomEventMetric.TrackingEvent()
         attribute.eventName = "O2ItemLevelInstructionAdded"
         attribute.param1 = imageId.toString()
@@ -929,7 +929,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             SnippetConfigSeparatorType(
                 "line",
                 object : SpacingConfiguration {
-                    override fun getTopSpacing(): Int = ResourceHelper.getDimen(
+                    override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(
                         when (item.groupingState) {
                             null, ModifierGroupingState.TOP ->
                                 if (!item.subtitle1?.text.isNullOrBlank()) {

@@ -9,6 +9,48 @@ import com.library.zomato.ordering.menucart.rv.viewholders.CategoryHeaderViewHol
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuExpandableHeaderViewHolder
 import com.zomato.commons.common.Event
 import com.zomato.ui.android.fab.MenuFab
+import com.zomato.ui.atomiclib.data.action.ActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData
+import com.zomato.ui.lib.data.action.AlertActionData
+import java.util.ArrayList
+import com.library.zomato.ordering.data.AutoScrollToSection
+import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.BaseQuickNavStripData
+import com.zomato.ui.lib.data.action.BlockerItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.library.zomato.ordering.data.CustomAlertPopupData
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.menucart.rv.data.FavItemScrollData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
+import com.library.zomato.ordering.menucart.gold.data.GoldElementData
+import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
+import androidx.lifecycle.LiveData
+import com.library.zomato.ordering.menucart.rv.data.MenuAccordionUpdateData
+import com.library.zomato.ordering.menucart.repo.MenuCartSharedModel
+import com.library.zomato.ordering.menucart.tracking.MenuCartTracker
+import com.library.zomato.ordering.menucart.models.MenuCollapsibleItemData
+import com.library.zomato.ordering.data.MenuColorConfig
+import com.library.zomato.ordering.menucart.helpers.MenuDataCurator
+import com.library.zomato.ordering.menucart.rv.data.MenuHeaderPayload
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemHideSeparatorPayload
+import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
+import com.library.zomato.ordering.menucart.models.MenuTabsLayoutUiData
+import com.library.zomato.ordering.menucart.helpers.OfferSnackBarData
+import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
+import com.library.zomato.ordering.data.OrderItem
+import kotlin.Pair
+import com.library.zomato.ordering.menucart.views.PromoDetailsFragment
+import com.library.zomato.ordering.menucart.recommendation.RecommendationManager
+import com.zomato.commons.network.Resource
+import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataType3
+import com.library.zomato.ordering.menucart.rv.data.StepperPayload
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.library.zomato.ordering.data.ZMenuCategory
+import com.library.zomato.ordering.data.ZMenuTab
 
 /**
  * Aggregates the view, tab, header and category listener contracts. An implementer must provide
@@ -39,5 +81,213 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
     fun addCategoryData(categoryData: DynamicCartCategoryData)
     fun getTabName(): String
     fun hideLinkedDish(linkedDishInfoModel: AddedLinkedDishInfoModel)
+
+
+    // Members MenuTabFragmentViewModelImpl implements for the menu tab screens.
+    val accordionUpdateLiveData: MutableLiveData<MenuAccordionUpdateData>
+
+    fun addBlankStateData(): Unit
+
+    val addOnRecommendation: MutableLiveData<OpenAddOnRecommendationModel>
+
+    val addOnRecommendationModel: OpenAddOnRecommendationModel
+
+    val addOnsCollapsibleLiveData: MutableLiveData<Event<AddOnsCollapsibleData>>
+
+    val autoScrollLiveData: MutableLiveData<AutoScrollToSection>
+
+    val blankStateVisibleLiveData: MutableLiveData<Boolean>
+
+    val bottomSheetLiveData: MutableLiveData<Event<GenericBottomSheetData>>
+
+    val buttonData: LiveData<ButtonData>
+
+    val clearCartEvent: LiveData<Void>
+
+    fun clearCartState(): Unit
+
+    fun clearCustomizations(): Unit
+
+    fun clearEditState(): Unit
+
+    fun clearRecommendations(): Unit
+
+    val collapsibleItemLiveData: MutableLiveData<Event<MenuCollapsibleItemData>>
+
+    val customAlertPopupEvent: LiveData<Event<CustomAlertPopupData>>
+
+    val customizationEvent: LiveData<Event<CustomizationHelperData>>
+
+    val dismissSheetEvent: LiveData<Void>
+
+    val errorEvent: SingleEventLiveData<Void>
+
+    fun expandOrCollapseMenuCategoryHeader( categoryId: String, menuId: String, expand: Boolean, holderPosition: Int, ): Unit
+
+    fun expandOrCollapseMenuHeader( id: String, expand: Boolean, holderPosition: Int, category: ZMenuCategory?, ): Unit
+
+    val expandedCategoryIds: HashSet<String>
+
+    val fabShowEvent: LiveData<Pair<MenuFab.FabListData, String>>
+
+    val favItemScrollEvent: MutableLiveData<Event<FavItemScrollData>>
+
+    fun findTabByName(tabName: String?): ZMenuTab?
+
+    fun getActionDataLiveData(): LiveData<ActionData>
+
+    fun getActionEvent(): LiveData<Event<ActionItemData>>
+
+    fun getAlertActionLiveData(): LiveData<AlertActionData>
+
+    fun getCartHelper(): MenuDataCurator?
+
+    fun getCartInfoLiveData(): LiveData<Event<Resource.Status>>
+
+    fun getCartLiveData(): MutableLiveData<Event<List<UniversalRvData>>>
+
+    fun getCartSessionId(): String
+
+    fun getCheckoutEnabledFlow(): kotlinx.coroutines.flow.y<Boolean>
+
+    fun getCheckoutStatusLiveData(): LiveData<Int>
+
+    fun getCountEvent(): LiveData<Event<Int>>
+
+    fun getCurrentItems(): ArrayList<UniversalRvData>
+
+    fun getCustomizationFlow(): LiveData<Event<CustomizationHelperData>>
+
+    fun getDialogEvent(): SingleEventLiveData<Void>
+
+    fun getDynamicCategoryLiveData(): LiveData<DynamicCartCategoryData>
+
+    fun getErrorMessageEvent(): LiveData<Event<String>>
+
+    fun getGoldElementLiveData(): LiveData<GoldElementData>
+
+    fun getHeaderTitleLiveData(): LiveData<String>
+
+    fun getInfoMessageEvent(): LiveData<Event<String>>
+
+    fun getIntStringLiveData(): LiveData<Pair<String?, Int?>?>
+
+    fun getItemsImpressedInViewPort(): HashSet<MenuItemData>
+
+    fun getLinkedDishLiveData(): LiveData<AddedLinkedDishInfoModel>
+
+    fun getMaxQuantityAllowedLiveData(): LiveData<MenuItemMaxQuantityAllowedPayload>
+
+    fun getMenuCartTracker(): MenuCartTracker?
+
+    fun getMenuColorConfigLiveData(): LiveData<MenuColorConfig>
+
+    fun getMenuLiveData(): MutableLiveData<Boolean>
+
+    fun getMenuRepository(): MenuCartSharedModel?
+
+    fun getNavigateBackEvent(): LiveData<Void>
+
+    fun getOfferSnackBarLiveData(): LiveData<OfferSnackBarData>
+
+    fun getPlanSheetEvent(): LiveData<Event<GoldPlanBottomSheetFragment.InitModel>>
+
+    fun getQuickNavStripLiveData(): LiveData<BaseQuickNavStripData>
+
+    fun getRefreshSignal(): SingleEventLiveData<Void>
+
+    fun getSearchBarBackButtonVisibility(): SingleEventLiveData<Boolean>
+
+    fun getSearchHint(): LiveData<String>
+
+    fun getSearchResultLiveData(): LiveData<Pair<String, String>>
+
+    fun getSecondaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>>
+
+    fun getStepperPayloadLiveData(): LiveData<StepperPayload>
+
+    fun getSubmitCheckoutLiveData(): LiveData<Boolean>
+
+    fun getTabsLayoutLiveData(): LiveData<Event<MenuTabsLayoutUiData>>
+
+    fun getUnlockPopupEvent(): LiveData<Event<GoldUnlockPopupData>>
+
+    val goldActionEvent: LiveData<Event<GoldActionWithTrackingData>>
+
+    fun handleActionItemData(actionItemData: ActionItemData?): Unit
+
+    val headerPayloadLiveData: MutableLiveData<MenuHeaderPayload>
+
+    val hideSeparatorLiveData: MutableLiveData<MenuItemHideSeparatorPayload>
+
+    fun isCheckoutEnabled(): Boolean
+
+    fun isForceRefreshEnabled(): Boolean?
+
+    val isPriceVisible: Boolean
+
+    val listEvent: SingleEventLiveData<List<UniversalRvData>>
+
+    fun loadCachedCart(): Unit
+
+    val loadingLiveData: LiveData<Boolean>
+
+    val mutableLiveData: MutableLiveData<MenuAccordionUpdateData>
+
+    fun onActionResolved(data: ActionItemData?): Unit
+
+    fun onBackPressed(): Unit
+
+    fun onCollapsibleToggled(data: MenuCollapsibleItemData?): Unit
+
+    fun onHeaderVisible( categoryId: String, menuId: String, categoryName: String, position: Int ): Unit
+
+    fun onMenuItemUpdated( item: MenuItemData, orderItem: OrderItem?, text: String?, flag: Boolean, count: Int, extraText: String?, extraFlag: Boolean ): Unit
+
+    fun onPageVisibilityChanged(first: Boolean, second: Boolean): Unit
+
+    fun onQuantityChanged(quantity: Int, itemId: String?): Unit
+
+    fun onRightButtonClicked(actionItemData: ActionItemData?): Unit
+
+    fun onScrollStateUpdated(pair: Pair<Int, Boolean>): Unit
+
+    fun onSnackbarActionClicked(actionItemData: ActionItemData?, snackbarData: SnackbarSnippetDataType3?): Unit
+
+    fun onStateDataChanged(stateData: Pair<String, String>): Unit
+
+    fun openUrl(url: String?): Unit
+
+    val pageSelectionLiveData: MutableLiveData<Event<GenericBottomSheetData>>
+
+    val pairLiveData: MutableLiveData<Event<Pair<Int, Boolean>>>
+
+    val positionLiveData: MutableLiveData<Int>
+
+    val promoDetailsEvent: LiveData<Event<PromoDetailsFragment.InitModel>>
+
+    var recommendationHelper: RecommendationManager
+
+    val recommendedItemScroll: MutableLiveData<Event<RecommendedItemScrollData>>
+
+    val refreshEvent: LiveData<Void>
+
+    fun resetScroll(): Unit
+
+    val scrollToTopEvent: LiveData<Void>
+
+    val searchResultsLiveData: MutableLiveData<Event<List<UniversalRvData>>>
+
+    val selectedTabName: String?
+
+    fun setBlockerListData(list: List<BlockerItemData>?): Unit
+
+    val stepperStateLiveData: MutableLiveData<Triple<Boolean, Int, Boolean>>
+
+    val tabName: String
+
+    val trackingHelper: MenuCartTracker?
+
+    val unlockEvent: LiveData<Event<Void>>
 
 }

@@ -461,7 +461,7 @@ class MenuFragmentViewModelImpl(
             // returned an OrderGoldStateData.
             viewModel.menuRepository.menuInfo?.run {
                 val savePrice = viewModel.getMenuSessionId()
-                data?.getStateData()?.savePrice = savePrice
+                data?.stateData?.savePrice = savePrice
             }
             when (stateCodeData?.first) {
                 GoldState.UNLOCK_IN_PROGRESS -> {
@@ -1022,27 +1022,21 @@ class MenuFragmentViewModelImpl(
         repo.menuInterstitialFlowHelper.coroutineScope = ViewModelScopeHelper.getScope(this)
     }
 
-    val actionItemEvent: MutableLiveData<Event<ActionItemData>>
-
-    val linkedDishAddSuccess: MutableLiveData<Event<String>>
-
+    val actionItemEvent: MutableLiveData<Event<ActionItemData>> = MutableLiveData()
+    val linkedDishAddSuccess: MutableLiveData<Event<String>> = MutableLiveData()
     override val actionDataLiveData: LiveData<ActionData>
         get() = actionDataEvent
 
-    val flagLiveData: MutableLiveData<Boolean>
+    val flagLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val pageTag: String = MenuFragmentViewModelImpl::class.java.simpleName
 
-    val pageTag: String
-
-    var itemTimeStampMap: HashMap<String, ItemTimeStampData>
-
+    var itemTimeStampMap: HashMap<String, ItemTimeStampData> = HashMap()
     val menuSorter: MenuSorter
+        get() = filterEventHandler
 
-    val menuViewsLiveData: MediatorLiveData<Any>
-
-    val linkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel>
-
-    val buttonDataLiveData: LiveData<ButtonData?>
-
+    val menuViewsLiveData: MediatorLiveData<Any> = MediatorLiveData()
+    val linkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
+    val buttonDataLiveData: LiveData<ButtonData?> = MutableLiveData()
     override fun getSelectedTabName() = menuRepository.getResName()
 
     /**
@@ -1058,7 +1052,7 @@ class MenuFragmentViewModelImpl(
             menuRepository?.selectedItems,
             isLoading,
             menuRepository?.let { it.getCartItemCount(it.selectedItems) } ?: 0,
-            MenuCartItemsHelper.getItemsString(menuRepository.getSelectedItems(), true) ?: "",
+            MenuCartItemsHelper.getItemsString(menuRepository.selectedItems, true) ?: "",
             menuRepository.initModel.headerParams?.get("source") ?: "",
             refreshLoading
         )
@@ -1079,7 +1073,7 @@ class MenuFragmentViewModelImpl(
             interstitialDataResponse?.getBottomButtonDataList()
         openAddOnRecommendationModel.items = interstitialDataResponse?.getRecommendations()
         openAddOnRecommendationModel.resId = menuRepository.resId.toString()
-        openAddOnRecommendationModel.cartItems = menuRepository.getSelectedItems()
+        openAddOnRecommendationModel.cartItems = menuRepository.selectedItems
         openAddOnRecommendationModel.shouldFilterRecommendations =
             interstitialDataResponse?.config?.shouldFilterRecommendations ?: true
         openAddOnRecommendationModel.minimumRequiredItemCount =
@@ -1506,13 +1500,12 @@ class MenuFragmentViewModelImpl(
 	override fun getCartTrackingHelper() = menuTracker
 
     val cartOrderItemCurator: CartOrderItemCurator
-
+        get() = menuUtils
     val menuCartTracker: MenuCartTracker?
-
+        get() = menuTracker
     val menuId: String
 
-    val mediatorLiveData: MediatorLiveData<Any>
-
+    val mediatorLiveData: MediatorLiveData<Any> = MediatorLiveData()
     override fun removeFilter(filter: FilterObject.FilterItem?) {
         clearEvent.value = Event(null)
         // Drops every pending callback on this handler, including a cart-bar refresh queued by an
@@ -2887,11 +2880,11 @@ class MenuFragmentViewModelImpl(
                 // Impression-tracking calls never compute an offer snackbar, so reaching this
                 // point yields null and the snackbar is cleared below.
                 if (updateImpressionTracking) return@computeData null
-                val bxGyItems = helper.repository.getBxGyItems()
-                val discountItems = helper.repository.getDiscountItems()
-                val freeFreebieOfferItemCount = helper.repository.getFreeFreebieOfferItemCount()
-                val subTotalForFreebieOffer = helper.repository.getSubTotalForFreebieOffer()
-                val subtotalWithoutPlanItem = helper.repository.getSubtotalWithoutPlanItem()
+                val bxGyItems = helper.repository.bxGyItems
+                val discountItems = helper.repository.discountItems
+                val freeFreebieOfferItemCount = helper.repository.freeFreebieOfferItemCount
+                val subTotalForFreebieOffer = helper.repository.subTotalForFreebieOffer
+                val subtotalWithoutPlanItem = helper.repository.subtotalWithoutPlanItem
                 val subTotal = MenuCartDefaults.getSelectedLocalSubtotal(helper.repository)
                 val states: SnackbarStates? =
                     CommonExtensions.getOrNull(0, helper.repository.getOfferSnackBarData())
@@ -2996,22 +2989,15 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    var isLoaded: Boolean
-
-    var lastQuery: String?
-
-    val resetEvent: SingleEventLiveData<Void>
-
+    var isLoaded: Boolean = false
+    var lastQuery: String? = null
+    val resetEvent: SingleEventLiveData<Void> = SingleEventLiveData()
     private val checkoutButtonLiveData: MutableLiveData<MenuCheckoutButtonData> = MutableLiveData()
 
-    val goldActionEvent: MediatorLiveData<Event<GoldActionWithTrackingData>>
-
-    val stringEvent: SingleEventLiveData<String>
-
-    val mainHandler: Lazy<Handler>
-
-    val addedLinkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel>
-
+    val goldActionEvent: MediatorLiveData<Event<GoldActionWithTrackingData>> = MediatorLiveData()
+    val stringEvent: SingleEventLiveData<String> = SingleEventLiveData()
+    val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+    val addedLinkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
     /**
      * Ignores taps at a negative position and on accordions with no children, so the non-null
      * assertions on childList below cannot fail.
@@ -3206,7 +3192,7 @@ class MenuFragmentViewModelImpl(
     override fun onOfferButtonClicked(btnData: ButtonData?, offer: OfferSnackBarData) {
         // A missing button or click action returns before any tracking happens.
         val clickAction: ActionItemData = btnData?.clickAction ?: return
-        UIKitDataTrackerProviderImpl.trackingProvider.trackUserAction(btnData, "tap")
+        UIKitDataTrackerProviderImpl.trackEvent(btnData, "tap")
         actionOfferPairLiveData.postValue(Pair(clickAction, offer))
     }
 

@@ -160,15 +160,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MenuTabFragmentViewModelImpl(
-    private val menuTabId: String,
-    private val menuFragmentViewModel: MenuViewModelContract,
+    val menuTabId: String,
+    private val menuFragmentViewModel: MenuCartViewContract,
     private val menuTracker: MenuCartTracker?,
     private val pageOpenedFrom: String,
-): ViewModel(), MenuFragmentContract, MenuViewModelContract, ApiCallActionListener {
+): ViewModel(), MenuFragmentContract, ApiCallActionListener {
     private var debouncer: ClickThrottler = ClickThrottler()
     private var hasChanges: Boolean = true
 
-    private val itemsLiveData = MediatorLiveData<@JvmSuppressWildcards ArrayList<UniversalRvData>>()
+    val itemsLiveData = MediatorLiveData<@JvmSuppressWildcards ArrayList<UniversalRvData>>()
 
     override val mutableLiveData: MutableLiveData<MenuAccordionUpdateData>
         get() = accordionUpdateLiveData
@@ -251,7 +251,7 @@ class MenuTabFragmentViewModelImpl(
 
     var highlightedMenuId : String? = null
     var menuLoaded = false
-    private var selectedCategory: ZMenuCategory? = null
+    var selectedCategory: ZMenuCategory? = null
     var fabListItems: ArrayList<MenuFab.FabListData>? = null
     var highlightId: String? = null
 
@@ -268,7 +268,7 @@ class MenuTabFragmentViewModelImpl(
         menuLoaded = true
     }
 
-    private val scrollEvents: MediatorLiveData<Event<String>> = MediatorLiveData<Event<String>>().apply {
+    val scrollEvents: MediatorLiveData<Event<String>> = MediatorLiveData<Event<String>>().apply {
         addSource(selectedCategoryLiveData) { category: ZMenuCategory? ->
             category?.menuId?.let {
                 // Matches on both menuId and id. If no match is found, the index is -1 and
@@ -631,7 +631,7 @@ class MenuTabFragmentViewModelImpl(
         return showLinkedDishes
     }
 
-    private lateinit var menuDelegate: MenuViewModelContract
+    private lateinit var menuDelegate: MenuCartViewContract
 
     override fun addBlankStateData() {
         // Runs on the IO dispatcher, so every result below is posted with postValue rather than
@@ -902,7 +902,7 @@ class MenuTabFragmentViewModelImpl(
                                 // Build the favourite copy of the item from the curator's menu data
                                 val favoritesItem = run {
                                     var builtItem: MenuItemData? = null
-                                    val curator = (getMenuRepository().getCuratorModel())
+                                    val curator = (getMenuRepository().curatorModel)
                                     if (curator != null) {
                                         getMenuRepository().getMenuMap()[itemId]?.let { zMenuItem ->
                                             val isItemAvailable =
@@ -1711,7 +1711,7 @@ class MenuTabFragmentViewModelImpl(
             menuTracker?.trackCartLoaded(getMenuRepository().resId,
                 query, MenuCartHelper.buildSearchTrackingJson(pair.second),
                 MenuCartHelper.joinFilterCodes(curatorModel.menuFilter?.filterDTOs),
-                MenuCartHelper.selectedItemIdsJson(getMenuRepository().getSelectedItems()),
+                MenuCartHelper.selectedItemIdsJson(getMenuRepository().selectedItems),
                 getMenuRepository().resName,
                 searchActionName,
                 getMenuRepository().resName?.let {
@@ -1807,7 +1807,7 @@ class MenuTabFragmentViewModelImpl(
         menuTracker?.trackCouponApplied(
             getMenuRepository().resId,
             MenuCartHelper.joinFilterCodes(getMenuRepository().curatorModel?.menuFilter?.filterDTOs),
-            MenuCartHelper.selectedItemIdsJson(getMenuRepository().getSelectedItems()),
+            MenuCartHelper.selectedItemIdsJson(getMenuRepository().selectedItems),
             getMenuRepository().resName,
             searchActionName,
             getMenuRepository().resName?.let {
@@ -3334,7 +3334,7 @@ class MenuTabFragmentViewModelImpl(
      */
     class MenuTabViewModelFactory(
         private val menuId: String,
-        private val menuFragmentViewModel: MenuViewModelContract,
+        private val menuFragmentViewModel: MenuCartViewContract,
         private val menuTracker: MenuCartTracker?,
         private val pageOpenedFrom: String? = null
     ) : ViewModelProvider.NewInstanceFactory() {

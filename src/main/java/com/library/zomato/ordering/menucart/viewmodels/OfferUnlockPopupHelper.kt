@@ -190,7 +190,7 @@ class OfferUnlockPopupHelper {
                 (nextStepMinOrder - currentAmount).toInt().toString()
         }
 
-        val selectedFreebieItem = cartRepo.getFreebieAvailedByUser()
+        val selectedFreebieItem = cartRepo.freebieAvailedByUser
         placeholders["item_name"] = selectedFreebieItem?.name ?: ""
         placeholders["offer_discount_amount"] = offerDiscountAmount
 

@@ -45,7 +45,7 @@ class PaymentFailureHandler(
                     ?: cartViewModel.cartRepo.calculateCartLiveData?.value?.data?.promoV2Data?.state
             },
             promoText = "showpromo",
-            isGoldApplied = cartViewModel.cartRepo.isGoldApplied(),
+            isGoldApplied = cartViewModel.cartRepo.isGoldApplied,
             goldBenefitText = cartViewModel.cartRepo.cartDataLiveData.value?.goldData?.goldUiConfig?.cancelDialogGoldText?.text
         )
         // The holder is filled before the event is posted at 50, so anything that handles the

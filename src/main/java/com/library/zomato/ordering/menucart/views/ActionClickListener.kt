@@ -243,7 +243,7 @@ class ActionClickListener(val target: Any, val actionCode: Int) : android.view.V
                 val buttonClickAction = when (val clickAction = viewModel?.getBottomSheetData?.bottomButton2?.clickAction) {
                     null -> null
                     else -> {
-                        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(sheet.viewModel?.getBottomSheetData?.bottomButton2)
+                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(sheet.viewModel?.getBottomSheetData?.bottomButton2)
                         // The flag is set before handleAction so that the handling can tell the
                         // second button triggered it.
                         sheet.useSecondButton = true

@@ -56,7 +56,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 
 class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
-    private val sheetHeightRatio = 0.8
+    val sheetHeightRatio = 0.8
 
     companion object AddOnRecommendationFactory {
         fun newInstance(data: OpenAddOnRecommendationModel?): AddOnRecommendationFragment {
@@ -77,9 +77,9 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
     internal var recyclerView: ZTouchInterceptRecyclerView? = null
     internal var adapter: UniversalAdapter? = null
     private var listener: AddOnRecommendationListener? = null
-    private var viewModel: AddOnRecommendationViewModel? = null
+    var viewModel: AddOnRecommendationViewModel? = null
     var dismissCallback: (() -> Unit)? = null
-    private var dismissHandled = false
+    var dismissHandled = false
     private var pageType: String = "type_paid_add_on"
     private var savedStatusBarColor: Int? = null
     /**

@@ -42,7 +42,7 @@ import com.library.zomato.ordering.menucart.tracking.TrackingCallback;
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel;
 import com.zomato.android.zcommons.overlay.NitroOverlayData;
 import com.zomato.commons.common.LiveDataEventObserver;
-import com.zomato.commons.events.EventMessage;
+import com.zomato.commons.events.Event;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.sticky.StickyHeadContainer;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
@@ -62,7 +62,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import kotlin.Triple;
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData;
 
 /**
@@ -99,7 +98,7 @@ public interface BaseCartFragment {
     int getCartItemCount();
     CloseCartFragmentActions getCartState();
     void clearAdapterItems();
-    default Observer<EventMessage> getEventObserver() {
+    default Observer<Event> getEventObserver() {
         return getEventLiveData();
     }
     default View findAnchorView(String identifier) {
@@ -166,7 +165,7 @@ public interface BaseCartFragment {
     default View getErrorView() {
         return null;
     }
-    default Observer<EventMessage> getEventLiveData() {
+    default Observer<Event> getEventLiveData() {
         return getEventObserver();
     }
     default CartLocationViewHolder getFirstCartItemViewHolder() {
@@ -435,63 +434,63 @@ public interface BaseCartFragment {
         }
         LifecycleOwner owner = getLifecycleOwner();
         CartItemsTripleObserver snapshotObserver = new CartItemsTripleObserver(this);
-        viewModel.getCartSnapshotEvent().observe(owner, new LiveDataEventObserver<>(triple -> snapshotObserver.invoke(new Triple<>(triple.getFirst(), triple.getSecond(), triple.getThird()))));
+        viewModel.getCartSnapshotEvent().observe(owner, new LiveDataEventObserver<>(snapshotObserver));
         RvItemsObserver rvItemsObserver = new RvItemsObserver(this);
-        viewModel.getRvListSource().observe(owner, rvItemsObserver::invoke);
+        viewModel.getRvListSource().observe(owner, value -> rvItemsObserver.invoke(value));
         ActionItemObserver actionItemObserver = new ActionItemObserver(this);
-        viewModel.getPrimaryActionData().observe(owner, actionItemObserver::invoke);
+        viewModel.getPrimaryActionData().observe(owner, value -> actionItemObserver.invoke(value));
         AlertPopupObserver alertPopupObserver = new AlertPopupObserver(this);
         viewModel.getAlertEvent().observe(owner, data -> {
             if (data != null) alertPopupObserver.invoke(data);
         });
         CancelDialogObserver cancelDialogObserver = new CancelDialogObserver(this);
-        viewModel.getCartActionEvent().observe(owner, new LiveDataEventObserver<>(cancelDialogObserver::invoke));
+        viewModel.getCartActionEvent().observe(owner, new LiveDataEventObserver<>(cancelDialogObserver));
         CancelDialogV2Observer cancelDialogV2Observer = new CancelDialogV2Observer(this);
-        viewModel.getCancelDialogEvent().observe(owner, new LiveDataEventObserver<>(cancelDialogV2Observer::invoke));
+        viewModel.getCancelDialogEvent().observe(owner, new LiveDataEventObserver<>(cancelDialogV2Observer));
         ErrorPairObserver errorPairObserver = new ErrorPairObserver(this);
-        viewModel.getErrorEvent().observe(owner, new LiveDataEventObserver<>(errorPairObserver::invoke));
+        viewModel.getErrorEvent().observe(owner, new LiveDataEventObserver<>(errorPairObserver));
         ErrorMessageObserver errorMessageObserver = new ErrorMessageObserver(this);
-        viewModel.getCartMessageEvent().observe(owner, new LiveDataEventObserver<>(errorMessageObserver::invoke));
+        viewModel.getCartMessageEvent().observe(owner, new LiveDataEventObserver<>(errorMessageObserver));
         GoldActionObserver goldActionObserver = new GoldActionObserver(this);
-        viewModel.getGoldActionEvent().observe(owner, new LiveDataEventObserver<>(goldActionObserver::invoke));
+        viewModel.getGoldActionEvent().observe(owner, new LiveDataEventObserver<>(goldActionObserver));
         GoldPlanObserver goldPlanObserver = new GoldPlanObserver(this);
-        viewModel.getGoldPlanSheetEvent().observe(owner, new LiveDataEventObserver<>(goldPlanObserver::invoke));
+        viewModel.getGoldPlanSheetEvent().observe(owner, new LiveDataEventObserver<>(goldPlanObserver));
         GoldCardObserver goldCardObserver = new GoldCardObserver(this);
-        viewModel.getGoldCardData().observe(owner, goldCardObserver::invoke);
+        viewModel.getGoldCardData().observe(owner, value -> goldCardObserver.invoke(value));
         CustomCartPopupObserver customCartPopupObserver = new CustomCartPopupObserver(this);
-        viewModel.getCustomPopupData().observe(owner, customCartPopupObserver::invoke);
+        viewModel.getCustomPopupData().observe(owner, value -> customCartPopupObserver.invoke(value));
         LocationSearchConfigListener locationSearchConfigListener = new LocationSearchConfigListener(this);
-        viewModel.getLocationSearchEvent().observe(owner, new LiveDataEventObserver<>(locationSearchConfigListener::invoke));
+        viewModel.getLocationSearchEvent().observe(owner, new LiveDataEventObserver<>(locationSearchConfigListener));
         NewUserLocationListener newUserLocationListener = new NewUserLocationListener(this);
-        viewModel.getNewUserLocationConfigLiveData().observe(owner, new LiveDataEventObserver<>(newUserLocationListener::invoke));
+        viewModel.getNewUserLocationConfigLiveData().observe(owner, new LiveDataEventObserver<>(newUserLocationListener));
         NavigatorUriObserver navigatorUriObserver = new NavigatorUriObserver(this);
-        viewModel.getUriEvent().observe(owner, new LiveDataEventObserver<>(navigatorUriObserver::invoke));
+        viewModel.getUriEvent().observe(owner, new LiveDataEventObserver<>(navigatorUriObserver));
         PaymentFailureObserver paymentFailureObserver = new PaymentFailureObserver(this);
-        viewModel.getPaymentFailureEvent().observe(owner, new LiveDataEventObserver<>(paymentFailureObserver::invoke));
+        viewModel.getPaymentFailureEvent().observe(owner, new LiveDataEventObserver<>(paymentFailureObserver));
         MessageVisibilityObserver messageVisibilityObserver = new MessageVisibilityObserver(this);
-        viewModel.getLoadingStatePayload().observe(owner, messageVisibilityObserver::invoke);
+        viewModel.getLoadingStatePayload().observe(owner, value -> messageVisibilityObserver.invoke(value));
         CartButtonVisibilityObserver cartButtonVisibilityObserver = new CartButtonVisibilityObserver(this);
-        viewModel.getCartVisibility().observe(owner, cartButtonVisibilityObserver::invoke);
+        viewModel.getCartVisibility().observe(owner, value -> cartButtonVisibilityObserver.invoke(value));
         CartButtonEnabledObserver cartButtonEnabledObserver = new CartButtonEnabledObserver(this);
         viewModel.getShowButtonLoader().observe(owner, loading -> cartButtonEnabledObserver.invoke(loading == null || !loading));
         RecommendedRailPayloadObserver recommendedRailPayloadObserver = new RecommendedRailPayloadObserver(this);
-        viewModel.getSnippetLiveData().observe(owner, recommendedRailPayloadObserver::invoke);
+        viewModel.getSnippetLiveData().observe(owner, value -> recommendedRailPayloadObserver.invoke(value));
         FindItemPositionObserver findItemPositionObserver = new FindItemPositionObserver(this);
-        viewModel.getClearCartEvent().observe(owner, findItemPositionObserver::invoke);
+        viewModel.getClearCartEvent().observe(owner, value -> findItemPositionObserver.invoke(value));
         NavigatorCloseObserver navigatorCloseObserver = new NavigatorCloseObserver(this);
-        viewModel.getCloseCartEvent().observe(owner, navigatorCloseObserver::invoke);
+        viewModel.getCloseCartEvent().observe(owner, value -> navigatorCloseObserver.invoke(value));
         RefreshCartObserver refreshCartObserver = new RefreshCartObserver(this);
-        viewModel.getCalculateCartEvent().observe(owner, refreshCartObserver::invoke);
+        viewModel.getCalculateCartEvent().observe(owner, value -> refreshCartObserver.invoke(value));
         ReloadNavigatorObserver reloadNavigatorObserver = new ReloadNavigatorObserver(this);
-        viewModel.getClearEvent().observe(owner, reloadNavigatorObserver::invoke);
+        viewModel.getClearEvent().observe(owner, value -> reloadNavigatorObserver.invoke(value));
         BackPressObserver backPressObserver = new BackPressObserver(this);
-        viewModel.getVoidEvent().observe(owner, backPressObserver::invoke);
+        viewModel.getVoidEvent().observe(owner, value -> backPressObserver.invoke(value));
         CartDialogObserver cartDialogObserver = new CartDialogObserver(this);
         viewModel.getDialogData().observe(owner, event -> {
             CartDialogData data = event == null ? null : event.getContentIfNotHandled();
             if (data != null) cartDialogObserver.invoke(data);
         });
         SpecialInstructionsListener specialInstructionsListener = new SpecialInstructionsListener(this);
-        viewModel.getMessageEvent().observe(owner, new LiveDataEventObserver<>(specialInstructionsListener::invoke));
+        viewModel.getMessageEvent().observe(owner, new LiveDataEventObserver<>(specialInstructionsListener));
     }
 }

@@ -45,9 +45,9 @@ abstract class BaseEDVFragment : BaseBottomSheetProviderFragment() {
     open fun onPostActivityCreated() {}
 
     /*************************************Color Animation***********************************/
-    private val rgbEvaluator: ColorAnimator by lazy { ColorAnimator() }
-    private val fromColor: Int by lazy { ResourceHelper.getColor(R.color.sushi_white) }
-    private val toColor : Int by lazy { ResourceHelper.getColor(R.color.sushi_black) }
+    val rgbEvaluator: ColorAnimator by lazy { ColorAnimator() }
+    val fromColor: Int by lazy { ResourceHelper.getColor(R.color.sushi_white) }
+    val toColor : Int by lazy { ResourceHelper.getColor(R.color.sushi_black) }
 
     /**
      * Overrides that skip super lose the light status bar and both listeners. The insets listener

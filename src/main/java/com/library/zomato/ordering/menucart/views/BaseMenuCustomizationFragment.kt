@@ -97,7 +97,7 @@ import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setStyledZTextData
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.interfaces.LifecycleEventNotifier
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -206,7 +206,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                     } else if (data is DiningPackagesHeaderCustomisationData) {
                         stickyHeadContainer.visibility = View.VISIBLE
                         stickyMenuHeader.visibility = View.VISIBLE
-                        title.setZTextData(data.title)
+                        title.bindTextDataWithDefaults(data.title)
                     }
                 }
             }
@@ -777,7 +777,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 snackbarButton.setOnClickListener {
                     resolveActionItemIfPresent(data.buttonData?.clickAction, activity, null, null)
                 }
-                bottomSnackBarButtonTitle.setZTextData(
+                bottomSnackBarButtonTitle.bindTextDataWithDefaults(
                     ZTextData.build(12, data.titleData),
                 )
                 bottomSnackBarButtonLL.visibility = View.VISIBLE

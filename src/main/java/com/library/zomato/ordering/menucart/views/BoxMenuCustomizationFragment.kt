@@ -48,7 +48,7 @@ open class BoxMenuCustomizationFragment :
 
     private var proceedContainer: LinearLayout? = null
     private var totalPriceText: ZTextView? = null
-    private var itemCountText: ZTextView? = null
+    var itemCountText: ZTextView? = null
     private var taxesText: ZTextView? = null
 
     companion object

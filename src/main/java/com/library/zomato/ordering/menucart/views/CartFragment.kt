@@ -142,7 +142,7 @@ class CartFragment :
     /**
      * Fraction of the screen height returned by getCartItemPosition.
      */
-    private val widthRatio = 0.9
+    val widthRatio = 0.9
 
     private val duplicateViewAnimationHelper = DuplicateViewAnimationHelper()
 
@@ -209,9 +209,9 @@ class CartFragment :
 
     companion object
 
-    private val eventObserver: Observer<EventMessage> = LiveDataObserver(this, 5)
+    private val eventObserver: Observer<EventMessage<Any>> = LiveDataObserver(this, 5)
 
-    override fun getEventObserver(): Observer<EventMessage> = eventObserver
+    override fun getEventObserver(): Observer<EventMessage<Any>> = eventObserver
 
     override fun getCartState(): CloseCartFragmentActions? = closeFragmentActions
 

@@ -109,7 +109,7 @@ class CartFullPageFragment :
     private lateinit var cartResHeaderLeftButton: ZIconFontTextView
     private lateinit var cartResHeaderRightButtonContainer: LinearLayout
     private lateinit var cartResHeaderSeparator: ZSeparator
-    private lateinit var cartFloatingViewContainer: FrameLayout
+    lateinit var cartFloatingViewContainer: FrameLayout
     private lateinit var stickyHeadContainer: StickyHeadContainer
     private lateinit var cartConstraintLayout: ConstraintLayout
     private lateinit var closeButtonContainer: FrameLayout
@@ -127,7 +127,7 @@ class CartFullPageFragment :
     /**
      * The last gold dialog shown. Action items dismiss it.
      */
-    private var dialogFragment: GenericSnippetDialogFragment? = null
+    var dialogFragment: GenericSnippetDialogFragment? = null
     /**
      * Set by setCartCount and returned by getCartItemPosition.
      */
@@ -144,7 +144,7 @@ class CartFullPageFragment :
 
     private var paymentKit: PaymentsKitManager? = null
 
-    private var cartFragmentViewModel: CartFragmentViewModel? = null
+    var cartFragmentViewModel: CartFragmentViewModel? = null
     private lateinit var adapter: UniversalAdapter
     /**
      * Set by setBottomPadding and returned by getScrollOffset.
@@ -161,9 +161,9 @@ class CartFullPageFragment :
     /**
      * A single Observer instance is kept so getEventLiveData always returns the same object.
      */
-    private val eventObserver = Observer<EventMessage> { event -> onCartEvent(event) }
+    private val eventObserver = Observer<EventMessage<Any>> { event -> onCartEvent(event) }
 
-    override fun getEventLiveData(): Observer<EventMessage> = eventObserver
+    override fun getEventLiveData(): Observer<EventMessage<Any>> = eventObserver
 
     override fun getCartState(): CloseCartFragmentActions? = closeCartActions
 

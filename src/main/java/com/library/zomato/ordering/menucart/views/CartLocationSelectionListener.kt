@@ -14,7 +14,7 @@ class CartLocationSelectionListener(private val fragment: BaseCartFragment) : Ca
         data?.checkBoxData?.clickActionData?.run {
             fragment.viewModel?.handleActionItem(this, null)
         }
-        kotlin.jvm.internal.t.j?.getTrackingProvider()?.track(data)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
 
     }
 

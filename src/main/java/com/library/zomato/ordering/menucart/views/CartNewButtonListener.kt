@@ -22,7 +22,7 @@ class CartNewButtonListener(val fragment: BaseCartFragment) : NewCartButton.Cart
                 value = "${it.cartRepo.getRunnrTipAmount()}",
                 pmName = "",
                 pgName = "",
-                paymentType = it.cartRepo.getPaymentDataProvider().getSelectedPaymentType() ?: "",
+                paymentType = it.cartRepo.paymentDataProvider.getSelectedPaymentType() ?: "",
                 shouldEnableForwarding = "${it.cartRepo.forwardingEnabled ?: false}",
                 sendToAll = CartFragmentViewModel.isCartAnalyticsEnabled(it.cartRepo)
             )

@@ -326,11 +326,7 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
                 .value
                 ?.data
             trackingData?.also {
-                TrackingProvider.AtomicTrackingHelper.trackEvent(
-                    UIKitDataTrackerProviderImpl,
-                    it,
-                    "page_dismiss"
-                )
+                UIKitDataTrackerProviderImpl.trackEvent(it, "page_dismiss")
             }
         }
         // The cart data's own dismissAction wins. The similar-items response's dismissAction is

@@ -39,9 +39,9 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
         fun onSidesDismissed(): Boolean
     }
 
-    private var viewModel: MenuTabContract? = null
+    var viewModel: MenuTabContract? = null
     private var listener: ChooseSidesListener? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     private lateinit var crossButtonView: ZIconFontTextView
     private lateinit var crossButtonContainerView: FrameLayout
     private lateinit var dataContainerView: LinearLayout
@@ -56,7 +56,7 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
      * True only if some id in sideItemIds is a key of the repository's selected items. It is false
      * when either the ids or the map is null.
      */
-    private fun isAnySideSelected(): Boolean {
+    fun isAnySideSelected(): Boolean {
         val selectedItemsMap = viewModel?.menuTabViewModel?.menuRepository?.selectedItems
         return sideItemIds?.find {
             selectedItemsMap != null && selectedItemsMap.containsKey(it)
@@ -67,7 +67,7 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
      * Returns true only when the row has no horizontal list. Otherwise it sends a payload update
      * for the item at that row's adapter position and returns false.
      */
-    private fun replaceItemById(
+    fun replaceItemById(
         data: HorizontalRvData,
         itemId: String,
         diffData: Any?,

@@ -67,7 +67,7 @@ class ClickDispatcher(
                         }
                         // When this provider is null, the click falls through to the interaction
                         // listener.
-                        val provider = kotlin.jvm.internal.t.j ?: return@run null
+                        val provider = com.zomato.crystal.data.ResourceHelper.logger ?: return@run null
                         val actionType = initModel?.primaryButton?.clickAction?.actionType ?: ""
                         val type = provider.getActionDataType(actionType)
                         val activity = if (type != null && type == LocationSettingsActionData::class.java) receiver.activity else null

@@ -187,7 +187,7 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                 // click tracking.
                 if (trackedButton != null && !trackedButton.disableClickTracking()) {
                     // Shared UI kit provider used for click tracking
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(fragment.dialogData?.footer?.bottomButton)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(fragment.dialogData?.footer?.bottomButton)
                 }
                 // A "dismiss" action closes the dialog and never reaches actionListener. Any other
                 // action, null included, is forwarded and the dialog stays open.

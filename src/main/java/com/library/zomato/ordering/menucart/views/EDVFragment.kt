@@ -43,16 +43,16 @@ import com.zomato.zimageloader.ZImageLoader
 
 class EDVFragment : BaseEDVFragment(), EDVTabViewHolder.Interaction {
 
-    private var viewModel: EDVFragmentViewModel? = null
+    var viewModel: EDVFragmentViewModel? = null
     private var adapter: UniversalAdapter? = null
-    private var tooltip: NitroTooltip? = null
+    var tooltip: NitroTooltip? = null
     private val tooltipDuration: Long = 4000
     private var tooltipRunnable: Runnable? = null
-    private lateinit var tabLayout: RecyclerView
+    lateinit var tabLayout: RecyclerView
     private lateinit var toolBarArrowBack: ZIconFontTextView
     internal lateinit var reviewButton: ZButton
     private lateinit var reviewViewContainer: FrameLayout
-    private lateinit var viewPager: NoSwipeViewPager
+    lateinit var viewPager: NoSwipeViewPager
     private lateinit var toolTip: LinearLayout
 
     override fun setupInsetsListeners() {
@@ -67,7 +67,7 @@ class EDVFragment : BaseEDVFragment(), EDVTabViewHolder.Interaction {
         }
 
         tooltip = NitroTooltip(toolTip)
-        val tabCount = viewModel.repo?.item?.groups?.size ?: 0
+        val tabCount = viewModel.getRepo()?.item?.groups?.size ?: 0
         // Two or fewer tabs get the fixed tab size and more get the wrapping size; with no repo or
         // groups the count is 0, so the fixed size is used.
         val tabCountDimen =
@@ -195,10 +195,10 @@ class EDVFragment : BaseEDVFragment(), EDVTabViewHolder.Interaction {
             }
 
             // Tracking Tab Change
-            tracker?.trackTabClicked(position, getTabTitle(position), repo?.isPickupFlow())
+            tracker?.trackTabClicked(position, getTabTitle(position), getRepo()?.isPickupFlow())
 
             // Checking Currently and saved selected positions
-            if ((repo?.itemSlots?.get(position) != null || forced) &&
+            if ((getRepo()?.itemSlots?.get(position) != null || forced) &&
                 (position <= selectedTabIndex || isAllItemsPresent())
             ) {
                 // A tab opens only if its slot is filled or the change is forced, and it is not

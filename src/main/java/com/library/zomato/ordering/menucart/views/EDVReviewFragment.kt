@@ -38,11 +38,11 @@ class EDVReviewFragment :
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var backArrow: ZIconFontTextView? = null
     private var menuButton: MenuButton? = null
-    private var toolbarTitle: ZTextView? = null
-    private var headerImage: ZRoundedImageView? = null
-    private var scrollableHeader: LinearLayout? = null
-    private var viewModel: MenuCheckoutContract? = null
-    private var adapter: UniversalAdapter? = null
+    override var toolbarTitle: ZTextView? = null
+    override var headerImage: ZRoundedImageView? = null
+    override var scrollableHeader: LinearLayout? = null
+    var viewModel: MenuCheckoutContract? = null
+    var adapter: UniversalAdapter? = null
 
     override fun onPreActivityCreated() {
         // Every later step reads viewModel through ?., so if it is not set here, those steps do

@@ -20,17 +20,17 @@ class FormFieldHandler(
 
         try {
             // A missing field or unset max length means no limit.
-            fragment.viewModel?.repository?.maxLength = (formField as? TextFieldData)?.maxTextLength ?: Int.MAX_VALUE
+            fragment.getViewModel7()?.repository?.maxLength = (formField as? TextFieldData)?.maxTextLength ?: Int.MAX_VALUE
             // The raw, untrimmed text is stored; only the comparison above trims.
-            fragment.viewModel?.repository?.textValue = (formField as? TextFieldData)?.text?.text
+            fragment.getViewModel7()?.repository?.textValue = (formField as? TextFieldData)?.text?.text
 
             // Non-blank text: reveal the hidden linked group and select its defaults
             if ((formField as? TextFieldData)?.text?.text.isNullOrBlank().not() &&
-                fragment.viewModel?.repository != null && CustomisationRepoDelegate.isGroupHidden(
+                fragment.getViewModel7()?.repository != null && CustomisationRepoDelegate.isGroupHidden(
                     (fragment.getCakeMessageGroup()?.value as? ChooseManyCustomisationData)?.zMenuGroup
                 )
             ) {
-                fragment.viewModel?.repository?.run {
+                fragment.getViewModel7()?.repository?.run {
                     CustomisationRepoDelegate.showAndSelectDefaults(fragment.getCakeMessageGroup()?.value.let {
                         (it as? ChooseManyCustomisationData)?.zMenuGroup
                     })
@@ -47,7 +47,7 @@ class FormFieldHandler(
 
                 // A null text matches neither branch, so the group's visibility and selection stay
                 // unchanged.
-                fragment.viewModel?.repository?.run {
+                fragment.getViewModel7()?.repository?.run {
                     CustomisationRepoDelegate.hideAndDeselectGroup(
                         fragment.getCakeMessageGroup()?.value.let {
                             (it as? ChooseManyCustomisationData)?.zMenuGroup

@@ -347,7 +347,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         // Unavailable items are checked only after a successful load and only while the cart is
         // not on screen.
         if (status == Resource.Status.SUCCESS && !isSnackbarShowing()) {
-            val selectedItems = cartViewModel?.getCartRepo()?.getSelectedItems()?.let {
+            val selectedItems = cartViewModel?.getCartRepo()?.selectedItems?.let {
                 MenuCartHelper.flattenCart(it)
             }
 
@@ -745,7 +745,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
      * receives null when there is none, and the add count is reset before the item is added.
      */
     override fun addFreebieItem() {
-        val item = cartViewModel?.getCartRepo()?.getFreebieItemsPostFilters()?.firstOrNull()
+        val item = cartViewModel?.getCartRepo()?.freebieItemsPostFilters?.firstOrNull()
         cartViewModel?.getCartRepo()?.setShouldAddFreebieItem(item)
         cartViewModel?.getCartRepo()?.resetFreebieAddCount()
         if (item != null) {
@@ -931,10 +931,10 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             this.resId = cartViewModel?.getCartRepo()?.getResId().toString()
             this.dropOffPage = dropOffPage
             this.dropOffMethod = "app_in_background"
-            this.itemCount = cartViewModel?.getCartRepo()?.let { it.getCartItemCount(it.getSelectedItems()) }.toString()
-            this.subtotalPreDiscount = cartViewModel?.getCartRepo()?.let { it.getLocalSubtotal(it.getSelectedItems()) }.toString()
+            this.itemCount = cartViewModel?.getCartRepo()?.let { it.getCartItemCount(it.selectedItems) }.toString()
+            this.subtotalPreDiscount = cartViewModel?.getCartRepo()?.let { it.getLocalSubtotal(it.selectedItems) }.toString()
             this.subtotalPostDiscount =
-                cartViewModel?.getCartRepo()?.let { it.getDiscountedSubtotal(it.getSelectedItems()) }.toString()
+                cartViewModel?.getCartRepo()?.let { it.getDiscountedSubtotal(it.selectedItems) }.toString()
         }
         SharedPrefs.putString(
             "menu_drop_off_data",

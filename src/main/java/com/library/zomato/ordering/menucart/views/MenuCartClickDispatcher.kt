@@ -187,7 +187,7 @@ class MenuCartClickDispatcher(
                 if (addedFragment != null) {
                     val activity = addedFragment.activity
                     if (activity != null && (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null) {
-                        val provider = kotlin.jvm.internal.t.j
+                        val provider = com.zomato.crystal.data.ResourceHelper.logger
                         if (provider != null) {
                             provider.handleUrlClickAction(activity, storyData.rightIconsContainer?.moreIcon?.clickAction)
                         }
@@ -348,7 +348,7 @@ class MenuCartClickDispatcher(
                     // Tracking is skipped when the button opts out of click tracking, but the
                     // interaction is still called.
                     if (!rightButton.disableClickTracking()) {
-                        val provider = kotlin.jvm.internal.t.j
+                        val provider = com.zomato.crystal.data.ResourceHelper.logger
                         if (provider != null) {
                             val tracker = provider.getTrackingProvider()
                             if (tracker != null) {
@@ -363,7 +363,7 @@ class MenuCartClickDispatcher(
                 val headerData = receiver as V2ImageTextSnippetDataType45.TopContainer
                 val snippetView = payload as V2ImageTextSnippetType45View
                 if (!headerData.disableClickTracking()) {
-                    val provider = kotlin.jvm.internal.t.j
+                    val provider = com.zomato.crystal.data.ResourceHelper.logger
                     if (provider != null) {
                         val tracker = provider.getTrackingProvider()
                         if (tracker != null) {
@@ -387,7 +387,7 @@ class MenuCartClickDispatcher(
                 instructionsView.dismissInput()
                 // The opt-out only skips tracking; onRightIconClicked still runs.
                 if (!rightIcon.disableClickTracking()) {
-                    val provider = kotlin.jvm.internal.t.j
+                    val provider = com.zomato.crystal.data.ResourceHelper.logger
                     if (provider != null) {
                         val tracker = provider.getTrackingProvider()
                         if (tracker != null) {
@@ -401,7 +401,7 @@ class MenuCartClickDispatcher(
                 val buttonData = receiver as ButtonData
                 val snippet = payload as MultiLineTextSnippetType5
                 // This button is tracked with no disableClickTracking check.
-                val provider = kotlin.jvm.internal.t.j
+                val provider = com.zomato.crystal.data.ResourceHelper.logger
                 if (provider != null) {
                     val tracker = provider.getTrackingProvider()
                     if (tracker != null) {
@@ -420,7 +420,7 @@ class MenuCartClickDispatcher(
                 val snippet = payload as TextSnippetType3View
                 // The opt-out only skips tracking; the right-icon click is still forwarded.
                 if (!icon.disableClickTracking()) {
-                    val provider = kotlin.jvm.internal.t.j
+                    val provider = com.zomato.crystal.data.ResourceHelper.logger
                     if (provider != null) {
                         val tracker = provider.getTrackingProvider()
                         if (tracker != null) {
@@ -440,7 +440,7 @@ class MenuCartClickDispatcher(
             else -> {
                 val snippet = receiver as ZCheckBoxType3Snippet
                 val buttonData = payload as ButtonData
-                val provider = kotlin.jvm.internal.t.j
+                val provider = com.zomato.crystal.data.ResourceHelper.logger
                 if (provider != null) {
                     val tracker = provider.getTrackingProvider()
                     if (tracker != null) {

@@ -21,34 +21,34 @@ class MenuCustomisationImageClickHandler(
 
         // deselect the last other selected item of the group before selecting this one
         selectedItems?.lastOrNull()?.let {
-            fragment.viewModel?.deselectItem(it)
+            fragment.getViewModel7()?.deselectItem(it)
             // Its deselection is tracked before the new selection, so events arrive in that order.
             fragment.trackItemCustomisation(it, data.group, false, true)
         }
 
-        fragment.viewModel?.dismissed = true
-        fragment.viewModel?.selectItem(data.zMenuItem)
+        fragment.getViewModel7()?.dismissed = true
+        fragment.getViewModel7()?.selectItem(data.zMenuItem)
 
         fragment.trackItemCustomisation(data.zMenuItem, data.group, true, true)
-        fragment.viewModel?.trackGroupSelections()
+        fragment.getViewModel7()?.trackGroupSelections()
     }
 
     override fun onGroupDeselected(data: MenuCustomisationGroupTemplateWithImage1Data) {
 
         // check if already used
-        fragment.viewModel?.imageGroupSelections?.put(data, true)?.let {
+        fragment.getViewModel7()?.imageGroupSelections?.put(data, true)?.let {
             return
         }
 
         // rebuild the map for the whole group
-        fragment.viewModel?.imageGroupSelections = hashMapOf()
+        fragment.getViewModel7()?.imageGroupSelections = hashMapOf()
         fragment.findHorizontalListPosition(data)?.second
             ?.filterIsInstance<MenuCustomisationGroupTemplateWithImage1Data>()
             ?.forEach { menuCustomisationGroupTemplateWithImage1Data ->
-                fragment.viewModel?.imageGroupSelections?.put(menuCustomisationGroupTemplateWithImage1Data, false)
+                fragment.getViewModel7()?.imageGroupSelections?.put(menuCustomisationGroupTemplateWithImage1Data, false)
             }
 
         // update current state
-        fragment.viewModel?.imageGroupSelections?.put(data, true)
+        fragment.getViewModel7()?.imageGroupSelections?.put(data, true)
     }
 }

@@ -33,18 +33,18 @@ class MenuCustomisationSectionListener(private val fragment : MenuCustomizationF
             // The payload allows a partial rebind of the expand state instead of a full rebind.
             fragment.adapter.notifyItemChanged(pos, MenuCustomisationSectionDataExpandCollapsePayload(true))
 
-            val newMenuGroupItems = fragment.viewModel?.run {
+            val newMenuGroupItems = fragment.getViewModel7()?.run {
                 val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(
                     repository = repository,
                     itemUniqueId = currSection.parentItemId ?: ""
                 )
                 // A missing grouping index falls back to 0, and the same menu item fills both item
                 // arguments.
-                curator.curateDataForMenuGroup(menuGroup, repository, currSection.groupingIndex ?: 0, menuItem, menuItem)
+                getCurator().curateDataForMenuGroup(menuGroup, repository, currSection.groupingIndex ?: 0, menuItem, menuItem)
             }
 
             (newMenuGroupItems?.first() as? RadiusHolder)?.bottomRadius = 16.toPixels().toFloat()
-            val separator = fragment.viewModel?.let { MenuCustomisationViewModel.createSectionSeparator(currSection) }
+            val separator = fragment.getViewModel7()?.let { MenuCustomisationViewModel.createSectionSeparator(currSection) }
 
             // Rows are inserted only when both exist, which needs a view model.
             if(newMenuGroupItems != null && separator != null) {
@@ -65,7 +65,7 @@ class MenuCustomisationSectionListener(private val fragment : MenuCustomizationF
      * is it deselected and reset.
      */
     override fun onMenuGroupAction(items: ZMenuGroup?) {
-        fragment.viewModel?.repository?.apply {
+        fragment.getViewModel7()?.repository?.apply {
             val menuGroupItems = items?.items?.filter { it.isSelected }
             menuGroupItems?.forEach {zMenuItem: ZMenuItem ->
                 updateNutritionTotals(zMenuItem, false)
@@ -79,7 +79,7 @@ class MenuCustomisationSectionListener(private val fragment : MenuCustomizationF
         }
         // Runs once after all deselections, refreshing the selected item before totals are
         // recomputed from it.
-        fragment.viewModel?.apply {
+        fragment.getViewModel7()?.apply {
             repository.refreshSelectedItem()
             repository.updateTotals(repository.selectedItemLive.value as ZMenuItem)
         }

@@ -21,34 +21,34 @@ class MenuCustomisationTemplateClickHandler(
 
         // deselect the last other selected item of the group before selecting this one
         selectedItems?.lastOrNull()?.let {
-            fragment.viewModel?.deselectItem(it)
+            fragment.getViewModel7()?.deselectItem(it)
             // The deselection is tracked before the new selection, so events keep that order.
             fragment.trackItemCustomisation(it, data.group, false, true)
         }
 
-        fragment.viewModel?.dismissed = true
-        fragment.viewModel?.selectItem(data.zMenuItem)
+        fragment.getViewModel7()?.dismissed = true
+        fragment.getViewModel7()?.selectItem(data.zMenuItem)
 
         fragment.trackItemCustomisation(data.zMenuItem, data.group, true, true)
-        fragment.viewModel?.trackGroupSelections()
+        fragment.getViewModel7()?.trackGroupSelections()
     }
 
     override fun onRemoveClicked(data: MenuCustomisationGroupTemplate1Data) {
 
         // check if already used
-        fragment.viewModel?.templateGroupSelections?.put(data, true)?.let {
+        fragment.getViewModel7()?.templateGroupSelections?.put(data, true)?.let {
             return
         }
 
         // rebuild the map for the whole group
-        fragment.viewModel?.templateGroupSelections = hashMapOf()
+        fragment.getViewModel7()?.templateGroupSelections = hashMapOf()
         fragment.findHorizontalListPosition(data)?.second
             ?.filterIsInstance<MenuCustomisationGroupTemplate1Data>()
             ?.forEach { menuCustomisationGroupTemplate1Data ->
-                fragment.viewModel?.templateGroupSelections?.put(menuCustomisationGroupTemplate1Data, false)
+                fragment.getViewModel7()?.templateGroupSelections?.put(menuCustomisationGroupTemplate1Data, false)
             }
 
         // update current state
-        fragment.viewModel?.templateGroupSelections?.put(data, true)
+        fragment.getViewModel7()?.templateGroupSelections?.put(data, true)
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.viewmodels.CustomizationViewModel
 import android.view.View
 import com.library.zomato.ordering.data.CustomisationPageOpenActionType
 import com.library.zomato.ordering.data.ZMenuItem
@@ -34,7 +35,7 @@ class MenuCustomizationClickListener(
                 // A blank itemId skips all cart work, but the fragment is still notified and
                 // dismissed below.
                 if (customizationHelperData.itemId.isNotBlank()) {
-                    val viewModel = menuCustomizationFragment.viewModel
+                    val viewModel = menuCustomizationFragment.getViewModel() as? CustomizationViewModel
                     if (viewModel != null) {
                         val repo = viewModel.repo
                         val orderItem = repo.getSameOrderItemCustomisationInCart(

@@ -74,7 +74,7 @@ import com.library.zomato.ordering.searchv14.viewholders.PillsSnippetRenderer
 import com.library.zomato.ordering.utils.CartRefreshMarker
 import com.zomato.android.zcommons.baseClasses.ComponentProvider
 import com.zomato.commons.common.EventObserver
-import com.zomato.commons.events.EventManager
+
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.library.mediakit.reviews.writereview.view.TagSelectionViewInteraction
@@ -132,9 +132,9 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
     private var viewModel: MenuCustomisationViewModel? = null
 
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    val handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val customizationTracker by lazy { CustomizationTrackingHelper() }
+    val customizationTracker by lazy { CustomizationTrackingHelper() }
 
     private val checkLabelListener =
         object : ItemSelectionListener<CustomisationSelection>() {
@@ -393,13 +393,13 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     itemId,
                     group?.name,
                     isExpanded,
-                    getViewModel7()?.repository?.getInitModel()?.orderType,
+                    getViewModel7()?.repository?.initModel?.orderType,
                     customizationType
                 )
             }
         }
 
-    private val videoListener =
+    val videoListener =
         object : VideoListener {
             override fun onVideoClicked(videoData: BaseVideoData, playbackInfo: PlaybackInfo) {
                 // Opening the player is skipped when the activity is finishing or destroyed. The
@@ -411,7 +411,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 val position = getViewModel7()?.itemPosition ?: 0
                 val menuItem = getViewModel7()?.getCurrentMenuItem()
                 val type = customizationType
-                val orderType = getViewModel7()?.repository?.getInitModel()?.orderType
+                val orderType = getViewModel7()?.repository?.initModel?.orderType
                 CustomEventMetric.Builder().apply {
                     // CDMenu wins over the order type. Any order type other than delivery,
                     // including a null one, gets the third event name.
@@ -1030,7 +1030,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     final override fun onDestroyView() {
         // This undoes the subscription made in onViewCreated, which ties cart refreshes to the
         // view's lifetime.
-        EventManager.unsubscribe(CartRefreshMarker, cartRefreshObserver)
+        EventBus.unsubscribe(CartRefreshMarker, cartRefreshObserver)
         super.onDestroyView()
     }
 
@@ -1042,7 +1042,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every cart refresh marker re-runs the customisation refresh while the view exists.
-        EventManager.subscribe(CartRefreshMarker, cartRefreshObserver)
+        EventBus.subscribe(CartRefreshMarker, cartRefreshObserver)
     }
 
     override fun getRendererList(): MutableList<in UniversalRenderer<UniversalRvData, RecyclerView.ViewHolder>> {

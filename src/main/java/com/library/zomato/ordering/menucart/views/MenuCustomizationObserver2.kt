@@ -27,7 +27,7 @@ class MenuCustomizationObserver2 constructor(val fragment: BaseMenuCustomization
                         backgroundColor = ContextCompat.getColor(fragment.requireContext(), R.color.sushi_white),
                         suffixIconStr = buttonData.suffixIcon?.code,
                         prefixIconStr = buttonData.prefixIcon?.code,
-                        textSize = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_textsize_500)
+                        textSize = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_textsize_500)
                             .toFloat()
                     )
                 } else {

@@ -69,9 +69,9 @@ class MenuEventObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                         container.animate().translationY(container.height.toFloat()).alpha(0f).setDuration(300L)
                             .setListener(HideOnEndAnimatorListener(container))
                     }
-                    fragment.viewModel?.updateProgress(1, 0, false)
+                    fragment.getViewModel()?.updateProgress(1, 0, false)
                 } else if (state == CustomisationsProgressState.ERROR) {
-                    val data = fragment.viewModel?.customisationInfo?.errorText
+                    val data = fragment.getViewModel()?.customisationInfo?.errorText
                     // With no error text, no message is shown.
                     if (data != null) {
                         setTextDataWithDefaults(fragment.getErrorTextView(), data, null, 6)

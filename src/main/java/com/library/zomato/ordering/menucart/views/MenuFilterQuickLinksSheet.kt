@@ -73,7 +73,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
      * recreates has no communicator and every call made through it is skipped.
      */
     private var communicator: FilterSheetCommunicator? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     private val viewModel: MenuFilterQuickLinksViewModel by lazy {
         ViewModelProvider(this, MenuFilterQuickLinksViewModel.Companion.Factory()).get(MenuFilterQuickLinksViewModel::class.java)
     }

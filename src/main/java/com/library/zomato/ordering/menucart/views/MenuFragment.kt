@@ -823,7 +823,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         val finalPrice =
             if (menuViewModel?.menuRepository?.let { it.getDiscountedSubtotal(it.selectedItems) } != null) menuViewModel?.menuRepository?.let {
                 it.getDiscountedSubtotal(it.selectedItems)
-            } else menuViewModel?.menuRepository?.getSubtotalWithoutPlanItem()
+            } else menuViewModel?.menuRepository?.subtotalWithoutPlanItem
         MenuTrackingImpl.trackO2MiniCart(
             menuButton.expanded,
             isClicked,

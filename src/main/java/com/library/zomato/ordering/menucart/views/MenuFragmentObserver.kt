@@ -22,7 +22,6 @@ import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.isNullOrEmpty
-import com.zomato.crystal.data.ProviderHolder
 import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -237,7 +236,7 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                                         ZTextData.create(24, tooltipConfig.subtitle1Data, textColorRes = R.color.sushi_grey_700)
                                     )
                                 }
-                                ProviderHolder.uiKitProvider?.getTrackingProvider()?.trackTooltip(tooltipConfig)
+                                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(tooltipConfig)
                                 buttonViewHolder.tooltipDismissButton?.setButtonData(tooltipConfig.buttonData, R.dimen.dimen_0)
                                 val overlayColor = buttonViewHolder.overlayColor
                                 // The root takes the overlay colour and becomes clickable, so taps

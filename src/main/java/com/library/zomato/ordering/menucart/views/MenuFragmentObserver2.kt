@@ -30,17 +30,17 @@ class MenuFragmentObserver2(val fragment: MenuFragment, val type: Int) : Observe
                 val pair = t as Pair<*, *>
                 val first = pair.first as ActionItemData?
                 val offerData: BaseOfferData? = (pair.second as OfferSnackBarData).offerData
-                val sharedModel = fragment.viewModel?.getSharedModel()
+                val sharedModel = fragment.menuViewModel?.getSharedModel()
                 // The gold action runs only when the shared model, the action and the offer data
                 // are all present. Otherwise the event is dropped.
                 if (sharedModel != null && first != null && offerData != null) {
                     val context: Context? = fragment.context
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.menuViewModel
                     val resId = sharedModel.resId
                     val isLoggedIn = OrderSDK.getInstance().isLoggedIn()
                     val actionItemData = pair.first as ActionItemData?
                     val discount = OfferCalculator.getDiscountAmount(sharedModel.selectedItems, offerData)
-                    val currency = fragment.viewModel?.getSharedModel()?.currency ?: ""
+                    val currency = fragment.menuViewModel?.getSharedModel()?.currency ?: ""
                     val formattedDiscount = MenuCartUIHelper.formatPrice(discount, currency, false, true)
                     val goldActionData = GoldActionData(actionItemData, 8, formattedDiscount)
                     GoldActionHandler.handleGoldAction(

@@ -61,7 +61,7 @@ class MenuFragmentRunnable(val fragment: Fragment, val payload: Any?, val caseId
                     bottomSheetHeight += separator?.measuredHeight ?: 0
                     // Four extra spacings are added on top of the summed heights. For example,
                     // 1000 px of views with a 16 px spacing gives 1064 px.
-                    val bottomSheetHeight2 = bottomSheetHeight + ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_extra) * 4
+                    val bottomSheetHeight2 = bottomSheetHeight + ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra) * 4
                     val bottomSheetBehavior = BottomSheetBehavior.from(dialogView.parent as View)
                     bottomSheetBehavior.P(bottomSheetHeight2)
                     ViewUtils.setViewHeight(bottomSheetHeight2, dialogView)

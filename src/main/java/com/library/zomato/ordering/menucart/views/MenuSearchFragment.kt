@@ -86,17 +86,17 @@ class MenuSearchFragment :
     lateinit var recyclerView: RecyclerView
     lateinit var filters: ConstraintLayout
     var filterPillView: HorizontalPillView? = null
-    private var adapter: UniversalAdapter? = null
-    private var viewModel: MenuTabContract? = null
+    var adapter: UniversalAdapter? = null
+    var viewModel: MenuTabContract? = null
     private var filterViewHolder: MenuFilterViewHolder? = null
     private var listener: HostListener? = null
-    private var savedVisibility: Int? = null
+    var savedVisibility: Int? = null
     private var filterSearchData: MenuFilterSearchData? = null
-    private val handler = Handler(Looper.getMainLooper())
-    private var openSource = "bar"
+    val handler = Handler(Looper.getMainLooper())
+    var openSource = "bar"
     private var rvHelper: MenuSmoothScroller? = null
     private var collectJob: Job? = null
-    private var pillClicked: Boolean? = false
+    var pillClicked: Boolean? = false
 
     override fun onResult(input: String) {
         val activity = activity
@@ -108,7 +108,7 @@ class MenuSearchFragment :
         searchBar.setSelection(searchBar.text.length)
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         searchBar.setEditTextFocus(false)
         KeyboardPaddingHelper.hideKeyboard(context, root)
     }
@@ -119,7 +119,7 @@ class MenuSearchFragment :
         fun onOverlayHidden()
     }
 
-    private fun refreshItemsWithPayload(
+    fun refreshItemsWithPayload(
         payload: Any?,
     ) {
         // For each adapter item the view model helper decides: items it reports unchanged for this
@@ -134,7 +134,7 @@ class MenuSearchFragment :
         }
     }
     
-    private val recommendationHelper: RecommendedItemScroller = RecommendedItemScroller()
+    val recommendationHelper: RecommendedItemScroller = RecommendedItemScroller()
 
     /**
      * Clears the pending cart event by posting null before a recommended scroll starts.

@@ -64,7 +64,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.init.AtomicUiKit
 import com.zomato.ui.atomiclib.utils.addOnLayoutCallback
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getItemAt
@@ -145,7 +144,7 @@ class MenuTabFragment :
             if (menuTabFragment.viewModel?.fetchSocialOnBoardingAnimation() != null) {
                 // Later calls on any fragment sharing this repository will fetch null, so the
                 // menu-level animation is handed out once.
-                menuTabFragment.viewModel?.getMenuRepository()?.getCuratorModel()?.menuInfo?.socialOnBoardingAnimation =
+                menuTabFragment.viewModel?.getMenuRepository()?.curatorModel?.menuInfo?.socialOnBoardingAnimation =
                     null
             }
 
@@ -719,7 +718,7 @@ class MenuTabFragment :
                 position: Int?
             ) {
                 if (item != null && !item.disableClickTracking()) {
-                    AtomicUiKit.provider?.getTrackingHelper()?.trackClick(item)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(item)
                 }
                 viewModel?.onTabSnippetItemClicked(null, item)
             }
@@ -736,9 +735,9 @@ class MenuTabFragment :
 
         get(MenuCartViewContract::class.java)?.let { menuCartViewContract ->
             val vmFactory = MenuTabFragmentViewModelImpl.MenuTabViewModelFactory(
-                menuTabId = menuTabId,
-                menuCartViewContract = menuCartViewContract,
-                trackerProvider = MenuTrackingImpl
+                menuId = menuTabId,
+                menuFragmentViewModel = menuCartViewContract,
+                menuTracker = MenuTrackingImpl
             )
             // The provider is scoped to this fragment, so the view model outlives view recreation.
             // The factory is used only when no instance exists yet.

@@ -94,7 +94,7 @@ class MenuTabObserver2(
                                 } else {
                                     // Other sections scroll at once, with a fixed top offset taken
                                     // from size50.
-                                    additionalTopOffset.element = ResourceHelper.getDimensionPixelOffset2(
+                                    additionalTopOffset.element = ResourceHelper.getDimensionPixelOffset(
                                         R.dimen.size50)
                                     (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                                         position, additionalTopOffset.element)
@@ -134,7 +134,7 @@ class MenuTabObserver2(
                     // Top padding for the horizontal pill view.
                     horizontalPillView?.setPadding(
                         0,
-                        ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         0,
                         0)
 

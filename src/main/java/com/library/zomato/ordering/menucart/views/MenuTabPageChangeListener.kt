@@ -10,7 +10,7 @@ class MenuTabPageChangeListener(val fragment: MenuFragment, val tabs: ArrayList<
     override fun W(position: Int) {
         // Positions of -1 or at or past the end of tabs are skipped before indexing.
         if (position != -1 && position < tabs.size) {
-            fragment.viewModel?.onFavoriteToggled(tabs[position].id)
+            fragment.menuViewModel?.onFavoriteToggled(tabs[position].id)
         }
     }
 

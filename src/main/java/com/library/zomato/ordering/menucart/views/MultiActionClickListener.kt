@@ -32,7 +32,6 @@ import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleView
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.utils.PermissionUtils
 import com.zomato.commons.helpers.StringHelper
-import com.zomato.crystal.data.AtomicProviderHolder
 import com.zomato.library.editiontsp.misc.models.EditionCardDisplayModel
 import com.zomato.library.editiontsp.misc.viewholders.EditionCardViewHolder
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
@@ -196,7 +195,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 val itemView = this.payload as AutoSuggestActionButtonView
                 // Click tracking is sent before the interaction is told. Both calls are skipped
                 // silently when their provider or interaction is null.
-                AtomicProviderHolder.atomicUiProvider?.trackingProvider()?.trackClick(buttonData2)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData2)
                 itemView.interaction?.autoSuggestActionButtonCardButtonClicked(buttonData2)
             }
             6 -> {
@@ -329,14 +328,14 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 // Click tracking is skipped when the bottom button disables it. The interaction is
                 // still notified either way.
                 if (!data9.bottomButton.disableClickTracking()) {
-                    kotlin.jvm.internal.t.j?.trackingProvider()?.trackClick(data9.bottomButton)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data9.bottomButton)
                 }
                 v4.interaction?.onBottomButtonClicked(data9.bottomButton.clickAction, data9)
             }
             23 -> {
                 val data10 = this.target as TagLayoutItemDataType1
                 val v5 = this.payload as TagLayoutType1View
-                kotlin.jvm.internal.t.j?.trackingProvider()?.trackClick(data10)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data10)
                 v5.interaction?.onTagLayoutType1Clicked(data10)
             }
             24 -> {
@@ -347,7 +346,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
             25 -> {
                 val buttonData4 = this.target as ButtonData
                 val v6 = this.payload as V2ImageTextSnippetType47View
-                kotlin.jvm.internal.t.j?.trackingProvider()?.trackClick(buttonData4)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData4)
                 // The button is tracked, but the interaction receives the view's currentData as
                 // read at click time.
                 v6.interaction?.onZV2ImageTextSnippetType47BottomButtonClick(v6.currentData)
@@ -372,7 +371,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 // view's current data and the button's action go to the interaction.
                 val buttonData3 = this.target as ButtonData
                 val v9 = this.payload as OrderHistorySnippetType2View
-                kotlin.jvm.internal.t.j?.trackingProvider()?.trackClick(buttonData3)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData3)
                 v9.interaction?.onOrderHistoryType2ButtonClicked(v9.currentData, buttonData3.clickAction)
             }
         }

@@ -49,7 +49,7 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
     internal var buttonContainer: LinearLayout? = null
     internal var recyclerView: ZTouchInterceptRecyclerView? = null
     internal var adapter: UniversalAdapter? = null
-    private var viewModel: FreebieItemSelectViewModel? = null
+    var viewModel: FreebieItemSelectViewModel? = null
     private var headerContainer: ConstraintLayout? = null
     private var headerTitle: ZTextView? = null
     private var headerCloseButton: FrameLayout? = null
@@ -59,7 +59,7 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
 
     internal val heightRatio = 0.9
 
-    private var callbacks: ItemSheetListener? = null
+    var callbacks: ItemSheetListener? = null
 
     private val itemActionListener =
         object : OfferBottomSheetItemViewHolder.DishOfferListener {
@@ -118,7 +118,7 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
         val headerImage=data?.headerImage
         val headerBGColor=data?.headerBgColor
 
-        headerContainer.setBottomRoundOutline(ResourceHelper.getDimension4(R.dimen.dimen_12))
+        headerContainer.setBottomRoundOutline(ResourceHelper.getDimension(R.dimen.dimen_12))
         headerContainer?.setBackgroundColor(
             context?.resolveColorData(headerBGColor) ?: resources.getColor(R.color.color_transparent)
         )

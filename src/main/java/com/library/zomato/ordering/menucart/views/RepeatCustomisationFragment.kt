@@ -89,7 +89,7 @@ open class RepeatCustomisationFragment : ChangeCustomizationFragment() {
     final override fun createViewRenderers(): List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
         return listOf(
             CartOrderItemRenderer(
-                interaction = viewModel,
+                interaction = getViewModel(),
                 colorConfig = customizationHelperData.customisationBottomSheetColorConfig?.menuItemColorConfig
             ),
             MenuCustomisationSmallHeaderRenderer(),

@@ -24,7 +24,7 @@ internal class SetupObserversLambda2(private val fragment: MenuFragment) : Lambd
                 }
             }
         }
-        val viewModel: MenuCartViewContract? = fragment.viewModel
+        val viewModel: MenuCartViewContract? = fragment.menuViewModel
         if (viewModel != null) {
             // A payload that is not MenuRefreshPageData is passed on as null.
             viewModel.refreshPage(it as? MenuRefreshPageData)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 internal class SetupObserversLambda3(private val fragment: MenuFragment) : Lambda<Unit>(1), (Any) -> Unit {
     override fun invoke(it: Any) {
         // The payload is ignored. Nothing happens while viewModel is null.
-        val viewModel: MenuCartViewContract? = fragment.viewModel
+        val viewModel: MenuCartViewContract? = fragment.menuViewModel
         if (viewModel != null) {
             viewModel.handleRefreshEvent()
         }

@@ -108,7 +108,7 @@ class TouchHandler constructor(private val target: Any, private val type: Int) :
                 // disables click tracking.
                 if (view != null && view.hasOnClickListeners()) {
                     if (!interaction.disableClickTracking()) {
-                        ResourceHelper.atomicUiProvider?.getTrackingProvider()?.trackClick(interaction)
+                        ResourceHelper.logger?.getTrackingProvider()?.trackClick(interaction)
                     }
                     view.callOnClick()
                 }

@@ -360,7 +360,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
                 if (item.buttonData?.clickAction?.actionType == "show_location_bottom_sheet") {
                     this@UpdateLocationPromptFragment.activity?.also { currActivity ->
                         trackPromptEvent(item.buttonData as? AtomicTrackingInteraction, "tap")
-                        LocationController.getInstance().startLocationSearch(
+                        LocationController.getInstance().start(
                             currActivity,
                             LocationSearchActivityStarterConfig(
                                 launchedWithTyping = false,

@@ -90,8 +90,8 @@ public final class PromoUpdateObserver implements Observer {
 					return;
 				}
 				ZEditTextFinal zEditTextFinal = promoActivity.promoEditText;
-				zEditTextFinal.binding.errorText.setVisibility(0);
-				zEditTextFinal.binding.errorText.setText(str);
+				zEditTextFinal.finalHolder.errorText.setVisibility(0);
+				zEditTextFinal.finalHolder.errorText.setText(str);
 				return;
 			default:
 				updateVouchers((List) obj);

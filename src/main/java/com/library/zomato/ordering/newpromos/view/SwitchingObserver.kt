@@ -59,7 +59,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.lib.data.video.ShareData
 import com.zomato.ui.lib.molecules.AudioFab
 import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsActivity
@@ -412,7 +412,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                 val editionGenericBottomSheetModel = value as EditionGenericBottomSheetModel?
                 when {
                     editionGenericBottomSheetModel != null -> {
-                        target.footerText.value.setZTextData(ZTextData.build(23, editionGenericBottomSheetModel.footerTextData?.title))
+                        target.footerText.value.bindTextDataWithDefaults(ZTextData.build(23, editionGenericBottomSheetModel.footerTextData?.title))
                         target.footerText.value.setBackgroundColor(target.resolveColorData(editionGenericBottomSheetModel.footerTextData?.bgColor)
                             ?: ContextCompat.getColor(target, R.color.sushi_grey_200))
                         target.positiveButton.value.setButtonData(editionGenericBottomSheetModel.submitButtonData, R.dimen.dimen_0)
@@ -462,7 +462,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                     }
                     else -> {
                         target.submitButtonTop?.setButtonData(editionButtonAcceptFooter.button, R.dimen.dimen_0)
-                        target.acceptButtonText?.setZTextData(ZTextData.build(13, editionButtonAcceptFooter.ribbon?.titleData))
+                        target.acceptButtonText?.bindTextDataWithDefaults(ZTextData.build(13, editionButtonAcceptFooter.ribbon?.titleData))
                         // The same resolved color, white when unresolved, fills both the ribbon
                         // text and its layout so they match.
                         val bodyBgColor = appContext.resolveColorData(editionButtonAcceptFooter.ribbon?.bgColor)

@@ -9,6 +9,7 @@ import payments.zomato.commons.paymentkitutils.PromoCallback
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
+import unnamed.CommonHelpers
 
 /**
  * Handler backed by PaymentsFunctions. isEnabled is fixed when the adapter is built.

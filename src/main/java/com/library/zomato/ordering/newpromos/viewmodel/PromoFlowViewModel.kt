@@ -38,7 +38,6 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.t
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -441,7 +440,7 @@ class PromoFlowViewModel(
             nitroOverlayLD.postValue(DineUtils.getErrorOverlayData { loadPage() })
             return
         }
-        t.j?.getTrackingProvider()?.trackResponse(response)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(response)
         nitroOverlayLD.postValue(DineUtils.getContentOverlayData())
         headerLD.postValue(response.header)
         // Children of an accordion are flagged, and only the last child gets bottom padding
@@ -667,7 +666,7 @@ class PromoFlowViewModel(
             val cta = (response?.status.equals("success", ignoreCase = true))
             promoResponseV2LD.value?.searchBarData?.rightButton?.trackingDataList.apply {
                 if (isNullOrEmpty().not()) {
-                    t.j?.getTrackingProvider()?.let {
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
                         it.trackClick(
                             promoResponseV2LD.value?.searchBarData?.rightButton,
                             mapOf(

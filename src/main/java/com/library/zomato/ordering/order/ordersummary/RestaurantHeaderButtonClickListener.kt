@@ -11,7 +11,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.lib.organisms.snippets.timeline.LoadingCallback
 import com.library.zomato.ordering.utils.OrderingUtils
-import kotlin.jvm.internal.t
 
 /**
  * Handles a tap on buttonData[index] of a restaurant header row.
@@ -31,8 +30,8 @@ class RestaurantHeaderButtonClickListener(
             val headerData = adapter.items[holder.C()] as OrderSummaryRestHeaderData
             // Track the tap unless the button opts out of click tracking.
             if (headerData.buttonData[index] != null && !headerData.buttonData[index]!!.disableClickTracking()
-                    && t.j.k() != null) {
-                t.j.k()?.trackInteraction(
+                    && com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider() != null) {
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(
                     headerData.buttonData[index] as AtomicTrackingInteraction,
                     null,
                     null,

@@ -289,7 +289,7 @@ class POCFragment : BaseFragment() {
                     // the 0.9375 fallback, the height is 1080 / 0.9375 = 1152 px.
                     layoutParams.height = (ViewUtils.getScreenWidth() / aspectRatio).toInt()
 
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackImpression(it)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(it)
 
                     visibility = View.VISIBLE
                 } else {
@@ -338,7 +338,7 @@ class POCFragment : BaseFragment() {
                             verticalButtons.forEachIndexed { index, buttonData ->
                                 it.addView(
                                     ZButton(context).apply {
-                                        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackImpression(buttonData)
+                                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(buttonData)
                                         layoutParams = LinearLayout.LayoutParams(
                                             LinearLayout.LayoutParams.MATCH_PARENT,
                                             LinearLayout.LayoutParams.WRAP_CONTENT

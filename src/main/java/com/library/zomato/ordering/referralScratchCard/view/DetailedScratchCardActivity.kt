@@ -65,7 +65,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setIconSizeAndColor
 import com.zomato.ui.atomiclib.utils.setRoundedCornerRadius
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.lib.atom.ZScratchViewV2
 import com.zomato.ui.lib.data.action.RefreshPagesData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -219,7 +219,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
     private fun setUpObservers() {
         viewModel?.getBottomContainerLD()?.observe(this) { data ->
             if (data != null) {
-                binding.title.setZTextData(ZTextData.create(25, data.titleData))
+                binding.title.bindTextDataWithDefaults(ZTextData.create(25, data.titleData))
                 binding.title.applyTextData(
                     ZTextData.create(24, data.titleData, textColor = com.application.zomato.R.color.sushi_white)
                 )

@@ -214,7 +214,7 @@ class RestaurantViewHolderClickListener(
             BRANCH_SWITCH_ACTION -> (owner as EditionSwitchViewHolder).interaction.onSwitchAction((payload as EditionSwitcherModel).leftAction, (owner).adapterPosition)
             BRANCH_IMAGE_TEXT_VERTICAL_CLICK -> (owner as EditionImageTextVerticalViewHolder).apply {
                 // The footer button click is tracked before the button listener is called.
-                kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(model?.footerButton)
+                ResourceHelper.logger?.trackingProvider?.trackClick(model?.footerButton)
                 (payload as EditionImageTextVerticalViewHolder.ButtonClickListener?)?.onButtonClick(model?.footerButton)
             }
             // Forwards the click only when the action data is CrystalDeliveryRatingClickActionData
@@ -244,7 +244,7 @@ class RestaurantViewHolderClickListener(
             BRANCH_IMAGE_TEXT_SNIPPET_TYPE_29 ->
                 (owner as ImageTextSnippetType29View).run {
                     // The end button is tracked before its click action is passed to the listener.
-                    kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(
+                    ResourceHelper.logger?.trackingProvider?.trackClick(
                         snippetData?.bottomContainer?.endButtonData,
                     )
                     (payload as ImageTextSnippetType29View.Type29Listener?)?.onType29ButtonClicked(
@@ -267,7 +267,7 @@ class RestaurantViewHolderClickListener(
                     }
                 }
             BRANCH_MULTILINE_TEXT_6 -> (owner as MultiLineTextSnippetDataType6).run {
-                kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(
+                ResourceHelper.logger?.trackingProvider?.trackClick(
                     midContainer?.endIcon,
                 )
                 // Flips isExpanded between 0 and 1: 0 becomes 1 and any other value becomes 0, so
@@ -281,7 +281,7 @@ class RestaurantViewHolderClickListener(
             // Owner and its clickAction must both be non-null here, because the non-null assertion
             // throws otherwise. The click is tracked before the card's interaction is called.
             BRANCH_IMAGE_TEXT_TYPE_24 -> (owner as ZTrailingBlockData?).run {
-                kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(this)
+                ResourceHelper.logger?.trackingProvider?.trackClick(this)
                 (payload as ZV2RestaurantCardType4)
                     .interaction
                     ?.onTrailingBlockClicked(this?.clickAction!!)
@@ -295,7 +295,7 @@ class RestaurantViewHolderClickListener(
                 (owner as ButtonData).run {
                     // The button is tracked before its click action reaches the snippet
                     // interaction.
-                    kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(this)
+                    ResourceHelper.logger?.trackingProvider?.trackClick(this)
                     (payload as TextButtonSnippetType5View).interaction?.onTextButtonSnippetType5Clicked(this.clickAction)
                 }
             BRANCH_TEXT_SNIPPET_17 -> {
@@ -307,7 +307,7 @@ class RestaurantViewHolderClickListener(
             }
             BRANCH_CHECK_BOX_TYPE_3_LISTENER -> {
                 (owner as ZCheckBoxType3Snippet).apply {
-                    kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(BaseTrackingData.createTrackingData(data?.trackingDataList))
+                    ResourceHelper.logger?.trackingProvider?.trackClick(BaseTrackingData.createTrackingData(data?.trackingDataList))
                     // The checkbox toggles itself only when the snippet has no click action of its
                     // own but the checkbox does. Every other case is reported as a suffix click
                     // with the payload as its action.

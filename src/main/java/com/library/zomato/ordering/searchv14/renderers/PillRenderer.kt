@@ -19,7 +19,7 @@ class PillRenderer(val interaction: PillView.PillListener? = null) :
      * The same PillView fills all three holder arguments.
      */
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        PillView(parent.context, interaction = interaction).let { CallbackDataViewHolder(it, it, it) }
+        PillView(parent.context, null, 0, interaction).let { CallbackDataViewHolder(it, it, it) }
 
     /**
      * Open so it can be subclassed. isDisabled, shouldAnimate and id are var, so they can change

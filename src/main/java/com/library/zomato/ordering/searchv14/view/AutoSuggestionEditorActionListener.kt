@@ -12,7 +12,6 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.zdatakit.utils.AppIntentUtils
-import kotlin.jvm.internal.t
 
 class AutoSuggestionEditorActionListener(
     private val fragment: AutoSuggestionTabsFragment
@@ -34,7 +33,7 @@ class AutoSuggestionEditorActionListener(
             // Tracking, deeplink and postback calls run only while a lookup is loading or after
             // results were requested.
             if (fragment.loadingFlag == true || fragment.resultsRequested == true) {
-                t.j
+                com.zomato.crystal.data.ResourceHelper.logger
                     ?.trackRefreshEvent()
                     ?.let {
                         it.track(fragment.autoCompleteData)

@@ -58,7 +58,6 @@ import com.zomato.ui.atomiclib.utils.setRoundOutline
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.TabSnippetDataType4
-import kotlin.jvm.internal.t
 
 class AutoSuggestionTabsFragment :
     LocationFragment(),
@@ -138,7 +137,7 @@ class AutoSuggestionTabsFragment :
                 this.configurableLimit = it
             }
             // Without a tracking provider the suggestion is cleared
-            t.j?.getTrackingProvider()?.trackSearchAutoComplete(data)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
         } ?: clearAutoComplete()
     }
 

@@ -51,7 +51,7 @@ class AutoSuggestClickListener(
                 this?.listeners?.clear()
                 this?.cancel()
                 DineActionAnimationHelper.hideBottomButton(dineActionAnimationHelper)
-                TrackingProvider.AtomicTrackingHelper.trackButtonClick(trackingProvider, dineActionProgressData.cancelButton, null, 14)
+                trackingProvider.trackClick(dineActionProgressData.cancelButton)
                 dineActionProgressData.animCancelLambda()
             }
         }

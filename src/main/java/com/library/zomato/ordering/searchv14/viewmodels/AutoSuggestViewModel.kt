@@ -330,7 +330,7 @@ class AutoSuggestViewModel(
     private var customQueryParamsMap: HashMap<String, String>? = null
     private var cacheFilteredResponsesMap: Map<String, AutoSuggestCachedResponse>? = null
     private val tabsDataLD = SingleEventLiveData<BaseTabSnippet>()
-    private val updateShimmerStatusLD = MutableLiveData<Boolean>()
+    val updateShimmerStatusLD = MutableLiveData<Boolean>()
     private val removeItemFromAutoSuggestAdapter = MutableLiveData<Event<RemoveItemFromAdapterData>>()
 
     // Returns true when the given recommended searches differ from the ones currently shown

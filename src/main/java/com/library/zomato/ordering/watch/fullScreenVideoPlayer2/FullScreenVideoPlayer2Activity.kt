@@ -162,8 +162,8 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
 
         videoContainer.apply {
             layoutManager = this@FullScreenVideoPlayer2Activity.layoutManager
-            cacheManager = com.zomato.ui.atomiclib.utils.video.toro.a.a
-            playerSelector = com.zomato.ui.lib.organisms.snippets.video.utils.b.maxAreaSelector
+            cacheManager = com.zomato.ui.atomiclib.utils.video.toro.DefaultCacheManager
+            playerSelector = com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelector.maxAreaSelector
 
             f(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {

@@ -32,11 +32,11 @@ class PlaylistRepository (val queryParams: HashMap<String, String>? = null) {
         queryParamsMap.putAll(queryParams?.takeIf { it.size > 0 } ?: HashMap())
         // Load locations
         val locationParams = HashMap<String, String>()
-        locationParams["entity_type"] = LocationController.locationHelper.getEntityType()
-        locationParams["entity_id"] = LocationController.locationHelper.getEntityId().toString()
-        locationParams["presentlat"] = LocationController.locationHelper.getPresentLat().toString()
-        locationParams["presentlon"] = LocationController.locationHelper.getPresentLon().toString()
-        locationParams["city_id"] = LocationController.locationHelper.getCityId().toString()
+        locationParams["entity_type"] = LocationController.getEntityType()
+        locationParams["entity_id"] = LocationController.getEntityId().toString()
+        locationParams["presentlat"] = LocationController.getPresentLat().toString()
+        locationParams["presentlon"] = LocationController.getPresentLon().toString()
+        locationParams["city_id"] = LocationController.getCityId().toString()
         // Added after the caller's params, so location values replace any caller entries with the
         // same keys.
         queryParamsMap.putAll(locationParams)

@@ -294,17 +294,17 @@ class ZomatoAwardsViewModelImpl(
                                (item.snippetData as? ActionSnippetType2Data)?.let {
                                    it.buttonData?.let { button ->
                                        ZButtonItemRendererData(
-                                           data = ZButtonItemData(
+                                           zButtonItemData = ZButtonItemData(
                                                isEnabled = true,
-                                               width = -1,
-                                               height = -2,
-                                               buttonSize = button.size,
-                                               zButtonType = button.type,
+                                               widthType = -1,
+                                               heightType = -2,
+                                               buttonDimension = button.size,
+                                               buttonType = button.type,
                                                text = TextData(button.text ?: ""),
                                                prefixIcon = button.prefixIcon,
                                                suffixIcon = button.suffixIcon,
                                                clickAction = button.clickAction,
-                                               borderColor = button.color ?: ColorData("red", "400")
+                                               strokeColor = button.color ?: ColorData("red", "400")
                                            ).also { it.trackingDataList = button.trackingDataList }
                                        ).also { addButton ->
                                            addButton.trackingDataList = button.trackingDataList

@@ -76,15 +76,15 @@ class EditionTransactionViewHolder (
 
         // Taps on the title's left and right drawables go to their own callbacks, separate from
         // the whole-row click.
-        titleView.setDrawableClickListener(object : InputFieldView.InputFieldListener {
-            override fun onLeftDrawableClick() {
+        titleView.drawableClickListener = object : InputFieldView.InputFieldListener {
+            override fun onStartDrawableClicked() {
                 interaction.onTitleLeftClick(titleView, transactionModel)
             }
 
-            override fun onRightDrawableClick() {
+            override fun onEndDrawableClicked() {
                 interaction.onTitleRightClick(titleView, transactionModel)
             }
-        })
+        }
         titleView.isClickable = true
     }
 

@@ -34,7 +34,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18.V2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ImageTextSnippetType7View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10
 import com.zomato.ui.lib.utils.ViewStyleUtils
-import kotlin.jvm.internal.t
 
 /**
  * Shared click listener; [clickId] selects which kind of view [target] is and which handler runs.
@@ -55,13 +54,13 @@ class EditionClickDispatcher(val target: Any, val clickId: Int) : View.OnClickLi
 
             1 -> {
                 val bannerView = target as EditionGenericBannerView
-                val refreshEvent = t.j
-                // If t.j or its tracking provider is null, tracking is skipped silently. The item
+                val refreshEvent = ResourceHelper.logger
+                // If ResourceHelper.logger or its tracking provider is null, tracking is skipped silently. The item
                 // click below still fires.
                 if (refreshEvent != null) {
                     val trackingProvider = refreshEvent.getTrackingProvider()
                     if (trackingProvider != null) {
-                        TrackingProvider.AtomicTrackingHelper.trackClick(trackingProvider, bannerView.mData?.iconData, null, 14)
+                        trackingProvider.trackClick(bannerView.mData?.iconData)
                     }
                 }
                 bannerView.interaction?.onItemClick(bannerView, bannerView.mData?.iconData?.clickAction, bannerView.mPosition)
@@ -115,11 +114,11 @@ class EditionClickDispatcher(val target: Any, val clickId: Int) : View.OnClickLi
                 // ...) gives null, so neither tracking nor the listener runs.
                 val dateButton = datePickerType1View.snippetData?.dateInfoData?.let { getItemAt(0, it) }?.dateButton
                 if (dateButton != null) {
-                    val atomicUiProvider = ResourceHelper.atomicUiProvider
+                    val atomicUiProvider = ResourceHelper.logger
                     if (atomicUiProvider != null) {
                         val trackingProvider = atomicUiProvider.getTrackingProvider()
                         if (trackingProvider != null) {
-                            TrackingProvider.AtomicTrackingHelper.trackClick(trackingProvider, dateButton, null, 14)
+                            trackingProvider.trackClick(dateButton)
                         }
                     }
                     val dateInfoInteractionListener = datePickerType1View.interactionListener
@@ -228,14 +227,14 @@ class EditionClickDispatcher(val target: Any, val clickId: Int) : View.OnClickLi
 
             22 -> {
                 val imageTextSnippetView = target as ImageTextSnippetView
-                val refreshEvent2 = t.j
+                val refreshEvent2 = ResourceHelper.logger
                 if (refreshEvent2 != null) {
                     val trackingProvider = refreshEvent2.getTrackingProvider()
                     if (trackingProvider != null) {
                         val currentData = imageTextSnippetView.currentData
                         // If currentData is null, the tracked item is null, but tracking still
                         // runs.
-                        TrackingProvider.AtomicTrackingHelper.trackClick(trackingProvider, currentData?.bottomRightButton, null, 14)
+                        trackingProvider.trackClick(currentData?.bottomRightButton)
                     }
                 }
                 val listener = imageTextSnippetView.interaction
@@ -292,11 +291,11 @@ class EditionClickDispatcher(val target: Any, val clickId: Int) : View.OnClickLi
                 if (v2ImageTextType18Interaction != null) {
                     v2ImageTextType18Interaction.onZV2ImageTextSnippetType18Clicked(v2ImageTextSnippetViewType18.currentData)
                 }
-                val refreshEvent3 = t.j
+                val refreshEvent3 = ResourceHelper.logger
                 if (refreshEvent3 != null) {
                     val trackingProvider = refreshEvent3.getTrackingProvider()
                     if (trackingProvider != null) {
-                        TrackingProvider.AtomicTrackingHelper.trackClick(trackingProvider, v2ImageTextSnippetViewType18.currentData, null, 14)
+                        trackingProvider.trackClick(v2ImageTextSnippetViewType18.currentData)
                     }
                 }
             }

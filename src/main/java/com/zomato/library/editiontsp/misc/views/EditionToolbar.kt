@@ -27,7 +27,6 @@ import com.zomato.ui.atomiclib.snippets.timelineprogressstepper.ZTimelineProgres
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 
 /**
  * Vertical stack: a row with the left icon, the title and the right buttons, then a progress
@@ -254,7 +253,7 @@ class EditionToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
                     // Nothing happens unless the activity is still reachable, not finishing and
                     // not destroyed.
                     activityRef?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
-                        t.j?.getTrackingProvider()?.trackClick(data)
+                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
                         // The edition action is preferred over clickAction. If neither exists, the
                         // click has already been tracked and the method returns.
                         val actionItemData: ActionItemData = (data as? EditionButtonData)?.editionActionItemData

@@ -6,7 +6,7 @@ import android.text.Layout
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.textlayoutbuilder.glyphwarmer.GlyphWarmer
@@ -60,7 +60,7 @@ object StaticViewBinder {
                 ?: run {
                     setTextSize(context.resources.getDimensionPixelOffset(R.dimen.static_icon_default_size))
                 }
-            this.setTypeFace(f.a(R.font.wasabicons, context))
+            this.setTypeFace(ResourcesCompat.getFont(context, R.font.wasabicons))
 
             // Set visible only after the icon is fully bound.
             this.visibility = View.VISIBLE
@@ -98,15 +98,15 @@ object StaticViewBinder {
         val context = view.context
         val font =
             when (fontWeight) {
-                100 -> f.a(R.font.okra_thin, context)
-                200 -> f.a(R.font.okra_extralight, context)
-                300 -> f.a(R.font.okra_light, context)
-                400 -> f.a(R.font.okra_regular, context)
-                500 -> f.a(R.font.okra_regular, context)
-                600 -> f.a(R.font.okra_medium, context)
-                700 -> f.a(R.font.okra_semibold, context)
-                800 -> f.a(R.font.okra_bold, context)
-                else -> f.a(R.font.okra_regular, context)
+                100 -> ResourcesCompat.getFont(context, R.font.okra_thin)
+                200 -> ResourcesCompat.getFont(context, R.font.okra_extralight)
+                300 -> ResourcesCompat.getFont(context, R.font.okra_light)
+                400 -> ResourcesCompat.getFont(context, R.font.okra_regular)
+                500 -> ResourcesCompat.getFont(context, R.font.okra_regular)
+                600 -> ResourcesCompat.getFont(context, R.font.okra_medium)
+                700 -> ResourcesCompat.getFont(context, R.font.okra_semibold)
+                800 -> ResourcesCompat.getFont(context, R.font.okra_bold)
+                else -> ResourcesCompat.getFont(context, R.font.okra_regular)
             }
         view.setTypeFace(font)
 
@@ -188,15 +188,15 @@ object StaticViewBinder {
 
             // Runs after markdown parsing, so the symbols wrap the parsed text.
             view.text =
-                view.context.buildSymbolText(
-                    view.text,
+                buildSymbolText(view.context,
+                    view.text ?: "",
                     color,
                     data.iconEnd.icon,
                     data.iconStart.icon,
                     textSize,
                     showSymbols,
-                    colors = colors.toIntArray(),
-                    sizes = sizes.toFloatArray(),
+                    iconColor = colors.toIntArray(),
+                    iconFontAttrs = sizes.toFloatArray(),
                 )
         }
         view.setMinimumLines(minLines)

@@ -21,7 +21,7 @@ class ZStaticTextView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : FrameLayout(ctx) {
     init {
-        if (ResourceHelper.atomicUiProvider?.shouldUseStaticViews() == true) {
+        if (ResourceHelper.logger?.shouldUseStaticViews() == true) {
             val view = StaticTextView(ctx, set, defStyleAttr, defStyleRes)
             addView(view)
             id = view.id
@@ -109,7 +109,7 @@ class ZStaticTextView @JvmOverloads constructor(
             field = value
             when (val v = ViewGroupUtils.getChildViews(this).firstOrNull()) {
                 is StaticTextView -> {
-                    v.setCompoundDrawablePadding(value)
+                    v.compoundDrawablePadding = value
                 }
                 is ZTextView -> {
                     v.compoundDrawablePadding = value

@@ -4,7 +4,6 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.zomato.crystal.data.ResourceHelper
-import kotlin.jvm.internal.t
 import java.lang.reflect.Type
 
 class CustomAlertV2Deserializer : JsonDeserializer<Any?> {
@@ -25,7 +24,7 @@ class CustomAlertV2Deserializer : JsonDeserializer<Any?> {
         // The payload key is the type value used as-is, with no case change.
         val alertJsonData = jsonObject.get(alertType)
 
-        val alertDataType = t.j?.resolveType(alertType)
+        val alertDataType = ResourceHelper.logger?.resolveType(alertType)
 
         // An unresolved type keeps alertType but leaves alertData null.
         val alertData = if (alertDataType != null) {

@@ -13,18 +13,18 @@ open class CellData : BaseSnippetData(), DecorationMarker, UniversalRvData, BgCo
 
     @Expose
     @SerializedName("title")
-    private var titleData: TextData? = null
+    @JvmField var titleData: TextData? = null
 
     @Expose
     @SerializedName("subtitle")
-    private var subtitleData: TextData? = null
+    @JvmField var subtitleData: TextData? = null
 
     /**
      * Null means the key was absent, which is not the same as an explicit false.
      */
     @Expose
     @SerializedName("disabled")
-    private var isDisabled: Boolean? = null
+    var isDisabled: Boolean? = null
 
     /**
      * Gson reads this from either "id" or "identifier"; if both keys appear, the last one parsed

@@ -37,7 +37,6 @@ import com.zomato.ui.lib.utils.BottomSheetStyler
 import com.zomato.ui.lib.utils.MicPermissionClickListener
 import java.lang.ref.WeakReference
 import java.util.Locale
-import kotlin.jvm.internal.t
 
 class VoiceListeningBottomsheet : BottomSheetDialogFragment() {
 
@@ -111,7 +110,7 @@ class VoiceListeningBottomsheet : BottomSheetDialogFragment() {
                 speechRecognizer?.destroy()
             }
         } catch (exception: Exception) {
-            t.j?.logException(exception)
+            ResourceHelper.logger?.logException(exception)
         } finally {
             speechRecognizer = null
         }
@@ -173,7 +172,7 @@ class VoiceListeningBottomsheet : BottomSheetDialogFragment() {
                     if (ContextCompat.checkSelfPermission(nonNullAct, android.Manifest.permission.RECORD_AUDIO)
                         != PackageManager.PERMISSION_GRANTED
                     ) {
-                        t.j?.trackEvent("MicPermissionImpression", emptyList())
+                        ResourceHelper.logger?.trackEvent("MicPermissionImpression", emptyList())
                         // The prompt is a separate Dialog on the activity; it stays open after
                         // this sheet dismisses itself below.
                         val dialog = Dialog(nonNullAct).apply {

@@ -9,7 +9,6 @@ import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
 import java.util.Locale
 import kotlin.collections.s
-import kotlin.jvm.internal.t
 
 /**
  * Every callback first checks that the sheet's activity is alive, because results can arrive after
@@ -30,7 +29,7 @@ class VoiceRecognitionListener(
         // Sent once per listener, so retries that reuse this listener do not repeat the
         // impression.
         if (!impressionSentForListening) {
-            t.j?.trackEvent(
+            ResourceHelper.logger?.trackEvent(
                 "MicImpression",
                 s.h(VoiceListeningBottomsheet.sourceTag, Locale.getDefault().language, spokenText)
             )
@@ -121,7 +120,7 @@ class VoiceRecognitionListener(
                 }
                 speechRecognizer?.stopListening()
 
-                t.j?.trackEvent(
+                ResourceHelper.logger?.trackEvent(
                     "MicTapped",
                     s.h(VoiceListeningBottomsheet.sourceTag, Locale.getDefault().language, spokenText)
                 )

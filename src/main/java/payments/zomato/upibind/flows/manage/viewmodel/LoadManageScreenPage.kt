@@ -30,7 +30,7 @@ internal suspend fun ManageViewModelImpl.loadManageScreenPage(pageNumber: Int,
     if (logger != null) {
       val trackingProvider: TrackingProvider? = logger.getTrackingProvider()
       if (trackingProvider != null) {
-        trackingProvider.track(data,"page_success")
+        trackingProvider.trackEvent(data,"page_success")
       }
     }
   }

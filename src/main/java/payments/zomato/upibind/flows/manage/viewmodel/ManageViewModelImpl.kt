@@ -666,7 +666,7 @@ class ManageViewModelImpl(private val fetcher: ManageUpiFetcher) : ViewModel(), 
                             response.body() as JsonElement?,
                             APICallOnTapResponse::class.java
                         )
-                ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackApiResponse(
+                ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackEvent(
                     apiCallOnTapResponse,
                     "success"
                 )
@@ -792,7 +792,7 @@ class ManageViewModelImpl(private val fetcher: ManageUpiFetcher) : ViewModel(), 
                     type,
                     GenericUpiResponse::class.java
                 )
-        ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackApiResponse(
+        ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackEvent(
             cancelActiveMandatesResponse,
             "success"
         )

@@ -10,7 +10,7 @@ suspend fun ManageViewModelImpl.removeAccountUpdateCoroutine(
     // An exception here skips tracking, hideLoading and handleActionItem.
     val response: GenericUpiResponse = fetcher.service.removeBankAccount(request)
     // Tracking is silently skipped when logger or tracking provider is null.
-    ResourceHelper.logger?.getTrackingProvider()?.atomicTrack(data = response, tag = "success")
+    ResourceHelper.logger?.getTrackingProvider()?.trackEvent(response, "success")
     hideLoading()
     handleActionItem(response.responseActionResponse)
 }

@@ -1,6 +1,5 @@
 package payments.zomato.upibind.flows.onboarding.viewmodel
 
-import com.zomato.crystal.data.AtomicUiProviderHolder
 import com.zomato.ui.atomiclib.data.AlertData
 import payments.zomato.upibind.flows.onboarding.data.StoreAccountDetailsRequest
 
@@ -10,9 +9,9 @@ suspend fun UpiSharedViewModelImpl.handleStoreAccount(
     val response = onboardingService.storeAccountDetails(storeAccountDetailsRequest)
     // Tracking runs for every response, whatever its status, and is skipped when no provider is
     // set.
-    AtomicUiProviderHolder.atomicUiProvider
+    com.zomato.crystal.data.ResourceHelper.logger
         ?.getTrackingProvider()
-        ?.let { it.track(response, "success") }
+        ?.let { it.trackEvent(response, "success") }
     if (response.status == "success") {
         if (response.responseActionResponse?.actionData is AlertData) {
             val alertData = response.responseActionResponse?.actionData as? AlertData

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.SnippetUtils
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.ProviderHolder
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -247,7 +246,7 @@ class UpiGenericBottomSheetVMImpl(@JvmField var bottomSheetData: UpiGenericBotto
      */
     override fun trackDismissEvent() {
         bottomSheetData?.let {
-            ProviderHolder.provider?.trackingProvider()?.let { tracker ->
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                 tracker.trackEvent(it, "page_dismiss")
             }
         }
@@ -259,7 +258,7 @@ class UpiGenericBottomSheetVMImpl(@JvmField var bottomSheetData: UpiGenericBotto
      */
     fun trackImpression(item: BaseTrackingData?) {
         item?.takeIf { !it.isTracked }?.run {
-            ProviderHolder.provider?.trackingProvider()?.let { tracker ->
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                 tracker.trackEvent(this, "page_success")
             }
             isTracked = true

@@ -21,7 +21,7 @@ class VpaSubmitClickListener(val activity: QrCaptureActivity, val type: Int) : V
 
                 // The click is tracked before the input is checked, so empty submissions are
                 // counted too.
-                ResourceHelper.logger?.getTracker()?.trackButtonClick(activity.expandedSheetButton?.button?.getCurrentData())
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(activity.expandedSheetButton?.button?.getCurrentData())
 
                 // Missing or empty text submits nothing and leaves the keyboard open.
                 if (!TextUtils.isEmpty(vpa)) {

@@ -69,7 +69,6 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
-import kotlin.jvm.internal.t
 
 /**
  * Click listener whose behaviour is picked by actionType. firstArg and secondArg have no fixed
@@ -222,7 +221,7 @@ class ClickActionListener(
                     }
                 }
                 // Runs on both branches, so taps and dismissals are both tracked.
-                t.j?.getTrackingProvider()?.track(firstArg.rightIcon)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(firstArg.rightIcon)
             }
             9 -> {
                 firstArg as GenericListingFragment
@@ -264,7 +263,7 @@ class ClickActionListener(
                         secondArg?.clickAction,
                         instruction,
                     )
-                    t.j?.getTrackingProvider()?.track(secondArg)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(secondArg)
                 }
             }
             12 -> {

@@ -69,7 +69,6 @@ import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
 import com.zomato.zdatakit.utils.AppIntentUtils
-import kotlin.jvm.internal.t
 
 /**
  * Shared click listener; [clickType] selects which handler runs for the captured [data] and [owner].
@@ -197,7 +196,7 @@ class ClickDispatcher(
                 val gsonData = data as GoldThankYouContentRenderer.Data
                 val owner = owner as GoldThankYouContentViewHolder
                 (gsonData.goldThankYouModel.actionButton as? AtomicTrackingInteraction)?.let {
-                    UIKitDataTrackerProviderImpl.trackingProvider.trackAction(it, "tap")
+                    UIKitDataTrackerProviderImpl.trackEvent(it, "tap")
                 }
                 gsonData.goldThankYouModel.actionButton?.deeplink?.let { deeplink ->
                     owner.callback?.showToast(deeplink)
@@ -220,7 +219,7 @@ class ClickDispatcher(
                 val owner = owner as HomeActivity
                 // data must be an AtomicTrackingInteraction for tracking and an ImageData for the
                 // action. Tracking runs before the action is posted.
-                t.j?.getTrackingProvider()?.trackClick(gsonData as AtomicTrackingInteraction?)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(gsonData as AtomicTrackingInteraction?)
                 // postValue hands the action to observers asynchronously on the main thread and
                 // not within this click.
                 val viewModel = owner.homeViewModel
@@ -236,7 +235,7 @@ class ClickDispatcher(
                 // same buttonData even when its click action is null.
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 gsonData.handleAction(owner.buttonData?.clickAction, null)
-                t.j?.getTrackingProvider()?.trackClick(owner.buttonData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(owner.buttonData)
             }
             11 -> {
                 val gsonData = data as DrawerFragment
@@ -246,7 +245,7 @@ class ClickDispatcher(
                 gsonData.viewModel?.let { viewModel ->
                     viewModel.actionClickLiveData.postValue(Event(viewModel.drawerData.value?.getHeaderData()?.topContainer?.clickAction))
                 }
-                t.j?.getTrackingProvider()?.trackClick(owner)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(owner)
 
             }
             12 -> {

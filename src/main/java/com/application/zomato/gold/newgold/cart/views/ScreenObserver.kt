@@ -73,7 +73,6 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.crystal.data.AtomicUiKit
 import com.zomato.crystal.data.CrystalRefreshEvent
 import com.zomato.gamification.GamificationUtils
 import com.zomato.restaurantkit.newRestaurant.data.RestaurantMenuTypes
@@ -142,7 +141,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 val activity = owner as GenericFormActivity
                 val formResponse = value as GenericFormResponse?
                 val response = formResponse?.response
-                AtomicUiKit.provider?.getTrackingProvider()?.trackResponse(response)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(response)
                 val viewModel = activity.getViewModel()
                 val items = response?.items
                 // formData is cleared before anything is put back into it, so keys left from an

@@ -69,7 +69,6 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterContainer
 import com.zomato.zdatakit.utils.AppIntentUtils
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.t
 
 /**
  * Shared click listener; [clickType] selects which screen's click handling runs on [host] and [payload].
@@ -177,13 +176,13 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 val fragment = payload as ZPayDiningStatusFragment
                 // The click is tracked before the action is handled, so it is logged even if
                 // handling fails or does nothing.
-                t.j?.getTrackingProvider()?.trackClick(iconData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(iconData)
                 fragment.viewModel?.handleClickAction(iconData.clickAction, null)
             }
             9 -> {
                 val iconData = host as IconData
                 val fragment = payload as ZomatoPayV3CartFragment
-                t.j?.getTrackingProvider()?.trackClick(iconData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(iconData)
                 fragment.getViewModel().handleClickAction(iconData.clickAction)
             }
             10 -> {

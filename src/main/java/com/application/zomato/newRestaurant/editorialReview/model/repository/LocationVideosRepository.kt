@@ -32,9 +32,9 @@ class LocationVideosRepository : DataRepository<LocationVideosRepository.Locatio
         // before the response lands sends the same start.
         RetrofitHelper.createRetrofitService(LocationVideosApi::class.java, "Zomato")
             .getLocationVideos(
-                entityId = LocationController.getLocationHelper().entityId,
-                entityType = LocationController.getLocationHelper().entityType,
-                cityId = LocationController.getLocationHelper().cityId,
+                entityId = LocationController.entityId,
+                entityType = LocationController.entityType,
+                cityId = LocationController.cityId,
                 lat = ZomatoApp.instance.savedLatitude,
                 lon = ZomatoApp.instance.savedLongitude,
                 start = videos.size,

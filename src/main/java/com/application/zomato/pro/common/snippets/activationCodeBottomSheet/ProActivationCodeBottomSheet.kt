@@ -51,7 +51,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimensWithDefaults
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -158,7 +158,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
                 dismiss()
                 return
             }
-        titleView?.setZTextData(ZTextData.Companion.create(25, data.title))
+        titleView?.bindTextDataWithDefaults(ZTextData.Companion.create(25, data.title))
         inputField?.editText?.requestFocus()
         inputField?.hint = data.textField?.placeholder?.text
         submitButton?.setData(data.button, R.dimen.dimen_0)

@@ -58,7 +58,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Item
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.TabSnippetDataType4
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.TabSnippetItemDataType4
 import com.zomato.ui.lib.organisms.snippets.video.toro.widget.NestedContainer
-import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelectorUtils
+import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelector
 
 /**
  * Plan page tab built from a view model. Pulling to refresh, location updates and resume all
@@ -385,7 +385,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                             )
 
                             cacheManager = DefaultCacheManager
-                            playerSelector = PlayerSelectorUtils.playingSelector
+                            playerSelector = PlayerSelector.playingSelector
                             itemAnimator = ZFadeSlideUpDecelerateItemAnimator()
 
                         }

@@ -239,8 +239,8 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         val title = repository.getUnlockButtonText()
         val text = repository.getUnlockButtonText()
         val isLoggedIn = OrderUtils.isLoggedIn()
-        val placeId = LocationController.getHelper()?.place?.placeId
-        val placeName = LocationController.getHelper()?.place?.placeName
+        val placeId = LocationController.place?.placeId
+        val placeName = LocationController.place?.placeName
         val restaurantName = repository.getRestaurantName()
 
         // Restaurant details are taken from the unlocked page first, then from the pre-unlock page

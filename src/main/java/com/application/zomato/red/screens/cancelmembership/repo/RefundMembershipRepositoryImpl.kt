@@ -7,7 +7,6 @@ import com.application.zomato.red.screens.cancelmembership.data.RefundMembership
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
-import kotlin.jvm.internal.t
 import retrofit2.Call
 import retrofit2.Response
 
@@ -29,7 +28,7 @@ class RefundMembershipRepositoryImpl(val initModel: RefundMembershipInitModel?) 
                 response?.body()?.takeIf {
                         it.status == "success"
                     }?.apply {
-                        t.j?.trackingProvider?.trackData(this.trackingDataList)
+                        com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackServed(this.trackingDataList)
                     liveData.value = Resource.success(this)
                 } ?: run { liveData.value = Resource.error() }
             }

@@ -62,7 +62,7 @@ class ProMembershipRefundViewModel(val initModel: ProMembershipRefundInitModel?,
                 val cancelMembershipRes = repository.cancelMembership(postData)
                 // Tracking fires only when the response itself carries tracking data.
                 if (cancelMembershipRes is AtomicTrackingInteraction) {
-                    TrackingProvider.AtomicTrackingHelper.trackInteraction(helper = UIKitDataTrackerProviderImpl, data = cancelMembershipRes, interactionType = "tap")
+                    UIKitDataTrackerProviderImpl.trackEvent(cancelMembershipRes, "tap")
                 }
                 // The overlay is cleared before the result is posted, so observers never get the
                 // result while the loader still shows.
@@ -73,7 +73,7 @@ class ProMembershipRefundViewModel(val initModel: ProMembershipRefundInitModel?,
     }
 
     override fun onButtonClick(data : ButtonData) {
-        TrackingProvider.AtomicTrackingHelper.trackInteraction(helper = UIKitDataTrackerProviderImpl, data = data, interactionType = "tap")
+        UIKitDataTrackerProviderImpl.trackEvent(data, "tap")
     }
 
     override val toolbarData = MutableLiveData<ZTextData>()

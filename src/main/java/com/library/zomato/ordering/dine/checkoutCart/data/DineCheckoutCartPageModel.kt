@@ -36,7 +36,7 @@ data class DineCheckoutCartPageModel(
         val itemsCopy = ArrayList(rvItems)
         val payloadCopy = ArrayList<DineRvChange>()
 
-        DineUtils.applyListPayloads(newRvPayloads, itemsCopy)
+        DineUtils.applyListPayloads(newRvPayloads.toMutableList(), itemsCopy)
         payloadCopy.addAll(this.rvPayloads)
         payloadCopy.addAll(newRvPayloads)
 

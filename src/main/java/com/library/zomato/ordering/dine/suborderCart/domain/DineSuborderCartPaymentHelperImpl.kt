@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.dine.suborderCart.domain
 
-import CommonHelpers
+import unnamed.CommonHelpers
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

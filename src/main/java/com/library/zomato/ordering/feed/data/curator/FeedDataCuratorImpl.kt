@@ -121,14 +121,14 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
         return if (bottomButton == null || listResponseData.bottomButton?.text.isNullOrEmpty()) null else
             ZButtonItemRendererData(
                 ZButtonItemData(
-                    width = ViewGroup.LayoutParams.MATCH_PARENT,
-                    height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                    type = listResponseData.bottomButton?.type ?: "solid",
-                    size = listResponseData.bottomButton?.size ?: "large",
+                    widthType = ViewGroup.LayoutParams.MATCH_PARENT,
+                    heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
+                    buttonType = listResponseData.bottomButton?.type ?: "solid",
+                    buttonDimension = listResponseData.bottomButton?.size ?: "large",
                     text = TextData(listResponseData.bottomButton?.text ?: ""),
                     clickAction = listResponseData.bottomButton?.clickAction,
-                    bgColor = null,
-                    bgColorInt = ResourceHelper.getColor3(R.color.sushi_red_400),
+                    buttonColor = null,
+                    staticColor = ResourceHelper.getColor3(R.color.sushi_red_400),
                     prefixIcon = listResponseData.bottomButton?.prefixIcon,
                     suffixIcon = listResponseData.bottomButton?.suffixIcon
                 ),
@@ -374,15 +374,15 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
                 snippetDataList.add(
                     ZButtonItemRendererData(
                         ZButtonItemData(
-                            type = "text",
-                            size = null,
+                            buttonType = "text",
+                            buttonDimension = null,
                             text = commentText,
                             prefixIcon = null,
-                            bgColor = ColorData("red", "400"),
-                            layoutConfig = padding,
+                            buttonColor = ColorData("red", "400"),
+                            layoutConfigData = padding,
                             clickAction = clickAction,
-                            height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                            width = ViewGroup.LayoutParams.WRAP_CONTENT
+                            heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
+                            widthType = ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                     )
                 )

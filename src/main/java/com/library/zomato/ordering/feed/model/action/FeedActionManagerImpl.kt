@@ -10,7 +10,7 @@ import com.library.zomato.ordering.feed.data.repo.FeedActionRepo
 import com.library.zomato.ordering.feed.model.action.payload.FollowPersonPayload
 import com.library.zomato.ordering.feed.model.action.payload.LikePostPayload
 import com.library.zomato.ordering.feed.model.action.payload.PostCommentPayload
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBusContract
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.network.Resource
@@ -23,13 +23,13 @@ import com.zomato.library.mediakit.reviews.display.network.RetrofitCallbackAdapt
 import com.zomato.ui.android.snippets.network.observable.EventObservable
 import com.zomato.ui.android.snippets.network.observable.SimpleEvent
 
-class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventManager) : FeedActionManager {
+class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventBusContract) : FeedActionManager {
 
     override suspend fun handleLikeDislikeEvent(postId: String, isLiked: Boolean) {
         // Optimistic update: the flipped state and count delta go out before the request, e.g.
         // isLiked=true publishes (false, -1). On failure the original state is restored with the
         // opposite delta (true, +1), so the two deltas cancel.
-        eventManager.publish(EventMessage(FeedActionUtils.primaryInstance, LikePostPayload(postId, !isLiked, if (isLiked) -1 else 1)))
+        eventManager.post(EventMessage(FeedActionUtils.primaryInstance, LikePostPayload(postId, !isLiked, if (isLiked) -1 else 1)))
         performPostAction(
             actionName = if (isLiked) {
                 "ACTION_POST_UNLIKE"
@@ -38,7 +38,7 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventMan
             },
             params = FeedPostActionParamsPostId(postId),
             onFailure = {
-                eventManager.publish(EventMessage(FeedActionUtils.primaryInstance, LikePostPayload(postId, isLiked, if (!isLiked) -1 else 1)))
+                eventManager.post(EventMessage(FeedActionUtils.primaryInstance, LikePostPayload(postId, isLiked, if (!isLiked) -1 else 1)))
             }
         )
     }
@@ -46,7 +46,7 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventMan
     override suspend fun handleFollowUnfollowEvent(userId: String, isFollowing: Boolean) {
         // The same optimistic pattern as likes: publish (!isFollowing, ∓1) now, and publish
         // (isFollowing, ±1) if the action fails.
-        eventManager.publish(EventMessage(EventDataTracker.instance, FollowPersonPayload(userId, !isFollowing, if (isFollowing) -1 else 1)))
+        eventManager.post(EventMessage(EventDataTracker.instance, FollowPersonPayload(userId, !isFollowing, if (isFollowing) -1 else 1)))
         performPostAction(
             actionName = if (isFollowing) {
                 "ACTION_USER_UNFOLLOW"
@@ -55,7 +55,7 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventMan
             },
             params = FeedPostActionParamsUserId(userId),
             onFailure = {
-                eventManager.publish(EventMessage(EventDataTracker.instance, FollowPersonPayload(userId, isFollowing, if (!isFollowing) -1 else 1)))
+                eventManager.post(EventMessage(EventDataTracker.instance, FollowPersonPayload(userId, isFollowing, if (!isFollowing) -1 else 1)))
             }
         )
     }
@@ -63,7 +63,7 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventMan
     override fun postComment(comment: String, reviewId: String, feedId : String) {
         // A non-numeric reviewId makes this a no-op: no event is published and no request is made.
         reviewId.toIntOrNull()?.let { reviewIdInt ->
-            eventManager.publish(EventMessage(PostCommentEvent.instance, PostCommentPayload(feedId, feedId, reviewId, 1)))
+            eventManager.post(EventMessage(PostCommentEvent.instance, PostCommentPayload(feedId, feedId, reviewId, 1)))
             val callback = PostCommentCallback(this, feedId, reviewId)
             // Listeners are notified before the request is enqueued, so they see the change before
             // any network result.

@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.zdatakit.restaurantModals.TranslationData
-import kotlin.jvm.internal.t
 
 /**
  * A plain class, so two instances are equal only if they are the same object. The title,
@@ -37,7 +36,7 @@ class TruncatedTextSnippetData(
         translationData
             ?.takeIf { it.showTranslatedReview }
             ?.translations
-            ?.get(t.j?.trackingId)
+            ?.get(com.zomato.crystal.data.ResourceHelper.logger?.trackingId)
             ?.reviewObj
             ?.reviewText
             ?: titleData?.text

@@ -23,7 +23,6 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type3.ViewPagerSnippetType
 import com.zomato.ui.lib.organisms.snippets.viewpager.type4.ViewPagerSnippetType4Data
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 
 internal class FeedListInteractionsImpl(
     activity: FragmentActivity,
@@ -156,7 +155,7 @@ internal class FeedListInteractionsImpl(
         getCurrentActivity()?.let { activity ->
             activity.startActivity(FeedPostActivity.createIntent(activity, postId))
             // Tracking runs only after the post screen has been started.
-            t.j?.getTrackingProvider()?.track(BaseTrackingData.Companion.getTrackingDataList(trackingData), null)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(BaseTrackingData.Companion.getTrackingDataList(trackingData), null)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.library.zomato.ordering.feed.data.repo.FeedPeopleRepo
 import com.library.zomato.ordering.feed.model.action.FeedActionManager
 import com.library.zomato.ordering.feed.ui.viewmodel.base.FeedInteractionViewModel
 import com.zomato.android.zcommons.baseClasses.RequestType
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBusContract
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
 import kotlinx.coroutines.b0
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.b0
 class FeedPeopleViewModel(
     private val repo: FeedPeopleRepo,
     feedDataCurator: FeedDataCurator,
-    eventManager: EventManager,
+    eventManager: EventBusContract,
     feedActionManager: FeedActionManager,
     reviewUserActionObservable: ReviewObservable,
     networkCoroutineContext: b0,

@@ -5,7 +5,7 @@ import com.library.zomato.ordering.feed.data.repo.FeedPostRepo
 import com.library.zomato.ordering.feed.model.action.FeedActionManager
 import com.library.zomato.ordering.feed.ui.viewmodel.base.FeedInteractionViewModel
 import com.zomato.android.zcommons.baseClasses.RequestType
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBusContract
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
 import kotlinx.coroutines.b0
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.b0
 class FeedPostViewModel(
         val postRepo: FeedPostRepo,
         feedDataCurator: FeedDataCurator,
-        eventManager: EventManager,
+        eventManager: EventBusContract,
         feedActionManager: FeedActionManager,
         reviewUserActionObservable: ReviewObservable,
         networkCoroutineContext: b0

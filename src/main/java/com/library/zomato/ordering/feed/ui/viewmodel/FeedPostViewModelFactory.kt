@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.feed.data.curator.FeedDataCurator
 import com.library.zomato.ordering.feed.data.repo.FeedPostRepo
 import com.library.zomato.ordering.feed.model.action.FeedActionManagerImpl
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBusContract
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
 import kotlinx.coroutines.b0
 
 class FeedPostViewModelFactory(
         val postRepo: FeedPostRepo,
         val feedDataCurator: FeedDataCurator,
-        val eventManager: EventManager,
+        val eventManager: EventBusContract,
         val reviewUserActionObservable: ReviewObservable,
         val networkCoroutineContext: b0
 ) : ViewModelProvider.NewInstanceFactory() {

@@ -44,7 +44,7 @@ class LocationSearchEventObserver(private val fragment: LocationSearchFragment,
                 if (fragment.isAdded && model != null) {
                     // Stops this fragment getting location updates before control passes to the
                     // confirm screen.
-                    LocationController.getInstance().removeLocationListener(fragment)
+                    LocationController.getInstance().unregisterObserver(fragment)
                     fragment.parentInteractionRef?.get()?.openConfirmLocation(model)
                 }
             }

@@ -31,7 +31,7 @@ class GoldCardRenderer(
                 item.cornerRadius,
                 it.itemView.context?.resolveColorData(it.goldStateData?.stateData?.cardData?.bgColor)
                     ?: it.itemView.context?.resolveColorData(item.stateBgColorData)
-                    ?: ResourceHelper.getColor3(R.color.color_transparent),
+                    ?: ResourceHelper.getColor(R.color.color_transparent),
                 it.itemView
             )
         }

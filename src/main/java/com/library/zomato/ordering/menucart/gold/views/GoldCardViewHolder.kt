@@ -268,14 +268,14 @@ class GoldCardViewHolder(
                 progressBar?.setProgressGradientColors(
                     it.progressColors,
                     listOf(
-                        ResourceHelper.getColor3(R.color.gold_light_gradient),
-                        ResourceHelper.getColor3(R.color.gold_dark_gradient)
+                        ResourceHelper.getColor(R.color.gold_light_gradient),
+                        ResourceHelper.getColor(R.color.gold_dark_gradient)
                     )
                 )
                 bgProgressBar?.setProgressGradientColors(
                     listOfNotNull(it.bgColorData),
                     listOf(
-                        ResourceHelper.getColor3(R.color.sushi_grey_200)
+                        ResourceHelper.getColor(R.color.sushi_grey_200)
                     )
                 )
             }

@@ -20,7 +20,7 @@ class MenuInventoryDataSource(
 
     private val fetchJobs = HashMap<String, Job>()
 
-    private val inventoryLiveData = MutableLiveData<List<InventoryItemDTO>?>()
+    val inventoryLiveData = MutableLiveData<List<InventoryItemDTO>?>()
     private val inventoryData: LiveData<List<InventoryItemDTO>?> = inventoryLiveData
 
     override fun getInventory(): LiveData<List<InventoryItemDTO>?> = inventoryData

@@ -215,7 +215,7 @@ open class MenuItemData : UniversalRvData {
                 menuItem.offerData.run {
                     when (this) {
                         is FlatRateOffer -> {
-                            val appliedDiscount = if (menuItem.minPrice >= this.value_2) menuItem.minPrice - this.value_2 else 0.0
+                            val appliedDiscount = if (menuItem.minPrice >= this.getDoubleValue()) menuItem.minPrice - this.getDoubleValue() else 0.0
                             if (appliedDiscount > 0.0) {
                                 this.displayTitle?.text =
                                     this.displayTitle?.text?.replace(OFFER_VALUE_REPLACE_CONST, appliedDiscount.toInt().toString())
@@ -230,7 +230,7 @@ open class MenuItemData : UniversalRvData {
                                 this.displayTitle?.text = this.displayTitle?.text?.replace(OFFER_VALUE_REPLACE_CONST,
                                     MenuCartUIHelper.formatPrice(
                                         when {
-                                            menuItem.minPrice >= this.value_2 -> this.value_2
+                                            menuItem.minPrice >= this.getDoubleValue() -> this.getDoubleValue()
                                             else -> menuItem.minPrice
                                         })
                                 )
@@ -261,7 +261,7 @@ open class MenuItemData : UniversalRvData {
             {
                 val savings = if (MenuCartUIHelper.isBoxCombo(menuItem)) menuItem.displayItemPrice else menuItem.minPrice
                 a.q(
-                    ResourceHelper.getString3(R.string.save), "",
+                    ResourceHelper.getString(R.string.save), "",
                     MenuCartUIHelper.formatPriceWithCurrency(savings - effectivePrice, currency, taxIncluded, true)
                 )
             } else ""
@@ -330,7 +330,7 @@ open class MenuItemData : UniversalRvData {
     private fun getOfferDisplayString(item: ZMenuItem): TextData? {
         val offerData: BaseOfferData? = item.offerData
         if (offerData is FlatRateOffer) {
-            val appliedDiscount = if (item.minPrice >= offerData.value_2) item.minPrice - offerData.value_2 else 0.0
+            val appliedDiscount = if (item.minPrice >= offerData.getDoubleValue()) item.minPrice - offerData.getDoubleValue() else 0.0
             if (appliedDiscount > 0.0) {
                 return offerData.displayTitle?.apply {
                     text = text?.replace(OFFER_VALUE_REPLACE_CONST, appliedDiscount.toInt().toString())
@@ -340,7 +340,7 @@ open class MenuItemData : UniversalRvData {
             return null
         }
         if (offerData is AbsoluteOffer && offerData.displayTitle?.text?.contains(OFFER_VALUE_REPLACE_CONST) == true) {
-            val offerValue = if (item.minPrice >= offerData.value_2) offerData.value_2 else item.minPrice
+            val offerValue = if (item.minPrice >= offerData.getDoubleValue()) offerData.getDoubleValue() else item.minPrice
             return offerData.displayTitle?.apply {
                 text = text?.replace(OFFER_VALUE_REPLACE_CONST, MenuCartUIHelper.formatPrice(offerValue))
             }

@@ -67,7 +67,7 @@ class DishFilterSearchRenderer(
                 holder.filtersContainer.setPadding(
                     holder.filtersContainer.paddingLeft,
                     holder.filtersContainer.paddingTop,
-                    ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_femto),
+                    ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                     holder.filtersContainer.paddingBottom
                 )
             }else{
@@ -94,7 +94,7 @@ class DishFilterSearchRenderer(
 
         // Falls back to transparent when the config, its bgColor, or its resolution is null.
         holder.stickyRecyclerView.setBackgroundColor(holder.itemView.context.resolveColorData(item.colorConfig?.bgColor)
-            ?: ResourceHelper.getColor3(R.color.color_transparent))
+            ?: ResourceHelper.getColor(R.color.color_transparent))
 
         val  cornerRadiusHuge = ResourceUtils.getDimensionOffset(R.dimen.sushi_corner_radius_huge)
         holder.searchIconContainer.setStrokedRoundedBackground(
@@ -107,9 +107,9 @@ class DishFilterSearchRenderer(
         )
 
         holder.searchIcon.setTextColor(holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.iconColor)
-            ?: ResourceHelper.getColor3(R.color.sushi_red_500))
+            ?: ResourceHelper.getColor(R.color.sushi_red_500))
         holder.searchText.setTextColor(holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.textColor)
-            ?: ResourceHelper.getColor3(R.color.sushi_grey_600))
+            ?: ResourceHelper.getColor(R.color.sushi_grey_600))
 
         // Both states are set explicitly because the holder may carry the other state from a
         // previous bind.

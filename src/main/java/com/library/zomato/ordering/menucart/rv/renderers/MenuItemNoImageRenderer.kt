@@ -46,7 +46,7 @@ class MenuItemNoImageRenderer(
             } catch (e: ArrayIndexOutOfBoundsException) {
                 // A bad index is logged and treated as a cache miss, which falls through to
                 // inflation.
-                kotlin.jvm.internal.t.j?.logException(e)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
                 null
             }
         } else null

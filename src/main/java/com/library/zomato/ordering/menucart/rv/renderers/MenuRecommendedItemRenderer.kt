@@ -49,16 +49,16 @@ class MenuRecommendedItemRenderer(
         holder?.apply {
             recommendedItem = data
 
-            ZStepper.StateUpdater(this.stepper).apply {
+            ZStepper.Builder(this.stepper).apply {
                 // When the stepper is disabled, the state is 1 and the count is forced to 0. When
                 // it is enabled, the state is 0 and the item's count is shown, with null read as
                 // 0.
                 val shouldStart = !data.stepperEnabled
-                state = if (shouldStart) 1 else 0
+                disabled = shouldStart
                 count = if (!shouldStart) recommendedItem?.count ?: 0 else 0
                 // A null maxQuantity means no cap.
                 maxCount = recommendedItem?.maxQuantity ?: Int.MAX_VALUE
-                update()
+                build()
             }
 
             dishNameText.setTextOrHide(recommendedItem?.name)

@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.TabularSnippetItemView
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.TabularSnippetType2Data
@@ -70,8 +70,8 @@ class NutritionalInfoRenderer(val nutritionalInteraction: NutritionalDataViewHol
                     },
                     borderColor = calorificValue.borderColorData
                 )
-                tabularItem.titleView?.setZTextData(ZTextData.create(44, tabularData.titleData))
-                tabularItem.subtitleView?.setZTextData(ZTextData.create(23, tabularData.subtitleData))
+                tabularItem.titleView?.bindTextDataWithDefaults(ZTextData.create(44, tabularData.titleData))
+                tabularItem.subtitleView?.bindTextDataWithDefaults(ZTextData.create(23, tabularData.subtitleData))
                 // A missing border colour falls back to grey 300. If that cannot be resolved, the
                 // sushi_grey_300 resource is used.
                 val borderColor = tabularData.borderColor ?: ColorData("grey", "300")
@@ -119,7 +119,7 @@ class NutritionalInfoRenderer(val nutritionalInteraction: NutritionalDataViewHol
                 }
             }
 
-            headerTitle.setZTextData(ZTextData.create(24, item.titleData))
+            headerTitle.bindTextDataWithDefaults(ZTextData.create(24, item.titleData))
             // The gap next to the prefix icon is reset to zero when there is no icon, so a reused
             // holder does not keep a stale gap.
             headerTitle.compoundDrawablePadding = if (item.titleData?.prefixIcon != null) {

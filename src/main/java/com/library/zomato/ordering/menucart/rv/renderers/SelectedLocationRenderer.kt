@@ -49,7 +49,7 @@ class SelectedLocationRenderer(val listener: LocationViewHolder.LocationCommunic
             spannableStringBuilder.append(" ").append(item.title)
             spannableStringBuilder.setSpan(
                 FontIconSpan(holder.regularTypeface, titleColor,
-                    ResourceHelper.getDimension4(R.dimen.sushi_textsize_300)),
+                    ResourceHelper.getDimension(R.dimen.sushi_textsize_300)),
                 0, item.titlePrefix.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             val locationTitlePrefixColor = holder.itemView.context.resolveColorData(item.addressSnippetColorConfig?.titleColor)
@@ -90,7 +90,7 @@ class SelectedLocationRenderer(val listener: LocationViewHolder.LocationCommunic
 
             subtitleView.bindTextDataWithDefaults(item.subtitle)
             disclaimerView.bindTextDataWithDefaults(item.disclaimer)
-            ViewUtils.setLayeredBackground( 0f, item.backgroundColor, ResourceHelper.getColor3(R.color.grey_nitro_feedback), locationContainer)
+            ViewUtils.setLayeredBackground( 0f, item.backgroundColor, ResourceHelper.getColor(R.color.grey_nitro_feedback), locationContainer)
             // Built from the plain title, so the icon prefix isn't read out.
             val titleText: String =
                 ResourceHelper.getFormattedString(R.string.accessibility_menu_location_snippet, item.title)

@@ -139,7 +139,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
             7 -> {
                 val menuCustomizationFragment = target as MenuCustomizationFragment
-                val zCustomAnswerCard = menuCustomizationFragment.cakeMessageGroup
+                val zCustomAnswerCard = menuCustomizationFragment.getCakeMessageGroup()
                 // Only the cake message row is rebound, and only when that group exists.
                 if (zCustomAnswerCard != null) menuCustomizationFragment.adapter.updateItemAt(zCustomAnswerCard.index)
             }

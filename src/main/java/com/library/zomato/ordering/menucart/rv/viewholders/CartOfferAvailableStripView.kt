@@ -30,14 +30,14 @@ class CartOfferAvailableStripView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
-    private var listener: OfferStripListener? = null
+    var listener: OfferStripListener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataSetter<V2CartOfferAvailableStripData> {
 
     /**
      * Kept so the click handlers read whatever data was bound most recently, not what existed at
      * construction.
      */
-    private var stripData: V2CartOfferAvailableStripData? = null
+    var stripData: V2CartOfferAvailableStripData? = null
     private val leftTopImage: ZRoundedImageView?
     private val titleView: ZTextView?
     private val priceContainer: LinearLayout?
@@ -122,15 +122,15 @@ class CartOfferAvailableStripView @JvmOverloads constructor(
                 rightButton?.text = text
                 rightButton?.visibility = View.VISIBLE
                 rightButton?.applyNewShapeBackground(
-                    fillColorResId = ResourceHelper.getColor3(R.color.sushi_red_050),
-                    cornerRadius = ResourceHelper.getDimension4(R.dimen.sushi_spacing_mini),
-                    strokeColorResId = ResourceHelper.getColor3(R.color.z_red),
-                    strokeWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_point_five)
+                    fillColorResId = ResourceHelper.getColor(R.color.sushi_red_050),
+                    cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_mini),
+                    strokeColorResId = ResourceHelper.getColor(R.color.z_red),
+                    strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
                 ViewStyleUtils.setRippleBackground(
                     rightButton,
                     rippleColorResId = R.color.sushi_red_050,
-                    cornerRadius = ResourceHelper.getDimension4(R.dimen.sushi_spacing_mini)
+                    cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_mini)
                 )
             }
         }
@@ -139,7 +139,7 @@ class CartOfferAvailableStripView @JvmOverloads constructor(
             R.dimen.dimen_0
         )
         bottomButton?.compoundDrawablePadding =
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
         subtitle1View?.setMarkdownTextDataWithDefaults(
             ZTextData.create(

@@ -30,7 +30,7 @@ class CategoryHeaderViewHolder(itemView: View, private val listener: CategoryHea
     init {
         getTitleView()?.apply {
             setTextViewType(24)
-            setTextColor(ResourceHelper.getColor3(R.color.sushi_grey_600))
+            setTextColor(ResourceHelper.getColor(R.color.sushi_grey_600))
         }
         // This is the default icon. bindExpandIcon can replace it, and getExpandIcon returns
         // whichever icon was set last.

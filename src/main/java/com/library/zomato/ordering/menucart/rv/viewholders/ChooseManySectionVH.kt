@@ -268,7 +268,7 @@ class ChooseManySectionVH(
         itemView.context?.let {
             resolveColorData(
                 it,
-                if (item.isSelected()) itemColorConfig?.activeTextColor else itemColorConfig?.inactiveTextColor
+                if (item.getIsSelected()) itemColorConfig?.activeTextColor else itemColorConfig?.inactiveTextColor
             )?.let { color ->
                 strip.setPrimaryTextColor(color)
                 strip.setSecondaryTextColor(color)
@@ -281,7 +281,7 @@ class ChooseManySectionVH(
         strip.setCompoundButtonTextColor(ResourceHelper.getStyledColor(android.R.attr.textColorPrimary))
 
         // Bold is used only for items that are both selected and visible.
-        val typeface = if (item.isSelected() && item.isVisible) Typeface.BOLD else Typeface.NORMAL
+        val typeface = if (item.getIsSelected() && item.isVisible) Typeface.BOLD else Typeface.NORMAL
         strip.setTextViewTypeFace(typeface)
     }
 

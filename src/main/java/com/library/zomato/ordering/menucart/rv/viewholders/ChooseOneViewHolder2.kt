@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.molecules.setSecondaryPaddingRelative
 import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
 
-class ChooseOneViewHolder2(itemView: View, private val listener: ChooseOneListener?) : RecyclerView.ViewHolder(itemView) {
+class ChooseOneViewHolder2(itemView: View, val listener: ChooseOneListener?) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Throws at construction if radio_group is absent or of another type.
@@ -66,7 +66,7 @@ class ChooseOneViewHolder2(itemView: View, private val listener: ChooseOneListen
         if (context != null) {
             // Colour follows the selected state. A null context or an unresolved colour falls
             // through to the theme colours below.
-            val colorData = if (item.isSelected()) colorConfig?.activeTextColor else colorConfig?.inactiveTextColor
+            val colorData = if (item.getIsSelected()) colorConfig?.activeTextColor else colorConfig?.inactiveTextColor
             val textColor = resolveColorData(context, colorData)
             if (textColor != null) {
                 stripView.setPrimaryTextColor(textColor)
@@ -77,7 +77,7 @@ class ChooseOneViewHolder2(itemView: View, private val listener: ChooseOneListen
             }
         }
         // Fall back to the theme's primary text color
-        val isSelected = item.isSelected()
+        val isSelected = item.getIsSelected()
         stripView.setPrimaryTextColor(ResourceHelper.getColorFromAttr(android.R.attr.textColorPrimary))
         stripView.setSecondaryTextColor(ResourceHelper.getColorFromAttr(android.R.attr.textColorPrimary))
         stripView.setCompoundButtonTextColor(ResourceHelper.getColorFromAttr(android.R.attr.textColorPrimary))

@@ -44,7 +44,6 @@ import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCardCusto
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.CommonUtils3
-import com.zomato.crystal.data.AtomicUiProviderHolder
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.crystal.view.snippets.viewholder.FeedbackRateView
@@ -159,9 +158,9 @@ class ClickActionDispatcher(
                         model.clickActionEvent.value = buttonData.clickAction
                     } else {
                         // Replace the cart's selection with the recommended items
-                        val selectedItems = model.dataProvider.cartRepo.getSelectedItems()
+                        val selectedItems = model.dataProvider.cartRepo.selectedItems
                         // For each recommended key, the key is first dropped from the map returned
-                        // by cartRepo.getSelectedItems(), then every recommended item is added
+                        // by cartRepo.selectedItems, then every recommended item is added
                         // with its own quantity. For example, recommendation {A: [x×2]} drops A
                         // and adds x with quantity 2.
                         for ((key, value) in model.dataProvider.recommendationRepo.getSelectedItems()) {
@@ -400,7 +399,7 @@ class ClickActionDispatcher(
                 }
                 (holder.takeIf { holder.isAdded })?.let {
                     it.activity?.takeIf { activity -> !activity.isFinishing and !activity.isDestroyed }?.let { activity ->
-                        kotlin.jvm.internal.t.j?.performAction(activity, data.shareIcon?.clickAction)
+                        com.zomato.crystal.data.ResourceHelper.logger?.performAction(activity, data.shareIcon?.clickAction)
                     }
                 }
             }
@@ -428,7 +427,7 @@ class ClickActionDispatcher(
                 // With no listener, nothing runs and the tooltip stays shown. Otherwise the action
                 // runs before the tooltip is dismissed.
                 listener?.let {
-                    it.onAction()
+                    it.onPrimaryClick()
                     helper.tooltip?.dismiss()
                 }
             }
@@ -475,7 +474,7 @@ class ClickActionDispatcher(
                 val holder = payload as ZButtonViewHolder
                 // The click is tracked before the action runs, and is skipped when there is no
                 // provider.
-                AtomicUiProviderHolder.provider
+                com.zomato.crystal.data.ResourceHelper.logger
                     ?.trackingProvider
                     ?.let { provider ->
                         provider.trackClick(buttonData)

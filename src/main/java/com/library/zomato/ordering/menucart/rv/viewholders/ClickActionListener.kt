@@ -61,7 +61,7 @@ class ClickActionListener(
                 val actionData = extra as ActionItemData
                 if (!buttonData.disableClickTracking()) {
                     // Click tracking through the shared UI kit provider
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(buttonData)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
                 }
                 objectItemView.interaction?.onInstructionActionClicked(objectItemData, actionData)
             }

@@ -128,7 +128,7 @@ class ClickDispatcher(
                         // false.
                         val cartItemCount = vm.itemCount.value ?: 0
                         val menuId = CommonExtensions.orEmpty(vm.menuId.value)
-                        it.trackCtaClicked(cartItemCount, menuId, vm.repository?.isPickupFlow() ?: false)
+                        it.trackCtaClicked(cartItemCount, menuId, vm.repository?.isPickupFlow ?: false)
                     }
                     // Proceeding to the cart takes priority over a redirect; when neither applies,
                     // the tap is only tracked.

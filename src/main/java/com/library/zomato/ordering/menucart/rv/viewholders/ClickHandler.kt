@@ -242,7 +242,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                     // Click tracking is skipped when the second bottom button is absent or has
                     // click tracking disabled.
                     if(it!=null && !it.disableClickTracking()) {
-                        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(
+                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(
                             targetContext.dialogData?.footer?.bottomButton2
                         )
                     }

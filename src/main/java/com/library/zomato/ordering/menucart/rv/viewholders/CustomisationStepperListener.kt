@@ -27,7 +27,7 @@ class CustomisationStepperListener(
     /**
      * Remove reports onItemEdited, not onItemRemoved; only decrement reports removal.
      */
-    override fun onRemove() {
+    override fun onIncrementFail() {
         listener.onItemEdited(
             MenuCustomisationMapper.toCustomisationModel(
                 menuItem,

@@ -21,17 +21,17 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
  * Header of a customisation section, bound in one of two states depending on whether the section
  * counts as collapsed.
  */
-class CustomisationViewHolder(itemView: View, private val listener: CustomisationActionListener? = null) :
+class CustomisationViewHolder(itemView: View, val listener: CustomisationActionListener? = null) :
     RecyclerView.ViewHolder(itemView), ItemMarker {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private var sectionData: MenuCustomisationSectionData? = null
+    var sectionData: MenuCustomisationSectionData? = null
     private var headerColorConfig: HeaderColorConfig? = null
     private val expandIcon: ZIconFontTextView = itemView.findViewById(R.id.expand_icon)
-    private val title: ZTextView = itemView.findViewById(R.id.title)
+    val title: ZTextView = itemView.findViewById(R.id.title)
     private val subtitle: ZTextView = itemView.findViewById(R.id.subtitle)
     private val subtitle1: ZTextView = itemView.findViewById(R.id.subtitle1)
     private val tag: ZTag = itemView.findViewById(R.id.tag)

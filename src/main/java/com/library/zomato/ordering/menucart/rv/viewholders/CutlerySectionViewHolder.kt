@@ -23,10 +23,10 @@ import com.zomato.ui.atomiclib.utils.setPaddingFromData
  * Binds one cutlery row. The Lottie view stands in for the checkbox while it plays, and the
  * checkbox comes back when the animation ends or is cancelled.
  */
-class CutlerySectionViewHolder(itemView: View, private val listener: CutlerySectionListener? = null) : RecyclerView.ViewHolder(itemView),
+class CutlerySectionViewHolder(itemView: View, val listener: CutlerySectionListener? = null) : RecyclerView.ViewHolder(itemView),
     DataSetter<CutlerySectionData> {
 
-    private var sectionData: CutlerySectionData? = null
+    var sectionData: CutlerySectionData? = null
     private val titleView = itemView.findViewById(R.id.title) as ZTextView
     private val checkBox = itemView.findViewById(R.id.checkbox) as ZCheckBox
     private val checkBoxLottie = itemView.findViewById(R.id.checkbox_lottie) as ZLottieAnimationView

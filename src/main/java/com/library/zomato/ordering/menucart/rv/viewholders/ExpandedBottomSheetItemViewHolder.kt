@@ -26,16 +26,16 @@ class ExpandedBottomSheetItemViewHolder(itemView: View) : RecyclerView.ViewHolde
      * holder rather than on each bind.
      */
     init {
-        val bgColor = ResourceHelper.getColor3(R.color.sushi_white)
+        val bgColor = ResourceHelper.getColor(R.color.sushi_white)
         setSolidBackgroundWithRadius(
-            ResourceHelper.getDimension4(R.dimen.dimen_16),
+            ResourceHelper.getDimension(R.dimen.dimen_16),
             bgColor,
             itemView)
 
         // Only the image's bottom corners are rounded, with radius sushi_spacing_base, inside a
         // card with dimen_16 corners.
         imageView.setBottomRoundOutline(
-            ResourceHelper.getDimension4(R.dimen.sushi_spacing_base)
+            ResourceHelper.getDimension(R.dimen.sushi_spacing_base)
         )
     }
 }

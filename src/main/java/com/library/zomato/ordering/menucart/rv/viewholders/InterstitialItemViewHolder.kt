@@ -17,19 +17,19 @@ import com.zomato.ui.lib.snippets.ZImageTagView
  */
 class InterstitialItemViewHolder(
     itemView: View,
-    private val interactionListener: MenuRecommendedItemListener?
+    val interactionListener: MenuRecommendedItemListener?
 ) : RecyclerView.ViewHolder(itemView), ActionListener {
     /**
      * Click and onShow read this when the event fires and do nothing while it is null.
      */
-    private var itemData: MenuInterstitialItemData? = null
+    var itemData: MenuInterstitialItemData? = null
 
-    private val stepper: ZStepper? = itemView.findViewById(R.id.dish_stepper)
+    val stepper: ZStepper? = itemView.findViewById(R.id.dish_stepper)
     /**
      * Dimensions are resolved to pixel offsets once per holder.
      */
-    private val spacingBase = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base).toFloat()
-    private val smallSpacing = ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_11).toFloat()
+    val spacingBase = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
+    val smallSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_11).toFloat()
 
     /**
      * Public so InterstitialImageCallback can set the loaded bitmap.

@@ -50,22 +50,22 @@ import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
 import com.zomato.ui.lib.snippets.ZIconWithTextView
 
-class ItemsCardViewHolder(itemView: View, private val listener: ItemsCardListener) : RecyclerView.ViewHolder(itemView) {
+class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : RecyclerView.ViewHolder(itemView) {
 
-    private val header: LinearLayout = itemView.findViewById(R.id.header)
-    private val title: ZTextView = itemView.findViewById(R.id.title)
-    private val subtitle: ZTextView = itemView.findViewById(R.id.subtitle)
-    private val actionButton: ZStepper? = itemView.findViewById(R.id.action_button)
-    private val itemContainer: LinearLayout = itemView.findViewById(R.id.item_container)
-    private val mainContainer: LinearLayout = itemView.findViewById(R.id.mainContainer)
-    private val originalPriceText: ZTextView? = itemView.findViewById(R.id.dish_original_price)
+    val header: LinearLayout = itemView.findViewById(R.id.header)
+    val title: ZTextView = itemView.findViewById(R.id.title)
+    val subtitle: ZTextView = itemView.findViewById(R.id.subtitle)
+    val actionButton: ZStepper? = itemView.findViewById(R.id.action_button)
+    val itemContainer: LinearLayout = itemView.findViewById(R.id.item_container)
+    val mainContainer: LinearLayout = itemView.findViewById(R.id.mainContainer)
+    val originalPriceText: ZTextView? = itemView.findViewById(R.id.dish_original_price)
     private val infoBar = itemView.findViewById<ZIconWithTextView>(R.id.info_bar)
-    private val rightActionButton = itemView.findViewById<ZIconFontTextView>(R.id.right_action_button)
-    private val shareProgress = itemView.findViewById<ProgressBar>(R.id.share_progress)
-    private val image = itemView.findViewById<ZCircularImageView>(R.id.image)
+    val rightActionButton = itemView.findViewById<ZIconFontTextView>(R.id.right_action_button)
+    val shareProgress = itemView.findViewById<ProgressBar>(R.id.share_progress)
+    val image = itemView.findViewById<ZCircularImageView>(R.id.image)
     private val seeMoreButton: ZButton = itemView.findViewById<ZButton>(R.id.seemore_button)
-    private val buttonSeparator = itemView.findViewById<ZSeparator>(R.id.button_separator)
-    private val bottomContainer = itemView.findViewById<LinearLayout>(R.id.bottom_container)
+    val buttonSeparator = itemView.findViewById<ZSeparator>(R.id.button_separator)
+    val bottomContainer = itemView.findViewById<LinearLayout>(R.id.bottom_container)
 
     var itemsCardData: ItemsCardRVData? = null
 

@@ -77,7 +77,7 @@ class MenuCustomisationHeaderViewHolder(
                 it.additionalInfoData?.collapsedIcon?.code else it.additionalInfoData?.expandedIcon?.code
         )
         additionalInfoButton.compoundDrawablePadding =
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         // The tint follows the same expanded/collapsed choice and falls back to sushi_black when
         // no color resolves.
         additionalInfoButton.setCompoundDrawableTintList(
@@ -86,7 +86,7 @@ class MenuCustomisationHeaderViewHolder(
                     if (it.isAdditionalDataExpanded)
                         it.additionalInfoData?.expandedIcon?.color else it.additionalInfoData?.collapsedIcon?.color
                 )
-                    ?: ResourceHelper.getColor3(R.color.sushi_black)
+                    ?: ResourceHelper.getColor(R.color.sushi_black)
             )
         )
     }

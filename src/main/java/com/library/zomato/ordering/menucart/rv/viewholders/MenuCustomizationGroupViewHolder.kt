@@ -12,22 +12,22 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  * Row holder for one customization group: a tap on the root container is forwarded to the
  * communicator with the data currently held.
  */
-class MenuCustomizationGroupViewHolder(itemView: View, private val communicator: MenuCustomizationCommunicator) :
+class MenuCustomizationGroupViewHolder(itemView: View, val communicator: MenuCustomizationCommunicator) :
     RecyclerView.ViewHolder(itemView) {
 
     companion object {
         val DEFAULT_INDEX = 0
     }
 
-    private val title: ZTextView = itemView.findViewById(R.id.title)
-    private val prefixImage: ZRoundedImageView = itemView.findViewById(com.application.zomato.R.id.prefix_image)
-    private val subtitle: ZTextView = itemView.findViewById(com.application.zomato.R.id.subtitle)
-    private val image: ZRoundedImageView = itemView.findViewById(R.id.image)
-    private val rootContainer: ConstraintLayout = itemView.findViewById(com.application.zomato.R.id.root_container)
+    val title: ZTextView = itemView.findViewById(R.id.title)
+    val prefixImage: ZRoundedImageView = itemView.findViewById(com.application.zomato.R.id.prefix_image)
+    val subtitle: ZTextView = itemView.findViewById(com.application.zomato.R.id.subtitle)
+    val image: ZRoundedImageView = itemView.findViewById(R.id.image)
+    val rootContainer: ConstraintLayout = itemView.findViewById(com.application.zomato.R.id.root_container)
     /**
      * Stays null until assigned; taps before that are ignored.
      */
-    private var customizationData: MenuCustomizationGroupTemplateWithImageV2Data? = null
+    var customizationData: MenuCustomizationGroupTemplateWithImageV2Data? = null
 
     init {
         // Reads the field at tap time instead of capturing it, so reassigning customizationData

@@ -24,12 +24,12 @@ import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
  */
 class MenuItemCardType5ViewHolder(itemView: View, viewModel: MenuItemHolder, listener: CarouselItemCallbacks?) : MenuItemViewHolder(itemView, viewModel, listener) {
 
-    private var listener: MenuItemImageViewHolder2.CarouselItemCallbacks?
+    var listener: MenuItemImageViewHolder2.CarouselItemCallbacks?
     private val imageView: ZRoundedImageView = itemView.findViewById(R.id.image_view)
     private val topGradientView: View? = itemView.findViewById(R.id.top_gradient_view)
     private val bottomGradientView: View? = itemView.findViewById(R.id.bottom_gradient_view)
     private val customisationView: ZTextView? = itemView.findViewById(R.id.dish_customisation)
-    private val spacingExtra = ResourceHelper.getDimen(R.dimen.sushi_spacing_extra).toFloat()
+    private val spacingExtra = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat()
 
     init {
         this.listener = listener

@@ -275,10 +275,10 @@ class MenuItemHeroViewHolder(
         itemView.findViewById<View>(R.id.hero_rail_snippet_container).apply {
             ViewUtils.setStrokedBackground(
                 this,
-                resolveColorData(itemView.context, snippetData.bgColor)?: ResourceHelper.getColor3(R.color.sushi_white),
-                ResourceHelper.getDimension4(R.dimen.corner_radius),
-                resolveColorData(itemView.context, snippetData.borderColor)?: ResourceHelper.getColor3(R.color.sushi_grey_200),
-                ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_stoke_width_small)
+                resolveColorData(itemView.context, snippetData.bgColor)?: ResourceHelper.getColor(R.color.sushi_white),
+                ResourceHelper.getDimension(R.dimen.corner_radius),
+                resolveColorData(itemView.context, snippetData.borderColor)?: ResourceHelper.getColor(R.color.sushi_grey_200),
+                ResourceHelper.getDimensionPixelSize(R.dimen.sushi_stoke_width_small)
             )
         }
     }

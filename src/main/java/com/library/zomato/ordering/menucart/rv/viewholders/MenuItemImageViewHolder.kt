@@ -68,12 +68,12 @@ class MenuItemImageViewHolder(itemView: View, viewModel: MenuItemHolder, listene
         // These text types and colours come after super.bindMenuItem, so they replace the base
         // styling on every bind.
         dishNameText?.setTextViewType(33)
-        dishNameText?.setTextColor(ResourceHelper.getColor3(R.color.sushi_grey_900))
+        dishNameText?.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_900))
         originalPriceText?.setTextViewType(23)
         finalPriceText?.setTextViewType(23)
         discountText?.setTextViewType(22)
-        finalPriceText?.setTextColor(ResourceHelper.getColor3(R.color.sushi_black))
-        originalPriceText?.setTextColor(ResourceHelper.getColor3(R.color.sushi_grey_500))
+        finalPriceText?.setTextColor(ResourceHelper.getColor(R.color.sushi_black))
+        originalPriceText?.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_500))
     }
 
     override fun shouldAppendSlugText(): Boolean {
@@ -91,10 +91,10 @@ class MenuItemImageViewHolder(itemView: View, viewModel: MenuItemHolder, listene
     fun applyImageBorder() {
         imageBorder?.let {
             it.setRectBackgroundWithDefaults(
-                ResourceHelper.getColor3(R.color.color_transparent),
-                ResourceHelper.getDimension4(R.dimen.sushi_spacing_macro),
-                ResourceHelper.getColor3(R.color.sushi_grey_300),
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.half_dp),
+                ResourceHelper.getColor(R.color.color_transparent),
+                ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
+                ResourceHelper.getColor(R.color.sushi_grey_300),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.half_dp),
                 null
             )
         }

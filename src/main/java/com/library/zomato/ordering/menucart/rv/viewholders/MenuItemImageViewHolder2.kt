@@ -47,7 +47,7 @@ import unnamed.CartButtonStyleables
 open class MenuItemImageViewHolder2(
     itemView: View,
     viewModel: MenuItemHolder,
-    private val listener: CarouselItemCallbacks
+    val listener: CarouselItemCallbacks
 ) : MenuItemViewHolder(itemView, viewModel, listener) {
     override val baseContainer: ViewGroup
         get() {
@@ -59,25 +59,25 @@ open class MenuItemImageViewHolder2(
      * Full screen width minus the page side spacing on both edges. For example, 1080 minus 2 × 16
      * gives 1048.
      */
-    private val expandedWidth =
+    val expandedWidth =
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side).let {
             ViewUtils.getScreenWidth() - (it * 2)
         }
-    private val expandedHeight =
+    val expandedHeight =
         ResourceHelper.getDimensionPixelOffset(R.dimen.expanded_image_menu_item)
-    private val collapsedHeight = ResourceHelper
+    val collapsedHeight = ResourceHelper
         .getDimensionPixelOffset(R.dimen.v17_menu_grid_item_image_height)
-    private val collapsedWidth = ResourceHelper
+    val collapsedWidth = ResourceHelper
         .getDimensionPixelOffset(R.dimen.v17_menu_grid_item_image_width)
     private val gridHeight = ResourceHelper
         .getDimensionPixelOffset(R.dimen.menu_grid_item_image_height_new)
     private val gridWidth = ResourceHelper
         .getDimensionPixelOffset(R.dimen.menu_grid_item_image_width_new)
     private val rootContainer = itemView.findViewById<LinearLayout>(R.id.root_container)
-    private val imageView = itemView.findViewById<View>(R.id.image_view)
-    private val calorieInfoCard =
+    val imageView = itemView.findViewById<View>(R.id.image_view)
+    val calorieInfoCard =
         itemView.findViewById<CalorieInfoCardView>(R.id.calorie_info_card_layout)
-    private val dishStepperContainer2 =
+    val dishStepperContainer2 =
         itemView.findViewById<LinearLayout>(R.id.dish_stepper_container)
     private val topTextContainer =
         itemView.findViewById<LinearLayout>(R.id.top_text_container)
@@ -87,7 +87,7 @@ open class MenuItemImageViewHolder2(
     private val baseContainer2: LinearLayout = itemView.findViewById(R.id.base_container)
     private val textContainer = itemView.findViewById<LinearLayout>(R.id.text_container)
     private val belowTagsContainer = itemView.findViewById<LinearLayout>(R.id.ll_below_tags)
-    private val imageBorder: LinearLayout? = itemView.findViewById(R.id.image_border)
+    val imageBorder: LinearLayout? = itemView.findViewById(R.id.image_border)
     private val multiImageIndicator: ZRoundedImageView? = itemView.findViewById(R.id.multi_image_indicator)
     private val cardView: CardView? = itemView.findViewById(R.id.cardView)
     private val resLogo: ZRoundedImageView = itemView.findViewById(R.id.res_logo)
@@ -95,7 +95,7 @@ open class MenuItemImageViewHolder2(
      * Captured once at construction. updateImageSize mutates this same object and assigns it back
      * to the image.
      */
-    private val imageLayoutParams = imageView.layoutParams
+    val imageLayoutParams = imageView.layoutParams
     private val transitionSet = androidx.transition.v()
 
     companion object {
@@ -331,7 +331,7 @@ open class MenuItemImageViewHolder2(
      * text_container must not be first; in list mode it must be first. The move happens only when
      * the current order is wrong, so calling this again with the same mode leaves the order alone.
      */
-    private fun applyLayoutMode(inGridMode: Boolean) {
+    fun applyLayoutMode(inGridMode: Boolean) {
         val containerView = rootContainer.getChildAt(0)
         if ((inGridMode && containerView.id == R.id.text_container) ||
             (inGridMode.not() && containerView.id != R.id.text_container)) {

@@ -124,20 +124,20 @@ open class MenuItemViewHolder(
     var shouldPostViewedEvent: Boolean = false
 
     private val dishStepper = itemView.findViewById<ZStepper>(R.id.dish_stepper)
-    private val descriptionText: ZTruncatedTextView? = itemView.findViewById(R.id.dish_desc)
-    private val dishNameText: ZTextView? = itemView.findViewById(R.id.dish_name)
+    val descriptionText: ZTruncatedTextView? = itemView.findViewById(R.id.dish_desc)
+    val dishNameText: ZTextView? = itemView.findViewById(R.id.dish_name)
     private val subRestaurantText: ZTextView? = itemView.findViewById(R.id.dish_sub_res)
     private val foodTagsContainer: FlowLayout? = itemView.findViewById(R.id.food_tags_container)
     private val containerImageTag: View? = itemView.findViewById(R.id.containerImageTag)
     private val firstImageTag: ImageView? = itemView.findViewById(R.id.firstImageTag)
     private val secondImageTag: ImageView? = itemView.findViewById(R.id.secondImageTag)
-    private val vegNonVegIcon: ZImageTagView? = itemView.findViewById(R.id.veg_non_veg_icon)
+    val vegNonVegIcon: ZImageTagView? = itemView.findViewById(R.id.veg_non_veg_icon)
     private val tertiaryPillTag: ZImageTagView? = itemView.findViewById(R.id.tertiary_pill_tag)
-    private val originalPriceText: ZTextView? = itemView.findViewById(R.id.dish_original_price)
-    private val finalPriceText: ZTextView? = itemView.findViewById(R.id.dish_final_price)
-    private val discountText: ZTextView? = itemView.findViewById(R.id.dish_discount_text)
-    private val outOfStockTag: ZTag? = itemView.findViewById(R.id.out_of_stock_tag)
-    private val topTagsContainer: LinearLayout? = itemView.findViewById(R.id.top_tags_container)
+    val originalPriceText: ZTextView? = itemView.findViewById(R.id.dish_original_price)
+    val finalPriceText: ZTextView? = itemView.findViewById(R.id.dish_final_price)
+    val discountText: ZTextView? = itemView.findViewById(R.id.dish_discount_text)
+    val outOfStockTag: ZTag? = itemView.findViewById(R.id.out_of_stock_tag)
+    val topTagsContainer: LinearLayout? = itemView.findViewById(R.id.top_tags_container)
     private val customisationText: ZTextView? = itemView.findViewById(R.id.dish_customisation)
 
     private val previousRatingText: ZTextView? = itemView.findViewById(R.id.previous_rating_text)
@@ -148,8 +148,8 @@ open class MenuItemViewHolder(
     private val ratingContainer: LinearLayout? = itemView.findViewById(R.id.rating_container)
     private var baseContainer: ViewGroup = itemView.findViewById(R.id.base_container)
 
-    private val bottomTagsContainer: FlowLayout? = itemView.findViewById(R.id.bottom_tags_container)
-    private val secondaryTagSlugsContainer: FlowLayout? =
+    val bottomTagsContainer: FlowLayout? = itemView.findViewById(R.id.bottom_tags_container)
+    val secondaryTagSlugsContainer: FlowLayout? =
         itemView.findViewById(R.id.secondary_tag_slugs_ll)
 
     private val bottomButton: ZButton? = itemView.findViewById(R.id.bottomButton)
@@ -160,7 +160,7 @@ open class MenuItemViewHolder(
     private val iconsContainer: LinearLayout? = itemView.findViewById(R.id.icons_container)
     private val belowTagsContainer: LinearLayout? = itemView.findViewById(R.id.ll_below_tags)
 
-    private val dishStepperContainer: LinearLayout? =
+    val dishStepperContainer: LinearLayout? =
         itemView.findViewById(R.id.dish_stepper_container)
     private val dishRatingItem: RatingSnippetItem? = itemView.findViewById(R.id.dish_rating_item)
 
@@ -1179,7 +1179,7 @@ open class MenuItemViewHolder(
 
             ZStepper.Builder(dishStepper).let {
                 it.stepperType = stepperType
-                it.themeType = themeType
+                it.disabled = themeType == 1
                 it.count = count
                 it.maxCount = maxCount
                 it.build()

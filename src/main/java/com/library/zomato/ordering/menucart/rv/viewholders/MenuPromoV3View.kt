@@ -106,7 +106,7 @@ class MenuPromoV3View @JvmOverloads constructor(
     val subtitle: ZTextView? = findViewById(R.id.subtitle)
     val image: ZRoundedImageView? = findViewById(R.id.image)
     val leftHalfCircle: View? = findViewById(R.id.left_half_circle)
-    private var promoData: MenuPromoV3Data? = null
+    var promoData: MenuPromoV3Data? = null
     private var strokeWidth = getDimenPixels(R.dimen.dimen_one_point_five, context)
 
 

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.atom.ZTicketBackground
 
 class MenuPromoViewHolder(
     itemView: View,
-    private val listener: MenuPromoListener? = null
+    val listener: MenuPromoListener? = null
 ) : RecyclerView.ViewHolder(itemView), ActionListener {
 
     /**

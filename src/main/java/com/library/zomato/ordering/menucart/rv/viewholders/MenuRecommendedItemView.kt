@@ -50,7 +50,7 @@ class MenuRecommendedItemView(
 ) : LinearLayout(ctx, attrs, defStyle), ActionListener, DataSetter<MenuRecommendedItemData> {
 
     val listener: MenuRecommendedItemListener = listener
-    private var recommendedItemData: MenuRecommendedItemData? = null
+    var recommendedItemData: MenuRecommendedItemData? = null
 
     /**
      * Read once at construction and used both for the image's layout params and as the load size,
@@ -78,7 +78,7 @@ class MenuRecommendedItemView(
     private val menuItemId: String
         get() = recommendedItemData?.id.orEmpty()
 
-    private val stepper: ZStepper? = findViewById(R.id.dish_stepper)
+    val stepper: ZStepper? = findViewById(R.id.dish_stepper)
     private val dummyStepper: ZStepper? = findViewById(R.id.dish_stepper_dummy)
     private val dishName: ZTextView? = findViewById(R.id.dish_name)
     private val dishNameDummy: ZTextView? = findViewById(R.id.dish_name_dummy)

@@ -55,7 +55,6 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.finishActivitySafely
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
-import kotlin.jvm.internal.t
 
 /**
  * Shared click listener that dispatches to the screen or view passed as [target], selected by [actionId].
@@ -174,7 +173,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val targetView = target as GenericFormBottomSheet
                 // With no bottom-button click action, the sheet only calls dismissIfNotAttached.
                 targetView.viewModel?.getBottomSheetData?.bottomButton?.clickAction?.let { clickAction ->
-                    t.j?.trackingProvider?.let { trackingProvider ->
+                    com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let { trackingProvider ->
                         trackingProvider.trackBottomButton(
                             targetView.viewModel?.getBottomSheetData?.bottomButton
                         )

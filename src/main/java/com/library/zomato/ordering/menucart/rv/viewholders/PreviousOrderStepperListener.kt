@@ -24,7 +24,7 @@ class PreviousOrderStepperListener(
     /**
      * Only increment and decrement are forwarded.
      */
-    override fun onRemove() {
+    override fun onIncrementFail() {
         // NA
     }
 

@@ -49,20 +49,20 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
         private const val DEFAULT_INDEX = 0
     }
 
-    private val pagerAdapter = PromoPagerAdapter(this)
+    val pagerAdapter = PromoPagerAdapter(this)
     private val cornerRadius =
-        ResourceHelper.getDimension4(R.dimen.sushi_spacing_extra)
+        ResourceHelper.getDimension(R.dimen.sushi_spacing_extra)
     val communicator = communicator
 
     internal var carouselData: PromoCarouselData? = null
 
-    private val whiteColor = ResourceHelper.getColor3(R.color.sushi_white)
-    private val transparentColor = ResourceHelper.getColor3(R.color.color_transparent)
+    private val whiteColor = ResourceHelper.getColor(R.color.sushi_white)
+    private val transparentColor = ResourceHelper.getColor(R.color.color_transparent)
 
-    private val viewPager: EnhancedViewPager?
+    val viewPager: EnhancedViewPager?
     private val carouselContainer: View?
-    private val indicatorTotalCount: ZTextView?
-    private val dotIndicator: ThreeDotIndicator?
+    val indicatorTotalCount: ZTextView?
+    val dotIndicator: ThreeDotIndicator?
     private val rightGradient: View?
     private val leftGradient: View?
     private val indicatorContainer: LinearLayout?
@@ -71,9 +71,9 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
     private val bgImage:
         ZRoundedImageView?
 
-    private var autoScrollTimer: Timer? = null
+    var autoScrollTimer: Timer? = null
     private var autoScrollTask: AutoScrollTask? = null
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
 
     private val eventListener = TaggedObserver(this, 2)
 
@@ -119,7 +119,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
         carouselContainer?.let {
             setSolidBackgroundWithRadius(
                 cornerRadius,
-                ResourceHelper.getColor3(R.color.sushi_white),
+                ResourceHelper.getColor(R.color.sushi_white),
                 it,
             )
         }
@@ -127,7 +127,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
         // Only the left corners are rounded; the radii pairs run top-left, top-right,
         // bottom-right, bottom-left.
         leftViewpagerImageOverlay?.setStrokedRoundedBackground(
-            strokeColor = ResourceHelper.getColor3(
+            strokeColor = ResourceHelper.getColor(
                 R.color.sushi_purple_100,
             ),
             cornerRadii = floatArrayOf(
@@ -140,7 +140,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
                 cornerRadius,
                 cornerRadius,
             ),
-            color = ResourceHelper.getColor3(R.color.sushi_purple_100),
+            color = ResourceHelper.getColor(R.color.sushi_purple_100),
             indexColor = 0,
         )
 
@@ -165,7 +165,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
         // Falls back to sushi_blue_100 when the promo has no first gradient color. The same color
         // is used for both the stroke and the fill.
         val mainColor = resolveColorData(context, promo?.gradientColorData?.getOrNull(0))
-            ?: ResourceHelper.getColor3(R.color.sushi_blue_100)
+            ?: ResourceHelper.getColor(R.color.sushi_blue_100)
         val secondColor = mainColor
 
         leftViewpagerImageOverlay?.setStrokedRoundedBackground(

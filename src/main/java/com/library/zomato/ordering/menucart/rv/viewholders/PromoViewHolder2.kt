@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
  */
 class PromoViewHolder2(
     itemView: View,
-    private val listener: PromoListener? = null,
+    val listener: PromoListener? = null,
     type: Int = 1
 ) : RecyclerView.ViewHolder(itemView), DataSetter<MenuPromoV2Data>, ActionListener,
     AnimationFinishCallback {

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /**
  * The fields are non-null, so a layout missing any of these ids throws at construction.
  */
-class QuickNavViewHolder(itemView: View, private val listener: QuickNavListener) : RecyclerView.ViewHolder(itemView) {
+class QuickNavViewHolder(itemView: View, val listener: QuickNavListener) : RecyclerView.ViewHolder(itemView) {
     val titleView: ZTextView = itemView.findViewById(R.id.title)
     val subtitleView: ZTextView = itemView.findViewById(com.application.zomato.R.id.subtitle)
     val rightIconView: ZIconFontTextView = itemView.findViewById(R.id.right_icon)

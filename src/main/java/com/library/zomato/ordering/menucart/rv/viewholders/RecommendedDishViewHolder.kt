@@ -53,7 +53,7 @@ class RecommendedDishViewHolder(
         vegNonVegIcon = itemView.findViewById(R.id.veg_non_veg_icon)
 
         // The image width is fixed to size_140, whatever the image's own size.
-        val width = ResourceHelper.getDimensionPixelOffset2(R.dimen.size_140)
+        val width = ResourceHelper.getDimensionPixelOffset(R.dimen.size_140)
         dishImageView?.let {
             LoaderUtils.setViewWidth(
                 width = width, imageView = it)
@@ -74,22 +74,22 @@ class RecommendedDishViewHolder(
             clipToOutline = true
 
             setOutlineWithRadius(
-                ResourceHelper.getDimension4(R.dimen.sushi_spacing_base),
+                ResourceHelper.getDimension(R.dimen.sushi_spacing_base),
                 DEFAULT_VALUE,
                 this
             )
 
-            setBottomRoundOutline(dishImageView, ResourceHelper.getDimension4(R.dimen.sushi_spacing_base))
+            setBottomRoundOutline(dishImageView, ResourceHelper.getDimension(R.dimen.sushi_spacing_base))
 
             setRectBackgroundWithDefaults(
                 this,
                 color = ContextCompat.getColor(rootLayout.context, R.color.sushi_white),
-                cornerRadius = ResourceHelper.getDimension4(R.dimen.sushi_spacing_base),
+                cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_base),
                 strokeColor = ContextCompat.getColor(rootLayout.context, R.color.sushi_grey_200),
-                borderWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico)
+                borderWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
 
-            setElevation(ResourceHelper.getDimension4(R.dimen.dimen_point_five))
+            setElevation(ResourceHelper.getDimension(R.dimen.dimen_point_five))
         }
 
         // Stepper events go through a listener that holds this holder, so they act on whatever
@@ -130,7 +130,7 @@ class RecommendedDishViewHolder(
      */
     class DishOutlineProvider : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
-            val roundingRadius = ResourceHelper.getDimension4(R.dimen.sushi_spacing_base)
+            val roundingRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_base)
             outline.setRoundRect(
                 0,
                 0,

@@ -35,11 +35,11 @@ class SavingsViewHolder(val itemView: View, val listener: SavingsActionListener?
             const val DEFAULT_INDEX = 0
         }
 
-    private var savingsData : SavingsDataItem? = null
+    var savingsData : SavingsDataItem? = null
     private val title: ZTextView = itemView.findViewById(R.id.title)
     private val subtitle: ZTextView = itemView.findViewById(R.id.subtitle)
     private val separator: ZSeparator = itemView.findViewById(R.id.separator)
-    private val rightButton: ZButtonWithLoader = itemView.findViewById(R.id.right_button)
+    val rightButton: ZButtonWithLoader = itemView.findViewById(R.id.right_button)
     private val bottomButton: ZButton = itemView.findViewById(R.id.bottom_button)
     private val imageView: ZRoundedImageView = itemView.findViewById(R.id.image_view)
     private val icon: ZIconFontTextView = itemView.findViewById(R.id.icon)

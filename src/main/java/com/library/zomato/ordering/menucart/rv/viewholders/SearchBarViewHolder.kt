@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.R
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 
-class SearchBarViewHolder(private val listener: SearchBarListener, itemView: View) :
+class SearchBarViewHolder(val listener: SearchBarListener, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
     companion object {
@@ -15,7 +15,7 @@ class SearchBarViewHolder(private val listener: SearchBarListener, itemView: Vie
     /**
      * The safe call below allows a layout without search_bar. The row itself still takes clicks.
      */
-    private val searchBar = itemView.findViewById<VSearchBar>(R.id.search_bar)
+    val searchBar = itemView.findViewById<VSearchBar>(R.id.search_bar)
 
     init {
         // The bar is disabled for typing, so a tap on it or on the row only reports a search

@@ -31,16 +31,16 @@ class SearchFilterViewHolder(itemView: View,
      * FilterItemDecoration reads this on every layout pass to find the last filter.
      */
     var filterSearchData: DishFilterSearchData? = null
-    private val searchIcon = itemView.findViewById<ZIconFontTextView>(R.id.search_icon)
-    private val searchText = itemView.findViewById<ZTextView>(R.id.search_text)
-    private val searchIconContainer = itemView.findViewById<LinearLayout>(R.id.search_icon_container)
-    private val pureVegContainer = itemView.findViewById<LinearLayout>(R.id.pure_veg_container)
-    private val stickyRecyclerView = itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.sticky_recycler_view)
-    private val filtersContainer = itemView.findViewById<LinearLayout>(R.id.filters)
-    private val adapter = UniversalAdapter(filterRendererList)
-    private val menuText = itemView.findViewById<ZTextView>(R.id.menu)
-    private val rootLayout = itemView as ConstraintLayout
-    private val spanCount = 2
+    val searchIcon = itemView.findViewById<ZIconFontTextView>(R.id.search_icon)
+    val searchText = itemView.findViewById<ZTextView>(R.id.search_text)
+    val searchIconContainer = itemView.findViewById<LinearLayout>(R.id.search_icon_container)
+    val pureVegContainer = itemView.findViewById<LinearLayout>(R.id.pure_veg_container)
+    val stickyRecyclerView = itemView.findViewById<ZTouchInterceptRecyclerView>(R.id.sticky_recycler_view)
+    val filtersContainer = itemView.findViewById<LinearLayout>(R.id.filters)
+    val adapter = UniversalAdapter(filterRendererList)
+    val menuText = itemView.findViewById<ZTextView>(R.id.menu)
+    val rootLayout = itemView as ConstraintLayout
+    val spanCount = 2
 
     init {
 

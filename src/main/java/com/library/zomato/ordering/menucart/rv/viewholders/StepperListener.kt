@@ -19,7 +19,7 @@ class StepperListener(private val owner: DishViewHolder) : ZStepper.StepperInter
         }
     }
 
-    override fun onStepperReset() {
+    override fun onIncrementFail() {
     }
 
 }

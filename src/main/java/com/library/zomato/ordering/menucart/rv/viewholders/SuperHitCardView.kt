@@ -81,7 +81,7 @@ class SuperHitCardView @JvmOverloads constructor(
     private lateinit var leftAnimationView: ZLottieAnimationView
     private lateinit var fullWidthImageView: ZRoundedImageView
 
-    private lateinit var rootContainer: LinearLayout
+    lateinit var rootContainer: LinearLayout
     private lateinit var itemContainer: FrameLayout
 
     /**

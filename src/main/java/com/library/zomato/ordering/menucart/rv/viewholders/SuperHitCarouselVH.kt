@@ -40,18 +40,18 @@ class SuperHitCarouselVH @JvmOverloads constructor(
         fun onSuperHitViewed(carouselData: SuperHitMenuItemCarouselData?)
     }
 
-    private val pagerIndicator: OverflowPagerIndicator?
-    private val viewPager: ViewPager?
+    val pagerIndicator: OverflowPagerIndicator?
+    val viewPager: ViewPager?
     private val carouselContainer: View?
 
-    private var carouselData: SuperHitMenuItemCarouselData? = null
+    var carouselData: SuperHitMenuItemCarouselData? = null
     private var autoScrollTimer: Timer? = null
     private var autoScrollTask: AutoScrollTask? = null
     private val pagerAdapter = CarouselPagerAdapter()
     private var maxCardHeight = DEFAULT_VALUE
     private val spacingMicro =
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
-    private var pendingReset = false
+    var pendingReset = false
 
     private val eventSubscriber = EventDispatcher(this, 7)
 

@@ -30,7 +30,7 @@ class TipsCartPromoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: TipsCartPromoListener? = null
+    val listener: TipsCartPromoListener? = null
 ) :
     LinearLayout(
         context,
@@ -108,7 +108,7 @@ class TipsCartPromoView @JvmOverloads constructor(
             val drawableWithSelection = ViewStyleUtils.createStateListDrawable(
                 ContextCompat.getColor(container.context, R.color.sushi_grey_200),
                 selectableItemDrawable,
-                ResourceHelper.getDimension4(R.dimen.corner_radius_huge)
+                ResourceHelper.getDimension(R.dimen.corner_radius_huge)
             )
             checkBox.background = drawableWithSelection
         } ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

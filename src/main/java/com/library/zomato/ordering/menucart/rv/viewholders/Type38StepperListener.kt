@@ -20,6 +20,6 @@ class Type38StepperListener(outer: MenuItemHeroViewHolder, val item: ImageTextSn
 
     override fun onIncrement() {
         owner.interaction?.onType38ItemClicked(item)
-        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(item)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(item)
     }
 }

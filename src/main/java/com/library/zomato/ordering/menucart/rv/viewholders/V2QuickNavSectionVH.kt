@@ -86,12 +86,12 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
     private val rightImageView: ZRoundedImageView?
     private val leftImageView: ZRoundedImageView?
     private val itemScrollView: HorizontalScrollView
-    private val itemContainer: LinearLayout
+    val itemContainer: LinearLayout
     private val offerAnimationView: ZLottieAnimationView?
     private val separatorView: ZSeparator?
     var currentData: V2QuickNavStripData? = null
-    private val spacingBase = ResourceHelper.getDimension4(R.dimen.sushi_spacing_base)
-    private val spacingFemto = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto)
+    private val spacingBase = ResourceHelper.getDimension(R.dimen.sushi_spacing_base)
+    private val spacingFemto = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
     private var shakeAnimator: ObjectAnimator? = null
     private var maxCardHeight = 0
 
@@ -214,7 +214,7 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
         }
     }
 
-    private fun updateItemScrollVisibility() {
+    fun updateItemScrollVisibility() {
         // A null or empty item list hides the whole scroll row.
         itemScrollView.visibility = if (ListUtils.isCollectionEmpty(currentData?.orderItems)) {
             View.GONE

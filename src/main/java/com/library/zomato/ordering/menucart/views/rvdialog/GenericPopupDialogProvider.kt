@@ -58,7 +58,7 @@ class GenericPopupDialogProvider(
         )
 
     override fun getCornerRadius(): Float {
-        return ResourceHelper.getDimension4(R.dimen.sushi_spacing_macro)
+        return ResourceHelper.getDimension(R.dimen.sushi_spacing_macro)
     }
 
     override fun buildItems(): List<UniversalRvData> {
@@ -70,7 +70,7 @@ class GenericPopupDialogProvider(
 
         // A white separator used as top spacing before the content.
         val topSeparator = SeparatorItemData(R.color.sushi_white).apply {
-            bottomPadding = ResourceHelper.getDimensionPixelOffset3(
+            bottomPadding = ResourceHelper.getDimensionPixelOffset(
                 R.dimen.sushi_spacing_loose
             )
         }
@@ -101,8 +101,8 @@ class GenericPopupDialogProvider(
         }
 
         separatorData.apply {
-            bottomPadding = ResourceHelper.getDimensionPixelOffset3(R.dimen.sushi_spacing_base)
-            topPadding = ResourceHelper.getDimensionPixelOffset3(R.dimen.sushi_spacing_mini)
+            bottomPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            topPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
         }
 
         // For each item, add its top separator, name row, subtitle and bottom separator; each part
@@ -122,12 +122,12 @@ class GenericPopupDialogProvider(
                             it.itemName.text,
                             "",
                             it.displayCost?.text ?: "",
-                            ResourceHelper.getColor3(R.color.sushi_black),
-                            ResourceHelper.getColor3(R.color.sushi_black),
-                            ResourceHelper.getColor3(R.color.sushi_black),
+                            ResourceHelper.getColor(R.color.sushi_black),
+                            ResourceHelper.getColor(R.color.sushi_black),
+                            ResourceHelper.getColor(R.color.sushi_black),
                             "generic_items",
                             false,
-                            ResourceHelper.getColor3(R.color.sushi_white),
+                            ResourceHelper.getColor(R.color.sushi_white),
                             null,
                             null,
                             null,
@@ -157,7 +157,7 @@ class GenericPopupDialogProvider(
                                 ),
                                 bgColor = SpannableTextUtils.parseColor(subtitle.color)
                                     .takeIf { it != Color.TRANSPARENT }
-                                    ?: ResourceHelper.getColor3(R.color.sushi_black),
+                                    ?: ResourceHelper.getColor(R.color.sushi_black),
                                 layoutData = LayoutConfigData(
                                     0, 0, 0, 0, 0,
                                     textMarginRes,
@@ -186,23 +186,23 @@ class GenericPopupDialogProvider(
         // the R.string.ok resource.
         popupData.bottomButton?.apply {
             val text = when {
-                this.text.isNullOrBlank() -> ResourceHelper.getString3(R.string.ok)
+                this.text.isNullOrBlank() -> ResourceHelper.getString(R.string.ok)
                 else -> this.text!!
             }
             // The empty ActionItemData carries no action; the tap is handled by
             // BottomButtonClickListener through the renderer.
             val id = ZButtonItemData(
-                type = type,
-                widthMode = LayoutParams.MATCH_PARENT,
-                heightMode = LayoutParams.WRAP_CONTENT,
-                size = size,
-                buttonTitleData = TextData(
+                buttonType = type,
+                widthType = LayoutParams.MATCH_PARENT,
+                heightType = LayoutParams.WRAP_CONTENT,
+                buttonDimension = size,
+                text = TextData(
                     text = text,
                     font = font
                 ),
-                bgColor = color,
-                actionData = ActionItemData(),
-                buttonAlignment = when (buttonAlignment) {
+                buttonColor = color,
+                clickAction = ActionItemData(),
+                gravity = when (buttonAlignment) {
                     // CENTER maps to centre and LEFT to start; any other value, including null,
                     // aligns to the end.
                     ButtonAlignment.CENTER -> Gravity.CENTER
@@ -219,7 +219,7 @@ class GenericPopupDialogProvider(
 
             rvItems.add(
                 ZButtonItemRendererData(
-                    itemData = id
+                    zButtonItemData = id
                 )
             )
         }

@@ -61,7 +61,7 @@ class RvDialogFragment : DialogFragment() {
         dismissIfNotInitialised()
         ViewUtils.setCornerBackground(
             contentProvider!!.getCornerRadius(),
-            ResourceHelper.getColor3(R.color.sushi_white),
+            ResourceHelper.getColor(R.color.sushi_white),
             binding?.container
         )
         return binding?.root
@@ -73,7 +73,7 @@ class RvDialogFragment : DialogFragment() {
         val rvDialogProvider = contentProvider!!
         val adapter = UniversalAdapter(rvDialogProvider.createRenderers())
         binding?.recyclerView?.apply {
-            val padding = ResourceHelper.getDimensionPixelOffset3(R.dimen.sushi_spacing_page_side)
+            val padding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             addItemDecoration(
                 SpacingItemDecoration(
                     CartSpacingConfigurationProvider(

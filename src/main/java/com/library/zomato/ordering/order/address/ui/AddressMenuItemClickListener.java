@@ -53,7 +53,7 @@ public final class AddressMenuItemClickListener implements PopupMenu.OnMenuItemC
             JumboLogger.logEvent(createPlaceEvent.build());
             LocationAnalytics.trackSavedLocationEdit(UserAddressConverter.Companion.toZomatoLocation(this.address), sessionId, locationSearchSource.getSource());
             // The search result returns through the activity's locationSearchLauncher.
-            LocationController.Companion.getInstance().openLocationSearch(this.activity, new LocationSearchActivityStarterConfig(this.address, null, locationSearchSource, null, false), this.activity.locationSearchLauncher);
+            LocationController.LocationHelper.getInstance().start(this.activity, new LocationSearchActivityStarterConfig(this.address, null, locationSearchSource, null, false), this.activity.locationSearchLauncher);
         } else if (itemId == R.id.action_delete) {
             CustomDialog.Builder builder = new CustomDialog.Builder(this.activity);
             builder.message = ResourceHelper.getString(R.string.address_delete_ask);

@@ -167,7 +167,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
             startActivityForResult(NewUserLocationActivity.createIntent(this, newUserLocationConfig), addressRequestCode)
         }else {
             val locationSearchActivityStarterConfig = LocationSearchActivityStarterConfig(0, LocationSearchSource.ADDRESS_BOOK, address, false)
-            LocationController.LocationHelper.getInstance().openLocationSearch(this, locationSearchActivityStarterConfig, addressRequestCode)
+            LocationController.LocationHelper.getInstance().start(this, locationSearchActivityStarterConfig, addressRequestCode)
         }
     }
 

@@ -15,19 +15,18 @@ object ButtonItemCurator {
      */
     fun addButtonItem(data: ButtonData, items: ArrayList<BaseTrackingData>) {
         val buttonItem = ZButtonItemData(
-            width = -2,
-            height = -2,
-            type = data.type,
-            size = data.size ?: "large",
-            titleData = TextData(data.text.orEmpty(), null, null),
-            leftClickAction = data.clickAction,
-            rightClickAction = null,
-            subtitleData = null,
-            layoutConfig = LayoutConfigData(R.dimen.sushi_spacing_page_side,R.dimen.sushi_spacing_page_side,R.dimen.sushi_spacing_page_side,R.dimen.sushi_spacing_page_side),
-            leftIconData = data.prefixIcon,
-            borderColor = data.color,
-            bgColor = data.color,
-            rightIconData =data.suffixIcon
+            widthType = -2,
+            heightType = -2,
+            buttonType = data.type,
+            buttonDimension = data.size ?: "large",
+            text = TextData(data.text.orEmpty(), null, null),
+            clickAction = data.clickAction,
+            subtext = null,
+            layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_page_side,R.dimen.sushi_spacing_page_side,R.dimen.sushi_spacing_page_side,R.dimen.sushi_spacing_page_side),
+            prefixIcon = data.prefixIcon,
+            strokeColor = data.color,
+            buttonColor = data.color,
+            suffixIcon =data.suffixIcon
         )
 
         val renderer = ZButtonItemRendererData(buttonItem).apply {

@@ -1436,19 +1436,19 @@ object SearchSnippetCurator {
         val rendererData = ZButtonItemRendererData(
                 ZButtonItemData(
                         null,
-                        width = if (isProHiRestoSnippet) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT,
-                        widthType = ViewGroup.LayoutParams.WRAP_CONTENT,
-                        type = bottomButton.bottomButton?.type ?: "solid",
-                        size = bottomButton.bottomButton?.size ?: "large",
-                        buttonText = TextData(bottomButton.bottomButton?.text ?: ""),
-                        leftImage = bottomButton.bottomButton?.prefixIcon,
-                        rightImage = bottomButton.bottomButton?.suffixIcon,
+                        widthType = if (isProHiRestoSnippet) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT,
+                        heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
+                        buttonType = bottomButton.bottomButton?.type ?: "solid",
+                        buttonDimension = bottomButton.bottomButton?.size ?: "large",
+                        text = TextData(bottomButton.bottomButton?.text ?: ""),
+                        prefixIcon = bottomButton.bottomButton?.prefixIcon,
+                        suffixIcon = bottomButton.bottomButton?.suffixIcon,
                         clickAction = bottomButton.bottomButton?.clickAction,
                         null,
-                        textColor = bottomButton.bottomButton?.color,
-                        borderColor = bottomButton.bottomButton?.borderColor,
+                        buttonColor = bottomButton.bottomButton?.color,
+                        strokeColor = bottomButton.bottomButton?.borderColor,
                         null,
-                        bgColor = ResourceHelper.getColor(R.color.sushi_red_500),
+                        staticColor = ResourceHelper.getColor(R.color.sushi_red_500),
                         gravity = when (bottomButton.bottomButton?.buttonAlignment) {
                             // Any other alignment, including a missing one, falls back to centre.
                             ButtonAlignment.CENTER -> Gravity.CENTER
@@ -1457,7 +1457,7 @@ object SearchSnippetCurator {
                             else -> Gravity.CENTER
                         },
                         true,
-                        layoutConfig  =  if (belowSnippet == "image_text_snippet_type_38")
+                        layoutConfigData  =  if (belowSnippet == "image_text_snippet_type_38")
                             LayoutConfigData(
                                     R.dimen.dimen_0,
                                     R.dimen.dimen_0,
@@ -1476,7 +1476,7 @@ object SearchSnippetCurator {
                                     R.dimen.sushi_spacing_macro,
                                     R.dimen.sushi_spacing_macro)
                         else LayoutConfigData(),
-                        borderRadius = if (belowSnippet == "v2_image_text_snippet_type_57") {
+                        cornerRadius = if (belowSnippet == "v2_image_text_snippet_type_57") {
                             // Only type_57 gets the plain corner radius. Every other type uses the
                             // v15 radius.
                             R.dimen.corner_radius

@@ -1057,7 +1057,7 @@ object SnippetCurator {
                                 it.color
                                     ?: ColorData("red", dataShade = "500"),
                                 null,
-                                subtitleData = TextData(it.subtext.orEmpty()),
+                                subtext = TextData(it.subtext.orEmpty()),
                                 gradientColorData = it.gradientColorData
                             ).apply {
                                 // Tracking is copied from the button data onto the button, and

@@ -180,7 +180,7 @@ class GiftCardOrderHistoryFragment : ZomatoFragment() {
     private fun trackClick(
         data: ZOrderHistorySnippetType1Data?
     ) {
-        kotlin.jvm.internal.t.j?.trackingProvider()?.trackEvent(data)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(data)
     }
 
     /**

@@ -86,7 +86,7 @@ class GiftCardOrderHistoryVMImpl(
                     // Impressions are tracked on empty responses too, and the flag stops a
                     // re-delivered resource from being tracked twice.
                     if (trackingData != null && !trackingData.isTracked) {
-                        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackImpression(trackingData)
+                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(trackingData)
                         trackingData.isTracked = true
                     }
 

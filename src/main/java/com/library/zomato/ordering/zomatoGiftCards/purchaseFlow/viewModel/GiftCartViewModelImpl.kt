@@ -245,7 +245,7 @@ class GiftCartViewModelImpl(
                 handleResult(data)
                 // Impression is sent only once per cart response
                 if (!data.isTracked) {
-                    kotlin.jvm.internal.t.j?.getTracker()?.trackImpression(data)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
                     data.isTracked = true
                 }
             }

@@ -32,7 +32,6 @@ import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.t
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -74,7 +73,7 @@ class PurchaseGiftVMImpl(
         // The isTracked flag keeps each data object to one impression, however often its source
         // re-emits.
         if (data != null && !data.isTracked) {
-            t.j?.trackingProvider?.executeTrackingEvent(data)
+            com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackImpression(data)
             data.isTracked = true
         }
     }

@@ -82,7 +82,6 @@ class NitroTooltipHelper {
         builder.backgroundColor = backgroundColor
         builder.animationDuration = 500L
         builder.listener = TooltipCallback(listener)
-        builder.dismissListener = ConnectivityChecker(listener)
         builder.contentView = LayoutInflater.from(builder.context).inflate(R.layout.nitro_tooltip, null, false)
         builder.textViewId = R.id.message
         builder.focusable = isFocusable
@@ -233,7 +232,6 @@ class NitroTooltipHelper {
         builder.animationStyle = animStyleRes
         builder.animationDuration = 500L
         builder.listener = TooltipEventListener(tooltipListener)
-        builder.dismissListener = TooltipDismissListener(tooltipListener, isActionPerformed)
         builder.contentView = LayoutInflater.from(builder.context).inflate(R.layout.nitro_tooltip_v2, null, false)
         builder.textViewId = R.id.message
         builder.focusable = isFocusable
@@ -275,7 +273,7 @@ class NitroTooltipHelper {
             tvPrimaryAction?.setOnClickWithTracking(
                 { primaryAction },
                 {
-                    actionListener?.onActionViewClicked()
+                    actionListener?.onPrimaryClick()
                     tooltip?.dismiss()
                 }
             )
@@ -289,7 +287,7 @@ class NitroTooltipHelper {
             tvSecondaryAction?.setOnClickWithTracking(
                 { secondaryAction },
                 {
-                    actionListener?.onSecondaryActionViewClicked()
+                    actionListener?.onSecondaryClick()
                     tooltip?.dismiss()
                 }
             )

@@ -33,10 +33,16 @@ object NitroTooltipManager {
 
     fun dismissCurrent() {
         // Dismiss runs only while the popup is still attached and showing.
-        if (currentTooltip?.get()?.isShowing() == true) {
+        if (currentTooltip?.get()?.isShowing == true) {
             currentTooltip?.get()?.dismiss()
         }
         // A null token removes every callback and message queued on this handler.
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    /** Forgets the tracked tooltip once it has closed and drops its pending callbacks. */
+    fun reset() {
+        currentTooltip = null
         mainHandler.removeCallbacksAndMessages(null)
     }
 
@@ -50,7 +56,7 @@ object NitroTooltipManager {
 
         // Only one tooltip at a time: a previous one that is still visible is closed before the
         // new one is built.
-        currentTooltip?.get()?.let { if (it.isShowing()) it.dismiss() }
+        currentTooltip?.get()?.let { if (it.isShowing) it.dismiss() }
 
         // Seconds are converted to milliseconds, and null counts as zero. For example, a
         // delayInSec of 2 gives 2000 ms.

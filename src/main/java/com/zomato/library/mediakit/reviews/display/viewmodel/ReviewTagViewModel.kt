@@ -23,9 +23,9 @@ class ReviewTagViewModel(val tag: ReviewTag, val interaction: ReviewTagInteracti
         colorResDefaultBackground: Int,
         colorResDefaultBorder: Int
     ): GradientDrawable {
-        val color = CommonApp.getInstance().applicationContext.resolveColorData(tag.bgColor)
+        val color = CommonApp.getInstance().context.resolveColorData(tag.bgColor)
             ?: ResourceHelper.getColor(colorResDefaultBackground)
-        val borderColor = CommonApp.getInstance().applicationContext.resolveColorData(tag.borderColor)
+        val borderColor = CommonApp.getInstance().context.resolveColorData(tag.borderColor)
             ?: ResourceHelper.getColor(colorResDefaultBorder)
 
         val layoutSpec = LayoutSpec().apply {

@@ -81,7 +81,7 @@ class RadioButtonType2View @JvmOverloads constructor(
         )
         titleLp.bottomMargin = macroSpacing
         title.layoutParams = titleLp
-        title.setDrawableClickListener(RadioButtonIconListener(this))
+        title.drawableClickListener = RadioButtonIconListener(this)
         title.isClickable = true
         title.isFocusable = true
         title.setOnClickListener(ViewClickDispatcher(this , 19))

@@ -163,12 +163,7 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out
         uiTrackData.isTracked = true
 
         ResourceHelper.logger?.getTrackingProvider()?.let {
-            TrackingProvider.AtomicTrackingHelper.track(
-                it,
-                uiTrackData,
-                null,
-                14
-            )
+            it.trackImpression(uiTrackData)
         }
     }
 

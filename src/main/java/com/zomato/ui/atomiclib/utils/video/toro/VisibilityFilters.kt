@@ -11,11 +11,11 @@ object VisibilityFilters {
     val visibleFilter: Selector = object : Selector {
         override fun select(
             container: Container,
-            items: kotlin.collections.ArrayList<*>,
+            items: kotlin.collections.List<Playable>,
         ): kotlin.collections.Collection<Playable> {
             @Suppress("UNCHECKED_CAST")
             return (items as kotlin.collections.ArrayList<Playable>).filter {
-                com.zomato.ui.atomiclib.utils.video.toro.Preconditions.visibleFraction(container, it.playerView) > 0.65
+                com.zomato.ui.atomiclib.utils.video.toro.Preconditions.visibleAreaRatio(container, it.playerView) > 0.65
             }
         }
     }

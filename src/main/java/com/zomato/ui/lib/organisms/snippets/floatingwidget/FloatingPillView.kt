@@ -24,7 +24,7 @@ class FloatingPillView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ZFloatingPillWidgetData> {
-    private var widgetData: ZFloatingPillWidgetData? = null
+    var widgetData: ZFloatingPillWidgetData? = null
     private val iconView: ZIconFontTextView
     private val subtitleView: ZTextView
     private val titleView: ZTextView
@@ -100,5 +100,5 @@ class FloatingPillView @JvmOverloads constructor(
     /**
      * Null until setInteraction is called, so earlier clicks are dropped.
      */
-    private var interaction: ActionClickListener? = null
+    @JvmField var interaction: ActionClickListener? = null
 }

@@ -59,7 +59,7 @@ class GenericHeaderSnippet @JvmOverloads constructor(
      * Handed to the horizontal renderer when a type-8 view is built, so it must be set before
      * setHeaderData.
      */
-    private var horizontalViewRenderers: MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = mutableListOf()
+    @JvmField var horizontalViewRenderers: MutableList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = mutableListOf()
 
     fun getInteraction(): HeaderSnippetContract? = interaction
 

@@ -40,7 +40,7 @@ class HeaderSnippetNActions @JvmOverloads constructor(
     /**
      * Clicks read this, and it is assigned only by a non-null setData.
      */
-    private lateinit var currentData: SnippetHeaderType4DataV2
+    lateinit var currentData: SnippetHeaderType4DataV2
 
     override fun onViewInflated(view: View) {
         title = findViewById(com.appsflyer.R.id.title)

@@ -34,7 +34,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type78.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type81.V2ImageTextSnippetType81View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ImageTextSnippetType12View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetType26View
-import kotlin.jvm.internal.t
 
 /**
  * Routes one shared OnClickListener type to many snippet kinds. clickType picks the branch, and
@@ -159,7 +158,7 @@ class SnippetClickListener(
             7 -> {
                 (target as ImageTextSnippetView).apply {
                     // Tracking of the bottom button is sent before the interaction callback.
-                    t.j?.trackingProvider?.track(
+                    ResourceHelper.logger?.trackingProvider?.trackClick(
                         currentData?.bottomButton
                     )
                     interaction?.onSnippetType32BottomButtonClicked(
@@ -252,7 +251,7 @@ class SnippetClickListener(
             //V2ImageTextSnippetType47View
             19 -> {
                 (target as V2ImageTextSnippetType47View).apply {
-                    t.j?.trackingProvider?.track(
+                    ResourceHelper.logger?.trackingProvider?.trackClick(
                         snippetData?.topContainer
                     )
                     interaction?.onZV2ImageTextSnippetType47TopContainerClick(snippetData)
@@ -276,7 +275,7 @@ class SnippetClickListener(
             //ZV2ImageTextSnippetType59
             22 -> {
                 (target as ZV2ImageTextSnippetType59).apply {
-                    t.j?.trackingProvider?.track(
+                    ResourceHelper.logger?.trackingProvider?.trackClick(
                         currentData
                     )
                     interaction?.onV2ImageTextSnippetDataType59Clicked(currentData)
@@ -289,7 +288,7 @@ class SnippetClickListener(
                     // Unlike the branches above, the callback runs before tracking. Any change the
                     // callback makes to currentData shows in what gets tracked.
                     interaction?.onV2ImageTextSnippetType64Clicked(currentData)
-                    t.j?.trackingProvider?.track(
+                    ResourceHelper.logger?.trackingProvider?.trackClick(
                         currentData
                     )
                 }
@@ -313,7 +312,7 @@ class SnippetClickListener(
                     var shouldTrack = currentData?.rightButton?.disableClickTracking() != true
                     shouldTrack = currentData?.rightButton != null && shouldTrack
                     if (shouldTrack) {
-                        t.j?.trackingProvider?.track(
+                        ResourceHelper.logger?.trackingProvider?.trackClick(
                             currentData?.rightButton
                         )
                     }
@@ -350,7 +349,7 @@ class SnippetClickListener(
                 (target as V3ImageTextSnippetType26View).apply {
                     // Reached for every clickType not listed above, so target must be a
                     // V3ImageTextSnippetType26View. Tracking is sent before the click callback.
-                    ResourceHelper.gsonProvider?.trackingProvider?.track(
+                    ResourceHelper.gsonProvider?.trackingProvider?.trackClick(
                         snippetData
                     )
                     interaction?.onSnippetClicked(snippetData)

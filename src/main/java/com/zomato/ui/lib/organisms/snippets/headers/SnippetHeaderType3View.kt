@@ -34,7 +34,7 @@ class SnippetHeaderType3View @JvmOverloads constructor(
     }
 
     private val binding: LottieCardBaseBinding
-    private var data: SnippetHeaderType3Data? = null
+    @JvmField var data: SnippetHeaderType3Data? = null
     val screenWidth: Int
 
     init {

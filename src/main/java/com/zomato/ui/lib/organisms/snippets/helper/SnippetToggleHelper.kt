@@ -24,7 +24,6 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ZV2ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHighlightHolder
-import kotlin.jvm.internal.t
 
 object SnippetToggleHelper {
 
@@ -72,13 +71,13 @@ object SnippetToggleHelper {
                     // Enabled votes use red and swap the prefix icon; disabled votes use grey and
                     // keep the existing icon. The data is changed in place.
                     if (data.isSelected) {
-                        data.text = t.j?.imageUrl
+                        data.text = com.zomato.crystal.data.ResourceHelper.logger?.imageUrl
                         data.type = "solid"
                         data.color = ColorData("white", null)
                         data.bgColor = ColorData("red","500")
                         data.prefixIcon?._code = "e954"
                     } else {
-                        data.text = t.j?.label
+                        data.text = com.zomato.crystal.data.ResourceHelper.logger?.label
                         data.type = "outline"
                         data.color = ColorData("red", "500")
                         data.bgColor = ColorData("red","500")
@@ -86,12 +85,12 @@ object SnippetToggleHelper {
                     }
                 } else {
                     if (data.isSelected) {
-                        data.text = t.j?.imageUrl
+                        data.text = com.zomato.crystal.data.ResourceHelper.logger?.imageUrl
                         data.type = "solid"
                         data.color = ColorData("white", null)
                         data.bgColor = ColorData("grey","300")
                     } else {
-                        data.text = t.j?.label
+                        data.text = com.zomato.crystal.data.ResourceHelper.logger?.label
                         data.type = "outline"
                         data.color = ColorData("grey", "300")
                         data.bgColor = ColorData("grey","300")
@@ -103,12 +102,12 @@ object SnippetToggleHelper {
             "follow" -> {
                 // Logic for Follow Type
                 if (!data.isSelected) {
-                    data.text = t.j?.eventName
+                    data.text = com.zomato.crystal.data.ResourceHelper.logger?.eventName
                     data.type = "outline"
                     data.color = ColorData("red","500")
                     data.bgColor = ColorData("red","500")
                 } else {
-                    data.text = t.j?.pageName
+                    data.text = com.zomato.crystal.data.ResourceHelper.logger?.pageName
                     data.type = "solid"
                     data.color = ColorData("white", null)
                     data.bgColor = ColorData("red","500")
@@ -185,7 +184,7 @@ object SnippetToggleHelper {
 
                     // Animation data is set after styling, and toggleBookmark plays an animation
                     // only when it is present.
-                    data.animationData = t.j?.animationData
+                    data.animationData = com.zomato.crystal.data.ResourceHelper.logger?.animationData
 
                         lottieView?.a(
                             LottieFadeAnimatorListener(button, lottieView)
@@ -243,10 +242,10 @@ object SnippetToggleHelper {
         toggleButtonData.isSelected = !(toggleButtonData.isSelected)
 
         val extraData = LinkedHashMap<String, Int>()
-        t.j?.let {
+        com.zomato.crystal.data.ResourceHelper.logger?.let {
             extraData[it.subtitle] = if (toggleButtonData.isSelected) 1 else 0
         }
-        t.j?.getTrackingProvider()?.trackButtonClick(toggleButtonData, extraData)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(toggleButtonData, extraData)
         actionListener?.onToggleInteracted(
             toggleButtonData,
             sourceId
@@ -276,17 +275,17 @@ object SnippetToggleHelper {
             }
         }
         else {
-            t.j?.attachView(button)
+            com.zomato.crystal.data.ResourceHelper.logger?.attachView(button)
         }
             // The flip comes after the animation check, which reads the old state, and happens on
             // both paths.
             data.isSelected = !(data.isSelected)
 
             val extraData = LinkedHashMap<String, Int>()
-            t.j?.let {
+            com.zomato.crystal.data.ResourceHelper.logger?.let {
                 extraData[it.subtitle] = if (data.isSelected) 1 else 0
             }
-            t.j?.getTrackingProvider()?.trackButtonClick(data, extraData)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data, extraData)
             actionListener?.onToggleInteracted(
                 data,
                 containerSnippetTypeForTrackingEvent

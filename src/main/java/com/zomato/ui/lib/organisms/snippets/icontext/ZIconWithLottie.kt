@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
-import kotlin.jvm.internal.t
 
 class ZIconWithLottie @JvmOverloads constructor(
     context: Context,
@@ -81,7 +80,7 @@ class ZIconWithLottie @JvmOverloads constructor(
         iconView.visibility = View.VISIBLE
         iconView.setIconDataSimple(icon)
         if (isEnabled) {
-            t.j?.attachView(iconView)
+            ResourceHelper.logger?.attachView(iconView)
         }
     }
 

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 data class InstaShareObjectData(
     @Expose
     @SerializedName("bg_image")
-    private val bgImage: ImageData? = null,
+    @JvmField val bgImage: ImageData? = null,
     @Expose
     @SerializedName("header_image")
     val headerImage: ImageData? = null,

@@ -14,8 +14,8 @@ import com.zomato.ui.lib.data.media.Media
  */
 @Suppress("unused")
 data class BGLayoutType6Data(
-  @SerializedName(value = "media") @Expose private val media: Media? = null,
-  @SerializedName(value = "title") @Expose private val title: TextData? = null,
+  @SerializedName(value = "media") @Expose @JvmField val media: Media? = null,
+  @SerializedName(value = "title") @Expose @JvmField val title: TextData? = null,
   @SerializedName(value = "click_action") @Expose private val clickAction: ActionItemData? = null,
   @SerializedName(value = "tracking_data") @Expose override val trackingDataList: List<TrackingData>? = null,
   override val cleverTapTrackingDataList: List<TrackingData>? = null,
@@ -23,7 +23,7 @@ data class BGLayoutType6Data(
   override var isTracked: Boolean = false,
   override val appsEventMetaDataList: List<TrackingData>? = null,
   var isVideoDurationTracked: Boolean = false,
-  @SerializedName(value = "corner_radius") @Expose private val cornerRadius: Float? = null,
+  @SerializedName(value = "corner_radius") @Expose @JvmField val cornerRadius: Float? = null,
   override val firestoreTrackingList: List<TrackingData>? = null
 ) : BaseLayoutData(), AtomicTrackingInteraction {
   fun getCornerRadius(): Float? = cornerRadius

@@ -42,7 +42,7 @@ class RescardExtraClickRouter(@JvmField val firstTarget: Any?, @JvmField val rou
                 // RestaurantInteraction, or the click throws before tracking runs.
                 val actionItemData = secondTarget as ActionItemData?
                 (baseViewHolder.interaction!! as RestaurantInteraction).onRestaurantClick(baseViewHolder.data, null, actionItemData)
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(baseViewHolder.data as? AtomicTrackingInteraction)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(baseViewHolder.data as? AtomicTrackingInteraction)
                 // Only ZV2ResCardData3 data has carousel state. After a tap, auto-scroll and
                 // scrolling are switched off on the data object itself rather than on the view.
                 val resCardData = baseViewHolder.data as? ZV2ResCardData3
@@ -55,7 +55,7 @@ class RescardExtraClickRouter(@JvmField val firstTarget: Any?, @JvmField val rou
             1 -> {
                 val cardView = firstTarget as ZV2RestaurantCardType4
                 val actionItemData = secondTarget as ActionItemData
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(cardView.currentData?.bottomContainer)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(cardView.currentData?.bottomContainer)
                 cardView.interaction?.onBottomContainerClicked(actionItemData)
             }
 

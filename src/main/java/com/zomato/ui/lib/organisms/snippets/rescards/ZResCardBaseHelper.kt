@@ -57,7 +57,7 @@ class ZResCardBaseHelper(view: View) {
 
     val holder = BaseViewHolder(view)
 
-    private val viewSwitcherVH: ResBottomContainerRenderer<ResBottomContainer, BottomImageSubtitleBindable>
+    val viewSwitcherVH: ResBottomContainerRenderer<ResBottomContainer, BottomImageSubtitleBindable>
             by lazy {
                 // The renderer is chosen once, on first use, from whether the inflated layout
                 // contains circular_views_switcher.

@@ -43,12 +43,12 @@ class FormFieldTextBox @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interaction: FormFieldInteraction? = null,
+    val interaction: FormFieldInteraction? = null,
     private val inputFilter: InputFilter? = null // External InputFilter
 ) : FrameLayout(context, attrs, defStyleAttr), DataSetter<TextFieldData> {
 
     private val handler: Handler = Handler(Looper.getMainLooper())
-    private var fieldData: TextFieldData? = null
+    var fieldData: TextFieldData? = null
 
     private var originalText: String? = null
 
@@ -80,12 +80,12 @@ class FormFieldTextBox @JvmOverloads constructor(
      * initialize in declaration order.
      */
     private var rootView: View? = View.inflate(context, R.layout.form_field_textbox, this)
-    private val editField: ZTextInputField = findViewById(R.id.edit_text)
+    val editField: ZTextInputField = findViewById(R.id.edit_text)
     private val titleView: ZTextView = findViewById(R.id.title)
     private val iconView: ZIconFontTextView = findViewById(R.id.icon)
-    private var progressBar: ProgressBar = findViewById(R.id.progressBar)
-    private val sideButton: ZButton = findViewById(R.id.side_button)
-    private var errorView: ZTextView = findViewById(R.id.error_text)
+    var progressBar: ProgressBar = findViewById(R.id.progressBar)
+    val sideButton: ZButton = findViewById(R.id.side_button)
+    var errorView: ZTextView = findViewById(R.id.error_text)
     private var subtitleView: ZTextView = findViewById(R.id.subtitle_tv)
     private var crossIcon: ZIconFontTextView = findViewById(R.id.cross_icon)
     private val iconContainer: FrameLayout = findViewById(R.id.icon_container)

@@ -16,7 +16,7 @@ class TextBoxFocusListener(
             0 -> {
                 with(host as FormFieldTextBox) {
                     if (hasFocus) {
-                        ResourceHelper.uiProvider?.trackingProvider?.trackFocus(fieldData)
+                        ResourceHelper.uiProvider?.trackingProvider?.trackClick(fieldData)
                     } else {
                         ResourceHelper.uiProvider?.trackingProvider?.trackEvent(
                             fieldData,

@@ -36,7 +36,7 @@ class TipsSnippetType1VH(itemView: View, val interaction: Interaction?) :
     lateinit var checkBox: ZCheckBox
     lateinit var shouldApplyAlwaysTitle: ZTextView
     lateinit var shimmerView: FrameLayout
-    private var data: ZTipsSnippetDataType1? = null
+    @JvmField var data: ZTipsSnippetDataType1? = null
     private var shimmerEnabled = true
     private val checkedChangeListener = CompoundCheckListener(this, 3)
 

@@ -31,7 +31,7 @@ class TipsSnippetType2View @JvmOverloads constructor(
     val rightTitle: ZTextView
     val tipOptionsView: TipOptionViewHolder
 
-    private var data: TipsSnippetDataType2? = null
+    @JvmField var data: TipsSnippetDataType2? = null
 
     init {
         View.inflate(context, R.layout.tip_snippet_type_2, this)

@@ -43,7 +43,7 @@ class TransactionTopImageView @JvmOverloads constructor(
      * Kept so the button's click listener reads the action of the latest bound data at click time,
      * not at construction.
      */
-    private var transactionData: ZTransactionTopImageViewData? = null
+    var transactionData: ZTransactionTopImageViewData? = null
     /**
      * Starts at size_44 and is replaced by imageWidth when given; a later bind without imageWidth
      * keeps the last width, not the default.

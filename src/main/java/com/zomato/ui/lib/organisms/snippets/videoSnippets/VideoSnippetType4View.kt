@@ -66,7 +66,7 @@ class VideoSnippetType4View @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private var data: VideoSnippetDataType4? = null
+    @JvmField var data: VideoSnippetDataType4? = null
 
     interface Interaction {
         fun onVideoSnippetType4Clicked(actionItem: ActionItemData?)
@@ -332,31 +332,31 @@ class VideoSnippetType4View @JvmOverloads constructor(
         bottomTrailingImage.loadImageAndToggleVisibilityDefault(data.bottomTrailingImageData, null)
     }
 
-    override fun onAttachToContainer(container: Container?) {
-        toroImplementation.onAttachToContainer(container)
+    override fun attachTo(container: Container?) {
+        toroImplementation.attachTo(container)
     }
 
-    override val currentPlaybackInfo: PlaybackInfo
-        get() = toroImplementation.currentPlaybackInfo
-    override val playerOrder: Int
-        get() = toroImplementation.playerOrder
-    override val playerView: View
-        get() = toroImplementation.playerView
-    override val isPlaying: Boolean
-        get() = toroImplementation.isPlaying
+    override fun getCurrentPlaybackInfo(): PlaybackInfo
+        = toroImplementation.currentPlaybackInfo
+    override fun getPlayerOrder(): Int
+        = toroImplementation.playerOrder
+    override fun getPlayerView(): View
+        = toroImplementation.playerView
+    override fun isPlaying(): Boolean
+        = toroImplementation.isPlaying
 
-    override fun canPlay(): Boolean = toroImplementation.canPlay()
+    override fun isReady(): Boolean = toroImplementation.isReady()
 
-    override fun onPlaybackStateChanged(
+    override fun restorePlayback(
         container: Container,
         info: PlaybackInfo?,
     ) {
-        toroImplementation.onPlaybackStateChanged(container, info)
+        toroImplementation.restorePlayback(container, info)
     }
 
     override fun release() {
         toroImplementation.release()
     }
 
-    override fun isPlayable(): Boolean = toroImplementation.isPlayable()
+    override fun isAttached(): Boolean = toroImplementation.isAttached()
 }

@@ -61,7 +61,7 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
      * Nullable because releasePlayer drops it to null; setData builds a new one when it finds
      * null.
      */
-    private var player: g1? = ExoPlayer.Builder(context).a()
+    var player: g1? = ExoPlayer.Builder(context).a()
     private val mediaSource = ConcatenatingMediaSource()
     private var data: VideoSnippetDataType7? = null
 

@@ -47,7 +47,7 @@ open class ZViewPagerV2 @JvmOverloads constructor(
         .findViewById(R.id.viewPager2)
     
     var zViewPagerV2Type = DEFAULT_TYPE
-    private var data: ZViewPagerV2Data? = null
+    @JvmField var data: ZViewPagerV2Data? = null
     var pagerAdapter: UniversalAdapter? = null
         private set
 

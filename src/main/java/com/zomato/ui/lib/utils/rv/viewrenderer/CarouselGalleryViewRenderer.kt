@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
  * while rebindView is final and keeps payload handling fixed.
  */
 open class CarouselGalleryViewRenderer(
-    private val interaction: CarouselGalleryView.CarouselInteraction? = null,
+    val interaction: CarouselGalleryView.CarouselInteraction? = null,
 ) : ViewWidthRenderer<ZCarouselGalleryRvData>(
     ZCarouselGalleryRvData::class.java,
 ) {

@@ -33,7 +33,7 @@ class ImageTextSnippetType13ViewRenderer(
             }
             catch(e : ArrayIndexOutOfBoundsException){
                 // An out-of-range read is logged, and a new snippet is created below instead.
-                kotlin.jvm.internal.t.j?.log(e)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
             }
         }
         if(view==null) {

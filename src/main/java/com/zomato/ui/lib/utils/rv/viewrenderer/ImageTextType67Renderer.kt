@@ -41,7 +41,7 @@ class ImageTextType67Renderer @JvmOverloads constructor(
         payloads.forEach { payload ->
             if (v2ImageTextSnippetView != null && payload is ToggleButtonPayload)
             {
-                val applyActiveState = payload.isSelected
+                val applyActiveState = payload.selected
 
                 // Position of the card whose right toggle button was toggled
                 val curIndex = v2ImageTextSnippetView.currentData?.items?.withIndex()?.find {

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetType9Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextType9View
-import com.zomato.ui.lib.utils.computeImageDimension
+import com.zomato.ui.lib.utils.ViewStyleUtils
 
 class ImageTextType9ViewRenderer(val interaction: ImageTextSnippetType9Interaction, viewWidth: Int = 1) :
     ViewWidthRenderer<ImageTextSnippetDataType9>(ImageTextSnippetDataType9::class.java, viewWidth) {
@@ -35,7 +35,7 @@ class ImageTextType9ViewRenderer(val interaction: ImageTextSnippetType9Interacti
                 val maxRatio = getFloatResource(R.dimen.items_per_screen_image_text_type_9, context)
                 // This uses the same float resource and viewWidth as the item width in
                 // createViewHolder, which keeps the image matched to its item.
-                computeImageDimension(context, viewWidth, maxRatio, ImageTextType9View.IMAGE_RATIO)
+                ViewStyleUtils.computeImageDimension(context, viewWidth, maxRatio, ImageTextType9View.IMAGE_RATIO)
             } else {
                 null
             }

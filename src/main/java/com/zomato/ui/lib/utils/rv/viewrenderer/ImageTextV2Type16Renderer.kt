@@ -43,11 +43,11 @@ class ImageTextV2Type16Renderer(
             // state.
             currentView.data
                 ?.rightToggleButton
-                ?.setSelected(it.isSelected)
+                ?.setSelected(it.selected)
 
             SnippetToggleHelper.updateToggleState(
                 button = currentView.rightAction,
-                isSelected = it.isSelected,
+                isSelected = it.selected,
                 toggleType = currentView.data?.rightToggleButton?.toggleType ?: "",
                 lottieAnimationView = currentView.lottieAnimationView,
                 data = currentView.data
@@ -70,7 +70,7 @@ class ImageTextV2Type16Renderer(
                 }
             } catch (e: ArrayIndexOutOfBoundsException) {
                 // The error is reported, pooledView stays null, and a new view is created below.
-                kotlin.jvm.internal.t.j?.reportError(e)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
             }
             pooledView ?: V2ImageTextSnippetType16View(parent.context)
         } else {

@@ -43,7 +43,7 @@ class ResCardVideoType3Renderer(
                     }
                 else null
             } catch (e: ArrayIndexOutOfBoundsException) {
-                kotlin.jvm.internal.t.j?.logException(e)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
                 null
             }?.also {
                 // A reused view gets this renderer's interaction, and its helperInteraction is set

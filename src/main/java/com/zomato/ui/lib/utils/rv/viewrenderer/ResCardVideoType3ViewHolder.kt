@@ -46,19 +46,19 @@ class ResCardVideoType3ViewHolder(holderRef: Ref.ObjectRef<ZV2ResCardVideoView3>
      */
     override val currentVideoData: BaseVideoData
         get() = videoPlayer.currentVideoData
-    override val playerOrder: Int
-        get() = videoPlayer.playerOrder
-    override val playerView: View
-        get() = videoPlayer.playerView
-    override val currentPlaybackInfo: PlaybackInfo
-        get() = videoPlayer.currentPlaybackInfo
+    override fun getPlayerOrder(): Int
+        = videoPlayer.playerOrder
+    override fun getPlayerView(): View
+        = videoPlayer.playerView
+    override fun getCurrentPlaybackInfo(): PlaybackInfo
+        = videoPlayer.currentPlaybackInfo
 
     override fun isPlaying(): Boolean {
         return videoPlayer.isPlaying()
     }
 
-    override fun isAttached(): Boolean {
-        return videoPlayer.isAttached()
+    override fun isReady(): Boolean {
+        return videoPlayer.isReady()
     }
 
     override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
@@ -68,8 +68,8 @@ class ResCardVideoType3ViewHolder(holderRef: Ref.ObjectRef<ZV2ResCardVideoView3>
     /**
      * All playback control goes to the captured player unchanged, including a null playbackInfo.
      */
-    override fun initialize(container: Container, playbackInfo: PlaybackInfo?) {
-        videoPlayer.initialize(container, playbackInfo)
+    override fun restorePlayback(container: Container, playbackInfo: PlaybackInfo?) {
+        videoPlayer.restorePlayback(container, playbackInfo)
     }
 
     override fun pause() {
@@ -85,15 +85,15 @@ class ResCardVideoType3ViewHolder(holderRef: Ref.ObjectRef<ZV2ResCardVideoView3>
         videoPlayer.release()
     }
 
-    override fun wantsToPlay(): Boolean {
-        return videoPlayer.wantsToPlay()
+    override fun isAttached(): Boolean {
+        return videoPlayer.isAttached()
     }
 
     /**
      * The ContainerCallback hook is also forwarded to the player.
      */
-    override fun onSettled(container: Container?) {
-        videoPlayer.onSettled(container)
+    override fun attachTo(container: Container?) {
+        videoPlayer.attachTo(container)
     }
 
 

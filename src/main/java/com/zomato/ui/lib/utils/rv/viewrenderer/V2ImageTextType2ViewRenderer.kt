@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.ImageTextSnippetType2Listener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.ZV2ImageTextSnippetType2
-import com.zomato.ui.lib.utils.computeImageDimension
+import com.zomato.ui.lib.utils.ViewStyleUtils
 
 class V2ImageTextType2ViewRenderer(
     val interaction: ImageTextSnippetType2Listener,
@@ -24,7 +24,7 @@ class V2ImageTextType2ViewRenderer(
     override fun bindView(item: V2ImageTextSnippetDataType2, viewHolder: BaseDataViewHolder<V2ImageTextSnippetDataType2>?) {
         item.imageData?.imageDimensionInterface =
             viewHolder?.itemView?.context?.let { context ->
-                context.computeImageDimension(getViewWidth(), getFloatResource(R.dimen.items_per_screen_image_text_v2_type_2, context), 1.5f)
+                ViewStyleUtils.computeImageDimension(context, getViewWidth(), getFloatResource(R.dimen.items_per_screen_image_text_v2_type_2, context), 1.5f)
             }
         super.bindView(item, viewHolder)
     }

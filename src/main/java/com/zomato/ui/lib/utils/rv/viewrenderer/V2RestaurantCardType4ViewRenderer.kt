@@ -28,7 +28,7 @@ class V2RestaurantCardType4ViewRenderer(
                     }
                 }
             } catch (e: ArrayIndexOutOfBoundsException) {
-                kotlin.jvm.internal.t.j?.logException(e)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
             }
             // A pooled card is given this renderer's interaction before it is used.
             card?.interaction = interaction

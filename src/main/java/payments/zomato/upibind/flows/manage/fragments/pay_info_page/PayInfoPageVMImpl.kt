@@ -213,7 +213,7 @@ class PayInfoPageVMImpl(
             credData
         ).body()
         if (response != null) {
-            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.track(response, "success")
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(response, "success")
             // Resets the budget before polling starts, so a count used up by an earlier payment
             // does not block this one.
             pollCount = 5
@@ -409,7 +409,7 @@ class PayInfoPageVMImpl(
         val response = fetcher.verifyPayment(deviceId, trackId, count, verifiedFlowType).body()
         if (response != null) {
             shouldPlaySound.postValue(response.shouldPlaySound == true)
-            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.track(response, "success")
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(response, "success")
             // The response action is posted on failure or for any non-INTENT flow. A successful
             // INTENT result goes through the intent event instead.
             if (response.status == "failed" ||

@@ -218,7 +218,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
         }
     }
 
-    override val layoutResourceId = R.layout.fragment_2fa_update_contact
+    override fun getLayoutResourceId() = R.layout.fragment_2fa_update_contact
 
     companion object {
         // Request code of the country picker

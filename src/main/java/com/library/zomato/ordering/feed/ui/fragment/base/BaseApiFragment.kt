@@ -30,6 +30,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.CurvedLineDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.scrollRecyclerBy
 import com.zomato.ui.lib.data.interfaces.TopLevelNavigable
+import unnamed.ViewBuilderUtils
 
 /**
  * List screens build on this class. Overlay, pull-to-refresh and load-more all behave according to

@@ -71,7 +71,6 @@ import com.zomato.ui.lib.snippets.ZTriangle
 import com.zomato.zdatakit.restaurantModals.ReviewTag
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.t
 
 open class BaseFeedInteractions constructor(
     activity: FragmentActivity,
@@ -120,10 +119,10 @@ open class BaseFeedInteractions constructor(
             }
             else -> {
                 // Any other action type is resolved generically, then its tracking list is sent.
-                // If t.j is null, nothing is tracked.
+                // If com.zomato.crystal.data.ResourceHelper.logger is null, nothing is tracked.
                 resolveActionItem(data?.clickAction)
                 val trackingDataList = data?.trackingDataList
-                t.j?.getTrackingProvider()?.trackEvent(
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
                     BaseTrackingData.fromTrackingDataList(trackingDataList), null)
             }
         }

@@ -29,7 +29,7 @@ import com.library.zomato.ordering.home.BookmarkStateListener
 import com.library.zomato.ordering.utils.ApiHelpers
 import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.zomato.commons.common.SingleEventLiveData
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBusContract
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
 import com.zomato.ui.atomiclib.data.ToastPayload
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 open class BaseFeedViewModel(
     feedDataCurator: FeedDataCurator,
-    val eventManager: EventManager,
+    val eventManager: EventBusContract,
     val feedActionManager: FeedActionManager,
     val reviewUserActionObservable: ReviewObservable,
     networkCoroutineContext: CoroutineDispatcher

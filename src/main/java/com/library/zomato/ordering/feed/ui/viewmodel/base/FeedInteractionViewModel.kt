@@ -6,7 +6,7 @@ import com.library.zomato.ordering.feed.ui.fragment.FeedPeopleFragment
 import com.library.zomato.ordering.feed.ui.interactions.communicator.FeedCommunicator
 import com.library.zomato.ordering.feed.util.FeedTracking
 import com.zomato.commons.common.SingleEventLiveData
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBusContract
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.data.action.NextPageActionSheetData
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 open class FeedInteractionViewModel(
     feedDataCurator: FeedDataCurator,
-    eventManager: EventManager,
+    eventManager: EventBusContract,
     feedActionManager: FeedActionManager,
     reviewUserActionObservable: ReviewObservable,
     networkCoroutineContext: CoroutineDispatcher

@@ -58,17 +58,17 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
 
     private var cancelTapTrackHelper: TrackingCallback? = null
 
-    private var imageWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.size_48)
+    private var imageWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.size_48)
 
-    private var imageHeight = ResourceHelper.getDimensionPixelOffset2(R.dimen.size_28)
+    private var imageHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.size_28)
 
-    private var defaultMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+    private var defaultMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
-    private var verticaltMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini)
+    private var verticaltMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
 
-    private var imageTextMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+    private var imageTextMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
-    private var textTopMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_nano)
+    private var textTopMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
 
     private val ANIM_DELAY = 30L
 
@@ -142,7 +142,7 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
     private fun setupCancelButton() {
         cancelDialogCancelButton.apply {
             buttonDimension = 2
-            val padding = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro)
+            val padding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             setPadding(padding, padding, padding, padding)
             cornerRadius = padding
             setOnClickListener {
@@ -257,7 +257,7 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
                     adjustViewBounds = true
                     scaleType = ImageView.ScaleType.FIT_XY
 
-                    cornerRadius = ResourceHelper.getDimension4(R.dimen.sushi_spacing_femto)
+                    cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_femto)
 
                     // Fixed size from size_48 by size_28, regardless of the image's own
                     // dimensions.

@@ -171,14 +171,14 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
             // index 4 gives 5, which is greater than 3, so the group is forced expanded.
             val firstSelectedForCollapsing = (group.items?.indexOfLast { it.isSelected } ?: -1) + 1
 
-            if (firstSelectedForCollapsing > (group.collapseData?.getCollapseCount() ?: 0))
+            if (firstSelectedForCollapsing > (group.collapseData?.collapseCount ?: 0))
                 group.isExpanded = true
 
             // Example: six items and a collapse count of 4 give 2 collapsible items. Without
             // collapseData the count is 0, so any non-empty group counts as collapsible, but the
             // collapse row below still requires collapseData.
             val isCollapsible =
-                (group.items?.size ?: 0) - (group.collapseData?.getCollapseCount()
+                (group.items?.size ?: 0) - (group.collapseData?.collapseCount
                     ?: 0) > 0
 
             // A group with max 1 but min other than 1 is shown as choose-one only when a
@@ -201,7 +201,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
             )
 
             val collapsibleCount =
-                (group.items?.size ?: 0) - (group.collapseData?.getCollapseCount() ?: 0)
+                (group.items?.size ?: 0) - (group.collapseData?.collapseCount ?: 0)
             if (group.collapseData != null && isCollapsible) {
                 rvItems.add(
                     AddOnsCollapsibleData(
@@ -657,7 +657,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
         val customisationItem = repo.selectedItemLive.value
         // Recommendations show only when the selected item has groups, the sheet was not opened
         // from the cart, and the recommendation list is non-empty.
-        if (customisationItem?.groups?.size ?: 0 != 0 && repo.getOpenedFrom() != MenuCustomisationOpenedFrom.CART) {
+        if (customisationItem?.groups?.size ?: 0 != 0 && repo.openedFrom != MenuCustomisationOpenedFrom.CART) {
             val addOnRecommendationList = repo.customisationHelperData.addOnRecommendations.takeIf {
                 it.isNullOrEmpty().not()
             }
@@ -895,12 +895,12 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                     ResourceHelper.getContext(),
                     group.items.map { it.name },
                     0.45F,
-                    ResourceHelper.getDimension4(R.dimen.sushi_spacing_loose) * 2,
+                    ResourceHelper.getDimension(R.dimen.sushi_spacing_loose) * 2,
                     ThemeUtils.resolveThemeFont(
                         R.attr.fontFamilyMedium,
                         ResourceHelper.getContext()
                     )!!,
-                    ResourceHelper.getDimension4(R.dimen.sushi_textsize_400)
+                    ResourceHelper.getDimension(R.dimen.sushi_textsize_400)
                 )
 
                 var selectedItem: Int? = null
@@ -1176,7 +1176,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
             "",
             items,
             "",
-            ResourceHelper.getDimension4(R.dimen.height170).toInt(),
+            ResourceHelper.getDimension(R.dimen.height170).toInt(),
             items.size > 1,
             0,
             true,

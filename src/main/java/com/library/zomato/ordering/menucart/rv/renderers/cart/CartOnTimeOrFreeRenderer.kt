@@ -54,7 +54,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
             // to sit beside it. Every other type resets the margin to zero.
             if (item.type == "checkbox") {
                 val topMarginParams = title.layoutParams as? ConstraintLayout.LayoutParams
-                topMarginParams?.marginStart = ResourceHelper.getDimen(R.dimen.sushi_spacing_micro)
+                topMarginParams?.marginStart = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 // The Lottie checkbox is used only when the item asks for animation and the
                 // listener allows removal. Otherwise the static checkbox is bound.
                 if (item.shouldAnimateCheckbox && listener.canRemoveItem()) {
@@ -67,7 +67,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                 }
             } else {
                 val topMarginParams = title.layoutParams as? ConstraintLayout.LayoutParams
-                topMarginParams?.marginStart = ResourceHelper.getDimen(R.dimen.dimen_0)
+                topMarginParams?.marginStart = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
                 checkBox.visibility = View.GONE
                 // Both listeners are cleared because a recycled holder may have been a checkbox
                 // row that still handled taps.
@@ -135,15 +135,15 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                 // spacing.
                 if (item.rightLabel != null) {
                     itemView.setPaddingRelative(
-                        ResourceHelper.getDimen(R.dimen.sushi_spacing_mini),
-                        ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side),
-                        ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side),
-                        ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side))
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side))
                 } else itemView.setPaddingRelative(
-                    ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side),
-                    ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side),
-                    ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side),
-                    ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side))
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side))
 
             } else if (item.image == null) {
                 // When there is no image at all, the whole icon container is hidden.
@@ -157,15 +157,15 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                 iconContainer.visibility = View.VISIBLE
                 if (item.rightLabel != null) {
                     itemView.setPaddingRelative(
-                        ResourceHelper.getDimen(R.dimen.sushi_spacing_micro),
-                        ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side),
-                        ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side),
-                        ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side))
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side))
                 } else itemView.setPaddingRelative(
-                    ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side),
-                    ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side),
-                    ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side),
-                    ResourceHelper.getDimen(R.dimen.sushi_spacing_page_side))
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side))
 
                 ZImageLoader.loadUrlInto(item.image?.url, image)
             }

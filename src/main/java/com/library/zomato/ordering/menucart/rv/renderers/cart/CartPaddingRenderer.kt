@@ -22,7 +22,7 @@ class CartPaddingRenderer(
         val paddingView = View(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                heightProvider?.invoke() ?: ResourceHelper.getDimen(heightDimenRes)
+                heightProvider?.invoke() ?: ResourceHelper.getDimensionPixelOffset(heightDimenRes)
             )
         }
         return CartPaddingViewHolder(paddingView)
@@ -42,7 +42,7 @@ class CartPaddingRenderer(
         item.height?.toInt()?.apply {
             holder?.let { LoaderUtils.setLoaderHeight(this, it.itemView) }
         } ?: holder?.let {
-            LoaderUtils.setLoaderHeight(heightProvider?.invoke() ?: ResourceHelper.getDimen(heightDimenRes), it.itemView)
+            LoaderUtils.setLoaderHeight(heightProvider?.invoke() ?: ResourceHelper.getDimensionPixelOffset(heightDimenRes), it.itemView)
         }
     }
 

@@ -47,9 +47,9 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
     private var saveIconView: ZIconFontTextView? = itemView.findViewById(R.id.save_icon)
     private val billIconView: ZIconFontTextView = itemView.findViewById(R.id.bill_icon)
     private val dropdownContainer: LinearLayout = itemView.findViewById(R.id.dropdownContainer)
-    private val dropdownHelper: CartBillItemDropdownHelper
+    val dropdownHelper: CartBillItemDropdownHelper
     private val dashView: View = itemView.findViewById(R.id.dashView)
-    private var billItem: CartBillItemData? = null
+    var billItem: CartBillItemData? = null
     private val lottieView: ZLottieImageView = itemView.findViewById(R.id.lottie_image_view)
     private val spaceView: Space = itemView.findViewById(R.id.space)
     private var bounceAnimator: AnimatorSet? = null
@@ -237,7 +237,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
             if (cartBillItemData.borderColor != null || !cartBillItemData.isSticky) {
                 // The transparent colour is only a base; a gradient or stroked background is drawn
                 // over it below.
-                billItemContainer.setBackgroundColor(ResourceHelper.getColor3(R.color.color_transparent))
+                billItemContainer.setBackgroundColor(ResourceHelper.getColor(R.color.color_transparent))
                 billItemContainer.setPaddingFromData(
                     cartBillItemData.paddingLayoutConfigData ?: LayoutConfigData(
                         paddingTop = R.dimen.sushi_spacing_extra,
@@ -273,7 +273,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
                                 ConstraintSet.END,
                                 R.id.bill_item_container,
                                 ConstraintSet.END,
-                                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
+                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                             )
                             constraintSet.applyTo(billItemContainer)
                             tooltipTriangle?.visibility = View.VISIBLE
@@ -287,7 +287,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
                                 ConstraintSet.START,
                                 R.id.bill_item_container,
                                 ConstraintSet.START,
-                                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
+                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                             )
                             constraintSet.applyTo(billItemContainer)
                             tooltipTriangle?.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
                                 ConstraintSet.END,
                                 R.id.bill_item_container,
                                 ConstraintSet.END,
-                                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
+                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                             )
                             constraintSet.applyTo(billItemContainer)
                             tooltipTriangle?.visibility = View.GONE
@@ -317,7 +317,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
                                 ConstraintSet.START,
                                 R.id.bill_item_container,
                                 ConstraintSet.START,
-                                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
+                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                             )
                             constraintSet.applyTo(billItemContainer)
                             tooltipTriangle?.visibility = View.GONE
@@ -352,15 +352,15 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
                 // drawn with an extra-spacing radius and a pico-width border in borderColor.
                 cartBillItemData.gradientColorData?.let { gradientColorData ->
                     ViewStyleUtils.applyGradientCornerRadius(
-                        billItemContainer, gradientColorData, ResourceHelper.getDimensionPixelOffset2(
+                        billItemContainer, gradientColorData, ResourceHelper.getDimensionPixelOffset(
                             R.dimen.dimen_16
                         )
                     )
                 } ?: ViewUtils.setStrokedBackground(
                         billItemContainer,
                         cartBillItemData.bgColor,
-                        ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra).toFloat(),
-                        cartBillItemData.borderColor!!, ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico)
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat(),
+                        cartBillItemData.borderColor!!, ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                     )
             }else{
                 billItemContainer.setPaddingFromDimensWithDefaults(
@@ -386,7 +386,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
                 ConstraintSet.START,
                 R.id.save_icon,
                 ConstraintSet.END,
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
             )
             constraintSet.applyTo(contentLayout)
             saveIconView.setIconDataWithFallback(iconData)

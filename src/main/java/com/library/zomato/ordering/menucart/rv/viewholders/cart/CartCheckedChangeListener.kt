@@ -67,8 +67,8 @@ class CartCheckedChangeListener(
 
                 // No click is tracked when the checkbox disables click tracking.
                 if (!_target.disableClickTracking()) {
-                    kotlin.jvm.internal.t.j?.getTrackingProvider()?.let {
-                        TrackingProvider.AtomicTrackingHelper.trackClick(it, _target, null, 14)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
+                        it.trackClick(_target)
                     }
                 }
             }

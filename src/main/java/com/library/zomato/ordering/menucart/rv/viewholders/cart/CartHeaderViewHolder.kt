@@ -306,9 +306,9 @@ class CartHeaderViewHolder(
             // The width left for the button text is the screen width minus fixed insets: size_77,
             // twice the page side spacing, a macro spacing, and 16dp.
             val viewWidth =
-                ViewUtils.getScreenWidth() - ResourceHelper.getDimensionPixelSize2(R.dimen.size_77) - ResourceHelper.getDimensionPixelSize2(
+                ViewUtils.getScreenWidth() - ResourceHelper.getDimensionPixelSize(R.dimen.size_77) - ResourceHelper.getDimensionPixelSize(
                     R.dimen.sushi_spacing_page_side
-                ) * 2 - ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_macro) - ResourceHelper.getDimensionPixelSize2(
+                ) * 2 - ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro) - ResourceHelper.getDimensionPixelSize(
                     R.dimen.dimen_16
                 )
             // Text exactly as wide as the space still counts as fitting.

@@ -228,7 +228,7 @@ class CartItemBottomSectionView
                         null,
                         null,
                         0,
-                        color ?: ResourceHelper.getColor3(R.color.sushi_green_500),
+                        color ?: ResourceHelper.getColor(R.color.sushi_green_500),
                     ),
                 )
                 rightText.gravity = Gravity.CENTER

@@ -46,7 +46,7 @@ import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataOrHide
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
 import com.zomato.ui.lib.snippets.ZImageTagView
@@ -65,10 +65,10 @@ open class CartItemViewHolder(
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     private val dishNameText: ZTextView? = itemView.findViewById(R.id.dish_name)
-    private val subResText: ZTextView? = itemView.findViewById(R.id.dish_sub_res)
+    val subResText: ZTextView? = itemView.findViewById(R.id.dish_sub_res)
     private val descriptionText: ZTruncatedTextView? = itemView.findViewById(R.id.dish_desc)
     private val tagsContainer: FlexboxLayout? = itemView.findViewById(R.id.textTagsContainer)
-    private val itemImage: ImageView? = itemView.findViewById(R.id.image_view)
+    val itemImage: ImageView? = itemView.findViewById(R.id.image_view)
     private val thumbnailImage: ZRoundedImageView? = itemView.findViewById(R.id.thumbnail_image)
     private val finalPriceText: ZTextView? = itemView.findViewById(R.id.dish_final_price)
     private val totalPriceText: ZTextView? = itemView.findViewById(R.id.total_price)
@@ -314,9 +314,9 @@ open class CartItemViewHolder(
             }
 
             cartOrderItemData.titleFontSize?.let {
-                dishNameText?.textViewType = it
+                dishNameText?.setTextViewType(it)
             } ?: run {
-                dishNameText?.textViewType = 43
+                dishNameText?.setTextViewType(43)
             }
 
             dishNameText?.text = cartOrderItemData.orderItem.item_name
@@ -350,7 +350,7 @@ open class CartItemViewHolder(
                             descriptionText?.setTruncatedSequence(descBuilder)
                         } else {
                             descriptionText?.apply {
-                                setZTextData(
+                                bindTextDataWithDefaults(
                                     this,
                                     ZTextData.create(
                                         type = 21,
@@ -543,7 +543,7 @@ open class CartItemViewHolder(
                     custMessageContainer?.visibility = View.VISIBLE
                     customisationInfo.message?.let { message ->
                         custEditMessageText?.let { editText ->
-                            setZTextData(
+                            bindTextDataWithDefaults(
                                 editText,
                                 ZTextData.create(
                                     type = 32,
@@ -815,7 +815,7 @@ open class CartItemViewHolder(
             totalPriceText?.visibility = if (cartOrderItemData.showTotalPrice) View.VISIBLE else View.GONE
 
             discountText?.let {
-                setZTextData(
+                bindTextDataWithDefaults(
                     it,
                     ZTextData.create(
                         type = 42,
@@ -894,7 +894,7 @@ open class CartItemViewHolder(
                     ).let { textData ->
                         if (!textData.text.isNullOrEmpty() && currentStep != null) {
                             offerDescriptionText?.let {
-                                setZTextData(
+                                bindTextDataWithDefaults(
                                     it,
                                     ZTextData.create(
                                         type = 12,
@@ -962,7 +962,7 @@ open class CartItemViewHolder(
                         }
                     } else {
                         offerDescriptionText?.visibility = View.VISIBLE
-                        setZTextData(
+                        bindTextDataWithDefaults(
                             offerDescriptionText,
                             ZTextData.create(
                                 type = 12,
@@ -1003,7 +1003,7 @@ open class CartItemViewHolder(
                             offerDescriptionText?.visibility = View.VISIBLE
 
                             offerDescriptionText?.let {
-                                setZTextData(
+                                bindTextDataWithDefaults(
                                     it,
                                     ZTextData.create(
                                         type = 21,
@@ -1040,7 +1040,7 @@ open class CartItemViewHolder(
                 // bind.
                 itemView.findViewById<ZIconFontTextView>(R.id.icon_order_instruction)?.visibility = View.VISIBLE
 
-                setZTextData(
+                bindTextDataWithDefaults(
                     orderInstructionText,
                     ZTextData.create(
                         type = 12,
@@ -1071,7 +1071,7 @@ open class CartItemViewHolder(
                         ?: ResourceHelper.getColor(R.color.sushi_black)
                 )
 
-                setZTextData(
+                bindTextDataWithDefaults(
                     infoText,
                     ZTextData.create(
                         type = 22,
@@ -1097,7 +1097,7 @@ open class CartItemViewHolder(
             if (!TextUtils.isEmpty(cartOrderItemData.orderItem.cartDescription)) {
                 cartDescriptionText?.visibility = View.VISIBLE
                 cartDescriptionText?.let {
-                    setZTextData(
+                    bindTextDataWithDefaults(
                         it,
                         ZTextData.create(
                             type = 22,

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.atom.ZLinkButton
 /**
  * The listener is nullable, so callers may leave it out and any use of it must null-check.
  */
-class CartLinkViewHolder(itemView: View, private val listener: CartLinkClickListener?) : RecyclerView.ViewHolder(itemView) {
+class CartLinkViewHolder(itemView: View, val listener: CartLinkClickListener?) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * The link button is the view with id title.

@@ -335,7 +335,7 @@ class CartLocationViewHolder(itemView: View, val actionListener: CartLocationLis
         // The tracked flag lives on the data object, so rebinding the same object while scrolling
         // doesn't track it again. The flag is set even when no tracking provider is available.
         if (!cartLocationData.isTracked) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackAtomViewTypeById(cartLocationData)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(cartLocationData)
             cartLocationData.isTracked = true
         }
 
@@ -359,7 +359,7 @@ class CartLocationViewHolder(itemView: View, val actionListener: CartLocationLis
         // rule.
         cartLocationData.bottomCheckboxContainer?.let {
             if (!it.isTracked) {
-                kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackAtomViewTypeById(it)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(it)
                 it.isTracked = true
             }
             subtitle5Container.visibility = View.VISIBLE

@@ -10,15 +10,15 @@ import com.zomato.ui.lib.atom.ZLinkButton
 /**
  * Holds the message text and the T&C link button. The listener may be null.
  */
-class CartMessageViewHolder(itemView: View, private val listener: CartMessageClickListener?) :
+class CartMessageViewHolder(itemView: View, val listener: CartMessageClickListener?) :
     RecyclerView.ViewHolder(itemView) {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private val messageText = itemView.findViewById<ZTextView>(R.id.message)
-    private val tncLinkButton = itemView.findViewById<ZLinkButton>(R.id.tnc_info)
+    val messageText = itemView.findViewById<ZTextView>(R.id.message)
+    val tncLinkButton = itemView.findViewById<ZLinkButton>(R.id.tnc_info)
 
     interface CartMessageClickListener {
         fun onBottomRightButtonClicked(actionItemData: ActionItemData)

@@ -35,7 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippe
  * Binds CartV2OnTimeOrFreeData. Title and subtitle are drawn through V2ImageTextSnippetType63View
  * only when itemView is one; otherwise that step is skipped.
  */
-class CartOnTimeOrFreeViewHolder(val itemView: View, private val listener: CartOnTimeOrFreeClickListener) :
+class CartOnTimeOrFreeViewHolder(val itemView: View, val listener: CartOnTimeOrFreeClickListener) :
     DataSetter<CartV2OnTimeOrFreeData?> {
     /**
      * Kept so the shared clickableSpan and setSuffixClickListener read the item from the latest
@@ -45,7 +45,7 @@ class CartOnTimeOrFreeViewHolder(val itemView: View, private val listener: CartO
 
     private val subtitle1 = itemView.findViewById<ZTextView>(R.id.subtitle1)
     private val checkBoxContainer = itemView.findViewById<LinearLayout>(R.id.check_box_container)
-    private val checkBox = itemView.findViewById<ZCheckBox>(R.id.checkbox)
+    val checkBox = itemView.findViewById<ZCheckBox>(R.id.checkbox)
     private val subtitle2: ZTextView = itemView.findViewById(R.id.subtitle2)
 
     interface CartOnTimeOrFreeClickListener : V2ImageTextSnippetType63View.Interaction {

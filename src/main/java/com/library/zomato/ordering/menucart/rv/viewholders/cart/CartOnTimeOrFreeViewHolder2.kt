@@ -26,7 +26,7 @@ import com.zomato.ui.lib.atom.ZLinkButton
  */
 class CartOnTimeOrFreeViewHolder2(itemView: View, cartOnTimeOrFreeClickListener: CartOnTimeOrFreeClickListener) : RecyclerView.ViewHolder(itemView) {
 
-    private val listener: CartOnTimeOrFreeClickListener = cartOnTimeOrFreeClickListener
+    val listener: CartOnTimeOrFreeClickListener = cartOnTimeOrFreeClickListener
     val topTag: ZTag = itemView.findViewById<ZTag>(R.id.top_tag)
     val checkBox: SushiCheckBox = itemView.findViewById<SushiCheckBox>(R.id.check)
     val title: ZTextView = itemView.findViewById<ZTextView>(R.id.title)

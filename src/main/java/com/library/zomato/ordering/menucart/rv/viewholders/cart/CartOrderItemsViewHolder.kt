@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  */
 class CartOrderItemsViewHolder(itemView: View, cartOrderItemsClickListener: CartOrderItemsClickListener) : RecyclerView.ViewHolder(itemView) {
 
-    private val listener: CartOrderItemsClickListener = cartOrderItemsClickListener
+    val listener: CartOrderItemsClickListener = cartOrderItemsClickListener
     val title: ZTextView = itemView.findViewById(R.id.title)
     val subtitle: ZTextView = itemView.findViewById(R.id.subtitle)
     val iconFont: ZIconFontTextView = itemView.findViewById(R.id.iconfont)

@@ -20,9 +20,9 @@ class CartRecommendedDishViewHolder(itemView: View, actionListener: CartItemView
         // place.
         itemView.setRectBackgroundWithDefaults(
             fillColor = ContextCompat.getColor(itemView.context, R.color.sushi_white),
-            cornerRadius = ResourceHelper.getDimension4(R.dimen.sushi_spacing_macro),
+            cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
             strokeColor = ContextCompat.getColor(itemView.context, R.color.sushi_grey_200),
-            strokeWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_point_seven)
+            strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_seven)
         )
         // Clips child views to the rounded outline so content does not draw past the corners.
         itemView.clipToOutline = true

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 
 class CartRemovableBillItemViewHolder(itemView: View, cartRemovableBillItemRemoveListener: CartRemovableBillItemRemoveListener) : RecyclerView.ViewHolder(itemView) {
 
-    private val listener: CartRemovableBillItemRemoveListener = cartRemovableBillItemRemoveListener
+    val listener: CartRemovableBillItemRemoveListener = cartRemovableBillItemRemoveListener
     val title: ZTextView = itemView.findViewById<ZTextView>(R.id.title)
     val actionText: ZTextView = itemView.findViewById<ZTextView>(R.id.action)
     val dashView: View = itemView.findViewById<View>(R.id.dashView)

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  */
 class CartRemoveItemViewHolder(itemView: View, removeClickListener: CartRemoveItemClickListener) : RecyclerView.ViewHolder(itemView) {
 
-    private val listener: CartRemoveItemClickListener = removeClickListener
+    val listener: CartRemoveItemClickListener = removeClickListener
     var title: ZTextView = itemView.findViewById<ZTextView>(R.id.title)
     var subtitle: ZTextView = itemView.findViewById<ZTextView>(R.id.subtitle)
     var button: ZButton = itemView.findViewById<ZButton>(R.id.button)

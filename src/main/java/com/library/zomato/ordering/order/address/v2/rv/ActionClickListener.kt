@@ -73,7 +73,6 @@ import com.zomato.ui.lib.organisms.snippets.instructions.v1.RightInstructionsVR
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioRecordListener
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineBinder
 import com.zomato.zdatakit.utils.AppIntentUtils
-import kotlin.jvm.internal.t
 
 /**
  * One listener shared by many views. `action` picks the branch, and `receiver` and `argument` are
@@ -143,7 +142,7 @@ class ActionClickListener(
                     null
                 }
                 newMaterialCardV1Data?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                    t.j?.performAction(
+                    ResourceHelper.logger?.performAction(
                         it, data.rightIconsContainer?.shareIcon?.clickAction
                     )
                 }
@@ -205,7 +204,7 @@ class ActionClickListener(
                 // trackClick.
                 val amplitudeTracker = ResourceHelper.uiProvider
                 amplitudeTracker?.getTrackingProvider()?.let {
-                    TrackingProvider.AtomicTrackingHelper.trackClick(it, buttonData, null, 14)
+                    it.trackClick(buttonData)
                 }
                 runnable.run()
             }
@@ -291,7 +290,7 @@ class ActionClickListener(
                 view.data?.let { it.apply { expanded = expanded.not() } }
                 // The tracking check reads the IconData argument, not the accordion's own data.
                 if (!data.disableClickTracking()) {
-                    t.j?.getTrackingProvider()?.let { TrackingProvider.AtomicTrackingHelper.trackClick(it, data, null, 14) }
+                    ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(data) }
                 }
                 view.interaction?.handleAccordionSnippetType7Tap(view.data)
                 val iconView = view.rightIconView
@@ -317,7 +316,7 @@ class ActionClickListener(
                 // is disabled for this icon.
                 view.interaction?.onActionClicked(iconData.clickAction)
                 if (!iconData.disableClickTracking()) {
-                    t.j?.getTrackingProvider()?.let { TrackingProvider.AtomicTrackingHelper.trackClick(it, iconData, null, 14) }
+                    ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(iconData) }
                 }
             }
             17 -> // ImageTextActionSnippetType3 code
@@ -327,7 +326,7 @@ class ActionClickListener(
 
                 snippetType3.interaction?.onActionSnippetType3ButtonClick(buttonData.clickAction)
                 // This branch always tracks; there is no disableClickTracking check here.
-                t.j?.getTrackingProvider()?.let { TrackingProvider.AtomicTrackingHelper.trackClick(it, buttonData, null, 14) }
+                ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(buttonData) }
             }
             18 -> // TagSnippetType3ViewRenderer code
                 {
@@ -387,7 +386,7 @@ class ActionClickListener(
                 val item = argument as ImageTextSnippetType47Item
 
                 // The click is tracked before the interaction, even when the data is null.
-                t.j?.getTrackingProvider()?.let { TrackingProvider.AtomicTrackingHelper.trackClick(it, imageTextSnippetDataType2, null, 14) }
+                ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(imageTextSnippetDataType2) }
                 item.interaction?.onZV2ImageTextSnippetType47ResCardClick(
                     imageTextSnippetDataType2
                 )
@@ -408,7 +407,7 @@ class ActionClickListener(
                 // missing data counts as disabled.
                 val trackingProvider = viewHolder.buttonData?.buttonData?.run { disableClickTracking().not() } ?: false
                 if (trackingProvider) {
-                    t.j?.getTrackingProvider()?.let { TrackingProvider.AtomicTrackingHelper.trackClick(it, viewHolder.buttonData?.buttonData, null, 14) }
+                    ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(viewHolder.buttonData?.buttonData) }
                 }
                 viewHolder.interaction?.onV3ImageTextSnippetType6ButtonClicked(
                     item, viewHolder.buttonData
@@ -426,7 +425,7 @@ class ActionClickListener(
                 val infoRailType3VR = receiver as InfoRailType3
                 val infoRailType3 = argument as InfoRailType3VR
 
-                t.j?.getTrackingProvider()?.let { TrackingProvider.AtomicTrackingHelper.trackClick(it, infoRailType3VR, null, 14) }
+                ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(infoRailType3VR) }
                 val interaction = infoRailType3.interaction
                 interaction?.onInfoRailType3Clicked(infoRailType3VR.getClickAction(), infoRailType3VR)
             }

@@ -186,7 +186,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
      * Stops listening on error so a late update cannot move the camera afterwards.
      */
     override fun onLocationError(error: String?) {
-        LocationController.helper.getInstance().unregisterObserver(this)
+        LocationController.getInstance().unregisterObserver(this)
     }
 
 
@@ -299,8 +299,8 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
             if (resultCode == Activity.RESULT_OK) {
                 listenerRef?.get()?.getSearchViewModel()?.setLoading(true)
                 requestCurrentLocation()
-            } else if (LocationController.helper.isLocationAvailableFor(resultCode)) {
-                LocationController.helper.getInstance().refreshFetcher()
+            } else if (LocationController.isLocationAvailableFor(resultCode)) {
+                LocationController.getInstance().refreshFetcher()
             }
         }
     }
@@ -311,7 +311,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
      */
     override fun onDestroy() {
         super.onDestroy()
-        LocationController.helper.getInstance().unregisterObserver(this)
+        LocationController.getInstance().unregisterObserver(this)
     }
 
     /**
@@ -355,7 +355,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
                 return
             }
 
-            if (requestCode == 10 && LocationController.helper.isFineLocationGranted()) {
+            if (requestCode == 10 && LocationController.isFineLocationGranted()) {
                 // Permission granted
                 requestCurrentLocation()
                 return
@@ -393,7 +393,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
         updateMyLocationEnabled()
         moveCameraTo(ZLatLng(location.latitude, location.longitude))
         setLocationFetching(false)
-        LocationController.helper.getInstance().unregisterObserver(this)
+        LocationController.getInstance().unregisterObserver(this)
         listenerRef?.get()?.getSearchViewModel()?.let {
             it.query.value = ResourceHelper.getString(R.string.fetching_accurate_location)
         }
@@ -425,8 +425,8 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
                 return
             }
 
-            if (LocationController.helper.hasLocationPermission()) {
-                if (LocationController.helper.isFineLocationGranted()) {
+            if (LocationController.hasLocationPermission()) {
+                if (LocationController.isFineLocationGranted()) {
                     requestCurrentLocation()
                 } else {
                     ActivityCompat.requestPermissions(activity, arrayOf("android.permission.ACCESS_FINE_LOCATION"), 10)
@@ -443,8 +443,8 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
      * label shows without any location permission.
      */
     fun updateMyLocationButton() {
-        if (LocationController.helper.hasLocationPermission()) {
-            if (LocationController.helper.isFineLocationGranted() || !LocationController.helper.isGpsProviderEnabled()) {
+        if (LocationController.hasLocationPermission()) {
+            if (LocationController.isFineLocationGranted() || !LocationController.isGpsProviderEnabled()) {
                 binding.myLocationV2IconFont.setText(ResourceHelper.getString(R.string.iconfont_my_location_precise))
                 binding.myLocationV2TextView.setText(ResourceHelper.getString(R.string.my_location_btn_text_precise))
             } else {
@@ -464,7 +464,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
         if (isAddressBeforeMapFlow) {
             bottomButtonData?.let { data ->
                 if (data.clickAction?.actionType == "goto_current_location") {
-                    if (LocationController.helper.isFineLocationGranted()) {
+                    if (LocationController.isFineLocationGranted()) {
                         binding.myLocationV2TextView.setText(
                             bottomButtonData?.text
                                 ?: ResourceHelper.getString(R.string.move_pin_to_current_location)
@@ -495,7 +495,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
         // and moveCameraTo assume the map is already set.
         if (::map.isInitialized) {
             map.isMyLocationEnabled =
-                LocationController.helper.isLocationEnabled() && LocationController.helper.hasLocationPermission()
+                LocationController.isLocationEnabled() && LocationController.hasLocationPermission()
 
         }
     }
@@ -578,8 +578,8 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
                 it.query.value = ResourceHelper.getString(R.string.fetching_accurate_location)
             }
 
-            LocationController.helper.getInstance().registerObserver(this)
-            LocationController.helper.getInstance().handleLocationPermission(activity, false)
+            LocationController.getInstance().registerObserver(this)
+            LocationController.getInstance().handleLocationPermission(activity, false)
         }
     }
 

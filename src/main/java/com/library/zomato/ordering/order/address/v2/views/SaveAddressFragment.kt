@@ -550,7 +550,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
         }
     }
 
-    override fun onLocationUpdated(location: Location) {
+    override fun onLocationChanged(location: Location) {
         // Unregisters on the first fix, so the viewmodel gets at most one location per
         // registration.
         LocationController.instance.unregisterObserver(this)

@@ -84,7 +84,7 @@ open class HorizontalListViewHolder(
             setLayoutManager(this@HorizontalListViewHolder.layoutManager)
             addItemDecoration(spacingDecoration)
             cacheManager = DefaultCacheManager
-            playerSelector = VisibilityFilters
+            playerSelector = VisibilityFilters.visibleFilter
         }
     }
 

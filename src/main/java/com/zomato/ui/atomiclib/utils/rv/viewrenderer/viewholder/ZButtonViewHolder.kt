@@ -197,7 +197,7 @@ class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListene
             zButton.setOnClickListener(ClickActionDispatcher(it.zButtonItemData, 25, this))
 
             zButton?.setLoading(it.shouldShowLoader)
-            zButton.button?.cornerRadius = it.zButtonItemData.cornerRadius.getDimenPixels(zButton.context)
+            it.zButtonItemData.cornerRadius?.let { radius -> zButton.button?.cornerRadius = getDimenPixels(radius, zButton.context) }
         }
     }
 }

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 
 class AccordionType1ViewHolder(
     itemView: View,
-    private val interaction: AccordionInteraction
+    val interaction: AccordionInteraction
 ) : RecyclerView.ViewHolder(itemView) {
 
     val imageView: ZRoundedImageView = itemView.findViewById(com.appsflyer.R.id.image)

@@ -29,14 +29,14 @@ class AccordionSnippetType3View @JvmOverloads constructor(
 ),
     DataSetter<ZAccordionSnippetDataType3> {
 
-    private val label = "var5"
+    val label = "var5"
     var interaction: AccordionSnippetType3Interaction? = interaction
     private var snippetData: ZAccordionSnippetDataType3? = null
     private val expandedRotation = 180f.toFloat()
     private val animationDuration = 200L
     private val titleView: ZTextView
     private val subtitleView: ZTextView
-    private val iconView: ZIconFontTextView
+    val iconView: ZIconFontTextView
 
     companion object {
         const val INITIAL_STATE = 0

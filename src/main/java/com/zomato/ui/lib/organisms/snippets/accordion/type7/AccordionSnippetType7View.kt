@@ -49,12 +49,12 @@ class AccordionSnippetType7View @JvmOverloads constructor(
     private var titleView: ZTextView?
     private var subtitleView: ZTextView?
     private var rightTitleView: ZTextView?
-    private var rightIconView: ZIconFontTextView?
+    var rightIconView: ZIconFontTextView?
     private var leftImageView: ZRoundedImageView?
     private var leftContainer: FrameLayout?
     private var shimmerView: ShimmerView?
     private var extraPaddingView: View?
-    private var data: AccordionSnippetDataType7? = null
+    @JvmField var data: AccordionSnippetDataType7? = null
     private var toggleAnimator: ObjectAnimator? = null
 
     /**
@@ -70,8 +70,8 @@ class AccordionSnippetType7View @JvmOverloads constructor(
     private val spacingExtra = resources.getDimension(R.dimen.sushi_spacing_extra)
     private val dimenPointFive = resources.getDimensionPixelSize(R.dimen.dimen_point_five)
     private val spacingMacro: Int
-    private val spacingFemto: Int
-    private val spacingBase: Int
+    val spacingFemto: Int
+    val spacingBase: Int
     private val dimen20: Int
 
     private val animationDuration = 200L

@@ -49,7 +49,7 @@ class CheckBoxView :
      */
     var formFieldInteraction: FormFieldInteraction? = null
 
-    private val checkBox: ZCheckBox
+    val checkBox: ZCheckBox
     private val subtitleView: ZTextView
     private val titleView: ZTextView
 

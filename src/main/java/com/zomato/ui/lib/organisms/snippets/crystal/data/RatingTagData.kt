@@ -8,6 +8,6 @@ import java.io.Serializable
 data class RatingTagData(
     @SerializedName("is_selected") @Expose var isSelected: Boolean? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
-    @SerializedName("rating") @Expose val rating: Int? = null,
+    @SerializedName("rating") @Expose var rating: Int? = null,
     @SerializedName("id") @Expose val id: String? = null
 ) : Serializable

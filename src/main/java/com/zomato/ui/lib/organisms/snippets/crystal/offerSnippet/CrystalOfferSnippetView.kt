@@ -65,7 +65,7 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
      * Holds the same object passed to setData. toggleExpandedState changes isExpanded on it in
      * place and then binds it again.
      */
-    private var snippetData: CrystalOfferSnippetData? = null
+    var snippetData: CrystalOfferSnippetData? = null
 
     private val fillPath = Path()
     private val strokePath = Path()

@@ -34,7 +34,6 @@ import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar
 import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.lib.utils.TextTruncationLayoutListener
 
-import kotlin.jvm.internal.t
 
 /**
  * A card snippet that inflates its own layout, binds a CrystalSnippetDataType1 and sends clicks
@@ -441,7 +440,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             )
 
             // Tracking runs after the interaction callback on every rating change.
-            t.j?.getTrackingProvider()?.trackEvent(data.ratingContainer)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(data.ratingContainer)
         }
     }
 

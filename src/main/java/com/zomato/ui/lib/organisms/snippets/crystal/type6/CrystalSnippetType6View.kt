@@ -89,7 +89,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
     private var scaleYAnimator: ObjectAnimator? = null
     private val scaleMax: Float
     private val scaleMin: Float
-    private var snippetData: CrystalSnippetDataType6? = null
+    var snippetData: CrystalSnippetDataType6? = null
     private val smallPadding: Int
     private val subtitle: ZTextView
     private val title: ZTextView

@@ -37,7 +37,7 @@ class ZFormSnippetView @JvmOverloads constructor(
     private val subtitleView: ZTextView
     private val titleView: ZTextView
 
-    private var formData: ZFormSnippetDataType1? = null
+    var formData: ZFormSnippetDataType1? = null
 
     init {
         orientation = VERTICAL
@@ -97,7 +97,7 @@ class ZFormSnippetView @JvmOverloads constructor(
      * Blank input is ignored. addedText is set before the callback, so once text is submitted,
      * updateHint keeps the floating hint even when unfocused.
      */
-    private fun submitInput() {
+    fun submitInput() {
         val text = inputField.inputText
         if (text.isNotBlank()) {
             formData?.addedText = text.toString()

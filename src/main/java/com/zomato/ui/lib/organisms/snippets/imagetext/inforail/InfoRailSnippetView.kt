@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.video.toro.DefaultCacheManager
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
-import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelectorUtils
+import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelector
 import com.zomato.ui.lib.utils.ZInfoRailType1LifecycleObserver
 import java.lang.ref.WeakReference
 
@@ -55,7 +55,7 @@ class InfoRailSnippetView @JvmOverloads constructor(
         recyclerView.layoutManager = GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
         recyclerView.setHasFixedSize(true)
         recyclerView.setCacheManager(DefaultCacheManager)
-        recyclerView.setPlayerSelector(PlayerSelectorUtils.playingSelector)
+        recyclerView.setPlayerSelector(PlayerSelector.playingSelector)
     }
 
     private var adapter: UniversalAdapter? = UniversalAdapter(arrayListOf(

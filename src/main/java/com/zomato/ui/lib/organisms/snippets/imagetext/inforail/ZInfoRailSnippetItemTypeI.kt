@@ -184,7 +184,7 @@ class ZInfoRailSnippetItemTypeI @JvmOverloads constructor(
 
                         // Playback is started here only when the parent supplies a Container.
                         val rvContainer = parentChildInteractor?.get()?.getRvContainer() as? Container
-                        rvContainer?.let { videoVM?.toroPlayer?.startPlayback(it, null) }
+                        rvContainer?.let { videoVM?.toroPlayer?.restorePlayback(it, null) }
 
                         binding.looper?.setLooping(false)
                         binding.vmInfoRailType1 = videoVM

@@ -33,7 +33,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
 
     private val bottomButton: ZButton
     private val subtitle: ZTextView
-    private val image: ZRoundedImageView
+    val image: ZRoundedImageView
     internal val imageContainer: FrameLayout
     private val subtitle3: ZTextView
     private val subtitle2: ZTextView

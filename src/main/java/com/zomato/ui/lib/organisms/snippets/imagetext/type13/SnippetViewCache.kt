@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import com.zomato.ui.lib.utils.CachedViewBinder
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 
 /**
  * Holds strong references to the created views until releaseView clears them.
@@ -16,13 +15,13 @@ object SnippetViewCache : CachedViewBinder<ZImageTextSnippetType13> {
     override fun bindCachedView(ctx: WeakReference<Context>, i: Int, scrollableContainer: ViewGroup) {
         // Creates nothing when the context has already been collected.
         if (ctx.get() == null) return
-        t.j?.setTags("SnippetViewCacheHelper", listOf("ZImageTextSnippetType13 cards - Started"))
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags("SnippetViewCacheHelper", listOf("ZImageTextSnippetType13 cards - Started"))
         // The range is inclusive, so i = 3 creates 4 views.
         for (i in 0..i) {
             val item = ZImageTextSnippetType13(ctx.get() as Context)
             cards.add(item)
         }
-        t.j?.setTags("SnippetViewCacheHelper", listOf("ZImageTextSnippetType13 cards - Ended"))
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags("SnippetViewCacheHelper", listOf("ZImageTextSnippetType13 cards - Ended"))
     }
 
     override fun releaseView() {

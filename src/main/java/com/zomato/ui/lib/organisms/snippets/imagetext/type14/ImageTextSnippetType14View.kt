@@ -92,7 +92,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
 
     private val secondHorizontalSubtitles: ZTextView
 
-    private val imageContainer: FrameLayout
+    val imageContainer: FrameLayout
 
     private val imageView: ZRoundedImageView
 
@@ -118,7 +118,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
 
     private val rightActionContainer: FrameLayout
 
-    private val rightAction: ZButton
+    val rightAction: ZButton
 
     private val lottieAnimationView: ZLottieAnimationView
 
@@ -253,7 +253,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
                     // becomes "#FF0000".
                     Color.parseColor(if (!backgroundColorHex.startsWith("#")) "#$backgroundColorHex" else backgroundColorHex)
                 } catch (e: IllegalArgumentException) {
-                    kotlin.jvm.internal.t.j?.logException(e)
+                    com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
                     0
                 }
             } else {

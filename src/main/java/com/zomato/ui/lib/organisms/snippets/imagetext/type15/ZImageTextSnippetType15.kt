@@ -51,7 +51,7 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
 
         var interaction: SnippetClickListener? = null
 
-        private var data: ImageTextSnippetDataType15? = null
+        @JvmField var data: ImageTextSnippetDataType15? = null
 
         init {
             // Reads data when the click happens, so it always reports the most recent binding.

@@ -24,8 +24,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
     var interaction: ImageTextSnippetInteraction? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataSetter<ImageTextSnippetDataType17> {
 
-    private var currentData: ImageTextSnippetDataType17? = null
-    private val imageView: ZRoundedImageView
+    var currentData: ImageTextSnippetDataType17? = null
+    val imageView: ZRoundedImageView
     private val tagContainer: LinearLayout
     private val tagText: ZTextView
     private val rightImageView: ZRoundedImageView

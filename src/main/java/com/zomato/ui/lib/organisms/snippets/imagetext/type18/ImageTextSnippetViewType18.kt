@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.setImageScaleType
 import com.zomato.ui.atomiclib.utils.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemMarker
@@ -44,7 +44,7 @@ class ImageTextSnippetViewType18 @JvmOverloads constructor(
     private val titleView = ZTextView(context)
     private val subtitleView = ZTextView(context)
 
-    private var snippetData: ImageTextSnippetDataType18? = null
+    var snippetData: ImageTextSnippetDataType18? = null
 
     companion object{
         const val DEFAULT_VALUE  = 0
@@ -163,11 +163,11 @@ class ImageTextSnippetViewType18 @JvmOverloads constructor(
         // Padding comes from titleLayoutConfigData and may replace the top padding set in init.
         setPaddingFromData(titleView, data?.titleLayoutConfigData)
 
-        titleView.setZTextData(
+        titleView.bindTextDataWithDefaults(
             ZTextData.create(14, data?.titleData, textColorAttr = android.R.attr.textColorPrimary)
         )
 
-        subtitleView.setZTextData(
+        subtitleView.bindTextDataWithDefaults(
             ZTextData.create(12, data?.subtitleData, textColorAttr = android.R.attr.textColorSecondary)
         )
 

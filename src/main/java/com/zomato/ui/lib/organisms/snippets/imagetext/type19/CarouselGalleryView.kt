@@ -62,7 +62,6 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
 import com.zomato.ui.lib.utils.setGradientView
 import java.lang.ref.WeakReference
 import java.util.Timer
-import kotlin.jvm.internal.t
 
 open class CarouselGalleryView : ConstraintLayout,
     DataBindable<ZCarouselGalleryRvData>,
@@ -71,9 +70,9 @@ open class CarouselGalleryView : ConstraintLayout,
     private var autoScrollTimer: Timer? = null
     private var currentPageIndex = 0
     private var scaledImageView: ImageView? = null
-    private var carouselData: ZCarouselGalleryRvData? = null
+    var carouselData: ZCarouselGalleryRvData? = null
     private var firstPageSelectionHandled: Boolean = false
-    private var autoScrollPaused: Boolean = false
+    var autoScrollPaused: Boolean = false
     var interaction: WeakReference<CarouselInteraction>? = null
 
     companion object {
@@ -91,7 +90,7 @@ open class CarouselGalleryView : ConstraintLayout,
     private var bottomGradientView: View
     private var insideIndicator: OverflowPagerIndicatorV2
     private var outsideIndicator: OverflowPagerIndicatorV2
-    private var activeIndicator: OverflowPagerIndicatorV2
+    var activeIndicator: OverflowPagerIndicatorV2
     private var bottomRightTag: ZTag
     private var bottomRightImage: ZRoundedImageView
     private val crossIcon: ZIconFontTextView
@@ -325,7 +324,7 @@ open class CarouselGalleryView : ConstraintLayout,
         val trackingData = (data as? Trackable)
         if (trackingData?.isTracked() == false) {
             trackingData.setTracked(true)
-            t.j?.getImpressionTracker()?.trackImpression(trackingData)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(trackingData)
         }
     }
 

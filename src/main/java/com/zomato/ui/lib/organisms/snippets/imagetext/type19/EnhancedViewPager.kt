@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import kotlin.jvm.internal.t
 
 class EnhancedViewPager : ViewPager {
     var loopEnabled = false
@@ -97,7 +96,7 @@ class EnhancedViewPager : ViewPager {
             scroller.set(this, FixedSpeedScroller(context, duration))
         } catch (e: Exception) {
             e.printStackTrace()
-            t.j?.logException(e)
+            com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
         }
     }
 

@@ -18,7 +18,6 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type5.TicketSnippetType5View
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineType1View
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ImageTagViewHolder
-import kotlin.jvm.internal.t
 import payments.zomato.paymentkit.recyclerviewcomponents.imagewithdescription.ImageWithDescription
 import payments.zomato.paymentkit.recyclerviewcomponents.imagewithdescription.ImageWithDescriptionViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.textheader.SectionTextHeaderViewHolder
@@ -43,7 +42,7 @@ class ImageTextType27ClickListener(val target:Any?, val clickKind:Int, val owner
             1 -> {
                 // The click is tracked before the callback and still tracked when interaction is
                 // null.
-                t.j?.getTrackingProvider()?.trackClick((target as V2ImageTextSnippetDataType10).rightButton)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick((target as V2ImageTextSnippetDataType10).rightButton)
                 (owner as ZV2ImageTextSnippetType10).interaction?.onImageTextType7V10ActionClick((target as V2ImageTextSnippetDataType10))
             }
             2 -> (target as ImageTextType66View).interaction?.onType66ButtonClicked((owner as ButtonData).clickAction)
@@ -66,7 +65,7 @@ class ImageTextType27ClickListener(val target:Any?, val clickKind:Int, val owner
             5 -> {
                 // Tracking runs even when interaction is null, so the bottom container click is
                 // logged with no handler.
-                t.j?.getTrackingProvider()?.trackClick((target as ZV2RestaurantCardType4).data?.bottomContainer)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick((target as ZV2RestaurantCardType4).data?.bottomContainer)
                 (target as ZV2RestaurantCardType4).interaction?.onBottomContainerClicked(
                     (owner as ActionItemData)
                 )
@@ -97,7 +96,7 @@ class ImageTextType27ClickListener(val target:Any?, val clickKind:Int, val owner
                 // Only sim1Button is read; with no clickAction nothing is tracked or opened.
                 val clickAction = buttons.sim1Button?.clickAction
                 if (clickAction != null) {
-                    ResourceHelper.atomicUiProvider?.getTrackingProvider()?.trackClick(buttons.sim1Button)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttons.sim1Button)
                     // The action is tracked whenever it exists, but it is opened only when its
                     // type matches "deeplink" ignoring case; other types do nothing further.
                     if (clickAction.actionType.equals("deeplink", false)) {

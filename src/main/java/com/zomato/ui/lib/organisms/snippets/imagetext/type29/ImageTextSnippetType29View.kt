@@ -88,7 +88,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
      * Stays null until setData receives non-null data. Before that, updateAddToCartState treats
      * the card as active with no actions and draws it flat.
      */
-    private var snippetData: ImageTextSnippetDataType29? = null
+    var snippetData: ImageTextSnippetDataType29? = null
 
     /**
      * Elevation used for an active card with both actions. Every other state uses ZERO.

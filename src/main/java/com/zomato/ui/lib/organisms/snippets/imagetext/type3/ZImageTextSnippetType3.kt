@@ -40,7 +40,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes),
     DataSetter<ImageTextSnippetDataType3> {
 
-    private var data: ImageTextSnippetDataType3? = null
+    @JvmField var data: ImageTextSnippetDataType3? = null
     /**
      * Shared by the height sizing and image loading of topImage.
      */

@@ -39,7 +39,6 @@ import com.zomato.ui.lib.utils.AnimatorVisibilityListener
 import com.zomato.ui.lib.utils.applyCornerRadiusForType
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.t
 
 /**
  * Card snippet that binds an ImageTextSnippetDataType33. Clicks are ignored until setData has
@@ -135,7 +134,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         // The flag lives on the data object, so rebinding the same item in a recycled view tracks
         // the impression only once.
         if (!data.isTracked) {
-            t.j?.getTrackingProvider()?.trackImpression(currentData)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(currentData)
             interaction?.onImageTextSnippetType33Impression(data)
             data.isTracked = true
         }

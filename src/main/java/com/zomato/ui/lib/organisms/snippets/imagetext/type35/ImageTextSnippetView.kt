@@ -73,7 +73,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         rightIconView.setIconDataWithFallback(data.rightIcon,color=ContextCompat.getColor(context,R.color.sushi_red_500))
         // Deliberately uneven corners: both left corners femto, top-right mini, bottom-right
         // extra.
-        data.imageData?.let { ViewStyleUtils.applyCornerRadiusForType(it,imageView,topLeftCornerRadius = spacingFemto,topRightCornerRadius = spacingMini,bottomRightCornerRadius = spacingExtra,bottomLeftCornerRadius = spacingFemto)}
+        data.imageData?.let { ViewStyleUtils.applyCornerRadiusForType(it,imageView,cardRadiusCornerRadius = spacingFemto,fixedCornerRadius = spacingMini,circularCornerRadius = spacingExtra,topCornerRadius = spacingFemto)}
         titleView.bindTextDataWithDefaults(ZTextData.create(type = 22,titleData = data.titleData, prefixData = data.titleData?.prefixText, suffixData = data.titleData?.suffixText, defaultTextColor = R.color.sushi_black, maxLines = 2))
         // Clickability is reset on every bind, so a reused view does not stay clickable after
         // earlier data that had an action.

@@ -4,7 +4,6 @@ import android.view.View
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
-import kotlin.jvm.internal.t
 
 class ImageTextSnippetDataType36ClickListener(
     trackingData: BaseSnippetData?,
@@ -20,7 +19,7 @@ class ImageTextSnippetDataType36ClickListener(
 
     override fun onClick(v: View?) {
         // Report the click to the tracking provider, if one is registered
-        t.j?.getTrackingProvider()?.trackClick(trackingData)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(trackingData)
         // The view's own interaction is nullable, so without a listener the click is tracked but
         // otherwise dropped. The third argument is always false here.
         interaction.interaction?.onType36ItemClicked(actionItem, snippetData, false)

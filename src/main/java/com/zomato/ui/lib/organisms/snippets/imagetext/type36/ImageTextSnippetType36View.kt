@@ -42,7 +42,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextType39Snip
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageBottomContainerView
 import com.zomato.ui.lib.snippets.ZImageTagView
-import kotlin.jvm.internal.t
 
 /**
  * Card for one type 36 dish. It binds image, title, subtitles, rating, tags and stepper from
@@ -138,7 +137,7 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
                 interaction?.onType36ItemIncremented(snippetData)
                 // Only increments are click-tracked; decrements and failed increments go to the
                 // interaction alone.
-                t.j?.getTrackingProvider()?.trackClick(snippetData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData)
             }
         })
     }
@@ -439,7 +438,7 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
         // impression.
         if (!data.isTracked) {
             data.isTracked = true
-            t.j?.getTrackingProvider()?.trackImpression(data)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
         }
     }
 

@@ -44,9 +44,9 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
     /**
      * This holds the last item passed to setData. The init-time listeners read it when clicked.
      */
-    private var interaction: Interaction? = null
+    @JvmField var interaction: Interaction? = null
 
-    private var data: ImageTextSnippetDataType37? = null
+    @JvmField var data: ImageTextSnippetDataType37? = null
     private val rootContainer: ConstraintLayout
     private val voteToggleButton: ZButton
     private val viewHolder: TimerViewHolder

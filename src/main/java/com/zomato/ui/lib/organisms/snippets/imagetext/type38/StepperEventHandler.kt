@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type38
 
 import com.zomato.ui.atomiclib.molecules.ZStepper
-import kotlin.jvm.internal.t
 
 /**
  * Reads the view's snippetData when an event fires, so callbacks always see the most recent
@@ -19,9 +18,9 @@ class StepperEventHandler(private val snippetView: ImageTextSnippetType38View) :
 
     override fun onIncrement() {
         snippetView.interaction?.onType38ItemClicked(snippetData = snippetView.snippetData)
-        // Tracking runs after the interaction callback and is skipped when t.j or its helper is
+        // Tracking runs after the interaction callback and is skipped when com.zomato.crystal.data.ResourceHelper.logger or its helper is
         // null.
-        t.j?.getTrackingHelper()?.trackClick(snippetView.snippetData)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetView.snippetData)
     }
 
 }

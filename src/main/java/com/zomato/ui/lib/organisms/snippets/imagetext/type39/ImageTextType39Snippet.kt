@@ -65,7 +65,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
     val viewWidth: Int = 1
 ) : androidx.cardview.widget.CardView(ctx, attrs, defStyle), DataSetter<ImageTextSnippetDataType39> {
 
-    private var snippetData: ImageTextSnippetDataType39? = null
+    var snippetData: ImageTextSnippetDataType39? = null
 
     private val imageView: ZRoundedImageView
     private val imageGradientView: View

@@ -24,7 +24,7 @@ class ImageTextSnippetType40View @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val interaction: ImageTextInteraction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSetter<ImageTextSnippetDataType40> {
-    private var data: ImageTextSnippetDataType40? = null
+    @JvmField var data: ImageTextSnippetDataType40? = null
     private val rootView: RelativeLayout
     private val subtitle: ZTextView
     private val title: ZTextView

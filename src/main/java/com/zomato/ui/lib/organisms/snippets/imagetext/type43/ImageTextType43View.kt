@@ -77,7 +77,7 @@ class ImageTextType43View @JvmOverloads constructor(
     private val tagLayout: LinearLayout
     private val lottieView: ZLottieAnimationView
 
-    private var snippetData: ImageTextSnippetDataType43? = null
+    var snippetData: ImageTextSnippetDataType43? = null
     private val defaultImageSize = resources.getDimensionPixelSize(R.dimen.size_44)
 
     init {

@@ -37,7 +37,7 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val clickListener: ClickListener? = null
+    val clickListener: ClickListener? = null
 ) : CardView(context, attrs, defStyleAttr), DataSetter<ZV2ImageTextSnippetDataType22> {
 
     private val spacingBase by lazy { resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base) }

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27
 
 import com.zomato.ui.atomiclib.molecules.ZStepper
 
-import kotlin.jvm.internal.t
 
 /**
  * This listener forwards stepper events to the view's interaction, using the data bound at the
@@ -15,7 +14,7 @@ internal class StepperListener(private val view: ImageTextSnippetType27View) : Z
         view.interaction?.onZV2ImageTextSnippetType27StepperDecrease(view.snippetData)
     }
 
-    override fun onReset() {
+    override fun onIncrementFail() {
         // nothing to do here
     }
 
@@ -23,7 +22,7 @@ internal class StepperListener(private val view: ImageTextSnippetType27View) : Z
         // Marks this as an increase (1). Only increases are tracked.
         view.snippetData?.stepper?.clickAction?.actionIdentifier = 1
         view.snippetData?.stepper?.let {
-            t.j?.getTrackingProvider()?.trackEvent(it, "tap")
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(it, "tap")
         }
         view.interaction?.onZV2ImageTextSnippetType27StepperIncrease(view.snippetData)
     }

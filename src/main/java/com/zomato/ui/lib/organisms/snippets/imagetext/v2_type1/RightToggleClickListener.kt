@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1
 import android.view.View
 import com.zomato.ui.atomiclib.utils.DebouncedClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
-import kotlin.jvm.internal.t
 
 class RightToggleClickListener(val snippetView: V2ImageTextSnippetType1View) : DebouncedClickListener() {
     override fun onDebouncedClick(view: View?) {
@@ -19,10 +18,10 @@ class RightToggleClickListener(val snippetView: V2ImageTextSnippetType1View) : D
         toggleData.isEnabled = !toggleData.isSelected
 
         val extraTrackingParams = mutableMapOf<String, Any>()
-        t.j?.let {
+        com.zomato.crystal.data.ResourceHelper.logger?.let {
             extraTrackingParams.put(it.getSubtitle(), if (toggleData.isSelected) 1 else 0)
         }
-        t.j?.getTrackingProvider()
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()
             ?.trackClick(toggleData, extraTrackingParams)
         interaction?.onToggleInteracted(toggleData, uniqueId)
     }

@@ -76,7 +76,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
         const val DEFAULT_INT = 0
     }
 
-    private var snippetData: V2ImageTextSnippetDataType1? = null
+    var snippetData: V2ImageTextSnippetDataType1? = null
 
     /**
      * Reused across binds and cleared at the start of setData, so vertical subtitles from the

@@ -26,7 +26,7 @@ class V2ImageTextSnippetType6View @JvmOverloads constructor(context: Context, at
     private val subtitle4View: ZTextView
 
     private val rightInfoContainer: LinearLayout
-    private var snippetData: ZV2ImageTextSnippetDataType6? = null
+    var snippetData: ZV2ImageTextSnippetDataType6? = null
 
     companion object {
         const val DEFAULT_STATE = 0

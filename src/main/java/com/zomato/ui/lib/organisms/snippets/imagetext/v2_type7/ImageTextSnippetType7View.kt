@@ -34,7 +34,7 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr),
     DataSetter<ZV2ImageTextSnippetDataType7>,
     ActionListener {
-    private var data: ZV2ImageTextSnippetDataType7? = null
+    @JvmField var data: ZV2ImageTextSnippetDataType7? = null
 
     private val defaultAlpha = 1f
     private val defaultProgress = 1f
@@ -61,7 +61,7 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
     private val circleView: FrameLayout = findViewById(R.id.circle)
     private val iconView: ZIconFontTextView = findViewById(R.id.icon)
     private val imageView: ImageView = findViewById(R.id.image)
-    private val lottieView: ZLottieAnimationView = findViewById(R.id.lottieAnimationView)
+    val lottieView: ZLottieAnimationView = findViewById(R.id.lottieAnimationView)
     private val tagView: ZTag = findViewById(R.id.tag)
     private val titleView: ZTextView = findViewById(R.id.title)
     private val subtitleView: ZTextView = findViewById(R.id.subtitle)

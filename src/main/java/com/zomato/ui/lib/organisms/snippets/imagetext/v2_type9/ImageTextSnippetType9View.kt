@@ -288,11 +288,11 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
     }
 
     ViewStyleUtils.applyFrameImageStyle(
-      frameLayoutContainer = imageContainer,
-      overlayImageView = overlayImage,
-      overlayImageData = data?.overlayImageData,
-      selectionOverlayMaxDimensionDimen = overlaySize,
-      isUpscaleEnabledSmallImages = false,
+      imageContainer = imageContainer,
+      image = overlayImage,
+      imageData = data?.overlayImageData,
+      iconSizeValue = overlaySize,
+      needToUseDefaultWidthAndHeight = false,
     )
 
     titleView?.setMarkdownTextDataWithDefaults(

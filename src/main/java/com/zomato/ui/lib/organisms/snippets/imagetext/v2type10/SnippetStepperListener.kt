@@ -17,5 +17,5 @@ class SnippetStepperListener(private val snippet: ZV2ImageTextSnippetType10) :
      */
     override fun onDecrement() {}
 
-    override fun onReset() {}
+    override fun onIncrementFail() {}
 }

@@ -317,7 +317,7 @@ class ZV2ImageTextSnippetType10 @kotlin.jvm.JvmOverloads constructor(
         rightButton2?.setButtonData(data.rightButton2Data)
 
         // --- Stepper ---
-        ViewStyleUtils.bindStepper(stepper, ZStepperData.fromStepperDataDefault(data.stepperData))
+        ViewStyleUtils.bindStepper(stepper, ZStepperData.fromStepperData(data.stepperData))
 
         // One layoutConfig supplies margins for this view and padding for both the container and
         // this view. A missing config becomes a default LayoutConfigData.

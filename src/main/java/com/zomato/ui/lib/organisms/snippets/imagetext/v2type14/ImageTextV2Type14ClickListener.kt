@@ -56,7 +56,7 @@ class ImageTextV2Type14ClickListener(val snippetView: ViewGroup, val clickType: 
                 (snippetView as V2ImageTextSnippetType23View).run {
                     // The button is tracked before the callback and is tracked even when no
                     // interaction is set.
-                    ResourceHelper.logger?.getTrackingProvider()?.track(snippetData?.button)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData?.button)
                     interaction?.onV2ImageTextSnippetType23ButtonClicked(snippetData, true)
                 }
             }
@@ -123,7 +123,7 @@ class ImageTextV2Type14ClickListener(val snippetView: ViewGroup, val clickType: 
                     // With null snippetData nothing runs: no tracking, no callback and no lottie
                     // swap.
                     snippetData?.let { data ->
-                        ResourceHelper.logger?.getTrackingProvider()?.track(data.rightButton)
+                        ResourceHelper.logger?.getTrackingProvider()?.trackClick(data.rightButton)
                         interaction?.onSnippetClicked(data)
                         // The progress lottie replaces the button only when a non-blank url is present
                         data.rightButtonProgressLottie?.url?.takeIf { url -> url.isNotBlank() }?.let {
@@ -201,7 +201,7 @@ class ImageTextV2Type14ClickListener(val snippetView: ViewGroup, val clickType: 
                     val map = linkedMapOf("var2" to (progressBar?.progress?.toString() ?: ""))
                     // Tracking runs even when interaction is null, so the click is logged with or
                     // without a handler.
-                    ResourceHelper.logger?.getTrackingProvider()?.track(progressSnippetData?.rightButtonData, map)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(progressSnippetData?.rightButtonData, map)
                     interaction?.onProgressSnippetType1RightButtonClicked(progressSnippetData?.rightButtonData)
                 }
             }

@@ -44,7 +44,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
         var interaction: V2ImageTextSnippetType14ActionListener? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataSetter<V2ImageTextSnippetDataType14> {
 
-    private var snippetData: V2ImageTextSnippetDataType14? = null
+    var snippetData: V2ImageTextSnippetDataType14? = null
     private var rootView: View?
     private val actionLayout: FrameLayout
     private val button: ZButton

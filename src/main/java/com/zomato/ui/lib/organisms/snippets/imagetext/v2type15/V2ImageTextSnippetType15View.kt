@@ -59,7 +59,7 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private var currentData: V2ImageTextSnippetDataType15? = null
+    var currentData: V2ImageTextSnippetDataType15? = null
     private val handler = Handler(Looper.getMainLooper())
     private val defaultImageSize = context.resources.getDimensionPixelSize(R.dimen.size_20)
     private val bottomButton: ZButton
@@ -72,7 +72,7 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
     private val subtitle2View: ZTextView
     private val titleView: ZTextView
     private val topSeparator: ZSeparator
-    private val checkBox: ZCheckBox
+    val checkBox: ZCheckBox
     /**
      * Holds this view through a WeakReference, so the animator itself keeps no strong reference to
      * it.

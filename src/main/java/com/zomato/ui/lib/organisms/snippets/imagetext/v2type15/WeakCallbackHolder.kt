@@ -5,7 +5,6 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.ScaleAnimation
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 
 /**
  * The callback stays weakly referenced, so running animations never keep it alive.
@@ -32,7 +31,7 @@ class WeakCallbackHolder(val callback: WeakReference<AnimationFinishCallback>?) 
 
             view.startAnimation(scaleAnim)
         } catch (e: Exception) {
-            t.j?.logException(e)
+            com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
         }
     }
 }

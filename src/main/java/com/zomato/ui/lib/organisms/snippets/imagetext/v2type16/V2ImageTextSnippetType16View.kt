@@ -66,7 +66,7 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
     /**
      * This is kept for the toggle helper, which receives the currently bound item.
      */
-    private var data: ZV2ImageTextSnippetDataType16? = null
+    @JvmField var data: ZV2ImageTextSnippetDataType16? = null
     private val restaurantName: ZTextView?
     val spannableBuilder = SpannableStringBuilder()
     private val separator: ZSeparator?
@@ -95,9 +95,9 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
     private var topInfoContainerTitle: ZTextView
     private var topInfoContainer: FrameLayout
 
-    private var lottieAnimationView: ZLottieAnimationView
+    var lottieAnimationView: ZLottieAnimationView
     private var ratingSnippet: RatingSnippetItem
-    private var rightAction: ZButton
+    var rightAction: ZButton
     private var rightActionContainer: FrameLayout
     private var rightActionLottieContainer: FrameLayout
     private val rootContainer: LinearLayout
@@ -597,7 +597,7 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
         setContainerHeight(item)
         // Tracked only on the first bind of this item
         if(!item.isTracked) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.let { trackingProvider ->
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { trackingProvider ->
                 trackingProvider.trackImpression(item)
             }
         }

@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.recyclerview.AsyncCell
 import com.zomato.ui.lib.utils.CachedViewBinder
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 
 /**
  * Shared by every caller because this is an object; repeated bindCachedView calls append cards
@@ -26,7 +25,7 @@ object ImageTextType19CacheHelper : CachedViewBinder<ZV2ImageTextSnippetType19> 
         // If the context has already been collected, nothing is inflated and neither tag is set.
         if (context.get() == null) return
 
-        t.j?.setTags(
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags(
             "SnippetViewCacheHelper",
             listOf("ZV2ImageTextSnippetType19 cards - Started")
         )
@@ -40,7 +39,7 @@ object ImageTextType19CacheHelper : CachedViewBinder<ZV2ImageTextSnippetType19> 
                 }
             )
         }
-        t.j?.setTags(
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags(
             "SnippetViewCacheHelper",
             listOf("ZV2ImageTextSnippetType19 cards - Ended")
         )

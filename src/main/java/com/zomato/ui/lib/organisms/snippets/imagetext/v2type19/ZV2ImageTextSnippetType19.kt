@@ -55,7 +55,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
 ) : AsyncCell(context, attrs, defStyleAttr), DataSetter<V2ImageTextSnippetDataType19> {
     private lateinit var bottomImage: ZRoundedImageView
     internal lateinit var bottomTag: ZFontExtraMarginTagView
-    private var data: V2ImageTextSnippetDataType19? = null
+    @JvmField var data: V2ImageTextSnippetDataType19? = null
     private lateinit var image: ZRoundedImageView
     internal lateinit var imageContainer: ConstraintLayout
     var interaction: ImageTextType19Interaction? = interaction

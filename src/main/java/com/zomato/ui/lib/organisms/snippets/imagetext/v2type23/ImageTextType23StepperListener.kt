@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type23
 
 import com.zomato.ui.atomiclib.molecules.ZStepper
-import kotlin.jvm.internal.t
 
 /**
  * Forwards stepper events to the host's interaction; each callback is skipped when interaction is
@@ -13,7 +12,7 @@ class ImageTextType23StepperListener(val host: V2ImageTextSnippetType23View) : Z
         host.interaction?.onV2ImageTextSnippetType23Clicked(host.snippetData, true)
 
         // Click tracking runs after the callback, and even when interaction is null.
-        t.j?.getTrackingProvider()?.let {
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
             it.trackClick(host.snippetData?.stepperData)
         }
     }

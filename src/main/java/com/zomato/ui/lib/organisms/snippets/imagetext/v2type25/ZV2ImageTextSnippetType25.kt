@@ -66,7 +66,7 @@ class ZV2ImageTextSnippetType25 @JvmOverloads constructor(
      * Last non-null item bound. The click listeners read it at click time, so they are registered
      * once in init. Until the first binding, clicks do nothing.
      */
-    private var data: ZV2ImageTextSnippetDataType25? = null
+    @JvmField var data: ZV2ImageTextSnippetDataType25? = null
 
     init {
         View.inflate(getContext(), R.layout.layout_v2_image_text_snippet_type_25, this)

@@ -52,7 +52,7 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
     val interaction: V2ImageTextSnippetType32Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<V2ImageTextSnippetDataType32> {
 
-    private var snippetData: V2ImageTextSnippetDataType32? = null
+    var snippetData: V2ImageTextSnippetDataType32? = null
 
     val imageScale: Float = 1f
 
@@ -97,16 +97,16 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
         // Listeners are set once but read snippetData when clicked, so they always act on the
         // latest bound data.
         setOnClickListener {
-            interaction?.onSnippetClicked(snippetData?.clickAction)
+            snippetData?.let { interaction?.onImageTextSnippetDataType32Clicked(it) }
         }
 
         button.setOnClickListener {
-            interaction?.onButtonClick(snippetData?.button, snippetData)
+            snippetData?.let { interaction?.onImageTextSnippetDataType32ActionButtonClicked(it) }
         }
 
         // image2 clicks go to rightSideClickAction, not to the snippet-wide clickAction.
         setOnClickWithTracking(image2, { snippetData }, {
-            interaction?.onImageClicked(snippetData?.rightSideClickAction)
+            snippetData?.let { interaction?.onImageTextSnippetDataType32Image2Clicked(it) }
         })
 
         button.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)

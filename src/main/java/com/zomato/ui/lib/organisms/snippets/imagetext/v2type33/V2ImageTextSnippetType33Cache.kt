@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type33
 import android.content.Context
 import android.view.ViewGroup
 import com.zomato.ui.lib.utils.CachedViewBinder
-import kotlin.jvm.internal.t
 import java.lang.ref.WeakReference
 
 object V2ImageTextSnippetType33Cache : CachedViewBinder<V2ImageTextSnippetType33View> {
@@ -17,11 +16,11 @@ object V2ImageTextSnippetType33Cache : CachedViewBinder<V2ImageTextSnippetType33
     ) {
         // Nothing is built once the context has been collected.
         contextWeakReference.get() ?: return
-        t.j?.setTags("SnippetViewCacheHelper", listOf("ZV2ImageTextSnippetType33 cards - Started"))
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags("SnippetViewCacheHelper", listOf("ZV2ImageTextSnippetType33 cards - Started"))
         (0..count).forEach {
             cachedViews.add(V2ImageTextSnippetType33View(contextWeakReference.get() as Context))
         }
-        t.j?.setTags("SnippetViewCacheHelper", listOf("ZV2ImageTextSnippetType33 cards - Ended"))
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags("SnippetViewCacheHelper", listOf("ZV2ImageTextSnippetType33 cards - Ended"))
     }
 
     override fun releaseView() {

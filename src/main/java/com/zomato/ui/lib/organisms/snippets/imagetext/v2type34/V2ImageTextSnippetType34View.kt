@@ -50,7 +50,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
     private val dummySubtitle2: ZImageWithTextView
     private val dummySubtitle3: ZStaticTextView
     private val dummySubtitle4: ZStaticTextView
-    private var snippetData: V2ImageTextSnippetDataType34? = null
+    var snippetData: V2ImageTextSnippetDataType34? = null
     val interaction: Interaction?
 
     interface Interaction {

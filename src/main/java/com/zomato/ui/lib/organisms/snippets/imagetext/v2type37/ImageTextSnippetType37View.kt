@@ -46,7 +46,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
     private val rightButton: ZButton
     private val titleView: ZTextView
     private val subtitleView: ZTruncatedTextView
-    private var snippetData: V2ImageTextSnippetDataType37? = null
+    var snippetData: V2ImageTextSnippetDataType37? = null
     private var strokeWidth = 0
     var borderGradient: LinearGradient? = null
     val path = Path()
@@ -73,7 +73,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         // without actionData.
         setOnClickListener {
             snippetData?.actionData?.let {
-                interaction?.onImageTextSnippetType37ClickAction(it)
+                interaction?.onV2ImageTextSnippetType37SnippetClicked(it)
             }
         }
     }
@@ -179,7 +179,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         rightButton.setOnClickListener {
             // Uses the data captured at bind time and forwards its actionData even when that is
             // null.
-            interaction?.onImageTextSnippetType37ClickAction(data.rightButton?.actionData)
+            interaction?.onV2ImageTextSnippetType37RightButtonClicked(data.rightButton?.actionData)
         }
 
         // Precedence is cornerRadius, then border radius, then the mini spacing default.

@@ -27,16 +27,16 @@ import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
 class ImageTextSnippetType38View : FrameLayout, DataSetter<V2ImageTextSnippetDataType38> {
-    private val overlayTintView: ZCircularImageView
+    val overlayTintView: ZCircularImageView
     private val imageView: ZCircularImageView
     private val imageContainer : FrameLayout
-    private val tickIcon: ZIconFontTextView
+    val tickIcon: ZIconFontTextView
     private val overlayIcon: ZIconFontTextView
     private val titleView : ZTextView
     private val paint: Paint
     private val rect: RectF
     private val path: Path
-    private var data: V2ImageTextSnippetDataType38? = null
+    @JvmField var data: V2ImageTextSnippetDataType38? = null
     private val listener: OnSnippetClickListener?
     companion object {
         const val DEFAULT_INT = 0

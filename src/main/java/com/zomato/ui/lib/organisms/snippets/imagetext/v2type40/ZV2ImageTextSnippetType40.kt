@@ -49,7 +49,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 ) : CardView(ctx, attrs, defStyle),
     DataSetter<V2ImageTextSnippetDataType40> {
 
-    private var snippetData: V2ImageTextSnippetDataType40? = null
+    var snippetData: V2ImageTextSnippetDataType40? = null
     private val defaultBackgroundColor: Int = Color.parseColor("#3A2777")
     private val tagHorizontalPadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
     /**
@@ -323,7 +323,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
      * drawable's aspect ratio within the snippet width.
      */
     class ImageLoadTarget(
-        private val snippetData: V2ImageTextSnippetDataType40,
+        val snippetData: V2ImageTextSnippetDataType40,
         private val view: ZV2ImageTextSnippetType40,
         private val height: Int,
         private val activity: Activity,

@@ -71,21 +71,21 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
     private val imageAnimationDelay = 500L
 
     internal var animator: ValueAnimator? = null
-    private val imageSize = resources.getDimensionPixelOffset(R.dimen.size_72)
+    val imageSize = resources.getDimensionPixelOffset(R.dimen.size_72)
 
     private val smallImageSize = resources.getDimensionPixelSize(R.dimen.size_51)
     val sidePadding: Int? = context?.resources?.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
 
     private val contentContainer: LinearLayout
-    private var fillAnimContainer: View
-    private val image: ZRoundedImageView
+    var fillAnimContainer: View
+    val image: ZRoundedImageView
 
     private val imageContainer: FrameLayout
 
     private val topTag: ZTag
-    private val subtitle: ZTextView
-    private val subtitle2: ZTextView
-    private val title: ZTextView
+    val subtitle: ZTextView
+    val subtitle2: ZTextView
+    val title: ZTextView
 
     /**
      * Each read builds a new animator, so callers must keep the instance they add listeners to. A
@@ -402,11 +402,11 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
         currentData = data ?: return
         setMarginsFromData(contentContainer, data.layoutConfig)
         ViewStyleUtils.applyFrameImageStyle(
-            frameLayout = imageContainer,
+            imageContainer = imageContainer,
             image = image,
             imageData = data.imageData,
-            bigSize = smallImageSize,
-            isLTR = true
+            iconSizeValue = smallImageSize,
+            needToUseDefaultWidthAndHeight = true
         )
         image.loadImageAndToggleVisibilityDefault(data.imageData, null)
         image.alpha=data.imageAlpha

@@ -37,7 +37,7 @@ class V2ImageTextSnippetType45View : LinearLayout, DataSetter<V2ImageTextSnippet
      * Listeners read this at tap time, so they always report the most recent binding rather than
      * the data present when they were created.
      */
-    private var currentData: V2ImageTextSnippetDataType45? = null
+    var currentData: V2ImageTextSnippetDataType45? = null
     val interaction: V2ImageTextSnippetType45Interaction?
 
     constructor(

@@ -26,7 +26,6 @@ import com.zomato.ui.lib.atom.ContainerClickListener
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.ZV2ImageTextSnippetType2
-import kotlin.jvm.internal.t
 
 /**
  * Vertical card with a top container, a list of reused ZV2ImageTextSnippetType2 card views, one
@@ -90,14 +89,14 @@ class V2ImageTextSnippetType47View @JvmOverloads constructor(
         // The isTracked flag on the data object makes each impression fire once, even if the same
         // data is bound again.
         snippetData?.topContainer?.takeIf { !it.disableImpressionTracking() && !it.isTracked }?.let {
-            t.j?.trackingProvider?.trackImpression(it)
+            com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackImpression(it)
             it.isTracked = true
         }
         // Item impressions are gated by the snippet's own disableImpressionTracking, not by each
         // item's flag; each item is still tracked only once.
         snippetData?.takeIf { !it.disableImpressionTracking() }?.items?.forEach {
             if (it.isTracked.not()) {
-                t.j?.trackingProvider?.trackImpression(it)
+                com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackImpression(it)
                 it.isTracked = true
             }
         }

@@ -80,7 +80,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     private val imageView: ZRoundedImageView
     private val leftContainer: LinearLayout
     private val leftTagView: ZImageTagView
-    private val lottieView: ZLottieAnimationView
+    val lottieView: ZLottieAnimationView
     private val rightTagView: ZImageTagView
     private val subtitleView: ZTextView
     private val subtitle2View: ZTextView

@@ -9,7 +9,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
-import kotlin.jvm.internal.t
 
 class CarouselGalleryClickHandler(private val snippetHolder: V2ImageTextType57Helper) : CarouselGalleryView.CarouselInteraction {
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
@@ -35,7 +34,7 @@ class CarouselGalleryClickHandler(private val snippetHolder: V2ImageTextType57He
             // list.
             currentPageData?.trackingDataList = snippetHolder.snippetData?.trackingDataList
         }
-        t.j?.trackingProvider()?.let { providerWithEvents ->
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { providerWithEvents ->
             providerWithEvents.trackClick(currentPageData)
         }
     }

@@ -188,7 +188,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 binding.topTagText.visibility = VISIBLE
                 binding.topTagText.applyGradientBackground(
                     gradientColorData = it,
-                    radiusArray = floatArrayOf(
+                    cornerRadii = floatArrayOf(
                         topLeftRadius,
                         topLeftRadius,
                         bottomLeftRadius,

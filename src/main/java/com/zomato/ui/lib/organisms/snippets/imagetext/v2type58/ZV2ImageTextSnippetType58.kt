@@ -43,7 +43,7 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
     private var bottomButton: ZButton? = null
     private var topContainer: LinearLayout? = null
 
-    private var data: V2ImageTextSnippetDataType58? = null
+    @JvmField var data: V2ImageTextSnippetDataType58? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

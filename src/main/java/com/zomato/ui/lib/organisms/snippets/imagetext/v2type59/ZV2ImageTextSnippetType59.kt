@@ -232,7 +232,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
         // provider is returned, so it is never retried for that object.
         currentData?.let { data ->
             if (!data.isTracked) {
-                kotlin.jvm.internal.t.j?.getTrackingProvider()
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()
                     ?.triggerImpressionEvents(data)
             }
             data.isTracked = true

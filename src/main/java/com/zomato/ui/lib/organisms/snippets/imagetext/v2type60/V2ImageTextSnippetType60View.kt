@@ -29,7 +29,6 @@ import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.organisms.snippets.timeline.LoadingCallback
 import com.zomato.ui.lib.utils.ViewStyleUtils
-import kotlin.jvm.internal.t
 
 /**
  * Snippet card with image, title, subtitle, up to two tags, right-side texts and an optional right
@@ -92,7 +91,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
                 // Comparing to false means a null clickAction, or one with tracking disabled,
                 // sends no click event. The interaction callback still runs first either way.
                 if (clickAction?.disableClickTracking() == false) {
-                    val uiKitProvider = t.j
+                    val uiKitProvider = com.zomato.crystal.data.ResourceHelper.logger
                     val trackingProvider = uiKitProvider?.getTrackingProvider()
                     trackingProvider?.trackClick(clickAction)
                 }
@@ -118,7 +117,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
                 // reflects whatever data is bound when the callback returns.
                 val shouldTrackClick = currentData?.rightButton?.disableClickTracking() == false
                 if (shouldTrackClick) {
-                    val uiKitProvider = t.j
+                    val uiKitProvider = com.zomato.crystal.data.ResourceHelper.logger
                     val trackingProvider = uiKitProvider?.getTrackingProvider()
                     trackingProvider?.trackClick(currentData?.rightButton)
                 }
@@ -259,7 +258,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
         )
         // Impression is sent only while isTracked is exactly false.
         if (currentData?.isTracked == false) {
-            val uiKitProvider = t.j
+            val uiKitProvider = com.zomato.crystal.data.ResourceHelper.logger
             val trackingProvider = uiKitProvider?.getTrackingProvider()
             trackingProvider?.trackImpression(currentData)
         }

@@ -28,7 +28,6 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4
 import com.zomato.ui.lib.organisms.snippets.ticker.type2.ZTickerSnippetType2
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2
 import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerSnippetType1ViewHolder
-import kotlin.jvm.internal.t
 
 /**
  * Shared click listener for several snippet views; [clickType] selects which
@@ -45,7 +44,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 					// Tracking is skipped when snippetData is null, but the button callback still
 					// runs with null.
 					snippetData?.let {
-						t.j?.getTrackingProvider()?.trackClick(it.buttonData)
+						ResourceHelper.logger?.getTrackingProvider()?.trackClick(it.buttonData)
 					}
 					interaction?.onV2ImageTextSnippetType62ButtonClick(snippetData)
 				}
@@ -87,7 +86,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 			}
 			6 -> {
 				(target as V3ImageTextSnippetView).apply {
-					t.j?.getTrackingProvider()?.trackClick(snippetData)
+					ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData)
 					interaction?.onV3ImageTextSnippetType21Clicked(snippetData, false)
 				}
 			}
@@ -140,7 +139,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 			}
 			13 -> {
 				(target as OrderHistorySnippetType2View).apply {
-					t.j?.getTrackingProvider()?.trackClick(data)
+					ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
 					interaction?.onOrderHistoryType2SnippetClicked(data)
 				}
 			}
@@ -210,7 +209,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 					interaction?.onMultiImageClicked(
 						currentData?.items?.let { getItemAt(1, it) }?.let { getItemAt(2, it) }?.actionItemData
 					)
-					t.j?.getTrackingProvider()?.trackClick(
+					ResourceHelper.logger?.getTrackingProvider()?.trackClick(
 						currentData?.items?.let { getItemAt(1, it) }?.let { getItemAt(2, it) }
 					)
 				}
@@ -251,7 +250,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 				(target as TextSnippetType4).apply {
 					// The tracking payload is built from the top right button's tracking list,
 					// while updateSnippet receives the whole snippetData.
-					t.j?.getTrackingProvider()?.trackClick(
+					ResourceHelper.logger?.getTrackingProvider()?.trackClick(
 						BaseTrackingData.fromTrackingDataList(
 							snippetData?.topRightButtonData?.trackingDataList
 						)

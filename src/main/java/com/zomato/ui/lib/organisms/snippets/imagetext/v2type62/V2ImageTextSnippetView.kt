@@ -41,7 +41,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
      * When null, button taps do nothing.
      */
     val interaction: Interaction?
-    private var snippetData: V2ImageTextSnippetDataType62? = null
+    var snippetData: V2ImageTextSnippetDataType62? = null
     /**
      * Ratios passed to resizeAppCompatImage: 2 for the leading image and 1 for the right image.
      */

@@ -185,7 +185,7 @@ class V2ImageTextSnippetType63View @JvmOverloads constructor(
         // once however often it is rebound.
         if (currentData?.isTracked == false) {
             currentData?.isTracked = true
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.track(currentData)
+            ResourceHelper.logger?.getTrackingProvider()?.trackImpression(currentData)
         }
         setPaddingFromData(currentData?.layoutConfigData)
         setMarginsFromData(currentData?.layoutConfigData)
@@ -237,7 +237,7 @@ class V2ImageTextSnippetType63View @JvmOverloads constructor(
         )
         if (currentData?.isTracked == false) {
             currentData?.isTracked = true
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.track(currentData)
+            ResourceHelper.logger?.getTrackingProvider()?.trackImpression(currentData)
         }
         // The outline is set last, after the background has been chosen.
         setCornerRadiiOutline(data)

@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.utils.ViewStyleUtils
-import kotlin.jvm.internal.t
 
 class V2ImageTextSnippetType64View @JvmOverloads constructor(
     context: Context,
@@ -123,7 +122,7 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
         currentData?.let { data ->
             if (!data.isTracked()) {
                 data.setTracked(true)
-                t.j?.getTrackingProvider()?.trackImpression(data)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
             }
         }
 

@@ -74,14 +74,14 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
 
     private val firstBottomContainer: ImageBottomContainerView
     private val secondBottomContainer: ImageBottomContainerView
-    private val bottomButton: ZButton
+    val bottomButton: ZButton
     private val bottomSubtitle1: ZTextView
     private val bottomSubtitle2: ZTextView
     private val bottomTitle: ZTextView
     private val bottomRightTag: ZImageTagView
     private val bottomLeftItemContainer: LinearLayout
     private val infoItemsContainer: LinearLayout
-    private val mediaImage: ZRoundedImageView
+    val mediaImage: ZRoundedImageView
     private val ratingView: RatingSnippetItem
     private val topTitle: ZTextView
     private val topEndTag: ZTag

@@ -75,9 +75,9 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
      */
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop * 2
 
-    private var currentData: V2ImageTextSnippetType67Data? = null
+    var currentData: V2ImageTextSnippetType67Data? = null
     private var items: List<UniversalRvData>? = null
-    private var viewPagerData: ZViewPagerV2Data? = null
+    var viewPagerData: ZViewPagerV2Data? = null
     private var lastAction = 0
     private var downCoordinates: Pair<Float, Float> = Pair(0f, 0f)
     private var upCoordinates: Pair<Float, Float> = Pair(0f, 0f)
@@ -256,7 +256,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     private lateinit var outerRightActionContainer: View
     private lateinit var ratingSnippet: RatingSnippetItem
     private lateinit var topTagContainer: LinearLayout
-    private lateinit var topRightLottie: ZLottieAnimationView
+    lateinit var topRightLottie: ZLottieAnimationView
     private lateinit var topRightContainerTitle: ZStaticTextView
     private lateinit var topRightContainerSubtitle: ZStaticTextView
     private lateinit var title: ZStaticTextView
@@ -266,7 +266,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     private lateinit var topLeftImage2: ZRoundedImageView
     private lateinit var topLeftImageContainer: LinearLayout
     private lateinit var topRightTag: ZTag
-    private var viewPager: ZViewPagerV2? = null
+    @JvmField var viewPager: ZViewPagerV2? = null
     private lateinit var dotsIndicator: ViewPager2OverflowIndicator
     private lateinit var rightContainer: FrameLayout
     private lateinit var rightActionContainer: FrameLayout
@@ -382,7 +382,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                             currentData?.items?.getItemAt(position = viewPager?.currentNormalisedPosition ?: 0)
                         val currentItem = currentNormalizedPageNumber as? V2ImageTextSnippetType68Data
                         listener?.onV2ImageTextSnippetType67Clicked(currentItem?.clickAction)
-                        kotlin.jvm.internal.t.j?.trackingProvider?.trackClick(currentItem)
+                        com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackClick(currentItem)
                     }
 
                     // Only vertical travel counts here, because the x term is always zero.

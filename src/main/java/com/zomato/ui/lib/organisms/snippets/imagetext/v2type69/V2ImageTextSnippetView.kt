@@ -47,7 +47,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
     private val defaultAspectRatio: Float = 1.23F
     private val titleBuilder = SpannableStringBuilder()
     var interaction: Interaction
-    private var snippetData: V2ImageTextSnippetDataType69? = null
+    var snippetData: V2ImageTextSnippetDataType69? = null
 
     private val stepper: ZStepperV3
     private val gradientView: View
@@ -213,7 +213,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
     }
 
     private fun setupStepperData(type: V2ImageTextSnippetDataType69?) {
-        stepper.bindStepperV3(ZStepperData.fromStepperDataDefault(type?.stepperData))
+        stepper.bindStepperV3(ZStepperData.fromStepperData(type?.stepperData))
         updateStepperConstraints(type?.stepperData?.count)
     }
 

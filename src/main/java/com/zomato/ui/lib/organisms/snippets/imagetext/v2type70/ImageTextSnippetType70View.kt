@@ -83,7 +83,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes),
     DataSetter<ZV2ImageTextSnippetType70Data> {
 
-    private val stepper: ZStepper
+    val stepper: ZStepper
     private val ratingView: ZMenuRating
     private val ratingCountView: ZTextView
     private val gradientView: View
@@ -104,7 +104,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
     private val titleBgGradientView: FrameLayout
     private val bottomGradientView: View
     private val ratingSnippet: RatingSnippetItem
-    private val topRightAction: ZButton
+    val topRightAction: ZButton
     private val topRightActionContainer: LinearLayout
     private val iconEndView: ZIconFontTextView
     private val subtitle2AndStepperContainer: LinearLayout
@@ -594,7 +594,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         // stepper
         currentData?.stepperData?.count = currentData?.quantity
         stepper.setStepperDataWithRetainedCount(
-            ZStepperData.fromStepperDataDefault(currentData?.stepperData)
+            ZStepperData.fromStepperData(currentData?.stepperData)
         )
 
         // stepper color config

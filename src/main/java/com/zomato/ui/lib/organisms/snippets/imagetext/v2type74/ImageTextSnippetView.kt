@@ -45,13 +45,13 @@ class ImageTextSnippetView @JvmOverloads constructor(
     /**
      * Kept so the click handler reports the data from the latest non-null bind.
      */
-    private var snippetData: V2ImageTextSnippetDataType74? = null
+    var snippetData: V2ImageTextSnippetDataType74? = null
     var interaction: ClickListener? = clickListener
     private val macroSpacing = getDimenPixels(R.dimen.sushi_spacing_macro, context)
     private val bottomSubtitle: ZTextView
     private val bottomSubtitle2: ZTextView
     private val bottomTitle: ZTextView
-    private val imageView: AppCompatImageView
+    val imageView: AppCompatImageView
     private val overlayImage: ZRoundedImageView
     private val overlayTitle: ZTextView
     private val stackedImageView: ZMultipleStackedImageView
@@ -213,7 +213,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
      */
     class ImageLoadTarget(
         private val snippetView: ImageTextSnippetView,
-        private val snippetData: V2ImageTextSnippetDataType74
+        val snippetData: V2ImageTextSnippetDataType74
     ) : c<Drawable>() {
         override fun e(resource: Drawable, transition: f<in Drawable>?) {
             // Forces a square of size_56 on each load, whatever the drawable's own size.

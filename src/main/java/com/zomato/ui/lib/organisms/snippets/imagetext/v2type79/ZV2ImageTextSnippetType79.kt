@@ -37,7 +37,6 @@ import com.zomato.ui.lib.utils.bindStepper
 import com.zomato.ui.lib.utils.resizeAppCompatImage
 import java.text.DecimalFormat
 import java.text.NumberFormat
-import kotlin.jvm.internal.t
 
 class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0, styleRes: Int = 0, var interaction: InteractionListener? = null
@@ -48,7 +47,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
     private val strokeWidthDefault = context.resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
     private val transparentColor = context.resources.getColor(R.color.color_transparent)
 
-    private var data: V2ImageTextSnippetType79Data? = null
+    @JvmField var data: V2ImageTextSnippetType79Data? = null
 
     var leftIconView: ZIconFontTextView? = null
     var rightIconView: ZIconFontTextView? = null
@@ -67,7 +66,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
     var leftContainerEndSpace: Space? = null
     var rightContainerStartSpace: Space? = null
 
-    private val textSwitcher: TextSwitcher
+    val textSwitcher: TextSwitcher
     private val timerProgressView: RectangularProgressView
 
     init {
@@ -305,7 +304,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             )
             rightButton?.setButtonData(rightContainer.button, R.dimen.dimen_0)
             rightButton?.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, context)
-            bindStepper(stepper, ZStepperData.fromStepperDataDefault(rightContainer.stepper))
+            bindStepper(stepper, ZStepperData.fromStepperData(rightContainer.stepper))
 
             // Handle stepper bottom text
             if (rightContainer.stepper != null) {
@@ -400,7 +399,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             val stepperState = if (selectedState) 1 else 2
             val quantity = data?.rightContainer?.stepper?.count ?: 0
             val eventData = mutableMapOf("var5" to stepperState, "var6" to quantity)
-            t.j?.getTrackingProvider()?.track(data?.rightContainer?.stepper, eventData)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data?.rightContainer?.stepper, eventData)
         }
     }
 }

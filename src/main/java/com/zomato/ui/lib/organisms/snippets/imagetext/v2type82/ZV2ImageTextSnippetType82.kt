@@ -36,7 +36,7 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
     private val buttonView: ZButton
     private val imageView: ZRoundedImageView
 
-    private var snippetData: V2ImageTextSnippetDataType82? = null
+    var snippetData: V2ImageTextSnippetDataType82? = null
 
     init {
         // attachToRoot is true, so the inflated children belong to this layout and the

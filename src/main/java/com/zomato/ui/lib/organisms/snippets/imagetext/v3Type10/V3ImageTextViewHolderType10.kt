@@ -35,14 +35,14 @@ class V3ImageTextViewHolderType10(
     override val currentVideoData: BaseVideoData?
         get() = toroPlayer.videoViewModel.videoData
 
-    override val playerView: View
-        get() = toroPlayer.playerView
+    override fun getPlayerView(): View
+        = toroPlayer.playerView
 
-    override fun setPlaybackInfo(playbackInfo: PlaybackInfo) {
+    override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
         toroPlayer.playbackInfo = playbackInfo
     }
 
-    override fun onContainerChanged(container: Container?) {
+    override fun attachTo(container: Container?) {
     }
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo {
@@ -61,12 +61,12 @@ class V3ImageTextViewHolderType10(
         return toroPlayer.isPlaying()
     }
 
-    override fun isPlayable(): Boolean {
-        return toroPlayer.isPlayable()
+    override fun isReady(): Boolean {
+        return toroPlayer.isReady()
     }
 
-    override fun startPlayback(container: Container, playbackInfo: PlaybackInfo) {
-        toroPlayer.startPlayback(container, playbackInfo)
+    override fun restorePlayback(container: Container, playbackInfo: PlaybackInfo) {
+        toroPlayer.restorePlayback(container, playbackInfo)
     }
 
     override fun pause() {
@@ -81,8 +81,8 @@ class V3ImageTextViewHolderType10(
         toroPlayer.release()
     }
 
-    override fun isVisibleEnough(): Boolean {
-        return toroPlayer.isVisibleEnough()
+    override fun isAttached(): Boolean {
+        return toroPlayer.isAttached()
     }
 
 }

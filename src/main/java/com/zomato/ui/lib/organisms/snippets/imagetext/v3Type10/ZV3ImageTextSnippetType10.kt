@@ -93,7 +93,7 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
         context
     ).toFloat()
 
-    private var data: V3ImageTextSnippetDataType10? = null
+    @JvmField var data: V3ImageTextSnippetDataType10? = null
 
     init {
         LayoutInflater.from(context)
@@ -136,8 +136,8 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
             )
     }
 
-    override fun bindContainer(container: Container?) {
-        toroImplementation.bindContainer(container)
+    override fun attachTo(container: Container?) {
+        toroImplementation.attachTo(container)
     }
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo? = toroImplementation.getCurrentPlaybackInfo()
@@ -148,10 +148,10 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
 
     override fun isPlaying(): Boolean = toroImplementation.isPlaying()
 
-    override fun canPlay(): Boolean = toroImplementation.canPlay()
+    override fun isReady(): Boolean = toroImplementation.isReady()
 
-    override fun prepareForPlayback(container: Container, playbackInfo: PlaybackInfo?) {
-        toroImplementation.prepareForPlayback(container, playbackInfo)
+    override fun restorePlayback(container: Container, playbackInfo: PlaybackInfo?) {
+        toroImplementation.restorePlayback(container, playbackInfo)
     }
 
     override fun release() {
@@ -182,7 +182,7 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
         videoVM?.setThumbnailHidden(false)
     }
 
-    override fun isPlayerAttached(): Boolean = toroImplementation.isPlayerAttached()
+    override fun isAttached(): Boolean = toroImplementation.isAttached()
 
     private fun setLeftContainerData(data: V3ImageTextSnippetDataType10) {
         val mediaData = data.leftContainer?.media?.mediaData

@@ -177,8 +177,8 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
             // GradientDrawable radii come in x,y pairs ordered top-left, top-right, bottom-right,
             // bottom-left. So [r,r,0,0,0,0,r,r] rounds only the left corners.
             bottomContainer?.applyGradientBackground(
-                data = shimmerGradientData,
-                cornerRadius = floatArrayOf(
+                gradientColorData = shimmerGradientData,
+                cornerRadii = floatArrayOf(
                     cornerRadius,
                     cornerRadius,
                     0f,
@@ -192,8 +192,8 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
             )
             // Inner layer with the same left-rounded shape, drawn over the outer gradient.
             bottomContainerInner?.applyGradientBackground(
-                data = bottomContainerGradientData,
-                cornerRadius = floatArrayOf(
+                gradientColorData = bottomContainerGradientData,
+                cornerRadii = floatArrayOf(
                     cornerRadius,
                     cornerRadius,
                     0f,
@@ -294,7 +294,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
         dishStepper?.let { stepper ->
             this.data?.stepperData?.count = this.data?.quantity
             this.data?.stepperData?.size = "medium"
-            stepper.bindStepper(data = ZStepperData.fromStepperDataDefault(this.data?.stepperData))
+            stepper.bindStepper(data = ZStepperData.fromStepperData(this.data?.stepperData))
             // Colors are applied only when the data carries a color config.
             this.data?.stepperData?.colorConfig?.let {
                 applyStepperColors(context, dishStepper!!, it, stepperColorConfig)

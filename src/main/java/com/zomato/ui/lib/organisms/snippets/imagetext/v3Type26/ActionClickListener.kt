@@ -31,7 +31,6 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagViewRenderer
 
-import kotlin.jvm.internal.t
 
 import payments.zomato.atoms.PaymentsOtpEditTextBox
 import payments.zomato.paymentkit.base.BaseActivity
@@ -76,12 +75,12 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             }
             6 -> {
                 val snippetView = this.target as OrderHistorySnippetType2View
-                t.j?.getTrackingProvider()?.trackClick(snippetView.data?.topContainer)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetView.data?.topContainer)
                 snippetView.interaction?.onOrderHistoryType2SnippetTopContainerClicked(snippetView.data)
             }
             7 -> {
                 val snippetView = this.target as PlanWidgetSnippetType4View
-                t.j?.getTrackingProvider()?.trackClick(snippetView.data?.bottomContainer?.rightButton)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetView.data?.bottomContainer?.rightButton)
                 snippetView.interaction?.onBottomRightButtonClicked(snippetView.data?.bottomContainer?.rightButton?.clickAction)
             }
             8 -> {
@@ -165,7 +164,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                 // Tracking is skipped when the button is absent or opts out of click tracking, but
                 // the click is still forwarded below.
                 if (titleButtonData != null && !titleButtonData.disableClickTracking()) {
-                    t.j?.getTrackingProvider()?.trackClick(snippetView.data?.titleButtonData)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetView.data?.titleButtonData)
                 }
                 snippetView.interaction?.onTextSnippetType15TitleButtonClicked(snippetView.data?.titleButtonData?.clickAction)
             }

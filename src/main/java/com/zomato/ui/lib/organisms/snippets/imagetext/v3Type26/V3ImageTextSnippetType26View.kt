@@ -32,7 +32,7 @@ class V3ImageTextSnippetType26View @JvmOverloads constructor(
     var interaction: V3ImageTextSnippetInteraction? = null,
     var viewWidth: Int = 1
 ) : MaterialCardView(context, attrs, defStyleAttr), DataSetter<V3ImageTextSnippetDataType26?> {
-    private var snippetData: V3ImageTextSnippetDataType26? = null
+    var snippetData: V3ImageTextSnippetDataType26? = null
     private val rootView: View
     private val separatorView: View
     private val overlayContainerView: View

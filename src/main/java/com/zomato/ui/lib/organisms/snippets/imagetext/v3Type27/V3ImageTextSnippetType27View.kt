@@ -68,12 +68,12 @@ class V3ImageTextSnippetType27View @JvmOverloads constructor(
     private val rightTextView: ZTextView
     private val imageView: ZRoundedImageView
     private val nextIconView: ZIconFontTextView
-    private val rightButton: ZButton
-    private val progressLottieView: ZLottieAnimationView
+    val rightButton: ZButton
+    val progressLottieView: ZLottieAnimationView
 
     // ----------------- State caches -----------------
 
-    private var snippetData: V3ImageTextSnippetDataType27? = null
+    var snippetData: V3ImageTextSnippetDataType27? = null
     private var strokeWidth: Int = defaultStrokeWidth
 
     init {

@@ -37,7 +37,7 @@ data class V3ImageTextSnippetDataType29(
         @Expose
         override var id: String? = null,
 
-        private var rvItemData: UniversalRvData? = null
+        @JvmField var rvItemData: UniversalRvData? = null
 
 ) : BaseSnippetData(), Identifiable, UniversalRvData, DecorationMarker, RvItemDataSetter, BgColorAware {
 
@@ -59,15 +59,15 @@ data class V3ImageTextSnippetDataType29(
 
             @SerializedName("icon")
             @Expose
-            private val icon: IconData? = null,
+            @JvmField val icon: IconData? = null,
 
             @SerializedName("image")
             @Expose
-            private val image: ImageData? = null,
+            @JvmField val image: ImageData? = null,
 
             @SerializedName("right_icon")
             @Expose
-            private val rightIcon: IconData? = null,
+            @JvmField val rightIcon: IconData? = null,
 
             @SerializedName("title")
             @Expose
@@ -79,7 +79,7 @@ data class V3ImageTextSnippetDataType29(
 
             @SerializedName("corner_radius")
             @Expose
-            private var cornerRadius: Int? = null,
+            @JvmField var cornerRadius: Int? = null,
 
             @SerializedName("bg_color")
             @Expose

@@ -44,7 +44,7 @@ class V3ImageTextSnippetType29View @JvmOverloads constructor(
     private val nanoSpacing = resources.getDimension(R.dimen.sushi_spacing_nano)
     private val microSpacing = resources.getDimension(R.dimen.sushi_spacing_micro)
 
-    private var snippetData: V3ImageTextSnippetDataType29? = null
+    var snippetData: V3ImageTextSnippetDataType29? = null
 
     private val titleView: ZTextView
     private val subtitleView: ZTextView
@@ -86,7 +86,7 @@ class V3ImageTextSnippetType29View @JvmOverloads constructor(
         }
     }
 
-    private fun handleBottomButtonClick(data: ButtonData?) {
+    fun handleBottomButtonClick(data: ButtonData?) {
 
         // The update payload sits either on the click action itself or on the success action of an API call.
         fun getUpdateSnippetAction(action: ActionItemData) = (if (action.actionType == "update_snippet") {

@@ -29,7 +29,6 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type2.ZTicketSnippetType2
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2ViewHolder
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.rv.ErrorType1View
-import kotlin.jvm.internal.t
 import payments.zomato.paymentkit.autopay.AutoPayBottomSheetFragment
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
@@ -142,7 +141,7 @@ class SnippetClickListener(
                     target as OrderHistorySnippetType2View,
                 ) {
                     // The top right button click is tracked before the interaction is notified.
-                    t.j?.getAnalyticsTracker()?.let {
+                    ResourceHelper.logger?.getTrackingProvider()?.let {
                         AnalyticsTracker.AtomicTrackingHelper.trackClick(
                             it,
                             data?.topContainer?.rightButton,
@@ -211,7 +210,7 @@ class SnippetClickListener(
 
                     // Tracking runs after the interaction and covers the same row 0, column 0
                     // cell.
-                    t.j?.getAnalyticsTracker()?.let {
+                    ResourceHelper.logger?.getTrackingProvider()?.let {
                         AnalyticsTracker.AtomicTrackingHelper.trackClick(
                             it,
                             currentData?.items?.let { items -> getItemAt(0, items) }?.let { row -> getItemAt(0, row) },
@@ -232,8 +231,8 @@ class SnippetClickListener(
                 ) {
                     // Tracks the second button before notifying the interaction. The tracker here
                     // comes from ResourceHelper.logger, unlike the other tracked branches, which
-                    // use t.j.
-                    ResourceHelper.logger?.getAnalyticsTracker()?.let {
+                    // use ResourceHelper.logger.
+                    ResourceHelper.logger?.getTrackingProvider()?.let {
                         AnalyticsTracker.AtomicTrackingHelper.trackClick(
                             it,
                             snippetData?.secondButton,

@@ -60,7 +60,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
      */
     private var separator: String = ":"
     private var timer: GlobalTimer? = null
-    private var data: ZV3ImageTextSnippetDataType33? = null
+    @JvmField var data: ZV3ImageTextSnippetDataType33? = null
 
     private var rootContainer: ConstraintLayout? = null
     private var topTitle: ZTextView? = null
@@ -80,7 +80,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
     private var subtitle3: ZTextView? = null
     private var subtitle4: ZTextView? = null
     private var rightTitle3: ZTextView? = null
-    private var button: ZButton? = null
+    var button: ZButton? = null
     private var timerContainer: ConstraintLayout? = null
     private var timerTitle: ZTextView? = null
     private var timerHour: ZTextView? = null

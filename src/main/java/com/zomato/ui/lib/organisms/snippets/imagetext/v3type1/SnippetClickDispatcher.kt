@@ -33,7 +33,6 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type3.ViewPagerSnippetType
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HeaderViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
-import kotlin.jvm.internal.t
 
 /**
  * Click listener shared by several snippets; [actionId] selects which handler runs on [target].
@@ -62,7 +61,7 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
 				3 -> { val obj = (target as V3ImageTextSnippetType3View)
                         // Tracking fires before the interaction callback here, and in branches 8,
                         // 17, 18, 19 and 21. Branches 5, 15 and 20 track after it.
-                        ResourceHelper.logger?.trackingProvider()
+                        ResourceHelper.logger?.getTrackingProvider()
     ?.let { it.trackClick(obj.snippetData?.rightButton) }
                         val value = obj.interaction
                         value?.let { it.onButtonTapped(obj.snippetData?.rightButton) }
@@ -74,7 +73,7 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
 				5 -> { val obj = (target as InfoRailType5View)
                         val value = obj.interaction
                         value?.let { it.onInfoRailType5ButtonClicked(obj.data) }
-                        t.j?.trackingProvider()
+                        ResourceHelper.logger?.getTrackingProvider()
     ?.let { it.trackClick(obj.data?.buttonData) }
                         return  }              
 				6 -> { val obj = (target as AudioInstructionPillView)
@@ -90,7 +89,7 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
                         obj.snippetData
     ?.bottomContainerData
     ?.button1Data
-    ?.let { buttonData -> ResourceHelper.logger?.trackingProvider()?.let { it.trackEvent(buttonData, "tap") } }
+    ?.let { buttonData -> ResourceHelper.logger?.getTrackingProvider()?.let { it.trackEvent(buttonData, "tap") } }
                         val value = obj.interaction
                         value?.let { it.onMultilineTextSnippetType7Button1Click(obj.snippetData) }
                         return  }              
@@ -143,7 +142,7 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
                         // Index 1 is used at both levels, so this reads the second row and then
                         // the second item in that row. Tracking below recomputes the same lookup.
                         value?.let { it.onSingleImageClicked(obj.currentData?.items?.let { items -> getItemAt(1, items) }?.let { row -> getItemAt(1, row) }?.actionItemData) }
-                        t.j?.trackingProvider()
+                        ResourceHelper.logger?.getTrackingProvider()
     ?.let { it.trackClick(obj.currentData?.items?.let { items -> getItemAt(1, items) }?.let { row -> getItemAt(1, row) }) }
                         return  }              
 				16 -> { val obj = (target as FormFieldTextBox)
@@ -155,19 +154,19 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
                             value_?.let { it.handleClickAction(action)  } }}
                         return  }              
 				17 -> { val obj = (target as TextButtonSnippetType4View)
-                        ResourceHelper.logger?.trackingProvider()
+                        ResourceHelper.logger?.getTrackingProvider()
     ?.let { it.trackClick(obj.snippetData?.rightButton2) }
                         val value = obj.interaction
                         value?.let { it.onTextButtonType4Clicked(obj.snippetData?.rightButton2?.clickAction) }
                         return  }              
 				18 -> { val obj = (target as TextButtonSnippetType6View)
-                        ResourceHelper.logger?.trackingProvider()
+                        ResourceHelper.logger?.getTrackingProvider()
     ?.let { it.trackClick(obj.data?.bottomContainer?.leftButtonData) }
                         val value = obj.interaction
                         value?.let { it.onZTextButtonSnippetType6LeftButtonClicked(obj.data?.bottomContainer?.leftButtonData?.clickAction) }
                         return  }              
 				19 -> { val obj = (target as TextFieldSnippetType3View)
-                        t.j?.trackingProvider()
+                        ResourceHelper.logger?.getTrackingProvider()
     ?.let { it.trackClick(obj.data?.textField) }
                         // The field is cleared and its end icon reset first. Then pending
                         // callbacks on the debounce handler are dropped, so that only the runnable
@@ -187,12 +186,12 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
                         // tracking. The interaction callback above runs either way.
                         val boolean = if (!(rightButtonData == null || rightButtonData.disableClickTracking())) true else false
                         if (boolean) {
-    t.j?.trackingProvider()
+    ResourceHelper.logger?.getTrackingProvider()
     ?.let { it.trackClick(obj.currentData?.rightButtonData) }
 }
                         return  }              
 				21 -> { val obj = (target as TextSnippetType4)
-                        t.j?.trackingProvider()
+                        ResourceHelper.logger?.getTrackingProvider()
     ?.let { it.trackClick(obj.snippetData?.rightButtonData) }
                         val value = obj.interaction
                         value?.let { it.clearSnippet(obj.snippetData) }

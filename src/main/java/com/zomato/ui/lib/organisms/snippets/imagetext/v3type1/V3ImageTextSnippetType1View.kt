@@ -29,7 +29,7 @@ class V3ImageTextSnippetType1View @JvmOverloads constructor(
      * Pixel radius shared by the background corners.
      */
     val cornerRadius: Float = getDimenPixels(R.dimen.sushi_spacing_extra, getContext()).toFloat()
-    private var data: V3ImageTextSnippetType1Data? = null
+    @JvmField var data: V3ImageTextSnippetType1Data? = null
 
     /**
      * The same spacing is used as padding on all four sides.
@@ -43,7 +43,7 @@ class V3ImageTextSnippetType1View @JvmOverloads constructor(
     private val rightTitleView: ZTextView
     private val footerLeftTextView: ZTextView
     private val rightButtonView: ZButton
-    private val footerRightButtonView: ZButton
+    val footerRightButtonView: ZButton
     private val leftImageView: ZCircularImageView
 
     companion object {

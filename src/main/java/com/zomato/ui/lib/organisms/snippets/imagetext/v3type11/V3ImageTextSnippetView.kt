@@ -55,7 +55,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         )
     }
 
-    private var data: V3ImageTextSnippetDataType11? = null
+    @JvmField var data: V3ImageTextSnippetDataType11? = null
 
     private fun setImageData(imageData: ImageData?) {
         imageData?.let {

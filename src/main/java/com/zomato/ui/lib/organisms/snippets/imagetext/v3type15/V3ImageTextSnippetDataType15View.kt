@@ -35,7 +35,7 @@ class V3ImageTextSnippetDataType15View @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyle), DataSetter<V3ImageTextSnippetDataType15> {
 
 
-    private var snippetData: V3ImageTextSnippetDataType15? = null
+    var snippetData: V3ImageTextSnippetDataType15? = null
     private val cornerRadius: Float
     private val dummyTagView: View
     private val topTagView: ZTextView

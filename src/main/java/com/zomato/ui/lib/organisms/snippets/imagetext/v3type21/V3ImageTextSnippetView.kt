@@ -122,7 +122,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         )
 
         stepperView.bindStepper(
-            ZStepperData.fromStepperDataDefault(
+            ZStepperData.fromStepperData(
                 data.stepper
             )
         )

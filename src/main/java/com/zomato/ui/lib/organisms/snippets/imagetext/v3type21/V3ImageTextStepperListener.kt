@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type21
 
 import com.zomato.ui.atomiclib.molecules.ZStepper
-import kotlin.jvm.internal.t
 
 /**
  * The interaction and snippetData are read from the view when each event fires, so rebinding or
@@ -24,6 +23,6 @@ class V3ImageTextStepperListener(private val snippetView: V3ImageTextSnippetView
     override fun onIncrement() {
         val interaction = snippetView.interaction
         interaction?.onV3ImageTextSnippetType21Clicked(snippetView.snippetData, isFromStepper = true)
-        t.j?.getTrackingProvider()?.trackClick(snippetView.snippetData)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetView.snippetData)
     }
 }

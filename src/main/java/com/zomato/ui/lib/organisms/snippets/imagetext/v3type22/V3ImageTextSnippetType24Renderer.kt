@@ -46,7 +46,7 @@ constructor(
         for (payload in payloads) {
             // Only a toggle payload aimed at this item's right toggle button id changes the
             // lottie. Other payloads are ignored here.
-            if (payload is ToggleButtonPayload && payload.targetId == view.data?.rightToggleButton?.id) {
+            if (payload is ToggleButtonPayload && payload.id == view.data?.rightToggleButton?.id) {
                 SnippetToggleHelper.applyAnimationState(
                     viewData,
                     view.topRightLottie,

@@ -57,8 +57,8 @@ constructor(
     // Public because the renderer animates it on payload rebinds without a full setData.
     val topRightLottie: ZLottieAnimationView
     private val gradientOverlay: FrameLayout
-    private val centerLottie: ZLottieAnimationView
-    private val centerImage: ZRoundedImageView
+    val centerLottie: ZLottieAnimationView
+    val centerImage: ZRoundedImageView
 
     // Read by the click and animation listeners at event time, so they always act on the most
     // recently bound data.

@@ -39,7 +39,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
      * This is the last bound item. Click listeners read it at tap time, so they report the current
      * binding, or null after setData(null).
      */
-    private var data: V3ImageTextSnippetDataType22? = null
+    @JvmField var data: V3ImageTextSnippetDataType22? = null
 
     private var titleView: ZTextView? = null
     private var imageView: ZRoundedImageView? = null
@@ -47,7 +47,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
     private var subtitle2View: ZTextView? = null
     private var buttonView: ZButton? = null
     private var leftIconView: ZIconFontTextView? = null
-    private var rightIconView: ZIconFontTextView? = null
+    var rightIconView: ZIconFontTextView? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_v3_image_text_snippet_type_22, this)

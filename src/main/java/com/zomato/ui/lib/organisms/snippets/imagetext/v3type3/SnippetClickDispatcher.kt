@@ -38,7 +38,6 @@ import com.zomato.ui.lib.snippets.PhoneNumberView
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType30Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SectionHeaderViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
-import kotlin.jvm.internal.t
 import payments.zomato.molecules.alertboxtype2.AlertBoxType2Fragment
 import payments.zomato.paymentkit.autopay.AutoPayBottomSheetFragment
 
@@ -63,7 +62,7 @@ class SnippetClickDispatcher(
                 if (eventTracker != null) {
                     // The click is tracked before the interaction is notified. Tracking is skipped
                     // when no logger or tracking provider is set, but the callback still runs.
-                    TrackingProvider.AtomicTrackingHelper.trackButtonClick(eventTracker, snippetData?.rightButton2, null, 14)
+                    eventTracker.trackClick(snippetData?.rightButton2)
                 }
                 val interaction = self.interaction
                 if (interaction != null) {
@@ -83,12 +82,12 @@ class SnippetClickDispatcher(
                 val self = target as InfoRailType9Actions
                 val infoRailData = self.infoRailData
                 val bottomButton = infoRailData?.bottomButton
-                val eventLogger = t.j
+                val eventLogger = ResourceHelper.logger
                 val trackingProvider = eventLogger?.trackingProvider
                 if (trackingProvider != null) {
-                    // Tracking reads the provider through t.j, not ResourceHelper.logger as some
+                    // Tracking reads the provider through ResourceHelper.logger, not ResourceHelper.logger as some
                     // other branches do.
-                    TrackingProvider.AtomicTrackingHelper.trackButtonClick(trackingProvider, bottomButton, null, 14)
+                    trackingProvider.trackClick(bottomButton)
                 }
                 val interaction = self.interaction
                 if (interaction != null) {
@@ -195,12 +194,12 @@ class SnippetClickDispatcher(
                 }
                 // The same cell is looked up again for tracking. It is tracked even when no
                 // interaction is attached, and only after the callback has run.
-                val eventTracker = t.j?.trackingProvider
+                val eventTracker = ResourceHelper.logger?.trackingProvider
                 if (eventTracker != null) {
                     val items = self.currentData?.items
                     val list2: List<TabularSnippetDataType2.TabularSnippetItem>? = if (items != null) getItemAt(1, items) else null
                     val singleImageClickAction2: TabularSnippetDataType2.TabularSnippetItem? = if (list2 != null) getItemAt(0, list2) else null
-                    TrackingProvider.AtomicTrackingHelper.trackButtonClick(eventTracker, singleImageClickAction2, null, 14)
+                    eventTracker.trackClick(singleImageClickAction2)
                 }
             }
             12 -> {
@@ -225,7 +224,7 @@ class SnippetClickDispatcher(
                 val eventLogger = ResourceHelper.logger
                 val trackingProvider = eventLogger?.trackingProvider
                 if (trackingProvider != null) {
-                    TrackingProvider.AtomicTrackingHelper.trackButtonClick(trackingProvider, rightButtonData, null, 14)
+                    trackingProvider.trackClick(rightButtonData)
                 }
                 val interaction = self.interaction
                 if (interaction != null) {
@@ -234,9 +233,9 @@ class SnippetClickDispatcher(
             }
             15 -> {
                 val self = target as TextFieldSnippetType3View
-                val trackingProvider = t.j?.trackingProvider
+                val trackingProvider = ResourceHelper.logger?.trackingProvider
                 if (trackingProvider != null) {
-                    TrackingProvider.AtomicTrackingHelper.trackButtonClick(trackingProvider, self.currentData?.buttonData, null, 14)
+                    trackingProvider.trackClick(self.currentData?.buttonData)
                 }
                 // Replace the button with the input field and show the keyboard once the field is laid out
                 self.actionButton.visibility = View.GONE
@@ -280,12 +279,12 @@ class SnippetClickDispatcher(
                 val clickAction = self.snippetData?.bottomContainer?.rightButtonData?.clickAction
                 // Without a right-button click action, the button is neither tracked nor reported.
                 if (clickAction != null) {
-                    val eventLogger = t.j
+                    val eventLogger = ResourceHelper.logger
                     val trackingProvider = eventLogger?.trackingProvider
                     if (trackingProvider != null) {
                         val snippetData = self.snippetData
                         val rightButtonData = snippetData?.bottomContainer?.rightButtonData
-                        TrackingProvider.AtomicTrackingHelper.trackButtonClick(trackingProvider, rightButtonData, null, 14)
+                        trackingProvider.trackClick(rightButtonData)
                     }
                     val interaction = self.interaction
                     if (interaction != null) {

@@ -194,7 +194,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
             ratingSnippetView.visibility = View.VISIBLE
             ratingSnippetView.setRatingSnippetItem(it) } ?: run { ratingSnippetView.visibility = View.GONE }
 
-        ViewStyleUtils.bindStepper(stepperView, ZStepperData.fromStepperDataDefault(this.data?.stepperData))
+        ViewStyleUtils.bindStepper(stepperView, ZStepperData.fromStepperData(this.data?.stepperData))
         // Both branches set saturation and stepper state because the view is rebound with other
         // data. Inactive items are drawn in greyscale (saturation 0) with the stepper disabled.
         if (this.data?.isInactive == true){

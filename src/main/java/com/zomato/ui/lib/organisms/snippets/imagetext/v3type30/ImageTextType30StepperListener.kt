@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type30
 
 import com.zomato.ui.atomiclib.molecules.ZStepper
-import kotlin.jvm.internal.t
 
 /**
  * Forwards stepper events to the host's interaction. Events are dropped while the host has no
@@ -32,6 +31,6 @@ class ImageTextType30StepperListener(private val host: ImageTextSnippetType30Vie
             }
         }
         // Runs on every increment, outside the null check.
-        t.j?.getTrackingProvider()?.trackEvent(host.data)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(host.data)
     }
 }

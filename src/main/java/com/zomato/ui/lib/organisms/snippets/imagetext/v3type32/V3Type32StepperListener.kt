@@ -16,6 +16,6 @@ class V3Type32StepperListener(val view: ZV3ImageTextSnippetType32) : ZStepper.St
         view.interaction?.onV3ImageTextSnippetType32StepperIncrease(view.snippetData)
     }
 
-    override fun onReset() {
+    override fun onIncrementFail() {
     }
 }

@@ -47,7 +47,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
 
     private val cornerRadius: Float = resources.getDimension(R.dimen.sushi_spacing_extra)
 
-    private var snippetData: ZV3ImageTextSnippetDataType32? = null
+    var snippetData: ZV3ImageTextSnippetDataType32? = null
 
     private val title: ZTextView
     private val image: ZRoundedImageView
@@ -66,7 +66,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
 
     private val bottomText: ZTextView
     private val topTag: ZTextView
-    private val stepper: ZStepper
+    val stepper: ZStepper
     private val bottomSeparator: ZSeparator
     private val space: Space
 

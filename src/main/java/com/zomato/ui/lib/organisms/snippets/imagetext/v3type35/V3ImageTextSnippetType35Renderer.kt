@@ -39,7 +39,7 @@ class V3ImageTextSnippetType35Renderer(
                 val view = holder?.itemView as? V3ImageTextSnippetType35View
                 if (view != null) {
                     view.currentData?.let {
-                        SnippetToggleHelper.applyAnimationState(it, view.topRightLottie, payload.isSelected)
+                        SnippetToggleHelper.applyAnimationState(it, view.topRightLottie, payload.selected)
                     }
                 }
             }

@@ -34,7 +34,7 @@ class V3ImageTextSnippetType4View @JvmOverloads constructor(
     val rightTitleView: ZTextView
     val rightImageView: ImageView
 
-    private var snippetData: V3ImageTextSnippetDataType4? = null
+    var snippetData: V3ImageTextSnippetDataType4? = null
 
     init {
         // Inflating with this view as root attaches the layout's children, so the findViewById

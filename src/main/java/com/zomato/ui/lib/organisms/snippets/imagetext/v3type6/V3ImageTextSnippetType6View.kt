@@ -47,13 +47,13 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
     private val buttonTextView: ZTextView
     private val container: ViewGroup
     private val bottomContainer: LinearLayout
-    private val bottomTitleView: ZTextView
+    val bottomTitleView: ZTextView
     private val bottomSeparator: View
     var titleShine: View
     private var snippetData: V3ImageTextSnippetType6Data? = null
     val path = Path()
     val bounds = Rect()
-    private var shineAnimator: ObjectAnimator? = null
+    var shineAnimator: ObjectAnimator? = null
 
     val paint =
         Paint().apply {

@@ -80,7 +80,7 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
         // sends a second impression, even if no provider was available the first time.
         if (data?.isTracked() != true) {
             data?.setTracked(true)
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.sendTrackingData(data)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
         }
     }
 }

@@ -148,7 +148,7 @@ class InfoRailType5View @JvmOverloads constructor(
                     interaction = object : V2ImageTextSnippetType16View.Interaction {
                         override fun handleV2ImageTextSnippetType16Tap(v2ImageType16Data: ZV2ImageTextSnippetDataType16?) {
                             context?.let { ctx ->
-                                kotlin.jvm.internal.t.j?.performAction(ctx, v2ImageType16Data?.actionItemData)
+                                com.zomato.crystal.data.ResourceHelper.logger?.performAction(ctx, v2ImageType16Data?.actionItemData)
                             }
                         }
 
@@ -211,7 +211,7 @@ class InfoRailType5View @JvmOverloads constructor(
         // Fires at most once per data object. isTracked is set afterwards even when no tracking
         // provider exists, so no event is sent later.
         if (data != null && data?.isTracked == false) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()
                 ?. let{
                     it.actionEvent(data)
                 }

@@ -49,7 +49,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private val cardView: CardView = findViewById(R.id.cardView)
     private val subtitleView: ZTextView = findViewById(R.id.subtitle)
     private val titleView: ZTextView = findViewById(R.id.title)
-    private var data: InfoRailType7Data? = null
+    @JvmField var data: InfoRailType7Data? = null
 
     init {
         cardView.radius = getDimenPixels(R.dimen.sushi_spacing_base, context)

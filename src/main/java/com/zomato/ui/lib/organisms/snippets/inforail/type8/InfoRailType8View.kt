@@ -44,7 +44,6 @@ import com.zomato.ui.atomiclib.utils.setRoundOutlineRight
 import com.zomato.ui.atomiclib.utils.setTwoLevelCornerBackground
 import com.zomato.ui.lib.data.TimerData
 import com.zomato.ui.lib.snippets.ZImageTagView
-import kotlin.jvm.internal.t
 
 class InfoRailType8View @JvmOverloads constructor(
     ctx: Context,
@@ -503,7 +502,7 @@ class InfoRailType8View @JvmOverloads constructor(
                     }
                     // A click is tracked only when a container moves to selected, not when it is
                     // deselected.
-                    t.j?.trackingProvider?.trackClick(imageContainer)
+                    com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackClick(imageContainer)
                 }
             }
         }

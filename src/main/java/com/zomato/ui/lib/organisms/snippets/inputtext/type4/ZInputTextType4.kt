@@ -90,7 +90,7 @@ class ZInputTextType4 @JvmOverloads constructor(
 
     private var amountView: ZTextView? = null
 
-    private var inputContainer: View? = null
+    var inputContainer: View? = null
 
     private var middleContainerBox: ConstraintLayout? = null
 
@@ -188,7 +188,7 @@ class ZInputTextType4 @JvmOverloads constructor(
 
     private var rvRenderers: List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = rvRenderers
 
-    private var data: InputTextDataType4? = null
+    @JvmField var data: InputTextDataType4? = null
 
     private var savedHeight = 0
 

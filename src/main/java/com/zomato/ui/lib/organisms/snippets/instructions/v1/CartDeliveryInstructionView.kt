@@ -63,7 +63,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
     private val cornerRadii =
         floatArrayOf(radii, radii, radii, radii, radii, radii, radii, radii)
 
-    private val bottomButtonContainer: LinearLayout
+    val bottomButtonContainer: LinearLayout
     private val bottomButton: ZButton
     private val bottomItemContainer: LinearLayout
     private val deliveryInstructionRoot: ConstraintLayout

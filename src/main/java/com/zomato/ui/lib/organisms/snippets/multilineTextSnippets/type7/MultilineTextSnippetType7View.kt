@@ -37,7 +37,7 @@ class MultilineTextSnippetType7View @JvmOverloads constructor(
    * Set only by setData, so the click listeners always report the most recently bound data. Null
    * until the first non-null bind.
    */
-  private var snippetData: MultilineTextSnippetDataType7? = null
+  var snippetData: MultilineTextSnippetDataType7? = null
 
   private val resources = context.resources
   private val size40 = resources.getDimensionPixelSize(R.dimen.size_40)

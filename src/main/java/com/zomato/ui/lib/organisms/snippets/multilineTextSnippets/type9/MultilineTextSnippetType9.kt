@@ -39,7 +39,7 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
     private val itemsContainer: LinearLayout
     private val separator: ZSeparator
     private val button: ZButton
-    private var data: MultilineTextSnippetDataType9? = null
+    @JvmField var data: MultilineTextSnippetDataType9? = null
 
     init {
         inflate(ctx, R.layout.layout_multiline_snippet_type_9, this)

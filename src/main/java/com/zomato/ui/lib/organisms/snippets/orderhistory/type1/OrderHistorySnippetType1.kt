@@ -41,7 +41,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
     val interaction: Interaction? = null
 ) : CardView(context, attrs, defStyleAttr), DataSetter<ZOrderHistorySnippetType1Data> {
 
-    private var snippetData: ZOrderHistorySnippetType1Data? = null
+    var snippetData: ZOrderHistorySnippetType1Data? = null
 
     companion object {
         /**

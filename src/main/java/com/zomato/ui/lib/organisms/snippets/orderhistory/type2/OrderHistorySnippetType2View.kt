@@ -91,7 +91,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
      * This is the last bound data. Click and rating callbacks read it lazily, so they report
      * whatever was bound most recently.
      */
-    private var data: OrderHistorySnippetType2Data? = null
+    @JvmField var data: OrderHistorySnippetType2Data? = null
 
     init {
         // inflate Layout
@@ -562,7 +562,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
 
         // Impression is tracked only once per data item
         if (data != null && !data.isTracked) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackImpression(data)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
         }
         // The flag is set after the check, so only the first bind of a given data object reaches
         // trackImpression. Later binds skip it.

@@ -283,7 +283,7 @@ class PlanWidgetSnippetType4VR(val actionListener: PlanWidgetViewHolder.PlanWidg
             // The flag lives on the data item, so scrolling the snippet away and binding it again
             // does not track it a second time.
             if (!item.isTracked) {
-                kotlin.jvm.internal.t.j?.trackingProvider?.track(item)
+                com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackImpression(item)
                 item.isTracked = true
             }
         }

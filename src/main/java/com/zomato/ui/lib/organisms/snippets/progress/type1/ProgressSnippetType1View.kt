@@ -25,7 +25,7 @@ class ProgressSnippetType1View
         defStyleAttr: Int = 0,
         val interaction: ProgressSnippetType1Interaction? = null,
     ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ProgressSnippetType1Data> {
-        private var progressSnippetData: ProgressSnippetType1Data? = null
+        var progressSnippetData: ProgressSnippetType1Data? = null
 
         private val animationDelay: Long = 30
         private val defaultDisplayDuration = 5
@@ -33,7 +33,7 @@ class ProgressSnippetType1View
         // Multiplied by displayDuration. For example, 3 gives 3000 ms, and null falls back to 5,
         // giving 5000 ms.
         private val durationPerUnit = 1000L
-        private val progressBar: ZProgressBar
+        val progressBar: ZProgressBar
         private val rightButton: ZButton
 
         init {

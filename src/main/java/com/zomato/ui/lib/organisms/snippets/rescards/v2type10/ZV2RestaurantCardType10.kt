@@ -55,7 +55,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
 
 
 
-    private var cardData: ZV2RestaurantCardType10Data? = null
+    var cardData: ZV2RestaurantCardType10Data? = null
     private val defaultAlpha: Float = 0.65f
     private val defaultAspectRatio: Float = 1f
     private val microSpacing: Int = getDimenPixels(R.dimen.sushi_spacing_micro, context)
@@ -71,7 +71,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
     private val imageSize = 12
 
     private var adapter: UniversalAdapter? = null
-    private var interaction: BaseInteraction? = null
+    @JvmField var interaction: BaseInteraction? = null
     var topTagContainer: FrameLayout? = null
     var titleView: ZTextView? = null
     var label1View: ZImageWithTextView? = null

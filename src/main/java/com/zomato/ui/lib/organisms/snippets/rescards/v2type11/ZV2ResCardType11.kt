@@ -67,7 +67,6 @@ import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
-import kotlin.jvm.internal.t
 import java.util.LinkedList
 
 open class ZV2ResCardType11(
@@ -122,7 +121,7 @@ open class ZV2ResCardType11(
     private lateinit var bottomVerticalSubtitle: VerticalSubtitleView
     lateinit var tag1: ZTag
     private lateinit var verticalSubtitlesLl: LinearLayout
-    private lateinit var topRightLottie: ZLottieAnimationView
+    lateinit var topRightLottie: ZLottieAnimationView
     private lateinit var expandableContainer: LinearLayout
     private lateinit var rightIcon: ZStaticIconView
     private lateinit var rightTitle: ZStaticTextView
@@ -558,7 +557,7 @@ open class ZV2ResCardType11(
             if (currentData?.expandableContainerData?.isTracked == false) {
                 currentData?.expandableContainerData?.isTracked =
                     true
-                t.j?.getTrackingProvider()?.trackImpression(currentData?.expandableContainerData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(currentData?.expandableContainerData)
             }
             expandableContainer.isVisible = true
             // The expand control is shown only when there is more than one subtitle to reveal.

@@ -44,7 +44,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
     var interaction: ZV2ResCardType13Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyle), DataSetter<ZV2ResCardData13>, ActionListener {
 
-    private var cardData: ZV2ResCardData13? = null
+    var cardData: ZV2ResCardData13? = null
     private val defaultBorderRadius = ResourceHelper.getDimensionSize(R.dimen.size_32).toFloat()
     private val defaultCornerRadius = ResourceHelper.getDimensionSize(R.dimen.dimen_16).toFloat()
     private val defaultHeight = ResourceHelper.getDimensionSize(R.dimen.dimen_18).toFloat()
@@ -63,7 +63,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
     private val infoItemsContainer: LinearLayout
 
     private var entryAnimatorSet: AnimatorSet? = null
-    private var exitAnimatorSet: AnimatorSet? = null
+    var exitAnimatorSet: AnimatorSet? = null
 
     init {
         inflate(ctx, R.layout.v2_res_card_type_13, this)

@@ -12,7 +12,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextType5VideoV
 import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
 import com.zomato.ui.lib.utils.CachedViewBinder
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
@@ -20,8 +19,8 @@ import kotlinx.coroutines.runBlocking
  * Prebuilds video res cards and keeps them in cachedViews until releaseView clears the list.
  */
 object HomeZRCVideoType3ViewCacher : CachedViewBinder<ZV2ResCardVideoView3> {
-    private val cachedViews: ArrayList<ZV2ResCardVideoView3> = arrayListOf()
-    private var cachedCount = 0
+    val cachedViews: ArrayList<ZV2ResCardVideoView3> = arrayListOf()
+    var cachedCount = 0
 
     /**
      * Here autoplay only sets the sound: true unmutes the player and false mutes it.
@@ -43,7 +42,7 @@ object HomeZRCVideoType3ViewCacher : CachedViewBinder<ZV2ResCardVideoView3> {
     override fun bindCachedView(reference: WeakReference<Context>, count: Int, group: ViewGroup) {
         // Nothing is built if the context has already been collected.
         if (reference.get() == null) return
-        t.j?.setTags(
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags(
             "SnippetViewCacheHelper",
             listOf("Res cards type 3 video - Started")
         )
@@ -75,7 +74,7 @@ object HomeZRCVideoType3ViewCacher : CachedViewBinder<ZV2ResCardVideoView3> {
                 cachedViews.add(cachedView)
             }
         }
-        t.j?.setTags(
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags(
             "SnippetViewCacheHelper",
             listOf("Res cards type 3 video - Ended")
         )

@@ -78,7 +78,7 @@ open class ResCardV2Type3View(
     private lateinit var bottomContainer2: ImageBottomContainerView
     private lateinit var bottomContainer1: ImageBottomContainerView
     private lateinit var container: ConstraintLayout
-    private lateinit var circularIconView: StaticIconView
+    lateinit var circularIconView: StaticIconView
     private lateinit var circularIconClickableView: View
     private lateinit var bottomSeparator: ZSeparator
     lateinit var highlightedLabel: StaticTextView

@@ -10,7 +10,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
-import kotlin.jvm.internal.t
 
 /**
  * Only item clicks and touches act on the card; every other carousel callback is a no-op.
@@ -41,7 +40,7 @@ class ZV2ResCardCarouselListener(val carousel: ZV2ResCardCarouselType3) : Carous
          (carousel.restaurantInteraction as? RestaurantInteraction)?.onRestaurantClick(carousel.currentCarouselData,
             clickAction = actionData,carousel.currentCarouselData?.secondaryClickAction  )
 
-        t.j?.trackingProvider()?.trackWidgetAction(tempBaseData)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(tempBaseData)
     }
 
     override fun onCarouselTouch() {

@@ -87,11 +87,11 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
                                 metaDataJson.put("swipe", swipeValue)
                                 filteredTracker.commonPayload = json.toString()
                             } catch (e: Exception) {
-                                kotlin.jvm.internal.t.j?.logAndPrintException(e)
+                                com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
                             }
                         }
                     }
-                    kotlin.jvm.internal.t.j?.provideTracker()?.trackImpression(data)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
                     data.isTracked = true
                 }
             }

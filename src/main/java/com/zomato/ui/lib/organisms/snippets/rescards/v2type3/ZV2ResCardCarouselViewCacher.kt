@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.recyclerview.AsyncCell
 import com.zomato.ui.lib.utils.CachedViewBinder
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 
 object ZV2ResCardCarouselViewCacher : CachedViewBinder<ZV2ResCardCarouselType3> {
     private val cachedViews: ArrayList<ZV2ResCardCarouselType3> = arrayListOf()
@@ -18,7 +17,7 @@ object ZV2ResCardCarouselViewCacher : CachedViewBinder<ZV2ResCardCarouselType3> 
      */
     override fun bindCachedView(reference: WeakReference<Context>, count: Int, group: ViewGroup) {
         if (reference.get() == null) return
-        t.j?.setTags(
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags(
             "SnippetViewCacheHelper",
             listOf("Res cards type 3 carousel - Started")
         )
@@ -31,7 +30,7 @@ object ZV2ResCardCarouselViewCacher : CachedViewBinder<ZV2ResCardCarouselType3> 
                 cachedViews.add(cachedView)
             }
         }
-        t.j?.setTags(
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags(
             "SnippetViewCacheHelper",
             listOf("Res cards type 3 carousel - Ended")
         )

@@ -52,16 +52,16 @@ class ZV2ResCardVideoView3 @JvmOverloads constructor(
 
     lateinit var muteButton: ZStaticIconView
 
-    override fun onContainerSettled(container: Container?) {
-        toroPlayerImplementation.onContainerSettled(container)
+    override fun attachTo(container: Container?) {
+        toroPlayerImplementation.attachTo(container)
     }
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo {
         return toroPlayerImplementation.getCurrentPlaybackInfo()
     }
 
-    override fun getCurrentVideoData(): BaseVideoData? {
-        return toroPlayerImplementation.getCurrentVideoData()
+    override val currentVideoData: BaseVideoData? get() {
+        return toroPlayerImplementation.currentVideoData
     }
 
     override fun getPlayerOrder(): Int {
@@ -76,16 +76,16 @@ class ZV2ResCardVideoView3 @JvmOverloads constructor(
         return toroPlayerImplementation.isPlaying()
     }
 
-    override fun wantsToPlay(): Boolean {
-        return toroPlayerImplementation.wantsToPlay()
+    override fun isReady(): Boolean {
+        return toroPlayerImplementation.isReady()
     }
 
     override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
         toroPlayerImplementation.setPlaybackInfo(playbackInfo)
     }
 
-    override fun initialize(container: Container, playbackInfo: PlaybackInfo?) {
-        toroPlayerImplementation.initialize(container, playbackInfo)
+    override fun restorePlayback(container: Container, playbackInfo: PlaybackInfo?) {
+        toroPlayerImplementation.restorePlayback(container, playbackInfo)
     }
 
     override fun pause() {
@@ -100,8 +100,8 @@ class ZV2ResCardVideoView3 @JvmOverloads constructor(
         toroPlayerImplementation.release()
     }
 
-    override fun canPlay(): Boolean {
-        return toroPlayerImplementation.canPlay()
+    override fun isAttached(): Boolean {
+        return toroPlayerImplementation.isAttached()
     }
 
     /**

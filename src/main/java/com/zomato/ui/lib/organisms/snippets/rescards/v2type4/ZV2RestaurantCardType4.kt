@@ -63,7 +63,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         fun onTrailingBlockClicked(actionItemData: ActionItemData?)
     }
 
-    private var data: V2RestaurantCardDataType4? = null
+    @JvmField var data: V2RestaurantCardDataType4? = null
     private val maxBottomImages = 5
 
     private var lastTrailingBlock: ZTrailingBlockData? = null
@@ -154,7 +154,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                 getDimenPixels(R.dimen.sushi_corner_radius, context).toFloat(),
                 getDimenPixels(R.dimen.sushi_corner_radius, context).toFloat(),
                 mainImage.layoutParams.height / 2f,
-                getDimenPixels(R.dimen.sushi_spacing_femto, context)
+                getDimenPixels(R.dimen.sushi_spacing_femto, context).toFloat()
             )
         }
         mainImage.loadImageAndToggleVisibilityDefault(data?.image, null)

@@ -27,7 +27,7 @@ class V2RestaurantCardType8CarouselListener(private val view: V2RestaurantCardTy
         // longer restart auto-scroll on this card.
         view.currentData?.carouselData?.shouldAutoScroll = false
         view.currentData?.enableScrolling = false
-        ResourceHelper.logger?.trackingProvider?.track(view.currentData)
+        ResourceHelper.logger?.trackingProvider?.trackClick(view.currentData)
         // Tracking is sent before the click action is handed to the interaction.
         view.interaction?.onV2ResCardType8Clicked(view.currentData?.clickAction)
     }

@@ -85,7 +85,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
     var subtitle4: ZStaticTextView? = null
     private var macroSpacing: Int = 0
     var ratingSnippet: RatingSnippetItem? = null
-    private var topRightAction: ZButton? = null
+    var topRightAction: ZButton? = null
     private var topRightActionContainer: FrameLayout? = null
     var bottomTitle: ZStaticTextView? = null
     var priceBoxContainer: LinearLayout? = null
@@ -102,7 +102,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
 
     private var mediaContainer: FrameLayout? = null
     private var mediaContainerViewStub: ViewStub? = null
-    private var carouselGallery: CarouselGalleryView? = null
+    var carouselGallery: CarouselGalleryView? = null
     private val nanoSpacing: Int = getDimenPixels(R.dimen.sushi_spacing_nano, getContext())
 
     private val borderRect = Rect()

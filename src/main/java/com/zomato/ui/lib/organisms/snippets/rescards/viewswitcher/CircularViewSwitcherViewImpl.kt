@@ -33,18 +33,17 @@ import com.zomato.ui.lib.molecules.AnimHandler
 import com.zomato.ui.lib.molecules.AnimationEventListener
 import com.zomato.ui.lib.molecules.ViewBinder
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
-import kotlin.jvm.internal.t
 
 class CircularViewSwitcherViewImpl(
     private val switcherLayout: LinearLayout?,
     private val switcherView: View?,
     private val animDuration: DurationData,
-    private val actionListener: ActionFireListener?,
+    val actionListener: ActionFireListener?,
 ) : ViewSwitcherAnimator<ResBottomContainer> {
 
     private var listener: PositionListener? = null
 
-    private var textScale = 0f
+    var textScale = 0f
 
     /**
      * Created once on first use. animateContainer, getViewRenderer and getAnimationController all
@@ -249,7 +248,7 @@ class CircularViewSwitcherViewImpl(
         // The isTracked flag makes each interaction object report its impression at most once.
         if (atomicTrackingInteraction != null && !atomicTrackingInteraction.isTracked) {
             atomicTrackingInteraction.isTracked = true
-            t.j?.getTrackingProvider()?.trackImpression(atomicTrackingInteraction)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(atomicTrackingInteraction)
         }
     }
 

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ViewSwitcherPositionLi
  * listener. The default is created once per holder.
  */
 class ResBottomContainerViewHolder(
-    private val rootView: View,
+    val rootView: View,
     val viewHolder : ViewSwitcherPositionListener?,
     private val interImpl: ViewSwitcherAnimator<ResBottomContainer> = CircularViewSwitcherViewImpl(
         switcherLayout = rootView.findViewById(R.id.circular_views_switcher),

@@ -43,7 +43,7 @@ class ZSavingSnippetType2 @JvmOverloads constructor(
      * The click lambdas read this at click time, so a recycled view reports the button of the item
      * it currently shows.
      */
-    private var snippetData: SavingSnippetDataType2? = null
+    var snippetData: SavingSnippetDataType2? = null
 
     /**
      * This must stay above the findViewById properties. Initializers run in declaration order, so
@@ -59,7 +59,7 @@ class ZSavingSnippetType2 @JvmOverloads constructor(
     private val subtitleView: ZTextView = findViewById(R.id.subtitle)
     private val subtitle2View: ZTextView = findViewById(R.id.subtitle2)
     private val bottomImageView: ZRoundedImageView = findViewById(R.id.bottom_image)
-    private val bottomLottieView : ZLottieAnimationView = findViewById(R.id.bottom_lottie)
+    val bottomLottieView : ZLottieAnimationView = findViewById(R.id.bottom_lottie)
     private val middleSeparatorView: ZSeparator = findViewById(R.id.middle_separator)
 
     init {

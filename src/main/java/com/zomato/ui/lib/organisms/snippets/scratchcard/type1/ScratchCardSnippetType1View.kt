@@ -34,10 +34,10 @@ class ScratchCardSnippetType1View @JvmOverloads constructor(
     private val pageSideSpacing = getDimenPixels(R.dimen.sushi_spacing_page_side, context)
     private val femtoSpacing = getDimenPixels(R.dimen.sushi_spacing_femto, context)
     private val button: ZButton = findViewById(R.id.button)
-    private val scratchView: ZV2ImageTextSnippetType40 = findViewById(R.id.scratchView)
+    val scratchView: ZV2ImageTextSnippetType40 = findViewById(R.id.scratchView)
     private val subtitleView: ZTextView = findViewById(R.id.subtitle)
     private val titleView: ZTextView = findViewById(R.id.title)
-    private var currentData: ScratchCardSnippetDataType1? = null
+    var currentData: ScratchCardSnippetDataType1? = null
 
     /**
      * These radius and elevation values are only defaults. Both branches of setData overwrite

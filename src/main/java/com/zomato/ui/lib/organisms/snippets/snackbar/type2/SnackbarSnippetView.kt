@@ -67,7 +67,7 @@ class SnackbarSnippetView @JvmOverloads constructor(
             override fun onDecrement() {
             }
 
-            override fun onStepperClick() {
+            override fun onIncrementFail() {
                 interaction?.onPrimaryAction(currentData)
             }
         }
@@ -96,7 +96,7 @@ class SnackbarSnippetView @JvmOverloads constructor(
 
             // This mutates the bound data's underline before setButtonData reads it, so the stroke
             // size must be set first.
-            currentData?.button?.underlineData?.setStrokeSize(R.dimen.sushi_spacing_nano)
+            currentData?.button?.underlineData?.strokeSize = R.dimen.sushi_spacing_nano
             bottomButton.setButtonData(button)
 
             // Falls back to white when bgColor does not resolve to a colour.

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.snackbar.type3
 
 import android.view.View
 
-import com.zomato.crystal.data.UiProviderHolder
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.TabularSnippetType2View
@@ -15,7 +14,6 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineType2VH
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
 
-import kotlin.jvm.internal.t
 
 import okhttp3.s
 
@@ -52,14 +50,14 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
                 // Reads element 1 of element 0 of items. The next line tracks that same element,
                 // so both calls must stay in step.
                 clickLambda.interaction?.onSingleImageClicked(clickLambda.currentData?.items?.let { getItemAt(0, it) }?.let { getItemAt(1, it) }?.actionItemData)
-                t.j?.getTrackingProvider()?.atomicTrackClick(clickLambda.currentData?.items?.let { getItemAt(0, it) }?.let { getItemAt(1, it) })
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(clickLambda.currentData?.items?.let { getItemAt(0, it) }?.let { getItemAt(1, it) })
             }
             2 -> {
                 val clickLambda = target as TextButtonType3View
                 // The snippet's own clickAction wins. The button's clickAction is used only when
                 // the snippet's is null.
                 clickLambda.interaction?.onTextButtonType3ButtonClicked(clickLambda.currentData?.clickAction.takeIf { (clickLambda.currentData?.clickAction != null) } ?: clickLambda.currentData?.buttonData?.clickAction)
-                t.j?.getTrackingProvider()?.atomicTrackClick(clickLambda.currentData?.buttonData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(clickLambda.currentData?.buttonData)
             }
             3 -> {
                 val clickLambda = target as TextSnippetType11View
@@ -188,7 +186,7 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
             }
             16 -> {
                 val clickLambda = target as UpiActivity
-                UiProviderHolder.provider?.getTrackingProvider()?.atomicTrackClick(clickLambda.bottomButton.currentData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(clickLambda.bottomButton.currentData)
 
                 // State becomes 2 on the normal flow and 0 on the alternate one. It is assigned
                 // after tracking and before the button action is dispatched.
@@ -205,7 +203,7 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
             }
             18 -> {
                 val clickLambda = target as ButtonData
-                UiProviderHolder.provider?.getTrackingProvider()?.atomicTrackClick(clickLambda)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(clickLambda)
             }
             else -> {
                 // Fallback for any clickType not matched above.

@@ -9,7 +9,6 @@ import com.application.zomato.R
 import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import kotlin.jvm.internal.t
 
 /**
  * init calls setupListeners before subclass properties are initialised, so implementations must
@@ -135,7 +134,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
             // item.
             if (item.isTracked.not()) {
                 item.isTracked = true
-                t.j?.getTrackingProvider()?.trackImpression(item)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(item)
             }
         }
         // Selection waits until every item is bound, so the target index exists.
@@ -149,7 +148,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
             }
         } catch (e: IllegalArgumentException) {
             // The exception is logged instead of thrown, so setupTabs still completes.
-            t.j?.logException(e)
+            com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
         }
     }
 

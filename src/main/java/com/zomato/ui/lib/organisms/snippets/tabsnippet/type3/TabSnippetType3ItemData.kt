@@ -15,9 +15,9 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
  * isSelected is mutable, so selection can change after parsing while the rest stays as received.
  */
 data class TabSnippetType3ItemData(
-    @Expose @SerializedName("identifier") private val id: String? = null,
+    @Expose @SerializedName("identifier") @JvmField val id: String? = null,
     @Expose @SerializedName("title") val title: TextData? = null,
-    @Expose @SerializedName("is_selected") private var isSelected: Boolean? = false,
+    @Expose @SerializedName("is_selected") var isSelected: Boolean? = false,
     @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
     @Expose @SerializedName("tab_data") private val tabData: TabSnippetItemTabData? = null,
     @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData?>? = null,

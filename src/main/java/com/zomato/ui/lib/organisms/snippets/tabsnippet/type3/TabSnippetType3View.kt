@@ -19,7 +19,6 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabModeUtils
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetLayout
-import kotlin.jvm.internal.t
 
 class TabSnippetType3View @JvmOverloads constructor(
     context: Context,
@@ -93,7 +92,7 @@ class TabSnippetType3View @JvmOverloads constructor(
         // tracking and the listener are skipped.
         currentData ?: return // Guard clause
 
-        t.j?.getTrackingHelper()?.trackClick(
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(
             currentData?.items?.let { CommonUtils.getItemAt(index, it) }
         )
         listener?.onTabSnippetItemClicked(currentData!!, currentData?.items?.let { CommonUtils.getItemAt(index, it) }, index)

@@ -23,7 +23,6 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabModeUtils
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetLayout
-import kotlin.jvm.internal.t
 
 /**
  * Each tab is a ZTextView pill. Selection is stored on item.isSelected, and every restyle reads
@@ -78,7 +77,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
             // once.
             if (!item.isTracked) {
                 item.isTracked = true
-                t.j?.tracker()?.trackItem(item)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(item)
             }
         }
     }

@@ -24,7 +24,6 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetLayout
-import kotlin.jvm.internal.t
 
 class TabSnippetType7View @JvmOverloads constructor(
     context: Context,
@@ -68,7 +67,7 @@ class TabSnippetType7View @JvmOverloads constructor(
             // repeated selection of the tracked tab raises no click or tracking event.
             updateTabState(tab, true)
             interaction?.onTabSnippetItemClicked(data, currentData?.items?.let { getItemAt(tab.position, it) }, tab.position)
-            t.j?.getTrackingHelper()?.trackItemClick(currentData?.items?.let { getItemAt(tab.position, it) })
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(currentData?.items?.let { getItemAt(tab.position, it) })
         }
     }
 

@@ -29,7 +29,7 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
     val interaction: TextButtonSnippetType6Listener? = null
 ) : ConstraintLayout(ctx, attrs, defStyle), DataSetter<TextButtonSnippetType6Data> {
 
-    private var data: TextButtonSnippetType6Data? = null
+    @JvmField var data: TextButtonSnippetType6Data? = null
 
     val cornerRadius = context.resources.getDimension(R.dimen.sushi_spacing_base)
 

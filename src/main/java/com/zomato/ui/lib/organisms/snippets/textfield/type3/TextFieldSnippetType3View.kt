@@ -51,10 +51,10 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
         }
 
     private val button: ZButton
-    private val textInputField: TextInputEditText
-    private val textInputLayout: TextInputLayout
+    val textInputField: TextInputEditText
+    val textInputLayout: TextInputLayout
 
-    private var data: TextFieldSnippetType3Data? = null
+    @JvmField var data: TextFieldSnippetType3Data? = null
 
     /** pre text **/
     private var preText: String = ""

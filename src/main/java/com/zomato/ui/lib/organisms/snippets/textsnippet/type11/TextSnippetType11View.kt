@@ -20,7 +20,7 @@ class TextSnippetType11View @JvmOverloads constructor(
 ) :
     LinearLayout(context, attributeSet, defStyle), DataSetter<ZTextSnippetType11Data> {
 
-    private var data: ZTextSnippetType11Data? = null
+    @JvmField var data: ZTextSnippetType11Data? = null
 
     private val ratingSnippet: RatingSnippetItem
     private val rightButton: ZButton

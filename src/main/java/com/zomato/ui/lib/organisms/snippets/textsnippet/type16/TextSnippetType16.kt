@@ -31,7 +31,7 @@ class TextSnippetType16 @JvmOverloads constructor(
     private val subtitle3View: ZTextView
     private val titleView: ZTextView
 
-    private var data: TextSnippetType16Data? = null
+    @JvmField var data: TextSnippetType16Data? = null
 
     init {
         inflate(context, R.layout.text_snippet_type_16, this)

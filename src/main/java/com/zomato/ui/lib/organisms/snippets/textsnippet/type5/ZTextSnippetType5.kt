@@ -39,7 +39,7 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
         const val ZERO_VALUE = 0
     }
 
-    private var data: ZTextSnippetType5Data? = null
+    @JvmField var data: ZTextSnippetType5Data? = null
     private val listener = listener
 
     fun interface ActionListener {

@@ -26,7 +26,7 @@ class ZTextSnippetType7View @JvmOverloads constructor(
 
     private val separator1: View
     private val separator2: View
-    private val stepper: ZStepper
+    val stepper: ZStepper
     private val subtitle: ZTextView
     private val subtitle2: ZTextView
     private val title: ZTextView
@@ -64,7 +64,7 @@ class ZTextSnippetType7View @JvmOverloads constructor(
                 interaction?.onType7SnippetStepperDecrease(snippetData)
             }
 
-            override fun onStepperEvent() {
+            override fun onIncrementFail() {
             }
 
             override fun onIncrement() {

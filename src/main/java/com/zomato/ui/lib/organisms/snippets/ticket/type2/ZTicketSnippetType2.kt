@@ -65,7 +65,7 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
     private var bottomButton2: ZButton? = null
     private var scallopSpace: Space? = null
     private var topBackground: View? = null
-    private var data: TicketSnippetType2Data? = null
+    @JvmField var data: TicketSnippetType2Data? = null
 
     init {
         View.inflate(context, R.layout.layout_ticket_snippet_type_2, this)

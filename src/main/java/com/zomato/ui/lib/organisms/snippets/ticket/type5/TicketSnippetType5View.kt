@@ -27,7 +27,7 @@ class TicketSnippetType5View @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataSetter<ZTicketSnippetType5Data?> {
 
     private var binding: TicketBaseBinding? = null
-    private var data: ZTicketSnippetType5Data? = null
+    @JvmField var data: ZTicketSnippetType5Data? = null
     private val spacing: Int
 
     interface TicketSnippetType5Listener {

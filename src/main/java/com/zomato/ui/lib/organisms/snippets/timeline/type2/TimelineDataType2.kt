@@ -17,7 +17,6 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterType2
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.Header
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
-import kotlin.jvm.internal.t
 import java.io.Serializable
 
 /**
@@ -70,7 +69,7 @@ data class TimelineDataType2(
         // Set before the provider lookup, so the impression counts as done even when no provider
         // is available and nothing is sent. It will not be retried.
         isTracked = true
-        val trackingProvider: TrackingProvider? = t.j?.getTrackingProvider()
+        val trackingProvider: TrackingProvider? = com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()
         trackingProvider?.trackImpression(this)
     }
 

@@ -57,20 +57,20 @@ class TimelineType2VH @JvmOverloads constructor(
         override fun trackRightIconClick(iconData: IconData, show: Boolean)
     }
 
-    private var data: TimelineDataType2? = null
+    @JvmField var data: TimelineDataType2? = null
     private val startSize: Int
     private val endSize: Int
     private val timelineContainer: LinearLayout
     private val headerTitle: ZTextView
     private val headerSubtitle: ZTextView
     private val headerLeftImage: ZRoundedImageView
-    private val headerRightIcon: ZIconFontTextView
+    val headerRightIcon: ZIconFontTextView
     private val footerTitleContainer: ConstraintLayout
     private val footerTitle: ZTextView
     private val footerSubtitle: ZTextView
     private val footerRightIcon: ZIconFontTextView
     private val footerDescription: ZTextView
-    private val headerBottomSeparator: ZSeparator
+    val headerBottomSeparator: ZSeparator
 
     init {
         inflate(

@@ -48,7 +48,6 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.PlayerHelperFactory
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroAudioPlayable
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroExoCreator
-import kotlin.jvm.internal.t
 import java.util.Observable
 import java.net.UnknownHostException
 
@@ -219,7 +218,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         // A host lookup failure is nested two levels deep in the cause chain. Any previous
         // callback is unregistered first, so at most one network callback is registered at a time.
         if (cause != null && cause.cause is UnknownHostException) {
-            t.j?.log("Into Network Error")
+            ResourceHelper.logger?.log("Into Network Error")
             onPlayerStopped()
             unregisterNetworkCallback()
             networkCallback = NetworkChangeCallback(this).also {
@@ -238,7 +237,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
             } else {
                 videoData?.let { videoData ->
                     ResourceHelper.logThrowable(error)
-                    t.j?.setTags("VideoPlayerError", arrayListOf(videoData.url, error.message, "fullscreen"))
+                    ResourceHelper.logger?.setTags("VideoPlayerError", arrayListOf(videoData.url, error.message, "fullscreen"))
                 }
             }
         }
@@ -464,7 +463,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
             player.prepare(playbackInfo, true)
             setAutoPlay(VideoPreferences.autoPlay)
             if (toroPlayer?.isPlaying() == true) {
-                t.j?.log("Recovered and starts playing")
+                ResourceHelper.logger?.log("Recovered and starts playing")
                 player.startPlayback()
             }
         }

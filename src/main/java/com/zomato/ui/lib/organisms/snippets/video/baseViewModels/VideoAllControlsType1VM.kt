@@ -30,7 +30,7 @@ open class VideoAllControlsType1VM(private val actionListener: VideoInteractionL
     BaseVideoVM(), VideoPlaybackControls {
 
     private var inFullscreen = false
-    private var gestureDetector: GestureDetectorCompat? = null
+    @JvmField var gestureDetector: GestureDetectorCompat? = null
     var controlsAnimator: OverlayAnimation? = null
     private var onPlaybackProgressListener: ((BaseVideoData, Long) -> Unit)? = null
     private var remainingTime = 0L

@@ -1,6 +1,5 @@
 package com.zomato.ui.lib.organisms.snippets.video.tracking
 
-import kotlin.jvm.internal.t
 
 interface VideoTracking {
 
@@ -19,9 +18,9 @@ interface VideoTracking {
                 val videoResId = videoTracking.videoResID
                 val videoPosition = videoTracking.videoItemIndex
                 val videoScreenTypeId = videoTracking.videoScreenType
-                // Nothing is sent when t.j is null. The argument order differs from the property
+                // Nothing is sent when com.zomato.crystal.data.ResourceHelper.logger is null. The argument order differs from the property
                 // order: screen type, resource id, url, then index.
-                t.j?.trackEvent(
+                com.zomato.crystal.data.ResourceHelper.logger?.trackEvent(
                     videoScreenTypeId,
                     videoResId,
                     videoUrl,

@@ -11,18 +11,18 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 
 class DefaultToroPlayerImplementation(
     private val zPlayerView: PlayerView,
-    private val viewModel: BaseVideoVM,
+    val viewModel: BaseVideoVM,
     val autoPlayOverride: Boolean? = null,
     val loopOverride: Boolean? = null
 ) : ToroPlayerHost {
 
-    override val playerView: View
-        get() = zPlayerView
+    override fun getPlayerView(): View
+        = zPlayerView
 
     override val currentVideoData: BaseVideoData?
         get() = viewModel.videoData
 
-    private var playbackInfo: PlaybackInfo? = null
+    @JvmField var playbackInfo: PlaybackInfo? = null
     /**
      * Every instance reports order 0 until a provider is assigned.
      */
@@ -36,8 +36,8 @@ class DefaultToroPlayerImplementation(
         return viewModel.playerHelper?.isPlaying() ?: false
     }
 
-    override val isPlayable: Boolean
-        get() = viewModel.isNotCacherType11()
+    override fun isReady(): Boolean
+        = viewModel.isNotCacherType11()
 
     override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
         this.playbackInfo = playbackInfo
@@ -49,7 +49,7 @@ class DefaultToroPlayerImplementation(
         return viewModel.playerHelper?.getPlaybackInfo() ?: PlaybackInfo()
     }
 
-    override fun startPlayback(container: Container, preInitPlaybackInfo: PlaybackInfo?) {
+    override fun restorePlayback(container: Container, preInitPlaybackInfo: PlaybackInfo?) {
         // A value stored through setPlaybackInfo takes precedence over the one passed in.
         val playbackInfo = this.playbackInfo ?: preInitPlaybackInfo
         // Without video data nothing is started, and the view model keeps its previous player,
@@ -97,9 +97,9 @@ class DefaultToroPlayerImplementation(
     /**
      * At least 65% of the player view must be visible within its parent.
      */
-    override val isVisibleEnough: Boolean
-        get() = Preconditions.visibleAreaRatio(zPlayerView.getParent(), playerView) >= 0.65f
+    override fun isAttached(): Boolean
+        = Preconditions.visibleAreaRatio(zPlayerView.getParent(), playerView) >= 0.65f
 
-    override fun onContainerChanged(container: Container?) {
+    override fun attachTo(container: Container?) {
     }
 }

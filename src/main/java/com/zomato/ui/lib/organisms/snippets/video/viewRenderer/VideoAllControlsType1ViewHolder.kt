@@ -26,7 +26,7 @@ class VideoAllControlsType1ViewHolder(
      * The renderer builds the player with this holder's own view model, so this is the data bound
      * to this holder.
      */
-    override fun getCurrentVideoData() = player.viewModel.videoData
+    override val currentVideoData get() = player.viewModel.videoData
 
     override fun onHide() {
         player.onHide()
@@ -38,12 +38,12 @@ class VideoAllControlsType1ViewHolder(
 
     override fun isPlaying(): Boolean = player.isPlaying()
 
-    override fun isLoading(): Boolean = player.isLoading()
+    override fun isReady(): Boolean = player.isReady()
 
-    override fun isInitialised(): Boolean = player.isInitialised()
+    override fun isAttached(): Boolean = player.isAttached()
 
-    override fun startPlayback(container: Container, playbackInfo: PlaybackInfo?) {
-        player.startPlayback(container, playbackInfo)
+    override fun restorePlayback(container: Container, playbackInfo: PlaybackInfo?) {
+        player.restorePlayback(container, playbackInfo)
     }
 
     override fun pause() {
@@ -59,13 +59,13 @@ class VideoAllControlsType1ViewHolder(
     /**
      * Only stores the info on the player; playback is not started here.
      */
-    override fun setPlaybackInfo(playbackInfo: PlaybackInfo) {
+    override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
 
         player.playbackInfo = playbackInfo
     }
 
-    override fun onContainerAttached(container: Container) {
-        player.onContainerAttached(container)
+    override fun attachTo(container: Container) {
+        player.attachTo(container)
     }
 
     override fun onShow() {

@@ -25,11 +25,11 @@ class VideoTextType2ViewHolder(
         return player.playerView
     }
 
-    override fun setPlaybackInfo(playbackInfo: PlaybackInfo) {
+    override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
         player.playbackInfo = playbackInfo
     }
 
-    override fun attachContainer(container: Container) {
+    override fun attachTo(container: Container) {
         // Nothing to attach
     }
 
@@ -48,7 +48,7 @@ class VideoTextType2ViewHolder(
     /**
      * Reads from the player's view model, the same model the renderer gives the snippet.
      */
-    override fun getCurrentVideoData(): BaseVideoData {
+    override val currentVideoData: BaseVideoData get() {
         return player.viewModel.videoData
     }
 
@@ -71,8 +71,8 @@ class VideoTextType2ViewHolder(
     /**
      * A null playbackInfo is passed on to the player unchanged.
      */
-    override fun initialize(container: Container, playbackInfo: PlaybackInfo?) {
-        player.initialize(container, playbackInfo)
+    override fun restorePlayback(container: Container, playbackInfo: PlaybackInfo?) {
+        player.restorePlayback(container, playbackInfo)
     }
 
     override fun pause() {

@@ -27,7 +27,7 @@ class ToroAudioPlayable(
 ) : ExoPlayerHelper2(playable, uri, null, playerProvider, autoPlay), AudioFocusCallback {
     private var audioFocusHelper: AudioFocusHelper? = null
     private var audioFocusEnabled = true
-    private var autoPlay = true
+    var autoPlay = true
     var config: VideoConfig? = null
 
     init {

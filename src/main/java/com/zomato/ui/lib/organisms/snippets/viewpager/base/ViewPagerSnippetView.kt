@@ -15,7 +15,6 @@ import com.zomato.ui.lib.organisms.navigation.ViewPagerCustomDuration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
 import java.util.Timer
 import java.util.TimerTask
-import kotlin.jvm.internal.t
 
 /**
  * Pager of ITEMDATA pages with dots and a close icon; subclasses supply the adapter and close
@@ -69,7 +68,7 @@ constructor(
                         // Each item reports its impression at most once, even when its page is
                         // revisited.
                         if(!it.isTracked) {
-                            t.j?.getTrackingProvider()?.trackImpression(it)
+                            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(it)
                             it.isTracked = true
                         }
                     }

@@ -20,7 +20,7 @@ class ViewPagerSnippetType2TabViewHolder(
     spanCount: Int
 ) : RecyclerView.ViewHolder(itemView), ViewPagerSnippetType2ViewHolder.SelectionListener {
 
-    private val adapter: UniversalAdapter
+    val adapter: UniversalAdapter
     var tabData: ViewPagerSnippetType2TabData? = null
 
     interface ViewPagerSnippetType2TabListener {

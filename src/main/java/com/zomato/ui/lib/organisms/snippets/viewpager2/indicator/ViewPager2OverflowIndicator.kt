@@ -51,7 +51,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
      * Int.MIN_VALUE (-0x80000000) marks "not set" in these fields. applyProviderConfig and the
      * colour setters then fall back to provider defaults or ignore the value.
      */
-    private var indicatorColor: Int = -0x80000000
+    var indicatorColor: Int = -0x80000000
     private var indicatorSize: Int = -0x80000000
     private var selectedColor: Int = -0x80000000
     private var defaultColor: Int = -0x80000000

@@ -40,7 +40,7 @@ class ViewPager2OverflowIndicatorWithCount @JvmOverloads constructor(
         }
 
     private val countText: ZTextView
-    private val indicator: ViewPager2OverflowIndicator
+    val indicator: ViewPager2OverflowIndicator
     var recyclerView: RecyclerView? = null
     var scrollListener: CountScrollListener? = null
     var lastPosition: Int? = null

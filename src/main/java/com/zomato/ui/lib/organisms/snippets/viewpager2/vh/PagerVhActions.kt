@@ -20,7 +20,6 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2Data
 import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -61,26 +60,16 @@ class PagerVhActions @JvmOverloads constructor(
                             // page is shown again.
                             if (!item.isTracked) {
                                 val trackingData = item as? BaseTrackingData
-                                t.j?.trackingProvider?.let {
-                                    TrackingProvider.AtomicTrackingHelper.track(
-                                        it,
-                                        trackingData,
-                                        null,
-                                        14
-                                    )
+                                com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let {
+                                    it.trackImpression(trackingData)
                                 }
                                 item.isTracked = true
                             }
 
                             (item.items?.let { getItemAt(item.currentPosition, it) } as? BaseTrackingData)?.apply {
                                 if (!isTracked) {
-                                    t.j?.trackingProvider?.let {
-                                        TrackingProvider.AtomicTrackingHelper.track(
-                                            it,
-                                            this,
-                                            null,
-                                            14
-                                        )
+                                    com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let {
+                                        it.trackImpression(this)
                                     }
                                     isTracked = true
                                 }

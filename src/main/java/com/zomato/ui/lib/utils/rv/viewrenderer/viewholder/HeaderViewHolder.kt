@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 /**
  * Looks up the back button and title views once, at construction, so every bind reuses them.
  */
-class HeaderViewHolder(view: View, private val interaction: BackButtonInteraction) : RecyclerView.ViewHolder(view) {
+class HeaderViewHolder(view: View, val interaction: BackButtonInteraction) : RecyclerView.ViewHolder(view) {
     val backButton: ZIconFontTextView = view.findViewById(R.id.backButton)
     val titleHeader: ZTextView = view.findViewById(R.id.titleHeader)
 

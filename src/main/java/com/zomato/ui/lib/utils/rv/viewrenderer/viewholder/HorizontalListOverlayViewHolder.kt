@@ -65,7 +65,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.TrailingSpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.UniversalAdapterProvider
-import com.zomato.ui.atomiclib.utils.video.toro.CacheManager
+import com.zomato.ui.atomiclib.utils.video.toro.DefaultCacheManager
 import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
@@ -118,7 +118,7 @@ class HorizontalListOverlayViewHolder(
     var overlayData: HorizontalOverlayRvData? = null
     val playerViewBinding by lazy { VideoBaseLayoutBinding.bind(playerView) }
     var videoViewModel: NonContainerVideoAllControlsType1VM? = null
-    private val adapter: UniversalAdapter
+    @JvmField val adapter: UniversalAdapter
     /**
      * This is the fallback in bindMediaLayout when neither the image nor the video supplies an
      * aspect ratio.
@@ -295,7 +295,7 @@ class HorizontalListOverlayViewHolder(
         // Lets list children draw outside their own bounds.
         recyclerView.clipChildren = false
         controlsViewGroup.visibility = View.GONE
-        recyclerView.setCacheManager(CacheManager.DEFAULT)
+        recyclerView.setCacheManager(DefaultCacheManager)
         recyclerView.setPlayerSelector(PlayerSelector.DEFAULT)
         recyclerView.z1 = false
     }
@@ -661,7 +661,7 @@ class HorizontalListOverlayViewHolder(
                 // second impression.
                 if (!layoutData.tracked) {
                     layoutData.tracked = true
-                    ResourceHelper.logger?.getTracker()?.trackImpression(layoutData)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackImpression(layoutData)
                 }
                 // Taps that land on empty list space, rather than on a list item, are routed by
                 // OverlayTapDetector to the header or footer button beneath. It is only installed
@@ -861,7 +861,7 @@ class HorizontalListOverlayViewHolder(
         videoContainer.setOnTouchListener(ViewTouchListener(this, 7))
         if (!g1.tracked) {
             g1.tracked = true
-            ResourceHelper.logger?.getTracker()?.trackImpression(g1)
+            ResourceHelper.logger?.getTrackingProvider()?.trackImpression(g1)
         }
 
         titleTextView.visibility = View.GONE
@@ -904,7 +904,7 @@ class HorizontalListOverlayViewHolder(
      * null action.
      */
     fun handleButtonClick(data: ButtonData?) {
-        ResourceHelper.logger?.getTracker()?.trackClick(data)
+        ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
         listener?.onBGActionButtonClicked(data?.clickAction)
     }
 
@@ -987,7 +987,7 @@ class HorizontalListOverlayViewHolder(
             val currentPos = baseVm?.seekbarState?.currentPosition ?: 0L
             if (!data.completionTracked && duration > 0 && duration <= currentPos) {
                 data.completionTracked = true
-                ResourceHelper.logger?.getTracker()?.trackEvent(
+                ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
                     layoutData,
                     "completed",
                     mapOf("var4" to duration)

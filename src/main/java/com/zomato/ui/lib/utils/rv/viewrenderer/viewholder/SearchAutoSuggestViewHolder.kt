@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.init.AtomicUiInit
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.lib.data.ztextview.MenuSearchAutoSuggestData
@@ -63,7 +62,7 @@ class SearchAutoSuggestViewHolder(itemView: View, var listener: SearchAutoSugges
                     "SPAN_EXCEPTION",
                     arrayListOf("ZSearchAutoSuggestViewHolder", e.message ?: "")
                 )
-                AtomicUiInit.provider?.logException(e)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
             }
         }
     }

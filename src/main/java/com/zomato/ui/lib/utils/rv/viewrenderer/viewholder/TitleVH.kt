@@ -67,8 +67,8 @@ class TitleVH(
     var currentData: TitleRvData? = null
     private lateinit var bottomTagsContainer: LinearLayout
     private lateinit var llTextContainer: LinearLayout
-    private lateinit var root: LinearLayout
-    private lateinit var seeAllTV: ZButton
+    lateinit var root: LinearLayout
+    lateinit var seeAllTV: ZButton
     private lateinit var subtitleTv: ZTextView
     private lateinit var titleImage: ZRoundedImageView
     private lateinit var titleImageContainer: FrameLayout
@@ -76,7 +76,7 @@ class TitleVH(
     private lateinit var verticalSubtitles: ZTextView
     private lateinit var topImage: ZRoundedImageView
     private lateinit var bottomImage: ZRoundedImageView
-    private val interactionListener: TitleInteraction? = interaction
+    val interactionListener: TitleInteraction? = interaction
     /**
      * One observer instance is shared across every bound data item, so it can be removed from the
      * old LiveData before it is attached to the new one.

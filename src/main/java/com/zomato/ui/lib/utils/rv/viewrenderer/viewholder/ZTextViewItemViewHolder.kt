@@ -48,13 +48,13 @@ import com.zomato.ui.lib.utils.rv.data.ZTriangleAlignment
  */
 class ZTextViewItemViewHolder(
     itemView: View,
-    private var listener: ZTextViewInteractionListener? = null,
+    var listener: ZTextViewInteractionListener? = null,
 ) : RecyclerView.ViewHolder(itemView), DataSetter {
     private val titleTextView: ZTextView = itemView.findViewById(R.id.title)
     private val subtitleTextView: ZTextView = itemView.findViewById(R.id.subtitle)
     private val root: LinearLayout = itemView.findViewById(R.id.root)
     private val arrowTriangle: ZTriangle = itemView.findViewById(R.id.arrow_triangle)
-    private var renderData: ZTextViewItemRendererData? = null
+    var renderData: ZTextViewItemRendererData? = null
     /**
      * Integer division, so an odd stepper width is rounded down.
      */

@@ -27,7 +27,7 @@ import retrofit2.Response
         }
         val response: APICallOnTapResponse =
             GsonHelper.getGson("upi_network").fromJson(resp.body(), APICallOnTapResponse::class.java)
-        ResourceHelper.logger?.trackingProvider?.track(response, "success")
+        ResourceHelper.logger?.trackingProvider?.trackEvent(response, "success")
         // The server's follow-up runs only while the fragment is added and its activity is alive;
         // otherwise it is dropped.
         response.responseActionResponse?.let { actionResponse ->

@@ -27,7 +27,7 @@ class ManageParentFragmentObserverItems16(val parent: ManageParentFragment) : La
         parent.sendToHostActivity(it.header, parent)
 
         val atomResourceHelper = ResourceHelper.appResourceHelper
-        atomResourceHelper?.trackingProvider?.trackPageSuccess(it, "page_success")
+        atomResourceHelper?.trackingProvider?.trackEvent(it, "page_success")
 
         val data = UpiSnippetCurator.curateSnippets(it.result, isProcessing = false)
         val fragment: Fragment

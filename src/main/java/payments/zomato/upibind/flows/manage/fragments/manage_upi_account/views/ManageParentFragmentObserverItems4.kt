@@ -9,7 +9,7 @@ import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.re
 class ManageParentFragmentObserverItems4(val parent: ManageParentFragment) : Lambda<Unit>(1), Function1<ManageUpiResponse, Unit> {
     override fun invoke(it: ManageUpiResponse) {
         parent.sendToHostActivity(it.header)
-        ResourceHelper.appResourceHelper?.trackingProvider?.trackPageSuccess(it, "page_success")
+        ResourceHelper.appResourceHelper?.trackingProvider?.trackEvent(it, "page_success")
         // The footer is cached as null, so this page keeps no footer when restored from the cache.
         parent.sharedViewModel.headerFooterCache[parent.manageUpiFragmentTag] = Pair(it.header, null)
         parent.addChildFragment(

@@ -13,7 +13,7 @@ class ManageParentFragmentObserverItems5(val parent: ManageParentFragment) : Lam
         parent.sendToHostActivity(it.response?.header)
         // Tracking fires only when a response is present.
         it.response?.let { response ->
-            ResourceHelper.appResourceHelper?.trackingProvider?.trackPageSuccess(response, "page_success")
+            ResourceHelper.appResourceHelper?.trackingProvider?.trackEvent(response, "page_success")
         }
         parent.sharedViewModel.headerFooterCache[parent.manageAccountFragmentTag] = Pair(it.response?.header, null)
         parent.addChildFragment(ManageAccountFragment().apply {

@@ -33,7 +33,6 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
-import com.zomato.crystal.data.UiKitProviderHolder
 import com.zomato.edition.form.additional.views.SwitchObserver
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -57,7 +56,6 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
-import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.organisms.snippets.rescards.RescardClickRouter
 import java.io.Serializable
 import java.math.RoundingMode
@@ -215,9 +213,9 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                             textToBeReplaced.replace("{final_amount}", amountString ?: "", ignoreCase = true)
 
                         val formatTextData = ZTextData.create(14, loaderInfo.title, formatTextString, maxLines = 2)
-                        footerTitle.setZTextData(formatTextData)
+                        footerTitle.bindTextDataWithDefaults(formatTextData)
                     } else {
-                        footerTitle.setZTextData(ZTextData.create(14, loaderInfo.title))
+                        footerTitle.bindTextDataWithDefaults(ZTextData.create(14, loaderInfo.title))
                     }
                 }
             } else {
@@ -248,23 +246,23 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
         }
 
         viewModel.getPageDataLD().observe(viewLifecycleOwner) { container ->
-            UiKitProviderHolder.provider?.getTrackingProvider()?.trackEvent(container, "page_success")
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(container, "page_success")
 
             // Keeps pay disabled while the page is rebound. updatePayNowButtonState decides the
             // final state at the end.
             disablePayNowButton()
 
-            title.setZTextData(ZTextData.create(38, container.title, colorRes = R.color.sushi_black))
+            title.bindTextDataWithDefaults(ZTextData.create(38, container.title, colorRes = R.color.sushi_black))
             imageView.loadImageWithDefaults(container.topImage)
             upiId.bindZTextData(ZTextData.create(24, container.subtitle, colorRes = R.color.sushi_grey_900))
             subtitle1.bindZTextData(ZTextData.create(23, container.subtitle1, colorRes = R.color.sushi_grey_900))
             subtitle2.bindZTextData(ZTextData.create(23, container.subtitle2, colorRes = R.color.sushi_grey_900))
 
-            convertedAmountTitle.setZTextData(
+            convertedAmountTitle.bindTextDataWithDefaults(
                 ZTextData.create(38, container.convertedAmountTitle, colorRes = R.color.sushi_grey_900)
             )
             convertedAmountPrefix = container.convertedAmountPrefix?.text
-            convertedAmountTv.setZTextData(
+            convertedAmountTv.bindTextDataWithDefaults(
                 ZTextData.create(38, container.convertedAmountPrefix, colorRes = R.color.sushi_grey_900)
             )
             convertedAmountTv.setTextSize(

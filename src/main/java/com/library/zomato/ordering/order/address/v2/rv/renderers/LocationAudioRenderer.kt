@@ -32,7 +32,6 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioRecordingGate
-import kotlin.jvm.internal.t
 
 /**
  * Renders one LocationAudioData row. The two view-models and owner are shared by every holder this
@@ -151,7 +150,7 @@ class LocationAudioRenderer(
             // tracking provider is available, so a missed impression is not retried on a later
             // bind.
             if (!item.isTracked) {
-                t.j?.getTrackingProvider()?.let { provider ->
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { provider ->
                     provider.trackImpression(
                         item,
                         mapOf(

@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.AtomKitInitializer
 import com.zomato.ui.atomiclib.snippets.RatingConfigType
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.DebouncedClickListener2
@@ -66,7 +65,7 @@ class CrystalSnippetView @JvmOverloads constructor(
         inflate(context, R.layout.layout_crystal_snippet_v2_type_2, this)
     }
 
-    private var data: CrystalSnippetDataType2? = null
+    @JvmField var data: CrystalSnippetDataType2? = null
     private val imageSize = resources.getDimensionPixelSize(R.dimen.size_48)
     private val onlyButton: ZButton = findViewById(R.id.only_button)
     private val spaceView: Space = findViewById(R.id.space_view)
@@ -292,7 +291,7 @@ class CrystalSnippetView @JvmOverloads constructor(
                         interaction?.onTimelineItemClicked(item, LoadingCallback(secondButton, secondButtonLoader, null))
                         item.rightButton?.let {
                             if (!it.disableClickTracking()) {
-                                AtomKitInitializer.gsonProvider?.trackingProvider?.atomicTrack(item.rightButton)
+                                com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackClick(item.rightButton)
                             }
                         }
                     }

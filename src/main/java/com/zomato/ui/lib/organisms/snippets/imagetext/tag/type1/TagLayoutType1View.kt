@@ -22,7 +22,6 @@ import com.zomato.ui.atomiclib.utils.getTextAppearanceForWeight
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import kotlin.jvm.internal.t
 
 /**
  * Shows each item of data as an outlined button inside a flow layout. The root frame stays hidden
@@ -155,8 +154,8 @@ class TagLayoutType1View @JvmOverloads constructor(
                 // The impression fires at most once per item object, even if the same data is
                 // bound again. The flag is set even when no tracking provider is returned.
                 if (!item.isTracked) {
-                    t.j?.getTrackingProvider()?.let { trackingProvider ->
-                        trackingProvider.trackImpressionHelper(
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { trackingProvider ->
+                        trackingProvider.trackImpression(
                             item,
                             null
                         )

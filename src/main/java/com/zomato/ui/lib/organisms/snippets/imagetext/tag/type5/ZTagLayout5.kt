@@ -26,7 +26,7 @@ class ZTagLayout5 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataSetter<TagLayoutDataType5> {
 
     private val tagView: ZTag
-    private var layoutData: TagLayoutDataType5? = null
+    var layoutData: TagLayoutDataType5? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -48,9 +48,9 @@ class AudioInstructionPillView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val playerInteraction: AudioPlayerController? = null,
-    private val recorderInteraction: AudioRecorderView? = null,
+    val recorderInteraction: AudioRecorderView? = null,
     val interaction: AudioRecordingGate? = null,
-    private val listener: AudioInstructionListener? = null,
+    val listener: AudioInstructionListener? = null,
     private val lifecycleOwner: LifecycleOwner? = null,
     private val pillListener: AudioObserverRegistry? = null
 ) : FrameLayout(context, attrs, defStyleAttr), InstructionsCallback {
@@ -73,12 +73,12 @@ class AudioInstructionPillView @JvmOverloads constructor(
     private var bottomRightText: ZTextView? = null
     private var icon: ZIconFontTextView? = null
 
-    private var lastUpdateTime: Long = 0
+    var lastUpdateTime: Long = 0
 
     // ── State flags ─────────────────────────────────────────────────────────────
-    private var isPlayerShown = false
-    private var isRecorderShown = false
-    private var audioData: LocationAudioData? = null
+    var isPlayerShown = false
+    var isRecorderShown = false
+    var audioData: LocationAudioData? = null
 
     // ── Layout constants ─────────────────────────────────────────────────────────
     private val cornerRadius: Float = resources.getDimension(R.dimen.sushi_spacing_extra)
@@ -102,7 +102,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
     private val iconTextSize = 17f
     private val textSize = 20f
 
-    private val animationDuration = 500L
+    val animationDuration = 500L
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -72,12 +72,12 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
     private var rightIcon: ZIconFontTextView? = null
     private var bottomButton: ZButton? = null
     private var checkBox: ZCheckBox? = null
-    private var instructionsContainer: LinearLayout? = null
-    private var scrollView: HorizontalScrollView? = null
+    var instructionsContainer: LinearLayout? = null
+    var scrollView: HorizontalScrollView? = null
     private var leftContainer: FrameLayout? = null
     private var leftImage: ZRoundedImageView? = null
 
-    private var instructionsData: DeliveryInstructionsV2Data? = null
+    var instructionsData: DeliveryInstructionsV2Data? = null
 
     private val imageSize =
         context.resources.getDimensionPixelSize(R.dimen.size_48)
@@ -324,7 +324,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
     fun onHeaderClicked() {
         interaction?.onSnippetHeaderClicked(instructionsData?.headerData?.clickAction)
         if (instructionsData?.disableClickTracking() == false) {
-            kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(instructionsData?.headerData)
+            ResourceHelper.logger?.getTrackingProvider()?.trackClick(instructionsData?.headerData)
         }
         // Without a right icon the header click is still reported and tracked, but expansion never
         // toggles.
@@ -349,7 +349,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
         // is an empty map and the stored params become null.
         val postParams: MutableMap<String, String> = if (instructionsData?.deliveryInstructionPostParams != null) {
             try {
-                ResourceHelper.atomicUiProvider?.getGson()?.let {
+                ResourceHelper.logger?.getGson()?.let {
                     val map: MutableMap<String, String>? = it.fromJson(
                         instructionsData?.deliveryInstructionPostParams,
                         HashMapTypeToken().type
@@ -364,7 +364,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
             LinkedHashMap()
         }
         postParams.putAll(params)
-        instructionsData?.deliveryInstructionPostParams = ResourceHelper.atomicUiProvider?.getGson()?.toJson(postParams)
+        instructionsData?.deliveryInstructionPostParams = ResourceHelper.logger?.getGson()?.toJson(postParams)
         // The bottom actions appear only when the merged params differ from the baseline saved in
         // setData, so re-sending unchanged values leaves them hidden.
         if (lastPostParams != instructionsData?.deliveryInstructionPostParams) {
@@ -667,7 +667,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
                         getApiCallActionListener()
                     )
                     if (!data.disableClickTracking()) {
-                        kotlin.jvm.internal.t.j?.getTrackingProvider()?.trackClick(data)
+                        ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
                     }
                 }
             }

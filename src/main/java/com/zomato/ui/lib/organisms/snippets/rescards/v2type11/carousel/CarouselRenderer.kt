@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
-import kotlin.jvm.internal.t
 
 class CarouselRenderer(
     val interaction: V2ResCardCarouselView.CarouselInteraction,
@@ -40,7 +39,7 @@ class CarouselRenderer(
             } catch (ae: ArrayIndexOutOfBoundsException) {
                 // An out-of-range read is logged and treated as no cached view, so a new view is
                 // built instead.
-                t.j?.logError(ae)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(ae)
             }
             // A fresh view gets the interaction through its constructor; a cached one gets it
             // here.
@@ -67,7 +66,7 @@ class CarouselRenderer(
                     is ToggleButtonPayload -> {
                         // The toggle animation is skipped while the view has no data bound.
                         currentData?.let { data ->
-                            SnippetToggleHelper.applyAnimationState(data, topRightLottie, it.isSelected)
+                            SnippetToggleHelper.applyAnimationState(data, topRightLottie, it.selected)
                         }
                     }
 

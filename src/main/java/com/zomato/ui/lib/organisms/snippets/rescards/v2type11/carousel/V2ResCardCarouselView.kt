@@ -39,7 +39,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.ZV2ResCardType11
 import com.zomato.ui.lib.utils.setImageData
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 import kotlin.math.abs
 import org.json.JSONObject
 
@@ -120,11 +119,11 @@ class V2ResCardCarouselView @JvmOverloads constructor(
                             payload.getJSONObject("metadata").put("swipe", swipeType)
                             trackingData.commonPayload = payload.toString()
                         } catch (e: Exception) {
-                            t.j?.logException(e)
+                            com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
                         }
                     }
 
-                t.j?.getTrackingProvider()?.trackImpression(item)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(item)
                 // Marks the item so its impression is sent at most once per data object.
                 item.isTracked = true
             }

@@ -12,7 +12,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextType5VideoV
 import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
 import com.zomato.ui.lib.utils.CachedViewBinder
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
@@ -31,7 +30,7 @@ object V2ResCardVideoCacherType11: CachedViewBinder<ZV2ResCardVideoView11> {
         // Returns early if the context is already gone. It is read again below because it can be
         // collected partway through the loop.
         contextRef.get() ?: return
-        t.j?.setTags("SnippetViewCacheHelper", listOf("Res cards V2Type11Video - Started"))
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags("SnippetViewCacheHelper", listOf("Res cards V2Type11Video - Started"))
         for (i in 0..viewCount) {
             val item = LayoutInflater.from(contextRef.get()).inflate(R.layout.layout_video_base, null) as PlayerView
             val cacheViewModel = CachedVideoView()
@@ -56,7 +55,7 @@ object V2ResCardVideoCacherType11: CachedViewBinder<ZV2ResCardVideoView11> {
             }
         }
 
-        t.j?.setTags("SnippetViewCacheHelper", listOf("Res cards V2Type11Video - Ended"))
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags("SnippetViewCacheHelper", listOf("Res cards V2Type11Video - Ended"))
 
     }
 

@@ -16,7 +16,6 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.databinding.VideoBaseLayoutBinding
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
 import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
-import kotlin.jvm.internal.t
 
 /**
  * useCache is nullable, and only an explicit true enables reuse of cached views.
@@ -53,7 +52,7 @@ class V2ResCardVideoViewRenderer(
 
             } catch (e: ArrayIndexOutOfBoundsException) {
                 // An out-of-range read is logged and treated as a cache miss.
-                t.j?.logException(e)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
                 null
             }
         } else {

@@ -192,16 +192,16 @@ class ZV2ResCardVideoView11 @JvmOverloads constructor(
 
     override fun getLayoutId(): Int = layoutId
 
-    override fun attachContainer(container: Container?) {
-        toroPlayerImplementation.attachContainer(container)
+    override fun attachTo(container: Container?) {
+        toroPlayerImplementation.attachTo(container)
     }
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo {
         return toroPlayerImplementation.getCurrentPlaybackInfo()
     }
 
-    override fun getCurrentVideoData(): BaseVideoData {
-        return toroPlayerImplementation.getCurrentVideoData()
+    override val currentVideoData: BaseVideoData get() {
+        return toroPlayerImplementation.currentVideoData
     }
 
     override fun getPlayerOrder(): Int {
@@ -216,16 +216,16 @@ class ZV2ResCardVideoView11 @JvmOverloads constructor(
         return toroPlayerImplementation.isPlaying()
     }
 
-    override fun canPlay(): Boolean {
-        return toroPlayerImplementation.canPlay()
+    override fun isReady(): Boolean {
+        return toroPlayerImplementation.isReady()
     }
 
     override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
         toroPlayerImplementation.setPlaybackInfo(playbackInfo)
     }
 
-    override fun initPlayback(container: Container, playbackInfo: PlaybackInfo?) {
-        toroPlayerImplementation.initPlayback(container, playbackInfo)
+    override fun restorePlayback(container: Container, playbackInfo: PlaybackInfo?) {
+        toroPlayerImplementation.restorePlayback(container, playbackInfo)
     }
 
     override fun pause() {
@@ -240,8 +240,8 @@ class ZV2ResCardVideoView11 @JvmOverloads constructor(
         toroPlayerImplementation.release()
     }
 
-    override fun isPlaybackActive(): Boolean {
-        return toroPlayerImplementation.isPlaybackActive()
+    override fun isAttached(): Boolean {
+        return toroPlayerImplementation.isAttached()
     }
 
     /**

@@ -38,16 +38,16 @@ class ZV2ResCardVideoViewHolder11(
      * These calls go straight to the host rather than through the view's own overrides, which
      * forward to the same object.
      */
-    override fun attachContainer(container: Container?) {
-        toroPlayerImplementation.attachContainer(container)
+    override fun attachTo(container: Container?) {
+        toroPlayerImplementation.attachTo(container)
     }
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo {
         return toroPlayerImplementation.getCurrentPlaybackInfo()
     }
 
-    override fun getCurrentVideoData(): BaseVideoData {
-        return toroPlayerImplementation.getCurrentVideoData()
+    override val currentVideoData: BaseVideoData get() {
+        return toroPlayerImplementation.currentVideoData
     }
 
     override fun getPlayerOrder(): Int {
@@ -62,16 +62,16 @@ class ZV2ResCardVideoViewHolder11(
         return toroPlayerImplementation.isPlaying()
     }
 
-    override fun canPlay(): Boolean {
-        return toroPlayerImplementation.canPlay()
+    override fun isReady(): Boolean {
+        return toroPlayerImplementation.isReady()
     }
 
     override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
         toroPlayerImplementation.setPlaybackInfo(playbackInfo)
     }
 
-    override fun initPlayback(container: Container, playbackInfo: PlaybackInfo?) {
-        toroPlayerImplementation.initPlayback(container, playbackInfo)
+    override fun restorePlayback(container: Container, playbackInfo: PlaybackInfo?) {
+        toroPlayerImplementation.restorePlayback(container, playbackInfo)
     }
 
     override fun pause() {
@@ -86,7 +86,7 @@ class ZV2ResCardVideoViewHolder11(
         toroPlayerImplementation.release()
     }
 
-    override fun isPlaybackActive(): Boolean {
-        return toroPlayerImplementation.isPlaybackActive()
+    override fun isAttached(): Boolean {
+        return toroPlayerImplementation.isAttached()
     }
 }

@@ -33,7 +33,7 @@ interface VideoAnalyticsCallbacks {
             else
                 analyticsCallbacks.getOnPauseListener()
                     ?.invoke(videoData, curPos ?: 0, duration ?: 0, isMute, isAutoplay)
-            ResourceHelper.logger?.getTracker()?.trackInteraction(
+            ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
                 videoVM.videoData?.getBaseTrackingData(),
                 if (isPlaying) "play" else "pause",
                 mapOf(

@@ -12,12 +12,12 @@ class NestedContainer @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : Container(context, attrs, defStyleAttr) {
 
-    private val scrollListener = object : RecyclerView.r() {
-        override fun a(newState: Int, recyclerView: RecyclerView) {
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // b0 is forwarded only while at least 85% of this container is visible in its parent,
             // so a mostly scrolled-off nested container ignores these callbacks.
             if (Preconditions.visibleAreaRatio(parent, this@NestedContainer) >= 0.85)
-                b0(newState)
+                this@NestedContainer.onScrollStateChanged(newState)
         }
     }
 
@@ -27,7 +27,7 @@ class NestedContainer @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (parent as? RecyclerView)?.i(scrollListener)
+        (parent as? RecyclerView)?.addOnScrollListener(scrollListener)
     }
 
     /**
@@ -35,7 +35,7 @@ class NestedContainer @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (parent as? RecyclerView)?.k0(scrollListener)
+        (parent as? RecyclerView)?.removeOnScrollListener(scrollListener)
     }
 
     companion object

@@ -6,6 +6,6 @@ package com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase
 internal class SendTrackingDataVmLambda(private val videoShowcaseVH: VideoShowcaseVH) : () -> Boolean {
 
     override fun invoke(): Boolean {
-        return videoShowcaseVH.playerImplementation.isVisibleEnough()
+        return videoShowcaseVH.playerImplementation.isAttached()
     }
 }

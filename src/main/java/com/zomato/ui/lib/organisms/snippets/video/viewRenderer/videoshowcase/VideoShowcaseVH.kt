@@ -39,7 +39,7 @@ class VideoShowcaseVH(
     private val rootView = view
     private val binding = videoSnippetBinding
     val viewModel = videoVM
-    private val playerImplementation = toroPlayerImplementation
+    val playerImplementation = toroPlayerImplementation
     private var snippetData: ZVideoShowcaseSnippetData? = null
     private val container: CardView = view.findViewById(R.id.container)
     private val leftImage: ZRoundedImageView = view.findViewById(R.id.left_image)
@@ -50,7 +50,7 @@ class VideoShowcaseVH(
     private val verticalSubtitleView: VerticalSubtitleView = view.findViewById(R.id.verticalSubtitleView)
     private val verticalSubtitles: LinearLayout = view.findViewById(R.id.verticalSubtitles)
 
-    private fun onShowcaseClicked() {
+    fun onShowcaseClicked() {
         interactionRef?.get()?.onVideoShowcaseButtonClicked(snippetData?.clickAction, snippetData)
         // Elapsed watch time in milliseconds since startWatchTime; stays null when no video data
         // is bound.
@@ -206,15 +206,15 @@ class VideoShowcaseVH(
         layoutParams.width = (layoutParams.height * aspectRatio).toInt()
     }
 
-    override fun onContainerChanged(newContainer: Container) {
-        playerImplementation.onContainerChanged(newContainer)
+    override fun attachTo(newContainer: Container) {
+        playerImplementation.attachTo(newContainer)
     }
 
     /**
      * Always reports enough visibility, so playback is never held back by how much of the item is
      * on screen.
      */
-    override fun isVisibleEnough(): Boolean = true
+    override fun isAttached(): Boolean = true
 
     companion object {
         const val DEFAULT_INDEX: Int = 0

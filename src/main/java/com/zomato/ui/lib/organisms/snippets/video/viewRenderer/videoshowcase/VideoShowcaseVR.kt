@@ -14,7 +14,6 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 import com.zomato.ui.lib.databinding.VideoSelectiveControlsType1Binding
 import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 
 class VideoShowcaseVR(
     var interaction: VideoPlaybackInteraction? = null,
@@ -57,7 +56,7 @@ class VideoShowcaseVR(
                     null
                 }
             } catch (e: ArrayIndexOutOfBoundsException) {
-                t.j?.logException(e)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(e)
                 null
             }
         } else {

@@ -9,7 +9,6 @@ import com.zomato.ui.lib.databinding.VideoSelectiveControlsType1Binding
 import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
 import com.zomato.ui.lib.utils.CachedViewBinder
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.t
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
@@ -34,7 +33,7 @@ object VideoShowcaseViewHelper : CachedViewBinder<VideoShowcaseVH> {
         if (root == null) {
             return
         }
-        t.j?.setTags("SnippetViewCacheHelper", listOf("Video cards - Started"))
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags("SnippetViewCacheHelper", listOf("Video cards - Started"))
         for (i in 0..count) {
             val view =
                 LayoutInflater.from(weakContext.get()).inflate(R.layout.layout_video_showcase, root, false)
@@ -59,7 +58,7 @@ object VideoShowcaseViewHelper : CachedViewBinder<VideoShowcaseVH> {
             binding.setViewModel(vm)
             viewHolders.add(videoShowcaseVH)
         }
-        t.j?.setTags("SnippetViewCacheHelper", listOf("Video cards - Ended"))
+        com.zomato.crystal.data.ResourceHelper.logger?.setTags("SnippetViewCacheHelper", listOf("Video cards - Ended"))
     }
 
     override fun releaseView() {

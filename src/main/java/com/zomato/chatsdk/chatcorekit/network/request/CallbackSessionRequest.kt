@@ -1,0 +1,10 @@
+package com.zomato.chatsdk.chatcorekit.network.request
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class CallbackSessionRequest(
+    @Expose @SerializedName("payloadToken") val payloadToken: String?,
+    @Expose @SerializedName("actionType") val actionType: SupportedActionTypes?
+) : Serializable

@@ -1,0 +1,15 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A rating the user gave (0 = none yet), with the tags offered for it: [tagMap] lists, per star
+ * value 1-5, the ids of the [tags] to show.
+ */
+data class RatingData(
+    @Expose @SerializedName("value") var value: Int? = null,
+    @Expose @SerializedName("tag_map") val tagMap: RatingTagMap? = null,
+    @Expose @SerializedName("tags") val tags: List<RatingTagData>? = null
+) : Serializable

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type1
+
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+class V2RestaurantCardDataType1 : BaseSnippetData(), UniversalRvData
