@@ -496,7 +496,7 @@ class g(val target: Any, val type: Int) : Runnable {
                 val fragment = target as HomeListFragment
                 val activityCallbacks = fragment.activityCallbacks
                 if (activityCallbacks != null) {
-                    val searchID = fragment.getViewModel().searchID
+                    val searchID = fragment.viewModel.getSearchID()
                     val subTabPageType = fragment.subTabPageType
                     // A null subTabPageType is sent as an empty string. Nothing is sent when
                     // activityCallbacks is null.

@@ -477,7 +477,7 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
             23 -> {
                 val homeListFragment = this.target as HomeListFragment
                 val message = this.argument as String?
-                val nitroOverlay = homeListFragment.nitroOverlay
+                val nitroOverlay = homeListFragment.childOverlay
                 if (nitroOverlay != null) {
                     // If the overlay has no data, the item is set to null. updateViews runs even
                     // when nitroOverlay is null.
@@ -486,12 +486,12 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
                     if (overlayData != null) {
                         overlayData.setOverlayType(1)
                         overlayData.setSizeType(5)
-                        overlayData.setNoContentViewData(homeListFragment.getNoContentViewData(message))
+                        overlayData.setNoContentViewData(homeListFragment.buildNoContentView(message))
                         nitroOverlayData = overlayData
                     }
                     nitroOverlay.setItem(nitroOverlayData)
                 }
-                homeListFragment.updateViews()
+                homeListFragment.updateChildOverlayLayout()
             }
             24 -> (this.target as LocationSearchViewModel).selectedLocation.setValue(this.argument as LocationItemData)
             25 -> {

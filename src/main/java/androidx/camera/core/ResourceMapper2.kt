@@ -1,5 +1,6 @@
 package androidx.camera.core
 
+import com.zomato.library.editiontsp.misc.helpers.ProgressCircleSnippetType1Data
 import android.graphics.Typeface
 import android.os.BaseBundle
 import android.text.Spannable
@@ -502,8 +503,8 @@ class ResourceMapper2(
                             for (item in items) {
                                 // Only items before the first progress circle are reported. Items
                                 // after it are never inspected.
-                                if (item?.data is EditionGenericListDeserializer.ProgressCircleSnippetType1Data) {
-                                    activePosition = (item?.data as EditionGenericListDeserializer.ProgressCircleSnippetType1Data).progressCircleModel?.activePosition
+                                if (item?.data is ProgressCircleSnippetType1Data) {
+                                    activePosition = (item?.data as ProgressCircleSnippetType1Data).progressCircleModel?.activePosition
                                     break
                                 }
                                 val values = arrayOf<String>()

@@ -191,7 +191,7 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
                 // Only the button's text decides the result: with text the height comes from
                 // size_90, without it from size_70.
                 Object text = (buttonHeaderData == null || (headerButton = buttonHeaderData.getBottomButton()) == null) ? null : headerButton.getText();
-                return text != null ? Integer.valueOf(ResourceHelper.getDimensionPixelOffset2(R.dimen.size_90)) : Integer.valueOf(ResourceHelper.getDimensionPixelOffset2(R.dimen.size_70));
+                return text != null ? Integer.valueOf(ResourceHelper.getDimensionPixelOffset(R.dimen.size_90)) : Integer.valueOf(ResourceHelper.getDimensionPixelOffset(R.dimen.size_70));
             case 9:
                 Resource feedbackResource = (Resource) obj;
                 Resource.Status feedbackStatus = feedbackResource.status;
@@ -223,7 +223,7 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
                 if ((num == null || num.intValue() != 1) && (num == null || num.intValue() != 2)) {
                     proceed = false;
                 }
-                return proceed ? ResourceHelper.getString3(R.string.confirm_location_proceed) : ResourceHelper.getString3(R.string.ordersdk_confirm_location);
+                return proceed ? ResourceHelper.getString(R.string.confirm_location_proceed) : ResourceHelper.getString(R.string.ordersdk_confirm_location);
             case 12:
                 it = (Resource) obj;
                 if (it.status != Resource.Status.SUCCESS) {
@@ -349,7 +349,7 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
                 }
                 String message = errorResource.message;
                 if (message == null) {
-                    message = ResourceHelper.getString3(R.string.error_generic);
+                    message = ResourceHelper.getString(R.string.error_generic);
                 }
                 return new EditionDashboardErrorModel(null, new TextData(message), null, null, 13, null);
             case 23:

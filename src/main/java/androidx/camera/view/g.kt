@@ -392,7 +392,7 @@ class g(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer<Any?
       }
       28 -> {
         val viewModel = target as BaseFeedViewModel
-        val event = value as EventMessage<*>
+        val event = value as EventMessage
         (event.payload as? LikePostPayload)?.let { payload ->
           viewModel.mutableActions.postValue(payload)
         }

@@ -50,12 +50,28 @@ class ZomatoFeatureDelegate(context: Context) {
         init {
             register(this)
         }
+
+        operator fun getValue(thisRef: Any?, property: KProperty<*>): Long {
+            return when (getValueSource(key)) {
+                ValueSource.Prefs -> prefs.getLong(key, defaultValue)
+                ValueSource.Default -> defaultValue
+                ValueSource.Config -> remoteConfig.getLong(key)
+            }
+        }
     }
 
     inner class StringFeature(featureName: String, defValue: String) :
         Feature2<String>(featureName, defValue) {
         init {
             register(this)
+        }
+
+        operator fun getValue(thisRef: Any?, property: KProperty<*>): String {
+            return when (getValueSource(key)) {
+                ValueSource.Prefs -> prefs.getString(key, defaultValue) ?: defaultValue
+                ValueSource.Default -> defaultValue
+                ValueSource.Config -> remoteConfig.getString(key)
+            }
         }
     }
 

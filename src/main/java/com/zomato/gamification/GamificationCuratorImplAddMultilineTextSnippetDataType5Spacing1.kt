@@ -8,12 +8,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * Base spacing on left and right only. Top and bottom stay unset via Int.MIN_VALUE.
  */
 class GamificationCuratorImplAddMultilineTextSnippetDataType5Spacing1 : SpacingConfiguration {
-    override fun getLeftSpacing(): Int = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
-    override fun getRightSpacing(): Int = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
 
-    override fun getTopSpacing(): Int = Int.MIN_VALUE
+    override val topSpacing: Int get() = Int.MIN_VALUE
 
 }

@@ -9,7 +9,7 @@ import com.zomato.commons.events.EventType
  */
 object WalletEventKeys : EventType {
 
-    override val key: String = "wallet_event"
+    override fun getKey(): String = "wallet_event"
 
     /** The host application, set by the app at start. */
     @JvmStatic

@@ -4,12 +4,12 @@ import com.zomato.commons.events.EventType
 
 /** Asks open wallet screens to reload their data. */
 object WalletRefreshEvent : EventType {
-    override val key: String = "wallet_refresh_event"
+    override fun getKey(): String = "wallet_refresh_event"
 }
 
 /** Refresh of the wallet dashboard page. */
 class WalletDashboardRefreshEvent private constructor() : EventType {
-    override val key: String = "wallet_dashboard_refresh_event"
+    override fun getKey(): String = "wallet_dashboard_refresh_event"
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class WalletDashboardRefreshEvent private constructor() : EventType {
 
 /** Refresh of the wallet recharge cart page. */
 class WalletCartRefreshEvent private constructor() : EventType {
-    override val key: String = "wallet_cart_refresh_event"
+    override fun getKey(): String = "wallet_cart_refresh_event"
 
     companion object {
         @JvmStatic

@@ -3,29 +3,21 @@ package payments.zomato.wallet
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Base64
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.zomato.commons.events.KeyedEvent
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 /**
- * Serves as a keyed event and implements z.
+ * Serves as a keyed event.
  */
-class WalletSecurity : KeyedEvent, z {
+class WalletSecurity : KeyedEvent {
     /**
      * The canonical class name is the same for every instance, so primary and secondary share this
      * key.
      */
     override fun getKey(): String {
         return WalletSecurity::class.java.canonicalName
-    }
-
-    override fun zza(): Any {
-        b0.a_5
-        return r9.b.zza().C().toInt()
     }
 
     companion object {

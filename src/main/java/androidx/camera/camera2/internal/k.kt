@@ -501,7 +501,7 @@ class k(
                 val storyResponsePair = c_3 as Resource<*>
                 // data may be null, in which case the status is set with a null second argument.
                 val pair = storyResponsePair.data as Pair<*, *>?
-                fragment.setStoryStatus(
+                fragment.updateProgressiveImageState(
                     ProgressiveImageView.Status.UNCLICKED,
                     if (pair != null) pair.first as String? else null
                 )

@@ -47,7 +47,7 @@ public class AboutUsActivity extends ToolbarActivity implements View.OnClickList
         binding.setHandler(new AboutUsViewModel());
         DrawerLayout debugDrawer = binding.drawerLayout;
             showTitleToolbarWithIcon(
-                    ResourceHelper.getString3(R.string.about_us),
+                    ResourceHelper.getString(R.string.about_us),
                     true,
                     0,
                     null);

@@ -61,7 +61,7 @@ public class ReportError extends ToolbarActivity {
             resId = extras.getInt("res_id", 0);
         }
         showTitleToolbar("");
-        new PageHeaderItemViewHolder(findViewById(R.id.page_header)).bindPageHeaderData(new PageHeaderData(ResourceHelper.getString3(R.string.report_an_error), ""));
+        new PageHeaderItemViewHolder(findViewById(R.id.page_header)).bindPageHeaderData(new PageHeaderData(ResourceHelper.getString(R.string.report_an_error), ""));
         submitButton = (ZButton) findViewById(R.id.submit_button);
 
         (( ZCheckLabel) findViewById(R.id.phone_number_check)).setOnCheckChangeListener(new ReportCheckListener(this));

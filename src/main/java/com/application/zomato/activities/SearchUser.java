@@ -296,7 +296,7 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
             activity.findViewById(R.id.user_search_list).setVisibility(View.GONE);
         } else {
             activity.noContentView.setNoContentViewType(0);
-            activity.noContentView.setMessage(ResourceHelper.getString3(R.string.no_internet_message));
+            activity.noContentView.setMessage(ResourceHelper.getString(R.string.no_internet_message));
             activity.noContentView.setVisibility(View.VISIBLE);
             activity.findViewById(R.id.user_search_list).setVisibility(View.GONE);
         }

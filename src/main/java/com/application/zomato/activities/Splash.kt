@@ -220,14 +220,14 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
                         val baseEvent = LocationAnalytics.createBaseEvent()
                         baseEvent.eventName = "LocationOpenWithZomatoSuccess"
                         baseEvent.sessionId = LocationSession.LocationPrefs.getSessionId()
-                        baseEvent.location = coordinateString
+                        baseEvent.locationInfo = coordinateString
                         JumboLogger.logEvent(baseEvent.build())
                     } else {
 
                         val baseEvent = LocationAnalytics.createBaseEvent()
                         baseEvent.eventName = "LocationOpenWithZomatoFailed"
                         baseEvent.sessionId = LocationSession.LocationPrefs.getSessionId()
-                        baseEvent.location = scheme
+                        baseEvent.locationInfo = scheme
                         JumboLogger.logEvent(baseEvent.build())
                     }
                 }

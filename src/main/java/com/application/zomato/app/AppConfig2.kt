@@ -15,7 +15,7 @@ import com.zomato.zdatakit.restaurantModals.ReviewTag
  */
 class AppConfig2 : MediaKitCommunicator {
     override fun createReviewIntent(context: androidx.fragment.app.o, reviewTextLimit: Int, triggerPoint: String, reviewTag: ReviewTag?): Intent {
-        val bundle = ReviewDisplayActivity.createArgumentsWithDefaults(context, reviewTextLimit, triggerPoint, reviewTag)
+        val bundle = ReviewDisplayActivity.createArguments(context, reviewTextLimit, triggerPoint, reviewTag)
         val intent = ReviewIntentFactory.createReviewIntent(reviewTextLimit, context, bundle)
         // The same arguments given to the factory are also attached under "Init".
         intent.putExtra("Init", bundle)

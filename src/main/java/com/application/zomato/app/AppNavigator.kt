@@ -201,7 +201,8 @@ object AppNavigator {
     /**
      * Parse string as color. return default if fail to parse.
      */
-    fun parseColorOr(defaultColor:Int, color: String?): Int {
+    @JvmStatic
+    fun parseColor(defaultColor:Int, color: String?): Int {
 
         // Null and empty input return the default without logging.
         if (TextUtils.isEmpty(color)) {
@@ -240,7 +241,8 @@ object AppNavigator {
         return phIdList
     }
 
-    fun parseColorOrZero(color: String?): Int {
+    @JvmStatic
+    fun parseColor(color: String?): Int {
         if (TextUtils.isEmpty(color)) {
             return 0
         }
@@ -363,6 +365,7 @@ object AppNavigator {
         }
 
     }
+    @JvmStatic
     fun isLoggedIn() :Boolean{
         try {
             // Requires a non-empty token, a non-zero uid and a non-zero getUid2(). Any exception
@@ -387,6 +390,7 @@ object AppNavigator {
         }
     }
 
+    @JvmStatic
     fun openLogin(should_result: Boolean, activity: Activity, campaignId: String?, extras: Bundle?) {
         val loginIntent = LoginActivityV2.newIntent(activity, campaignId)
         if (extras != null) {

@@ -12,7 +12,7 @@ public final class AppRunsCounter implements Runnable {
 
         int appRuns = SharedPrefs.getInt("app_runs", 0);
         appRuns = appRuns + 1;
-        SharedPrefs.putInt2(appRuns, "app_runs");
+        SharedPrefs.putInt(appRuns, "app_runs");
     }
 
 }

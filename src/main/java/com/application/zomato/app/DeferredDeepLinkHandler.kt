@@ -188,8 +188,8 @@ class DeferredDeepLinkHandler(private val appContext: Context) : AppsFlyerConver
     fun broadcastDeeplink(deferredDeepLink: String) {
         if (TextUtils.isEmpty(deferredDeepLink).not()) {
             // save deeplink in sharedpreference
-            SharedPrefs.putString2("DEEPLINK_URL_KEY", deferredDeepLink)
-            SharedPrefs.putString2("DEEPLINK_TRACKING_URL_KEY", deferredDeepLink)
+            SharedPrefs.putString("DEEPLINK_URL_KEY", deferredDeepLink)
+            SharedPrefs.putString("DEEPLINK_TRACKING_URL_KEY", deferredDeepLink)
             // broadcast deeplink
             LocalBroadcastManager.getInstance(appContext).sendBroadcast(Intent().apply {
                 // Receivers must register for this exact action with LocalBroadcastManager on the

@@ -95,7 +95,7 @@ public final class PostWrapper {
      */
     public static Object[] postBodyAndParse(String url, okhttp3.x.a formBuilder) {
         Object[] objects = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect), null};
+                ResourceHelper.getString(R.string.could_not_connect), null};
         Response response = null;
 
         try {
@@ -130,7 +130,7 @@ public final class PostWrapper {
      */
     public static Object[] postAndParse(String url, String requestType, okhttp3.s body) {
         Object[] objects = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect), null};
+                ResourceHelper.getString(R.string.could_not_connect), null};
         Response response = null;
 
         try {
@@ -225,7 +225,7 @@ public final class PostWrapper {
      */
     public static Object[] parseDefault(Response response) {
         Object[] objects = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect)};
+                ResourceHelper.getString(R.string.could_not_connect)};
 
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -247,7 +247,7 @@ public final class PostWrapper {
     }
 
     public static Object[] parseAddReply(Response response) {
-        Object addResponse[] = {"failed", ResourceHelper.getString3(R.string.could_not_connect)};
+        Object addResponse[] = {"failed", ResourceHelper.getString(R.string.could_not_connect)};
 
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -269,7 +269,7 @@ public final class PostWrapper {
      */
     public static Object[] parseUserCollection(Response response) {
         Object userCollectionResponse[] = {"failed",
-                ResourceHelper.getString3(R.string.error_generic),
+                ResourceHelper.getString(R.string.error_generic),
                 new UserCollection()};
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -287,7 +287,7 @@ public final class PostWrapper {
      */
     public static Object[] parseEditCollection(Response response) {
         Object userCollectionResponse[] = {"failed",
-                ResourceHelper.getString3(R.string.error_generic),
+                ResourceHelper.getString(R.string.error_generic),
                 new UserCollection()};
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -307,7 +307,7 @@ public final class PostWrapper {
      */
     public static Object[] parseLogoutAll(Response response) {
         Object[] objects = {"failed",
-                ResourceHelper.getString3(R.string.error_generic)};
+                ResourceHelper.getString(R.string.error_generic)};
 
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -328,7 +328,7 @@ public final class PostWrapper {
      */
     public static Object[] parseLogout(Response response) {
         Object[] objects = {"failed",
-                ResourceHelper.getString3(R.string.error_generic)};
+                ResourceHelper.getString(R.string.error_generic)};
 
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -351,7 +351,7 @@ public final class PostWrapper {
      */
     public static Object[] parseFacebookConnect(Response response) {
         Object[] objects = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new FBConnect()};
 
         try {
@@ -398,7 +398,7 @@ public final class PostWrapper {
      */
     public static Object[] parseLikesCollection(Response response) {
         Object likesCollection[] = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new ThanksLikesCollection()};
 
         try {
@@ -427,7 +427,7 @@ public final class PostWrapper {
      * Failure result carries an empty ZComment in slot 2.
      */
     public static Object[] parseAddComment(Response response) {
-        Object addResponse[] = {"failed", ResourceHelper.getString3(R.string.could_not_connect), new ZComment()};
+        Object addResponse[] = {"failed", ResourceHelper.getString(R.string.could_not_connect), new ZComment()};
 
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -444,7 +444,7 @@ public final class PostWrapper {
 
     public static Object[] parseAddExpertStoryComment(Response response) {
         Object addResponse[] =
-                {"failed", ResourceHelper.getString3(R.string.could_not_connect), new ZComment()};
+                {"failed", ResourceHelper.getString(R.string.could_not_connect), new ZComment()};
 
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -459,7 +459,7 @@ public final class PostWrapper {
 
     public static Object[] parseNotificationsRead(Response response) {
         Object notificationResponse[] = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect)};
+                ResourceHelper.getString(R.string.could_not_connect)};
 
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -481,7 +481,7 @@ public final class PostWrapper {
      */
     public static Object[] parseLikeComment(Response response) {
         Object[] comment = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect), 0, false};
+                ResourceHelper.getString(R.string.could_not_connect), 0, false};
 
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -501,7 +501,7 @@ public final class PostWrapper {
      */
     public static Object[] parseLikeExpertStory(Response response) {
         Object[] response1 = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 false, 0};
 
         try {
@@ -521,7 +521,7 @@ public final class PostWrapper {
      */
     public static Object[] parseLikePhoto(Response response) {
         Object response1[] = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new ZPhotoDetails()};
 
         try {
@@ -541,7 +541,7 @@ public final class PostWrapper {
      */
     public static Object[] parseLikeReview(Response response) {
         Object response1[] = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new Review()};
 
         try {
@@ -561,7 +561,7 @@ public final class PostWrapper {
      */
     public static Object[] parseFlagContent(Response response) {
         Object flagContentResponse[] = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect)};
+                ResourceHelper.getString(R.string.could_not_connect)};
 
         try {
             InputStream is = NetworkUtils.getResponseStream(response);
@@ -578,7 +578,7 @@ public final class PostWrapper {
 
     public static Object[] parseFollowUser(Response response) {
         Object followResponse[] = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new User()};
 
         try {
@@ -600,7 +600,7 @@ public final class PostWrapper {
      */
     public static Object[] parseFavRestaurant(Response response) {
         Object[] response1 = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new Restaurant()};
 
         try {
@@ -620,7 +620,7 @@ public final class PostWrapper {
      */
     public static Object[] parseEditPhoto(Response response) {
         Object[] response1 = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new Restaurant()};
 
         try {
@@ -637,7 +637,7 @@ public final class PostWrapper {
 
     public static Object[] parseEditComment(Response response) {
         Object addResponse[] = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new ZComment()};
 
         try {
@@ -659,7 +659,7 @@ public final class PostWrapper {
      */
     public static Object[] parseSaveOffer(Response response) {
         Object[] responses = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new ZPromo()};
 
         try {
@@ -699,7 +699,7 @@ public final class PostWrapper {
      */
     public static Object[] parseRate(Response response) {
         Object[] objects = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new Rate()};
 
         try {
@@ -724,7 +724,7 @@ public final class PostWrapper {
         appSession.getResources().getString(R.string.could_not_connect);
         new Review();
         Object[] response = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new Review()};
 
         try {
@@ -764,7 +764,7 @@ public final class PostWrapper {
      */
     public static Object[] parseLocation(Response response) {
         Object[] location = {"failed",
-                ResourceHelper.getString3(R.string.could_not_connect),
+                ResourceHelper.getString(R.string.could_not_connect),
                 new ZomatoLocationEntity()};
 
         try {
@@ -772,7 +772,7 @@ public final class PostWrapper {
             // 200 OK or 304 Not Modified
             if (statusCode == 200 || statusCode == 304) {
                 location[0] = "success";
-                location[1] = ResourceHelper.getString3(R.string.SUCCESS);
+                location[1] = ResourceHelper.getString(R.string.SUCCESS);
 
                 InputStream is = NetworkUtils.getResponseStream(response);
                 InputStreamReader ir = new InputStreamReader(is);

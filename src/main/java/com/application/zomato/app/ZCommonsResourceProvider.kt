@@ -90,15 +90,15 @@ object ZCommonsResourceProvider : ZCommonsCommunicator, ZCommonsDrawableProvider
     }
 
     override fun getStoragePermissionMessage(): String {
-        return ResourceHelper.getString4(R.string.permission_storage_message)
+        return ResourceHelper.getString(R.string.permission_storage_message)
     }
 
     override fun getCameraPermissionRationale(): String {
-        return ResourceHelper.getString4(R.string.permission_camera_rationale)
+        return ResourceHelper.getString(R.string.permission_camera_rationale)
     }
 
     override fun getPhonePermissionRationale(): String {
-        return ResourceHelper.getString4(R.string.permission_phone_rationale)
+        return ResourceHelper.getString(R.string.permission_phone_rationale)
     }
 
     /**
@@ -112,7 +112,7 @@ object ZCommonsResourceProvider : ZCommonsCommunicator, ZCommonsDrawableProvider
     }
 
     override fun getReadContactsPermissionMessage(): String {
-        return ResourceHelper.getString4(R.string.permission_read_contacts_message)
+        return ResourceHelper.getString(R.string.permission_read_contacts_message)
     }
 
     override fun logAndPrintException(data: Throwable?) {
@@ -133,15 +133,15 @@ object ZCommonsResourceProvider : ZCommonsCommunicator, ZCommonsDrawableProvider
     }
 
     override fun getContactsPermissionMessage(): String {
-        return ResourceHelper.getString4(R.string.permission_contacts_message)
+        return ResourceHelper.getString(R.string.permission_contacts_message)
     }
 
     override fun getMicrophonePermissionRationale(): String {
-        return ResourceHelper.getString4(R.string.permission_microphone_rationale)
+        return ResourceHelper.getString(R.string.permission_microphone_rationale)
     }
 
     override fun getLocationPermissionMessage(): String {
-        return ResourceHelper.getString4(R.string.permission_location_message)
+        return ResourceHelper.getString(R.string.permission_location_message)
     }
 
     /**
@@ -152,30 +152,30 @@ object ZCommonsResourceProvider : ZCommonsCommunicator, ZCommonsDrawableProvider
     }
 
     override fun getCameraPermissionMessage(): String {
-        return ResourceHelper.getString4(R.string.permission_camera_message)
+        return ResourceHelper.getString(R.string.permission_camera_message)
     }
 
     override fun getStoragePermissionRationale(): String {
-        return ResourceHelper.getString4(R.string.permission_storage_rationale)
+        return ResourceHelper.getString(R.string.permission_storage_rationale)
     }
 
     override fun getLocationPermissionRationale(): String {
-        return ResourceHelper.getString4(R.string.permission_location_rationale)
+        return ResourceHelper.getString(R.string.permission_location_rationale)
     }
 
     override fun getPermissionNeverAgainMessage(): String {
-        return ResourceHelper.getString4(R.string.permission_dialog_neveragain_message)
+        return ResourceHelper.getString(R.string.permission_dialog_neveragain_message)
     }
 
     override fun getMicrophonePermissionMessage(): String {
-        return ResourceHelper.getString4(R.string.permission_microphone_message)
+        return ResourceHelper.getString(R.string.permission_microphone_message)
     }
 
     override fun getPhonePermissionMessage(): String {
-        return ResourceHelper.getString4(R.string.permission_phone_message)
+        return ResourceHelper.getString(R.string.permission_phone_message)
     }
 
     override fun getReadContactsPermissionRationale(): String {
-        return ResourceHelper.getString4(R.string.permission_read_contacts_rationale)
+        return ResourceHelper.getString(R.string.permission_read_contacts_rationale)
     }
 }

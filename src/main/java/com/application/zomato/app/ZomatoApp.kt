@@ -1,5 +1,7 @@
 package com.application.zomato.app
 
+import com.zomato.commons.network.NetworkKitInitializer
+import com.zomato.commons.network.NetworkConfig
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -22,6 +24,7 @@ import com.application.zomato.app.tokenrenew.TokenRenewInterceptor
 import com.application.zomato.app.uikit.UikitInitProvider
 import com.application.zomato.app.utils.AppContextHolder
 import com.application.zomato.helpers.AppInitializer as HelpersAppInitializer
+import com.google.android.play.core.assetpacks.h1
 import com.application.zomato.helpers.UserPrefsHelper
 import com.application.zomato.location.LocationTracker
 import com.application.zomato.location.gps.LocationFetchConfig
@@ -138,6 +141,8 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
         // Runs SharedPrefs.init and sets up the booking kit.
         HelpersAppInitializer.initialize(this)
         ResourceHelper.context = this
+        // Registers the app's API ("Zomato" tag) with the network kit; the app is its communicator.
+        NetworkKitInitializer.initialize(this, NetworkConfig(MiscUtils.getNetworkClient()), this)
         com.zomato.crystal.data.ResourceHelper.apply { appContext = this@ZomatoApp; logger = UikitInitProvider }
 
         cityId = SharedPrefs.getInt("city_id", 0)
@@ -149,6 +154,8 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
         // Kits and the app-side objects they call back into.
         AppCommunicator.application = this
         AppCommunicator.communicator = ZCommonsResourceProvider
+        h1.g = com.application.zomato.app.AppInitializer
+        h1.h = this
         ZImageLoader.appContext = this
         ZImageLoader.debugHook = ImageLoaderCallbacks
         GeneralHelper.mediaInit = MediaKitCallbacks
@@ -166,6 +173,8 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
         GoogleLoginHelper.init(getString(R.string.google_server_client_id))
         ChatSdk.init(this, ChatSdkInitImpl())
         MediaKitInitializer.init(AppConfig2())
+        // Splash reads the location state before any login, so the controller starts here.
+        LocationController.init(OrderKitBridgeImpl(this))
 
         val notificationDependencies = NotificationChannelDispatcher(this)
         NotificationsKit(

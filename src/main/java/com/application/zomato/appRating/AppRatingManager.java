@@ -99,7 +99,7 @@ public final class AppRatingManager {
         try {
             // The time is stored before the dialog is built, so a failure below still starts the
             // 14-day wait.
-            SharedPrefs.putLong2(APP_RATING_VALIDITY, System.currentTimeMillis());
+            SharedPrefs.putLong(APP_RATING_VALIDITY, System.currentTimeMillis());
             Context context = getContext();
 
             if (context != null) {
@@ -146,7 +146,7 @@ public final class AppRatingManager {
             case 1: //book mark
                 bookmarksCount = SharedPrefs.getInt(BOOKMARKS_COUNT_RATING, 0);
                 bookmarksCount++;
-                SharedPrefs.putInt2(bookmarksCount, BOOKMARKS_COUNT_RATING);
+                SharedPrefs.putInt(bookmarksCount, BOOKMARKS_COUNT_RATING);
                 // The count is read back after writing, so the check uses the stored value.
                 bookmarksCount = SharedPrefs.getInt(BOOKMARKS_COUNT_RATING, 0);
                 // Bookmarks prompt at counts 2, 12, 22 and so on, for example (12 - 2) % 10 == 0.
@@ -157,7 +157,7 @@ public final class AppRatingManager {
             case 2: //review
                 reviewsCount = SharedPrefs.getInt(REVIEWS_COUNT_RATING, 0);
                 reviewsCount++;
-                SharedPrefs.putInt2(reviewsCount, REVIEWS_COUNT_RATING);
+                SharedPrefs.putInt(reviewsCount, REVIEWS_COUNT_RATING);
                 reviewsCount = SharedPrefs.getInt(REVIEWS_COUNT_RATING, 0);
                 // Reviews prompt at counts 2, 3, 6, 9 and so on.
                 if (reviewsCount == 2 || (reviewsCount % 3 == 0 && reviewsCount != 0)) {
@@ -167,7 +167,7 @@ public final class AppRatingManager {
             case 3: //photo
                 photosCount = SharedPrefs.getInt(PHOTOS_COUNT_RATING, 0);
                 photosCount++;
-                SharedPrefs.putInt2(photosCount, PHOTOS_COUNT_RATING);
+                SharedPrefs.putInt(photosCount, PHOTOS_COUNT_RATING);
                 photosCount = SharedPrefs.getInt(PHOTOS_COUNT_RATING, 0);
                 // Photos prompt at counts 2, 10, 20, 30 and so on.
                 if (photosCount == 2 || (photosCount % 10 == 0 && photosCount != 0)) {

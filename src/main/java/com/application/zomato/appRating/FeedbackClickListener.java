@@ -28,7 +28,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             intent.putExtra("trigger_page", AppRatingManager.CARD_APP_RATING);
             context.startActivity(FeedbackPage.createIntent(context));
             // Unlike the store path, this does not store the dismissed version.
-            SharedPrefs.putBoolean2(AppRatingManager.RATING_FEEDBACK_GIVEN, true);
+            SharedPrefs.putBoolean(AppRatingManager.RATING_FEEDBACK_GIVEN, true);
         }
         // Runs even when the context is gone.
         AppRatingManager.dismissDialog(manager);

@@ -35,8 +35,8 @@ public final class OpenStoreClickListener implements View.OnClickListener {
                 // The prefs are written only after startActivity returns, so if no store app is
                 // found the prompt can show again for this version.
                 int versionCode = ZomatoNetworkHelper.getAppVersion();
-                SharedPrefs.putInt2(versionCode, AppRatingManager.APP_RATING_DISMISSED_VERSION);
-                SharedPrefs.putBoolean2(AppRatingManager.RATING_FEEDBACK_GIVEN, true);
+                SharedPrefs.putInt(versionCode, AppRatingManager.APP_RATING_DISMISSED_VERSION);
+                SharedPrefs.putBoolean(AppRatingManager.RATING_FEEDBACK_GIVEN, true);
             }
         } catch (ActivityNotFoundException ignored) {
         } catch (Exception ex) {

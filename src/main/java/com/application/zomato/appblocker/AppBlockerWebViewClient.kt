@@ -4,7 +4,6 @@ import android.net.MailTo
 import android.net.Uri
 import android.text.TextUtils
 import com.application.zomato.R
-import com.application.zomato.app.AppCommunicator
 import com.application.zomato.feedback.FeedbackHelper
 import com.google.android.play.core.assetpacks.h1
 import com.library.zomato.commonskit.ZomatoNetworkHelper
@@ -59,7 +58,7 @@ class AppBlockerWebViewClient(val fragment: AppBlockerWebViewDialogFragment) :
 
                 fragment.listener?.onDismiss()
                 fragment.activity?.let { activity ->
-                    (h1.g as AppCommunicator).handleLogout(activity)
+                    h1.g.redirectFromSplash(activity)
                 }
             }
 

@@ -35,7 +35,7 @@ class AppStartCallback(val repository: AppStartRepository) : Callback<AppStartRe
             val jsonConfig = r.bookmarkButton
             if (jsonConfig != null) {
                 try {
-                    SharedPrefs.putString2(
+                    SharedPrefs.putString(
                         "bookmark_anim_data",
                         ZomatoNetworkHelper.getGson2().m(jsonConfig)
                     )
@@ -48,22 +48,22 @@ class AppStartCallback(val repository: AppStartRepository) : Callback<AppStartRe
                 val configData = element.configData
                 if (configData is EditionTSPConfig) {
                     // A missing rooted-device message falls back to the bundled string.
-                    EditionDialogHelper.dynamicSheetTag = (element.configData as EditionTSPConfig).rootedErrorMessage ?: ResourceHelper.getString3(R.string.error_rooted_device)
+                    EditionDialogHelper.dynamicSheetTag = (element.configData as EditionTSPConfig).rootedErrorMessage ?: ResourceHelper.getString(R.string.error_rooted_device)
                 } else if (configData is MenuApiConfig) {
                     val mnuCfg = element.configData as MenuApiConfig
                     val verText = mnuCfg.version
                     if (verText != null) {
-                        SharedPrefs.putString2("menu_api_response_version", verText)
+                        SharedPrefs.putString("menu_api_response_version", verText)
                     } else {
                         SharedPrefs.remove2("menu_api_response_version")
                     }
                     val vers = mnuCfg.shimmerVersion
                     vers?.let {
-                        SharedPrefs.putString2("menu_shimmer_version", it)
+                        SharedPrefs.putString("menu_shimmer_version", it)
                     } ?: SharedPrefs.remove2("menu_shimmer_version")
                     val isManualEnabled = mnuCfg.enabledGwSearchConfigApi
                     if (isManualEnabled != null) {
-                        SharedPrefs.putBoolean2("is_gw_search_config_api_enabled", isManualEnabled)
+                        SharedPrefs.putBoolean("is_gw_search_config_api_enabled", isManualEnabled)
                     } else {
                         SharedPrefs.remove2("is_gw_search_config_api_enabled")
                     }
@@ -73,7 +73,7 @@ class AppStartCallback(val repository: AppStartRepository) : Callback<AppStartRe
             ExoPlayerVideoCaching.videosPreCached = true
             val spVer = r.vibesVersion
             if (spVer != null) {
-                SharedPrefs.putString2("vibes_version", spVer)
+                SharedPrefs.putString("vibes_version", spVer)
             } else {
                 SharedPrefs.remove2("vibes_version")
             }
@@ -84,7 +84,7 @@ class AppStartCallback(val repository: AppStartRepository) : Callback<AppStartRe
                 intervalVal = null
             }
             intervalVal?.let { v ->
-                SharedPrefs.putLong2("VERNAC_STRINGS_REFRESH_INTERVAL", v)
+                SharedPrefs.putLong("VERNAC_STRINGS_REFRESH_INTERVAL", v)
             }
 
             if (repository.dependencies.appSettings.isVernacStringsEnabled2()) {

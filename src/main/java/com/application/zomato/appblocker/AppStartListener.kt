@@ -26,7 +26,7 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
         val newHint = response?.passwordConstraintHint
         // An empty hint is skipped, so a hint stored earlier stays in place.
         if (newHint != null && !newHint.isEmpty()) {
-            SharedPrefs.putString2("PASSWORD_CONSTRAINT_HINT", newHint)
+            SharedPrefs.putString("PASSWORD_CONSTRAINT_HINT", newHint)
         }
 
         // A replacement uuid is applied only when the server marks the current one invalid and
@@ -39,7 +39,7 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
         }
 
         if (response != null) {
-            SharedPrefs.putBoolean2("oauth_enabled", response.oauthEnabled)
+            SharedPrefs.putBoolean("oauth_enabled", response.oauthEnabled)
         }
 
         // This runs after oauth_enabled is written because showBlockerIfNeeded reads that pref to
@@ -47,12 +47,12 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
         blocker.showBlockerIfNeeded()
 
         val parsedZPayCartVersion = response?.zPayCartVersion
-        // putInt2 takes the value first and the key second, unlike putString2 and putBoolean2. A
+        // putInt takes the value first and the key second, unlike putString and putBoolean. A
         // missing version stores 3.
         if (parsedZPayCartVersion != null) {
-            SharedPrefs.putInt2(parsedZPayCartVersion.toInt(), "zpay_cart_version")
+            SharedPrefs.putInt(parsedZPayCartVersion.toInt(), "zpay_cart_version")
         } else {
-            SharedPrefs.putInt2(3, "zpay_cart_version")
+            SharedPrefs.putInt(3, "zpay_cart_version")
         }
 
         if (response != null) {
@@ -60,41 +60,41 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
             if (locationConfig != null) {
                 val showAddAddress = locationConfig.showAddAddressHome
                 if (showAddAddress != null) {
-                    SharedPrefs.putBoolean2("SHOW_ADD_ADDRESS_HOME", showAddAddress)
+                    SharedPrefs.putBoolean("SHOW_ADD_ADDRESS_HOME", showAddAddress)
                 }
                 val newFlow = locationConfig.enableAddressSearchFlow
                 if (newFlow != null) {
-                    SharedPrefs.putBoolean2("enable_address_search_flow", newFlow)
+                    SharedPrefs.putBoolean("enable_address_search_flow", newFlow)
                 } else {
-                    SharedPrefs.putBoolean2("enable_address_search_flow", false)
+                    SharedPrefs.putBoolean("enable_address_search_flow", false)
                 }
                 val isDeleteViaGw = locationConfig.isDeleteAddressThroughGateway
                 if (isDeleteViaGw != null) {
-                    SharedPrefs.putBoolean2("is_delete_address_through_gateway", isDeleteViaGw)
+                    SharedPrefs.putBoolean("is_delete_address_through_gateway", isDeleteViaGw)
                 } else {
                     SharedPrefs.remove2("is_delete_address_through_gateway")
                 }
                 val isGetViaGw = locationConfig.isGetAddressThroughGateway
                 if (isGetViaGw != null) {
-                    SharedPrefs.putBoolean2("is_get_address_through_gateway", isGetViaGw)
+                    SharedPrefs.putBoolean("is_get_address_through_gateway", isGetViaGw)
                 } else {
                     SharedPrefs.remove2("is_get_address_through_gateway")
                 }
                 val isUpsertViaGw = locationConfig.isUpsertAddressThroughGateway
                 if (isUpsertViaGw != null) {
-                    SharedPrefs.putBoolean2("is_upsert_address_through_gateway", isUpsertViaGw)
+                    SharedPrefs.putBoolean("is_upsert_address_through_gateway", isUpsertViaGw)
                 } else {
                     SharedPrefs.remove2("is_upsert_address_through_gateway")
                 }
                 val isOnCartGetViaGw = locationConfig.isGetAddressOnCartThroughGateway
                 if (isOnCartGetViaGw != null) {
-                    SharedPrefs.putBoolean2("is_get_address_on_cart_through_gateway", isOnCartGetViaGw)
+                    SharedPrefs.putBoolean("is_get_address_on_cart_through_gateway", isOnCartGetViaGw)
                 } else {
                     SharedPrefs.remove2("is_get_address_on_cart_through_gateway")
                 }
                 val isOnCartUpsertViaGw = locationConfig.isUpsertAddressOnCartThroughGateway
                 if (isOnCartUpsertViaGw != null) {
-                    SharedPrefs.putBoolean2("is_upsert_address_on_cart_through_gateway", isOnCartUpsertViaGw)
+                    SharedPrefs.putBoolean("is_upsert_address_on_cart_through_gateway", isOnCartUpsertViaGw)
                 } else {
                     SharedPrefs.remove2("is_upsert_address_on_cart_through_gateway")
                 }
@@ -139,21 +139,21 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
         }
 
         if (response != null) {
-            SharedPrefs.putInt2(response.countryId, "app_start_countryId")
+            SharedPrefs.putInt(response.countryId, "app_start_countryId")
         }
         if (response != null) {
-            SharedPrefs.putBoolean2("should_disable_default_phone_selection", response.shouldAllowAutoPhoneSelection())
+            SharedPrefs.putBoolean("should_disable_default_phone_selection", response.shouldAllowAutoPhoneSelection())
         }
         if (response != null) {
             val countryCode = response.countryIsdCode
             if (countryCode != null) {
-                SharedPrefs.putString2("app_start_countryISDCode", countryCode)
+                SharedPrefs.putString("app_start_countryISDCode", countryCode)
             }
         }
         if (response != null) {
             // The value is scaled by 1000 before storing, so 600 becomes 600000. Inputs above
             // 2147483 overflow Int.
-            SharedPrefs.putInt2(response.cartAbandonmentDuration * 1000, "max_save_cart_time")
+            SharedPrefs.putInt(response.cartAbandonmentDuration * 1000, "max_save_cart_time")
         }
 
         // This event is logged on every onCancel, including when the response is null.

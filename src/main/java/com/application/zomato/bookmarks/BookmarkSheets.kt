@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager
 import com.application.zomato.bookmarks.data.NextPageBookmarkCollectionData
 import com.application.zomato.bookmarks.data.SaveBookmarkCollectionModalData
 import com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction
-import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.views.ActionsBottomSheet
 import com.zomato.ui.lib.data.action.NextPageActionSheetData
 
@@ -20,7 +19,7 @@ class BookmarkSheets {
             fragmentManager: FragmentManager,
             bookmarkCollectionPageData: NextPageBookmarkCollectionData? = null,
             saveBookmarkCollectionResData: SaveBookmarkCollectionModalData? = null,
-            actionListener: ResMenuCartActivity.ResMenuCartActionListener ? = null
+            actionListener: BottomSheetBookmarkCollectionAction.BottomSheetActionListener? = null
         ) {
 
             val bottomSheet = BottomSheetBookmarkCollectionAction()

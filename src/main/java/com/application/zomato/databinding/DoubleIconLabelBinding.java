@@ -274,7 +274,7 @@ public final class DoubleIconLabelBinding extends DualCardBinding {
                         intOrNullLayoutConfigDataMarginBottom = R.dimen.sushi_spacing_micro;
                     }
 
-                    marginBottomOffset = ResourceHelper.getDimensionPixelOffset2(intOrNullLayoutConfigDataMarginBottom);
+                    marginBottomOffset = ResourceHelper.getDimensionPixelOffset(intOrNullLayoutConfigDataMarginBottom);
                 }
                 // safeUnbox maps null to 0, so the margin is 0 when viewModel is null.
                 marginBottom = ViewDataBinding.safeUnbox(marginBottomOffset);

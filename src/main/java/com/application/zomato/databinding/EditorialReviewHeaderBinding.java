@@ -405,7 +405,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
                 EditorialReviewHeader header = viewModel.header;
                 String colorValue = header != null ? header.getTagTextColor() : null;
                 // The header's color string is resolved together with color_white.
-                tagTextColor = AppNavigator.parseColor(ResourceHelper.getColor3(R.color.color_white), colorValue);
+                tagTextColor = AppNavigator.parseColor(ResourceHelper.getColor(R.color.color_white), colorValue);
             } else {
                 tagTextColor = 0;
             }

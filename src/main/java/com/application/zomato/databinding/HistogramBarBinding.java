@@ -90,7 +90,7 @@ public final class HistogramBarBinding extends MultiViewBinding {
                         n2 = 0;
                     }
                     // Ratings 1..5 pick their own color, anything else falls back to grey.
-                    colorValue = ResourceHelper.getColor3((1 <= n2 && n2 < 6) ? data.ratingColors[n2 - 1]
+                    colorValue = ResourceHelper.getColor((1 <= n2 && n2 < 6) ? data.ratingColors[n2 - 1]
                             : R.color.color_darkest_grey);
                 }
                 else {

@@ -25,16 +25,16 @@ public abstract class IsdPhoneLoginBinding extends ViewDataBinding {
   public final ImageView logoImage;
   
   @NonNull
-  public final BlurView topBlurView;
+  public final BlurView blurViewLang;
   
   @NonNull
-  public final BlurView bottomBlurView;
+  public final BlurView blurViewSkip;
   
   @NonNull
   public final ZTextView titleText;
   
   @NonNull
-  public final IsdEditText isdPhoneEditText;
+  public final IsdEditText fwIsdText;
   
   @NonNull
   public final ZTextInputEditText emailEditText;
@@ -43,13 +43,13 @@ public abstract class IsdPhoneLoginBinding extends ViewDataBinding {
   public final ZButton primaryButton;
   
   @NonNull
-  public final LinearLayout firstContainer;
+  public final LinearLayout llEditTextContainer;
   
   @NonNull
-  public final LinearLayout secondContainer;
+  public final LinearLayout loginOptionsContainer;
   
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout mainRoot;
   
   @NonNull
   public final LinearLayout thirdContainer;
@@ -64,7 +64,7 @@ public abstract class IsdPhoneLoginBinding extends ViewDataBinding {
   public final ZButton tertiaryButton;
   
   @NonNull
-  public final ZTextView firstLabel;
+  public final ZTextView textMainTermsContainer;
   
   @NonNull
   public final ZTextView secondLabel;
@@ -81,28 +81,28 @@ public abstract class IsdPhoneLoginBinding extends ViewDataBinding {
    * field.
    */
   public IsdPhoneLoginBinding(Object _bindingComponent, View _root, ImageView logoImage,
-      BlurView topBlurView, BlurView bottomBlurView, ZTextView titleText, IsdEditText isdPhoneEditText,
-      ZTextInputEditText emailEditText, ZButton primaryButton, LinearLayout firstContainer,
-      LinearLayout secondContainer, ConstraintLayout rootLayout, LinearLayout thirdContainer,
+      BlurView blurViewLang, BlurView blurViewSkip, ZTextView titleText, IsdEditText fwIsdText,
+      ZTextInputEditText emailEditText, ZButton primaryButton, LinearLayout llEditTextContainer,
+      LinearLayout loginOptionsContainer, ConstraintLayout mainRoot, LinearLayout thirdContainer,
       LinearLayout fourthContainer, ZButton secondaryButton, ZButton tertiaryButton,
-      ZTextView firstLabel, ZTextView secondLabel, ZTextView thirdLabel, ZTextView fourthLabel) {
+      ZTextView textMainTermsContainer, ZTextView secondLabel, ZTextView thirdLabel, ZTextView fourthLabel) {
     // A local field count of 0 leaves no slot for updateRegistration.
     super(_bindingComponent, _root, 0);
     this.logoImage = logoImage;
-    this.topBlurView = topBlurView;
-    this.bottomBlurView = bottomBlurView;
+    this.blurViewLang = blurViewLang;
+    this.blurViewSkip = blurViewSkip;
     this.titleText = titleText;
-    this.isdPhoneEditText = isdPhoneEditText;
+    this.fwIsdText = fwIsdText;
     this.emailEditText = emailEditText;
     this.primaryButton = primaryButton;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
-    this.rootLayout = rootLayout;
+    this.llEditTextContainer = llEditTextContainer;
+    this.loginOptionsContainer = loginOptionsContainer;
+    this.mainRoot = mainRoot;
     this.thirdContainer = thirdContainer;
     this.fourthContainer = fourthContainer;
     this.secondaryButton = secondaryButton;
     this.tertiaryButton = tertiaryButton;
-    this.firstLabel = firstLabel;
+    this.textMainTermsContainer = textMainTermsContainer;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
     this.fourthLabel = fourthLabel;

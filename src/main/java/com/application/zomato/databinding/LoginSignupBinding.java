@@ -68,7 +68,7 @@ public final class LoginSignupBinding extends IsdPhoneLoginBinding {
                 (ZButton) bindings[16], (ZButton) bindings[6], (ZTextView) bindings[20], (ZTextView) bindings[7],
                 (ZTextView) bindings[10], (ZTextView) bindings[14]);
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.mainRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -69,7 +69,7 @@ public final class MerchantPostBookmarkBinding extends NewRestaurantBinding {
             // Mask 81 = 1 + 16 + 64: the view model bit, the field 711 bit and the full-rebind
             // bit. The string depends on isBookmarked.
             title = (flags & 81) != 0 && bookmarkViewModel != null
-                    ? ResourceHelper.getString3(bookmarkViewModel.bookmarkData.isBookmarked
+                    ? ResourceHelper.getString(bookmarkViewModel.bookmarkData.isBookmarked
                     ? R.string.merchant_post_bookmark_title_after_bookmark : R.string.merchant_post_bookmark_title)
                     : null;
 
@@ -88,7 +88,7 @@ public final class MerchantPostBookmarkBinding extends NewRestaurantBinding {
             }
 
             subtitle = (flags & 97) != 0 && bookmarkViewModel != null
-                    ? ResourceHelper.getString3(bookmarkViewModel.bookmarkData.isBookmarked
+                    ? ResourceHelper.getString(bookmarkViewModel.bookmarkData.isBookmarked
                     ? R.string.merchant_pst_bookmark_subtitle_after_bookmark : R.string.merchant_pst_bookmark_subtitle)
                     : null;
 
@@ -121,7 +121,7 @@ public final class MerchantPostBookmarkBinding extends NewRestaurantBinding {
         }
 
         if ((flags & 67) != 0) {
-            this.bookmarkButton.setButtonClickListener(onClickListener);
+            this.bookmarkButton.setOnButtonClickListener(onClickListener);
         }
         if ((flags & 65) != 0) {
             this.bookmarkButton.setButtonIcon(buttonIcon);

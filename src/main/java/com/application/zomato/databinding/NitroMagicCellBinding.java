@@ -233,7 +233,7 @@ public final class NitroMagicCellBinding extends MultiViewBinding implements Cal
                         && (creativeType = magicCell.getCreativeType()) != null && creativeType.equals("image");
                 // Image creatives get a third of the screen width less both side paddings
                 imageHeight = isImageCreative
-                        ? (ViewUtils.getScreenWidth() - ResourceHelper.getDimensionPixelSize2(R.dimen.nitro_side_padding) * 2) / 3
+                        ? (ViewUtils.getScreenWidth() - ResourceHelper.getDimensionPixelSize(R.dimen.nitro_side_padding) * 2) / 3
                         : -1;
                 magicCellData = data.magicCellData;
                 checkedBgImage = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null

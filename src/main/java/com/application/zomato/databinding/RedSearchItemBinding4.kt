@@ -198,9 +198,9 @@ class RedSearchItemBinding4 private constructor(bindingComponent: DataBindingCom
             str2 = if (j and 2057L == 0L || viewModel == null) null else ""
             i4 = if (j and 2065L == 0L || viewModel == null) 0 else if ("".length == 0) 8 else 0
             str4 = if (j and 2053L == 0L || viewModel == null) null else viewModel.data.planData.subtitle
-            i5 = if (j and 2561L == 0L || viewModel == null) 0 else ResourceHelper.getColor3(R.color.sushi_grey_400)
+            i5 = if (j and 2561L == 0L || viewModel == null) 0 else ResourceHelper.getColor(R.color.sushi_grey_400)
             // A filled check-circle glyph when selected and an outline glyph otherwise.
-            str6 = if (j and 2113L == 0L || viewModel == null) null else if (viewModel.data.selected) ResourceHelper.getString3(R.string.icon_font_check_circle_fill) else ResourceHelper.getString3(R.string.icon_font_check_circle)
+            str6 = if (j and 2113L == 0L || viewModel == null) null else if (viewModel.data.selected) ResourceHelper.getString(R.string.icon_font_check_circle_fill) else ResourceHelper.getString(R.string.icon_font_check_circle)
             // A null or blank shown amount yields 8 (View.GONE), so the struck-through price is
             // hidden rather than left empty.
             i3 = if (j and 2305L == 0L || viewModel == null) {

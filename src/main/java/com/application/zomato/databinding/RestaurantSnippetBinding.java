@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.application.zomato.app.AppCommunicator;
+import com.application.zomato.app.AppNavigator;
 import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
 import com.application.zomato.chooserestaurant.ChooseRestaurantAdapter;
 import com.application.zomato.chooserestaurant.ChooseRestaurantFragment;
@@ -254,7 +254,7 @@ public final class RestaurantSnippetBinding extends ChooseRestaurantBinding {
                         final ChooseRestaurantActivity.SelectionCallback callback = (ChooseRestaurantActivity.SelectionCallback) fragment.callback;
                         KeyboardUtils.hideKeyboard(callback.activity);
                         final Activity activity = callback.activity;
-                        if (AppCommunicator.isUserLoggedIn()) {
+                        if (AppNavigator.isLoggedIn()) {
                             // The rating passes through float and is sent as a double extra.
                             final double userRating = (float) restaurant.getRating_user();
                             final Intent intent = new Intent(activity, WriteReviewActivity.class);
@@ -267,7 +267,7 @@ public final class RestaurantSnippetBinding extends ChooseRestaurantBinding {
                         } else {
                             // When the user is not logged in, the login page opens instead of the
                             // review screen.
-                            AppCommunicator.openLoginPage(false, activity, "ReviewPage", null);
+                            AppNavigator.openLogin(false, activity, "ReviewPage", null);
                         }
                     } else if (target == ChooseRestaurantActivity.Target.TARGET_PHOTOS_RESULT) {
                         final ChooseRestaurantActivity.SelectionCallback callback = (ChooseRestaurantActivity.SelectionCallback) fragment.callback;

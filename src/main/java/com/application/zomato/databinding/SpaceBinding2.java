@@ -124,7 +124,7 @@ public final class SpaceBinding2 extends SpaceBinding {
         if ((dirtyFlags & 0x3L) != 0 && spaceVM != null) {
             SpaceVM.Companion.ItemData spaceData = spaceVM.itemData;
             // Missing item data falls back to the base spacing dimension.
-            padding = spaceData != null ? spaceData.getSpace() : ResourceHelper.getDimen(R.dimen.sushi_spacing_base);
+            padding = spaceData != null ? spaceData.getSpace() : ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base);
             SpaceVM.Companion.ItemData paddingData = spaceVM.itemData;
             if (paddingData != null) {
                 Integer horizontalPadding = paddingData.getHorizontalPadding();

@@ -224,7 +224,7 @@ class UnlockFlowBinding3 : AppBarBottomSheetBinding {
                 try {
                     // A failure while showing the sheet is logged instead of thrown, so the image,
                     // overlay and list bindings below still run.
-                    this.bottomSheet.showSheet(sheetView)
+                    this.bottomSheet.showWithSheetView(sheetView)
                 } catch (e: Exception) {
                     CrashReporter.logException(e)
                 }

@@ -42,7 +42,7 @@ public final class FeedbackCallback extends BaseRetrofitCallback<PhotoAlbumsResp
             // Only status 1 counts as success: thank-you toast, submit event, then close the page.
             // Any other status shows the error.
             if (response.b.getResponse().getStatus().intValue() == 1) {
-                Toast.makeText(page, ResourceHelper.getString3(R.string.thank_you_for_feedback),Toast.LENGTH_SHORT).show();
+                Toast.makeText(page, ResourceHelper.getString(R.string.thank_you_for_feedback),Toast.LENGTH_SHORT).show();
                 CustomEventMetric.TrackingEvent event = new CustomEventMetric.TrackingEvent();
                 event.eventName = "AppFeedbackSubmitted";
                 JumboLogger.logEvent(event.build());

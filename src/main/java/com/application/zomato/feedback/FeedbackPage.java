@@ -70,8 +70,8 @@ public class FeedbackPage extends ToolbarActivity {
     public final void init() {
 
         binding.setPageHeader(new PageHeaderViewModel(
-                ResourceHelper.getString3(R.string.ui_kit_feedback_header_title),
-                ResourceHelper.getString3(R.string.app_feedback_description),
+                ResourceHelper.getString(R.string.ui_kit_feedback_header_title),
+                ResourceHelper.getString(R.string.app_feedback_description),
                 null
         ));
 
@@ -97,15 +97,15 @@ public class FeedbackPage extends ToolbarActivity {
                 {
                     if (TextUtils.isEmpty(s.toString().trim())) {
                         binding.submitButton.setClickable(false);
-                        binding.submitButton.setButtonColor(ResourceHelper.getColor3(R.color.sushi_grey_600));
+                        binding.submitButton.setButtonColor(ResourceHelper.getColor(R.color.sushi_grey_600));
                     } else {
                         binding.submitButton.setClickable(true);
-                        binding.submitButton.setButtonColor(ResourceHelper.getColor3(R.color.sushi_red_500));
+                        binding.submitButton.setButtonColor(ResourceHelper.getColor(R.color.sushi_red_500));
                     }
                 }
                 else
                 {
-                    binding.submitButton.setButtonColor(ResourceHelper.getColor3(R.color.sushi_grey_600));
+                    binding.submitButton.setButtonColor(ResourceHelper.getColor(R.color.sushi_grey_600));
                     binding.submitButton.setClickable(false);
                 }
             }
@@ -115,10 +115,10 @@ public class FeedbackPage extends ToolbarActivity {
         // already present.
         if (TextUtils.isEmpty(inputField.getInputText().toString().trim())) {
             binding.submitButton.setClickable(false);
-            binding.submitButton.setButtonColor(ResourceHelper.getColor3(R.color.sushi_grey_600));
+            binding.submitButton.setButtonColor(ResourceHelper.getColor(R.color.sushi_grey_600));
         } else {
             binding.submitButton.setClickable(true);
-            binding.submitButton.setButtonColor(ResourceHelper.getColor3(R.color.sushi_red_500));
+            binding.submitButton.setButtonColor(ResourceHelper.getColor(R.color.sushi_red_500));
         }
 
 
@@ -149,18 +149,18 @@ public class FeedbackPage extends ToolbarActivity {
             }
         });
 
-        TextData buttonText = new TextData(ResourceHelper.getString3(R.string.go_to_order));
+        TextData buttonText = new TextData(ResourceHelper.getString(R.string.go_to_order));
         buttonText.setColor(new ColorData("red", "500", null, null, 0.0, 0.0));
-        binding.snippetType33.setRadius(ResourceHelper.getDimension4(R.dimen.sushi_spacing_base));
-        binding.snippetType33.setElevation(ResourceHelper.getDimension4(R.dimen.sushi_spacing_nano));
+        binding.snippetType33.setRadius(ResourceHelper.getDimension(R.dimen.sushi_spacing_base));
+        binding.snippetType33.setElevation(ResourceHelper.getDimension(R.dimen.sushi_spacing_nano));
 
         binding.snippetType33.setData(new ImageTextSnippetDataType33(
-                new TextData(ResourceHelper.getString3(R.string.need_help_with_your_order)),
+                new TextData(ResourceHelper.getString(R.string.need_help_with_your_order)),
                 null,
                 new ImageData("https://cdn.example/data/o2_assets/2fde4f409901b74bdb9828716a0608cc1605779868.png"),
                 null,
                 null,
-                new TextData(ResourceHelper.getString3(R.string.get_instant_help)),
+                new TextData(ResourceHelper.getString(R.string.get_instant_help)),
                 buttonText,
                 null,
                 null,
@@ -237,9 +237,9 @@ public class FeedbackPage extends ToolbarActivity {
         overlayHelper.setContainerVisible(false);
         overlayHelper.setProgressVisible(false);
         if(!NetworkUtils.isNetworkConnected(this)){
-            Toast.makeText(this, ResourceHelper.getString3(R.string.app_no_internet_message),Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ResourceHelper.getString(R.string.app_no_internet_message),Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, ResourceHelper.getString3(R.string.error_try_again), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ResourceHelper.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 }

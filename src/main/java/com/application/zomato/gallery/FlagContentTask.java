@@ -57,7 +57,7 @@ public final class FlagContentTask extends AsyncTask<Void, Void, Boolean> {
         // Failure is silent. 0 is Toast.LENGTH_SHORT.
         if (result.booleanValue()) {
             try {
-                Toast.makeText(this.context, ResourceHelper.getString3(R.string.flag_content_sucess_text), 0).show();
+                Toast.makeText(this.context, ResourceHelper.getString(R.string.flag_content_sucess_text), 0).show();
             } catch (Exception e) {
                 CrashReporter.logException(e);
             }

@@ -76,7 +76,7 @@ public final class GalleryImagesCallback implements ResponseCallback<Object> {
             gallery.noContentView.setNoContentViewType(1);
         }
 
-        gallery.noContentView.setBackgroundColor(ResourceHelper.getColor3(R.color.color_absolute_black));
+        gallery.noContentView.setBackgroundColor(ResourceHelper.getColor(R.color.color_absolute_black));
         gallery.noContentView.setMessageColor(R.color.sushi_white);
 
         gallery.noContentView.setVisibility(View.VISIBLE);

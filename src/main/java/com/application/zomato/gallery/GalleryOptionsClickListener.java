@@ -45,7 +45,7 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
             // A logged-in viewer who does not own the photo sees only one row. It is relabelled as
             // report-inappropriate, and share, separator and icon are hidden (8 is View.GONE).
             if (!(gallery.ownerUserId == gallery.currentUserId || !AppNavigator.isLoggedIn())) {
-                ((NitroTextView) view.findViewById(R.id.logout_text)).setText(ResourceHelper.getString3(R.string.report_inappropriate));
+                ((NitroTextView) view.findViewById(R.id.logout_text)).setText(ResourceHelper.getString(R.string.report_inappropriate));
                 view.findViewById(R.id.gallery_options_share).setVisibility(8);
                 view.findViewById(R.id.separator).setVisibility(8);
                 view.findViewById(R.id.logout_icon).setVisibility(8);

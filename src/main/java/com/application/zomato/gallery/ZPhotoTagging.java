@@ -132,12 +132,12 @@ public class ZPhotoTagging extends BaseActivity {
         this.captionBox.getLayoutParams().height = (3 * this.screenWidth) / 10;
         this.captionBox.setPadding(this.screenWidth / 40, this.screenWidth / 40, this.screenWidth / 40, this.screenWidth / 40);
         // Caption box uses mode 1 and the friend box mode 0. Tag prefill below requires mode 0.
-        this.captionBox.setup(view.findViewById(R.id.scroll_view_parent), 1, (this.screenWidth / 10) - ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_small));
+        this.captionBox.setup(view.findViewById(R.id.scroll_view_parent), 1, (this.screenWidth / 10) - ResourceHelper.getDimensionPixelOffset(R.dimen.padding_small));
         // The caption wraps and grows instead of scrolling sideways.
         this.captionBox.setMaxLines(Integer.MAX_VALUE);
         this.captionBox.setHorizontallyScrolling(false);
         this.friendTagBox = (TagEditTextRegular) view.findViewById(R.id.textbox_friend_tag);
-        this.friendTagBox.setup(view.findViewById(R.id.scroll_view_parent), 0, (this.screenWidth / 10) - ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_small));
+        this.friendTagBox.setup(view.findViewById(R.id.scroll_view_parent), 0, (this.screenWidth / 10) - ResourceHelper.getDimensionPixelOffset(R.dimen.padding_small));
         // Shifts tagButtonX left by the margin and half the pointer width so the arrow centres
         // under the tag button. Example: x 500, width 1080, pointer 40 gives 500 - 27 - 20 = 453.
         // The pivots add back only the 27.

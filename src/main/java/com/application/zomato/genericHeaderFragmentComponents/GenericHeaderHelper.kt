@@ -143,7 +143,7 @@ class GenericHeaderHelper : CollapsibleHeaderCallbacks {
         val headerFrontImage = rootView.findViewById<ZRoundedImageView>(R.id.header_front_image_view)
         val zImageData = ZImageData.create(data.topImage)
         headerFrontImage?.loadZImageAndToggleVisibility(zImageData, lottiePlaceholderView = null)
-        headerFrontImage?.setAspectRatio(zImageData?.aspectRatio ?: 1f)
+        headerFrontImage?.aspectRatio = zImageData?.aspectRatio ?: 1f
 
         headerFrontImage?.apply {
             // Height is fixed to size50 and width is scaled by aspect ratio, or 1 when missing.
@@ -166,7 +166,7 @@ class GenericHeaderHelper : CollapsibleHeaderCallbacks {
             // This local data shadows the header data parameter within the block.
             val data = ZImageData.create(data.bgImage)
             headerBgImageView.loadZImageAndToggleVisibility(data, lottiePlaceholderView = null)
-            headerBgImageView.setAspectRatio(data?.aspectRatio ?: 1f)
+            headerBgImageView.aspectRatio = data?.aspectRatio ?: 1f
         }
 
 

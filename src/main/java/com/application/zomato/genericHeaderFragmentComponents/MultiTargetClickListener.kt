@@ -125,7 +125,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
 
                 val target = this.target as LoginFragment
                 val viewModel = target.getViewModel()
-                LoginAnalytics.trackEventDefault("country_selector_tapped", "app_login", null, null, 124)
+                LoginAnalytics.trackEvent("country_selector_tapped", "app_login")
                 viewModel.uiEvents.setValue(LoginFragmentEvent.ShowOtpScreen)
                 return
 
@@ -134,7 +134,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
 
                 val target = this.target as MultiLinkedAccountFragment
                 val viewModel = target.getViewModel()
-                LoginAnalytics.trackEventDefault("link_account_user_selection", "app_login", null, "facebook", 116)
+                LoginAnalytics.trackEvent("link_account_user_selection", "app_login", null, "facebook")
                 viewModel.mutableEvents.setValue(LoginPageEvent.HandleFacebookButtonClick(viewModel.phoneNumber))
                 return
 

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
  * rules follow the adapter's current list.
  */
 internal class V17GenericListingSpacingConfig(
-    spacing: Int = ResourceHelper.getDimensionPixelOffset2(R.dimen.snippets_between_spacing),
+    spacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.snippets_between_spacing),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
     begin = {
@@ -33,9 +33,9 @@ internal class V17GenericListingSpacingConfig(
             // A horizontal list whose first child is InfoRailType4Data gets the size_2 begin
             // spacing. Only index 0 is checked, so an empty list or any other first child gets
             // page-side spacing.
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.size_2)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.size_2)
         } else {
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         }
     },
     end = {
@@ -67,19 +67,19 @@ internal class V17GenericListingSpacingConfig(
         val nextItem = getItemAt(it + 1, adapter.items)
         if (currentItem is HorizontalListData && getItemAt(0, currentItem.horizontalListItems) is InfoRailType4Data) {
             // Same first-child test as the begin rule. Info-rail lists start with macro spacing.
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
         } else if (currentItem is MultilineTextSnippetDataType5) {
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.size16)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.size16)
         } else if (currentItem is ZButtonItemRendererData) {
             // ZButtonItemRendererData is checked before the radius rule, so a button keeps
             // page-side spacing even if it has a bottom radius.
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         } else if (((currentItem as? RadiusHolder)?.bottomRadius ?: 0f) > 0f) {
             // Items that are not a RadiusHolder count as radius 0 and fall through to page-side
             // spacing.
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
         } else {
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         }
     },
     finalSpacing = {
@@ -89,11 +89,11 @@ internal class V17GenericListingSpacingConfig(
         if (((currentItem as? RadiusHolder)?.topRadius ?: 0f) > 0f) {
             // A positive topRadius is checked first, so it wins over the separator-then-button
             // case.
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.size_20)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.size_20)
         } else if (previousItem is SnippetConfigSeparatorType && currentItem is ZButtonItemRendererData) {
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         } else {
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         }
     },
     itemMarkerLambda = { it is ItemMarker },

@@ -82,7 +82,7 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
             // This can be null while the fragment is detached. It is passed to the decoration
             // unchanged.
             val currentContext = context
-            val backgroundColor = ResourceHelper.getColor3(R.color.sushi_indigo_050)
+            val backgroundColor = ResourceHelper.getColor(R.color.sushi_indigo_050)
             recyclerView.addItemDecoration(
                 GradientDividerDecoration(dataProvider, lineHeight, backgroundColor, currentContext)
             )

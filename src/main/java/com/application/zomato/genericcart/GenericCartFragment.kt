@@ -481,7 +481,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
         }
 
         viewModel.bottomButtonData.observe(viewLifecycleOwner) {
-            binding?.bottomButton?.bindButtonData(it, R.dimen.dimen_0)
+            binding?.bottomButton?.setButtonData(it, R.dimen.dimen_0)
             binding?.bottomButton?.setOnClickListener(CheckoutClickListener(this))
             // Visibility is read after bindButtonData, so the bottom button and the cart button
             // are shown exclusively. An impression is tracked on every emission while the bottom

@@ -33,9 +33,9 @@ public final class CacheClearTask implements Runnable {
             // 100 MB
             if (calculateSize > 104857600) {
                 if (CacheUtils.deleteRecursively(cacheDir)) {
-                    SharedPrefs.putBoolean2("cleared_cache_v13", true);
+                    SharedPrefs.putBoolean("cleared_cache_v13", true);
                 } else {
-                    SharedPrefs.putBoolean2("cleared_cache_v13", false);
+                    SharedPrefs.putBoolean("cleared_cache_v13", false);
                 }
             }
         }

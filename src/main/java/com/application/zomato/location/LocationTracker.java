@@ -155,8 +155,8 @@ public final class LocationTracker implements GoogleApiClient.ConnectionCallback
         if (location != null) {
             this.latitude = location.getLatitude();
             this.longitude = location.getLongitude();
-            SharedPrefs.putString2("lat1", this.latitude + "");
-            SharedPrefs.putString2("lon1", this.longitude + "");
+            SharedPrefs.putString("lat1", this.latitude + "");
+            SharedPrefs.putString("lon1", this.longitude + "");
             ZomatoApp zomatoApp3 = this.app;
             ZomatoApp.DelayedLocationTask delayedLocationTask = zomatoApp3.locationTask;
             if (delayedLocationTask != null) {

@@ -24,26 +24,26 @@ object OauthManager : LoginKitConfig.OauthNetworkUtil {
      */
     fun saveOauthToken(token: OauthToken, at: String?, uid: Int?) {
         uid?.let {
-            SharedPrefs.putInt2(it, "uid")
+            SharedPrefs.putInt(it, "uid")
         }
         at?.let {
-            SharedPrefs.putString2("access_token", at)
+            SharedPrefs.putString("access_token", at)
         }
-        SharedPrefs.putLong2("token_last_updated_at", System.currentTimeMillis())
-        SharedPrefs.putString2("zomato_access_token", token.accessToken)
-        SharedPrefs.putString2("zomato_refresh_token", token.refreshToken)
-        SharedPrefs.putString2("token_expires_at", token.expiresAt)
-        SharedPrefs.putString2("access_token_type", token.type)
+        SharedPrefs.putLong("token_last_updated_at", System.currentTimeMillis())
+        SharedPrefs.putString("zomato_access_token", token.accessToken)
+        SharedPrefs.putString("zomato_refresh_token", token.refreshToken)
+        SharedPrefs.putString("token_expires_at", token.expiresAt)
+        SharedPrefs.putString("access_token_type", token.type)
     }
 
     /**
      * Values are blanked to "" rather than removed, so later reads return the empty default.
      */
     override fun clearOauthData() {
-        SharedPrefs.putString2("login_challenge", "")
-        SharedPrefs.putString2("code_verifier", "")
-        SharedPrefs.putString2("oauth_state", "")
-        SharedPrefs.putBoolean2("refresh cookie_store", true)
+        SharedPrefs.putString("login_challenge", "")
+        SharedPrefs.putString("code_verifier", "")
+        SharedPrefs.putString("oauth_state", "")
+        SharedPrefs.putBoolean("refresh cookie_store", true)
     }
 
     override fun getLoginChallenge(): String {
@@ -55,6 +55,6 @@ object OauthManager : LoginKitConfig.OauthNetworkUtil {
     }
 
     override fun setOauthEnabled(enableOauth: Boolean) {
-        SharedPrefs.putBoolean2("oauth_enabled", enableOauth)
+        SharedPrefs.putBoolean("oauth_enabled", enableOauth)
     }
 }

@@ -1,6 +1,6 @@
 package com.application.zomato.login
 
-import com.application.zomato.app.auth.AuthMetricsBuilder
+import com.application.zomato.app.auth.buildAuthMetrics
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.AuthMetrics.EventName.*
@@ -113,16 +113,16 @@ object RenewTokenHelper {
         failureExceptionStacktrace: String? = null,
         failureExceptionType: String? = null,
         executionFlowInfo: String? = null
-    ) = JumboLogger.track(
-        AuthMetricsBuilder.buildAuthMetrics()
-            .setEventName(eventName)
-            .setResponseCode(responseCode)
-            .setFailureReason(failureReason)
-            .setFailureExceptionStacktrace(failureExceptionStacktrace)
-            .setFailureExceptionType(failureExceptionType)
-            .setRenewTokenFlowType(renewTokenFlowType)
-            .setExecutionFlowInfo(executionFlowInfo)
-            .build()
+    ) = JumboLogger.storeEvent(
+        buildAuthMetrics().also {
+            it.eventName = eventName
+            it.responseCode = responseCode
+            it.failureReason = failureReason
+            it.failureExceptionStacktrace = failureExceptionStacktrace
+            it.failureExceptionType = failureExceptionType
+            it.renewTokenFlowType = renewTokenFlowType
+            it.executionFlowInfo = executionFlowInfo
+        }.build()
     )
 
     /**
@@ -130,11 +130,11 @@ object RenewTokenHelper {
      * cleared.
      */
     private fun clearTokens(renewTokenFlowType: AuthMetrics.RenewTokenFlowType) {
-        SharedPrefs.remove("zomato_access_token", "")
-        SharedPrefs.remove("zomato_refresh_token", "")
-        SharedPrefs.remove("token_expires_at", "")
-        SharedPrefs.remove("access_token_type", "")
-        SharedPrefs.remove("token_last_updated_at", 0L)
+        SharedPrefs.remove("zomato_access_token")
+        SharedPrefs.remove("zomato_refresh_token")
+        SharedPrefs.remove("token_expires_at")
+        SharedPrefs.remove("access_token_type")
+        SharedPrefs.remove("token_last_updated_at")
         trackEvent(EVENT_TOKEN_FETCHER_OAUTH_TOKENS_CLEARED, renewTokenFlowType)
     }
 

@@ -26,7 +26,7 @@ class EditionWalletCommunicatorImpl: WalletTracking {
         // Only anchor, delay, text and bgColor vary between calls. Every other option is fixed: no
         // overlay, a dismiss icon, and content at 0.8 alpha.
         tooltipHelper.showTooltip(context, anchor, delay, text, bgColor, overlay = false, floatingView = false, showDismissIcon = true, shouldFlipView = false, verticalMargin = R.dimen.sushi_spacing_micro,
-            horizontalMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto),
+            horizontalMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
             contentBackgroundColor = null, contentAlpha = 0.8f)
     }
 

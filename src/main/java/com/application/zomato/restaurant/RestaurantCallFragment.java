@@ -293,13 +293,13 @@ public class RestaurantCallFragment extends BaseFragment implements androidx.cor
             }
 
             TextView titleView = (TextView) rootView.findViewById(R.id.select_phone_title);
-            titleView.setTextColor(ResourceHelper.getColor3(R.color.color_black));
+            titleView.setTextColor(ResourceHelper.getColor(R.color.color_black));
 
             // The title wording depends on whether any callout card will be offered.
             if (!hasBookCallOut() && !hasOrderCallOut()) {
-                titleView.setText(ResourceHelper.getString3(R.string.tap_to_call));
+                titleView.setText(ResourceHelper.getString(R.string.tap_to_call));
             } else {
-                titleView.setText(ResourceHelper.getString3(R.string.still_prefer_tap_to_call));
+                titleView.setText(ResourceHelper.getString(R.string.still_prefer_tap_to_call));
             }
 
             PhoneNumberAdapter phoneNumberAdapter = new PhoneNumberAdapter(zomatoApp,
@@ -321,7 +321,7 @@ public class RestaurantCallFragment extends BaseFragment implements androidx.cor
                                 o2Details.getTitle(),
                                 o2Details.getDescription(),
                                 Strings.isBlank(o2Details.getButtonText()) ?
-                                        ResourceHelper.getString3(R.string.order_online) : o2Details.getButtonText(),
+                                        ResourceHelper.getString(R.string.order_online) : o2Details.getButtonText(),
                                 "", false, new RetryClickListener(this),
                                 1011, R.drawable.icon_delivery);
                     } else if (restaurant != null) {
@@ -329,7 +329,7 @@ public class RestaurantCallFragment extends BaseFragment implements androidx.cor
                         // text.
                         o2CallOut = new CallOutViewHolder.CallOutData(restaurant.getOrderCallDialogTitle(),
                                 restaurant.getOrderCallDialogSubtext(),
-                                Strings.isBlank(restaurant.getResaurantOrderButtonText()) ? ResourceHelper.getString3(R.string.order_online) :
+                                Strings.isBlank(restaurant.getResaurantOrderButtonText()) ? ResourceHelper.getString(R.string.order_online) :
                                         restaurant.getResaurantOrderButtonText(), restaurant.getOrderCallDialogFooterText(), false,
                                 new SecondaryRetryClickListener(this),
                                 1011, R.drawable.icon_delivery);
@@ -372,7 +372,7 @@ public class RestaurantCallFragment extends BaseFragment implements androidx.cor
             if (hasBookCallOut() || hasOrderCallOut()) {
                 // we'll keep the calloutCard open.
             } else {
-                ((TextView) rootView.findViewById(R.id.select_phone_title)).setText(ResourceHelper.getString3(R.string.tap_to_call));
+                ((TextView) rootView.findViewById(R.id.select_phone_title)).setText(ResourceHelper.getString(R.string.tap_to_call));
                 calloutCard.setVisible(false);
             }
 
@@ -391,7 +391,7 @@ public class RestaurantCallFragment extends BaseFragment implements androidx.cor
             } else {
                 timingContainer.setVisibility(View.VISIBLE);
                 TextView titleText = (TextView) rootView.findViewById(R.id.timing_title_text);
-                titleText.setTextColor(ResourceHelper.getColor3(R.color.color_white));
+                titleText.setTextColor(ResourceHelper.getColor(R.color.color_white));
                 TextView descText = (TextView) rootView.findViewById(R.id.timing_description_text);
                 // Shown as "<open title> • <call title>".
                 titleText.setText(timingUI.getOpenTitle() + " • " + timingUI.getTimingCallTitle());
@@ -400,7 +400,7 @@ public class RestaurantCallFragment extends BaseFragment implements androidx.cor
                 // rectangle behind the title.
                 int mColor = ResourceHelper.getColorByName(timingUI.getTimingSearchBgColor());
                 titleText.setBackground(
-                        ViewUtils.createRoundedDrawable(ResourceHelper.getDimensionPixelSize2(R.dimen.corner_radius_small), mColor));
+                        ViewUtils.createRoundedDrawable(ResourceHelper.getDimensionPixelSize(R.dimen.corner_radius_small), mColor));
             }
 
             View tabRoot = rootView.findViewById(R.id.root_layout);
@@ -412,10 +412,10 @@ public class RestaurantCallFragment extends BaseFragment implements androidx.cor
             // With the spacer shown, the cancel button is pushed down by the status bar height so
             // it sits below the status bar.
             layoutParams.setMargins(0, shouldShowStatusBar() ? ViewUtils.getStatusBarHeight(ZomatoApp.instance.getApplicationContext()) : 0, 0, 0);
-            cancelButton.setPadding(ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_side),
-                    ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_big),
-                    ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_side),
-                    ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_big));
+            cancelButton.setPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.padding_big),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.padding_big));
             cancelButton.setOnClickListener(new DismissClickListener(this));
         }
 

@@ -36,7 +36,7 @@ import com.library.zomato.ordering.location.model.ZomatoLocation;
 import com.library.zomato.ordering.utils.OrderUtils2;
 import com.zomato.android.zmediakit.photos.photos.model.Photo;
 import com.zomato.commons.events.EventBus;
-import com.zomato.commons.events.EventMessage;
+import com.zomato.commons.events.Event;
 import com.zomato.commons.helpers.KeyboardPaddingHelper;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceHelper;
@@ -436,7 +436,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
     public final void onBackPressed() {
         // The event is posted before finishing so listeners hear about every exit from this
         // screen.
-        EventBus.INSTANCE.post(new EventMessage(OrderUtils2.EVENT_KEY, null));
+        EventBus.INSTANCE.post(new Event(OrderUtils2.EVENT_KEY, null));
         // A failure to hide the keyboard is logged and not rethrown, so finish() always runs.
         try {
             KeyboardPaddingHelper.hideKeyboardForActivity(this);

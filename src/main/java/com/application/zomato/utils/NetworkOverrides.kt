@@ -1,7 +1,7 @@
 package com.application.zomato.utils
 
 import com.zomato.commons.logging.CrashReporter
-import com.zomato.commons.network.NetworkConfig2
+import com.zomato.commons.network.NetworkConfigProvider
 
 object NetworkOverrides {
     /**
@@ -16,7 +16,7 @@ object NetworkOverrides {
      * Returns true only when the config was changed. An equal value or an unparsable number
      * returns false, and a parse failure is logged, not thrown.
      */
-    fun applyOverride(config: NetworkConfig2, key: String, value: String): Boolean {
+    fun applyOverride(config: NetworkConfigProvider, key: String, value: String): Boolean {
         when(key) {
             "network_version" -> {
                 try {
@@ -24,7 +24,7 @@ object NetworkOverrides {
                     if (config.appVersion == appVersion) {
                         return false
                     }
-                    config.onNetworkVersionChanged()
+                    config.clearSession()
                     return true
                 }
                 catch (e: NumberFormatException) {
@@ -33,7 +33,7 @@ object NetworkOverrides {
                 }
             }
             "staging_server" -> {
-                if (config.userAgent == value) {
+                if (config.baseUrl == value) {
                     return false
                 }
                 config.setRefreshToken(value)

@@ -15,8 +15,8 @@ class ImageTextSpacing(
      * Left and right pass through from the constructor; top and bottom always return Int.MIN_VALUE
      * whatever is passed.
      */
-    override fun getLeftSpacing(): Int = left
-    override fun getRightSpacing(): Int = right
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
-    override fun getTopSpacing(): Int = Int.MIN_VALUE
+    override val leftSpacing: Int get() = left
+    override val rightSpacing: Int get() = right
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
+    override val topSpacing: Int get() = Int.MIN_VALUE
 }

@@ -14,16 +14,16 @@ class InputTextType3Spacing : SpacingConfiguration {
     /**
      * Left and right read the same dimen, so both side margins always match.
      */
-    override fun getLeftSpacing(): Int =
-        ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+    override val leftSpacing: Int get() =
+        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
-    override fun getRightSpacing(): Int =
-        ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+    override val rightSpacing: Int get() =
+        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
     /**
      * Top and bottom both return Int.MIN_VALUE rather than zero; keep the two in step.
      */
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
 
-    override fun getTopSpacing(): Int = Int.MIN_VALUE
+    override val topSpacing: Int get() = Int.MIN_VALUE
 }

@@ -13,7 +13,7 @@ import com.calvizo.calvizoCommonsKit.utils.address.LocationProvider
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppState
 import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppFlavor
 import com.calvizo.calvizoCommonsKit.utils.hostapp.models.HostAppConstants
-import com.zomato.commons.network.NetworkConfig2
+import com.zomato.commons.network.NetworkConfigProvider
 import com.zomato.crystal.data.ChatDataMapper
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
@@ -23,14 +23,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Every getter here builds a new value on each call, so nothing returned is shared between calls.
  */
-class NetworkConfigImpl : NetworkConfig2 {
+class NetworkConfigImpl : NetworkConfigProvider {
     override fun isDebugMode(): Boolean = NetworkConstants.isBeta
 
     /**
      * Items keep the order they are added in. The DEV-only logger, when found, always goes last.
      */
-    override fun getInterceptors(): MutableList<okhttp3.v> {
-        val list = ArrayList<okhttp3.v>()
+    override fun getInterceptors(): MutableList<okhttp3.Interceptor> {
+        val list = ArrayList<okhttp3.Interceptor>()
         list.addAll(ChatDataMapper.interceptors)
         list.add(RequestInfoInterceptor)
         list.add(NetworkAuthenticator())
@@ -41,7 +41,7 @@ class NetworkConfigImpl : NetworkConfig2 {
         if (constants != null && constants.hostAppFlavor == HostAppFlavor.DEV) {
             // The network logger is looked up by reflection
             val context: Context = ChatDataMapper.appContext
-            var networkLogger: okhttp3.v? = null
+            var networkLogger: okhttp3.Interceptor? = null
 
             // Re-reads hostAppConstants instead of using the checked local value, so the logger is
             // skipped if the flavor changed in between.
@@ -58,7 +58,7 @@ class NetworkConfigImpl : NetworkConfig2 {
                     )
 
                     // Invoke the static method
-                    networkLogger = method.invoke(null, context) as okhttp3.v?
+                    networkLogger = method.invoke(null, context) as okhttp3.Interceptor?
                 } catch (e: ClassNotFoundException) {
                     // Any of these four failures leaves networkLogger null, so the list is
                     // returned without a logger.
@@ -96,14 +96,14 @@ class NetworkConfigImpl : NetworkConfig2 {
         return NetworkConstants.deviceQuery
     }
 
-    override fun isDev(): Boolean {
+    override fun isSecure(): Boolean {
         return NetworkConstants.isDev
     }
 
     /**
      * Same rule as getAppVersion: a missing API version gives 0.
      */
-    override fun getAppVersionCode(): Int = if (HostAppState.getApiAppVersion() == null) {
+    override fun getRetryCount(): Int = if (HostAppState.getApiAppVersion() == null) {
         0
     } else {
         HostAppState.getApiAppVersion() as Int
@@ -113,9 +113,9 @@ class NetworkConfigImpl : NetworkConfig2 {
      * A fresh false flag on each call, so a value set on one instance is not seen by the next
      * caller.
      */
-    override fun getRetryFlag(): AtomicBoolean = AtomicBoolean(false)
+    override fun getRenewalState(): AtomicBoolean = AtomicBoolean(false)
 
-    override fun getSyncFlag(): AtomicBoolean = AtomicBoolean(false)
+    override fun getOfflineFlag(): AtomicBoolean = AtomicBoolean(false)
 
     override fun reset() {}
 
@@ -123,7 +123,7 @@ class NetworkConfigImpl : NetworkConfig2 {
 
     override fun isNetworkAvailable(): Boolean = false
 
-    override fun getServerUrl(): String {
+    override fun getClientId(): String {
         return "https://api2.example/"
     }
 
@@ -135,7 +135,7 @@ class NetworkConfigImpl : NetworkConfig2 {
         return "quick_delivery_sdk_android"
     }
 
-    override fun getServerType(): String {
+    override fun getUserId(): String {
         return "forceserver"
     }
 
@@ -229,17 +229,17 @@ class NetworkConfigImpl : NetworkConfig2 {
         return headers
     }
 
-    override fun onSessionStart() {}
+    override fun initialize() {}
 
-    override fun onSessionEnd() {}
+    override fun clearSession() {}
 
-    override fun clearUserData() {}
+    override fun flush() {}
 
     override fun isLoggedIn(): Boolean = false
 
     override fun isTestMode(): Boolean = false
 
-    override fun refreshSession() {}
+    override fun refreshConfig() {}
 
     override fun setSecure(b: Boolean) {}
 
@@ -249,15 +249,15 @@ class NetworkConfigImpl : NetworkConfig2 {
             ?: ""
     }
 
-    override fun logEvent() {}
+    override fun startSync() {}
 
-    override fun clearLogs() {}
+    override fun prepare() {}
 
-    override fun getConverterFactories(): MutableList<retrofit2.f.a?>? {
+    override fun getConverterFactories(): MutableList<retrofit2.Converter.Factory>? {
         return null
     }
 
-    override fun getCallAdapterFactories(): MutableList<retrofit2.c.a?>? {
+    override fun getCallAdapterFactories(): MutableList<retrofit2.CallAdapter.Factory>? {
         return null
     }
 

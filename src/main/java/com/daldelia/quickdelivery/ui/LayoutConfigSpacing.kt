@@ -8,15 +8,15 @@ class LayoutConfigSpacing(
     private val layoutConfig: LayoutConfig?
 ) : SpacingConfiguration {
 
-    override fun getBottomSpacing() =
+    override val bottomSpacing: Int get() =
         layoutConfig?.marginBottom?.toPixels() ?: 0
 
-    override fun getTopSpacing() =
+    override val topSpacing: Int get() =
         layoutConfig?.marginTop?.toPixels() ?: 0
 
-    override fun getRightSpacing() =
+    override val rightSpacing: Int get() =
         layoutConfig?.marginRight?.toPixels() ?: 0
 
-    override fun getLeftSpacing() =
+    override val leftSpacing: Int get() =
         layoutConfig?.marginLeft?.toPixels() ?: 0
 }

@@ -188,7 +188,7 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
             }
             9 -> {
                 (target as MenuTabFragment).run {
-                    stickyHeaderContainer.elevation = ResourceHelper.getDimen(R.dimen.sushi_spacing_pico)
+                    stickyHeaderContainer.elevation = ResourceHelper.getDimension(R.dimen.sushi_spacing_pico)
                 }
             }
             10 -> {

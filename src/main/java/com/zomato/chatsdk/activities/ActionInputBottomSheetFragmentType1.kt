@@ -133,7 +133,7 @@ class ActionInputBottomSheetFragmentType1 :
                     layoutParams.topMargin =
                         getDimenPixels(R.dimen.sushi_spacing_base, context)
                     actionButton.layoutParams = layoutParams
-                    actionButton.bindButtonData(button.buttonData, R.dimen.dimen_0)
+                    actionButton.setButtonData(button.buttonData, R.dimen.dimen_0)
                     actionButton.setOnClickListener { onButtonClick(button) }
                     buttonsLayout?.addView(actionButton)
                 }

@@ -179,7 +179,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                 ownerType,
                 senderClientId,
                 senderId,
-                if (isSender) null else TextData(senderName, ChatColors.getSenderNameColor())
+                if (isSender) null else TextData(senderName, ChatColors.getUsernameColor())
             )
             // The time text is styled by owner type.
             val timeStampData = ChatUiDataMapper.createTimeTextData(senderData.ownerType, timestamp)
@@ -204,7 +204,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
             }
             // This is called even when the status is null, which is always the case for messages
             // from others.
-            val replyActionDrawable = ChatColors.getDeliveryStatusColor(sendingStatus)
+            val replyActionDrawable = ChatColors.getStatusIconColor(sendingStatus)
 
             // This stays null for own messages. For others it is true only when the current user
             // appears among the read events.
@@ -228,9 +228,9 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
 
             // A background colour sent with the message overrides the owner-based default. Text
             // and icon colours always follow the owner type.
-            val bgColor = data.bubbleProperties?.backgroundColor ?: ChatColors.getBubbleBackgroundColor(senderData.ownerType)
-            val textColor = ChatColors.getBubbleTextColor(senderData.ownerType)
-            val iconColor = ChatColors.getBubbleIconColor(senderData.ownerType)
+            val bgColor = data.bubbleProperties?.backgroundColor ?: ChatColors.getBubbleBgColor(senderData.ownerType)
+            val textColor = ChatColors.getTextColor(senderData.ownerType)
+            val iconColor = ChatColors.getControlsColor(senderData.ownerType)
 
             // Every branch that builds a bubble returns from inside the when. Anything that does
             // not return falls through to the tracking event and to null. That covers null
@@ -357,7 +357,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         chatUiKitAlert = data.leftIconPopUp,
                         backgroundColor = bgColor,
                         key = textContent.key,
-                        seekBarColor = ChatColors.getAudioSeekBarColor(senderData.ownerType)
+                        seekBarColor = ChatColors.getControlsColor(senderData.ownerType)
                     )
 
                 }
@@ -402,7 +402,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                     // This shadows the owner text colour for this branch only. The bubble is still
                     // a TextBubbleData, so a reply quoting it shows the placeholder string as its
                     // text.
-                    val textColor = ChatColors.getUnsupportedMessageColor(senderData.ownerType)
+                    val textColor = ChatColors.getUnsupportedTextColor(senderData.ownerType)
 
                     return TextBubbleData(
                         TextData(
@@ -437,8 +437,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                     // carries no reply, delivery status or background override.
                     return SystemMessageType1Data(
                         TextData(textContent.content, ChatColors.getSystemMessageTextColor(), maxLines = 1, visibility = 2),
-                        ChatColors.getSystemMessageBorderColor(),
-                        ChatColors.getSystemMessageBackgroundColor(),
+                        ChatColors.getSystemMessageBgColor(),
+                        ChatColors.getSystemMessageBgColor(),
                         messageId,
                         data.internalMessageId,
                         OwnerData(senderData.ownerType, senderClientId, senderId, null),
@@ -833,7 +833,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
             val isParentMessageFromZia = (data.owner.ownerType == OwnerType.SENDER || data.owner.ownerType == OwnerType.ZIA_SENDER)
 
             val replyIconColor = ChatColors.getReplyIconColor(isSender)
-            val replyMessageTextColor = ChatColors.getReplyMessageTextColor(isSender)
+            val replyMessageTextColor = ChatColors.getReplyUsernameColor(isSender)
 
 
             // copy leaves the parent's owner untouched. An empty or null name becomes the
@@ -847,9 +847,9 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                 )
             )
 
-            val  borderColor = ChatColors.getReplyBorderColor(isSender)
+            val  borderColor = ChatColors.getVerticalSeparatorColor(isSender)
 
-            val bgColor = ChatColors.getReplyBackgroundColor(isParentMessageFromZia)
+            val bgColor = ChatColors.getReplyBgColor(isParentMessageFromZia)
 
             return when (data) {
                 is TextBubbleData -> {

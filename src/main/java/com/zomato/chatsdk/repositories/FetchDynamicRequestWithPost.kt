@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.repositories
 
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
 import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
 import com.zomato.chatsdk.chatcorekit.network.service.ChatApiService
@@ -13,6 +13,6 @@ suspend fun fetchDynamicRequestWithPost(chatApiService: ChatApiService,
     // Null params become an empty map.
     val queryParams = requestData.params?: HashMap()
     // A missing body falls back to a new k(), so postWithHeaders never gets a null body.
-    val requestBody = requestData.body ?: k()
+    val requestBody = requestData.body ?: JsonObject()
     return chatApiService.postWithHeaders(url = apiUrl, queryParam = queryParams, requestBody = requestBody)
 }

@@ -48,6 +48,8 @@ object ChatColors {
 
     fun getOutgoingBgColor(): ColorData? = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.bgColor
 
+    fun getOutgoingTimeLabelColor(): ColorData? = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.timeLabelColor
+
     /**
      * The username colour is read only from the incoming config; outgoing messages have no username
      * colour here.
@@ -82,6 +84,11 @@ object ChatColors {
     fun getReplyTextColor(isOutgoing: Boolean): ColorData? = when (isOutgoing) {
         true -> ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.replyContainer?.textColor
         false -> ChatSdkConfig.colorConfig?.messaging?.incomingMessage?.replyContainer?.textColor
+    }
+
+    fun getReplyIconColor(isOutgoing: Boolean): ColorData? = when (isOutgoing) {
+        true -> ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.replyContainer?.cancelIconColor
+        false -> ChatSdkConfig.colorConfig?.messaging?.incomingMessage?.replyContainer?.cancelIconColor
     }
 
     /**

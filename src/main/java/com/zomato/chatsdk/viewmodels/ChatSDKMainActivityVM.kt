@@ -678,33 +678,33 @@ class ChatSDKMainActivityVM(
                                 if (isSender) OwnerType.SENDER else OwnerType.RECEIVER,
                                 ownerClientId.toInt(),
                                 ownerId,
-                                TextData(ownerName, ChatColors.replyOwnerTextColor(true))
+                                TextData(ownerName, ChatColors.getReplyUsernameColor(true))
                             ),
                             if (it.leftIconCode != null) IconData(
                                 it.leftIconCode,
-                                color = ChatColors.replyTextColor(true)
+                                color = ChatColors.getReplyTextColor(true)
                             ) else null,
                             TextData(
                                 it.text,
-                                ChatColors.replyTextColor(true),
+                                ChatColors.getReplyTextColor(true),
                                 isMarkdown = 1,
                                 markdownVersion = 2
                             ),
                             if (it.thumbImage != null) {
                                 ImageData(it.thumbImage)
                             } else null,
-                            ChatColors.replyBgColor(true),
-                            ChatColors.replyBorderColor(isSender)
+                            ChatColors.getReplyBgColor(true),
+                            ChatColors.getVerticalSeparatorColor(isSender)
                         )
                     } else null
                 }
 
             // Every restored message is shown as FAILED with an error icon.
             val status = DeliveryStatus.FAILED
-            val statusIconColor = ChatColors.statusIconColor(status)
-            val timeStampColor = ChatColors.timestampColor()
-            val messageTextColor = ChatColors.messageTextColor()
-            val bubbleColor = ChatColors.bubbleColor()
+            val statusIconColor = ChatColors.getStatusIconColor(status)
+            val timeStampColor = ChatColors.getOutgoingTimeLabelColor()
+            val messageTextColor = ChatColors.getOutgoingTextColor()
+            val bubbleColor = ChatColors.getOutgoingBgColor()
 
             var item: ChatCollectionData? = null
 
@@ -888,7 +888,7 @@ class ChatSDKMainActivityVM(
                             else null,
                             errorIcon = IconData("E880"),
                             timeStampColor = timeStampColor,
-                            bgColor = ChatColors.audioBubbleColor()
+                            bgColor = ChatColors.getOutgoingBgColor()
                         )
                         audioData
                     } else null
@@ -1467,8 +1467,8 @@ class ChatSDKMainActivityVM(
         // The client id falls back to -1 when none is stored.
         val currentTime = System.currentTimeMillis()
         val textBubbleData = TextBubbleData(
-            text = TextData(text, ChatColors.messageTextColor(), isMarkdown = 1, markdownVersion = 2),
-            textColor = ChatColors.bubbleColor(),
+            text = TextData(text, ChatColors.getOutgoingTextColor(), isMarkdown = 1, markdownVersion = 2),
+            textColor = ChatColors.getOutgoingBgColor(),
             isSender = true,
             internalMessageId = messageId,
             timestamp = currentTime.toTsString(),
@@ -1480,7 +1480,7 @@ class ChatSDKMainActivityVM(
                 null
             ),
             status = DeliveryStatus.SENDING,
-            statusIcon = ChatColors.statusIconColor(DeliveryStatus.SENDING),
+            statusIcon = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
             zia = ZiaBaseMetaData(ttl, parentDataInternalMessageId, isPrimaryMessage, ziaOptionData)
         )
         chatWindowData.setValue(Pair(true, curatorRef.addMessage(textBubbleData)))
@@ -1705,7 +1705,7 @@ class ChatSDKMainActivityVM(
 
         val caption = TextData(
             chatInput,
-            ChatColors.messageTextColor(),
+            ChatColors.getOutgoingTextColor(),
             isMarkdown = 1,
             markdownVersion = 2
         )
@@ -1714,11 +1714,11 @@ class ChatSDKMainActivityVM(
             audioMetaData = md.metaData,
             audioPath = md.mediaUri,
             caption = caption,
-            textColor = ChatColors.bubbleColor(),
+            textColor = ChatColors.getOutgoingBgColor(),
             isCaptionAvailable = true,
             quotedReplyData = printContentText,
             status = DeliveryStatus.SENDING,
-            statusIcon = ChatColors.statusIconColor(DeliveryStatus.SENDING),
+            statusIcon = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
             zia = ziaNodeId?.let {
                 ZiaBaseMetaData(0L, it, false, "")
             },
@@ -1731,8 +1731,8 @@ class ChatSDKMainActivityVM(
             ),
             timestamp = currentTime.toTsString(),
             roundedTimestamp = currentTime,
-            timeStampColor = ChatColors.timestampColor(),
-            bgColor = ChatColors.audioBubbleColor()
+            timeStampColor = ChatColors.getOutgoingTimeLabelColor(),
+            bgColor = ChatColors.getOutgoingBgColor()
         )
         chatWindowData.setValue(Pair(true, curatorRef.addMessage(audioBubbleData)))
 
@@ -1784,7 +1784,7 @@ class ChatSDKMainActivityVM(
         val currentTime = System.currentTimeMillis()
         val caption = TextData(
             chatInput,
-            ChatColors.messageTextColor(),
+            ChatColors.getOutgoingTextColor(),
             isMarkdown = 1,
             markdownVersion = 2
         )
@@ -1798,7 +1798,7 @@ class ChatSDKMainActivityVM(
             ),
             imageNetworkState = ImageNetworkState.TO_BE_UPLOADED,
             caption = caption,
-            textColor = ChatColors.bubbleColor(),
+            textColor = ChatColors.getOutgoingBgColor(),
             isCaptionAvailable = true,
             internalMessageId = messageId,
             timestamp = currentTime.toTsString(),
@@ -1811,12 +1811,12 @@ class ChatSDKMainActivityVM(
             ),
             quotedReplyData = printContentText,
             status = DeliveryStatus.SENDING,
-            statusIcon = ChatColors.statusIconColor(DeliveryStatus.SENDING),
+            statusIcon = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
             metadata = md,
             zia = ziaIssueId?.let {
                 ZiaBaseMetaData(0L, it, false, "")
             },
-            timeStampColor = ChatColors.timestampColor(),
+            timeStampColor = ChatColors.getOutgoingTimeLabelColor(),
             mediaKey = key,
             localMediaType = mediaType,
             isVideoProcessed = skipPrivacy
@@ -1898,11 +1898,11 @@ class ChatSDKMainActivityVM(
             scaledLocation = true,
             caption = TextData(
                 chatInput,
-                ChatColors.messageTextColor(),
+                ChatColors.getOutgoingTextColor(),
                 isMarkdown = 1,
                 markdownVersion = 2
             ),
-            textColor = ChatColors.bubbleColor(),
+            textColor = ChatColors.getOutgoingBgColor(),
             isCaptionAvailable = true,
             internalMessageId = messageId,
             timestamp = timestamp.toTsString(),
@@ -1915,10 +1915,10 @@ class ChatSDKMainActivityVM(
             ),
             quotedReplyData = printContentText,
             status = DeliveryStatus.SENDING,
-            statusIcon = ChatColors.statusIconColor(DeliveryStatus.SENDING),
+            statusIcon = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
             locationLatitude = md.latitude,
             locationLongitude = md.longitude,
-            timeStampColor = ChatColors.timestampColor(),
+            timeStampColor = ChatColors.getOutgoingTimeLabelColor(),
             localMediaType = LocalMediaType.IMAGE
         )
         chatWindowData.setValue(Pair(true, curatorRef.addMessage(imageBubbleData)))
@@ -1977,11 +1977,11 @@ class ChatSDKMainActivityVM(
         val textBubbleData = TextBubbleData(
             text = TextData(
                 chatInput,
-                ChatColors.messageTextColor(),
+                ChatColors.getOutgoingTextColor(),
                 isMarkdown = 1,
                 markdownVersion = 2
             ),
-            textColor = ChatColors.bubbleColor(),
+            textColor = ChatColors.getOutgoingBgColor(),
             isSender = true,
             internalMessageId = messageId,
             timestamp = currentTime.toTsString(),
@@ -1994,8 +1994,8 @@ class ChatSDKMainActivityVM(
             ),
             quotedReplyData = printContentText,
             status = DeliveryStatus.SENDING,
-            statusIcon = ChatColors.statusIconColor(DeliveryStatus.SENDING),
-            timeStampColor = ChatColors.timestampColor()
+            statusIcon = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
+            timeStampColor = ChatColors.getOutgoingTimeLabelColor()
         )
         chatWindowData.setValue(Pair(true, curatorRef.addMessage(textBubbleData)))
 

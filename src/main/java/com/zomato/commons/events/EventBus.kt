@@ -13,13 +13,13 @@ object EventBus : EventBusContract {
 
     override fun subscribe(type: EventType, observer: Observer<Event>) {
 
-        val key = type.key
+        val key = type.getKey()
         // A null key creates no list, so subscribe does nothing.
         if (observersByKey[key] == null && key != null) {
             observersByKey[key] = CopyOnWriteArrayList()
         }
 
-        observersByKey[type.key]?.let {
+        observersByKey[type.getKey()]?.let {
             if (!it.contains(observer)) {
                 it.add(observer)
             }
@@ -30,7 +30,7 @@ object EventBus : EventBusContract {
 
         // Observers run on the posting thread over a snapshot list, so unsubscribing during
         // delivery is allowed.
-        observersByKey[event.type.key]?.iterator()?.run {
+        observersByKey[event.type.getKey()]?.iterator()?.run {
             forEach {
                 it.onChanged(event)
             }
@@ -40,6 +40,6 @@ object EventBus : EventBusContract {
     override fun unsubscribe(type: EventType, observer: Observer<Event>) {
 
         // An emptied list stays in the map.
-        observersByKey[type.key]?.run { remove(observer) }
+        observersByKey[type.getKey()]?.run { remove(observer) }
     }
 }

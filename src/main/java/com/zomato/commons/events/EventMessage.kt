@@ -3,4 +3,4 @@ package com.zomato.commons.events
 /**
  * A message posted on the EventBus: the event type it is delivered under and its data.
  */
-typealias EventMessage<T> = Event
+typealias EventMessage = Event

@@ -5,5 +5,5 @@ interface EventType {
     /**
      * Types sharing a key share observers; a null key receives nothing.
      */
-    val key: String?
+    fun getKey(): String?
 }

@@ -1,7 +1,7 @@
 package com.zomato.commons.network
 
 import android.util.Pair
-import okhttp3.v
+import okhttp3.Interceptor as v
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -10,17 +10,17 @@ import java.util.concurrent.atomic.AtomicBoolean
  * are vals, so later preference changes need a new instance.
  */
 class NetworkConfig(
-    networkPreferencesInterface: NetworkPreferencesInterface
+    networkPreferencesInterface: NetworkConfigProvider
 ) {
     val authToken: String?
 
     val cacheEnabled: Boolean
 
-    val callAdapterFactories: List<retrofit2.c.a>?
+    val callAdapterFactories: List<retrofit2.CallAdapter.Factory>?
 
     val clientId: String?
 
-    val converterFactories: List<retrofit2.f.a>?
+    val converterFactories: List<retrofit2.Converter.Factory>?
 
     val countryCode: String?
 
@@ -64,7 +64,7 @@ class NetworkConfig(
 
     val environment: Int
 
-    val cacheValue: okhttp3.c?
+    val cacheValue: okhttp3.Cache?
 
     val region: String?
 
@@ -80,17 +80,17 @@ class NetworkConfig(
         clientId = networkPreferences.getLanguage()
         authToken = networkPreferences.getRefreshToken()
         version = networkPreferences.getAppVersion()
-        environment = networkPreferences.getEnvironment()
+        environment = networkPreferences.getRetryCount()
         debugMode = networkPreferences.isDebugMode()
-        this.language = networkPreferences.getPreferredLanguage()
+        this.language = networkPreferences.getClientId()
         cacheEnabled = networkPreferences.isLoggedIn()
         retryEnabled = networkPreferences.isNetworkAvailable()
-        countryCode = networkPreferences.getCountryCode()
+        countryCode = networkPreferences.getApiKey()
         locale = networkPreferences.getUserAgent()
         secure = networkPreferences.isSecure()
         maxRetries = networkPreferences.getBuildNumber()
         userId = networkPreferences.getSessionId()
-        deviceId = networkPreferences.getDeviceIdentifier()
+        deviceId = networkPreferences.getUserId()
         sessionToken = networkPreferences.getBaseUrl()
         credentials = networkPreferences.getCredentials()
         region = networkPreferences.getAccessToken()
@@ -101,19 +101,19 @@ class NetworkConfig(
         defaultHeaders = networkPreferences.getHeaders()
         // The four timeouts are always 30, whatever the preferences hold. The prepare and reset
         // calls run in this order for their side effects only, and their results are not used.
-        networkPreferences.prepareConnectTimeout()
+        networkPreferences.initialize()
         connectTimeout = 30L
 
-        networkPreferences.prepareReadTimeout()
+        networkPreferences.prepare()
         readTimeout = 30L
 
         networkPreferences.reset()
         writeTimeout = 30L
 
-        networkPreferences.prepareWriteTimeout()
+        networkPreferences.startSync()
         callTimeout = 30L
 
-        networkPreferences.prepareCallTimeout()
+        networkPreferences.flush()
         // cacheValue is always null, and initialized and closed are always false, for every
         // instance.
         cacheValue = null
@@ -121,13 +121,13 @@ class NetworkConfig(
         networkPreferences.clearCache()
         initialized = false
 
-        networkPreferences.getPending() ?: AtomicBoolean(false)
+        networkPreferences.getOfflineFlag() ?: AtomicBoolean(false)
 
         // Falls back to a new unset flag when the preferences return null, so pending is never
         // null.
-        pending = networkPreferences.getCacheValue() ?: AtomicBoolean(false)
+        pending = networkPreferences.getRenewalState() ?: AtomicBoolean(false)
 
-        networkPreferences.prepareClosed()
+        networkPreferences.refreshConfig()
         closed = false
     }
 }

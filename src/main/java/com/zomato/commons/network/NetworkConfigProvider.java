@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import okhttp3.v;
+import okhttp3.Interceptor;
 
 /**
  * Every method is abstract, so each implementation must supply all of them.
@@ -50,9 +50,9 @@ public interface NetworkConfigProvider {
     void setSecure(boolean b);
 
     /**
-     * okhttp3.v and retrofit2.c.a are the element types these lists must hold.
+     * okhttp3.Interceptor and retrofit2.CallAdapter.Factory are the element types these lists must hold.
      */
-    List<v> getInterceptors();
+    List<Interceptor> getInterceptors();
 
     Pair<String, String> getCredentials();
 
@@ -60,7 +60,7 @@ public interface NetworkConfigProvider {
 
     String getUserId();
 
-    List<retrofit2.c.a> getCallAdapterFactories();
+    List<retrofit2.CallAdapter.Factory> getCallAdapterFactories();
 
     List<retrofit2.Converter.Factory> getConverterFactories();
 

@@ -2,9 +2,7 @@ package com.zomato.crystal.data
 
 import android.os.IBinder
 
-import com.google.android.gms.internal.measurement.r9
-
-object AppStyleableHolder : com.zomato.commons.events.KeyedEvent, com.google.android.gms.measurement.internal.z, com.google.android.play.core.internal.m {
+object AppStyleableHolder : com.zomato.commons.events.KeyedEvent, com.google.android.play.core.internal.m {
 
     /**
      * instanceB and instanceC are aliases of this one object, so any of the three references gives
@@ -241,11 +239,4 @@ object AppStyleableHolder : com.zomato.commons.events.KeyedEvent, com.google.and
      * The key is the fully qualified class name, so it is unique among keyed classes.
      */
     override fun getKey(): String = AppStyleableHolder::class.java.canonicalName
-
-    override fun zza(): Any? {
-        // Field read kept only for its class-initialisation side effect
-        com.google.android.gms.measurement.internal.b0.a_5
-        // The returned value comes straight from r9.b.zza().j(), and this object adds no caching.
-        return r9.b.zza().j()
-    }
 }

@@ -5,13 +5,11 @@ import android.os.Looper
 
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
-import com.google.android.gms.internal.measurement.o9
-import com.google.android.gms.internal.measurement.p9
 import com.google.zxing.datamatrix.encoder.Encoder
 import com.google.zxing.datamatrix.encoder.EncoderContext
 import com.zomato.commons.events.KeyedEvent
 
-class AppUiHelper() : KeyedEvent, Lifecycle, Encoder, com.google.android.gms.measurement.internal.z {
+class AppUiHelper() : KeyedEvent, Lifecycle, Encoder {
 
     constructor(ignored: Int) : this()
 
@@ -104,10 +102,4 @@ class AppUiHelper() : KeyedEvent, Lifecycle, Encoder, com.google.android.gms.mea
     }
 
     override fun getKey(): String = AppUiHelper::class.java.canonicalName
-
-    override fun zza(): Any? {
-        // Field read kept only for its class-initialisation side effect
-        com.google.android.gms.measurement.internal.b0.a_5
-        return (o9.b.a.zza() as p9).zza()
-    }
 }

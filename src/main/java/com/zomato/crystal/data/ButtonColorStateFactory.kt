@@ -7,11 +7,10 @@ import android.graphics.Color
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.r9
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import payments.zomato.upibind.sushi.data.CompoundDrawableHelper
 
-object ButtonColorStateFactory : com.zomato.commons.events.KeyedEvent, com.google.android.gms.measurement.internal.z {
+object ButtonColorStateFactory : com.zomato.commons.events.KeyedEvent {
 
     @kotlin.jvm.JvmField
     val INSTANCE_A = ButtonColorStateFactory
@@ -94,10 +93,4 @@ object ButtonColorStateFactory : com.zomato.commons.events.KeyedEvent, com.googl
     }
 
     override fun getKey(): String = ButtonColorStateFactory::class.java.canonicalName
-
-    override fun zza(): Any? {
-        // Field read kept only for its class-initialisation side effect
-        com.google.android.gms.measurement.internal.b0.a_5
-        return r9.b.zza().c()
-    }
 }

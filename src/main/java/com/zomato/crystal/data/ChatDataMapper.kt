@@ -2,8 +2,6 @@ package com.zomato.crystal.data
 
 import android.content.Context
 import com.calvizo.calvizoCommonsKit.init.interfaces.CalvizoCommonsCallbacks
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.z
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.zomato.chatsdk.chatcorekit.network.response.FeedbackRating
 import com.zomato.chatsdk.chatcorekit.network.response.QuestionsAndTags
@@ -17,7 +15,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-object ChatDataMapper : KeyedEvent, z {
+object ChatDataMapper : KeyedEvent {
     var map: Map<*, *>? = null
     var callbacks: CalvizoCommonsCallbacks? = null
     var list: List<*>? = null
@@ -312,9 +310,5 @@ object ChatDataMapper : KeyedEvent, z {
 
     override fun getKey(): String {
         return ChatDataMapper::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        return r9.b.zza().v()
     }
 }

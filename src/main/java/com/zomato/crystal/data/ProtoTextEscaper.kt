@@ -1,26 +1,16 @@
 package com.zomato.crystal.data
 
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.da
-import com.google.android.gms.internal.measurement.ea
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.google.protobuf.ByteString
 import com.zomato.commons.events.KeyedEvent
 
-class ProtoTextEscaper : KeyedEvent, z {
+class ProtoTextEscaper : KeyedEvent {
 
     /**
      * Every instance returns the same key, including EVENT_INSTANCE and CONFIG_INSTANCE.
      */
     override fun getKey(): String? {
         return ProtoTextEscaper::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        // Reading the field makes sure b0 is initialised first.
-        val flagList = b0.a
-        return (da.b.a.zza() as ea).d()
     }
 
     companion object {

@@ -5,12 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.MotionEvent
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.z
 import com.zomato.commons.events.KeyedEvent
 import com.zomato.ui.atomiclib.init.providers.GsonProvider
 
-object ResourceHelper : KeyedEvent, z {
+object ResourceHelper : KeyedEvent {
     /**
      * Must be assigned before any lookup in this object; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -54,7 +52,7 @@ object ResourceHelper : KeyedEvent, z {
     }
 
     fun logMessage(tag: String?, message: String) {
-        logger?.log(tag, message)
+        logger?.logMessage(tag?.let { "$it: $message" } ?: message)
     }
     val instance: ResourceHelper = ResourceHelper
     val altInstance: ResourceHelper = ResourceHelper
@@ -90,10 +88,6 @@ object ResourceHelper : KeyedEvent, z {
 
     override fun getKey(): String {
         return ResourceHelper::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        return r9.b.zza().r()
     }
 
 }

@@ -2,17 +2,16 @@ package com.zomato.crystal.data
 
 import android.os.IBinder
 import android.os.IInterface
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.z
 import com.google.android.play.core.assetpacks.h1
 import com.google.android.play.core.internal.d0
 import com.google.android.play.core.internal.f0
 import com.google.android.play.core.internal.m
 import com.zomato.commons.events.KeyedEvent
 
-object ViewResources : KeyedEvent, z, m {
+object ViewResources : KeyedEvent, m {
     val instance: ViewResources = ViewResources
     val nameAttributes: IntArray = intArrayOf(android.R.attr.name)
 
@@ -23,10 +22,9 @@ object ViewResources : KeyedEvent, z, m {
     val sharedInstance: ViewResources = ViewResources
     val defaultInstance: ViewResources = ViewResources
 
-    fun getSpacingFemto(composer: Composer): Float {
-        composer.A(1597622999)
-        val femtoSpacing = h1.l(R.dimen.sushi_spacing_femto, composer)
-        composer.I()
+    @Composable
+    fun getSpacingFemto(): Dp {
+        val femtoSpacing = h1.l(R.dimen.sushi_spacing_femto)
         return femtoSpacing
     }
 
@@ -49,9 +47,5 @@ object ViewResources : KeyedEvent, z, m {
 
     override fun getKey(): String {
         return ViewResources::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        return r9.b.zza().b()
     }
 }

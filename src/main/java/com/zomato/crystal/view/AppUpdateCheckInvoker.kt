@@ -17,8 +17,8 @@ internal class AppUpdateCheckInvoker(
         if (!SharedPrefs.getBoolean("current_pip_mode", false) && fragment.context != null) {
             // Kept on the fragment so AppUpdateInfoCallback can reuse the same manager.
             fragment.appUpdateManager = CommonUtils2.getAppUpdateManager(fragment.requireContext())
-            fragment.appUpdateManager?.c(fragment)
-            val appUpdateInfoTask = fragment.appUpdateManager?.a()
+            fragment.appUpdateManager?.registerListener(fragment)
+            val appUpdateInfoTask = fragment.appUpdateManager?.appUpdateInfo
             // With no task returned, no listeners are attached and no prompt follows.
             if (appUpdateInfoTask != null) {
                 val callback: (a) -> Unit = AppUpdateInfoCallback(fragment)

@@ -28,7 +28,7 @@ internal class AppUpdateInfoCallback(
             JumboLogger.log(event.build())
             // Skipped when detached, since requireActivity would throw.
             fragment.takeIf { it.activity != null }?.let {
-                it.appUpdateManager?.d(appUpdateInfo, it.requireActivity(), 17362)
+                it.appUpdateManager?.startUpdateFlowForResult(appUpdateInfo, com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE, it.requireActivity(), 17362)
             }
         }
     }

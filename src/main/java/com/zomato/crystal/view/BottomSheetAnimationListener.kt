@@ -8,6 +8,6 @@ class BottomSheetAnimationListener(
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // The animator must produce Int values, as ValueAnimator.ofInt does, or this cast throws.
-        fragment.bottomSheetBehavior?.P(valueAnimator.animatedValue as Int)
+        fragment.bottomSheetBehavior?.setPeekHeight(valueAnimator.animatedValue as Int)
     }
 }

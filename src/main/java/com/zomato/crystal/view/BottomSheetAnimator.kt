@@ -9,7 +9,7 @@ internal class BottomSheetAnimator(
 ) : (Boolean) -> Unit {
     override fun invoke(isReAttemptWebpage: Boolean) {
         // With no behaviour, the start height is half the screen: 2000 px gives 1000.
-        val currentHeight = fragment.bottomSheetBehavior?.L()
+        val currentHeight = fragment.bottomSheetBehavior?.peekHeight
             ?: (getScreenHeight() * 0.5f).toInt()
         // Update bottom sheet with animation
         val targetHeight = if (isReAttemptWebpage) (getScreenHeight() * 0.7f).toInt() else fragment.viewModel?.bottomSheetHeight

@@ -65,7 +65,7 @@ class CrystalBottomSheetCallback(
             fragment.viewModel?.handleBottomSheetDrag()
         }
         if (newState == BottomSheetBehavior.STATE_COLLAPSED && !fragment.isAnimating) {
-            fragment.viewModel?.handleIfAnchorHeightHasChanged(behavior.L())
+            fragment.viewModel?.handleIfAnchorHeightHasChanged(behavior.peekHeight)
         }
     }
 }

@@ -38,13 +38,13 @@ class CrystalFragmentObserver2(val f: CrystalFragmentV2, val kind: Int) : Observ
                 // The pair is cast without a check. The first element fills the title and the
                 // second fills the subtitle.
                 val dataPair = it as Pair<TextData?, TextData?>
-                f._headerTitle.setMarkdownTextDataWithDefaults(ZTextData.create(21, dataPair.component1(), textColor = R.color.sushi_grey_400))
-                f._headerSubtitle.setMarkdownTextDataWithDefaults(ZTextData.create(24, dataPair.component2(), textColor = R.color.sushi_black))
+                f.headerTitle.setMarkdownTextDataWithDefaults(ZTextData.create(21, dataPair.component1(), textColor = R.color.sushi_grey_400))
+                f.headerSubtitle.setMarkdownTextDataWithDefaults(ZTextData.create(24, dataPair.component2(), textColor = R.color.sushi_black))
                 // Sizes come from the fragment's spacing values and are read as dp, not sp, so
                 // they do not follow the system font scale.
-                f._headerTitle?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f.spacingSmall.toFloat())
-                f._headerSubtitle?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f.spacingMedium.toFloat())
-                f._headerIcon?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f.spacingLarge.toFloat())
+                f.headerTitle?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f.spacingSmall.toFloat())
+                f.headerSubtitle?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f.spacingMedium.toFloat())
+                f.headerIcon?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f.spacingLarge.toFloat())
             }
 
             2 -> {
@@ -58,14 +58,14 @@ class CrystalFragmentObserver2(val f: CrystalFragmentV2, val kind: Int) : Observ
                                     trackSwitchOrder(f.viewModel?.headerData?.switchOrderData)
                                 }
                         }
-                        f._orderSwitcherView?.run {
+                        f.orderSwitcherView?.run {
                             ViewAnimations.fadeIn(
                                 this,
                                 f.fadeInDuration
                             ).start()
                         }
                     } else {
-                        f._orderSwitcherView?.run {
+                        f.orderSwitcherView?.run {
                             ViewAnimations.fadeOut(
                                 this,
                                 f.fadeOutDuration,

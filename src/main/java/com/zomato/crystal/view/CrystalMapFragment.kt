@@ -186,7 +186,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             val riderLatLng = ZLatLng(riderDetails.latitude ?: 0.0, riderDetails.longitude ?: 0.0)
             val view = LayoutInflater.from(requireActivity())
                 .inflate(R.layout.item_rider_marker_maps, null, false)
-            val size = ResourceHelper.getDimensionPixelOffset2(R.dimen.size_100)
+            val size = ResourceHelper.getDimensionPixelOffset(R.dimen.size_100)
             val paddingDoubles = riderMarkerView?.paddingTop
             // The info view is sized to the rider view minus its top padding on both sides, or to
             // size_100 when there is no rider view.
@@ -381,7 +381,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
     inner class CardInfoWindowAdapter(context: Context) : GoogleMap.InfoWindowAdapter {
         val cardView: View = LayoutInflater.from(context).inflate(R.layout.item_marker_info_window_v2, null)
         override fun getInfoWindow(marker: Marker): View {
-            val normalRadius = ResourceHelper.getDimension4(R.dimen.sushi_spacing_mini)
+            val normalRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_mini)
             var radii = floatArrayOf()
 
             // The radii are four x/y pairs ordered top-left, top-right, bottom-right, bottom-left.
@@ -447,7 +447,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                         ?: ContextCompat.getColor(flagView.context, R.color.sushi_black) else
                         ContextCompat.getColor(flagView.context, R.color.sushi_black)
                 it.applyShapeBackground(colorData,
-                        ResourceHelper.getDimension4(R.dimen.corner_radius_nano),
+                        ResourceHelper.getDimension(R.dimen.corner_radius_nano),
                         borderWidth = 0, borderColor = 0,
                         shape = infoBackground)
             }
@@ -1128,12 +1128,12 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                 // Without a suffix icon, the compound drawable padding is set to the micro
                 // spacing.
                 if (it.title?.suffixIcon == null) {
-                    infoWindowTitle.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
+                    infoWindowTitle.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 }
                 val subTextData = ZTextData.create(10, it.subtitle, textColorRes = R.color.sushi_grey_900)
                 infoWindowSubtitle.setMarkdownTextDataWithDefaults(subTextData)
                 if (it.subtitle?.suffixIcon == null) {
-                    infoWindowSubtitle.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
+                    infoWindowSubtitle.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 }
 
                 val iconData = it.leftIcon

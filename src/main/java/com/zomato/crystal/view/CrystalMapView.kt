@@ -114,7 +114,7 @@ class CrystalMapView @JvmOverloads constructor(
     }
 
     init {
-        val radius = ResourceHelper.getDimension4(R.dimen.size18)
+        val radius = ResourceHelper.getDimension(R.dimen.size18)
         val radii = FloatArray(8) { radius }
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.crystal_v4_map_item, this, true)
@@ -126,11 +126,11 @@ class CrystalMapView @JvmOverloads constructor(
         verticalSeparatorView = view.findViewById(R.id.vertical_separator)
         setRippleBackground(
             view = directionsButton,
-            backgroundColor = ResourceHelper.getColor3(R.color.color_white),
+            backgroundColor = ResourceHelper.getColor(R.color.color_white),
             borderRadius = radii,
-            borderColor = ResourceHelper.getColor3(R.color.color_light_grey),
-            rippleColor = ResourceHelper.getColor3(R.color.white_feedback_color),
-            borderWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico)
+            borderColor = ResourceHelper.getColor(R.color.color_light_grey),
+            rippleColor = ResourceHelper.getColor(R.color.white_feedback_color),
+            borderWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
         val fragment = CrystalMapFragment()
         mapFragment = fragment
@@ -489,7 +489,7 @@ class CrystalMapView @JvmOverloads constructor(
                                                     .pattern(pattern)
                                                     .width(6f)
                                                     .geodesic(false)
-                                                    .color(ResourceHelper.getColor3(R.color.color_disabled_grey_with_alpha))
+                                                    .color(ResourceHelper.getColor(R.color.color_disabled_grey_with_alpha))
                                                 polyOpts.startCap(RoundCap())
                                                 polyOpts.endCap(RoundCap())
                                                 pathMapHolder.map?.addPolyline(polyOpts)
@@ -551,8 +551,8 @@ class CrystalMapView @JvmOverloads constructor(
                                                         CrystalMapFragment.getMarkerDrawableId(DrawableResources.AERIAL_RIDER)?.let { markerId ->
                                                             val drawable = ResourceHelper.getDrawable(markerId)
                                                             drawable?.let { markerDrawable ->
-                                                                val markerWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.size_64)
-                                                                val markerHeight = ResourceHelper.getDimensionPixelOffset2(R.dimen.size_64)
+                                                                val markerWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.size_64)
+                                                                val markerHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.size_64)
                                                                 val maxCoveredDistance = 100.0
                                                                 val distanceCoveredInZoom = if (riderData.distanceCovered != null && riderData.distanceCovered!! > maxCoveredDistance) maxCoveredDistance else riderData.distanceCovered ?: 1.0
                                                                 val riderPositionIndex = (distanceCoveredInZoom / maxCoveredDistance * (emptyRoutePoints.size - 1)).toInt()

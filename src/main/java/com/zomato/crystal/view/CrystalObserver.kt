@@ -30,7 +30,7 @@ class CrystalObserver(
                     // The ZButton and SushiButton checks run independently, and both parts of the
                     // setup below apply to whichever type matches.
                     if (rightButton is ZButton) {
-                        (rightButton as? ZButton)?.setData(btnData, R.dimen.sushi_spacing_micro)
+                        (rightButton as? ZButton)?.setButtonData(btnData, R.dimen.sushi_spacing_micro)
                     }
                     if (rightButton is SushiButton) {
                         // Icon tint: prefix icon colour, then suffix icon colour, then button colour

@@ -191,7 +191,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
           val leftTitleTextWidth =
             (headerPillData.leftData?.titleData?.text ?: "").measureTextBounds(
               BrandReferralHelper.getTextSize(
-                ZTextView.Companion,
+                ZTextView.TextSizeMapper,
                 headerPillData.leftData?.titleData?.font?.buildTextStyle()
                   ?: TextSizeData("medium", "400").buildTextStyle(),
                 resources

@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.ViewStyleUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.isActivityDestroyed
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -106,7 +106,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
                 // while its activity is still alive.
                 OrderTrackingSDK.getOrderTracking().callApi(actionDataNew, { isSuccessful: Boolean ->
                     sheet.bottomButton?.setLoading(false)
-                    if (isSuccessful && !ViewUtils.isActivityDestroyed(sheet.activity)) {
+                    if (isSuccessful && !isActivityDestroyed(sheet.activity)) {
                         // Allows state loss because the API result can arrive after the activity
                         // has saved its state.
                         sheet.dismissAllowingStateLoss()

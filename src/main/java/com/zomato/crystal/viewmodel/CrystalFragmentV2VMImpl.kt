@@ -1,8 +1,8 @@
 package com.zomato.crystal.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x
-import androidx.lifecycle.z
+import androidx.lifecycle.MediatorLiveData as x
+import androidx.lifecycle.MutableLiveData as z
 import com.library.zomato.ordering.dine.welcome.view.EventDispatcher
 import com.library.zomato.ordering.gifting.TaggedObserver
 import com.library.zomato.ordering.instructions.view.LiveDataObserver
@@ -163,7 +163,7 @@ import com.zomato.crystal.data.CrystalSnippetUpdateEvent
 import com.zomato.crystal.data.RefreshCrystalPageData
 import com.zomato.crystal.util.mqtt.MqttClientProvider
 import com.zomato.crystal.util.mqtt.MqttEventKey
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getScreenWidth
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.ViewModelProvider
@@ -1595,7 +1595,7 @@ class CrystalFragmentV2VMImpl(
                 if (orderDetails == true) {
                     if (!SharedPrefs.getBoolean("tour_switch_child_order", false) && !this.isPolling) {
                         this.tooltipLiveData.postValue(Event(tooltipData))
-                        SharedPrefs.putBoolean2("tour_switch_child_order", true)
+                        SharedPrefs.putBoolean("tour_switch_child_order", true)
                         this.isChildOrderTooltipShown = true
 
                     }
@@ -1605,7 +1605,7 @@ class CrystalFragmentV2VMImpl(
                 if (orderDetails != true) {
                     if (!SharedPrefs.getBoolean("tour_switch_order", false)) {
                         this.tooltipLiveData.postValue(Event(tooltipData))
-                        SharedPrefs.putBoolean2("tour_switch_order", true)
+                        SharedPrefs.putBoolean("tour_switch_order", true)
                     }
                 }
 
@@ -2951,8 +2951,8 @@ class CrystalFragmentV2VMImpl(
         if (getAspectRatio(bgData) != null) {
             // Height left on screen once the image, scaled to the screen width, is taken out
             val availableHeight =
-                (ViewUtils.getScreenHeight() - (if (topOffset != null) topOffset + (bottomOffset ?: 0) else 0)).toFloat()
-            val screenWidth = ViewUtils.getScreenWidth().toFloat()
+                (getScreenHeight() - (if (topOffset != null) topOffset + (bottomOffset ?: 0) else 0)).toFloat()
+            val screenWidth = getScreenWidth().toFloat()
             val aspectRatio = getAspectRatio(bgData)
             // mapHeight must already be set through updateBaseFragmentContainerheight; with 0 the
             // double division gives an infinite or NaN ratio. A null topOffset also drops

@@ -69,9 +69,9 @@ class EditionCardSuccessFragment : BaseFragment() {
 
     private var recyclerView: RecyclerView? = null
 
-    private var footerText: ZTextView? = null
+    var footerText: ZTextView? = null
 
-    private var submitButton: ZButton? = null
+    var submitButton: ZButton? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,16 +107,16 @@ class EditionCardSuccessFragment : BaseFragment() {
                     && prevItem is ZTextSnippetType5Data
                 ) {
                     object : SpacingConfiguration {
-                        override fun getLeftSpacing(): Int =
+                        override val leftSpacing: Int get() =
                             resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
 
-                        override fun getTopSpacing(): Int =
+                        override val topSpacing: Int get() =
                             resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
 
-                        override fun getRightSpacing(): Int =
+                        override val rightSpacing: Int get() =
                             resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
 
-                        override fun getBottomSpacing(): Int =
+                        override val bottomSpacing: Int get() =
                             Int.MIN_VALUE
                     }
                 } else {

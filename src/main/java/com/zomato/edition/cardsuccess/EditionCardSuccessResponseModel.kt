@@ -2,7 +2,7 @@ package com.zomato.edition.cardsuccess
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.edition.poller.EditionPollingResponse
+import com.zomato.edition.poller.EditionPollerResponseData
 import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer
 import com.zomato.library.editiontsp.misc.interfaces.EditionBaseResponse
 import com.zomato.library.editiontsp.misc.models.EditionButtonData
@@ -55,4 +55,4 @@ data class EditionCardSuccessResponseModel(
     override val nextActionItem: ActionItemData?,
     val statusHeader: TextData?,
     override val footerText: TextData?
-) : EditionBaseResponse, EditionPollingResponse
+) : EditionBaseResponse, EditionPollerResponseData

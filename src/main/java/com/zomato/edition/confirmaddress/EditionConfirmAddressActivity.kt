@@ -68,7 +68,7 @@ class EditionConfirmAddressActivity : BaseActivity(), EditionLocationFetchListen
     private val negativeButton by lazy {
         findViewById<ZButton>(R.id.btn_opt_negative)
     }
-    private val overlay by lazy {
+    val overlay by lazy {
         findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay_opt)
     }
 

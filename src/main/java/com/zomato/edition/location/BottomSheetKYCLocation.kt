@@ -98,7 +98,7 @@ class BottomSheetKYCLocation : BaseBottomSheetProviderFragment() {
 
         messageView?.bindTextDataWithDefaults(config?.messageData)
 
-        actionButton?.setData(config?.buttonData)
+        actionButton?.setButtonData(config?.buttonData)
     }
 
     fun setProgressVisible(isVisible: Boolean) {

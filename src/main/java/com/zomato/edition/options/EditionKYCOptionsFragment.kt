@@ -50,7 +50,7 @@ import com.zomato.ui.lib.data.action.RefreshPagesData
 class EditionKYCOptionsFragment : BaseFragment(), RadioGroupResetter {
 
     companion object
-    private var listener: EditionToolbarView? = null
+    var listener: EditionToolbarView? = null
     private var eventSubscriber: EditionKYCOptionsLocationRefreshObserver? = null
     private var bannerText: ZTextView? = null
     private var recyclerView: RecyclerView? = null

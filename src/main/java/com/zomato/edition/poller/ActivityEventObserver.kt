@@ -35,7 +35,7 @@ import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
 import payments.zomato.ui.android.utils.ColorUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import payments.zomato.upibind.flows.manage.data.RefreshUpiHomeData
 import payments.zomato.upibind.flows.manage.fragments.form.UpiGenericFormFragment
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManagePageType
@@ -61,7 +61,7 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val activity = target as EditionPollerActivity
                 // A null response leaves the toolbar untouched. The stepper and the next action
                 // are applied only when the response carries them.
-                val response = value as EditionPollerResponse2?
+                val response = value as EditionPollerResponseData?
                 if (response != null) {
                     activity.toolbar?.setData(ZEditionToolbarModel.from(response.toolbarModel), activity)
                     val timelineProgressStepperData = response.timelineProgressStepperData
@@ -107,7 +107,7 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     }
                 }
             }
-            4 -> EditionRewardFragment.onRefreshEvent(target as EditionRewardFragment, value as EventMessage<Any>?)
+            4 -> EditionRewardFragment.onRefreshEvent(target as EditionRewardFragment, value as EventMessage?)
             5 -> {
                 val fragment = target as EditionTransactionsFragment
                 EditionTSPHelper.setOverlayData(EditionTSPHelper.instance, fragment.overlay, value as NitroOverlayData?)
@@ -157,7 +157,7 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             val color = ColorUtils.parseColor(backgroundColor)
                             // With no background colour, the container keeps whatever background
                             // it already had.
-                            ViewUtils.setRoundedBackground(activity.resources.getDimension(R.dimen.sushi_corner_radius), color, container)
+                            setRoundedBackground(activity.resources.getDimension(R.dimen.sushi_corner_radius), color, container)
                         }
                     }
                     val body = banner.body
@@ -218,7 +218,7 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             14 -> {
                 val fragment = target as ManageParentFragment
-                val event = value as EventMessage<Any>
+                val event = value as EventMessage
                 // Data that is not RefreshUpiHomeData gives a null click action, but the home is
                 // still refreshed.
                 val refreshData = event.data as? RefreshUpiHomeData

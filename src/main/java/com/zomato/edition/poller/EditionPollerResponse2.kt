@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.data.timelineprogressstepper.TimelineProgressStep
  * Poll result for the poller screen. Only status is required; every other field may be absent, so
  * callers must handle null.
  */
-interface EditionPollerResponse2 {
+interface EditionPollerResponseData {
     val shouldPoll: Boolean?
-    val status: String
+    val status: String?
     val message: String?
     val pollingInterval: Int?
     val toolbarModel: EditionToolbarModel?

@@ -5,7 +5,7 @@ import com.zomato.commons.polling.LifecycleAwarePoller
 
 class PollCallback(val holder: PollerHolder) : LifecycleAwarePoller.Callback {
     override fun onSuccess(data: Any?) {
-        val response = data as EditionPollerResponse2?
+        val response = data as EditionPollerResponseData?
         // Only status "success" counts. A null response or any other status posts an error
         // carrying the response's message, if any.
         if (response?.status == "success")

@@ -16,5 +16,5 @@ class PollerHolder(
     /**
      * Carries both success and error results posted by PollCallback.
      */
-    val resultLiveData = MutableLiveData<Resource<EditionPollerResponse2>>()
+    val resultLiveData = MutableLiveData<Resource<EditionPollerResponseData>>()
 }

@@ -64,7 +64,7 @@ internal class EditionTooltipController {
             .setMarginDp(0)
             .setIsClippingEnabled(false)
             .setDismissListener(TooltipDismissListener(this))
-            .setOffsetX(ResourceHelper.getDimension4(R.dimen.sushi_spacing_page_side) * -1)
+            .setOffsetX(ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side) * -1)
             .build()
         // Stored here so that the delayed runnable and dismissTooltip can reach this tooltip. This
         // overwrites the reference to any earlier one.
@@ -87,7 +87,7 @@ internal class EditionTooltipController {
         val bgColour = resolveColorData(anchorView.context, config.bgColor)
             ?: ResourceHelper.getColor(R.color.sushi_color_black)
         triangleViewBottom.setColor(bgColour)
-        ViewUtils.setCornerBackground(ResourceHelper.getDimension4(R.dimen.sushi_corner_radius), bgColour, rootContainer)
+        ViewUtils.setCornerBackground(ResourceHelper.getDimension(R.dimen.sushi_corner_radius), bgColour, rootContainer)
         rootContainer.setOnClickListener(TooltipClickListener(this))
         // Posted on the anchor view rather than on handler, so removeCallbacksAndMessages in
         // dismissTooltip does not cancel it. Only the later auto-dismiss step goes through

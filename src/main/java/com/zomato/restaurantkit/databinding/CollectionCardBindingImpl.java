@@ -117,7 +117,7 @@ public final class CollectionCardBindingImpl
         CollectionData data = localCollectionViewModel.collectionData;
         // The first item gets nitro_side_padding at the start and the others get
         // nitro_vertical_padding_6; a null data object counts as not first.
-        startMargin = ResourceHelper.getDimensionPixelOffset2(data != null && data.isFirstDataItem()
+        startMargin = ResourceHelper.getDimensionPixelOffset(data != null && data.isFirstDataItem()
                 ? R.dimen.nitro_side_padding : R.dimen.nitro_vertical_padding_6);
       } else {
         startMargin = 0;
@@ -249,7 +249,7 @@ public final class CollectionCardBindingImpl
         }
         // The last item gets nitro_side_padding at the end and the others get
         // nitro_vertical_padding_6.
-        endMargin = ResourceHelper.getDimensionPixelOffset2(lastDataItem ? R.dimen.nitro_side_padding : defaultPadding);
+        endMargin = ResourceHelper.getDimensionPixelOffset(lastDataItem ? R.dimen.nitro_side_padding : defaultPadding);
       } else {
         endMargin = 0;
       }

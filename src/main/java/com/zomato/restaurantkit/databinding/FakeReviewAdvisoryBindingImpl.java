@@ -72,7 +72,7 @@ public final class FakeReviewAdvisoryBindingImpl
         String color = data != null ? data.getSubtitleColor() : null;
         // sushi_color_white is passed as the default argument; a null data object passes a null
         // color string.
-        subtitleColor = SpannableTextUtils.parseColorOrDefault(ResourceHelper.getColor3(R.color.sushi_color_white), color);
+        subtitleColor = SpannableTextUtils.parseColorOrDefault(ResourceHelper.getColor(R.color.sushi_color_white), color);
       } else {
         subtitleColor = 0;
       }
@@ -94,7 +94,7 @@ public final class FakeReviewAdvisoryBindingImpl
       if ((l2 & 0x49L) != 0L && localFakeReviewAdvisoryViewModel != null) {
         FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.fakeReviewAdvisoryData;
         String color = data != null ? data.getTitleColor() : null;
-        titleColor = SpannableTextUtils.parseColorOrDefault(ResourceHelper.getColor3(R.color.sushi_color_white), color);
+        titleColor = SpannableTextUtils.parseColorOrDefault(ResourceHelper.getColor(R.color.sushi_color_white), color);
       }
       if ((l2 & 0x51L) != 0L && localFakeReviewAdvisoryViewModel != null) {
         FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.fakeReviewAdvisoryData;

@@ -4,7 +4,7 @@ import java.io.IOException
 import okhttp3.Response
 import okhttp3.b0
 import okhttp3.internal.http.f
-import okhttp3.s
+import okhttp3.FormBody
 import okhttp3.v
 import okhttp3.w
 import okhttp3.z
@@ -25,9 +25,9 @@ internal object FormAuthInterceptor : v {
             requestBuilder.b(key, value)
         }
         // Service headers are sent as form fields appended to the existing body
-        val postHeaders = s.a()
+        val postHeaders = FormBody.Builder()
         for ((key, value) in serviceHeaders.entries) {
-            postHeaders.a(key, value)
+            postHeaders.add(key, value)
         }
         // If the body can't be read, it is treated as empty and only the service fields are sent.
         var existingBodyRepresentation: String? = ""
@@ -45,7 +45,7 @@ internal object FormAuthInterceptor : v {
             if ((existingBodyRepresentation?.length?:0) > 0) "&" else ""
         )
         var headersString: String? = ""
-        val formattedHeaders = postHeaders.b()
+        val formattedHeaders = postHeaders.build()
         try {
             val headersCopy = okio.e()
             formattedHeaders.d(headersCopy)

@@ -3,11 +3,11 @@ package payments.zomato.paymentkit.autopay
 import android.os.Bundle
 import payments.zomato.molecules.alertboxtype2.AlertBoxType2Data
 import payments.zomato.molecules.alertboxtype2.AlertBoxType2Fragment
-import payments.zomato.paymentkit.base.BaseActivity2
+import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.models.Response.Popup
 import payments.zomato.paymentkit.tokenisation.PopupAlertHelper
 
-class AutoPayBottomSheetActivity : BaseActivity2(), AutoPayBottomSheetFragment.PopupListener, AlertBoxType2Fragment.Listener {
+class AutoPayBottomSheetActivity : BaseActivity(), AutoPayBottomSheetFragment.PopupListener, AlertBoxType2Fragment.Listener {
 
     companion object {
         private const val AUTOPAY_FRAGMENT_TAG = "autopay_fragment"

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.autopay
 
 import androidx.lifecycle.MutableLiveData
 
-import okhttp3.s
+import okhttp3.FormBody
 
 import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource

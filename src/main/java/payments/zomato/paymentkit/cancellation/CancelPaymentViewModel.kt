@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.cancellation
 
 import androidx.lifecycle.MutableLiveData
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.network.NetworkCallback
@@ -38,10 +38,10 @@ class CancelPaymentViewModel(
             attempts.toString()
         );
 
-        val headers = s.a().apply {
+        val headers = FormBody.Builder().apply {
             addNonBlankHeader("track_id", request.trackId)
             addNonBlankHeader("reason_code", request.reasonCode)
-        }.b()
+        }.build()
 
         // Set again on every attempt, so observers see loading during retries too.
         resultData.value = Resource.loading()

@@ -47,14 +47,14 @@ public class PaymentsFragmentContainerActivity extends BaseActivity {
                 CardRecacheModel recacheModel = new CardRecacheModel(args.getString("amount"), (ZCard) args.getSerializable("card"), args.getBoolean("is_tokenisation_flow", false), args.getString("verify_flow_type", ""), args.getString("source", ""));
                 args.putSerializable("recache_card_model", recacheModel);
                 final FragmentManager supportFragmentManager = getSupportFragmentManager();
-                final androidx.fragment.app.a beginTransaction = new androidx.fragment.app.a(supportFragmentManager);
+                final androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
                 final CardCVVFragment cardCvvFragment = new CardCVVFragment();
                 final Bundle fragmentArgs = new Bundle();
                 fragmentArgs.putSerializable("recache_card_model", recacheModel);
                 cardCvvFragment.setArguments(fragmentArgs);
                 // op 1 adds the fragment to the container
-                beginTransaction.i(R.id.renamedfragment, cardCvvFragment, "CardCVVFragment", 1);
-                beginTransaction.f();
+                beginTransaction.add(R.id.renamedfragment, cardCvvFragment, "CardCVVFragment");
+                beginTransaction.commit();
             }
         }
     }

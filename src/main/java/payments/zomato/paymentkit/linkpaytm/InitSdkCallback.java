@@ -5,7 +5,7 @@ import com.zomato.zimageloader.ZImageLoader;
 import payments.zomato.paymentkit.models.initializesdk.CountryData;
 import payments.zomato.paymentkit.network.NetworkCallback;
 
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Fills in the country flag and ISD code on the link wallet screen from the init response.
@@ -21,19 +21,19 @@ public final class InitSdkCallback
   }
   
   @Override
-  public final void onFailure(retrofit2.b<CountryData.CountryDataEnvelope> paramRetrofitCall, Throwable paramThrowable) {}
+  public final void onFailure(retrofit2.Call<CountryData.CountryDataEnvelope> paramRetrofitCall, Throwable paramThrowable) {}
   
   @Override
-  public final void onResponse(retrofit2.b<CountryData.CountryDataEnvelope> paramRetrofitCall, t<CountryData.CountryDataEnvelope> paramRetrofitResponse)
+  public final void onResponse(retrofit2.Call<CountryData.CountryDataEnvelope> paramRetrofitCall, Response<CountryData.CountryDataEnvelope> paramRetrofitResponse)
   {
     // The screen is updated only when the body and its inner response are both non-null and the
     // other check passes.
-    if ((paramRetrofitResponse.b != null) && (paramRetrofitResponse.a.p) && (paramRetrofitResponse.b.getResponse() != null))
+    if ((paramRetrofitResponse.body() != null) && (paramRetrofitResponse.isSuccessful()) && (paramRetrofitResponse.body().getResponse() != null))
     {
       // presenter.view is cast to LinkWalletActivity, so the presenter must have been built with
       // that activity.
-      ZImageLoader.loadUrlInto(paramRetrofitResponse.b.getResponse().getCountryFlag(), ((LinkWalletActivity)this.presenter.view).views.countryFlag);
-      String isdCode = paramRetrofitResponse.b.getResponse().getCountryIsdCode();
+      ZImageLoader.loadUrlInto(paramRetrofitResponse.body().getResponse().getCountryFlag(), ((LinkWalletActivity)this.presenter.view).views.countryFlag);
+      String isdCode = paramRetrofitResponse.body().getResponse().getCountryIsdCode();
       ((LinkWalletActivity)this.presenter.view).views.countryCode.setText(isdCode);
     }
   }

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.molecules.ZTextInputField;
 
 import java.util.regex.Pattern;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 
 import payments.zomato.paymentkit.base.BaseActivity;
 import payments.zomato.paymentkit.common.PaymentSdkState;
@@ -141,7 +141,7 @@ public class LinkWalletActivity
       this.views.pageDescription.setText(getApplicationContext().getResources().getString(R.string.renamedpayments_link_wallet_header_subtitle));
     }
     // Fetches the country flag and ISD code shown next to the phone field
-    PaymentSdkState.getApiService().initializeSdk(new s.a().b()).g(new InitSdkCallback(this.presenter));
+    PaymentSdkState.getApiService().initializeSdk(new FormBody.Builder().build()).enqueue(new InitSdkCallback(this.presenter));
   }
   
   @Override

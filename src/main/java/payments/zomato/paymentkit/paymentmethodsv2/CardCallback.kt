@@ -18,10 +18,10 @@ class CardCallback(private val repository: PaymentMethodsRepository) :
         call: Call<ApiResponse2<CardResponse>>,
         response: Response<ApiResponse2<CardResponse>>
     ) {
-        // Observers get success only with a non-null body after response.a.p passes. Every other
+        // Observers get success only with a non-null body after response.isSuccessful passes. Every other
         // path posts error to cardLiveData.
-        if (response.a.p) {
-            response.b?.let {
+        if (response.isSuccessful) {
+            response.body()?.let {
                 repository.cardLiveData.value = Resource.success(it)
             } ?: onFailure(call, null)
         } else {

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
 import java.util.Locale
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.PaymentAction
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
@@ -26,9 +26,9 @@ class ExpandableOptionListener(private val activity: PaymentOptionsActivity) :
                 )
                 val viewModel = activity.viewModel
                 option.inputText?.let { inputText ->
-                    val builder = s.a()
+                    val builder = FormBody.Builder()
                     PaymentFactories.addParam(builder, "vpa", inputText.lowercase(Locale.ENGLISH))
-                    viewModel.repository.addVpa(builder.b())
+                    viewModel.repository.addVpa(builder.build())
                 }
             }
             "link_wallet" -> {

@@ -21,8 +21,8 @@ class GenericResponseCallback(private val repository: PaymentMethodsRepository) 
         call: Call<GSONGenericResponseObject.GsonGenericResponseContainer?>,
         response: Response<GSONGenericResponseObject.GsonGenericResponseContainer?>
     ) {
-        if (response.a.p) {
-            response.b?.let {
+        if (response.isSuccessful) {
+            response.body()?.let {
                 repository.genericResponseLiveData.value = Resource.success(it)
             } ?: onFailure(call, null)
         } else {

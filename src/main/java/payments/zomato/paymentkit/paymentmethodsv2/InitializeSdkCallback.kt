@@ -10,16 +10,16 @@ class InitializeSdkCallback(private val repository: PaymentMethodsRepository) :
     NetworkCallback<CountryData.CountryDataEnvelope>() {
 
     /**
-     * Only success is ever emitted here, and only when response.a.p holds and both the body and
+     * Only success is ever emitted here, and only when response.isSuccessful holds and both the body and
      * its response field are non-null. Any other outcome leaves initializeSdkLiveData unchanged.
      */
     override fun onResponse(
         call: Call<CountryData.CountryDataEnvelope>,
         response: Response<CountryData.CountryDataEnvelope>
     ) {
-        val body = response.b
-        if (body != null && response.a.p && body.response != null) {
-            response.b?.let {
+        val body = response.body()
+        if (body != null && response.isSuccessful && body.response != null) {
+            response.body()?.let {
                 repository.initializeSdkLiveData.value = Resource.success(it)
             }
         }

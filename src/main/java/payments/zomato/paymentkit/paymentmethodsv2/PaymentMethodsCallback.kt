@@ -20,8 +20,8 @@ class PaymentMethodsCallback(private val repository: PaymentMethodsRepository) :
     ) {
         // A rejected response and an accepted one with a null body both end in onFailure, so
         // observers see error either way. The null throwable passed there is never read.
-        if (response.a.p) {
-            response.b?.let {
+        if (response.isSuccessful) {
+            response.body()?.let {
                 repository.paymentMethodsLiveData.value = Resource.success(it)
             } ?: onFailure(call, null)
         } else {

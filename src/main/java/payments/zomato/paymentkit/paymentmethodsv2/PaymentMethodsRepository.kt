@@ -62,7 +62,7 @@ class PaymentMethodsRepository {
     val upiCollect: LiveData<Resource<AddVpaResponse.ResponseContainer>> =
         upiCollectLiveData
 
-    fun fetchPaymentMethods(body: okhttp3.s) {
+    fun fetchPaymentMethods(body: okhttp3.FormBody) {
         // Loading is set before the call is enqueued, so observers see it ahead of any result.
         upiCollectLiveData.value = Resource.loading()
         PaymentSDK.paymentService.addVpa(body).enqueue(object :
@@ -76,10 +76,10 @@ class PaymentMethodsRepository {
                 call: Call<AddVpaResponse.ResponseContainer>,
                 response: Response<AddVpaResponse.ResponseContainer>
             ) {
-                // The body counts only when response.a.p holds and response.b is non-null.
+                // The body counts only when response.isSuccessful holds and response.body() is non-null.
                 // Anything else goes through onFailure, so observers get either success or error,
                 // never a success with a null body.
-                response.b.takeIf { response.a.p }
+                response.body().takeIf { response.isSuccessful }
                     ?.let {
                         upiCollectLiveData.value = Resource.success(it)
                     } ?: onFailure(call,null)
@@ -87,7 +87,7 @@ class PaymentMethodsRepository {
         })
     }
 
-    fun fetchCardAction(body: okhttp3.s) {
+    fun fetchCardAction(body: okhttp3.FormBody) {
         // Same loading, then success or error, sequence as above, written to cardActionLiveData.
         cardActionLiveData.value = Resource.loading()
         PaymentSDK.paymentService.performCardAction(body).enqueue(object :
@@ -103,7 +103,7 @@ class PaymentMethodsRepository {
                 call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
                 response: Response<GSONGenericResponseObject.GsonGenericResponseContainer>
             ) {
-                response.b.takeIf { response.a.p }
+                response.body().takeIf { response.isSuccessful }
                     ?.let {
                         cardActionLiveData.value = Resource.success(it)
                     } ?: onFailure(call,null)

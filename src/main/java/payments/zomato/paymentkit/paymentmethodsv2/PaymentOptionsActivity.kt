@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.cards.ZCard
@@ -170,7 +170,7 @@ class PaymentOptionsActivity : BaseActivity() {
         val repository = viewModel.repository
         // The init request runs independently of fetchData; its callback receives the ViewModel's
         // repository.
-        PaymentSdkState.getApiService().init(s.a().b()).enqueue(InitCallback(repository))
+        PaymentSdkState.getApiService().init(FormBody.Builder().build()).enqueue(InitCallback(repository))
 
         binding.viewModel = viewModel
         binding.setLifecycleOwner(this)
@@ -223,10 +223,10 @@ class PaymentOptionsActivity : BaseActivity() {
         }
 
         viewModel.headerData.observe(this) {
-            pageTitle?.setText(it.headerTitle)
+            pageTitle?.setText(it.title)
             // The subtitle is shown only for a non-null value; a later null does not hide one
             // already shown.
-            it.pageSubtitle?.let { subtitle ->
+            it.subtitle?.let { subtitle ->
                 pageSubtitle?.setText(subtitle)
                 pageSubtitle?.visibility = View.VISIBLE
             }
@@ -386,19 +386,19 @@ class PaymentOptionsActivity : BaseActivity() {
                     PaymentOptionsPageType.MANAGE -> {
                         if (savedBank != null) {
                             val bank = savedBank as ZBank
-                            val builder = s.a()
+                            val builder = FormBody.Builder()
                             PaymentFactories.addParam(builder, "payment_method_id", bank.id.toString())
                             PaymentFactories.addParam(builder, "payment_method_type", "netbanking")
                             PaymentFactories.addParam(builder, "pref_status", "add")
-                            viewModel.repository.updatePaymentPreference(builder.b())
+                            viewModel.repository.updatePaymentPreference(builder.build())
                         }
                         if (bankTransfer != null) {
                             val bank = bankTransfer as ZBank
-                            val builder = s.a()
+                            val builder = FormBody.Builder()
                             PaymentFactories.addParam(builder, "payment_method_id", bank.id.toString())
                             PaymentFactories.addParam(builder, "payment_method_type", "bank_transfer")
                             PaymentFactories.addParam(builder, "pref_status", "add")
-                            viewModel.repository.updatePaymentPreference(builder.b())
+                            viewModel.repository.updatePaymentPreference(builder.build())
                         }
                     }
                     PaymentOptionsPageType.SELECT -> {
@@ -431,7 +431,7 @@ class PaymentOptionsActivity : BaseActivity() {
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.fetchData()
                     if (PaymentSdkState.appPayments != null) {
-                        EventBus.publish(EventMessage(WalletEventKeys.LINK_EVENT, null))
+                        EventBus.post(EventMessage(WalletEventKeys.LINK_EVENT, null))
                     }
                 }
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.common.SingleEventLiveData
-import okhttp3.s
+import okhttp3.FormBody
 import org.json.JSONArray
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.common.ApiHeaderProvider
@@ -303,7 +303,7 @@ class PaymentOptionsViewModel(
      */
     fun fetchData() {
         val repository = repository
-        val params = s.a().apply {
+        val params = FormBody.Builder().apply {
         PaymentFactories.addNonBlankHeader(this, "amount", paymentMethodRequest.amount)
         PaymentFactories.addNonBlankHeader(this, "price_text", paymentMethodRequest.priceText)
         PaymentFactories.addNonBlankHeader(this, "city_id", paymentMethodRequest.cityId)
@@ -333,7 +333,7 @@ class PaymentOptionsViewModel(
         if (pageType == PaymentOptionsPageType.MANAGE) {
             PaymentFactories.addNonBlankHeader(this, "payment_settings_page", "1")
         }
-    }.b()
+    }.build()
         val headers = ApiHeaderProvider.getHeaders(this@PaymentOptionsViewModel.application)
         // Loading is set before the call is enqueued, so observers see it before any callback
         // result.

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.cards.ZCard
@@ -25,17 +25,17 @@ internal class PaymentOptionsViewModelObserverLDForGetPaymentMethods1(private va
                 // Header and banner are only posted when a response body exists; otherwise their
                 // previous values stay.
                 res.data?.response?.let {
-                    viewModel.headerData.postValue(it.headerData)
-                    viewModel.warningBannerData.postValue(it.warningBannerData)
+                    viewModel.headerData.postValue(it.header)
+                    viewModel.warningBannerData.postValue(it.warningBanner)
                 }
                 // A null body publishes null sections.
                 viewModel.sectionsLive.value = res.data?.let { viewModel.listCurator.buildPageItems(it) }
-                val requestBuilder = s.a()
+                val requestBuilder = FormBody.Builder()
                 // Only the manage page adds payment_settings_page=1 to the wallet request.
                 if (viewModel.pageType == PaymentOptionsPageType.MANAGE) {
                     NetworkUtils.addParam(requestBuilder, "payment_settings_page", "1")
                 }
-                val request = requestBuilder.b()
+                val request = requestBuilder.build()
                 // The wallet state is set to loading before the request is enqueued, so this
                 // cannot overwrite the callback's result.
                 viewModel.repository.walletLiveData.value = Resource.loading(null)

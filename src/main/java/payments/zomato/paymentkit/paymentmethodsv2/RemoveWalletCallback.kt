@@ -20,10 +20,10 @@ class RemoveWalletCallback(private val repository: PaymentMethodsRepository) :
         call: Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>,
         response: Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>
     ) {
-        // As with the other callbacks, a false response.a.p or a missing body both post error.
+        // As with the other callbacks, a false response.isSuccessful or a missing body both post error.
         // removeWalletLiveData never receives a success wrapping null.
-        if (response.a.p) {
-            response.b?.let {
+        if (response.isSuccessful) {
+            response.body()?.let {
                 repository.removeWalletLiveData.value = Resource.success(it)
             } ?: onFailure(call, null)
         } else {

@@ -16,11 +16,11 @@ class WalletCallback(private val repository: PaymentMethodsRepository) :
         call: Call<ZWalletWrapper.Container>,
         response: Response<ZWalletWrapper.Container>
     ) {
-        val container = response.b
+        val container = response.body()
 
-        // Success needs response.a.p and a non-null walletContainers. A body without it is
+        // Success needs response.isSuccessful and a non-null walletContainers. A body without it is
         // reported as an error, not passed on as a success.
-        if (response.a.p && container?.walletWrapper?.walletContainers != null) {
+        if (response.isSuccessful && container?.walletWrapper?.walletContainers != null) {
             repository.walletLiveData.value = Resource.success(container)
         } else {
             onFailure(call, null)

@@ -15,7 +15,7 @@ class RetryButtonObserver(
         with(fragment) {
             when (index) {
                 0 -> {
-                    footerButton?.bindButtonData(value as ButtonData?, R.dimen.sushi_spacing_mini)
+                    footerButton?.setButtonData(value as ButtonData?, R.dimen.sushi_spacing_mini)
                     // This event fires every time new button data arrives, not only when the
                     // button is pressed.
                     PaymentTrackingHelper2.trackEvent("SDKRetryPaymentFooterButtonTapped", flowType)

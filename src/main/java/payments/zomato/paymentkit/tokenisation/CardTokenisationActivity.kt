@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import com.application.zomato.R
-import payments.zomato.paymentkit.base.BaseActivity2
+import payments.zomato.paymentkit.base.BaseActivity
 
-class CardTokenisationActivity : BaseActivity2() {
+class CardTokenisationActivity : BaseActivity() {
 
     companion object {
 

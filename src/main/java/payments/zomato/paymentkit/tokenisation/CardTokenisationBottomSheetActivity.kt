@@ -1,9 +1,9 @@
 package payments.zomato.paymentkit.tokenisation
 
 import android.os.Bundle
-import payments.zomato.paymentkit.base.BaseActivity2
+import payments.zomato.paymentkit.base.BaseActivity
 
-class CardTokenisationBottomSheetActivity: BaseActivity2() {
+class CardTokenisationBottomSheetActivity: BaseActivity() {
 
     companion object {
         const val AC_FRAGMENT_TAG = "CardTokenisationFragment"

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.tokenisation
 
-import payments.zomato.network.ApiResponse
+import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.network.NetworkCallback
 import retrofit2.Call
@@ -11,9 +11,9 @@ import retrofit2.Response
  * its list items.
  */
 class CardTokenisationCallback(val liveData: TokenisationLiveData) :
-    NetworkCallback<ApiResponse<CardTokenisationResponse>>() {
+    NetworkCallback<ApiResponse2<CardTokenisationResponse>>() {
     override fun onFailure(
-        call: Call<ApiResponse<CardTokenisationResponse>>?,
+        call: Call<ApiResponse2<CardTokenisationResponse>>?,
         t: Throwable?
     ) {
         // Errors here never carry a message, even when a throwable is present.
@@ -21,8 +21,8 @@ class CardTokenisationCallback(val liveData: TokenisationLiveData) :
     }
 
     override fun onResponse(
-        call: Call<ApiResponse<CardTokenisationResponse>>,
-        retrofitResponse: Response<ApiResponse<CardTokenisationResponse>>
+        call: Call<ApiResponse2<CardTokenisationResponse>>,
+        retrofitResponse: Response<ApiResponse2<CardTokenisationResponse>>
     ) {
         // An HTTP error and a body with no response field are reported exactly like a network
         // failure.

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.tokenisation
 
-import payments.zomato.network.ApiResponse
+import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.network.NetworkCallback
 import retrofit2.Call
@@ -9,9 +9,9 @@ import retrofit2.Response
 /**
  * Writes the result of the opt-in request into fullPageOptInResult.
  */
-class FullPageOptInCallback(val liveData: TokenisationLiveData) : NetworkCallback<ApiResponse<FullPageOptInData>>() {
+class FullPageOptInCallback(val liveData: TokenisationLiveData) : NetworkCallback<ApiResponse2<FullPageOptInData>>() {
     override fun onFailure(
-        call: Call<ApiResponse<FullPageOptInData>>?,
+        call: Call<ApiResponse2<FullPageOptInData>>?,
         t: Throwable?
     ) {
         // Keeps the throwable's message; failures raised from onResponse pass null and so carry
@@ -20,8 +20,8 @@ class FullPageOptInCallback(val liveData: TokenisationLiveData) : NetworkCallbac
     }
 
     override fun onResponse(
-        call: Call<ApiResponse<FullPageOptInData>>,
-        retrofitResponse: Response<ApiResponse<FullPageOptInData>>
+        call: Call<ApiResponse2<FullPageOptInData>>,
+        retrofitResponse: Response<ApiResponse2<FullPageOptInData>>
     ) {
         // An HTTP error and a successful body with no response field both end as an error without
         // a message.

@@ -6,11 +6,11 @@ import android.os.Bundle
 import com.zomato.ui.atomiclib.utils.parseHexEntity
 import payments.zomato.molecules.alertboxtype2.AlertBoxType2Data
 import payments.zomato.molecules.alertboxtype2.AlertBoxType2Fragment
-import payments.zomato.paymentkit.base.BaseActivity2
+import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.paymentszomato.model.AlertBoxData
 import payments.zomato.paymentkit.promoforward.views.AlertBoxFragment
 
-class TokenisationOptInBottomSheetActivity : BaseActivity2(),
+class TokenisationOptInBottomSheetActivity : BaseActivity(),
     TokenisationOptInBottomSheetFragment.OptInCallback,
     AlertBoxFragment.AlertBoxListener,
     AlertBoxType2Fragment.Listener {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.ordering.utils.mediateLiveData
 import java.lang.ref.WeakReference
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.models.Response.Popup
@@ -83,9 +83,9 @@ class TokenisationViewModel(weakRefContext: WeakReference<Context?>, val tokenis
      * order_id is sent only when present.
      */
     fun fetchFullPageOptIn() {
-        val bodyBuilder = s.a()
-        tokenisationInitData?.orderId?.let { bodyBuilder.a("order_id", it) }
-        val body = bodyBuilder.b()
+        val bodyBuilder = FormBody.Builder()
+        tokenisationInitData?.orderId?.let { bodyBuilder.add("order_id", it) }
+        val body = bodyBuilder.build()
         // Set synchronously before enqueueing, so this must run on the main thread.
         tokenisationLiveData.fullPageOptInResult.value = Resource.factory.loading()
         PaymentSdkState.paymentService.optInTokenizationBottomSheet(body).enqueue(FullPageOptInCallback(tokenisationLiveData))
@@ -98,7 +98,7 @@ class TokenisationViewModel(weakRefContext: WeakReference<Context?>, val tokenis
     fun fetchData() {
         val initData = tokenisationInitData
         tokenisationLiveData.cardTokenisationResult.value = Resource.factory.loading()
-        PaymentSdkState.paymentService.getTokenizationScreen(s.a()
+        PaymentSdkState.paymentService.getTokenizationScreen(FormBody.Builder()
             .a("country_id", initData?.countryID ?: "")
             .a("service_type", initData?.serviceType ?: "")
             .b()).enqueue(CardTokenisationCallback((tokenisationLiveData)))

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.wallets;
 
 import android.view.View;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 
 import payments.zomato.paymentkit.common.PaymentSdkState;
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories;
@@ -23,7 +23,7 @@ public final class AddMoneyProceedClickListener implements View.OnClickListener 
     public void onClick(View v) {
         PaymentTrackingHelper2.trackEventWithDetails("SDKAddMoneyInWalletProceedTapped",
                 String.valueOf(fragment.amount), fragment.wallet.getType());
-        s.a builder = new s.a();
+        FormBody.Builder builder = new FormBody.Builder();
         PaymentFactories.addNonBlankHeader(builder, "wallet_id", Integer.toString(fragment.wallet.getWallet_id()));
         PaymentFactories.addNonBlankHeader(builder, "wallet_type", fragment.wallet.getmWalletType());
         // Double.toString sends 500 as "500.0".
@@ -31,6 +31,6 @@ public final class AddMoneyProceedClickListener implements View.OnClickListener 
         // WalletRechargeCallback turns progress off on failure, and on a response only if the
         // fragment is still attached.
         fragment.payButton.showProgress(true);
-        PaymentSdkState.getPaymentService().rechargeWallet(builder.b()).g(new WalletRechargeCallback(fragment));
+        PaymentSdkState.getPaymentService().rechargeWallet(builder.build()).enqueue(new WalletRechargeCallback(fragment));
     }
 }

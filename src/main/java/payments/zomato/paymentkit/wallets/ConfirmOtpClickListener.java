@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.application.zomato.R;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 import payments.zomato.paymentkit.common.PaymentSdkState;
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories;
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2;
@@ -40,14 +40,14 @@ public final class ConfirmOtpClickListener implements View.OnClickListener {
             // through submitLinkWallet.
             if (braggoFlow) {
 
-                s.a reqBuilder = new s.a();
+                FormBody.Builder reqBuilder = new FormBody.Builder();
                 PaymentFactories.addNonBlankHeader(reqBuilder, "track_id", safeCapture.trackId);
                 // The OTP is sent as typed, untrimmed.
                 PaymentFactories.addNonBlankHeader(reqBuilder, "otp", safeCapture.otpInputField.getInputEditText().getText().toString());
 
                 // OtpConfirmCallback finishes the host activity with 999 or 997.
-                PaymentSdkState.getPaymentService().confirmWalletOtp(reqBuilder.b())
-                        .g(new OtpConfirmCallback(safeCapture));
+                PaymentSdkState.getPaymentService().confirmWalletOtp(reqBuilder.build())
+                        .enqueue(new OtpConfirmCallback(safeCapture));
             } else {
 
                 // for other wallets

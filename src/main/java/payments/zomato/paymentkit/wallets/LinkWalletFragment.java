@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.molecules.ZTextInputField;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2;
 import payments.zomato.ui.android.fragments.BaseFragment2;
 import payments.zomato.ui.android.utils.KeyboardUtils;
 
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Links a wallet. It either asks the server to send an OTP or shows the OTP page at once, then
@@ -174,11 +174,11 @@ public final class LinkWalletFragment extends BaseFragment2 {
      * Sends phone, email and wallet type. AddWalletCallback handles the reply.
      */
     public void requestOtp() {
-        s.a builder = new s.a();
+        FormBody.Builder builder = new FormBody.Builder();
         PaymentFactories.addNonBlankHeader(builder, "phone", phone);
         PaymentFactories.addNonBlankHeader(builder, "email", email);
         PaymentFactories.addNonBlankHeader(builder, "type", walletType);
-        PaymentSdkState.getPaymentService().addWallet(builder.b()).g(new AddWalletCallback(this));
+        PaymentSdkState.getPaymentService().addWallet(builder.build()).enqueue(new AddWalletCallback(this));
     }
 
     /**
@@ -189,7 +189,7 @@ public final class LinkWalletFragment extends BaseFragment2 {
     public void submitLinkWallet() {
         String otp = otpInputField.getEditText_2().getText().toString();
 
-        s.a builder = new s.a();
+        FormBody.Builder builder = new FormBody.Builder();
         PaymentFactories.addNonBlankHeader(builder, "auth_reference_id", authReferenceId);
         PaymentFactories.addNonBlankHeader(builder, "auth_code", otp);
 
@@ -200,9 +200,9 @@ public final class LinkWalletFragment extends BaseFragment2 {
         rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.renameddata_container).setVisibility(View.GONE);
 
-        PaymentSdkState.getPaymentService().linkWallet(builder.b()).g(new NetworkCallback<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>() {
+        PaymentSdkState.getPaymentService().linkWallet(builder.build()).enqueue(new NetworkCallback<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>() {
             @Override
-            public void onFailure(retrofit2.b<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Throwable throwable) {
                 // Every UI path checks isAdded, because the reply can arrive after the fragment
                 // has left its activity.
                 if (isAdded()) {
@@ -214,14 +214,14 @@ public final class LinkWalletFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onResponse(retrofit2.b<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, t<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> response) {
+            public void onResponse(retrofit2.Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Response<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> response) {
                 if (isAdded()) {
-                    // If response.a.p is false or response.b is null, the failure path runs with a
+                    // If response.isSuccessful() is false or response.body() is null, the failure path runs with a
                     // null throwable, so the activity finishes.
-                    if (response.a.p && response.b != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         String message;
                         ZWallet zwallet;
-                        GsonGenericLinkWalletResponse linkWalletResponse = response.b.getLinkWalletResponse();
+                        GsonGenericLinkWalletResponse linkWalletResponse = response.body().getLinkWalletResponse();
                         String status = linkWalletResponse.getStatus();
                         message = linkWalletResponse.getMessage();
                         zwallet = linkWalletResponse.getWallet();

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.wallets;
 
 import payments.zomato.paymentkit.network.NetworkCallback;
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Listen to events when the otp is confirmed by the user.
@@ -15,7 +15,7 @@ public final class OtpConfirmCallback extends NetworkCallback<Void> {
     }
 
     @Override
-    public void onFailure(retrofit2.b<Void> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Void> call, Throwable t) {
         final LinkWalletFragment safeCapture = screen;
         // On any failure the host activity is finished with result 997.
         safeCapture.hostActivity.setResult(997);
@@ -23,9 +23,9 @@ public final class OtpConfirmCallback extends NetworkCallback<Void> {
     }
 
     @Override
-    public void onResponse(retrofit2.b<Void> call, t<Void> response) {
+    public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
         // When this check is false, nothing happens: no result is set and the screen stays open.
-        if (response.a.p) {
+        if (response.isSuccessful()) {
 
             // Success
             final LinkWalletFragment safeCapture = screen;

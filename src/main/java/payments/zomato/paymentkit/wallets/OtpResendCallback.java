@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.wallets;
 
 import payments.zomato.paymentkit.network.NetworkCallback;
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Listen to events when resend otp is triggered.
@@ -15,7 +15,7 @@ public final class OtpResendCallback extends NetworkCallback<Void> {
     }
 
     @Override
-    public void onFailure(retrofit2.b<Void> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Void> call, Throwable t) {
         // A failure closes the host activity with 997, the same code a confirm failure uses.
         final LinkWalletFragment safeCapture = screen;
         safeCapture.hostActivity.setResult(997);
@@ -27,7 +27,7 @@ public final class OtpResendCallback extends NetworkCallback<Void> {
      * listener.
      */
     @Override
-    public void onResponse(retrofit2.b<Void> call, t<Void> response) {
+    public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
         // no handling required
     }
 }

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.wallets;
 
 import android.view.View;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 import payments.zomato.paymentkit.common.PaymentSdkState;
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories;
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2;
@@ -28,13 +28,13 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         boolean braggoFlow = safeCapture.otpShownDirectly;
         if (braggoFlow) {
 
-            s.a reqBuilder = new s.a();
+            FormBody.Builder reqBuilder = new FormBody.Builder();
             PaymentFactories.addNonBlankHeader(reqBuilder, "track_id", safeCapture.trackId);
             PaymentFactories.addNonBlankHeader(reqBuilder, "otp", safeCapture.otpInputField.getInputEditText().getText().toString());
             // The result goes to OtpResendCallback, which closes the host activity with result 997
             // on failure.
-            PaymentSdkState.getPaymentService().resendWalletOtp(reqBuilder.b())
-                    .g(new OtpResendCallback(safeCapture));
+            PaymentSdkState.getPaymentService().resendWalletOtp(reqBuilder.build())
+                    .enqueue(new OtpResendCallback(safeCapture));
         } else {
 
             // for other wallets

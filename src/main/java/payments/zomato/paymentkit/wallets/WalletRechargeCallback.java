@@ -9,7 +9,7 @@ import payments.zomato.paymentkit.network.NetworkCallback;
 import payments.zomato.paymentkit.webview.PaymentWebviewActivity;
 import payments.zomato.ui.android.utils.KeyboardUtils;
 
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Handles the recharge reply. It shows the server's or the generic error, or opens the checkout
@@ -24,7 +24,7 @@ public final class WalletRechargeCallback extends
     }
 
     @Override
-    public void onFailure(retrofit2.b<WalletRechargeResponse.WalletRechargeResponseContainer> call,
+    public void onFailure(retrofit2.Call<WalletRechargeResponse.WalletRechargeResponseContainer> call,
                           Throwable throwable) {
         if (fragment.isAdded()) {
             fragment.payButton.showProgress(false);
@@ -36,12 +36,12 @@ public final class WalletRechargeCallback extends
 
     @Override
     public void onResponse(
-            retrofit2.b<WalletRechargeResponse.WalletRechargeResponseContainer> call,
-            t<WalletRechargeResponse.WalletRechargeResponseContainer> response) {
-        // If response.a.p is false or response.b is null, the generic error path runs with a null
+            retrofit2.Call<WalletRechargeResponse.WalletRechargeResponseContainer> call,
+            Response<WalletRechargeResponse.WalletRechargeResponseContainer> response) {
+        // If response.isSuccessful() is false or response.body() is null, the generic error path runs with a null
         // throwable.
-        if (response.a.p && response.b != null) {
-            WalletRechargeResponse rechargeResponse = response.b.getRechargeResponse();
+        if (response.isSuccessful() && response.body() != null) {
+            WalletRechargeResponse rechargeResponse = response.body().getRechargeResponse();
             // Once the fragment is detached or destroyed, nothing is touched, including the pay
             // button's progress.
             if (!fragment.isAdded() || fragment.destroyed) {

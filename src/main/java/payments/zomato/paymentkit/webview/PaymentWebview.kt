@@ -207,8 +207,8 @@ class PaymentWebview : Fragment() {
         if (activity != null && com.google.android.gms.common.c.d.f(activity!!.applicationContext) == 0 && autofillBridge != null) {
             val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
             hostActivity!!.registerReceiver(smsReceiver, filter)
-            val client = com.google.android.gms.internal.auth_api_phone.b(hostActivity!!)
-            client.f()
+            val client = SmsRetriever.getClient(hostActivity!!)
+            client.startSmsUserConsent(null)
         }
     }
 

@@ -133,8 +133,8 @@ class ZWalletAutoPayCancelSnippet @JvmOverloads constructor(
                 )
             }
 
-            ZButton.setData(button1, snippetData?.bottomContainerData?.button1Data)
-            ZButton.setData(button2, snippetData?.bottomContainerData?.button2Data)
+            ZButton.setButtonData(button1, snippetData?.bottomContainerData?.button1Data)
+            ZButton.setButtonData(button2, snippetData?.bottomContainerData?.button2Data)
             setPaddingFromData(snippetData?.layoutConfigData)
             // Missing or unresolvable colours fall back to white for the background and grey_200
             // for the border. Without cornerRadius, the size_20 dimension in pixels is used.

@@ -6,21 +6,21 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 class CheckboxSnippetType3SpacingConfiguration : SpacingConfiguration {
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         // Int.MIN_VALUE is a marker, distinct from 0 and from any negative offset; the other three
         // sides come from dimens.
         return Int.MIN_VALUE
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
     }
 }

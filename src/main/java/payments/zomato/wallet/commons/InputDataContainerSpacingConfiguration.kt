@@ -5,21 +5,21 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 class InputDataContainerSpacingConfiguration : SpacingConfiguration {
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         // Top reads size_20, not a sushi_spacing dimen, so editing the sushi_spacing values leaves
         // this gap as it is.
         return ResourceHelper.getDimensionPixelOffset(R.dimen.size_20)
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 }

@@ -6,21 +6,21 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 class TextSnippetType1SpacingConfiguration : SpacingConfiguration {
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         // This is minus sushi_spacing_femto, a small negative value, and is not the Int.MIN_VALUE
         // marker used elsewhere.
         return -ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     }
 }

@@ -6,19 +6,19 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 class TextSnippetType4SpacingConfiguration : SpacingConfiguration  {
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         // Bottom is left to the Int.MIN_VALUE marker; sides use sushi_spacing_base and top uses
         // sushi_spacing_extra.
         return Int.MIN_VALUE

@@ -6,11 +6,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 class TitleRvDataSpacingConfiguration: SpacingConfiguration {
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return Int.MIN_VALUE
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return Int.MIN_VALUE
     }
 
@@ -18,11 +18,11 @@ class TitleRvDataSpacingConfiguration: SpacingConfiguration {
      * Only the top is set, to sushi_spacing_extra; left, right and bottom return the Int.MIN_VALUE
      * marker.
      */
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return Int.MIN_VALUE
     }
 }

@@ -13,15 +13,15 @@ class TransactionListRvDataSpacingConfiguration(position:Int, size:Int):SpacingC
     private val index = position
     private val size = size
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
 
         return if(index > 0){
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
@@ -31,7 +31,7 @@ class TransactionListRvDataSpacingConfiguration(position:Int, size:Int):SpacingC
         }
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
 
         // Only the last entry gets a bottom gap; with size 0 no index matches.
         return if(index == size - 1){

@@ -6,19 +6,19 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 class ZWalletCancelSnippetDataSpacingConfiguration: SpacingConfiguration {
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         // Bottom returns the Int.MIN_VALUE marker; the other sides come from dimens, base
         // horizontally and extra on top.
         return Int.MIN_VALUE

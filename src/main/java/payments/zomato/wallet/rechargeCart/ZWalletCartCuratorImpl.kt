@@ -68,22 +68,22 @@ class ZWalletCartCuratorImpl : SnippetListBuilder() {
                 ),
 
                 spacingConfiguration = object : SpacingConfiguration {
-                    override fun getTopSpacing(): Int {
+                    override val topSpacing: Int get() {
                         return Int.MIN_VALUE
                     }
 
                     // Left and right both use sushi_spacing_base, which keeps the card
                     // horizontally symmetric. Bottom uses the separate sushi_spacing_extra. Each
                     // value is read from resources on every call rather than cached.
-                    override fun getLeftSpacing(): Int {
+                    override val leftSpacing: Int get() {
                         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     }
 
-                    override fun getRightSpacing(): Int {
+                    override val rightSpacing: Int get() {
                         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     }
 
-                    override fun getBottomSpacing(): Int {
+                    override val bottomSpacing: Int get() {
                         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
                     }
                 },

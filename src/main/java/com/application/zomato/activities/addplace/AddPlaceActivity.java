@@ -103,7 +103,7 @@ public class AddPlaceActivity extends ToolbarActivity {
                     // previous location stays.
                     if (selectedLatLng != null && !TextUtils.isEmpty(address)) {
                         if (infoForm != null) {
-                            infoForm.locationEt.setHint(ResourceHelper.getString3(R.string.selected_location));
+                            infoForm.locationEt.setHint(ResourceHelper.getString(R.string.selected_location));
                             infoForm.locationEt.setText(address);
                             infoForm.locationEt.setEllipsizeEnd(true);
                         }
@@ -212,25 +212,25 @@ public class AddPlaceActivity extends ToolbarActivity {
         });
 
         PageHeaderItem pageHeaderitemData = new PageHeaderItem();
-        pageHeaderitemData.setPageTitle(ResourceHelper.getString3(R.string.app_add_a_place));
+        pageHeaderitemData.setPageTitle(ResourceHelper.getString(R.string.app_add_a_place));
         PageHeaderViewHolder2 pageHeaderViewHolder2 = new PageHeaderViewHolder2(findViewById(R.id.add_place_page_header));
         pageHeaderViewHolder2.bind(pageHeaderitemData);
 
 
         SectionHeaderViewHolder restaurantHeaderViewHolder = new SectionHeaderViewHolder(findViewById(R.id.restaurant_section_header));
-        restaurantHeaderViewHolder.bind(ResourceHelper.getString3(R.string.app_enter_restaurant_details), "");
+        restaurantHeaderViewHolder.bind(ResourceHelper.getString(R.string.app_enter_restaurant_details), "");
 
         SectionHeaderViewHolder ownerHeaderViewHolder = new SectionHeaderViewHolder(findViewById(R.id.owner_section_header));
-        ownerHeaderViewHolder.bind(ResourceHelper.getString3(R.string.app_are_you_owner), "");
+        ownerHeaderViewHolder.bind(ResourceHelper.getString(R.string.app_are_you_owner), "");
 
         SectionHeaderViewHolder additionalRequestHeaderViewHolder = new SectionHeaderViewHolder(findViewById(R.id.additional_request_section_header));
-        additionalRequestHeaderViewHolder.bind(ResourceHelper.getString3(R.string.app_additional_requests), "");
+        additionalRequestHeaderViewHolder.bind(ResourceHelper.getString(R.string.app_additional_requests), "");
 
         infoForm = new PlaceFormHolder(formContainer.findViewById(R.id.info_layout_container));
         infoForm.suggestNameEt.setTextWatcher(textWatcher);
         infoForm.restPhoneEt.setTextWatcher(textWatcher);
 
-        infoForm.locationEt.setHint(ResourceHelper.getString3(R.string.app_select_location_star));
+        infoForm.locationEt.setHint(ResourceHelper.getString(R.string.app_select_location_star));
         infoForm.locationEt.refreshState();
         // Not focusable, so the field cannot be typed into; the location is set only from the
         // search screen result.
@@ -249,19 +249,19 @@ public class AddPlaceActivity extends ToolbarActivity {
 
         managerRadioGroup =  formContainer.findViewById(R.id.manager_radio_group);
         List<ManagerOption> itemList = new ArrayList<>();
-        ManagerOption notManagerOption = new ManagerOption(ResourceHelper.getString3(R.string.not_manager_text), 0);
+        ManagerOption notManagerOption = new ManagerOption(ResourceHelper.getString(R.string.not_manager_text), 0);
         // Preselected option. Values 0 and 1 are what ManagerSelectionListener checks.
         notManagerOption.setChecked(true);
         itemList.add(notManagerOption);
-        itemList.add(new ManagerOption(ResourceHelper.getString3(R.string.yes_manager_text), 1));
-        managerRadioGroup.setItemsWithSidePadding(ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding), itemList);
+        itemList.add(new ManagerOption(ResourceHelper.getString(R.string.yes_manager_text), 1));
+        managerRadioGroup.setItemsWithSidePadding(ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding), itemList);
         managerRadioGroup.setItemSelectionListener(new ManagerSelectionListener(this));
 
         if (ownerForm == null) {
             ownerForm = new OwnerFormHolder(formContainer.findViewById(R.id.form_item_container));
         }
         ownerForm.editText.setTextWatcher(textWatcher);
-        ownerForm.headerHolder.bind(ResourceHelper.getString3(R.string.app_owner_details), "");
+        ownerForm.headerHolder.bind(ResourceHelper.getString(R.string.app_owner_details), "");
         // Hidden until the manager option is checked.
         ownerForm.containerView.setVisibility(View.GONE);
         additionalRequestEt = formContainer.findViewById(R.id.additional_request_et);

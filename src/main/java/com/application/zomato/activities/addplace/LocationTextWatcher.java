@@ -34,7 +34,7 @@ public final class LocationTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (editable.toString().length() > 0) {
-            activity.infoForm.locationEt.setRightActionText(ResourceHelper.getString3(R.string.change));
+            activity.infoForm.locationEt.setRightActionText(ResourceHelper.getString(R.string.change));
         } else {
             activity.infoForm.locationEt.setRightActionText("");
         }

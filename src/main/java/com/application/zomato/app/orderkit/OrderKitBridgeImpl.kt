@@ -214,7 +214,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
      * message is stored as its access UUID.
      */
     override fun showErrorMessage(message: String?) {
-        (MiscUtils.getNetworkConfig() as ZomatoNetworkConfig).setAccessUuid(message)
+        (MiscUtils.getNetworkClient() as ZomatoNetworkConfig).setAccessUuid(message)
     }
 
     override fun isPickupEnabled(): Boolean {

@@ -1,6 +1,6 @@
 package com.application.zomato.app.tokenrenew
 
-import com.application.zomato.app.auth.AuthMetricsBuilder
+import com.application.zomato.app.auth.buildAuthMetrics
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.zomato.commons.helpers.SharedPrefs
@@ -145,7 +145,7 @@ class TokenRenewInterceptor @JvmOverloads constructor(
         failureExceptionType: String? = null,
         executionFlowInfo: String? = null,
     ) {
-        val builder = AuthMetricsBuilder.createBuilder()
+        val builder = buildAuthMetrics()
         builder.eventName = eventName
         builder.endpointUrl = endpointUrl
         builder.responseCode = responseCode
@@ -264,11 +264,11 @@ class TokenRenewInterceptor @JvmOverloads constructor(
                                 trackEvent(AuthMetrics.EventName.EVENT_RENEW_FLOW_REFRESH_FAILED, endpointUrl)
                                 // Clearing to empty strings makes the next caller take the
                                 // isAnyTokenMissing branch instead of renewing again.
-                                SharedPrefs.putString2("zomato_access_token", "")
-                                SharedPrefs.putString2("zomato_refresh_token", "")
-                                SharedPrefs.putString2("token_expires_at", "")
-                                SharedPrefs.putString2("access_token_type", "")
-                                SharedPrefs.putLong2("token_last_updated_at", 0L)
+                                SharedPrefs.putString("zomato_access_token", "")
+                                SharedPrefs.putString("zomato_refresh_token", "")
+                                SharedPrefs.putString("token_expires_at", "")
+                                SharedPrefs.putString("access_token_type", "")
+                                SharedPrefs.putLong("token_last_updated_at", 0L)
 
                                 // With logout on failure configured, only loggers are reset and
                                 // the 401 is returned without a retry.

@@ -709,12 +709,12 @@ fun resolveActionItemByType(
         }
         is SaveBookmarkCollectionModalData -> {
             (context as? FragmentActivity)?.let {
-                BookmarkSheets.openBookmarkSheet(it.supportFragmentManager, saveCollectionData = actionItemData.actionData as SaveBookmarkCollectionModalData)
+                BookmarkSheets.showCreateCollectionSheet(it.supportFragmentManager, saveBookmarkCollectionResData = actionItemData.actionData as SaveBookmarkCollectionModalData)
             }
         }
         is NextPageBookmarkCollectionData -> {
             (context as? FragmentActivity)?.let {
-                BookmarkSheets.openBookmarkSheet(it.supportFragmentManager, actionItemData.actionData as NextPageBookmarkCollectionData)
+                BookmarkSheets.showCreateCollectionSheet(it.supportFragmentManager, actionItemData.actionData as NextPageBookmarkCollectionData)
             }
         }
         is UpdateLocationClickActionData -> {
@@ -725,7 +725,7 @@ fun resolveActionItemByType(
                     )
                 }
             }?.let {
-                LocationController.getInstance().updateLocation(it,"")
+                LocationController.getInstance().setUserLocation(it, "")
             }
         }
         is ToastType2ActionData -> {

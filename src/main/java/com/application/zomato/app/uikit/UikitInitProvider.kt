@@ -331,7 +331,7 @@ object UikitInitProvider : HostProvider {
         return fullUrl
     }
 
-    override fun attachView(view: View) {
+    override fun attachView(view: View?) {
         GlowAnimations.getInstance().playScaleSpring(view, 100L, 0.7f, 0.2f, 0.1f)
     }
 
@@ -345,7 +345,7 @@ object UikitInitProvider : HostProvider {
         }
     }
 
-    override fun setTags(key: String?, stackTrace: List<String>) {
+    override fun setTags(key: String, stackTrace: List<String?>) {
         val trackingEvent = CustomEventMetric.TrackingEvent().also {
             it.eventName = key
         }
@@ -396,7 +396,7 @@ object UikitInitProvider : HostProvider {
      * Returns the ISO language code of the current default locale, such as "en". It can change at
      * runtime if the default locale changes.
      */
-    override fun getLocaleLanguage(): String = Locale.getDefault().language
+    override fun getTrackingId(): String = Locale.getDefault().language
 
     override fun logEvent(eventLabel: String?) {
 
@@ -521,7 +521,10 @@ object UikitInitProvider : HostProvider {
     /**
      * Always returns the same fixed variant name.
      */
-    override fun getVariantName(): String {
+    override fun getSubtitle(): String {
         return "var1"
     }
+
+    /** The host sets no title of its own. */
+    override fun getTitle(): String? = null
 }

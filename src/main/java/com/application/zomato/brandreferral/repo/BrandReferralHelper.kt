@@ -1,6 +1,7 @@
 package com.application.zomato.brandreferral.repo
 
 import android.content.res.Resources
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import android.graphics.drawable.ColorDrawable
 import android.media.UnsupportedSchemeException
 import android.os.Bundle
@@ -74,7 +75,7 @@ class BrandReferralHelper() : k.a<Any?>, j.d, d<Any>, g<Any>, androidx.arch.core
         @JvmStatic
         fun hgetSnippetColor(kitchenSnippetRevampHelper: ZMenuRating, str: String, default: Int): Int {
             val context = kitchenSnippetRevampHelper.context
-            return ZResourceUtils.getDimenPixels(default, context)
+            return getDimenPixels(ZResourceUtils, default, context)
         }
 
         @JvmStatic

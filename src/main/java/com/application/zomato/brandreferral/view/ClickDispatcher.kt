@@ -183,7 +183,7 @@ class ClickDispatcher(
 
                 // The submit event carries the email and secondary text held in the view model at
                 // tap time.
-                viewModel.eventStream.value = LoginEvent.SubmitButtonClicked(
+                viewModel.eventStream.value = LoginEvent.HandleSubmitButtonClicked(
                     viewModel.email,
                     viewModel.secondaryText
                 )
@@ -227,7 +227,7 @@ class ClickDispatcher(
                 val viewModel = fragment.viewModel
                 // The Google choice is tracked before the event carrying the stored phone number
                 // is emitted.
-                LoginAnalytics.trackEventDefault(
+                LoginAnalytics.trackEvent(
                     "link_account_user_selection", "app_login", null,
                     "google"
                 )

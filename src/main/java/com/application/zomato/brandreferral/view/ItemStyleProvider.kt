@@ -60,7 +60,7 @@ class ItemStyleProvider(@JvmField val fragment: BrandReferralFragment) :
                 (fragment.adapter?.items?.let { getItemAt(position = position, list = it) } as? BgColorAware)?.getBgColor()
             fragment.context?.let { it.resolveColorData(colorData) }!!
         } else {
-            ResourceHelper.getColor3(R.color.sushi_white)
+            ResourceHelper.getColor(R.color.sushi_white)
         }
         return bgColor
     }

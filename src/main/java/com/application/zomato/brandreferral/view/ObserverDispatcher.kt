@@ -83,7 +83,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.setMarginsWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.lib.data.video.timeDependant.ZStickyCtaData
-import com.zomato.ui.lib.utils.buildIconStringText
+import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import java.io.Serializable
@@ -667,7 +667,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                     // White is used when the button colour is absent or cannot be resolved.
                     var baseColor = ResourceHelper.getColor(R.color.sushi_color_white)
 
-                    ctaButton.text = buildIconStringText(
+                    ctaButton.text = ViewStyleUtils.getTextWithIcon(
                         ctaButton.context, false,
                         button?.suffixIcon?.code ?: "", button?.text ?: "",
                         getDimenPixels(R.dimen.sushi_textsize_300, ctaButton.context)

@@ -57,7 +57,7 @@ class KarmaDeviceInfoBridge : KarmaSdkBridge {
      */
     override fun getAppDirectory(): String = "${ResourceHelper.getContext().applicationInfo.dataDir}/files"
 
-    override fun getAppNetworkConfig(): NetworkConfig = NetworkConfig(MiscUtils.getInstance())
+    override fun getAppNetworkConfig(): NetworkConfig = NetworkConfig(MiscUtils.getNetworkClient())
 
     override fun getAppVersion(): String = "17.5.7"
 

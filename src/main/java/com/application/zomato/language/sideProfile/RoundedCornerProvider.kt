@@ -5,7 +5,7 @@ import com.zomato.commons.helpers.ListUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
@@ -53,15 +53,15 @@ class RoundedCornerProvider(
             val activity = activity
             when (item) {
                 is HorizontalPillRvData -> {
-                    item.backgroundColor ?: ViewUtils.resolveColorData(activity, ColorData("white", "500"))
+                    item.backgroundColor ?: resolveColorData(activity, ColorData("white", "500"))
                 }
                 else -> {
                     val bgColorAware = item as? BgColorAware
                     val colorData = bgColorAware?.getBgColor()
                     if (colorData != null) {
-                        ViewUtils.resolveColorData(activity, colorData)
+                        resolveColorData(activity, colorData)
                     } else {
-                        ViewUtils.resolveColorData(activity, ColorData("white", "500"))
+                        resolveColorData(activity, ColorData("white", "500"))
                     }
                 }
             }

@@ -44,11 +44,11 @@ class VernacStringsFetcherImpl(private val vernacStringsService: VernacularStrin
             }?.also {
                 // Version and time are stored only after a non-null response, so a failed call
                 // retries next time.
-                SharedPrefs.putLong2(
+                SharedPrefs.putLong(
                     "$LAST_UPDATED_VERSION_KEY.${it.lang}",
                     it.version
                 )
-                SharedPrefs.putLong2(
+                SharedPrefs.putLong(
                     "$LAST_UPDATED_AT_KEY.${it.lang}",
                     TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
                 )

@@ -34,7 +34,7 @@ class InsetsListener(val owner: Any, val type: Int) : View.OnApplyWindowInsetsLi
                     top = insets.systemWindowInsetTop,
                 )
                 activity.binding?.contentLayout?.let { layout ->
-                    val extraTopMargin = ResourceHelper.getDimensionPixelSize2(R.dimen.size_54)
+                    val extraTopMargin = ResourceHelper.getDimensionPixelSize(R.dimen.size_54)
                     layout.setMarginsIfChangedWithDefaults(
                         top = insets.systemWindowInsetTop + extraTopMargin,
                     )

@@ -5,7 +5,7 @@ import androidx.lifecycle.a0;
 import com.application.zomato.tabbed.location.ConsumerLocationFragment;
 import com.library.zomato.ordering.location.search.ui.LocationSearchViewModel;
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment;
-import com.zomato.commons.events.EventMessage;
+import com.zomato.commons.events.Event;
 import com.zomato.crystal.data.CrystalResponseV2;
 import com.zomato.crystal.init.OrderTrackingSDK;
 import com.zomato.crystal.view.CrystalFragmentV2;
@@ -30,7 +30,7 @@ public final class MultiEventObserver implements a0 {
                 LegendsCalendarFragment.Companion companion = LegendsCalendarFragment.Companion;
                 return;
             case 1:
-                EventMessage eventMessage = (EventMessage) obj;
+                Event eventMessage = (Event) obj;
                 int value = ConsumerLocationFragment.CONSTANT_VALUE;
                 return;
             case 2:

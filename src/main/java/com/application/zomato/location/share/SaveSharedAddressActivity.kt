@@ -50,7 +50,7 @@ class SaveSharedAddressActivity : ToolbarActivity() {
         // Set before setContentView so the inflated layout uses this theme.
         setTheme(R.style.AppTheme_BackgroundDim)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_save_share_address)
-        setBottomRoundOutline(binding?.container_lay, ResourceHelper.getDimension4(R.dimen.sushi_spacing_base))
+        setBottomRoundOutline(binding?.container_lay, ResourceHelper.getDimension(R.dimen.sushi_spacing_base))
 
         binding?.rv?.run {
             layoutManager = LinearLayoutManager(this@SaveSharedAddressActivity)

@@ -13,8 +13,9 @@ import com.application.zomato.genericHeaderFragmentComponents.MultiTargetClickLi
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig
 import com.google.android.gms.auth.api.credentials.HintRequest
-import com.google.android.gms.common.api.internal.v0
-import com.library.zomato.ordering.utils.AppUtils
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.common.api.GoogleApiClient
+import androidx.lifecycle.lifecycleScope
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
@@ -25,7 +26,7 @@ import kotlinx.coroutines.delay
 class EmailLoginFragment : LazyStubFragment() {
 
     private var binding: BaseLoginEmailBinding? = null
-    private var googleApiClient: v0? = null
+    private var googleApiClient: GoogleApiClient? = null
 
     private val viewModel by lazy {
         ViewModelProvider(
@@ -58,18 +59,16 @@ class EmailLoginFragment : LazyStubFragment() {
         try {
             // A failure while building the client is logged, not thrown; googleApiClient then
             // stays null and no picker is shown below.
-            if (viewModel.isPlayServicesAvailable && context != null && activity != null) {
+            if (viewModel.playServicesAvailable && context != null && activity != null) {
                 activity?.let {
                     // Client auto-managed by the host activity: client id 0 and a connection failure listener
                     googleApiClient =
-                        com.google.android.gms.common.api.d.a(it)
+                        GoogleApiClient.Builder(it)
                             .apply {
-                                a(com.google.android.gms.auth.api.a.a)
-                                i = 0
-                                j = PlayServicesConnectionListener()
-                                h = com.google.android.gms.common.api.internal.h(it)
+                                addApi(Auth.CREDENTIALS_API)
+                                enableAutoManage(it, 0, PlayServicesConnectionListener())
                             }
-                            .b()
+                            .build()
                 }
             }
         } catch (e: Exception) {
@@ -79,23 +78,23 @@ class EmailLoginFragment : LazyStubFragment() {
         // Runs only once the view is inflated, because the coroutines use viewLifecycleOwner and
         // the binding.
         if (binding != null) {
-            if (viewModel.isPlayServicesAvailable) {
-                AppUtils.getLifecycleScope(viewLifecycleOwner).c {
+            if (viewModel.playServicesAvailable) {
+                viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     delay(200)
                     val hintRequest = HintRequest.Builder()
                         .apply {
-                            d = CredentialPickerConfig.Builder()
-                                .apply { a = true }
-                                .build()
-                            a = true
-                            c = arrayOf("https://accounts.google.com")
+                            setHintPickerConfig(CredentialPickerConfig.Builder()
+                                .apply { setShowAddAccountButton(true) }
+                                .build())
+                            setEmailAddressIdentifierSupported(true)
+                            setAccountTypes("https://accounts.google.com")
                         }
                         .build()
 
                     // With no client there is no intent, so nothing is launched and the keyboard
                     // is not opened.
                     val intent = googleApiClient?.let { client ->
-                        com.google.android.gms.auth.api.a.c.a(client, hintRequest)
+                        Auth.CredentialsApi.getHintPickerIntent(client, hintRequest)
                     }
 
                     intent?.intentSender?.let {
@@ -103,7 +102,7 @@ class EmailLoginFragment : LazyStubFragment() {
                     }
                 }
             } else {
-                AppUtils.getLifecycleScope(viewLifecycleOwner).c {
+                viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     showKeyboard(true)
                 }
             }
@@ -115,8 +114,8 @@ class EmailLoginFragment : LazyStubFragment() {
         // Teardown errors are logged so onStop always finishes.
         if (googleApiClient != null) {
             try {
-                activity?.let { googleApiClient?.n(it) }
-                googleApiClient?.e()
+                activity?.let { googleApiClient?.stopAutoManage(it) }
+                googleApiClient?.disconnect()
             } catch (e: Exception) {
                 CrashReporter.logException(e)
             }
@@ -148,7 +147,7 @@ class EmailLoginFragment : LazyStubFragment() {
                 is LoginEvent.UpdateEmailText -> {
                     binding?.loginInput?.getEditText()?.setText(event.emailText)
                 }
-                is LoginEvent.SubmitButtonClicked -> {
+                is LoginEvent.HandleSubmitButtonClicked -> {
                     // With no activity view model, the submit is ignored and no login action is
                     // sent.
                     activityViewModel?.let { vm ->
@@ -161,7 +160,7 @@ class EmailLoginFragment : LazyStubFragment() {
                     KeyboardPaddingHelper.hideKeyboardForActivity(activity)
                 }
                 LoginEvent.Clicked -> {
-                    AppUtils.getLifecycleScope(viewLifecycleOwner).c {
+                    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         showKeyboard(true)
                     }
                 }
@@ -170,7 +169,7 @@ class EmailLoginFragment : LazyStubFragment() {
         }, 4))
 
         viewModel.hasEmail.observe(viewLifecycleOwner, LiveDataObserverCallback({ isValid ->
-            binding?.loginSignInBtn?.isEnabled = isValid
+            binding?.loginSignInBtn?.isEnabled = isValid == true
         }, 1))
     }
 
@@ -192,14 +191,14 @@ class EmailLoginFragment : LazyStubFragment() {
                         // A blank name from the picker never overwrites a name already held by the
                         // view model.
                         if (!name.isNullOrBlank()) {
-                            viewModel.name = name
+                            viewModel.secondaryText = name
                         }
                         // Fills the field with the picked email before submitting, so the input
                         // shows what is being sent.
                         viewModel.eventStream.value = LoginEvent.UpdateEmailText(viewModel.email)
                         // Picking an account submits right away; the user does not have to press
                         // the sign-in button.
-                        viewModel.eventStream.value = LoginEvent.SubmitButtonClicked(viewModel.email, viewModel.name)
+                        viewModel.eventStream.value = LoginEvent.HandleSubmitButtonClicked(viewModel.email, viewModel.secondaryText)
                     } else {
                         // A blank picked id falls back to manual entry: the Clicked event focuses
                         // the field and opens the keyboard.
@@ -208,7 +207,7 @@ class EmailLoginFragment : LazyStubFragment() {
                 }
             }
         } else {
-            AppUtils.getLifecycleScope(viewLifecycleOwner).c {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 showKeyboard(true)
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.app.ZomatoApp
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.zomato.commons.common.SingleEventLiveData
 
 class EmailLoginViewModel : ViewModel() {
@@ -12,7 +13,7 @@ class EmailLoginViewModel : ViewModel() {
      * Checked once when the model is created. It does not change later in this model's life.
      */
     val playServicesAvailable: Boolean =
-        com.google.android.gms.common.c.d_3.f(ZomatoApp.getInstance().applicationContext) == ConnectionResult.SUCCESS
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ZomatoApp.getInstance().applicationContext) == ConnectionResult.SUCCESS
     var email: String = ""
     var secondaryText: String = ""
     /**

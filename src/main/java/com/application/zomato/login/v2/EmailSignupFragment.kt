@@ -1,5 +1,6 @@
 package com.application.zomato.login.v2
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -11,7 +12,6 @@ import com.application.zomato.databinding.BaseLoginEmailBinding
 import com.application.zomato.login.LoginAnalytics
 import com.application.zomato.user.profile.views.filter.LetterSpaceInputFilter
 import com.library.zomato.ordering.location.LocationController
-import com.library.zomato.ordering.utils.AppUtils
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
@@ -110,7 +110,7 @@ class EmailSignupFragment : LazyStubFragment() {
                     KeyboardPaddingHelper.hideKeyboardForActivity(activity)
                 }
                 NameEvent.Dismissed -> {
-                    AppUtils.getLifecycleScope(viewLifecycleOwner).c {
+                    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         // Passing true waits 200 ms before focusing the field and showing the
                         // keyboard.
                         showKeyboard(true)

@@ -49,7 +49,7 @@ class EmailVerificationFragment : LazyStubFragment() {
     }
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
-        binding = getViewBinding() as EmailVerificationBinding?
+        binding = viewBinding as EmailVerificationBinding?
         (arguments?.getSerializable("meta_data") as? LoginPageMetaData)?.let {
             viewModel.metaData = it
         }

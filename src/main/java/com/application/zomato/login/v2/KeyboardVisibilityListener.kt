@@ -30,11 +30,11 @@ class KeyboardVisibilityListener(
             // once per keyboard opening.
             if (!fragment.hintShown) {
                 val height = getViewBottomWithMargin(binding.secondaryButton)
-                val floor = getViewBottomWithMargin(binding.secondContainer)
+                val floor = getViewBottomWithMargin(binding.loginOptionsContainer)
 
                 val lowerCoordinates = IntArray(2)
                 // Screen Y of the label's top, or 0 when the label is gone.
-                val labelViewTop = binding.firstLabel?.let { labelView ->
+                val labelViewTop = binding.textMainTermsContainer?.let { labelView ->
                     if(labelView.visibility != View.GONE) {
                         labelView.getLocationOnScreen(lowerCoordinates)
                         lowerCoordinates[1]
@@ -44,7 +44,7 @@ class KeyboardVisibilityListener(
                 } ?: 0
 
                 val diff = labelViewTop - floor
-                val lp = binding.firstLabel.layoutParams as ViewGroup.MarginLayoutParams
+                val lp = binding.textMainTermsContainer.layoutParams as ViewGroup.MarginLayoutParams
                 // Example: label top 1000, floor 400 and top margin 40 give 560. Adding height 700
                 // gives 1260. The dimen_16 offset is added and r.bottom is subtracted.
                 val labelDistanceFromTop = maxOf(0, diff - lp.topMargin) + height

@@ -2,7 +2,7 @@ package com.application.zomato.login.v2
 
 import android.app.ProgressDialog
 import android.content.Context
-import android.content.DialogInterface
+import com.zomato.zdatakit.interfaces.ValueConsumer
 import android.content.Intent
 import android.content.res.Configuration
 import android.location.Location
@@ -252,7 +252,7 @@ class LoginActivityV2 :
         // exception, when present, also goes to the crash reporter.
         ScreenFailureLogger.logScreenFailure(
             SCREEN_FAILURE_TYPE.LOGIN_FAILURE_SCREEN_FAILURE,
-            message,
+            message ?: "",
             source.name,
             "",
             loginFailure.exception
@@ -441,7 +441,7 @@ class LoginActivityV2 :
     override fun onLocationError(version: String?) {
         PerformanceTracker.stopTrace("LOCATION_DETECTION_AUTO", null)
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO")
-        LocationController.getInstance().removeListener(this)
+        LocationController.getInstance().unregisterObserver(this)
     }
 
     /**
@@ -470,7 +470,7 @@ class LoginActivityV2 :
     override fun onLocationChanged(location: Location) {
         PerformanceTracker.stopTrace("LOCATION_DETECTION_AUTO", null)
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO")
-        val baseLocationManager = LocationController.getInstance().baseLocationManager
+        val baseLocationManager = LocationController.getInstance().locationStore
         val latitude = location.latitude.toString()
         val longitude = location.longitude.toString()
         val builder = TrackingEvent.Builder()
@@ -488,7 +488,7 @@ class LoginActivityV2 :
             )
                 .fetchPreferences(null)
         }
-        LocationController.getInstance().removeListener(this)
+        LocationController.getInstance().unregisterObserver(this)
     }
 
     /**
@@ -535,24 +535,24 @@ class LoginActivityV2 :
                     ).show()
                 }
                 fragment.binding?.apply {
-                    secondaryButton.text = ResourceHelper.getString(R.string.skip)
-                    val buttonData = fragment.viewModel.createPhoneLoginButtonData()
+                    tertiaryButton.text = ResourceHelper.getString(R.string.skip)
+                    val buttonData = LoginViewModel.createPhoneLoginButtonData()
                     primaryButton.setButtonData(
-                        if (Locale.getDefault().displayLanguage == "English") R.dimen.dimen_0 else R.dimen.sushi_text_button_icon_padding,
                         buttonData,
-                        true
+                        if (Locale.getDefault().displayLanguage == "English") R.dimen.dimen_0 else R.dimen.sushi_text_button_icon_padding
                     )
-                    isdPhoneEditText.setHint(ResourceHelper.getString(R.string.login_phone_number_hint))
+                    fwIsdText.setHint(ResourceHelper.getString(R.string.login_phone_number_hint))
                     thirdLabel.text = ResourceHelper.getString(R.string.login_or_sign_up)
                     titleText.text = ResourceHelper.getString(R.string.or_small)
-                    fragment.setupTermsText(
-                        textMainTermsContainer,
-                        ResourceHelper.getColor(R.color.sushi_grey_700),
-                        ResourceHelper.getString(R.string.login_terms),
-                        FontWrapper.Fonts.Semibold
-                    )
-                    fourthContainer.text = fragment.viewModel.getPhoneLoginButtonText()
-                    fourthLabel.text = fragment.viewModel.getLoginPageTitle()
+                    with(fragment) {
+                        textMainTermsContainer.setupTermsText(
+                            ResourceHelper.getColor(R.color.sushi_grey_700),
+                            ResourceHelper.getString(R.string.login_terms),
+                            FontWrapper.Fonts.Semibold
+                        )
+                    }
+                    secondaryButton.text = fragment.viewModel.getPhoneLoginButtonText()
+                    secondLabel.text = fragment.viewModel.getLoginPageTitle()
                 }
             }
         }
@@ -630,7 +630,7 @@ class LoginActivityV2 :
                 val otpType = if (SharedPrefs.getBoolean("oauth_enabled", false)) 4 else 3
                 val otpResponse = action.response
                 startActivityForResult(
-                    OTPVerificationActivity.newIntent(
+                    OTPVerificationActivity.createIntent(
                         this,
                         phoneNumber,
                         0,
@@ -882,7 +882,7 @@ class LoginActivityV2 :
         // Location is sought only when launched from splash and no current fix exists. Without
         // permission, the prompt is logged and requested; with it, detection starts directly.
         if ("SplashScreen" == sourceString) {
-            if (LocationController.getInstance().baseLocationManager.currentLocation == null) {
+            if (LocationController.getInstance().locationStore.currentLocation == null) {
                 if (!LocationController.hasLocationPermission()) {
                     val currentClassName = LoginActivityV2::class.java.canonicalName
                     val builder = TrackingEvent.newBuilder()
@@ -916,7 +916,7 @@ class LoginActivityV2 :
                 ResourceHelper.getString(R.string.please_download_the_latest_app_version_from_the_play_store),
                 ResourceHelper.getString(R.string.update),
                 ResourceHelper.getString(R.string.dismiss),
-                DialogInterface.OnClickListener { _, _ ->
+                ValueConsumer { _ ->
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
                 },
                 null
@@ -1065,7 +1065,7 @@ class LoginActivityV2 :
     override fun onDestroy() {
         super.onDestroy()
         // Drops the listener so the controller no longer holds this activity.
-        LocationController.getInstance().removeListener(this)
+        LocationController.getInstance().unregisterObserver(this)
     }
 
     /**

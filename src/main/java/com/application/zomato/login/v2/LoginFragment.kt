@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.text.InputFilter
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -33,7 +34,8 @@ import com.application.zomato.login.MoreLoginBottomSheet
 import com.application.zomato.views.spannables.DashedUnderlineSpan
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig
 import com.google.android.gms.auth.api.credentials.HintRequest
-import com.google.android.gms.common.api.internal.v0
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.common.api.GoogleApiClient
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.data.LanguageData
@@ -63,8 +65,8 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
 
     companion object
 
-    private var binding: IsdPhoneLoginBinding? = null
-    private var googleApiClient: v0? = null
+    var binding: IsdPhoneLoginBinding? = null
+    private var googleApiClient: GoogleApiClient? = null
     /**
      * This ViewModel is scoped to the host activity, so it is shared with the activity and sibling
      * fragments. The lazy value is resolved only once. If it is first read while no activity is
@@ -101,15 +103,12 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
         try {
             if (viewModel.isSendOtpEnabled()) {
                 activity?.let { activity ->
-                    val builder = com.google.android.gms.common.api.d.a(activity)
-                    builder.a(com.google.android.gms.auth.api.a.a_5)
+                    val builder = GoogleApiClient.Builder(activity)
+                    builder.addApi(Auth.CREDENTIALS_API)
                     val connectionFailedListener = GoogleConnectionFailedListener()
-                    val lifecycleActivity = com.google.android.gms.common.api.internal.h(activity)
-                    builder.i = 0
-                    builder.j = connectionFailedListener
-                    builder.h = lifecycleActivity
+                    builder.enableAutoManage(activity, 0, connectionFailedListener)
 
-                    googleApiClient = builder.b()
+                    googleApiClient = builder.build()
                 }
             }
         } catch (e: Exception) {
@@ -138,8 +137,8 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
         // Release failures are only logged, so stopping the screen never crashes on them.
         if (googleApiClient != null) {
             try {
-                activity?.let { googleApiClient?.n(it) }
-                googleApiClient?.e()
+                activity?.let { googleApiClient?.stopAutoManage(it) }
+                googleApiClient?.disconnect()
             } catch (e: Exception) {
                 CrashReporter.logException(e)
             }
@@ -169,7 +168,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
         viewModel.source = source
         viewModel.brandId = oauthUrl
         val analyticsSrc =  viewModel.getAnalyticsSource()
-        LoginAnalytics.sendLoginEvent("LoginPageLoaded", LocationController.getPlace()?.placeId ?: "", LocationController.getPlace()?.placeType ?: "", source , analyticsSrc = analyticsSrc)
+        LoginAnalytics.sendLoginEvent("LoginPageLoaded", LocationController.getPlace()?.placeId ?: "", LocationController.getPlace()?.placeType ?: "", source , customValue = analyticsSrc)
         
         // The activity ViewModel is seeded with the current type and country code.
         // UpdateCountryIdAndCode keeps the two in step afterwards.
@@ -231,7 +230,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
                 // padding.
                 val buttonPadding =
                     if (java.util.Locale.getDefault().displayLanguage == "English") R.dimen.dimen_0 else R.dimen.sushi_text_button_icon_padding
-                this.setButtonData(buttonPadding, viewModel.createPhoneLoginButtonData(), true)
+                this.setButtonData(LoginViewModel.createPhoneLoginButtonData(), buttonPadding)
             }
 
             fwIsdText.setCountry(viewModel.phoneNumberType, viewModel.countryCode, true)
@@ -240,7 +239,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
             emailEditText.setText(viewModel.phoneNumber)
             // Numbers for +91 are capped at 10 characters, all others at 15.
             // UpdateCountryIdAndCode applies the same rule, and the two must stay in step.
-            emailEditText.setMaxLength(if (viewModel.countryCode == "+91") 10 else 15)
+            emailEditText.filters = arrayOf(InputFilter.LengthFilter(if (viewModel.countryCode == "+91") 10 else 15))
             fwIsdText.applyCardStyle()
             llEditTextContainer.applyCardStyle()
             // Options marked "always show" get their own icon; any other visible option adds an "Other login options" button
@@ -267,7 +266,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
             partnerList.forEach {
                 context?.let { ctx ->
                     val circularImageIconView = CircularImageIconView(ctx)
-                    secondContainer.addView(circularImageIconView)
+                    loginOptionsContainer.addView(circularImageIconView)
                     val layoutParams = circularImageIconView.layoutParams as? LinearLayout.LayoutParams
                     layoutParams?.apply {
                         marginStart = ResourceHelper.getDimensionPixelOffset(
@@ -294,7 +293,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
                             }
                         }
                     }
-                    circularImageIconView.setOnClickListener {
+                    circularImageIconView.setOnClickListener { _ ->
                         viewModel.onLoginOptionClicked(it)
                     }
                 }
@@ -330,7 +329,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
         }
 
         LoginAnalytics.sendLoginEvent("LoginScreenPresented", if(viewModel.isPhoneLoginEnabled) "PhoneLoginEnabled" else "PhoneLoginDisabled",
-                if(viewModel.isPhoneLoginVisible) "PhoneLoginShown" else "PhoneLoginHidden", analyticsSrc = viewModel.getAnalyticsSource())
+                if(viewModel.isPhoneLoginVisible) "PhoneLoginShown" else "PhoneLoginHidden", customValue = viewModel.getAnalyticsSource())
         binding?.apply {
             fwIsdText.setOnClickListener {
                 viewModel.onCountryCodeClicked()
@@ -377,7 +376,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
                 is LoginUiEvent.UpdateCountryIdAndCode -> {
                     binding?.fwIsdText?.setCountry(viewModel.phoneNumberType, viewModel.countryCode, true)
                     binding?.fourthLabel?.text = viewModel.countryCode
-                    binding?.emailEditText?.setMaxLength(if (viewModel.countryCode == "+91") 10 else 15)
+                    binding?.emailEditText?.filters = arrayOf(InputFilter.LengthFilter(if (viewModel.countryCode == "+91") 10 else 15))
                     activityViewModel?.apply {
                         this.loginAttempt = it.countryId
                         this.countryCode = it.countryCode
@@ -478,23 +477,23 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
                     )
                 }
                 LoginUiEvent.ShowPhoneFieldError -> {
-                    viewLifecycleOwner.lifecycleScope.c {
+                    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         showKeyboard(false)
                     }
                 }
                 LoginUiEvent.HidePhoneFieldError -> {
                     // Ask Play Services for the phone number hint picker
-                    val hintRequestBuilder = HintRequest.a()
-                    val pickerConfigBuilder = CredentialPickerConfig.a()
-                    pickerConfigBuilder.a = true
-                    hintRequestBuilder.d = pickerConfigBuilder.a()
-                    hintRequestBuilder.b = true
-                    hintRequestBuilder.a = false
-                    val hintRequest = hintRequestBuilder.a()
+                    val hintRequestBuilder = HintRequest.Builder()
+                    val pickerConfigBuilder = CredentialPickerConfig.Builder()
+                    pickerConfigBuilder.setShowAddAccountButton(true)
+                    hintRequestBuilder.setHintPickerConfig(pickerConfigBuilder.build())
+                    hintRequestBuilder.setPhoneNumberIdentifierSupported(true)
+                    hintRequestBuilder.setEmailAddressIdentifierSupported(false)
+                    val hintRequest = hintRequestBuilder.build()
                     // When no client was built, no intent is produced and nothing is launched. The
                     // user keeps typing the number manually.
                     val hintIntent = googleApiClient?.let {
-                        com.google.android.gms.auth.api.a.c.a(it, hintRequest)
+                        Auth.CredentialsApi.getHintPickerIntent(it, hintRequest)
                     }
                     hintIntent?.intentSender?.let { intentSender ->
                         phoneNumberHintResult.launch(IntentSenderRequest.Builder(intentSender).build())
@@ -538,7 +537,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
             JumboLogger.logEvent(
                 CustomEventMetric.TrackingEvent().apply {
                     this.eventName = "langOption"
-                    this.eventValue = eventActionValue }.asFlush())
+                    this.eventValue1 = eventActionValue }.build())
             if (it == true) binding?.blurViewLang?.visibility = View.VISIBLE
             else binding?.blurViewLang?.visibility = View.GONE
         })
@@ -593,7 +592,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
         }
     }
 
-    private fun ZTextView.setupTermsText(color: Int, text: String, weight: FontWrapper.Fonts) {
+    fun ZTextView.setupTermsText(color: Int, text: String, weight: FontWrapper.Fonts) {
         val termsOfService = ResourceHelper.getString(R.string.about_us_terms_of_use)
         val privacyPolicy = ResourceHelper.getString(R.string.about_us_privacypolicy)
         val contentPolicy = ResourceHelper.getString(R.string.content_policies)
@@ -676,7 +675,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
         viewModel.onLoginOptionClicked(loginOptionButtonV2)
     }
 
-    private fun showLanguageSheet(it: List<LanguageData?>?) {
+    private fun showLanguageSheet(it: List<LanguageData>?) {
         val bottomSheetData =
                 LanguageBottomSheetData(ResourceHelper.getString(R.string.change_language), it)
         // The sheet is only added while this fragment is attached and the activity is neither

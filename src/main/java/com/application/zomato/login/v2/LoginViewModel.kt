@@ -1,5 +1,7 @@
 package com.application.zomato.login.v2
 
+import android.app.Activity
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -185,13 +187,54 @@ class LoginViewModel(repo: LoginRepository) : ViewModel() {
         // any non-empty number.
         if ((phoneNumberType == 1 && phoneNumber.length == 10) || (phoneNumberType != 1 && phoneNumber.isNotEmpty())) {
             _events.value = LoginUiEvent.FetchOtpForMobile(
-                mobileNumber = phoneNumber,
+                mobileText = phoneNumber,
                 countryId = phoneNumberType,
                 packageName = "com.application.zomato"
             )
         } else {
             _events.value = LoginUiEvent.ShowToast(ResourceHelper.getString(R.string.invalid_phone_number))
         }
+    }
+
+    /** The country code box opens the country chooser (ShowOtpScreen). */
+    fun onCountryCodeClicked() {
+        _events.value = LoginUiEvent.ShowOtpScreen
+    }
+
+    /**
+     * The chooser returns "country_id" and the ISD code as a number ("country_isd_code", 91 for
+     * "+91"); only a picked country changes the phone field.
+     */
+    fun onCountryChooserResult(resultCode: Int, data: Intent?) {
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        phoneNumberType = data.getIntExtra("country_id", phoneNumberType)
+        countryCode = "+" + data.getIntExtra("country_isd_code", 0)
+        _events.value = LoginUiEvent.UpdateCountryIdAndCode(phoneNumberType, countryCode)
+    }
+
+    /** Skip leaves the login screen without signing in (ShowTermsAndConditions). */
+    fun onSkipClicked() {
+        _events.value = LoginUiEvent.ShowTermsAndConditions
+    }
+
+    /** The phone login button sends the OTP for the typed number. */
+    fun onPhoneLoginClicked() {
+        onSendOtpClicked()
+    }
+
+    /**
+     * Focusing the empty phone field while send-OTP is enabled asks Play Services for the phone
+     * number hint (HidePhoneFieldError) instead of raising the keyboard.
+     */
+    fun onPhoneNumberFocusChanged(hasFocus: Boolean) {
+        if (hasFocus && phoneNumber.isBlank() && isSendOtpEnabled()) {
+            _events.value = LoginUiEvent.HidePhoneFieldError
+        }
+    }
+
+    /** The language button asks for the language sheet (signupStatusLiveData drives footerLiveData). */
+    fun onContinueClicked() {
+        LoginManager.signupStatusLiveData.value = true
     }
 
     fun isSendOtpEnabled(): Boolean {
@@ -247,7 +290,7 @@ class LoginViewModel(repo: LoginRepository) : ViewModel() {
                 type = "solid"
                 prefixIcon = IconData().apply {
                     if (currentDisplayLanguage == "English") {
-                        size = 20.toPixels
+                        size = 20.toPixels()
                         _code = "ea37"
                     } else {
                         size = null

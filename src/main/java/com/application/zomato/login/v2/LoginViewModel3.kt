@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import com.application.zomato.app.AppCommunicator
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.data.LoginOTPVerificationUserDetailResponse
 import com.application.zomato.helpers.UserPrefsHelper
@@ -530,7 +529,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
                     "user_id" to UserPrefsHelper.getUid(),
                     "ad_id" to SharedPrefsHelper.getString("ad_id", "")
                 )
-                (communicator as AppCommunicator).logEvent(AnalyticEvent(builder))
+                communicator.registerCallback(AnalyticEvent(builder))
             }
         } ?: run {
 

@@ -47,7 +47,7 @@ class MultiLinkedAccountFragment : LazyStubFragment() {
     }
 
     override fun onViewInflated(view: View, bundle: Bundle?) {
-        binding = getViewBinding() as ConnectOptionsBinding?
+        binding = viewBinding as ConnectOptionsBinding?
         arguments?.getSerializable("login_response")?.let {
             if(it is LoginOTPVerificationUserDetailResponse) {
                 viewModel.apply {

@@ -41,7 +41,7 @@ class PersonalDetailsFragment : LazyStubFragment() {
     }
 
     override fun onViewInflated(view: View, bundle: Bundle?) {
-        binding = getViewBinding() as CheckboxInputBinding?
+        binding = viewBinding as CheckboxInputBinding?
 
         arguments?.getSerializable("login_response")?.let {
             if(it is LoginOTPVerificationUserDetailResponse) {

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.application.zomato.login.LoginAnalytics
 import com.google.android.gms.auth.api.credentials.Credential
-import com.library.zomato.ordering.utils.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 class PhoneHintResultCallback(val loginFragment: LoginFragment) : ActivityResultCallback<ActivityResult> {
 
@@ -34,9 +34,9 @@ class PhoneHintResultCallback(val loginFragment: LoginFragment) : ActivityResult
                     }
                 }
             } else {
-                // Any non-OK result hands the fragment to PhoneNumberHintResultBlock with null in
-                // its second argument.
-                loginFragment.viewLifecycleOwner.lifecycleScope.c(PhoneNumberHintResultBlock(loginFragment, null))
+                // Any non-OK result brings the keyboard up on the phone field after a short delay (the
+                // picker has just closed), for the number to be typed by hand.
+                loginFragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted { loginFragment.showKeyboard(true) }
             }
         }
     }

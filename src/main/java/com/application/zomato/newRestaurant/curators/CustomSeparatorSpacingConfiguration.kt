@@ -9,19 +9,19 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  */
 class CustomSeparatorSpacingConfiguration : SpacingConfiguration {
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
     }
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
     }
 }

@@ -10,20 +10,20 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  */
 class IndependentSnippetSpacingConfiguration : SpacingConfiguration {
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         // Int.MIN_VALUE is a marker value, not an offset; do not add or scale it.
         return Int.MIN_VALUE
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return Int.MIN_VALUE
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return Int.MIN_VALUE
     }
 }

@@ -10,20 +10,20 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  */
 class VideoHorizontalSpacingConfiguration : SpacingConfiguration {
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
     }
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         // Int.MIN_VALUE is a marker value, not an offset.
         return Int.MIN_VALUE
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return Int.MIN_VALUE
     }
 }

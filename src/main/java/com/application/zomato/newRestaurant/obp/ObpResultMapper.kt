@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.obp
 
+import com.zomato.library.editiontsp.misc.helpers.RadioButtonSnippetType2Data
 import androidx.arch.core.util.Function
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.curators.RestaurantSectionItemsCurator
@@ -355,7 +356,7 @@ class ObpResultMapper(val owner: Any, val caseIndex: Int) : Function<Any?, Any?>
             // The first radio button marked as default decides the amount shown
             resource.data?.items
                     ?.firstNotNullOfOrNull {
-                            (it?.data as? EditionGenericListDeserializer.RadioButtonSnippetType2Data)
+                            (it?.data as? RadioButtonSnippetType2Data)
                                 .let { radioData ->
                                     radioData?.radioButtonData?.itemList?.firstNotNullOfOrNull {
                                         // This is a hard cast, so every entry checked before the

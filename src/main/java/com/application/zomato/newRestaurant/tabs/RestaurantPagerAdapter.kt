@@ -55,11 +55,11 @@ class RestaurantPagerAdapter(
             tabs!![position].images?.inactive?.encodedData ?: "",
             tabs!![position].contentDescription,
             AppNavigator.parseColorOrDefault(
-                ResourceHelper.getColor3(R.color.sushi_black),
+                ResourceHelper.getColor(R.color.sushi_black),
                 tabs!![position].activeStateColor
             ),
             AppNavigator.parseColorOrDefault(
-                ResourceHelper.getColor3(R.color.sushi_grey_500),
+                ResourceHelper.getColor(R.color.sushi_grey_500),
                 tabs!![position].inactiveStateColor
             ),
             tabs!![position].images?.image,

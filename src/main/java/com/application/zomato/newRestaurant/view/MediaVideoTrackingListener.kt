@@ -29,8 +29,8 @@ class MediaVideoTrackingListener(
         menuFragment?.let {
             val currentPos = view.videoVM?.getCurrentPosition() ?: 0L
             MenuTrackingImpl.trackMenuHeaderVideoImpression(
-                resId = menuFragment.menuViewModel?.getMenuRepository()?.getResId(),
-                sessionId = menuFragment.menuViewModel?.getMenuRepository()?.getMenuTrackingSessionId(),
+                resId = menuFragment.menuViewModel?.menuRepository?.resId,
+                sessionId = menuFragment.menuViewModel?.menuRepository?.menuTrackingSessionId,
                 isAutoPlay = autoPlayEnabled,
                 duration = currentPos
             )

@@ -73,7 +73,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.utils.CurrentStatusBar
-import com.zomato.ui.lib.utils.getMaxLineCount
+import com.zomato.ui.lib.utils.measureMaxTextWidth
 import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
@@ -520,7 +520,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 // size_56 for it.
                 val lines = listOf(data?.titleData?.text ?: "")
                 val typeface: Typeface? = androidx.core.content.res.f.a(R.font.okra_light, ResourceHelper.context)
-                val lineCount = getMaxLineCount(
+                val lineCount = measureMaxTextWidth(
                     activity,
                     lines,
                     -2.1474836E9f,
@@ -1581,7 +1581,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     /**
      * The size_56 offset is resolved once and cached.
      */
-    private val topSectionHeightLazy = lazy { ResourceHelper.getDimensionPixelOffset2(R.dimen.size_56) }
+    private val topSectionHeightLazy = lazy { ResourceHelper.getDimensionPixelOffset(R.dimen.size_56) }
 
     override fun getMetaData(): RestaurantMetaData? {
         return restaurantMetaData
@@ -1649,12 +1649,12 @@ open class ResMenuCartActivity : MenuCartActivity(),
         // If the button has no colour, or its colour cannot be resolved, the blue sushi defaults
         // are used.
         val textColor = resolveColorData(this, actionButton?.color)
-            ?: ResourceHelper.getColor2(R.color.sushi_blue_500)
+            ?: ResourceHelper.getColor(R.color.sushi_blue_500)
         val container = binding?.actionButtonContainer
         val bgColor = resolveColorData(this, actionButton?.bgColor)
-            ?: ResourceHelper.getColor2(R.color.sushi_blue_100)
+            ?: ResourceHelper.getColor(R.color.sushi_blue_100)
         ViewUtils.setBubbleBackground(
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_corner_radius).toFloat(),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
             bgColor,
             textColor,
             container
@@ -1805,7 +1805,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     index,
                     itemIndex,
                     true,
-                    data = data,
+                    value = data,
                     sourceId = sourceId,
                     bookmarkId = (data as? BookmarkResponseData)?.bookmarkId
                 )
@@ -1831,7 +1831,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 isBookmarked,
                 resId,
                 index,
-                data = data,
+                value = data,
                 sourceId = sourceId,
                 bookmarkId = (data as? BookmarkResponseData)?.bookmarkId
             )
@@ -2563,8 +2563,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 location?.locality
             )
         )
-        val bundle = ReviewDisplayActivity.createArgumentsWithDefaults(this, compactRes.id,referrer)
-        val intent = ReviewIntentFactory.createIntent(resId, this, bundle)
+        val bundle = ReviewDisplayActivity.createArguments(this, compactRes.id,referrer)
+        val intent = ReviewIntentFactory.createReviewIntent(resId, this, bundle)
         // The same bundle goes to the factory and is also attached under "Init".
         intent.putExtra("Init", bundle)
         startActivity(intent)
@@ -2826,7 +2826,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                             // pads the container on the sides and bottom. Clipping is turned off
                             // so the snackbar can draw outside its bounds.
                             val confettiViewHeight =
-                                ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
+                                ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                             binding?.bottomContainer?.clipChildren = false
                             binding?.bottomContainer?.clipToPadding = false
                             buttonContainer.setPadding(0, confettiViewHeight, 0, 0)
@@ -2845,7 +2845,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                 it.layoutParams =
                                     LinearLayout.LayoutParams(
                                         0,
-                                        ResourceHelper.getDimensionPixelOffset2(R.dimen.size_48),
+                                        ResourceHelper.getDimensionPixelOffset(R.dimen.size_48),
                                         1f
                                     )
                                 it.multiLineButtonData = buttonData
@@ -2909,7 +2909,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                         // If that width plus loose spacing fits the screen, tabs are fixed;
                         // otherwise they scroll. For example, 900 + 32 < 1080 gives fixed.
                         it.measure(0, 0)
-                        if (it.measuredWidth + ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose) < ViewUtils.getScreenWidth()) {
+                        if (it.measuredWidth + ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose) < ViewUtils.getScreenWidth()) {
                             it.tabMode = TabLayout.MODE_FIXED
                         } else {
                             it.tabMode = TabLayout.MODE_SCROLLABLE
@@ -3053,8 +3053,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
             actionData is SaveBookmarkCollectionModalData -> {
                 BookmarkSheets.showCreateCollectionSheet(
                     supportFragmentManager,
-                    data = actionData,
-                    listener = object : BottomSheetBookmarkCollectionAction.BottomSheetActionListener {
+                    saveBookmarkCollectionResData = actionData,
+                    actionListener = object : BottomSheetBookmarkCollectionAction.BottomSheetActionListener {
                         // Selecting the primary action does nothing here; only the secondary
                         // action is dispatched.
                         override fun onActionSelected(actionItemData: ActionItemData) {

@@ -142,7 +142,7 @@ class DiningDetailsView @JvmOverloads constructor(
         // The primary button shows only when button data exists.
         primaryButton.visibility = if(data.restaurantDiningDetailsData.button!=null)View.VISIBLE else View.GONE
         data.restaurantDiningDetailsData.button?.let {
-            primaryButton.bindButtonData(data.restaurantDiningDetailsData.button)
+            primaryButton.setButtonData(data.restaurantDiningDetailsData.button)
         }
 
         data.restaurantDiningDetailsData.button?.text?.let {

@@ -225,7 +225,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
     private fun handleOnClickListener(v: View, snippetData: BottomSnippetData, button: ButtonData, fragment: ManageParentFragment) {
         // Uses ResourceHelper's provider. Tracking happens even when clickAction is null and
         // nothing is handled.
-        ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackClick(snippetData.rightButton)
+        ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData.rightButton)
         button.clickAction?.let { fragment.handleClickAction(it) }
     }
 }

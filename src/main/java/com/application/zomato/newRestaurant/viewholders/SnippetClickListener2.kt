@@ -137,12 +137,12 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
 
         // The primary action is dispatched first, then the secondary ones in list order.
-        genericBottomSheet.cf(actionItemData)
+        genericBottomSheet.handleClickAction(actionItemData)
         val secondaryClickActions = buttonData.secondaryClickActions
 
         if (!ListUtils.isCollectionEmpty(secondaryClickActions)) {
           secondaryClickActions?.forEach {
-            genericBottomSheet.cf(it)
+            genericBottomSheet.handleClickAction(it)
           }
         }
       }

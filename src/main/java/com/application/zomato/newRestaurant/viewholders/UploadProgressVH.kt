@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  * Row showing one upload's progress, with status, retry and cancel actions. With a null listener,
  * taps are ignored.
  */
-class UploadProgressVH(
+class ReviewPhotoUploadProgressViewHolder(
     itemView: View,
     val listener: UploadActionListener?
 ) : RecyclerView.ViewHolder(itemView) {

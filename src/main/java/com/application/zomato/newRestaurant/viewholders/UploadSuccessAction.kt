@@ -5,7 +5,7 @@ import com.application.zomato.R
 import com.application.zomato.newRestaurant.models.UploadState
 import com.zomato.commons.helpers.ResourceHelper
 
-private class UploadSuccessAction(private val holder: UploadProgressVH, private val state: UploadState.Failure) : Function0<Unit> {
+private class UploadSuccessAction(private val holder: ReviewPhotoUploadProgressViewHolder, private val state: UploadState.Failure) : Function0<Unit> {
     override fun invoke() {
         holder.actionContainer.visibility = View.VISIBLE
         holder.statusView.visibility = View.VISIBLE

@@ -30,7 +30,7 @@ class UserActionButtonRenderer(
     override fun rebindView(
         item: UserActionButton,
         holder: BindingViewHolder<UserActionButton, UserActionButtonViewModel>?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         // Full binding happens in the base renderer first. Payloads only refine it.
         super.rebindView(item, holder, payloads)

@@ -318,7 +318,7 @@ class ViewClickDispatcher(
                         null,
                         30,
                     )
-                    (view as? ZButton)?.setData(sender.unMaskedState?.buttonData,
+                    (view as? ZButton)?.setButtonData(sender.unMaskedState?.buttonData,
                         R.dimen.dimen_0)
                     // currentState changes only after the views are updated, so the next click
                     // reads the state now on screen.
@@ -366,7 +366,7 @@ class ViewClickDispatcher(
                         null,
                         30,
                     )
-                    (view as? ZButton)?.setData(sender.maskedState?.buttonData,
+                    (view as? ZButton)?.setButtonData(sender.maskedState?.buttonData,
                         R.dimen.dimen_0)
                     sender.currentState = snippetType4.maskedTag
                 }

@@ -21,7 +21,7 @@ class CardStackItemsRenderer(val restaurantInteractionListener: RestaurantAdapte
         val upperParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         // The bottom margin of sushi_spacing_base spaces the stack from the next row; top and
         // sides stay flush.
-        upperParams.setMargins(0, 0, 0, ResourceHelper.getDimensionPixelOffset2(
+        upperParams.setMargins(0, 0, 0, ResourceHelper.getDimensionPixelOffset(
             R.dimen.sushi_spacing_base))
         cardStackContainerView.layoutParams = upperParams
         return CardStackViewHolder(cardStackContainerView, restaurantInteractionListener)

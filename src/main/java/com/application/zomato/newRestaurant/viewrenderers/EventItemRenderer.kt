@@ -38,10 +38,10 @@ class EventItemRenderer(val interaction: ResEventItemVH.EventInteractionListener
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                layoutParams.bottomMargin = ResourceHelper.getDimensionPixelOffset2(item.layoutConfigData.marginBottom)
-                layoutParams.topMargin = ResourceHelper.getDimensionPixelOffset2(item.layoutConfigData.marginTop)
-                layoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset2(item.layoutConfigData.marginStart)
-                layoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset2(item.layoutConfigData.marginEnd)
+                layoutParams.bottomMargin = ResourceHelper.getDimensionPixelOffset(item.layoutConfigData.marginBottom)
+                layoutParams.topMargin = ResourceHelper.getDimensionPixelOffset(item.layoutConfigData.marginTop)
+                layoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset(item.layoutConfigData.marginStart)
+                layoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset(item.layoutConfigData.marginEnd)
                 itemView.layoutParams = layoutParams
             }
             // The whole item is clickable on every bind, even when the event data is null.

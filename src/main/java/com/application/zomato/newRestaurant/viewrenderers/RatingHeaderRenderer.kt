@@ -48,10 +48,10 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
             // bottom. Padding stays as it was.
             item.layoutConfigData?.let {
                 itemView.apply {
-                    setPadding(it.paddingStart.getDimenPixels(context),
-                        it.paddingTop.getDimenPixels(context),
-                        it.paddingEnd.getDimenPixels(context),
-                        it.paddingBottom.getDimenPixels(context))
+                    setPadding(getDimenPixels(it.paddingStart, context),
+                        getDimenPixels(it.paddingTop, context),
+                        getDimenPixels(it.paddingEnd, context),
+                        getDimenPixels(it.paddingBottom, context))
                     setMarginsFromDimens(
                         it.marginStart,
                         it.marginTop,
@@ -111,8 +111,8 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
                 // padding. Sized tags keep the padding setData gives them.
                 if(tagData?.tagSize == null) {
                     deliveryTag.apply {
-                        val smallPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_tiny)
-                        val smallishPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_bit_small)
+                        val smallPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_tiny)
+                        val smallishPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_bit_small)
                         setPadding(smallishPadding,smallPadding,smallishPadding,smallPadding)
                     }
                 }
@@ -173,8 +173,8 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
                 diningTag.setData(tagData)
                 if(tagData?.tagSize == null) {
                     diningTag.apply {
-                        val smallPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_tiny)
-                        val smallishPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_bit_small)
+                        val smallPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_tiny)
+                        val smallishPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_bit_small)
                         setPadding(smallishPadding,smallPadding,smallishPadding,smallPadding)
                     }
                 }

@@ -45,7 +45,7 @@ class RestaurantRatingViewRenderer(private val restaurantInteractionListener: Re
     override fun rebindView(
         item: RestaurantRatingRendererData,
         viewHolder: BindingViewHolder<RestaurantRatingBinding, RestaurantRatingViewModel>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
         // Only the first payload is read; anything that is not a RestaurantRatingRendererData, or

@@ -21,7 +21,7 @@ class ReviewTagsPillRenderer(val restaurantInteractionListener: ReviewTagsPillVi
     override fun rebindView(
         item: ReviewTagsPillData,
         holder: BindingViewHolder<HorizontalScrollBinding>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The base class handles the item first. The payload loop below only adjusts tag
         // selection.

@@ -59,7 +59,7 @@ class UploadProgressViewRenderer(private val uploadListener: ReviewPhotoUploadPr
      * Applies payload states in list order. A state whose type differs from the item's current
      * state type is skipped, so only updates within the same state are applied here.
      */
-    override fun rebindView(item: UploadProgressData, holder: ReviewPhotoUploadProgressViewHolder?, payloads: List<Any>) {
+    override fun rebindView(item: UploadProgressData, holder: ReviewPhotoUploadProgressViewHolder?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             if (it is UploadState && (item.state.type == it.type)) {

@@ -261,8 +261,8 @@ class OTPVerificationFragment : LazyStubFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             binding.resendButton.setPadding(
-                ResourceHelper.getDimension4(R.dimen.sushi_spacing_extra).toInt(), 0,
-                ResourceHelper.getDimension4(R.dimen.sushi_spacing_extra).toInt(), 0
+                ResourceHelper.getDimension(R.dimen.sushi_spacing_extra).toInt(), 0,
+                ResourceHelper.getDimension(R.dimen.sushi_spacing_extra).toInt(), 0
             )
         }
     }

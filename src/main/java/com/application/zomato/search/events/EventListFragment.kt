@@ -28,7 +28,7 @@ import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.snippets.LocationSnippet
 import com.zomato.ui.android.sticky.StickyHeadContainer
-import com.zomato.ui.android.sticky.StickyItemDecoration
+import com.zomato.ui.android.sticky.StickyHeader
 import com.zomato.ui.atomiclib.utils.finishActivitySafely
 import com.zomato.ui.atomiclib.utils.getWindowBackgroundColor
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -58,9 +58,9 @@ class EventListFragment : ConsumerLocationFragment(), EventsViewModel.EventsList
     override fun getSearchSource() = LocationSearchSource.EVENTS
 
     override fun getLayoutResourceId(): Int = R.layout.fragment_event_list
-    override fun createItemDecoration(): StickyItemDecoration? {
+    override fun createItemDecoration(): StickyHeader? {
         // stickyContainer stays null until findViews has run.
-        return StickyItemDecoration(stickyContainer, 1025, false)
+        return StickyHeader(stickyContainer, 1025, false)
     }
 
     override fun getSnippetContainer(): FrameLayout? = locationContainer
@@ -138,37 +138,37 @@ class EventListFragment : ConsumerLocationFragment(), EventsViewModel.EventsList
                             // Every item except the first gets page-side spacing below it
                             if (position == 0) {
                                 return object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int {
+                                    override val topSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
 
-                                    override fun getBottomSpacing(): Int {
+                                    override val bottomSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
 
-                                    override fun getLeftSpacing(): Int {
+                                    override val leftSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
 
-                                    override fun getRightSpacing(): Int {
+                                    override val rightSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
                                 }
                             } else {
                                 return object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int {
+                                    override val topSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
 
-                                    override fun getBottomSpacing(): Int {
+                                    override val bottomSpacing: Int get() {
                                         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                                     }
 
-                                    override fun getLeftSpacing(): Int {
+                                    override val leftSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
 
-                                    override fun getRightSpacing(): Int {
+                                    override val rightSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
                                 }

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment;
 import com.library.zomato.ordering.utils.CustomisationResultEvent;
 import com.library.zomato.ordering.utils.InstantCartRefreshEvent;
 import com.zomato.commons.events.EventBus;
-import com.zomato.commons.events.EventMessage;
+import com.zomato.commons.events.Event;
 
 /**
  * One Observer class serves several LiveData streams. type picks the branch, and obj must match
@@ -31,11 +31,11 @@ public final class SubscriptionObserver implements Observer {
                 SubscriptionFragment.Companion companion = SubscriptionFragment.Companion;
                 return;
             case 1:
-                EventMessage eventMessage = (EventMessage) obj;
+                Event eventMessage = (Event) obj;
                 // Post first, then clear the flag. The refresh event goes out at most once per
                 // pending flag, and later messages post nothing until the flag is set again.
                 if (InstantCartManagerImpl.pendingCartRefresh) {
-                    EventBus.INSTANCE.post(new EventMessage(InstantCartRefreshEvent.INSTANCE, null, 2, null));
+                    EventBus.INSTANCE.post(new Event(InstantCartRefreshEvent.INSTANCE, null));
                     InstantCartManagerImpl.pendingCartRefresh = false;
                     return;
                 }
@@ -49,7 +49,7 @@ public final class SubscriptionObserver implements Observer {
                 // payload of a CustomisationResultEvent.
                 CustomiseItemSelectResultModel customiseItemSelectResultModel = (CustomiseItemSelectResultModel) obj;
                 ChangeCustomizationFragment.Companion changeCustomizationCompanion = ChangeCustomizationFragment.Companion;
-                EventBus.INSTANCE.post(new EventMessage(CustomisationResultEvent.INSTANCE, customiseItemSelectResultModel));
+                EventBus.INSTANCE.post(new Event(CustomisationResultEvent.INSTANCE, customiseItemSelectResultModel));
                 return;
         }
     }

@@ -19,7 +19,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
  * UniversalRvData, so items of any other type would throw here.
  */
 class SubscriptionSpacingConfigurationProvider(
-    betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side),
+    betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
     spacingWhenNotConfiguredFn = { position ->
@@ -27,12 +27,12 @@ class SubscriptionSpacingConfigurationProvider(
         when {
             // Offset removal is checked before the type checks, so a flagged item gets negative
             // spacing whatever its type. A null shouldRemoveOffset counts as false.
-            item is OffsetRemovalHolder && item.shouldRemoveOffset == true -> ResourceHelper.getDimensionPixelOffset2(
+            item is OffsetRemovalHolder && item.shouldRemoveOffset == true -> ResourceHelper.getDimensionPixelOffset(
                 R.dimen.sushi_spacing_base_negative
             )
 
             // Extra spacing applies only when the item did not ask for its offset to be removed.
-            item is V3ImageTextSnippetType8Data -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra)
+            item is V3ImageTextSnippetType8Data -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             else -> betweenSpacing
         }
     },
@@ -52,15 +52,15 @@ class SubscriptionSpacingConfigurationProvider(
             // title-before-horizontal-list pair is checked before the single-type cases; a title
             // followed by anything else falls through to femto.
             currentItem is TitleRvData && nextItem is HorizontalRvData ->
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
             currentItem is V2ImageTextSnippetType79Data ->
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
             currentItem is V3ImageTextSnippetType8Data ->
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
-            else -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto)
+            else -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
         }
     },
     horizontalSpacingConfigFn = { position ->
@@ -70,15 +70,15 @@ class SubscriptionSpacingConfigurationProvider(
             // Unlike the vertical rule, the title pairing here is with a following
             // V3ImageTextSnippetType8Data, not a HorizontalRvData.
             currentItem is TitleRvData && nextItem is V3ImageTextSnippetType8Data ->
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
             currentItem is V2ImageTextSnippetType79Data ->
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
             currentItem is V3ImageTextSnippetType8Data ->
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
-            else -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto)
+            else -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
         }
     }
 )

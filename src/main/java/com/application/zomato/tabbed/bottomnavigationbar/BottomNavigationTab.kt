@@ -40,7 +40,7 @@ class BottomNavigationTab(
      * missing size.
      */
     interface TabFactory {
-        fun createTab(index: Int): BottomNavigationTab
+        fun createTab(index: Int): BottomNavigationTab?
         fun getInactiveTextSize(): TextSizeData?
         fun getActiveTextSize(): TextSizeData?
     }

@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.fragment
 
+import androidx.lifecycle.lifecycleScope
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -9,7 +10,6 @@ import com.application.zomato.newRestaurant.view.ScrollOffsetListener
 import com.library.zomato.ordering.home.MoneyV2HomeListFragment
 import com.library.zomato.ordering.searchv14.data.SearchCollapsedNavigationHeaderData
 import com.library.zomato.ordering.searchv14.data.SearchHeaderData
-import com.library.zomato.ordering.utils.AppUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.baseClasses.StatusBarConfig
 import com.zomato.ui.android.baseClasses.StatusBarListener
@@ -27,10 +27,10 @@ import com.zomato.ui.atomiclib.utils.setRoundOutline
 
 class MoneyTabsFragmentV2 : TabsFragment() {
     val rgbEvaluator by lazy { ColorAnimator() }
-    var transparentColor = ResourceHelper.getColor3(R.color.color_transparent)
-    var headerBackgroundColor: Int = ResourceHelper.getColor3(R.color.sushi_indigo_900)
+    var transparentColor = ResourceHelper.getColor(R.color.color_transparent)
+    var headerBackgroundColor: Int = ResourceHelper.getColor(R.color.sushi_indigo_900)
     var appBarState: AppBarStateChangeListener.State = AppBarStateChangeListener.State.IDLE
-    var cornerRadius: Float = ResourceHelper.getDimension4(R.dimen.sushi_spacing_extra)
+    var cornerRadius: Float = ResourceHelper.getDimension(R.dimen.sushi_spacing_extra)
     var collapsedContainer: View? = null
     var collapsedTitle: ZTextView? = null
 
@@ -155,7 +155,7 @@ class MoneyTabsFragmentV2 : TabsFragment() {
     override fun restoreTabStatusBarColor() {
         if (host?.hasTabs() != true) return
         if(host?.getSelectedTab()?.id != tabId) return
-        AppUtils.getLifecycleScope(this).b {
+        lifecycleScope.launchWhenCreated {
             if(bannerLoaded) applyStatusBarColor(StatusBarConfig.StatusBarColorType.DARK)
             else applyStatusBarColor(StatusBarConfig.StatusBarColorType.LIGHT)
         }

@@ -23,7 +23,7 @@ internal class TabIconBinder : ZTabsLayoutWithLottei.TabViewBinder {
                     false
                 )
             ) {
-                SharedPrefs.putBoolean2("home_grocery_tab", true)
+                SharedPrefs.putBoolean("home_grocery_tab", true)
                 lottie.setAnimationFromUrl(it.animationData?.url)
                 lottie.j()
                 lottie.visibility = View.VISIBLE

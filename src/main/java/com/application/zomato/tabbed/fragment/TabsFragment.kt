@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.fragment
 
+import androidx.lifecycle.lifecycleScope
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -189,7 +190,7 @@ import java.util.concurrent.TimeoutException
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
-class TabsFragment :
+open class TabsFragment :
     ConsumerLocationFragment(),
     BackPressPropagator,
     ItemCounter,
@@ -2082,7 +2083,7 @@ class TabsFragment :
         // As in applyLightStatusBar, only the selected and visible tab touches the status bar.
         if (homeCallbacks?.isTabVisible() == true) {
             if (homeCallbacks?.getSelectedTab()?.getId() == tabId) {
-                AppUtils.getLifecycleScope(this).b {
+                lifecycleScope.launchWhenCreated {
                     if (headerData?.getStatusBarColor() != null) {
                         // When a status bar colour is set, statusBarFromBanner chooses between
                         // refreshHeaderState and setting up the bar while resuming media. Without

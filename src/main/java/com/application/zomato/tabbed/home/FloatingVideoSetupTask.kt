@@ -136,7 +136,7 @@ class FloatingVideoSetupTask(
         // The same radius is applied to the small view, its snippet parent and the full player
         // view, so their corners match.
         val cornerRadius =
-            ResourceHelper.getDimension4(R.dimen.sushi_spacing_page_side)
+            ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
         setOutlineWithRadius(cornerRadius, 0, homeActivity.floatingVideoView)
         setOutlineWithRadius(
             cornerRadius,

@@ -199,7 +199,7 @@ class HomeDataFetcherImpl : HomeDataService {
                 listener,
                 identifier,
                 ZLatLng(currentLat, currentLon),
-                ResourceHelper.getString3(R.string.fetch_tabbedhome_using_latlong),
+                ResourceHelper.getString(R.string.fetch_tabbedhome_using_latlong),
                 coroutineErrorHandler
             )
         )
@@ -295,7 +295,7 @@ class HomeDataFetcherImpl : HomeDataService {
                 listener,
                 identifier,
                 latlng,
-                ResourceHelper.getString3(R.string.fetch_tabbedhome_using_location),
+                ResourceHelper.getString(R.string.fetch_tabbedhome_using_location),
                 coroutineErrorHandler
             )
         )

@@ -53,15 +53,15 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
 
             // Only a null list is handled here, so a pos at or beyond the list size throws
             // IndexOutOfBoundsException.
-            val tabId = it[pos].id.id
+            val tabId = it[pos].tabType.id
             val trackId = it[pos].trackId
             val title = it[pos].title
             val rightTitle = it[pos].rightTitle
             val contentDescription = it[pos].contentDescription
             // Takes the second entry of the icon list for the id. The icon becomes an empty string
             // when the image id, the map, or the entry is missing.
-            val activeIcon = it[pos].images?.active?.id?.let { TabIconProvider.iconMap.value?.get(it)?.get(1) ?: "" } ?: ""
-            val inActiveIcon = it[pos].images?.inactive?.id?.let { TabIconProvider.iconMap.value?.get(it)?.get(1) ?: "" } ?: ""
+            val activeIcon = it[pos].images?.active?.id?.let { TabIconProvider.iconMap[it]?.get(1) ?: "" } ?: ""
+            val inActiveIcon = it[pos].images?.inactive?.id?.let { TabIconProvider.iconMap[it]?.get(1) ?: "" } ?: ""
             val activeColor =  AppNavigator.parseColor(ResourceHelper.getColor(R.color.color_absolute_black), it[pos].activeStateColor)
             val inactiveColor =  AppNavigator.parseColor(ResourceHelper.getColor(R.color.color_absolute_black), it[pos].inactiveStateColor)
             val baseBrightImage = it[pos].images?.image
@@ -107,14 +107,14 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
      * The count comes from g(), which is 0 whenever tabs is null.
      */
     inner class TabListNullException(pos: Int, state: String) :
-        IllegalStateException("pos: $pos, count = ${g()},  $state")
+        IllegalStateException("pos: $pos, count = ${getCount()},  $state")
 
     override fun getInactiveTextSize(): TextSizeData? = selectedTextSize
 
     override fun getActiveTextSize(): TextSizeData? = unselectedTextSize
 
-    override fun e(container: ViewGroup, position: Int, obj: Any) {
-        super.e(container, position, obj)
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        super.destroyItem(container, position, obj)
 
         // One transaction is reused across calls until f() runs g() on it and clears it, so the
         // next call starts a fresh one.
@@ -129,22 +129,22 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
             // The key is the tab id argument, which may be null. A later fragment for the same tab
             // id overwrites the entry.
             savedStates[newFragment.getTabIdArgument()] =
-                fragmentManager.d0(newFragment)
+                fragmentManager.saveFragmentInstanceState(newFragment)
         }
         // The cast throws ClassCastException if obj is not a Fragment.
-        currentTransaction?.j(obj as Fragment)
+        currentTransaction?.remove(obj as Fragment)
     }
 
-    override fun f(container: ViewGroup) {
-        super.f(container)
-        currentTransaction?.g()
+    override fun finishUpdate(container: ViewGroup) {
+        super.finishUpdate(container)
+        currentTransaction?.commitNowAllowingStateLoss()
         currentTransaction = null
     }
 
     /*
      * The item id is the tab's hash code, falling back to the position when there is no tab.
      */
-    override fun s(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         // The id is the tab's hash code widened to Long, so the same tab keeps its id if it moves.
         // r() writes this value into the fragment's arguments, and getItemPosition matches tabs by
         // the same hash code.
@@ -153,7 +153,7 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
 
     fun getCachedFragment(position: Int) = fragmentsByPosition[position]
 
-    override fun g(): Int {
+    override fun getCount(): Int {
         return tabs?.size ?: 0
     }
 
@@ -163,7 +163,7 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
             // Only the first tab whose hash equals stubHashCode counts, so duplicate hashes
             // resolve to the lowest index.
             this.tabs?.forEachIndexed { index, tab ->
-                if (position == -1 && tab.hashCode() == reInstatiateFragment.stubHashCode) {
+                if (position == -1 && tab.hashCode().toLong() == reInstatiateFragment.stubHashCode) {
                     position = index
                 }
             }
@@ -181,16 +181,16 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
      * Both caches are emptied before the parent runs, so stale states and fragments are not reused
      * for a changed tab list.
      */
-    override fun l() {
+    override fun notifyDataSetChanged() {
         savedStates.clear()
         fragmentsByPosition.clear()
-        super.l()
+        super.notifyDataSetChanged()
     }
 
-    override fun r(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         tabs?.get(position)?.let { tab ->
             val subTabTrackId: String?
-            if (selectedTab == tab.id) {
+            if (selectedTab == tab.tabType) {
                 subTabTrackId = this.subTabTrackId
 
                 //subTabs Case
@@ -218,14 +218,14 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
                 // other tab, or an id not listed below, leaves tabFragment null and makes the call
                 // throw.
                 !ListUtils.isNullOrEmpty(tab.subtabs) || tab.subTabsV2 != null -> {
-                    when (tab.id) {
+                    when (tab.tabType) {
                         TabEnum.TAB_TYPE_HOME -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_EXPLORE -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
@@ -234,7 +234,7 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
                         // only put when one is pending.
                         TabEnum.TAB_TYPE_GOOUT -> {
                             Bundle().apply {
-                                putString("id", tab.id.id)
+                                putString("id", tab.tabType.id)
                                 putString("track_id", tab.trackId)
                             }.also {
                                 it.putBoolean("force_night_mode",
@@ -247,105 +247,105 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
                             }
                         }
                         TabEnum.TAB_TYPE_DINEOUT -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_MEMBERSHIP -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_VIDEOS -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_SEARCH -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_PROFILE -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_TAKEAWAY -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_ORDER_FAVORITE -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_ORDER_HISTORY -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_ORDER_ACCOUNT -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_NIGHTLIFE -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_GOLD_DELIVERY -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_GOLD_DINEOUT -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_DAILY_MENU -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_PLUG_IN -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_ZOMALAND -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_ZOMATO_AWARDS -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
 
                         TabEnum.TAB_TYPE_LEADERBOARD -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_ZOMATO_MONEY -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
 
                         // Built the same way as the dining tab, but with MoneyTabsFragmentV2.
                         TabEnum.TAB_TYPE_ZOMATO_MONEY_V2 -> Bundle().apply {
-                                putString("id", tab.id.id)
+                                putString("id", tab.tabType.id)
                                 putString("track_id", tab.trackId)
                             }.also {
                                 it.putBoolean("force_night_mode",
@@ -357,24 +357,24 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
                                 MoneyTabsFragmentV2().apply { arguments = it }
                             }
                         TabEnum.TAB_TYPE_OFFERS_TAB -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
 
                         TabEnum.TAB_TYPE_CALVIZO -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
 
                         TabEnum.TAB_TYPE_ZPL -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
                         TabEnum.TAB_TYPE_EVENTS_V2 -> TabsFragment.newInstance(
-                            tab.id.id,
+                            tab.tabType.id,
                             tab.trackId,
                             subTabTrackId
                         )
@@ -390,7 +390,7 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
             // The hash must be stored on every new fragment so that getItemPosition can later
             // match a LazyStubFragment back to its tab.
             tabFragment.arguments =
-                tabFragment.updateHashCodeInBundle(tabFragment.arguments, s(position))
+                tabFragment.updateHashCodeInBundle(tabFragment.arguments, getItemId(position))
             // This replaces any earlier fragment cached for the position.
             fragmentsByPosition.put(position, tabFragment)
 
@@ -410,7 +410,7 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
         throw IllegalArgumentException()
     }
 
-    override fun o(): Parcelable? {
+    override fun saveState(): Parcelable? {
         return null
     }
 }

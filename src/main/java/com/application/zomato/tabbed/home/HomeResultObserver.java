@@ -8,7 +8,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPa
 import com.library.zomato.ordering.order.address.v2.viewmodels.ConfirmLocationViewModel;
 import com.library.zomato.ordering.utils.OrderingHelper;
 import com.zomato.commons.events.EventBus;
-import com.zomato.commons.events.EventMessage;
+import com.zomato.commons.events.Event;
 import com.zomato.commons.network.Resource;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class HomeResultObserver implements Observer {
                         // A null max quantity is sent as Integer.MAX_VALUE (2147483647) rather
                         // than null.
                         Integer maxQuantity = inventoryItemDTO.getMaxQuantity();
-                        EventBus.INSTANCE.post(new EventMessage(OrderingHelper.MAX_QUANTITY_EVENT, new MenuItemMaxQuantityAllowedPayload(inventoryItemDTO.getItemId(), maxQuantity != null ? maxQuantity.intValue() : Integer.MAX_VALUE)));
+                        EventBus.INSTANCE.post(new Event(OrderingHelper.MAX_QUANTITY_EVENT, new MenuItemMaxQuantityAllowedPayload(inventoryItemDTO.getItemId(), maxQuantity != null ? maxQuantity.intValue() : Integer.MAX_VALUE)));
                     }
                     return;
                 }

@@ -40,7 +40,7 @@ class HomeTabsMapper(private val viewModel: HomeViewModel): Function<Resource<Ho
                     // A failure to serialise or store the deeplinks is swallowed. The in-memory
                     // cache is already set, so parsing continues.
                     runCatching {
-                        SharedPrefs.putString2(
+                        SharedPrefs.putString(
                             "KEY_SEARCH_DEEPLINKS",
                             ZomatoNetworkHelper.getGson2().toJson(SearchDeeplinkCache.deeplinks)
                         )
@@ -49,7 +49,7 @@ class HomeTabsMapper(private val viewModel: HomeViewModel): Function<Resource<Ho
                 // A tab is kept if it is valid and has non-empty subtabs or a non-null subTabsV2.
                 // That subTabsV2 passes unless its HomeTabSnippet items are an empty list.
                 input.data?.tabs?.forEach { tab: Tab ->
-                    if (tab.id != TabEnum.TAB_TYPE_INVALID) {
+                    if (tab.tabType != TabEnum.TAB_TYPE_INVALID) {
                         if (!ListUtils.isNullOrEmpty(tab.subtabs) || !(tab.subTabsV2 == null ||
                                     (tab.subTabsV2!!.data as? HomeTabSnippet)?.items?.isEmpty() == true)
                         ) {
@@ -92,20 +92,20 @@ class HomeTabsMapper(private val viewModel: HomeViewModel): Function<Resource<Ho
 
                 // The flag is written only when the response carries a value. A null leaves the
                 // stored value unchanged.
-                if (input.data?.clearImageMemoryCache == true) SharedPrefs.putBoolean2(
+                if (input.data?.clearImageMemoryCache == true) SharedPrefs.putBoolean(
                     "FORCE_CLEAR_IMAGE_CACHE_V2",
                     true
                 )
-                else if (input.data?.clearImageMemoryCache == false) SharedPrefs.putBoolean2(
+                else if (input.data?.clearImageMemoryCache == false) SharedPrefs.putBoolean(
                     "FORCE_CLEAR_IMAGE_CACHE_V2", false
                 )
 
                 // Same rule as the image-cache flag: null keeps the stored value.
-                if (input.data?.disableAvifHeaders == true) SharedPrefs.putBoolean2(
+                if (input.data?.disableAvifHeaders == true) SharedPrefs.putBoolean(
                     "DISABLE_AVIF_HEADERS_V2",
                     true
                 )
-                else if (input.data?.disableAvifHeaders == false) SharedPrefs.putBoolean2(
+                else if (input.data?.disableAvifHeaders == false) SharedPrefs.putBoolean(
                     "DISABLE_AVIF_HEADERS_V2", false
                 )
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.application.zomato.app.UserSessionUtils
+import com.application.zomato.app.AppNavigator
 import com.application.zomato.location.gps.validators.LocationDetectionValidator
 import com.application.zomato.red.webview.WebViewIntentModel
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar
@@ -20,14 +20,14 @@ import com.daldelia.blinkitanalytics.identification.CalvizoIdentification
 import com.daldelia.blinkitanalytics.identification.model.DeeplinkSource
 import com.library.zomato.ordering.utils.CleverTapTracker
 import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.jumbo2.tables.JumboEvent
+import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.data.Tab
 import com.library.zomato.ordering.data.TabEnum
 import com.library.zomato.ordering.data.TabHighlightNetworkData
 import com.library.zomato.ordering.home.TabVisitStore
 import com.library.zomato.ordering.location.LocationConfig
-import com.library.zomato.ordering.location.LocationFetchListener
+import com.library.zomato.ordering.location.LocationUpdateListener
 import com.library.zomato.ordering.location.LocationSnappingTracker
 import com.library.zomato.ordering.location.LocationStatusUtils
 import com.library.zomato.ordering.location.ZomatoLocationManager
@@ -39,16 +39,15 @@ import com.library.zomato.ordering.uikit.UiTracker
 import com.library.zomato.ordering.utils.CartSyncEvent
 import com.library.zomato.commonskit.commons.CleverTapUtils
 import com.library.zomato.ordering.utils.GlobalCartEvent
-import com.library.zomato.ordering.utils.JumboEventUtils
 import com.library.zomato.ordering.utils.LiveDataUtils
 import com.library.zomato.ordering.utils.OrderCartEvent
 import com.zomato.commons.common.SingleEventLiveData
-import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.commons.helpers.CollectionUtils
-import com.zomato.commons.logging.CrashLogger
-import com.zomato.commons.network.NetworkCallback
+import com.zomato.commons.helpers.SharedPrefs
+import com.zomato.commons.helpers.getOrNull
+import com.zomato.commons.logging.CrashReporter
+import com.zomato.commons.network.ResponseCallback
 import com.zomato.commons.network.Resource
-import com.zomato.commons.perftrack.PerfTracker
+import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.notifications.permission.NotificationPermissionHelper
 import com.zomato.notifications.permission.PermissionPromptData
 import com.zomato.ui.android.baseClasses.InAppUpdateHelperImpl
@@ -59,7 +58,7 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.zdatakit.upload.UploadListener
 import kotlinx.coroutines.launch
 
-class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, BottomNavigationBar.OnTabSelectedListener,
+class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, BottomNavigationBar.OnTabSelectedListener,
     ConsumerLocationFragment.Communicator, UploadListener {
 
     var retryStartTime: Long = 0L
@@ -105,7 +104,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
             if (resource?.status == Resource.Status.SUCCESS) {
                 val size = resource.data?.size ?: 0
                 value = Array(size) { index ->
-                    val tab = CollectionUtils.getSafely(index, resource.data)
+                    val tab = getOrNull(index, resource.data)
                     var showHighlight = true
                     if (tab != null) {
                         val highlightChecksum = tab.highlightChecksum
@@ -161,12 +160,12 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
     val isTabsNotLoaded = LiveDataUtils.map(repo.homeTabsResource) { it?.status != Resource.Status.SUCCESS }
     val firstTab = LiveDataUtils.map(repo.homeTabsResource) { it?.data?.firstOrNull() }
 
-    val userPreferenceCallback = object : NetworkCallback<UserPreferenceOptionsData.Container> {
+    val userPreferenceCallback = object : ResponseCallback<UserPreferenceOptionsData.Container> {
         override fun onSuccess(response: UserPreferenceOptionsData.Container) {
             refreshHomeEvent.value = null
         }
 
-        override fun onFailure(e: Throwable?) {
+        override fun onFailure(e: Throwable) {
         }
     }
 
@@ -209,7 +208,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
     private fun markTabHighlightSeen(position: Int, datas: Array<TabHighlightData>) {
         if (position > -1 && position < datas.size && datas[position].showHighlight) {
             val tabs = tabsResource.value?.data ?: return
-            val tab = CollectionUtils.getSafely(position, tabs) ?: return
+            val tab = getOrNull(position, tabs) ?: return
             val highlightChecksum = tab.highlightChecksum ?: return
             TabHighlightStore.preferenceStore.getPreferences().edit().putString(tab.trackId, highlightChecksum).apply()
             datas[position].showHighlight = false
@@ -227,16 +226,16 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         }
     }
 
-    override fun onLocationFetchFailed(reason: String?) {
+    override fun onLocationError(reason: String?) {
         LocationSnappingTracker.snappedLocConfig = LocationSnappingTracker.SnappedLocConfig(
             timeTaken = System.currentTimeMillis() - locationRequestStartTime
         )
         locationRequestStartTime = 0L
         LocationDetectionValidator.logDetection("LOCATION_DETECTION_WITH_DATA", false)
-        PerfTracker.stopTrace("LOCATION_DETECTION_AUTO", null)
+        PerfTraceManager.stopTrace("LOCATION_DETECTION_AUTO", null)
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
         LocationAnalyticsHelper.trackEvent("lat_lng_fail", LocationAnalyticsHelper.failureCount.toString())
-        val builder = JumboEventUtils.createBuilder()
+        val builder = CustomEventMetric.Builder()
         builder.eventName = "GPSLocationFetchFailed"
         builder.var4 = LocationStatusUtils.getLocationStatus()
         builder.var5 = reason
@@ -257,7 +256,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         LocationAnalyticsHelper.trackEvent("fetch_using_z_loc")
         val source = (if (repo.isAppLaunch) LocationSearchSource.APP_LAUNCH else LocationSearchSource.APP_HOME).source
         if (location != null) {
-            PerfTracker.startTrace("TAB_REQUEST")
+            PerfTraceManager.startTrace("TAB_REQUEST")
             JumboPerfTrace.startTrace("TAB_REQUEST")
             repo.updateTabsResource(Resource.loading())
             repo.homeDataRequester.dataFetcher.fetchForLocation(
@@ -265,7 +264,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
             )
         }
         repo.isAppLaunch = false
-        PerfTracker.stopTrace("LOCATION_DETECTION_MANUAL", null)
+        PerfTraceManager.stopTrace("LOCATION_DETECTION_MANUAL", null)
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_MANUAL", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
     }
 
@@ -304,7 +303,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
     override fun onLocationChanged(location: Location) {
         if (isRetryingAfterTimeout) {
             isRetryingAfterTimeout = false
-            val builder = JumboEvent.Builder()
+            val builder = CustomEventMetric.Builder()
             builder.eventName = "location_refreshed_after_timeout_success"
             builder.var1 = locationBeforeRetry
             builder.var2 = location.latitude.toString() + ", " + location.longitude
@@ -316,7 +315,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         LocationSnappingTracker.snappedLocConfig = LocationSnappingTracker.SnappedLocConfig(
             location.latitude, location.longitude, location.accuracy, timeTaken
         )
-        PerfTracker.stopTrace("LOCATION_DETECTION_AUTO", null)
+        PerfTraceManager.stopTrace("LOCATION_DETECTION_AUTO", null)
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
         LocationDetectionValidator.logDetection("LOCATION_DETECTION_WITH_DATA", true)
         LocationAnalyticsHelper.trackEvent("lat_lng_success", LocationAnalyticsHelper.failureCount.toString())
@@ -355,15 +354,15 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
             TabVisitStore.visitedTabs?.put(tabId, true)
         }
         val tabs = tabsResource.value?.data
-        UiTracker.trackEvent(CollectionUtils.getSafely(selectedTabIndex.value ?: 0, tabs), "tab_exit", null, null, null)
+        UiTracker.trackEvent(getOrNull(selectedTabIndex.value ?: 0, tabs), "tab_exit", null, null, null)
         try {
-            val builder = JumboEvent.Builder()
+            val builder = CustomEventMetric.Builder()
             builder.eventName = "ON_TAB_SELECTED"
             builder.var1 = tabId ?: "NO_TAB_ID"
             builder.var2 = position.toString()
             builder.track()
         } catch (e: Throwable) {
-            CrashLogger.log(e)
+            CrashReporter.logException(e)
         }
         var loginRequested: Unit? = null
         if (tabId != null) {
@@ -383,7 +382,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
             CleverTapTracker.trackEvent(event)
             when (TabEnum.valueOf(tabId)) {
                 TabEnum.TAB_TYPE_ORDER_FAVORITE -> {
-                    if (!UserSessionUtils.isLoggedIn()) {
+                    if (!AppNavigator.isLoggedIn()) {
                         loginRequiredEvent.value = null
                         loginRequested = Unit
                     }
@@ -406,10 +405,10 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         updateTabUiConfig(position, false, true)
         val selectedTabs = tabsResource.value?.data
         if (selectedTabs != null) {
-            val tab = CollectionUtils.getSafely(position, selectedTabs)
+            val tab = getOrNull(position, selectedTabs)
             if (tab != null) {
                 val isGoldPlan = if (tab.tabType == TabEnum.TAB_TYPE_MEMBERSHIP && tab.subtabs?.size == 1) {
-                    val pageTypeEnum = tab.subtabs?.let { CollectionUtils.getSafely(0, it) }?.pageTypeEnum
+                    val pageTypeEnum = tab.subtabs?.let { getOrNull(0, it) }?.pageTypeEnum
                     pageTypeEnum == PageTypeEnum.PAGE_GOLD_PLAN || pageTypeEnum == PageTypeEnum.PAGE_GOLD_PLAN_V15
                 } else {
                     false
@@ -454,7 +453,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
 
     fun updateTabUiConfig(position: Int, shouldAnimate: Boolean, isUserAction: Boolean) {
         val tabs = tabsResource.value?.data
-        val tab = if (tabs != null) CollectionUtils.getSafely(position, tabs) else null
+        val tab = if (tabs != null) getOrNull(position, tabs) else null
         if (tab != null) {
             var showConfig = true
             if (tab.tabType != TabEnum.TAB_TYPE_SEARCH && tab.tabType != TabEnum.TAB_TYPE_VIDEOS &&
@@ -480,8 +479,8 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationFetchListener, Bo
         if (!NotificationPermissionHelper.canRequestPermission()) {
             return
         }
-        if (BasePreferencesManager.preferences.getInt("get_app_launch_count", 0) >= 3) {
-            val askedAt = BasePreferencesManager.getLong("push_permission_asked_ts", 0L)
+        if (SharedPrefs.getInt("get_app_launch_count", 0) >= 3) {
+            val askedAt = SharedPrefs.getLong("push_permission_asked_ts", 0L)
             // 15 days
             if (System.currentTimeMillis() - askedAt >= 1296000000L) {
                 pushPermissionPromptData.value = PermissionPromptData()

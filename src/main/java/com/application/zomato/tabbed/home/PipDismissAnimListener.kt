@@ -16,8 +16,8 @@ class PipDismissAnimListener(
         // released and their references dropped. Otherwise both players resume.
         if (dismissPip) {
             if (activity.miniVideoViewModel != null && activity.fullVideoViewModel != null) {
-                com.zomato.crystal.data.ResourceHelper.logger?.currentPageContext?.also {
-                    it.trackButtonClick(
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.also {
+                    it.trackClick(
                         activity.mediaOverlay?.dismissButton,
                         mapOf(
                             "var2" to activity.isPipExpanded.toString(),

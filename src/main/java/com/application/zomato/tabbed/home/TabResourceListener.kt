@@ -99,7 +99,7 @@ internal class TabResourceListener(
                     val subtabs = CommonExtensions.getOrNull(expectedIndex, tabList)?.subtabs
                     val activeTabId =
                         CommonExtensions.getOrNull(expectedIndex, tabList)
-                            ?.tabEnum
+                            ?.tabType
                             ?.id ?: ""
 
                     // This fragment comes from the old adapter, because the cache is cleared only
@@ -137,7 +137,7 @@ internal class TabResourceListener(
                         "TabsLoaded",
                         activeTabId,
                         pageType,
-                        tabList.joinToString(",") { tab1 -> tab1.tabEnum.id },
+                        tabList.joinToString(",") { tab1 -> tab1.tabType.id },
                         LocationController.LocationHelper.getPlace()?.placeId.orEmpty(),
                         LocationController.LocationHelper.getPlace()?.placeType.orEmpty(),
                     )
@@ -176,14 +176,14 @@ internal class TabResourceListener(
                 resource.data?.let {
                     // filter never returns null, so QuickDeliveryInit runs on every success,
                     // whether or not a Calvizo tab exists.
-                    it.filter { it.tabEnum == TabEnum.TAB_TYPE_CALVIZO }.let {
+                    it.filter { it.tabType == TabEnum.TAB_TYPE_CALVIZO }.let {
                         QuickDeliveryInit.initialize(applicationContext, false)
                         calvizoDeeplink?.let {
                             val calvizoTabIndex =
                                 homeViewModel
                                     .tabsLiveData.value
                                     ?.data
-                                    ?.indexOfFirst { it.tabEnum == TabEnum.TAB_TYPE_CALVIZO } ?: -1
+                                    ?.indexOfFirst { it.tabType == TabEnum.TAB_TYPE_CALVIZO } ?: -1
 
                             // The index comes from tabsLiveData, not this resource. If no Calvizo
                             // tab is found, the pending deeplink is dropped.

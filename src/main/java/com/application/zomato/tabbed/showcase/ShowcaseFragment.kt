@@ -168,7 +168,7 @@ class ShowcaseFragment : BaseFragment(), ImageTextSnippetType70View.ImageTextSni
                 // The snippet's quantity replaces whatever quantity the stored order item carried.
                 orderItem?.quantity = data?.quantity ?: 0
 
-                EventBus.instance.post(EventMessage(OrderingHelper.instance, orderItem))
+                EventBus.post(EventMessage(OrderingHelper.instance, orderItem))
             }
         }
     }

@@ -375,7 +375,7 @@ class TrBookingFragment : LazyStubFragment() {
         // White is used when there is no context or the color does not resolve.
         binding.bottomContainer.setBackgroundColor(
             context?.resolveColorData(bottomContainerData.bgColor)
-                ?: ResourceHelper.getColor3(R.color.sushi_white)
+                ?: ResourceHelper.getColor(R.color.sushi_white)
         )
         binding.bottomButton.setMultiLineButtonData(bottomContainerData.buttonData)
         // Each call replaces the listener, so only the most recent container data's action fires.
@@ -412,9 +412,9 @@ class TrBookingFragment : LazyStubFragment() {
         shimmerBuilder.e(0)
         shimmerBuilder.a.r = -1
         shimmerBuilder.a.o = false
-        shimmerBuilder.i(ResourceHelper.getColor3(R.color.sushi_grey_200))
+        shimmerBuilder.i(ResourceHelper.getColor(R.color.sushi_grey_200))
         shimmerBuilder.d(1.0f)
-        val baseColor = ResourceHelper.getColor3(R.color.sushi_grey_100)
+        val baseColor = ResourceHelper.getColor(R.color.sushi_grey_100)
         shimmerBuilder.a.d = baseColor
         val shimmer = shimmerBuilder.a()
         val shimmerDrawable = com.facebook.shimmer.b()
@@ -585,7 +585,7 @@ class TrBookingFragment : LazyStubFragment() {
                             fragment = this@TrBookingFragment, rv = this
                         )
                         val context = context
-                        val bgColor: Int = ResourceHelper.getColor3(R.color.sushi_indigo_050)
+                        val bgColor: Int = ResourceHelper.getColor(R.color.sushi_indigo_050)
                         GradientDividerDecoration(
                             rvStyleProvider = styleProvider,
                             bgColor = bgColor,
@@ -668,7 +668,7 @@ class TrBookingFragment : LazyStubFragment() {
                 config?.let {
                     binding.rootContainer.setBackgroundColor(
                         context?.resolveColorData(it.bgColor)
-                            ?: ResourceHelper.getColor3(R.color.sushi_indigo_050)
+                            ?: ResourceHelper.getColor(R.color.sushi_indigo_050)
                     )
                 }
             })

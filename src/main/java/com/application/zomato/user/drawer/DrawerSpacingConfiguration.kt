@@ -13,19 +13,19 @@ class DrawerSpacingConfiguration(
     private val bottomDimen: Int
 ) : SpacingConfiguration {
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return topDimen
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return right
     }
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return left
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return bottomDimen
     }
 }

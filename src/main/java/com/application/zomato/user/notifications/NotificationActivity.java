@@ -100,7 +100,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
             try {
                 // Grey out and disable the action so that mark-all cannot be sent again.
                 if(getCurrentToolbar() != null) {
-                    getCurrentToolbar().setActionStringColor(ResourceHelper.getColor3(R.color.z_color_grey));
+                    getCurrentToolbar().setActionStringColor(ResourceHelper.getColor(R.color.z_color_grey));
                     getCurrentToolbar().rightActionView.setEnabled(false);
                 }
                 NotificationRepository repo = this.repository;

@@ -73,10 +73,10 @@ public final class NotificationDataCallback implements NotificationRepository.Da
                         new NavigateBackButtonListener(activity), null);
                 if (activity.getCurrentToolbar() != null) {
                     if (!activity.repository.hasUnread) {
-                        activity.getCurrentToolbar().setActionStringColor(ResourceHelper.getColor3(R.color.z_color_grey));
+                        activity.getCurrentToolbar().setActionStringColor(ResourceHelper.getColor(R.color.z_color_grey));
                         activity.getCurrentToolbar().rightActionView.setEnabled(false);
                     } else {
-                        activity.getCurrentToolbar().setActionStringColor(ResourceHelper.getColor3(R.color.z_color_primary_red));
+                        activity.getCurrentToolbar().setActionStringColor(ResourceHelper.getColor(R.color.z_color_primary_red));
                         activity.getCurrentToolbar().setActionStringClickListener(
                                 activity.repository.hasUnread ? new MarkAllReadListener(activity) : null);
                     }

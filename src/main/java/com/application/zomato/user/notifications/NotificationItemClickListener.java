@@ -76,7 +76,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
                     if (activity.repository.unreadGroupIds.size() == 0) {
                         ZToolBar toolBar = activity.getCurrentToolbar();
                         if (toolBar != null) {
-                            toolBar.setActionStringColor(ResourceHelper.getColor3(R.color.z_color_grey));
+                            toolBar.setActionStringColor(ResourceHelper.getColor(R.color.z_color_grey));
                             toolBar.rightActionView.setEnabled(false);
                             NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                             manager.cancelAll();

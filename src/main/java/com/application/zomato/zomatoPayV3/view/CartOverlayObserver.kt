@@ -88,7 +88,7 @@ class CartOverlayObserver(
                             if (f.getPageConfig().shouldHideRibbon()) View.GONE else View.VISIBLE
                         f.binding.ribbonLayout.setBackgroundColor(
                             f.context?.resolveColorData(ribbonData.bgColor)
-                                ?: ResourceHelper.getColor3(R.color.sushi_purple_100)
+                                ?: ResourceHelper.getColor(R.color.sushi_purple_100)
                         )
                         f.binding.ribbonTitle.setMarkdownTextDataWithDefaults(
                             ZTextData.textData(

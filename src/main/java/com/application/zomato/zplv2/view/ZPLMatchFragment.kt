@@ -358,14 +358,13 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
                 if (it != null) {
                     triviaToolbar?.visibility = View.VISIBLE
                     triviaToolbar?.let { toolbar ->
-                        it.setBgColor(
+                        it.bgColor =
                             context?.let { ctx ->
                                 ContextCompat.getColor(
                                     ctx,
                                     R.color.color_transparent
                                 )
                             }
-                        )
                         toolbar.setData(it)
                     }
                 } else {

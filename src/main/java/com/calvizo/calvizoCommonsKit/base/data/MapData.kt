@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class MapData(
     @SerializedName("paths") @Expose val paths: ArrayList<MapPathData>? = null,
-    @SerializedName("markers") @Expose val markers: ArrayList<MarkerData2>? = null,
+    @SerializedName("markers") @Expose val markers: ArrayList<MarkerData>? = null,
     @SerializedName("anchor_height") @Expose val anchorHeight: Double? = null,
     @SerializedName("should_smoothen_map") @Expose var shouldSmoothenMap: Boolean? = null,
     @SerializedName("should_disable_map_interaction") @Expose val shouldDisableMapInteraction: Boolean? = null,

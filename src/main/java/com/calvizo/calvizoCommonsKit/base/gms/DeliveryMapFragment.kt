@@ -22,7 +22,7 @@ import androidx.core.graphics.ColorUtils
 
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.data.CrystalMapViewConfigData
-import com.calvizo.calvizoCommonsKit.base.data.MapMarkerData
+import com.calvizo.calvizoCommonsKit.base.data.MarkerData
 import com.calvizo.calvizoCommonsKit.base.data.MapPathData
 import com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData
 import com.calvizo.calvizoCommonsKit.base.data.PathType
@@ -197,12 +197,12 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
     var riderMarker: Marker? = null
     var riderInfoMarker: Marker? = null
 
-    var restaurantData: MapMarkerData? = null
+    var restaurantData: MarkerData? = null
 
-    var customerData: MapMarkerData? = null
-    var previousCustomerData: MapMarkerData? = null
-    var riderData: MapMarkerData? = null
-    var locationPendingData: MapMarkerData? = null
+    var customerData: MarkerData? = null
+    var previousCustomerData: MarkerData? = null
+    var riderData: MarkerData? = null
+    var locationPendingData: MarkerData? = null
     var routePolyline: Polyline? = null
     var secondaryPolyline: Polyline? = null
     var tertiaryPolyline: Polyline? = null
@@ -214,14 +214,14 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
     var customerCircle: Circle? = null
     var currentPosition: LatLng? = null
 
-    fun animateRoute(markerData: MapMarkerData?) {
+    fun animateRoute(markerData: MarkerData?) {
         if (markerData == null) return
-        val latLngArrayList = markerData.pathPoints
+        val latLngArrayList = markerData.getPathPoints()
         if (latLngArrayList.isEmpty()) {
             latLngArrayList.add(ZLatLng(markerData.latitude ?: 0.0, markerData.longitude ?: 0.0))
         }
 
-        val pingId = markerData.pingData?.pingId
+        val pingId = markerData.trackingData?.pingId
 
         // The block below runs only when the first path point differs from previousPosition. A
         // null previousPosition always counts as a change. Only point 0 of pathPoints is ever used
@@ -411,7 +411,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         }
     }
 
-    fun buildCircleOptions(markerData: MapMarkerData): CircleOptions {
+    fun buildCircleOptions(markerData: MarkerData): CircleOptions {
         val options = CircleOptions()
             .center(LatLng(markerData.latitude ?: 0.0, markerData.longitude ?: 0.0))
             .radius(markerData.circle?.radius?.toDouble() ?: 0.0)
@@ -437,9 +437,9 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
     }
 
     fun computeBounds(
-        customerData: MapMarkerData?,
-        riderData: MapMarkerData?,
-        restaurantData: MapMarkerData?,
+        customerData: MarkerData?,
+        riderData: MarkerData?,
+        restaurantData: MarkerData?,
         pathData: MapPathData?,
         riderMarker: Marker?,
         customerMarker: Marker?,
@@ -545,7 +545,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
 
     fun isMapReady(): Boolean = ::googleMap.isInitialized
 
-    fun updateAccuracyCircle(markerData: MapMarkerData) {
+    fun updateAccuracyCircle(markerData: MarkerData) {
         customerCircle?.remove()
         customerCircle = googleMap.addCircle(buildCircleOptions(markerData))
     }
@@ -642,7 +642,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         lastZoom = null
     }
 
-    fun updateCustomerMarker(customer: MapMarkerData, bitmap: Bitmap?) {
+    fun updateCustomerMarker(customer: MarkerData, bitmap: Bitmap?) {
         customerData = customer
 
         // A visible marker is moved in place. A hidden or missing one leads to a freshly created
@@ -673,7 +673,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         }
     }
 
-    fun updateRestaurantMarker(restaurant: MapMarkerData, bitmap: Bitmap?) {
+    fun updateRestaurantMarker(restaurant: MarkerData, bitmap: Bitmap?) {
         // The data is stored even when the activity is gone, so bounds fitting still sees it.
         restaurantData = restaurant
         if (ActivityStateUtils.isActivityDead(activity)) return
@@ -810,7 +810,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         )
     }
 
-    fun updateRiderMarker(riderDetails: MapMarkerData, bitmap: Bitmap?) {
+    fun updateRiderMarker(riderDetails: MarkerData, bitmap: Bitmap?) {
         riderData = riderDetails
 
         // Both adapter classes keep the default identity equals, so a new instance never equals

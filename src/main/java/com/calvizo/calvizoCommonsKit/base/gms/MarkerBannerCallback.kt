@@ -2,12 +2,12 @@ package com.calvizo.calvizoCommonsKit.base.gms
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import com.calvizo.calvizoCommonsKit.base.data.MarkerData2
+import com.calvizo.calvizoCommonsKit.base.data.MarkerData
 import com.zomato.zimageloader.ZImageLoader
 
 class MarkerBannerCallback(
     val mapView: CrystalMapView,
-    val markerData: MarkerData2?
+    val markerData: MarkerData?
 ) : ZImageLoader.LoadCallback {
     override fun onStart() {
     }

@@ -270,11 +270,11 @@ class MultiEventHandler(
         val id = paymentOption.id
         val repository = viewModel.repository
         val idJson = id.toString()
-        val formBuilder = okhttp3.s.a()
+        val formBuilder = okhttp3.FormBody.Builder()
         FormBodyUtils.addParam(formBuilder, "payment_method_id", idJson)
         FormBodyUtils.addParam(formBuilder, "payment_method_type", "netbanking")
         FormBodyUtils.addParam(formBuilder, "pref_status", "remove")
-        repository.removePaymentMethod(formBuilder.b())
+        repository.removePaymentMethod(formBuilder.build())
         PaymentTrackingHelper2.trackEvent(
           "SDKPaymentOptionsRemoveBankTapped",
           paymentOption.id.toString(),
@@ -285,11 +285,11 @@ class MultiEventHandler(
         val id = paymentOption.id
         val repository = viewModel.repository
         val idJson = id.toString()
-        val formBuilder = okhttp3.s.a()
+        val formBuilder = okhttp3.FormBody.Builder()
         FormBodyUtils.addParam(formBuilder, "payment_method_id", idJson)
         FormBodyUtils.addParam(formBuilder, "payment_method_type", "bank_transfer")
         FormBodyUtils.addParam(formBuilder, "pref_status", "remove")
-        repository.removePaymentMethod(formBuilder.b())
+        repository.removePaymentMethod(formBuilder.build())
         PaymentTrackingHelper2.trackEvent(
           "SDKPaymentOptionsRemoveBankTapped",
           paymentOption.id.toString(),

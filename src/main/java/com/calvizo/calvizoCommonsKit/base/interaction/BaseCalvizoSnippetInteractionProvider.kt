@@ -313,24 +313,24 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
         com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.SuggestedKeywordsVH.Interaction,
         com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInstructionInteraction,
         com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.UploadFileInteraction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingsInteraction,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingsListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.printPreview.PrintPreviewInteraction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.PrintIntroductionVH.Interaction,
+        com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.PrintIntroductionView.PrintIntroductionInteraction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37Interaction, com.calvizo.calvizoCommonsKit.ui.snippets.type6.Type6Interaction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.type2.CalvizoSnippetType2Interaction, ZV2RestaurantCardType4.ResCardType4Interaction, ImageTextSnippetTypePromiseTime.Interaction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipSnippetVH.Interaction,
+        com.calvizo.calvizoCommonsKit.ui.snippets.type2.CalvizoSnippetType2Interaction, ZV2RestaurantCardType4.ResCardType4Interaction, ImageTextSnippetTypePromiseTime.ActionListener,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipViewHolder.CartTipInteractionListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid.CategoryGridInteraction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typegridcategorycard.GridCategoryCardVH.Interaction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextHeaderVH.Interaction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.ImageTextFooterVH.Interaction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripVH.Interaction, PromoCardVH.PromoCardActionListener,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typePromoInput.PromoInputVH.Interaction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripInteraction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typepill.TextPillVH.Interaction,
-        com.calvizo.calvizoCommonsKit.ui.customviews.horizontaltabs.HorizontalTabsView.Interaction, CartBillItemVH.Interaction,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typegridcategorycard.ImageTextSnippetView.OnCardClickListener,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextHeaderView.HeaderClickListener,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.ImageTextFooterView.FooterClickListener,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripViewHolder.CartPromoStripListener, PromoCardVH.PromoCardActionListener,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typePromoInput.PromoInputView.PromoInputListener,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsCheckboxListener,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typepill.TextSnippetView.OnTypePillClickListener,
+        com.calvizo.calvizoCommonsKit.ui.customviews.horizontaltabs.HorizontalTabsView.Interaction, CartBillItemVH.TooltipIconClickListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.instructionListSnippet.InstructionListInteraction,
         com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.CompoundButtonVH.Interaction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.ButtonAndIconVH.ButtonAndIconListener, TimelineType2VH.Interaction,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.ButtonAndIconView.ButtonAndIconListener, TimelineType2VH.TimelineInteraction,
         com.calvizo.calvizoCommonsKit.ui.snippets.ridertip.RiderTipInteraction,
         com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerInteraction,
         com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13ClickListener,
@@ -413,7 +413,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     // Returns a nullable list whose entries are also nullable, so callers handle a null list and
     // null items separately. getPreviewImageUrl just below has no override; it is declared only in
     // this interface and may also return null.
-    override fun getLatestConfig(): ArrayList<String?>?
+    override fun getLatestConfig(): ArrayList<String>?
     fun getPreviewImageUrl(): String?
     override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int)
     override fun onCustomTipTapped(isCustomTipSelected: Boolean, isRemove: Boolean)

@@ -152,7 +152,7 @@ open class CalvizoDialogFragment : DialogFragment() {
                         buttonData.type = "text"
                     if (buttonData.size == null)
                         buttonData.size = "medium"
-                    button.setData(buttonData)
+                    button.setButtonData(buttonData)
                     // Without a layout config, small left and top padding is used.
                     val layoutConfigData = buttonData.layoutConfig ?: run {
                         LayoutConfigData(

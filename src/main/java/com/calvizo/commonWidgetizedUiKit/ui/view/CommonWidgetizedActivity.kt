@@ -54,8 +54,8 @@ open class CommonWidgetizedActivity : ViewBindingActivity<CwCommonWidgetizedActi
             binding.includeToolbarSearch.toolbar.visibility = View.VISIBLE
             // A missing or unknown elevation gives a flat toolbar.
             binding.includeToolbarSearch.toolbar.elevation = when (config.elevation) {
-                ElevationType.SMALL -> ResourceHelper.getDimension4(R.dimen.elevation_small)
-                ElevationType.BIG -> ResourceHelper.getDimension4(R.dimen.elevation_big)
+                ElevationType.SMALL -> ResourceHelper.getDimension(R.dimen.elevation_small)
+                ElevationType.BIG -> ResourceHelper.getDimension(R.dimen.elevation_big)
                 else -> 0f
             }
 

@@ -12,22 +12,22 @@ class StickyItemSpacingConfiguration(
      */
     val spacingDimens = parseSpacing(model.layoutDetails)
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return spacingDimens?.bottom?:0
     }
 
     /**
      * Left and right both use offset; any unset side becomes 0.
      */
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return spacingDimens?.offset?:0
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return spacingDimens?.offset?:0
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return spacingDimens?.top?:0
     }
 }

@@ -45,8 +45,8 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
      * The wrapped provider is asked first, so a name it resolves wins over the local table below.
      * Local entries apply only to names it returns null for.
      */
-    override fun resolveType(type: String): Type? {
-        uiKitBridge.resolveType(type)?.let {
+    override fun getActionType(type: String): Type? {
+        uiKitBridge.getActionType(type)?.let {
             return it
         }
         // "deeplink" and "calvizo_deeplink" both map to DeeplinkActionData. "custom_alert" and
@@ -70,7 +70,7 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
         return null
     }
 
-    override fun resolveImageUrl(imageUrl: String?, imageType: ImageDimensionInterface?): String? {
+    override fun transformImageUrl(imageUrl: String?, imageType: ImageDimensionInterface?): String? {
         return when {
             // The match is case-sensitive and looks anywhere in the string. With no imageType, no
             // w= parameter is added. Both http and https host prefixes are stripped, so the result
@@ -96,36 +96,36 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
                 "https://cdn.shop.example$imageWidth/${
                     imageUrl.replace("http://cdn.shop.example/", "").replace("https://cdn.shop.example/", "")}"
             }
-            else -> uiKitBridge.resolveImageUrl(imageUrl, imageType)
+            else -> uiKitBridge.transformImageUrl(imageUrl, imageType)
         }
     }
 
-    override fun openDeeplink(context: Context, deeplink: String?) {
-        uiKitBridge.openDeeplink(context, deeplink)
+    override fun openDeepLink(context: Context, deeplink: String?) {
+        uiKitBridge.openDeepLink(context, deeplink)
     }
 
-    override fun showMessage(message: String?, Message: String) {
-        uiKitBridge.showMessage(message, Message)
+    override fun updateTitle(message: String?, Message: String) {
+        uiKitBridge.updateTitle(message, Message)
     }
 
     override fun performAction(context: Context?, action: ActionItemData?) {
         uiKitBridge.performAction(context, action)
     }
 
-    override fun getVersionCode(): Int {
-        return uiKitBridge.getVersionCode()
+    override fun getShimmerPhrasesRes(): Int {
+        return uiKitBridge.getShimmerPhrasesRes()
     }
 
-    override fun setTags(screenName: String?, vars: MutableList<String>) {
+    override fun setTags(screenName: String, vars: List<String?>) {
         uiKitBridge.setTags(screenName, vars)
     }
 
-    override fun getTypeFor(id: String?): Type? {
+    override fun getTypeFor(id: String): Type? {
         return uiKitBridge.getTypeFor(id)
     }
 
-    override fun getBaseViewRenderer(): PerformanceAnalysisTrackerConfig? {
-        return uiKitBridge.getBaseViewRenderer()
+    override fun getPerformanceAnalysisTrackerConfig(): PerformanceAnalysisTrackerConfig? {
+        return uiKitBridge.getPerformanceAnalysisTrackerConfig()
     }
 
     override fun getImageUrl(): String? {
@@ -144,6 +144,8 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
         return uiKitBridge.getSubtitle()
     }
 
+    override fun getTitle(): String? = uiKitBridge.getTitle()
+
     override fun logMessage(message: String) {
         uiKitBridge.logMessage(message)
     }
@@ -156,20 +158,20 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
         return uiKitBridge.getLabel()
     }
 
-    override fun isDebug(): Boolean {
-        return uiKitBridge.isDebug()
+    override fun isSizeDrivenImageLoadingEnabled(): Boolean {
+        return uiKitBridge.isSizeDrivenImageLoadingEnabled()
     }
 
     override fun getGson(): Gson? {
         return uiKitBridge.getGson()
     }
 
-    override fun isLoggedIn(): Boolean {
-        return uiKitBridge.isLoggedIn()
+    override fun isLayoutAsyncInflationEnabled(): Boolean {
+        return uiKitBridge.isLayoutAsyncInflationEnabled()
     }
 
-    override fun logDebug(message: String?) {
-        uiKitBridge.logDebug(message)
+    override fun logEvent(message: String?) {
+        uiKitBridge.logEvent(message)
     }
 
     override fun getTrackingId(): String? {
@@ -184,15 +186,15 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
         uiKitBridge.logException(e)
     }
 
-    override fun isTablet(): Boolean {
-        return uiKitBridge.isTablet()
+    override fun isCustomTextViewEnabled(): Boolean {
+        return uiKitBridge.isCustomTextViewEnabled()
     }
 
-    override fun getViewRendererFactory(): AsyncInflateConfig? {
-        return uiKitBridge.getViewRendererFactory()
+    override fun getAsyncInflateConfig(): AsyncInflateConfig? {
+        return uiKitBridge.getAsyncInflateConfig()
     }
 
-    override fun attachView(view: View) {
+    override fun attachView(view: View?) {
         uiKitBridge.attachView(view)
     }
 

@@ -280,7 +280,7 @@ object PaymentsHelper {
                                     val orderCancelBottomSheetFragment = OrderCancelBottomSheetFragment()
                                     val bundle = Bundle()
                                     val orderCancelBottomSheetData = OrderCancelBottomSheetData(
-                                        ResourceHelper.getString3(R.string.qd_place_order_text),
+                                        ResourceHelper.getString(R.string.qd_place_order_text),
                                         3100,
                                         "Cancel",
                                         this.getImageTextData()

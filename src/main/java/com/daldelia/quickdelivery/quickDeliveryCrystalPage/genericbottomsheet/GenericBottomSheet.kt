@@ -338,7 +338,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
             overlayCrossButton,
             recyclerView
         )
-        layout.setBottomRoundOutline(ResourceHelper.getDimension4(R.dimen.sushi_spacing_base))
+        layout.setBottomRoundOutline(ResourceHelper.getDimension(R.dimen.sushi_spacing_base))
         return binding.root
     }
 
@@ -363,7 +363,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The lookup is nullable, so a layout without R.id.root simply gets no elevation.
         val root = view.findViewById<ConstraintLayout>(R.id.root)
-        root?.elevation = ResourceHelper.getDimension4(R.dimen.sushi_spacing_pico)
+        root?.elevation = ResourceHelper.getDimension(R.dimen.sushi_spacing_pico)
     }
 
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
@@ -387,7 +387,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
         // This sushi_corner_radius value is used as the corner radius in both styles, not as a
         // stroke width.
         val borderWidth =
-            ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_corner_radius).toFloat()
+            ResourceHelper.getDimensionPixelSize(R.dimen.sushi_corner_radius).toFloat()
         // Types other than "solid" and "outline" keep the background the layout already has.
         when (viewData.type) {
             "solid" -> {
@@ -400,7 +400,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
                     borderRadius = borderWidth,
                     borderColor = backgroundColor,
                     strokeWidth =
-                        ResourceHelper.getDimensionPixelOffset2(R.dimen.corner_stroke_one)
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.corner_stroke_one)
                 )
             }
         }

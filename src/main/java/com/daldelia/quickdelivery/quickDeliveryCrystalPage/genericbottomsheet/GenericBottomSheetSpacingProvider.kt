@@ -37,9 +37,9 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
  * snippet type means listing it in each predicate that should space it.
  */
 class GenericBottomSheetSpacingProvider(
-    betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base),
+    betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
     adapter: UniversalAdapter?,
-    conditionalBottomSpacing: Int = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto)
+    conditionalBottomSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 ) : BaseSpacingConfigurationProvider({ betweenSpacing },
     leftSpacingPredicate = {
         val currentItem = getItemAt(it, adapter?.items) as UniversalRvData?

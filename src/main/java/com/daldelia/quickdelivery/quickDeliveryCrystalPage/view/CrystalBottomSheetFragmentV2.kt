@@ -94,9 +94,9 @@ class CrystalBottomSheetFragmentV2 :
         // padding.
         if (HostAppState.getHostAppType() == HostAppType.ZOMATO) {
             recyclerView.setPadding(
-                ResourceHelper.getDimensionPixelSize2(R.dimen.dimen_12),
+                ResourceHelper.getDimensionPixelSize(R.dimen.dimen_12),
                 0,
-                ResourceHelper.getDimensionPixelSize2(R.dimen.dimen_12),
+                ResourceHelper.getDimensionPixelSize(R.dimen.dimen_12),
                 0
             )
         }
@@ -105,8 +105,8 @@ class CrystalBottomSheetFragmentV2 :
         recyclerView.addItemDecoration(
             GradientDividerDecoration(
                 snippetStyleProvider,
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_action_item_drawable_size),
-                ResourceHelper.getColor3(R.color.sushi_grey_100),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_action_item_drawable_size),
+                ResourceHelper.getColor(R.color.sushi_grey_100),
                 context
             )
         )

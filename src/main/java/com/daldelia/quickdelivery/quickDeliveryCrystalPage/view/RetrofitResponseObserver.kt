@@ -1,15 +1,15 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
 
-import retrofit2.t
+import retrofit2.Response
 
 internal class RetrofitResponseObserver (
     private val fragment: CrystalFragmentV2
-) : Function1<t<Any>, Unit> {
+) : Function1<Response<Any>, Unit> {
 
     /**
      * The response itself is ignored; every emission triggers getData(true, null).
      */
-    override fun invoke(value: t<Any>) {
+    override fun invoke(value: Response<Any>) {
         fragment.getCrystalViewModel()?.getData(true, null)
     }
 }

@@ -31,15 +31,15 @@ import com.zomato.ui.lib.utils.SnippetRenderer
  */
 fun Product.toCartItem(categoryId: Int?): CartItem {
     return CartItem(
-        pid = productId ?: 0,
-        categoryId = categoryId,
+        productId = productId ?: 0,
+        merchantId = categoryId,
         productName = name,
         quantity = quantity,
         unavailableQuantity = unavailableQuantity ?: 0,
         price = price,
         mrp = mrp?.toDouble(),
         unit = unit,
-        inventoryLimit = inventoryLimit,
+        inventory = inventoryLimit,
         imageUrl = imageUrl,
         null,
         null

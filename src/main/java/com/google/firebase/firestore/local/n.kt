@@ -385,7 +385,7 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                     val paddingLeft = recyclerView.getPaddingLeft()
                     val paddingTop = fragment.recyclerView?.getPaddingTop() ?: 0
                     val paddingRight = fragment.recyclerView?.getPaddingRight() ?: 0
-                    val space = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base) * 4
+                    val space = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) * 4
                     // Example: a 48px button, a 1px separator and a base spacing of 16px give (48
                     // + 1 + 64) * 2 = 226px of bottom padding.
                     recyclerView.setPadding(paddingLeft, paddingTop, paddingRight, ((fragment.actionButton?.getHeight() ?: 0) + (fragment.bottomSeparator?.getHeight() ?: 0) + space) * 2)
@@ -479,7 +479,7 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                     val left = recyclerView.getPaddingLeft()
                     val top = recyclerView.getPaddingTop()
                     val right = recyclerView.getPaddingRight()
-                    val spacing = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base) * 4
+                    val spacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) * 4
                     recyclerView.setPadding(left, top, right, ((sheet.buttonContainer?.getHeight() ?: 0) + (sheet.bottomSeparator?.getHeight() ?: 0) + spacing) * 2)
                 }
             }

@@ -117,7 +117,7 @@ class h(
                 val colorData = headerData?.container2?.topLeftTag?.tagColorData
                 val color =
                     leaderboardFragment.context?.let { resolveColorData(it, colorData) }
-                        ?: ResourceHelper.getColor3(R.color.sushi_red_500)
+                        ?: ResourceHelper.getColor(R.color.sushi_red_500)
                 ViewUtils.setCornerBackground(
                     (leaderboardFragment.binding?.llUserInfo?.ivUserTag?.height ?: 0) / 2,
                     color,

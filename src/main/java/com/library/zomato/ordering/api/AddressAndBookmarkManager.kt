@@ -104,7 +104,7 @@ object AddressAndBookmarkManager {
             // Status starts as "failed", so an exception or an unparsable response is reported as
             // a failure in onPostExecute.
             status = "failed"
-            ResourceHelper.getString3(R.string.could_not_connect)
+            ResourceHelper.getString(R.string.could_not_connect)
 
             restaurantId = params[0] as Int
             // 600 is set and 601 is unset, the same codes setBookmark uses for its immediate

@@ -115,11 +115,10 @@ open class Tab : BaseTrackingData() {
      * Matching is by constant name and is case-sensitive. For example, "TAB_TYPE_RES_IMAGE_MENU"
      * resolves to TAB_TYPE_INVALID, because the constant is named TAB_TYPE_IMAGE_MENU.
      */
-    fun getId(): TabEnum {
-        return try {
+    val tabType: TabEnum
+        get() = try {
             TabEnum.valueOf(id)
         } catch (e: IllegalArgumentException) {
             TabEnum.TAB_TYPE_INVALID
         }
-    }
 }

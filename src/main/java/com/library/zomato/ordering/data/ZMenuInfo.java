@@ -11,6 +11,7 @@ import com.library.zomato.ordering.menucart.models.CallServerData;
 import com.library.zomato.ordering.menucart.models.CheckoutButtonData;
 import com.library.zomato.ordering.menucart.models.LimitItemData;
 import com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailData;
+import com.library.zomato.ordering.menucart.gold.data.OrderGoldData;
 import com.library.zomato.ordering.menucart.rv.data.itemscard.ItemsCardData;
 import com.library.zomato.ordering.orderscheduling.data.UnavailableItemsBottomSheetData;
 import com.library.zomato.ordering.restaurant.data.CookInfoData;
@@ -171,6 +172,9 @@ public class ZMenuInfo implements Serializable {
     @SerializedName("customisation_config")
     @Expose
     private CustomisationConfig customisationConfig;
+    @SerializedName("gold")
+    @Expose
+    private OrderGoldData goldData;
     @SerializedName("menu_item_carousel_enabled")
     @Expose
     private boolean menuItemCarouselEnabled;
@@ -324,6 +328,8 @@ public class ZMenuInfo implements Serializable {
     public BoomarkRequestConfig getBookmarkRequestConfig() { return bookmarkRequestConfig; }
     public boolean shouldFilterCustomisations() { return filterCustomisations; }
     public CustomisationConfig getCustomisationConfig() { return customisationConfig; }
+    public OrderGoldData getGoldData() { return goldData; }
+    public void setGoldData(OrderGoldData value) { this.goldData = value; }
     public boolean isMenuItemCarouselEnabled() { return menuItemCarouselEnabled; }
     public boolean isMenuItemCarouselAutoScrollEnabled() { return menuItemCarouselAutoScrollEnabled; }
     public ArrayList<SubRestaurantInfoData> getSubResInfo() { return subResInfo; }

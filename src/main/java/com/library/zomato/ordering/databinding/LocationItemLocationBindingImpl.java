@@ -152,7 +152,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
                 // Only bits 1 and 8 recompute this colour, so a property-136 change alone keeps
                 // the previous delivers colour.
                 deliversTextColor = (dirtyFlags & 9L) != 0L && viewmodel != null
-                        ? ResourceHelper.getColor3(viewmodel.item.getDelivers() ? R.color.sushi_blue_500 : R.color.sushi_red_500) : 0;
+                        ? ResourceHelper.getColor(viewmodel.item.getDelivers() ? R.color.sushi_blue_500 : R.color.sushi_red_500) : 0;
                 clickListener = (dirtyFlags & 11L) != 0L && viewmodel != null ? viewmodel.clickListener : null;
                 long itemFlags = dirtyFlags & 13L;
                 if (itemFlags != 0L) {

@@ -230,19 +230,19 @@ object DineUtils {
         // Dimensions are resolved each time a getter is called, not when this object is created.
         return object : SpacingConfiguration {
 
-            override fun getBottomSpacing(): Int {
+            override val bottomSpacing: Int get() {
                 return ResourceHelper.getDimensionPixelOffset(spacingBottom)
             }
 
-            override fun getLeftSpacing(): Int {
+            override val leftSpacing: Int get() {
                 return ResourceHelper.getDimensionPixelOffset(spacingLeft)
             }
 
-            override fun getRightSpacing(): Int {
+            override val rightSpacing: Int get() {
                 return ResourceHelper.getDimensionPixelOffset(spacingRight)
             }
 
-            override fun getTopSpacing(): Int {
+            override val topSpacing: Int get() {
                 return ResourceHelper.getDimensionPixelOffset(spacingTop)
             }
         }

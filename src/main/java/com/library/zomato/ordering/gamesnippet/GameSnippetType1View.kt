@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.lib.utils.getActivity
+import com.zomato.ui.atomiclib.utils.getActivity
 import com.zomato.ui.lib.utils.resizeImageView
 
 /**
@@ -67,10 +67,10 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
      * by every instance, so setupGameBoard on any instance changes it for all of them.
      */
     companion object {
-        val avatarWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.avatar_width)
-        val avatarHeight = ResourceHelper.getDimensionPixelOffset2(R.dimen.avatar_height)
-        var boardWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.board_width)
-        val sushiSpacing = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+        val avatarWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.avatar_width)
+        val avatarHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.avatar_height)
+        var boardWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.board_width)
+        val sushiSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
     private var firstBoardId: Int? = 0
@@ -110,7 +110,7 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
                 boardImage1?.loadImageWithDefaults(assetImages[it.background?.assetCatalogueId])
                 // This has to run before the forEach below, because board 2 assets are shifted by
                 // this width.
-                boardWidth = assetImages[it.background?.assetCatalogueId]?.width?.toPixels() ?: ResourceHelper.getDimensionPixelOffset2(R.dimen.board_width)
+                boardWidth = assetImages[it.background?.assetCatalogueId]?.width?.toPixels() ?: ResourceHelper.getDimensionPixelOffset(R.dimen.board_width)
                 boardImage1?.resizeImageView(assetImages[it.background?.assetCatalogueId], assetImages[it.background?.assetCatalogueId]?.width?.toPixels() ?: 0, assetImages[it.background?.assetCatalogueId]?.height?.toPixels() ?: 0)
             }
 
@@ -307,7 +307,7 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
         // hidden and the padding is even.
         subtitleText?.let {
             subtitle?.setMarkdownTextDataWithDefaults(ZTextData.create(23, subtitleText, textColorRes = R.color.sushi_white))
-            title?.setPaddingRelative(sushiSpacing, sushiSpacing, sushiSpacing, ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra))
+            title?.setPaddingRelative(sushiSpacing, sushiSpacing, sushiSpacing, ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra))
         } ?: run {
             title?.setPaddingRelative(sushiSpacing, sushiSpacing, sushiSpacing, sushiSpacing)
             subtitle?.visibility = GONE
@@ -335,7 +335,7 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
 
         // Setup Board
         setupGameBoard(data?.gameBoards)
-        // Must run before the putString2 below, so that the end position stored by the previous
+        // Must run before the putString below, so that the end position stored by the previous
         // setData is compared with the current one.
         getCachedAvatarPosition()
 
@@ -392,7 +392,7 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
         if((endX ?: 0) < 0 && lastBoardId.toString() == "1") {
             SharedPrefs.remove2("game_board_animation")
         } else {
-            SharedPrefs.putString2("game_board_animation", "${firstBoardId}-${endX}-${endY}")
+            SharedPrefs.putString("game_board_animation", "${firstBoardId}-${endX}-${endY}")
         }
 
         // Example: a path ending left of its start, boardWidth 1000, special_lock 60 and

@@ -57,6 +57,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
@@ -131,7 +132,7 @@ class TaggedObserver constructor(
             7 -> {
                 val fragment = target as OrderForSomeOneFragment
                 val data = it as OrderForSomeOneHeaderData
-                ViewUtils.setTextData(
+                setTextData(
                     fragment.header.findViewById<ZTextView>(R.id.title),
                     ZTextData.create(26, data.title, color = com.application.zomato.R.color.sushi_black)
                 )

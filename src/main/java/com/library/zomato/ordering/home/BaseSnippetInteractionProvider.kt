@@ -875,7 +875,7 @@ interface BaseSnippetInteractionProvider :
         actionItemData: ActionItemData?,
         clickHandlerData: SnippetClickHandlerData?,
         apiCallActionListener: ApiCallActionListener?,
-        clickActionEventHandler: ClickActionEventHandler?,
+        clickActionEventHandler: ActionItemsCallback?,
         view: View?
     )
 

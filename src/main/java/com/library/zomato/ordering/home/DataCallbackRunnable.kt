@@ -8,6 +8,6 @@ import com.zomato.ui.lib.data.interfaces.AdapterAware
 class DataCallbackRunnable(val callback: AdapterAware, val fragment: HomeListFragment) :
     Runnable {
     override fun run() {
-        callback.setAdapter(fragment.getAdapter())
+        callback.setAdapter(fragment.adapter)
     }
 }

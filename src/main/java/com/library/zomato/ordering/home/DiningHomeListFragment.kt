@@ -13,7 +13,7 @@ class DiningHomeListFragment : HomeListFragment() {
     var headerSnippetCount: Int = 0
 
     override fun getMicroSpacing(): Int {
-        return ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto)
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
     }
 
     override fun createViewModel(): HomeListViewModel {
@@ -35,7 +35,7 @@ class DiningHomeListFragment : HomeListFragment() {
         // These fields are assigned after get, so a retained view model has them overwritten on
         // every call.
         val params = arguments?.getString("KEY_EXTRA_POST_BODY_PARAMS")
-        viewModel.extraQueryParams = extraParams
+        viewModel.setExtraQueryParams(extraParams)
         viewModel.postBodyParams = params
         viewModel.subTabPageType = this.subTabPageType
         return viewModel
@@ -71,10 +71,10 @@ class DiningHomeListFragment : HomeListFragment() {
             if (index > 0) {
                 // Sticky headers stay off until the next deferred update. That update's callback
                 // turns them back on and then unregisters itself.
-                mStickyHeadHelper?.setStickyEnabled(false)
+                mStickyHeadHelper?.setStickyHeaderEnabled(false)
                 animationHelper?.callback = object : DeferredUpdateHelper.UpdateCallback {
                     override fun onUpdate() {
-                        mStickyHeadHelper?.setStickyEnabled(true)
+                        mStickyHeadHelper?.setStickyHeaderEnabled(true)
                         animationHelper?.callback = null
                     }
                 }

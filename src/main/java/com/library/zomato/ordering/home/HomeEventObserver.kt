@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.library.zomato.ordering.referralScratchCard.RefreshPageData
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.network.Resource
+import com.zomato.ui.lib.data.tab.SearchBarData
 
 class HomeEventObserver(val fragment: HomeListFragment, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -24,7 +25,7 @@ class HomeEventObserver(val fragment: HomeListFragment, val kind: Int) : Observe
                 // Any kind other than 0 or 1 must receive a Resource, or this cast throws.
                 val resource = value as Resource<*>
                 val headerCallbacks = fragment.getFromParent(HomeListFragment.HomeHeaderCallbacks::class.java)
-                headerCallbacks?.onResourceUpdated(fragment.subTabPageType,resource)
+                headerCallbacks?.onSearchBarDataReceived(fragment.subTabPageType, resource as Resource<SearchBarData>)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.library.zomato.ordering.searchv14.data.SearchHeaderData
 class HomeListFragmentObserveEvents5(val homeFragment: HomeListFragment) :
     Function1<SearchHeaderData, Unit> {
     override fun invoke(it: SearchHeaderData) {
-        homeFragment.onSearchHeaderChanged(it)
+        homeFragment.onObserveTopHeaderSnippets(it)
 
         // Without a parent that implements HomeHeaderCallbacks, only onSearchHeaderChanged runs.
         homeFragment.getFromParent(HomeListFragment.HomeHeaderCallbacks::class.java)

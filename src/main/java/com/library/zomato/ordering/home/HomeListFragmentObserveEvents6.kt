@@ -6,6 +6,6 @@ class HomeListFragmentObserveEvents6(val homeFragment: HomeListFragment) :
     Function1<SearchBarTopData, Unit> {
     override fun invoke(it: SearchBarTopData) {
         // Does nothing when no parent implements HomeHeaderCallbacks.
-        homeFragment.getFromParent(HomeListFragment.HomeHeaderCallbacks::class.java)?.onSearchBarTop(it)
+        homeFragment.getFromParent(HomeListFragment.HomeHeaderCallbacks::class.java)?.setSearchBarTopData(it)
     }
 }

@@ -135,7 +135,7 @@ class HomeListObserveEventsHandler(
                         // With tabs shown and a tab other than the first selected, the tab snippet
                         // stays visible and the error is posted to the sticky header; otherwise
                         // the home overlay shows a no-content view.
-                        if (fragment.viewModel.isTabUiActive && !fragment.viewModel.isFirstTabSelected) {
+                        if (fragment.viewModel.isTabUiActive() && !fragment.viewModel.isFirstTabSelected()) {
                             fragment.tabSnippet?.visibility = View.VISIBLE
                             fragment.stickyHeaderContainer?.post(
                                 androidx.asynclayoutinflater.view.b(fragment, 23, errorMessage)

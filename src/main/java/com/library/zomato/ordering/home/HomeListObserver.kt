@@ -149,7 +149,7 @@ class HomeListObserver(val fragment: HomeListFragment, val type: Int) : Observer
 
                     // The parent callback sees every status, including LOADING and ERROR, after
                     // the handling above.
-                    fragment.getFromParent(HomeListFragment.HomeHeaderCallbacks::class.java)?.onStoriesLoaded(response)
+                    fragment.getFromParent(HomeListFragment.HomeHeaderCallbacks::class.java)?.handleStoriesResponse(response as Resource<Pair<String, ZStoriesResponseData>>)
                 }
                 else -> {
                     val repository = fragment.repository

@@ -84,7 +84,7 @@ class HomeListObserver2<T>(private val fragment: HomeListFragment, private val m
                 // The first emission only sets the flag; later emissions restore the saved scroll
                 // state.
                 if (fragment.skipTabReset) {
-                    fragment.recyclerView?.layoutManager?.onRestoreInstanceState(fragment.viewModel.preFetchedResultCurrentState)
+                    fragment.recyclerView?.layoutManager?.onRestoreInstanceState(fragment.viewModel.getPreFetchedResultCurrentState())
                 } else {
                     fragment.skipTabReset = true
                 }

@@ -433,7 +433,7 @@ open class HomeListViewModel(
     /**
      * This is the same LiveData instance as _searchBarDataResource, not a copy.
      */
-    private val searchBarDataResource: MutableLiveData<Resource<SearchBarData>> = _searchBarDataResource
+    val searchBarDataResource: MutableLiveData<Resource<SearchBarData>> = _searchBarDataResource
     private var enableAutoComplete: Boolean? = null
 
     private val _topHeaderSnippets = MutableLiveData<SearchHeaderData>()
@@ -442,7 +442,7 @@ open class HomeListViewModel(
     private val _searchbarTopData = MutableLiveData<SearchBarTopData?>()
     val searchbarTopData: LiveData<SearchBarTopData?> = _searchbarTopData
     private val _storySnippets = MutableLiveData<List<StorySnippet>>()
-    private val storySnippets: LiveData<List<StorySnippet>> = _storySnippets
+    val storySnippets: LiveData<List<StorySnippet>> = _storySnippets
     val muteVideosLD = MutableLiveData<Boolean>()
     var subTabPageType: String? = null
     var zStories: ArrayList<UniversalRvData>? = null
@@ -454,17 +454,17 @@ open class HomeListViewModel(
      */
     private val accordionSnippetActionDataChannel: Channel<AccordionSnippetViewActionData> =
         Channel()
-    private val tabsDataLD = SingleEventLiveData<BaseTabSnippet>()
+    val tabsDataLD = SingleEventLiveData<BaseTabSnippet>()
 
     private val bookmarkUploadCallbackHandler = BookmarkListenerAdapter()
     val footerData: MutableLiveData<FooterSnippetType2Data> = MutableLiveData()
-    private val universalListUpdateEvent = MutableLiveData<AdapterAware>()
+    val universalListUpdateEvent = MutableLiveData<AdapterAware>()
     /**
      * Declared as LiveData but backed by a MediatorLiveData, so sources can be attached to it.
      */
     open val snippetListLiveData: LiveData<Resource<List<UniversalRvData>>> =
-        MediatorLiveData<Resource<List<UniversalRvData>>>()
-    private val preFetchedResponseLiveData: LiveData<List<UniversalRvData>> =
+        com.library.zomato.ordering.utils.mediateLiveData(repository.getSearchResults()) { handleHomeResponse(this, it) }
+    val preFetchedResponseLiveData: LiveData<List<UniversalRvData>> =
         MutableLiveData<List<UniversalRvData>>()
     private val zStoryDetailsNetworkResponseData =
         MediatorLiveData<Resource<Pair<String, ZStoriesResponseData>>>()
@@ -497,7 +497,7 @@ open class HomeListViewModel(
                 // incremented gives quantity 3. If the snippet has no stepper data, the quantity
                 // is 0.
                 orderItem?.quantity = snippetData?.stepperData?.count ?: 0
-                EventBus.publish(EventMessage(OrderItemUpdateEvent, orderItem))
+                EventBus.post(EventMessage(OrderItemUpdateEvent, orderItem))
             }
         }
     }
@@ -836,7 +836,7 @@ open class HomeListViewModel(
         snippetInteractionProvider.handleClickActionEvent(item, data, actionListener, callback)
     }
 
-    override fun injectDialogContext(): Context? = interactionHome?.provideContext()
+    override fun injectDialogContext(): Context? = interactionHome?.getContext2()
 
     fun isFirstTabSelected(): Boolean {
         val items = tabsDataLD.value?.items ?: return false
@@ -1022,7 +1022,7 @@ open class HomeListViewModel(
         // are set. This way a prefetch in the next block builds its request from the new tab.
         if (item?.id != null && item.clickAction?.actionData is OpenTabActionData) {
             repository.selectTab(baseTabSnippetData.id?.toString())
-            repository.restoreState(interactionHome?.getCurrentState())
+            repository.restoreState(interactionHome?.currentState)
             setCustomQueryParams(
                 HomeListPrefetchHelper.parsePostBody(item.clickAction?.actionData as? OpenTabActionData),
             )

@@ -230,8 +230,8 @@ class HomeSnippetInteractionProvider(
         }
         with (homeFragment) {
             // Reports the cards for this identifier as hidden, then as visible, in that order.
-            visibilityHelper.onCardsHidden(adapter, identifier)
-            visibilityHelper.onCardsVisible(adapter, identifier)
+            visibilityHelper.notifyItemNotCompletelyVisible(adapter, identifier)
+            visibilityHelper.dismissTooltipForItem(adapter, identifier)
 
             UIKitDataTrackerProviderImpl.trackAll(
                 iconData,
@@ -257,15 +257,15 @@ class HomeSnippetInteractionProvider(
                         ViewStyleUtils.showPopupMenu(
                             it,
                             iconData?.clickAction?.actionData as? PopupMenuActionData,
-                            TopRightIconMenuClickAction(
-                                homeFragment = homeFragment,
-                                identifier = identifier,
-                                anchor = anchorView
+                            TopRightCircularIconPopupCallback(
+                                homeFragment,
+                                identifier,
+                                anchorView
                             ),
-                            TopRightIconMenuDismissAction(
-                                homeFragment = homeFragment,
+                            TopRightCircularIconMenuItemCallback(
+                                homeFragment,
                                 this,
-                                identifier = identifier
+                                identifier
                             )
                         )
                     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.application.zomato.R
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.lib.data.action.RefreshSubTabsData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
@@ -23,7 +23,7 @@ class HomeTabObserver<T>(private val fragment: HomeListFragment, private val mod
                     val event = it.data as RefreshSubTabsData
                     // Refetch only when the event names at least one of this fragment's sub-tab
                     // page types. Null ids or other event data are ignored.
-                    if (event.ids != null && fragment.subTabPageType.any { event.ids?.contains(it) == true }) {
+                    if (event.ids != null && event.ids?.contains(fragment.subTabPageType) == true) {
                         isActionTapped = true
                     }
                 }
@@ -37,10 +37,10 @@ class HomeTabObserver<T>(private val fragment: HomeListFragment, private val mod
                 val data = value as BaseTabSnippet?
                 if (data != null) {
                     fragment.tabSnippet?.visibility = View.VISIBLE
-                    fragment.tabSnippet?.setListener(fragment.viewModel)
+                    fragment.tabSnippet?.listener = fragment.viewModel
                     fragment.tabSnippet?.setData(data)
-                    fragment.tabSnippet?.setWindowInsetsListener(
-                        SwipeUiProgressOffsetListener(
+                    fragment.tabSnippet.runAfterLayout(
+                        ProgressViewOffsetAction(
                             fragment,
                             false,
                         ),
@@ -64,7 +64,7 @@ class HomeTabObserver<T>(private val fragment: HomeListFragment, private val mod
                 }
                 // Tab height is added whenever tab UI is active, even if data is null. Anything
                 // but TabSnippetType5Data uses the type 3 height.
-                var topPadding = fragment.microSpacing
+                var topPadding = fragment.getMicroSpacing()
                 if (fragment.viewModel.isTabUiActive()) {
                     topPadding += if (data is TabSnippetType5Data) {
                         ResourceHelper.getDimensionPixelSize(R.dimen.tab_snippet_type_5_height)

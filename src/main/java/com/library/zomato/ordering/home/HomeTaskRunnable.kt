@@ -27,7 +27,7 @@ class HomeTaskRunnable(val fragment: HomeListFragment, val mode: Int) :
                 // config is skipped.
                 configs.forEach { config ->
                     if (config.hIndex != -1 && config.vIndex != -1) {
-                        fragment.getAdapter().notifyItemChanged(
+                        fragment.adapter.notifyItemChanged(
                             config.vIndex,
                             PillPayload.UpdatePayload.RvDataPayload(config.hIndex, config.universalRvData)
                         )
@@ -37,7 +37,7 @@ class HomeTaskRunnable(val fragment: HomeListFragment, val mode: Int) :
                             250L
                         )
                     } else if (config.vIndex != -1) {
-                        fragment.getAdapter().addItem(config.vIndex, config.universalRvData)
+                        fragment.adapter.addItem(config.vIndex, config.universalRvData)
                     }
                 }
                 // Clearing after the loop means each config is applied only once.

@@ -105,7 +105,7 @@ class MoneyV2HomeListFragment : HomeListFragment() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
     }
 
-    override fun createViewHolders(): ArrayList<UniversalRenderer> {
+    override fun createViewHolders(): ArrayList<Any> {
         val rendererList = super.createViewHolders()
         rendererList.add(EmptySnippetViewRenderer())
         return rendererList
@@ -114,7 +114,7 @@ class MoneyV2HomeListFragment : HomeListFragment() {
     override fun createViewModel(): HomeListViewModel {
         // The cast checks only for HashMap, not its type arguments. A missing or different
         // argument leaves extraQueryParams null.
-        val extraQueryParams = arguments?.getSerializable("KEY_EXTRA_QUERY_PARAMS") as? HashMap<String, Any>
+        val extraQueryParams = arguments?.getSerializable("KEY_EXTRA_QUERY_PARAMS") as? HashMap<String, String>
         val isHideableScrollerOnTopEligible =
             activityCallbacks?.isSubTabEligible(subTabPageType ?: "") ?: false
 
@@ -126,7 +126,7 @@ class MoneyV2HomeListFragment : HomeListFragment() {
         val viewModel: MoneyV2HomeListViewModel =
             ViewModelProvider(this, viewModelFactory).get(MoneyV2HomeListViewModel::class.java)
         val postBodyParams = arguments?.getString("KEY_EXTRA_POST_BODY_PARAMS")
-        viewModel.extraQueryParams = extraQueryParams
+        viewModel.setExtraQueryParams(extraQueryParams)
         viewModel.postBodyParams = postBodyParams
         viewModel.subTabPageType = this@MoneyV2HomeListFragment.subTabPageType
         return viewModel
@@ -134,11 +134,11 @@ class MoneyV2HomeListFragment : HomeListFragment() {
 
     override fun createAdapter(): UniversalAdapter {
         return UniversalAdapter(buildAdapterItems()).apply {
-            setLoadMoreListener(HomeListFragment.LoadMoreHelper())
+            setLoadMoreListener(LoadMoreHelper())
             setFooterListener(object: FooterRendererFactory {
                 override fun shouldShowFooter(): Boolean {
                     // The footer shows only once the view model reports no more pages.
-                    return !viewModel.hasMore
+                    return !viewModel.getHasMore()
                 }
 
                 override fun getFooterData(): UniversalFooterViewRenderer.FooterData? {

@@ -12,7 +12,7 @@ class ShowToolTipPopupCallback(
      * present.
      */
     override fun invoke(popupWindow: PopupWindow) {
-        fragment.visibilityHelper.markSnippetShown(fragment.adapter, snippetId)
+        fragment.visibilityHelper.dismissTooltipForItem(fragment.adapter, snippetId)
         fragment.popupWindow = popupWindow
         popupWindow.setOnDismissListener(HomeListDismissListener(fragment))
         fragment.popupWindow?.contentView?.let {

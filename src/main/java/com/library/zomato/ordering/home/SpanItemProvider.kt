@@ -6,5 +6,5 @@ class SpanItemProvider(val fragment: HomeListFragment) : SpanLayoutConfigGridLay
     /**
      * The fragment's adapter is fetched again on every lookup rather than cached.
      */
-    override fun getItemAtPosition(position: Int): Any? = fragment.getAdapter().getItem(position)
+    override fun getItemAtPosition(position: Int): Any? = fragment.adapter.getItem(position)
 }

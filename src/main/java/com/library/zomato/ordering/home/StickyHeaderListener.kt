@@ -4,12 +4,12 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.sticky.StickyHeadContainer
 
-class StickyHeaderListener(val fragment: HomeListFragment) : StickyHeadContainer.StickyChangeListener {
-    override fun onHeaderChanged(position: Int) {
+class StickyHeaderListener(val fragment: HomeListFragment) : StickyHeadContainer.DataCallback {
+    override fun onStickyPositionChanged(position: Int) {
         fragment.updateFilterPills(false)
     }
 
-    override fun onStickyStateChanged(isSticky: Boolean) {
+    override fun onStickyVisibilityChanged(isSticky: Boolean) {
         // Leaving the sticky state changes nothing. Styling is applied only on entering it.
         if (!isSticky) {
             return

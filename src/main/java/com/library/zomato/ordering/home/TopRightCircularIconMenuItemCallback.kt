@@ -8,7 +8,7 @@ import com.zomato.ui.lib.data.action.PopupMenuItemData
 class TopRightCircularIconMenuItemCallback(
     private val fragment: HomeListFragment,
     private val provider: HomeSnippetInteractionProvider,
-    private val id: String
+    private val id: String?
 ) : (PopupMenuItemData?) -> Unit {
     override fun invoke(data: PopupMenuItemData?) {
         fragment.dismissAnimations()

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
  */
 class TopRightCircularIconPopupCallback(
     private val fragment: HomeListFragment,
-    private val id: String,
+    private val id: String?,
     private val anchorView: View
 ) : (PopupWindow) -> Unit {
     override fun invoke(popupWindow: PopupWindow) {

@@ -8,7 +8,7 @@ import com.zomato.commons.helpers.SharedPrefs
 suspend fun trackDraftsCount() {
     // The timestamp is written before the count is fetched, so it is stored even if fetching or
     // logging fails.
-    SharedPrefs.putLong2("drafts_count_track_timestamp", System.currentTimeMillis())
+    SharedPrefs.putLong("drafts_count_track_timestamp", System.currentTimeMillis())
     val draftsCount =
         OrderingUtils.communicator?.fetchCartCount().toString()
     val catMetric = CustomEventMetric.builder()

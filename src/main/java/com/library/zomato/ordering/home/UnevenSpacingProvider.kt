@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration.SpacingProvider
 
 class UnevenSpacingProvider(
-    val spacing: Int = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini),
+    val spacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
     val endSpacing: Int = 0,
     val shouldApplyUnevenSpacing: (Int) -> Boolean
 ) : SpacingProvider {

@@ -162,7 +162,7 @@ class LeaderBoardFragment : LazyStubFragment() {
     }
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
-        binding = getViewBinding() as FragmentLeaderboardBinding?
+        binding = viewBinding as FragmentLeaderboardBinding?
         showShimmer()
         viewModel.data.observe(viewLifecycleOwner) {
                 result ->

@@ -52,8 +52,8 @@ abstract class BaseLocationManager : LocationUpdateListener, LocationObserver, O
         val lat = SharedPrefs.getString("lat1", "0").toDouble()
         val lng = SharedPrefs.getString("lon1", "0").toDouble()
         val latlng = ZLatLng(lat, lng)
-        this.latitude = latlng.a
-        this.longitude = latlng.b
+        this.latitude = latlng.latitude
+        this.longitude = latlng.longitude
     }
 
     fun getZomatoLocation(): ZomatoLocation? {
@@ -106,8 +106,8 @@ abstract class BaseLocationManager : LocationUpdateListener, LocationObserver, O
 
         // save new lat/lng of user in sharedPrefs
         val latlng = ZLatLng(latitude, longitude)
-        SharedPrefs.putString("lat1", latlng.a.toString())
-        SharedPrefs.putString("lon1", latlng.b.toString())
+        SharedPrefs.putString("lat1", latlng.latitude.toString())
+        SharedPrefs.putString("lon1", latlng.longitude.toString())
         SharedPrefs.putString("accuracy", location.accuracy.toString())
         SharedPrefs.putString("timestamp", location.time.toString())
 
@@ -181,11 +181,11 @@ abstract class BaseLocationManager : LocationUpdateListener, LocationObserver, O
             // legacy
             val profileMap = CleverTapEvent.ProfilePropertiesMap()
                     .identity(SharedPrefs.getUid())
-                    .currentLat(location.getEntityLatitude())
-                    .currentLon(location.getEntityLongitude())
+                    .currentLat(location.entityLatitude)
+                    .currentLon(location.entityLongitude)
                     .placeId(location.place?.placeId)
                     .cityId(location.city?.id ?: 0)
-            CleverTapUtils.getCleverTapAPI()?.pushProfile(profileMap)
+            CleverTapUtils.cleverTapAPI?.pushProfile(profileMap)
         }
 
         // current_map_config_version

@@ -65,7 +65,7 @@ class LocationController private constructor(val communicator: LocationCommunica
             // A failure while checking the permission or connecting is logged, and the fetcher is
             // still returned.
             try {
-                if (PermissionHelper.checkLocationPermission(activity, false)) {
+                if (PermissionHelper.hasLocationPermission(activity)) {
                     fetcher.requestLocationSettings(activity)
                 }
             } catch (e: Throwable) {
@@ -167,7 +167,7 @@ class LocationController private constructor(val communicator: LocationCommunica
         return locationStore.getCurrentLocation()
     }
 
-    override fun updateLocation(location: ZomatoLocation?, shouldFetchHome: Boolean) {
+    override fun updateLocation(location: ZomatoLocation, shouldFetchHome: Boolean) {
         locationUpdater.updateLocation(location, shouldFetchHome)
     }
 

@@ -6,5 +6,5 @@ interface LocationSink {
     /**
      * LocationController passes shouldFetchHome unchanged to its locationUpdater manager.
      */
-    fun updateLocation(location: ZomatoLocation?, shouldFetchHome: Boolean)
+    fun updateLocation(location: ZomatoLocation, shouldFetchHome: Boolean)
 }

@@ -56,7 +56,7 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
             // array changes what these reads return.
             dotSize = a.getDimensionPixelSize(2, dotSize);
             dotSpacing = a.getDimensionPixelSize(0, dotSpacing);
-            color = a.getColor(1, ResourceHelper.getColor3(R.color.color_red));
+            color = a.getColor(1, ResourceHelper.getColor(R.color.color_red));
         } finally {
             // Recycling in finally returns the TypedArray even if a read throws.
             a.recycle();

@@ -65,13 +65,13 @@ class ReferralScratchCardCurator : ReferralCurator {
                     // default.
                     if (universalRvData.bgColor != null) {
                         universalRvData.spacingConfiguration = object : SpacingConfiguration {
-                            override fun getBottomSpacing(): Int = 0
+                            override val bottomSpacing: Int get() = 0
 
-                            override fun getLeftSpacing(): Int = 0
+                            override val leftSpacing: Int get() = 0
 
-                            override fun getRightSpacing(): Int = 0
+                            override val rightSpacing: Int get() = 0
 
-                            override fun getTopSpacing(): Int = 0
+                            override val topSpacing: Int get() = 0
                         }
                     }
                 }

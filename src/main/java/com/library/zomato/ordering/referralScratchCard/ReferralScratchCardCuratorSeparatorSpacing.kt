@@ -9,16 +9,16 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * use femto spacing.
  */
 class ReferralScratchCardCuratorSeparatorSpacing : SpacingConfiguration {
-    override fun getBottomSpacing(): Int =
+    override val bottomSpacing: Int get() =
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
-    override fun getLeftSpacing(): Int =
+    override val leftSpacing: Int get() =
         ResourceHelper.getDimensionPixelOffset(R.dimen.size_118)
 
-    override fun getRightSpacing(): Int =
+    override val rightSpacing: Int get() =
         ResourceHelper.getDimensionPixelOffset(R.dimen.size_118)
 
-    override fun getTopSpacing(): Int =
+    override val topSpacing: Int get() =
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
 }

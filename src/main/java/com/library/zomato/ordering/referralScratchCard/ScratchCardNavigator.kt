@@ -25,7 +25,7 @@ object ScratchCardNavigator {
             GeneralUtils.getBlockerMaxRepeatCount(config.id).takeIf { !it.isEmpty() }
         }
         if (blockerMaxRepeatCount != null) {
-            SharedPrefs.putInt2(1, blockerMaxRepeatCount)
+            SharedPrefs.putInt(1, blockerMaxRepeatCount)
         }
         // Nothing launches unless actionData is a ScratchCardDetailData.
         if (item != null) {

@@ -8,12 +8,12 @@ import com.zomato.ui.android.sticky.StickyHeadContainer
  * Runs when the sticky header's state changes and keeps the search bar wrapper and the sticky tab
  * shadow and divider in step with it.
  */
-class StickyScrollListener(private val fragment: SearchV14Fragment) : StickyHeadContainer.StickyStateListener {
+class StickyScrollListener(private val fragment: SearchV14Fragment) : StickyHeadContainer.DataCallback {
     override fun onStickyPositionChanged(i: Int) {
         fragment.updateStickyHeader(i, false)
     }
 
-    override fun updateStickyVisibility(isSticky: Boolean) {
+    override fun onStickyVisibilityChanged(isSticky: Boolean) {
         fragment.viewWrapperSearchBarV2?.let { viewWrapperSearchBarV2 ->
             val vwsb2Location = IntArray(2)
             val headerLocation = IntArray(2)

@@ -66,7 +66,7 @@ object UIKitDataTrackerProviderImpl :
                         builder.eventName = eventName
                         builder.eventValues = payload
                         val event = AnalyticEvent(builder)
-                        (communicator as AppCommunicator).sendAnalyticEvent(event)
+                        communicator.registerCallback(event)
                     }
                     // Firestore entries are accepted but nothing is sent for them.
                     isFirestore -> Unit
@@ -257,7 +257,7 @@ object UIKitDataTrackerProviderImpl :
                 builder.eventName = eventName
                 builder.eventValues = payload
                 val event = AnalyticEvent(builder)
-                (communicator as AppCommunicator).sendAnalyticEvent(event)
+                communicator.registerCallback(event)
             }
         }
     }

@@ -1,14 +1,10 @@
 package com.library.zomato.ordering.utils
 
 import android.app.Activity
-import com.google.android.gms.internal.measurement.uc
-import com.google.android.gms.internal.measurement.vc
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-class ActionItemLauncher : com.zomato.commons.events.KeyedEvent, com.google.android.gms.measurement.internal.z {
+class ActionItemLauncher : com.zomato.commons.events.KeyedEvent {
     override fun getKey(): String = ActionItemLauncher::class.java.canonicalName
-
-    override fun zza() = (uc.b.a.zza() as vc).zza()
 
     companion object {
         @JvmField

@@ -3,7 +3,6 @@
 package com.library.zomato.ordering.utils
 
 import android.content.Context
-import com.google.android.gms.internal.measurement.ib
 import com.zomato.commons.events.Event
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -35,19 +34,13 @@ import java.nio.charset.Charset
  * Helper functions for OkHttp responses, MQTT errors, coroutine channels and flows,
  * random numbers in ranges and the Poly1305 MAC.
  */
-class ApiHelpers : Event, com.google.android.gms.measurement.internal.z {
+class ApiHelpers : Event {
 
     /**
      * Identifies this event by the class's canonical name, so every ApiHelpers instance reports
      * the same key.
      */
     override fun getKey(): String? = ApiHelpers::class.java.canonicalName
-
-    override fun zza(): Any? {
-        // Touches b0 so that its static state is initialised before the flag is read
-        com.google.android.gms.measurement.internal.b0.a_5
-        return ib.b.zza().zza()
-    }
 
     companion object {
 

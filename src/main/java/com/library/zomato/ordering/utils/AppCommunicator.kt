@@ -2,16 +2,13 @@ package com.library.zomato.ordering.utils
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.zomato.android.zcommons.init.ZCommonsCommunicator
 import com.zomato.commons.events.EventKey
 
 /**
  * getKey depends only on the class, so instance and secondaryInstance give the same key string.
  */
-class AppCommunicator : EventKey, z {
+class AppCommunicator : EventKey {
     companion object {
         @JvmField
         val instance = AppCommunicator()
@@ -42,9 +39,4 @@ class AppCommunicator : EventKey, z {
      * canonicalName can be null, and the key is then empty.
      */
     override fun getKey(): String = AppCommunicator::class.java.canonicalName ?: ""
-
-    override fun zza(): Any {
-        val flagDefaults: List<*> = b0.a_5
-        return r9.b.zza().zzc().toInt()
-    }
 }

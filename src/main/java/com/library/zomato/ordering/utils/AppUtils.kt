@@ -20,10 +20,6 @@ import androidx.compose.ui.unit.Constraints
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.sb
-import com.google.android.gms.internal.measurement.tb
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.zomato.commons.events.EventType
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextSnippetType4Interaction
@@ -31,7 +27,7 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
-class AppUtils : EventType, z, V3ImageTextSnippetType4Interaction {
+class AppUtils : EventType, V3ImageTextSnippetType4Interaction {
 
     companion object {
         @JvmField
@@ -408,12 +404,6 @@ class AppUtils : EventType, z, V3ImageTextSnippetType4Interaction {
     }
 
     override fun onClick() {}
-
-    override fun zza(): Any? {
-        // Reads the measurement flag list before resolving the flag value.
-        val flags = b0.a_5
-        return (sb.b.a.zza() as tb).c()
-    }
 
     override fun getKey(): String = AppUtils::class.java.canonicalName
 }

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.utils
 
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.ib
 import com.google.common.base.Predicate
 import com.google.common.collect.Iterators
 import com.zomato.commons.events.KeyedEvent
@@ -10,7 +9,7 @@ import java.util.NoSuchElementException
 /**
  * Every instance returns the same key, the canonical class name.
  */
-class AttributeUtils : KeyedEvent, com.google.android.gms.measurement.internal.z {
+class AttributeUtils : KeyedEvent {
     companion object {
         /**
          * instance and instanceC are distinct objects with equal keys.
@@ -313,10 +312,5 @@ class AttributeUtils : KeyedEvent, com.google.android.gms.measurement.internal.z
 
     override fun getKey(): String {
         return AttributeUtils::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        val list = com.google.android.gms.measurement.internal.b0.a_5
-        return ib.b.zza().d()
     }
 }

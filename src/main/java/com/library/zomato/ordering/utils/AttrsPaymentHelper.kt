@@ -6,8 +6,6 @@ package com.library.zomato.ordering.utils
 import android.content.Context
 
 import com.appsflyer.R
-import com.google.android.gms.internal.measurement.ga
-import com.google.android.gms.internal.measurement.ha
 import com.zomato.commons.events.EventKeyProvider
 
 import java.util.concurrent.Executor
@@ -17,7 +15,7 @@ import okio.SegmentedByteString
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
 
-class AttrsPaymentHelper : EventKeyProvider, com.google.android.gms.measurement.internal.z {
+class AttrsPaymentHelper : EventKeyProvider {
 
     companion object {
 
@@ -265,9 +263,5 @@ class AttrsPaymentHelper : EventKeyProvider, com.google.android.gms.measurement.
     override fun getKey(): String {
         // A top-level class always has a canonical name, so the non-null assertion holds.
         return AttrsPaymentHelper::class.java.canonicalName!!
-    }
-
-    override fun zza(): Any {
-        return (ga.b.a.zza() as ha).c()
     }
 }

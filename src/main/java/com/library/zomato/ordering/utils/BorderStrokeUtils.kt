@@ -2,19 +2,12 @@ package com.library.zomato.ordering.utils
 
 import androidx.compose.material3.ContentColorKt
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.ta
-import com.google.android.gms.internal.measurement.ua
-import com.google.android.gms.measurement.internal.z
 import com.zomato.commons.events.EventKeyProvider
 
-class BorderStrokeUtils : EventKeyProvider, com.google.android.gms.common.internal.k, z {
+class BorderStrokeUtils : EventKeyProvider, com.google.android.gms.common.internal.k {
 
     override fun getKey(): String {
         return BorderStrokeUtils::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        return (ta.b.a.zza() as ua).c()
     }
 
     override fun a(result: com.google.android.gms.common.api.i?): Any? {

@@ -5,10 +5,6 @@ import android.os.Bundle
 import androidx.cardview.widget.CardView
 import com.application.zomato.R
 import com.bumptech.glide.manager.g
-import com.google.android.gms.internal.measurement.cb
-import com.google.android.gms.internal.measurement.db
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.library.zomato.ordering.analytics.MenuItemTrackData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.order.history.OrderHistoryParams
@@ -32,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonType4List
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
-class ChatErrorHelper : EventObserver, g, z, TextButtonType4Listener {
+class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
 
     companion object {
         @JvmField
@@ -322,10 +318,5 @@ class ChatErrorHelper : EventObserver, g, z, TextButtonType4Listener {
             )
         // Left and right take the horizontal value, and top and bottom take the vertical one.
         delegate.a(floor.toInt(), floor2.toInt(), floor.toInt(), floor2.toInt())
-    }
-
-    override fun zza(): Any {
-        val flagList = b0.a
-        return (cb.b.a.zza() as db).zza()
     }
 }

@@ -1,8 +1,6 @@
 package com.library.zomato.ordering.utils
 
 import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
-import com.google.android.gms.internal.measurement.sb
-import com.google.android.gms.internal.measurement.tb
 import com.library.zomato.jumbo2.JumboLogger
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
@@ -14,7 +12,7 @@ import java.net.UnknownHostException
 import java.util.HashMap
 
 class ChatEventTracker : EventKeyProvider, SubcomposeSlotReusePolicy,
-    com.google.android.gms.common.util.c, com.google.android.gms.measurement.internal.z {
+    com.google.android.gms.common.util.c {
 
     companion object {
 
@@ -183,12 +181,6 @@ class ChatEventTracker : EventKeyProvider, SubcomposeSlotReusePolicy,
         // A null map is passed to toMap as is.
         event.metadata = TrackingEvent().toMap(map)
         sendEvent(this, event, null, 5)
-    }
-
-    override fun zza(): Any? {
-        // Touches the class so its static state is initialised
-        com.google.android.gms.measurement.internal.b0.a_5
-        return (sb.b.a.zza() as tb).zza()
     }
 
     /**

@@ -1,21 +1,11 @@
 package com.library.zomato.ordering.utils
 
-import com.google.android.gms.internal.clearcut.j2
-import com.google.android.gms.internal.clearcut.k2
-import com.google.android.gms.internal.measurement.fb
-import com.google.android.gms.internal.measurement.gb
-import com.google.android.gms.measurement.internal.z
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.commons.events.EventType
 
-class ChatPathResolver : EventType, z {
+class ChatPathResolver : EventType {
 
     override fun getKey(): String = ChatPathResolver::class.java.canonicalName
-
-    override fun zza(): Any? {
-        // Throws ClassCastException if zza returns anything other than a gb.
-        return (fb.b.a.zza() as gb).zzc()
-    }
 
     companion object {
 
@@ -27,12 +17,6 @@ class ChatPathResolver : EventType, z {
 
         @JvmField
         val INSTANCE = ChatPathResolver()
-
-        @JvmField
-        val CLEARCUT_PRIMARY = j2()
-
-        @JvmField
-        val CLEARCUT_SECONDARY = k2()
 
         @JvmField
         val SECOND_INSTANCE = ChatPathResolver()

@@ -11,8 +11,6 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.Calv
 import com.calvizo.calvizoCommonsKit.ui.interaction.models.QdCartActionData
 import com.calvizo.calvizoCommonsKit.utils.CartActionType
 import com.google.android.gms.internal.auth.zzee
-import com.google.android.gms.internal.measurement.hc
-import com.google.android.gms.internal.measurement.ic
 import com.google.gson.Gson
 import com.library.zomato.chat.UnifiedChatHelper
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
@@ -35,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
  * Many overrides read ChatSdk.application and the chat provider and discard the results. Those
  * reads stay in place before any other work in each method.
  */
-class ChatSdkBridge : KeyProvider, com.google.android.gms.measurement.internal.z, ChatSdkSessionManager {
+class ChatSdkBridge : KeyProvider, ChatSdkSessionManager {
     override fun initialize() {
         ChatSdk.application
         // The cast throws ClassCastException when the provider is not a ChatSdkInitImpl. The same
@@ -163,11 +161,6 @@ class ChatSdkBridge : KeyProvider, com.google.android.gms.measurement.internal.z
     override fun syncData() {
         ChatSdk.application
         (ChatSdk.getChatProvider() as ChatSdkInitImpl).dispatcher
-    }
-
-    override fun zza(): Any? {
-        val baseMeasurement = com.google.android.gms.measurement.internal.b0.a_5
-        return (hc.b.a.zza() as ic).c()
     }
 
     companion object {

@@ -2,19 +2,13 @@ package com.library.zomato.ordering.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.z
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.events.EventKeyProvider
 
-class ChatSdkUtils : EventKeyProvider, z {
+class ChatSdkUtils : EventKeyProvider {
 
     override fun getKey(): String {
         return ChatSdkUtils::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        return r9.b.zza().s().toInt()
     }
 
     companion object {

@@ -1,22 +1,14 @@
 package com.library.zomato.ordering.utils
 
-import com.google.android.gms.internal.measurement.ib
-import com.google.android.gms.measurement.internal.z
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.commons.events.EventType
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import kotlin.math.pow
 
-class ColorUtils : EventType, z {
+class ColorUtils : EventType {
 
     override fun getKey(): String = ColorUtils::class.java.canonicalName
-
-    override fun zza(): Any? {
-        // Reading the field makes sure its class is initialized.
-        val defaults: List<*>? = com.google.android.gms.measurement.internal.b0.a
-        return ib.b.zza().zzc()
-    }
 
     companion object {
         // D65 white point

@@ -7,10 +7,6 @@ import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.d
 import androidx.compose.ui.graphics.u
 import com.google.android.exoplayer2.util.Util
-import com.google.android.gms.internal.measurement.x9
-import com.google.android.gms.internal.measurement.y9
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -24,7 +20,7 @@ import com.zomato.commons.events.KeyedEvent
  * Tracking callbacks either forward to MenuTrackingImpl or log a CustomEventMetric whose name
  * starts with "PU" or "O2" depending on the isPu flag.
  */
-class ComboTrackingUtils : KeyedEvent, z, MenuTrackingCallbacks {
+class ComboTrackingUtils : KeyedEvent, MenuTrackingCallbacks {
 
     companion object {
         @JvmField
@@ -390,9 +386,4 @@ class ComboTrackingUtils : KeyedEvent, z, MenuTrackingCallbacks {
      * Key is the fully qualified class name, so every instance of this class shares one key.
      */
     override fun getKey(): String = ComboTrackingUtils::class.java.canonicalName
-
-    override fun zza(): Any? {
-        b0.a
-        return (x9.b.a.zza() as y9).zzc()
-    }
 }

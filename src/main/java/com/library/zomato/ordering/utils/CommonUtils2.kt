@@ -6,9 +6,7 @@ import android.os.Build
 import android.widget.EdgeEffect
 import com.application.zomato.R
 import com.application.zomato.app.chat.ChatSdkInitImpl
-import com.google.android.gms.internal.measurement.ka
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.measurement.internal.z
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.init.providers.ChatUiKitProvider
@@ -18,7 +16,7 @@ import com.zomato.commons.events.EventType
 import com.zomato.ui.atomiclib.data.ColorData
 import java.nio.ByteBuffer
 
-class CommonUtils2 : EventType, z, ChatUiKitProvider {
+class CommonUtils2 : EventType, ChatUiKitProvider {
 
     @Throws(ChatSdkInitializationException::class)
     override fun getSdkVersion(): Int {
@@ -58,12 +56,6 @@ class CommonUtils2 : EventType, z, ChatUiKitProvider {
     }
 
     override fun getKey(): String = CommonUtils2::class.java.canonicalName
-
-    override fun zza(): Any? {
-        // Reading the field makes sure its class is initialized.
-        val defaults: List<*>? = com.google.android.gms.measurement.internal.b0.a
-        return ka.b.zza().c()
-    }
 
     companion object {
 

@@ -12,10 +12,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.CompositionLocalsKt
 import com.application.zomato.R
 import com.zalmeza.android.fingerprint.Fingerprinter
-import com.google.android.gms.internal.measurement.u9
-import com.google.android.gms.internal.measurement.v9
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.zomato.chatsdk.chatuikit.data.ErrorStateBannerData
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.chatsdk.utils.ChatColors
@@ -33,7 +29,7 @@ import java.io.File
  * Both companion instances below are separate objects of this class. Their getKey results are
  * equal because the key comes from the class, not the instance.
  */
-class CommonUtils3 : EventKeyProvider, z {
+class CommonUtils3 : EventKeyProvider {
 
     companion object {
 
@@ -631,11 +627,6 @@ class CommonUtils3 : EventKeyProvider, z {
 
     override fun getKey(): String {
         return CommonUtils3::class.java.canonicalName
-    }
-
-    override fun zza(): Any {
-        val flagList = b0.a_5
-        return (u9.b.a.zza() as v9).zza().toInt()
     }
 
 }

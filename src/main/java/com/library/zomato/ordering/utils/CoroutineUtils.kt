@@ -1,21 +1,14 @@
 package com.library.zomato.ordering.utils
 
-import com.google.android.gms.internal.measurement.mb
-import com.google.android.gms.internal.measurement.nb
-import com.google.android.gms.measurement.internal.z
 import com.library.zomato.jumbo2.JumboHost
 import com.zomato.commons.events.EventKeyProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
 
-class CoroutineUtils : EventKeyProvider, JumboHost, z, com.google.firebase.heartbeatinfo.d {
+class CoroutineUtils : EventKeyProvider, JumboHost, com.google.firebase.heartbeatinfo.d {
 
     override fun getKey(): String {
         return CoroutineUtils::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        return (mb.b.a.zza() as nb).zza()
     }
 
     companion object {

@@ -5,12 +5,9 @@ import android.text.Layout
 import android.text.TextPaint
 import android.text.TextUtils
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.zomato.commons.events.EventType
 
-class FontUtils : EventType, z {
+class FontUtils : EventType {
 
     companion object {
         @JvmField
@@ -102,12 +99,6 @@ class FontUtils : EventType, z {
                 )
             }
         }
-    }
-
-    override fun zza(): Any? {
-        // Reads the measurement flag list before resolving the flag value.
-        val flags = b0.a_5
-        return r9.b.zza().k()
     }
 
     override fun getKey(): String {

@@ -5,7 +5,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 
-import com.google.android.gms.internal.measurement.bc
 import com.google.common.collect.Ordering
 import com.zomato.android.zmediakit.init.MediaCommunicator
 import com.zomato.commons.events.EventKeyProvider
@@ -15,7 +14,7 @@ import java.util.SortedSet
 import java.util.logging.Level
 import java.util.logging.Logger
 
-class GeneralHelper : EventKeyProvider, com.google.android.gms.measurement.internal.z {
+class GeneralHelper : EventKeyProvider {
 
     companion object {
 
@@ -192,10 +191,5 @@ class GeneralHelper : EventKeyProvider, com.google.android.gms.measurement.inter
 
     override fun getKey(): String {
         return GeneralHelper::class.java.canonicalName!!
-    }
-
-    override fun zza(): Any {
-        val flagDefaults: List<*> = com.google.android.gms.measurement.internal.b0.a_5
-        return bc.b.zza().d()
     }
 }

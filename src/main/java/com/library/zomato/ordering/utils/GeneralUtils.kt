@@ -14,36 +14,16 @@ import androidx.compose.material3.e2
 import androidx.compose.material3.p
 import androidx.compose.material3.tokens.w0
 import androidx.compose.runtime.d
-import com.google.android.gms.internal.clearcut.y
-import com.google.android.gms.internal.measurement.wa
-import com.google.android.gms.internal.measurement.xa
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.commons.events.EventType
 import com.zomato.commons.helpers.SharedPrefs
 
-class GeneralUtils : EventType, y, z {
+class GeneralUtils : EventType {
 
     /**
      * Every instance returns the same key, the class's canonical name.
      */
     override fun getKey(): String? = GeneralUtils::class.java.canonicalName
-
-    override fun zza(): Any? {
-        b0.a_5
-        return (wa.b.a.zza() as xa).zzc()
-    }
-
-    /**
-     * Returns a new array of length bytes copied from offset; a null source or an out-of-range
-     * span throws from arraycopy.
-     */
-    override fun a(offset: Int, length: Int, source: ByteArray?): ByteArray {
-        val copy = ByteArray(length)
-        System.arraycopy(source, offset, copy, 0, length)
-        return copy
-    }
 
     companion object {
         @JvmField

@@ -1,13 +1,10 @@
 package com.library.zomato.ordering.utils
 
 import com.appsflyer.R
-import com.google.android.gms.internal.measurement.r9
 import com.zomato.commons.events.EventType
 import java.security.MessageDigest
 
-object HashUtils : com.google.android.gms.measurement.internal.z, EventType {
-    override fun zza(): Any =
-        r9.b.zza().e().toInt()
+object HashUtils : EventType {
 
     override fun getKey() = HashUtils::class.java.canonicalName
     val ELEVATION_ATTRS = intArrayOf(R.attr.elevation)

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.utils
 
-import com.google.android.gms.internal.measurement.r9
 import com.zomato.commons.events.KeyedEvent
 import com.zomato.ui.atomiclib.utils.rv.data.PagingConfig
 import java.io.IOException
@@ -10,8 +9,7 @@ import java.net.IDN
 import java.net.InetAddress
 import java.util.Locale
 
-class HostUtils : KeyedEvent, com.google.android.gms.measurement.internal.d,
-    com.google.android.gms.measurement.internal.z {
+class HostUtils : KeyedEvent {
     companion object {
         /**
          * instance, instanceB, instanceC and instanceD are four distinct objects with equal keys.
@@ -205,20 +203,5 @@ class HostUtils : KeyedEvent, com.google.android.gms.measurement.internal.d,
 
     override fun getKey(): String {
         return HostUtils::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        val list = com.google.android.gms.measurement.internal.b0.a_5
-        return r9.b.zza().E().toInt()
-    }
-
-    /**
-     * Always returns null, whatever the arguments.
-     */
-    override fun c(
-        first: String?,
-        second: String?,
-    ): String? {
-        return null
     }
 }

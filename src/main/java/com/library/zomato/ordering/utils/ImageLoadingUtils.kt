@@ -3,21 +3,15 @@ package com.library.zomato.ordering.utils
 import android.content.Context
 import android.widget.ImageView
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.z
 import com.zomato.commons.events.EventKeyProvider
 import com.zomato.restaurantkit.newRestaurant.adapters.CustomisationImageTarget
 import com.zomato.restaurantkit.newRestaurant.utils.CarouselImageTarget
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 
-class ImageLoadingUtils : EventKeyProvider, z, com.google.android.play.core.assetpacks.w {
+class ImageLoadingUtils : EventKeyProvider, com.google.android.play.core.assetpacks.w {
 
     override fun getKey(): String {
         return ImageLoadingUtils::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        return r9.b.zza().w()
     }
 
     /**

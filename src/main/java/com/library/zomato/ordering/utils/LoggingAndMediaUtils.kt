@@ -3,7 +3,6 @@ package com.library.zomato.ordering.utils
 import android.text.TextUtils
 import android.util.Log
 import androidx.compose.ui.platform.InspectableValueKt
-import com.google.android.gms.internal.measurement.pb
 import com.zomato.chatsdk.activities.fragments.base.ChatMediaChooseType
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.ChatUtils
@@ -12,9 +11,7 @@ import com.zomato.chatsdk.utils.media.CameraMediaLauncher
 import java.net.UnknownHostException
 import java.util.ArrayList
 
-object LoggingAndMediaUtils : com.google.android.gms.measurement.internal.z, EventType {
-    override fun zza(): Any =
-        pb.b.a.zza().zza()
+object LoggingAndMediaUtils : EventType {
 
     override fun getKey() = LoggingAndMediaUtils::class.java.canonicalName
 

@@ -3,10 +3,6 @@ package com.library.zomato.ordering.utils
 import android.content.Context
 import android.os.Bundle
 import androidx.room.RoomDatabase
-import com.google.android.gms.internal.measurement.da
-import com.google.android.gms.internal.measurement.ea
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.zomato.android.zmediakit.init.MediaCommunicator
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
@@ -16,7 +12,7 @@ import com.zomato.commons.events.EventKeyProvider
  * EVENT_KEY, FLAG_SUPPLIER and MEDIA_COMMUNICATOR are three separate instances. Every
  * MediaCommunicator callback here is empty, so events sent to them have no effect.
  */
-class MediaAndRoomInit : EventKeyProvider, z, MediaCommunicator {
+class MediaAndRoomInit : EventKeyProvider, MediaCommunicator {
 
     companion object {
 
@@ -51,11 +47,6 @@ class MediaAndRoomInit : EventKeyProvider, z, MediaCommunicator {
     override fun getKey(): String? {
         // The key is the class's canonical name, the same for all three companion instances.
         return MediaAndRoomInit::class.java.canonicalName
-    }
-
-    override fun zza(): Any {
-        val flagList = b0.a_5
-        return (da.b.a.zza() as ea).zzc()
     }
 
     override fun onMediaLoaded() {

@@ -20,10 +20,7 @@ import com.google.android.gms.internal.measurement.o
 import com.google.android.gms.internal.measurement.p
 import com.google.android.gms.internal.measurement.r3
 import com.google.android.gms.internal.measurement.t
-import com.google.android.gms.internal.measurement.vb
-import com.google.android.gms.internal.measurement.wb
 import com.google.android.gms.internal.measurement.zzka
-import com.google.android.gms.measurement.internal.z
 import com.zomato.commons.events.KeyedEvent
 import com.zomato.commons.network.NetworkConfig
 import com.zomato.mqtt.init.MqttTracker
@@ -33,7 +30,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Locale
 
-class MiscUtils : KeyedEvent, z {
+class MiscUtils : KeyedEvent {
     companion object {
         @JvmField
         var networkClient: ZomatoNetworkConfig? = null
@@ -142,11 +139,11 @@ class MiscUtils : KeyedEvent, z {
             return lookup.invoke(fragment) as NavController
         }
 
-        fun getNetworkClient(): NetworkConfig {
+        @JvmStatic fun getNetworkClient(): ZomatoNetworkConfig {
             if (networkClient == null) {
                 networkClient = ZomatoNetworkConfig().also { networkClient = it }
             }
-            return networkClient as NetworkConfig
+            return networkClient!!
         }
 
         fun nextStep(current: Int, flags: Int): Int
@@ -396,10 +393,4 @@ class MiscUtils : KeyedEvent, z {
     }
 
     override fun getKey(): String = MiscUtils::class.java.canonicalName
-
-    override fun zza(): Any? {
-        // Loads b0 before the flag value is read
-        val flagList = com.google.android.gms.measurement.internal.b0.a_5
-        return (vb.b.a.zza() as wb).c()
-    }
 }

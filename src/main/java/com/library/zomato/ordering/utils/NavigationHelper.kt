@@ -5,18 +5,12 @@ import android.content.Intent
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.tabbed.home.HomeActivity
-import com.google.android.gms.internal.measurement.r9
 import com.zomato.commons.events.KeyProvider
 
-class NavigationHelper : KeyProvider, com.google.android.gms.measurement.internal.z {
+class NavigationHelper : KeyProvider {
 
     override fun getKey(): String {
         return NavigationHelper::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        val baseMeasurement = com.google.android.gms.measurement.internal.b0.a_5
-        return r9.b.zza().H().toInt()
     }
 
     companion object {

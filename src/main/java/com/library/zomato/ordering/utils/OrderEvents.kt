@@ -1,15 +1,11 @@
 package com.library.zomato.ordering.utils
 
-import com.google.android.gms.internal.measurement.r9
 import com.zomato.commons.events.EventType
 import com.zomato.crystal.util.RecentTasksUtils
 import com.zomato.ui.atomiclib.data.interfaces.LifecycleStateListener
 
-object OrderEvents : com.google.android.gms.measurement.internal.z, EventType, androidx.customview.poolingcontainer.a,
+object OrderEvents : EventType, androidx.customview.poolingcontainer.a,
             LifecycleStateListener {
-
-    override fun zza(): Any =
-        r9.b.zza().h().toInt()
 
     override fun getKey() = OrderEvents::class.java.canonicalName
 

@@ -4,9 +4,6 @@ import android.util.Base64
 import android.view.View
 import com.application.zomato.R
 import com.facebook.FacebookSdk
-import com.google.android.gms.internal.measurement.bc
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.groupTemplateTypes.BaseTemplateMetaDataConfig
 import com.library.zomato.ordering.data.groupTemplateTypes.BaseTemplateType
@@ -36,7 +33,7 @@ import kotlin.jvm.internal.Ref
  * Both singletons are separate instances with no state of their own, so either can be handed out
  * wherever a KeyedEvent is expected.
  */
-class OrderUtils2 : KeyedEvent, z {
+class OrderUtils2 : KeyedEvent {
 
     companion object {
         @JvmField
@@ -219,9 +216,4 @@ class OrderUtils2 : KeyedEvent, z {
     }
 
     override fun getKey(): String = OrderUtils2::class.java.canonicalName
-
-    override fun zza(): Any? {
-        b0.a
-        return bc.b.zza().c()
-    }
 }

@@ -6,8 +6,6 @@ import android.os.Bundle
 import com.application.zomato.R
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.util.Util
-import com.google.android.gms.internal.measurement.lc
-import com.google.android.gms.internal.measurement.mc
 import com.google.gson.internal.bind.TreeTypeAdapter
 import com.library.zomato.ordering.location.search.LineOfBusiness
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
@@ -26,7 +24,7 @@ import java.util.Locale
  * Each getter result passes through the adapter context's serializer and is added to the JSON
  * object under the derived property name. A getter that returns null adds no key.
  */
-class OrderingHelper : EventKeyProvider, com.google.android.gms.measurement.internal.z, TooltipTrackingHelper {
+class OrderingHelper : EventKeyProvider, TooltipTrackingHelper {
 
     companion object {
 
@@ -213,11 +211,6 @@ class OrderingHelper : EventKeyProvider, com.google.android.gms.measurement.inte
     override fun getKey(): String {
         // A top-level class always has a canonical name, so the non-null assertion holds.
         return OrderingHelper::class.java.canonicalName!!
-    }
-
-    override fun zza(): Any {
-        val flagDefaults: List<*> = com.google.android.gms.measurement.internal.b0.a_5
-        return (lc.b.a.zza() as mc).zzc()
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.utils
 
 import android.net.Uri
-import com.google.android.gms.internal.measurement.oc
 import com.library.zomato.ordering.feed.model.action.FeedActionState
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.init.OrderingHost
@@ -14,9 +13,7 @@ import org.json.JSONException
 import org.npci.upi.security.services.CLServices
 import org.npci.upi.security.services.ServiceConnectionStatusNotifier
 
-object OrderingUtils : com.google.android.gms.measurement.internal.z, EventType, ServiceConnectionStatusNotifier {
-    override fun zza(): Any =
-        oc.b.a.zza().zza()
+object OrderingUtils : EventType, ServiceConnectionStatusNotifier {
 
     override fun getKey() = OrderingUtils::class.java.canonicalName
     /**

@@ -2,7 +2,6 @@ package com.library.zomato.ordering.utils
 
 import SizeUtils
 import android.text.TextUtils
-import com.google.android.gms.internal.measurement.r9
 import com.google.gson.internal.ObjectConstructor
 import com.zomato.commons.events.Event
 import payments.zomato.upibind.utils.ExceptionTracker
@@ -12,7 +11,7 @@ import java.nio.charset.StandardCharsets
 import java.util.HashMap
 import java.util.TreeMap
 
-class QueryStringParser : Event, com.google.android.gms.measurement.internal.z, ObjectConstructor<Any> {
+class QueryStringParser : Event, ObjectConstructor<Any> {
 
     /**
      * Gson asks this for a fresh map per object. A TreeMap keeps keys sorted.
@@ -20,12 +19,6 @@ class QueryStringParser : Event, com.google.android.gms.measurement.internal.z, 
     override fun construct(): Any = TreeMap<Any?, Any?>()
 
     override fun getKey(): String? = QueryStringParser::class.java.canonicalName
-
-    override fun zza(): Any? {
-        // Touches b0 so that its static state is initialised before the flag is read
-        com.google.android.gms.measurement.internal.b0.a_5
-        return r9.b.zza().o()
-    }
 
     companion object {
         @JvmField

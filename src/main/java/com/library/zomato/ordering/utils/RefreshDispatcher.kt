@@ -194,7 +194,7 @@ object RefreshDispatcher {
      */
     @JvmStatic
     fun postEvent(key: EventKey, data: Any?) {
-        EventBus.instance.post(EventMessage(key, data))
+        EventBus.post(EventMessage(key, data))
     }
 
     /**

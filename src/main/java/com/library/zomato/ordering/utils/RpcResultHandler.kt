@@ -2,9 +2,6 @@ package com.library.zomato.ordering.utils
 
 import android.os.Bundle
 import android.util.Log
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.zomato.commons.events.EventKey
 import com.zomato.commons.lifecycle.ActivityCallbacks
 import java.io.IOException
@@ -12,7 +9,7 @@ import java.io.IOException
 /**
  * getKey uses only the class, so all three instances share one key string.
  */
-class RpcResultHandler : EventKey, com.google.android.gms.tasks.c<Bundle, Bundle>, z, ActivityCallbacks {
+class RpcResultHandler : EventKey, com.google.android.gms.tasks.c<Bundle, Bundle>, ActivityCallbacks {
     companion object {
         @JvmField
         var lifecycleCallbacks: ActivityCallbacks? = null
@@ -43,9 +40,4 @@ class RpcResultHandler : EventKey, com.google.android.gms.tasks.c<Bundle, Bundle
     }
 
     override fun getKey(): String = RpcResultHandler::class.java.canonicalName ?: ""
-
-    override fun zza(): Any {
-        val flagDefaults: List<*> = b0.a_5
-        return r9.b.zza().p().toInt()
-    }
 }

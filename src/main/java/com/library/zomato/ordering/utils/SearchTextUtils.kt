@@ -9,9 +9,6 @@ import androidx.annotation.ColorRes
 import com.appsflyer.R
 import com.calvizo.commonWidgetizedUiKit.base.models.snippet.layoutconfig.CwLayoutDetails
 import com.calvizo.commonWidgetizedUiKit.ui.view.layoutconfig.spacing.models.SpacingConfigValues
-import com.google.android.gms.internal.measurement.x9
-import com.google.android.gms.internal.measurement.y9
-import com.google.android.gms.measurement.internal.z
 import com.library.zomato.ordering.offlineSearchManager.models.QueryMatcherNetworkConfigData
 import com.zomato.commons.events.EventKeyProvider
 import com.zomato.crystal.data.ChatDataMapper
@@ -22,7 +19,7 @@ import payments.zomato.paymentkit.common.ClickableColorSpan
 import payments.zomato.paymentkit.nativeotp.view.OtpColorSpan
 import payments.zomato.paymentkit.nativeotp.view.OtpTextSpan
 
-class SearchTextUtils : EventKeyProvider, androidx.compose.foundation.gestures.i, z {
+class SearchTextUtils : EventKeyProvider, androidx.compose.foundation.gestures.i {
 
     override fun a(
         scope: androidx.compose.ui.input.pointer.c,
@@ -42,10 +39,6 @@ class SearchTextUtils : EventKeyProvider, androidx.compose.foundation.gestures.i
 
     override fun getKey(): String {
         return SearchTextUtils::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        return (x9.b.a.zza() as y9).c()
     }
 
     companion object {

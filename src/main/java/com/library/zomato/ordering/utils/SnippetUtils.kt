@@ -3,7 +3,6 @@ package com.library.zomato.ordering.utils
 import android.graphics.Canvas
 import android.os.Build
 import android.view.Gravity
-import com.google.android.gms.internal.measurement.r9
 import com.zomato.commons.events.EventKeyProvider
 import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButton4Data
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -17,7 +16,7 @@ import payments.zomato.upibind.generic.bottomsheet.`UpiGenericBottomSheetCurator
 import payments.zomato.upibind.generic.bottomsheet.`UpiGenericBottomSheetCurator$convertSnippetListTo$1$data$1`
 import payments.zomato.upibind.generic.curator.UpiSnippetCurator
 
-class SnippetUtils : EventKeyProvider, com.google.android.gms.measurement.internal.z,
+class SnippetUtils : EventKeyProvider,
     com.google.gson.internal.l {
 
     companion object {
@@ -147,11 +146,5 @@ class SnippetUtils : EventKeyProvider, com.google.android.gms.measurement.intern
     override fun getKey(): String {
         // Every instance, including INSTANCE and SHARED, reports the same key.
         return SnippetUtils::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        // Touches the class so its static state is initialised
-        com.google.android.gms.measurement.internal.b0.a_5
-        return r9.b.zza().zze()
     }
 }

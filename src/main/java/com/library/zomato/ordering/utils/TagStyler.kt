@@ -5,9 +5,8 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.IBinder
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.measurement.r9
 
-class TagStyler : com.zomato.commons.events.KeyedEvent, com.google.android.gms.measurement.internal.z, com.google.android.play.core.internal.m {
+class TagStyler : com.zomato.commons.events.KeyedEvent, com.google.android.play.core.internal.m {
     companion object {
         @JvmField
         val tagAttrs = intArrayOf(android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability, com.application.zomato.R.attr.fastScrollEnabled, com.application.zomato.R.attr.fastScrollHorizontalThumbDrawable, com.application.zomato.R.attr.fastScrollHorizontalTrackDrawable, com.application.zomato.R.attr.fastScrollVerticalThumbDrawable, com.application.zomato.R.attr.fastScrollVerticalTrackDrawable, com.application.zomato.R.attr.layoutManager, com.application.zomato.R.attr.reverseLayout, com.application.zomato.R.attr.spanCount, com.application.zomato.R.attr.stackFromEnd)
@@ -43,8 +42,6 @@ class TagStyler : com.zomato.commons.events.KeyedEvent, com.google.android.gms.m
     }
 
     override fun getKey(): String = TagStyler::class.java.canonicalName
-
-    override fun zza() = r9.b.zza().zzf().toInt()
 
     // Wraps the binder as the in-app review service, reusing a local implementation when one is present
     override fun a(binder: IBinder?): Any? {

@@ -3,27 +3,18 @@ package com.library.zomato.ordering.utils
 import androidx.compose.material3.ColorSchemeKt
 import androidx.compose.runtime.ComposerKt
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.yb
-import com.google.android.gms.internal.measurement.zb
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.zomato.commons.events.EventKey
 
 /**
  * Keys events by the canonical class name, so INSTANCE, SECONDARY_INSTANCE and any other instance
  * all produce the same key.
  */
-class ThemeStyles : EventKey, z {
+class ThemeStyles : EventKey {
 
     override fun getKey(): String {
         // For this top-level class this is the fully qualified name, so renaming the class or
         // moving its package changes the key seen by existing listeners.
         return ThemeStyles::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        val measurementFlags = b0.a_5
-        return (yb.b.a.zza() as zb).c()
     }
 
     companion object {

@@ -6,12 +6,9 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.measurement.bc
-import com.google.android.gms.internal.vision.a3
-import com.google.android.gms.internal.vision.b3
 import com.zomato.commons.events.EventKeyProvider
 
-class ThemeUtils : EventKeyProvider, com.google.android.gms.measurement.internal.z {
+class ThemeUtils : EventKeyProvider {
 
     companion object {
 
@@ -23,12 +20,6 @@ class ThemeUtils : EventKeyProvider, com.google.android.gms.measurement.internal
 
         @JvmField
         val tagAttributes = intArrayOf(android.R.attr.name, android.R.attr.tag)
-
-        @JvmField
-        val visionHelper = a3()
-
-        @JvmField
-        val visionParser = b3()
 
         @JvmField
         val SHARED = ThemeUtils()
@@ -75,11 +66,5 @@ class ThemeUtils : EventKeyProvider, com.google.android.gms.measurement.internal
 
     override fun getKey(): String {
         return ThemeUtils::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        // Touches the class so its static state is initialised
-        com.google.android.gms.measurement.internal.b0.a_5
-        return bc.b.zza().zze()
     }
 }

@@ -2,10 +2,8 @@ package com.library.zomato.ordering.utils
 
 import android.os.Bundle
 import com.application.zomato.trBookingFlowV2.TrBookingTracker
-import com.google.android.gms.internal.measurement.da
-import com.google.android.gms.internal.measurement.ea
 
-class TooltipTrackerHelper : com.zomato.commons.events.KeyedEvent, com.zomato.ui.atomiclib.data.interfaces.TooltipActionListener, com.google.android.gms.measurement.internal.z {
+class TooltipTrackerHelper : com.zomato.commons.events.KeyedEvent, com.zomato.ui.atomiclib.data.interfaces.TooltipActionListener {
     override fun onTooltipShown() {
         TrBookingTracker.track("tooltip_impression")
     }
@@ -162,6 +160,4 @@ class TooltipTrackerHelper : com.zomato.commons.events.KeyedEvent, com.zomato.ui
     }
 
     override fun getKey(): String = TooltipTrackerHelper::class.java.canonicalName
-
-    override fun zza() = (da.b.a.zza() as ea).c()
 }

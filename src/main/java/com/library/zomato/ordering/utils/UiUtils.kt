@@ -11,35 +11,15 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.InspectableValueKt
 import androidx.compose.ui.text.input.TextFieldValue
 import com.application.zomato.R
-import com.google.android.gms.common.api.internal.p
-import com.google.android.gms.internal.measurement.r9
 import com.google.android.gms.location.LastLocationRequest
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.zomato.commons.events.EventKey
 import unnamed.ComposeUtils
 
 /**
  * getKey uses only the class, so the three companion instances give the same key string.
  */
-class UiUtils : EventKey, p<com.google.android.gms.common.api.a.e, Any?>, z {
-    @Suppress("UNCHECKED_CAST")
-    @Throws(RemoteException::class)
-    override fun b(client: com.google.android.gms.common.api.a.e, completionSource: Any?) {
-        // Both casts throw ClassCastException if client or completionSource is another type. The
-        // generic argument of taskSource isn't checked.
-        val service = client as com.google.android.gms.internal.location.a0
-        val taskSource = completionSource as com.google.android.gms.tasks.j<Location>
-        val builder = LastLocationRequest.a()
-        service.M(LastLocationRequest(builder.a, builder.b, builder.c, builder.d, builder.e), taskSource)
-    }
-
+class UiUtils : EventKey {
     override fun getKey(): String = UiUtils::class.java.canonicalName ?: ""
-
-    override fun zza(): Any {
-        val flagDefaults: List<*> = b0.a_5
-        return r9.b.zza().I().toInt()
-    }
 
     companion object {
         @JvmField

@@ -10,9 +10,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.zomato.commons.events.EventKey
 import com.zomato.zimageloader.ZImageRequests
 import java.io.EOFException
@@ -26,15 +23,10 @@ import payments.zomato.paymentkit.common.PaymentKitGlobals
 /**
  * Keys events by its canonical class name, so every instance shares one key.
  */
-class UtilityHelpers : EventKey, z {
+class UtilityHelpers : EventKey {
 
     override fun getKey(): String {
         return UtilityHelpers::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        val measurementFlags = b0.a_5
-        return r9.b.zza().n()
     }
 
     companion object {

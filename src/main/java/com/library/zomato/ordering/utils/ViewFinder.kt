@@ -14,7 +14,7 @@ object ViewFinder {
 
     /** Key of the bookmark changed event: posted when a bookmark changes, observed by bookmark lists. */
     private object BookmarkEvent : EventType {
-        override val key: String = "bookmark_event"
+        override fun getKey(): String = "bookmark_event"
     }
 
     @JvmField

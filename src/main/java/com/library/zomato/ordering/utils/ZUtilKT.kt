@@ -199,7 +199,7 @@ fun applyDefaultLayout(image: ZV2ImageTextSnippetDataType30) {
     image.layoutConfigData = layoutConfigData0
     if (image.borderColor == null) {
         image.cornerRadius =
-            ResourceHelper.getDimension4(R.dimen.sushi_spacing_femto)
+            ResourceHelper.getDimension(R.dimen.sushi_spacing_femto)
     }
 }
 
@@ -452,7 +452,7 @@ fun getStrikeThroughPrice(strikeThroughPrice: String?, price: String): String? {
     val spannable = SpannableString(fullText)
     spannable.setSpan(
         ForegroundColorSpan(
-            ResourceHelper.getColor3(R.color.sushi_grey_600)
+            ResourceHelper.getColor(R.color.sushi_grey_600)
         ),
         0,
         strikeThroughPrice.length,
@@ -466,7 +466,7 @@ fun getStrikeThroughPrice(strikeThroughPrice: String?, price: String): String? {
     )
     spannable.setSpan(
         ForegroundColorSpan(
-            ResourceHelper.getColor3(R.color.sushi_black)
+            ResourceHelper.getColor(R.color.sushi_black)
         ),
         strikeThroughPrice.length + 1,
         fullText.length,
@@ -538,7 +538,7 @@ fun removeSavedCartFromCache(cartIdentifier: SavedCartIdentifier?) {
             }
         }
     }
-    SharedPrefs.putInt2(0, "cart_items_count")
+    SharedPrefs.putInt(0, "cart_items_count")
 }
 
 @Synchronized
@@ -563,7 +563,7 @@ fun removeSavedCartFromCacheAndAeroBarForResID(resID: Int, cartIdentifier: Saved
             }
         }
     }
-    SharedPrefs.putInt2(0, "cart_items_count")
+    SharedPrefs.putInt(0, "cart_items_count")
 }
 
 fun handleShareDeeplink(
@@ -631,9 +631,9 @@ fun saveCart(savedCart: SavedCart) {
 
     val current = SharedPrefs.getInt("cart_items_count", 0)
     if (current == savedCart.totalItemCount()) {
-        SharedPrefs.putInt2(0, "cart_items_count")
+        SharedPrefs.putInt(0, "cart_items_count")
     }
-    SharedPrefs.putInt2(savedCart.totalItemCount(), "cart_items_count")
+    SharedPrefs.putInt(savedCart.totalItemCount(), "cart_items_count")
     EventBus.post(EventMessage(CommonUtils.EVENT_BUS_ADD_TO_CART_SUCCESS, null))
 }
 

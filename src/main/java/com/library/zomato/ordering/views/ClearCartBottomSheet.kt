@@ -160,7 +160,7 @@ class ClearCartBottomSheet :
         // The sheet stays cancelable unless the data explicitly sets isCancellable to false.
         isCancelable = clearCartData?.isCancellable ?: true
         val view = View.inflate(wrapper, R.layout.layout_clear_cart_bottomsheet, container)
-        setBottomRoundOutline(view, ResourceHelper.getDimension4(R.dimen.sushi_spacing_base))
+        setBottomRoundOutline(view, ResourceHelper.getDimension(R.dimen.sushi_spacing_base))
         return view
     }
 
@@ -288,7 +288,7 @@ class ClearCartBottomSheet :
 
         // Posted so the outline is set again after the first layout, when the view has its final
         // size; the call at creation time runs before that.
-        view.post { setBottomRoundOutline(view, ResourceHelper.getDimension4(R.dimen.sushi_spacing_base)) }
+        view.post { setBottomRoundOutline(view, ResourceHelper.getDimension(R.dimen.sushi_spacing_base)) }
         // The impression event carries the same fields as the tap event, minus tapValue, and is
         // skipped for the same source.
         if (clearCartData?.source != "menu_cart_abandonment") {

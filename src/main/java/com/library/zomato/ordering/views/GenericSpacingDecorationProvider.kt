@@ -101,19 +101,19 @@ class GenericSpacingDecorationProvider(
         }
 
         return object : SpacingConfiguration {
-            override fun getBottomSpacing(): Int {
+            override val bottomSpacing: Int get() {
                 return bottomPadding
             }
 
-            override fun getLeftSpacing(): Int {
+            override val leftSpacing: Int get() {
                 return leftPadding
             }
 
-            override fun getRightSpacing(): Int {
+            override val rightSpacing: Int get() {
                 return rightPadding
             }
 
-            override fun getTopSpacing(): Int {
+            override val topSpacing: Int get() {
                 return topPadding
             }
 

@@ -239,7 +239,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                                 if (clickAction != null) {
                                     (clickAction.actionData as? DeeplinkActionData)?.transitionStyle = 1
                                 }
-                                clickHandler.handleClickAction(context, clickAction)
+                                clickHandler.performAction(context, clickAction)
                             }
                         }
                     } else {
@@ -581,7 +581,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
 
                     val updatedValue = toggleData.isSelected
 
-                    val targetId = StringUtils.toNonNullString(toggleData.id)
+                    val targetId = StringUtils.getNonNullString(toggleData.id)
 
                     // The new bookmark state is copied to every story in the group with the same
                     // toggle id, so other pages show it when bound.

@@ -181,7 +181,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
 
         binding!!.volumeIcon.visibility = View.VISIBLE
         binding!!.volumeIcon.setCircleStrokeBackground(
-            ResourceHelper.getColor3(R.color.color_black_trans_fifty), null, null
+            ResourceHelper.getColor(R.color.color_black_trans_fifty), null, null
         )
         coroutineScope.launch(Dispatchers.Default) {
             showVolumeIconDelayed(this@ZStoryFragmentType4)
@@ -461,7 +461,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                 binding!!.bgImage.clearAnimation()
                 binding!!.stickerContainer.removeAllViews()
                 binding!!.container.setBackgroundColor(binding!!.container.context?.resolveColorData(bgColorData)
-                    ?: ResourceHelper.getColor3(android.R.color.black))
+                    ?: ResourceHelper.getColor(android.R.color.black))
                 // An image is used directly as the background. A video shows its thumbnail
                 // instead. Either way, isVideoMedia is set to match the media type.
                 val bgMediaData =
@@ -664,8 +664,8 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                 SnippetToggleHelper.bindToggleButton(binding!!.bottomRightBookmark,
                     (if(rightIconsContainer != null && rightIconsContainer?.toggleButtonContainer != null) rightIconsContainer?.toggleButtonContainer?.toggleButton else null)
                    , ZStoryBookmarkToggleListener(this@ZStoryFragmentType4),
-                    toggleOnTint = ResourceHelper.getColor3(colorResId = R.color.sushi_red_600),
-                    toggleOffTint = ResourceHelper.getColor3(colorResId = R.color.sushi_white),
+                    toggleOnTint = ResourceHelper.getColor(colorResId = R.color.sushi_red_600),
+                    toggleOffTint = ResourceHelper.getColor(colorResId = R.color.sushi_white),
                     isBookmarkToggleButton = true)
                 // The bar is shown only when shouldShowProgressBar is explicitly true; null hides
                 // it.
@@ -673,8 +673,8 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                     binding!!.vibesProgressBar.visibility = View.GONE
                 } else {
                     binding!!.vibesProgressBar.visibility = View.VISIBLE
-                    val colorWhiteTransEighty = ResourceHelper.getColor3(R.color.color_white_trans_eighty)
-                    val colorWhiteTransTwenty = ResourceHelper.getColor3(R.color.white_trans_twenty)
+                    val colorWhiteTransEighty = ResourceHelper.getColor(R.color.color_white_trans_eighty)
+                    val colorWhiteTransTwenty = ResourceHelper.getColor(R.color.white_trans_twenty)
                     val endColor: Int  = getContext()?.resolveColorData(progressBarData?.progressColors?.getOrNull(0))
                         ?: colorWhiteTransEighty
                     // The progress drawable is expected to be a LayerDrawable. If it is not, no

@@ -26,7 +26,7 @@ public final class CancelSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When offline, a short toast is shown and the screen stays open with no result set.
         if (!NetworkUtils.isNetworkConnected(this.cancelFragment.activity)) {
-            Toast.makeText(this.cancelFragment.activity, ResourceHelper.getString3(R.string.emptycases_no_internet), 0).show();
+            Toast.makeText(this.cancelFragment.activity, ResourceHelper.getString(R.string.emptycases_no_internet), 0).show();
             return;
         }
         Intent intent = new Intent();

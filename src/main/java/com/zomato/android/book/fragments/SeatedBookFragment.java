@@ -221,7 +221,7 @@ public class SeatedBookFragment extends Fragment {
         if (z) {
             this.submitButton.applyColor(SpannableTextUtils.parseColor(this.responseButtonColor));
         } else {
-            this.submitButton.applyColor(ResourceHelper.getColor3(R.color.color_disabled_grey));
+            this.submitButton.applyColor(ResourceHelper.getColor(R.color.color_disabled_grey));
         }
         this.submitButton.setEnabled(z);
     }
@@ -246,9 +246,9 @@ public class SeatedBookFragment extends Fragment {
             zTextView2.setOnClickListener(this.reasonClickListener);
             zTextView2.setTag(Integer.valueOf(i2));
             if (reason.isSelected()) {
-                int color = ResourceHelper.getColor3(R.color.color_white);
+                int color = ResourceHelper.getColor(R.color.color_white);
                 // A selected cell gets a white fill with a stroke in buttonColor.
-                ViewUtils.setRoundedStrokeBackground(ResourceHelper.getDimensionPixelOffset2(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
+                ViewUtils.setRoundedStrokeBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
                 zTextView.setCustomColor(SpannableTextUtils.parseColor(this.buttonColor));
                 // A selected non-normal reason reveals the free-text field with otherHint. An
                 // unselected one hides it again.
@@ -266,8 +266,8 @@ public class SeatedBookFragment extends Fragment {
                 }
             }
             if (reason2.isSelected()) {
-                int color = ResourceHelper.getColor3(R.color.color_white);
-                ViewUtils.setRoundedStrokeBackground(ResourceHelper.getDimensionPixelOffset2(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView2);
+                int color = ResourceHelper.getColor(R.color.color_white);
+                ViewUtils.setRoundedStrokeBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView2);
                 zTextView2.setCustomColor(SpannableTextUtils.parseColor(this.buttonColor));
                 if (!reason2.isReasonTypeNormal() && !this.otherTextShown) {
                     this.otherEditText.setHint(this.otherHint);
@@ -315,8 +315,8 @@ public class SeatedBookFragment extends Fragment {
                 // The tag is the last index, matching the reason's position in reasons.
                 zTextView.setTag(Integer.valueOf(size));
                 if (reason.isSelected()) {
-                    int color = ResourceHelper.getColor3(R.color.color_white);
-                    ViewUtils.setRoundedStrokeBackground(ResourceHelper.getDimensionPixelOffset2(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
+                    int color = ResourceHelper.getColor(R.color.color_white);
+                    ViewUtils.setRoundedStrokeBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
                     zTextView.setCustomColor(SpannableTextUtils.parseColor(this.buttonColor));
                     if (!reason.isReasonTypeNormal() && !this.otherTextShown) {
                         this.otherEditText.setHint(this.otherHint);
@@ -351,8 +351,8 @@ public class SeatedBookFragment extends Fragment {
         UserSeated userSeated2 = this.userSeated;
         if (userSeated2 != null) {
             this.restaurant = userSeated2.getRestaurant();
-            int color = ResourceHelper.getColor3(R.color.color_white);
-            float dimensionPixelOffset = ResourceHelper.getDimensionPixelOffset2(R.dimen.corner_radius_small);
+            int color = ResourceHelper.getColor(R.color.color_white);
+            float dimensionPixelOffset = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_small);
             // Eight radii as x/y pairs per corner, clockwise from top-left. fArr rounds only the
             // top corners and fArr2 only the bottom ones.
             float[] fArr = {dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, 0.0f, 0.0f, 0.0f, 0.0f};
@@ -369,7 +369,7 @@ public class SeatedBookFragment extends Fragment {
                 this.restaurantSnippet.setVisibility(0);
                 this.separator.setVisibility(0);
             }
-            int dimensionPixelOffset2 = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_side);
+            int dimensionPixelOffset2 = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side);
             this.crystalQuestionLayout.findViewById(R.id.image_frame).setPadding(dimensionPixelOffset2, 0, dimensionPixelOffset2, 0);
             this.crystalQuestionLayout.findViewById(R.id.order_question).setPadding(dimensionPixelOffset2, 0, dimensionPixelOffset2, 0);
             ImageView imageView = (ImageView) this.crystalQuestionLayout.findViewById(R.id.order_question_image);
@@ -396,8 +396,8 @@ public class SeatedBookFragment extends Fragment {
                 // The rating container is hidden and the question layout shown in its place, both
                 // with side padding as margins.
                 this.ratingContainer.setVisibility(8);
-                ((RelativeLayout.LayoutParams) this.ratingContainer.getLayoutParams()).setMargins(ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_side), 0, ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_side), 0);
-                ((RelativeLayout.LayoutParams) this.crystalQuestionLayout.getLayoutParams()).setMargins(ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_side), 0, ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_side), 0);
+                ((RelativeLayout.LayoutParams) this.ratingContainer.getLayoutParams()).setMargins(ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0);
+                ((RelativeLayout.LayoutParams) this.crystalQuestionLayout.getLayoutParams()).setMargins(ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0);
                 this.crystalQuestionLayout.setVisibility(0);
             }
         }

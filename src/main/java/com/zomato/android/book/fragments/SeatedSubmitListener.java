@@ -27,8 +27,8 @@ public final class SeatedSubmitListener implements View.OnClickListener {
             this.seatedFragment.rootView.findViewById(R.id.translucent_view).setVisibility(0);
             this.seatedFragment.rootView.findViewById(R.id.translucent_view).setClickable(true);
             SeatedBookFragment seatedBookFragment = this.seatedFragment;
-            Snackbar snackbar = Snackbar.make(seatedBookFragment.rootView, ResourceHelper.getString3(R.string.crystal_no_internet), -2);
-            snackbar.setAction(ResourceHelper.getString3(R.string.ok_caps), new SeatedBackListener(seatedBookFragment));
+            Snackbar snackbar = Snackbar.make(seatedBookFragment.rootView, ResourceHelper.getString(R.string.crystal_no_internet), -2);
+            snackbar.setAction(ResourceHelper.getString(R.string.ok_caps), new SeatedBackListener(seatedBookFragment));
             snackbar.k();
             return;
         }

@@ -56,7 +56,7 @@ abstract class LazyStubFragment : BaseFragment() {
         }
     }
 
-    fun <T : ViewDataBinding> getViewBinding() = viewStubProxy?.binding as? T
+    open val viewBinding: ViewDataBinding? get() = viewStubProxy?.binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

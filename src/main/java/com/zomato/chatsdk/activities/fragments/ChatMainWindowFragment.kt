@@ -549,30 +549,31 @@ class ChatMainWindowFragment :
             setRestartChatLoading(true)
             viewModel?.restartChat()
         }
-        newMessageLayout.applyBubbleStyle(
-            ChatColors.bubbleLeft(),
-            strokeColor = ChatColors.bubbleLeftStroke(),
+        applyBubbleStyle(
+            newMessageLayout,
+            ChatColors.getJumpRecentBgColor(),
+            borderColor = ChatColors.getJumpRecentBorderColor(),
         )
         newMessageLayout.setOnClickListener {
             chatWindow.scrollToLast(ScrollType.NONE)
         }
         newMessageIcon.setIconDataWithFallback(
             IconData("E8FE"),
-            colorId = ChatUiKit.resolveColor(ChatColors.unreadDotCount()),
+            colorId = ChatUiKit.resolveColor(ChatColors.getJumpRecentTitleColor()),
         )
 
         dropDownIconLayout.setShapeBackground(
-            ChatColors.bubbleLeft(),
+            ChatColors.getJumpRecentBgColor(),
             ChatUiKit.getDimension3(R.dimen.size_20),
             ChatUiKit.getPixelOffset(R.dimen.corner_stroke_one),
-            ChatColors.bubbleLeftStroke(),
+            ChatColors.getJumpRecentBorderColor(),
         )
         dropDownIconLayout.setOnClickListener {
             chatWindow.scrollToLast(ScrollType.NONE)
         }
         dropDownIcon.setIconDataWithFallback(
             IconData("E8FE"),
-            colorId = ChatUiKit.resolveColor(ChatColors.unreadDotCount()),
+            colorId = ChatUiKit.resolveColor(ChatColors.getJumpRecentTitleColor()),
         )
         // setup listeners and render views
         errorStateBanner.setInteraction(ErrorStateBannerListener(this))
@@ -1786,7 +1787,7 @@ class ChatMainWindowFragment :
             chatWindow.updateDeliveryStatusByInternalId(
                 internalMessageId,
                 DeliveryStatus.FAILED,
-                ChatColors.getDeliveryStatusColor(DeliveryStatus.FAILED),
+                ChatColors.getStatusIconColor(DeliveryStatus.FAILED),
             )
             return
         }
@@ -1797,7 +1798,7 @@ class ChatMainWindowFragment :
             chatWindow.updateDeliveryStatusByInternalId(
                 internalMessageId,
                 DeliveryStatus.READ,
-                ChatColors.getDeliveryStatusColor(DeliveryStatus.READ),
+                ChatColors.getStatusIconColor(DeliveryStatus.READ),
             )
             return
         }
@@ -1811,7 +1812,7 @@ class ChatMainWindowFragment :
                     chatWindow.updateDeliveryStatusByInternalId(
                         internalMessageId,
                         DeliveryStatus.SENT,
-                        ChatColors.getDeliveryStatusColor(DeliveryStatus.SENT),
+                        ChatColors.getStatusIconColor(DeliveryStatus.SENT),
                     )
                 }
 
@@ -1819,7 +1820,7 @@ class ChatMainWindowFragment :
                     chatWindow.updateDeliveryStatusByInternalId(
                         internalMessageId,
                         DeliveryStatus.DELIVERED,
-                        ChatColors.getDeliveryStatusColor(DeliveryStatus.DELIVERED),
+                        ChatColors.getStatusIconColor(DeliveryStatus.DELIVERED),
                     )
                 }
                 else -> {}
@@ -1834,14 +1835,14 @@ class ChatMainWindowFragment :
                         chatWindow.updateDeliveryStatus(
                             messageId,
                             DeliveryStatus.SENT,
-                            ChatColors.getDeliveryStatusColor(DeliveryStatus.SENT),
+                            ChatColors.getStatusIconColor(DeliveryStatus.SENT),
                         )
                     }
                     DeliveryStatus.SENT -> {
                         chatWindow.updateDeliveryStatus(
                             messageId,
                             DeliveryStatus.DELIVERED,
-                            ChatColors.getDeliveryStatusColor(DeliveryStatus.DELIVERED),
+                            ChatColors.getStatusIconColor(DeliveryStatus.DELIVERED),
                         )
                     }
                     else -> {}
@@ -1855,7 +1856,7 @@ class ChatMainWindowFragment :
                     chatWindow.updateDeliveryStatus(
                         messageId,
                         DeliveryStatus.SENT,
-                        ChatColors.getDeliveryStatusColor(DeliveryStatus.SENT),
+                        ChatColors.getStatusIconColor(DeliveryStatus.SENT),
                     )
                 }
             }
@@ -2043,7 +2044,7 @@ class ChatMainWindowFragment :
             // Only a bubble still SENDING is flipped to FAILED. If MQTT already advanced it, the
             // API failure is only logged under a separate event and the bubble keeps its status.
             if (bubbleData?.deliveryStatus == DeliveryStatus.SENDING) {
-                val statusColor = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING)
+                val statusColor = ChatColors.getStatusIconColor(DeliveryStatus.SENDING)
                 fragment.chatWindow.findBubbleIndexByMessageId(messageId)?.let {
                     it.second.bubbleLeftIcon = IconData("E880")
                     it.second.deliveryStatus = DeliveryStatus.FAILED
@@ -2117,12 +2118,12 @@ class ChatMainWindowFragment :
                     val title =
                         TextData(
                             ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_no_internet_banner_text),
-                            ChatColors.bannerTextColor(),
+                            ChatColors.getErrorBannerTitleColor(),
                         )
                     val subTitle =
                         TextData(
                             ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_no_agent_banner_text),
-                            ChatColors.bannerTextColor(),
+                            ChatColors.getErrorBannerTitleColor(),
                         )
                     bannerState.addBanner(
                         ErrorBannerUtils.buildErrorStateBanner(networkState, false, title, subTitle),

@@ -103,7 +103,7 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
             // Only the default flow records the last chat time and broadcasts a chat count of
             // zero. The broadcast is skipped when there is no app context.
             if (ChatJsonUtils.isDefaultFlowType(ChatPathResolver.pathPrefix)) {
-                SharedPrefs.putLong2(
+                SharedPrefs.putLong(
                     "last_chat_timestamp",
                     System.currentTimeMillis()
                 )

@@ -26,8 +26,7 @@ object MqttEventReporter : MqttClientCallbacks {
      * The key string is this object's canonical class name, which is the same on every call.
      */
     object MqttEventKey : EventKey {
-        override val key: String
-            get() = MqttEventKey::class.java.canonicalName
+        override fun getKey(): String = MqttEventKey::class.java.canonicalName
 
     }
 

@@ -127,22 +127,22 @@ object ChatSdkUtils {
      */
     internal fun saveUserAuthData(user: ChatSdkUserAuthData) {
         // save access token
-        SharedPrefs.putString2("chat_sdk_access_token", user.token)
+        SharedPrefs.putString("chat_sdk_access_token", user.token)
 
         // save client id
         user.clientId
             ?.let { clientId ->
-                SharedPrefs.putInt2(
+                SharedPrefs.putInt(
                     clientId.toInt(),
                     "chat_sdk_client_id"
                 )
             }
 
         // save user id
-        SharedPrefs.putString2("chat_sdk_user_id", user.userId)
+        SharedPrefs.putString("chat_sdk_user_id", user.userId)
 
         // save user name
-        SharedPrefs.putString2("chat_sdk_user_name", user.userName)
+        SharedPrefs.putString("chat_sdk_user_name", user.userName)
     }
 
 }

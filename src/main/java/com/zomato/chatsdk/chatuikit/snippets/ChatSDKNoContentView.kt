@@ -77,7 +77,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
             bgColor = bgColor ?: ChatUiKit.getPrimaryColor()
         }
         bottomButton.apply {
-            bindButtonData(buttonData, R.dimen.dimen_0)
+            setButtonData(buttonData, R.dimen.dimen_0)
             setOnClickListener {
                 interaction?.onBottomButtonClick()
             }
@@ -90,7 +90,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
             color = color ?: ChatUiKit.getPrimaryColor()
         }
         centerButton.apply {
-            bindButtonData(buttonData, R.dimen.dimen_0)
+            setButtonData(buttonData, R.dimen.dimen_0)
             setOnClickListener {
                 interaction?.onCenterButtonClick()
             }

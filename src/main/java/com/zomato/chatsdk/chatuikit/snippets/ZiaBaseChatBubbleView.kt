@@ -62,7 +62,7 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT
         )
 
-        val radius = R.dimen.dimen_10.getDimenPixels(ctx).toFloat()
+        val radius = getDimenPixels(R.dimen.dimen_10, ctx).toFloat()
         // Radii run in pairs from top-left clockwise, so the top corners stay square and the
         // bottom corners get the radius. The stroke uses the same white as the fill.
         setStrokedRoundedBackground(interactiveOptionsLayout, ContextCompat.getColor(context, R.color.sushi_white), floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius), ContextCompat.getColor(context, R.color.sushi_white), context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico))
@@ -71,8 +71,8 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
     private fun getSeparator(): View {
         val view = LinearLayout(ctx)
         val params = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_pico))
-        params.topMargin = R.dimen.size_12.getDimenPixels(ctx)
-        params.bottomMargin = R.dimen.size_12.getDimenPixels(ctx)
+        params.topMargin = getDimenPixels(R.dimen.size_12, ctx)
+        params.bottomMargin = getDimenPixels(R.dimen.size_12, ctx)
         view.layoutParams = params
         view.setBackgroundColor(ContextCompat.getColor(ctx, R.color.sushi_grey_200))
         return view
@@ -144,9 +144,9 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
             data.buttonsData?.forEach {
                 val button = ZButton(ctx).apply {
                     val params = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-                    params.topMargin = R.dimen.size_12.getDimenPixels(ctx)
-                    params.leftMargin = R.dimen.size_12.getDimenPixels(ctx)
-                    params.rightMargin = R.dimen.size_12.getDimenPixels(ctx)
+                    params.topMargin = getDimenPixels(R.dimen.size_12, ctx)
+                    params.leftMargin = getDimenPixels(R.dimen.size_12, ctx)
+                    params.rightMargin = getDimenPixels(R.dimen.size_12, ctx)
                     layoutParams = params
                     // This changes type and size on the button data object itself before it is
                     // applied.

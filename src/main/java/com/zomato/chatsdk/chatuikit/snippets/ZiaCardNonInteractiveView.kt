@@ -46,7 +46,7 @@ class ZiaCardNonInteractiveView @JvmOverloads constructor(
                             val margin = type.cardContent.margin
                             // The divider has no colour, so it only adds space. A null or "medium"
                             // margin gives size_6, and "small" or any other value gives size_2.
-                            divider.layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, if(margin == null) R.dimen.size_6.getDimenPixels(ctx) else if(margin == "medium") R.dimen.size_6.getDimenPixels(ctx) else if(margin == "small") R.dimen.size_2.getDimenPixels(ctx) else R.dimen.size_2.getDimenPixels(ctx))
+                            divider.layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, if(margin == null) getDimenPixels(R.dimen.size_6, ctx) else if(margin == "medium") getDimenPixels(R.dimen.size_6, ctx) else if(margin == "small") getDimenPixels(R.dimen.size_2, ctx) else getDimenPixels(R.dimen.size_2, ctx))
                             addView(divider)
                         }
 

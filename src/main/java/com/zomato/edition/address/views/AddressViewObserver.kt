@@ -40,6 +40,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.EditionRefreshPagesModel
 import com.zomato.ui.lib.utils.ImageLoadUtils
@@ -181,11 +182,11 @@ class AddressViewObserver(
                         ZTextData.Companion.create(25, data.statusHeader)
                     )
 
-                    ViewUtils.setTextData(
+                    setTextData(
                         pollerActivity.statusTitleView,
                         ZTextData.Companion.create(13, data.statusTitle)
                     )
-                    ViewUtils.setTextData(
+                    setTextData(
                         pollerActivity.statusTextView,
                         ZTextData.Companion.create(13, data.statusSubTitle)
                     )

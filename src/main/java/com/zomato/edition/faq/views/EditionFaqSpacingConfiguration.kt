@@ -31,12 +31,12 @@ class EditionFaqSpacingConfiguration : SpacingItemDecoration.SpacingProvider {
                         // Text that directly follows an accordion gets loose top spacing. Only the
                         // top side is overridden here.
                         if (prevElement is AccordionSnippetDataType5) object : SpacingConfiguration {
-                            override fun getTopSpacing() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
+                            override val topSpacing: Int get() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
                             // Every side that is not overridden returns Int.MIN_VALUE, the same as
                             // in each override in this class.
-                            override fun getBottomSpacing() = Int.MIN_VALUE
-                            override fun getLeftSpacing() = Int.MIN_VALUE
-                            override fun getRightSpacing() = Int.MIN_VALUE
+                            override val bottomSpacing: Int get() = Int.MIN_VALUE
+                            override val leftSpacing: Int get() = Int.MIN_VALUE
+                            override val rightSpacing: Int get() = Int.MIN_VALUE
                         } else
                             (currentElement as? SpacingConfigurationHolder)?.spacingConfiguration
                     }
@@ -44,10 +44,10 @@ class EditionFaqSpacingConfiguration : SpacingItemDecoration.SpacingProvider {
                         // Same rule as for text: a type-60 image-text snippet that follows an
                         // accordion gets loose top spacing.
                         if (prevElement is AccordionSnippetDataType5) object : SpacingConfiguration {
-                            override fun getTopSpacing() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
-                            override fun getBottomSpacing() = Int.MIN_VALUE
-                            override fun getLeftSpacing() = Int.MIN_VALUE
-                            override fun getRightSpacing() = Int.MIN_VALUE
+                            override val topSpacing: Int get() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
+                            override val bottomSpacing: Int get() = Int.MIN_VALUE
+                            override val leftSpacing: Int get() = Int.MIN_VALUE
+                            override val rightSpacing: Int get() = Int.MIN_VALUE
                         } else
                             (currentElement as? SpacingConfigurationHolder)?.spacingConfiguration
                     }
@@ -55,10 +55,10 @@ class EditionFaqSpacingConfiguration : SpacingItemDecoration.SpacingProvider {
                         // Tab snippets look ahead instead of back. When an accordion comes next,
                         // only the bottom spacing is set, to femto.
                         if (nextElement is AccordionSnippetDataType5) object : SpacingConfiguration {
-                            override fun getTopSpacing() = Int.MIN_VALUE
-                            override fun getBottomSpacing() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
-                            override fun getLeftSpacing() = Int.MIN_VALUE
-                            override fun getRightSpacing() = Int.MIN_VALUE
+                            override val topSpacing: Int get() = Int.MIN_VALUE
+                            override val bottomSpacing: Int get() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+                            override val leftSpacing: Int get() = Int.MIN_VALUE
+                            override val rightSpacing: Int get() = Int.MIN_VALUE
                         } else
                             (currentElement as? SpacingConfigurationHolder)?.spacingConfiguration
                     }

@@ -15,7 +15,7 @@ data class EditionOnboardingResponse(
     @SerializedName("status") @Expose val status: String?,
     @SerializedName("floating_button") @Expose val floatingButton: EditionFloatingButtonModel?,
     @SerializedName("button_accept_v2") @Expose val buttonAccept: EditionButtonAcceptFooterModel?,
-    @SerializedName("card_sections") @Expose val snippetSections: List<EditionOnboardingSection.TypeData>?,
+    @SerializedName("card_sections") @Expose val snippetSections: List<TypeData>?,
     @SerializedName("custom_alert") @Expose val alertDialogData: EditionAlertDialogData?,
     @SerializedName("toolbar") @Expose val toolbar: EditionToolbarModel?,
     @SerializedName("status_bar") @Expose val statusBar: String?

@@ -9,17 +9,17 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * at Int.MIN_VALUE.
  */
 class EditionCurateAloneTopSpacing: SpacingConfiguration {
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_alone)
     }
 
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
 }

@@ -6,7 +6,7 @@ import com.zomato.library.editiontsp.misc.models.EditionContainerModel
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 class EditionCurateContainerSpacing(val item: EditionContainerModel): SpacingConfiguration {
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         // shouldShowMargin is nullable, and only an explicit true adds side insets. Null or false
         // return Int.MIN_VALUE rather than zero.
         return if (item.shouldShowMargin == true) {
@@ -16,7 +16,7 @@ class EditionCurateContainerSpacing(val item: EditionContainerModel): SpacingCon
         }
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return if (item.shouldShowMargin == true) {
             ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
         } else {
@@ -27,9 +27,9 @@ class EditionCurateContainerSpacing(val item: EditionContainerModel): SpacingCon
     /**
      * The top gap is always sushi_spacing_alone, whatever the margin flag says.
      */
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_alone)
     }
 
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
 }

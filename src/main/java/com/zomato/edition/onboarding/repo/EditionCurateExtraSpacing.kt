@@ -8,17 +8,17 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * Left, right and top all use sushi_spacing_extra. Only the bottom is left at Int.MIN_VALUE.
  */
 class EditionCurateExtraSpacing : SpacingConfiguration {
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
 }

@@ -9,14 +9,14 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * Int.MIN_VALUE.
  */
 class EditionCurateHorizontalSpacing: SpacingConfiguration {
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getTopSpacing(): Int = Int.MIN_VALUE
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+    override val topSpacing: Int get() = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
 }

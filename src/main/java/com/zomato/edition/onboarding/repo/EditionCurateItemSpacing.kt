@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippe
  * always sushi_spacing_extra.
  */
 class EditionCurateItemSpacing(val item: V2ImageTextSnippetDataType59): SpacingConfiguration {
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         // A plain item (no bgColor and no borderColor) gets side insets. A coloured or bordered
         // item gets an explicit zero, not Int.MIN_VALUE.
         return if (item.bgColor == null && item.borderColor == null) {
@@ -20,7 +20,7 @@ class EditionCurateItemSpacing(val item: V2ImageTextSnippetDataType59): SpacingC
         }
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return if (item.bgColor == null && item.borderColor == null) {
             ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
         } else {
@@ -28,9 +28,9 @@ class EditionCurateItemSpacing(val item: V2ImageTextSnippetDataType59): SpacingC
         }
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     }
 
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * and top use sushi_spacing_macro. The bottom is Int.MIN_VALUE either way.
  */
 class EditionCurateMacroSpacing(val shouldAddSpacing: Boolean) : SpacingConfiguration {
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return if (shouldAddSpacing) {
             ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
         } else {
@@ -17,7 +17,7 @@ class EditionCurateMacroSpacing(val shouldAddSpacing: Boolean) : SpacingConfigur
         }
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return if (shouldAddSpacing) {
             ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
         } else {
@@ -25,7 +25,7 @@ class EditionCurateMacroSpacing(val shouldAddSpacing: Boolean) : SpacingConfigur
         }
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return if (shouldAddSpacing) {
             ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
         } else {
@@ -33,5 +33,5 @@ class EditionCurateMacroSpacing(val shouldAddSpacing: Boolean) : SpacingConfigur
         }
     }
 
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
 }

@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * elsewhere.
  */
 class EditionCurateTopSpacingAlt : SpacingConfiguration {
-    override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
-    override fun getLeftSpacing(): Int = Int.MIN_VALUE
-    override fun getRightSpacing(): Int = Int.MIN_VALUE
+    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
+    override val leftSpacing: Int get() = Int.MIN_VALUE
+    override val rightSpacing: Int get() = Int.MIN_VALUE
 }

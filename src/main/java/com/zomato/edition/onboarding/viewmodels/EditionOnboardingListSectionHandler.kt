@@ -5,16 +5,33 @@ import androidx.lifecycle.MediatorLiveData
 import com.application.zomato.R
 import com.zomato.commons.network.Resource
 import com.zomato.edition.onboarding.models.EditionOnboardingResponse
-import com.zomato.edition.onboarding.models.EditionOnboardingSection
-import com.zomato.edition.onboarding.repo.EditionOnboardingCuratorImageTextType59Spacing
-import com.zomato.edition.onboarding.repo.EditionOnboardingCuratorVerticalType2Spacing
-import com.zomato.edition.onboarding.repo.EditionOnboardingCuratorImageTextType1Spacing
-import com.zomato.edition.onboarding.repo.EditionOnboardingCuratorImageTextType2Spacing
-import com.zomato.edition.onboarding.repo.EditionOnboardingCuratorCashbackSliderSpacing
-import com.zomato.edition.onboarding.repo.EditionOnboardingCuratorContainerSpacing
-import com.zomato.edition.onboarding.repo.EditionOnboardingCuratorFeeSnippetSpacing
-import com.zomato.edition.onboarding.repo.EditionOnboardingCuratorCardDisplaySpacing
-import com.zomato.edition.onboarding.repo.EditionOnboardingCuratorCarouselSpacing
+import com.zomato.edition.onboarding.models.ButtonFAQData
+import com.zomato.edition.onboarding.models.ButtonSubmitData
+import com.zomato.edition.onboarding.models.EditionCardDisplayData
+import com.zomato.edition.onboarding.models.EditionCashbackSliderSnippetData
+import com.zomato.edition.onboarding.models.EditionContainerSnippetData
+import com.zomato.edition.onboarding.models.EditionFeeSnippetData
+import com.zomato.edition.onboarding.models.EditionHorizontalListData
+import com.zomato.edition.onboarding.models.EditionImageTextType1Data
+import com.zomato.edition.onboarding.models.EditionImageTextType2Data
+import com.zomato.edition.onboarding.models.EditionImageTextVerticalType2DataOnboarding
+import com.zomato.edition.onboarding.models.ImageSnippetType1Model
+import com.zomato.edition.onboarding.models.ImageTextCarouselType1Data
+import com.zomato.edition.onboarding.models.ImageTextSnippetType43
+import com.zomato.edition.onboarding.models.ImageTextSnippetType59DataOnboarding
+import com.zomato.edition.onboarding.models.ImageTextType12Data
+import com.zomato.edition.onboarding.models.ImageTextType31Data
+import com.zomato.edition.onboarding.models.ImageTextType73ModelOnboarding
+import com.zomato.edition.onboarding.models.TextSnippetData
+import com.zomato.edition.onboarding.repo.EditionCurateItemSpacing
+import com.zomato.edition.onboarding.repo.EditionCurateHorizontalSpacing
+import com.zomato.edition.onboarding.repo.EditionCurateMacroSpacing
+import com.zomato.edition.onboarding.repo.EditionCurateExtraSpacing
+import com.zomato.edition.onboarding.repo.EditionCurateAloneTopSpacing
+import com.zomato.edition.onboarding.repo.EditionCurateContainerSpacing
+import com.zomato.edition.onboarding.repo.EditionCurateTopSpacing
+import com.zomato.edition.onboarding.repo.EditionCurateBottomSpacing
+import com.zomato.edition.onboarding.repo.EditionCurateTopSpacingAlt
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper
 import com.zomato.library.editiontsp.misc.helpers.EditionGenericListCurator
 import com.zomato.library.editiontsp.misc.models.EditionSpaceData
@@ -43,7 +60,7 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                     val snippetData = sectionData.data
                     // Section types with no branch here are skipped without adding a row.
                     when (snippetData) {
-                        is EditionOnboardingSection.ImageTextType73ModelOnboarding -> {
+                        is ImageTextType73ModelOnboarding -> {
                             // The mapper appends its rows directly into finalList, so they keep
                             // their place among the other sections.
                             EditionSnippetMapper().addSnippetItemList(
@@ -53,9 +70,9 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                 snippetData.snippetConfig,
                             )
                         }
-                        is EditionOnboardingSection.ImageTextSnippetType59DataOnboarding -> {
+                        is ImageTextSnippetType59DataOnboarding -> {
                             snippetData.snippetData?.let {
-                                it.spacingConfiguration = EditionOnboardingCuratorImageTextType59Spacing(it)
+                                it.spacingConfiguration = EditionCurateItemSpacing(it)
                                 // Margin is only needed when a background or border will actually
                                 // be drawn.
                                 it.shouldShowMargin = it.bgColor != null || it.borderColor != null
@@ -64,13 +81,13 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                 )
                             }
                         }
-                        is EditionOnboardingSection.EditionImageTextVerticalType2DataOnboarding -> {
+                        is EditionImageTextVerticalType2DataOnboarding -> {
                             snippetData.imageTextVerticalData?.let {
-                                it.spacingConfiguration = EditionOnboardingCuratorVerticalType2Spacing()
+                                it.spacingConfiguration = EditionCurateHorizontalSpacing()
                                 finalList.add(it)
                             }
                         }
-                        is EditionOnboardingSection.ButtonFAQData -> {
+                        is ButtonFAQData -> {
                             snippetData.buttonFAQModel?.let {
                                 it.button?.apply {
                                     // All margins use extra spacing except the argument passed as
@@ -89,7 +106,7 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                 }
                             }
                         }
-                        is EditionOnboardingSection.ButtonSubmitData -> {
+                        is ButtonSubmitData -> {
                             // The submit button gets extra spacing on all four sides.
                             snippetData.buttonData?.apply {
                                 layoutConfigData =
@@ -102,7 +119,7 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                 finalList.add(this)
                             }
                         }
-                        is EditionOnboardingSection.TextSnippetData -> {
+                        is TextSnippetData -> {
                             // Falls back to START when the title, its alignment or the parsed
                             // gravity is null. The same value is used for both horizontal and
                             // vertical gravity.
@@ -124,10 +141,10 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                 ),
                             )
                         }
-                        is EditionOnboardingSection.ImageTextType12Data -> {
+                        is ImageTextType12Data -> {
                             snippetData.imageTextData?.let { finalList.add(it) }
                         }
-                        is EditionOnboardingSection.EditionImageTextType1Data -> {
+                        is EditionImageTextType1Data -> {
                             snippetData?.imageTextData?.let {
                                 with(it) {
                                     // The outer card is rounded and elevated only when it draws a
@@ -158,14 +175,14 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                     // Spacing depends on the outer card's background, not on the
                                     // top container's.
                                     spacingConfiguration =
-                                        EditionOnboardingCuratorImageTextType1Spacing(
+                                        EditionCurateMacroSpacing(
                                             isTopContainerShowingBackground,
                                         )
                                     finalList.add(this)
                                 }
                             }
                         }
-                        is EditionOnboardingSection.ImageTextType31Data -> {
+                        is ImageTextType31Data -> {
                             // Each item becomes its own row rather than being wrapped in a
                             // container. A null or empty list adds nothing.
                             snippetData.imageTextDataList?.itemList?.let { list ->
@@ -190,28 +207,28 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                 }
                             }
                         }
-                        is EditionOnboardingSection.ImageSnippetType1Model -> {
+                        is ImageSnippetType1Model -> {
                             snippetData.imageData?.let { finalList.add(it) }
                         }
-                        is EditionOnboardingSection.EditionImageTextType2Data -> {
+                        is EditionImageTextType2Data -> {
                             snippetData.imageTextData?.let {
-                                it.spacingConfiguration = EditionOnboardingCuratorImageTextType2Spacing()
+                                it.spacingConfiguration = EditionCurateExtraSpacing()
                                 finalList.add(it)
                             }
                         }
-                        is EditionOnboardingSection.EditionCashbackSliderSnippetData -> {
+                        is EditionCashbackSliderSnippetData -> {
                             snippetData.cashbackSliderModel?.let {
-                                it.spacingConfiguration = EditionOnboardingCuratorCashbackSliderSpacing()
+                                it.spacingConfiguration = EditionCurateAloneTopSpacing()
                                 finalList.add(it)
                             }
                         }
-                        is EditionOnboardingSection.EditionContainerSnippetData -> {
+                        is EditionContainerSnippetData -> {
                             snippetData.containerModel?.let {
-                                it.spacingConfiguration = EditionOnboardingCuratorContainerSpacing(it)
+                                it.spacingConfiguration = EditionCurateContainerSpacing(it)
                                 finalList.add(it)
                             }
                         }
-                        is EditionOnboardingSection.EditionHorizontalListData -> {
+                        is EditionHorizontalListData -> {
                             // Items are mapped and wrapped in a single horizontal row. Null items
                             // drop the section, while an empty list still adds an empty row.
                             snippetData.horizontalListData?.let {
@@ -225,25 +242,25 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                 }
                             }
                         }
-                        is EditionOnboardingSection.EditionFeeSnippetData -> {
+                        is EditionFeeSnippetData -> {
                             snippetData.feeSnippetModel?.let {
-                                it.spacingConfiguration = EditionOnboardingCuratorFeeSnippetSpacing()
+                                it.spacingConfiguration = EditionCurateTopSpacing()
                                 finalList.add(it)
                             }
                         }
-                        is EditionOnboardingSection.EditionCardDisplayData -> {
+                        is EditionCardDisplayData -> {
                             snippetData.cardDisplayModel?.let {
-                                it.spacingConfiguration = EditionOnboardingCuratorCardDisplaySpacing()
+                                it.spacingConfiguration = EditionCurateBottomSpacing()
                                 finalList.add(it)
                             }
                         }
-                        is EditionOnboardingSection.ImageTextCarouselType1Data -> {
+                        is ImageTextCarouselType1Data -> {
                             snippetData.carouselData?.let {
-                                it.spacingConfiguration = EditionOnboardingCuratorCarouselSpacing()
+                                it.spacingConfiguration = EditionCurateTopSpacingAlt()
                                 finalList.add(it)
                             }
                         }
-                        is EditionOnboardingSection.ImageTextSnippetType43 -> {
+                        is ImageTextSnippetType43 -> {
                             snippetData.snippetData?.let { finalList.add(it) }
                         }
                     }

@@ -1,5 +1,6 @@
 package com.zomato.edition.onboarding.views
 
+import com.zomato.library.editiontsp.misc.helpers.EditionSliderData
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -347,7 +348,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
             for (cardData in adapter.items) {
                 if (cardData is EditionCashbackSliderModel) {
                     cardData.bottomSection?.sectionItems?.forEach {
-                        val sliderData = it?.data as? EditionGenericListDeserializer.EditionSliderData ?: return@forEach
+                        val sliderData = it?.data as? EditionSliderData ?: return@forEach
                         val sliderProperties = sliderData.editionSliderModel?.sliderProperties
                         val sliderValue = sliderProperties?.value ?: 0
                         val sliderWeightage = sliderData.editionSliderModel?.sliderWeight ?: 0f

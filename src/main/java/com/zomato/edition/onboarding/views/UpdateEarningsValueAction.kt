@@ -1,5 +1,6 @@
 package com.zomato.edition.onboarding.views
 
+import com.zomato.library.editiontsp.misc.helpers.EditionSliderData
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.edition.onboarding.models.EditionCashbackSliderModel
 import com.zomato.edition.onboarding.views.viewrenderers.CashbackSliderRenderer
@@ -20,8 +21,8 @@ class UpdateEarningsValueAction(private val adapterOnboarding: UniversalAdapter)
         adapterOnboarding.items.forEach { data: UniversalRvData? ->
             if (data is EditionCashbackSliderModel) {
                 data.bottomSection?.sectionItems?.forEach { data1: EditionGenericListDeserializer.TypeData? ->
-                    if (data1?.data is EditionGenericListDeserializer.EditionSliderData) {
-                        val sliderData = data1.data as EditionGenericListDeserializer.EditionSliderData
+                    if (data1?.data is EditionSliderData) {
+                        val sliderData = data1.data as EditionSliderData
                         // A missing value counts as 0 and a missing weight as 0f, so such sliders
                         // add nothing. Each term is truncated on its own: value 7 with weight 1.5
                         // adds 10.

@@ -3,20 +3,11 @@ package com.zomato.gamification.trivia.lobby
 import android.view.View
 import androidx.customview.poolingcontainer.PoolingContainerListenerHolder
 import com.application.zomato.R
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.zomato.commons.events.EventKeyProvider
 
-object TriviaLobbyUtils : EventKeyProvider, z {
+object TriviaLobbyUtils : EventKeyProvider {
     override fun getKey(): String = TriviaLobbyUtils::class.java.canonicalName
-
-    override fun zza(): Any {
-        // Read only for its class-initialization side effect
-        val list = b0.a_5
-        return r9.b.zza().i()
-    }
 
     /**
      * Maps a value linearly from one range to another.

@@ -135,7 +135,7 @@ class EditionCardActivationFragment: BaseFragment() {
 
         viewModel.submitButtonLD.observe(
             viewLifecycleOwner,
-            Observer { submitButton?.setData(it, R.dimen.dimen_0) }
+            Observer { submitButton?.setButtonData(it, R.dimen.dimen_0) }
         )
 
         // The OTP step runs only when the fragment is added, its activity is neither finishing nor

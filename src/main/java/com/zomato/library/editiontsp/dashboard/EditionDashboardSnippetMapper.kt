@@ -1,5 +1,33 @@
 package com.zomato.library.editiontsp.dashboard
 
+import com.zomato.library.editiontsp.misc.helpers.SliderType1Data
+import com.zomato.library.editiontsp.misc.helpers.SelectorSnippetData
+import com.zomato.library.editiontsp.misc.helpers.RadioButtonType1Data
+import com.zomato.library.editiontsp.misc.helpers.RadioButtonSnippetType2Data
+import com.zomato.library.editiontsp.misc.helpers.ProgressCircleSnippetType1Data
+import com.zomato.library.editiontsp.misc.helpers.MultiButtonViewType1Data
+import com.zomato.library.editiontsp.misc.helpers.InputTextType1Data
+import com.zomato.library.editiontsp.misc.helpers.InputTextSnippetType2Data
+import com.zomato.library.editiontsp.misc.helpers.ImageTextType73Model
+import com.zomato.library.editiontsp.misc.helpers.ImageTextType60Model
+import com.zomato.library.editiontsp.misc.helpers.ImageTextType47Model
+import com.zomato.library.editiontsp.misc.helpers.ImageTextType25Data
+import com.zomato.library.editiontsp.misc.helpers.ImageTextType12DataListing
+import com.zomato.library.editiontsp.misc.helpers.ImageTextSnippetV2Type30
+import com.zomato.library.editiontsp.misc.helpers.ImageTextSnippetType59Data
+import com.zomato.library.editiontsp.misc.helpers.ImageTextSnippetType43Model
+import com.zomato.library.editiontsp.misc.helpers.ImageTextSnippetType40Data
+import com.zomato.library.editiontsp.misc.helpers.ImageTextCarouselType3Data
+import com.zomato.library.editiontsp.misc.helpers.ImageTextCarouselType2Data
+import com.zomato.library.editiontsp.misc.helpers.EditionTransactionSnippetListing
+import com.zomato.library.editiontsp.misc.helpers.EditionSliderData
+import com.zomato.library.editiontsp.misc.helpers.EditionMultiButtonViewType1Data
+import com.zomato.library.editiontsp.misc.helpers.EditionBoxedTextData
+import com.zomato.library.editiontsp.misc.helpers.CrystalSnippetType6Data
+import com.zomato.library.editiontsp.misc.helpers.CheckBoxType2Data
+import com.zomato.library.editiontsp.misc.helpers.CheckBoxSnippetType1Data
+import com.zomato.library.editiontsp.misc.helpers.CellSnippetType1Data
+import com.zomato.library.editiontsp.misc.helpers.AccordionSnippetType5Model
 import android.os.Bundle
 import com.application.zomato.R
 import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer
@@ -80,7 +108,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addRadioButtonType2Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.RadioButtonSnippetType2Data,
+        apiData: RadioButtonSnippetType2Data,
         snippetConfig: SnippetConfig?
     ) {
         snippetHelper.addRadioButtonType2Snippet(items, apiData, snippetConfig)
@@ -88,7 +116,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addSliderType1Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.SliderType1Data,
+        apiData: SliderType1Data,
         layoutData: LayoutData?,
         baseConfig: SnippetConfig?
     ) {
@@ -140,7 +168,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addProgressCircleSnippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ProgressCircleSnippetType1Data?,
+        apiData: ProgressCircleSnippetType1Data?,
         baseConfig: SnippetConfig?,
         layoutData: LayoutData?
     ) {
@@ -179,7 +207,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextCarouselType3Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextCarouselType3Data
+        apiData: ImageTextCarouselType3Data
     ) {
         snippetHelper.addImageTextCarouselType3Snippet(items, apiData)
     }
@@ -227,7 +255,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addCheckBoxSnippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.CheckBoxSnippetType1Data
+        apiData: CheckBoxSnippetType1Data
     ) {
         snippetHelper.addCheckBoxSnippet(items, apiData)
     }
@@ -250,7 +278,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addCheckBoxType2Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.CheckBoxType2Data,
+        apiData: CheckBoxType2Data,
         layoutData: LayoutData?
     ) {
         snippetHelper.addCheckBoxType2Snippet(items, apiData, layoutData)
@@ -288,7 +316,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextType73Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextType73Model,
+        apiData: ImageTextType73Model,
         snippetConfig: SnippetConfig?,
         layoutData: LayoutData?
     ) {
@@ -304,7 +332,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextType43Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextSnippetType43Model,
+        apiData: ImageTextSnippetType43Model,
         layoutData: LayoutData?
     ) {
         snippetHelper.addImageTextType43Snippet(items, apiData, layoutData)
@@ -312,7 +340,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextType60Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextType60Model,
+        apiData: ImageTextType60Model,
         snippetConfig: SnippetConfig?,
         layoutData: LayoutData?
     ) {
@@ -328,7 +356,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addMultiButtonViewSnippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.EditionMultiButtonViewType1Data
+        apiData: EditionMultiButtonViewType1Data
     ) {
         snippetHelper.addMultiButtonViewSnippet(items, apiData)
     }
@@ -356,14 +384,14 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextCarouselType2Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextCarouselType2Data
+        apiData: ImageTextCarouselType2Data
     ) {
         snippetHelper.addImageTextCarouselType2Snippet(items, apiData)
     }
 
     override fun addTransactionSnippetListing(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.EditionTransactionSnippetListing,
+        apiData: EditionTransactionSnippetListing,
         snippetConfig: SnippetConfig?,
         layoutData: LayoutData?
     ) {
@@ -388,7 +416,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addRadioButtonType1Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.RadioButtonType1Data,
+        apiData: RadioButtonType1Data,
         postbackParams: HashMap<String, String>?,
         needTopSpacing: Boolean,
         separatorType: String?
@@ -416,7 +444,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextV2Type30Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextSnippetV2Type30,
+        apiData: ImageTextSnippetV2Type30,
         snippetConfig: SnippetConfig?
     ) {
         snippetHelper.addImageTextV2Type30Snippet(items, apiData, snippetConfig)
@@ -424,14 +452,14 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addSliderSnippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.EditionSliderData
+        apiData: EditionSliderData
     ) {
         snippetHelper.addSliderSnippet(items, apiData)
     }
 
     override fun addSelectorSnippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.SelectorSnippetData
+        apiData: SelectorSnippetData
     ) {
         snippetHelper.addSelectorSnippet(items, apiData)
     }
@@ -446,14 +474,14 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextType40Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextSnippetType40Data
+        apiData: ImageTextSnippetType40Data
     ) {
         snippetHelper.addImageTextType40Snippet(items, apiData)
     }
 
     override fun addCellSnippetType1(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.CellSnippetType1Data,
+        apiData: CellSnippetType1Data,
         snippetType: String?,
         layoutData: LayoutData?
     ) {
@@ -469,7 +497,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextType25Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextType25Data
+        apiData: ImageTextType25Data
     ) {
         snippetHelper.addImageTextType25Snippet(items, apiData)
     }
@@ -483,7 +511,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addInputTextType1Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.InputTextType1Data,
+        apiData: InputTextType1Data,
         postbackParams: Bundle?
     ) {
         snippetHelper.addInputTextType1Snippet(items, apiData, postbackParams)
@@ -491,7 +519,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextType59Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextSnippetType59Data
+        apiData: ImageTextSnippetType59Data
     ) {
         snippetHelper.addImageTextType59Snippet(items, apiData)
     }
@@ -505,7 +533,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextType12Listing(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextType12DataListing,
+        apiData: ImageTextType12DataListing,
         layoutData: LayoutData?
     ) {
         snippetHelper.addImageTextType12Listing(items, apiData, layoutData)
@@ -527,21 +555,21 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addMultiButtonViewType1Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.MultiButtonViewType1Data
+        apiData: MultiButtonViewType1Data
     ) {
         snippetHelper.addMultiButtonViewType1Snippet(items, apiData)
     }
 
     override fun addBoxedTextSnippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.EditionBoxedTextData
+        apiData: EditionBoxedTextData
     ) {
         snippetHelper.addBoxedTextSnippet(items, apiData)
     }
 
     override fun addInputTextType2Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.InputTextSnippetType2Data,
+        apiData: InputTextSnippetType2Data,
         snippetConfig: SnippetConfig?
     ) {
         snippetHelper.addInputTextType2Snippet(items, apiData, snippetConfig)
@@ -556,7 +584,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addCrystalType6Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.CrystalSnippetType6Data,
+        apiData: CrystalSnippetType6Data,
         snippetConfig: SnippetConfig?
     ) {
         snippetHelper.addCrystalType6Snippet(items, apiData, snippetConfig)
@@ -564,7 +592,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addImageTextType47Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextType47Model,
+        apiData: ImageTextType47Model,
         layoutData: LayoutData?,
         snippetConfig: SnippetConfig?
     ) {
@@ -573,7 +601,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
 
     override fun addAccordionType5Snippet(
         items: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.AccordionSnippetType5Model,
+        apiData: AccordionSnippetType5Model,
         snippetConfig: SnippetConfig?
     ) {
         snippetHelper.addAccordionType5Snippet(items, apiData, snippetConfig)

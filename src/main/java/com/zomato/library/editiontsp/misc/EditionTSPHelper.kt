@@ -218,12 +218,12 @@ class EditionTSPHelper {
                                                 is ZTextViewItemRendererData -> {
                                                     if (baseItemData.containerViewData?.bgColor != null && baseItemData.containerViewData?.borderColor != null) return object :
                                                         SpacingConfiguration {
-                                                        override fun getBottomSpacing() = Int.MIN_VALUE
-                                                        override fun getTopSpacing() = Int.MIN_VALUE
-                                                        override fun getRightSpacing() =
+                                                        override val bottomSpacing: Int get() = Int.MIN_VALUE
+                                                        override val topSpacing: Int get() = Int.MIN_VALUE
+                                                        override val rightSpacing: Int get() =
                                                             getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
-                                                        override fun getLeftSpacing() =
+                                                        override val leftSpacing: Int get() =
                                                             getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                     }
                                                     else {

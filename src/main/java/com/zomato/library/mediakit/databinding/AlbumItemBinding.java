@@ -109,8 +109,8 @@ public final class AlbumItemBinding extends AlbumItemBaseBinding implements Clic
             // Height is the large placeholder height plus half of the screen width left after
             // three side paddings. Integer division drops the remainder. Example in px: width
             // 1080, padding 48 and placeholder 120 give 120 + (1080 - 144) / 2 = 588.
-            rootLayoutHeight = ResourceHelper.getDimensionPixelSize2(com.application.zomato.R.dimen.photo_album_top_placeholder_image_height_large)
-                    + (ViewUtils.getScreenWidth() - ResourceHelper.getDimensionPixelSize2(com.application.zomato.R.dimen.nitro_side_padding) * 3) / 2;
+            rootLayoutHeight = ResourceHelper.getDimensionPixelSize(com.application.zomato.R.dimen.photo_album_top_placeholder_image_height_large)
+                    + (ViewUtils.getScreenWidth() - ResourceHelper.getDimensionPixelSize(com.application.zomato.R.dimen.nitro_side_padding) * 3) / 2;
             albumViewModelTitleText = albumViewModel.getTitleText();
         }
         if (bindFlags != 0) {

@@ -7,8 +7,8 @@ import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.library.paymentskit.models.PaymentTokenResponse
 import com.zomato.library.paymentskit.utils.PaymentTokenHelper.cachedToken
 import com.zomato.library.paymentskit.utils.PaymentTokenHelper.trackEvent
-import retrofit2.b
-import retrofit2.t
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * onSuccess runs only when the response carries a token that differs from cachedToken, so
@@ -20,7 +20,7 @@ class PaymentTokenCallback(val source: String,
     /**
      * Failures are only logged. cachedToken keeps its old value and onSuccess is not called.
      */
-    override fun onFailureImpl(call: b<PaymentTokenResponse>, t: Throwable) {
+    override fun onFailureImpl(call: Call<PaymentTokenResponse>, t: Throwable) {
 
         CustomEventMetric.TrackingEvent().let {
             it.eventName = "PaymentTokenError"
@@ -30,11 +30,11 @@ class PaymentTokenCallback(val source: String,
         }
     }
 
-    override fun onResponseImpl(call: b<PaymentTokenResponse>, response: t<PaymentTokenResponse>) {
+    override fun onResponseImpl(call: Call<PaymentTokenResponse>, response: Response<PaymentTokenResponse>) {
 
         // Tracked for every response, including one that carries no token.
         trackEvent("payments_token_call_success", source)
-        response.b?.response?.let { data ->
+        response.body()?.response?.let { data ->
             data.token?.let { token ->
                 if (cachedToken != token) {
                     cachedToken = token

@@ -125,10 +125,10 @@ public final class CarouselPagerAdapter extends PagerAdapter implements Indicato
 
             holder.imageView.setLayoutParams(layoutParams);
             if(photo.scaleType == ScaleType.CENTER_INSIDE) {
-               holder.imageView.setBackgroundColor(ResourceHelper.getColor3(R.color.sushi_white));
+               holder.imageView.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white));
                holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             } else {
-               holder.imageView.setBackgroundColor(ResourceHelper.getColor3(R.color.sushi_white));
+               holder.imageView.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white));
                holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
 

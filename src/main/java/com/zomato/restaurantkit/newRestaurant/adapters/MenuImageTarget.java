@@ -34,7 +34,7 @@ public final class MenuImageTarget extends com.bumptech.glide.request.target.c {
         int measuredWidth = ViewUtils.getScreenWidth();
         float scaledHeight = measuredWidth / aspectRatio;
         // Shrink the width until the scaled image fits below the status bar
-        while (scaledHeight > ViewUtils.getScreenHeight() - ResourceHelper.getDimensionPixelOffset2(R.dimen.status_bar_height)) {
+        while (scaledHeight > ViewUtils.getScreenHeight() - ResourceHelper.getDimensionPixelOffset(R.dimen.status_bar_height)) {
             measuredWidth -= measuredWidth / 9;
             scaledHeight = measuredWidth / aspectRatio;
         }

@@ -68,13 +68,13 @@ public final class PromoViewModel extends BaseMenuItemViewModel implements FeedH
     @Override
     public int getMaxLines() {
         // Returns a resolved color int from color_white instead of the base -1.
-        return ResourceHelper.getColor3(R.color.color_white);
+        return ResourceHelper.getColor(R.color.color_white);
     }
 
     @Override
     public int getCount() {
         // Returns a resolved color int from z_color_blue instead of the base z_red.
-        return ResourceHelper.getColor3(R.color.z_color_blue);
+        return ResourceHelper.getColor(R.color.z_color_blue);
     }
 
     @Override

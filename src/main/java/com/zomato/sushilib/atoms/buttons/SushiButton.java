@@ -27,6 +27,7 @@ public class SushiButton extends MaterialButton implements CompoundDrawableProvi
 
     private int buttonType = TYPE_SOLID;
     private int buttonColor;
+    private int buttonDimension;
     private int textFontWeight = 400;
 
     public SushiButton(Context context) {
@@ -99,7 +100,12 @@ public class SushiButton extends MaterialButton implements CompoundDrawableProvi
         }
     }
 
+    public int getButtonDimension() {
+        return buttonDimension;
+    }
+
     public void setButtonDimension(int size) {
+        buttonDimension = size;
         float density = getResources().getDisplayMetrics().density;
         int heightDp;
         int horizontalPaddingDp;

@@ -670,9 +670,9 @@ object AeroBarManager : MqttSubscriber {
             }
             // Tracking events are forwarded even when no matching aerobar was found.
             val provider = com.zomato.crystal.data.ResourceHelper.logger
-            if (provider != null && provider.getTracker() != null) {
+            if (provider != null && provider.getTrackingProvider() != null) {
                 trackingMqttData.rightContainer?.trackingDataList?.let { track ->
-                    provider.getTracker()?.trackEvents(track)
+                    provider.getTrackingProvider()?.trackServed(track)
 
                 }
 

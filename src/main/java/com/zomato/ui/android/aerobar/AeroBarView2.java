@@ -85,7 +85,7 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
         imageRadiusContainer = itemView.findViewById(R.id.imageRadiusContainer);
         // Radius is half the image dimension, e.g. 48px gives 24px, which rounds a square
         // container of that size into a circle.
-        ViewUtils2.setCornerRadius(imageRadiusContainer, ResourceHelper.getDimensionPixelOffset2(R.dimen.aerobar_imageview_radius_dimentation) / 2);
+        ViewUtils2.setCornerRadius(imageRadiusContainer, ResourceHelper.getDimensionPixelOffset(R.dimen.aerobar_imageview_radius_dimentation) / 2);
         // The rating bar starts empty; onItemSelected also resets it to 0 on every bind.
         ratingBar.setData(new FeedbackRatingData(0, R.dimen.size_21, R.dimen.sushi_spacing_base, R.color.sushi_grey_600));
     }
@@ -94,14 +94,14 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
     public static String resolveIconFont(String value) {
         // value must be non-null. The first match wins; unmatched values are returned unchanged.
         // Both cross and youtube_fill map to the new cross glyph.
-        if (value.equals(ResourceHelper.getString3(R.string.icon_font_cross)))
-            return ResourceHelper.getString3(R.string.iconfont_new_cross);
-        if (value.equals(ResourceHelper.getString3(R.string.icon_font_back)))
-            return ResourceHelper.getString3(R.string.iconfont_new_trash);
-        if (value.equals(ResourceHelper.getString3(R.string.icon_font_plus)))
-            return ResourceHelper.getString3(R.string.iconfont_new_tick);
-        if (value.equals(ResourceHelper.getString3(R.string.icon_font_youtube_fill)))
-            return ResourceHelper.getString3(R.string.iconfont_new_cross);
+        if (value.equals(ResourceHelper.getString(R.string.icon_font_cross)))
+            return ResourceHelper.getString(R.string.iconfont_new_cross);
+        if (value.equals(ResourceHelper.getString(R.string.icon_font_back)))
+            return ResourceHelper.getString(R.string.iconfont_new_trash);
+        if (value.equals(ResourceHelper.getString(R.string.icon_font_plus)))
+            return ResourceHelper.getString(R.string.iconfont_new_tick);
+        if (value.equals(ResourceHelper.getString(R.string.icon_font_youtube_fill)))
+            return ResourceHelper.getString(R.string.iconfont_new_cross);
         return value;
     }
 
@@ -271,11 +271,11 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
                 // Locale.ROOT keeps lowercasing independent of the device locale (e.g. Turkish
                 // dotted/dotless i).
                 leftSolidButton.setText(item.getLeftActionText().toLowerCase(Locale.ROOT));
-                leftSolidButton.setMinWidth(ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto));
+                leftSolidButton.setMinWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto));
                 leftSolidButton.setTypeface(androidx.core.content.res.f.a(R.font.okra, ResourceHelper.context));
-                leftSolidButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResourceHelper.getDimension4(R.dimen.size_5));
+                leftSolidButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResourceHelper.getDimension(R.dimen.size_5));
                 leftSolidButton.setIncludeFontPadding(false);
-                leftSolidButton.setCornerRadius(ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini));
+                leftSolidButton.setCornerRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini));
 
                 // The glow starts only after enough inactivity since the last glow and when
                 // allowed for this key. The start time is recorded for the next check.
@@ -333,13 +333,13 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
             rightIconAction.setTextSize(item.getRightIconSize().floatValue());
         }
         else{
-            rightIconAction.setTextSize(ResourceHelper.getDimension4(R.dimen.nitro_between_padding));
+            rightIconAction.setTextSize(ResourceHelper.getDimension(R.dimen.nitro_between_padding));
         }
         if (item.getRightIconElevation() != null){
             rightIconAction.setElevation(item.getRightIconElevation());
         }
         else{
-            rightIconAction.setElevation(ResourceHelper.getDimension4(R.dimen.elevation_small));
+            rightIconAction.setElevation(ResourceHelper.getDimension(R.dimen.elevation_small));
         }
 
         // The right action is hidden only when both the text and the TextData text are empty. Icon

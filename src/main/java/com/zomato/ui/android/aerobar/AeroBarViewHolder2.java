@@ -91,7 +91,7 @@ public final class AeroBarViewHolder2 extends AeroBarItemRenderer {
     // bind returns.
     if (isUpdate) {
       view.setTranslationY(
-          ResourceHelper.getDimensionPixelOffset2(R.dimen.aerobar_height));
+          ResourceHelper.getDimensionPixelOffset(R.dimen.aerobar_height));
       view.post(new AeroBarSlideInRunnable(this, isFirstShow, headerSnippetClicks));
     }
     if (!manager.initialized) {

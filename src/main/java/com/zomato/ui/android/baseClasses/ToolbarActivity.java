@@ -101,7 +101,7 @@ public class ToolbarActivity extends BaseActivity {
         if(actionText != null) {
             toolBar.setActionString(actionText);
             toolBar.setActionStringClickListener(actionClickListener);
-            toolBar.setPadding(0,0,ResourceHelper.getDimensionPixelSize2(R.dimen.dimen_12),0);
+            toolBar.setPadding(0,0,ResourceHelper.getDimensionPixelSize(R.dimen.dimen_12),0);
         }
         return toolBar;
     }
@@ -129,7 +129,7 @@ public class ToolbarActivity extends BaseActivity {
             try {
                 actionBar.setElevation(isElevated
                                            ? ResourceHelper
-                        .getDimensionPixelOffset2(R.dimen.elevation_regular)
+                        .getDimensionPixelOffset(R.dimen.elevation_regular)
                                            : 0.0F);
             } catch (Exception e) {
                 CrashReporter.logException(e);

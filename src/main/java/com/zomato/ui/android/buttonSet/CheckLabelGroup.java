@@ -115,7 +115,7 @@ public abstract class CheckLabelGroup<T extends ZCheckLabel.CheckLabelItem> exte
     }
 
     public void setValuesWithNitroSidePadding(ArrayList<T> items) {
-        int padding = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
+        int padding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding);
         setItemsWithSidePadding(padding,items);
     }
 

@@ -101,7 +101,7 @@ public final class DualTextBinding extends ButtonWithLoaderBinding {
                     // The data's background color is resolved the same way as the transparent
                     // fallback resource. With no view model the color int 0 is used, which is
                     // fully transparent.
-                    i = ResourceHelper.getColor3(data3 != null ? data3.getItemBackgroundColor() : R.color.color_transparent);
+                    i = ResourceHelper.getColor(data3 != null ? data3.getItemBackgroundColor() : R.color.color_transparent);
                 } else {
                     i = 0;
                 }

@@ -61,7 +61,7 @@ public final class ShowcaseDialog {
             }
 
             if(actionHidden) {
-                dialog.findViewById(R.id.showcase_description).setPadding(ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_side), 0, ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_side), ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_medium));
+                dialog.findViewById(R.id.showcase_description).setPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), ResourceHelper.getDimensionPixelOffset(R.dimen.padding_medium));
             }
 
             // if no input assume action 1 is to be hidden

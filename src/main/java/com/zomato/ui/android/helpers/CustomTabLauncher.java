@@ -17,7 +17,7 @@ public final class CustomTabLauncher {
     public static void openInCustomTab(String url, Activity context) {
         try {
             CustomTabsIntent.Builder customTabsIntent = new CustomTabsIntent.Builder(); //the builder
-            int abc_tint_color = ResourceHelper.getColor3(R.color.color_white);
+            int abc_tint_color = ResourceHelper.getColor(R.color.color_white);
             // OR-ing with 0xFF000000 forces the alpha byte to fully opaque, so a colour like
             // 0x80FF0000 becomes 0xFFFF0000.
             customTabsIntent.b.a = abc_tint_color | 0xFF000000;

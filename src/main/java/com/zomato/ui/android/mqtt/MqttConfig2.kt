@@ -1,6 +1,5 @@
 package com.zomato.ui.android.mqtt
 
-import com.application.zomato.app.AppCommunicator
 import com.google.android.play.core.assetpacks.h1
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.mqtt.LastWillConfig
@@ -14,7 +13,7 @@ class MqttConfig2: MqttClient {
 
     override fun getClientId(): String {
         // Throws ClassCastException if h1.g is not an AppCommunicator.
-        return (h1.g as AppCommunicator).mqttServerUri
+        return h1.g.mqttServerUri
     }
 
     /**

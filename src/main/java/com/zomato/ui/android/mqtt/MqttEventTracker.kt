@@ -1,6 +1,5 @@
 package com.zomato.ui.android.mqtt
 
-import com.application.zomato.app.AppCommunicator
 import com.google.android.play.core.assetpacks.h1
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -23,7 +22,7 @@ class MqttEventTracker : MqttClientCallbacks {
      * Read once at construction. The cast throws if h1.g is not an AppCommunicator, which makes
      * client creation in MqttClientHolder fail.
      */
-    private val appId: String = (h1.g as AppCommunicator).mqttServerUri
+    private val appId: String = h1.g.mqttServerUri
     /**
      * Posts only the action string. Receivers match it by the key from EventKeyProvider.
      */

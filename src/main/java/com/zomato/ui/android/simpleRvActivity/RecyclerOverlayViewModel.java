@@ -29,7 +29,7 @@ public abstract class RecyclerOverlayViewModel<ADAPTER_TYPE extends MvvmRecycler
         overlayData.setOverlayType(0);
         overlayData.setSizeType(1);
         overlayData.setProgressBarType(1);
-        overlayData.setBackgroundColor(ResourceHelper.getColor3(R.color.color_white));
+        overlayData.setBackgroundColor(ResourceHelper.getColor(R.color.color_white));
 
         // Reads progressOverlay when clicked, so it passes whatever overlay was set most recently,
         // not necessarily this instance.

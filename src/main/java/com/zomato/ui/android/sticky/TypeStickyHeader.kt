@@ -57,7 +57,7 @@ class TypeStickyHeader constructor(
     }
 
     override fun isStickyHeader(v: View?, parent: RecyclerView): Boolean {
-        val pos = v?.let { RecyclerView.M(it) } ?: -1
+        val pos = v?.let { parent.getChildAdapterPosition(it) } ?: -1
         // A null view maps to -1, so it is never a header.
         if (pos == -1) {
             return false

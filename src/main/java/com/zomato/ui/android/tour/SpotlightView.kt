@@ -100,8 +100,8 @@ class SpotlightView : FrameLayout{
         val totalHeight = TourUtils.getTextHeight(titleText?.text.toString(), availableWidth, style.titleSize) +
                 TourUtils.getTextHeight(subtitleText?.text.toString(), availableWidth, style.subtitleSize) +
                 TourUtils.getTextHeight(nextButton?.text.toString(), availableWidth, style.nextButtonSize) +
-                ResourceHelper.getDimensionPixelSize2(R.dimen.tour_next_button_margin) +
-                ResourceHelper.getDimensionPixelSize2(R.dimen.tour_next_button_padding) * 2
+                ResourceHelper.getDimensionPixelSize(R.dimen.tour_next_button_margin) +
+                ResourceHelper.getDimensionPixelSize(R.dimen.tour_next_button_padding) * 2
         return totalHeight.toInt()
     }
 
@@ -272,7 +272,7 @@ class SpotlightView : FrameLayout{
                     // Lifts the tooltip so the middle of its first title line sits level with the
                     // line end, less half the circle radius.
                     tooltipLayout?.y = targetPoint.bottom -
-                            ResourceHelper.getDimensionPixelSize2(R.dimen.tour_circle_radius) / 2 -
+                            ResourceHelper.getDimensionPixelSize(R.dimen.tour_circle_radius) / 2 -
                             TourUtils.getTextHeight(
                                 titleText?.text.toString(),
                                 tooltipParams?.width ?: 0,
@@ -282,7 +282,7 @@ class SpotlightView : FrameLayout{
                     tooltipParams?.width = (width - targetPoint.right).toInt()
                     tooltipLayout?.x = targetPoint.right
                     tooltipLayout?.y = targetPoint.bottom -
-                            ResourceHelper.getDimensionPixelSize2(R.dimen.tour_circle_radius) / 2 -
+                            ResourceHelper.getDimensionPixelSize(R.dimen.tour_circle_radius) / 2 -
                             TourUtils.getTextHeight(
                                 titleText?.text.toString(),
                                 tooltipParams?.width ?: 0,
@@ -294,7 +294,7 @@ class SpotlightView : FrameLayout{
                 // A target within 32dp of the horizontal centre gets a centred tooltip. With width
                 // 1080 and diff -40 the tooltip is 1000 px wide at x 0.
                 val diff = currentTarget.getCenter().x - width / 2
-                if (Math.abs(diff) <= (32 * ResourceHelper.getDisplayMetrics2().density).toInt()
+                if (Math.abs(diff) <= (32 * ResourceHelper.getDisplayMetrics().density).toInt()
                 ) {
                     tooltipParams?.width = if (diff > 0) {
                         width
@@ -308,13 +308,13 @@ class SpotlightView : FrameLayout{
                     subtitleParams?.gravity = Gravity.CENTER_HORIZONTAL
                     buttonParams?.gravity = Gravity.CENTER_HORIZONTAL
                     buttonParams?.bottomMargin =
-                        ResourceHelper.getDimensionPixelSize2(R.dimen.tour_next_button_margin) / 2
+                        ResourceHelper.getDimensionPixelSize(R.dimen.tour_next_button_margin) / 2
                     tooltipLayout?.x = if (diff > 0) diff.toFloat() else 0f
                     tooltipLayout?.y = if (targetFullyVisible) {
                         targetPoint.bottom - measureTooltipWidth(tooltipParams?.width ?: 0) -
-                                ResourceHelper.getDimensionPixelSize2(R.dimen.tour_circle_radius) * 2 - (16 * ResourceHelper.getDisplayMetrics2().density).toInt()
+                                ResourceHelper.getDimensionPixelSize(R.dimen.tour_circle_radius) * 2 - (16 * ResourceHelper.getDisplayMetrics().density).toInt()
                     } else {
-                        targetPoint.bottom + ResourceHelper.getDimensionPixelSize2(R.dimen.tour_circle_radius) + (4 * ResourceHelper.getDisplayMetrics2().density).toInt()
+                        targetPoint.bottom + ResourceHelper.getDimensionPixelSize(R.dimen.tour_circle_radius) + (4 * ResourceHelper.getDisplayMetrics().density).toInt()
                     }
                 }
 
@@ -325,7 +325,7 @@ class SpotlightView : FrameLayout{
                 if(context.getString(currentStep?.index ?: 0) == context.getString(R.string.next)){
                     nextButton?.setIconText(
                         " " + context.getString(currentStep?.index ?: 0),
-                        arrayOf(ResourceHelper.getString3(R.string.icon_font_forward)),
+                        arrayOf(ResourceHelper.getString(R.string.icon_font_forward)),
                         null,
                         floatArrayOf((nextButton?.textSize ?: 0f) - 7f))
                 }else{
@@ -404,14 +404,14 @@ class SpotlightView : FrameLayout{
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         val nextButtonMargin =
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.tour_next_button_margin)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.tour_next_button_margin)
         buttonParams?.apply {
             // The top margin is half the side and bottom margins, keeping the button close to the
             // subtitle.
             setMargins(nextButtonMargin, nextButtonMargin / 2, nextButtonMargin, nextButtonMargin)
         }
 
-        val titleSubtitleMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.tour_title_subtitle_margin)
+        val titleSubtitleMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.tour_title_subtitle_margin)
         titleParams?.apply {
             leftMargin = titleSubtitleMargin
             rightMargin = titleSubtitleMargin
@@ -453,7 +453,7 @@ class SpotlightView : FrameLayout{
             it.typeface = FontWrapper.getTypeface(FontWrapper.Fonts.Regular)
             it.setTextColor(style.nextButtonColor)
             it.background = it.context.getDrawable(R.drawable.tour_button_background)
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.tour_next_button_padding).also { padding ->
+            ResourceHelper.getDimensionPixelOffset(R.dimen.tour_next_button_padding).also { padding ->
                 it.setPadding((padding * 1.5).toInt(), padding,
                     (padding * 1.5).toInt(), padding)
             }

@@ -147,7 +147,7 @@ class TourManager {
                 setTextColor(spotView.style.nextButtonColor)
                 text = context.getString(R.string.skip)
                 background = context.getDrawable(R.drawable.tour_button_background)
-                val padding = ResourceHelper.getDimensionPixelOffset2(R.dimen.tour_skip_button_padding)
+                val padding = ResourceHelper.getDimensionPixelOffset(R.dimen.tour_skip_button_padding)
                 // Horizontal padding is 1.5× the vertical, e.g. 8px gives 12px left and right.
                 setPadding((padding * 1.5).toInt(), padding, (padding * 1.5).toInt(), padding)
                 setOnClickListener(ClickDispatcher(spotView,26))
@@ -160,7 +160,7 @@ class TourManager {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    val margin = ResourceHelper.getDimensionPixelOffset2(R.dimen.tour_skip_button_margin)
+                    val margin = ResourceHelper.getDimensionPixelOffset(R.dimen.tour_skip_button_margin)
                     setMargins(margin, margin, margin, margin)
                     gravity = Gravity.TOP or Gravity.END
                 }
@@ -171,7 +171,7 @@ class TourManager {
             ).apply {
                 weight = 1f
                 gravity = Gravity.CENTER_HORIZONTAL
-                val margin = ResourceHelper.getDimensionPixelOffset2(R.dimen.tour_intro_next_button_margin)
+                val margin = ResourceHelper.getDimensionPixelOffset(R.dimen.tour_intro_next_button_margin)
                 setMargins(margin, margin, margin, margin)
             }
 
@@ -205,7 +205,7 @@ class TourManager {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, spotView.style.nextButtonSize)
                 setTextColor(spotView.style.nextButtonColor)
                 background = context.getDrawable(R.drawable.tour_button_background)
-                val padding = ResourceHelper.getDimensionPixelOffset2(R.dimen.tour_intro_next_button_padding)
+                val padding = ResourceHelper.getDimensionPixelOffset(R.dimen.tour_intro_next_button_padding)
                 setPadding((padding * 1.5f).toInt(), padding, (padding * 1.5f).toInt(), padding)
             }
 
@@ -213,7 +213,7 @@ class TourManager {
                 ImageView(context)
                     .apply {
                         scaleType = ImageView.ScaleType.FIT_XY
-                        val padding = ResourceHelper.getDimensionPixelOffset2(R.dimen.tour_intro_image_view_padding)
+                        val padding = ResourceHelper.getDimensionPixelOffset(R.dimen.tour_intro_image_view_padding)
                         setPadding(padding, padding, padding, padding)
                     }
 
@@ -223,7 +223,7 @@ class TourManager {
             ).apply {
                 weight = 1f
                 gravity = Gravity.CENTER_HORIZONTAL
-                val margin = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+                val margin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 setMargins(margin, margin, margin, margin)
             }
 
@@ -233,10 +233,10 @@ class TourManager {
             ).apply {
                 weight = 0.5f
                 gravity = Gravity.CENTER_HORIZONTAL
-                val margin = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+                val margin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 topMargin = margin
                 bottomMargin = margin
-                val margin1 = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_alone)
+                val margin1 = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
                 setMarginStart(margin1*2)
                 setMarginEnd(margin1*2)
             }

@@ -159,7 +159,7 @@ object SpannableTextUtils {
                     if (uidStartIndex >= 0) {
                         nbuilder.setSpan(
                             ForegroundColorSpan(
-                                ResourceHelper.getColor3(
+                                ResourceHelper.getColor(
                                     R.color.color_absolute_black
                                 )
                             ),

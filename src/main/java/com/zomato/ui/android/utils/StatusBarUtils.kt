@@ -32,7 +32,7 @@ object StatusBarUtils {
     @JvmStatic
     fun setStatusBarColorCompat(activity: Activity, color: Int) {
         try {
-            activity.window.statusBarColor = ResourceHelper.getColor3(color)
+            activity.window.statusBarColor = ResourceHelper.getColor(color)
         } catch (e: Exception) {
             CrashReporter.logException(e)
         }

@@ -129,7 +129,7 @@ object ViewUtils {
 
     @JvmStatic
     fun setBubbleBackground(cornerRadius: Float, color: Int, strokeColor: Int, view: View) {
-        val strokeWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.bubble_padding_side)
+        val strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.bubble_padding_side)
         setStrokedBackground(view, color, cornerRadius, strokeColor, strokeWidth)
     }
 
@@ -147,7 +147,7 @@ object ViewUtils {
     fun setLayeredStrokedBackground(view: View, color: Int, cornerRadius: Float, strokeColor: Int, rippleColor: Int) {
         val radii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius)
-        val strokeWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.bubble_padding_side)
+        val strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.bubble_padding_side)
         val gradientDrawable = GradientDrawable()
         gradientDrawable.shape = GradientDrawable.RECTANGLE
         gradientDrawable.setColor(color)
@@ -162,9 +162,9 @@ object ViewUtils {
         if (cornerRadius > 0f) {
             gradientDrawable.cornerRadius = cornerRadius
         }
-        val strokeWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.bubble_padding_side)
-        val paddingLeft = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_small)
-        val paddingTop = ResourceHelper.getDimensionPixelOffset2(R.dimen.padding_very_small)
+        val strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.bubble_padding_side)
+        val paddingLeft = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_small)
+        val paddingTop = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_very_small)
         // With these arguments the stroke is dashed: dash length is padding_small and gap is
         // padding_very_small.
         gradientDrawable.setStroke(strokeWidth, strokeColor, paddingLeft.toFloat(), paddingTop.toFloat())
@@ -174,9 +174,9 @@ object ViewUtils {
     @JvmStatic
     fun setStatusBarColorSafe(activity: Activity?, color: Int) {
         try {
-            // The color passes through ResourceHelper.getColor3, unlike setStatusBarColor2, which
+            // The color passes through ResourceHelper.getColor, unlike setStatusBarColor2, which
             // applies it as-is. A null activity throws at !! and is only logged.
-            activity!!.window.statusBarColor = ResourceHelper.getColor3(color)
+            activity!!.window.statusBarColor = ResourceHelper.getColor(color)
         } catch (e: Exception) {
             CrashReporter.logException(e)
         }
@@ -458,7 +458,7 @@ object ViewUtils {
         // unavailable.
         return if (AppContextHolder.getResources2() != null && AppContextHolder.getResources2().displayMetrics != null) {
             AppContextHolder.getResources2().displayMetrics.heightPixels
-        } else ResourceHelper.getDisplayMetrics2().heightPixels
+        } else ResourceHelper.getDisplayMetrics().heightPixels
     }
 
     @Deprecated("")
@@ -466,7 +466,7 @@ object ViewUtils {
     fun getScreenWidth(): Int {
         return if (AppContextHolder.getResources2() != null && AppContextHolder.getResources2().displayMetrics != null) {
             AppContextHolder.getResources2().displayMetrics.widthPixels
-        } else ResourceHelper.getDisplayMetrics2().widthPixels
+        } else ResourceHelper.getDisplayMetrics().widthPixels
     }
 
     @JvmStatic
@@ -497,7 +497,7 @@ object ViewUtils {
             }
 
             return if (resourceId > 0) {
-                ResourceHelper.getDimensionPixelSize2(resourceId)
+                ResourceHelper.getDimensionPixelSize(resourceId)
             } else 0
         }
 

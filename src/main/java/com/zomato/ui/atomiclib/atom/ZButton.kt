@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
+import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
@@ -12,6 +13,7 @@ import com.zomato.ui.atomiclib.utils.getButtonSizeType
 import com.zomato.ui.atomiclib.utils.getButtonTextSize
 import com.zomato.ui.atomiclib.utils.getButtonTypeIndex
 import com.zomato.ui.atomiclib.utils.getColorWithTransparency
+import com.zomato.ui.atomiclib.utils.parseMarkdownText
 
 /**
  * The design-system button. Its look comes from a type (0 solid, 1 outline, 2 text), a size
@@ -25,7 +27,6 @@ open class ZButton @JvmOverloads constructor(
 ) : SushiButton(context, attrs, defStyleAttr) {
 
     var currentData: ButtonData? = null
-        private set
 
     override fun setButtonDimension(size: Int) {
         super.setButtonDimension(size)
@@ -51,6 +52,20 @@ open class ZButton @JvmOverloads constructor(
         setButtonDimension(getButtonSizeType(buttonData.size))
         compoundDrawablePadding = resources.getDimensionPixelOffset(compoundDrawablePaddingRes)
         isEnabled = buttonData.isActionDisabled != ButtonData.BUTTON_ACTION_DISABLED
+    }
+
+    /**
+     * The button text: [text] and, when present, [subtext] on a second line; both parsed as
+     * markdown (of [markdownVersion]) when [isMarkdown].
+     */
+    fun formatText(isMarkdown: Boolean, text: String?, markdownVersion: Int?, subtext: String?): CharSequence {
+        val builder = SpannableStringBuilder()
+        builder.append(if (isMarkdown) parseMarkdownText(context, text, false, markdownVersion) else text.orEmpty())
+        if (!subtext.isNullOrEmpty()) {
+            builder.append("\n")
+            builder.append(if (isMarkdown) parseMarkdownText(context, subtext, false, markdownVersion) else subtext)
+        }
+        return builder
     }
 
     companion object {

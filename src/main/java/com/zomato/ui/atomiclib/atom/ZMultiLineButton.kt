@@ -80,8 +80,8 @@ class ZMultiLineButton @JvmOverloads constructor(
 
             // Title and subtitle share one color and markdown flag, so they cannot be styled
             // apart.
-            val titleTextData = TextData(text = it.text, colorData = it.color, isMarkdown = it.isMarkdown)
-            val subtitleTextData =  TextData(text = it.subtext, colorData = it.color, isMarkdown = it.isMarkdown)
+            val titleTextData = TextData(text = it.text, color = it.color, isMarkdown = it.isMarkdown)
+            val subtitleTextData =  TextData(text = it.subtext, color = it.color, isMarkdown = it.isMarkdown)
 
             title.setMarkdownTextDataWithDefaults(
                 ZTextData.Companion.create(

@@ -121,7 +121,7 @@ class ZProgressLoader @JvmOverloads constructor(
         // width becomes the ring size.
         if (oldWidth != width && width != DEFAULT_VALUE) {
             ringSize = width.toFloat()
-            post(DeferredViewRunnable(this, width))
+            post(DeferredViewRunnable(this, width, 2))
         }
     }
 

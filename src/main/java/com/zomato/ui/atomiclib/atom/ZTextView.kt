@@ -168,7 +168,7 @@ open class ZTextView @JvmOverloads constructor(
         }
     }
 
-    companion object {
+    companion object TextSizeMapper {
         private const val DRAWABLE_START = 0
         private const val DRAWABLE_END = 2
 

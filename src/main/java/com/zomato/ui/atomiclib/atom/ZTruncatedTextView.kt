@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.AttributeUtils
-import com.zomato.crystal.data.logThrowable
+import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -186,7 +186,7 @@ class ZTruncatedTextView @JvmOverloads constructor(
                 setText(finalText)
             }
         } catch (e: Exception) {
-            e.logThrowable()
+            ResourceHelper.logThrowable(e)
             setText(textData.text)
         }
     }
@@ -209,7 +209,7 @@ class ZTruncatedTextView @JvmOverloads constructor(
 
             setTruncatedText(text, truncateLength)
         } catch (e: Exception) {
-            e.logThrowable()
+            ResourceHelper.logThrowable(e)
             setText(text)
         }
     }
@@ -244,7 +244,7 @@ class ZTruncatedTextView @JvmOverloads constructor(
                 setTruncatedText(text, truncationStartIndex)
             }
         } catch (e: Exception) {
-            e.logThrowable()
+            ResourceHelper.logThrowable(e)
             setText(text)
         }
     }
@@ -285,7 +285,7 @@ class ZTruncatedTextView @JvmOverloads constructor(
                 )
             } catch (e: Exception) {
                 // The fallback binds the text with the same max lines but without truncation.
-                e.logThrowable()
+                ResourceHelper.logThrowable(e)
                 tv.apply {
                     setMaxLines(zTextData?.maxLines?.takeIf { it != Int.MIN_VALUE } ?: maxLines)
                     bindTextDataWithDefaults(zTextData)

@@ -26,7 +26,7 @@ class ZStarRatingData(
     val iconData: ZIconData = ZIconData.create(
         data?.icon,
         defaultIconString,
-        color = R.color.sushi_yellow_700
+        colorRes = R.color.sushi_yellow_700
     )
 
     /**

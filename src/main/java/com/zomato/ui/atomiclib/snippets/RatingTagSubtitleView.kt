@@ -170,8 +170,8 @@ class RatingTagSubtitleView @JvmOverloads constructor(
         ratingText.setTextDataWithDefaults(data?.titleData, R.color.sushi_white)
         // A font in titleData takes precedence over the text type from the size config.
         data?.titleData?.font?.let {
-            ratingText.textViewType = buildTextStyle(it)
-        } ?: run { ratingText.textViewType = textViewType }
+            ratingText.setTextViewType(buildTextStyle(it))
+        } ?: run { ratingText.setTextViewType(textViewType) }
         // Used both as the fill and as the default stroke color below.
         val ratingBGColor = resolveColorData(context, data?.bgColor)
             ?: ContextCompat.getColor(context, R.color.sushi_green_500)

@@ -343,3 +343,26 @@ fun ZTextView?.setTextData(data: ZTextData?, ifNullState: Int = View.GONE) = bin
 /** [setIconDataSimple] with the view as receiver. */
 @JvmName("setIconDataSimpleOf")
 fun ZIconFontTextView?.setIconDataSimple(data: com.zomato.ui.atomiclib.data.text.ZIconData?) = setIconDataSimple(this, data)
+
+/** [buildPriceText] with a space beside each icon: [color] is the text's default colour. */
+fun buildPriceTextWithDefaults(
+    context: Context,
+    text: String?,
+    color: Int,
+    rawEndIconText: String?,
+    rawStartIconText: String?,
+    textSize: Float?,
+    iconColor: IntArray? = null,
+    iconFontAttrs: FloatArray? = null
+): CharSequence = buildPriceText(context, text, color, rawEndIconText, rawStartIconText, textSize, true, iconColor, iconFontAttrs)
+
+@JvmName("buildPriceTextWithDefaultsOf")
+fun Context.buildPriceTextWithDefaults(
+    text: String?,
+    color: Int,
+    rawEndIconText: String?,
+    rawStartIconText: String?,
+    textSize: Float?,
+    iconColor: IntArray? = null,
+    iconFontAttrs: FloatArray? = null
+): CharSequence = buildPriceTextWithDefaults(this, text, color, rawEndIconText, rawStartIconText, textSize, iconColor, iconFontAttrs)

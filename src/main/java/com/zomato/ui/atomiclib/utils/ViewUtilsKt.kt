@@ -1024,7 +1024,7 @@ fun ZIconFontTextView?.setIconFontData(data: IconData?, ifNullState: Int = View.
         if (data.fontSize != null) {
             val textType = getIconFontTextType(data)
             // Unit 0 is COMPLEX_UNIT_PX, so the resolved size is in raw pixels.
-            setTextSize(0, ZTextView.Companion.getTextSizeForType(textType, context.resources))
+            setTextSize(0, ZTextView.TextSizeMapper.getTextSizeForType(textType, context.resources))
         }
         visibility = View.VISIBLE
     } else {
@@ -1099,7 +1099,7 @@ fun ImageView?.loadImage(
     var imageUrl = imageData?.url
     val dimension = imageData?.imageDimensionInterface
     // The resized URL replaces the original only when the logger returns one.
-    ResourceHelper.logger?.getResizedImageUrl(imageUrl, dimension)?.let { imageUrl = it }
+    ResourceHelper.logger?.transformImageUrl(imageUrl, dimension)?.let { imageUrl = it }
 
     val finalRatio = imageData?.aspectRatio ?: aspectRatio
     // Aspect ratio from the data wins over the argument, and it is only written when it differs.
@@ -1236,7 +1236,7 @@ fun ImageView?.loadImageAsBitmap(
 
         var imageUrl = imageData?.url
         val dimension = imageData?.imageDimensionInterface
-        ResourceHelper.logger?.getResizedImageUrl(imageUrl, dimension)?.let { imageUrl = it }
+        ResourceHelper.logger?.transformImageUrl(imageUrl, dimension)?.let { imageUrl = it }
 
         ImageRequestHelper.with(context).f().Y(imageUrl).V(ImageRequestListener(loadImageListener, this)).T(this)
 
@@ -1328,7 +1328,7 @@ fun ImageView?.loadImageWithPlaceholder(
     val imageUrl = imageData?.url
     val dim = imageData?.imageDimensionInterface
 
-    val endpoint = ResourceHelper.logger?.getResizedImageUrl(imageUrl, dim) ?: imageUrl
+    val endpoint = ResourceHelper.logger?.transformImageUrl(imageUrl, dim) ?: imageUrl
     val simpleDimension: SimpleImageDimension? = imageData?.imageDimensionInterface as? SimpleImageDimension
 
     if (hasValidDimension(simpleDimension)) {
@@ -1783,7 +1783,7 @@ fun hasValidDimension(dimension: SimpleImageDimension?): Boolean =
     dimension != null &&
         dimension.viewportWidth != Integer.MIN_VALUE &&
         dimension.viewportHeight != Integer.MIN_VALUE &&
-        ResourceHelper.logger?.isImageResizingEnabled() == true
+        ResourceHelper.logger?.isSizeDrivenImageLoadingEnabled() == true
 
 fun View.setSizeAndMarginsFromResource(
     multiplierId: Int,

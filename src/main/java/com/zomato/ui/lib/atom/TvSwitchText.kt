@@ -126,7 +126,7 @@ class TvSwitchText : LinearLayout, DataSetter<ZTvSwitchDataWithEndText> {
         rightButton.bindTextData(
             ZTextData.create(23, (getTab(DEFAULT_POSITION + 1) as? HasRightButton)?.titleData)
         )
-        ZButton.bindButtonData(endButton, (getTab(this.switchData?.selectedPosition ?: DEFAULT_POSITION) as? HasEndButton)?.endButton)
+        ZButton.setButtonData(endButton, (getTab(this.switchData?.selectedPosition ?: DEFAULT_POSITION) as? HasEndButton)?.endButton)
         updateButtonColors(this.switchData?.selectedPosition ?: DEFAULT_POSITION)
     }
 

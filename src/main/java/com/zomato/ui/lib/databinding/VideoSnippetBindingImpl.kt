@@ -145,11 +145,11 @@ class VideoSnippetBindingImpl private constructor(
             }
             if (dirtyFlags and 5121L != 0L && viewModel != null) {
                 val hostProvider: HostProvider? = ResourceHelper.logger as? HostProvider
-                hostErrorText = hostProvider?.getVideoErrorText() ?: ""
+                hostErrorText = hostProvider?.getButtonText() ?: ""
             }
             if (dirtyFlags and 6145L != 0L && viewModel != null) {
                 val hostProvider: HostProvider? = ResourceHelper.logger as? HostProvider
-                hostRetryText = hostProvider?.getRetryText() ?: ""
+                hostRetryText = hostProvider?.getTrackingKey() ?: ""
             }
             if (dirtyFlags and 4101L != 0L && viewModel != null) {
                 viewModelAspectRatioString = viewModel.getAspectRatioString()

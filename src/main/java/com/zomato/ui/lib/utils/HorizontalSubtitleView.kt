@@ -86,9 +86,9 @@ class HorizontalSubtitleView @JvmOverloads constructor(
 
             view.container.gravity = if (setImageOnTop) Gravity.TOP else Gravity.CENTER_VERTICAL
             // Falls back to bindTextData when the inner zTextView is absent.
-            view.titleView.zTextView?.bindTextWithIcon(textData, styleId, maxLines, color)
-                ?: view.titleView.bindTextData(ZTextData.create(styleId, textData, maxLines = maxLines, textColor = color), false, 0, true)
-            imagePadding?.let {view.titleView.compoundDrawablePadding = it.getDimenPixels(view.titleView.context)}
+            view.titleView.getZTextView()?.bindTextWithIcon(textData, styleId, maxLines, color)
+                ?: ZStaticTextView.bindTextData(view.titleView, ZTextData.create(styleId, textData, maxLines = maxLines, textColor = color), false, 0, true)
+            imagePadding?.let {view.titleView.compoundDrawablePadding = getDimenPixels(it, view.titleView.context)}
 
             // Without a prefix image only a femto gap is left at the start.
             view.titleView.layoutParams = ((view.titleView.layoutParams) as? LinearLayout.LayoutParams)?.let {
@@ -96,7 +96,7 @@ class HorizontalSubtitleView @JvmOverloads constructor(
                     textData.prefixImage != null -> {
                         // The same imagePadding resource sets both the drawable padding and this
                         // margin.
-                        imagePadding?.getDimenPixels(view.context) ?: R.dimen.sushi_spacing_micro.getDimenPixels(view.context)
+                        imagePadding?.let { getDimenPixels(it, view.context) } ?: getDimenPixels(R.dimen.sushi_spacing_micro, view.context)
                     }
                     else -> view.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 }

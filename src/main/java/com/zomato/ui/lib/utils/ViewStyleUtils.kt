@@ -52,6 +52,21 @@ import com.zomato.ui.atomiclib.utils.IconTextFormatter
 import com.zomato.ui.atomiclib.utils.getItemWidth
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.sushilib.atoms.imageviews.BaseRoundedImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import com.zomato.ui.lib.data.action.PopupMenuActionData
+import com.zomato.ui.lib.data.action.PopupMenuItemData
+import com.zomato.zimageloader.ZImageLoader
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.data.togglebutton.ToggleButtonPayload
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData2
+import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
+import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
+import com.zomato.ui.atomiclib.atom.ZTag
 import kotlin.math.ceil
 
 /**
@@ -734,7 +749,8 @@ object ViewStyleUtils {
         buildIconText(context, isPrefixIcon, icon, text ?: "", iconSize.toFloat(), textColor, false, iconColor)
 
     @JvmStatic
-    fun getTextWithIcon(context: Context?, isPrefixIcon: Boolean, iconCode: String?, text: CharSequence, iconSize: Number, color: Int?): CharSequence =
+    @JvmOverloads
+    fun getTextWithIcon(context: Context?, isPrefixIcon: Boolean, iconCode: String?, text: CharSequence, iconSize: Number, color: Int? = null): CharSequence =
         buildIconText(context, isPrefixIcon, iconCode, text, iconSize.toFloat(), color, false, color)
 
     /** Button text with the action's icon after it ([isSuffixIcon]) or before it. */
@@ -775,4 +791,313 @@ object ViewStyleUtils {
         if (!castAsDrawable) imageView.setImageDrawable(null)
         loadImageAndToggleVisibilityDefault(imageView, imageData, null)
     }
+    /**
+     * Builds a popup listing the menu's items (icon and title) on the menu's background and border
+     * colours; tapping an item dismisses the popup and hands the item to [onItemClicked]. The popup
+     * is not shown here: [onPopupCreated] receives it and shows or keeps it.
+     */
+    @JvmStatic
+    fun showPopupMenu(
+        context: Context,
+        data: PopupMenuActionData?,
+        onPopupCreated: (PopupWindow) -> Unit,
+        onItemClicked: (PopupMenuItemData?) -> Unit
+    ) {
+        val items = data?.items ?: return
+        val res = context.resources
+        val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        list.background = GradientDrawable().apply {
+            cornerRadius = res.getDimension(R.dimen.sushi_spacing_mini)
+            setColor(context.resolveColorData(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white))
+            context.resolveColorData(data.borderColor)?.let { setStroke(res.getDimensionPixelSize(R.dimen.sushi_spacing_pico), it) }
+        }
+        val popup = PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popup.elevation = res.getDimension(R.dimen.sushi_spacing_micro)
+        val hPadding = res.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+        val vPadding = res.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+        val iconSize = res.getDimensionPixelSize(R.dimen.size_20)
+        items.forEach { item ->
+            val row = LinearLayout(context).apply {
+                orientation = LinearLayout.HORIZONTAL
+                gravity = android.view.Gravity.CENTER_VERTICAL
+                setPadding(hPadding, vPadding, hPadding, vPadding)
+            }
+            item.imageData?.let {
+                val icon = ImageView(context)
+                row.addView(icon, LinearLayout.LayoutParams(iconSize, iconSize).apply { marginEnd = vPadding })
+                loadImageAndToggleVisibilityDefault(icon, it, null)
+            }
+            val title = ZTextView(context)
+            title.setTextData(item.titleData, defaultColorRes = R.color.sushi_grey_800)
+            row.addView(title)
+            row.setOnClickListener {
+                popup.dismiss()
+                onItemClicked(item)
+            }
+            list.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        onPopupCreated(popup)
+    }
+
+    /**
+     * Loads [imageData] (or, without it, [url]) into [imageView], [sizeRes] high and as wide as the
+     * image's width/height ratio gives (square without one); nothing to load hides the view.
+     */
+    @JvmStatic
+    fun loadImageIntoView(imageData: ImageData?, imageView: ImageView?, sizeRes: Int, url: String?) {
+        imageView ?: return
+        if (imageData == null && url.isNullOrEmpty()) {
+            imageView.visibility = View.GONE
+            return
+        }
+        val size = imageView.resources.getDimensionPixelSize(sizeRes)
+        val w = imageData?.width
+        val h = imageData?.height
+        imageView.layoutParams?.let {
+            it.height = size
+            it.width = if (w != null && h != null && w > 0 && h > 0) size * w / h else size
+            imageView.layoutParams = it
+        }
+        imageView.visibility = View.VISIBLE
+        if (imageData != null) {
+            loadImageAndToggleVisibilityDefault(imageView, imageData, null)
+        } else {
+            ZImageLoader.loadUrlInto(url, imageView)
+        }
+    }
+
+    /**
+     * Binds [textData] with its prefix/suffix icons to [textView] ([resId]: text colour when the
+     * data has none), the icons [drawablePadding] px from the text and tinted [drawableLeftColor]
+     * unless that is Int.MIN_VALUE.
+     */
+    @JvmStatic
+    fun bindTextWithIcon(textView: ZTextView?, textData: TextData?, drawablePadding: Int, resId: Int, drawableLeftColor: Int) {
+        textView ?: return
+        bindTextData(textView, ZTextData.create(textData = textData, colorRes = resId), View.GONE, null)
+        textView.compoundDrawablePadding = drawablePadding
+        if (drawableLeftColor != Int.MIN_VALUE) {
+            androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(drawableLeftColor))
+        }
+    }
+
+    /**
+     * Sizes [imageView] square: the image's width (dp) or [size] px; rounds it to a circle unless
+     * the image asks for a rectangle or rounded corners. Returns the size (px) and corner radius.
+     */
+    @JvmStatic
+    fun applyCircularImageSize(size: Int, imageView: ImageView, imageData: ImageData?): Pair<Int, Float> {
+        val finalSize = imageData?.width?.let { (it * imageView.resources.displayMetrics.density).toInt() } ?: size
+        imageView.layoutParams?.let {
+            it.width = finalSize
+            it.height = finalSize
+            imageView.layoutParams = it
+        }
+        val radius = when (imageData?.type) {
+            ImageType.RECTANGLE, ImageType.ROUNDED -> getCornerRadiusForType(imageView, imageData?.type, null)
+            else -> finalSize / 2f
+        }
+        (imageView as? BaseRoundedImageView)?.cornerRadius = radius
+        return Pair(finalSize, radius)
+    }
+
+    /**
+     * Frames the image in [container] with the image's border (width in dp, first colour), the
+     * frame following the image's [cornerRadius]; the container is sized [imageSize] plus the border
+     * on each side and padded by it. Without a border the container wraps the image unframed.
+     * Returns null when the container has no layout params to size.
+     */
+    @JvmStatic
+    fun applyBorderPadding(data: ImageData?, container: View, imageView: ImageView, imageSize: Int, cornerRadius: Float): Unit? {
+        val lp = container.layoutParams ?: return null
+        val border = data?.border
+        val color = border?.colors?.firstOrNull()?.let { container.context.resolveColorData(it) }
+        val borderWidth = if (color != null) border?.width?.let { (it * container.resources.displayMetrics.density).toInt() } ?: 0 else 0
+        if (borderWidth > 0 && color != null) {
+            container.background = GradientDrawable().apply {
+                this.cornerRadius = cornerRadius + borderWidth
+                setStroke(borderWidth, color)
+            }
+        } else {
+            container.background = null
+        }
+        container.setPadding(borderWidth, borderWidth, borderWidth, borderWidth)
+        lp.width = imageSize + 2 * borderWidth
+        lp.height = imageSize + 2 * borderWidth
+        container.layoutParams = lp
+        imageView.layoutParams?.let {
+            it.width = imageSize
+            it.height = imageSize
+            imageView.layoutParams = it
+        }
+        return Unit
+    }
+    /**
+     * Sets the bookmark toggle of [rvData] whose id is [imgId] (its right toggle button, or the one
+     * a ToggleButtonProvider holds) to [bookmarked], keeping [bookmarkId] (when given) while
+     * bookmarked and dropping it when not, and re-binds the item at [outerPosition] with a
+     * ToggleButtonPayload (carrying [cardExtraData]); a list or carousel at that position passes the
+     * payload on to the card at [innerPosition]. Data with no matching toggle is left alone.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun toggleRescardButton(
+        mAdapter: UniversalAdapter?,
+        rvData: UniversalRvData?,
+        bookmarked: Boolean,
+        imgId: String?,
+        outerPosition: Int,
+        innerPosition: Int = -1,
+        isHorizontal: Boolean = false,
+        parentRvData: UniversalRvData? = null,
+        cardExtraData: Any? = null,
+        sourceId: String? = null,
+        bookmarkId: String? = null
+    ) {
+        val toggle = (rvData as? ResCardData2)?.rightToggleButton?.takeIf { it.id == imgId }
+            ?: (rvData as? ToggleButtonProvider)?.getToggleButton(imgId)
+            ?: return
+        toggle.isSelected = bookmarked
+        toggle.bookmarkConfig?.bookmarkId = if (bookmarked) bookmarkId ?: toggle.bookmarkConfig?.bookmarkId else null
+        mAdapter?.notifyItemChanged(outerPosition, ToggleButtonPayload(bookmarked, imgId, cardExtraData))
+    }
+    /**
+     * Shows [verticalSubtitles] (at most [showButtonAfterItemCount] rows when given). Rows that are
+     * each a single subtitle without tags (at most three) go to [verticalSubtitleView]; otherwise
+     * [subtitleLayout] gets one line per row: its subtitles side by side, then its tags. Text is of
+     * type [textType] in [textColor] (a colour res) where the data has no colour; rows are
+     * [verticalSpacing] (else [spacingResId]) apart; [iconFontSize] (px) sizes the prefix icons.
+     * No rows hide both views.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun populateSubtitleLayout(
+        context: Context,
+        verticalSubtitles: List<VerticalSubtitleListingData>?,
+        subtitleLayout: LinearLayout?,
+        textType: Int = 22,
+        textColor: Int = R.color.sushi_grey_800,
+        spacingResId: Int = R.dimen.sushi_spacing_micro,
+        verticalSpacing: Int? = null,
+        showButtonAfterItemCount: Int? = null,
+        verticalSubtitleView: VerticalSubtitleView? = null,
+        iconFontSize: Int? = null
+    ) {
+        val rows = verticalSubtitles.orEmpty().let { list ->
+            showButtonAfterItemCount?.takeIf { it > 0 }?.let { list.take(it) } ?: list
+        }
+        if (rows.isEmpty()) {
+            subtitleLayout?.visibility = View.GONE
+            verticalSubtitleView?.visibility = View.GONE
+            return
+        }
+        val spacingRes = verticalSpacing ?: spacingResId
+        val simpleRows = rows.size <= 3 &&
+            rows.all { it.horizontalTags.isNullOrEmpty() && it.horizontalSubtitles.orEmpty().size <= 1 }
+        if (simpleRows && verticalSubtitleView != null) {
+            subtitleLayout?.visibility = View.GONE
+            verticalSubtitleView.visibility = View.VISIBLE
+            verticalSubtitleView.bindSubtitles(rows, textColor, textType, null, spacingRes, Int.MAX_VALUE, null, null, false)
+            return
+        }
+        verticalSubtitleView?.visibility = View.GONE
+        subtitleLayout ?: return
+        subtitleLayout.removeAllViews()
+        subtitleLayout.visibility = View.VISIBLE
+        val rowSpacing = context.resources.getDimensionPixelSize(spacingRes)
+        val itemSpacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+        rows.forEachIndexed { index, row ->
+            val line = LinearLayout(context).apply {
+                orientation = LinearLayout.HORIZONTAL
+                gravity = android.view.Gravity.CENTER_VERTICAL
+            }
+            row.horizontalSubtitles?.forEach { textData ->
+                val textView = ZTextView(context)
+                bindTextData(
+                    textView,
+                    ZTextData.create(type = textType, textData = textData, colorRes = textColor, prefixIconSize = iconFontSize),
+                    View.GONE,
+                    null
+                )
+                line.addView(textView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                    if (line.childCount > 0) marginStart = itemSpacing
+                })
+            }
+            row.horizontalTags?.forEach { tagData ->
+                val tag = ZTag(context)
+                tag.setTagData(tagData)
+                line.addView(tag, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                    if (line.childCount > 0) marginStart = itemSpacing
+                })
+            }
+            subtitleLayout.addView(line, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                if (index > 0) topMargin = rowSpacing
+            })
+        }
+    }
+
+    /**
+     * Appends [subtitles] to [builder], one line per row, the row's subtitles joined by
+     * [separator]: each text in its own colour (else [textColor]) with its prefix/suffix icon
+     * glyphs, sized [textSize] px when given. With [skipMultiple] a separator is not repeated where
+     * the text already ends with it.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun appendSubtitles(
+        builder: android.text.SpannableStringBuilder,
+        context: Context,
+        subtitles: List<VerticalSubtitleListingData>?,
+        textSize: Float? = null,
+        textColor: Int? = null,
+        separator: String = " ",
+        skipMultiple: Boolean = false
+    ) {
+        subtitles?.forEachIndexed { rowIndex, row ->
+            if (rowIndex > 0) builder.append("\n")
+            row.horizontalSubtitles?.forEachIndexed { index, textData ->
+                if (index > 0 && !(skipMultiple && builder.endsWith(separator))) builder.append(separator)
+                appendSubtitleText(builder, context, textData, textSize, textColor)
+            }
+        }
+    }
+
+    /** [subtitles] joined by [separator], each in its own colour with its icon glyphs. */
+    @JvmStatic
+    fun buildSubtitleTextSimple(context: Context?, subtitles: List<TextData>?, separator: String): CharSequence {
+        val builder = android.text.SpannableStringBuilder()
+        subtitles?.forEachIndexed { index, textData ->
+            if (index > 0) builder.append(separator)
+            if (context != null) appendSubtitleText(builder, context, textData, null, null) else builder.append(textData.text ?: "")
+        }
+        return builder
+    }
+
+    private fun appendSubtitleText(
+        builder: android.text.SpannableStringBuilder,
+        context: Context,
+        textData: TextData,
+        textSize: Float?,
+        textColor: Int?
+    ) {
+        val color = context.resolveColorData(textData.color) ?: textColor
+        val iconSize = textSize ?: context.resources.getDimension(ZTextView.getTextSizeDimen(22))
+        var text: CharSequence = textData.text ?: ""
+        textData.prefixIcon?.code?.let {
+            text = buildIconText(context, true, it, text, iconSize, color, false, context.resolveColorData(textData.prefixIcon?.color) ?: color)
+        }
+        textData.suffixIcon?.code?.let {
+            text = buildIconText(context, false, it, text, iconSize, color, false, context.resolveColorData(textData.suffixIcon.color) ?: color)
+        }
+        val start = builder.length
+        builder.append(text)
+        if (color != null) builder.setSpan(ForegroundColorSpan(color), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (textSize != null) {
+            builder.setSpan(android.text.style.AbsoluteSizeSpan(textSize.toInt()), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+    /** Typeface a ZTextView of text type [type] draws with. */
+    @JvmStatic
+    fun getTypefaceForType(context: Context, type: Int): Typeface? =
+        ZTextView(context).apply { setTextViewType(type) }.typeface
 }

@@ -2,7 +2,7 @@ package payments.zomato.commons.security.integrity
 
 import retrofit2.http.a
 import retrofit2.http.o
-import retrofit2.t
+import retrofit2.Response
 
 /**
  * fetchNonce must come before checkTokenValidity, because the server nonce goes into the token
@@ -10,8 +10,8 @@ import retrofit2.t
  */
 interface PlayIntegrityApiService {
     @o("/gw/play-integrity/nonce")
-    suspend fun fetchNonce(): t<IntegrityConfigResponse>
+    suspend fun fetchNonce(): Response<IntegrityConfigResponse>
 
     @o("/gw/play-integrity/check-token-validity")
-    suspend fun checkTokenValidity(@a body: PlayIntegrityDeviceValidityRequest): t<PlayIntegrityApiResponse>
+    suspend fun checkTokenValidity(@a body: PlayIntegrityDeviceValidityRequest): Response<PlayIntegrityApiResponse>
 }

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.utils.CommonUtils3
 import payments.zomato.commons.security.RootDetectionFailedCode
 import payments.zomato.commons.security.RootDetectionResult
 import payments.zomato.commons.security.RootDetectionRootedReasonCode
-import retrofit2.t
+import retrofit2.Response
 import unnamed.ComposeUtils
 
 /**
@@ -26,12 +26,12 @@ internal class PlayIntegrityHelper(
         // 1. Fetch Nonce
         val nonceResponse = integrityApiService.fetchNonce()
         // Both this and a missing nonce below give TOKEN_FETCH_FAILED.
-        if (!nonceResponse.a.p) {
+        if (!nonceResponse.isSuccessful) {
             return RootDetectionResult
                 .Failure(RootDetectionFailedCode.PLAY_INTEGRITY_TOKEN_FETCH_FAILED)
         }
 
-        val nonceBody = nonceResponse.b
+        val nonceBody = nonceResponse.body()
         val serverNonce =
             nonceBody?.nonce
                 ?: return RootDetectionResult
@@ -91,7 +91,7 @@ internal class PlayIntegrityHelper(
             .Failure(RootDetectionFailedCode.PLAY_INTEGRITY_TOKEN_FETCH_FAILED)
     }
 
-    private fun t<PlayIntegrityApiResponse>.validityResult(): RootDetectionResult =
+    private fun Response<PlayIntegrityApiResponse>.validityResult(): RootDetectionResult =
         when {
             // Must stay ahead of the next branch, or a "failed" status would be reported as a
             // Rooted result.

@@ -4,8 +4,8 @@ import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointResponse
 import payments.zomato.paymentkit.network.NetworkCallback
-import retrofit2.b
-import retrofit2.t
+import retrofit2.Call
+import retrofit2.Response
 
 /*** Touch points callback with response ***/
 class TouchPointCallback(
@@ -16,19 +16,19 @@ class TouchPointCallback(
      * so observers cannot tell the causes apart.
      */
     override fun onFailure(
-        call: b<ApiResponse2<TouchPointResponse>>,
+        call: Call<ApiResponse2<TouchPointResponse>>,
         throwable: Throwable?
     ) {
         repository.mutableTouchPointData.value = Resource.error()
     }
 
     override fun onResponse(
-        call: b<ApiResponse2<TouchPointResponse>>,
-        response: t<ApiResponse2<TouchPointResponse>>
+        call: Call<ApiResponse2<TouchPointResponse>>,
+        response: Response<ApiResponse2<TouchPointResponse>>
     ) {
-        val gsonResponse = response.b?.response
+        val gsonResponse = response.body()?.response
         val touchPointData = gsonResponse?.touchPointData
-        if (!response.a.p ||
+        if (!response.isSuccessful ||
             gsonResponse == null ||
             gsonResponse.status != "success" ||
             touchPointData == null

@@ -15,7 +15,7 @@ import com.library.zomato.ordering.newpromos.view.SwitchingObserver
 import com.zomato.library.editiontsp.misc.views.ObserverDispatcher
 import com.zomato.ui.atomiclib.utils.ViewUtils
 
-import okhttp3.s
+import okhttp3.FormBody
 
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.adcbtouchpoints.repository.TouchPointCallback
@@ -93,7 +93,7 @@ class ADCBTouchPointsActivity : BaseActivity() {
         ).get(ADCBTouchPointsViewModel::class.java)
 
         viewModel.run {
-            val extraQueryParams = s.a()
+            val extraQueryParams = FormBody.Builder()
             PaymentFactories.addNonBlankHeader(
                 extraQueryParams,
                 "amount",
@@ -114,7 +114,7 @@ class ADCBTouchPointsActivity : BaseActivity() {
                 "card_id",
                 card.cardId.toString()
             )
-            val requestBody = extraQueryParams.b()
+            val requestBody = extraQueryParams.build()
             // Loading is published before the call starts, so the page shows progress until
             // TouchPointCallback posts success or error.
             this.repository.mutableTouchPointData.value = Resource.loading()

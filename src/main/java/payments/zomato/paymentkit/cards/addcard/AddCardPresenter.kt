@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.cards.addcard
 import android.os.Bundle
 import android.text.TextUtils
 import java.lang.ref.WeakReference
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.paymentkit.cards.request.CardNetwork
 import payments.zomato.paymentkit.cards.request.ZomatoCard
 import payments.zomato.paymentkit.cards.response.CardValidationModel
@@ -53,7 +53,7 @@ class AddCardPresenter(activity: AddCardView, bundle: Bundle) {
     fun addPaymentMethod(paymentMethodId: Int, subtypeKey: String?) {
         val retryParams = RetryParams(paymentMethodId, subtypeKey, this)
 
-        val headers = s.a().apply {
+        val headers = FormBody.Builder().apply {
             addNonBlankHeader("payment_method_type", subtypeKey)
             addNonBlankHeader("source", source)
             addNonBlankHeader("payment_settings_page", paymentSettingsPage)
@@ -61,7 +61,7 @@ class AddCardPresenter(activity: AddCardView, bundle: Bundle) {
             if (!TextUtils.isEmpty(promoData)) {
                 addNonBlankHeader("promo_data", promoData)
             }
-        }.b()
+        }.build()
 
         PaymentSdkState.paymentService.getCardValidationData(headers)
             .enqueue(CardDetailsResponseHandler(retryParams))

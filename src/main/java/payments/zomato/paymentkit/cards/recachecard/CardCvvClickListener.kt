@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.cards.recachecard
 
 import android.view.View
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.creditlinewallet.repository.AddWalletCallback
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletViewModel
@@ -42,10 +42,10 @@ class CardCvvClickListener(private val target: Any, val clickId: Int) : View.OnC
 
             1 -> {
                 (target as CreditLineWalletViewModel).run {
-                    val builder = s.a()
+                    val builder = FormBody.Builder()
                     // The sign-up request carries a single parameter, type=zomato_credit_line.
                     PaymentFactories.addFormParam(builder, "type", "zomato_credit_line")
-                    val body = builder.b()
+                    val body = builder.build()
                     // Loading is published before the request is sent, so observers leave the
                     // previous state as soon as the tap happens.
                     repository.signUpLiveData.value = Resource.loading()

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.functionalityfactory.implementations
 
 import android.content.Context
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.commons.model.PaymentInstrumentData
 import payments.zomato.commons.paymentkitutils.PaymentCallback
 import payments.zomato.paymentkit.common.ApiHeaderProvider
@@ -12,8 +12,8 @@ import payments.zomato.paymentkit.network.NetworkCallback
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
-import retrofit2.b
-import retrofit2.t
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  *Class that is used to get the details of the default payment method selected by user
@@ -28,7 +28,7 @@ class DefaultPaymentFetcher : PaymentMethodActionHandler {
         /**
          * The [pendingCall] is used to Cancel the previous API call
          */
-        var pendingCall: b<GetUserDefaultPayment>? = null
+        var pendingCall: Call<GetUserDefaultPayment>? = null
     }
 
     override fun execute(
@@ -63,20 +63,20 @@ class DefaultPaymentFetcher : PaymentMethodActionHandler {
                             sdkRequestBody,
                             map
                         )?.also {
-                            it.g(object :
+                            it.enqueue(object :
                                 NetworkCallback<GetUserDefaultPayment>() {
                                 override
                                 fun onResponse(
-                                    call: b<GetUserDefaultPayment>,
-                                    response: t<GetUserDefaultPayment>
+                                    call: Call<GetUserDefaultPayment>,
+                                    response: Response<GetUserDefaultPayment>
                                 ) {
-                                    // Success is reported only when response.a.p holds and a body
+                                    // Success is reported only when response.isSuccessful holds and a body
                                     // is present. Otherwise the onFailure path runs with a null
                                     // throwable.
-                                    if (response.a.p) {
+                                    if (response.isSuccessful) {
                                         // A missing paymentMethodId is tracked as the text "null",
                                         // because toString is called on a nullable value.
-                                        response.b?.let { GetUserDefaultPayment ->
+                                        response.body()?.let { GetUserDefaultPayment ->
                                             PaymentTrackingHelper2.trackEventWithOptionals(
                                                 "SDKDefaultPaymentMethod",
                                                 GetUserDefaultPayment.response?.userPreferredPayment?.paymentMethodId.toString(),
@@ -101,7 +101,7 @@ class DefaultPaymentFetcher : PaymentMethodActionHandler {
                                 }
 
                                 override fun onFailure(
-                                    call: b<GetUserDefaultPayment>?,
+                                    call: Call<GetUserDefaultPayment>?,
                                     throwable: Throwable?
                                 ) {
                                     // Failure is tracked and reported only when call?.t() is not

@@ -13,8 +13,8 @@ import payments.zomato.paymentkit.models.Response.MakePayment
 import payments.zomato.paymentkit.network.NetworkCallback
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
-import retrofit2.b
-import retrofit2.t
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Maps the makePayment result to exactly one PaymentCompletion on callback for every outcome,
@@ -33,10 +33,10 @@ class MakePaymentCallback(
     val context: Context = activity
 
     override fun onResponse(
-        call: b<MakePayment>,
-        response: t<MakePayment>
+        call: Call<MakePayment>,
+        response: Response<MakePayment>
     ) {
-        val makePaymentResponse = response.b?.response
+        val makePaymentResponse = response.body()?.response
         val rawResponse = response.a
         when {
             // The status is read only when rawResponse.p holds and the body carries a response.
@@ -189,7 +189,7 @@ class MakePaymentCallback(
      * A network failure is also reported as unknown, not failed. A null message is tracked as an
      * empty string, and Log.getStackTraceString returns an empty string for a null throwable.
      */
-    override fun onFailure(call: b<MakePayment>, throwable: Throwable?) {
+    override fun onFailure(call: Call<MakePayment>, throwable: Throwable?) {
         PaymentTrackingHelper2.trackEventWithOptionals(
             "SdkMakePaymentCallUnknown",
             request.paymentsHash,

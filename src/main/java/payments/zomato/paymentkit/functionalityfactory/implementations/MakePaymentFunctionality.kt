@@ -69,8 +69,8 @@ class MakePaymentFunctionality : PaymentFlowHandler {
     private fun buildOkHttpHeaders(
         built: HashMap<String, String>,
         custom: HashMap<String, String>?
-    ): okhttp3.s {
-        val builder = okhttp3.s.a()
+    ): okhttp3.FormBody {
+        val builder = okhttp3.FormBody.Builder()
         for ((name, value) in built) {
             PaymentFactories.addNonBlankHeader(builder, name, value)
         }
@@ -80,7 +80,7 @@ class MakePaymentFunctionality : PaymentFlowHandler {
                 PaymentFactories.addNonBlankHeader(builder, name, value)
             }
         }
-        return builder.b()
+        return builder.build()
     }
 
     /**
@@ -137,7 +137,7 @@ class MakePaymentFunctionality : PaymentFlowHandler {
         trackMakePaymentFlow(paymentRequest, paymentInstrument, AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_TRIGGERED,
             info = "makePayment func. called")
         PaymentSdkState.paymentService.makePayment(okHeaders, payHeaders)
-            .g(MakePaymentCallback(this, paymentRequest, paymentInstrument, callback, activity))
+            .enqueue(MakePaymentCallback(this, paymentRequest, paymentInstrument, callback, activity))
     }
 
     override fun launchWithMethod(
@@ -156,6 +156,6 @@ class MakePaymentFunctionality : PaymentFlowHandler {
         trackMakePaymentFlow(paymentRequest, paymentInstrument, AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_TRIGGERED,
             info = "inside makePaymentResponse func.")
         PaymentSdkState.paymentService.makePayment(okHeaders, payHeaders)
-            .g(MakePaymentRetryCallback(paymentInstrument, toSubmitPost, this, paymentRequest, paymentCompletionListener, activity))
+            .enqueue(MakePaymentRetryCallback(paymentInstrument, toSubmitPost, this, paymentRequest, paymentCompletionListener, activity))
     }
 }

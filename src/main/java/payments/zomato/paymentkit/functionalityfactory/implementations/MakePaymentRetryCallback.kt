@@ -15,8 +15,8 @@ import payments.zomato.paymentkit.network.NetworkCallback
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
-import retrofit2.b
-import retrofit2.t
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Retry-flow counterpart of MakePaymentCallback. Outcomes go out as a PaymentAction on
@@ -34,8 +34,8 @@ class MakePaymentRetryCallback(
     val context: Context = activity
 
     override fun onResponse(
-        call: b<MakePayment>,
-        response: t<MakePayment>
+        call: Call<MakePayment>,
+        response: Response<MakePayment>
     ) {
         // The bundle serializes instrument and paymentMethodRequest. Only the pending branch
         // attaches it to an intent, under "make_payment_retry_data", and the other branches
@@ -49,7 +49,7 @@ class MakePaymentRetryCallback(
             "payment_method_request",
             paymentMethodRequest
         )
-        val makePaymentResponse = response.b?.response
+        val makePaymentResponse = response.body()?.response
         val rawResponse = response.a
 
         when {
@@ -187,7 +187,7 @@ class MakePaymentRetryCallback(
      * Unlike a bad response, a network failure posts PaymentFailure, not RetryRequired. The
      * tracked message may be null here, whereas MakePaymentCallback substitutes an empty string.
      */
-    override fun onFailure(call: b<MakePayment>?, throwable: Throwable?) {
+    override fun onFailure(call: Call<MakePayment>?, throwable: Throwable?) {
         PaymentTrackingHelper2.trackEventWithOptionals(
             "SdkMakePaymentCallFailure",
             paymentRequest.paymentsHash,

@@ -15,7 +15,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRe
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
 import payments.zomato.paymentkit.promoforward.models.PromoBasedPaymentMethodsResponse
 import payments.zomato.paymentkit.promoforward.views.PromoPaymentMethodActivity
-import payments.zomato.network.ApiResponse
+import payments.zomato.network.ApiResponse2
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 class PromoEligibilityFunctionality : PromoPaymentHandler {
@@ -45,7 +45,7 @@ class PromoEligibilityFunctionality : PromoPaymentHandler {
         // Sends the promo request with the current choice, then routes the response to a promo
         // page, an auto-selected instrument, or the fallback.
         val promoService = PaymentSdkState.paymentService
-        val headersBuilder = okhttp3.s.a()
+        val headersBuilder = okhttp3.FormBody.Builder()
         val factory = PaymentFactories.paymentMethodFactory
 
         PaymentFactories.addNonBlankHeader(headersBuilder, "promo_data", promoBasedPaymentMethodRequest.promoData)
@@ -69,24 +69,24 @@ class PromoEligibilityFunctionality : PromoPaymentHandler {
         // like the fields above.
         currentInstrument?.let {
             it.paymentMethodId?.let { id ->
-                headersBuilder.a("current_payment_method_id", id)
+                headersBuilder.add("current_payment_method_id", id)
             }
             it.paymentMethodType?.let { type ->
-                headersBuilder.a("current_payment_method_type", type)
+                headersBuilder.add("current_payment_method_type", type)
             }
         }
 
         promoService
-            .getPromoBasedPaymentMethods(headersBuilder.b(), ApiHeaderProvider.getHeaders(context.applicationContext))
-            .g(object : NetworkCallback<ApiResponse<PromoBasedPaymentMethodsResponse>>() {
+            .getPromoBasedPaymentMethods(headersBuilder.build(), ApiHeaderProvider.getHeaders(context.applicationContext))
+            .enqueue(object : NetworkCallback<ApiResponse2<PromoBasedPaymentMethodsResponse>>() {
                 override fun onResponse(
-                    call: retrofit2.b<ApiResponse<PromoBasedPaymentMethodsResponse>>,
-                    response: retrofit2.t<ApiResponse<PromoBasedPaymentMethodsResponse>>
+                    call: retrofit2.Call<ApiResponse2<PromoBasedPaymentMethodsResponse>>,
+                    response: retrofit2.Response<ApiResponse2<PromoBasedPaymentMethodsResponse>>
                 ) {
-                    val response2 = response.b?.response
+                    val response2 = response.body()?.response
                     // Any unsuccessful response, or one without a body, is handled as a failure,
                     // which leads to onFallback.
-                    if (response.a.p && response2 != null) {
+                    if (response.isSuccessful && response2 != null) {
                         when {
                             // Every branch also needs its matching data to be non-null. A known
                             // flow type with missing data goes to onFallback.
@@ -142,7 +142,7 @@ class PromoEligibilityFunctionality : PromoPaymentHandler {
                 }
 
                 override fun onFailure(
-                    call: retrofit2.b<ApiResponse<PromoBasedPaymentMethodsResponse>>,
+                    call: retrofit2.Call<ApiResponse2<PromoBasedPaymentMethodsResponse>>,
                     t: Throwable?
                 ) {
                     promoCallback.onFallback()

@@ -326,8 +326,8 @@ class NativeOTPActivity : BaseActivity() {
             val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
             registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
             receiverRegistered = true
-            val client = com.google.android.gms.internal.auth_api_phone.b(this)
-            client.f()
+            val client = SmsRetriever.getClient(this)
+            client.startSmsUserConsent(null)
         }
     }
 
@@ -362,8 +362,8 @@ class NativeOTPActivity : BaseActivity() {
                     }
                 }
             } else {
-                val client = com.google.android.gms.internal.auth_api_phone.b(this)
-                client.f()
+                val client = SmsRetriever.getClient(this)
+                client.startSmsUserConsent(null)
                 this@NativeOTPActivity.trackEvent("SDKNativeOtpUserConsentDenied")
             }
         }

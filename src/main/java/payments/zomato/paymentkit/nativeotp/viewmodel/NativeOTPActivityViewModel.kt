@@ -154,7 +154,7 @@ class NativeOTPActivityViewModel : ViewModel() {
             responseUrl = initModel.responseUrl,
             flowtype = initModel.noCvvFlow
         )
-        PaymentSdkState.paymentService.completePayment("native_otp",initModel.trackId?: "",orderObject.toString()).g(CompletePaymentCallback(
+        PaymentSdkState.paymentService.completePayment("native_otp",initModel.trackId?: "",orderObject.toString()).enqueue(CompletePaymentCallback(
             repository,
             initModel.trackId ?: "",
             initModel.orderId,

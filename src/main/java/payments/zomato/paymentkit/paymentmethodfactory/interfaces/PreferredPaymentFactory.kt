@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.paymentmethodfactory.interfaces
 
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.commons.paymentkitutils.ZomatoCreditsInfo
 import payments.zomato.paymentkit.paymentdetails.UserPreferredPayment

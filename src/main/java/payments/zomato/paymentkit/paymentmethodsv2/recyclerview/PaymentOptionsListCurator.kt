@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.text.ZTextRvData
-import payments.zomato.network.ApiResponse
+import payments.zomato.network.ApiResponse2
 import payments.zomato.paymentkit.common.PaymentMethodConstants
 import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
@@ -54,7 +54,7 @@ class PaymentOptionsListCurator(
 
     var linkFooter: String? = null
 
-    fun buildPageItems(apiResponse: ApiResponse<PaymentMethodsResponse>) : ArrayList<PaymentListItem> {
+    fun buildPageItems(apiResponse: ApiResponse2<PaymentMethodsResponse>) : ArrayList<PaymentListItem> {
         val paymentItems = arrayListOf<PaymentListItem>()
         val paymentMethodsResponse = apiResponse.response
         // A null response or null sections yields an empty list. The section's position in the

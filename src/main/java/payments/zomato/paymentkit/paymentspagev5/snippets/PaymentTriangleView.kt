@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 
 class PaymentTriangleView : View {
 
@@ -24,7 +24,7 @@ class PaymentTriangleView : View {
         strokePaint = Paint()
         strokePaint.setStyle(Paint.Style.STROKE)
         strokePaint.setStrokeCap(Paint.Cap.ROUND)
-        strokePaint.setStrokeWidth(ViewUtils.getDimenPixels(R.dimen.dimen_point_five, context).toFloat())
+        strokePaint.setStrokeWidth(getDimenPixels(R.dimen.dimen_point_five, context).toFloat())
         strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.sushi_blue_300))
 
         fillPaint = Paint()

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.paymentspagev5.viewmodel
 
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.network.ApiResponse2
 import payments.zomato.paymentkit.cards.response.CardResponse
 import payments.zomato.paymentkit.models.GSONGenericResponseObject

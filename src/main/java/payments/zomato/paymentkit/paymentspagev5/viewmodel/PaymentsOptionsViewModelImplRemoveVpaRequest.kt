@@ -2,15 +2,15 @@ package payments.zomato.paymentkit.paymentspagev5.viewmodel
 
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 
 internal suspend fun PaymentsOptionsViewModelImpl.removeVpaRequest(
     vpaId: Int
 ) {
-    val requestBody = s.a().apply {
+    val requestBody = FormBody.Builder().apply {
         addNonBlankHeader("vpa_id", vpaId.toString())
-    }.b()
+    }.build()
 
     val response = fetcher.removeVpa(requestBody)
     // Progress is hidden before the result is checked, so it clears on both the success and the

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.paymentspagev5.viewmodel
 
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 
@@ -20,11 +20,11 @@ internal suspend fun PaymentsOptionsViewModelImpl.updateBankStatusRequest(
         else -> "remove"
     }
 
-    val requestBody = s.a().apply {
+    val requestBody = FormBody.Builder().apply {
         addNonBlankHeader("payment_method_id", paymentMethodId)
         addNonBlankHeader("payment_method_type", bankType)
         addNonBlankHeader("pref_status", prefStatus)
-    }.b()
+    }.build()
 
     val response = fetcher.updateBankStatus(requestBody)
     // Hidden before branching, so both outcomes clear it.

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.paymentszomato.utils
 
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.paymentkit.flowfactory.FlowIntentFactory
 import payments.zomato.paymentkit.flowfactory.implementations.BankTransferFlowFactory
 import payments.zomato.paymentkit.flowfactory.implementations.DirectPollingFlowFactory
@@ -86,7 +86,7 @@ object PaymentFactories {
  * Adds the header only when both parts are non-blank. For example, ("X-Id", "  ") or (null, "v")
  * adds nothing.
  */
-fun s.a.addNonBlankHeader(name: String?, value: String?) {
+fun FormBody.Builder.addNonBlankHeader(name: String?, value: String?) {
     if (!name.isNullOrBlank() && !value.isNullOrBlank()) {
         // The isNullOrBlank checks smart-cast name and value to non-null String for this call.
         a(name, value)

@@ -19,7 +19,7 @@ import com.zomato.edition.address.views.AddressViewObserver
 import com.zomato.edition.form.additional.views.SwitchObserver
 import org.json.JSONObject
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import payments.zomato.paymentkit.base.BaseActivity2
+import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.common.ViewModelFactory
 import payments.zomato.paymentkit.models.WalletInvokeFlowData
@@ -42,7 +42,7 @@ import retrofit2.Response
  * either RESULT_OK with a "status" extra of success, failed, unknown or retry, or RESULT_CANCELED
  * with no data.
  */
-class PaymentsActivity : BaseActivity2() {
+class PaymentsActivity : BaseActivity() {
 
     lateinit var paymentsActivityViewModel: PaymentsViewModel
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.application.zomato.R
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.common.Event
 import payments.zomato.paymentkit.common.PaymentSdkState
@@ -120,7 +120,7 @@ internal class MultipleEligibleViewModel(
 
         // The result is delivered to the repository, whose live data is observed above
         PaymentSdkState.paymentService
-            .initializeSdkRequest(s.a().b())
+            .initializeSdkRequest(FormBody.Builder().build())
             .enqueue(InitializeSdkCallback(repo))
     }
 

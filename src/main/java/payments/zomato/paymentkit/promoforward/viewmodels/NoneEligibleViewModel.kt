@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.paymentkit.common.Event
 import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.models.initializesdk.CountryData
@@ -65,7 +65,7 @@ internal class NoneEligibleViewModel(noneEligibleData: SectionDataItem, bottomSh
 
         // The result is delivered to initializeSdkLiveData, observed above
         PaymentSdkState.paymentService
-            .initializeSdkRequest(s.a().b())
+            .initializeSdkRequest(FormBody.Builder().build())
             .enqueue(InitializeSdkCallback(initializeSdkLiveData))
     }
 

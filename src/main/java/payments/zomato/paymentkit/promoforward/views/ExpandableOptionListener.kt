@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.promoforward.views
 
 import java.util.Locale
 
-import okhttp3.s
+import okhttp3.FormBody
 
 import payments.zomato.paymentkit.common.Event
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
@@ -39,11 +39,11 @@ class ExpandableOptionListener(private val fragment: MultipleEligibleFragment) :
                 PaymentTrackingHelper2.trackEventWithOptionals("SDKPaymentOptionsOpenVPAAddition")
                 val viewModel = fragment.viewModel
                 option.inputText?.let {
-                    val builder = s.a()
+                    val builder = FormBody.Builder()
                     // Lowercasing with Locale.ENGLISH keeps the VPA independent of the device
                     // locale.
                     PaymentFactories.addNonBlankHeader(builder, "vpa", it.toLowerCase(Locale.ENGLISH))
-                    viewModel.repository.fetchPaymentMethods(builder.b())
+                    viewModel.repository.fetchPaymentMethods(builder.build())
                 }
             }
         }

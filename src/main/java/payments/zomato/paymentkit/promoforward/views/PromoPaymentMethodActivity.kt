@@ -2,13 +2,13 @@ package payments.zomato.paymentkit.promoforward.views
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import payments.zomato.paymentkit.base.BaseActivity2
+import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.common.Event
 import payments.zomato.paymentkit.common.EventObserver
 import payments.zomato.paymentkit.common.ViewModelFactory
 import payments.zomato.paymentkit.promoforward.viewmodels.PaymentFlowViewModel
 
-class PromoPaymentMethodActivity : BaseActivity2() {
+class PromoPaymentMethodActivity : BaseActivity() {
 
     lateinit var viewModel: PaymentFlowViewModel
 

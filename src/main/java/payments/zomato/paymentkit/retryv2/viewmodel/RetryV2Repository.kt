@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.retryv2.viewmodel
 
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.paymentkit.retryv2.data.RetryV2ResponseWrapper
 import retrofit2.Response
 

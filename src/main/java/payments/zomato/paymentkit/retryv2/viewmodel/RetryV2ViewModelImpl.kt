@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
-import okhttp3.s
+import okhttp3.FormBody
 import org.json.JSONArray
 import payments.zomato.paymentkit.common.PaymentItemMapper
 import payments.zomato.paymentkit.common.PaymentSdkState
@@ -144,7 +144,7 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
                 val orderId = initModel?.orderId
                 val isFallbackPaymentMethod = initModel?.isFallbackPaymentMethod
 
-                val formBody = s.a().apply {
+                val formBody = FormBody.Builder().apply {
                     PaymentFactories.addNonBlankHeader(this, "phone", paymentMethodRequest?.phone)
                     PaymentFactories.addNonBlankHeader(
                         this, "online_payments_flag",
@@ -170,35 +170,35 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
                     // Unlike the fields above, these fields skip the non-blank check and are added
                     // whenever they are non-null.
                     currentPaymentInstrument?.paymentMethodId?.let {
-                        this.a(
+                        this.add(
                             "current_payment_method_id",
                             it
                         )
                     }
                     currentPaymentInstrument?.paymentMethodType?.let {
-                        this.a(
+                        this.add(
                             "current_payment_method_type",
                             it
                         )
                     }
                     // The boolean is sent as the text "true" or "false".
-                    isFallbackPaymentMethod?.let { this.a("is_fallback_payment_method", it.toString()) }
-                    flowType?.let { this.a("flow_type", it) }
-                    orderId?.let { this.a("order_id", it) }
+                    isFallbackPaymentMethod?.let { this.add("is_fallback_payment_method", it.toString()) }
+                    flowType?.let { this.add("flow_type", it) }
+                    orderId?.let { this.add("order_id", it) }
                     PaymentSdkState.newRetryPaymentsPageFlow?.let {
-                        this.a("new_retry_payments_page_flow", it.toString())
+                        this.add("new_retry_payments_page_flow", it.toString())
                     }
-                }.b()
+                }.build()
 
                 val response = fetcher.sendRetryRequest(formBody, initModel?.headerMap)
 
-                if (response.a.p && response.b != null) {
+                if (response.isSuccessful && response.body() != null) {
                     trackRetryEvent(
                         flowState = AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_COMPLETED,
-                        statusCode = response.a.d,
+                        statusCode = response.code(),
                         reason = "Either response body is null or response code is not in range of 200-300"
                     )
-                    val responseWrapper = response.b
+                    val responseWrapper = response.body()
                     // The switch to Main is needed because rvItems.value and
                     // bottomSheetRatio.value below use the setter, which must run on the main
                     // thread.
@@ -226,16 +226,16 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
                                     if (data is SnippetConfigSeparatorType) {
                                         data.setSpacingConfiguration(object :
                                             SpacingConfiguration {
-                                            override fun getBottomSpacing(): Int =
+                                            override val bottomSpacing: Int get() =
                                                 ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
 
-                                            override fun getLeftSpacing(): Int =
+                                            override val leftSpacing: Int get() =
                                                 ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
 
-                                            override fun getRightSpacing(): Int =
+                                            override val rightSpacing: Int get() =
                                                 ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
 
-                                            override fun getTopSpacing(): Int =
+                                            override val topSpacing: Int get() =
                                                 ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                                         })
                                     }
@@ -260,7 +260,7 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
                     // progress.
                     trackRetryEvent(
                         flowState = AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_COMPLETED,
-                        statusCode = response.a.d,
+                        statusCode = response.code(),
                         reason = "Either response body is null or response code is not in range of 200-300"
                     )
                     errorVisible.postValue(true)

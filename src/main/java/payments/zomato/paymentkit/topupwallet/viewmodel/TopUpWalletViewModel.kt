@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewmodel.ResourceMapper2
 import com.library.zomato.ordering.utils.mediate
-import okhttp3.s
+import okhttp3.FormBody
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.paymentszomato.utils.nonBlankField
@@ -111,14 +111,14 @@ class TopUpWalletViewModel(
     }
 
     fun verifyOrder(oid: String) {
-        val builder = s.a()
+        val builder = FormBody.Builder()
         builder.nonBlankField("order_id", oid)
-        val body = builder.b()
+        val body = builder.build()
 
         // Loading is posted before the request starts, so the in-progress state is seen before any
         // result.
         repository.mutablePopupLiveData.value = Resource.loading()
-        repository.paymentService.verifyTopUpOrder(body).g(
+        repository.paymentService.verifyTopUpOrder(body).enqueue(
             GenericResponseCallback(repository)
         )
     }
@@ -127,15 +127,15 @@ class TopUpWalletViewModel(
         // The amount starts as a non-null string and setAmount only writes strings, so the !!
         // holds.
         val amt = amount.value!!
-        val builder = s.a()
+        val builder = FormBody.Builder()
         builder.nonBlankField("amount", amt)
         builder.nonBlankField("wallet_id", wallet.wallet_id.toString())
-        val body = builder.b()
+        val body = builder.build()
 
         // Loading is set before the call so that AddSourceResultMapper disables submit until a
         // result arrives.
         repository.mutableRechargeLiveData.value = Resource.loading()
-        repository.paymentService.rechargeWallet(body).g(
+        repository.paymentService.rechargeWallet(body).enqueue(
             RechargeResponseCallback(repository)
         )
     }

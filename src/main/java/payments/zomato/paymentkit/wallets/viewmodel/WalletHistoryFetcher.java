@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 
 import payments.zomato.paymentkit.common.PaymentSdkState;
 import payments.zomato.paymentkit.network.NetworkCallback;
@@ -23,8 +23,8 @@ import payments.zomato.ui.android.helpers.EndlessScrollListener;
 import payments.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
 import payments.zomato.utility.helpers.CollectionUtils;
 
-import retrofit2.b;
-import retrofit2.t;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads wallet history one page at a time. The city id, the page and the type go out as request
@@ -52,18 +52,18 @@ public final class WalletHistoryFetcher {
     }
 
     public final void fetchHistory() {
-        s.a aVar = new s.a();
+        FormBody.Builder aVar = new FormBody.Builder();
         PaymentFactories.addNonBlankHeader(aVar, "city_id", String.valueOf(this.cityId));
         PaymentFactories.addNonBlankHeader(aVar, "page", String.valueOf(this.page));
         PaymentFactories.addNonBlankHeader(aVar, "type", "history");
-        PaymentSdkState.getPaymentService().getWallets(aVar.b()).g(new NetworkCallback<ZWalletWrapper.Container>() {
+        PaymentSdkState.getPaymentService().getWallets(aVar.build()).enqueue(new NetworkCallback<ZWalletWrapper.Container>() {
             @Override
-            public final void onResponse(b<ZWalletWrapper.Container> retrofitCall, t<ZWalletWrapper.Container> retrofitResponse) {
+            public final void onResponse(Call<ZWalletWrapper.Container> retrofitCall, Response<ZWalletWrapper.Container> retrofitResponse) {
                 ZWallet zWallet;
                 // A response that fails this check, or has no body, falls through to onFailure
                 // with a null throwable.
-                if (retrofitResponse.a.p) {
-                    ZWalletWrapper.Container container = (ZWalletWrapper.Container) retrofitResponse.b;
+                if (retrofitResponse.isSuccessful()) {
+                    ZWalletWrapper.Container container = (ZWalletWrapper.Container) retrofitResponse.body();
                     if (container != null) {
                         ZWalletWrapper walletWrapper = container.getWalletWrapper();
                         String has_more = walletWrapper.getHas_more();
@@ -156,7 +156,7 @@ public final class WalletHistoryFetcher {
             }
 
             @Override
-            public final void onFailure(b<ZWalletWrapper.Container> retrofitCall, Throwable th) {
+            public final void onFailure(Call<ZWalletWrapper.Container> retrofitCall, Throwable th) {
                 WalletActivityViewModelListener walletActivityViewModelListener = (WalletActivityViewModelListener) WalletHistoryFetcher.this.callback;
                 WalletActivity walletActivity = walletActivityViewModelListener.activity;
                 // A connected network gives no-content type 1. No active network, or a

@@ -33,7 +33,7 @@ class UpiPermissionHelper {
     fun showExitConfirmation(activity: AppCompatActivity) {
         AlertBoxDialog.show(
             activity,
-            GenericAlertBoxData(ResourceHelper.getString3(R.string.exit_confirm)),
+            GenericAlertBoxData(ResourceHelper.getString(R.string.exit_confirm)),
             FinishActivityClickListener(activity),
             ConnectivityChecker()
         )

@@ -110,20 +110,20 @@ class UpiSearchActivity : UpiBaseActivity() {
             ): SpacingConfiguration? {
                 return if (adapter.getItem(position) is ImageTextSnippetDataType26) {
                     object : SpacingConfiguration {
-                        override fun getLeftSpacing(): Int {
+                        override val leftSpacing: Int get() {
                             return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                         }
 
-                        override fun getTopSpacing(): Int {
+                        override val topSpacing: Int get() {
                             return Int.MIN_VALUE
                         }
 
 
-                        override fun getBottomSpacing(): Int {
+                        override val bottomSpacing: Int get() {
                             return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                         }
 
-                        override fun getRightSpacing(): Int {
+                        override val rightSpacing: Int get() {
                             return Int.MIN_VALUE
                         }
 

@@ -50,7 +50,7 @@ object ApiCallHandler {
                 isFormEncoded && postParams != null -> {
                     val formBuilder = FormBody.Builder()
                     // The whole postParams value goes into one form field named postback_params.
-                    formBuilder.a("postback_params", postParams)
+                    formBuilder.add("postback_params", postParams)
                     apiService.postDynamicUrl(apiUrl, formBuilder.build())
                 }
 
@@ -67,7 +67,7 @@ object ApiCallHandler {
                         ExceptionTracker.reportException(e, null)
                         emptyMap()
                     }
-                    parsedMap.forEach { (k, v) -> formBuilder.a(k, v) }
+                    parsedMap.forEach { (k, v) -> formBuilder.add(k, v) }
                     apiService.postDynamicUrl(apiUrl, formBuilder.build())
                 }
 

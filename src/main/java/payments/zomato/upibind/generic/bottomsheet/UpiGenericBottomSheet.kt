@@ -518,74 +518,74 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                     return when {
                         // Text snippet 16 gets top spacing only at position 0.
                         data is TextSnippetType16Data && position == 0 -> object : SpacingConfiguration {
-                            override fun getTopSpacing(): Int {
+                            override val topSpacing: Int get() {
                                 return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                             }
 
-                            override fun getBottomSpacing(): Int {
+                            override val bottomSpacing: Int get() {
                                 // Int.MIN_VALUE is returned for every side this branch does not
                                 // set.
                                 return Int.MIN_VALUE
                             }
 
-                            override fun getLeftSpacing(): Int {
+                            override val leftSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
 
-                            override fun getRightSpacing(): Int {
+                            override val rightSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
                         }
                         data is TextFieldSnippetType3Data -> object : SpacingConfiguration {
-                            override fun getTopSpacing(): Int {
+                            override val topSpacing: Int get() {
                                 return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                             }
 
-                            override fun getBottomSpacing(): Int {
+                            override val bottomSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
 
-                            override fun getLeftSpacing(): Int {
+                            override val leftSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
 
-                            override fun getRightSpacing(): Int {
+                            override val rightSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
                         }
                         data is ZTransactionDetailTableViewData -> object : SpacingConfiguration {
-                            override fun getBottomSpacing(): Int {
+                            override val bottomSpacing: Int get() {
                                 return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                             }
 
-                            override fun getLeftSpacing(): Int {
+                            override val leftSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
 
-                            override fun getRightSpacing(): Int {
+                            override val rightSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
 
-                            override fun getTopSpacing(): Int {
+                            override val topSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
                         }
                         data is V3ImageTextSnippetDataType27 -> object : SpacingConfiguration {
-                            override fun getBottomSpacing(): Int {
+                            override val bottomSpacing: Int get() {
                                 // Negative dimensions pull type 27 snippets outward into the
                                 // surrounding padding.
                                 return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative)
                             }
 
-                            override fun getLeftSpacing(): Int {
+                            override val leftSpacing: Int get() {
                                 return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro_negative)
                             }
 
-                            override fun getRightSpacing(): Int {
+                            override val rightSpacing: Int get() {
                                 return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative)
                             }
 
-                            override fun getTopSpacing(): Int {
+                            override val topSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
                         }
@@ -593,7 +593,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                             // Evaluated each time spacing is requested for this position.
                             val nextItem = adapter?.getItem(position + 1) as? UniversalRvData
 
-                            override fun getBottomSpacing(): Int {
+                            override val bottomSpacing: Int get() {
                                 return ResourceHelper.getDimensionPixelOffset(
                                     if (nextItem is ImageTextSnippetDataType32 ||
                                         nextItem is SnippetConfigSeparatorType
@@ -602,32 +602,32 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                                 )
                             }
 
-                            override fun getLeftSpacing(): Int {
+                            override val leftSpacing: Int get() {
                                 return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro_negative)
                             }
 
-                            override fun getRightSpacing(): Int {
+                            override val rightSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
 
-                            override fun getTopSpacing(): Int {
+                            override val topSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
                         }
                         data is ImageSnippetDataType1 -> object : SpacingConfiguration {
-                            override fun getTopSpacing(): Int {
+                            override val topSpacing: Int get() {
                                 return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                             }
 
-                            override fun getBottomSpacing(): Int {
+                            override val bottomSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
 
-                            override fun getLeftSpacing(): Int {
+                            override val leftSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
 
-                            override fun getRightSpacing(): Int {
+                            override val rightSpacing: Int get() {
                                 return Int.MIN_VALUE
                             }
                         }

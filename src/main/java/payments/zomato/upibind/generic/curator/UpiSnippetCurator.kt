@@ -580,10 +580,10 @@ object UpiSnippetCurator {
                     // Text fields always get page-side horizontal spacing and base vertical
                     // spacing.
                     snippet.spacingConfiguration = object : SpacingConfiguration {
-                        override fun getLeftSpacing(): Int = R.dimen.sushi_spacing_page_side
-                        override fun getTopSpacing(): Int = R.dimen.sushi_spacing_base
-                        override fun getRightSpacing(): Int = R.dimen.sushi_spacing_page_side
-                        override fun getBottomSpacing(): Int = R.dimen.sushi_spacing_base
+                        override val leftSpacing: Int get() = R.dimen.sushi_spacing_page_side
+                        override val topSpacing: Int get() = R.dimen.sushi_spacing_base
+                        override val rightSpacing: Int get() = R.dimen.sushi_spacing_page_side
+                        override val bottomSpacing: Int get() = R.dimen.sushi_spacing_base
                     }
                     data.add(snippet)
                 }
@@ -677,10 +677,10 @@ object UpiSnippetCurator {
                         // region RadioButton2
                         item is RadioButtonData -> {
                             (data.lastOrNull() as? TitleRvData)?.spacingConfiguration = object : SpacingConfiguration {
-                                override fun getLeftSpacing(): Int = R.dimen.sushi_spacing_page_side
-                                override fun getTopSpacing(): Int = R.dimen.sushi_spacing_base
-                                override fun getRightSpacing(): Int = R.dimen.sushi_spacing_page_side
-                                override fun getBottomSpacing(): Int = R.dimen.dimen_0
+                                override val leftSpacing: Int get() = R.dimen.sushi_spacing_page_side
+                                override val topSpacing: Int get() = R.dimen.sushi_spacing_base
+                                override val rightSpacing: Int get() = R.dimen.sushi_spacing_page_side
+                                override val bottomSpacing: Int get() = R.dimen.dimen_0
                             }
 
                             // The grid's response id is passed to each radio row along with the
@@ -903,10 +903,10 @@ object UpiSnippetCurator {
         val rightSpacing = R.dimen.sushi_spacing_macro
         val topSpacing = R.dimen.dimen_0
         return object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int = leftSpacing
-            override fun getRightSpacing(): Int = rightSpacing
-            override fun getBottomSpacing(): Int = bottomSpacing
-            override fun getTopSpacing(): Int = topSpacing
+            override val leftSpacing: Int get() = leftSpacing
+            override val rightSpacing: Int get() = rightSpacing
+            override val bottomSpacing: Int get() = bottomSpacing
+            override val topSpacing: Int get() = topSpacing
         }
     }
     // endregion
@@ -975,10 +975,10 @@ object UpiSnippetCurator {
     fun addDatePickerType1Data(data: ArrayList<UniversalRvData>, datePickerType1Data: DatePickerType1Data) {
         // The side spacing is page-side, with zero top and base bottom.
         datePickerType1Data.spacingConfiguration = object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int = R.dimen.sushi_spacing_page_side
-            override fun getTopSpacing(): Int = R.dimen.dimen_0
-            override fun getRightSpacing(): Int = R.dimen.sushi_spacing_page_side
-            override fun getBottomSpacing(): Int = R.dimen.sushi_spacing_base
+            override val leftSpacing: Int get() = R.dimen.sushi_spacing_page_side
+            override val topSpacing: Int get() = R.dimen.dimen_0
+            override val rightSpacing: Int get() = R.dimen.sushi_spacing_page_side
+            override val bottomSpacing: Int get() = R.dimen.sushi_spacing_base
         }
         datePickerType1Data.layoutConfigData = LayoutConfigData(
             0,
@@ -997,10 +997,10 @@ object UpiSnippetCurator {
         // The side spacing is page-side, with zero top and base bottom, and no layout config is
         // set here.
         multilineTextSnippetDataType8.spacingConfiguration = object : SpacingConfiguration {
-            override fun getLeftSpacing(): Int = R.dimen.sushi_spacing_page_side
-            override fun getTopSpacing(): Int = R.dimen.dimen_0
-            override fun getRightSpacing(): Int = R.dimen.sushi_spacing_page_side
-            override fun getBottomSpacing(): Int = R.dimen.sushi_spacing_base
+            override val leftSpacing: Int get() = R.dimen.sushi_spacing_page_side
+            override val topSpacing: Int get() = R.dimen.dimen_0
+            override val rightSpacing: Int get() = R.dimen.sushi_spacing_page_side
+            override val bottomSpacing: Int get() = R.dimen.sushi_spacing_base
         }
         data.add(multilineTextSnippetDataType8)
     }

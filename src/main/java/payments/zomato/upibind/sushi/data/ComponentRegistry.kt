@@ -1,8 +1,5 @@
 package payments.zomato.upibind.sushi.data
 
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.google.firebase.components.d
 import com.google.firebase.components.p
@@ -10,7 +7,7 @@ import com.zomato.commons.events.Event
 import io.grpc.internal.f3
 import io.grpc.okhttp.l
 
-class ComponentRegistry : Event, z<Any?>, d<Any>, f3 {
+class ComponentRegistry : Event, d<Any>, f3 {
 
     companion object {
         @JvmField
@@ -43,12 +40,6 @@ class ComponentRegistry : Event, z<Any?>, d<Any>, f3 {
         // The key is the class's canonical name, so the three shared instances all report the same
         // key.
         return ComponentRegistry::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        // initialises b0 before the flag is read
-        b0.a_5
-        return r9.b.zza().u()
     }
 
     /**

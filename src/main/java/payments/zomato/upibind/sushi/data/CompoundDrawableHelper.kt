@@ -11,15 +11,12 @@ import com.facebook.internal.FeatureManager
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.j
 import com.facebook.x
-import com.google.android.gms.internal.measurement.bc
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.library.zomato.ordering.utils.NavigationHelper
 import com.zomato.commons.events.Event
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import org.json.JSONArray
 
-class CompoundDrawableHelper : Event, z<Any?> {
+class CompoundDrawableHelper : Event {
     companion object {
         @JvmField
         var debugEnabled: Boolean = false
@@ -173,11 +170,5 @@ class CompoundDrawableHelper : Event, z<Any?> {
 
     override public fun getKey(): String? {
         return CompoundDrawableHelper::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        // initialises b0 before the flag is read
-        b0.a_5
-        return bc.b.zza().zzc()
     }
 }

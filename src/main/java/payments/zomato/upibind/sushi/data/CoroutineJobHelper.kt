@@ -1,9 +1,6 @@
 package payments.zomato.upibind.sushi.data
 
 import com.application.zomato.login.LoginTokenCallback
-import com.google.android.gms.internal.measurement.r9
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.google.gson.internal.l
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.events.Event
@@ -12,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.x
 
-class CoroutineJobHelper : Event, LoginTokenCallback, z<Any?>, l<Any> {
+class CoroutineJobHelper : Event, LoginTokenCallback, l<Any> {
 
     companion object {
         @JvmField
@@ -87,12 +84,6 @@ class CoroutineJobHelper : Event, LoginTokenCallback, z<Any?>, l<Any> {
 
     override public fun getKey(): String? {
         return CoroutineJobHelper::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        // initialises b0 before the flag is read
-        b0.a_5
-        return r9.b.zza().zzr()
     }
 
     override fun onError(errorCode: String?, errorMessage: String?) {

@@ -15,11 +15,11 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemMarker
 
 class GenericSpacingDecorationProvider(
     val adapter: UniversalAdapter,
-    val defaultVerticalSpacing: Int = ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_base),
-    val defaultHorizontalSpacing: Int = ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
+    val defaultVerticalSpacing: Int = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+    val defaultHorizontalSpacing: Int = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 ) : SpacingItemDecoration.SpacingProvider {
 
-    val edgeSpacing = ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_0)
+    val edgeSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
 
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
         // default spacing

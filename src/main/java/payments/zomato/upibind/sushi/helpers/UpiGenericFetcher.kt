@@ -17,7 +17,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import payments.zomato.upibind.flows.manage.network.UserDetailsService
 import payments.zomato.upibind.network.ApiCallOnTap
-import retrofit2.t
+import retrofit2.Response
 import java.util.concurrent.CancellationException
 
 object UpiGenericFetcher {
@@ -33,7 +33,7 @@ object UpiGenericFetcher {
         scope: CoroutineScope,
         onStart: ((AlertData) -> Unit)?,
         onError: ((Throwable) -> Unit)?,
-        onSuccess: (t<i>, String, ActionItemData?) -> Unit,
+        onSuccess: (Response<i>, String, ActionItemData?) -> Unit,
         paramMap: Map<String, String>?
     ) {
         // Catches any throw from the launched block, including network and JSON parse failures.
@@ -115,7 +115,7 @@ object UpiGenericFetcher {
         scope: CoroutineScope,
         onStart: ((AlertData) -> Unit)?,
         onError: ((Throwable) -> Unit)?,
-        onSuccess: (t<i>, String, ActionItemData?) -> Unit
+        onSuccess: (Response<i>, String, ActionItemData?) -> Unit
     ) {
         // A null paramMap makes the body come from post_body or postbackParams.
         fetchGenericResponse(

@@ -3,7 +3,7 @@ package payments.zomato.wallet.dashboard.domainComponents
 import com.google.gson.k
 import payments.zomato.wallet.dashboard.data.ZWalletDashboardResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsSubmitResponseContainer
-import retrofit2.t
+import retrofit2.Response
 import retrofit2.http.a
 import retrofit2.http.j
 import retrofit2.http.o
@@ -19,12 +19,12 @@ interface DashboardApiService {
         @a jsonObject: k,
         @y url: String,
         @j headerMap: Map<String, String>
-    ): t<ZWalletDashboardResponseContainer>
+    ): Response<ZWalletDashboardResponseContainer>
 
     @o
     suspend fun submitUserDetails(
         @a jsonObject: k,
         @y url: String,
         @j headerMap: Map<String, String>
-    ): t<ZWalletUserDetailsSubmitResponseContainer>
+    ): Response<ZWalletUserDetailsSubmitResponseContainer>
 }

@@ -3,11 +3,11 @@ package payments.zomato.wallet.dashboard.domainComponents
 import payments.zomato.wallet.commons.utils.ZWalletUtil
 import payments.zomato.wallet.dashboard.data.ZWalletDashboardResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsSubmitResponseContainer
-import retrofit2.t
+import retrofit2.Response
 
 class DashboardRepositoryImpl(private val service: DashboardApiService) : DashboardRepository {
 
-    override suspend fun fetchDashboard(queryParams: HashMap<String, String>?): t<ZWalletDashboardResponseContainer> {
+    override suspend fun fetchDashboard(queryParams: HashMap<String, String>?): Response<ZWalletDashboardResponseContainer> {
         // A null queryParams becomes an empty map, so buildJsonParams always gets a non-null map.
         return service.fetchDashboard(
             jsonObject = ZWalletUtil.buildJsonParams(queryParams ?: mapOf()),
@@ -16,7 +16,7 @@ class DashboardRepositoryImpl(private val service: DashboardApiService) : Dashbo
         )
     }
 
-    override suspend fun submitUserDetails(params: Map<String, String>): t<ZWalletUserDetailsSubmitResponseContainer> {
+    override suspend fun submitUserDetails(params: Map<String, String>): Response<ZWalletUserDetailsSubmitResponseContainer> {
         // User details go to ZWalletUtil.addMoneyUrl. Both calls build their headers from the same
         // getPaymentHeaders() source.
         return service.submitUserDetails(

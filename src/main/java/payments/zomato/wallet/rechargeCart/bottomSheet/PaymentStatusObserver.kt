@@ -40,7 +40,7 @@ class PaymentStatusObserver(val fragment: ZWalletCartBottomSheetFragment, val mo
 
                 // The refresh event is posted before the lifecycle check, so it goes out even when
                 // the sheet can no longer be closed.
-                EventBus.instance.post(EventMessage(WalletEventKeys.refreshKey, null))
+                EventBus.post(EventMessage(WalletEventKeys.refreshKey, null))
                 val returnIntent = Intent()
                 if (!fragment.isAdded || fragment.activity == null ||
                     fragment.requireActivity().isFinishing || fragment.requireActivity().isDestroyed) {

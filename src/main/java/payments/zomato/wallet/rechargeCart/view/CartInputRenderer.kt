@@ -22,7 +22,7 @@ class CartInputRenderer(val cartInteraction: CartInputView.CartInteraction?) :
     override fun rebindView(
         item: ZWalletCartInputDataContainer,
         holder: BaseDataViewHolder<ZWalletCartInputDataContainer>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The full bind runs first; payloads then only patch the amount on top of it.
         super.rebindView(item, holder, payloads)

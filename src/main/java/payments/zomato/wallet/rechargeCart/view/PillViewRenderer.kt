@@ -21,7 +21,7 @@ class PillViewRenderer(
     override fun rebindView(
         data: ZWalletPillData,
         holder: BaseDataViewHolder<*>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
         val view = holder?.itemView as? PillView2

@@ -4,10 +4,10 @@ import payments.zomato.wallet.commons.utils.ZWalletUtil
 import payments.zomato.wallet.userdetails.data.ZWalletPollingResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsResponseContainer
 
-import retrofit2.t
+import retrofit2.Response
 
 class WalletUserDetailsFetcherImpl(private val service: WalletUserDetailsService) : WalletUserDetailsFetcher {
-    override suspend fun fetchDetails(): t<ZWalletUserDetailsResponseContainer> {
+    override suspend fun fetchDetails(): Response<ZWalletUserDetailsResponseContainer> {
         // The endpoint, query and headers all come from ZWalletUtil. The caller supplies nothing,
         // so every fetch hits the same signup form URL.
         return service.fetchDetails(ZWalletUtil.signupFormUrl, ZWalletUtil.addRechargeParams(null),

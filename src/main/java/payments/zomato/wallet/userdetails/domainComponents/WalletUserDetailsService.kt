@@ -6,7 +6,7 @@ import payments.zomato.wallet.userdetails.data.ZWalletPollingResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsSubmitResponseContainer
 
-import retrofit2.t
+import retrofit2.Response
 import retrofit2.http.a
 import retrofit2.http.f
 import retrofit2.http.j
@@ -25,14 +25,14 @@ interface WalletUserDetailsService {
         @y url: String,
         @u params: Map<String, String>,
         @j headers: Map<String, String>
-    ): t<ZWalletUserDetailsResponseContainer>
+    ): Response<ZWalletUserDetailsResponseContainer>
 
     @o
     suspend fun submitDetails(
         @a params: k,
         @y url: String,
         @j headers: Map<String, String>
-    ): t<ZWalletUserDetailsSubmitResponseContainer>
+    ): Response<ZWalletUserDetailsSubmitResponseContainer>
 
     /**
      * Unlike the other two calls, polling sends no headers and returns the container directly,

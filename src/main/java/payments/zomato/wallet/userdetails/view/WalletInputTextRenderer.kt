@@ -30,7 +30,7 @@ class WalletInputTextRenderer(
     override fun rebindView(
         item: ZInputTypeZWalletUserDetailsData,
         holder: WalletInputTextViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
 

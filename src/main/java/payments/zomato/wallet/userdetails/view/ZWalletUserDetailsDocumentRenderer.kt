@@ -28,7 +28,7 @@ class ZWalletUserDetailsDocumentRenderer(
     override fun rebindView(
         item: ZWalletUserDetailsDocumentViewData,
         holder: BaseDataViewHolder<ZWalletUserDetailsDocumentViewData>?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         // The base rebind runs first. Payloads only add re-validation on top of it.
         super.rebindView(item, holder, payloads)

@@ -66,7 +66,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                 // initModel is set.
                 val sheet = target as BottomSheetBookmarkCollectionAction
                 val model = sheet.initModel
-                BookmarkUiTracker.trackDismiss(model?.modalData)
+                BookmarkUiTracker.trackUiEvent(model?.modalData)
                 sheet.dismiss()
             }
             1 -> {
@@ -187,7 +187,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                 if (value != null && value == -1L) {
                     // Tracking happens before the action is resolved. It still runs when the
                     // button has no clickAction or the sheet has no context.
-                    val trackingProvider = ResourceHelper.uiKitProvider?.getTrackingProvider()
+                    val trackingProvider = ResourceHelper.logger?.getTrackingProvider()
                     trackingProvider?.trackClick(sheet.sheetData?.otpSnippetData?.otpButtonData)
                     val clickAction = sheet.sheetData?.otpSnippetData?.otpButtonData?.clickAction
                     if (clickAction != null) {

@@ -115,7 +115,7 @@ class BookmarkCollectionViewModel(
                     } else {
                         type = -1
                         drawableRes = NoContentViewResources.emptyIcon
-                        title = url ?: ResourceHelper.getString3(R.string.nothing_here_yet)
+                        title = url ?: ResourceHelper.getString(R.string.nothing_here_yet)
                     }
                 }
             } else {
@@ -166,7 +166,7 @@ class BookmarkCollectionViewModel(
             }
         } else {
             // Show a generic error message
-            val err = ResourceHelper.getString3(R.string.error, "Failed to create a collection")
+            val err = ResourceHelper.getFormattedString(R.string.error, "Failed to create a collection")
             toastEvent.postValue(ToastType2ActionData(err))
         }
     }

@@ -94,7 +94,7 @@ class BottomSheetBookmarkCollectionAction :
 
     interface BottomSheetActionListener {
         fun onActionSelected(data: ActionItemData)
-        fun onSecondaryActionSelected(data: ActionItemData)
+        fun onSecondaryActionSelected(data: ActionItemData?)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,11 +15,11 @@ class BottomSheetBookmarkCollectionSpacingConfiguration(
     private val spacingBottom: Int?
 ) : SpacingConfiguration {
 
-    override fun getLeftSpacing() = ResourceHelper.getDimensionPixelOffset(spacingLeft ?: R.dimen.dimen_0)
+    override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingLeft ?: R.dimen.dimen_0)
 
-    override fun getRightSpacing() = ResourceHelper.getDimensionPixelOffset(spacingRight ?: R.dimen.dimen_0)
+    override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingRight ?: R.dimen.dimen_0)
 
-    override fun getTopSpacing() = ResourceHelper.getDimensionPixelOffset(spacingTop ?: R.dimen.dimen_0)
+    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingTop ?: R.dimen.dimen_0)
 
-    override fun getBottomSpacing() = ResourceHelper.getDimensionPixelOffset(spacingBottom ?: R.dimen.dimen_0)
+    override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingBottom ?: R.dimen.dimen_0)
 }

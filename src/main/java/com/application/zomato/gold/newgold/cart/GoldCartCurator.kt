@@ -56,12 +56,12 @@ class GoldCartCurator(
                 // and right return Int.MIN_VALUE, while top and bottom are macro spacing in
                 // pixels.
                 it.spacingConfiguration = object : SpacingConfiguration {
-                    override fun getLeftSpacing() = Int.MIN_VALUE
-                    override fun getRightSpacing() = Int.MIN_VALUE
-                    override fun getTopSpacing() =
+                    override val leftSpacing: Int get() = Int.MIN_VALUE
+                    override val rightSpacing: Int get() = Int.MIN_VALUE
+                    override val topSpacing: Int get() =
                         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
 
-                    override fun getBottomSpacing() =
+                    override val bottomSpacing: Int get() =
                         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                 }
             } else if (it is TextSnippetType4Data) {
@@ -69,12 +69,12 @@ class GoldCartCurator(
                 // whatever curateSnippets gave them.
                 if (it.bgColor != null) {
                     it.spacingConfiguration = object : SpacingConfiguration {
-                        override fun getLeftSpacing() = Int.MIN_VALUE
-                        override fun getRightSpacing() = Int.MIN_VALUE
-                        override fun getTopSpacing() =
+                        override val leftSpacing: Int get() = Int.MIN_VALUE
+                        override val rightSpacing: Int get() = Int.MIN_VALUE
+                        override val topSpacing: Int get() =
                             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
 
-                        override fun getBottomSpacing() =
+                        override val bottomSpacing: Int get() =
                             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                     }
                 }
@@ -82,11 +82,11 @@ class GoldCartCurator(
                 // Top spacing is Int.MIN_VALUE and only the bottom gets macro spacing.
                 it.setImagewithRoundedCorners(false)
                 it.spacingConfiguration = object : SpacingConfiguration {
-                    override fun getLeftSpacing() = Int.MIN_VALUE
-                    override fun getRightSpacing() = Int.MIN_VALUE
-                    override fun getTopSpacing() = Int.MIN_VALUE
+                    override val leftSpacing: Int get() = Int.MIN_VALUE
+                    override val rightSpacing: Int get() = Int.MIN_VALUE
+                    override val topSpacing: Int get() = Int.MIN_VALUE
 
-                    override fun getBottomSpacing() =
+                    override val bottomSpacing: Int get() =
                         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                 }
             }

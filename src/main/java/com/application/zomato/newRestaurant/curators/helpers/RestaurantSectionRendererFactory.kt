@@ -134,7 +134,7 @@ class RestaurantSectionRendererFactory {
             } else if (sectionType == SectionItemTypes.TYPE_ADD_PHOTO.type) {
                 val buttonModel = sectionData as? RestaurantAddPhotoSectionButtonModel
                 val title = TextData(text = buttonModel?.buttonData?.text)
-                val strokeColor = ResourceHelper.getColor3(R.color.sushi_grey_700)
+                val strokeColor = ResourceHelper.getColor(R.color.sushi_grey_700)
                 val iconData = buttonModel?.buttonData?.prefixIcon
 
                 val layoutConfig = LayoutConfigData(0, R.dimen.sushi_spacing_page_side,
@@ -145,7 +145,7 @@ class RestaurantSectionRendererFactory {
                     R.dimen.sushi_spacing_page_side,
                     R.dimen.sushi_spacing_page_side
                 )
-                val solidColor = ResourceHelper.getColor3(R.color.sushi_grey_400)
+                val solidColor = ResourceHelper.getColor(R.color.sushi_grey_400)
 
                 val zbuttonItemData = ZButtonItemData(
                     text = title,
@@ -177,7 +177,7 @@ class RestaurantSectionRendererFactory {
                             val title = TextData(text = button.text)
                             val clickAction = button.clickAction
                             val colorData = button.colorData
-                            val backgroundColor = ResourceHelper.getColor3(R.color.sushi_color_light_red)
+                            val backgroundColor = ResourceHelper.getColor(R.color.sushi_color_light_red)
 
                             val layoutConfig = LayoutConfigData(0, R.dimen.sushi_spacing_page_side,
                                 R.dimen.sushi_spacing_loose,
@@ -221,7 +221,7 @@ class RestaurantSectionRendererFactory {
                         "RES_CONTACT" -> {
                             val title = TextData(text = button.text)
                             val colorData = button.colorData
-                            val backgroundColor = ResourceHelper.getColor3(R.color.sushi_red_500)
+                            val backgroundColor = ResourceHelper.getColor(R.color.sushi_red_500)
 
                             val type = button.type
                             val prefixIcon = button.prefixIcon
@@ -264,7 +264,7 @@ class RestaurantSectionRendererFactory {
                             val suffixIcon = button.suffixIcon
                             val title = TextData(text = button.text)
                             val clickAction = button.clickAction
-                            val backgroundColor = ResourceHelper.getColor3(R.color.sushi_color_red)
+                            val backgroundColor = ResourceHelper.getColor(R.color.sushi_color_red)
 
                             val layoutConfig = LayoutConfigData(0, R.dimen.sushi_spacing_page_side,
                                 R.dimen.sushi_spacing_page_side,

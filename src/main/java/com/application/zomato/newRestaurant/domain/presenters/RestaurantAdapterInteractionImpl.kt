@@ -1371,8 +1371,8 @@ class RestaurantAdapterInteractionImpl(
         lazyDelegate.value.showSimpleTooltip(
             view.context,
             view,
-            ResourceHelper.getString3(R.string.restaurant_review_score_tooltip_string),
-            ResourceHelper.getString3(R.string.ok)
+            ResourceHelper.getString(R.string.restaurant_review_score_tooltip_string),
+            ResourceHelper.getString(R.string.ok)
         )
     }
 

@@ -400,7 +400,7 @@ class RestaurantPagePresenter : RestaurantViewContract {
     override fun showPhotoAt(currPageIndex: Int, source: String) {
         getActivity()?.apply {
             takeIf { !isFinishing && !isDestroyed }?.apply {
-                val bundle = ReviewDisplayActivity.createArgumentsWithDefaults(
+                val bundle = ReviewDisplayActivity.createArguments(
                     this,
                     currPageIndex,
                     source

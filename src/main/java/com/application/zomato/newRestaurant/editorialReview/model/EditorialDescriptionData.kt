@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.markdown.MarkdownData
  * Description text that truncates at truncationLength and shows actionText, if any, as the
  * truncation action.
  */
-class EditorialDescriptionData(text: CharSequence, truncationLength: Int, actionText: String?) : ItemResTextData(text, 13, 0, 0, 0, 0, ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_between_padding)), MarkdownData {
+class EditorialDescriptionData(text: CharSequence, truncationLength: Int, actionText: String?) : ItemResTextData(text, 13, 0, 0, 0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding)), MarkdownData {
 
     init {
         // Null or empty action text passes through unstyled, as that same value.
@@ -34,7 +34,7 @@ class EditorialDescriptionData(text: CharSequence, truncationLength: Int, action
             )
             // Both spans cover the whole action text, from its first to its last character.
             spannableString.setSpan(
-                NitroTextView.TopPaddingSpan(ResourceHelper.getDimensionPixelSize2(R.dimen.nitro_vertical_padding_8)),
+                NitroTextView.TopPaddingSpan(ResourceHelper.getDimensionPixelSize(R.dimen.nitro_vertical_padding_8)),
                 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             actionTextSequence = spannableString

@@ -100,7 +100,7 @@ class EditorialReviewActivity :
     }
 
     override val statusBarHeight: Int
-        get() = ResourceHelper.getDimensionPixelSize2(R.dimen.actionbar_primary_height)
+        get() = ResourceHelper.getDimensionPixelSize(R.dimen.actionbar_primary_height)
 
     override fun getContainerPosition(): StickyContainerInfoProvider.ContainerPosition {
         return StickyContainerInfoProvider.ContainerPosition.BOTTOM
@@ -167,7 +167,7 @@ class EditorialReviewActivity :
 
         this.startActivity(
             Intent.createChooser(
-                share, ResourceHelper.getString3(R.string.toast_share_longpress)
+                share, ResourceHelper.getString(R.string.toast_share_longpress)
             )
         )
     }
@@ -229,7 +229,7 @@ class EditorialReviewActivity :
             true,
             1f,
             R.dimen.sushi_spacing_micro,
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
             null
         )
     }
@@ -288,14 +288,14 @@ class EditorialReviewActivity :
         // false so the toolbar itself does not consume taps on its empty area.
         setupToolbar(binding.toolbar, "", true)
         currentToolbar?.let {
-            it.setCustomBackgroundColor(ResourceHelper.getColor3(R.color.color_transparent))
+            it.setCustomBackgroundColor(ResourceHelper.getColor(R.color.color_transparent))
             it.setLeftIconAlpha(1f)
             it.setSecondActionAlpha(1f)
             it.setFirstActionAlpha(1f)
             it.setBackgroundAlpha(0f)
-            it.setBackgroundColor(ResourceHelper.getColor3(R.color.color_transparent))
-            it.setToolbarTextColor(ResourceHelper.getColor3(R.color.color_white))
-            it.setToolbarIconsColor(ResourceHelper.getColor3(R.color.color_white))
+            it.setBackgroundColor(ResourceHelper.getColor(R.color.color_transparent))
+            it.setToolbarTextColor(ResourceHelper.getColor(R.color.color_white))
+            it.setToolbarIconsColor(ResourceHelper.getColor(R.color.color_white))
             it.isClickable = false
         }
 

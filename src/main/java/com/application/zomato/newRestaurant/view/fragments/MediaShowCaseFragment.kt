@@ -136,7 +136,7 @@ class MediaShowCaseFragment : BaseFragment() {
             volumeIcon.visibility = View.GONE
         }
         isMuted = !isMuted
-        SharedPrefs.putBoolean2("is_muted", isMuted)
+        SharedPrefs.putBoolean("is_muted", isMuted)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -167,7 +167,7 @@ class MediaShowCaseFragment : BaseFragment() {
                 R.color.color_black_alpha_eighty
             )
         )
-        val screenWidth = getScreenWidth() - ResourceHelper.getDimension4(R.dimen.sushi_spacing_loose)
+        val screenWidth = getScreenWidth() - ResourceHelper.getDimension(R.dimen.sushi_spacing_loose)
         var containerHeight: Float
         // The match is exact and case-sensitive. A null or differently cased type falls into the
         // image branch.
@@ -279,7 +279,7 @@ class MediaShowCaseFragment : BaseFragment() {
         )
 
         cookName.setBackgroundColor(
-            ResourceHelper.getColor3(
+            ResourceHelper.getColor(
                 R.color.color_transparent
             )
         )
@@ -300,31 +300,31 @@ class MediaShowCaseFragment : BaseFragment() {
         )
         // The hosting activity's status bar takes the same dark colour as the gradient's lower
         // end.
-        activity?.window?.statusBarColor = ResourceHelper.getColor3(R.color.color_black_alpha_eighty)
-        val backgroundColor = ResourceHelper.getColor3(R.color.color_transparent)
+        activity?.window?.statusBarColor = ResourceHelper.getColor(R.color.color_black_alpha_eighty)
+        val backgroundColor = ResourceHelper.getColor(R.color.color_transparent)
         everydayMediaContainer.setSolidBackgroundWithRadius(mediaCornerRadius, backgroundColor)
         shareContainer.setSolidBackgroundWithRadius(
             shareCornerRadius,
-            ResourceHelper.getColor3(R.color.black)
+            ResourceHelper.getColor(R.color.black)
         )
         // Clipping to the outline makes the rounded stroked background also round the corners of
         // the image and video inside it.
         imageVideoContainer.clipToOutline = true
         ViewUtils.setStrokedBackground(
             imageVideoContainer,
-            ResourceHelper.getColor3(R.color.color_transparent),
+            ResourceHelper.getColor(R.color.color_transparent),
             mediaCornerRadius,
-            ResourceHelper.getColor3(R.color.sushi_grey_700),
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico)
+            ResourceHelper.getColor(R.color.sushi_grey_700),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
         everydayCookVideo.clipToOutline = true
         everydayCookVideo.setOutlineWithRadius(mediaCornerRadius, 0)
         ViewUtils.setStrokedBackground(
             dishContainer,
-            ResourceHelper.getColor3(R.color.sushi_black),
+            ResourceHelper.getColor(R.color.sushi_black),
             mediaCornerRadius,
-            ResourceHelper.getColor3(R.color.sushi_grey_700),
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico)
+            ResourceHelper.getColor(R.color.sushi_grey_700),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
 
         if (cookData?.shouldShowProgressBar == true) {

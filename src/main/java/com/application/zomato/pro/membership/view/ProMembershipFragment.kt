@@ -212,7 +212,7 @@ class ProMembershipFragment : TabFragment() {
             rv.f(
                 SpacingItemDecoration(
                     HomeSpacingConfigurationProvider(
-                        ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_loose),
+                        ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_loose),
                         adapter,
                     ),
                 ),

@@ -14,7 +14,7 @@ import com.application.zomato.app.AppNavigator;
 import com.application.zomato.databinding.GoldRatingBinding;
 import com.library.zomato.ordering.utils.MenuViewModelContract;
 import com.zomato.commons.events.EventBus;
-import com.zomato.commons.events.EventMessage;
+import com.zomato.commons.events.Event;
 import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.ui.android.mvvm.viewmodel.activity.BaseResumableViewModelActivity;
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel;
@@ -74,7 +74,7 @@ public class GoldRatingActivity extends BaseResumableViewModelActivity implement
     @Override
     public final void showFeedbackResult(boolean success) {
         if (success) {
-            EventMessage reselectMessage = new EventMessage(MenuViewModelContract.REFRESH_EVENT_TYPE, null);
+            Event reselectMessage = new Event(MenuViewModelContract.REFRESH_EVENT_TYPE, null);
             EventBus.INSTANCE.post(reselectMessage);
             Toast.makeText(this, ResourceHelper.getString(R.string.app_thanks_for_feedback), Toast.LENGTH_LONG).show();
         } else {

@@ -2,7 +2,6 @@ package com.application.zomato.red.nitro.unlockflow
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.application.zomato.app.AppCommunicator
 import com.application.zomato.helpers.UserPrefsHelper
 import com.application.zomato.red.data.UnlockedPageWrapper
 import com.application.zomato.red.network.RedApi
@@ -73,7 +72,7 @@ class UnlockFlowPresenter(arguments: Bundle) : DataRepository<DataRepository.Act
                 builder.eventName = "GoldUnlockedViewed"
                 builder.eventData = data
                 val event = AnalyticEvent(builder)
-                (communicator as AppCommunicator).registerCallback(event)
+                communicator.registerCallback(event)
 
                 CustomEventMetric.TrackingEvent().apply {
                     eventName = "GoldUnlockFlowUnlockSuccess"
@@ -353,6 +352,6 @@ class UnlockFlowPresenter(arguments: Bundle) : DataRepository<DataRepository.Act
         builder.eventName = "GoldConfirmUnlockViewed"
         builder.eventData = data
         val event = builder.build()
-        (communicator as AppCommunicator).registerCallback(event)
+        communicator.registerCallback(event)
     }
 }

@@ -111,9 +111,9 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
                 recyclerItems.add(
                     GoldTextRVData(
                         text = repository.title,
-                        textColor = ResourceHelper.getColor3(R.color.sushi_black),
+                        textColor = ResourceHelper.getColor(R.color.sushi_black),
                         textSize = 27,
-                        paddingTop = ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_loose)
+                        paddingTop = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
                     )
                 )
             }
@@ -123,7 +123,7 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
                 recyclerItems.add(
                     GoldTextRVData(
                         text = repository.subtitle,
-                        textColor = ResourceHelper.getColor3(R.color.sushi_grey_500),
+                        textColor = ResourceHelper.getColor(R.color.sushi_grey_500),
                         textSize = 14
                     )
                 )
@@ -135,24 +135,24 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
 
             val goldInfoRVData = if (!TextUtils.isEmpty(infoTitle)) {
                 GoldIconTextData(
-                    icon = ResourceHelper.getString3(R.string.iconfont_fill_info),
-                    iconColor = ResourceHelper.getColor3(R.color.color_red),
+                    icon = ResourceHelper.getString(R.string.iconfont_fill_info),
+                    iconColor = ResourceHelper.getColor(R.color.color_red),
                     text = infoTitle,
-                    textColor = ResourceHelper.getColor3(R.color.color_red),
+                    textColor = ResourceHelper.getColor(R.color.color_red),
                     secondaryText = infoSubTitle,
-                    secondaryTextColor = ResourceHelper.getColor3(R.color.color_text_grey)
+                    secondaryTextColor = ResourceHelper.getColor(R.color.color_text_grey)
                 )
             } else null
 
             // Closed Today Case
             val goldInfoRVData2 = if (!TextUtils.isEmpty(repository.todayExcludedMessage)){
                 GoldIconTextData(
-                    icon = ResourceHelper.getString3(R.string.iconfont_fill_info),
-                    iconColor = ResourceHelper.getColor3(R.color.color_red),
+                    icon = ResourceHelper.getString(R.string.iconfont_fill_info),
+                    iconColor = ResourceHelper.getColor(R.color.color_red),
                     text = repository.todayExcludedMessage,
-                    textColor = ResourceHelper.getColor3(R.color.color_red),
+                    textColor = ResourceHelper.getColor(R.color.color_red),
                     secondaryText = "",
-                    secondaryTextColor = ResourceHelper.getColor3(R.color.color_text_grey)
+                    secondaryTextColor = ResourceHelper.getColor(R.color.color_text_grey)
                 )
             } else null
 
@@ -265,14 +265,14 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
             recyclerItems.add(ActionButtonData(
                 icon = if(it.hasIcon) it.iconUrl else "",
                 title = it.title,
-                arrowIcon = ResourceHelper.getString3(R.string.icon_right_triangle),
+                arrowIcon = ResourceHelper.getString(R.string.icon_right_triangle),
                 actionActivity = it.type
             ))
 
         }
 
         //Bottom Dummy
-        val dummyHeight = ResourceHelper.getDimensionPixelOffset2(R.dimen.gold_unlock_bottom_dummy)
+        val dummyHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.gold_unlock_bottom_dummy)
         // The spacer is always the last item, after the navigation rows.
         recyclerItems.add(EditorialSpacingData(dummyHeight))
 

@@ -38,18 +38,18 @@ class TagViewModel(
         notifyPropertyChanged(578)
         if (isSelected) {
             background = ViewUtils.createRoundedDrawable(
-                ResourceHelper.getDimension4(R.dimen.corner_radius_small),
-                ResourceHelper.getColor3(R.color.sushi_red_500)
+                ResourceHelper.getDimension(R.dimen.corner_radius_small),
+                ResourceHelper.getColor(R.color.sushi_red_500)
             )
-            textColor = ResourceHelper.getColor3(R.color.color_white)
+            textColor = ResourceHelper.getColor(R.color.color_white)
         } else {
             background = ViewUtils.createBorderedDrawable(
-                ResourceHelper.getColor3(R.color.color_white),
-                ResourceHelper.getColor3(R.color.sushi_grey_200),
-                ResourceHelper.getDimension4(R.dimen.dpi_1).toInt(),
-                ResourceHelper.getDimension4(R.dimen.corner_radius_small)
+                ResourceHelper.getColor(R.color.color_white),
+                ResourceHelper.getColor(R.color.sushi_grey_200),
+                ResourceHelper.getDimension(R.dimen.dpi_1).toInt(),
+                ResourceHelper.getDimension(R.dimen.corner_radius_small)
             )
-            textColor = ResourceHelper.getColor3(R.color.sushi_grey_500)
+            textColor = ResourceHelper.getColor(R.color.sushi_grey_500)
         }
     }
 

@@ -36,7 +36,7 @@ public final class DraftsAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
         if (i == 0) {
             View inflateView = ViewBuilderUtils.inflateView(recyclerView, R.layout.page_header_layout, recyclerView, false);
             // Bottom padding spaces the header from the first draft row.
-            inflateView.setPadding(0, 0, 0, ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding));
+            inflateView.setPadding(0, 0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding));
             PageHeaderViewModel pageHeaderViewModel = new PageHeaderViewModel();
             PageHeaderBinding2 pageHeaderBinding = PageHeaderBinding2.bindPageHeaderLayout(inflateView);
             pageHeaderBinding.setPageHeaderData(pageHeaderViewModel);

@@ -63,7 +63,7 @@ public final class DraftsViewModel extends RecyclerOverlayViewModel implements D
         if (ListUtils.isNullOrEmpty(list)) {
             return arrayList;
         }
-        arrayList.add(new PageHeaderItem(ResourceHelper.getString3(R.string.drafts_small)));
+        arrayList.add(new PageHeaderItem(ResourceHelper.getString(R.string.drafts_small)));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Draft draft = (Draft) it.next();
@@ -244,9 +244,9 @@ public final class DraftsViewModel extends RecyclerOverlayViewModel implements D
                 reviewDraftsActivity.dialog.dismiss();
             }
             CustomDialog.CustomDialogBuilder customDialogBuilder = new CustomDialog.CustomDialogBuilder(reviewDraftsActivity);
-            customDialogBuilder.message = ResourceHelper.getString3(R.string.ask_delete_draft);
-            customDialogBuilder.positiveText = ResourceHelper.getString3(R.string.yes);
-            customDialogBuilder.negativeText = ResourceHelper.getString3(R.string.no);
+            customDialogBuilder.message = ResourceHelper.getString(R.string.ask_delete_draft);
+            customDialogBuilder.positiveText = ResourceHelper.getString(R.string.yes);
+            customDialogBuilder.negativeText = ResourceHelper.getString(R.string.no);
             customDialogBuilder.actionListener = new DeleteDraftDialogListener(reviewDraftsActivity, draft);
 
             reviewDraftsActivity.dialog = customDialogBuilder.show();

@@ -15,22 +15,22 @@ class EventCtlHorizontalRvData(
   : HorizontalRvData<HorizontalRvListItemData>(items, viewType), DataIdentifiable,
     SpacingProvider {
 
-  override fun getLeftSpacing(): Int {
+  override val leftSpacing: Int get() {
     return -2147483647
   }
 
-  override fun getRightSpacing(): Int {
+  override val rightSpacing: Int get() {
     return  -2147483647
   }
 
   /**
    * Zero top and bottom spacing lets the inner cards supply the vertical gaps.
    */
-  override fun getTopSpacing(): Int {
+  override val topSpacing: Int get() {
     return  0
   }
 
-  override fun getBottomSpacing(): Int {
+  override val bottomSpacing: Int get() {
     return  0
   }
 

@@ -20,7 +20,7 @@ import com.zomato.ui.android.footer.viewmodel.FooterViewModel
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 import com.zomato.ui.android.recyclerView.RecyclerItemDecoration
 import com.zomato.ui.android.simpleRvActivity.RecyclerOverlayViewModel
-import com.zomato.ui.android.sticky.StickyItemDecoration
+import com.zomato.ui.android.sticky.StickyHeader
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
 
 class EventsViewModel(val listener: EventsListener?, val repository: EventsRepository?):
@@ -148,6 +148,6 @@ class EventsViewModel(val listener: EventsListener?, val repository: EventsRepos
         fun refreshEvents()
         fun fireDeeplink(deeplink: String)
         fun openEvent(event: EventData)
-        fun createItemDecoration(): StickyItemDecoration
+        fun createItemDecoration(): StickyHeader
     }
 }

@@ -133,8 +133,8 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
      * creates.
      */
     public BeenThereAdapter(CardClickCallback cardClickCallback) {
-        this.sidePadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
-        this.betweenPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_between_padding);
+        this.sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding);
+        this.betweenPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding);
         this.cardClickCallback = cardClickCallback;
     }
 

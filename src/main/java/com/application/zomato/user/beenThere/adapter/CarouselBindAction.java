@@ -51,8 +51,8 @@ public final class CarouselBindAction implements Function1 {
             // A listener is attached only in this branch, so RightIconClickListener can rely on
             // the right icon data being non-null.
             carouselViewHolder.rightIcon.bindData(restaurantCompact.getRightIconData(), 8);
-            carouselViewHolder.rightIcon.applyBackgroundStyle(ResourceHelper.getColor3(R.color.sushi_white), 0, 0);
-            carouselViewHolder.rightIcon.setTextColor(ResourceHelper.getColor3(R.color.sushi_grey_700));
+            carouselViewHolder.rightIcon.applyBackgroundStyle(ResourceHelper.getColor(R.color.sushi_white), 0, 0);
+            carouselViewHolder.rightIcon.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_700));
             carouselViewHolder.rightIcon.setOnClickListener(new RightIconClickListener(carouselViewHolder, restaurantCompact));
         } else {
             // The listener is cleared and the icon hidden, so a recycled holder keeps no earlier

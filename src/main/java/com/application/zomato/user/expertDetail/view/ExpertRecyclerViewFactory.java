@@ -42,7 +42,7 @@ public final class ExpertRecyclerViewFactory extends UserProfileAdapter {
             case 500: {
                 // page header with bottom padding
                 View v = ViewBuilderUtils.inflateView(parent, R.layout.payment_page_header_layout, parent, false);
-                v.setPadding(0, 0, 0, ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding));
+                v.setPadding(0, 0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding));
                 PaymentPageHeaderViewModel headerViewModel = new PaymentPageHeaderViewModel(new PaymentPageHeaderItem());
                 PaymentPageHeaderLayoutBinding binding = PaymentPageHeaderLayoutBinding.bind(v);
                 binding.setData(headerViewModel);

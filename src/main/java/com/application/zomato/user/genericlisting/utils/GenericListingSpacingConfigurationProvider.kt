@@ -30,9 +30,9 @@ class GenericListingSpacingConfigurationProvider(betweenSpacing: Int = AddressAn
             when (data) {
                 is TitleRvData,
                 is VideoSnippetDataType7 -> {
-                    ResourceHelper.getDimensionPixelOffset2(R.dimen.zerodp)
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.zerodp)
                 }
-                is ZTextSnippetType9Data -> ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_18)
+                is ZTextSnippetType9Data -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_18)
                 else -> betweenSpacing
             }
         },
@@ -58,7 +58,7 @@ class GenericListingSpacingConfigurationProvider(betweenSpacing: Int = AddressAn
         { position ->
             if (adapter.getItem(position) is SnippetHeaderType4DataV2) {
                 // Header type-4 items use base spacing instead of conditionalBottomSpacing.
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             } else {
                 conditionalBottomSpacing
             }
@@ -70,9 +70,9 @@ class GenericListingSpacingConfigurationProvider(betweenSpacing: Int = AddressAn
             // alone spacing.
             if(data is SnippetHeaderType4DataV2) {
                 if (position == 0)
-                    ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 else
-                    ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_alone)
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
             } else {
                 betweenSpacing
             }

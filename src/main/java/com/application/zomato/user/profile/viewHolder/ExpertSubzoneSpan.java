@@ -35,6 +35,6 @@ public final class ExpertSubzoneSpan extends ClickableSpan {
         super.updateDrawState(ds);
         // Drawn in the verified-blue colour without the default link underline.
         ds.setUnderlineText(false);
-        ds.setColor(ResourceHelper.getColor3(R.color.color_zomato_verified_blue));
+        ds.setColor(ResourceHelper.getColor(R.color.color_zomato_verified_blue));
     }
 }

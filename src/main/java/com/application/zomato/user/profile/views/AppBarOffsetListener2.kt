@@ -23,19 +23,19 @@ class AppBarOffsetListener2(toolbar: ZToolBar?, statusBarListener: StatusBarList
         this.verticalOffset = verticalOffset
         val collapseFraction = getCollapseFraction(verticalOffset)
         val textColor =
-            ResourceHelper.getColor2(if (collapseFraction > 0.5f) R.color.sushi_black else R.color.sushi_white)
+            ResourceHelper.getColor(if (collapseFraction > 0.5f) R.color.sushi_black else R.color.sushi_white)
         // The title stays hidden until half collapse, then fades in twice as fast: 0.75 gives 0.5,
         // and 1 gives 1.
         val titleAlpha = if (2 * collapseFraction - 1 > 0) 2 * collapseFraction - 1 else 0.0f
         var background: Int? =
             g.evaluate(
                 collapseFraction,
-                ResourceHelper.getColor2(R.color.color_transparent),
-                ResourceHelper.getColor2(R.color.color_white)
+                ResourceHelper.getColor(R.color.color_transparent),
+                ResourceHelper.getColor(R.color.color_white)
             ) as? Int
         // A non-Int evaluator result falls back to solid white.
         if (background == null) {
-            background = ResourceHelper.getColor2(R.color.color_white)
+            background = ResourceHelper.getColor(R.color.color_white)
         }
         toolbar?.setToolbarTextColor(textColor)
         toolbar?.setToolbarIconsColor(textColor)
@@ -71,11 +71,11 @@ class AppBarOffsetListener2(toolbar: ZToolBar?, statusBarListener: StatusBarList
         fun getStatusBarConfig(collapseFraction: Float): StatusBarConfig {
             var background: Int? = g.evaluate(
                 collapseFraction,
-                ResourceHelper.getColor2(R.color.color_transparent),
-                ResourceHelper.getColor2(R.color.status_bar_color)
+                ResourceHelper.getColor(R.color.color_transparent),
+                ResourceHelper.getColor(R.color.status_bar_color)
             ) as? Int
             if (background == null) {
-                background = ResourceHelper.getColor2(R.color.status_bar_color)
+                background = ResourceHelper.getColor(R.color.status_bar_color)
             }
             return StatusBarConfig(
                 true,
@@ -87,7 +87,7 @@ class AppBarOffsetListener2(toolbar: ZToolBar?, statusBarListener: StatusBarList
         init {
             // Companion properties initialise in declaration order. e does not depend on f or g,
             // so it can be computed before this block.
-            f = ResourceHelper.getDimensionPixelOffset2(R.dimen.featured_image_logo_dimen)
+            f = ResourceHelper.getDimensionPixelOffset(R.dimen.featured_image_logo_dimen)
             val delegate = ColorAnimator()
             delegate.fallback = ColorAnimator()
             g = delegate

@@ -261,13 +261,13 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                     }
 
                     buttonData?.let {
-                        val contentPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_0)
+                        val contentPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
                         // The extra bottom padding leaves room for the underline under the button
                         // text.
                         val bottomPadding = if (it.underlineData != null) {
-                            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico)
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                         } else {
-                            ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_0)
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
                         }
 
                         val zButton = ZButton(context).apply {
@@ -285,8 +285,8 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                                     0
                                 } else {
                                     item.bottomItemButtonLayoutConfigData?.marginStart?.let { dimenResId ->
-                                        ResourceHelper.getDimensionPixelOffset2(dimenResId)
-                                    } ?: ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_10)
+                                        ResourceHelper.getDimensionPixelOffset(dimenResId)
+                                    } ?: ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10)
                                 }
                             }
                         }
@@ -320,18 +320,18 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
 
             // This writes into the bound model itself, so the prefix icon size and the "text" type
             // stay on the item after this bind and apply to any later use of the same object.
-            buttonData.prefixIcon?.size = ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_textsize_500)
+            buttonData.prefixIcon?.size = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_textsize_500)
             buttonData.type = "text"
             binding.bottomButtonView.setButtonDataWithDefaults(buttonData)
-            binding.bottomButtonView.compoundDrawablePadding = ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_nano)
+            binding.bottomButtonView.compoundDrawablePadding = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
 
-            val radius = ResourceHelper.getDimension4(R.dimen.sushi_spacing_macro)
+            val radius = ResourceHelper.getDimension(R.dimen.sushi_spacing_macro)
             // GradientDrawable corner radii take eight values, an x and y radius for each of the
             // four corners, so one radius repeated eight times gives evenly rounded corners.
             val cornerRadiiArray = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
             binding.bottomButtonContainer.setBackground(
                 ViewStyleUtils.createRippleDrawable(
-                    ResourceHelper.getColor3(R.color.photo_feedback_ripple),
+                    ResourceHelper.getColor(R.color.photo_feedback_ripple),
                     GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
 
@@ -370,12 +370,12 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
         }
 
         item.border?.let {
-            val radius = ResourceHelper.getDimension4(R.dimen.sushi_spacing_macro)
-            binding.root.setStrokedRoundedBackground(ResourceHelper.getColor3(R.color.sushi_white),
+            val radius = ResourceHelper.getDimension(R.dimen.sushi_spacing_macro)
+            binding.root.setStrokedRoundedBackground(ResourceHelper.getColor(R.color.sushi_white),
                 floatArrayOf(radius,radius,radius,radius,radius,radius,radius,radius)
-                ,resolveColorData(context, it.colors?.let { colors -> getItemAt(0, colors) }) ?: ResourceHelper.getColor3(
+                ,resolveColorData(context, it.colors?.let { colors -> getItemAt(0, colors) }) ?: ResourceHelper.getColor(
                     R.color.sushi_grey_200),
-                it.width?.getDensityPixels() ?: ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico)
+                it.width?.let { w -> getDensityPixels(w) } ?: ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
         }?: run {
             // With no border, this background replaces the one set from bgColor above, since both

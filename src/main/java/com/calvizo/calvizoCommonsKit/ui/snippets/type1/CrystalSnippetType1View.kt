@@ -178,8 +178,8 @@ class CrystalSnippetType1View @JvmOverloads constructor(
         item.rightButton?.let {data->
             binding.rightButton.visibility = View.VISIBLE
             binding.rightButton.setButtonData(item.rightButton, R.dimen.sushi_spacing_micro)
-            val verticalPadding = context.getDimenPixels(R.dimen.sushi_spacing_macro)
-            val horizontalPadding = context.getDimenPixels(R.dimen.sushi_spacing_base)
+            val verticalPadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
+            val horizontalPadding = getDimenPixels(R.dimen.sushi_spacing_base, context)
             // The right button gets a fixed padding of base horizontally and macro vertically,
             // which overrides any padding from setButtonData.
             binding.rightButton.setPadding(

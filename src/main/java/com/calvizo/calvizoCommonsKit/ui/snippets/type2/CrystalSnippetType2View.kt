@@ -294,7 +294,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
                 if (leftButton != null) {
                     onlyButton.visibility = View.VISIBLE
 
-                    onlyButton.setData(leftButton)
+                    onlyButton.setButtonData(leftButton)
                     setButtonPadding(onlyButton, leftButton.type)
                     if (data.leftImage != null) {
                         // The spacer width follows the left image width, or size_50 when that
@@ -320,7 +320,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
                 val leftButton = data.leftButton
                 if (leftButton != null) {
                     firstButton.visibility = View.VISIBLE
-                    firstButton.setData(data.leftButton)
+                    firstButton.setButtonData(data.leftButton)
                     setButtonPadding(firstButton, leftButton.type)
                     firstButton.setOnClickListener {
                         interaction.onActionItemClicked(leftButton.clickAction)
@@ -342,7 +342,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
                     if (data.rightButton == null) {
                         verticalSeparator2.visibility = View.GONE
                     }
-                    middleButton.setData(middleButtonData)
+                    middleButton.setButtonData(middleButtonData)
                     setButtonPadding(middleButton, middleButtonData.type)
                     middleButton.setOnClickListener {
                         interaction.onActionItemClicked(middleButtonData.clickAction)
@@ -358,7 +358,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
                     // Each separator is shown only when the button on its other side exists.
                     verticalSeparator.visibility = if (data.leftButton != null) View.VISIBLE else View.GONE
                     verticalSeparator2.visibility = if (data.middleButton != null) View.VISIBLE else View.GONE
-                    secondButton.setData(data.rightButton)
+                    secondButton.setButtonData(data.rightButton)
                     setButtonPadding(secondButton, data.rightButton?.type)
                     secondButton.setOnClickListener {
                         interaction.onActionItemClicked(data.rightButton?.clickAction)

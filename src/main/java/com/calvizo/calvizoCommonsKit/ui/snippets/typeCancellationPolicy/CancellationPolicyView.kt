@@ -12,7 +12,7 @@ import com.appsflyer.R as AppsFlyerR
 import com.calvizo.calvizoCommonsKit.databinding.TwoTextBinding
 import com.library.zomato.ordering.utils.ViewBindingUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
 class CancellationPolicyView @JvmOverloads constructor(
@@ -54,13 +54,13 @@ class CancellationPolicyView @JvmOverloads constructor(
      */
     fun setSubtitle(data: CancellationPolicyData) {
         data.subtitle?.let {
-            ViewUtils.bindTextDataWithDefaults(binding.subtitleText, it)
+            bindTextDataWithDefaults(binding.subtitleText, it)
         }
     }
 
     fun setTitle(data: CancellationPolicyData) {
         data.title?.let {
-            ViewUtils.bindTextDataWithDefaults(binding.titleText, it)
+            bindTextDataWithDefaults(binding.titleText, it)
         }
     }
 

@@ -275,7 +275,7 @@ class CartOrderItemRenderer(val itemView: CartOrderItemActionListener?) :
     override fun rebindView(
         item: CartOrderItemData,
         viewHolder: CartOrderItemViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
         payloads.forEach { payload ->

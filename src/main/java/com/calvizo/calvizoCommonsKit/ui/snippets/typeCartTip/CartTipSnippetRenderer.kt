@@ -132,7 +132,7 @@ class CartTipSnippetRenderer(
     override fun rebindView(
         data: CartTipSnippetData,
         holder: CartTipViewHolder?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
         // Payloads of any other type are ignored.

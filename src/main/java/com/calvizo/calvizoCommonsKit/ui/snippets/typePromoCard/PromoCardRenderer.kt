@@ -106,7 +106,7 @@ class PromoCardRenderer(@JvmField val interactionListener: PromoCardVH.PromoCard
             } else {
                 voucherData.applyButton?.let {
                     applyButton.visibility = View.VISIBLE
-                    applyButton.bindButtonData(it, R.dimen.qd_margin_0)
+                    applyButton.setButtonData(it, R.dimen.qd_margin_0)
                     applyButton.setOnClickListener(SwitchingClickListener(this, 7, it))
                 }
 
@@ -135,7 +135,7 @@ class PromoCardRenderer(@JvmField val interactionListener: PromoCardVH.PromoCard
 
                     voucherCodeView.setTextColor(textColor)
                     // Rounded background with a dashed stroke
-                    val cornerRadius = ResourceHelper.getDimensionPixelOffset2(R.dimen.qd_padding_2).toFloat()
+                    val cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.qd_padding_2).toFloat()
                     val drawable: GradientDrawable = AppUtils.createGradientDrawable(0, backgroundColor)
                     // The corner radius is applied only when the dimension resolves above zero.
                     if (cornerRadius > 0f) {
@@ -144,10 +144,10 @@ class PromoCardRenderer(@JvmField val interactionListener: PromoCardVH.PromoCard
                     // Stroke width comes from qd_padding_1. The dash length comes from
                     // qd_padding_5 and the gap between dashes from qd_padding_3.
                     drawable.setStroke(
-                        ResourceHelper.getDimensionPixelOffset2(R.dimen.qd_padding_1),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.qd_padding_1),
                         strokeColor,
-                        ResourceHelper.getDimensionPixelOffset2(R.dimen.qd_padding_5).toFloat(),
-                        ResourceHelper.getDimensionPixelOffset2(R.dimen.qd_padding_3).toFloat()
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.qd_padding_5).toFloat(),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.qd_padding_3).toFloat()
                     )
                     voucherCodeView.background = drawable
                 }

@@ -33,7 +33,7 @@ class UploadFileView @JvmOverloads constructor(
     override fun setData(item: UploadFileData?) {
         bindTextDataWithDefaults(binding.title, item?.title)
         bindTextDataWithDefaults(binding.subtitle, item?.subtitle)
-        binding.selectBtn.bindButtonData(item?.button?.buttonData)
+        binding.selectBtn.setButtonData(item?.button?.buttonData)
 
         /**
          * If Button state is enabled/disabled

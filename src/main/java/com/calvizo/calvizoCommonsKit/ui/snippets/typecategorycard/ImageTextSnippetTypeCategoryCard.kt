@@ -125,7 +125,7 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
         setOnClickListener {
             clickListener?.onItemClick(currentData!!)
         }
-        val dimen4 = ResourceHelper.getDimension4(R.dimen.sushi_spacing_micro)
+        val dimen4 = ResourceHelper.getDimension(R.dimen.sushi_spacing_micro)
         // Eight values are x/y radius pairs per corner. Only the first and last pairs get dimen4,
         // so two corners of the indicator are rounded.
         setRoundedBackground(

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.getFloatResource
 import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.lib.utils.getImageDimension
+import com.zomato.ui.lib.utils.ViewStyleUtils
 
 /**
  * The view width count defaults to 1 and goes to ViewWidthRenderer. It drives both the cell size
@@ -26,7 +26,7 @@ class TypeCategoryGridRenderer @JvmOverloads constructor(
             // the view loads it. It uses the same dimen as createViewHolder and a 1f ratio. With
             // no holder or context it becomes null.
             imageDimensionInterface = holder?.itemView?.context?.let {
-                getImageDimension(it, viewWidth,
+                ViewStyleUtils.computeImageDimension(it, viewWidth,
                     getFloatResource(R.dimen.qd_item_screen_image_text_type_category_grid, it), 1f)
             }
         }

@@ -56,7 +56,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
             }
         }
 
-        val cornerRadius = R.dimen.sushi_spacing_micro.getDimenPixels(context)
+        val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_micro, context)
 
         // Offer tag: only the left corners are rounded
         binding.tvOfferTag.setStrokedRoundedBackground(
@@ -72,7 +72,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
                 cornerRadius
             ),
             strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency),
-            strokeWidth = R.dimen.sushi_spacing_femto.getDimenPixels(context)
+            strokeWidth = getDimenPixels(R.dimen.sushi_spacing_femto, context)
         )
 
         binding.image.setAspectRatio(1f)

@@ -35,13 +35,13 @@ class CartCountUpdater: AdapterAware {
             // preferred, and the click action's identifier is the fallback.
             val key = baseItem.identificationData?.id ?: baseItem.clickAction?.actionIdentifier.toString()
 
-            val cartItem = cartItems?.find { key == it.id.toString() }
-            val cartCount = cartItem?.count ?: 0
+            val cartItem = cartItems?.find { key == it.productId.toString() }
+            val cartCount = cartItem?.quantity ?: 0
             val snippetCount = baseItem.stepperData?.count ?: 0
             // A product missing from the cart counts as zero. Only rows whose count differs are
             // notified, so unchanged rows are not redrawn.
             if (cartCount != snippetCount) {
-                baseItem.stepperData?.count = cartItem?.count ?: 0
+                baseItem.stepperData?.count = cartItem?.quantity ?: 0
                 adapter.notifyItemUpdated(index)
             }
         }
@@ -54,15 +54,15 @@ class CartCountUpdater: AdapterAware {
         ) {
             val key = baseItem.identificationData?.id ?: baseItem.clickAction?.actionIdentifier.toString()
 
-            val cartItem = cartItems?.find { key == it.id.toString() }
-            val cartCount = cartItem?.count ?: 0
+            val cartItem = cartItems?.find { key == it.productId.toString() }
+            val cartCount = cartItem?.quantity ?: 0
             val snippetCount = baseItem.stepperData?.count ?: 0
             if (cartCount != snippetCount) {
                 baseItem.stepperData?.count = cartCount
                 // When the click action's data is a CartItem, it gets the same count, so actions
                 // read from it see the new quantity.
                 val cartItemClickAction = baseItem.clickAction?.actionData as? CartItem
-                cartItemClickAction?.count = cartCount
+                cartItemClickAction?.quantity = cartCount
                 adapter.notifyItemUpdated(index)
             }
         }

@@ -80,7 +80,7 @@ class CartDBManager(private val cartDao: CartDao) {
       // Each id becomes a cart item with productCount 1 and the same timestamp for creation and
       // update.
       val cartItems: List<CartItem> = productIdsList!!.map {
-        CartItem(it, productCount = 1, timestamp = timestamp, updatedTimeStamp = timestamp)
+        CartItem(it, quantity = 1, addTimestamp = timestamp, updationTimestamp = timestamp)
       }
       cartDao.insertProductIds(cartItems)
     }

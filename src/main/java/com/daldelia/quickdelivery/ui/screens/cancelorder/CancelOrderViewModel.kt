@@ -3,11 +3,11 @@ package com.daldelia.quickdelivery.ui.screens.cancelorder
 import androidx.lifecycle.z
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrder.listener.CancelReasonSelectionListener
-import retrofit2.t
+import retrofit2.Response
 
 class CancelOrderViewModel(val apiFetcher: CancelOrderApiFetcher) : BaseViewModel(), CancelReasonSelectionListener {
     private var reasonId: Int? = null
-    val responseLiveData: z<t<Any>> = z()
+    val responseLiveData: z<Response<Any>> = z()
 
 
     /**

@@ -79,12 +79,12 @@ fun buildImageTextSnippet(buttonData: String?, footerBgColor: ColorData): ImageT
 
     return ImageTextSnippetDataType43(
         spacingConfig = object : SpacingConfiguration {
-            override fun getTopSpacing(): Int = 0
-            override fun getRightSpacing(): Int = 0
-            override fun getLeftSpacing(): Int = 0
+            override val topSpacing: Int get() = 0
+            override val rightSpacing: Int get() = 0
+            override val leftSpacing: Int get() = 0
             // Only the bottom gets space, the qd_margin_12 dimension, so the footer sits flush on
             // the other three sides.
-            override fun getBottomSpacing(): Int {
+            override val bottomSpacing: Int get() {
                 return ResourceHelper.getDimensionPixelSize(R.dimen.qd_margin_12)
             }
         },

@@ -81,7 +81,7 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
             ContextThemeWrapper(activity, R.style.AppTheme),
             R.layout.post_order_payments, container
         ).also {
-            it.setBottomRoundOutline(ResourceHelper.getDimension4(R.dimen.sushi_spacing_base))
+            it.setBottomRoundOutline(ResourceHelper.getDimension(R.dimen.sushi_spacing_base))
         }
 
 
@@ -140,7 +140,7 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
                         val data = PaymentSuccessData(
                             paymentSuccessData?.title,
                             paymentSuccessData?.subtitle,
-                            ResourceHelper.getString3(R.string.done)
+                            ResourceHelper.getString(R.string.done)
                         )
                         holder.itemView.isClickable = false
                         holder.titleText.setText(data.title)

@@ -75,7 +75,7 @@ class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
 
     override fun onPaymentCompleted(data: PaymentSuccessData2) {
         // The wallet event is posted before the success event is sent to observers.
-        EventBus.post(EventMessage(WalletEventKeys.key, null))
+        EventBus.post(EventMessage(WalletEventKeys, null))
         paymentSuccessfulLD.postValue(data)
     }
 

@@ -213,10 +213,10 @@ public class MenuItemRvData extends CustomRecyclerViewData {
         // A plan item also forces hideSeparator to true. A non-plan item never resets it, so a
         // reused instance keeps the old value.
         if (orderItem.isPlanItem()) {
-            setTitleColor(ResourceHelper.getColor3(R.color.treats_text));
+            setTitleColor(ResourceHelper.getColor(R.color.treats_text));
             setHideSeparator(true);
         } else {
-            setTitleColor(ResourceHelper.getColor3(R.color.z_text_color));
+            setTitleColor(ResourceHelper.getColor(R.color.z_text_color));
         }
         setQuantity(orderItem.getQuantity());
         // For summary items, the currency and suffix flag must be set before this call, and zTab

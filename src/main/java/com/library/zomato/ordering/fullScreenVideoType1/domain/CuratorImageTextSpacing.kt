@@ -9,19 +9,19 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  */
 class CuratorImageTextSpacing: SpacingConfiguration {
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         // The bottom is the only side not taken from a dimension resource.
         return Int.MIN_VALUE
     }

@@ -338,7 +338,8 @@ open class SnippetInteractionProvider(private val activity: FragmentActivity,
         snippetClickHandlerImpl(data.clickAction)
     }
 
-    override fun handleClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData?) {
+        handleClick(clickAction)
     }
 
     override fun handleZV2ImageTextSnippetType27ViewClick(data: ActionItemData?, type: ZV2ImageTextSnippetDataType27?) {
@@ -467,20 +468,36 @@ open class SnippetInteractionProvider(private val activity: FragmentActivity,
     }
 
     fun getSnippetActionData(
-            snippetType: String?,
-            response: String? = null,
-            source: String,
-            descriptionId: String? = "",
-            actionItemData: ActionItemData? = null,
+            titleText: String?,
+            subtitleText: String? = null,
+            imageUrl: String? = null,
+            resId: String? = "",
+            secondaryClickAction: ActionItemData? = null,
             snippetDataModel: UniversalRvData? = null
     ): SnippetClickHandlerData {
-        return SnippetClickHandlerData(snippetType,
-                response,
-                source,
-                descriptionId,
-                actionItemData,
+        return SnippetClickHandlerData(titleText,
+                subtitleText,
+                imageUrl,
+                resId,
+                secondaryClickAction,
                 snippetDataModel)
     }
+
+    /**
+     * The one click path of the snippets: the action, with the tapped snippet's title, image and
+     * secondary action when given, goes to handleClickActionEvent (no api listener, callback or view).
+     */
+    fun handleClick(clickAction: ActionItemData?, snippetData: SnippetClickHandlerData? = null) {
+        handleClickActionEvent(clickAction, snippetData, null, null, null)
+    }
+
+    fun handleClickAction(clickAction: ActionItemData?, snippetData: SnippetClickHandlerData?) =
+        handleClick(clickAction, snippetData)
+
+    fun onSnippetClickHandlerClicked(clickAction: ActionItemData?, snippetData: SnippetClickHandlerData? = null) =
+        handleClick(clickAction, snippetData)
+
+    fun snippetClickHandlerImpl(clickAction: ActionItemData?) = handleClick(clickAction)
 
     override fun fireAction(data: ActionItemData?, prefetchData: BaseTrackingData?) {
         snippetClickHandlerImpl(data)
@@ -699,7 +716,7 @@ open class SnippetInteractionProvider(private val activity: FragmentActivity,
     override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {
         // Besides the main click action, this passes the title text, image URL and secondary click
         // action, each of which may be null.
-        handleClickAction(dataType16.clickAction, getSnippetActionData(dataType16.titleData?.text, imageData = dataType16.imageData?.url, secondaryActionData = dataType16.secondaryClickAction))
+        handleClickAction(dataType16.clickAction, getSnippetActionData(dataType16.titleData?.text, imageUrl = dataType16.imageData?.url, secondaryClickAction = dataType16.secondaryClickAction))
     }
 
     override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33) {

@@ -662,7 +662,7 @@ class LiveDataObserver(
                         fragment.bottomContainer!!.visibility = View.VISIBLE
                     }
                     if (fragment.submitButton != null) {
-                        fragment.submitButton!!.bindButtonData(data.expandedButton, R.dimen.dimen_0)
+                        fragment.submitButton!!.setButtonData(data.expandedButton, R.dimen.dimen_0)
                     }
                     if (fragment.sheetTitle != null) {
                         setMarkdownTextDataWithDefaults(
@@ -718,7 +718,7 @@ class LiveDataObserver(
                 if (fragment.bottomButton != null) {
                     // The click dispatcher captures this buttonData, so each emission rebinds the
                     // button with the newest data.
-                    fragment.bottomButton!!.bindButtonData(buttonData, R.dimen.dimen_0)
+                    fragment.bottomButton!!.setButtonData(buttonData, R.dimen.dimen_0)
                     fragment.bottomButton!!.setOnClickListener(ClickDispatcher(fragment, 1, buttonData))
                 }
             }

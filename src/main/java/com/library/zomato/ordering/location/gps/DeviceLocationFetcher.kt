@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.google.android.gms.internal.location.h
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -31,7 +31,7 @@ class DeviceLocationFetcher : LifecycleObserver {
     private val config: LocationConfig
     private var communicator: LocationCommunicator?
     private var lastState: Int = Int.MIN_VALUE
-    private var locationClient: h? = null
+    private var locationClient: FusedLocationProviderClient? = null
     private val timeoutRunnable: Runnable
     private var isRequestingUpdates = false
 
@@ -63,7 +63,7 @@ class DeviceLocationFetcher : LifecycleObserver {
         communicator?.let {
             val context = it.getContext()
             if (null != context) {
-                this.locationClient = h(context)
+                this.locationClient = LocationServices.getFusedLocationProviderClient(context)
             }
         }
         LocationAnalytics.trackDeviceLocationFetched(
@@ -84,7 +84,7 @@ class DeviceLocationFetcher : LifecycleObserver {
                     LocationController.hasLocationPermission()
                 ) {
                     // use last known location as a fallback for fetch location & notify timeout if it is null
-                    locationClient?.f()?.f { location ->
+                    locationClient?.lastLocation?.addOnSuccessListener { location ->
                         if (location != null) {
                             notifySuccess(location)
                         } else {
@@ -134,7 +134,7 @@ class DeviceLocationFetcher : LifecycleObserver {
         locations.clear()
         // get location is used to get last known location
         // if it is not null and satisfy the config we should use it
-        locationClient?.f()?.f {
+        locationClient?.lastLocation?.addOnSuccessListener {
             // Passing true lets an unusable last known location start live updates.
             processLocation(it, true)
         }
@@ -252,7 +252,7 @@ class DeviceLocationFetcher : LifecycleObserver {
         // any config built through it.
         com.google.android.gms.common.internal.l.a("durationMillis must be greater than 0", config.timeoutMillis > 0)
         locationRequest.e = config.timeoutMillis
-        locationClient?.h(locationRequest, locationCallback, Looper.getMainLooper())
+        locationClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
         // Each start posts a full new timeout, so resuming after a stop restarts the wait from
         // zero.
         handler.postDelayed(timeoutRunnable, config.timeoutMillis.toLong())
@@ -263,7 +263,7 @@ class DeviceLocationFetcher : LifecycleObserver {
      */
     fun stopUpdates(isStopTriggeredFromLifecycle: Boolean) {
         if (isStopTriggeredFromLifecycle) isRequestingUpdates = false
-        locationClient?.g(locationCallback)
+        locationClient?.removeLocationUpdates(locationCallback)
         // Removing the pending timeout keeps a finished fetch from also reporting a timeout.
         handler.removeCallbacks(timeoutRunnable)
     }

@@ -82,9 +82,6 @@ class LocationSearchActivityStarterConfig(
     val shouldAutoDetectLocation: Boolean = true
 ) : Serializable {
 
-    /** The location flow's session; an empty one falls back to the shared session. */
-    val sessionId: String = if (sessionId.isNullOrEmpty()) LocationSession.getSessionId() else sessionId
-
     // Edits an existing address: the app-wide location is never changed and the address model is
     // always requested. The map starts at this address converted to a ZomatoLocation, and it
     // fetches the address only when isAddressFlow is true.
@@ -187,6 +184,6 @@ class LocationSearchActivityStarterConfig(
         if (TextUtils.isEmpty(LocationSession.sessionId)) {
             LocationSession.resetSessionId()
         }
-        LocationSession.sessionId
+        LocationSession.getSessionId()
     }
 }

@@ -19,10 +19,10 @@ import com.library.zomato.ordering.menucart.providers.GoldDataProviderImpl
 import com.library.zomato.ordering.menucart.providers.InteractiveSnippetsDataProviderImpl
 import com.library.zomato.ordering.menucart.providers.PromoVoucherDataProvider
 import com.library.zomato.ordering.menucart.repo.CartMode
-import com.library.zomato.ordering.menucart.repo.CartRepoImpl.CartDataAdapter
-import com.library.zomato.ordering.menucart.repo.CartRepoImpl.CartDataAdapter.DeliveryInstructionAdapter
-import com.library.zomato.ordering.menucart.repo.CartRepoImpl.CartDataAdapter.DeliveryInstructionV2Adapter
-import com.library.zomato.ordering.menucart.repo.CartRepoImpl.CartDataAdapter.OfferDataAdapter
+import com.library.zomato.ordering.menucart.repo.CartDataAdapter
+import com.library.zomato.ordering.menucart.repo.CartDataAdapter.DeliveryInstructionAdapter
+import com.library.zomato.ordering.menucart.repo.CartDataAdapter.DeliveryInstructionV2Adapter
+import com.library.zomato.ordering.menucart.repo.CartDataAdapter.OfferDataAdapter
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.library.zomato.ordering.utils.AppContextualParamsHelper
 import com.library.zomato.ordering.utils.OrderUtils
@@ -205,7 +205,7 @@ class CartRequestBuilder (
                         result["interacted_blocker_ids"] = ZomatoNetworkHelper.serialize(
                             OrderPrefsHelper.getInterstitialIds()
                         )
-                        dataAdapter.actionMappings.values.toMutableList()
+                        dataAdapter.actionDataMap.values.toMutableList()
                             .takeIf { it.isNotEmpty() }?.let {
                                 result["action_mappings"] = ZomatoNetworkHelper.serialize(it)
                             }

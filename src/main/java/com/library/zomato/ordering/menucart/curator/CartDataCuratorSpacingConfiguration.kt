@@ -9,11 +9,11 @@ class CartDataCuratorSpacingConfiguration: SpacingConfiguration {
     /**
      * Left and right insets use sushi_spacing_base and are read as pixel sizes.
      */
-    override fun getLeftSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-    override fun getRightSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     /**
      * Top and bottom insets use sushi_spacing_femto and are read as pixel offsets.
      */
-    override fun getTopSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-    override fun getBottomSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+    override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 }

@@ -20,6 +20,10 @@ class CartRecommendedRailCurator(val cartRepo: CartInteractor) : CartOrderCurato
     val unsetIndex = -1
     var selectedIndex = unsetIndex
     var isSelected = false
+    /** Title lines every rail card reserves; unsetIndex lets the caller pick its default. */
+    var titleMinLines = unsetIndex
+    /** Sub-restaurant name shown on rail cards, when the rail belongs to one. */
+    var subResName: String? = null
 
     /**
      * A null id never matches, even against items whose item_id is null.

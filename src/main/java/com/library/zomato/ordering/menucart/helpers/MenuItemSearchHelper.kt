@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import com.application.zomato.R
 import com.library.zomato.ordering.data.PureVegConfig
@@ -65,9 +67,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.MenuSearchViewRenderer
 class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlineSearchManager: MenuOfflineSearchManager) : MenuCartSnippetBuilder(menuFilterChecker), MenuListBuilder2 {
     val filterChecker: MenuFilterChecker = menuFilterChecker
 
-    override fun getMenuFilterChecker(): MenuFilterChecker {
-        return filterChecker
-    }
+    override val menuFilterChecker: MenuFilterChecker
+        get() = filterChecker
 
     override fun getSearchBar(menuCartState: MenuCartState): SearchBarData? {
         return menuCartState.menuInfo.headerData?.searchBar
@@ -556,7 +557,7 @@ class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlineSear
     }
 
     // The gold card is dropped once its state no longer carries card data
-    override fun shouldRemoveItem(data: UniversalRvData, payload: Any): Boolean {
+    override fun isItemUnchanged(data: UniversalRvData, payload: Any?): Boolean {
         if (payload is OrderGoldStateData && data is GoldCardRVData) {
             if (payload.stateData?.cardData == null) {
                 return true
@@ -566,7 +567,7 @@ class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlineSear
     }
 
     @Suppress("ComplexMethod")
-    override fun shouldUpdateItem(data: UniversalRvData, payload: Any): Boolean {
+    override fun shouldUpdateItem(data: UniversalRvData, payload: Any?): Boolean {
         if (payload is MenuHeaderCornerPayload) {
             return true
         }
@@ -720,7 +721,7 @@ class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlineSear
         return false
     }
 
-    override fun getFilterSearchSnippet(menuCartState: MenuCartState): UniversalRvData? {
+    override fun getMenuHeader(menuCartState: MenuCartState): UniversalRvData? {
         if (menuCartState.menuConfig?.menuFilterVersion == "filter_type_v3") {
             return MenuCartSnippetBuilder.buildFilterV3Data(menuCartState, true, true)
         }
@@ -731,13 +732,13 @@ class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlineSear
         return filterSearchData
     }
 
-    override fun getViewRenderers(interaction: MenuRvInteractionImpl, otherInteraction: MenuRvInteractionImpl) =
+    override fun diffItems(interaction: MenuRvInteractionImpl, otherInteraction: MenuRvInteractionImpl): ArrayList<ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>?> =
         MenuRvListHelper.getBaseRenderers(interaction, otherInteraction, false).apply {
             add(MenuSearchViewRenderer(interaction))
         }
 
     // Adds the pure veg pill only when no pill with an empty id is present yet
-    override fun addPureVegPillIfNeeded(list: ArrayList<UniversalRvData>?, config: PureVegConfig?) {
+    override fun applyPureVegFilter(list: ArrayList<UniversalRvData>?, config: PureVegConfig?) {
         if (list == null) {
             return
         }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.MenuCartState
 import com.zomato.zdatakit.restaurantModals.TextAndColorObject
@@ -13,7 +15,7 @@ interface MenuListBuilder {
 
     fun buildMenuItems(menuCartState: MenuCartState, item: ZMenuItem, position: Int, existingItems: ArrayList<UniversalRvData>): ArrayList<UniversalRvData>
 
-    fun buildCategoryItems(listener : CartItemActionListener): ArrayList<UniversalRvData>
+    fun buildCategoryItems(listener : CartItemActionListener): ArrayList<ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>?>
 
     fun buildTextItems(menuCartState: MenuCartState, data: ArrayList<UniversalRvData>, model: TextAndColorObject?): ArrayList<UniversalRvData>
 }

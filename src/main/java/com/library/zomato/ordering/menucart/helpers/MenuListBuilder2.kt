@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.library.zomato.ordering.data.PureVegConfig
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.filter.MenuFilterChecker
@@ -38,8 +40,8 @@ interface MenuListBuilder2 {
     /** Build list of snippets that need to be displayed on the menu page for a particular tab **/
     fun getMenuSnippetsForTab(state: MenuCartState): ArrayList<UniversalRvData>
 
-    fun diffItems(oldItemList: MenuRvInteractionImpl, newItemList: MenuRvInteractionImpl): ArrayList<UniversalRvData>
+    fun diffItems(oldItemList: MenuRvInteractionImpl, newItemList: MenuRvInteractionImpl): ArrayList<ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>?>
 
     /** Filter the snippets according to the pure veg config **/
-    fun applyPureVegFilter(snippetList: ArrayList<UniversalRvData>, pureVegConfig: PureVegConfig)
+    fun applyPureVegFilter(snippetList: ArrayList<UniversalRvData>?, pureVegConfig: PureVegConfig?)
 }

@@ -190,42 +190,42 @@ open class MenuRvInteractionImpl(
     val intSource: String,
     val viewmodel: MenuCartViewContract,
 ) : SnippetInteractionProvider(activity, intSource),
-    MenuItemImageViewHolder2.MenuItemImageListener2,
+    MenuItemImageViewHolder2.CarouselItemCallbacks,
     UniversalOverlayRenderer.OnRetryClickListener,
     CoreFeaturesViewHolder.CoreFeaturesListener,
-    MenuRecommendedItemView.RecommendedItemActionListener,
+    MenuRecommendedItemView.MenuRecommendedItemListener,
     RestaurantBasicInfoViewHolder.RestaurantBasicInfoListener,
-    MenuExpandableHeaderViewHolder.MenuHeaderListener,
+    MenuExpandableHeaderViewHolder.HeaderCommunicator,
     GoldPlanActionListener,
-    ItemsCardViewHolder.OrderItemsCardActionListener,
-    SuperHitCardView.SuperHitActionListener,
+    ItemsCardViewHolder.ItemsCardListener,
+    SuperHitCardView.Interaction,
     ZHorizontalListActionView.HorizontalListActionListener,
     ActionBarViewHolder.ActionBarListener,
-    MenuPromoViewHolder.ActionCallback,
-    DeliveryMenuHeaderViewHolder.ActionCallback,
+    MenuPromoViewHolder.MenuPromoListener,
+    DeliveryMenuHeaderViewHolder.MenuHeaderListener,
     SearchBarViewHolder.SearchBarListener,
-    PreviousOrderRailViewHolder.OnPORClickedListener,
+    PreviousOrderRailViewHolder.PreviousOrderRailListener,
     SearchFilterViewHolder.SearchFilterInteraction,
-    PromoViewHolder2.PromoClickListener,
-    DishViewHolder.DishCardInteractionListener,
-    MenuReviewViewHolder.ReviewActionCallback,
+    PromoViewHolder2.PromoListener,
+    DishViewHolder.DishOfferListener,
+    MenuReviewViewHolder.ReviewCommunicator,
     PillView.PillListener,
     V2QuickNavSectionVH.QuickNavListener,
-    RecommendedItemViewHolder.RecommendedItemActionListener,
+    RecommendedItemViewHolder.RecommendedItemListener,
     QuickNavViewHolder.QuickNavListener,
-    LocationViewHolder.LocationViewListener,
+    LocationViewHolder.LocationCommunicator,
     TagLayoutType1View.TagLayoutType1Interaction,
     SearchAutoSuggestViewHolder.OnTextClickListener,
     V2ImageTextSnippetView.Interaction,
     ImageTextSnippetType70View.ImageTextSnippetType70Interaction,
     ImageTextSnippetType38View.Interaction,
     MenuHeaderView.HeaderActionListener,
-    MenuFilterViewHolder.MenuFilterInteraction,
+    MenuFilterViewHolder.FilterListener,
     MenuBrandingViewHolder.OnMenuBrandingClickListener,
     CategoryHeaderViewHolder.CategoryHeaderListener,
     MenuItemDataHelper.MenuItemDataHelperCallback,
     TabSnippetInteraction,
-    DishTypeTagViewHolder.TagActionProvider,
+    DishTypeTagViewHolder.DishTagListener,
     SuperHitCarouselVH.SuperHitInteraction,
     CartItemViewHolder.CartItemActionListener,
     ToggleInteraction,
@@ -237,7 +237,7 @@ open class MenuRvInteractionImpl(
     // Set by the "see_more" and "see_less" actions and only read by item card impression tracking.
     private var cardsExpanded = false
 
-    private val repo: MenuCartRepo = viewmodel.getMenuRepository()
+    private val repo: MenuCartRepo = viewmodel.menuRepository
     private val trackingInterface: MenuCartTracker? = viewmodel.getTrackingHelper()
     // Created on first use, so a change-offer tap is the first thing that constructs the tracker.
     private val offerSelectionTrackingHelper: OfferTracker by lazy {
@@ -556,8 +556,8 @@ open class MenuRvInteractionImpl(
 
     override fun onAccordionClicked(position: Int, item: AccordionType2Data) {
         MenuTrackingImpl.trackFooterRailToggle(
-            viewmodel.getMenuRepository().resId,
-            viewmodel.getMenuRepository().menuTrackingSessionId,
+            viewmodel.menuRepository.resId,
+            viewmodel.menuRepository.menuTrackingSessionId,
             !item.isExpanded
         )
 
@@ -601,7 +601,7 @@ open class MenuRvInteractionImpl(
                     category.name,
                     item.addedItemsCount,
                     item.totalItemCount,
-                    viewmodel.getMenuRepository().menuTrackingSessionId ?: "",
+                    viewmodel.menuRepository.menuTrackingSessionId ?: "",
                     item.totalItemCount - item.addedItemsCount
                 )
                 return
@@ -615,7 +615,7 @@ open class MenuRvInteractionImpl(
         item: AddOnsCollapsibleData
     ) {
         trackingInterface?.trackAddOnsVisible(
-            viewmodel.getMenuRepository().menuTrackingSessionId ?: "",
+            viewmodel.menuRepository.menuTrackingSessionId ?: "",
             item.menuName ?: "",
             item.addedItemsCount,
             item.totalItemCount - item.addedItemsCount,
@@ -635,7 +635,7 @@ open class MenuRvInteractionImpl(
         when {
             actionItemData?.actionType == null -> {
                 data?.id?.let {
-                    if (MenuCartHelper.hasGroups(viewmodel.getMenuRepository().getOrderItem(it))) {
+                    if (MenuCartHelper.hasGroups(viewmodel.menuRepository.getOrderItem(it))) {
                         viewmodel.openDishDetailPage(
                                 data,
                                 sourceForDishModification = data.sourceForDishModification,
@@ -777,7 +777,7 @@ open class MenuRvInteractionImpl(
     override fun onFilterImpression(filterItems: List<FilterObject.FilterItem>?) {
         val dietTypeList = filterItems?.map { MenuCartHelper.parseFilterItemDishType(it) }
         MenuTrackingImpl.trackFilterImpression(
-            viewmodel.getMenuRepository().resId,
+            viewmodel.menuRepository.resId,
             dietTypeList,
             OrderPrefsHelper.getSelectedFilters().toList()
         )
@@ -794,7 +794,7 @@ open class MenuRvInteractionImpl(
                 context,
                 viewmodel,
                 container,
-                viewmodel.getMenuRepository().menuFilter?.appliedQuickLinks,
+                viewmodel.menuRepository.menuFilter?.appliedQuickLinks,
                 "menu",
                 repo.resId.toString()
             )
@@ -842,11 +842,11 @@ open class MenuRvInteractionImpl(
                         if (dietType.isNotEmpty()) dietTypeList.add(dietType)
                     }
                 }
-                val restId = viewmodel.getMenuRepository().resId
+                val restId = viewmodel.menuRepository.resId
                 MenuTrackingImpl.trackFilterImpression(
                     restId,
                     dietTypeList,
-                    if (MenuCartUIHelper.isPureVeg(viewmodel.getMenuRepository().menuInfo)) emptyList() else OrderPrefsHelper.getSelectedFilters().toList()
+                    if (MenuCartUIHelper.isPureVeg(viewmodel.menuRepository.menuInfo)) emptyList() else OrderPrefsHelper.getSelectedFilters().toList()
                 )
             }
         }
@@ -1299,7 +1299,7 @@ open class MenuRvInteractionImpl(
     // The event name depends on the source; a null source counts as the super hit rail. Missing
     // values fall back to an empty string or "0".
     override fun onSuperHitCarouselItemViewed(data: SuperHitMenuItemData?, source: String?) {
-        val resId = viewmodel.getMenuRepository().resId
+        val resId = viewmodel.menuRepository.resId
         val itemId = data?.id ?: ""
         val itemName = data?.menuName ?: data?.categoryName ?: ""
         val itemPrice = data?.price?.toString() ?: "0"
@@ -1327,7 +1327,7 @@ open class MenuRvInteractionImpl(
 
     // The source for the whole carousel is taken from its first item.
     override fun onSuperHitViewed(data: SuperHitMenuItemCarouselData?) {
-        val resId = viewmodel.getMenuRepository().resId
+        val resId = viewmodel.menuRepository.resId
 
         val totalItemPresent = (data?.items?.size ?: 0).toString()
 

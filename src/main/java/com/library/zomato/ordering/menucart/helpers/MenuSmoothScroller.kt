@@ -41,16 +41,16 @@ class MenuSmoothScroller(context: Context,
 
     override fun onStart() {
         super.onStart()
-        val repo = viewModel?.getMenuRepository()
+        val repo = viewModel?.menuRepository
         // Runs once per scroll-and-animate request: the id is cleared below, so later scrolls skip
         // the haptic.
-        if(repo?.initModel?.scrollAndAnimateItemId?.isNotEmpty() == true && viewModel?.getMenuRepository()?.isRestaurantDelivering == true){
+        if(repo?.initModel?.scrollAndAnimateItemId?.isNotEmpty() == true && viewModel?.menuRepository?.isRestaurantDelivering == true){
             val targetView = recyclerView?.getChildAt(targetPosition)
             handler.postDelayed({
                 targetView?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING)
             }, MenuCartUIHelper.debounceDelay)
 
-            viewModel?.getMenuRepository()?.initModel?.scrollAndAnimateItemId = ""
+            viewModel?.menuRepository?.initModel?.scrollAndAnimateItemId = ""
         }
     }
 
@@ -78,7 +78,7 @@ class MenuSmoothScroller(context: Context,
         val pixel = if(viewModel?.isSearchActive() == true) ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10) else 0
 
         // Dine-out is checked first and overrides every row type with the negated spacing.
-        if(viewModel?.getMenuRepository()?.initModel?.orderType?.equals(OrderType.DINEOUT) == true){
+        if(viewModel?.menuRepository?.initModel?.orderType?.equals(OrderType.DINEOUT) == true){
             offset = -ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         }
         else if (item is MenuCategoryHeaderData){
@@ -92,7 +92,7 @@ class MenuSmoothScroller(context: Context,
             offset = offsetProvider?.invoke() ?: pixel
         }
         else{
-            val isScrollAndAnimateEnabled = viewModel?.getMenuRepository()?.initModel?.scrollAndAnimateItemId?.isNotBlank() == true
+            val isScrollAndAnimateEnabled = viewModel?.menuRepository?.initModel?.scrollAndAnimateItemId?.isNotBlank() == true
             // Other row types get scroll_offset only while a scroll-and-animate id is set,
             // otherwise no offset.
             offset = if (isScrollAndAnimateEnabled) ResourceHelper.getDimensionPixelOffset(R.dimen.scroll_offset) else 0

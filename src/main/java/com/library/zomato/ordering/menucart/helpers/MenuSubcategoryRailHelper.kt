@@ -142,7 +142,7 @@ class MenuSubcategoryRailHelper(
                             )
                         }
 
-                        val imgUrl = com.zomato.crystal.data.ResourceHelper.logger?.buildImageUrl(
+                        val imgUrl = com.zomato.crystal.data.ResourceHelper.logger?.transformImageUrl(
                             category.image?.url, MenuSubcategoryRailItemData.imageDimension
                         )
                         // Each category image is requested before the adapter update; a null URL

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.db.SavedCart
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.db.SavedCartWrapper
 import com.library.zomato.ordering.dine.DineUtils
-import com.library.zomato.ordering.menucart.footerData.FooterData
+import com.library.zomato.ordering.menucart.footerData.FooterDataFetcher
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderDetails2
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class MenuDataFetcherImpl(
     private val scope: CoroutineScope? = null,
-    footerData: FooterData? = null
+    footerData: FooterDataFetcher? = null
 ) : MenuDataFetcher {
 
     /**

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.menucart.CartChangeListener
-import com.library.zomato.ordering.menucart.base.CartApiHelper
+import com.library.zomato.ordering.menucart.base.CartRequestBuilder
 import com.library.zomato.ordering.menucart.datafetcher.CalculateCartRequestBody
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.utils.OrderUtils
@@ -25,18 +25,18 @@ class CartCalculationLoader(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         cartRepo.prepareCalculateCart()
-        val localSubtotal = cartRepo.getSelectedLocalSubtotal()
-        cartRepo.orderHelper.updateSubTotal2(localSubtotal)
-        val finalCart = cartRepo.orderHelper.getCleanedUpOrder(cartRepo.isGoldApplied)
+        val localSubtotal = MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(cartRepo)
+        cartRepo.cartData.updateSubTotal2(localSubtotal)
+        val finalCart = cartRepo.cartData.getCleanedUpOrder(cartRepo.isGoldApplied)
         // An empty cart sends no request: the count is reset to 0, the empty signal is posted, and
         // no loading state is ever posted.
         if (ListUtils.isNullOrEmpty(finalCart.dishes)) {
             cartRepo.calculateCartCount = 0
-            cartRepo.cartEmptyLiveData.postValue(null)
+            cartRepo.clearEvent.postValue(null)
             return
         }
         // Pickup flow sends "takeaway"; every other flow sends "delivery".
-        val mode = if (cartRepo.cartSessionData.isPickupFlow()) "takeaway" else "delivery"
+        val mode = if (cartRepo.menuRepository.isPickupFlow) "takeaway" else "delivery"
 
         val miscJson = MenuCartHelper.toMiscJson(finalCart)
         // Null or empty cart postback params fall back to the menu postback params.
@@ -44,24 +44,24 @@ class CartCalculationLoader(
         // Null values are sent as empty strings.
         val packagingAmount = cartRepo.packagingAmount ?: ""
         val discountName = cartRepo.discountName ?: ""
-        val signature = cartRepo.cartSessionData.getRestoredAppCachedData()
+        val signature = cartRepo.menuRepository.restoredAppCachedData
         // Unless a full loader is asked for, the last shown data stays visible while loading.
         val displayData = if (!showFullLoader) cartRepo.calculateCartLiveData.value?.data else null
         cartRepo.calculateCartLiveData.postValue(Resource.loading(displayData))
         cartRepo.calculateCartLoadingLiveData.postValue(Pair(true, calculateCartSource))
 
-        val resId = cartRepo.cartSessionData.getResId()
-        val cartConfigMode = cartRepo.initModel.getType()
+        val resId = cartRepo.menuRepository.resId
+        val cartConfigMode = cartRepo.initModel.getCartConfigMode()
         val cartDataProvider = cartRepo.cartDataProvider
         val reqTimestamp = System.currentTimeMillis()
         val cartMode = cartRepo.getCartMode()
         // The gold plan source is only sent while it is enabled on the repo
         val goldPlanSource = cartRepo.goldPlanResult?.source
-            ?.takeIf { cartRepo.isGoldPlanSourceEnabled }
-            ?.let { StringUtils.sanitize(it) }
+            ?.takeIf { cartRepo.shouldSendGoldPlanSource }
+            ?.let { StringUtils.getNonNullString(it) }
         val cartUnavailableItemsMap = cartRepo.cartUnavailableItemsMap
         val form = OrderUtils.toFormBuilder(
-            CartApiHelper.getCalculateCartParams(
+            CartRequestBuilder.buildCartParams(
                 cartConfigMode,
                 mode,
                 miscJson,
@@ -86,7 +86,7 @@ class CartCalculationLoader(
             discountName,
         )
         // The response goes through executeBlock rather than being used directly in this block.
-        val calculateCart = cartRepo.cartApiHelper.calculateCartFetcher.getData(initRequestBody)
+        val calculateCart = cartRepo.cartRequestBuilder.calculateCartFetcher.getData(initRequestBody)
         cartRepo.executeBlock(
             CalculateCartPostProcessor(
                 cartRepo,

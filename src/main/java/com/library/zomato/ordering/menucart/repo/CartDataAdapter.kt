@@ -34,58 +34,48 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
         }
     }
 
-    override val cartVoucherDataProvider: CartVoucherDataProvider
+    override val cartVoucherDataProvider: CartVoucherDataProvider?
         get() {
         return cartRepo.cartVoucherDataProvider
     }
 
     override val extraUserResDataProvider: ExtraUserResDataProvider
         get() {
-        val phone: String? = cartRepo.getUser()?.phone
-        val addressId: Int = cartRepo.getSelectedLocation().getUserAddress()?.id
-            ?: cartRepo.getSelectedLocation().getZomatoLocation()?.addressId ?: 0
-        val vendorId: String? = if (cartRepo.isPreAddress()) cartRepo.getVendorId().toString() else null
+        val phone: String? = cartRepo.user?.phone
+        val addressId: Int = cartRepo.selectedLocation.getUserAddress()?.id
+            ?: cartRepo.selectedLocation.getZomatoLocation()?.addressId ?: 0
+        val vendorId: String? = if (cartRepo.isPreAddress) cartRepo.vendorId.toString() else null
         val vendorAuthKey: String? =
-            if (cartRepo.isPreAddress() && !cartRepo.getVendorAuthKey()
+            if (cartRepo.isPreAddress && !cartRepo.vendorAuthKey
                     .isNullOrEmpty()
-            ) cartRepo.getVendorAuthKey() else null
+            ) cartRepo.vendorAuthKey else null
         val data = ExtraUserResData(
             phone,
-            cartRepo.getResId().toString(),
+            cartRepo.resId.toString(),
             addressId.toString(),
             vendorId,
             vendorAuthKey,
-            cartRepo.userResExtraInfo,
-            cartRepo.getUserName()
+            cartRepo.contactId,
+            cartRepo.userName
         )
         return ExtraUserResDataProviderImpl(data)
     }
 
-    override val goldDataProvider: GoldDataProvider
+    override val goldDataProvider: GoldDataProvider?
         get() {
         val dataProvider = cartRepo.goldCartDataProvider
-        dataProvider.isGoldApplied = cartRepo.menuRepository.isGoldApplied
+        dataProvider?.goldApplied = cartRepo.menuRepository.isGoldApplied
         return dataProvider
     }
 
     override val instructionDataProvider: InstructionDataProvider
         get() {
-        return object : InstructionDataProvider {
-            override val instruction: String?
-                get() {
-                return cartRepo.getDeliveryInstructionData()
-            }
-        }
+        return DeliveryInstructionAdapter()
     }
 
     override val instructionDataV2Provider: InstructionDataProvider
         get() {
-        return object : InstructionDataProvider {
-            override val instruction: String?
-                get() {
-                return cartRepo.getDeliveryInstructionV2Data()
-            }
-        }
+        return DeliveryInstructionV2Adapter()
     }
 
     override val interactiveSnippetStatesDataProvider: InteractiveSnippetsDataProvider?
@@ -100,14 +90,7 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
 
     override val offerDataProvider: OfferDataProvider
         get() {
-        return object : OfferDataProvider {
-            override val offerPopupImpressionList: List<String>
-                get() {
-                val offerUnlockPopupHelper: OfferUnlockPopupHelper? =
-                    cartRepo.menuRepository.menuOfferUnlockPopupHandler
-                return if (offerUnlockPopupHelper != null) offerUnlockPopupHelper.shownPopupIds ?: ArrayList() else ArrayList()
-            }
-        }
+        return OfferDataAdapter()
     }
 
     override val paymentDataProvider: PaymentDataProvider
@@ -118,5 +101,28 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
     override val zomatoCreditDataProvider: ZomatoCreditDataProvider
         get() {
         return cartRepo.zomatoCreditDataProvider
+    }
+
+    inner class DeliveryInstructionAdapter : InstructionDataProvider {
+        override val instruction: String?
+            get() {
+            return cartRepo.deliveryInstructionData
+        }
+    }
+
+    inner class DeliveryInstructionV2Adapter : InstructionDataProvider {
+        override val instruction: String?
+            get() {
+            return cartRepo.deliveryInstructionV2Data
+        }
+    }
+
+    inner class OfferDataAdapter : OfferDataProvider {
+        override val offerPopupImpressionList: List<String>
+            get() {
+            val offerUnlockPopupHelper: OfferUnlockPopupHelper? =
+                cartRepo.menuRepository.menuOfferUnlockPopupHandler
+            return if (offerUnlockPopupHelper != null) offerUnlockPopupHelper.shownPopupIds ?: ArrayList() else ArrayList()
+        }
     }
 }

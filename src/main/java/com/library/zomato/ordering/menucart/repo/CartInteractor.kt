@@ -12,7 +12,7 @@ import com.library.zomato.ordering.menucart.CartChangeListener
  */
 interface CartInteractor : MenuCartRepo {
     override fun refreshCart()
-    fun getNavigationLiveData(): MutableLiveData<Any?>
+    fun getNavigationLiveData(): MutableLiveData<CartData>
     fun getCartEmptyState(): Boolean?
     fun getCheckoutEnabled(): Boolean?
     fun loadCart(isFromCart: Boolean = false, paymentDataProvider: PaymentsData? = null, paymentCartCallback: CartChangeListener? = null, callType: CartPageLoadCallType = CartPageLoadCallType.CART_INTERACTION, source: String? = null)

@@ -4,16 +4,16 @@ import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.data.CartSimilarItemsResponse
 import com.library.zomato.ordering.menucart.datafetcher.CartSimilarItemRequest
 import com.zomato.commons.network.Resource
-import com.zomato.library.paymentskit.PaymentSDKClient
+import com.zomato.library.paymentskit.PaymentSdkClient
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class CartOosRecommendationRepo(
     private var cartMode: CartMode,
-    paymentSDKClient: PaymentSDKClient,
-    var parentSharedModel: MenuItemLookup,
-    var childSharedModel: MenuItemLookup,
+    paymentSDKClient: PaymentSdkClient,
+    var parentSharedModel: MenuCartRepo,
+    var childSharedModel: MenuCartRepo,
     private val coroutineScope: CoroutineScope? = null,
     private var cartOosRecommendationData: CartOosRecommendationData
 ) : CartRepoImpl(cartMode, paymentSDKClient, childSharedModel, coroutineScope) {
@@ -43,7 +43,7 @@ class CartOosRecommendationRepo(
             val cartResponse = cartRequestBuilder.cartSimilarItemsFetcher.getData(request)
 
             // The fetch result is posted back on the main thread, where LiveData.value may be set.
-            runOnMain {
+            executeBlock {
                 when (cartResponse.status) {
                     NetworkResource.Status.SUCCESS -> {
                         // A success with a null body is reported as an error, so observers never

@@ -4,7 +4,7 @@ import com.library.zomato.ordering.data.BuildCartResponse
 import com.library.zomato.ordering.data.CalculateCart
 import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.location.LocationController
-import com.library.zomato.ordering.menucart.PayLaterHelper
+import com.library.zomato.ordering.menucart.CartChangeListener
 import com.library.zomato.ordering.menucart.datafetcher.BuildCartOrderItem
 import com.library.zomato.ordering.menucart.datafetcher.BuildCartRequestBody
 import com.library.zomato.ordering.menucart.helpers.MenuInfoParser
@@ -22,7 +22,7 @@ import com.zomato.commons.network.Resource
 internal class CartRepoImplBuildCart1(
     private val cartRepo: CartRepoImpl,
     private val paymentsData: PaymentsData,
-    private val payLaterHelper: PayLaterHelper?
+    private val payLaterHelper: CartChangeListener?
 ) {
 
     @JvmName("invoke")
@@ -39,25 +39,25 @@ internal class CartRepoImplBuildCart1(
 
         cartRepo.updateCartState()
 
-        val calculatedLocalSubTotal = getSelectedLocalSubtotal(cartRepo)
-        cartRepo.cartPricing.updateSubTotal2(
+        val calculatedLocalSubTotal = MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(cartRepo)
+        cartRepo.cartData.updateSubTotal2(
             calculatedLocalSubTotal
         )
 
-        val cartData = cartRepo.cartPricing.getCleanedUpOrder(cartRepo.isGoldApplied)
+        val cartData = cartRepo.cartData.getCleanedUpOrder(cartRepo.isGoldApplied)
         val orderType = if (cartRepo.menuRepository.isPickupFlow) "takeaway" else "delivery"
         var miscJson = MenuCartHelper.toMiscJson(cartData)
         val sentCachedDataParams: String? = cartRepo.menuRepository.restoredAppCachedData
         // An empty cart postback falls back to the menu postback as well
         val cartPostBackParams: String? =
-            cartRepo.getCartPostBackParams()?.takeIf { it.isNotEmpty() } ?: cartRepo.getMenuPostBackParams()
+            cartRepo.cartPostBackParams?.takeIf { it.isNotEmpty() } ?: cartRepo.menuPostBackParams
         val trackingOpenSource = cartRepo.trackingOpenSource ?: ""
 
-        val cartAdditionalParams = cartRepo.cartDataProvider.getMenuCartInitModelProvider().additionalParams
+        val cartAdditionalParams = cartRepo.cartDataProvider.menuCartInitModelProvider.additionalParams
         val isInstantFlow = "instant" == cartAdditionalParams?.get(
             "flow_type"
         )
-        val cartSourceOfOpen = cartRepo.cartDataProvider.getMenuCartInitModelProvider().additionalParams?.get(
+        val cartSourceOfOpen = cartRepo.cartDataProvider.menuCartInitModelProvider.additionalParams?.get(
             "source"
         )
         val isMealsForOneFlow = "meals_for_one" == cartSourceOfOpen
@@ -65,12 +65,12 @@ internal class CartRepoImplBuildCart1(
 
         val requestParams = CartRequestBuilder.buildCartParams(
             cartRepo.initModel
-                .cartConfigMode,
+                .getCartConfigMode(),
             orderType,
             miscJson,
             cartRepo.cartDataProvider,
             cartRepo.getCartMode(),
-            cartRepo.getGoldPlanResult()
+            cartRepo.goldPlanResult()
                 ?.takeIf { cartRepo.shouldSendGoldPlanSource }?.source
                 ?.let { StringFormatter.format(it) },
             sentCachedDataParams,
@@ -111,12 +111,12 @@ internal class CartRepoImplBuildCart1(
 
         val result = cartRepo.cartRequestBuilder.buildCartFetcher.getData(body) as NetworkResource<BuildCartResponse>
 
-        val shouldUpdateMenu = cartRepo.getRestaurant() == null && result.data?.menuInfo != null
+        val shouldUpdateMenu = cartRepo.restaurant == null && result.data?.menuInfo != null
         if (shouldUpdateMenu) {
             result.data?.menuInfo?.let(MenuInfoParser::parseMenuInfo)
         }
 
-        cartRepo.runInCartScope {
+        cartRepo.executeBlock {
             if (shouldUpdateMenu) {
                 result.data?.menuInfo?.let {
                     PopulateHelper.populateSharedModelFromMenu(

@@ -44,12 +44,12 @@ class CountdownTicker(
             (floatingData.floatingViewData as? ButtonData)?.apply {
                 this.text = s
             }
-            cartRepo.floatingLive.postValue(floatingData)
-            (cartRepo.handlerLive.value as Handler).postDelayed(this, 1000L)
+            cartRepo.floatingTabLive.postValue(floatingData)
+            cartRepo.handler.postDelayed(this, 1000L)
         } else {
             // At zero the ticker stops reposting, hides the floating view and emits the close
             // action.
-            cartRepo.floatingLive.postValue(null)
+            cartRepo.floatingTabLive.postValue(null)
             cartRepo.closeActionLive.postValue(timingConfig.closeAction)
         }
     }

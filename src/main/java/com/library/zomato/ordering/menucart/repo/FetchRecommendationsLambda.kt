@@ -12,7 +12,7 @@ class FetchRecommendationsLambda(
         // Every status other than SUCCESS publishes an error; response data is read only on the
         // success path.
         when (recommendationResponse.status) {
-            NetworkResource.Status.SUCCESS -> sharedModel.launchInScope {
+            NetworkResource.Status.SUCCESS -> sharedModel.executeBlock {
                 HandleRecommendationResponseLambda(recommendationResponse, sharedModel).invoke()
             }
             else -> sharedModel.recommendationsLiveData.value = Resource.error()

@@ -44,7 +44,7 @@ class MakeOrderResponseLambda(
             JumboLogger.push(builder.build())
             // The response is stored before the SDK call starts, and only the V2 path also sets it
             // on WalletSecurity.
-            sharedModel.orderResponse = response
+            sharedModel.makeOnlineOrderResponse = response
             WalletSecurity.orderResponse = response
             // V2 passes extra eligibility built from the payment data provider and reports results
             // through OrderPaymentCallback.
@@ -64,7 +64,7 @@ class MakeOrderResponseLambda(
             builder.eventName = "order_placement_funnel"
             builder.message = "makePaymentThroughSDK called"
             JumboLogger.push(builder.build())
-            sharedModel.orderResponse = response
+            sharedModel.makeOnlineOrderResponse = response
             // The legacy flow reports results through PaymentStatusCallback and passes no
             // eligibility data from the provider.
             sharedModel.paymentSdkClient.makePayment(

@@ -17,7 +17,7 @@ import com.library.zomato.ordering.data.RecommendedPresentationMode
 import com.library.zomato.ordering.data.ZMenu
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.dynamicApiCall.DynamicApiCallback
+import com.library.zomato.ordering.dynamicApiCall.DynamicApiResponseCallback
 import com.library.zomato.ordering.dynamicApiCall.DynamicApiConfig
 import com.library.zomato.ordering.dynamicApiCall.DynamicApiDataHolder
 import com.library.zomato.ordering.dynamicApiCall.DynamicApiFetchState
@@ -535,9 +535,9 @@ class MenuRepoImpl(
                 dynamicApiRepoImpl.config = DynamicApiConfig("/gw/menu/footer/$restaurantId")
                 // A fetch already triggered is not started again. This avoids a second request
                 // when both menu paths finish.
-                if (dynamicApiRepoImpl.apiFetcher.fetchState != DynamicApiFetchState.TRIGGERED) {
+                if (dynamicApiRepoImpl.fetcher.fetchState != DynamicApiFetchState.TRIGGERED) {
                     dynamicApiRepoImpl.config?.let {
-                        dynamicApiRepoImpl.apiFetcher.fetch(it, DynamicApiCallback(dynamicApiRepoImpl))
+                        dynamicApiRepoImpl.fetcher.fetch(it, DynamicApiResponseCallback(dynamicApiRepoImpl))
                     }
                 }
             }

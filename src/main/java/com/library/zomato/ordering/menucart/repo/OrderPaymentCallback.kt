@@ -41,7 +41,7 @@ class OrderPaymentCallback(
                     else -> "unknown"
                 }
 
-                cartRepo.pollOrderStatus(
+                cartRepo.startPolling(
                     orderResponse,
                     PollingSource.V2_SUCCESS,
                     resultStatus

@@ -17,7 +17,7 @@ class PaymentFlowContinuation(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val paymentCalculateCart = calculateCart.data
-        val paymentsHelper = cartRepo.paymentsHelper
+        val paymentsHelper = cartRepo.paymentSdkClient
         paymentsHelper.fetchDefaultPaymentMethod(
             CalculateCartCallback(
                 cartRepo = cartRepo,

@@ -36,7 +36,7 @@ class PaymentStatusCallback(
                     PaymentCompleteStatus.pending -> "pending"
                     else -> "unknown"
                 }
-                cartRepo.pollOrderStatus(orderResponse, PollingSource.V1_SUCCESS, status)
+                cartRepo.startPolling(orderResponse, PollingSource.V1_SUCCESS, status)
             }
             PaymentCompleteStatus.pending -> {
                 // Pending means the payment continues through an intent, which is logged before
@@ -50,7 +50,7 @@ class PaymentStatusCallback(
                 )
                 // Pending requires a non-null intent, or this throws. 903 is posted together with
                 // it.
-                cartRepo.intentLive.postValue(Pair(paymentCompletion.intent!!, 903))
+                cartRepo.startActivityForResultEvent.postValue(Pair(paymentCompletion.intent!!, 903))
             }
             else -> Unit
         }

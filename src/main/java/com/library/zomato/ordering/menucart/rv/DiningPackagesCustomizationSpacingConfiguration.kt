@@ -42,13 +42,13 @@ class DiningPackagesCustomizationSpacingConfiguration(val adapter: UniversalAdap
                     /**
                      * Each getter resolves its dimension on every call rather than caching it.
                      */
-                    override fun getBottomSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                    override fun getTopSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                    override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                     /**
                      * Int.MIN_VALUE is returned for sides this rule gives no pixel size.
                      */
-                    override fun getLeftSpacing() = Int.MIN_VALUE
-                    override fun getRightSpacing() = Int.MIN_VALUE
+                    override val leftSpacing: Int get() = Int.MIN_VALUE
+                    override val rightSpacing: Int get() = Int.MIN_VALUE
                 }
             }
             // Matches any TextFieldData right after a pill row, whatever precedes the pill row,
@@ -56,19 +56,19 @@ class DiningPackagesCustomizationSpacingConfiguration(val adapter: UniversalAdap
             previousItem is HorizontalPillRvData
                     && currentItem is TextFieldData -> {
                 object : SpacingConfiguration {
-                    override fun getBottomSpacing(): Int {
+                    override val bottomSpacing: Int get() {
                         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     }
 
-                    override fun getLeftSpacing(): Int {
+                    override val leftSpacing: Int get() {
                         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     }
 
-                    override fun getRightSpacing(): Int {
+                    override val rightSpacing: Int get() {
                         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     }
 
-                    override fun getTopSpacing(): Int {
+                    override val topSpacing: Int get() {
                         return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                     }
 
@@ -80,36 +80,36 @@ class DiningPackagesCustomizationSpacingConfiguration(val adapter: UniversalAdap
                     && currentItem is HorizontalRvData
                     && nextItem is SeparatorItemData -> {
                 object : SpacingConfiguration {
-                    override fun getBottomSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
-                    override fun getTopSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
-                    override fun getLeftSpacing() = Int.MIN_VALUE
-                    override fun getRightSpacing() = Int.MIN_VALUE
+                    override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+                    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+                    override val leftSpacing: Int get() = Int.MIN_VALUE
+                    override val rightSpacing: Int get() = Int.MIN_VALUE
                 }
             }
             currentItem is SeparatorItemData -> {
                 object : SpacingConfiguration {
-                    override fun getBottomSpacing() = Int.MIN_VALUE
-                    override fun getLeftSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-                    override fun getRightSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-                    override fun getTopSpacing() = Int.MIN_VALUE
+                    override val bottomSpacing: Int get() = Int.MIN_VALUE
+                    override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                    override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                    override val topSpacing: Int get() = Int.MIN_VALUE
                 }
             }
 
             currentItem is SnippetHeaderType4DataV2 -> {
                 object : SpacingConfiguration {
-                    override fun getBottomSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                    override fun getTopSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
-                    override fun getLeftSpacing() = Int.MIN_VALUE
-                    override fun getRightSpacing() = Int.MIN_VALUE
+                    override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                    override val leftSpacing: Int get() = Int.MIN_VALUE
+                    override val rightSpacing: Int get() = Int.MIN_VALUE
                 }
             }
 
             currentItem is MenuCustomizationGroupTemplateWithAccordianData -> {
                 object : SpacingConfiguration {
-                    override fun getBottomSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                    override fun getTopSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                    override fun getLeftSpacing() = Int.MIN_VALUE
-                    override fun getRightSpacing() = Int.MIN_VALUE
+                    override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                    override val leftSpacing: Int get() = Int.MIN_VALUE
+                    override val rightSpacing: Int get() = Int.MIN_VALUE
                 }
             }
 

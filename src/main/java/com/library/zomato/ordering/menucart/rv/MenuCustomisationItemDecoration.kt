@@ -54,21 +54,21 @@ class MenuCustomisationItemDecoration(val adapter: UniversalAdapter) : SpacingIt
 
 
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     // Int.MIN_VALUE acts as a sentinel. No real pixel size from
                     // getDimensionPixelSize can be negative, so it can never be mistaken for one.
                     return Int.MIN_VALUE
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                 }
             }
@@ -77,19 +77,19 @@ class MenuCustomisationItemDecoration(val adapter: UniversalAdapter) : SpacingIt
             // This covers a text field directly under a pill row. A text field directly under a
             // section is handled further down and gets a micro top gap instead.
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
             }
@@ -99,37 +99,37 @@ class MenuCustomisationItemDecoration(val adapter: UniversalAdapter) : SpacingIt
             // The single choice and multiple choice rows share a base inset with a femto right
             // edge. The two differ only in the bottom gap.
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
             }
         } else if (currentData is ChooseManyCustomisationV2Data) {
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     // The gap shrinks to femto when an AddOnsCollapsibleData follows, so the
                     // add-ons sit tight under the choices. Otherwise it is base.
                     return if(nextData is AddOnsCollapsibleData) ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
@@ -138,19 +138,19 @@ class MenuCustomisationItemDecoration(val adapter: UniversalAdapter) : SpacingIt
             }
         } else if (prevData is MenuCustomisationSectionData && currentData is TextFieldData) {
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
             }
@@ -161,19 +161,19 @@ class MenuCustomisationItemDecoration(val adapter: UniversalAdapter) : SpacingIt
             // above the tab-list branch, so a tab list in this position takes these values
             // instead.
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
                 }
             }
@@ -181,78 +181,78 @@ class MenuCustomisationItemDecoration(val adapter: UniversalAdapter) : SpacingIt
             // Only separators with sidePadding 0 reach here. Every other separator falls to the
             // next branch, which uses base side insets, so this branch must stay first.
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     // There is no top gap directly after a NutritionalInfoViewData. That item
                     // already gets a base bottom gap from its own branch.
                     return if(prevData is NutritionalInfoViewData) ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
                     else ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
             }
         } else if (currentData is SeparatorItemData) {
             // This separator has a non-zero sidePadding. Only left and right are set here.
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
             }
         }  else if (currentData is MultilineTextSnippetDataType1) {
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     // A multiline snippet that follows another one gets the extra top gap. The
                     // first snippet of a run gets the loose gap.
                     return if(prevData is MultilineTextSnippetDataType1) ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
                     else ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
             }
         } else if (currentData is SnippetHeaderType4DataV2) {
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.size_22)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
                 }
             }
@@ -260,35 +260,35 @@ class MenuCustomisationItemDecoration(val adapter: UniversalAdapter) : SpacingIt
             // The first item of the horizontal list decides the match. A null item list makes the
             // let yield null, so the item fails the check and falls through to later branches.
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
             }
         } else if (currentData is TextSnippetType14Data) {
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     // A null nextData means nothing follows this snippet. In that case it gets the
                     // size130 bottom gap rather than base.
                     return if(nextData==null) ResourceHelper.getDimensionPixelSize(R.dimen.size130)
@@ -297,55 +297,55 @@ class MenuCustomisationItemDecoration(val adapter: UniversalAdapter) : SpacingIt
             }
         } else if (currentData is NutritionalInfoViewData) {
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     // The base bottom gap set here is why a zero-padding separator right after
                     // this item uses no top gap.
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
             }
         } else if (currentData is NitroToolTipAlertData) {
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 }
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     // The tooltip alert is inset by femto on three sides, with base below.
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
             }
         } else if (currentData is MenuCustomisationHeaderData) {
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 }
             }
@@ -357,18 +357,18 @@ class MenuCustomisationItemDecoration(val adapter: UniversalAdapter) : SpacingIt
             // HorizontalListData check smart-casts currentData so horizontalListItems can be read,
             // and only its first item is tested for PillRenderer.PillData.
             object : SpacingConfiguration {
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
             }

@@ -64,7 +64,7 @@ class MenuHeaderView @JvmOverloads constructor(
         subtitle2.bindTextDataWithDefaults(ZTextData.create(22, data?.subtitle2, colorResId = R.color.sushi_grey_700))
         // Visibility is set in both branches so a reused view hides the button from earlier data.
         data?.rightButton?.let {
-            rightButton.setData(it)
+            rightButton.setButtonData(it)
             // Reports only the button's clickAction; when that is null the button still shows but
             // the click does nothing.
             rightButton.setOnClickListener { _ ->

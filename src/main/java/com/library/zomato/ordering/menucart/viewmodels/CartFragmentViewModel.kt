@@ -248,7 +248,7 @@ class CartFragmentViewModel(
             CleverTapTracker.trackCartConfirmationEvent(
                 "CartConfirmationViewCancelled",
                 viewmodel.cartRepo.resId.toString(),
-                viewmodel.cartRepo.orderDataProvider.utility.totalAmount.toString(),
+                viewmodel.cartRepo.cartData.utility.totalAmount.toString(),
                 viewmodel.cartRepo.paymentDataProvider.selectedPaymentName,
                 voucherData?.voucherCode ?: CommonExtensions.orEmpty(viewmodel.cartRepo.cartVoucherDataProvider.promoCode),
                 viewmodel.cartRepo.serviceType,
@@ -282,10 +282,10 @@ class CartFragmentViewModel(
                     viewmodel.orderPlacedData.postValue(Event(response))
 
                     //Reset the dropoff state after order is placed
-                    SharedPrefs.putString2("menu_drop_off_data", null)
-                    SharedPrefs.putBoolean2("false", false)
+                    SharedPrefs.putString("menu_drop_off_data", null)
+                    SharedPrefs.putBoolean("false", false)
 
-                    EventBus.instance.post(EventMessage(WalletEventKeys.WALLET_EVENT, null))
+                    EventBus.post(EventMessage(WalletEventKeys.WALLET_EVENT, null))
 
                     // Save order to database in background
                     orderResource.data?.let { orderResponse ->
@@ -294,7 +294,7 @@ class CartFragmentViewModel(
                                 // The DB write runs on the IO dispatcher and only when the
                                 // response has an order id. A missing id skips persistence without
                                 // error.
-                                viewmodel.cartRepo.addOrderToDB(orderResponse, orderId)
+                                addOrderToDb(orderResponse, orderId)
                             }
                         }
                     }
@@ -322,7 +322,7 @@ class CartFragmentViewModel(
                     MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotal(
                         viewmodel.cartRepo
                     ).toString(),
-                    viewmodel.cartRepo.cartItem?.display_cost,
+                    viewmodel.cartRepo.cartData.utility.subTotal2?.display_cost,
                     viewmodel.cartRepo.cartVoucherDataProvider.promoCode
                 )
             } catch (x: Exception) {
@@ -422,8 +422,8 @@ class CartFragmentViewModel(
             // and GroceryPurchase.
             if (TextUtils.isEmpty(orderData.tab?.id)) return
 
-            val dishes = viewmodel.cartRepo.orderDataProvider.utility.dishes
-            val source = viewmodel.cartRepo.menuCartProvider.menuCartInitModelProvider.queryParams?.get("source")
+            val dishes = viewmodel.cartRepo.cartData.utility.dishes
+            val source = viewmodel.cartRepo.cartDataProvider.menuCartInitModelProvider.queryParams?.get("source")
             val eventData = hashMapOf(
                 "af_currency" to (viewmodel.cartRepo.currencyCode ?: ""),
                 "af_revenue" to
@@ -889,7 +889,7 @@ class CartFragmentViewModel(
 
     /*-------------------------------------------------------------------------------------------*/
     /* START - DECLARATION FOR CART VARIABLE */
-    val cartRepo: CartRepoImpl = CartRepoImpl()
+    val cartRepo: CartRepoImpl = CartRepoImpl(cartMode, paymentSDKClient, sharedModel)
     /**
      * Only GIFTING maps to a non-default config. Every other CartMode, including any added later,
      * falls back to DEFAULT.
@@ -1036,7 +1036,7 @@ class CartFragmentViewModel(
      * The curator is built with cartConfigMode, so it relies on that property being declared
      * earlier.
      */
-    val cartDataCurator = CartDataCurator(cartConfigMode)
+    val cartDataCurator = CartDataCurator(cartConfigMode, cartRepo)
     val cartEventSource = MediatorLiveData<Unit>()
     val cartEventSource2 = MediatorLiveData<Unit>()
 
@@ -1116,7 +1116,7 @@ class CartFragmentViewModel(
     val cartExtraLiveData: MutableLiveData<Any?>
 
     val loadingStatePayload = MediatorLiveData<Pair<Boolean, String>>().apply {
-        addSource(cartRepo.loadingStatePayload, MultiCaseObserver.let { CallbackObserver({ value = it }, 25) })
+        addSource(cartRepo.calculateCartLoadingLiveData, MultiCaseObserver.let { CallbackObserver({ value = it }, 25) })
     }
 
     /**
@@ -1154,7 +1154,7 @@ class CartFragmentViewModel(
             }, 6))
         }
         cartRailRvLiveData = MediatorLiveData<LiveData<List<UniversalRvData>>>().apply {
-            addSource(cartRepo.recommendationsLive, CallbackObserver({ resource: Resource<CartRecommendationsResponse> ->
+            addSource(cartRepo.recommendationsLiveData, CallbackObserver({ resource: Resource<CartRecommendationsResponse> ->
                 if (resource.status == Resource.Status.SUCCESS) {
                     // refreshEvent carries Void, so null is the only value it can emit.
                     refreshEvent.value = null
@@ -1213,7 +1213,7 @@ class CartFragmentViewModel(
         // observeForever is not tied to a lifecycle owner; the observer stays registered and holds
         // this view model until it is removed explicitly.
         cartRepo.instructionsLiveData.observeForever(instructionsObserver)
-        intentResult.addSource(cartRepo.orderItemEvent, CallbackObserver({ pair: Pair<Intent, Int>? ->
+        intentResult.addSource(cartRepo.startActivityForResultEvent, CallbackObserver({ pair: Pair<Intent, Int>? ->
             intentResult.postValue(pair)
         }, 24))
         // Like the instructions observer, these registrations outlive any lifecycle and stay
@@ -1267,7 +1267,7 @@ class CartFragmentViewModel(
 
     fun sendConfirmationViewedEvent(source: String) {
         // The order state is updated before the event values are read.
-        cartRepo.updateOrderState(false, OrderStates.PAYMENT_ELIGIBILITY)
+        cartRepo.placeOrder(false, OrderStates.PAYMENT_ELIGIBILITY)
 
         val panTime =
             cartRepo.resId.toString()
@@ -1607,7 +1607,7 @@ class CartFragmentViewModel(
 
             NextActionType.REMOVE_CONTACT -> {
                 // Contact details are cleared first so the recalculation runs without them.
-                cartRepo.contactDetails = null
+                cartRepo.contactId = null
                 cartRepo.calculateCart()
             }
             NextActionType.REMOVE_GOLD_MEMBERSHIP -> {
@@ -1618,7 +1618,7 @@ class CartFragmentViewModel(
             // argument depends only on whether the order gold state carries snackbar data.
             NextActionType.UNLOCK_GOLD -> {
                 val stateData =
-                    cartDataCurator.getOrderGoldStateData()?.stateData
+                    cartDataCurator.findGoldStateData()?.stateData
                 performGoldAction(
                     7,
                     GoldActionCallback(
@@ -1630,7 +1630,7 @@ class CartFragmentViewModel(
 
             NextActionType.REVERT_GOLD_UNLOCK -> {
                 val stateData =
-                    cartDataCurator.getOrderGoldStateData()?.stateData
+                    cartDataCurator.findGoldStateData()?.stateData
                 performGoldAction(
                     7,
                     GoldActionCallback(
@@ -1642,7 +1642,7 @@ class CartFragmentViewModel(
 
             NextActionType.REVERT_GOLD_UNLOCK_AND_SHOW_PROMO -> {
                 val stateData =
-                    cartDataCurator.getOrderGoldStateData()?.stateData
+                    cartDataCurator.findGoldStateData()?.stateData
                 performGoldAction(
                     7,
                     GoldActionCallback(
@@ -1687,7 +1687,7 @@ class CartFragmentViewModel(
 
                             val context: Context = paymentHelper.context
                             val request = RetryPaymentMethodRequest(
-                                selectedPp, CartRepoImpl.buildPaymentInfo(cartButtonData), null, cartRepo.orderId, cartRepo.retryPaymentParams
+                                selectedPp, CartRepoImpl.buildPaymentInfo(cartButtonData), null, cartRepo.orderId, cartRepo.isFallbackPayment
                             )
                             // prepare() runs before the retry intent is built.
                             cartRepo.paymentSdkClient.prepare()
@@ -1698,7 +1698,7 @@ class CartFragmentViewModel(
                                 "[CRASH] Activity context not provided"),request,"suggested_payments_options")
                             // The intent reaches the host through the repository's
                             // activityResultEvent, paired with 907.
-                            cartRepo.activityResultEvent.postValue(Pair(intent, 907))
+                            cartRepo.startActivityForResultEvent.postValue(Pair(intent, 907))
                         }
 
                     }
@@ -1775,7 +1775,7 @@ class CartFragmentViewModel(
                 subValue = analyticsAction,
                 value2 = cartRepo.trackingMetadata,
                 cartRepo.paymentDataProvider.selectedPaymentName,
-                cartString = cartRepo.billingInfo.utility.billSummaryJson,
+                cartString = cartRepo.cartData.utility.billSummaryJson,
                 experimentTitle = isCartAnalyticsEnabled(cartRepo)
             )
         }
@@ -1957,7 +1957,7 @@ class CartFragmentViewModel(
                 if (isCartAnalyticsEnabled(cartRepo)) "pickup" else "delivery",
                 cartRepo.cartPostBackParams,
                 cartRepo.paymentDataProvider.selectedPaymentType,
-                cartRepo.cart.utility.subTotal2
+                cartRepo.cartData.utility.subTotal2
                     ?.let { it.total_cost.toString() }
                     .orEmpty(),
                 cartRepo.paymentDataProvider.paymentMethodTypeForPromo,
@@ -1995,7 +1995,7 @@ class CartFragmentViewModel(
         cartRepo.runnrTipAmount
             ?.toDouble()
             ?.let {
-                cartRepo.cart.addTip(it)
+                cartRepo.cartData.addTip(it)
                 cartRepo.runnrTipAmount = it
             }
 
@@ -2020,7 +2020,7 @@ class CartFragmentViewModel(
                         // When item-list recommendations are present, they win over rail data and
                         // are re-posted whole.
                         it.orderItemsData != null -> {
-                            cartRepo.recommendedDataLiveData.value =
+                            cartRepo.recommendationsLiveData.value =
                                 Resource.success(it)
                         }
                         it.railData != null -> {
@@ -2028,7 +2028,7 @@ class CartFragmentViewModel(
                                 it.railData?.items ?: emptyList<CartSuperAddOnData>()
                             val items = cartRepo.selectedItems
                             val orderItemList =
-                                CartOrderCurator.buildSelectedItemsList(items, cartRepo)
+                                CartOrderCurator.sortCartItems(items, cartRepo)
                             // If the item is not on the rail this is -1. Then getOrNull below
                             // returns null and nothing is posted.
                             val removedPosition: Int = curatedItems.indexOfFirst {
@@ -2039,7 +2039,7 @@ class CartFragmentViewModel(
                             var totalItemsRemovedSoFar = 0
                             for (index in curatedItems.indices) {
                                 val isSameItem = curatedItems[index].itemId == orderItem.item_id
-                                if (cartDataCurator.recommendationCurator.containsItem(
+                                if (cartDataCurator.recommendationCurator.containsItemId(
                                         curatedItems[index].itemId,
                                         orderItemList,
                                     ) || isSameItem
@@ -2056,7 +2056,7 @@ class CartFragmentViewModel(
                                 // example it is 2 - 1 = 1, so C goes back between B and D.
                                 var adjustedPosition = removedPosition - removedItemsSoFar
                                 curatedItems.getOrNull(removedPosition)?.let { item ->
-                                    cartDataCurator.recommendationCurator.buildRailItem(
+                                    cartDataCurator.recommendationCurator.buildRecommendedRailItem(
                                         item,
                                         it,
                                     )?.apply {
@@ -2085,7 +2085,7 @@ class CartFragmentViewModel(
                                     }
                                 }
                             } else {
-                                cartRepo.recommendedDataLiveData.value =
+                                cartRepo.recommendationsLiveData.value =
                                     Resource.success(it)
                             }
                         }
@@ -2202,7 +2202,7 @@ class CartFragmentViewModel(
                 }
                 is SnippetStateStatusData -> {
                     val snippetStateData = data.actionData as SnippetStateStatusData
-                    val cartData: CartData? = cartRepo.cartLiveData.value
+                    val cartData: CartData? = cartRepo.cartDataLiveData.value
                     // Selects the radio button of the matching cart snippet whose state equals the new one
                     cartData?.cartPositionalSnippets?.firstOrNull { snippet ->
                         snippet.id == snippetStateData.snippetId
@@ -2227,7 +2227,7 @@ class CartFragmentViewModel(
                     }
                     // postValue hands the same instance to observers on the main thread later, so
                     // the edits above must be finished before this call.
-                    cartData?.let { cartRepo.cartLiveData.postValue(it) }
+                    cartData?.let { cartRepo.cartDataLiveData.postValue(it) }
                     cartRepo.updateSnippetState(data.actionData as SnippetStateStatusData)
                     val successAction =
                         (data.actionData as SnippetStateStatusData).successAction
@@ -2296,14 +2296,14 @@ class CartFragmentViewModel(
                     // A missing quantity does nothing, and the cart reloads only when the bill
                     // helper reports that the donation changed.
                     it.quantity?.toInt()?.let { quantity ->
-                        if (cartRepo.billHelper.updateDonationItem(quantity)) {
+                        if (cartRepo.cartData.updateDonationItem(quantity)) {
                             cartRepo.loadCartWithDefaults()
                         }
                     }
                 }
                 is AddRemoveBillItem -> {
                     // Unlike donations, a bill item change always reloads the cart.
-                    cartRepo.billHelper.addRemoveActionBillItem(it)
+                    cartRepo.cartData.addRemoveActionBillItem(it)
                     cartRepo.loadCartWithDefaults()
                 }
                 is ApplyPromoCodeActionData -> {
@@ -2360,7 +2360,7 @@ class CartFragmentViewModel(
                 is MakeOrderActionData -> {
                     // A missing force flag places the order without forcing it.
                     val forcePlaceOrder = it.isForced
-                    cartRepo.makeOrder(
+                    cartRepo.placeOrder(
                         forcePlaceOrder = forcePlaceOrder ?: false,
                         orderState = OrderStates.MAKE_ORDER
                     )
@@ -2394,7 +2394,7 @@ class CartFragmentViewModel(
                     AnalyticsTracker.trackCartPromoEvent(
                         eventName = "O2CartPromoRemoved",
                         resId = cartRepo.getResId().toString(),
-                        cartTotal = cartRepo.getSelectedLocalSubtotal().toString(),
+                        cartTotal = MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(cartRepo).toString(),
                         promoCode = cartRepo.cartVoucherDataProvider.voucherCode,
                         promoId = cartRepo.cartVoucherDataProvider.enteredPromoCodeID?.toString(),
                         paymentType = cartRepo.paymentDataProvider.selectedPaymentType ?: "",
@@ -2490,7 +2490,7 @@ class CartFragmentViewModel(
     }
 
     fun saveSpecialInstructions(specialInstructions: String, fromCartAddon: Boolean) {
-        cartRepo.setSpecialInstruction(specialInstructions)
+        cartRepo.specialInstruction = specialInstructions
         messageEvent.postValue(Event(specialInstructions))
 
         // Instruction tracking is skipped for the cart add-on flow. The instruction is still saved
@@ -2647,12 +2647,12 @@ class CartFragmentViewModel(
 
         // all three texts of the right button are given by the API
         val isButtonFromApi =
-            !cartRepo.cartLiveData.value?.checkoutButtonData?.rightButtonData?.leftTitle?.text.isNullOrBlank() &&
-            !cartRepo.cartLiveData.value?.checkoutButtonData?.rightButtonData?.rightTitle?.text.isNullOrBlank() &&
-            !cartRepo.cartLiveData.value?.checkoutButtonData?.rightButtonData?.leftSubtitle?.text.isNullOrBlank()
+            !cartRepo.cartDataLiveData.value?.checkoutButtonData?.rightButtonData?.leftTitle?.text.isNullOrBlank() &&
+            !cartRepo.cartDataLiveData.value?.checkoutButtonData?.rightButtonData?.rightTitle?.text.isNullOrBlank() &&
+            !cartRepo.cartDataLiveData.value?.checkoutButtonData?.rightButtonData?.leftSubtitle?.text.isNullOrBlank()
 
         if (isButtonFromApi) {
-            val checkoutButtonData = cartRepo.cartLiveData.value?.checkoutButtonData
+            val checkoutButtonData = cartRepo.cartDataLiveData.value?.checkoutButtonData
             // The API titles are mapped crosswise: the button's rightTitle becomes the left string
             // and its leftTitle becomes the right subtitle.
             leftStringFromJson = orEmpty(checkoutButtonData?.rightButtonData?.rightTitle?.text)
@@ -2674,7 +2674,7 @@ class CartFragmentViewModel(
             // the API sends false.
             shouldShowPaymentMethod = !(checkoutButtonData?.shouldHideLeftView ?: true)
             // A missing isDisabled counts as enabled.
-            shouldUpdateCart = !(cartRepo.cartLiveData.value?.checkoutButtonData?.rightButtonData?.isDisabled ?: false)
+            shouldUpdateCart = !(cartRepo.cartDataLiveData.value?.checkoutButtonData?.rightButtonData?.isDisabled ?: false)
             snackbarData = buildMovSnackBarData(cartRepo)
             if (snackbarData != null) {
                 // When a below-minimum-order snackbar applies, acceptsBelowMinOrder alone decides
@@ -2683,9 +2683,9 @@ class CartFragmentViewModel(
                 shouldUpdateCart = acceptsBelowMinOrder(cartRepo, snackbarData)
             }
             messageSource = "o2"
-        } else if (!cartRepo.cartLiveData.value?.checkoutButtonData?.rightButtonData?.leftTitle?.text.isNullOrBlank()) {
+        } else if (!cartRepo.cartDataLiveData.value?.checkoutButtonData?.rightButtonData?.leftTitle?.text.isNullOrBlank()) {
             // only the left title is given by the API; the selected payment may override it
-            val checkoutButtonData = cartRepo.cartLiveData.value?.checkoutButtonData
+            val checkoutButtonData = cartRepo.cartDataLiveData.value?.checkoutButtonData
             val paymentInstrument = cartRepo.paymentDataProvider.paymentInstrument
             // The selected instrument's checkout text takes precedence over the API left title,
             // which is only the fallback.
@@ -2704,14 +2704,14 @@ class CartFragmentViewModel(
                 ZColorData.create(bgColor, R.attr.themeColor050)
             }
             shouldShowPaymentMethod = !(checkoutButtonData?.shouldHideLeftView ?: true)
-            shouldUpdateCart = !(cartRepo.cartLiveData.value?.checkoutButtonData?.rightButtonData?.isDisabled ?: false)
+            shouldUpdateCart = !(cartRepo.cartDataLiveData.value?.checkoutButtonData?.rightButtonData?.isDisabled ?: false)
             isIconContinuous = checkoutButtonData?.isIconContinuous ?: false
             shouldAddAnimation = checkoutButtonData?.shouldAddAnimation ?: false
             messageSource = "o2"
         } else if (!hasUserPhoneNumber(cartRepo) &&
             (!isAddressSelected(cartRepo) || !isRestaurantDeliveringToAddress(cartRepo)) &&
             !isPhoneVerifiedUser(cartRepo) &&
-            cartRepo.cartLiveData.value?.userHasAddresses != true
+            cartRepo.cartDataLiveData.value?.userHasAddresses != true
         ) {
             // Taken only when there is no phone number, no deliverable selected address, no phone
             // verification and no saved addresses.
@@ -2723,7 +2723,7 @@ class CartFragmentViewModel(
             // No address at all: users with saved addresses are sent to pick one, the rest to add
             // one.
             if (cartRepo.selectedLocation.userAddress == null && !cartRepo.isPreAddress && !isPhoneVerifiedUser(cartRepo)) {
-                if (cartRepo.cartLiveData.value?.userHasAddresses == true) {
+                if (cartRepo.cartDataLiveData.value?.userHasAddresses == true) {
                     leftStringFromJson = ResourceHelper.getString(R.string.select_address_at_next_step)
                     type = NextActionType.SELECT_ADDRESS
                 } else {
@@ -2756,15 +2756,15 @@ class CartFragmentViewModel(
             } else if (!cartRepo.paymentDataProvider.paymentInstrument?.status.equals("0")) {
                 // A null status also reaches this branch, because the null-safe equals returns
                 // false against "0"; only an exact "0" falls through to CHANGE_PAYMENT.
-                if (cartRepo.cartLiveData.value?.zBalanceData != null) {
-                    val zBalanceData = cartRepo.cartLiveData.value?.zBalanceData
+                if (cartRepo.cartDataLiveData.value?.zBalanceData != null) {
+                    val zBalanceData = cartRepo.cartDataLiveData.value?.zBalanceData
                     val paymentInstrument = cartRepo.paymentDataProvider.paymentInstrument
                     val placeOrderText = ResourceHelper.getString(R.string.place_order)
                     leftStringFromJson = paymentInstrument?.cartCheckoutText ?: placeOrderText
                     snackbarData = buildMovSnackBarData(cartRepo)
 
                     // for z-credits
-                    val goldMessageContainer = cartRepo.cartLiveData.value?.checkoutButtonData?.messageContainer
+                    val goldMessageContainer = cartRepo.cartDataLiveData.value?.checkoutButtonData?.messageContainer
 
                     // A minimum-order snackbar replaces the message line, so the message text and
                     // colours are cleared rather than taken from the container.
@@ -2808,7 +2808,7 @@ class CartFragmentViewModel(
                     val placeOrderText = ResourceHelper.getString(R.string.place_order)
                     leftStringFromJson = paymentInstrument?.cartCheckoutText ?: placeOrderText
                     snackbarData = buildMovSnackBarData(cartRepo)
-                    val messageContainer = cartRepo.cartLiveData.value?.checkoutButtonData?.messageContainer
+                    val messageContainer = cartRepo.cartDataLiveData.value?.checkoutButtonData?.messageContainer
 
                     if (snackbarData != null) {
                         shouldUpdateCart = acceptsBelowMinOrder(cartRepo, snackbarData)
@@ -2961,7 +2961,7 @@ class CartFragmentViewModel(
     // Returns true if the interstitial page is shown
     fun handleInterstitial(): Boolean {
         val calculatedInterstitialData =
-            cartRepo.calculateCartLive.value?.data?.interstitialData ?: return false
+            cartRepo.calculateCartLiveData.value?.data?.interstitialData ?: return false
         val userInteractedPageIds = OrderPrefsHelper.getInteractionIds()
         val popupIds = OrderPrefsHelper.getInterstitialIds()
         val interstitialData = when {
@@ -2993,7 +2993,7 @@ class CartFragmentViewModel(
             null
         }
         val contextCheckpoint =
-            cartRepo.cartState.menuCartInitModelProvider.contextMap?.get("location_context_checkpoint")
+            cartRepo.cartDataProvider.menuCartInitModelProvider.contextMap?.get("location_context_checkpoint")
         return LocationSearchActivityStarterConfig(
             SearchType.INVALID,
             true,
@@ -3294,7 +3294,7 @@ class CartFragmentViewModel(
             cartRepo.resId.toString(),
             cartRepo.cartData.utility.totalAmount.toString(),
             cartRepo.paymentDataProvider.selectedPaymentName,
-            voucherCode ?: StringUtils.emptyIfNull(cartRepo.cartVoucherDataProvider.promoCode),
+            voucherCode ?: StringUtils.getNonNullString(cartRepo.cartVoucherDataProvider.promoCode),
             cartRepo.serviceType,
             cartRepo.isGoldApplied.toString(),
             source
@@ -3303,7 +3303,7 @@ class CartFragmentViewModel(
 
     fun trackPaymentFailureViewDismissed() {
         val voucherCode = cartRepo.cartVoucherDataProvider.appliedVoucher?.voucherCode
-            ?: StringUtils.emptyIfNull(cartRepo.cartVoucherDataProvider?.promoCode)
+            ?: StringUtils.getNonNullString(cartRepo.cartVoucherDataProvider?.promoCode)
         AnalyticsTracker.track(
             "CartPaymentFailureViewDismissed",
             cartRepo.resId.toString(),
@@ -3397,7 +3397,7 @@ class CartFragmentViewModel(
                 cartRepo.restaurant?.canOrder()?.toString(),
                 cartRepo.restaurant?.userRating?.aggregateRating,
                 MenuCartSharedModel.getCartItemsTotal(cartRepo).toString(),
-                cartRepo.grandTotalItem?.total_cost?.toString(),
+                cartRepo.cartTotal.toString(),
                 OrderUtils.getCityId().toString(),
                 cartRepo.restaurant?.cuisines,
                 cartRepo.restaurant?.costDisplay,
@@ -3515,7 +3515,7 @@ class CartFragmentViewModel(
 
     fun trackSuperAddOnImageTap(orderItem: OrderItem, position: Int?) {
         // Tap tracking is skipped while the cart value is exactly 0.0.
-        if (isSuperAddOnSourceValid(orderItem) && cartRepo.cartValue != 0.0) {
+        if (isSuperAddOnSourceValid(orderItem) && cartRepo.cartSubtotal != 0.0) {
             AnalyticsTracker.trackCartEvent(
                 trackingType = "O2CartSuperaddonDishImageTapped",
                 res_id = cartRepo.resId.toString(),
@@ -3523,8 +3523,8 @@ class CartFragmentViewModel(
                 item_name = orderItem.parentMenuName,
                 item_price = orderItem.unit_cost.toString(),
                 item_quantity = orderItem.quantity.toString(),
-                subtotal = cartRepo.cartDetails.utility.subTotal2?.total_cost.toString(),
-                cart_value = cartRepo.cartValue.toString(),
+                subtotal = cartRepo.cartData.utility.subTotal2?.total_cost.toString(),
+                cart_value = cartRepo.cartSubtotal.toString(),
                 other_added_items = getOtherItemsJson(orderItem.item_id),
                 is_veg = orderItem.isVeg().toString(),
                 categories = orderItem.tagSlugs?.toString(),
@@ -3537,7 +3537,7 @@ class CartFragmentViewModel(
     }
 
     fun trackSuperAddOnImpression(item: OrderItem, position: Int?, itemCount: Int?) {
-        if (isSuperAddOnSourceValid(item) && cartRepo.cartValue != 0.0) {
+        if (isSuperAddOnSourceValid(item) && cartRepo.cartSubtotal != 0.0) {
             val data = CartDialogTrackingData(
                 "O2CartSuperaddonImpression",
                 cartRepo.resId.toString(),
@@ -3545,8 +3545,8 @@ class CartFragmentViewModel(
                 item.parentMenuName,
                 item.unit_cost.toString(),
                 item.quantity.toString(),
-                cartRepo.cartDetails.utility.subTotal2?.total_cost.toString(),
-                cartRepo.cartValue.toString(),
+                cartRepo.cartData.utility.subTotal2?.total_cost.toString(),
+                cartRepo.cartSubtotal.toString(),
                 getOtherItemsJson(item.item_id),
                 item.isVeg().toString(),
                 item.tagSlugs?.toString(),
@@ -3580,7 +3580,7 @@ class CartFragmentViewModel(
     fun getSpecialInstructionsBundle(): Bundle? {
         // Returns null when the calculate-cart response has not loaded or carries no special
         // instructions.
-        val specialInstructions = cartRepo.calculateCartResource.value?.data?.specialInstructions ?: return null
+        val specialInstructions = cartRepo.calculateCartLiveData.value?.data?.specialInstructions ?: return null
         return Bundle().apply {
             putString("title", specialInstructions.popupTitle)
             putString("editTextHint", ResourceHelper.getString(R.string.start_typing))
@@ -3616,7 +3616,7 @@ class CartFragmentViewModel(
         val items = cartRepo.selectedItems.values.filter { it.getOrNull(0)?.offerData != null && it.getOrNull(0)?.offerData is FreebieOffer }
         ArrayList(items).takeIf { it.size > 0 }?.forEach { group ->
             group.forEach { item ->
-                val cartOrderItemData = CartOrderCurator.createOrderItemData(item, cartRepo, cartRepo)
+                val cartOrderItemData = CartOrderCurator.createCartOrderItem(item, cartRepo, cartRepo)
                 item.stepperDisabled = !shouldDisable
                 cartOrderItemData.disableStepper = !shouldDisable
                 // One event is emitted per item. Setting value requires the main thread.
@@ -3894,14 +3894,14 @@ class CartFragmentViewModel(
             paymentJob?.cancel(null)
             refreshJob?.cancel(null)
             poller?.explicitStop()
-            repoScope?.coroutineContext?.let {
+            scope.coroutineContext?.let {
                 CoroutineJobHelper.cancel(it, null)
             }
         }
         // The repo's LiveData hold these observers, and each refers back to this ViewModel;
         // removing them drops those references.
-        cartRepo.dineEventsLD.removeObserver(dineWelcomeHelper)
-        cartRepo.instructionsLD.removeObserver(instructionsObserver)
+        cartRepo.cartHeaderLive.removeObserver(dineWelcomeHelper)
+        cartRepo.instructionsLiveData.removeObserver(instructionsObserver)
         cartRepo.calculateCartLD.removeObserver(calculateCartObserver)
     }
 
@@ -3967,7 +3967,7 @@ class CartFragmentViewModel(
         when (clickAction?.actionType) {
             "update_snippet_state_status" -> {
                 (clickAction?.actionData as? SnippetStateStatusData)?.run {
-                    cartRepo.updateSnippetStateStatus(this)
+                    cartRepo.updateSnippetState(this)
                     handleActionItem(successAction, null)
                 }
                 // Returns even when the action data is not SnippetStateStatusData, so this type
@@ -3979,7 +3979,7 @@ class CartFragmentViewModel(
                 val data = clickAction?.actionData as? ZCreditActionData
                 // Credit is toggled only when the applied flag is present.
                 data?.isAppliedCredit?.let {
-                    cartRepo.toggleZomatoCredit(it)
+                    cartRepo.setCreditApplied(it)
                     return
                 }
                 return
@@ -4105,11 +4105,11 @@ class CartFragmentViewModel(
         // TextUtils.isEmpty treats null as empty, so itemName is non-null wherever the !! runs. A
         // missing amount replays as 0.0 and a missing applied flag as false.
         if (cartRepo.headerOtOfCacheData != null && !TextUtils.isEmpty(cartRepo.headerOtOfCacheData?.itemName)) {
-            cartRepo.updateOtOfItem(cartRepo.headerOtOfCacheData?.otOfAmount ?: 0.0, cartRepo.headerOtOfCacheData?.itemName!!, cartRepo.headerOtOfCacheData?.isOtOfApplied ?: false)
+            cartRepo.updateOtofItem(cartRepo.headerOtOfCacheData?.otOfAmount ?: 0.0, cartRepo.headerOtOfCacheData?.itemName!!, cartRepo.headerOtOfCacheData?.isOtOfApplied ?: false)
         }
         // The header cache is replayed before this one.
         if (cartRepo.otOfCacheData != null && !TextUtils.isEmpty(cartRepo.otOfCacheData?.itemName)) {
-            cartRepo.updateOtOfItem(cartRepo.otOfCacheData?.otOfAmount ?: 0.0, cartRepo.otOfCacheData?.itemName!!, cartRepo.otOfCacheData?.isOtOfApplied ?: false)
+            cartRepo.updateOtofItem(cartRepo.otOfCacheData?.otOfAmount ?: 0.0, cartRepo.otOfCacheData?.itemName!!, cartRepo.otOfCacheData?.isOtOfApplied ?: false)
         }
         if (cartRepo.priorityDeliveryCacheData != null && !TextUtils.isEmpty(cartRepo.priorityDeliveryCacheData?.itemName)) {
             cartRepo.updatePriorityDeliveryItem(cartRepo.priorityDeliveryCacheData?.priortyDeliveryAmount

@@ -171,7 +171,7 @@ class CartOosRecommendationViewModel(
     }
 
     fun onMenuItemClick(data: MenuItemData) {
-        val menuItem = MenuCartRepo.getMenuItemWithDefaults(repo, data.id)
+        val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(repo, data.id)
         // Items with groups need customization. If the cart already holds a customization of this
         // item, the category flow is offered instead of a fresh sheet.
         if (MenuCartHelper.hasGroups(menuItem)) {
@@ -195,7 +195,7 @@ class CartOosRecommendationViewModel(
                             isRecommendedItem = data.isRecommendedItem,
                             uniqueMenuIdRecommendedItem = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
                             trackingSource = "menu",
-                            boxDetails = MenuCartRepo.getMenuItemWithDefaults(
+                            boxDetails = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(
                                 repo,
                                 itemId
                             ).boxDetails,
@@ -265,7 +265,7 @@ class CartOosRecommendationViewModel(
     }
 
     fun showMaxLimitMessage(itemId: String) {
-        val menuItem = MenuCartRepo.getMenuItemWithDefaults(repo, itemId)
+        val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(repo, itemId)
         // The string is expected to hold one format slot, filled with the item's maxQuantity.
         val format = ResourceHelper.getString(R.string.max_cart_limit)
         maxLimitMessageLiveData.value = Event(
@@ -278,7 +278,7 @@ class CartOosRecommendationViewModel(
 
     fun onRemoveItemClick(data: MenuItemData) {
         val defaults = repo
-        val menuItem = MenuCartRepo.getMenuItemWithDefaults(defaults, data.id)
+        val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(defaults, data.id)
         if (MenuCartHelper.hasGroups(menuItem)) {
             val itemsSize = defaults.selectedItems[data.id]?.size ?: 0
             // True when more than one customized entry is in the cart. Only then is the
@@ -307,13 +307,13 @@ class CartOosRecommendationViewModel(
                     )
             } else {
                 defaults.selectedItems[data.id]?.forEach {
-                    CartInteractor.addCartItem(defaults, it)
+                    CartInteractor.CartInteractorDefaults.addCartItem(defaults, it)
                 }
             }
             trackTap(data)
         } else {
             defaults.selectedItems[data.id]?.forEach {
-                CartInteractor.addCartItem(defaults, it)
+                CartInteractor.CartInteractorDefaults.addCartItem(defaults, it)
             }
         }
 
@@ -333,7 +333,7 @@ class CartOosRecommendationViewModel(
 
     fun openCustomization(data: MenuItemData) {
         val id = data.id
-        val menuItem = MenuCartRepo.getMenuItemWithDefaults(repo, id)
+        val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(repo, id)
         val customizationHelperData = CustomizationHelperData(
             itemId = id,
             categoryId = data.categoryId,

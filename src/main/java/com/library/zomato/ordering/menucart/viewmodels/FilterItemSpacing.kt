@@ -11,19 +11,19 @@ class FilterItemSpacing : SpacingConfiguration {
     /**
      * Int.MIN_VALUE is returned for left, right and top, never a pixel size.
      */
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return Int.MIN_VALUE
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return Int.MIN_VALUE
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return Int.MIN_VALUE
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 }

@@ -10,27 +10,27 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * changes.
  */
 class FilterSectionSpacing(private val section: FilterSections) : SpacingConfiguration {
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         // A null or empty filter list gets zero side spacing, so an empty section adds no inset.
         val sectionDimen =
             if (section.filterItemList.isNullOrEmpty()) R.dimen.dimen_0 else R.dimen.sushi_spacing_base
         return ResourceHelper.getDimensionPixelOffset(sectionDimen)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         val sectionDimen =
             if (section.filterItemList.isNullOrEmpty()) R.dimen.dimen_0 else R.dimen.sushi_spacing_base
         return ResourceHelper.getDimensionPixelOffset(sectionDimen)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
     /**
      * Returns Int.MIN_VALUE, not a pixel offset, unlike the other sides.
      */
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return Int.MIN_VALUE
     }
 }

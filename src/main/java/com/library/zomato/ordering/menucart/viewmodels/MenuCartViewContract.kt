@@ -231,6 +231,8 @@ interface MenuCartViewContract :
 
     fun getSharedModel(): MenuCartSharedModel?
 
+    val menuRepository: MenuCartSharedModel
+
     fun getRestaurantId(): String?
 
     fun getRefreshGate(): SingleEventLiveData<Void>

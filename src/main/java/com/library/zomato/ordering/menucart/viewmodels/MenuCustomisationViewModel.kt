@@ -530,12 +530,12 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             "050",
         )
         val spacingConfiguration = object : SpacingConfiguration {
-            override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
-            override fun getBottomSpacing(): Int = Int.MIN_VALUE
+            override val bottomSpacing: Int get() = Int.MIN_VALUE
 
-            override fun getLeftSpacing(): Int = Int.MIN_VALUE
-            override fun getRightSpacing(): Int = Int.MIN_VALUE
+            override val leftSpacing: Int get() = Int.MIN_VALUE
+            override val rightSpacing: Int get() = Int.MIN_VALUE
         }
         val separatorType = SnippetConfigSeparatorType(
             "thick_v2_16",
@@ -929,7 +929,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             SnippetConfigSeparatorType(
                 "line",
                 object : SpacingConfiguration {
-                    override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(
+                    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(
                         when (item.groupingState) {
                             null, ModifierGroupingState.TOP ->
                                 if (!item.subtitle1?.text.isNullOrBlank()) {
@@ -941,9 +941,9 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                         },
                     )
 
-                    override fun getBottomSpacing(): Int = 0
-                    override fun getLeftSpacing(): Int = 0
-                    override fun getRightSpacing(): Int = 0
+                    override val bottomSpacing: Int get() = 0
+                    override val leftSpacing: Int get() = 0
+                    override val rightSpacing: Int get() = 0
                 },
                 ColorData(
                     "indigo",

@@ -184,8 +184,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun getMenuLiveData(): MutableLiveData<Boolean>
 
-    fun getMenuRepository(): MenuCartSharedModel?
-
     fun getNavigateBackEvent(): LiveData<Void>
 
     fun getOfferSnackBarLiveData(): LiveData<OfferSnackBarData>

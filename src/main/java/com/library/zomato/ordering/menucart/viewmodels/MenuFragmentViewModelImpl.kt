@@ -318,7 +318,7 @@ class MenuFragmentViewModelImpl(
      * This is null until assigned, so cart polling calls made through it need a null check.
      */
     var cartModel: CartPoller? = null
-    lateinit var menuRepository: MenuCartSharedModel
+    override lateinit var menuRepository: MenuCartSharedModel
     lateinit var menuHelper: MenuDataCurator
     lateinit var menuUtils: CartOrderItemCurator
     /**

@@ -752,12 +752,12 @@ class MenuTabFragmentViewModelImpl(
     override fun updateCartItemCount(count: Int, itemId: String, isFromItemClick: Boolean){
 
         if (!isFromItemClick) {
-            expandAddOnsForMenu(getMenuRepository().getCartSubtitle())
+            expandAddOnsForMenu(menuRepository.getCartSubtitle())
             // Dropping the id lets a later click add the item again, because the click branch only
             // inserts ids that are absent from expandedCategoryIds.
             expandedCategoryIds.remove(itemId)
             var index: Int? = null
-            val selectedMenuId = getMenuRepository().getCartSubtitle()
+            val selectedMenuId = menuRepository.getCartSubtitle()
             // With no selected menu id, nothing is removed, and only the available-state update at
             // the end runs.
             if (selectedMenuId != null) {
@@ -804,7 +804,7 @@ class MenuTabFragmentViewModelImpl(
                                 itemsLiveData.value,
                             )
                     val menuItem =
-                        getMenuRepository().getMenuInfo()?.menus?.firstOrNull {
+                        menuRepository.getMenuInfo()?.menus?.firstOrNull {
                             it.id.equals(selectedMenuId, true)
                         }
                     val itemCartTypeWithImage =
@@ -854,11 +854,11 @@ class MenuTabFragmentViewModelImpl(
                 }
             }
         } else {
-            expandAddOnsForMenu(getMenuRepository().getCartSubtitle())
+            expandAddOnsForMenu(menuRepository.getCartSubtitle())
             if (count != 0) {
                 if (!expandedCategoryIds.contains(itemId)) {
                     expandedCategoryIds.add(itemId)
-                    val selectedMenuId = getMenuRepository().getCartSubtitle()
+                    val selectedMenuId = menuRepository.getCartSubtitle()
                     val menuDataItem = findMenuItemById(itemId)
                     if (menuDataItem != null) {
                         // Past the first add, the item is pinned under an already present favourites header
@@ -873,7 +873,7 @@ class MenuTabFragmentViewModelImpl(
                         // With no favourites header, the whole favourites section is built and
                         // inserted at the header index of menuItemTitle.
                         if (favoritesCheckedHeader == null) {
-                            val menuItemTitle = getMenuRepository().buildItemTitle(selectedMenuId, itemsLiveData.value)
+                            val menuItemTitle = menuRepository.buildItemTitle(selectedMenuId, itemsLiveData.value)
                             val favoritesSection = buildCuratorSection(count, selectedMenuId, menuItemTitle)
                             val insertIndex = indexOfHeader(menuItemTitle)
                             favoritesSection?.let { insertItemsAndScroll(insertIndex, it, menuItemTitle) }
@@ -902,9 +902,9 @@ class MenuTabFragmentViewModelImpl(
                                 // Build the favourite copy of the item from the curator's menu data
                                 val favoritesItem = run {
                                     var builtItem: MenuItemData? = null
-                                    val curator = (getMenuRepository().curatorModel)
+                                    val curator = (menuRepository.curatorModel)
                                     if (curator != null) {
-                                        getMenuRepository().getMenuMap()[itemId]?.let { zMenuItem ->
+                                        menuRepository.getMenuMap()[itemId]?.let { zMenuItem ->
                                             val isItemAvailable =
                                                 MenuCartSnippetBuilder.AvailabilityHelper.getDisabledStateInfo(
                                                     zMenuItem,
@@ -912,7 +912,7 @@ class MenuTabFragmentViewModelImpl(
                                                     curator.menuInfo.menuTabs,
                                                 ).first
 
-                                            val menuItemTitle = getMenuRepository().buildItemTitle(selectedMenuId, itemsLiveData.value)
+                                            val menuItemTitle = menuRepository.buildItemTitle(selectedMenuId, itemsLiveData.value)
                                             val items = itemsLiveData.value
                                             val menuStartIndex = MenuCartUIHelper.getMenuHeaderIndex(selectedMenuId, items)
                                             val nextMenuStartIndex = MenuCartUIHelper.getMenuHeaderIndex(menuItemTitle ?: "", items)
@@ -1092,7 +1092,7 @@ class MenuTabFragmentViewModelImpl(
         carouselPosition: Int,
         source: String
     ) {
-        val menuRepository = getMenuRepository()
+        val menuRepository = this.menuRepository
         // The stepper state is posted before the min-order check, so it is still posted when that
         // check stops the add.
         stepperStateLiveData.value = Triple(true, carouselPosition, true)
@@ -1106,14 +1106,14 @@ class MenuTabFragmentViewModelImpl(
 
         // In the explore flow, items are never added; the repository's explore error dialog is
         // posted instead, and it may be null.
-        if (DineUtils.isExploreFlow(getMenuRepository().initModel)) {
+        if (DineUtils.isExploreFlow(menuRepository.initModel)) {
             (getAlertActionLiveData() as? MutableLiveData<AlertActionData>)
-                ?.postValue(getMenuRepository().menuInfo?.exploreMenuFlowErrorDialog)
+                ?.postValue(menuRepository.menuInfo?.exploreMenuFlowErrorDialog)
         } else {
             // Items with the stepper disabled show the item's popup message, then the restaurant's
             // opening timings, then the generic not-accepting-orders string.
             if (item.stepperEnabled) {
-                getMenuRepository().addOnTracker = RecommendCartAddOnTrackHelper.ADDING
+                menuRepository.addOnTracker = RecommendCartAddOnTrackHelper.ADDING
                 // indexOfFirst gives -1 when the list exists but holds no match, so
                 // carouselPosition is used only when there is no list at all.
                 val oldPosition = itemsLiveData.value?.indexOfFirst { it2->
@@ -1121,7 +1121,7 @@ class MenuTabFragmentViewModelImpl(
                 }
                 val actualPosition = oldPosition ?: carouselPosition
                 // Recommended items log a view on add, except in dine-out.
-                if (item.isRecommendedItem && OrderType.DINEOUT != getMenuRepository().initModel.orderType) {
+                if (item.isRecommendedItem && OrderType.DINEOUT != menuRepository.initModel.orderType) {
                     trackItemView(item, carouselPosition, true)
                 }
                 // Recommendations are turned off for hero-rail, favourite-category and POR items
@@ -1134,27 +1134,27 @@ class MenuTabFragmentViewModelImpl(
                 // Customisable items with linked dishes, groups or a forced sheet go through customisation
                 val opensCustomisation = item.customizable && (item.hasLinkedDishesPresent ||
                         MenuCartHelper.hasGroups(
-                            getMenuRepository().getMenuItem(itemId, item.isHeroRailItem, item.outOfStock, item.positionInRail)
+                            menuRepository.getMenuItem(itemId, item.isHeroRailItem, item.outOfStock, item.positionInRail)
                         ) ||
-                        getMenuRepository().getMenuItem(itemId, item.isHeroRailItem, item.outOfStock, item.positionInRail).forceOpenCustomizationBottomSheet)
+                        menuRepository.getMenuItem(itemId, item.isHeroRailItem, item.outOfStock, item.positionInRail).forceOpenCustomizationBottomSheet)
                 // Items with no customisation are added straight away, except in dine-out, where
                 // that happens only if the item is already in selectedItems.
                 if (!opensCustomisation &&
-                    (OrderType.DINEOUT != getMenuRepository().initModel.orderType || getMenuRepository().selectedItems.containsKey(itemId))
+                    (OrderType.DINEOUT != menuRepository.initModel.orderType || menuRepository.selectedItems.containsKey(itemId))
                 ) {
                     // Read before addItemToCart, so the tracker learns whether this add is the one
                     // that starts the cart.
-                    val isFirstItem = !getMenuRepository().isCartInitiated
+                    val isFirstItem = !menuRepository.isCartInitiated
                     menuTracker?.let { tracker ->
-                        val resId = getMenuRepository().resId
-                        val resName = getMenuRepository().restaurant?.name
-                        val trackingData = getMenuRepository().initModel.trackingData
-                        val orderType = getMenuRepository().initModel.orderType
-                        val currencyCode = getMenuRepository().currencyCode
+                        val resId = menuRepository.resId
+                        val resName = menuRepository.restaurant?.name
+                        val trackingData = menuRepository.initModel.trackingData
+                        val orderType = menuRepository.initModel.orderType
+                        val currencyCode = menuRepository.currencyCode
                         val groupItems = ArrayList<String>()
-                        MenuTrackingImpl.collectGroupItems(getMenuRepository().getMenuItemWithDefaults(itemId).groups, groupItems)
-                        getMenuRepository().restaurant?.cft
-                        val hasProOffer = getMenuRepository().proOfferData != null
+                        MenuTrackingImpl.collectGroupItems(menuRepository.getMenuItemWithDefaults(itemId).groups, groupItems)
+                        menuRepository.restaurant?.cft
+                        val hasProOffer = menuRepository.proOfferData != null
                         tracker.trackMenuItemAdded(
                             resId,
                             resName,
@@ -1166,11 +1166,11 @@ class MenuTabFragmentViewModelImpl(
                             groupItems,
                             hasProOffer,
                             item.sourceForDishModification,
-                            getMenuRepository().initModel.queryParams?.get("source"),
-                            getMenuRepository().selectedFilters
+                            menuRepository.initModel.queryParams?.get("source"),
+                            menuRepository.selectedFilters
                         )
                     }
-                    getMenuRepository().addItemToCart(itemId, item.sourceForDishModification, item.menuName)
+                    menuRepository.addItemToCart(itemId, item.sourceForDishModification, item.menuName)
                     // Runs after addItemToCart, so the reported cart count and cart value already
                     // include this item.
                     CleverTapTracker.trackItemAddedToCart(
@@ -1178,31 +1178,31 @@ class MenuTabFragmentViewModelImpl(
                         item.name,
                         itemId,
                         (!TextUtils.isEmpty(item.imageUrl)).toString(),
-                        getMenuRepository().getCartItemCount().toString(),
-                        getMenuRepository().getMenuItemWithDefaults(itemId).isVeg.toString(),
-                        MenuCartHelper.hasGroups(getMenuRepository().getMenuItemWithDefaults(itemId)).toString(),
+                        menuRepository.getCartItemCount().toString(),
+                        menuRepository.getMenuItemWithDefaults(itemId).isVeg.toString(),
+                        MenuCartHelper.hasGroups(menuRepository.getMenuItemWithDefaults(itemId)).toString(),
                         item.menuName,
-                        getMenuRepository().getCartValue().toString()
+                        menuRepository.getCartValue().toString()
                     )
-                    if (getMenuRepository().initModel.orderType == OrderType.DINEOUT) {
+                    if (menuRepository.initModel.orderType == OrderType.DINEOUT) {
                         // Dine-out adds through this path are always tracked as quantity 1.
                         menuTracker?.trackDineoutItemAdded(
                             item.price,
-                            getMenuRepository().resId,
+                            menuRepository.resId,
                             1,
-                            getMenuRepository().initModel.getTrackingSource(),
+                            menuRepository.initModel.getTrackingSource(),
                             item.id,
-                            getMenuRepository().isProMember
+                            menuRepository.isProMember
                         )
                     }
                     // Plain items added from the menu open their add-on recommendations
                     if (!item.customizable && (source == "menu" || source == "menu_por_card")) {
                         // Without an OrderItem, an empty name slug is used for the lookup.
-                        val itemIds = getMenuRepository().getItemIds(item.id, it?.nameSlug ?: "", item.customizable)
+                        val itemIds = menuRepository.getItemIds(item.id, it?.nameSlug ?: "", item.customizable)
                         // The add-on sheet is opened only when the repository returns at least one
                         // recommended item id.
                         if (itemIds != null && !ListUtils.isNullOrEmpty(itemIds)) {
-                            val headerTitle = getMenuRepository().getItemNameFor(item.id, it?.nameSlug ?: "", item.customizable)
+                            val headerTitle = menuRepository.getItemNameFor(item.id, it?.nameSlug ?: "", item.customizable)
                             val model = OpenAddOnRecommendationModel()
                             model.headerTitle = headerTitle
                             val recommendations = ArrayList<RecommendationData>()
@@ -1212,7 +1212,7 @@ class MenuTabFragmentViewModelImpl(
                                 recommendations.add(data)
                             }
                             model.items = recommendations
-                            val flatItemFooterDefaultButton = getMenuRepository().getRecommendedItemsResponse()
+                            val flatItemFooterDefaultButton = menuRepository.getRecommendedItemsResponse()
                                 ?.addOnRecommendations?.flatItemFooterDefaultButton
                             // A single footer button is always attached, keyed "no_item_added",
                             // with the repository's default label, which may be null.
@@ -1221,8 +1221,8 @@ class MenuTabFragmentViewModelImpl(
                             addOnRecommendation.value = model
                         }
                     }
-                } else if (getMenuRepository().getLastUsedCustomisationInCart(itemId) != null &&
-                    !ListUtils.isNullOrEmpty(getMenuRepository().menuInfo?.modifierGroups)
+                } else if (menuRepository.getLastUsedCustomisationInCart(itemId) != null &&
+                    !ListUtils.isNullOrEmpty(menuRepository.menuInfo?.modifierGroups)
                 ) {
                     // If the customisation flow is not a MutableLiveData, this branch does nothing
                     // at all: no sheet opens and nothing is added.
@@ -1236,24 +1236,24 @@ class MenuTabFragmentViewModelImpl(
                                 categoryId = item.categoryId,
                                 menuName = item.menuName,
                                 categoryName = item.categoryName,
-                                boxPrice = getMenuRepository().getMenuItemWithDefaults(itemId).boxDetails,
+                                boxPrice = menuRepository.getMenuItemWithDefaults(itemId).boxDetails,
                                 positionInRail = item.positionInRail,
                                 trackingDishType = item.trackingDishType,
                                 rank = item.rank,
-                                colorConfig = getMenuRepository().menuColorConfig?.customisationBottomSheetColorConfig,
+                                colorConfig = menuRepository.menuColorConfig?.customisationBottomSheetColorConfig,
                                 tabId = menuTabId,
                                 isRecommendedItem = item.isRecommendedItem,
                                 menuItemForWhichItIsRecommended = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
                                 menuId = item.menuId,
-                                customisationConfig = getMenuRepository().menuInfo?.customisationConfig,
+                                customisationConfig = menuRepository.menuInfo?.customisationConfig,
                                 isAddItemFlow = true,
                                 dishType = item.sourceForDishModification,
-                                customisedItemIds = getMenuRepository().getItemIds(
+                                customisedItemIds = menuRepository.getItemIds(
                                     itemId,
                                     it?.nameSlug ?: "",
                                     item.customizable
                                 ),
-                                dishHash = getMenuRepository().getItemNameFor(
+                                dishHash = menuRepository.getItemNameFor(
                                     itemId,
                                     it?.nameSlug ?: "",
                                     item.customizable
@@ -1270,16 +1270,16 @@ class MenuTabFragmentViewModelImpl(
                 }
                 // Dine-out add tracking runs after whichever add path was taken, including the
                 // customisation sheet, so it fires before any customisation is confirmed.
-                if (OrderType.DINEOUT == getMenuRepository().initModel.orderType) {
+                if (OrderType.DINEOUT == menuRepository.initModel.orderType) {
                     menuTracker?.let { tracker ->
-                        val orderId = getMenuRepository().menuInfo?.dineRunningOrderData?.orderId
-                        val resId = getMenuRepository().resId
+                        val orderId = menuRepository.menuInfo?.dineRunningOrderData?.orderId
+                        val resId = menuRepository.resId
                         val menuItemForWhichItIsRecommended =
                             (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended
                         val rank = item.rank
                         val positionInRail = item.positionInRail
-                        getMenuRepository().initModel.getTrackingSource()
-                        getMenuRepository().isProMember
+                        menuRepository.initModel.getTrackingSource()
+                        menuRepository.isProMember
                         tracker.trackDineItemAdded(
                             orderId,
                             resId,
@@ -1653,16 +1653,16 @@ class MenuTabFragmentViewModelImpl(
     override fun showMessageDialog(query: String, source: String) {
         // Without a curator model nothing happens, and an empty query does not dismiss the dialog
         // either.
-        val curatorModel = getMenuRepository().curatorModel ?: return
+        val curatorModel = menuRepository.curatorModel ?: return
         // The shared curator model is changed here, and the change stays for every later use of
         // it, not only for this search.
         curatorModel.restaurantId = null
 
         if (query.isNotEmpty()) {
-            val pair = getCartHelper().getSearchResult(getMenuRepository().itemMap,
-                getMenuRepository().itemIdMap, curatorModel, query)
+            val pair = getCartHelper().getSearchResult(menuRepository.itemMap,
+                menuRepository.itemIdMap, curatorModel, query)
 
-            if (getMenuRepository().isCartValid()) {
+            if (menuRepository.isCartValid()) {
                 if (hasMenuItems(pair.second)) {
                     recommendationHelper.refreshRecommendations(
                         "search",
@@ -1693,8 +1693,8 @@ class MenuTabFragmentViewModelImpl(
             }
             if (bannerData != null && menuTracker != null) {
                 menuTracker?.trackBannerTap(
-                    getMenuRepository().resId,
-                    getMenuRepository().menuTrackingSessionId ?: "",
+                    menuRepository.resId,
+                    menuRepository.menuTrackingSessionId ?: "",
                     query
                 )
             }
@@ -1706,15 +1706,15 @@ class MenuTabFragmentViewModelImpl(
             if (lastTrackedAt != null && System.currentTimeMillis() <= lastTrackedAt + debouncer.interval) {
                 return
             }
-            val searchActionName = if(getMenuRepository().initModel?.orderType == OrderType.DINEOUT)
+            val searchActionName = if(menuRepository.initModel?.orderType == OrderType.DINEOUT)
                 "DiningMenuSearchTyped" else "MenuSearchTyped"
-            menuTracker?.trackCartLoaded(getMenuRepository().resId,
+            menuTracker?.trackCartLoaded(menuRepository.resId,
                 query, MenuCartHelper.buildSearchTrackingJson(pair.second),
                 MenuCartHelper.joinFilterCodes(curatorModel.menuFilter?.filterDTOs),
-                MenuCartHelper.selectedItemIdsJson(getMenuRepository().selectedItems),
-                getMenuRepository().resName,
+                MenuCartHelper.selectedItemIdsJson(menuRepository.selectedItems),
+                menuRepository.resName,
                 searchActionName,
-                getMenuRepository().resName?.let {
+                menuRepository.resName?.let {
                     // If no tab matches the restaurant name, an empty string is sent.
                     findTabByName(it)?.name
                 } ?: "",
@@ -1733,15 +1733,15 @@ class MenuTabFragmentViewModelImpl(
     fun trackMenuSelected(isSelected: Boolean, menuId: String?, categoryId: String?) {
         // indexOfFirst gives -1, not null, when no menu matches, so that case is caught by
         // getOrNull on the next line rather than by this return.
-        val menuIndex = getMenuRepository().menuInfo?.menus?.indexOfFirst { it?.id == menuId } ?: return
-        val menu = getMenuRepository().menuInfo?.menus?.getOrNull(menuIndex) ?: return
+        val menuIndex = menuRepository.menuInfo?.menus?.indexOfFirst { it?.id == menuId } ?: return
+        val menu = menuRepository.menuInfo?.menus?.getOrNull(menuIndex) ?: return
         // Find the category if a non-blank ID is provided
         val category = if (!categoryId.isNullOrBlank()) {
             menu.categories?.find { it?.id == categoryId }
         } else null
 
         menuTracker?.trackItemAdded(
-            getMenuRepository().resId, isSelected, menuId, menu.name, menu.itemCount,
+            menuRepository.resId, isSelected, menuId, menu.name, menu.itemCount,
             menuIndex, categoryId, category?.name, category?.itemCount
         )
     }
@@ -1752,7 +1752,7 @@ class MenuTabFragmentViewModelImpl(
         // The parent depth is serialized only when the parent has a menu ID; other items send an
         // empty string.
         val parentItemId = if (parentItem?.menuId != null) {
-            ZomatoNetworkHelper.serialize(getMenuRepository().getMenuItemDepth(parentItem.id, parentItem.menuId!!))
+            ZomatoNetworkHelper.serialize(menuRepository.getMenuItemDepth(parentItem.id, parentItem.menuId!!))
         } else {
             ""
         }
@@ -1760,22 +1760,22 @@ class MenuTabFragmentViewModelImpl(
 
         // An item missing from menuMap is reported as veg and as having a non-zero quantity.
         menuTracker?.trackItemView(
-            getMenuRepository().resId.toString(),
+            menuRepository.resId.toString(),
             recommendedItemData.id,
             parentItem?.id ?: "",
             position.toString(),
             recommendedItemData.price.toString(),
             recommendedItemData.rating.toString(),
             isVisible,
-            getMenuRepository().initModel?.orderType == OrderType.DINEOUT ,
+            menuRepository.initModel?.orderType == OrderType.DINEOUT ,
             menuSourceId ,
             parentItemId ,
             recommendedItemData.imageUrl.isNotEmpty(),
-            getMenuRepository().menuMap[recommendedItemData.id]?.isVeg ?: true,
+            menuRepository.menuMap[recommendedItemData.id]?.isVeg ?: true,
             recommendedItemData.menuName,
             parentItem?.menuName ?: "",
             forCardType ?: ForCardType.FOR_TYPE_V1,
-            getMenuRepository().menuMap[recommendedItemData.id]?.let { it.quantity != 0 } ?: true
+            menuRepository.menuMap[recommendedItemData.id]?.let { it.quantity != 0 } ?: true
         )
 
     }
@@ -1786,14 +1786,14 @@ class MenuTabFragmentViewModelImpl(
                 addProperty(recommendedItemData.desc, "Description_Displayed")
                 addProperty(recommendedItemData.id, "Item_ID")
                 addProperty(TextUtils.isEmpty(recommendedItemData.imageUrl).not().toString(), "Image_Displayed")
-                addProperty(MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(getMenuRepository()).toString(), "Price")
-                addProperty(MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(getMenuRepository(), recommendedItemData.id).isVeg.toString(), "Veg")
-                addProperty(getMenuRepository().selectedLocation.userAddress?.place?.placeName, "Place_Name")
-                addProperty(MenuCartHelper.hasGroups(MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(getMenuRepository(), recommendedItemData.id)).toString(),
+                addProperty(MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(menuRepository).toString(), "Price")
+                addProperty(MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, recommendedItemData.id).isVeg.toString(), "Veg")
+                addProperty(menuRepository.selectedLocation.userAddress?.place?.placeName, "Place_Name")
+                addProperty(MenuCartHelper.hasGroups(MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, recommendedItemData.id)).toString(),
                     "Customisation_Available")
                 addProperty(recommendedItemData.menuName, "Category_Name")
                 addProperty(recommendedItemData.name, "Item_Name")
-                addProperty((MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotal(getMenuRepository())).toString(), "Pre_Discount_Subtotal")
+                addProperty((MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotal(menuRepository)).toString(), "Pre_Discount_Subtotal")
             }
         )
     }
@@ -1802,15 +1802,15 @@ class MenuTabFragmentViewModelImpl(
         // Clearing the search drops the stored timestamp, so the next typed query is tracked at
         // once instead of waiting out the throttle interval.
         debouncer.lastInvocationTimes.remove("MenuSearchTyped")
-        val searchActionName = if(getMenuRepository().initModel?.orderType == OrderType.DINEOUT)
+        val searchActionName = if(menuRepository.initModel?.orderType == OrderType.DINEOUT)
             "DiningMenuSearchClearTapped" else "MenuSearchClearTapped"
         menuTracker?.trackCouponApplied(
-            getMenuRepository().resId,
-            MenuCartHelper.joinFilterCodes(getMenuRepository().curatorModel?.menuFilter?.filterDTOs),
-            MenuCartHelper.selectedItemIdsJson(getMenuRepository().selectedItems),
-            getMenuRepository().resName,
+            menuRepository.resId,
+            MenuCartHelper.joinFilterCodes(menuRepository.curatorModel?.menuFilter?.filterDTOs),
+            MenuCartHelper.selectedItemIdsJson(menuRepository.selectedItems),
+            menuRepository.resName,
             searchActionName,
-            getMenuRepository().resName?.let {
+            menuRepository.resName?.let {
                 findTabByName(it)?.name
             } ?: "",
             source
@@ -1827,11 +1827,11 @@ class MenuTabFragmentViewModelImpl(
         // The count is the number of items that pass the current filter, summed over every
         // category of the header's menu. For example, categories with 3 and 2 eligible items give
         // 5. If no menu matches the header ID, the count stays 0.
-        getMenuRepository().menuInfo?.menus?.find { it.id == menuId }?.categories?.forEach { category ->
+        menuRepository.menuInfo?.menus?.find { it.id == menuId }?.categories?.forEach { category ->
             itemCount += category.items.count {
                 getCartHelper().getFilterChecker().isItemEligible(
-                    it, getMenuRepository().menuFilter, menuInfo = getMenuRepository().menuInfo,
-                    isLocalCuisineIncluded = getMenuRepository().shouldFilterCustomisationItem())
+                    it, menuRepository.menuFilter, menuInfo = menuRepository.menuInfo,
+                    isLocalCuisineIncluded = menuRepository.shouldFilterCustomisationItem())
             }
         }
         val highlightId = (headerItem.value as? MenuHeaderData)?.highlightId
@@ -1862,8 +1862,8 @@ class MenuTabFragmentViewModelImpl(
             // Dine-out falls back to a limit high enough to act as unlimited. The configured max
             // rail count, when present, overrides both fallbacks.
             val maxRecommendations =
-                if (OrderType.DINEOUT == getMenuRepository().initModel.orderType) 1000000 else 1
-            val bDetails = getMenuRepository().getRecommendedItems()
+                if (OrderType.DINEOUT == menuRepository.initModel.orderType) 1000000 else 1
+            val bDetails = menuRepository.getRecommendedItems()
             val configMaxRecommendations =
                 bDetails?.getForRecommendationData()?.getMaxRailCount() ?: maxRecommendations
 
@@ -1939,10 +1939,10 @@ class MenuTabFragmentViewModelImpl(
         // An empty categoryId records no impression. A missing menu name is tracked as an empty
         // string.
         if (categoryId.isNotEmpty()) {
-            val menuName = MenuCartUIHelper.getMenuName(getMenuRepository().menuInfo, categoryId)
+            val menuName = MenuCartUIHelper.getMenuName(menuRepository.menuInfo, categoryId)
             MenuTrackingImpl.trackCategoryImpression(
-                getMenuRepository().resId,
-                getMenuRepository().initModel.orderType, categoryId, menuName ?: ""
+                menuRepository.resId,
+                menuRepository.initModel.orderType, categoryId, menuName ?: ""
             )
         }
     }
@@ -1952,7 +1952,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun onLinkButtonClick(menuId: String?) {
-        val menuObj = getMenuRepository().curatorModel?.menuInfo?.menus?.find {
+        val menuObj = menuRepository.curatorModel?.menuInfo?.menus?.find {
             menuId == it.id
         }
 
@@ -1982,7 +1982,7 @@ class MenuTabFragmentViewModelImpl(
     override fun onRecommendationClicked(position: Int, menuId: String) {
         // In the search tab, compared case-insensitively, a valid cart lets only the
         // recommendation at position 0 be removed.
-        if (getMenuRepository().isCartValid() && "search".equals(
+        if (menuRepository.isCartValid() && "search".equals(
                 getCurrentTabId(), true
             ) && position != 0
         )
@@ -2003,7 +2003,7 @@ class MenuTabFragmentViewModelImpl(
 
     override fun removeItem(item: MenuItemData, quantity: Int, source: String) {
         //track for the add-on tracks
-        getMenuRepository().setAddOnTracker(RecommendCartAddOnTrackHelper.REMOVING)
+        menuRepository.setAddOnTracker(RecommendCartAddOnTrackHelper.REMOVING)
         if (item.isRecommendedItem) {
 
             trackItemView(item, quantity, false)
@@ -2014,18 +2014,18 @@ class MenuTabFragmentViewModelImpl(
         addToRecommendationMap(item, quantity)
         val menuId = item.id
 
-        val menuItem = MenuCartDefaults.getMenuItemWithDefaults(getMenuRepository(), menuId)
-        val selectedItems = getMenuRepository().selectedItems[menuId]
+        val menuItem = MenuCartDefaults.getMenuItemWithDefaults(menuRepository, menuId)
+        val selectedItems = menuRepository.selectedItems[menuId]
         val selectedCount = selectedItems?.size ?: 0
         // This counts the selected entries for this menu id, not the item quantity.
         val multipleCustomisationsSelected = selectedCount > 1
         // Only items with customisation groups or dine-out items may open the customisation sheet
         val miniItemCopy =
             if (MenuCartHelper.hasGroups(menuItem)
-                || OrderType.DINEOUT == getMenuRepository().initModel.orderType
+                || OrderType.DINEOUT == menuRepository.initModel.orderType
             )
                 MenuCartDefaults.getLastUsedCustomisationInSelectedCart(
-                    getMenuRepository(),
+                    menuRepository,
                     menuId
                 )
             else null
@@ -2037,26 +2037,26 @@ class MenuTabFragmentViewModelImpl(
         // customisation with quantity 1, and nothing is removed here.
         if (lastMiniItemCopy == null || !multipleCustomisationsSelected) {
 
-            getMenuRepository().removeItemFromCart(menuId)
+            menuRepository.removeItemFromCart(menuId)
             trackItemRemoved(item)
             menuTracker?.let {
-                getMenuRepository().restaurant?.cft
+                menuRepository.restaurant?.cft
                 it.trackItemRemoved(
-                    getMenuRepository().resId,
-                    getMenuRepository().restaurant?.name,
+                    menuRepository.resId,
+                    menuRepository.restaurant?.name,
                     item,
-                    getMenuRepository().initModel.trackingInfo,
-                    getMenuRepository().initModel.orderType,
+                    menuRepository.initModel.trackingInfo,
+                    menuRepository.initModel.orderType,
                     source
                 )
             }
             // The sign-up prompt is tracked only for dine-out orders.
-            if (getMenuRepository().initModel.orderType == OrderType.DINEOUT) {
+            if (menuRepository.initModel.orderType == OrderType.DINEOUT) {
                 menuTracker?.trackSignupPrompt(
-                    getMenuRepository().initModel.getTrackingKey(),
+                    menuRepository.initModel.getTrackingKey(),
                     item.id,
-                    getMenuRepository().resId,
-                    getMenuRepository().isProMember
+                    menuRepository.resId,
+                    menuRepository.isProMember
                 )
             }
         } else {
@@ -2069,7 +2069,7 @@ class MenuTabFragmentViewModelImpl(
                     positionInRail = item.positionInRail,
                     trackingDishtype = item.trackingDishType,
                     rank = item.rank,
-                    customisationBottomSheetColorConfig = getMenuRepository().menuColorConfig?.customisationBottomSheetColorConfig,
+                    customisationBottomSheetColorConfig = menuRepository.menuColorConfig?.customisationBottomSheetColorConfig,
                     primaryId = menuTabId,
                     isRecommendedItem = item.isRecommendedItem,
                     menuItemForWhichItIsRecommended = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
@@ -2590,9 +2590,8 @@ class MenuTabFragmentViewModelImpl(
         menuTabDelegate.onFilterItemClicked(item)
     }
 
-    override fun getMenuRepository(): MenuCartSharedModel? {
-        return menuTabDelegate.getMenuRepository()
-    }
+    override val menuRepository: MenuCartSharedModel
+        get() = menuTabDelegate.menuRepository
 
     override fun getMenuSessionId(): String? {
         return menuTabDelegate.getMenuSessionId()

@@ -158,7 +158,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
             } else if (requestCode == 102 && bundle?.getBoolean("phone_verification_complete", false) == true) {
                 cartRepo.updatePersonalDetails()
                 (data?.getSerializableExtra("extra_user_address") as? AddressResultModel)?.let {
-                    cartRepo.setSelectedLocation(it)
+                    cartRepo.selectedLocation = it
                 }
                 cartRepo.addressLiveData.value = null
             } else if (requestCode == 301 && bundle != null) {
@@ -193,7 +193,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                         // Missing data sets paymentExtras to null, and the order still proceeds to
                         // MAKE_ORDER.
                         cartRepo.paymentDataProvider.paymentExtras = data?.let { paymentSdkClient.parseCustomData(it) }
-                            cartRepo.proceedWithState(false, OrderStates.MAKE_ORDER)
+                            cartRepo.placeOrder(false, OrderStates.MAKE_ORDER)
                     }
                     Activity.RESULT_CANCELED -> {
                         cartRepo.handleError(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK)
@@ -204,7 +204,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                     Activity.RESULT_OK -> {
                         // The loader is turned on before polling. Without a stored make-order
                         // response, an error is reported instead.
-                        cartRepo.loadingState.postValue(true)
+                        cartRepo.loadingLive.postValue(true)
                         cartRepo.makeOnlineOrderResponse?.let { orderResponseV2 ->
                             cartRepo.startPolling(orderResponseV2, PollingSource.V1_PENDING, null)
                         } ?: cartRepo.handleError("")
@@ -228,7 +228,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                     when (paymentSdkActionResult) {
                         is PaymentSdkActionResult.Success,
                         is PaymentSdkActionResult.Other -> {
-                            cartRepo.loadingState.postValue(true)
+                            cartRepo.loadingLive.postValue(true)
                             val makeOrderResponse = cartRepo.makeOnlineOrderResponse
                             if (makeOrderResponse != null) {
                                 cartRepo.startPolling(makeOrderResponse, PollingSource.V2_PENDING_NOT_NULL, when (paymentSdkActionResult) {
@@ -268,7 +268,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                             // The loader is hidden before a retry. The retry starts only when both
                             // paymentsData and an instrument are present, but the retry event is
                             // logged either way.
-                            cartRepo.loadingState.postValue(false)
+                            cartRepo.loadingLive.postValue(false)
                             paymentSdkActionResult.apply {
                                 if (cartRepo.paymentDataProvider.paymentsData != null &&
                                     cartRepo.paymentDataProvider.paymentInstrument != null) {
@@ -316,7 +316,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                 }
             } else if (requestCode == 906) {
                 // The loader is hidden for every result code here, including cancels.
-                cartRepo.loadingState.postValue(false)
+                cartRepo.loadingLive.postValue(false)
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // This becomes null when the result has no extras.
                     cartRepo.isFallbackPayment = data.extras?.getBoolean("is_fallback_payment_method")
@@ -329,7 +329,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                         // Reselecting the same instrument skips re-applying it and goes straight
                         // to the eligibility check. A result without extras does nothing.
                         if (extras.getBoolean("is_same_payment_instrument_selected")) {
-                            cartRepo.proceedWithState(false, OrderStates.PAYMENT_ELIGIBILITY)
+                            cartRepo.placeOrder(false, OrderStates.PAYMENT_ELIGIBILITY)
                         } else {
                             applyPaymentInstrument(paymentSdkClient.parseInstrument(data), isFromPK = true)
                         }

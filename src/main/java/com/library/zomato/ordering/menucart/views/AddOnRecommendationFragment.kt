@@ -483,7 +483,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
 
         override fun onMaxQuantityReached(itemId: String) {
             viewModel?.let { vm ->
-                val menuItem = MenuCartRepo.getMenuItemWithDefaults(vm.sharedRepository, itemId)
+                val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(vm.sharedRepository, itemId)
                 val liveData = vm.toastLiveData
                 // Generic types are erased at runtime, so this checks only that the value is a
                 // MutableLiveData.

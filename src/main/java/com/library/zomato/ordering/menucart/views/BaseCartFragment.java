@@ -212,12 +212,12 @@ public interface BaseCartFragment {
     int getScrollOffset();
     ZSeparator getSeparator();
     LinearSmoothScroller getSmoothScroller();
-    StickyHeadContainer.StickyHeaderListener getStickyConfig();
+    StickyHeadContainer.DataCallback getStickyConfig();
     StickyHeadContainer getStickyHeader();
-    default StickyHeadContainer.StickyHeaderListener getStickyHeaderConfig() {
+    default StickyHeadContainer.DataCallback getStickyHeaderConfig() {
         return getStickyHeaderListener();
     }
-    default StickyHeadContainer.StickyHeaderListener getStickyHeaderListener() {
+    default StickyHeadContainer.DataCallback getStickyHeaderListener() {
         return getStickyHeaderConfig();
     }
     default CartLocationViewHolder getStickyHeaderVH2() {
@@ -270,7 +270,7 @@ public interface BaseCartFragment {
     void setCartButton(NewCartButton button);
     default void setCartCount(int count) {
     }
-    default void setCartEventListener(StickyHeadContainer.StickyHeaderListener listener) {
+    default void setCartEventListener(StickyHeadContainer.DataCallback listener) {
     }
     default void setCartItemCount(int count) {
     }
@@ -336,7 +336,7 @@ public interface BaseCartFragment {
     void setSmoothScroller(LinearSmoothScroller scroller);
     default void setStepVisibility(int i, boolean z) {
     }
-    default void setStickyConfig(StickyHeadContainer.StickyHeaderListener config) {
+    default void setStickyConfig(StickyHeadContainer.DataCallback config) {
     }
     void setStickyHeader(StickyHeadContainer container);
     default void setStickyHeaderVH2(CartLocationViewHolder viewHolder) {

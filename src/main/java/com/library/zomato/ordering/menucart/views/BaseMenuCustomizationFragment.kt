@@ -174,8 +174,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         fun getViewModelStore(): androidx.lifecycle.z<*>
     }
 
-    val stickyListener: StickyHeadContainer.StickyListener =
-        object : StickyHeadContainer.StickyListener {
+    val stickyListener: StickyHeadContainer.DataCallback =
+        object : StickyHeadContainer.DataCallback {
             override fun onStickyPositionChanged(position: Int) {
                 // Scans from the top for the first header row. A regular or small header stops the
                 // scan. A dining packages header does not, so a later header can still replace its
@@ -610,7 +610,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             imageContainer.visibility = View.VISIBLE
             prefixImage.setImage(ZImageData.create(imageData), null)
             // The prefix image is kept square.
-            prefixImage.setAspectRatio(1.0f)
+            prefixImage.aspectRatio = 1.0f
             imageContainer.setRoundedBackground(
                 ResourceHelper.getColor(R.color.sushi_white),
                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
@@ -773,7 +773,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         viewModel?.getBottomSnackBarLiveData()?.observe(viewLifecycleOwner) { data: CustomisationBottomSnackBarData? ->
             if (data != null) {
-                snackbarButton.setData(data.buttonData, R.dimen.dimen_0)
+                snackbarButton.setButtonData(data.buttonData, R.dimen.dimen_0)
                 snackbarButton.setOnClickListener {
                     resolveActionItemIfPresent(data.buttonData?.clickAction, activity, null, null)
                 }

@@ -12,6 +12,6 @@ class CartCreditsListener(private val fragment: BaseCartFragment) : CartCreditsV
 
     override fun onCreditsToggled(isEnabled: Boolean) {
         // Credits are toggled in the repository; nothing happens while the view model is gone.
-        fragment.viewModel?.cartRepo?.setCreditsUsed(isEnabled)
+        fragment.viewModel?.cartRepo?.setCreditApplied(isEnabled)
     }
 }

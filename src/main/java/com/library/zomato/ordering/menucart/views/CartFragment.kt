@@ -199,7 +199,7 @@ class CartFragment :
      * to the view model, its repo and the checkout session.
      */
     private var paymentKit: PaymentSdkClient? = null
-    private var stickyHeadListener: StickyHeadContainer.StickyHeaderListener? = null
+    private var stickyHeadListener: StickyHeadContainer.DataCallback? = null
 
     /**
      * Pending callbacks are removed and the reference dropped in onDestroy.
@@ -209,9 +209,9 @@ class CartFragment :
 
     companion object
 
-    private val eventObserver: Observer<EventMessage<Any>> = LiveDataObserver(this, 5)
+    private val eventObserver: Observer<EventMessage> = LiveDataObserver(this, 5)
 
-    override fun getEventObserver(): Observer<EventMessage<Any>> = eventObserver
+    override fun getEventObserver(): Observer<EventMessage> = eventObserver
 
     override fun getCartState(): CloseCartFragmentActions? = closeFragmentActions
 
@@ -317,7 +317,7 @@ class CartFragment :
 
     override fun getCartMode(): CartMode? {
         // Null whenever the view model was never created.
-        return getViewModel()?.cartRepo?.cartMode
+        return getViewModel()?.cartRepo?.getCartMode()
     }
 
     override fun setLottieView(view: ZLottieAnimationView) {
@@ -618,11 +618,11 @@ class CartFragment :
     override fun getPaymentViewModel(): SeekBarViewModel {
         return audioPlayerViewModel
     }
-    override fun getStickyConfig(): StickyHeadContainer.StickyHeaderListener? {
+    override fun getStickyConfig(): StickyHeadContainer.DataCallback? {
         return stickyHeadListener
     }
 
-    override fun getStickyHeaderListener(): StickyHeadContainer.StickyHeaderListener? {
+    override fun getStickyHeaderListener(): StickyHeadContainer.DataCallback? {
         return getStickyConfig()
     }
 
@@ -834,7 +834,7 @@ class CartFragment :
         view.post(UiUpdateRunnable(this, 0, view))
     }
 
-    override fun setCartEventListener(listener: StickyHeadContainer.StickyHeaderListener?) {
+    override fun setCartEventListener(listener: StickyHeadContainer.DataCallback?) {
         stickyHeadListener = listener
     }
     override fun getCartItemPosition(): Int {

@@ -133,7 +133,7 @@ class CartFullPageFragment :
      */
     private var cartPosition: Int = 0
     private lateinit var lottieSuccessConfettiView: ZLottieAnimationView
-    private var stickyHeaderCallbacks: StickyHeadContainer.StickyHeaderListener? = null
+    private var stickyHeaderCallbacks: StickyHeadContainer.DataCallback? = null
     private var goldSnackBarView: GoldSnackBarViewHolder? = null
 
     private var closeCartActions: CloseCartFragmentActions? = null
@@ -161,9 +161,9 @@ class CartFullPageFragment :
     /**
      * A single Observer instance is kept so getEventLiveData always returns the same object.
      */
-    private val eventObserver = Observer<EventMessage<Any>> { event -> onCartEvent(event) }
+    private val eventObserver = Observer<EventMessage> { event -> onCartEvent(event) }
 
-    override fun getEventLiveData(): Observer<EventMessage<Any>> = eventObserver
+    override fun getEventLiveData(): Observer<EventMessage> = eventObserver
 
     override fun getCartState(): CloseCartFragmentActions? = closeCartActions
 
@@ -209,7 +209,7 @@ class CartFullPageFragment :
 
     override fun getCartItemViewHolder(): CartLocationViewHolder = stickyHeaderVH1
 
-    override fun getStickyHeaderConfig(): StickyHeadContainer.StickyHeaderListener? = getStickyConfig()
+    override fun getStickyHeaderConfig(): StickyHeadContainer.DataCallback? = getStickyConfig()
 
     override fun getLottieView(): ZLottieAnimationView = lottieSuccessConfettiView
 
@@ -533,7 +533,7 @@ class CartFullPageFragment :
             paymentKit = createdPaymentKit
             cartFragmentViewModel?.let { viewModel ->
                 viewModel.paymentsKit = createdPaymentKit
-                viewModel.cartRepo.paymentsKit = createdPaymentKit
+                viewModel.cartRepo.paymentSdkClient = createdPaymentKit
             }
 
             PromoCheckoutSession.getInstance()?.let { session ->
@@ -609,7 +609,7 @@ class CartFullPageFragment :
         this.adapter = adapter
     }
 
-    override fun getStickyConfig(): StickyHeadContainer.StickyHeaderListener? = stickyHeaderCallbacks
+    override fun getStickyConfig(): StickyHeadContainer.DataCallback? = stickyHeaderCallbacks
 
     override fun setSmoothScroller(scroller: LinearSmoothScroller) {
         this.smoothScroller = scroller
@@ -705,7 +705,7 @@ class CartFullPageFragment :
                 val restaurantCompact = viewModel.initModel.restaurant
                 CartResHeader(
                     TextData(
-                        StringUtils.format(restaurantCompact?.name),
+                        StringUtils.getNonNullString(restaurantCompact?.name),
                         ColorData("grey", "900"),
                         TextSizeData("semibold", "400"),
                     ),
@@ -841,7 +841,7 @@ class CartFullPageFragment :
         cartRoot.gravity = Gravity.TOP
     }
 
-    override fun setStickyConfig(config: StickyHeadContainer.StickyHeaderListener?) {
+    override fun setStickyConfig(config: StickyHeadContainer.DataCallback?) {
         this.stickyHeaderCallbacks = config
     }
 
@@ -859,7 +859,7 @@ class CartFullPageFragment :
         this.cartRoot = cartRoot
     }
 
-    override fun getCartMode(): CartMode? = getCartViewModel()?.cartRepo?.cartMode
+    override fun getCartMode(): CartMode? = getCartViewModel()?.cartRepo?.getCartMode()
 
     override fun setBillViewHolder(billViewHolder: CartHeaderViewHolder) {
         cartScheduling = billViewHolder

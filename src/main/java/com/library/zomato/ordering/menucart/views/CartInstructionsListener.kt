@@ -38,7 +38,7 @@ class CartInstructionsListener(private val fragment: BaseCartFragment) : CartIte
 
             // Item-level instructions open only if the last calculate-cart result enables them.
             // With no result or no specialInstructions block, the flag stays false.
-            cartRepo.calculateCartEvent.value?.data?.run {
+            cartRepo.calculateCartLiveData.value?.data?.run {
                 specialInstructions?.run {
                     shouldViewItemLevelInstructions = isItemLevelInstructionsEnabled
                 }

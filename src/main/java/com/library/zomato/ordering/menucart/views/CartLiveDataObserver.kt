@@ -32,7 +32,7 @@ class CartLiveDataObserver(private val fragment: BaseCartFragment, private val k
                 if ((if (cartButtonDataNew2 != null && !cartButtonDataNew2.loader) cartButtonDataNew2 else null) != null) {
                     val cartViewModel = fragment.viewModel
                     if (cartViewModel != null) {
-                        val calculatedCartResource: Resource<CalculateCart>? = cartViewModel.cartRepo.calculateCartData.value
+                        val calculatedCartResource: Resource<CalculateCart>? = cartViewModel.cartRepo.calculateCartLiveData.value
                         if (calculatedCartResource != null) {
                             val calculatedCartResponse: CalculateCart? = calculatedCartResource.data
                             if (calculatedCartResponse != null) {

@@ -12,7 +12,7 @@ class CartNonAvailableObserver(private val fragment: BaseCartFragment) : (CartNo
     override fun invoke(cartNonAvailableData: CartNonAvailableDialogData?) {
         if (cartNonAvailableData != null) {
             // The dialog is skipped only for an instant cart that is not in the foreground.
-            val isForegroundCart = CartMode.FOREGROUND == fragment.viewModel?.cartRepo?.cartMode
+            val isForegroundCart = CartMode.FOREGROUND == fragment.viewModel?.cartRepo?.getCartMode()
             // Either a foreground cart or any non-instant cart keeps the data, so the dialog is
             // shown.
             val finalData: CartNonAvailableDialogData? = cartNonAvailableData.takeIf { isForegroundCart || SavedCartIdentifier.INSTANT_CART != fragment.viewModel?.sharedModel?.cartIdentifier }

@@ -55,7 +55,7 @@ import com.zomato.ui.atomiclib.utils.getDensityPixels
 import com.zomato.ui.atomiclib.utils.loadZImage
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
-import com.zomato.ui.lib.utils.setImageSize
+import com.zomato.ui.lib.utils.resizeImageView
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorRenderer2
@@ -159,14 +159,14 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
                                 customView = LayoutInflater.from(view.context)
                                     .inflate(R.layout.layout_cart_similar_item_tab, view, false)
                                 view.findViewById<ZRoundedImageView>(R.id.image)?.let { image ->
-                                    image.setImageSize(tabData.image, R.dimen.size_44, R.dimen.size_44)
+                                    image.resizeImageView(tabData.image, R.dimen.size_44, R.dimen.size_44)
                                     image.setCornerRadius(
                                         tabData.image?.border?.radius?.getDensityPixels() ?: image.resources.getDimension(R.dimen.sushi_spacing_macro)
                                     )
                                     image.loadZImage(data = ZImageData.create(tabData.image))
                                 }
                                 view.findViewById<ZRoundedImageView>(R.id.tag_image)?.let { tagImage ->
-                                    tagImage.setImageSize(tabData.tagImage, R.dimen.size_12, R.dimen.size_12)
+                                    tagImage.resizeImageView(tabData.tagImage, R.dimen.size_12, R.dimen.size_12)
                                     tagImage.loadZImage(data = ZImageData.create(tabData.tagImage))
                                 }
                                 view.findViewById<ZTextView>(R.id.title)?.apply {

@@ -14,7 +14,7 @@ class CartPillClickListener(private val fragment: BaseCartFragment) : PillView.P
     override fun onAppliedPillClicked(item: FilterObject.FilterItem) { }
 
     override fun onSuggestedPillClicked(item: FilterObject.FilterItem) {
-        ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackClick(item)
+        ResourceHelper.logger?.getTrackingProvider()?.trackClick(item)
         // The tapped pill is marked applied and selected before the rail is synced.
         item.isApplied = true
         item.isSelected = true

@@ -12,8 +12,8 @@ class CartSelectionCallback(private val fragment: BaseCartFragment) : CartOrderI
                 cartRepo.apply {
                     // The snapshot is built only from the selected items. The repository is passed
                     // as every curator argument.
-                    val itemSnapshot = CartOrderCurator.curateCartSnapshotItems(getSelectedItems(), this)
-                            .map { orderItem -> CartOrderCurator.curateCartItemData(orderItem, this, this) }
+                    val itemSnapshot = CartOrderCurator.sortCartItems(selectedItems, this)
+                            .map { orderItem -> CartOrderCurator.createCartOrderItem(orderItem, this, this) }
                     val specialInstructionsSnapshot = specialInstructions?.let {
                         CartDataCurator.createSpecialInstructionsData(it, specialInstruction, null)
                     }

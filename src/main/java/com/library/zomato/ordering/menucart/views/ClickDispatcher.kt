@@ -69,7 +69,7 @@ class ClickDispatcher(
                         // listener.
                         val provider = com.zomato.crystal.data.ResourceHelper.logger ?: return@run null
                         val actionType = initModel?.primaryButton?.clickAction?.actionType ?: ""
-                        val type = provider.getActionDataType(actionType)
+                        val type = provider.getActionType(actionType)
                         val activity = if (type != null && type == LocationSettingsActionData::class.java) receiver.activity else null
                         if (activity != null) {
                             // Without location permission, the permission is requested first

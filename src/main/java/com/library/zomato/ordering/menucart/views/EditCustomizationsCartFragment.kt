@@ -93,7 +93,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
     }
 
     val stickyHeadCallback = object : StickyHeadContainer.DataCallback {
-        override fun onHeaderVisibilityChanged(visible: Boolean) {
+        override fun onStickyVisibilityChanged(visible: Boolean) {
             // The header is forced visible only while the view model is collapsed, whatever
             // visibility value is passed in.
             menuCustomisationViewModel?.let {
@@ -105,7 +105,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
         }
         // Scans the whole list from index 0 rather than from position. The first header or small
         // header found fills the sticky header, and the break stops the scan there.
-        override fun onDataChanged(position: Int) {
+        override fun onStickyPositionChanged(position: Int) {
             val size: Int = adapter.itemCount
             for (i1 in 0 until size) {
                 val data = adapter.getItem(i1)

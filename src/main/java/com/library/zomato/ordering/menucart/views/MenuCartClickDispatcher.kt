@@ -189,7 +189,7 @@ class MenuCartClickDispatcher(
                     if (activity != null && (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null) {
                         val provider = com.zomato.crystal.data.ResourceHelper.logger
                         if (provider != null) {
-                            provider.handleUrlClickAction(activity, storyData.rightIconsContainer?.moreIcon?.clickAction)
+                            provider.performAction(activity, storyData.rightIconsContainer?.moreIcon?.clickAction)
                         }
                     }
                 }

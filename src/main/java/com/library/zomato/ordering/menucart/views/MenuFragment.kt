@@ -109,6 +109,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
@@ -151,7 +152,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
 
     var setupJob: Job? = null
     var fabAnimator: Animator? = null
-    var pendingItems: ArrayList<Any>? = null
+    var pendingItems: ArrayList<ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>?>? = null
     var bottomButtonView: View? = null
 
     var locationSnappingDelegate: LocationSnappingDelegate? = null
@@ -530,13 +531,12 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 ),
                 dynamicApiDataHolder
             )
+            val rvBuilder = MenuCartRvBuilder(MenuFilterCheckerImpl, searchManager, dynamicApiDataHolder.curator as? FooterDataHelper)
             val filterApplier = MenuFilterApplierImpl(
-                MenuFilterCheckerImpl,
-                searchManager,
-                dynamicApiDataHolder.dataProvider as? FooterDataHelper
+                rvBuilder,
+                menuRepo
             )
-            val itemListProvider = MenuItemListProvider(filterApplier, menuRepo)
-            val rvBuilder = MenuCartRvBuilder(menuRepo)
+            val itemListProvider = MenuItemListProvider(menuRepo)
             viewModel = ViewModelProvider(
                 this,
                 MenuFragmentViewModelImpl.Factory(
@@ -923,7 +923,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         }
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
-        binding = getViewBinding() as FragmentOrderMenuBinding? ?: return
+        binding = viewBinding as FragmentOrderMenuBinding? ?: return
         menuViewModel?.let { viewModel ->
 
                 viewModel.menuRepository.updateCartItemLD.observe(viewLifecycleOwner, FunctionObserver(SetupObserver1(this), 9))

@@ -130,7 +130,7 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                     val menuRvInteractionImpl = MenuRvInteractionImpl(activity, "key_interaction_source_menu", fragment.menuViewModel!!)
                     fragment.rvInteraction = menuRvInteractionImpl
                     // The same renderers are reused below for the mini cart adapter.
-                    fragment.pendingItems = MenuRvListHelper.createRenderers(menuRvInteractionImpl, menuRvInteractionImpl, false)
+                    fragment.pendingItems = MenuRvListHelper.getBaseRenderers(menuRvInteractionImpl, menuRvInteractionImpl, false)
                     fragment.adapter = UniversalAdapter(fragment.pendingItems!!)
                     rvMain.setHasFixedSize(true)
                     rvMain.adapter = fragment.adapter

@@ -317,9 +317,9 @@ class MenuSearchFragment :
                         // pill type report as 0, and a missing session id as an empty string.
                         try {
                             viewmodel.trackingHelper?.let { tracker ->
-                                val resId = viewmodel.getMenuRepository().resId.toString()
-                                val trackingId = viewmodel.getMenuRepository().menuTrackingSessionId ?: ""
-                                val pillType = viewmodel.getMenuRepository().curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType ?: 0
+                                val resId = viewmodel.menuRepository.resId.toString()
+                                val trackingId = viewmodel.menuRepository.menuTrackingSessionId ?: ""
+                                val pillType = viewmodel.menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType ?: 0
                                 tracker.trackBlankStatePillClicked(pillType, data.rank ?: 0, resId, trackingId, str)
                             }
                         } catch (e: Exception) {
@@ -331,10 +331,10 @@ class MenuSearchFragment :
                     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?) {
                         try {
                             viewmodel.trackingHelper?.let { tracker ->
-                                val resId = viewmodel.getMenuRepository().resId.toString()
-                                val trackingId = viewmodel.getMenuRepository().menuTrackingSessionId ?: ""
+                                val resId = viewmodel.menuRepository.resId.toString()
+                                val trackingId = viewmodel.menuRepository.menuTrackingSessionId ?: ""
                                 val text = data?.titleData?.text ?: ""
-                                val pillType = viewmodel.getMenuRepository().curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType ?: 0
+                                val pillType = viewmodel.menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType ?: 0
                                 tracker.trackBlankStatePillViewed(pillType, data?.rank ?: 0, resId, trackingId, text)
                             }
                         } catch (e: Exception) {
@@ -358,7 +358,7 @@ class MenuSearchFragment :
                             searchBar.text = keyword
                             try {
                                 viewmodel?.trackingHelper?.trackAutoSuggestClicked(
-                                    viewmodel.getMenuRepository().resId,
+                                    viewmodel.menuRepository.resId,
                                     data.query ?: "",
                                     serialize(SuggestionPillMiniModel(keyword, data.rank ?: 0))
                                 )
@@ -421,7 +421,7 @@ class MenuSearchFragment :
                         }
 
                         is HorizontalPillRvData -> {
-                            val pureVegConfig = viewModel?.menuTabViewModel?.getMenuRepository()?.menuInfo?.restaurant?.pureVegConfig
+                            val pureVegConfig = viewModel?.menuTabViewModel?.menuRepository?.menuInfo?.restaurant?.pureVegConfig
                             // The pure-veg filter runs only on a non-empty list. If the list is
                             // not an ArrayList the cast yields null.
                             if (!ListUtils.isNullOrEmpty(data.horizontalListItems)) {
@@ -519,7 +519,7 @@ class MenuSearchFragment :
             viewModel?.showMessageDialog(it, openSource)
         } ?: handler.postDelayed(SwitchActionRunnable(this, 8), 300)
 
-        val curatorModel = viewModel?.menuTabViewModel?.getMenuRepository()?.curatorModel
+        val curatorModel = viewModel?.menuTabViewModel?.menuRepository?.curatorModel
         val blankState = curatorModel?.let { viewModel?.getHelper()?.getTabNamesAndData(it) }
 
         // The blank-state type picks the filter UI: the filter view holder or the pill row. Any

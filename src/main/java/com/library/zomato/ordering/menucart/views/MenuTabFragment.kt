@@ -144,7 +144,7 @@ class MenuTabFragment :
             if (menuTabFragment.viewModel?.fetchSocialOnBoardingAnimation() != null) {
                 // Later calls on any fragment sharing this repository will fetch null, so the
                 // menu-level animation is handed out once.
-                menuTabFragment.viewModel?.getMenuRepository()?.curatorModel?.menuInfo?.socialOnBoardingAnimation =
+                menuTabFragment.viewModel?.menuRepository?.curatorModel?.menuInfo?.socialOnBoardingAnimation =
                     null
             }
 
@@ -294,7 +294,7 @@ class MenuTabFragment :
     }
 
     val stickyHeadCallback: StickyHeadContainer.DataCallback = object : StickyHeadContainer.DataCallback {
-        override fun onDataChange(position: Int) {
+        override fun onStickyPositionChanged(position: Int) {
 
             val data = universalAdapter?.getItem(position) as? UniversalRvData
 
@@ -339,7 +339,7 @@ class MenuTabFragment :
             }
         }
 
-        override fun onStickyStateChanged(isSticky: Boolean) {
+        override fun onStickyVisibilityChanged(isSticky: Boolean) {
             if (isSticky) {
                 if (isSearchBarAboveHeader()) {
                     searchFilterView.setBackgroundColor(
@@ -526,7 +526,7 @@ class MenuTabFragment :
     }
 
     fun shouldShowStickyCategoryHeader(): Boolean {
-        return viewModel?.getMenuRepository()?.getMenuConfig()?.shouldShowStickyCategoryHeaderV2 == true
+        return viewModel?.menuRepository?.getMenuConfig()?.shouldShowStickyCategoryHeaderV2 == true
     }
 
     /**
@@ -903,7 +903,7 @@ class MenuTabFragment :
             getDineInCartLiveData().observe(viewLifecycleOwner, MenuTabViewModelObserver(this@run, 1))
             getStickyHeaderListLiveData().observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 1))
             getMenuColorConfigLiveData().observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 2))
-            this@MenuTabFragment.viewModel?.getMenuRepository()?.getMenuUpdateLiveData()
+            this@MenuTabFragment.viewModel?.menuRepository?.getMenuUpdateLiveData()
                 ?.observe(viewLifecycleOwner, MenuTabFragmentObserver(this@MenuTabFragment, 1))
             addAddressEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
             getMenuListLiveData().observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 2))

@@ -57,9 +57,9 @@ class MenuTabFragmentObserver2(private val fragment: MenuTabFragment, private va
                 // Linked dishes are never inserted when the source is "search", compared ignoring
                 // case.
                 if (viewModel != null && !"search".equals(viewModel.getSource(), ignoreCase = true)) {
-                    val linkedDishHelper = viewModel.getMenuRepository().linkedDishHelper
+                    val linkedDishHelper = viewModel.menuRepository.linkedDishHelper
                     val dataCurator = viewModel.getDataCurator()
-                    val curatorModel = viewModel.getMenuRepository().curatorModel
+                    val curatorModel = viewModel.menuRepository.curatorModel
                     val dataList = viewModel.dataList
                     // A dish matching on added id, actual item id and category id counts as
                     // already added and is not inserted again.

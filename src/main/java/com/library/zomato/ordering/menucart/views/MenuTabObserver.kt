@@ -23,7 +23,7 @@ class MenuTabObserver(val fragment: MenuTabFragment, val type: Int) : Observer<A
                 fragment.run {
                     // Type 0 expects an EventMessage carrying the bookmark state. Data that is not
                     // a Boolean sets the status to null.
-                    val anyEvent = p0 as EventMessage<*>
+                    val anyEvent = p0 as EventMessage
                     val isBookmarked = anyEvent.data as? Boolean
                     // Only the first action bar in the list is updated, and only its bookmark
                     // entries.

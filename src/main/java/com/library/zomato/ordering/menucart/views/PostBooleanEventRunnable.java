@@ -2,10 +2,10 @@ package com.library.zomato.ordering.menucart.views;
 
 import com.library.zomato.ordering.utils.ActionItemLauncher;
 import com.zomato.commons.events.EventBus;
-import com.zomato.commons.events.EventMessage;
+import com.zomato.commons.events.Event;
 
 /**
- * When run, posts an EventMessage for ActionItemLauncher.instance carrying the flag on the shared
+ * When run, posts an Event for ActionItemLauncher.instance carrying the flag on the shared
  * EventBus.
  */
 public final class PostBooleanEventRunnable implements Runnable {
@@ -16,7 +16,7 @@ public final class PostBooleanEventRunnable implements Runnable {
     public final void run() {
         boolean value = this.flag;
         MenuCartActivity.IntentBuilder intentBuilder = MenuCartActivity.intentBuilder;
-        EventBus.instance.post(new EventMessage(ActionItemLauncher.instance, Boolean.valueOf(value)));
+        EventBus.INSTANCE.post(new Event(ActionItemLauncher.instance, Boolean.valueOf(value)));
     }
 
     /**

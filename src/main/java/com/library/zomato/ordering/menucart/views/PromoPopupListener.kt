@@ -17,7 +17,7 @@ class PromoPopupListener(private val fragment: BaseCartFragment) : CartRemoveIte
             fragment.viewModel?.let {
                 // With no popup, the promo is cleared at once. The removal is logged with the
                 // local subtotal and the given state.
-                it.cartRepo.setPromo(null)
+                it.cartRepo.applyPromo(null)
                 AnalyticsTracker.trackEvent(
                     key = "O2CartPromoRemoved",
                     eventData = it.cartRepo.resId.toString(),

@@ -546,7 +546,7 @@ class UiEventDispatcher(
 
             25 -> (target as EditionConfirmAddressActivity).run {
                 EditionTSPHelper.showOverlayFullSize(
-                    overlay.value as NitroOverlay,
+                    overlay,
                     value as NitroOverlayData?
                 )
             }

@@ -480,13 +480,13 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
             spacingBottom: Int = R.dimen.dimen_0,
         ): SpacingConfiguration =
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int = ResourceHelper.getDimensionPixelOffset(spacingLeft)
+                override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingLeft)
 
-                override fun getRightSpacing(): Int = ResourceHelper.getDimensionPixelOffset(spacingRight)
+                override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingRight)
 
-                override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(spacingTop)
+                override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingTop)
 
-                override fun getBottomSpacing(): Int = ResourceHelper.getDimensionPixelOffset(spacingBottom)
+                override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingBottom)
             }
     }
 }

@@ -124,8 +124,8 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
             promo.setButtonTitle(promoCodeTitle);
             // Colours are passed as bare lowercase hex without '#'; an opaque 0xFFE5F3FF becomes
             // "ffe5f3ff", and an alpha under 0x10 loses its leading zero.
-            promo.setButtonBgColor(Integer.toHexString(ResourceHelper.getColor3(R.color.sushi_blue_050)));
-            promo.setButtonBorderColor(Integer.toHexString(ResourceHelper.getColor3(R.color.sushi_blue_400)));
+            promo.setButtonBgColor(Integer.toHexString(ResourceHelper.getColor(R.color.sushi_blue_050)));
+            promo.setButtonBorderColor(Integer.toHexString(ResourceHelper.getColor(R.color.sushi_blue_400)));
 
             //noinspection ConstantConditions
             if (voucher.getPromoKnowMoreData() != null && voucher.getPromoKnowMoreData().getRightButton() != null && voucher.getApplyButton() != null)
@@ -171,7 +171,7 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
                             ZV2ImageTextSnippetType13 zV2ImageTextSnippetType13 = new ZV2ImageTextSnippetType13(linearContainer.getContext(), null);
                             zV2ImageTextSnippetType13.setData(((V2ImageTextSnippetDataType13) ((SnippetItemListResponse) item.getSnippetData()).getItemList().get(0)));
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) zV2ImageTextSnippetType13.getLayoutParams();
-                            layoutParams.setMargins(0, 0, 0, ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side));
+                            layoutParams.setMargins(0, 0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side));
                             // Inserting at index 0 puts each snippet above the one added before
                             // it, so several snippets appear in reverse response order.
                             linearContainer.addView(zV2ImageTextSnippetType13,0);
@@ -376,7 +376,7 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
         emptyStateView.noContentView.setOnRefreshClickListener(new n(this, 7));
 
         promoEditText.setEditTextHint(VersionedStrings.getVersionedString(R.string.payment_enter_promo_code, R.string.payment_enter_coupon_code));
-        promoEditText.setRightActionText(ResourceHelper.getString3(R.string.apply));
+        promoEditText.setRightActionText(ResourceHelper.getString(R.string.apply));
         promoEditText.setLeftIconVisibilty(false);
 
         // Bundle.getString without a default returns null for a missing key, so these fields may
@@ -399,10 +399,10 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
 
         promoEditText.setOnRightActionClickListener(new ClickRouter(this,6));
 
-        promoEditText.setPadding(ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_0),
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side),
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_0),
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_0));
+        promoEditText.setPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0));
 
         promoEditText.setOnEditorActionListener(new PromoEditorActionListener(this, 0));
 

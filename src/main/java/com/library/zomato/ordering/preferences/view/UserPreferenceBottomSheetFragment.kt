@@ -169,7 +169,7 @@ class UserPreferenceBottomSheetFragment :
         }
         viewModel?.bottomButtonLD?.observe(viewLifecycleOwner) {
             it?: return@observe
-            bottomButton.setData(it.buttonData, R.dimen.dimen_0)
+            bottomButton.setButtonData(it.buttonData, R.dimen.dimen_0)
             bottomButton.isEnabled = it.isEnabled
             // While loading, the label is cleared so only the spinner shows; the next emission's
             // setData restores the text.

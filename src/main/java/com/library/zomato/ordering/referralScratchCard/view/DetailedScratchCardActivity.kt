@@ -86,7 +86,7 @@ import kotlinx.coroutines.launch
 class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListener {
 
     companion object {
-        private val backgroundColor = ResourceHelper.getColor3(com.application.zomato.R.color.color_black_alpha_ninety)
+        private val backgroundColor = ResourceHelper.getColor(com.application.zomato.R.color.color_black_alpha_ninety)
 
         private val overlayTitleColor = Color.parseColor("#3A2777")
     }
@@ -142,7 +142,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
 
         binding.constraintLayout.setBackgroundColor(backgroundColor)
         binding.closeButtonTop.setOnClickListener { onBackPressed() }
-        binding.bottomCardView.setRoundedCornerRadius(ResourceHelper.getDimension4(com.application.zomato.R.dimen.sushi_spacing_base))
+        binding.bottomCardView.setRoundedCornerRadius(ResourceHelper.getDimension(com.application.zomato.R.dimen.sushi_spacing_base))
 
         val snippetInteractionProvider = object : SnippetInteractionProvider(this, "key_interaction_source_rewards_page") {}
         val renderers = createSnippetRenderers(snippetInteractionProvider)
@@ -353,9 +353,9 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 binding.closeButton.visibility = View.GONE
             } else {
                 binding.closeButton.visibility = View.VISIBLE
-                val color = ResourceHelper.getColor3(com.application.zomato.R.color.sushi_white)
+                val color = ResourceHelper.getColor(com.application.zomato.R.color.sushi_white)
                 setIconSizeAndColor(
-                    ResourceHelper.getDimension4(com.application.zomato.R.dimen.size24),
+                    ResourceHelper.getDimension(com.application.zomato.R.dimen.size24),
                     color,
                     binding.closeButton
                 )

@@ -42,18 +42,18 @@ class CoreFeatureItemRenderer(
                 // layout the height is 0, so the corners come out square on that bind.
                 ViewUtils.setRoundedBackground(
                     imageView,
-                    ResourceHelper.getColor3(R.color.sushi_color_white),
+                    ResourceHelper.getColor(R.color.sushi_color_white),
                     (imageView.height / 2).toFloat(),
-                    ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico),
-                    ResourceHelper.getColor3(R.color.sushi_grey_200)
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+                    ResourceHelper.getColor(R.color.sushi_grey_200)
                 )
 
                 ViewUtils.setStrokedBackground(
                     itemView,
                     getWindowBackgroundColor(itemView.context),
-                    ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini).toFloat(),
-                    ResourceHelper.getColor3(R.color.sushi_grey_200),
-                    ResourceHelper.getDimensionPixelOffset2(R.dimen.half_dp)
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat(),
+                    ResourceHelper.getColor(R.color.sushi_grey_200),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.half_dp)
                 )
 
                 // Relative order is start, top, end, bottom. Top and bottom both use

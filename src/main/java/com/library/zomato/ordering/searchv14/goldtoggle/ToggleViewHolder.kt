@@ -61,7 +61,7 @@ class ToggleViewHolder(val itemView: View) {
         // The pref is written only when it differs. A null isSelected never equals the stored
         // Boolean, so it always writes false.
         if (SharedPrefs.getBoolean("gold_mode_status", false) != data.isSelected) {
-            SharedPrefs.putBoolean2("gold_mode_status", data.isSelected ?: false)
+            SharedPrefs.putBoolean("gold_mode_status", data.isSelected ?: false)
         }
         // This must follow the isChecked assignment, because the container colours are picked from
         // the switch state.
@@ -114,15 +114,15 @@ class ToggleViewHolder(val itemView: View) {
             subtitleView.bindTextDataWithDefaults(ZTextData.create(11, text = it.subtitle, color = R.color.sushi_white))
 
             val color = LoginHelper.getTagColor(context, "context", it, context)
-            toastContainer.setBackgroundColor(color ?: ResourceHelper.getColor3(R.color.color_accent))
-            triangleView.setColor(LoginHelper.getTagColor(context, "context", it, context) ?: ResourceHelper.getColor3(R.color.color_accent))
+            toastContainer.setBackgroundColor(color ?: ResourceHelper.getColor(R.color.color_accent))
+            triangleView.setColor(LoginHelper.getTagColor(context, "context", it, context) ?: ResourceHelper.getColor(R.color.color_accent))
 
             val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_macro, context).toFloat()
             val rightCornersRadiiForToast = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
             toastContainer.setStrokedRoundedBackground(
-                backgroundColor = LoginHelper.getTagColor(context, "context", it, context) ?: ResourceHelper.getColor3(R.color.color_accent),
+                backgroundColor = LoginHelper.getTagColor(context, "context", it, context) ?: ResourceHelper.getColor(R.color.color_accent),
                 radiusArray = rightCornersRadiiForToast,
-                toastStrokeColor = ResourceHelper.getColor3(R.color.color_transparent),
+                toastStrokeColor = ResourceHelper.getColor(R.color.color_transparent),
                 toastStrokeWidth = getDimenPixels(R.dimen.sushi_spacing_femto, context)
             )
             // Hides the toast after 9 s. Handler() binds to the calling thread's looper, so bind
@@ -174,7 +174,7 @@ class ToggleViewHolder(val itemView: View) {
         // The background falls back to white when checked and grey_900 when unchecked, if the
         // config colour doesn't resolve.
         val bgColor = resolveColorData(context, if (goldSwitch.isChecked) data.uiConfig?.selectedBgColor else data.uiConfig?.unselectedBgColor)
-            ?: ResourceHelper.getColor3(if (goldSwitch.isChecked) R.color.sushi_white else R.color.sushi_grey_900)
+            ?: ResourceHelper.getColor(if (goldSwitch.isChecked) R.color.sushi_white else R.color.sushi_grey_900)
 
         // Eight entries are x/y radius pairs for four corners, so every corner gets the same
         // rounding.
@@ -183,7 +183,7 @@ class ToggleViewHolder(val itemView: View) {
             backgroundColor = bgColor,
             radiusArray = radiusArray,
             toastStrokeColor = resolveColorData(context, if (goldSwitch.isChecked) data.uiConfig?.selectedBorderColor else data.uiConfig?.unselectedBorderColor)
-                ?: resolveColorData(context, data.uiConfig?.switchTintColor) ?: ResourceHelper.getColor3(R.color.sushi_pink_400),
+                ?: resolveColorData(context, data.uiConfig?.switchTintColor) ?: ResourceHelper.getColor(R.color.sushi_pink_400),
             toastStrokeWidth = getDimenPixels(R.dimen.dpi_1, context)
         )
     }

@@ -16,7 +16,7 @@ class SeparatorRenderer : ScalableViewRenderer<SeparatorRenderer.Data>(Separator
     override fun bindView(data: Data, holder: RecyclerView.ViewHolder?) {
         super.bindView(data, holder)
         // This is the default colour, used when colorData is null or resolves to null.
-        val color = ResourceHelper.getColor3(R.color.sushi_home_seperator_color)
+        val color = ResourceHelper.getColor(R.color.sushi_home_seperator_color)
         holder?.itemView?.let {
             it.setBackgroundColor(it.context.resolveColorData(data.colorData) ?: color)
         }
@@ -27,7 +27,7 @@ class SeparatorRenderer : ScalableViewRenderer<SeparatorRenderer.Data>(Separator
             View(parent.context).apply {
                 // Full width, one pico spacing tall in pixels.
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_pico))
+                    ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_pico))
             }
         )
     }

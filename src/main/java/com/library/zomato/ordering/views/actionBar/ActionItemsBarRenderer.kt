@@ -47,10 +47,10 @@ class ActionItemsBarRenderer(val listener: ActionBarViewHolder.Listener) :
             data.layoutConfigData?.let { layoutConfigData ->
                 with(holder.actionsContainer) {
                     setPadding(
-                        layoutConfigData.paddingStart.getDimenPixels(holder.itemView.context),
-                        layoutConfigData.paddingTop.getDimenPixels(holder.itemView.context),
-                        layoutConfigData.paddingEnd.getDimenPixels(holder.itemView.context),
-                        layoutConfigData.paddingBottom.getDimenPixels(holder.itemView.context)
+                        getDimenPixels(layoutConfigData.paddingStart, holder.itemView.context),
+                        getDimenPixels(layoutConfigData.paddingTop, holder.itemView.context),
+                        getDimenPixels(layoutConfigData.paddingEnd, holder.itemView.context),
+                        getDimenPixels(layoutConfigData.paddingBottom, holder.itemView.context)
                     )
                 }
 
@@ -145,10 +145,10 @@ class ActionItemsBarRenderer(val listener: ActionBarViewHolder.Listener) :
                 // Without a per-item config, all four margins fall back to defaultSpacing.
                 actionItem.layoutConfigData?.let {
                     params.setMargins(
-                        it.marginStart.getDimenPixels(holder.itemView.context),
-                        it.marginTop.getDimenPixels(holder.itemView.context),
-                        it.marginEnd.getDimenPixels(holder.itemView.context),
-                        it.marginBottom.getDimenPixels(holder.itemView.context)
+                        getDimenPixels(it.marginStart, holder.itemView.context),
+                        getDimenPixels(it.marginTop, holder.itemView.context),
+                        getDimenPixels(it.marginEnd, holder.itemView.context),
+                        getDimenPixels(it.marginBottom, holder.itemView.context)
                     )
                 } ?: params.setMargins(
                     holder.defaultSpacing,
@@ -178,10 +178,10 @@ class ActionItemsBarRenderer(val listener: ActionBarViewHolder.Listener) :
                 // fallback above.
                 actionItem.layoutConfigData?.let {
                     itemView.setPadding(
-                        it.paddingStart.getDimenPixels(holder.itemView.context),
-                        it.paddingTop.getDimenPixels(holder.itemView.context),
-                        it.paddingEnd.getDimenPixels(holder.itemView.context),
-                        it.paddingBottom.getDimenPixels(holder.itemView.context)
+                        getDimenPixels(it.paddingStart, holder.itemView.context),
+                        getDimenPixels(it.paddingTop, holder.itemView.context),
+                        getDimenPixels(it.paddingEnd, holder.itemView.context),
+                        getDimenPixels(it.paddingBottom, holder.itemView.context)
                     )
                 } ?: itemView.setPadding(
                     holder.defaultSpacing,

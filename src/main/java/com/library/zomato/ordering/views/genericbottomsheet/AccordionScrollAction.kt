@@ -15,7 +15,7 @@ internal class AccordionScrollAction(
             // A null index means there is no adapter or item list, and nothing scrolls.
             val index = adapter?.items?.indexOf(accordionDataType1)
             if (index != null) {
-                sheet.recyclerView.t0(index)
+                sheet.recyclerView.smoothScrollToPosition(index)
             }
         }
     }

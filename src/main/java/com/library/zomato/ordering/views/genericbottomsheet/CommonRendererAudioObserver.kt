@@ -29,7 +29,7 @@ internal class CommonRendererAudioObserver(
 
         // With a null messageStream no observer is registered; otherwise the observer stays
         // attached until the owner's lifecycle is destroyed.
-        bottomSheet.audioRecordingViewModel.messageStream?.observe(lifecycleOwner) { msg ->
+        bottomSheet.audioRecordingViewModel.uploadUrlLD.observe(lifecycleOwner) { msg ->
             callback(msg)
         }
     }

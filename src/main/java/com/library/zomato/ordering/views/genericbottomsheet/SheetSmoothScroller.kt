@@ -9,7 +9,7 @@ internal class SheetSmoothScroller(
     private val sheet: GenericBottomSheet,
     context: Context
 ) : LinearSmoothScroller(context) {
-    override fun m(): Int = -1
+    override fun getVerticalSnapPreference(): Int = -1
 
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
         // Missing display metrics fall back to the sheet's default density.

@@ -236,12 +236,12 @@ class ECardBottomSheet : GenericBottomSheet() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When saved state exists it is read instead of arguments, even if it lacks init_model.
-        initModel =
+        sheetData =
             (savedInstanceState ?: arguments)?.getSerializable("init_model") as? GenericBottomSheetData
         // Cleared so a repeated onCreate does not keep old entries.
         postBodyParams.clear()
 
-        initModel?.apiData?.postBody?.let {
+        sheetData?.apiData?.postBody?.let {
             val postBodyMap = NetworkHelper.getStoredObject(
                 HashMap::class.java, it
             ) as? HashMap<String, Any>

@@ -206,7 +206,7 @@ class SubCartBottomSheet : GenericBottomSheet() {
         }
     }
 
-    override fun onClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData) {
         // List-type actions post every collected refresh payload on the global event bus. The
         // sheet closes only when the refresh reports a generic cart; every other refresh target is
         // ignored.
@@ -254,14 +254,14 @@ class SubCartBottomSheet : GenericBottomSheet() {
                 }
             )
         } else {
-            super.onClickAction(clickAction)
+            super.handleClickAction(clickAction)
         }
     }
 
     // Restores the original stepper counts so unsaved changes are dropped
     override fun onDismiss(dialog: DialogInterface) {
         // Only items with a stored baseline are reset, and snippets without a stepper are skipped.
-        bottomSheetData?.items?.forEach { data ->
+        sheetData?.items?.forEach { data ->
             val snippetData = data.snippetData
             if (snippetData is SnippetItemListResponse) {
                 val modelList = snippetData.itemList

@@ -168,21 +168,21 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
             f(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
                     return object : SpacingConfiguration {
-                        override fun getBottomSpacing(): Int {
+                        override val bottomSpacing: Int get() {
                             // Each item gets the extra spacing below it, read from the dimension
                             // resource on every call.
                             return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
                         }
 
-                        override fun getTopSpacing(): Int {
+                        override val topSpacing: Int get() {
                             return Integer.MIN_VALUE
                         }
 
-                        override fun getLeftSpacing(): Int {
+                        override val leftSpacing: Int get() {
                             return Integer.MIN_VALUE
                         }
 
-                        override fun getRightSpacing(): Int {
+                        override val rightSpacing: Int get() {
                             return Integer.MIN_VALUE
                         }
                     }

@@ -8,6 +8,6 @@ class BottomSheetCloseListener constructor(private val house: ZBottomSheetHouse)
         // Restores the touch interception turned off in showBookingProgress, then closes the
         // sheet.
         house.setInterceptContentTouch(true)
-        house.close()
+        house.dismissSheet()
     }
 }

@@ -1140,7 +1140,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
         try {
-            bottomSheet.show(sheetView)
+            bottomSheet.showWithSheetView(sheetView)
         } catch (ex: Exception) {
             CrashReporter.logException(ex)
         }

@@ -240,7 +240,7 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                                 fragment.notifyTourHelper()
                                 dateLayoutManager.scrollToPositionWithOffset(
                                     selectedIndex,
-                                    CheckAvailabilityFragment.getCenteredOffset(ResourceHelper.getDimensionPixelOffset2(R.dimen.date_scroller_width))
+                                    CheckAvailabilityFragment.getCenteredOffset(ResourceHelper.getDimensionPixelOffset(R.dimen.date_scroller_width))
                                 ) // the offset centers the child in the RecyclerView
                                 fragment.medioFragment.updatePartySlots(CheckAvailabilityFragment.toDateSelection(dateAdapter.dateSlots[selectedIndex]))
                             }

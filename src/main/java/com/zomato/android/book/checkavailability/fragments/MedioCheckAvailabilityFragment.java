@@ -206,7 +206,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                 guestRecyclerView.setAdapter(partySlotAdapter);
                 notifyTourHelper();
                 // Centres the selected size using the guest scroller width.
-                partyHorizontalLayout.scrollToPositionWithOffset(selectedSeatPos, getCenteredOffset(ResourceHelper.getDimensionPixelOffset2(R.dimen.guest_scroller_width)));
+                partyHorizontalLayout.scrollToPositionWithOffset(selectedSeatPos, getCenteredOffset(ResourceHelper.getDimensionPixelOffset(R.dimen.guest_scroller_width)));
             }
         }
         // Times come from the first party slot. When the slots are built above, every size shares

@@ -33,7 +33,7 @@ class AudioBubbleRenderer(
      * Payloads run in list order after the base rebind, so bubble rebind events are handled first.
      * If the view is not an AudioPlayerSnippet, every payload here is ignored.
      */
-    override fun rebindView(item: AudioBubbleData, viewHolder: DelegatingViewHolder<AudioBubbleData>?, payloads: List<Any?>) {
+    override fun rebindView(item: AudioBubbleData, viewHolder: DelegatingViewHolder<AudioBubbleData>?, payloads: MutableList<Any>) {
         super.rebindView(item, viewHolder, payloads)
         val snippet = viewHolder?.bubbleView as? AudioPlayerSnippet
         snippet?.let {

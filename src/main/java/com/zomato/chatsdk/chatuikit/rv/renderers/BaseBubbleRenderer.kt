@@ -16,7 +16,7 @@ abstract class BaseBubbleRenderer<DATA : BaseBubbleData>(dataClazz: Class<DATA>)
         viewHolder?.setData(item)
     }
 
-    override fun rebindView(item: DATA, viewHolder: DelegatingViewHolder<DATA>?, payloads: List<Any?>) {
+    override fun rebindView(item: DATA, viewHolder: DelegatingViewHolder<DATA>?, payloads: MutableList<Any>) {
         super.rebindView(item, viewHolder, payloads)
         // Only BaseBubbleRebindEvent payloads reach the bubble view. Subclass overrides call this
         // first, then handle their own payloads.

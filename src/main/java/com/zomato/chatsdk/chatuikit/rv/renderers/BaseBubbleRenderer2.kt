@@ -15,7 +15,7 @@ abstract class BaseBubbleRenderer2<DATA: ZiaBaseChatBubbleDataInterface> (dataCl
      * Only BaseBubbleRebindEvent payloads are handled here, in list order. Other payloads are left
      * for subclasses, and nothing happens without a view holder.
      */
-    override fun rebindView(item: DATA, bubbleView: GenericViewHolder<DATA>?, payloads: List<Any>) {
+    override fun rebindView(item: DATA, bubbleView: GenericViewHolder<DATA>?, payloads: MutableList<Any>) {
         super.rebindView(item, bubbleView, payloads)
         for (payload in payloads) {
             if (payload is BaseBubbleRebindEvent && bubbleView != null) {

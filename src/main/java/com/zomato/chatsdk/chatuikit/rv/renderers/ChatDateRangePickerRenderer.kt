@@ -22,7 +22,7 @@ class ChatDateRangePickerRenderer(val interaction: ChatDateRangePickerView.DateR
      * Payloads of other types are ignored. A null holder, or an item view that is not a
      * ChatDateRangePickerView, makes each event do nothing.
      */
-    override fun rebindView(item: ChatDateRangePickerViewData, viewHolder: BaseDataViewHolder<ChatDateRangePickerViewData>?, payloads: List<Any?>) {
+    override fun rebindView(item: ChatDateRangePickerViewData, viewHolder: BaseDataViewHolder<ChatDateRangePickerViewData>?, payloads: MutableList<Any>) {
         super.rebindView(item, viewHolder, payloads)
         payloads.forEach {
             when (it) {

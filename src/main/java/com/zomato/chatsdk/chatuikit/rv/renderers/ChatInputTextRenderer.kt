@@ -81,7 +81,7 @@ class ChatInputTextRenderer(
         object RefreshEvent: ChatInputTextEvent()
     }
 
-    override fun rebindView(item: ChatInputTextViewData, viewHolder: ChatInputTextViewHolder?, payloads: List<Any?>) {
+    override fun rebindView(item: ChatInputTextViewData, viewHolder: ChatInputTextViewHolder?, payloads: MutableList<Any>) {
         super.rebindView(item, viewHolder, payloads)
         payloads.forEach {
             when (it) {

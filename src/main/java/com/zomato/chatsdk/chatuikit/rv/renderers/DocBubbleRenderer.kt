@@ -20,7 +20,7 @@ class DocBubbleRenderer(val interaction: DocBubbleView.DocBubbleInteraction) : B
     override fun rebindView(
         item: DocBubbleData,
         holder: DelegatingViewHolder<DocBubbleData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         (holder?.bubbleView as? DocBubbleView)?.let { docBubbleView ->

@@ -18,7 +18,7 @@ class ImageBubbleRenderer(val interaction: ImageBubbleView.ImageBubbleInteractio
     override fun rebindView(
         item: ImageBubbleData,
         holder: DelegatingViewHolder<ImageBubbleData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         (holder?.bubbleView as? ImageBubbleView)?.let { imageBubbleView ->

@@ -13,7 +13,7 @@ class ImageBubbleRenderer2(
     /**
      * The base class applies tail, margin and options payloads before the image URL updates below.
      */
-    override fun rebindView(item: ZiaImageChatBubbleData, viewHolder: GenericViewHolder<ZiaImageChatBubbleData>?, payloads: List<Any>) {
+    override fun rebindView(item: ZiaImageChatBubbleData, viewHolder: GenericViewHolder<ZiaImageChatBubbleData>?, payloads: MutableList<Any>) {
         super.rebindView(item, viewHolder, payloads)
         val imageChatBubbleView = viewHolder?.contentView as? ZiaImageChatBubbleView
         imageChatBubbleView?.let {

@@ -24,7 +24,7 @@ class ItemSelectionV2Renderer(
     override fun rebindView(
         item: ItemSelectionV2Data,
         holder: BaseDataViewHolder<ItemSelectionV2Data>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Other payload types are ignored. If the view is not an ItemSelectionV2View or its

@@ -26,7 +26,7 @@ class MediaInputFieldRenderer(
     override fun rebindView(
         item: ChatMediaInputFieldData,
         holder: BaseDataViewHolder<ChatMediaInputFieldData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Payloads run in list order, and any other payload type is ignored. If the holder's view

@@ -160,11 +160,11 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
             23 -> with(target as AeroBarViewHolder) { callback?.hide() }
             24 -> with(target as ZButtonWithHLoader) {
                 // Tracking is recorded before the button's own click listener is called.
-                ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackClick(data)
-                clickListener?.onButtonClicked(data)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
+                interaction?.onClick(data)
             }
             25 -> with(target as ZRadioButton4View) {
-                ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackClick(data)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
             }
             26 -> with(target as CheckBoxViewHolder) { checkBox.toggle() }
             27 -> with(target as RadioButtonViewHolder) { radioButton.isChecked = true }
@@ -176,7 +176,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
                 }
             }
             else -> with(target as RadioButtonType3View) {
-                ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackClick(data)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
             }
         }
     }

@@ -30,14 +30,14 @@ class EditionAdditionalFormSpacingConfiguration : SpacingItemDecoration.SpacingP
                 // The dimension is read from resources on each getTopSpacing call rather than
                 // captured once.
                 object : SpacingConfiguration {
-                    override fun getTopSpacing() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+                    override val topSpacing: Int get() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
                     /**
                      * Only the top spacing differs between branches. The other three sides return
                      * Int.MIN_VALUE in both.
                      */
-                    override fun getRightSpacing() = Int.MIN_VALUE
-                    override fun getLeftSpacing() = Int.MIN_VALUE
-                    override fun getBottomSpacing() = Int.MIN_VALUE
+                    override val rightSpacing: Int get() = Int.MIN_VALUE
+                    override val leftSpacing: Int get() = Int.MIN_VALUE
+                    override val bottomSpacing: Int get() = Int.MIN_VALUE
                 }
             }
             // Grid of radio buttons followed by a checkbox
@@ -45,10 +45,10 @@ class EditionAdditionalFormSpacingConfiguration : SpacingItemDecoration.SpacingP
                     getItemAt(0, topItem.getHorizontalListItems()) is EditionZRadioButtonData &&
                     bottomItem is ZCheckBox2Data -> {
                 object : SpacingConfiguration {
-                    override fun getTopSpacing() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
-                    override fun getRightSpacing() = Int.MIN_VALUE
-                    override fun getLeftSpacing() = Int.MIN_VALUE
-                    override fun getBottomSpacing() = Int.MIN_VALUE
+                    override val topSpacing: Int get() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
+                    override val rightSpacing: Int get() = Int.MIN_VALUE
+                    override val leftSpacing: Int get() = Int.MIN_VALUE
+                    override val bottomSpacing: Int get() = Int.MIN_VALUE
                 }
             }
             else -> null

@@ -206,7 +206,7 @@ constructor(
 
         // Button
         val button = data.buttonData
-        ZButton.bindButtonData(submitButton, button)
+        ZButton.setButtonData(submitButton, button)
 
         // The 0.4/0.6 split applies only when sections three and four both have a title and a
         // subtitle and a button exists. If any of these is missing, the two halves get equal

@@ -262,7 +262,7 @@ constructor(
                 data.title
             )
         )
-        ZButton.bindButtonData(errorButton, data.button)
+        ZButton.setButtonData(errorButton, data.button)
     }
 
     interface Interaction {

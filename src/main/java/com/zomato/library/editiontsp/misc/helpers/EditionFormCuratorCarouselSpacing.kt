@@ -8,8 +8,8 @@ class EditionFormCuratorCarouselSpacing: SpacingConfiguration {
     /**
      * Only the top edge reads a dimension; bottom, right and left return Int.MIN_VALUE.
      */
-    override fun getTopSpacing(): Int = ResourceHelper.getDimen(R.dimen.sushi_spacing_base)
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
-    override fun getRightSpacing(): Int = Int.MIN_VALUE
-    override fun getLeftSpacing(): Int = Int.MIN_VALUE
+    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
+    override val rightSpacing: Int get() = Int.MIN_VALUE
+    override val leftSpacing: Int get() = Int.MIN_VALUE
 }

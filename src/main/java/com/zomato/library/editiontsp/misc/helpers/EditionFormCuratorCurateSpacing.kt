@@ -8,8 +8,8 @@ class EditionFormCuratorCurateSpacing: SpacingConfiguration {
     /**
      * Base spacing on top, extra on both sides, and Int.MIN_VALUE at the bottom.
      */
-    override fun getTopSpacing(): Int = ResourceHelper.getDimen(R.dimen.sushi_spacing_base)
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
-    override fun getRightSpacing(): Int = ResourceHelper.getDimen(R.dimen.sushi_spacing_extra)
-    override fun getLeftSpacing(): Int = ResourceHelper.getDimen(R.dimen.sushi_spacing_extra)
+    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
+    override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+    override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
 }

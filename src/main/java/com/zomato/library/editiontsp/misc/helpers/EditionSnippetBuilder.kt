@@ -18,13 +18,13 @@ interface EditionSnippetBuilder {
     fun addButtonSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionButtonSnippetData)
     fun addImageTextSnippet1(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionImageTextSnippetData1)
     fun addContainerSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionContainerSnippetModel)
-    fun addSliderSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionSliderData)
+    fun addSliderSnippet(datalist: ArrayList<UniversalRvData>, data: EditionSliderData)
     fun addTextSnippetData(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.TextSnippetData)
     fun addHorizontalListSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionHorizontalListData)
     fun addMonthSwitcherSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionMonthSwitcherData)
     fun addEarningsValueSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionEarningsValueModel)
     fun addDashboardCardSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionDashboardCardSnippetData)
-    fun addBoxedTextSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionBoxedTextData)
+    fun addBoxedTextSnippet(datalist: ArrayList<UniversalRvData>, data: EditionBoxedTextData)
     fun addCategorySnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionCategoryData)
     fun addTextButtonSnippet(
         datalist: ArrayList<UniversalRvData>,
@@ -39,15 +39,15 @@ interface EditionSnippetBuilder {
                            snippetConfig: SnippetConfig)
     fun addImageTextCarouselType2Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.ImageTextCarouselType2Data
+        data: ImageTextCarouselType2Data
     )
     fun addImageTextCarouselType3Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.ImageTextCarouselType3Data
+        data: ImageTextCarouselType3Data
     )
     fun addInputTextType2Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.InputTextSnippetType2Data,
+        data: InputTextSnippetType2Data,
         snippetConfig: SnippetConfig
     )
     /**
@@ -55,12 +55,12 @@ interface EditionSnippetBuilder {
      */
     fun addInputTextType1Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.InputTextType1Data,
+        data: InputTextType1Data,
         bundle: Bundle
     )
     fun addAccordionType5Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.AccordionSnippetType5Model,
+        data: AccordionSnippetType5Model,
         snippetConfig: SnippetConfig
     )
     /**
@@ -78,7 +78,7 @@ interface EditionSnippetBuilder {
                             data: EditionGenericListDeserializer.TextSnippetDataType4)
     fun addSelectorSnippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.SelectorSnippetData
+        data: SelectorSnippetData
     )
     fun addTimelineSnippet(
         datalist: ArrayList<UniversalRvData>,
@@ -86,16 +86,16 @@ interface EditionSnippetBuilder {
     )
     fun addRadioButtonType2Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.RadioButtonSnippetType2Data,
+        data: RadioButtonSnippetType2Data,
         snippetConfig: SnippetConfig
     )
     fun addCheckBoxSnippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.CheckBoxSnippetType1Data
+        data: CheckBoxSnippetType1Data
     )
     fun addCheckBoxType2Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.CheckBoxType2Data,
+        data: CheckBoxType2Data,
         layoutConfig: LayoutData?
     )
     fun addTabSnippet(
@@ -106,12 +106,12 @@ interface EditionSnippetBuilder {
     )
     fun addImageTextType43Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.ImageTextSnippetType43Model,
+        data: ImageTextSnippetType43Model,
         layoutConfig: LayoutData?
     )
     fun addMultiButtonViewSnippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.EditionMultiButtonViewType1Data
+        data: EditionMultiButtonViewType1Data
     )
     /**
      * snippetConfig and layoutConfig come in different orders across methods (compare
@@ -126,7 +126,7 @@ interface EditionSnippetBuilder {
     )
     fun addTransactionSnippetListing(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.EditionTransactionSnippetListing,
+        data: EditionTransactionSnippetListing,
         snippetConfig: SnippetConfig,
         layoutConfig: LayoutData?
     )
@@ -137,7 +137,7 @@ interface EditionSnippetBuilder {
     )
     fun addImageTextV2Type30Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.ImageTextSnippetV2Type30,
+        data: ImageTextSnippetV2Type30,
         snippetConfig: SnippetConfig
     )
     fun addCreditLimitSnippet(
@@ -159,11 +159,11 @@ interface EditionSnippetBuilder {
     )
     fun addImageTextType59Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.ImageTextSnippetType59Data
+        data: ImageTextSnippetType59Data
     )
     fun addImageTextType60Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.ImageTextType60Model,
+        data: ImageTextType60Model,
         snippetConfig: SnippetConfig,
         layoutConfig: LayoutData?
     )
@@ -174,7 +174,7 @@ interface EditionSnippetBuilder {
      */
     fun addImageTextType73Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.ImageTextType73Model,
+        data: ImageTextType73Model,
         snippetConfig: SnippetConfig,
         layoutConfig: LayoutData
     )
@@ -185,14 +185,14 @@ interface EditionSnippetBuilder {
      */
     fun addProgressCircleSnippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.ProgressCircleSnippetType1Data,
+        data: ProgressCircleSnippetType1Data,
         snippetConfig: SnippetConfig,
         layoutConfigData: LayoutData?
     )
 
     fun addCrystalType6Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.CrystalSnippetType6Data,
+        data: CrystalSnippetType6Data,
         snippetConfig: SnippetConfig
     )
 
@@ -204,9 +204,9 @@ interface EditionSnippetBuilder {
         datalist: ArrayList<UniversalRvData>,
         data: EditionGenericListDeserializer.TextSnippetType5Model
     )
-    fun addImageTextType25Snippet(datalist: ArrayList<UniversalRvData>,data: EditionGenericListDeserializer.ImageTextType25Data)
-    fun addImageTextType40Snippet(datalist: ArrayList<UniversalRvData>,data: EditionGenericListDeserializer.ImageTextSnippetType40Data)
-    fun addImageTextType47Snippet(datalist: ArrayList<UniversalRvData>,data: EditionGenericListDeserializer.ImageTextType47Model,
+    fun addImageTextType25Snippet(datalist: ArrayList<UniversalRvData>,data: ImageTextType25Data)
+    fun addImageTextType40Snippet(datalist: ArrayList<UniversalRvData>,data: ImageTextSnippetType40Data)
+    fun addImageTextType47Snippet(datalist: ArrayList<UniversalRvData>,data: ImageTextType47Model,
                                   layoutConfig: LayoutData?,
                                   snippetConfig: SnippetConfig)
     fun addGenericBannerSnippet(datalist: ArrayList<UniversalRvData>,data: EditionGenericListDeserializer.EditionGenericBannerSnippetData)
@@ -220,13 +220,13 @@ interface EditionSnippetBuilder {
      */
     fun addRadioButtonType1Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.RadioButtonType1Data,
+        data: RadioButtonType1Data,
         headerData: HashMap<String, TextData>,
         also: Boolean,
         groupId: String?)
     fun addMultiButtonViewType1Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.MultiButtonViewType1Data
+        data: MultiButtonViewType1Data
     )
     fun addCardDisplaySnippet(
         datalist: ArrayList<UniversalRvData>,
@@ -238,7 +238,7 @@ interface EditionSnippetBuilder {
      */
     fun addCellSnippetType1(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.CellSnippetType1Data,
+        data: CellSnippetType1Data,
         itemHeight: String?,
         layoutConfig: LayoutData?)
     fun addImageTextVerticalType1Snippet(
@@ -254,7 +254,7 @@ interface EditionSnippetBuilder {
         data: EditionGenericListDeserializer.EditionImageTextVerticalType3Data
     )
     fun addImageTextType12Listing(datalist: ArrayList<UniversalRvData>,
-                                  data: EditionGenericListDeserializer.ImageTextType12DataListing,
+                                  data: ImageTextType12DataListing,
                                   layoutConfig: LayoutData?)
     fun addImageTextVerticalSnippet(
         datalist: ArrayList<UniversalRvData>,
@@ -262,7 +262,7 @@ interface EditionSnippetBuilder {
 
     fun addSliderType1Snippet(
         datalist: ArrayList<UniversalRvData>,
-        data: EditionGenericListDeserializer.SliderType1Data, layoutConfigData: LayoutData?,
+        data: SliderType1Data, layoutConfigData: LayoutData?,
         snippetConfig: SnippetConfig)
 
     /**

@@ -104,7 +104,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addInputTextType1Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.InputTextType1Data,
+        apiData: InputTextType1Data,
         initialValues: Bundle?
     ) {
         val layoutConfig = LayoutConfigData(leftPadding = 0, rightPadding = 0, topPadding = R.dimen.sushi_spacing_extra, bottomPadding = R.dimen.sushi_spacing_extra)
@@ -128,7 +128,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addRadioButtonType1Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.RadioButtonType1Data,
+        apiData: RadioButtonType1Data,
         typeDataMap: HashMap<String, EditionGenericListDeserializer.TypeData>?,
         isChild: Boolean,
         parentId: String?
@@ -184,10 +184,10 @@ class EditionSnippetMapper : EditionSnippetBuilder {
                 if (typeDataMap == null) return
                 val child = typeDataMap[childId] ?: return
                 when (val childData = child.data ?: return) {
-                    is EditionGenericListDeserializer.RadioButtonType1Data -> {
+                    is RadioButtonType1Data -> {
                         addRadioButtonType1Snippet(list, childData, null, true, groupId)
                     }
-                    is EditionGenericListDeserializer.InputTextType1Data -> {
+                    is InputTextType1Data -> {
                         childData.inputTextData?.let {
                             val layout = LayoutConfigData(
                                 leftPadding = R.dimen.sushi_spacing_macro,
@@ -226,7 +226,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     }
     override fun addImageTextCarouselType3Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextCarouselType3Data
+        apiData: ImageTextCarouselType3Data
     ) {
         apiData.carouselData?.let {
             it.spacingConfiguration = EditionSpacingConfiguration(
@@ -247,7 +247,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     }
     override fun addImageTextType73Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextType73Model,
+        apiData: ImageTextType73Model,
         snippetConfigData: SnippetConfig?,
         layoutData: LayoutData?
     ) {
@@ -295,7 +295,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addSliderSnippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.EditionSliderData
+        apiData: EditionSliderData
     ) {
         apiData.editionSliderModel?.let {
             it.spacingConfiguration = EditionSpacingConfiguration(leftSpacing = R.dimen.sushi_spacing_base,rightSpacing = R.dimen.sushi_spacing_base,topSpacing = R.dimen.sushi_spacing_extra,bottomSpacing = R.dimen.sushi_spacing_base)
@@ -325,7 +325,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     }
     override fun addBoxedTextSnippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.EditionBoxedTextData
+        apiData: EditionBoxedTextData
     ) {
         apiData.boxedData?.let {
             it.spacingConfiguration = EditionSpacingConfiguration(leftSpacing = R.dimen.sushi_spacing_base,rightSpacing = R.dimen.sushi_spacing_base,topSpacing = R.dimen.sushi_spacing_base,bottomSpacing = R.dimen.sushi_spacing_base)
@@ -373,7 +373,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addProgressCircleSnippet(
         list: ArrayList<Any>,
-        progressData: EditionGenericListDeserializer.ProgressCircleSnippetType1Data?,
+        progressData: ProgressCircleSnippetType1Data?,
         snippetConfig: SnippetConfig?,
         layoutData: LayoutData?
     ) {
@@ -417,7 +417,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     }
     override fun addMultiButtonViewSnippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.EditionMultiButtonViewType1Data
+        apiData: EditionMultiButtonViewType1Data
     ) {
         apiData.multiButtonData?.let {
             // Buttons from editionButtonList are preferred; buttonList is used only when
@@ -453,7 +453,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     }
     override fun addImageTextType12Listing(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextType12DataListing,
+        apiData: ImageTextType12DataListing,
         layoutData: LayoutData?
     ) {
         addSnippetItemList(
@@ -467,7 +467,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addImageTextSnippetType43(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextSnippetType43Model,
+        apiData: ImageTextSnippetType43Model,
         layoutData: LayoutData?
     ) {
         apiData.imageTextData?.let {
@@ -495,7 +495,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addCrystalType6Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.CrystalSnippetType6Data,
+        apiData: CrystalSnippetType6Data,
         snippetConfig: SnippetConfig?
     ) {
         apiData.crystalSnippet?.let {
@@ -536,7 +536,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addCheckBoxType2Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.CheckBoxType2Data,
+        apiData: CheckBoxType2Data,
         layoutData: LayoutData?
     ) {
         apiData.checkboxSnippet?.let { checkboxSnippet ->
@@ -625,7 +625,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addSliderType1Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.SliderType1Data,
+        apiData: SliderType1Data,
         layoutData: LayoutData?,
         snippetConfig: SnippetConfig?
     ) {
@@ -1120,7 +1120,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     }
     override fun addImageTextType60Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextType60Model
+        apiData: ImageTextType60Model
         ,
         snippetConfig: SnippetConfig?,
         layoutData: LayoutData?
@@ -1135,7 +1135,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addImageTextType40Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextSnippetType40Data
+        apiData: ImageTextSnippetType40Data
     ) {
         apiData.snippetData?.let {
             it.spacingConfiguration = EditionSpacingConfiguration(
@@ -1149,7 +1149,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     }
     override fun addInputTextType2Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.InputTextSnippetType2Data,
+        apiData: InputTextSnippetType2Data,
         snippetConfig: SnippetConfig?
     ) {
 
@@ -1206,7 +1206,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addCellSnippetType1(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.CellSnippetType1Data,
+        apiData: CellSnippetType1Data,
         parentGroupId: String?,
         layoutData: LayoutData?
     ) {
@@ -1259,7 +1259,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addSelectorSnippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.SelectorSnippetData
+        apiData: SelectorSnippetData
     ) {
         apiData.selectorData?.let { it ->
             list.add(it)
@@ -1268,7 +1268,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addMultiButtonViewType1Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.MultiButtonViewType1Data
+        apiData: MultiButtonViewType1Data
     ) {
         apiData.multiButtonData?.let { multiButtonData ->
             val data = ZMultiButtonSnippetType1Data(
@@ -1288,7 +1288,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addCheckBoxSnippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.CheckBoxSnippetType1Data
+        apiData: CheckBoxSnippetType1Data
     ) {
         val mappedData  = ZCheckBox2Data(
             apiData.checkBoxData,
@@ -1305,7 +1305,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addRadioButtonType2Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.RadioButtonSnippetType2Data,
+        apiData: RadioButtonSnippetType2Data,
         snippetConfig: SnippetConfig?
     ) {
         apiData.radioButtonData?.let {
@@ -1361,7 +1361,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addTransactionSnippetListing(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.EditionTransactionSnippetListing,
+        apiData: EditionTransactionSnippetListing,
         ssnippetConfig: SnippetConfig?,
         layoutData: LayoutData?
     ) {
@@ -1375,7 +1375,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addEditionImageTextType2Carousel(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextCarouselType2Data
+        apiData: ImageTextCarouselType2Data
     ) {
         apiData.carouselData?.let {
             it.spacingConfiguration = EditionSpacingConfiguration(
@@ -1402,7 +1402,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addImageTextType30(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextSnippetV2Type30,
+        apiData: ImageTextSnippetV2Type30,
         snippetConfig: SnippetConfig?
     ) {
         apiData.snippetData?.titleData?.let {
@@ -1443,7 +1443,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addImageTextSnippetType25(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextType25Data
+        apiData: ImageTextType25Data
     ) {
         apiData.imageTextData?.let {
             val snippet = ZV2ImageTextSnippetDataType25(
@@ -1551,7 +1551,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addV2ImageTextType59(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextSnippetType59Data
+        apiData: ImageTextSnippetType59Data
     ) {
         apiData.snippetData?.let {
             it.spacingConfiguration = EditionSpacingConfiguration(
@@ -1577,7 +1577,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addImageTextType47Snippet(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.ImageTextType47Model,
+        apiData: ImageTextType47Model,
         layoutData: LayoutData?,
         snippetConfig: SnippetConfig?
     ) {
@@ -1591,7 +1591,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
     override fun addAccordionSnippetType5(
         list: ArrayList<Any>,
-        apiData: EditionGenericListDeserializer.AccordionSnippetType5Model,
+        apiData: AccordionSnippetType5Model,
         snippetConfig: SnippetConfig?
     ) {
         apiData.snippetData?.let {

@@ -119,7 +119,7 @@ class EditionFeedSnippetType1VH : LinearLayout, DataSetter<EditionFeedSnippetTyp
                 textData = data.subtitle3Data
             )
         )
-        button.setData(data.buttonData)
+        button.setButtonData(data.buttonData)
 
         // Without an explicit value, the margin is shown when a border or background is set
         data.shouldShowMargin = if (data.shouldShowMargin == null) {

@@ -89,7 +89,7 @@ class EditionImageTextCarouselType2ViewHolder @JvmOverloads constructor(
             ribbonView,
             floatArrayOf(cornerRadiusPx, cornerRadiusPx, 0f, 0f, cornerRadiusPx, cornerRadiusPx, 0f, 0f)
         )
-        ZButton.bindButtonData(footerButton, data.footerButton)
+        ZButton.setButtonData(footerButton, data.footerButton)
     }
 
     init {

@@ -59,7 +59,7 @@ class EditionImageTextSnippetType3View @JvmOverloads constructor(
         subtitleView.bindTextDataWithDefaults(
             ZTextData.create(13, data.subtitleData)
         )
-        ZButton.bindButtonData(button, data.buttonData)
+        ZButton.setButtonData(button, data.buttonData)
     }
 
     init {

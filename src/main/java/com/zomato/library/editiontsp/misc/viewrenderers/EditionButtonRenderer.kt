@@ -24,7 +24,7 @@ class EditionButtonRenderer(val interaction: EditionButtonViewHolder.ButtonInter
     ) {
         super.bindView(data, holder)
         holder?.let {
-            it.button.bindButtonData(data)
+            it.button.setButtonData(data)
 
             // A null isDisabled counts as enabled.
             val isDisabled = data.isDisabled == true

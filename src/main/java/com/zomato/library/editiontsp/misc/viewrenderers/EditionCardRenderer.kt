@@ -123,7 +123,7 @@ class EditionCardRenderer(
                 getGravityFromString(alignment)
             } ?: Gravity.START
 
-        ZButton.bindButtonData(holder.button, data.buttonData)
+        ZButton.setButtonData(holder.button, data.buttonData)
         // A new listener is attached on each bind, so a click always carries the model bound last.
         holder.button.setOnClickListener(
             MultiActionClickListener(

@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
 import com.zomato.ui.atomiclib.utils.CommonUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarType3ClickListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SwitchClickListener
 
@@ -94,7 +95,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                             val zTextData = ZTextData.create(13, styledData, null, null, null, null, markdownText)
                             val descriptionView = sheet.descriptionTextView
                             if (descriptionView != null) {
-                                ViewUtils.setTextData(descriptionView, zTextData)
+                                setTextData(descriptionView, zTextData)
                             }
                             // Links in the parsed markdown respond to taps only with this movement
                             // method.
@@ -103,7 +104,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                         } else {
                             val descriptionView = sheet.descriptionTextView
                             if (descriptionView != null) {
-                                ViewUtils.setTextData(descriptionView, ZTextData.create(13, textData))
+                                setTextData(descriptionView, ZTextData.create(13, textData))
                             }
                             // Clearing the movement method stops link handling that an earlier
                             // markdown value may have left on the same view.
@@ -363,7 +364,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                 if (pageData != null) {
                     activity.hideLoader()
                     activity.showContent()
-                    ViewUtils.setTextData(activity.headerTitleView, pageData.headerTitle)
+                    setTextData(activity.headerTitleView, pageData.headerTitle)
                     val headerButtonData = pageData.headerButtonData
                     // Only the first header button is bound. headerButtonBound is null when the
                     // list is missing or empty, or when there is no header button view.
@@ -379,9 +380,9 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                         // INVISIBLE keeps the button's layout space, unlike GONE.
                         activity.headerButton?.visibility = View.INVISIBLE
                     }
-                    ViewUtils.setTextData(activity.collapsedTitleView, pageData.sheetCollapsedTitle)
+                    setTextData(activity.collapsedTitleView, pageData.sheetCollapsedTitle)
                     activity.collapsedInputLayout?.hint = pageData.sheetCollapsedTextField?.placeholder?.text
-                    ViewUtils.setTextData(activity.expandedTitleView, pageData.sheetExpandedTitle)
+                    setTextData(activity.expandedTitleView, pageData.sheetExpandedTitle)
                     ViewUtils.setImageData(activity.collapsedBottomImage, pageData.sheetCollapsedBottomImage, null)
                     activity.submitButton?.setButtonData(pageData.sheetExpandedButtonData)
                     activity.submitButton?.setOnClickListener(QrCaptureActionClickListener(activity, 2))

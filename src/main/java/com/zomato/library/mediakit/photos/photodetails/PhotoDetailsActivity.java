@@ -305,26 +305,26 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                     long diff = System.currentTimeMillis() / 1000L - timestamp;
                     if (diff < 60L) {
                         if (diff < 60L) {
-                            locationTime = ResourceHelper.getString3(R.string.order_now);
+                            locationTime = ResourceHelper.getString(R.string.order_now);
                         } else {
                             locationTime = ResourceHelper.getFormattedString(R.string.order_x_seconds, diff);
                         }
                     } else if (diff < 120L) {
-                        locationTime = ResourceHelper.getString3(R.string.order_one_minute);
+                        locationTime = ResourceHelper.getString(R.string.order_one_minute);
                     } else if (diff < 3600L) {
                         // Whole minutes rounded down: 3599 s gives 59.
                         locationTime = ResourceHelper.getStringWithInt(R.string.order_x_minutes, (int) Math.floor(diff / 60L));
                     } else if (diff < 7200L) {
-                        locationTime = ResourceHelper.getString3(R.string.order_one_hour);
+                        locationTime = ResourceHelper.getString(R.string.order_one_hour);
                     } else if (diff < 86400L) {
                         locationTime = ResourceHelper.getStringWithInt(R.string.order_x_hours, (int) Math.floor(diff / 3600L));
                     } else if (diff < 172800L) {
-                        locationTime = ResourceHelper.getString3(R.string.order_one_day);
+                        locationTime = ResourceHelper.getString(R.string.order_one_day);
                     } else if (diff < 604800L) {
                         locationTime = ResourceHelper.getStringWithInt(R.string.order_x_days, (int) Math.floor(diff / 86400L));
                     } else if (diff < 2592000L) {
                         if (diff < 1209600L) {
-                            locationTime = ResourceHelper.getString3(R.string.order_one_week);
+                            locationTime = ResourceHelper.getString(R.string.order_one_week);
                         } else {
                             locationTime = ResourceHelper.getStringWithInt(R.string.order_x_weeks,
                                     (int) Math.floor(diff / 86400L / 7L));
@@ -334,7 +334,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                         // 45 days gives 1, which reads as one month.
                         int months = (int) Math.floor(diff / 86400L / 30L);
                         if (months <= 1) {
-                            locationTime = ResourceHelper.getString3(R.string.order_one_month);
+                            locationTime = ResourceHelper.getString(R.string.order_one_month);
                         } else {
                             locationTime = ResourceHelper.getStringWithInt(R.string.order_x_months, months);
                         }
@@ -343,7 +343,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                         // reads as one year.
                         int years = (int) Math.floor(diff / 86400L / 30L / 12L);
                         if (years <= 1) {
-                            locationTime = ResourceHelper.getString3(R.string.order_one_year);
+                            locationTime = ResourceHelper.getString(R.string.order_one_year);
                         } else {
                             locationTime = ResourceHelper.getStringWithInt(R.string.order_x_years, years);
                         }

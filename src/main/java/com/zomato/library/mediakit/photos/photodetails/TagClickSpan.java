@@ -30,6 +30,6 @@ public final class TagClickSpan extends ClickableSpan {
         ds.setUnderlineText(false);
         activity.getApplicationContext();
         ds.setTypeface(FontWrapper.getTypeface(FontWrapper.Fonts.Bold));
-        ds.setColor(ResourceHelper.getColor3(R.color.color_white));
+        ds.setColor(ResourceHelper.getColor(R.color.color_white));
     }
 }

@@ -178,7 +178,7 @@ class AlertPopupHolder(
                     null,
                     null,
                     false,
-                    R.dimen.sushi_textsize_300.getDimenPixels(zButton.context),
+                    getDimenPixels(R.dimen.sushi_textsize_300, zButton.context),
                     textColor
                 ))
 

@@ -35,7 +35,7 @@ public final class CountryAdapter extends SexyAdapter implements CountryAdapterC
             case 0:
                 View headerView = SexyAdapter.inflateView(parent, R.layout.item_header_layout);
                 // Side padding only; the header keeps zero top and bottom padding.
-                int padding = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
+                int padding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding);
                 headerView.setPadding(padding, 0, padding, 0);
                 return new HeaderViewHolder(headerView);
             case 1:

@@ -35,7 +35,7 @@ public class ViewBindingAdapters {
      * so 2.7 becomes 2.
      */
     public static void applyBorder(View view, float f, int i, int i2, float f2) {
-        ViewUtils.setStrokedBackground(view, i, f, i2, (int) (f2 == 0.0f ? ResourceHelper.getDimensionPixelSize2(R.dimen.dpi_1) : f2));
+        ViewUtils.setStrokedBackground(view, i, f, i2, (int) (f2 == 0.0f ? ResourceHelper.getDimensionPixelSize(R.dimen.dpi_1) : f2));
     }
 
     public static void applyLayoutConfig(View view, LayoutConfigData layoutConfigData) {
@@ -43,9 +43,9 @@ public class ViewBindingAdapters {
             // Requires the view's layout params to be MarginLayoutParams; every margin and padding
             // value is resolved as a dimension and rounded to whole pixels.
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            marginLayoutParams.setMargins(Math.round(ResourceHelper.getDimension4(layoutConfigData.getMarginStart())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getMarginTop())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getMarginEnd())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getMarginBottom())));
+            marginLayoutParams.setMargins(Math.round(ResourceHelper.getDimension(layoutConfigData.getMarginStart())), Math.round(ResourceHelper.getDimension(layoutConfigData.getMarginTop())), Math.round(ResourceHelper.getDimension(layoutConfigData.getMarginEnd())), Math.round(ResourceHelper.getDimension(layoutConfigData.getMarginBottom())));
             view.setLayoutParams(marginLayoutParams);
-            view.setPadding(Math.round(ResourceHelper.getDimension4(layoutConfigData.getPaddingStart())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getPaddingTop())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getPaddingEnd())), Math.round(ResourceHelper.getDimension4(layoutConfigData.getPaddingBottom())));
+            view.setPadding(Math.round(ResourceHelper.getDimension(layoutConfigData.getPaddingStart())), Math.round(ResourceHelper.getDimension(layoutConfigData.getPaddingTop())), Math.round(ResourceHelper.getDimension(layoutConfigData.getPaddingEnd())), Math.round(ResourceHelper.getDimension(layoutConfigData.getPaddingBottom())));
         }
     }
 

@@ -19,7 +19,7 @@ public class PageHeaderViewModel extends RecyclerItemViewModel {
     public View.OnClickListener clickListener;
 
     public PageHeaderViewModel(PageHeaderItem pageHeaderItem) {
-        ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
+        ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding);
         bindItem(pageHeaderItem);
     }
 
@@ -41,14 +41,14 @@ public class PageHeaderViewModel extends RecyclerItemViewModel {
     }
 
     public PageHeaderViewModel() {
-        ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
+        ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding);
     }
 
     /**
      * subtitleColor keeps the theme default on this path.
      */
     public PageHeaderViewModel(String title, String subtitle, String imageUrl) {
-        ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
+        ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding);
         this.title = title;
         this.subtitle = subtitle;
         this.imageUrl = imageUrl;

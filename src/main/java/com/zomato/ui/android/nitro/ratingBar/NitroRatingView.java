@@ -43,8 +43,8 @@ public class NitroRatingView extends View {
      * after a measure pass has run.
      */
     private int getTotalHeight() {
-        int topMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_margin);
-        int bottomMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_margin);
+        int topMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_rating_circle_margin);
+        int bottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_rating_circle_margin);
         int actualHeight = topMargin + circleWidthPx + bottomMargin;
         startY = topMargin;
         endY = actualHeight - bottomMargin;
@@ -52,9 +52,9 @@ public class NitroRatingView extends View {
     }
 
     private int getTotalWidth() {
-        int leftMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_margin);
-        int rightMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_margin);
-        circleSpacing = 2 * ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_rating_circle_margin);
+        int leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_rating_circle_margin);
+        int rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_rating_circle_margin);
+        circleSpacing = 2 * ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_rating_circle_margin);
         int actualWidth = leftMargin + circleWidthPx*5 + circleSpacing*4 + rightMargin;
         startX = leftMargin;
         endX = actualWidth-rightMargin;
@@ -101,7 +101,7 @@ public class NitroRatingView extends View {
             greyEndX = endX;
             // The gradient runs only over the filled span, light at the start and dark at the fill
             // edge.
-            paint.setShader(new LinearGradient(startX, canvas.getHeight()/2, filledEndX, canvas.getHeight()/2, ResourceHelper.getColor3(R.color.gold_light_gradient), ResourceHelper.getColor3(R.color.gold_dark_gradient), Shader.TileMode.MIRROR));
+            paint.setShader(new LinearGradient(startX, canvas.getHeight()/2, filledEndX, canvas.getHeight()/2, ResourceHelper.getColor(R.color.gold_light_gradient), ResourceHelper.getColor(R.color.gold_dark_gradient), Shader.TileMode.MIRROR));
         }
         else {
             filledEndX = endX;
@@ -111,12 +111,12 @@ public class NitroRatingView extends View {
             greyStartX = startX;
             // Colours are swapped so the light end still sits where the rating starts, now on the
             // right.
-            paint.setShader(new LinearGradient(greyEndX, canvas.getHeight()/2, filledEndX, canvas.getHeight()/2, ResourceHelper.getColor3(R.color.gold_dark_gradient), ResourceHelper.getColor3(R.color.gold_light_gradient), Shader.TileMode.MIRROR));
+            paint.setShader(new LinearGradient(greyEndX, canvas.getHeight()/2, filledEndX, canvas.getHeight()/2, ResourceHelper.getColor(R.color.gold_dark_gradient), ResourceHelper.getColor(R.color.gold_light_gradient), Shader.TileMode.MIRROR));
         }
         yellowCanvas.drawRect(new Rect(startX, startY, filledEndX, endY), paint);
 
         Paint subtractPaint = new Paint();
-        subtractPaint.setColor(ResourceHelper.getColor3(R.color.z_color_rating_grey));
+        subtractPaint.setColor(ResourceHelper.getColor(R.color.z_color_rating_grey));
         // The grey rect is drawn after the gold one on the same bitmap. In LTR it begins exactly
         // at the fill edge, so the two never overlap.
         yellowCanvas.drawRect(new Rect(greyStartX, startY, greyEndX, endY), subtractPaint);

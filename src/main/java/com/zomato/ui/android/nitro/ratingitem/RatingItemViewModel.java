@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar;
 public final class RatingItemViewModel extends ViewModel {
 
     public TextWatcher textWatcher;
-    public ZStarRatingBar.b ratingBarListener;
+    public ZStarRatingBar.OnRatingChangeListener ratingBarListener;
     public int starCount;
     public String title;
     public String subtitle;

@@ -299,8 +299,8 @@ public final class ZListItem extends FrameLayout {
         this.listItemData.setShowRightArrow(false);
         this.listItemData.setShowNewActionButtons(true);
         this.listItemData.setShowShareBtn(z);
-        ViewUtils.setLayeredStrokedBackground(this.binding.leadingIcon, ResourceHelper.getColor3(R.color.sushi_white), ResourceHelper.getDimension4(R.dimen.size_100), ResourceHelper.getColor3(R.color.sushi_grey_200), ResourceHelper.getColor3(R.color.sushi_grey_300));
-        ViewUtils.setLayeredStrokedBackground(this.binding.trailingIcon, ResourceHelper.getColor3(R.color.sushi_white), ResourceHelper.getDimension4(R.dimen.size_100), ResourceHelper.getColor3(R.color.sushi_grey_200), ResourceHelper.getColor3(R.color.sushi_grey_300));
+        ViewUtils.setLayeredStrokedBackground(this.binding.leadingIcon, ResourceHelper.getColor(R.color.sushi_white), ResourceHelper.getDimension(R.dimen.size_100), ResourceHelper.getColor(R.color.sushi_grey_200), ResourceHelper.getColor(R.color.sushi_grey_300));
+        ViewUtils.setLayeredStrokedBackground(this.binding.trailingIcon, ResourceHelper.getColor(R.color.sushi_white), ResourceHelper.getDimension(R.dimen.size_100), ResourceHelper.getColor(R.color.sushi_grey_200), ResourceHelper.getColor(R.color.sushi_grey_300));
         rebind();
     }
 

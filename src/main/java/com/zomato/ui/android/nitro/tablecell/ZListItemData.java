@@ -191,19 +191,19 @@ public class ZListItemData extends BaseObservable implements Serializable {
         topAlign = false;
         // Dimensions and colours are resolved once, here, so later theme or configuration changes
         // do not reach an instance that already exists.
-        cornerRadius = ResourceHelper.getDimensionPixelOffset2(R.dimen.corner_radius_tiny);
+        cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_tiny);
         editTextStyle = R.style.BodySubtextText;
         // The description allows up to 500 lines unless a caller lowers the cap.
         descriptionMaxLines = 500;
         drawableResourceId = 0;
-        drawableSize = ResourceHelper.getDimensionPixelSize2(R.dimen.iconfont_size_larger);
+        drawableSize = ResourceHelper.getDimensionPixelSize(R.dimen.iconfont_size_larger);
         // -1 marks the icon font size as unset until setIconFontSize is called with a known type.
         iconFontSize = -1;
         defaultColor = NitroTextView.colorForType(0);
-        defaultDescriptionColor = ResourceHelper.getColor3(R.color.z_color_blue);
-        rightTextColor = ResourceHelper.getColor3(R.color.z_color_grey);
-        bottomPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
-        topPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
+        defaultDescriptionColor = ResourceHelper.getColor(R.color.z_color_blue);
+        rightTextColor = ResourceHelper.getColor(R.color.z_color_grey);
+        bottomPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding);
+        topPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding);
         rightTextViewType = 34;
         descriptionLineSpacing = 0f;
     }
@@ -488,13 +488,13 @@ public class ZListItemData extends BaseObservable implements Serializable {
     	// may still be the -1 sentinel.
     	switch (textSizeType) {
 		case 0:
-			iconFontSize = ResourceHelper.getDimension4(R.dimen.iconfont_size_big);
+			iconFontSize = ResourceHelper.getDimension(R.dimen.iconfont_size_big);
 			break;
 		case 1:
-			iconFontSize = ResourceHelper.getDimension4(R.dimen.iconfont_size_big);
+			iconFontSize = ResourceHelper.getDimension(R.dimen.iconfont_size_big);
 			break;
 		case 2:
-			iconFontSize = ResourceHelper.getDimension4(R.dimen.iconfont_size_drawer);
+			iconFontSize = ResourceHelper.getDimension(R.dimen.iconfont_size_drawer);
 			break;
 			
 		default:
@@ -673,7 +673,7 @@ public class ZListItemData extends BaseObservable implements Serializable {
     public int getSecondaryDescriptionColor() {
         // As with the icon colour, zero means unset and falls back to the text colour, so
         // transparent cannot be chosen.
-        return secondaryDescriptionColor != 0 ? secondaryDescriptionColor : ResourceHelper.getColor3(R.color.z_text_color);
+        return secondaryDescriptionColor != 0 ? secondaryDescriptionColor : ResourceHelper.getColor(R.color.z_text_color);
     }
 
     public void setSecondaryDescriptionColor(int secondaryDescriptionColor) {

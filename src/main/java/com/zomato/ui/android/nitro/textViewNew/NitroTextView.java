@@ -121,13 +121,13 @@ public class NitroTextView extends ZTextView {
                 color = ResourceHelper.getStyledColor(android.R.attr.textColorPrimary);
                 break;
             case 1:
-                color = ResourceHelper.getColor3(R.color.sushi_grey_500);
+                color = ResourceHelper.getColor(R.color.sushi_grey_500);
                 break;
             case 2:
-                color = ResourceHelper.getColor3(R.color.sushi_green_500);
+                color = ResourceHelper.getColor(R.color.sushi_green_500);
                 break;
             case 3:
-                color = ResourceHelper.getColor3(R.color.sushi_blue_500);
+                color = ResourceHelper.getColor(R.color.sushi_blue_500);
                 break;
             case 4:
                 color = ResourceHelper.getStyledColor(R.attr.themeColor400);
@@ -139,22 +139,22 @@ public class NitroTextView extends ZTextView {
                 color = ResourceHelper.getStyledColor(R.attr.themeColor700);
                 break;
             case 7:
-                color = ResourceHelper.getColor3(R.color.sushi_orange_500);
+                color = ResourceHelper.getColor(R.color.sushi_orange_500);
                 break;
             case 8:
-                color = ResourceHelper.getColor3(R.color.sushi_yellow_400);
+                color = ResourceHelper.getColor(R.color.sushi_yellow_400);
                 break;
             case 9:
-                color = ResourceHelper.getColor3(R.color.sushi_yellow_700);
+                color = ResourceHelper.getColor(R.color.sushi_yellow_700);
                 break;
             case 10:
-                color = ResourceHelper.getColor3(R.color.sushi_blue_400);
+                color = ResourceHelper.getColor(R.color.sushi_blue_400);
                 break;
             case 11:
-                color = ResourceHelper.getColor3(R.color.sushi_grey_500);
+                color = ResourceHelper.getColor(R.color.sushi_grey_500);
                 break;
             case 12:
-                color = ResourceHelper.getColor3(R.color.sushi_grey_500);
+                color = ResourceHelper.getColor(R.color.sushi_grey_500);
                 break;
             default:
                 color = -2147483647;
@@ -300,14 +300,14 @@ public class NitroTextView extends ZTextView {
             case 22:
                 nitroType = 22;
                 setTextViewType(22);
-                setTextColor(ResourceHelper.getColor3(R.color.sushi_blue_500));
+                setTextColor(ResourceHelper.getColor(R.color.sushi_blue_500));
                 break;
             case 23:
                 nitroType = 23;
                 setTextViewType(13);
                 setTextColor(ViewUtilsKt.getTextColorPrimary(getContext()));
                 // Only type 23 adds extra line spacing, elevation_1dp with a 1.0 multiplier.
-                setLineSpacing(ResourceHelper.getDimension4(R.dimen.elevation_1dp), 1.0f);
+                setLineSpacing(ResourceHelper.getDimension(R.dimen.elevation_1dp), 1.0f);
                 break;
             case 24:
                 nitroType = 24;
@@ -358,7 +358,7 @@ public class NitroTextView extends ZTextView {
             case 38:
                 nitroType = 38;
                 setTextViewType(12);
-                setTextColor(ResourceHelper.getColor3(R.color.sushi_blue_500));
+                setTextColor(ResourceHelper.getColor(R.color.sushi_blue_500));
                 break;
             case 39:
                 nitroType = 39;
@@ -536,7 +536,7 @@ public class NitroTextView extends ZTextView {
     public final void setTruncatedText(final CharSequence userText, final CharSequence subTitle, int maxLength,
                                        String paddedString, View.OnClickListener viewListener) {
 
-        final int activeTextColor = ResourceHelper.getColor3(R.color.z_color_green);
+        final int activeTextColor = ResourceHelper.getColor(R.color.z_color_green);
 
         // With empty text nothing is set, so the previous text stays.
         if(!TextUtils.isEmpty(userText)) {

@@ -67,8 +67,8 @@ public class ResizableTextView extends NitroTextView {
         }
 
         int targetWidth = boundedWidth - getPaddingStart() - getPaddingEnd();
-        float high = ResourceHelper.getDimension4(R.dimen.textview_pageheading);
-        float minTextSize = ResourceHelper.getDimension4(R.dimen.nitro_vertical_padding_2);
+        float high = ResourceHelper.getDimension(R.dimen.textview_pageheading);
+        float minTextSize = ResourceHelper.getDimension(R.dimen.nitro_vertical_padding_2);
 
         float threshold = 0.5f; // How close we have to be
 
@@ -86,6 +86,6 @@ public class ResizableTextView extends NitroTextView {
             }
         }
         // Use the size that fits, reduced by the padding.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize - ResourceHelper.getDimensionPixelSize2(R.dimen.nitro_padding_1));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize - ResourceHelper.getDimensionPixelSize(R.dimen.nitro_padding_1));
     }
 }

@@ -31,7 +31,7 @@ object HomeGroceryTabHelper {
                     "home_grocery_tab",
                     false
                 ))) {
-                SharedPrefs.putBoolean2("home_grocery_tab", true)
+                SharedPrefs.putBoolean("home_grocery_tab", true)
                 lottieView.visibility = View.VISIBLE
                 lottieView.j()
             }

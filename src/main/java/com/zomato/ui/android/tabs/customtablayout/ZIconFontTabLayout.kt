@@ -85,7 +85,7 @@ class ZIconFontTabLayout : TabLayout {
         val tabStrip = tab.f?.parent as? LinearLayout
         tabStrip?.setPadding(0, 0, 0, 0)
         val layoutParams = tabStrip?.layoutParams as? LinearLayout.LayoutParams
-        layoutParams?.marginEnd = ResourceHelper.getDimensionPixelSize2(R.dimen.nitro_vertical_padding_16)
+        layoutParams?.marginEnd = ResourceHelper.getDimensionPixelSize(R.dimen.nitro_vertical_padding_16)
         // Only the first tab gets the themed start margin; every tab gets the same end margin.
         if(position == 0)
             layoutParams?.marginStart = tabStartMargin

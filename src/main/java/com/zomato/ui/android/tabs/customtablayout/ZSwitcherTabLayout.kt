@@ -41,10 +41,10 @@ class ZSwitcherTabLayout : TabLayout {
         // Fill and stroke use the same grey, so the stroke adds only width.
         ViewUtils.setStrokedBackground(
             this,
-            ResourceHelper.getColor3(R.color.sushi_grey_100),
-            ResourceHelper.getDimension4(R.dimen.z_switcher_tab_corner_radius),
-            ResourceHelper.getColor3(R.color.sushi_grey_100),
-            ResourceHelper.getDimensionPixelSize2(R.dimen.half_dp)
+            ResourceHelper.getColor(R.color.sushi_grey_100),
+            ResourceHelper.getDimension(R.dimen.z_switcher_tab_corner_radius),
+            ResourceHelper.getColor(R.color.sushi_grey_100),
+            ResourceHelper.getDimensionPixelSize(R.dimen.half_dp)
         )
         // Runs last so that addTab reads the provider set above.
         setupWithViewPager(pager, false)

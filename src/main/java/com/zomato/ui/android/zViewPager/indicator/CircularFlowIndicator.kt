@@ -61,19 +61,19 @@ class CircularFlowIndicator @JvmOverloads constructor(
     private val indicatorMaxSize: Int
         get() =  style.itemWidth
 
-    private var spacing: Int = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
+    private var spacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
     private var maxVisible: Int = 4
 
-    private var verticalPadding: Int =  ResourceHelper.getDimensionPixelOffset2(R.dimen.size_3)
-    private var horizontalPadding: Int =  ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini)
+    private var verticalPadding: Int =  ResourceHelper.getDimensionPixelOffset(R.dimen.size_3)
+    private var horizontalPadding: Int =  ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
 
 
-    private var selectedColor: Int = ResourceHelper.getColor3(R.color.sushi_indigo_300)
-    private var defaultColor: Int = ResourceHelper.getColor3(R.color.sushi_indigo_100)
+    private var selectedColor: Int = ResourceHelper.getColor(R.color.sushi_indigo_300)
+    private var defaultColor: Int = ResourceHelper.getColor(R.color.sushi_indigo_100)
 
-    private val largeIndicatorSize: Int = ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_mini)
-    private val mediumIndicatorSize: Int = ResourceHelper.getDimensionPixelSize2(R.dimen.size_5)
-    private val smallIndicatorSize: Int = ResourceHelper.getDimensionPixelSize2(R.dimen.size_3)
+    private val largeIndicatorSize: Int = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+    private val mediumIndicatorSize: Int = ResourceHelper.getDimensionPixelSize(R.dimen.size_5)
+    private val smallIndicatorSize: Int = ResourceHelper.getDimensionPixelSize(R.dimen.size_3)
 
     private var style: ShapeOverflowIndicator
 

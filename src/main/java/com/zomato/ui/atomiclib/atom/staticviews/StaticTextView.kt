@@ -19,7 +19,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
+import com.application.zomato.brandreferral.repo.resolveDimensionPixelOffset
 import com.library.zomato.ordering.utils.AttributeUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.textlayoutbuilder.TextLayoutBuilder
@@ -138,7 +138,7 @@ open class StaticTextView @JvmOverloads constructor(
             return if (builder != null) {
                 builder.params.paint.textSize
             } else {
-                BrandReferralHelper.resolveDimensionPixelOffset(ZTextView.Companion, 12, context.resources)
+                ZTextView.resolveDimensionPixelOffset(12, context.resources)
             }
         }
 

@@ -21,7 +21,7 @@ class ZStaticIconView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : FrameLayout(ctx) {
     init {
-        if (ResourceHelper.logger?.shouldUseStaticViews() == true) {
+        if (ResourceHelper.logger?.isCustomTextViewEnabled() == true) {
             val view = StaticIconView(ctx, set, defStyleAttr, defStyleRes)
             addView(view)
             // Adopts the child's id, which the child reads from the shared attribute set, so the

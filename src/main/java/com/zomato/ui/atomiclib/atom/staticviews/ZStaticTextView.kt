@@ -21,7 +21,7 @@ class ZStaticTextView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : FrameLayout(ctx) {
     init {
-        if (ResourceHelper.logger?.shouldUseStaticViews() == true) {
+        if (ResourceHelper.logger?.isCustomTextViewEnabled() == true) {
             val view = StaticTextView(ctx, set, defStyleAttr, defStyleRes)
             addView(view)
             id = view.id

@@ -10,8 +10,8 @@ import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
 
 abstract class AsyncCell @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr, DEFAULT_VALUE) {
-    private val pendingActions = ArrayList<(AsyncCell) -> Unit>()
-    private var inflated: Boolean = false
+    val pendingActions = ArrayList<(AsyncCell) -> Unit>()
+    var isInflated: Boolean = false
 
     init {
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -29,7 +29,7 @@ abstract class AsyncCell @JvmOverloads constructor(context: Context, attrs: Attr
 
         // Async inflation runs only when the logger exists and enables it; otherwise the layout is
         // inflated synchronously.
-        if (ResourceHelper.logger?.isAsyncInflateEnabled() == true) {
+        if (ResourceHelper.logger?.isLayoutAsyncInflationEnabled() == true) {
             // Show shimmer view first if available
             getShimmerView()?.also { shimmerView ->
                 shimmerView.id = R.id.ghost_view
@@ -66,7 +66,7 @@ abstract class AsyncCell @JvmOverloads constructor(context: Context, attrs: Attr
         addView(inflatedView)
         // The flag is set before callbacks run. Queued actions run after onViewInflated and
         // onInflate, and are then cleared so each runs once.
-        inflated = true
+        isInflated = true
         onViewInflated(inflatedView)
         onInflate()
         pendingActions.forEach { it(this) }

@@ -24,7 +24,7 @@ class CustomAlertV2Deserializer : JsonDeserializer<Any?> {
         // The payload key is the type value used as-is, with no case change.
         val alertJsonData = jsonObject.get(alertType)
 
-        val alertDataType = ResourceHelper.logger?.resolveType(alertType)
+        val alertDataType = ResourceHelper.logger?.getActionType(alertType)
 
         // An unresolved type keeps alertType but leaves alertData null.
         val alertData = if (alertDataType != null) {

@@ -16,7 +16,7 @@ class RefreshPagesJsonDeserializer : JsonDeserializer<RefreshPagesData> {
         var refreshPageData: Any? = null
         if (type != null) {
             // The payload sits under a key named after its own type
-            val typeClass = ResourceHelper.logger?.resolveType(type)
+            val typeClass = ResourceHelper.logger?.getActionType(type)
             val pageRefreshCaseJSon = typeElement?.get(type)
             // An unresolved type or a null logger leaves refreshPageData null, but the type string
             // is still returned.

@@ -15,35 +15,35 @@ interface HostProvider : GsonProvider {
      */
     fun getTypeFor(name: String): Type?
 
-    fun performAction(context: Context?, data: ActionItemData?)
+    override fun performAction(context: Context?, data: ActionItemData?)
 
-    fun getPageName(): String?
+    override fun getPageName(): String?
 
-    fun setTags(targetId: String, tags: List<String?>)
+    override fun setTags(targetId: String, tags: List<String?>)
 
-    fun getTrackingId(): String?
+    override fun getTrackingId(): String?
 
-    fun trackEvent(targetId: Int, eventName: String?, title: String?, subtitle: String?)
+    override fun trackEvent(targetId: Int, eventName: String?, title: String?, subtitle: String?)
 
     /**
      * Accepts null, so implementations must tolerate a missing view.
      */
-    fun attachView(view: View?)
+    override fun attachView(view: View?)
 
     /**
      * Nullable; callers need a path for when no animation is supplied.
      */
-    fun getAnimationData(): AnimationData?
+    override fun getAnimationData(): AnimationData?
 
-    fun getImageUrl(): String?
+    override fun getImageUrl(): String?
 
     fun getTitle(): String?
 
-    fun getSubtitle(): String?
+    override fun getSubtitle(): String?
 
-    fun getLabel(): String?
+    override fun getLabel(): String?
 
-    fun getButtonText(): String?
+    override fun getButtonText(): String?
 
-    fun getEventName(): String?
+    override fun getEventName(): String?
 }

@@ -172,7 +172,7 @@ class VoiceListeningBottomsheet : BottomSheetDialogFragment() {
                     if (ContextCompat.checkSelfPermission(nonNullAct, android.Manifest.permission.RECORD_AUDIO)
                         != PackageManager.PERMISSION_GRANTED
                     ) {
-                        ResourceHelper.logger?.trackEvent("MicPermissionImpression", emptyList())
+                        ResourceHelper.logger?.setTags("MicPermissionImpression", emptyList())
                         // The prompt is a separate Dialog on the activity; it stays open after
                         // this sheet dismisses itself below.
                         val dialog = Dialog(nonNullAct).apply {

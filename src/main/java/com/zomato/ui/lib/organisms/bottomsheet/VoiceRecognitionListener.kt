@@ -8,7 +8,6 @@ import android.view.View
 import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
 import java.util.Locale
-import kotlin.collections.s
 
 /**
  * Every callback first checks that the sheet's activity is alive, because results can arrive after
@@ -29,9 +28,9 @@ class VoiceRecognitionListener(
         // Sent once per listener, so retries that reuse this listener do not repeat the
         // impression.
         if (!impressionSentForListening) {
-            ResourceHelper.logger?.trackEvent(
+            ResourceHelper.logger?.setTags(
                 "MicImpression",
-                s.h(VoiceListeningBottomsheet.sourceTag, Locale.getDefault().language, spokenText)
+                listOf(VoiceListeningBottomsheet.sourceTag, Locale.getDefault().language, spokenText)
             )
             impressionSentForListening = true
         }
@@ -120,9 +119,9 @@ class VoiceRecognitionListener(
                 }
                 speechRecognizer?.stopListening()
 
-                ResourceHelper.logger?.trackEvent(
+                ResourceHelper.logger?.setTags(
                     "MicTapped",
-                    s.h(VoiceListeningBottomsheet.sourceTag, Locale.getDefault().language, spokenText)
+                    listOf(VoiceListeningBottomsheet.sourceTag, Locale.getDefault().language, spokenText)
                 )
                 // send result after a short delay using the handler
                 val runnable = ResultDeliveryRunnable(sheet, spokenText)

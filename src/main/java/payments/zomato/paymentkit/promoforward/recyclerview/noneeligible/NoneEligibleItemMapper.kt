@@ -28,8 +28,8 @@ class NoneEligibleItemMapper(
      * Both spacings are resolved once, when the mapper is built. Macro is passed as a Float and
      * pico as an Int.
      */
-    val macroSpacing = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro).toFloat()
-    val picoSpacing = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_pico)
+    val macroSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat()
+    val picoSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
     
     /**
      * Returns an empty list when the section has no payment method object.

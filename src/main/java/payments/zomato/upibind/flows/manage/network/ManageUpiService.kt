@@ -2,7 +2,7 @@ package payments.zomato.upibind.flows.manage.network
 
 import com.google.gson.i
 import okhttp3.RequestBody
-import okhttp3.s
+import okhttp3.FormBody
 import payments.npci.data.request.CompletePaymentRequest
 import payments.npci.data.request.CompletePaymentResponse
 import payments.npci.data.request.MandateDetailsRequest

@@ -666,7 +666,7 @@ class ManageViewModelImpl(private val fetcher: ManageUpiFetcher) : ViewModel(), 
                             response.body() as JsonElement?,
                             APICallOnTapResponse::class.java
                         )
-                ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackEvent(
+                ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
                     apiCallOnTapResponse,
                     "success"
                 )
@@ -792,7 +792,7 @@ class ManageViewModelImpl(private val fetcher: ManageUpiFetcher) : ViewModel(), 
                     type,
                     GenericUpiResponse::class.java
                 )
-        ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackEvent(
+        ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
             cancelActiveMandatesResponse,
             "success"
         )

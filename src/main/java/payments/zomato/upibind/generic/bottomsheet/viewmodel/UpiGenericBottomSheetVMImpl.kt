@@ -126,19 +126,19 @@ class UpiGenericBottomSheetVMImpl(@JvmField var bottomSheetData: UpiGenericBotto
                         // Type43, TextField3, text renderer.
                         if (lastZTextDataItem is TextSnippetType16Data) {
                             item.spacingConfiguration = object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int {
+                                override val topSpacing: Int get() {
                                     return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                                 }
 
-                                override fun getBottomSpacing(): Int {
+                                override val bottomSpacing: Int get() {
                                     return Int.MIN_VALUE
                                 }
 
-                                override fun getLeftSpacing(): Int {
+                                override val leftSpacing: Int get() {
                                     return Int.MIN_VALUE
                                 }
 
-                                override fun getRightSpacing(): Int {
+                                override val rightSpacing: Int get() {
                                     return Int.MIN_VALUE
                                 }
                             }
@@ -150,19 +150,19 @@ class UpiGenericBottomSheetVMImpl(@JvmField var bottomSheetData: UpiGenericBotto
                         // ImageTextSnippetDataType43.
                         if (lastZTextDataItem is ImageTextSnippetDataType43) {
                             item.spacingConfiguration = object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int {
+                                override val topSpacing: Int get() {
                                     return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                                 }
 
-                                override fun getBottomSpacing(): Int {
+                                override val bottomSpacing: Int get() {
                                     return Int.MIN_VALUE
                                 }
 
-                                override fun getLeftSpacing(): Int {
+                                override val leftSpacing: Int get() {
                                     return Int.MIN_VALUE
                                 }
 
-                                override fun getRightSpacing(): Int {
+                                override val rightSpacing: Int get() {
                                     return Int.MIN_VALUE
                                 }
 
@@ -174,19 +174,19 @@ class UpiGenericBottomSheetVMImpl(@JvmField var bottomSheetData: UpiGenericBotto
                         // Same again for text directly after a TextFieldSnippetType3Data.
                         if (lastZTextDataItem is TextFieldSnippetType3Data) {
                             item.spacingConfiguration = object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int {
+                                override val topSpacing: Int get() {
                                     return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                                 }
 
-                                override fun getBottomSpacing(): Int {
+                                override val bottomSpacing: Int get() {
                                     return Int.MIN_VALUE
                                 }
 
-                                override fun getLeftSpacing(): Int {
+                                override val leftSpacing: Int get() {
                                     return Int.MIN_VALUE
                                 }
 
-                                override fun getRightSpacing(): Int {
+                                override val rightSpacing: Int get() {
                                     return Int.MIN_VALUE
                                 }
 

@@ -50,7 +50,7 @@ class QrScanDataSourceImpl(
                 }?.let {
                     val data = it.response
                     if (data != null) {
-                        ResourceHelper.uiKitProvider?.trackingProvider?.trackEvent(it, "page_success")
+                        ResourceHelper.logger?.trackingProvider?.trackEvent(it, "page_success")
                         pageDataLiveData.postValue(Resource.success(data))
                     } else {
                         pageDataLiveData.postValue(Resource.error())

@@ -39,7 +39,7 @@ class MixedCheckedChangeListener(val data: Serializable?, val owner: Any?, val t
                         } else if (item?.clickAction?.actionType == "refresh_gold_toggle_sub_tabs") {
                             // Reached only when the deeplink branch is skipped; the stored flag
                             // tracks the new checked state.
-                            SharedPrefs.putBoolean2("gold_mode_status", isChecked)
+                            SharedPrefs.putBoolean("gold_mode_status", isChecked)
                         }
                     }
                 }

@@ -74,7 +74,7 @@ class GoldCartObserver(
                                         viewModel.interaction.showToast(response.message ?: "")
                                     }
                                     "success" -> {
-                                        EventBus.instance.post(EventMessage(WalletEventKeys.PAYMENT_SUCCESS, null))
+                                        EventBus.post(EventMessage(WalletEventKeys.PAYMENT_SUCCESS, null))
                                         viewModel.interaction.openSuccessPage(response.thankYouModel, response.successAction)
                                         val cartResponse = viewModel.cartResponse
                                         if (cartResponse != null) {

@@ -85,6 +85,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDataHolder
 import com.zomato.ui.atomiclib.data.CornerRadiusData
@@ -171,9 +173,9 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                             // the snippet already had. Radii are converted from dp to px.
                             if (item.snippetData !is SnippetItemListResponse<*>) {
                                 (item.snippetData as? CornerRadiusData)?.topRadius =
-                                    item.snippetConfig?.topRadius?.let { ViewUtils.dpToPx(it).toFloat() }
+                                    item.snippetConfig?.topRadius?.let { dpToPx(it).toFloat() }
                                 (item.snippetData as? CornerRadiusData)?.bottomRadius =
-                                    item.snippetConfig?.bottomradius?.let { ViewUtils.dpToPx(it).toFloat() }
+                                    item.snippetConfig?.bottomradius?.let { dpToPx(it).toFloat() }
                                 (item.snippetData as? HighlightDataHolder)?.highlightData =
                                     item.snippetConfig?.highlightData
                                 val borderHolder = item.snippetData as? BorderDataHolder
@@ -703,8 +705,8 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             // pageData is stored before binding, so the fragment's own handlers read the same data
             // that is shown.
             fragment.pageData = pageData
-            ViewUtils.bindTextData(fragment.headerTitle, pageData.headerTitle)
-            ViewUtils.bindTextData(fragment.headerSubtitle, pageData.headerSubtitle)
+            bindTextData(fragment.headerTitle, pageData.headerTitle)
+            bindTextData(fragment.headerSubtitle, pageData.headerSubtitle)
             ViewUtils.bindImage(fragment.logo, pageData.logo, null)
 
             fragment.viewPager.setData(pageData.carouselData)

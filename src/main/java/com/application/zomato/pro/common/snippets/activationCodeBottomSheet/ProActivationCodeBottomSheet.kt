@@ -161,7 +161,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
         titleView?.bindTextDataWithDefaults(ZTextData.Companion.create(25, data.title))
         inputField?.editText?.requestFocus()
         inputField?.hint = data.textField?.placeholder?.text
-        submitButton?.setData(data.button, R.dimen.dimen_0)
+        submitButton?.setButtonData(data.button, R.dimen.dimen_0)
         submitButton?.setOnClickListener {
             onSubmitClick(data, it)
         }

@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * on every call.
  */
 class BottomSheetGoldRefundInfoSpacingConfiguration : SpacingConfiguration {
-    override fun getBottomSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
-    override fun getLeftSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
-    override fun getRightSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
-    override fun getTopSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
+    override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
+    override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+    override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
 }

@@ -9,21 +9,21 @@ class IndexAwareSpacingConfiguration(
     val index: Int,
     val curatedList: List<UniversalRvData>
 ) : SpacingConfiguration {
-    override fun getLeftSpacing(): Int =
+    override val leftSpacing: Int get() =
         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
 
     /**
      * The top spacing is Int.MIN_VALUE rather than a pixel dimension like the other sides.
      */
-    override fun getTopSpacing(): Int = Int.MIN_VALUE
+    override val topSpacing: Int get() = Int.MIN_VALUE
 
-    override fun getRightSpacing(): Int =
+    override val rightSpacing: Int get() =
         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
 
     /**
      * The item at curatedList.lastIndex gets sushi_spacing_alone, and all others get page-side
      * spacing. An empty list gives lastIndex -1, so no index matches.
      */
-    override fun getBottomSpacing(): Int =
+    override val bottomSpacing: Int get() =
         ResourceHelper.getDimensionPixelSize(if (index == curatedList.lastIndex) R.dimen.sushi_spacing_alone else R.dimen.sushi_spacing_page_side)
 }

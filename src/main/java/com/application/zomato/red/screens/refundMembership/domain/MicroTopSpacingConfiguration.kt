@@ -8,15 +8,15 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * Left, right and bottom use page-side spacing; only the top uses sushi_spacing_micro.
  */
 class MicroTopSpacingConfiguration : SpacingConfiguration {
-    override fun getLeftSpacing(): Int =
+    override val leftSpacing: Int get() =
         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
 
-    override fun getTopSpacing(): Int =
+    override val topSpacing: Int get() =
         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
 
-    override fun getRightSpacing(): Int =
+    override val rightSpacing: Int get() =
         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
 
-    override fun getBottomSpacing(): Int =
+    override val bottomSpacing: Int get() =
         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
 }

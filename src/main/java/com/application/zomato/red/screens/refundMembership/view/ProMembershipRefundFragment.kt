@@ -119,7 +119,7 @@ class ProMembershipRefundFragment : BaseFragment() {
                 }
 
             bottomContainerLD.observe(viewLifecycleOwner) { buttonData ->
-                button?.setData(buttonData)
+                button?.setButtonData(buttonData)
                 // The listener is replaced on every emission, so a click always acts on the latest
                 // button data.
                 button?.setOnClickListener {

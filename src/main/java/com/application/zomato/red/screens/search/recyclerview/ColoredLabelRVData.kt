@@ -11,7 +11,7 @@ class ColoredLabelRVData(
     var highlighted : Boolean ,
     var subtitle : String? ,
     var bold : Boolean = false,
-    val textColor: Int = ResourceHelper.getColor3(R.color.sushi_color_dusty_grey),
+    val textColor: Int = ResourceHelper.getColor(R.color.sushi_color_dusty_grey),
     val backgroundColor: Int = ResourceHelper.getColorByName("green")
 ) : RecyclerItem {
     // Not filled from the constructor.

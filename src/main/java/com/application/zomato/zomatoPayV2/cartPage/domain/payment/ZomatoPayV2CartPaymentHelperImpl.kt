@@ -88,7 +88,7 @@ open class ZomatoPayV2CartPaymentHelperImpl(
 
     override fun onPaymentCompleted(data: PaymentSuccessData2?) {
         // Wallet listeners are told to refresh before the success event is posted.
-        EventBus.instance.post(
+        EventBus.post(
             EventMessage(
                 WalletEventKeys.WALLET_UPDATE_EVENT,
                 null

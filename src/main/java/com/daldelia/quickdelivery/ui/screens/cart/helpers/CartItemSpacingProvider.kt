@@ -91,25 +91,25 @@ class CartItemSpacingProvider(
         val previousItem = adapter.getItem(position-1) as? UniversalRvData
         return when {
 
-            item is V2ImageTextSnippetDataType10 -> ResourceHelper.getDimen(R.dimen.dimen_18)
-            item is CartShipmentData -> ResourceHelper.getDimen(R.dimen.dimen_18)
+            item is V2ImageTextSnippetDataType10 -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_18)
+            item is CartShipmentData -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_18)
 
-            item is ImageTextSnippetDataTypeHeader && nextItem is HorizontalRvData -> ResourceHelper.getDimen(R.dimen.qd_margin_0)
+            item is ImageTextSnippetDataTypeHeader && nextItem is HorizontalRvData -> ResourceHelper.getDimensionPixelOffset(R.dimen.qd_margin_0)
 
             // Only the first child of the horizontal list is checked. An empty list does not
             // match.
             item is HorizontalRvData &&
-                (getItemAt(0, item.horizontalListItems) is ImageTextSnippetDataTypeProductCard) -> ResourceHelper.getDimen(R.dimen.qd_margin_4)
+                (getItemAt(0, item.horizontalListItems) is ImageTextSnippetDataTypeProductCard) -> ResourceHelper.getDimensionPixelOffset(R.dimen.qd_margin_4)
 
             // Promo strips get 18 above the first of a run and 12 between the strips that follow.
-            item is CartPromoStripData && previousItem !is CartPromoStripData -> ResourceHelper.getDimen(R.dimen.dimen_18)
-            item is CartPromoStripData && previousItem is CartPromoStripData -> ResourceHelper.getDimen(R.dimen.dimen_12)
+            item is CartPromoStripData && previousItem !is CartPromoStripData -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_18)
+            item is CartPromoStripData && previousItem is CartPromoStripData -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_12)
 
-            item is CancellationPolicyData || item is CartTipSnippetData -> ResourceHelper.getDimen(R.dimen.dimen_18)
+            item is CancellationPolicyData || item is CartTipSnippetData -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_18)
 
             // Only the first bill item of a run gets 10. The bill items after it fall through to
             // null.
-            previousItem !is CartBillItemData && item is CartBillItemData -> ResourceHelper.getDimen(R.dimen.dimen_10)
+            previousItem !is CartBillItemData && item is CartBillItemData -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10)
 
             else -> null
         }
@@ -126,11 +126,11 @@ class CartItemSpacingProvider(
             item is ImageTextSnippetDataType14
                 || item is CancellationPolicyData
                 || item is CartPromoStripData
-                || item is CrystalSnippetDataType6 -> ResourceHelper.getDimen(R.dimen.qd_padding_12)
+                || item is CrystalSnippetDataType6 -> ResourceHelper.getDimensionPixelOffset(R.dimen.qd_padding_12)
 
-            item is CartTipSnippetData -> ResourceHelper.getDimen(R.dimen.dimen_0)
+            item is CartTipSnippetData -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
 
-            else -> ResourceHelper.getDimen(R.dimen.qd_padding_8)
+            else -> ResourceHelper.getDimensionPixelOffset(R.dimen.qd_padding_8)
         }
     }
 
@@ -145,25 +145,25 @@ class CartItemSpacingProvider(
         val billStartItem = item is CartBillItemData
         return when {
             item is CartOrderItemData &&
-                (nextItem !is CartOrderItemData) -> ResourceHelper.getDimen(R.dimen.qd_margin_20)
+                (nextItem !is CartOrderItemData) -> ResourceHelper.getDimensionPixelOffset(R.dimen.qd_margin_20)
 
             item is ImageTextSnippetDataType14 &&
-                (nextItem is SnippetConfigSeparatorType) -> ResourceHelper.getDimen(R.dimen.qd_padding_8)
+                (nextItem is SnippetConfigSeparatorType) -> ResourceHelper.getDimensionPixelOffset(R.dimen.qd_padding_8)
 
-            item is ImageTextSnippetDataTypeHeader && nextItem is HorizontalRvData -> ResourceHelper.getDimen(R.dimen.qd_margin_0)
+            item is ImageTextSnippetDataTypeHeader && nextItem is HorizontalRvData -> ResourceHelper.getDimensionPixelOffset(R.dimen.qd_margin_0)
 
-            item is CartPromoStripData && nextItem !is CartPromoStripData -> ResourceHelper.getDimen(R.dimen.dimen_18)
+            item is CartPromoStripData && nextItem !is CartPromoStripData -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_18)
 
-            billStartItem && nextItem is CartBillItemData -> ResourceHelper.getDimen(R.dimen.qd_padding_5)
+            billStartItem && nextItem is CartBillItemData -> ResourceHelper.getDimensionPixelOffset(R.dimen.qd_padding_5)
 
             item is CrystalSnippetDataType6 &&
-                (nextItem is SnippetConfigSeparatorType) -> ResourceHelper.getDimen(R.dimen.qd_padding_16)
+                (nextItem is SnippetConfigSeparatorType) -> ResourceHelper.getDimensionPixelOffset(R.dimen.qd_padding_16)
 
             (item is CancellationPolicyData || item is CartTipSnippetData) ||
-                (billStartItem && nextItem !is CartBillItemData) -> ResourceHelper.getDimen(R.dimen.dimen_20)
+                (billStartItem && nextItem !is CartBillItemData) -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_20)
 
             // Comes after the header check, so it applies only to horizontal lists.
-            item is HorizontalRvData -> ResourceHelper.getDimen(R.dimen.qd_margin_8)
+            item is HorizontalRvData -> ResourceHelper.getDimensionPixelOffset(R.dimen.qd_margin_8)
 
             else -> null
         }

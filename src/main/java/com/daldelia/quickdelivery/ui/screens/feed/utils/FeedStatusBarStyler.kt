@@ -26,10 +26,10 @@ fun applyStatusBarStyle(
     colorType: String?
 ) {
     val argbEvaluator = ArgbEvaluator()
-    val startColor = ResourceHelper.getColor2(
+    val startColor = ResourceHelper.getColor(
         if (colorType == "DARK") R.color.sushi_black else R.color.sushi_white
     )
-    val endColor = ResourceHelper.getColor2(R.color.sushi_black)
+    val endColor = ResourceHelper.getColor(R.color.sushi_black)
 
     when (style) {
         "PARTIAL_SOLID" -> {
@@ -49,8 +49,8 @@ fun applyStatusBarStyle(
             binding.toolbarBinding.container.setBackgroundColor(
                 argbEvaluator.evaluate(
                     progress,
-                    ResourceHelper.getColor2(R.color.color_transparent),
-                    ResourceHelper.getColor2(R.color.sushi_white),
+                    ResourceHelper.getColor(R.color.color_transparent),
+                    ResourceHelper.getColor(R.color.sushi_white),
                 ) as Int
             )
 
@@ -64,22 +64,22 @@ fun applyStatusBarStyle(
 
             context.window.statusBarColor = argbEvaluator.evaluate(
                 progress,
-                ResourceHelper.getColor2(R.color.color_transparent),
-                ResourceHelper.getColor2(R.color.sushi_white),
+                ResourceHelper.getColor(R.color.color_transparent),
+                ResourceHelper.getColor(R.color.sushi_white),
             ) as Int
         }
 
         "SOLID" -> {
             // SOLID applies the fully opaque look at once and ignores progress.
             binding.toolbarBinding.icon.setColorFilter(
-                ResourceHelper.getColor2(R.color.sushi_black)
+                ResourceHelper.getColor(R.color.sushi_black)
             )
-            binding.toolbarBinding.container.background = ColorDrawable(ResourceHelper.getColor2(R.color.sushi_white))
+            binding.toolbarBinding.container.background = ColorDrawable(ResourceHelper.getColor(R.color.sushi_white))
             binding. toolbarBinding.icon.background?.setAlpha(0)
             context.applyStatusBarConfig(
                 QdStatusBarConfig(
                     QdStatusBarConfig.StatusBarColorType.LIGHT,
-                    ResourceHelper.getColor2(
+                    ResourceHelper.getColor(
                         R.color.sushi_white
                     )
                 ), true

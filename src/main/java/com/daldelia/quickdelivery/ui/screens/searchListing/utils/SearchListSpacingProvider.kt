@@ -64,13 +64,13 @@ class SearchListSpacingProvider(
 
         return when {
             item is HorizontalRvData
-                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is V2ImageTextSnippetDataType19 -> ResourceHelper.getDimen(R.dimen.sushi_spacing_extra)
+                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is V2ImageTextSnippetDataType19 -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             // Product cards and type-13 snippets sit flush, with zero top, between and bottom
             // spacing.
             item is ImageTextSnippetDataTypeProductCard
                     || item is ImageTextSnippetDataType13 -> 0
             item is HorizontalRvData
-                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> ResourceHelper.getDimen(R.dimen.spacing_between_2dp)
+                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> ResourceHelper.getDimensionPixelOffset(R.dimen.spacing_between_2dp)
             else -> null
         }
     }
@@ -93,9 +93,9 @@ class SearchListSpacingProvider(
         return when {
             item is ImageTextSnippetDataTypeProductCard
                     || item is ImageTextSnippetDataType13 -> 0
-            item is ZTextViewItemRendererData -> ResourceHelper.getDimen(R.dimen.dimen_18)
+            item is ZTextViewItemRendererData -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_18)
             item is HorizontalRvData
-                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> ResourceHelper.getDimen(R.dimen.dimen_0)
+                    && CommonExtensions.getOrNull(0, item.horizontalListItems) is ImageTextSnippetDataTypeSuggestedKeywords -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
             else -> null
         }
     }

@@ -15,7 +15,7 @@ class ElevationScrollListener(val fragment: SearchListingFragment) : RecyclerVie
         totalDy += dy
         if (totalDy > 0) {
             fragment.binding.categoryToolbar.elevation =
-                ResourceHelper.getDimen(R.dimen.elevation_regular).toFloat()
+                ResourceHelper.getDimensionPixelOffset(R.dimen.elevation_regular).toFloat()
         } else {
             // At zero or below, the toolbar sits flat again.
             fragment.binding.categoryToolbar.elevation = 0f

@@ -80,7 +80,7 @@ class WidgetizedLayoutFragment :
         // The strip lives in the binding, so colour changes are dropped unless the fragment is
         // attached and resumed.
         if (isAttachedAndResumed()) {
-            binding.bottomStrip.root.setBackgroundColor(ResourceHelper.getColor3(color))
+            binding.bottomStrip.root.setBackgroundColor(ResourceHelper.getColor(color))
         }
     }
 

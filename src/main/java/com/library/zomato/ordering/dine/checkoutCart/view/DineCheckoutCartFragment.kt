@@ -202,9 +202,9 @@ class DineCheckoutCartFragment :
             ?.apply {
                 scaleX = 1.05f
                 scaleY = 1.05f
-                val padding = ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_femto)
+                val padding = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 setPadding(
-                    ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_macro),
+                    ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
                     padding, padding, padding
                 )
             }

@@ -96,7 +96,7 @@ class SuborderCartUpdateHandlerImpl(
         if ( startIndex != noPosition && endIndex != noPosition) {
             // A height of zero or less falls back to size_40.
             val height = loaderHeightProvider.apply(startIndex, endIndex)
-            val fallback = ResourceHelper.getDimensionPixelSize2(
+            val fallback = ResourceHelper.getDimensionPixelSize(
                 R.dimen.size_40
             )
             val loaderData = ZDineLoaderData(if (height > 0) height else fallback)
@@ -112,7 +112,7 @@ class SuborderCartUpdateHandlerImpl(
         // When no row matched and no loader exists, a size_100 loader is appended after the last
         // row.
         if (!loaderExists) {
-            val fallback = ResourceHelper.getDimensionPixelSize2(
+            val fallback = ResourceHelper.getDimensionPixelSize(
                 R.dimen.size_100
             )
             val data = ZDineLoaderData(fallback)

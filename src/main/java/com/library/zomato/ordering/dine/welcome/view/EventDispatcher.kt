@@ -239,16 +239,16 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                         if (isCartExpired) {
                             loadCart(callType = CartPageLoadCallType.EXPIRED)
                         } else {
-                            cartLiveData.value?.takeIf { viewCartClickTimestamp != 0L }
+                            cartDataLiveData.value?.takeIf { viewCartClickTimestamp != 0L }
                                 ?.let { cartData ->
-                                    restoreCartData(
+                                    loadCartPage(
                                         cartData,
                                         viewCartClickTimestamp,
-                                        callType = when (loadJob?.b() ?: false) {
+                                        cartPageLoadCallType = when (calculateCartJob?.isActive ?: false) {
                                             true -> CartPageLoadCallType.CONCURRENT
                                             else -> CartPageLoadCallType.NOT_EXPIRED
                                         },
-                                        mode = target.cartConfigMode
+                                        configMode = target.cartConfigMode
                                     )
                                     viewCartClickTimestamp = 0L
                                 }
@@ -396,7 +396,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                         }
                         Resource.Status.ERROR -> {
                             target.otpSubmitted = false
-                            var errorMsg = ResourceHelper.getString3(R.string.error_try_again)
+                            var errorMsg = ResourceHelper.getString(R.string.error_try_again)
                             if (response != null && !TextUtils.isEmpty(response.message)) {
                                 errorMsg = response.message
                             }
@@ -420,7 +420,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                     }
                 } else {
                     target.otpSubmitted = false
-                    val errorMsg = ResourceHelper.getString3(R.string.error_try_again)
+                    val errorMsg = ResourceHelper.getString(R.string.error_try_again)
                     Toast.makeText(target.hostActivity, errorMsg, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -467,10 +467,10 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                 when {
                     value is TabSnippetType5Data -> {
                         target.stickyTabSnippet?.setPaddingRelative(
-                            ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_13),
-                            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro),
-                            ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_13),
-                            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_nano)
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_13),
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_13),
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
                         )
                     }
                 }

@@ -244,10 +244,10 @@ object FeedCurationUtil {
      */
     fun createSnippetConfigSeparatorData(rvData: SnippetConfigSeparator): SnippetConfigSeparatorType? {
         rvData.snippetConfigSeparatorType?.spacingConfiguration = object : SpacingConfiguration {
-            override fun getTopSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
-            override fun getLeftSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
-            override fun getRightSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
-            override fun getBottomSpacing() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+            override val topSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+            override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+            override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+            override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
         }
         return rvData.snippetConfigSeparatorType
     }

@@ -128,7 +128,7 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
                     text = TextData(listResponseData.bottomButton?.text ?: ""),
                     clickAction = listResponseData.bottomButton?.clickAction,
                     buttonColor = null,
-                    staticColor = ResourceHelper.getColor3(R.color.sushi_red_400),
+                    staticColor = ResourceHelper.getColor(R.color.sushi_red_400),
                     prefixIcon = listResponseData.bottomButton?.prefixIcon,
                     suffixIcon = listResponseData.bottomButton?.suffixIcon
                 ),

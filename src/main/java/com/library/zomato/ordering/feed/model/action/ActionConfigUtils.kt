@@ -8,10 +8,6 @@ import com.application.zomato.appconfig.HistoryPageConfig
 import com.application.zomato.appconfig.MenuInterstitialConfig
 import com.application.zomato.appconfig.SettingsPageConfig
 import com.application.zomato.login.PageConfigItem
-import com.google.android.gms.internal.measurement.ab
-import com.google.android.gms.internal.measurement.za
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.pref.ConfigSource
 import com.library.zomato.ordering.menucart.interstitial.PopupImpressionTracker
@@ -20,19 +16,13 @@ import com.zomato.commons.events.EventKey
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 
-class ActionConfigUtils : EventKey, z, ConfigSource {
+class ActionConfigUtils : EventKey, ConfigSource {
 
     /**
      * Built from the class name, so every instance, including both companion singletons, reports
      * the same key.
      */
     override fun getKey() = ActionConfigUtils::class.java.canonicalName
-
-    override fun zza(): Any? {
-        // touching b0.a makes sure b0 is initialised before the lookup
-        b0.a
-        return (za.b.a.zza() as ab).zza()
-    }
 
     companion object {
 
@@ -199,7 +189,7 @@ class ActionConfigUtils : EventKey, z, ConfigSource {
                             historyConfig?.let {
                                 // A missing pageVersion is stored as "v1".
                                 val v = historyConfig.pageVersion ?: "v1"
-                                SharedPrefs.putString2("o2_history_page_type",v)
+                                SharedPrefs.putString("o2_history_page_type",v)
                             }
                         }
 
@@ -209,7 +199,7 @@ class ActionConfigUtils : EventKey, z, ConfigSource {
                             cartConfig?.let {
                                 // A missing cartMode falls back to the bottom_sheet name.
                                 val cartConfigMode = cartConfig.cartMode ?: CartConfigMode.bottom_sheet.name
-                                SharedPrefs.putString2("cart_config_mode",cartConfigMode)
+                                SharedPrefs.putString("cart_config_mode",cartConfigMode)
                             }
                         }
 
@@ -228,7 +218,7 @@ class ActionConfigUtils : EventKey, z, ConfigSource {
 
                             json?.let {
                                 try {
-                                    SharedPrefs.putString2("pref_brand_referral_config", ZomatoNetworkHelper.toJson(it))
+                                    SharedPrefs.putString("pref_brand_referral_config", ZomatoNetworkHelper.toJson(it))
                                 } catch (e: Throwable) {
                                     CrashReporter.logException(e)
                                     // On a serialization failure the old pref is removed, so an
@@ -242,7 +232,7 @@ class ActionConfigUtils : EventKey, z, ConfigSource {
                         "settings" -> {
                             val settingsPageConfig =  item.pageConfigItemData as? SettingsPageConfig
                             settingsPageConfig?.let { settingsConfig ->
-                                SharedPrefs.putBoolean2(
+                                SharedPrefs.putBoolean(
                                     "should_show_cx_permission_section",
                                     settingsConfig.shouldShowCxPermissionsSection ?: true
                                 )

@@ -3,11 +3,6 @@ package com.library.zomato.ordering.feed.model.action
 import android.os.Build
 import android.text.TextUtils
 import com.application.zomato.R
-import com.application.zomato.app.AppCommunicator
-import com.google.android.gms.internal.measurement.xc
-import com.google.android.gms.internal.measurement.yc
-import com.google.android.gms.measurement.internal.b0
-import com.google.android.gms.measurement.internal.z
 import com.google.android.play.core.assetpacks.h1
 import com.library.zomato.ordering.analytics.MenuItemTrackData
 import com.library.zomato.ordering.data.Restaurant
@@ -21,15 +16,10 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-class EventDataTracker : EventKeyProvider, z {
+class EventDataTracker : EventKeyProvider {
 
     override fun getKey(): String {
         return EventDataTracker::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        b0.a_5
-        return (xc.b.a.zza() as yc).zza()
     }
 
     companion object {
@@ -181,7 +171,7 @@ class EventDataTracker : EventKeyProvider, z {
                     ?: throw UninitializedPropertyAccessException(
                         "lateinit property communicator has not been initialized"
                     )
-                (communicator as AppCommunicator).logEvent(trackedEvent)
+                communicator.registerCallback(trackedEvent)
             }.onFailure { t: Throwable ->
                 CrashReporter.logException(t)
             }

@@ -3,9 +3,6 @@ package com.library.zomato.ordering.feed.model.action
 import android.view.View
 import android.view.ViewParent
 import androidx.core.view.e0
-import com.google.android.gms.internal.measurement.fb
-import com.google.android.gms.internal.measurement.gb
-import com.google.android.gms.measurement.internal.z
 import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.library.zomato.ordering.utils.ValidationUtils
 import com.zomato.commons.events.EventKeyProvider
@@ -15,16 +12,12 @@ import unnamed.ViewBuilderUtils
 import java.util.logging.Level
 import java.util.logging.Logger
 
-class FeedActionUtils : EventKeyProvider, z {
+class FeedActionUtils : EventKeyProvider {
 
     override fun getKey(): String {
         // Every instance returns the same key, so KEY_PROVIDER and MEASUREMENT_SUPPLIER give
         // identical keys.
         return FeedActionUtils::class.java.canonicalName
-    }
-
-    override fun zza(): Any? {
-        return (fb.b.a.zza() as gb).c()
     }
 
     companion object {

@@ -43,10 +43,10 @@ class FeedSnippetType11Renderer(@JvmField val listener: FeedSnippetType11ViewHol
             val layoutConfigData = data.layoutConfigData
             with(it.container) {
                 setPaddingRelative(
-                    layoutConfigData.paddingStart.getDimenPixels(context),
-                    layoutConfigData.paddingTop.getDimenPixels(context),
-                    layoutConfigData.paddingEnd.getDimenPixels(context),
-                    layoutConfigData.paddingBottom.getDimenPixels(context))
+                    getDimenPixels(layoutConfigData.paddingStart, context),
+                    getDimenPixels(layoutConfigData.paddingTop, context),
+                    getDimenPixels(layoutConfigData.paddingEnd, context),
+                    getDimenPixels(layoutConfigData.paddingBottom, context))
                 setMarginsFromData(layoutConfigData)
             }
             it.title.setTextDataWithDefaults(data.titleData)
@@ -89,7 +89,7 @@ class FeedSnippetType11Renderer(@JvmField val listener: FeedSnippetType11ViewHol
         }
     }
 
-    override fun rebindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
+    override fun rebindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         val data = data as FeedSnippetType11Data
         val holder = holder as? FeedSnippetType11ViewHolder
         super.rebindView(data, holder, payloads)

@@ -72,10 +72,10 @@ class FeedSnippetType12Renderer(@JvmField val listener: FeedSnippetType12ViewHol
             data.layoutConfigData?.let { layoutConfigData ->
                 with(it.itemView) {
                     setPaddingRelative(
-                        layoutConfigData.paddingStart.getDimenPixels(context),
-                        layoutConfigData.paddingTop.getDimenPixels(context),
-                        layoutConfigData.paddingEnd.getDimenPixels(context),
-                        layoutConfigData.paddingBottom.getDimenPixels(context))
+                        getDimenPixels(layoutConfigData.paddingStart, context),
+                        getDimenPixels(layoutConfigData.paddingTop, context),
+                        getDimenPixels(layoutConfigData.paddingEnd, context),
+                        getDimenPixels(layoutConfigData.paddingBottom, context))
                 }
             }
         }

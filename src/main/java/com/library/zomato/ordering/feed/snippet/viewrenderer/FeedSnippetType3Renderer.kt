@@ -98,10 +98,10 @@ class FeedSnippetType3Renderer(val interactionListener: PersonCardListener?) : S
         //set padding
         holder.viewModel?.personData?.layoutConfigData?.let {
             holder.backgroundLayout.apply {
-                setPaddingRelative(it.paddingStart.getDimenPixels(context),
-                    it.paddingTop.getDimenPixels(context),
-                    it.paddingEnd.getDimenPixels(context),
-                    it.paddingBottom.getDimenPixels(context)
+                setPaddingRelative(getDimenPixels(it.paddingStart, context),
+                    getDimenPixels(it.paddingTop, context),
+                    getDimenPixels(it.paddingEnd, context),
+                    getDimenPixels(it.paddingBottom, context)
                 )
             }
         }
@@ -118,7 +118,7 @@ class FeedSnippetType3Renderer(val interactionListener: PersonCardListener?) : S
         return PersonCardViewHolder(view, viewModel, interactionListener)
     }
 
-    override fun rebindView(item: FeedSnippetType3Data, holder: PersonCardViewHolder?, payloads: List<Any>) {
+    override fun rebindView(item: FeedSnippetType3Data, holder: PersonCardViewHolder?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         if (holder == null) return
         payloads.forEach {

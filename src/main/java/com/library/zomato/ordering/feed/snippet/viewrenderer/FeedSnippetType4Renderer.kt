@@ -55,10 +55,10 @@ class FeedSnippetType4Renderer(
         //set padding
         item.layoutConfigData?.let {
             holder.backgroundLayout.apply {
-                setPaddingRelative(it.paddingStart.getDimenPixels(context),
-                    it.paddingTop.getDimenPixels(context),
-                    it.paddingEnd.getDimenPixels(context),
-                    it.paddingBottom.getDimenPixels(context)
+                setPaddingRelative(getDimenPixels(it.paddingStart, context),
+                    getDimenPixels(it.paddingTop, context),
+                    getDimenPixels(it.paddingEnd, context),
+                    getDimenPixels(it.paddingBottom, context)
                 )
             }
         }
@@ -78,7 +78,7 @@ class FeedSnippetType4Renderer(
         return ResultCardViewHolder(view, interactionListener)
     }
 
-    override fun rebindView(item: FeedSnippetType4Data, holder: ResultCardViewHolder?, payloads: List<Any>) {
+    override fun rebindView(item: FeedSnippetType4Data, holder: ResultCardViewHolder?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             // The payload's contents are never read. State comes from holder.data, so the bound

@@ -59,7 +59,7 @@ class FeedbackReviewInputV2ViewHolder(view: View) : JourneyViewHolder(view) {
         val finalEtBgViewHolder = editText?.zEditTextFinalViewHolder ?: return
         val zinput = finalEtBgViewHolder.etFinal ?: return
         val textSize = BrandReferralHelper.resolveDimensionPixelOffset(
-                ZTextView.Companion,
+                ZTextView.TextSizeMapper,
                 textType,
                 zinput.resources
         )

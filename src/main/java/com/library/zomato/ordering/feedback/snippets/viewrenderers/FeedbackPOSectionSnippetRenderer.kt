@@ -60,10 +60,10 @@ class FeedbackPOSectionSnippetRenderer(
             // padding.
             rootView.apply {
                 setPaddingRelative(
-                    layoutData.paddingStart.getDimenPixels(context),
-                    layoutData.paddingTop.getDimenPixels(context),
-                    layoutData.paddingEnd.getDimenPixels(context),
-                    layoutData.paddingBottom.getDimenPixels(context),
+                    getDimenPixels(layoutData.paddingStart, context),
+                    getDimenPixels(layoutData.paddingTop, context),
+                    getDimenPixels(layoutData.paddingEnd, context),
+                    getDimenPixels(layoutData.paddingBottom, context),
                 )
             }
         }

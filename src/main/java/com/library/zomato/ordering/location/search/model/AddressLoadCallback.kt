@@ -35,11 +35,11 @@ class AddressLoadCallback(val viewModel: LocationSearchViewModelImpl) : Response
             viewModel.userAddresses.postValue(addresses)
 
             if (addresses.isNotEmpty()){
-                SharedPrefs.putString2("CACHED_USER_ADDRESSES", ZomatoNetworkHelper.getGson().toJson(addresses))
+                SharedPrefs.putString("CACHED_USER_ADDRESSES", ZomatoNetworkHelper.getGson().toJson(addresses))
             }
             // Cached even when the server sent no valid count, in which case the current value is
             // stored.
-            SharedPrefs.putInt2(viewModel.initialDisplayCount, "CACHED_USER_INITIAL_DISPLAY_COUNT")
+            SharedPrefs.putInt(viewModel.initialDisplayCount, "CACHED_USER_INITIAL_DISPLAY_COUNT")
 
         } ?: onFailure(Throwable())
     }

@@ -102,7 +102,7 @@ class ActionClickListener : View.OnClickListener {
                         item.icon?.set_code("e81d")
                         bindTextDataWithDefaults(
                             view, ZTextData.create(
-                                22, TextData(ResourceHelper.getString3(R.string.bookmark_restaurant_page)),
+                                22, TextData(ResourceHelper.getString(R.string.bookmark_restaurant_page)),
                                 color = R.color.sushi_grey_900
                             )
                         )
@@ -110,7 +110,7 @@ class ActionClickListener : View.OnClickListener {
                         item.icon?.set_code("e953")
                         bindTextDataWithDefaults(
                             view, ZTextData.create(
-                                22, TextData(ResourceHelper.getString3(R.string.Bookmarked)),
+                                22, TextData(ResourceHelper.getString(R.string.Bookmarked)),
                                 color = R.color.sushi_grey_900
                             )
                         )
@@ -127,7 +127,7 @@ class ActionClickListener : View.OnClickListener {
                     // Remember the badge version that has been shown
                     if (notificationBadge != null) {
                         // Written only when showBadge is set and the item has a badge.
-                        SharedPrefs.putString2(
+                        SharedPrefs.putString(
                             ComposeUtils.concat("_NOTIFICATION_BADGE_VERSION", notificationBadge.key),
                             notificationBadge.version
                         )

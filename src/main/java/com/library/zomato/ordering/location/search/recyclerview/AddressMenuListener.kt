@@ -23,9 +23,9 @@ class AddressMenuListener(
             R.id.action_edit -> viewModel.item?.run { adapter.listener?.onLocationClicked(this) }
             R.id.action_delete -> CustomDialog.CustomDialogBuilder(parent.context).run {
                 // isAddress picks between address and location wording for the same prompt.
-                message = ResourceHelper.getString3(if (isAddress) R.string.address_delete_ask else R.string.location_delete_ask)
-                positiveText = ResourceHelper.getString3(R.string.yes)
-                negativeText = ResourceHelper.getString3(R.string.no)
+                message = ResourceHelper.getString(if (isAddress) R.string.address_delete_ask else R.string.location_delete_ask)
+                positiveText = ResourceHelper.getString(R.string.yes)
+                negativeText = ResourceHelper.getString(R.string.no)
                 actionListener = LocationDeleteDialogListener(viewModel, adapter)
                 // The dialog can be cancelled with back. Any delete is left to
                 // LocationDeleteDialogListener.

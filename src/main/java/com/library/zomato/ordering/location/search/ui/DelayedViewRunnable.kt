@@ -18,7 +18,7 @@ class DelayedViewRunnable(val layout: FrameLayout, val mode: Int) : Runnable {
             view.visibility = View.GONE
             view.alpha = 0.0f
         } else {
-            layout.setRoundOutline(ResourceHelper.getDimen(R.dimen.dimen_16), SideConfig.BOTH)
+            layout.setRoundOutline(ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_16), SideConfig.BOTH)
         }
     }
 }

@@ -494,7 +494,7 @@ open class LocationSearchViewModel(
             // one entry because of the button.
             if (finalList.size == 1) {
                 (finalList.firstOrNull() as? LocationItemData)?.apply {
-                    onLocationClicked(this, StringUtils.nonNull(identifier))
+                    onLocationClicked(this, StringUtils.getNonNullString(identifier))
                 }
             }
             (finalList.lastOrNull() as? LocationItemData)?.showBottomSeparator = false
@@ -631,7 +631,7 @@ open class LocationSearchViewModel(
 
     override fun shouldAutoSelectSingleAddress(): Boolean = isSearchEnabled
 
-    override fun getSearchHint(): String = StringUtils.nonNull(repository.getSearchHint())
+    override fun getSearchHint(): String = StringUtils.getNonNullString(repository.getSearchHint())
 
     override fun getCuratedData(): MediatorLiveData<CuratedData> = curatedData
 
@@ -1103,7 +1103,7 @@ open class LocationSearchViewModel(
     fun getSearchType(): String =
             if (repository.getConfig().resultType == ResultType.INTERNAL) "search" else "suggestions"
 
-    override fun getSource(): String = StringUtils.nonNull(repository.getConfig().source?.source)
+    override fun getSource(): String = StringUtils.getNonNullString(repository.getConfig().source?.source)
 
     companion object {
 

@@ -191,7 +191,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                     for (i in 0 until listener.items.size) {
                         val data = listener.items[i]
                         if (data is UserAddressInfoItem) {
-                            val posX = shareButtonPosition + ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_2)
+                            val posX = shareButtonPosition + ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_2)
                             data.imageTextData.setTooltipPositionX(posX)
                             listener.adapter.h(i)
                         } else if (data is UserAddressItem) {
@@ -236,13 +236,13 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                         rangeBar.invalidate()
                         rangeBar.showPitstopLabels = true
                         rangeBar.invalidate()
-                        rangeBar.setLineThickness(ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_micro))
-                        rangeBar.setThumbSize(ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_alone))
+                        rangeBar.setLineThickness(ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
+                        rangeBar.setThumbSize(ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_alone))
                         rangeBar.showSelectionText = false
                         rangeBar.selectionText = null
                         rangeBar.requestLayout()
-                        rangeBar.setThumbColor(ResourceHelper.getColor3(R.color.sushi_red_400))
-                        rangeBar.setDisabledLineColor(ResourceHelper.getColor3(R.color.sushi_grey_100))
+                        rangeBar.setThumbColor(ResourceHelper.getColor(R.color.sushi_red_400))
+                        rangeBar.setDisabledLineColor(ResourceHelper.getColor(R.color.sushi_grey_100))
                         rangeBar.setTypeFace(it.typeface)
                         rangeBar.setPitstopCount(filterSize)
                         val pitstopLabelsMap = HashMap<Int, String>()

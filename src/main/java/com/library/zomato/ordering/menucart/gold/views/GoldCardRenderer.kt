@@ -40,7 +40,7 @@ class GoldCardRenderer(
     override fun rebindView(
         item: GoldCardRVData,
         holder: GoldCardViewHolder?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Only OrderGoldStateData payloads rebind the card, and they bind item.data rather than

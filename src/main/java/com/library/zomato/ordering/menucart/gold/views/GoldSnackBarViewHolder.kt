@@ -89,7 +89,7 @@ class GoldSnackBarViewHolder(
                         Gravity.START or Gravity.CENTER_VERTICAL else Gravity.CENTER
                 val buttonData = snackBarData?.button
                 if (buttonData != null && snackBarWrapper?.showAction == true) {
-                    ZButton.bindButtonData(actionButton, buttonData)
+                    ZButton.setButtonData(actionButton, buttonData)
                     // Button type index 1 gets rounded corners and a tinted background. Other
                     // types reset both, so styling from an earlier bind does not carry over.
                     if (getButtonTypeIndex(buttonData.type) == 1) {

@@ -157,7 +157,7 @@ class AddOnsCollapsibleRenderer(
 
     override fun rebindView(item: AddOnsCollapsibleData,
                             viewHolder: AddOnsCollapsibleViewHolder?,
-                            payloads: List<Any>) {
+                            payloads: MutableList<Any>) {
         super.rebindView(item, viewHolder, payloads)
     }
 }

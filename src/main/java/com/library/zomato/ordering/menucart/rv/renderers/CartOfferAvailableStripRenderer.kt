@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
 import android.graphics.Paint
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,7 @@ class CartOfferAvailableStripRenderer(val interaction: OfferStripViewHolder.Offe
     override fun rebindView(
         data: CartOfferAvailableStripData,
         holder: OfferStripViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
     }
@@ -57,7 +58,7 @@ class CartOfferAvailableStripRenderer(val interaction: OfferStripViewHolder.Offe
                 ResourceHelper.getDimension(R.dimen.dimen_12),
                 resolveColorData(ResourceHelper.getContext(), offerData?.borderColor)
                     ?: ResourceHelper.getColor(R.color.sushi_blue_300),
-                ResourceHelper.getDimenPixels(R.dimen.sushi_spacing_pico)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
 
             titleView?.bindMarkdownDefaults(
@@ -118,7 +119,7 @@ class CartOfferAvailableStripRenderer(val interaction: OfferStripViewHolder.Offe
                 ResourceHelper.getDimension(R.dimen.sushi_corner_radius),
                 resolveColorData(ResourceHelper.getContext(), offerData?.borderColor)
                     ?: ResourceHelper.getColor(R.color.sushi_blue_300),
-                ResourceHelper.getDimenPixels(R.dimen.sushi_spacing_pico)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
             // Only isMultiFlow true or false hides a block. true hides dishInfo, false hides
             // container, and null leaves both visible.

@@ -29,6 +29,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RATING_SNIPPET_ITEM_TYPE
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
 import com.zomato.ui.lib.organisms.snippets.icontext.ZIconWithLottie
@@ -114,7 +115,7 @@ class HeroRailSnippetRenderer(
             holder.bgImage.layoutParams.width = holder.itemWidth
             holder.dishDescMock.visibility = hideDesc
             holder.bgImage.apply {
-                ViewUtils.loadImage(this, ImageData(dish.imageUrl, aspectRatio = holder.aspectRatio))
+                loadImage(this, ImageData(dish.imageUrl, aspectRatio = holder.aspectRatio))
                 ViewUtils.setCornerRadius(this, ResourceHelper.getDimension(R.dimen.corner_radius))
             }
             val iconImageSize = DimensionUtils.getDimensionFromView(holder.itemView, "itemView.context", R.dimen.dimen_16)

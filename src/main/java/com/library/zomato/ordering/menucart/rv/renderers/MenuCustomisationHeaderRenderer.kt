@@ -290,17 +290,17 @@ class MenuCustomisationHeaderRenderer(val interaction: MenuCustomisationHeaderVi
             }
             // The read-more tail takes the header title colour, with black when it is unset or
             // unresolved.
-            subtitle.setTailText(
+            subtitle.tailText = (
                 ResourceHelper.getString(
                     R.string.small_read_more
                 )
             )
-            subtitle.setTruncate(data.truncate)
+            subtitle.truncate = data.truncate
             val colorTruncateText = data.customizationHelperData?.customisationBottomSheetColorConfig
                 ?.headerColorConfig?.titleTextColor?.let {
                     ResourceHelper.context?.let { it1 -> it1.resolveColorData(it) }
                 } ?: ResourceHelper.getColor(R.color.sushi_black)
-            subtitle.setTailColor(colorTruncateText)
+            subtitle.tailColor = colorTruncateText
             subtitle.setOnClickListener ( ClickActionListener(this, 25, data))
             // A null or blank subtitle hides the view. Otherwise data.truncate picks truncated or
             // full text.
@@ -527,7 +527,7 @@ class MenuCustomisationHeaderRenderer(val interaction: MenuCustomisationHeaderVi
     override fun rebindView(
         data: MenuCustomisationHeaderData,
         holder: MenuCustomisationHeaderViewHolder?,
-        payloads: MutableList<*>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
 

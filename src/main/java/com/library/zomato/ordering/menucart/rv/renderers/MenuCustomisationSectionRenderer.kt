@@ -58,7 +58,7 @@ class MenuCustomisationSectionRenderer(
     override fun rebindView(
         item: MenuCustomisationSectionData,
         holder: CustomisationViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Only expand/collapse payloads rebind the section, once per matching payload. Other

@@ -194,7 +194,7 @@ class MenuInterstitialItemRenderer(
     override fun rebindView(
         data: MenuInterstitialItemData,
         holder: InterstitialItemViewHolder?,
-        pList: List<Any>
+        pList: MutableList<Any>
     ) {
         super.rebindView(data, holder, pList)
         // Payloads update the card in place without a full bind. Payload types not listed here are

@@ -43,7 +43,7 @@ internal class MenuItemCardType5Renderer(
     override fun rebindView(
         data: MenuItemCardType5Data,
         holder: MenuItemCardType5ViewHolder?,
-        payloads: MutableList<*>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
         // Payloads are applied in list order after the base rebind. Types other than these three

@@ -18,7 +18,7 @@ class MenuSubcategoryRailItemRenderer2(val listener: MenuSubcategoryRailItemView
      * This is a partial rebind. Only MenuSubcategoryRailItemData.Payload entries are applied, in
      * list order, and other payload types are ignored.
      */
-    override fun rebindView(item: MenuSubcategoryRailItemData, holder: WindowAwareDataViewHolder<MenuSubcategoryRailItemData>?, payloads: MutableList<out Any>) {
+    override fun rebindView(item: MenuSubcategoryRailItemData, holder: WindowAwareDataViewHolder<MenuSubcategoryRailItemData>?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         // If the holder's view is not a MenuSubcategoryRailItemView, no payload is applied.
         val itemView = holder?.itemView as? MenuSubcategoryRailItemView

@@ -28,7 +28,7 @@ class PreviousOrderRailRenderer(val interaction: PreviousOrderRailViewHolder.Pre
     override fun rebindView(
         data: PreviousOrderRailRVData,
         holder: PreviousOrderRailViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
         if (holder == null) {

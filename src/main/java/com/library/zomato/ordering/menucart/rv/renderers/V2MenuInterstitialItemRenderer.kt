@@ -126,7 +126,7 @@ class V2MenuInterstitialItemRenderer(
     override fun rebindView(
         data: V2MenuInterstitialItemData,
         holder: RecommendedDishViewHolder?,
-        pList: List<Any>
+        pList: MutableList<Any>
     ) {
         super.rebindView(data, holder, pList)
         for (payload in pList) {

@@ -52,7 +52,7 @@ class CheckBoxChangeListener(private val payload: Serializable?, private val own
                 (owner as PaymentSnippetType1View).apply {
                     checkBoxItem.checkBoxData?.checked = isChecked
                     interaction?.onPaymentSnippetType1CheckBoxClicked(isChecked, checkBoxItem)
-                    ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackClick(checkBoxItem)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(checkBoxItem)
                 }
             }
             else -> {
@@ -60,7 +60,7 @@ class CheckBoxChangeListener(private val payload: Serializable?, private val own
                 (owner as PaymentOptionsFragment).apply {
                     checkBoxItem.checkBoxData?.checked = isChecked
                     viewModel?.onActionItemClicked(checkBoxItem.checkBoxData?.clickActionData, isChecked)
-                    ResourceHelper.uiKitProvider?.getTrackingProvider()?.trackClick(checkBoxItem)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(checkBoxItem)
                 }
             }
 

@@ -83,10 +83,10 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
                 // Formats the button text in place, so the formatted string is stored back into
                 // the card's button data.
                 it.text = String.format(it.text ?: "", collapseCount)
-                ZButton.bindButtonData(seeMoreButton, it)
+                ZButton.setButtonData(seeMoreButton, it)
             }
         } else {
-            data.cardCollapseConfig?.collapseButtonData?.let { ZButton.bindButtonData(seeMoreButton, it) }
+            data.cardCollapseConfig?.collapseButtonData?.let { ZButton.setButtonData(seeMoreButton, it) }
         }
         seeMoreButton.setOnClickListener(ClickActionListener(data, 24, this))
     }

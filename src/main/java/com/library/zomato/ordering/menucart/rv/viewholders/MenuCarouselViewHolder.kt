@@ -141,8 +141,8 @@ class MenuCarouselViewHolder(
     init {
         viewPager.apply {
             setOutlineWithRadius(
-                context.getDimenPixels(R.dimen.sushi_corner_radius),
-                context.getDimenPixels(R.dimen.dimen_point_five)
+                getDimenPixels(R.dimen.sushi_corner_radius, context),
+                getDimenPixels(R.dimen.dimen_point_five, context)
             )
         }
         viewPager.apply {
@@ -252,8 +252,8 @@ class MenuCarouselViewHolder(
         }
         imageView.apply {
             setOutlineWithRadius(
-                context.getDimenPixels(R.dimen.sushi_corner_radius),
-                context.getDimenPixels(R.dimen.dimen_point_five)
+                getDimenPixels(R.dimen.sushi_corner_radius, context),
+                getDimenPixels(R.dimen.dimen_point_five, context)
             )
         }
         applyLayoutMode(isExpanded)

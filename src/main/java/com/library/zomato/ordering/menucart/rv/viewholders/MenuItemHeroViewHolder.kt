@@ -124,7 +124,7 @@ class MenuItemHeroViewHolder(
         if (snippetData.shouldExpandDescription) {
             // This turns off the view's own expand-on-tap so that only the listener below expands
             // the text.
-            dishDesc.setShowFullTextOnClick(false)
+            dishDesc.showFullTextOnClick = false
             dishDesc.setOnClickListener {
                 // A tap lifts the line cap and rebinds the same text, so the whole description
                 // shows.
@@ -146,7 +146,7 @@ class MenuItemHeroViewHolder(
         }
 
         resolveColorData(itemView.context, colorConfig?.descriptionTextColor)?.let { dishDesc.setTextColor(it) }
-        resolveColorData(itemView.context, colorConfig?.descriptionTailTextColor)?.let { dishDesc.setTailColor(it) }
+        resolveColorData(itemView.context, colorConfig?.descriptionTailTextColor)?.let { dishDesc.tailColor = it }
 
         // This reads the text bound above, so it must stay after both description branches.
         descContainer.visibility = if (!TextUtils.isEmpty(dishDesc.text)) View.VISIBLE else View.GONE
@@ -207,10 +207,10 @@ class MenuItemHeroViewHolder(
                         )))
 
                     ratingContainer.setPadding(
-                        (R.dimen.sushi_spacing_micro).getDimenPixels(this.itemView.context),
-                        (R.dimen.sushi_spacing_pico).getDimenPixels(this.itemView.context),
-                        (R.dimen.sushi_spacing_micro).getDimenPixels(this.itemView.context),
-                        (R.dimen.sushi_spacing_pico).getDimenPixels(this.itemView.context)
+                        getDimenPixels((R.dimen.sushi_spacing_micro), this.itemView.context),
+                        getDimenPixels((R.dimen.sushi_spacing_pico), this.itemView.context),
+                        getDimenPixels((R.dimen.sushi_spacing_micro), this.itemView.context),
+                        getDimenPixels((R.dimen.sushi_spacing_pico), this.itemView.context)
                     )
                 }
             }

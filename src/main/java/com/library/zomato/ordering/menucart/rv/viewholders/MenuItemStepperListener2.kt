@@ -19,7 +19,7 @@ class MenuItemStepperListener2(val holder: RecommendedDishViewHolder) : ZStepper
     }
 
     override fun onIncrementFail() {
-        holder.listener?.onMaxQuantityReached(StringUtils.nonNullString(holder.menuItemData?.id))
+        holder.listener?.onMaxQuantityReached(StringUtils.getNonNullString(holder.menuItemData?.id))
     }
 
     override fun onIncrement() {

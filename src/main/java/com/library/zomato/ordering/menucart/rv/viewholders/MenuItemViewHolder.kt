@@ -259,7 +259,7 @@ open class MenuItemViewHolder(
 
     fun postMenuItemEvent() {
         if (shouldPostViewedEvent) {
-            EventBus.instance.post(EventMessage(MenuEventKeys.menuItemEventKey))
+            EventBus.post(EventMessage(MenuEventKeys.menuItemEventKey))
         }
     }
 
@@ -452,7 +452,7 @@ open class MenuItemViewHolder(
                 descriptionText?.setTextColor(color)
             }
             resolveColorData(itemView.context, colorConfig.descriptionTailTextColor)?.let { color ->
-                descriptionText?.setTailColor(color)
+                descriptionText?.tailColor = color
             }
             colorConfig.disabledTagColorConfig?.let { tagColorConfig ->
                 outOfStockTag?.setZTagData(
@@ -676,7 +676,7 @@ open class MenuItemViewHolder(
         }
 
         // Tapping the description expands it only for non-membership items without a detail page.
-        descriptionText?.setShowFullTextOnClick(!(viewModel.isMembershipItem() || viewModel.menuItemData?.hasDetailPage == true))
+        descriptionText?.showFullTextOnClick = !(viewModel.isMembershipItem() || viewModel.menuItemData?.hasDetailPage == true)
         previousCustomizationText?.visibility = View.GONE
         // An already expanded description is shown as plain desc, without highlighting or
         // truncation, so a rebind keeps it expanded.
@@ -718,7 +718,7 @@ open class MenuItemViewHolder(
                     )?.first
                     // Membership descriptions get a 1000-character truncation instead of the
                     // 3-line limit used below.
-                    descriptionText?.setTruncateLength(1000)
+                    descriptionText?.truncateLength = 1000
                 } catch (ex: Exception) {
                     CrashReporter.logException(ex)
                     val trackingEvent = CustomEventMetric.TrackingEvent()
@@ -1011,7 +1011,7 @@ open class MenuItemViewHolder(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            addedCardView.bindButtonData(
+            addedCardView.setButtonData(
                 viewModel.menuItemData?.socialOnBoardingAnimation?.button
             )
             addedCardView.setOnClickListener(

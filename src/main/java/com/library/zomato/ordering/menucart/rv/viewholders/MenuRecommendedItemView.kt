@@ -204,7 +204,7 @@ class MenuRecommendedItemView(
                 // Padding is micro on the sides and nano on top and bottom, matching the dummy tag
                 // below.
                 tagData.tagText?.font?.let {
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, BrandReferralHelper.getTextSize(ZTextView.Companion, buildTextStyle(it), this@MenuRecommendedItemView.context.resources))
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, BrandReferralHelper.getTextSize(ZTextView.TextSizeMapper, buildTextStyle(it), this@MenuRecommendedItemView.context.resources))
 
                     setPadding(
                         getDimenPixels(R.dimen.sushi_spacing_micro, this@MenuRecommendedItemView.context),
@@ -218,7 +218,7 @@ class MenuRecommendedItemView(
             dietaryTagDummy?.apply {
                 setZTagData(tagData)
                 tagData.tagText?.font?.let {
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, BrandReferralHelper.getTextSize(ZTextView.Companion, buildTextStyle(it), this@MenuRecommendedItemView.context.resources))
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, BrandReferralHelper.getTextSize(ZTextView.TextSizeMapper, buildTextStyle(it), this@MenuRecommendedItemView.context.resources))
 
                     setPadding(
                         getDimenPixels(R.dimen.sushi_spacing_micro, this@MenuRecommendedItemView.context),

@@ -144,7 +144,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val listener = targetView.presenter.listener
                 // Sharing needs an active presenter and a listener.
                 if (targetView.presenter.active && listener != null) {
-                    SharedPrefs.putBoolean2("share_promo_button_already_clicked", true)
+                    SharedPrefs.putBoolean("share_promo_button_already_clicked", true)
                     // The listener is cast to ReferralViewImpl, so any other listener type throws
                     // here.
                     OrderUtils.shareText((listener as ReferralViewImpl).activity, targetView.presenter.shareMessage)

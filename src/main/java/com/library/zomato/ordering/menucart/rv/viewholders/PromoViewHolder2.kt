@@ -194,10 +194,10 @@ class PromoViewHolder2(
         )
         // Padding fields are dimen resource ids. Any missing side resolves through dimen_0.
         itemView.setPadding(
-            (data?.layoutConfigData?.paddingStart ?: R.dimen.dimen_0).getDimenPixels(itemView.context),
-            (data?.layoutConfigData?.paddingTop ?: R.dimen.dimen_0).getDimenPixels(itemView.context),
-            (data?.layoutConfigData?.paddingEnd ?: R.dimen.dimen_0).getDimenPixels(itemView.context),
-            (data?.layoutConfigData?.paddingBottom ?: R.dimen.dimen_0).getDimenPixels(itemView.context)
+            getDimenPixels((data?.layoutConfigData?.paddingStart ?: R.dimen.dimen_0), itemView.context),
+            getDimenPixels((data?.layoutConfigData?.paddingTop ?: R.dimen.dimen_0), itemView.context),
+            getDimenPixels((data?.layoutConfigData?.paddingEnd ?: R.dimen.dimen_0), itemView.context),
+            getDimenPixels((data?.layoutConfigData?.paddingBottom ?: R.dimen.dimen_0), itemView.context)
         )
 
         tagText?.setTextColor(
@@ -228,10 +228,10 @@ class PromoViewHolder2(
         // These blocks change tagData's gradientColorData in place, so the radius, stroke width
         // and stroke color stay on the data object after this bind.
         tagData?.gradientColorData?.apply {
-            cornerRadius = R.dimen.sushi_spacing_macro.getDimenPixels(containerView.context).toFloat()
+            cornerRadius = getDimenPixels(R.dimen.sushi_spacing_macro, containerView.context).toFloat()
         }
         tagData?.gradientColorData?.apply {
-            strokeWidth = R.dimen.sushi_spacing_pico.getDimenPixels(itemView.context).toFloat()
+            strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, itemView.context).toFloat()
         }
         tagData?.gradientColorData?.apply {
             strokeColor = ZColorData.create(tagData.borderColor)

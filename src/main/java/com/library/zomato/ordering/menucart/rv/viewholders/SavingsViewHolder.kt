@@ -82,7 +82,7 @@ class SavingsViewHolder(val itemView: View, val listener: SavingsActionListener?
         separator.setSeparatorConfig(savingsData?.separatorData)
         if (savingsData?.bottomButtonData != null) {
             bottomButtonContainer.visibility = View.VISIBLE
-            bottomButton.bindButtonData(savingsData?.bottomButtonData, R.dimen.sushi_spacing_micro)
+            bottomButton.setButtonData(savingsData?.bottomButtonData, R.dimen.sushi_spacing_micro)
         } else {
             bottomButtonContainer.visibility = View.GONE
         }

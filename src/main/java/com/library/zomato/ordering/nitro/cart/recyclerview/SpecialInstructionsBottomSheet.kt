@@ -102,7 +102,7 @@ open class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
 
         inputField?.setErrorTextColor(
             ColorStateList.valueOf(
-                ResourceHelper.getColor3(
+                ResourceHelper.getColor(
                     R.color.sushi_red_500
                 )
             )
@@ -166,7 +166,7 @@ open class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
         saveButton?.setOnClickListener(ActionClickListener(this, 3))
         val themeColor = ResourceHelper.getStyledColor(R.attr.themeColor500)
         setSolidBackgroundWithRadius(
-            ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
             themeColor, saveButton
         )
     }

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultilineTextSnippetDataType5
-import com.zomato.ui.lib.utils.loadWithDefaultWidthHeight
+import com.zomato.ui.lib.utils.loadImageWithGlide
 import com.zomato.ui.lib.utils.setDefaultRippleBackground
 
 class PromoCardType3View @JvmOverloads constructor(
@@ -247,7 +247,7 @@ class PromoCardType3View @JvmOverloads constructor(
 
         val imageView = prefixImageView
         if (imageData != null && imageView != null) {
-            imageData.loadWithDefaultWidthHeight(imageView, R.dimen.size22)
+            loadImageWithGlide(imageData, imageView, R.dimen.size22)
         } else {
             prefixImageView?.visibility = View.GONE
         }

@@ -22,7 +22,7 @@ class FilterCheckBoxItemRenderer(val listener: FilterItemListener<FilterObject.F
     override fun rebindView(
         item: Data,
         holder: FilterCheckBoxViewHolder?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {

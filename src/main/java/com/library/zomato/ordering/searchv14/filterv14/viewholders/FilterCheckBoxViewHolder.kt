@@ -96,10 +96,10 @@ class FilterCheckBoxViewHolder(
      */
     fun updateTextStyle(isChecked: Boolean) {
         if (isChecked) {
-            tileTextView.textViewType = 24
+            tileTextView.setTextViewType(24)
             tileTextView.setTextColor(ResourceHelper.getColor(R.color.sushi_black))
         } else {
-            tileTextView.textViewType = 14
+            tileTextView.setTextViewType(14)
             tileTextView.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_800))
         }
     }

@@ -48,10 +48,10 @@ class FilterRadioButtonViewHolder(
           // With a font set, neither branch runs, so a recycled view keeps its previous type and
           // color. The first item gets type 24 in grey 900, others type 14 in grey 800.
           if (isFirstInParentGroup) {
-              tileTextView.textViewType = 24
+              tileTextView.setTextViewType(24)
               tileTextView.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_900))
           } else {
-              tileTextView.textViewType = 14
+              tileTextView.setTextViewType(14)
               tileTextView.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_800))
           }
       }

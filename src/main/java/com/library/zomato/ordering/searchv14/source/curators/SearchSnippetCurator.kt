@@ -250,7 +250,7 @@ object SearchSnippetCurator {
                         defaultMaxLines = Int.MIN_VALUE.toFloat(),
                         letterSpacing = 0f,
                         typeface = typeface,
-                        textSize = ResourceHelper.getDimension4(
+                        textSize = ResourceHelper.getDimension(
                             R.dimen.sushi_textsize_200,
                         ),
                         width = width.toFloat(),
@@ -272,7 +272,7 @@ object SearchSnippetCurator {
             texts.add(title)
         }
 
-        val padding = ResourceHelper.getDimension4(R.dimen.sushi_spacing_page_side)
+        val padding = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
         val perScreen = visibleCards ?: getFloatResource(
             R.dimen.items_per_screen_image_text_v2_type_33,
             ResourceHelper.getContext(),
@@ -293,9 +293,9 @@ object SearchSnippetCurator {
                     context = ResourceHelper.getContext(),
                     texts = texts,
                     defaultMaxLines = Int.MIN_VALUE.toFloat(),
-                    letterSpacing = ResourceHelper.getDimension4(R.dimen.sushi_spacing_femto),
+                    letterSpacing = ResourceHelper.getDimension(R.dimen.sushi_spacing_femto),
                     typeface = typeface,
-                    textSize = ResourceHelper.getDimension4(R.dimen.sushi_textsize_300),
+                    textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_300),
                     width = width.toFloat(),
                 ),
             )
@@ -312,8 +312,8 @@ object SearchSnippetCurator {
             list2.add(title ?: "")
         }
 
-        val padding = ResourceHelper.getDimension4(R.dimen.sushi_spacing_page_side)
-        val translateX = ResourceHelper.getDimension4(R.dimen.sushi_spacing_macro)
+        val padding = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
+        val translateX = ResourceHelper.getDimension(R.dimen.sushi_spacing_macro)
         val visibleCards = perScreen
             ?: getFloatResource(R.dimen.items_per_screen_image_text_v2_type_34, ResourceHelper.getContext())
         // Example: a 1080px screen with 16px side padding and 2 visible cards gives (1080 - 32) /
@@ -336,9 +336,9 @@ object SearchSnippetCurator {
                     context = ResourceHelper.getContext(),
                     texts = list2,
                     defaultMaxLines = Int.MIN_VALUE.toFloat(),
-                    letterSpacing = ResourceHelper.getDimension4(R.dimen.sushi_spacing_femto),
+                    letterSpacing = ResourceHelper.getDimension(R.dimen.sushi_spacing_femto),
                     typeface = typeface,
-                    textSize = ResourceHelper.getDimension4(R.dimen.sushi_textsize_300),
+                    textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_300),
                     width = textViewMaxWidth,
                 ),
             )
@@ -355,10 +355,10 @@ object SearchSnippetCurator {
         var shouldTruncateTitle = false
 
         // Horizontal space taken from the item width before the subtitle line count is checked.
-        val padding = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base) * 2f +
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra) +
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_nano) +
-                ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
+        val padding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) * 2f +
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra) +
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano) +
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
         // A null list makes both passes no-ops, so no flag is touched.
         list?.forEach { data ->
@@ -372,7 +372,7 @@ object SearchSnippetCurator {
             val rect = Rect()
             val width = getItemWidth(ResourceHelper.getContext(), 2, visibleCard)
             val paint = Paint().apply {
-                textSize = ResourceHelper.getDimension4(R.dimen.sushi_textsize_400)
+                textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_400)
                 typeface = androidx.core.content.res.f.a(
                     R.font.okra_bold,
                     ResourceHelper.getContext(),
@@ -384,7 +384,7 @@ object SearchSnippetCurator {
             // SUBTITLE
             val rect1 = Rect()
             val paint1 = Paint().apply {
-                textSize = ResourceHelper.getDimension4(R.dimen.sushi_textsize_300)
+                textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_300)
                 typeface = androidx.core.content.res.f.a(
                     R.font.okra_regular,
                     ResourceHelper.getContext(),
@@ -407,7 +407,7 @@ object SearchSnippetCurator {
                 }
             Rect().also { rect2 ->
                 val paint2 = Paint().apply {
-                    textSize = ResourceHelper.getDimension4(R.dimen.sushi_textsize_300)
+                    textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_300)
                     typeface = androidx.core.content.res.f.a(
                         R.font.okra_regular,
                         ResourceHelper.getContext(),
@@ -423,7 +423,7 @@ object SearchSnippetCurator {
             val rightTitle3 = data.rightTitle3Data?.text ?: "Only 27 packs left"
             Rect().also { rect3 ->
                 val paint3 = Paint().apply {
-                    textSize = ResourceHelper.getDimension4(R.dimen.sushi_textsize_100)
+                    textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_100)
                     typeface = androidx.core.content.res.f.a(
                         R.font.okra_regular,
                         ResourceHelper.getContext(),
@@ -436,13 +436,13 @@ object SearchSnippetCurator {
 
             // RVT
             val rvtWidth = max(
-                rect2Width + 2 * ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra),
+                rect2Width + 2 * ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                 rect3Width,
-            ) + ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
+            ) + ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
             // The title wraps in the item width minus the right-side block and base spacing on
             // both sides.
-            val ttWidth = rvtWidth + (ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base) * 2f)
+            val ttWidth = rvtWidth + (ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) * 2f)
             if (countLines(
                     data.titleData?.text ?: "sample title",
                     width - ttWidth,
@@ -1046,9 +1046,9 @@ object SearchSnippetCurator {
                                                     measureTwoLineWidths(
                                                         horizontalSubtitles,
                                                         if (baseSnippetItem.imageData?.url != null)
-                                                            ResourceHelper.getDimension4(R.dimen.size_64)
+                                                            ResourceHelper.getDimension(R.dimen.size_64)
                                                         else
-                                                            ResourceHelper.getDimension4(R.dimen.dimen_0)
+                                                            ResourceHelper.getDimension(R.dimen.dimen_0)
                                                     )
 
                                                 // A measured value above 1 marks the matching
@@ -1093,14 +1093,14 @@ object SearchSnippetCurator {
                 val appContext = ResourceHelper.getContext()
                 val titles = listOf(item.title?.text.orEmptyString())
                 // Twice size_8 is the smallest width passed to the measurement.
-                val minTextWidth = ResourceHelper.getDimension4(R.dimen.size_8) * 2
+                val minTextWidth = ResourceHelper.getDimension(R.dimen.size_8) * 2
                 val textSize = ZTextView.getTextSizeDimen(
                     item.title?.font?.buildTextStyle() ?: 13
                 )
-                val textSizeRes = ResourceHelper.getDimensionPixelSize2(textSize).toFloat()
+                val textSizeRes = ResourceHelper.getDimensionPixelSize(textSize).toFloat()
                 val screenWidth = getScreenWidth()
-                val navigationIconWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.size_64)
-                val staticEndIconWidth = ResourceHelper.getDimensionPixelOffset2(R.dimen.size_36)
+                val navigationIconWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.size_64)
+                val staticEndIconWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.size_36)
                 // Screen width minus the 64 and 36 dimens set aside for the navigation and end
                 // icons.
                 val availableWidth = screenWidth - navigationIconWidth - staticEndIconWidth
@@ -1120,7 +1120,7 @@ object SearchSnippetCurator {
                 val bounds = Rect()
                 val textPaint = Paint().apply {
                     this.textSize =
-                        ResourceHelper.getDimensionPixelSize2(
+                        ResourceHelper.getDimensionPixelSize(
                             ZTextView.getTextSizeDimen(
                                 item.title?.font?.buildTextStyle() ?: 13
                             )
@@ -1132,7 +1132,7 @@ object SearchSnippetCurator {
                 // height comes from these glyphs, not from the font's full ascent and descent.
                 textPaint.getTextBounds("dummyTitle", 0, 10, bounds)
                 val fontHeight = bounds.height()
-                val lineSpacing = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
+                val lineSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 (fontHeight + lineSpacing) * linesForCalculation
             }
             // Without its own colour, the header takes the section colour. The fifth spacing is
@@ -1196,8 +1196,8 @@ object SearchSnippetCurator {
             infoRailData?.bottomItem?.snippetData as? SnippetItemListResponse
         // Nothing happens unless the bottom item's snippet data is a SnippetItemListResponse.
         if (snippetItemListResponse != null) {
-            val bottomPadding = ResourceHelper.getDimension4(R.dimen.sushi_spacing_extra)
-            val startPadding = ResourceHelper.getDimension4(R.dimen.sushi_spacing_page_side)
+            val bottomPadding = ResourceHelper.getDimension(R.dimen.sushi_spacing_extra)
+            val startPadding = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
             val itemsPerPage =
                 getFloatResource(R.dimen.items_per_screen_image_text_v2_type_16, ResourceHelper.getContext())
             applyExtraLineCounts(
@@ -1255,7 +1255,7 @@ object SearchSnippetCurator {
             } else {
                 currentList.add(
                     EmptySnippetData(
-                        ResourceHelper.getDimensionPixelSize2(
+                        ResourceHelper.getDimensionPixelSize(
                             R.dimen.size_30
                         )
                     )
@@ -1336,11 +1336,11 @@ object SearchSnippetCurator {
     @JvmStatic
     fun computeBottomContainerWidth(type: V2RestaurantCardDataType13) {
         val paint = Paint().apply {
-            textSize = ResourceHelper.getDimension4(R.dimen.sushi_textsize_200)
+            textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_200)
             typeface = f.a(R.font.okra_regular, ResourceHelper.getContext())
             style = Paint.Style.FILL
         }
-        val hPadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_16)
+        val hPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_16)
         // Screen width minus the horizontal padding on both sides.
         val maxWidth =
             floor((getScreenWidthPx(CrystalContextProvider.context) - hPadding * 2).toDouble()).toFloat()
@@ -4699,8 +4699,8 @@ object SearchSnippetCurator {
                 ?: getFloatResource(R.dimen.items_per_screen_image_text_v3_type_21, ResourceHelper.getContext())
             updateMaxContainerHeight(itemCount, sectionItems)
         } else if (firstItem is V2ImageTextSnippetDataType16) {
-            val lineExtra = ResourceHelper.getDimension4(R.dimen.sushi_spacing_extra)
-            val lineMax = ResourceHelper.getDimension4(R.dimen.sushi_spacing_page_side)
+            val lineExtra = ResourceHelper.getDimension(R.dimen.sushi_spacing_extra)
+            val lineMax = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
             val cardCount = snippetResponseData.layoutData?.visibleCards
                 ?: getFloatResource(R.dimen.items_per_screen_image_text_v2_type_16, ResourceHelper.getContext())
 
@@ -4938,7 +4938,7 @@ object SearchSnippetCurator {
         // sectionItems still holds the network class.
         if (tempSectionItems.getOrNull(0) is ZV2ImageTextSnippetType65Data) {
             val maxLineCount = 2
-            val paddingLeft = ResourceHelper.getDimension4(R.dimen.sushi_spacing_page_side)
+            val paddingLeft = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
             val visibleCards =
                 getFloatResource(R.dimen.items_per_screen_image_text_v2_type_65, ResourceHelper.getContext())
             val columnWidth = amazonpay.silentpay.a.E(
@@ -4946,11 +4946,11 @@ object SearchSnippetCurator {
                 paddingLeft,
                 ViewUtils.getScreenWidth(),
                 visibleCards
-            ).toInt() - ResourceHelper.getDimension4(R.dimen.size_40)
+            ).toInt() - ResourceHelper.getDimension(R.dimen.size_40)
 
             val boundsTitle = Rect()
             val paintTitle = Paint().apply {
-                textSize = ResourceHelper.getDimension4(R.dimen.sushi_textsize_400)
+                textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_400)
                 typeface = f.a(R.font.okra_bold, ResourceHelper.getContext())
                 style = Paint.Style.FILL
 
@@ -4963,7 +4963,7 @@ object SearchSnippetCurator {
             // height.
             val boundsSubtitle = Rect()
             Paint().apply {
-                textSize = ResourceHelper.getDimension4(R.dimen.sushi_textsize_100)
+                textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_100)
                 typeface = f.a(R.font.okra_medium, ResourceHelper.getContext())
                 style = Paint.Style.FILL
 
@@ -4979,7 +4979,7 @@ object SearchSnippetCurator {
                 // subtitle3 has text. With macro 4, title 20, subtitle 14 and size_7 7 px, a
                 // three-line title with a subtitle gives 8 + 2 × 24 + 21 = 77.
                 infoItems?.forEach { item ->
-                    containerHeight += ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_macro) * 2
+                    containerHeight += ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro) * 2
                     // A missing or empty title is measured as the placeholder word rather than
                     // skipped.
                     val titleMaxLine =
@@ -4987,9 +4987,9 @@ object SearchSnippetCurator {
                     containerHeight += min(
                         titleMaxLine,
                         maxLineCount
-                    ) * (ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro) + boundsTitle.height())
+                    ) * (ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro) + boundsTitle.height())
                     if (!item.subtitle1Data?.text.isNullOrEmpty() || !item.subtitle3Data?.text.isNullOrEmpty()) {
-                        containerHeight += boundsSubtitle.height() + ResourceHelper.getDimensionPixelOffset2(R.dimen.size_7)
+                        containerHeight += boundsSubtitle.height() + ResourceHelper.getDimensionPixelOffset(R.dimen.size_7)
                     }
                 }
                 // A card with no info items counts as 0. The tallest card sets the height that
@@ -5087,7 +5087,7 @@ object SearchSnippetCurator {
                     }
                     truncateSubtitles(
                         subtitles = verticalSubtitles,
-                        horizontalSpace = ResourceHelper.getDimension4(R.dimen.sushi_spacing_base),
+                        horizontalSpace = ResourceHelper.getDimension(R.dimen.sushi_spacing_base),
                         noOfItems = noOfItemsHorizontal?.toFloat()
                             ?: ResourceHelper.getFloatValue(R.dimen.items_per_screen_image_text_v2_type_1)
                     )
@@ -5182,7 +5182,7 @@ object SearchSnippetCurator {
                     initialRequestState = LoadMoreRequestState.FINISHED,
                     isBottomSpaceRemoved = snippetResponseData.layoutData?.snippetType == "v2_image_text_snippet_type_57",
                     isSnapEnabled = false,
-                    cornerRadiusTop = if(snippetData.titleData == null) snippetResponseData.snippetConfig?.topRadius?.getDensityPixels()?.toFloat() else ResourceHelper.getDimension4(R.dimen.dimen_0),
+                    cornerRadiusTop = if(snippetData.titleData == null) snippetResponseData.snippetConfig?.topRadius?.getDensityPixels()?.toFloat() else ResourceHelper.getDimension(R.dimen.dimen_0),
                     cornerRadiusBottom = snippetResponseData.snippetConfig?.bottomradius?.getDensityPixels()?.toFloat(),
                     highlightData = snippetResponseData.snippetConfig?.highlightData,
                     shouldRemoveOffset = snippetResponseData.snippetConfig?.shouldRemoveOffset,

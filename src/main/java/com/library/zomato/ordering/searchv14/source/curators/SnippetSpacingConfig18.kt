@@ -8,17 +8,17 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * Left and right use base spacing and top uses extra spacing.
  */
 internal class SnippetSpacingConfig18 : SpacingConfiguration {
-    override fun getLeftSpacing() =
+    override val leftSpacing: Int get() =
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
-    override fun getRightSpacing() =
+    override val rightSpacing: Int get() =
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
-    override fun getTopSpacing() =
+    override val topSpacing: Int get() =
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
 
     /**
      * Unlike the other sides, bottom returns Int.MIN_VALUE instead of a resolved dimension.
      */
-    override fun getBottomSpacing() = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
 }

@@ -13,11 +13,11 @@ internal class SnippetSpacingConfiguration(
     private val spacingTop: Int,
     private val spacingBottom: Int
 ) : SpacingConfiguration {
-    override fun getLeftSpacing() = ResourceHelper.getDimensionPixelOffset(spacingLeft)
+    override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingLeft)
 
-    override fun getRightSpacing() = ResourceHelper.getDimensionPixelOffset(spacingRight)
+    override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingRight)
 
-    override fun getTopSpacing() = ResourceHelper.getDimensionPixelOffset(spacingTop)
+    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingTop)
 
-    override fun getBottomSpacing() = ResourceHelper.getDimensionPixelOffset(spacingBottom)
+    override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(spacingBottom)
 }

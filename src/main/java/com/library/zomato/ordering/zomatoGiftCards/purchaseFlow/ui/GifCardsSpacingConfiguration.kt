@@ -28,7 +28,7 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
  * several rules, by its neighbours. Items are looked up by position on every call, not cached.
  */
 class GifCardsSpacingConfiguration(
-    betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base),
+    betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
     adapter: UniversalAdapter
 ) :
     BaseSpacingConfigurationProvider(
@@ -40,10 +40,10 @@ class GifCardsSpacingConfiguration(
              * constructor's betweenSpacing.
              */
             when {
-                data is TabSnippetType6Data -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base_negative) // desired spacing between snippet type 6 item
-                data is HorizontalSnapRvData -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_base_negative)
-                data is MultilineTextSnippetDataType1 -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra)
-                data is TimelineDataType2 -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra)
+                data is TabSnippetType6Data -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative) // desired spacing between snippet type 6 item
+                data is HorizontalSnapRvData -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative)
+                data is MultilineTextSnippetDataType1 -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                data is TimelineDataType2 -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                 else -> betweenSpacing
             }
         },
@@ -89,13 +89,13 @@ class GifCardsSpacingConfiguration(
             // type-13 image item gets loose spacing only before a type-79 item. Everything else
             // falls back to page-side spacing.
             when {
-                data is ZOrderHistorySnippetType1Data -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
-                data is MultilineTextSnippetDataType1 && data2 is ZButtonItemRendererData -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra)
-                data is V3ImageTextSnippetType8Data -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra)
-                data is ImageTextSnippetDataType12 -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
-                data is ImageTextSnippetDataType13 && data2 is V2ImageTextSnippetType79Data -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_loose)
-                data is TimelineDataType2 -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra)
-                else -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+                data is ZOrderHistorySnippetType1Data -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+                data is MultilineTextSnippetDataType1 && data2 is ZButtonItemRendererData -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                data is V3ImageTextSnippetType8Data -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                data is ImageTextSnippetDataType12 -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+                data is ImageTextSnippetDataType13 && data2 is V2ImageTextSnippetType79Data -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+                data is TimelineDataType2 -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                else -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
         },
         { position ->
@@ -106,17 +106,17 @@ class GifCardsSpacingConfiguration(
                 // snippet, or when there is no previous item. This check must stay above the plain
                 // header case; otherwise every header would get dimen_20.
                 currentItem is SnippetHeaderType4DataV2
-                        && (previousItem is V3ImageTextSnippetType8Data || previousItem is ZTipsSnippetDataType1 || previousItem == null) -> ResourceHelper.getDimensionPixelOffset2(
+                        && (previousItem is V3ImageTextSnippetType8Data || previousItem is ZTipsSnippetDataType1 || previousItem == null) -> ResourceHelper.getDimensionPixelOffset(
                     R.dimen.sushi_spacing_alone
                 )
-                currentItem is SnippetHeaderType4DataV2 -> ResourceHelper.getDimensionPixelOffset2(R.dimen.dimen_20)
-                currentItem is V2ImageTextSnippetType79Data -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+                currentItem is SnippetHeaderType4DataV2 -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_20)
+                currentItem is V2ImageTextSnippetType79Data -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                 // Only the first item qualifies, matching the position == 0 condition in the third
                 // rule.
-                currentItem is ImageTextSnippetDataType43 && position == 0 -> ResourceHelper.getDimensionPixelOffset2(R.dimen.size_50)
-                currentItem is TipsSnippetDataType2 -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
-                currentItem is TextSnippetType15Data -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
-                else -> ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra)
+                currentItem is ImageTextSnippetDataType43 && position == 0 -> ResourceHelper.getDimensionPixelOffset(R.dimen.size_50)
+                currentItem is TipsSnippetDataType2 -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                currentItem is TextSnippetType15Data -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                else -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
         }
     )

@@ -249,7 +249,7 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
         recyclerView?.f(
             SpacingItemDecoration(
                 GifCardsSpacingConfiguration(
-                    ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_page_side),
+                    ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
                     adapter!!
                 )
             )
@@ -341,7 +341,7 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
     /**
      * Stays null until onViewCreated builds it inside the activity block.
      */
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     // Refreshes the tips snippet with the chosen amount.
     private fun addCustomAmountItem(value: String?) {

@@ -63,7 +63,7 @@ class PurchaseGiftCardActivity :
         )
         window?.let {
             it.statusBarColor =
-                ResourceHelper.getColor3(
+                ResourceHelper.getColor(
                     com.application.zomato.R.color.sushi_indigo_050,
                 )
         }

@@ -63,9 +63,9 @@ public final class DiningPrefAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
                 View container = ViewBuilderUtils.inflateView(parent, R.layout.item_response, parent, false);
                 container.setPadding(
                         0,
-                        ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding),
                         0,
-                        ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding)
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding)
                 );
 
                 ResponseCheckboxItem checkboxItem = new ResponseCheckboxItem<>();
@@ -88,7 +88,7 @@ public final class DiningPrefAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
                 View bottomSpace = new View(context);
                 bottomSpace.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_dummy_bottom_space)
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_dummy_bottom_space)
                 ));
                 // The bottom space binds nothing, so its bindable ignores every call.
                 return new BindingViewHolder<>(bottomSpace, new NoOpResponseListener());

@@ -51,9 +51,9 @@ public final class BookingSummaryAdapter extends ArrayAdapter<SummaryItem> {
     }
     // Side padding only. Vertical padding is forced to zero on each bind.
     view.setPadding(
-        ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding),
+        ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding),
         0,
-        ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding),
+        ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding),
         0);
     ((ZListItem) view).setTitleText(items.get(position).title);
     ((ZListItem) view).setShowRightArrow(false);

@@ -47,13 +47,13 @@ public class NitroBookingSummaryActivity extends BaseResumableViewModelActivity 
     if (!NetworkUtils.isNetworkConnected(nitroBookingSummaryActivity)) {
       Toast.makeText(
               nitroBookingSummaryActivity,
-              ResourceHelper.getString3(R.string.emptycases_no_internet),
+              ResourceHelper.getString(R.string.emptycases_no_internet),
               0)
           .show();
     } else {
       Toast.makeText(
               nitroBookingSummaryActivity,
-              ResourceHelper.getString3(R.string.error_try_again),
+              ResourceHelper.getString(R.string.error_try_again),
               0)
           .show();
     }
@@ -109,7 +109,7 @@ public class NitroBookingSummaryActivity extends BaseResumableViewModelActivity 
     super.onCreate(bundle);
     showTextActionToolbar(
         "",
-        ResourceHelper.getString3(R.string.book_chat_support),
+        ResourceHelper.getString(R.string.book_chat_support),
         new ChatClickListener(this),
         new View.OnClickListener() {
                   @Override

@@ -19,7 +19,7 @@ abstract class LazyRecyclerStubFragment<ADAPTER_TYPE : MvvmRecyclerAdapter<Recyc
         // The parent call creates the view model, so it must run first; otherwise the binding gets
         // a null presenter.
         super.onViewInflated(view, savedInstanceState)
-        (getViewBinding() as RecyclerBinding?)?.setPresenter(viewModel as RecyclerOverlayCallbacks?)
+        (viewBinding as RecyclerBinding?)?.setPresenter(viewModel as RecyclerOverlayCallbacks?)
     }
 
     /**

@@ -21,14 +21,14 @@ import java.lang.reflect.Type
  * type returned for the item.
  */
 open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<out UniversalRvData, *>?>) :
-    BaseItemAdapter<ITEM>() {
+    BaseItemAdapter<ITEM, RecyclerView.ViewHolder>() {
 
-    var recycledViewPool: RecyclerView.s? = null
+    var recycledViewPool: RecyclerView.RecycledViewPool? = null
     /**
      * renderers and rendererTypes are parallel lists, so the same index names a renderer and its
      * type. Both lists are only appended to.
      */
-    private val renderers = ArrayList<ScalableViewRenderer<ITEM, RecyclerView.b0>>()
+    private val renderers = ArrayList<ScalableViewRenderer<ITEM, RecyclerView.ViewHolder>>()
 
     private val rendererTypes = ArrayList<Type>()
 
@@ -38,17 +38,17 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
         list.forEach {
             // The cast is unchecked, so only null entries are dropped here. Generic arguments are
             // not checked at runtime.
-            val newRendrer = it as? ScalableViewRenderer<ITEM, RecyclerView.b0>
+            val newRendrer = it as? ScalableViewRenderer<ITEM, RecyclerView.ViewHolder>
             newRendrer?.let { addRenderer(it) }
         }
     }
 
-    fun getRenderer(data: UniversalRvData): ScalableViewRenderer<ITEM, RecyclerView.b0> {
+    fun getRenderer(data: UniversalRvData): ScalableViewRenderer<ITEM, RecyclerView.ViewHolder> {
         val rendererIndex = getRendererIndex(data.javaClass)
         if (rendererIndex == Int.MIN_VALUE) {
             ResourceHelper.logThrowable(RuntimeException("No View Rendered for this type view!! Class Name ->" + data.javaClass.simpleName))
             ResourceHelper.logger
-                ?.log("No View Rendered for this type view!! Class Name -> " + data.javaClass.simpleName)
+                ?.logMessage("No View Rendered for this type view!! Class Name -> " + data.javaClass.simpleName)
         }
         return renderers[rendererIndex]
     }
@@ -72,16 +72,16 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
             // the result is dispatched, so the adapter already reports the new contents when
             // notifications arrive.
             diffHelper!!.setItems(items, list)
-            val diffResult = androidx.recyclerview.widget.n.a(diffHelper!!)
+            val diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(diffHelper!!)
             items.clear()
             items.addAll(list)
-            diffResult.a(androidx.recyclerview.widget.b(this))
+            diffResult.dispatchUpdatesTo(this)
         } else {
             replaceItems(list)
         }
     }
 
-    fun addRenderer(renderer: ScalableViewRenderer<ITEM, RecyclerView.b0>) {
+    fun addRenderer(renderer: ScalableViewRenderer<ITEM, RecyclerView.ViewHolder>) {
         val type = renderer.type
         // A second renderer for the same item class throws.
         if (rendererTypes.contains(type)) {
@@ -91,13 +91,13 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
         renderers.add(renderer)
     }
 
-    override fun f(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // Returns the renderer index, or Int.MIN_VALUE when the item's class has no renderer. A
         // missing item at position throws.
         return getRendererIndex(getItemAt(position)!!.javaClass)
     }
 
-    override fun q(holder: RecyclerView.b0, position: Int, payLoad: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payLoad: MutableList<Any>) {
         // Placeholder holders have no renderer and nothing to bind.
         if (holder is SpaceViewHolder) {
             return
@@ -113,23 +113,23 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
 
             // Each section opened here is closed after the bind under the same flag, which keeps
             // begin and end paired.
-            if (config.traceBindEnabled) {
-                Trace.beginSection(config.traceBindName ?: model)
+            if (config.shouldEnableOnBindSystemTracing) {
+                Trace.beginSection(config.onBindSystemTraceTag ?: model)
             }
-            if (config.methodTraceBindEnabled) {
-                Debug.startMethodTracing(config.methodTraceBindName ?: model)
+            if (config.shouldEnableOnBindMethodTracing) {
+                Debug.startMethodTracing(config.onBindMethodTraceTag ?: model)
             }
 
             // The tracker is stored under the data's hash code, the same key that is passed to
             // record after binding.
-            PerformanceTrackerConfig(config.trackingEnabled, config.bindTrackingKey).apply {
-                if (enabled) {
-                    startTime = System.currentTimeMillis()
+            PerformanceTrackerConfig(config.shouldEnableGlobalPerformanceTracing, config.customOnBindLoggerPrefix).apply {
+                if (shouldEnablePerformanceTracing) {
+                    startTimeMillis = System.currentTimeMillis()
                     PerformanceAnalyzer.trackers[viewHashcode] = this
                 }
             }
 
-            val itemView = holder.a
+            val itemView = holder.itemView
             if (itemView is AsyncCell) {
                 // Binding waits until the cell has been inflated.
                 val bindAction: AsyncCell.() -> Unit = {
@@ -154,12 +154,12 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
                 }
             }
 
-            PerformanceAnalyzer.record(viewHashcode, model)
+            PerformanceAnalyzer.finish(viewHashcode, model)
 
-            if (config.traceBindEnabled) {
+            if (config.shouldEnableOnBindSystemTracing) {
                 Trace.endSection()
             }
-            if (config.methodTraceBindEnabled) {
+            if (config.shouldEnableOnBindMethodTracing) {
                 Debug.stopMethodTracing()
             }
         } else {
@@ -167,7 +167,7 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
         }
     }
 
-    override fun r(parent: RecyclerView, viewType: Int): RecyclerView.b0 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Items without a renderer get an empty Space holder instead of a renderer lookup.
         if (viewType == Int.MIN_VALUE) {
             return SpaceViewHolder(parent.context)
@@ -183,15 +183,15 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
         val model = rendererFromData.javaClass.simpleName
         val config = rendererFromData.performanceAnalysisTrackerConfig
 
-        if (config.traceCreateEnabled) {
-            Trace.beginSection(config.traceCreateName ?: model)
+        if (config.shouldEnableOnCreateSystemTracing) {
+            Trace.beginSection(config.onCreateSystemTraceTag ?: model)
         }
-        if (config.methodTraceCreateEnabled) {
-            Debug.startMethodTracing(config.methodTraceCreateName ?: model)
+        if (config.shouldEnableOnCreateMethodTracing) {
+            Debug.startMethodTracing(config.onCreateMethodTraceTag ?: model)
         }
-        PerformanceTrackerConfig(config.trackingEnabled, config.createTrackingKey).apply {
-            if (enabled) {
-                startTime = System.currentTimeMillis()
+        PerformanceTrackerConfig(config.shouldEnableGlobalPerformanceTracing, config.customOnCreateLoggerPrefix).apply {
+            if (shouldEnablePerformanceTracing) {
+                startTimeMillis = System.currentTimeMillis()
                 PerformanceAnalyzer.trackers[viewHashcode] = this
             }
         }
@@ -200,31 +200,31 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
             parent
         )
 
-        PerformanceAnalyzer.record(viewHashcode, model)
+        PerformanceAnalyzer.finish(viewHashcode, model)
 
-        if (config.traceCreateEnabled) {
+        if (config.shouldEnableOnCreateSystemTracing) {
             Trace.endSection()
         }
-        if (config.methodTraceCreateEnabled) {
+        if (config.shouldEnableOnCreateMethodTracing) {
             Debug.stopMethodTracing()
         }
 
         return viewHolder
     }
 
-    override fun w(holder: RecyclerView.b0) {
-        super.w(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         // Space holders have no renderer entry to notify.
         if (holder is SpaceViewHolder) {
             return
         }
-        renderers[holder.f].recyclerViewHolder(holder)
+        renderers[holder.itemViewType].recyclerViewHolder(holder)
     }
 
     /**
      * A bare Space at WRAP_CONTENT draws nothing.
      */
-    class SpaceViewHolder(context: Context) : RecyclerView.b0(
+    class SpaceViewHolder(context: Context) : RecyclerView.ViewHolder(
         Space(context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -239,7 +239,7 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
     }
 
 
-    override fun p(holder: RecyclerView.b0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
     }
 }

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  * Adds a trailing load-more item, footer support, separator-aware removal and impression tracking
  * on top of BaseAdapter.
  */
-open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out RecyclerView.b0>?>) :
+open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData, *>?>) :
     BaseAdapter<UniversalRvData>(list) {
     enum class LoadMoreRequestState {
         STARTED, ERROR, FINISHED
@@ -55,7 +55,7 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out
      */
     fun setFooterListener(footerListener: FooterListener) {
         this.footerListener = footerListener
-        addRenderer(UniversalFooterViewRenderer(footerListener) as ScalableViewRenderer<UniversalRvData, RecyclerView.b0>)
+        addRenderer(UniversalFooterViewRenderer(footerListener) as ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>)
     }
 
     /**
@@ -64,13 +64,13 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out
      */
     fun setLoadMoreListener(loadMoreListener: LoadMoreListener) {
         this.loadMoreListener = loadMoreListener
-        addRenderer(UniversalLoadMoreRenderer(loadMoreListener) as ScalableViewRenderer<UniversalRvData, RecyclerView.b0>)
+        addRenderer(UniversalLoadMoreRenderer(loadMoreListener) as ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>)
     }
 
     private fun hasLoadMoreItem(): Boolean {
-        val itemCount = d()
+        val itemCount = getItemCount()
         // Only the last position is checked for the load-more item.
-        return itemCount > 0 && getItemOrNull(itemCount - 1) is UniversalLoadMoreRenderer.LoadMoreRendererData
+        return itemCount > 0 && getItem(itemCount - 1) is UniversalLoadMoreRenderer.LoadMoreRendererData
     }
 
     /**
@@ -96,13 +96,13 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out
                         // An existing trailing load-more item is updated in place and refreshed at
                         // its index. Otherwise a new one is appended.
                         if (hasLoadMoreItem()) {
-                            val index = d() - 1
+                            val index = getItemCount() - 1
                             (getItemAt(index) as UniversalLoadMoreRenderer.LoadMoreRendererData).run {
                                 state = loadMoreState
                                 this.payload = payload
                                 this.trackingErrorMessage = trackingErrorMessage
                             }
-                            h(index)
+                            notifyItemChanged(index)
                         } else {
                             append(
                                 UniversalLoadMoreRenderer.LoadMoreRendererData(
@@ -118,7 +118,7 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out
                 loadMoreListener?.run {
                     // FINISHED removes the trailing load-more item if one is present.
                     if (hasLoadMoreItem()) {
-                        val index = d() - 1
+                        val index = getItemCount() - 1
                         removeAt(index)
                     }
                 }
@@ -134,13 +134,13 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out
         var start = indexOf
         var count = 1
         if (removeItemFromAdapterData.shouldRemoveTopSeparator) {
-            if (getItemOrNull(indexOf - 1) is SnippetConfigSeparatorType) {
+            if (getItem(indexOf - 1) is SnippetConfigSeparatorType) {
                 start = indexOf - 1
                 count++
             }
         }
         if (removeItemFromAdapterData.shouldRemoveBottomSeparator) {
-            if (getItemOrNull(indexOf + 1) is SnippetConfigSeparatorType) {
+            if (getItem(indexOf + 1) is SnippetConfigSeparatorType) {
                 count++
             }
         }
@@ -167,8 +167,8 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out
         }
     }
 
-    override fun q(holder: RecyclerView.b0, position: Int, payLoad: List<Any>) {
-        super.q(holder, position, payLoad)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payLoad: MutableList<Any>) {
+        super.onBindViewHolder(holder, position, payLoad)
         // Posting to the main looper runs the task after this bind has returned.
         mainHandler.post(
             DeferredTask(
@@ -179,9 +179,9 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out
         )
     }
 
-    override fun u(holder: RecyclerView.b0) {
-        super.u(holder)
-        val adapterPosition = holder.C()
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val adapterPosition = holder.itemViewdapterPosition
         // The holder may no longer have a position, or the list may have shrunk, so only indices
         // inside items are used.
         if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition != Int.MIN_VALUE && adapterPosition >= 0 && adapterPosition < items.size) {
@@ -195,13 +195,13 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<UniversalRvData, out
             }
             uiTrackingData?.let {
                 trackImpression(it)
-                var clickView: View? = holder.a
+                var clickView: View? = holder.itemView
                 // RvDataMarker data records the impression but gets no touch handler.
                 if (uiTrackingData !is RvDataMarker) {
-                    val renderer = getRenderer(items[holder.C()])
+                    val renderer = getRenderer(items[holder.itemViewdapterPosition])
                     // When the renderer names a click view, that view gets the touch handler
                     // instead of the whole item view.
-                    val rendererClickView = renderer.getClickView(holder.a)
+                    val rendererClickView = renderer.getClickView(holder.itemView)
                     if (rendererClickView != null) {
                         clickView = rendererClickView
                     }

@@ -133,19 +133,19 @@ open class BaseSpacingConfigurationProvider(
             )
         }
         return object : SpacingConfiguration {
-            override fun getTopSpacing(): Int {
+            override val topSpacing: Int get() {
                 return topSpacing
             }
 
-            override fun getBottomSpacing(): Int {
+            override val bottomSpacing: Int get() {
                 return bottomSpacing
             }
 
-            override fun getLeftSpacing(): Int {
+            override val leftSpacing: Int get() {
                 return leftSpacing
             }
 
-            override fun getRightSpacing(): Int {
+            override val rightSpacing: Int get() {
                 return rightSpacing
             }
         }

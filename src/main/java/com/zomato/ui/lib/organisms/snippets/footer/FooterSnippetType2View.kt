@@ -63,7 +63,7 @@ class FooterSnippetType2View(
         titleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(22, data.titleData, textColorRes = R.color.sushi_grey_400)
         )
-        titleView.compoundDrawablePadding = data.drawablePadding ?: R.dimen.sushi_spacing_macro.getDimenPixels(context)
+        titleView.compoundDrawablePadding = data.drawablePadding ?: getDimenPixels(R.dimen.sushi_spacing_macro, context)
         // A null gradient assigns a null background, which clears any earlier one. bgColor is not
         // applied here.
         background = data.bgGradient?.getLinearGradientColorDrawable(
@@ -77,7 +77,7 @@ class FooterSnippetType2View(
             setPaddingFromData(it)
         } ?: run {
             setMarginsIfChanged(DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE)
-            setPadding(DEFAULT_VALUE, R.dimen.sushi_spacing_loose.getDimenPixels(context), DEFAULT_VALUE, R.dimen.sushi_spacing_loose.getDimenPixels(context))
+            setPadding(DEFAULT_VALUE, getDimenPixels(R.dimen.sushi_spacing_loose, context), DEFAULT_VALUE, getDimenPixels(R.dimen.sushi_spacing_loose, context))
         }
 
         data.textLayoutConfigData?.let {

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZCircularImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.setStaticTextData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -521,7 +521,7 @@ class ZResCardBaseHelper(view: View) {
 
                     // A default title from the config replaces the data's title entirely, not only
                     // its style. The same holds for the subtitles below.
-                    title?.setStaticTextData(resCardDefaultConfigData?.defaultTitleData
+                    StaticViewBinder.bindTextView(title, resCardDefaultConfigData?.defaultTitleData
                         ?: ZTextData.create(25, data.title, maxLines = 1))
 
                     // A subtitle with null or empty text is hidden, not shown blank.
@@ -607,7 +607,7 @@ class ZResCardBaseHelper(view: View) {
                             R.color.sushi_grey_800,
                             R.dimen.sushi_spacing_micro,
                             spacingProvider?.verticalSubtitleSpacing,
-                            verticalSubtitlesView = verticalSubtitlesView,
+                            verticalSubtitleView = verticalSubtitlesView,
                             iconFontSize = spacingProvider?.let {
                                 getDimenPixels(it.defaultSubtitlePrefixImageSize, verticalSubtitlesLayout.context)
                             }

@@ -36,7 +36,7 @@ class FieldTextWatcher(private val data: TextFieldData, private val view: TextFi
                 view.inputField.editText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     BrandReferralHelper.getTextSize(
-                        ZTextView.Companion,
+                        ZTextView.TextSizeMapper,
                         if (this) 22 else 23,
                         view.context.resources,
                     ),

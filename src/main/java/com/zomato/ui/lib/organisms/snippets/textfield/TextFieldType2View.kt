@@ -155,7 +155,7 @@ class TextFieldType2View @JvmOverloads constructor(
             inputField.editText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 BrandReferralHelper.getTextSize(
-                    ZTextView.Companion,
+                    ZTextView.TextSizeMapper,
                     24,
                     context.resources,
                 ),

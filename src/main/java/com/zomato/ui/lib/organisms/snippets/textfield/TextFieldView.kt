@@ -167,7 +167,7 @@ class TextFieldView @JvmOverloads constructor(
                 inputField.editText.gravity = Gravity.NO_GRAVITY
                 inputField.editText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    BrandReferralHelper.getTextSize(ZTextView.Companion, 24, context.resources)
+                    BrandReferralHelper.getTextSize(ZTextView.TextSizeMapper, 24, context.resources)
                 )
                 inputField.editText.background = null
                 inputField.editText.layoutParams?.apply {

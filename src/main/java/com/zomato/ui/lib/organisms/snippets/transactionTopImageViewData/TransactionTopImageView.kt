@@ -25,8 +25,7 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
-import com.zomato.ui.lib.utils.setBorderPadding
-import com.zomato.ui.lib.utils.setCircularImageSize
+import com.zomato.ui.lib.utils.ViewStyleUtils
 
 /**
  * Vertical stack of image, title, two subtitles and a bottom button, all built once here; setData
@@ -130,9 +129,9 @@ class TransactionTopImageView @JvmOverloads constructor(
     private fun setImageData(imageData: ImageData?) {
         imageData?.let {
             imageContainer.visibility = View.VISIBLE
-            val (size, cornerRadius) = setCircularImageSize(imageSize, imageView, it)
+            val (size, cornerRadius) = ViewStyleUtils.applyCircularImageSize(imageSize, imageView, it)
             loadImageAndToggleVisibilityDefault(imageView, it, aspectRatio)
-            setBorderPadding(imageData, imageContainer, imageView, size, cornerRadius)
+            ViewStyleUtils.applyBorderPadding(imageData, imageContainer, imageView, size, cornerRadius)
         } ?: imageContainer.setVisibility(View.GONE)
     }
 

@@ -29,7 +29,7 @@ class TransactionTopImageViewRenderer (var interactionListener: ActionListener? 
     override fun rebindView(
         item: ZTransactionTopImageViewData,
         holder: BaseDataViewHolder<ZTransactionTopImageViewData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // super runs first, so the payloads below override the visibility it sets.
         super.rebindView(item, holder, payloads)

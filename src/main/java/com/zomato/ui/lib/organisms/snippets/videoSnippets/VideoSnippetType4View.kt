@@ -110,7 +110,7 @@ class VideoSnippetType4View @JvmOverloads constructor(
             setCornerRadius(4f.getDensityPixels())
             scaleType = ImageView.ScaleType.CENTER_CROP
             // 0.5625 is 9/16.
-            setAspectRatio(0.5625f)
+            aspectRatio = 0.5625f
         }
 
         addView(mainImage)

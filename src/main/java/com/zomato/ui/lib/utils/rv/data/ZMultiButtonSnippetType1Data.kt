@@ -21,8 +21,8 @@ open class ZMultiButtonSnippetType1Data(
     companion object {
     }
 
-    override fun getLeftSpacing(): Int = SpacingHelper.getLeftSpacing2(this)
-    override fun getTopSpacing(): Int = SpacingHelper.getTopSpacing2(this)
-    override fun getBottomSpacing(): Int = SpacingHelper.getBottomSpacing2(this)
-    override fun getRightSpacing(): Int = SpacingHelper.getRightSpacing2(this)
+    override val leftSpacing: Int get() = SpacingHelper.getLeftSpacing2(this)
+    override val topSpacing: Int get() = SpacingHelper.getTopSpacing2(this)
+    override val bottomSpacing: Int get() = SpacingHelper.getBottomSpacing2(this)
+    override val rightSpacing: Int get() = SpacingHelper.getRightSpacing2(this)
 }

@@ -24,7 +24,7 @@ class AccordionType6ViewRenderer(
     override fun rebindView(
         item: AccordionSnippetType6Data,
         holder: BaseDataViewHolder<AccordionSnippetType6Data>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         payloads.forEach { payload ->

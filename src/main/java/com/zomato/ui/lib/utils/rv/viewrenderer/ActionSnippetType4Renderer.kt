@@ -26,7 +26,7 @@ class ActionSnippetType4Renderer(
     override fun rebindView(
         data: ActionSnippetType4Data,
         holder: BaseDataViewHolder<ActionSnippetType4Data>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Base handling runs before the toggles are applied.
         super.rebindView(data, holder, payloads)

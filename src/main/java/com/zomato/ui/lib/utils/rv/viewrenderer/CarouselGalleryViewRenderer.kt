@@ -59,7 +59,7 @@ open class CarouselGalleryViewRenderer(
     final override fun rebindView(
         item: ZCarouselGalleryRvData,
         holder: BaseDataViewHolder<ZCarouselGalleryRvData>?,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         super.rebindView(item, holder, payloads)
         val carouselView: CarouselGalleryView? = holder?.itemView as? CarouselGalleryView

@@ -43,7 +43,7 @@ class FormFieldType2Renderer(
     override fun rebindView(
         item: FormFieldDataType2,
         holder: BaseDataViewHolder<FormFieldDataType2>?,
-        payloads: MutableList<Any?>,
+        payloads: MutableList<Any>,
     ) {
         // The default rebind runs first. Payloads are then applied in list order, so a later
         // payload in the same batch can override an earlier one.

@@ -37,7 +37,7 @@ class ImageTextSnippetType14Renderer(
     override fun rebindView(
         data: ImageTextSnippetDataType14,
         holder: BaseDataViewHolder<ImageTextSnippetDataType14>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
 

@@ -50,7 +50,7 @@ class ImageTextSnippetType39ViewRenderer(
     override fun rebindView(
         item: UniversalRvData,
         holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any?>,
+        payloads: MutableList<Any>,
     ) {
         super.rebindView(item, holder, payloads)
         // Every ImageTextSnippetDataType39 payload is bound in turn, so the last one wins; other

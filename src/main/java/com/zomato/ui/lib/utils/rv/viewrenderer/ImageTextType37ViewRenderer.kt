@@ -42,7 +42,7 @@ class ImageTextType37ViewRenderer(
     override fun rebindView(
         item: ImageTextSnippetDataType37,
         holder: BaseDataViewHolder<ImageTextSnippetDataType37>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         payloads.forEach { payload ->

@@ -30,7 +30,7 @@ class ImageTextV2Type16Renderer(
     override fun rebindView(
         data: ZV2ImageTextSnippetDataType16,
         holder: BaseDataViewHolder<V2ImageTextSnippetType16View>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
         payloads.forEach {

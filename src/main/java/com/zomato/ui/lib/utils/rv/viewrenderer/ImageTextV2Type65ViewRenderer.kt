@@ -46,7 +46,7 @@ class ImageTextV2Type65ViewRenderer(
                     currentData?.bottomContainer?.endButtonData?.clickAction = null
                     // The disabled look is a grey 300 button background plus a grayscale filter on
                     // the media image.
-                    ZButton.setData(bottomButton, currentData?.bottomContainer?.endButtonData?.apply {
+                    ZButton.setButtonData(bottomButton, currentData?.bottomContainer?.endButtonData?.apply {
                         bgColor = ColorData("grey", "300")
                     })
                     mediaImage.loadZImage(ZImageData.create(currentData?.mediaContainer?.imageData?.apply {

@@ -33,7 +33,7 @@ class InputTextType4Renderer(
     override fun rebindView(
         item: InputTextDataType4,
         holder: BaseDataViewHolder<InputTextDataType4>?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // A null holder, or an item view that is not a ZInputTextType4, makes this null, so every

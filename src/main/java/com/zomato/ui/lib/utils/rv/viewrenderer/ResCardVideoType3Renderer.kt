@@ -86,7 +86,7 @@ class ResCardVideoType3Renderer(
     override fun rebindView(
         item: ZV2ResCardVideoData3,
         holder: BaseDataViewHolder<ZV2ResCardVideoData3>?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Payloads are handled in list order, and unrecognised types fall through to the empty

@@ -29,7 +29,7 @@ class SimpleRestaurantCardType1ViewRenderer(private val interaction: BaseInterac
         )
     }
 
-    override fun rebindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<Any?>) {
+    override fun rebindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         // A ResCardData2 payload updates only the right toggle instead of rebinding the whole
         // card; other payloads are skipped.

@@ -31,18 +31,18 @@ class SingleTagSnippetViewRenderer(val interaction: ImageTagViewHolder.ImageTagL
                 layoutConfigData?.run {
                     val context = itemView.context
                     cont.setPadding(
-                        paddingStart.getDimenPixels(context),
-                        paddingTop.getDimenPixels(context),
-                        paddingEnd.getDimenPixels(context),
-                        paddingBottom.getDimenPixels(context)
+                        getDimenPixels(paddingStart, context),
+                        getDimenPixels(paddingTop, context),
+                        getDimenPixels(paddingEnd, context),
+                        getDimenPixels(paddingBottom, context)
                     )
                 } ?: with(cont) {
                     // No layout config: fall back to zero padding
                     setPadding(
-                        R.dimen.dimen_0.getDimenPixels(itemView.context),
-                        R.dimen.dimen_0.getDimenPixels(itemView.context),
-                        R.dimen.dimen_0.getDimenPixels(itemView.context),
-                        R.dimen.dimen_0.getDimenPixels(itemView.context)
+                        getDimenPixels(R.dimen.dimen_0, itemView.context),
+                        getDimenPixels(R.dimen.dimen_0, itemView.context),
+                        getDimenPixels(R.dimen.dimen_0, itemView.context),
+                        getDimenPixels(R.dimen.dimen_0, itemView.context)
                     )
                 }
             }

@@ -27,7 +27,7 @@ class TipsSnippetRenderer(
     override fun rebindView(
         item: TipsSnippetDataType2,
         holder: BaseDataViewHolder<TipsSnippetDataType2>?,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         /**

@@ -26,7 +26,7 @@ class V2ImageTextSnippetType32Renderer(
     override fun rebindView(
         data: V2ImageTextSnippetDataType32,
         holder: BaseDataViewHolder<V2ImageTextSnippetDataType32>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
 

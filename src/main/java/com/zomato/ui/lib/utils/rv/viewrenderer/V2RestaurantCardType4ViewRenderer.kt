@@ -48,7 +48,7 @@ class V2RestaurantCardType4ViewRenderer(
     override fun rebindView(
         item: V2RestaurantCardDataType4,
         holder: BaseDataViewHolder<V2RestaurantCardDataType4>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Only payloads of type V2RestaurantCardDataType4 refresh the trailing blocks; any other

@@ -29,7 +29,7 @@ class VideoSnippetType7ViewRenderer(
      * Only the first payload is read. An empty list, or a first payload that is not a
      * VideoPlaybackEvent, leaves playback as the normal rebind left it.
      */
-    override fun rebindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<Any?>) {
+    override fun rebindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         val event = getItemAt(0,payloads) ?: return
         when (event) {

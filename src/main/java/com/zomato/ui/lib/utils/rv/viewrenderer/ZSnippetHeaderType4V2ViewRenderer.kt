@@ -16,7 +16,7 @@ class ZSnippetHeaderType4V2ViewRenderer(viewType: Int = 1, val interaction: Head
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = HeaderSnippetNActions(parent.context, interaction = interaction)
         // Keeps the header from collapsing below size_20 when its content is short.
-        view.minimumHeight = R.dimen.size_20.getDimenPixels(parent.context)
+        view.minimumHeight = getDimenPixels(R.dimen.size_20, parent.context)
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         view.layoutParams = params
         // mData is read when the click happens, so the action comes from the data bound at that

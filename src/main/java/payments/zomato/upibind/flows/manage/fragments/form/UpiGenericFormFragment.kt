@@ -133,7 +133,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
             GradientDividerDecoration(
                 UpiFormSnippetStyleProvider(this),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
-                ResourceHelper.getColor3(R.color.sushi_indigo_050),
+                ResourceHelper.getColor(R.color.sushi_indigo_050),
                 context
             )
         )
@@ -149,19 +149,19 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
                         when (current) {
                             is MultilineTextSnippetDataType1 -> {
                                 return object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int {
+                                    override val topSpacing: Int get() {
                                         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                     }
 
-                                    override fun getBottomSpacing(): Int {
+                                    override val bottomSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
 
-                                    override fun getLeftSpacing(): Int {
+                                    override val leftSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
 
-                                    override fun getRightSpacing(): Int {
+                                    override val rightSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
 
@@ -170,20 +170,20 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
 
                             is ZRadioButtonData -> {
                                 return object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int {
+                                    override val topSpacing: Int get() {
                                         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                     }
 
-                                    override fun getBottomSpacing(): Int {
+                                    override val bottomSpacing: Int get() {
                                         return Int.MIN_VALUE
                                     }
 
-                                    override fun getLeftSpacing(): Int {
+                                    override val leftSpacing: Int get() {
                                         return Int.MIN_VALUE
 
                                     }
 
-                                    override fun getRightSpacing(): Int {
+                                    override val rightSpacing: Int get() {
                                         return Int.MIN_VALUE
 
                                     }
@@ -193,20 +193,20 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
 
                             is SnippetHeaderType4DataV2 -> {
                                 return object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int {
+                                    override val topSpacing: Int get() {
                                         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                                     }
 
-                                    override fun getBottomSpacing(): Int {
+                                    override val bottomSpacing: Int get() {
                                         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                     }
 
-                                    override fun getLeftSpacing(): Int {
+                                    override val leftSpacing: Int get() {
                                         return Int.MIN_VALUE
 
                                     }
 
-                                    override fun getRightSpacing(): Int {
+                                    override val rightSpacing: Int get() {
                                         return Int.MIN_VALUE
 
                                     }

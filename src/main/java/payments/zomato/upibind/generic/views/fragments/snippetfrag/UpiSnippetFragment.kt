@@ -192,7 +192,7 @@ class UpiSnippetFragment : Fragment() {
                     return when (currentItem) {
                         is SnippetHeaderType4DataV2 -> {
                             object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int =
+                                override val topSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
 
                                 /**
@@ -200,24 +200,24 @@ class UpiSnippetFragment : Fragment() {
                                  * clash with a real pixel offset, including zero or the negative
                                  * dimens used below.
                                  */
-                                override fun getLeftSpacing(): Int = Int.MIN_VALUE
+                                override val leftSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getRightSpacing(): Int = Int.MIN_VALUE
+                                override val rightSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getBottomSpacing(): Int =
+                                override val bottomSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                             }
                         }
                         is TextButtonSnippetDataType4 -> {
                             object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int =
+                                override val topSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
-                                override fun getLeftSpacing(): Int = Int.MIN_VALUE
+                                override val leftSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getRightSpacing(): Int = Int.MIN_VALUE
+                                override val rightSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getBottomSpacing(): Int =
+                                override val bottomSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
                             }
@@ -225,15 +225,15 @@ class UpiSnippetFragment : Fragment() {
                         is EmptySnippetData -> {
                             // An empty snippet is inset only at the sides, by base spacing.
                             object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int = Int.MIN_VALUE
+                                override val topSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getLeftSpacing(): Int =
+                                override val leftSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
-                                override fun getRightSpacing(): Int =
+                                override val rightSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
-                                override fun getBottomSpacing(): Int = Int.MIN_VALUE
+                                override val bottomSpacing: Int get() = Int.MIN_VALUE
                             }
                         }
                         is ZTextViewItemRendererData -> {
@@ -252,99 +252,99 @@ class UpiSnippetFragment : Fragment() {
                                 else -> R.dimen.sushi_spacing_femto
                             }
                             object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int =
+                                override val topSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
 
-                                override fun getLeftSpacing(): Int =
+                                override val leftSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(sideSpacingDimenRes)
 
-                                override fun getRightSpacing(): Int =
+                                override val rightSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(sideSpacingDimenRes)
 
-                                override fun getBottomSpacing(): Int =
+                                override val bottomSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                             }
                         }
                         is ImageTextSnippetDataType43 -> {
                             object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int =
+                                override val topSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_18)
 
-                                override fun getLeftSpacing(): Int = Int.MIN_VALUE
+                                override val leftSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getRightSpacing(): Int = Int.MIN_VALUE
+                                override val rightSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getBottomSpacing(): Int = Int.MIN_VALUE
+                                override val bottomSpacing: Int get() = Int.MIN_VALUE
                             }
                         }
                         is V3ImageTextSnippetType1Data -> {
                             object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int =
+                                override val topSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
-                                override fun getLeftSpacing(): Int = Int.MIN_VALUE
+                                override val leftSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getRightSpacing(): Int = Int.MIN_VALUE
+                                override val rightSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getBottomSpacing(): Int =
+                                override val bottomSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                             }
                         }
                         is HorizontalRvData -> {
                             object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int = Int.MIN_VALUE
+                                override val topSpacing: Int get() = Int.MIN_VALUE
 
                                 /**
                                  * A negative side offset makes the row reach outward by that
                                  * amount instead of being inset.
                                  */
-                                override fun getLeftSpacing(): Int =
+                                override val leftSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative)
 
-                                override fun getRightSpacing(): Int =
+                                override val rightSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative)
 
-                                override fun getBottomSpacing(): Int = Int.MIN_VALUE
+                                override val bottomSpacing: Int get() = Int.MIN_VALUE
                             }
                         }
                         is TextSnippetType3Data -> {
                             object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int =
+                                override val topSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
-                                override fun getLeftSpacing(): Int =
+                                override val leftSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
-                                override fun getRightSpacing(): Int =
+                                override val rightSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
-                                override fun getBottomSpacing(): Int = Int.MIN_VALUE
+                                override val bottomSpacing: Int get() = Int.MIN_VALUE
                             }
                         }
                         is V3ImageTextSnippetDataType11 -> {
                             object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int = Int.MIN_VALUE
+                                override val topSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getLeftSpacing(): Int =
+                                override val leftSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative)
 
-                                override fun getRightSpacing(): Int =
+                                override val rightSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative)
 
-                                override fun getBottomSpacing(): Int = Int.MIN_VALUE
+                                override val bottomSpacing: Int get() = Int.MIN_VALUE
                             }
                         }
                         is SnippetConfigSeparatorType -> {
                             object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int = Int.MIN_VALUE
+                                override val topSpacing: Int get() = Int.MIN_VALUE
 
-                                override fun getLeftSpacing(): Int =
+                                override val leftSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative)
 
-                                override fun getRightSpacing(): Int =
+                                override val rightSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative)
 
-                                override fun getBottomSpacing(): Int = Int.MIN_VALUE
+                                override val bottomSpacing: Int get() = Int.MIN_VALUE
                             }
                         }
                         else -> (adapter?.getItem(position) as? UniversalRvData?)?.let { item ->

@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
  * verifyResponse.results.entity, read from the activity-scoped view model.
  */
 class UpdateContact2FAFragment : LazyStubFragment() {
-    var viewBinding: UpdateContact2FABinding? = null
+    var contactBinding: UpdateContact2FABinding? = null
     /**
      * Scoped to the activity, so verifyResponse and editProfileData are shared with the other
      * fragments hosted by that activity.
@@ -45,54 +45,54 @@ class UpdateContact2FAFragment : LazyStubFragment() {
         if (getActivity() == null) {
             return
         }
-        viewBinding = getViewBinding() as UpdateContact2FABinding?
-        viewBinding?.lifecycleOwner = viewLifecycleOwner
+        contactBinding = viewBinding as UpdateContact2FABinding?
+        contactBinding?.lifecycleOwner = viewLifecycleOwner
 
         val verifyResponse = getViewModel().verifyResponse
         // If entity is neither "email" nor "phone", neither form is set up and only the toolbar is
         // filled in.
         if (verifyResponse?.results?.entity == "email") {
 
-            viewBinding?.emailInput?.visibility = View.VISIBLE
-            viewBinding?.phoneLayout?.visibility = View.GONE
-            viewBinding?.phoneDivider?.visibility = View.GONE
+            contactBinding?.emailInput?.visibility = View.VISIBLE
+            contactBinding?.phoneLayout?.visibility = View.GONE
+            contactBinding?.phoneDivider?.visibility = View.GONE
 
-            viewBinding?.title?.setTextDataWithDefaults(verifyResponse?.title)
-            viewBinding?.submitButton?.text = verifyResponse?.button?.text
-            viewBinding?.emailInput?.editText?.addTextChangedListener(
+            contactBinding?.title?.setTextDataWithDefaults(verifyResponse?.title)
+            contactBinding?.submitButton?.text = verifyResponse?.button?.text
+            contactBinding?.emailInput?.editText?.addTextChangedListener(
                 TextChangedWatcher {
                     // Re-checked on every edit, so an address that is malformed or unchanged from
                     // the profile never enables the button.
-                    viewBinding?.submitButton?.isEnabled = isValidEmailInput(it)
+                    contactBinding?.submitButton?.isEnabled = isValidEmailInput(it)
                 }
             )
 
-            viewBinding?.emailInput?.editText?.setOnEditorActionListener(
-                EditorDoneListener(viewBinding?.emailInput?.editText) {
-                    viewBinding?.submitButton?.isEnabled = isValidEmailInput(it)
+            contactBinding?.emailInput?.editText?.setOnEditorActionListener(
+                EditorDoneListener(contactBinding?.emailInput?.editText) {
+                    contactBinding?.submitButton?.isEnabled = isValidEmailInput(it)
                 }
             )
 
             // Posted so that focus is requested after the view has been attached and laid out.
-            viewBinding?.emailInput?.post {
-                viewBinding?.emailInput?.requestFocus()
+            contactBinding?.emailInput?.post {
+                contactBinding?.emailInput?.requestFocus()
             }
-            viewBinding?.submitButton?.setOnClickListener {
+            contactBinding?.submitButton?.setOnClickListener {
                 sendEmailOtp()
             }
         } else if (verifyResponse?.results?.entity == "phone") {
-            viewBinding?.emailInput?.visibility = View.GONE
-            viewBinding?.phoneLayout?.visibility = View.VISIBLE
-            viewBinding?.phoneDivider?.visibility = View.VISIBLE
+            contactBinding?.emailInput?.visibility = View.GONE
+            contactBinding?.phoneLayout?.visibility = View.VISIBLE
+            contactBinding?.phoneDivider?.visibility = View.VISIBLE
 
 
-            viewBinding?.title?.setTextDataWithDefaults(verifyResponse.title)
-            viewBinding?.submitButton?.text = verifyResponse.button?.text
+            contactBinding?.title?.setTextDataWithDefaults(verifyResponse.title)
+            contactBinding?.submitButton?.text = verifyResponse.button?.text
 
             // A missing profile country falls back to id 1, and ids of zero or below are also
             // shown as 1.
             var countryId = getViewModel().editProfileData?.countryId ?: 1
-            viewBinding?.isdEditText?.setCountry(
+            contactBinding?.isdEditText?.setCountry(
                 if (countryId <= 0) 1 else countryId,
                 getViewModel().editProfileData?.countryISDCode.takeIf {
                     !it.isNullOrEmpty() && countryId != 0
@@ -104,9 +104,9 @@ class UpdateContact2FAFragment : LazyStubFragment() {
             // screen.
             selectedCountryId = if (countryId <= 0) 1 else countryId
 
-            viewBinding?.phoneField?.setTextWatcher(PhoneNumberTextWatcher(this))
+            contactBinding?.phoneField?.setTextWatcher(PhoneNumberTextWatcher(this))
 
-            viewBinding?.isdEditText?.setOnClickListener {
+            contactBinding?.isdEditText?.setOnClickListener {
                 val countryListActivity =
                     Intent(requireActivity(), CountryListActivity::class.java)
                 countryListActivity.putExtra("show_dialog_code", true)
@@ -114,13 +114,13 @@ class UpdateContact2FAFragment : LazyStubFragment() {
                 startActivityForResult(countryListActivity, RESULT_COUNTRY_VALUE)
             }
 
-            viewBinding?.submitButton?.setOnClickListener {
+            contactBinding?.submitButton?.setOnClickListener {
                 sendPhoneOtp()
             }
         }
 
-        viewBinding?.toolbar?.title = verifyResponse?.header?.title?.text
-        viewBinding?.toolbar?.setNavigationOnClickListener {
+        contactBinding?.toolbar?.title = verifyResponse?.header?.title?.text
+        contactBinding?.toolbar?.setNavigationOnClickListener {
             activity?.finish()
         }
     }
@@ -142,10 +142,10 @@ class UpdateContact2FAFragment : LazyStubFragment() {
         )
         // The hash from the verify response is sent along with the email, or an empty string when
         // there is none.
-        getViewModel().initiateEmail(viewBinding?.emailInput?.editText?.text?.toString() ?: "",
+        getViewModel().initiateEmail(contactBinding?.emailInput?.editText?.text?.toString() ?: "",
             getViewModel().verifyResponse?.results?.hash.orEmpty()).observe(viewLifecycleOwner, {
             // The spinner is shown only while the request is LOADING; any other status hides it.
-            viewBinding?.progressBar?.visibility = if (it.status == Resource.Status.LOADING) {
+            contactBinding?.progressBar?.visibility = if (it.status == Resource.Status.LOADING) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -155,7 +155,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
                 it.data?.sfaResults?.authVerificationType = "email"
                 (requireActivity() as? Profile2FAActivity)?.showFragment(
                     Otp2FAFragment.create(
-                        Otp2FAInitModel(viewBinding?.emailInput?.editText?.text?.toString())
+                        Otp2FAInitModel(contactBinding?.emailInput?.editText?.text?.toString())
                     ), true
                 )
             } else if (it.status == Resource.Status.ERROR) {
@@ -172,14 +172,14 @@ class UpdateContact2FAFragment : LazyStubFragment() {
         )
         // Up to the first five characters of the ISD field are parsed as the code, with "91" used
         // when the field is absent.
-        val countryCode = viewBinding?.isdEditText?.text?.take(5) ?: "91"
-        val phoneNo = viewBinding?.phoneField?.text ?: ""
+        val countryCode = contactBinding?.isdEditText?.text?.take(5) ?: "91"
+        val phoneNo = contactBinding?.phoneField?.text ?: ""
         getViewModel().initiatePhone(
             countryCode.toInt(),
             phoneNo,
             getViewModel().verifyResponse?.results?.hash.orEmpty(),
         ).observe(this, {
-            viewBinding?.progressBar?.visibility = if (it.status == Resource.Status.LOADING) {
+            contactBinding?.progressBar?.visibility = if (it.status == Resource.Status.LOADING) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -214,7 +214,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
             val countryIsdCode = "+" + (data?.extras?.getInt("country_isd_code") ?: "91")
             val countryId = data?.extras?.getInt("country_id") ?: 1
             selectedCountryId = countryId
-            viewBinding?.isdEditText?.setCountry(countryId, countryIsdCode, false)
+            contactBinding?.isdEditText?.setCountry(countryId, countryIsdCode, false)
         }
     }
 

@@ -200,7 +200,7 @@ class CapsuleSnippetView @JvmOverloads constructor(
 
         // Converts the text type code to a pixel text size, which is then measured with okra_thin.
         val textTypeToDefault = BrandReferralHelper.resolveDimensionPixelOffset(
-            ZTextView.Companion,
+            ZTextView.TextSizeMapper,
             type,
             context.resources
         )
@@ -287,7 +287,7 @@ class CapsuleSnippetView @JvmOverloads constructor(
 
     private fun measureTextWidth(fromTextType: Int, value: String): Float {
         val actionTextSize = BrandReferralHelper.resolveDimensionPixelOffset(
-            ZTextView.Companion,
+            ZTextView.TextSizeMapper,
             fromTextType,
             context.resources
         ).toFloat()

@@ -99,7 +99,7 @@ class ZomatoPayV2CartItemView @JvmOverloads constructor(
         bindTextDataWithDefaults(title, data?.titleData)
         bindTextDataWithDefaults(subtitle, data?.subtitleData)
         bindTextDataWithDefaults(subtitle2, data?.subtitle2Data)
-        ZButton.bindButtonData(button,data?.buttonData)
+        ZButton.setButtonData(button,data?.buttonData)
 
         // Blank or whitespace-only text counts as absent here, so the button gets no top gap.
         if (data?.subtitle2Data?.text.isNullOrBlank()) {

@@ -31,13 +31,13 @@ class ZomatoPayV2CartSavingData(
      * All four sides go through SpacingHelper with this holder, so spacingConfiguration alone
      * drives the snippet's spacing.
      */
-    override fun getTopSpacing() = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
+    override val topSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
 
-    override fun getLeftSpacing() = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
+    override val leftSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
 
-    override fun getBottomSpacing() = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
+    override val bottomSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
 
-    override fun getRightSpacing() = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
+    override val rightSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
 
     companion object
 }

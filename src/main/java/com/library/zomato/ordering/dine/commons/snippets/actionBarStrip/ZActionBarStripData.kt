@@ -54,7 +54,7 @@ data class ZActionBarStripData(
                 ZImageData.create(state.image),
                 ZIconData.create(state.icon,
                     backgroundColor = R.color.sushi_white,
-                    backgroundCircularPadding = ResourceHelper.getDimensionPixelSize2(
+                    backgroundCircularPadding = ResourceHelper.getDimensionPixelSize(
                         R.dimen.sushi_spacing_macro)
                 ),
                 null,

@@ -54,7 +54,7 @@ class ZDineGradientBannerView @JvmOverloads constructor(
         title.bindTextDataWithDefaults(data.title)
         subtitle.bindTextDataWithDefaults(data.subtitle)
         image.loadImageAndToggleVisibilityDefault(data.imageData, null)
-        ZButton.bindButtonData(button, data.buttonData)
+        ZButton.setButtonData(button, data.buttonData)
         // Assigns null when there is no gradient, which clears a background left from an earlier
         // bind.
         background = data.gradientColorData?.run {

@@ -76,7 +76,7 @@ class ZDinePaymentPendingSnippetView @JvmOverloads constructor(
         title.bindTextDataWithDefaults(data.title)
         subtitle.bindTextDataWithDefaults(data.subtitle)
         setupRv(data.items)
-        ZButton.bindButtonData(button, data.buttonData)
+        ZButton.setButtonData(button, data.buttonData)
         // With no usable color the background is cleared, so a reused view does not keep a
         // previous color.
         data.bgColor?.getColor(context)?.let {

@@ -77,12 +77,12 @@ class DineButtonOptionsSingleSelectView @JvmOverloads constructor(
                              * The first item (DEFAULT_INDEX, position 0) gets the wider macro left
                              * inset. Every later item gets micro on both sides.
                              */
-                            override fun getLeftSpacing() = ResourceHelper.getDimensionPixelOffset(
+                            override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(
                                 if (position == DEFAULT_INDEX) R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_micro
                             )
-                            override fun getRightSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
-                            override fun getTopSpacing() = Int.MIN_VALUE
-                            override fun getBottomSpacing() = Int.MIN_VALUE
+                            override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                            override val topSpacing: Int get() = Int.MIN_VALUE
+                            override val bottomSpacing: Int get() = Int.MIN_VALUE
                         }
                     }
                 }

@@ -160,10 +160,10 @@ class DineHistoryRepoImpl(
                                                         spacingConfiguration = object : SpacingConfiguration {
                                                             // All four spacings are zero, so the text sits flush
                                                             // with its neighbours.
-                                                            override fun getBottomSpacing(): Int = 0
-                                                            override fun getLeftSpacing(): Int = 0
-                                                            override fun getRightSpacing(): Int = 0
-                                                            override fun getTopSpacing(): Int = 0
+                                                            override val bottomSpacing: Int get() = 0
+                                                            override val leftSpacing: Int get() = 0
+                                                            override val rightSpacing: Int get() = 0
+                                                            override val topSpacing: Int get() = 0
                                                         }
                                                     )
                                                 )

@@ -11,20 +11,20 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 class DineTextSectionSpacingConfiguration: SpacingConfiguration {
 
 
-    override fun getLeftSpacing(): Int {
-        return ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+    override val leftSpacing: Int get() {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 
-    override fun getRightSpacing(): Int {
-        return ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+    override val rightSpacing: Int get() {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 
-    override fun getTopSpacing(): Int {
-        return ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)
+    override val topSpacing: Int get() {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 
-    override fun getBottomSpacing(): Int {
-        return ResourceHelper.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto)
+    override val bottomSpacing: Int get() {
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
     }
 
 }

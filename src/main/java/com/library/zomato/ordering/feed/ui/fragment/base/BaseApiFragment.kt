@@ -225,9 +225,9 @@ abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLe
             addItemDecoration(createSpacingHelper())
             addItemDecoration(
                 CurvedLineDecoration(
-                    ResourceHelper.getDimensionPixelSize2(R.dimen.padding_bigger),
-                    ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_base),
-                    ResourceHelper.getDimensionPixelSize2(R.dimen.sushi_spacing_base)
+                    ResourceHelper.getDimensionPixelSize(R.dimen.padding_bigger),
+                    ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                    ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 )
             )
         }

@@ -301,7 +301,7 @@ open class BaseFeedInteractions constructor(
                         builder.animated = false
                         builder.overlayOffset = 0f
                         builder.transparentOverlay = false
-                        builder.margin = ResourceHelper.getDimension4(R.dimen.sushi_spacing_nano_negative)
+                        builder.margin = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano_negative)
                         builder.contentView(R.layout.layout_feed_tooltip)
                         // All three listeners share tooltipRef with the same second argument, 0.
                         builder.onDismissListener = TooltipDismissClickListener(tooltipRef, 0)
@@ -325,16 +325,16 @@ open class BaseFeedInteractions constructor(
 
                         // Setup view data
                         ViewUtils.setBubbleBackground(
-                            ResourceHelper.getDimension4(R.dimen.dimen_12),
+                            ResourceHelper.getDimension(R.dimen.dimen_12),
                             (it resolveColorData actionData.bgColor)
-                                ?: ResourceHelper.getColor3(R.color.sushi_black),
+                                ?: ResourceHelper.getColor(R.color.sushi_black),
                             (it resolveColorData actionData.bgColor)
-                                ?: ResourceHelper.getColor3(R.color.sushi_black),
+                                ?: ResourceHelper.getColor(R.color.sushi_black),
                             container)
                         // Uses the same colour and fallback as the bubble, so the arrow matches
                         // the background.
                         triangle?.setColor((it resolveColorData actionData.bgColor)
-                            ?: ResourceHelper.getColor3(R.color.sushi_black))
+                            ?: ResourceHelper.getColor(R.color.sushi_black))
                         // Title text and icon default to white against the default black
                         // background.
                         title?.setMarkdownTextDataWithDefaults(ZTextData.create(

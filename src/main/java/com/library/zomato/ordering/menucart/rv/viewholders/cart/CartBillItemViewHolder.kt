@@ -157,7 +157,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
         // text.
         billIconView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
             BrandReferralHelper.resolveDimensionPixelOffset(
-                ZTextView.Companion,
+                ZTextView.TextSizeMapper,
                 textViewType,
                 billIconView.resources
             )

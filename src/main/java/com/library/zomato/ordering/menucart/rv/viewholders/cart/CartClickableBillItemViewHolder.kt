@@ -64,7 +64,7 @@ class CartClickableBillItemViewHolder(
                     text = cartBillItemData.cost
                     setTextColor(costColor)
                     cartBillItemData.billItemType
-                    textViewType = 22
+                    setTextViewType(22)
                 }
                 // Hidden so a recycled row does not show the previous item's original price.
                 originalPriceText.visibility = View.GONE
@@ -73,7 +73,7 @@ class CartClickableBillItemViewHolder(
                     text = cartBillItemData.cost
                     setTextColor(costColor)
                     cartBillItemData.billItemType
-                    textViewType = 22
+                    setTextViewType(22)
                 }
                 originalPriceText.apply {
                     visibility = View.VISIBLE
@@ -83,7 +83,7 @@ class CartClickableBillItemViewHolder(
                     setTextColor(originalCostColor)
                     text = cartBillItemData.originalCost
                     cartBillItemData.billItemType
-                    textViewType = 22
+                    setTextViewType(22)
                 }
             }
 

@@ -422,13 +422,13 @@ class ConfirmLocationRepo(
                     SnippetConfigSeparatorType(
                         "line_medium",
                         object : SpacingConfiguration {
-                            override fun getBottomSpacing(): Int = spacing
+                            override val bottomSpacing: Int get() = spacing
 
-                            override fun getLeftSpacing(): Int = spacing
+                            override val leftSpacing: Int get() = spacing
 
-                            override fun getRightSpacing(): Int = spacing
+                            override val rightSpacing: Int get() = spacing
 
-                            override fun getTopSpacing(): Int = spacing
+                            override val topSpacing: Int get() = spacing
                         },
                         ColorData("grey", "200")
                     )

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
  * Binds the address tag field row and observes its LiveData only while the row is shown.
  */
 class LocationTagViewRenderer(
-    private val binding: LayoutLocationTagBinding?,
+    val binding: LayoutLocationTagBinding?,
     viewModel: AddressTagFieldViewModel?,
 ) :
     BindingViewHolder<AddressTagField, AddressTagFieldViewModel>(binding, viewModel),

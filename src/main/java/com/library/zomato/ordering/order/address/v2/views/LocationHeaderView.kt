@@ -117,18 +117,18 @@ val changeListener: ChangeButtonListener? = null
             // The box and the arrow resolve the same colour with the same sushi_orange_100
             // fallback, so the triangle always matches the box it points from.
             ViewUtils.vectorCornerBackground(
-                ResourceHelper.getDimension4(R.dimen.sushi_spacing_macro),
+                ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
                 ViewUtils.getColorOrDefault(
                     context,
                     container.bgColor,
-                    ResourceHelper.getColor3(R.color.sushi_orange_100)
+                    ResourceHelper.getColor(R.color.sushi_orange_100)
                 ), promptRect
             )
             promptArrow.setColor(
                 ViewUtils.getColorOrDefault(
                     context,
                     container.bgColor,
-                    ResourceHelper.getColor3(R.color.sushi_orange_100)
+                    ResourceHelper.getColor(R.color.sushi_orange_100)
                 )
             )
             promptLayout.visibility = View.VISIBLE

@@ -13,9 +13,9 @@ public class HeaderRvData extends CustomRecyclerViewData {
      */
     public HeaderRvData(int i) {
         if (i == 0) {
-            this.title = ResourceHelper.getString3(R.string.order_photo_categories_header_0);
+            this.title = ResourceHelper.getString(R.string.order_photo_categories_header_0);
         } else if (i == 1) {
-            this.title = ResourceHelper.getString3(R.string.order_photo_categories_header_1);
+            this.title = ResourceHelper.getString(R.string.order_photo_categories_header_1);
         } else {
             this.title = ResourceHelper.getStringWithInt(R.string.order_photo_categories_header_2, i);
         }

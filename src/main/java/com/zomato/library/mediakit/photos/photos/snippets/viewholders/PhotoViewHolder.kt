@@ -38,10 +38,10 @@ class PhotoViewHolder(view: View, val listener: PhotoViewHolder.PhotoActionListe
     }
 
 
-    private val spacing = ResourceHelper.getDimensionPixelSize2(R.dimen.grid_divider)
+    private val spacing = ResourceHelper.getDimensionPixelSize(R.dimen.grid_divider)
 
     private val horizontalDividerSize =
-        ResourceHelper.getDimensionPixelSize2(R.dimen.nitro_side_padding)
+        ResourceHelper.getDimensionPixelSize(R.dimen.nitro_side_padding)
 
     private val selectIcon: ZCircularImageView? = view.findViewById<ZCircularImageView>(R.id.tick_back_icon)
 

@@ -54,8 +54,8 @@ public class RestaurantSnippetData {
      * must be able to resolve resources at that point. By default the same value is used for
      * top/bottom and for the sides.
      */
-    private int topBottomMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_12);
-    private int sidePadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_12);
+    private int topBottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_12);
+    private int sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_12);
     /**
      * Zero adds no space above the rating until a caller sets it.
      */

@@ -34,8 +34,8 @@ public final class RestaurantSnippetViewModel extends RecyclerItemViewModel {
     public boolean addBackground = true;
     public boolean showPaddingTop = true;
     public boolean showPaddingBottom = true;
-    public int topBottomMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_12);
-    public int sidePadding = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_vertical_padding_12);
+    public int topBottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_12);
+    public int sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_12);
     public int ratingTopMargin = 0;
     public int restaurantSnippetType = 4;
     public String loyaltyImgUrl;
@@ -117,17 +117,17 @@ public final class RestaurantSnippetViewModel extends RecyclerItemViewModel {
         // Any type other than 4 or 5, including feed type 3, keeps its current size and corners.
         switch (snippetType) {
             case 4:
-                params.height = ResourceHelper.getDimensionPixelOffset2(R.dimen.order_item_rest_square_image_side);
-                params.width = ResourceHelper.getDimensionPixelOffset2(R.dimen.order_item_rest_square_image_side);
+                params.height = ResourceHelper.getDimensionPixelOffset(R.dimen.order_item_rest_square_image_side);
+                params.width = ResourceHelper.getDimensionPixelOffset(R.dimen.order_item_rest_square_image_side);
                 rivImage.setLayoutParams(params);
-                rivImage.setCornerRadius(ResourceHelper.getDimensionPixelOffset2(R.dimen.corner_radius));
+                rivImage.setCornerRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius));
                 break;
 
             case 5:
-                params.height = ResourceHelper.getDimensionPixelOffset2(R.dimen.search_restaurant_image_size);
-                params.width = ResourceHelper.getDimensionPixelOffset2(R.dimen.search_restaurant_image_size);
+                params.height = ResourceHelper.getDimensionPixelOffset(R.dimen.search_restaurant_image_size);
+                params.width = ResourceHelper.getDimensionPixelOffset(R.dimen.search_restaurant_image_size);
                 rivImage.setLayoutParams(params);
-                rivImage.setCornerRadius(ResourceHelper.getDimensionPixelOffset2(R.dimen.corner_radius_small));
+                rivImage.setCornerRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_small));
                 break;
         }
     }

@@ -30,8 +30,8 @@ public final class UserSnippetViewModel<T extends UserSnippetData> extends Recyc
      */
     public UserSnippetViewModel() {
         this.showBottomSeparator = false;
-        this.bottomSeparatorStartMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_side_padding);
-        this.textContainerBottomMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.nitro_padding_8);
+        this.bottomSeparatorStartMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding);
+        this.textContainerBottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_padding_8);
         this.showTopSeparator = true;
         this.showFollowButton = true;
         this.bottomSeparatorType = 1;

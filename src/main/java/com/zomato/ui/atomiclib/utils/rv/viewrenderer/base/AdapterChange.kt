@@ -133,7 +133,7 @@ open class AdapterChange(
     final override fun rebindView(
         data: HorizontalRvData,
         holder: HorizontalListViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Base handling runs before the payloads, which are applied in list order.
         super.rebindView(data, holder, payloads)

@@ -64,7 +64,7 @@ abstract class ScalableViewRenderer<DATA : UniversalRvData, VH : RecyclerView.Vi
 
     open fun getTrackingDataProvider(item: DATA): AtomicTrackingInteraction? = null
 
-    override fun rebindView(item: DATA, holder: VH?, payloads: List<Any>) {
+    override fun rebindView(item: DATA, holder: VH?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
     }
 }

@@ -15,7 +15,7 @@ abstract class UniversalRenderer<DATA : UniversalRvData, VH : RecyclerView.ViewH
     /**
      * Default ignores payloads; partial updates do nothing unless overridden.
      */
-    open fun rebindView(item : DATA, holder : VH?, payloads : MutableList<out Any>) {
+    open fun rebindView(item : DATA, holder : VH?, payloads : MutableList<Any>) {
     }
 
     open fun recyclerViewHolder(holder : VH?) { }

@@ -34,11 +34,11 @@ class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataS
                         imageData.layoutHeight ?: ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 params.bottomMargin =
-                    imageData.layoutConfigData.marginBottom.getDimenPixels(context)
-                params.topMargin = imageData.layoutConfigData.marginTop.getDimenPixels(context)
+                    getDimenPixels(imageData.layoutConfigData.marginBottom, context)
+                params.topMargin = getDimenPixels(imageData.layoutConfigData.marginTop, context)
                 params.marginStart =
-                    imageData.layoutConfigData.marginStart.getDimenPixels(context)
-                params.marginEnd = imageData.layoutConfigData.marginEnd.getDimenPixels(context)
+                    getDimenPixels(imageData.layoutConfigData.marginStart, context)
+                params.marginEnd = getDimenPixels(imageData.layoutConfigData.marginEnd, context)
 
                 // The fixed size replaces the layout size only when both values are nonzero. For
                 // example, fixedWidth 100 with fixedHeight 0 keeps layoutWidth and layoutHeight.
@@ -65,10 +65,10 @@ class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataS
                 params.gravity = imageData.layoutConfigData.layoutGravity
                 layoutParams = params
                 setPaddingRelative(
-                    imageData.layoutConfigData.paddingStart.getDimenPixels(context),
-                    imageData.layoutConfigData.paddingTop.getDimenPixels(context),
-                    imageData.layoutConfigData.paddingEnd.getDimenPixels(context),
-                    imageData.layoutConfigData.paddingBottom.getDimenPixels(context)
+                    getDimenPixels(imageData.layoutConfigData.paddingStart, context),
+                    getDimenPixels(imageData.layoutConfigData.paddingTop, context),
+                    getDimenPixels(imageData.layoutConfigData.paddingEnd, context),
+                    getDimenPixels(imageData.layoutConfigData.paddingBottom, context)
                 )
                 // The background is painted on the container, so it also shows behind the image's
                 // margins and padding.

@@ -76,7 +76,7 @@ class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListene
             positionList = null,
             sizeList = null,
             isIconDrawable = false,
-            textSize = R.dimen.sushi_textsize_300.getDimenPixels(zButton.context).toFloat(),
+            textSize = getDimenPixels(R.dimen.sushi_textsize_300, zButton.context).toFloat(),
             color = color
         )
 
@@ -95,13 +95,13 @@ class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListene
                 it.zButtonItemData.heightType ?: FrameLayout.LayoutParams.WRAP_CONTENT
             )
             params.bottomMargin =
-                it.zButtonItemData.layoutConfigData.marginBottom.getDimenPixels(zButton.context)
+                getDimenPixels(it.zButtonItemData.layoutConfigData.marginBottom, zButton.context)
             params.topMargin =
-                it.zButtonItemData.layoutConfigData.marginTop.getDimenPixels(zButton.context)
+                getDimenPixels(it.zButtonItemData.layoutConfigData.marginTop, zButton.context)
             params.marginStart =
-                it.zButtonItemData.layoutConfigData.marginStart.getDimenPixels(zButton.context)
+                getDimenPixels(it.zButtonItemData.layoutConfigData.marginStart, zButton.context)
             params.marginEnd =
-                it.zButtonItemData.layoutConfigData.marginEnd.getDimenPixels(zButton.context)
+                getDimenPixels(it.zButtonItemData.layoutConfigData.marginEnd, zButton.context)
             zButton.layoutParams = params
             zButton.button?.gravity = it.zButtonItemData.gravity
             // Icon-text mode sets currentData first. The icon-span text then overwrites the plain
@@ -117,7 +117,7 @@ class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListene
                     it.zButtonItemData.prefixIcon?.code
                 )
             } else {
-                ZButtonWithLoader.bindButtonData(
+                ZButtonWithLoader.setButtonData(
                     zButton,
                     buildButtonData(it.zButtonItemData)
                 )
@@ -164,10 +164,10 @@ class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListene
             zButton.button?.compoundDrawableTintList =
                 ColorStateList.valueOf(iconColor ?: okayColor!!)
             zButton.setPaddingRelative(
-                it.zButtonItemData.layoutConfigData.paddingStart.getDimenPixels(zButton.context),
-                it.zButtonItemData.layoutConfigData.paddingTop.getDimenPixels(zButton.context),
-                it.zButtonItemData.layoutConfigData.paddingEnd.getDimenPixels(zButton.context),
-                it.zButtonItemData.layoutConfigData.paddingBottom.getDimenPixels(zButton.context)
+                getDimenPixels(it.zButtonItemData.layoutConfigData.paddingStart, zButton.context),
+                getDimenPixels(it.zButtonItemData.layoutConfigData.paddingTop, zButton.context),
+                getDimenPixels(it.zButtonItemData.layoutConfigData.paddingEnd, zButton.context),
+                getDimenPixels(it.zButtonItemData.layoutConfigData.paddingBottom, zButton.context)
             )
             // The tint list is cleared before the gradient is set, so the tint does not recolor
             // the gradient drawable. Text defaults to white on gradients.

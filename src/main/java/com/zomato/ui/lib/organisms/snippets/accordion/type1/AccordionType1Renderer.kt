@@ -186,7 +186,7 @@ class AccordionType1Renderer(
     override fun rebindView(
         data: AccordionSnippetDataType1,
         holder: AccordionType1ViewHolder?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
         payloads.forEach {

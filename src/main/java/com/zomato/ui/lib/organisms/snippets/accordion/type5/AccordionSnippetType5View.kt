@@ -50,7 +50,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
      */
     val expandedRotation = 180f
     val animationDuration = 200L
-    val defaultCornerRadius = R.dimen.size_12.getDimenPixels(context)
+    val defaultCornerRadius = getDimenPixels(R.dimen.size_12, context)
 
     init {
         inflate(context, R.layout.accordion_snippet_type_5, this)
@@ -193,7 +193,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     gradientColorData = this,
                     floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-                    strokeWidth = R.dimen.dimen_point_five.getDimenPixels(context),
+                    strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context),
                     strokeColor = borderColor,
                 )
                 subtitle2.setMarginsFromDimensWithDefaults(leftMargin = R.dimen.sushi_spacing_page_side)
@@ -203,7 +203,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     R.dimen.dimen_point_five,
                     R.dimen.dimen_point_five,
                 )
-                image.setCornerRadius(R.dimen.sushi_spacing_page_side.getDimenPixels(context))
+                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_page_side, context))
                 return
             }
         }
@@ -235,7 +235,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                 )
-                image.setCornerRadius(R.dimen.sushi_spacing_femto.getDimenPixels(context))
+                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_femto, context))
             }
             // Only the last four values, the bottom corners, are rounded.
             data.bottomRadius != null -> {
@@ -262,7 +262,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                 )
-                image.setCornerRadius(R.dimen.sushi_spacing_femto.getDimenPixels(context))
+                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_femto, context))
             }
             else -> {
                 // Without a gradient or a top or bottom radius, all four corners share
@@ -280,7 +280,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                 )
-                image.setCornerRadius(R.dimen.sushi_spacing_femto.getDimenPixels(context))
+                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_femto, context))
             }
         }
     }

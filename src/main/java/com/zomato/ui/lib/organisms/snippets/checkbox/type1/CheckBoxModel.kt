@@ -28,11 +28,11 @@ class CheckBoxModel(
     /**
      * All four sides pass this holder to the same shared helper, so they follow one spacing rule.
      */
-    override fun getTopSpacing() = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
+    override val topSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
 
-    override fun getBottomSpacing() = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
+    override val bottomSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
 
-    override fun getRightSpacing() = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
+    override val rightSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
 
-    override fun getLeftSpacing() = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
+    override val leftSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
 }

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type1
 
 import android.content.Context
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -102,7 +103,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         // These writes change the bgGradient object held by data itself, not a copy made here, so
         // stroke and corner values stay on the model after binding.
         data.bgGradient?.strokeColor = ZColorData.create(data.borderColor)
-        data.bgGradient?.strokeWidth = R.dimen.sushi_spacing_pico.getDimenPixels(context)
+        data.bgGradient?.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
         val radiusDim = data.cardUIData?.radius ?: context.resources.getDimension(R.dimen.sushi_spacing_macro)
         data.bgGradient?.cornerRadius = radiusDim
 
@@ -298,8 +299,8 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         data.rightButton?.let { buttonData ->
             rightButton.visibility = View.VISIBLE
             rightButton.setButtonData(data.rightButton, R.dimen.sushi_spacing_micro)
-            val verticalPadding = R.dimen.sushi_spacing_macro.getDimenPixels(context)
-            val horizontalPadding = R.dimen.sushi_spacing_base.getDimenPixels(context)
+            val verticalPadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
+            val horizontalPadding = getDimenPixels(R.dimen.sushi_spacing_base, context)
             // Applied after setButtonData, so these paddings replace any that call may have set.
             rightButton.setPadding(
                 horizontalPadding,

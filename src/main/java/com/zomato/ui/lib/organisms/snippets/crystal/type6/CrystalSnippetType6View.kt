@@ -234,8 +234,8 @@ class CrystalSnippetType6View @JvmOverloads constructor(
                 iconPadding = compactPadding
                 j.b(
                     rightIcon,
-                    DimensionHelper.getTextSizeOffset(ZTextView.Companion, 20, context.resources),
-                    context.resources.getDimensionPixelOffset(ZTextView.Companion.getTextSizeDimen(24)),
+                    DimensionHelper.getTextSizeOffset(ZTextView.TextSizeMapper, 20, context.resources),
+                    context.resources.getDimensionPixelOffset(ZTextView.TextSizeMapper.getTextSizeDimen(24)),
                     0
                 )
             } else {
@@ -296,8 +296,8 @@ class CrystalSnippetType6View @JvmOverloads constructor(
             )
             j.b(
                 rightIcon1,
-                DimensionHelper.getTextSizeOffset(ZTextView.Companion, 20, context.resources),
-                context.resources.getDimensionPixelOffset(ZTextView.Companion.getTextSizeDimen(24)),
+                DimensionHelper.getTextSizeOffset(ZTextView.TextSizeMapper, 20, context.resources),
+                context.resources.getDimensionPixelOffset(ZTextView.TextSizeMapper.getTextSizeDimen(24)),
                 0
             )
             val highlightData = rightCompositeIconData.highlightConfigData

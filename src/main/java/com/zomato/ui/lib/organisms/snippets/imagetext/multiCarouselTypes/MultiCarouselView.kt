@@ -51,7 +51,7 @@ class MultiCarouselView @JvmOverloads constructor(
         // With clipToPadding off, neighbouring pages can draw into the pager's padding. pageMargin
         // sets the gap between pages.
         viewPager.clipToPadding = false
-        viewPager.pageMargin = R.dimen.sushi_spacing_page_side.getDimenPixels(viewPager.context)
+        viewPager.pageMargin = getDimenPixels(R.dimen.sushi_spacing_page_side, viewPager.context)
 
     }
 
@@ -171,9 +171,9 @@ class MultiCarouselView @JvmOverloads constructor(
                     // third and leaves the rest empty.
                     weightSum = columnCount.toFloat()
                     setPadding(
-                        R.dimen.sushi_spacing_mini.getDimenPixels(context),
+                        getDimenPixels(R.dimen.sushi_spacing_mini, context),
                         0,
-                        R.dimen.sushi_spacing_mini.getDimenPixels(context),
+                        getDimenPixels(R.dimen.sushi_spacing_mini, context),
                         0
                     )
                 }
@@ -189,9 +189,9 @@ class MultiCarouselView @JvmOverloads constructor(
                                 1f
                             ).apply {
                                 setPadding(
-                                    R.dimen.sushi_spacing_mini.getDimenPixels(context),
+                                    getDimenPixels(R.dimen.sushi_spacing_mini, context),
                                     0,
-                                    R.dimen.sushi_spacing_mini.getDimenPixels(context),
+                                    getDimenPixels(R.dimen.sushi_spacing_mini, context),
                                     0
                                 )
                             }

@@ -155,7 +155,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
 
         topLeftImage.loadImageAndToggleVisibilityDefault(
             data.topLeftImage, null)
-        bottomButton.setData(data.bottomButton, R.dimen.sushi_spacing_between_large)
+        bottomButton.setButtonData(data.bottomButton, R.dimen.sushi_spacing_between_large)
 
         subtitleImage.loadZImageAndToggleVisibility(ZImageData.create(data.subtitle?.prefixImage), null)
         contentDescription = data.contentDescription?.accessibilityTextToRead

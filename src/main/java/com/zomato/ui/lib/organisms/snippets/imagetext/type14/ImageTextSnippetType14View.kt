@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.SnippetDefaults
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
@@ -158,8 +159,8 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
 
     private fun setHorizontalSubtitlesData(data: ImageTextSnippetDataType14) {
         (data as? HorizontalSubtitlesProvider)?.horizontalSubtitles?.takeUnless { it.isEmpty() }?.let { subtitles ->
-            var topSubtitle: List<ZTextData>? = null
-            var bottomSubtitle: List<ZTextData>? = null
+            var topSubtitle: List<TextData>? = null
+            var bottomSubtitle: List<TextData>? = null
             if (data.isHorizontalSubtitlesInMultiLine) {
                 // A multiline first subtitle, or fewer than three entries, puts the whole list on
                 // the second line and hides the first.
@@ -260,7 +261,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
                 0
             }
             imageContainer.setSolidBackgroundWithRadius(
-                radius = R.dimen.sushi_corner_radius_large.getDimenPixels(context),
+                radius = getDimenPixels(R.dimen.sushi_corner_radius_large, context),
                 backgroundColor = backgroundColor
             )
         } ?: run {
@@ -287,7 +288,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
 
                         verticalSubtitles.forEach {
                             it.horizontalTags?.forEach { horizontalTag ->
-                                horizontalTag.cornerRadius = horizontalTag.cornerRadius ?: 1000
+                                horizontalTag.cornerRadius = horizontalTag.cornerRadius ?: 1000f
                             }
                         }
 
@@ -295,12 +296,10 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
                             context,
                             verticalSubtitles,
                             verticalSubtitlesContainer,
-                            maxHeight = R.dimen.dimen_10,
-                            marginTop = R.dimen.size_6,
-                            verticalSubtitleViewResId = R.dimen.size_6,
-                            verticalSubtitlesWidth = R.dimen.size_4,
-                            textColorResId = R.color.sushi_grey_600,
-                            textSizeType = 21,
+                            iconFontSize = resources.getDimensionPixelSize(R.dimen.dimen_10),
+                            spacingResId = R.dimen.size_6,
+                            textColor = R.color.sushi_grey_600,
+                            textType = 21,
                             verticalSubtitleView = verticalSubtitleView,
                         )
                     }
@@ -310,10 +309,11 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
                         verticalSubtitlesContainer.visibility = View.GONE
                         verticalSubtitleView.visibility = View.GONE
 
-                        verticalSubtitleText.appendSubtitles(
+                        appendSubtitles(
+                            verticalSubtitleText,
                             context = context,
                             subtitles = verticalSubtitles,
-                            defaultTextSize = resources.getDimension(ZTextView.TextSizeMapper.getTextSizeDimen(21)),
+                            textSize = resources.getDimension(ZTextView.TextSizeMapper.getTextSizeDimen(21)),
                         )
 
                         verticalSubtitle.text = verticalSubtitleText

@@ -59,7 +59,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
-import com.zomato.ui.lib.utils.setGradientView
+import com.zomato.ui.lib.utils.applyGradientBackground
 import java.lang.ref.WeakReference
 import java.util.Timer
 
@@ -582,7 +582,7 @@ open class CarouselGalleryView : ConstraintLayout,
             viewPager?.clipToOutline = true
             (activeIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias = 0.0f
             topGradientView.visibility = VISIBLE
-            topGradientView.setGradientView(
+            topGradientView.applyGradientBackground(
                 GradientColorData(
                     listOf(
                         ColorData("black", "050", "", "", 0.75),
@@ -609,7 +609,7 @@ open class CarouselGalleryView : ConstraintLayout,
         if (data.shouldShowBottomDotsIndicatorBg) {
             bottomGradientView.visibility = VISIBLE
             val padding = viewPager?.context?.resources?.getDimension(R.dimen.dimen_0) ?: 0f
-            bottomGradientView.setGradientView(
+            bottomGradientView.applyGradientBackground(
                 GradientColorData(
                     listOf(
                         ColorData("black", "050", "", "", 0.75),

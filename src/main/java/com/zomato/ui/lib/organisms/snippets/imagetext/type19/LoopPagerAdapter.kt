@@ -373,7 +373,7 @@ class LoopPagerAdapter(
                     }
                     imageView.loadImageWithDefaults(data.imageData)
                     // The image falls back to an aspect ratio of 1.75 when the data gives none.
-                    imageView.setAspectRatio(data.imageData?.aspectRatio ?: 1.75f)
+                    imageView.aspectRatio = data.imageData?.aspectRatio ?: 1.75f
 
                     // Darken the bottom of the image when text is drawn over it
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -697,7 +697,7 @@ class LoopPagerAdapter(
                 )
                 imageView.setCornerRadius(cornerRadiusInPixels.toFloat())
                 // The image falls back to an aspect ratio of 1.75 when the media gives none.
-                imageView.setAspectRatio(imageData?.aspectRatio ?: 1.75f)
+                imageView.aspectRatio = imageData?.aspectRatio ?: 1.75f
                 layoutParams.marginStart = paddingInPixels
                 layoutParams.marginEnd = paddingInPixels
                 imageView.loadImageAndToggleVisibilityDefault(imageData, null)

@@ -52,7 +52,7 @@ class ImageTextSnippetType20View @JvmOverloads constructor(
         // a non-null item.
         setOnClickListener { snippetData?.let { interaction?.onImageTextType20Click(it) } }
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
-        imageView.setAspectRatio(1.75f)
+        imageView.aspectRatio = 1.75f
         setCircleStrokeBackground(
             playButton,
             resources.getColor(R.color.color_black_alpha_forty_four),

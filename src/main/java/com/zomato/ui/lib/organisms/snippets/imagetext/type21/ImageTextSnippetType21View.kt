@@ -58,7 +58,7 @@ class ImageTextSnippetType21View @JvmOverloads constructor(
         // Card drawn behind the main image to give it a stacked look
         ZRoundedImageView(context).apply {
             background = ContextCompat.getDrawable(context, R.drawable.ic_image_stack_top)
-            setAspectRatio(1.0f)
+            aspectRatio = 1.0f
             frameLayout.addView(this, frameMarginParams)
         }
 
@@ -68,7 +68,7 @@ class ImageTextSnippetType21View @JvmOverloads constructor(
                 // image's top edge.
                 topMargin = resources.getDimensionPixelSize(R.dimen.z_spacing_10)
             }
-            setAspectRatio(0.88f)
+            aspectRatio = 0.88f
             setScaleType(ImageView.ScaleType.CENTER_CROP)
             setCornerRadius(resources.getDimension(R.dimen.corner_radius_base))
             // Elevation is set on the whole frame, so the card, image and subtitle cast one shared

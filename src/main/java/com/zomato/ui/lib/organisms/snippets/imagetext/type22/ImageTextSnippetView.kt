@@ -66,7 +66,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         imageView = findViewById(R.id.image)
         // Keep this 0.75 in step with the aspectRatio passed to loadImageWithDefaults in setData,
         // or the image size can change once it loads.
-        imageView.setAspectRatio(0.75f)
+        imageView.aspectRatio = 0.75f
         infoTextView = findViewById(R.id.infoTextView)
         // Clips the info badge and its background colour to a rounded rectangle of cornerRadius.
         // clipToOutline is switched on the first time the outline is computed.

@@ -60,7 +60,7 @@ class ImageTextSnippetViewType23 @JvmOverloads constructor(
         imageView.scaleType= ImageView.ScaleType.CENTER_CROP
         // 166f / 100f is 1.66. setData passes the same ratio to loadImageWithDefaults, so change
         // both together.
-        imageView.setAspectRatio(166f / 100f)
+        imageView.aspectRatio = 166f / 100f
         addView(imageView)
 
         // Padding goes on start, top and end but not the bottom. Bottom spacing comes from this
@@ -92,7 +92,7 @@ class ImageTextSnippetViewType23 @JvmOverloads constructor(
             setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_700))
             // This textViewType is only the initial style. setData rebinds each view with its own
             // type, colour and maxLines.
-            textViewType = 22
+            setTextViewType(22)
             childLayoutParams.gravity = Gravity.BOTTOM
             val spacingBase = getDimenPixels(R.dimen.sushi_spacing_base, context)
             childLayoutParams.setMargins(0, spacingBase, 0, 0)
@@ -103,7 +103,7 @@ class ImageTextSnippetViewType23 @JvmOverloads constructor(
     private fun setSubTitle(textContainer: LinearLayout) {
         subtitleView.apply {
             setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_700))
-            textViewType = 21
+            setTextViewType(21)
             // setLines(2) makes the view exactly two lines tall, so a short subtitle still takes
             // two lines of space.
             setLines(2)
@@ -120,7 +120,7 @@ class ImageTextSnippetViewType23 @JvmOverloads constructor(
     private fun setTitleView(textContainer: LinearLayout) {
         titleView.apply {
             setTextColor(ContextCompat.getColor(this.context, R.color.sushi_black))
-            textViewType = 24
+            setTextViewType(24)
         }
         textContainer.addView(titleView, childLayoutParams)
     }

@@ -71,7 +71,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         snippetData = data
         if (data == null) return
         imageView.loadImageWithDefaults(data.imageData)
-        imageView.setAspectRatio(1f)
+        imageView.aspectRatio = 1f
         titleView.bindTextDataWithDefaults(
             ZTextData.create(
                 24,

@@ -143,7 +143,7 @@ class ImageTextSnippetType26View @JvmOverloads constructor(
                     }
 
                     // Uses the same text type, 22, as the subtitle.
-                    imageTagView.text.textViewType = 22
+                    imageTagView.text.setTextViewType(22)
                     imageTagView.text.setBackgroundColor(resources.getColor(R.color.sushi_white))
                     tagsContainer.addView(imageTagView)
                 }

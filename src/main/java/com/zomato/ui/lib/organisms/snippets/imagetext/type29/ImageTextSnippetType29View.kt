@@ -157,7 +157,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
         )
         // Keeps the image height tied to its width, so the height does not depend on the image
         // loaded into it.
-        imageContainer.setAspectRatio(1.52f)
+        imageContainer.aspectRatio = 1.52f
 
         // Thin grey outline with a transparent fill around the nutrients section.
         nutrientsContainer.setRectBackgroundWithDefaults(

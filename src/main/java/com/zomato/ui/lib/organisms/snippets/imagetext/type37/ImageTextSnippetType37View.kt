@@ -158,7 +158,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
             loadImageWithGlide(
                 imageData,
                 viewHolder.image,
-                smallPlaceHolder = R.dimen.size_48
+                sizeRes = R.dimen.size_48
             )
         } else {
             applyFrameImageStyle(
@@ -170,9 +170,9 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
             )
             applyImageContainerStyle(
                 imageView = viewHolder.image,
-                rootView = viewHolder.imageContainer,
+                container = viewHolder.imageContainer,
                 imageData = imageData,
-                imageContainerDefaultPadding = R.dimen.size_54
+                defaultSizeRes = R.dimen.size_54
             )
         }
         loadImageAndToggleVisibilityDefault(viewHolder.leftImage, t.leftImageData, null)
@@ -180,7 +180,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         // A right button is shown only when it has non-blank text. Click data alone does not make
         // it visible.
         if (!t.rightButton?.text.isNullOrBlank()) {
-            viewHolder.actionButton1.bindButtonData(t.rightButton)
+            viewHolder.actionButton1.setButtonData(t.rightButton)
             viewHolder.actionButton1.visibility = View.VISIBLE
         } else viewHolder.actionButton1.visibility = View.GONE
 
@@ -194,7 +194,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         }
 
         if (!t.rightButton2?.text.isNullOrBlank()) {
-            viewHolder.actionButton2.bindButtonData(t.rightButton2)
+            viewHolder.actionButton2.setButtonData(t.rightButton2)
             viewHolder.actionButton2.visibility = View.VISIBLE
         } else viewHolder.actionButton2.visibility = View.GONE
 

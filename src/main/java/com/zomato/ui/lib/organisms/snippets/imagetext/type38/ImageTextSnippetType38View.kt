@@ -158,8 +158,8 @@ constructor(
         // With expansion on, tapping the truncated tail notifies interaction instead of expanding
         // the text in place.
         if(snippetData?.shouldExpandDescription == true) {
-            dishDesc?.setShowFullTextOnClick(false)
-            dishDesc?.setTailClickListener { interaction?.onMenuItemDescriptionExpanded(snippetData) }
+            dishDesc?.showFullTextOnClick = false
+            dishDesc?.tailClickListener = View.OnClickListener { interaction?.onMenuItemDescriptionExpanded(snippetData) }
             dishDesc?.applyTruncation(snippetData?.subtitle4Data?.text ?: "")
         }
         else

@@ -133,7 +133,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
         clipToPadding = true
         setBottomRoundOutline(
             imageView,
-            context.getDimenPixels(R.dimen.sushi_spacing_macro).toFloat()
+            getDimenPixels(R.dimen.sushi_spacing_macro, context).toFloat()
         )
 
         helper = ZResCardBaseHelper(this)
@@ -164,7 +164,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(), bgColor2, rootContainerView
         )
 
-        subtitle3.compoundDrawablePadding = context.getDimenPixels(R.dimen.sushi_spacing_micro)
+        subtitle3.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, context)
 
         // initialise click listeners
         bottomRightButton.setOnClickListener {
@@ -317,8 +317,8 @@ class ImageTextType39Snippet @JvmOverloads constructor(
             stepper.isVisible = true
             stepper.setZStepperSizeType(stepperData.sizeType)
 
-            val paddingTop = context.getDimenPixels(R.dimen.sushi_spacing_mini)
-            val paddingBottom = context.getDimenPixels(R.dimen.sushi_spacing_mini)
+            val paddingTop = getDimenPixels(R.dimen.sushi_spacing_mini, context)
+            val paddingBottom = getDimenPixels(R.dimen.sushi_spacing_mini, context)
             bottomContainer.setPadding(
                 bottomContainer.paddingLeft,
                 paddingTop,
@@ -328,8 +328,8 @@ class ImageTextType39Snippet @JvmOverloads constructor(
         } ?: run {
             stepper.isVisible = false
 
-            val paddingTop = context.getDimenPixels(R.dimen.sushi_spacing_base)
-            val paddingBottom = context.getDimenPixels(R.dimen.sushi_spacing_base)
+            val paddingTop = getDimenPixels(R.dimen.sushi_spacing_base, context)
+            val paddingBottom = getDimenPixels(R.dimen.sushi_spacing_base, context)
             bottomContainer.setPadding(
                 bottomContainer.paddingLeft,
                 paddingTop,
@@ -364,7 +364,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
             }
             imageTagText.apply {
                 text = tag.tagText?.text ?: ""
-                val defaultRadius = context.getDimenPixels(R.dimen.sushi_spacing_micro).toFloat()
+                val defaultRadius = getDimenPixels(R.dimen.sushi_spacing_micro, context).toFloat()
 
                 // set tag colour
                 setStrokedRoundedBackground(

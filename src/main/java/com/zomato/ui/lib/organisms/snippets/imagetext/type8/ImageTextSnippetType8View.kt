@@ -65,7 +65,7 @@ class ImageTextSnippetType8View @JvmOverloads constructor(
         imageTagText = findViewById(R.id.image_tag_text)
         imageFrameLayout = findViewById(R.id.flImage)
         bottomIcon = findViewById(R.id.bottomIcon)
-        imageContainer.setAspectRatio(1.15f)
+        imageContainer.aspectRatio = 1.15f
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         // Lets children draw outside this view's bounds.
         clipChildren = false

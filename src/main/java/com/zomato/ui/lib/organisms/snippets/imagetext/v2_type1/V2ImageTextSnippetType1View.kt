@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.bindTextView
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
@@ -36,7 +36,7 @@ import com.zomato.ui.lib.utils.VerticalSubtitleView
 import com.zomato.ui.lib.utils.appendSubtitles
 import com.zomato.ui.lib.utils.applyGradientBackground
 import com.zomato.ui.lib.utils.hasUniformSubtitleStyles
-import com.zomato.ui.lib.utils.populateVerticalSubtitles
+import com.zomato.ui.lib.utils.populateSubtitleLayout
 import com.zomato.ui.lib.utils.resizeAppCompatImage
 import com.zomato.ui.lib.utils.setViewHeight
 import com.zomato.ui.atomiclib.utils.getDimenPixels
@@ -136,7 +136,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT
         )
         // Same 1.5 ratio that setData passes when loading the image.
-        imageContainer.setAspectRatio(1.5f)
+        imageContainer.aspectRatio = 1.5f
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
 
         // Lets content that is moved outside its slot, such as tagLayout's negative translationX
@@ -294,7 +294,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
             SnippetToggleHelper.bindAnimationState(rightLottie, snippetData)
 
             if (snippetData?.rightToggleButton?.isSelected == true) {
-                rightLottieText.bindTextView(
+                StaticViewBinder.bindTextView(rightLottieText,
                     ZTextData.create(
                         42,
                         snippetData?.rightToggleButton?.selectedState?.title,
@@ -302,7 +302,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
                     )
                 )
             } else {
-                rightLottieText.bindTextView(
+                StaticViewBinder.bindTextView(rightLottieText,
                     ZTextData.create(
                         42,
                         snippetData?.rightToggleButton?.unselectedState?.title,
@@ -415,7 +415,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
         }
 
         val textBuilder = ZTextData.Companion
-        title.bindTextView(
+        StaticViewBinder.bindTextView(title,
             textBuilder.create(24, item.titleData)
         )
 
@@ -450,7 +450,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
             }
         }
 
-        subtitle1.bindTextView(
+        StaticViewBinder.bindTextView(subtitle1,
             textBuilder.create(21, item.subtitleData)
         )
 
@@ -541,7 +541,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
             item.verticalSubtitles?.let {
                 // A null noOfItemsHorizontal counts as more than two, so it gets no size_4
                 // spacing. The wide/compact split at the end of setData uses the same rule.
-                populateVerticalSubtitles(
+                populateSubtitleLayout(
                     context,
                     it,
                     verticalSubtitlesLayout,
@@ -624,7 +624,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
                tagLayout.visibility = View.GONE
         else {
                tagLayout.visibility = View.VISIBLE
-               imageTagText.bindTextView(textBuilder.create(23,
+               StaticViewBinder.bindTextView(imageTagText, textBuilder.create(23,
                    snippetData?.topTag?.tagText, textColor = R.color.sushi_white))
            }
 

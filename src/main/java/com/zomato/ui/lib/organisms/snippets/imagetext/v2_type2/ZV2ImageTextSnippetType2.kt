@@ -129,10 +129,10 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
             populateSubtitleLayout(
                 context = context,
                 verticalSubtitles = snippetData?.verticalSubtitles ?: listOf(),
-                subtitleContainer = verticalSubtitlesLayout,
-                subtitleFontSize = 21,
-                subtitleColor = R.color.sushi_grey_500,
-                subtitleView = verticalSubtitleView
+                subtitleLayout = verticalSubtitlesLayout,
+                textType = 21,
+                textColor = R.color.sushi_grey_500,
+                verticalSubtitleView = verticalSubtitleView
             )
 
         } else {
@@ -149,7 +149,7 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
                             subtitleText,
                             it.context,
                             (snippetData as VerticalSubtitlesProvider).verticalSubtitles,
-                            connector = " "
+                            separator = " "
                         )
                         verticalSubtitle?.text = subtitleText
                     }

@@ -148,7 +148,7 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
 
         snippetData?.rightButton?.let { buttonData ->
             rightButtonView.visibility = View.VISIBLE
-            rightButtonView.bindButtonData(buttonData)
+            rightButtonView.setButtonData(buttonData)
             // An icon-only button gets base padding on top, start and bottom and small padding at
             // the end. A button with text gets small padding on all sides.
             if (buttonData.text.isNullOrEmpty() && (buttonData.prefixIcon != null || buttonData.suffixIcon != null)) {

@@ -160,7 +160,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     getDimenPixels(
-                        ZTextView.Companion.getTextSizeDimen(
+                        ZTextView.TextSizeMapper.getTextSizeDimen(
                             snippetData?.subtitleData?.font?.buildTextStyle()
                                 ?: TextSizeData("regular", "300").buildTextStyle()
                         ),

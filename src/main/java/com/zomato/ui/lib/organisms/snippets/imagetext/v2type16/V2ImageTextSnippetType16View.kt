@@ -181,7 +181,7 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
         topLeftImageContainer.elevation = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side).toFloat()
         multiTagView.elevation =  resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side).toFloat()
 
-        imageView.setAspectRatio(1.45f)
+        imageView.aspectRatio = 1.45f
         rootContainer.setOnClickListener(ImageTextType21ClickListener(this, 10))
 
         // The card scales according to its pressed/state animator.

@@ -19,6 +19,9 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.SideConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getTextViewType
+import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBinder
 import com.zomato.ui.lib.snippets.ZImageWithTextView
 import com.zomato.ui.lib.utils.UiLibUtils
@@ -127,13 +130,13 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
                 }
                 // The fallback type matches the visible title's type, so the reserved height uses
                 // the same style unless the data names its own font.
-                tv.setTextViewType(data.titleData?.font?.let { ViewUtils.getTextViewType(it) } ?: 23)
+                tv.setTextViewType(data.titleData?.font?.let { getTextViewType(it) } ?: 23)
             } else {
                 // When the inner text view is missing, the dummy is bound with only a text type
                 // and the raw min lines value.
                 dummyTitle.bindTextData(
                     ZTextData.Companion.create(
-                        data.titleData?.font?.let { ViewUtils.getTextViewType(it) } ?: 23
+                        data.titleData?.font?.let { getTextViewType(it) } ?: 23
                     ),
                     minLines = data.titleMinLines
                 )
@@ -163,12 +166,12 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
                     tv.setMinLines(0)
                 }
                 tv.setTextViewType(
-                    data.subtitleData?.font?.let { ViewUtils.getTextViewType(it) } ?: 11
+                    data.subtitleData?.font?.let { getTextViewType(it) } ?: 11
                 )
             } else {
                 dummySubtitle1.bindTextData(
                     ZTextData.Companion.create(
-                        data.subtitleData?.font?.let { ViewUtils.getTextViewType(it) } ?: 11
+                        data.subtitleData?.font?.let { getTextViewType(it) } ?: 11
                     ),
                     minLines = data.subtitleMinLines
                 )
@@ -206,12 +209,12 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
                     zImageText.setMinLines(0)
                 }
                 zImageText.setTextViewType(
-                    data.subtitle2Data?.font?.let { ViewUtils.getTextViewType(it) } ?: 12
+                    data.subtitle2Data?.font?.let { getTextViewType(it) } ?: 12
                 )
             } else {
                 dummySubtitle2.setDataWithMinLines(
                     ZTextData.Companion.create(
-                        data.subtitle2Data?.font?.let { ViewUtils.getTextViewType(it) } ?: 12
+                        data.subtitle2Data?.font?.let { getTextViewType(it) } ?: 12
                     ),
                     null,
                     null,
@@ -241,12 +244,12 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
                     tv.setMinLines(0)
                 }
                 tv.setTextViewType(
-                    data.subtitle3Data?.font?.let { ViewUtils.getTextViewType(it) } ?: 43
+                    data.subtitle3Data?.font?.let { getTextViewType(it) } ?: 43
                 )
             } else {
                 dummySubtitle3.bindTextData(
                     ZTextData.Companion.create(
-                        data.subtitle3Data?.font?.let { ViewUtils.getTextViewType(it) } ?: 43
+                        data.subtitle3Data?.font?.let { getTextViewType(it) } ?: 43
                     ),
                     minLines = data.subtitle3MinLines
                 )
@@ -339,12 +342,12 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
                     tv.setMinLines(0)
                 }
                 tv.setTextViewType(
-                    data.subtitle4Data?.font?.let { ViewUtils.getTextViewType(it) } ?: 12
+                    data.subtitle4Data?.font?.let { getTextViewType(it) } ?: 12
                 )
             } else {
                 dummySubtitle4.bindTextData(
                     ZTextData.Companion.create(
-                        data.subtitle4Data?.font?.let { ViewUtils.getTextViewType(it) } ?: 12
+                        data.subtitle4Data?.font?.let { getTextViewType(it) } ?: 12
                     ),
                     minLines = data.subtitle4MinLines
                 )
@@ -378,8 +381,8 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
 
         // Both radii come from the same cornerRadius, so they are always equal. For example, 12dp
         // gives 12dp in pixels for both, and no cornerRadius gives 0 for both.
-        val topLeftRadius = data?.cornerRadius?.let { ViewUtils.dpToPx(it).toFloat() } ?: 0f
-        val bottomRadius = data?.cornerRadius?.let { ViewUtils.dpToPx(it).toFloat() } ?: 0f
+        val topLeftRadius = data?.cornerRadius?.let { dpToPx(it).toFloat() } ?: 0f
+        val bottomRadius = data?.cornerRadius?.let { dpToPx(it).toFloat() } ?: 0f
 
         // The gradient is shown only with at least one colour and is drawn from bottom to top over
         // the image.
@@ -387,7 +390,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
             && data.imageGradientData?.colors?.isNotEmpty() == true
         ) {
             gradientView.visibility = View.VISIBLE
-            ViewUtils.setGradientBackground(
+            setGradientBackground(
                 gradientView,
                 data.imageGradientData,
                 orientation = GradientDrawable.Orientation.BOTTOM_TOP
@@ -411,7 +414,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         // 0.5dp default matches the border default below.
         if (data != null && data.imageData != null) {
             val strokeWidth = data.strokeWidth ?: 0.5f
-            val strokeWidthInPx = ViewUtils.dpToPx(strokeWidth)
+            val strokeWidthInPx = dpToPx(strokeWidth)
             image.outlineProvider =
                 SnippetImageOutlineProvider(strokeWidthInPx, topLeftRadius)
             image.clipToOutline = true
@@ -435,7 +438,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         // Defaults to 0.5dp when the data gives no stroke width, and is converted to pixels before
         // drawing the border.
         val strokeWidth = data?.strokeWidth ?: 0.5f
-        val strokeWidthInPx = ViewUtils.dpToPx(strokeWidth)
+        val strokeWidthInPx = dpToPx(strokeWidth)
         ViewUtils.setBackgroundWithBorder(this, colorBg, cornerRadii, colorBorder, strokeWidthInPx)
         // The bottom container reuses the card's radius, so its corners follow the card's rounded
         // edge.

@@ -148,7 +148,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         // is set; otherwise the subtitle is plain markdown text.
         data.subtitleData?.let { textData ->
             textData.maxTruncationLineLimit?.toInt()?.let { lines ->
-                subtitleView.setShowFullTextOnClick(true)
+                subtitleView.showFullTextOnClick = true
                 subtitleView.tailText = subtitleView.context.getString(R.string.read_more_all_small)
                 subtitleView.tailColor =
                     subtitleView.context.resolveColorData(data.subtitleTailTextColor)
@@ -173,7 +173,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
             subtitleView.visibility = View.GONE
         }
 
-        ZButton.bindButtonData(rightButton, data.rightButton)
+        ZButton.setButtonData(rightButton, data.rightButton)
         // Zeroes the start, top and end padding and keeps only a pico-sized bottom padding.
         rightButton.setPadding(0, 0, 0, context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
         rightButton.setOnClickListener {

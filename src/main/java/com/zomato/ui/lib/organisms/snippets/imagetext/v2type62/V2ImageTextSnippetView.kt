@@ -189,7 +189,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
             )
         }
 
-        button.bindButtonData(data.buttonData, R.dimen.sushi_spacing_micro)
+        button.setButtonData(data.buttonData, R.dimen.sushi_spacing_micro)
     }
 
     interface Interaction {

@@ -204,10 +204,10 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
      */
     init {
         imageCornerRadius = 2.5f
-        microSpacing = R.dimen.sushi_spacing_micro.getDimenPixels(context)
-        val pagerHeightDefault = R.dimen.size_28.getDimenPixels(context)
-        miniSpacing = R.dimen.sushi_spacing_mini.getDimenPixels(context)
-        borderWidth = R.dimen.dimen_point_five.getDimenPixels(context)
+        microSpacing = getDimenPixels(R.dimen.sushi_spacing_micro, context)
+        val pagerHeightDefault = getDimenPixels(R.dimen.size_28, context)
+        miniSpacing = getDimenPixels(R.dimen.sushi_spacing_mini, context)
+        borderWidth = getDimenPixels(R.dimen.dimen_point_five, context)
         whiteColor = getColor(context, R.color.sushi_white)
         themeColor = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
         transparentColor = getColor(
@@ -234,7 +234,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
 
     override fun getShimmerView(): View {
         val shimmerView = View(context)
-        val height = R.dimen.size_100.getDimenPixels(shimmerView.context)
+        val height = getDimenPixels(R.dimen.size_100, shimmerView.context)
         val layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             height

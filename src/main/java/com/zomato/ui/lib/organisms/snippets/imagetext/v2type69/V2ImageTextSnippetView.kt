@@ -177,7 +177,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
 
     private fun setTitleImage(type: V2ImageTextSnippetDataType69?) {
 
-        titleImage.setAspectRatio(type?.imageData?.aspectRatio ?: defaultAspectRatio)
+        titleImage.aspectRatio = type?.imageData?.aspectRatio ?: defaultAspectRatio
         // The gradient stays over the placeholder until a bitmap arrives, and it remains if
         // loading fails.
         gradientView.visibility = View.VISIBLE

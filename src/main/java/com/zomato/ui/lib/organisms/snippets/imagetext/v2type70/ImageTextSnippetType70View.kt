@@ -65,7 +65,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageBottomContainerView
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.setGradientBackgroundWithDefaults
-import com.zomato.ui.lib.utils.setImageInCardContainer
+import com.zomato.ui.lib.utils.applyImageContainerStyle
 import com.zomato.ui.lib.utils.setStepperDataWithRetainedCount
 import com.zomato.ui.lib.utils.setZStepperColorConfig
 import com.zomato.zimageloader.ZImageLoader
@@ -529,7 +529,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         bottomGradientView.background = null
         currentData?.let {
             // The default aspect ratio is 0.9 when none is given.
-            imageView.setAspectRatio(currentData?.imageData?.aspectRatio ?: 0.9f)
+            imageView.aspectRatio = currentData?.imageData?.aspectRatio ?: 0.9f
             val cornerRadiusPx = currentData?.cornerRadius?.toPixels()
                 ?: getDimenPixels(R.dimen.sushi_spacing_base, context)
             val radius = cornerRadiusPx.toFloat()
@@ -577,7 +577,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
                 )
             }
             imageView.cornerRadius = radius
-            setImageInCardContainer(
+            applyImageContainerStyle(
                 topLeftImage,
                 topLeftImageContainer,
                 currentData?.topRightImage,

@@ -57,19 +57,19 @@ open class ZV2ImageTextSnippetDataType73(
      * BaseSnippetData and SpacingConfigurationHolder both reach these getters, so each one is
      * overridden explicitly to pick the SpacingConfigurationHolder version.
      */
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return super<SpacingConfigurationHolder>.getBottomSpacing()
     }
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return super<SpacingConfigurationHolder>.getLeftSpacing()
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return super<SpacingConfigurationHolder>.getRightSpacing()
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return super<SpacingConfigurationHolder>.getTopSpacing()
     }
 }

@@ -50,7 +50,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
-import com.zomato.ui.lib.utils.resizeImage
+import com.zomato.ui.lib.utils.resizeAppCompatImage
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType12ViewRenderer
 
 import eightbitlab.com.blurview.BlurView
@@ -420,7 +420,7 @@ constructor(
         subtitle.setMarkdownTextDataWithDefaults(
             ZTextData.create(22, data?.subtitleData, textColorRes = R.color.sushi_black)
         )
-        titleImage.resizeImage(data?.titleImage, 5.16f, R.dimen.size_30)
+        titleImage.resizeAppCompatImage(data?.titleImage, 5.16f, R.dimen.size_30)
         titleImage.loadImageAndToggleVisibilityDefault(data?.titleImage, null)
         // This runs only when isAnimated is exactly false, so a null isAnimated never starts the
         // animation.
@@ -456,18 +456,18 @@ constructor(
             ZTextData.create(57, data?.rightTitle, textColorRes = R.color.sushi_black)
         )
         bgImage.loadImageAndToggleVisibilityDefault(data?.bgImage, null)
-        topRightImage.resizeImage(data?.topRightImage, 2.3f, R.dimen.size24)
+        topRightImage.resizeAppCompatImage(data?.topRightImage, 2.3f, R.dimen.size24)
         topRightImage.loadImageAndToggleVisibilityDefault(data?.topRightImage, null)
         // The blur behind the top-right image shows only when that image has a non-blank url; the
         // top-left blur below follows the same rule.
         blurViewRight.isVisible = data?.topRightImage?.url.isNullOrBlank().not()
 
-        ZButton.setData(rightButton, data?.rightButton)
+        ZButton.setButtonData(rightButton, data?.rightButton)
         // Media is bound after currentData is set, because setMediaData and setVideo read
         // currentData to choose between video and carousel.
         setMediaData(data)
 
-        topLeftImage.resizeImage(data?.topLeftImageData, 4.093f, R.dimen.dimen_17)
+        topLeftImage.resizeAppCompatImage(data?.topLeftImageData, 4.093f, R.dimen.dimen_17)
         topLeftImage.loadImageAndToggleVisibilityDefault(data?.topLeftImageData, null)
         blurView.isVisible = data?.topLeftImageData?.url.isNullOrBlank().not()
 

@@ -145,7 +145,7 @@ class V2ImageTextSnippetType80View : ConstraintLayout, DataSetter<V2ImageTextSni
                 textColor = R.color.sushi_grey_800,
                 spacingResId = R.dimen.sushi_spacing_micro,
                 showButtonAfterItemCount = verticalSubtitleSpan,
-                viewAllWithHighlightedTextView = verticalSubtitleView,
+                verticalSubtitleView = verticalSubtitleView,
             )
         } else {
             // Both views are hidden explicitly so they don't stay visible from earlier data when

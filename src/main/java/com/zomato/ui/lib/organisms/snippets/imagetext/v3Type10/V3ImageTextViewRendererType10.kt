@@ -35,7 +35,7 @@ class V3ImageTextViewRendererType10(
     override fun rebindView(
         item: V3ImageTextSnippetDataType10,
         holder: BaseDataViewHolder<V3ImageTextSnippetDataType10>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {

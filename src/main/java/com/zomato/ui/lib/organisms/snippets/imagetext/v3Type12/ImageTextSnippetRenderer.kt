@@ -25,7 +25,7 @@ class ImageTextSnippetRenderer(
     override fun rebindView(
         item: ZV3ImageTextSnippetDataType12,
         holder: BaseDataViewHolder<ZV3ImageTextSnippetDataType12>?,
-        payloads: List<Any?>,
+        payloads: MutableList<Any>,
     ) {
         super.rebindView(item, holder, payloads)
         // Payloads are applied in list order; any other payload type is ignored.

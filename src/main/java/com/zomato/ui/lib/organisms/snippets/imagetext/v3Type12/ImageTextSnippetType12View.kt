@@ -126,7 +126,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
         setOnClickListener { interaction?.onZV3ImageTextSnippetType12Clicked(data) }
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
 
-        subtitle4View?.setTailClickListener {
+        subtitle4View?.tailClickListener = View.OnClickListener {
             interaction?.onV3ImageTextSnippetType12Subtitle4Expanded(data)
         }
     }

@@ -94,7 +94,7 @@ class V3ImageTextSnippetType27View @JvmOverloads constructor(
         strokeWidth = defaultStrokeWidth
         orientation = HORIZONTAL
         // The image is kept square.
-        imageView.setAspectRatio(1f)
+        imageView.aspectRatio = 1f
         clipChildren = false
         // Pressing the snippet runs the scale animator on the whole view.
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)

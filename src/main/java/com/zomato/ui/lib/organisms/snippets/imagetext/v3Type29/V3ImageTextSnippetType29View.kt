@@ -138,7 +138,7 @@ class V3ImageTextSnippetType29View @JvmOverloads constructor(
                 colorRes = R.color.color_black
             )
         )
-        primaryButton.setData(
+        primaryButton.setButtonData(
             data.bottomContainer?.button?.apply {
                 // apply changes the model's ButtonData, so the default type stays on the data
                 // after binding.
@@ -148,7 +148,7 @@ class V3ImageTextSnippetType29View @JvmOverloads constructor(
         )
         // Size falls back to ordinal 1 when the button or its size is missing.
         primaryButton.setButtonDimension(data.bottomContainer?.button?.size?.getSizeOrdinal() ?: 1)
-        secondaryButton.setData(
+        secondaryButton.setButtonData(
             data.bottomContainer?.button2?.apply {
                 type = type ?: "solid"
             },

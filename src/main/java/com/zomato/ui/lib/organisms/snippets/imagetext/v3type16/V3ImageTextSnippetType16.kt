@@ -317,7 +317,7 @@ constructor(
             imageWidthInPixels = getDimenPixels(com.application.zomato.R.dimen.size_80, context),
             imageHeightInPixels = ViewGroup.LayoutParams.WRAP_CONTENT,
         )
-        actionButton?.setData(data?.buttonData, com.application.zomato.R.dimen.dimen_0)
+        actionButton?.setButtonData(data?.buttonData, com.application.zomato.R.dimen.dimen_0)
         setStackImages(data?.stackImagesList)
     }
 }

@@ -33,7 +33,7 @@ constructor(
     override fun rebindView(
         item: V3ImageTextSnippetDataType16,
         holder: BaseDataViewHolder<V3ImageTextSnippetType16>?,
-        payloads: List<Any?>,
+        payloads: MutableList<Any>,
     ) {
         super.rebindView(item, holder, payloads)
         // Only the first payload is looked at.

@@ -12,8 +12,7 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.setData
-import com.zomato.ui.atomiclib.atom.staticviews.setIconData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -82,8 +81,8 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
             bottomContainer.background = null
         }
 
-        bottomTitleView.setData(ZTextData.create(31, data?.titleData, textColorRes = R.color.sushi_white))
-        bottomIconView.setIconData(ZIconData.create(data?.suffixIcon))
+        StaticViewBinder.bindTextView(bottomTitleView, ZTextData.create(31, data?.titleData, textColorRes = R.color.sushi_white))
+        StaticViewBinder.bindIconView(bottomIconView, ZIconData.create(data?.suffixIcon))
     }
     private fun setRightContainer(data: V3Type28RightContainer?) {
         // The progress circle stays visible only when a progress value is present
@@ -105,12 +104,12 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
         }
 
         // Runs even when the container is null, so the subtitle is rebound on every call.
-        bottomSubtitleView.setData(ZTextData.create(21, data?.subtitleData, textColorRes = R.color.sushi_white))
+        StaticViewBinder.bindTextView(bottomSubtitleView, ZTextData.create(21, data?.subtitleData, textColorRes = R.color.sushi_white))
     }
     private fun setTitleAndSubtitle(data:V3ImageTextSnippetDataType28) {
-        titleView.setData(ZTextData.create(36, data.titleData, textColorRes = R.color.sushi_white))
-        subtitleView.setData(ZTextData.create(22, currentData?.subtitleData, textColorRes = R.color.sushi_white))
-        subtitle2View.setData(ZTextData.create(22, currentData?.subtitle2Data, textColorRes = R.color.sushi_white))
+        StaticViewBinder.bindTextView(titleView, ZTextData.create(36, data.titleData, textColorRes = R.color.sushi_white))
+        StaticViewBinder.bindTextView(subtitleView, ZTextData.create(22, currentData?.subtitleData, textColorRes = R.color.sushi_white))
+        StaticViewBinder.bindTextView(subtitle2View, ZTextData.create(22, currentData?.subtitle2Data, textColorRes = R.color.sushi_white))
     }
 
     /**

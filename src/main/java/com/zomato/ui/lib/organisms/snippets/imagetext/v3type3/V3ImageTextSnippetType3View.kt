@@ -68,8 +68,8 @@ class V3ImageTextSnippetType3View @JvmOverloads constructor(
 
         // The negative button shows rightButton and the positive one shows rightButton2. The click
         // listeners in init use the same pairing.
-        negativeButton.setData(data.rightButton)
-        positiveButton.setData(data.rightButton2)
+        negativeButton.setButtonData(data.rightButton)
+        positiveButton.setButtonData(data.rightButton2)
 
         bottomTitleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(

@@ -148,7 +148,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
                 textData = this.data?.titleData,
                 maxLines = this.data?.titleData?.maxLines?:2,
                 resId = R.color.sushi_color_black))
-        bottomTitleView.compoundDrawablePadding = context.getDimenPixels(R.dimen.sushi_spacing_micro)
+        bottomTitleView.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, context)
         // The bottom title is shown only when the bottom container has title data.
         this.data?.leftContainerData?.bottomContainerData?.titleData.let {
             if (it != null) {

@@ -26,7 +26,7 @@ class V3Type32ViewRenderer(
 
     override fun rebindView(
         item: ZV3ImageTextSnippetDataType32, holder: BaseDataViewHolder<ZV3ImageTextSnippetDataType32>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
 

@@ -27,7 +27,7 @@ class V3ImageTextSnippetType35Renderer(
     override fun rebindView(
         item: V3ImageTextSnippetDataType35,
         holder: BaseDataViewHolder<V3ImageTextSnippetDataType35>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The full bind runs first, so the payload's selection state is applied on top of it.
         super.rebindView(item, holder, payloads)

@@ -26,7 +26,7 @@ class InfoRailType4Renderer(
      * Partial update: a ToggleButtonProvider payload refreshes only the toggle state and title,
      * without a full setData; payloads without a toggle button are skipped.
      */
-    override fun rebindView(item: InfoRailType4Data, holder: BaseDataViewHolder<*>?, payloads: List<Any>) {
+    override fun rebindView(item: InfoRailType4Data, holder: BaseDataViewHolder<*>?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {
             if (payload is ToggleButtonProvider) {

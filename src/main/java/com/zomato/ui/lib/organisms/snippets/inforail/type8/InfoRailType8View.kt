@@ -175,8 +175,8 @@ class InfoRailType8View @JvmOverloads constructor(
         clipToOutline = false
         clipToPadding = false
         disableClipChildren(this)
-        leftImage.setAspectRatio(1.0f)
-        rightImage.setAspectRatio(1.0f)
+        leftImage.aspectRatio = 1.0f
+        rightImage.aspectRatio = 1.0f
     }
 
     /**

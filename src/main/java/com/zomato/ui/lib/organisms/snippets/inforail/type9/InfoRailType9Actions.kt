@@ -75,7 +75,7 @@ class InfoRailType9Actions @JvmOverloads constructor(
                     R.color.sushi_black,
                     ZIconData.create(data.suffixIcon).icon,
                     ZIconData.create(data.prefixIcon).icon,
-                    R.dimen.sushi_textsize_600.getDimenPixels(context).toFloat(),
+                    getDimenPixels(R.dimen.sushi_textsize_600, context).toFloat(),
                     intArrayOf(
                         context?.let {
                             // Falls back to sushi_black when the suffix icon has no resolvable
@@ -84,7 +84,7 @@ class InfoRailType9Actions @JvmOverloads constructor(
                                 ?: ContextCompat.getColor(context, R.color.sushi_black)
                         } ?: ContextCompat.getColor(context, R.color.sushi_black)
                     ),
-                    floatArrayOf(R.dimen.sushi_textsize_700.getDimenPixels(context).toFloat())
+                    floatArrayOf(getDimenPixels(R.dimen.sushi_textsize_700, context).toFloat())
                 )
             }
         }
@@ -99,7 +99,7 @@ class InfoRailType9Actions @JvmOverloads constructor(
         // on every bind. The radius stays 0 because rounding comes from the outline set below.
         data.bgGradient?.let { gradient ->
             gradient.strokeColor = ZColorData.create(data.borderColor)
-            gradient.strokeWidth = R.dimen.sushi_spacing_pico.getDimenPixels(context).toFloat()
+            gradient.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context).toFloat()
             gradient.cornerRadius = 0f
             setGradientBackgroundWithDefaults(
                 data = gradient,
@@ -111,7 +111,7 @@ class InfoRailType9Actions @JvmOverloads constructor(
             background = null
         }
         setRoundOutline(
-            cornerRadius = R.dimen.sushi_spacing_base.getDimenPixels(context).toFloat(),
+            cornerRadius = getDimenPixels(R.dimen.sushi_spacing_base, context).toFloat(),
             roundSides = SideConfig.BOTH
         )
 

@@ -406,7 +406,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         bottomText.setMarkdownTextDataWithDefaults(
             ZTextData.create(31, type?.bottomContainer?.title, defaultTextColor = R.color.sushi_grey_400)
         )
-        bottomButton?.setData(data?.bottomContainer?.button)
+        bottomButton?.setButtonData(data?.bottomContainer?.button)
         bottomButton?.visibility = View.GONE
         bottomImage.loadImageAndToggleVisibilityDefault(type?.bottomContainer?.image, 2f)
         if (this.data?.isEditable != true) layoutTransition = LayoutTransition()

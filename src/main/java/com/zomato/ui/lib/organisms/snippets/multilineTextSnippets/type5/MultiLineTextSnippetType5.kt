@@ -178,12 +178,12 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                     !it.suffixButton?.text.isNullOrEmpty()
                 }
                     ?.let { expandText ->
-                        title.setShowFullTextOnClick(true)
-                        title.setTailText(
+                        title.showFullTextOnClick = true
+                        title.tailText = (
                             expandText.suffixButton?.text
                                 ?: title.context.getString(R.string.expandable_tail_text)
                         )
-                        title.setTailColor(
+                        title.tailColor = (
                             title.context.resolveColorData(expandText.suffixButton?.color)
                                 ?: ContextCompat.getColor(title.context, R.color.sushi_grey_800)
                         )

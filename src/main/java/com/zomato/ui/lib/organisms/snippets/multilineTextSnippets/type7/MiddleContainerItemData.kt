@@ -34,13 +34,13 @@ class MiddleContainerItemData : Serializable, HasRightIcon, HasRightButton, Spac
     /**
      * All four sides use the same SpacingHelper "2" variant with this item. Keep them matched.
      */
-    override fun getTopSpacing(): Int = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
+    override val topSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
 
-    override fun getBottomSpacing(): Int = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
+    override val bottomSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
 
-    override fun getLeftSpacing(): Int = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
+    override val leftSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
 
-    override fun getRightSpacing(): Int = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
+    override val rightSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
 
     /**
      * Nullable here, unlike the snippet-level layoutConfigData, which is never null.

@@ -59,11 +59,11 @@ class MultilineTextSnippetDataType7 : BaseSnippetData(), DecorationMarker, HasLa
     /**
      * Each side delegates to the same SpacingHelper "2" variant with this snippet.
      */
-    override fun getTopSpacing(): Int = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
+    override val topSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
 
-    override fun getBottomSpacing(): Int = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
+    override val bottomSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
 
-    override fun getLeftSpacing(): Int = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
+    override val leftSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
 
-    override fun getRightSpacing(): Int = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
+    override val rightSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
 }

@@ -160,12 +160,12 @@ class MultilineTextSnippetType7View @JvmOverloads constructor(
     }
 
     // Each separator mirrors the visibility of the button above it
-    ZButton.setData(button1, data.bottomContainerData?.button1Data)
+    ZButton.setButtonData(button1, data.bottomContainerData?.button1Data)
     // Must follow ZButton.setData, because the separator copies the visibility that call sets on
     // the button.
     separator2.visibility = button1.visibility
 
-    ZButton.setData(button2, data.bottomContainerData?.button2Data)
+    ZButton.setButtonData(button2, data.bottomContainerData?.button2Data)
     separator3.visibility = button2.visibility
 
     setPaddingFromData(snippetData?.layoutConfigData)

@@ -220,7 +220,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
         // This writes the icon size into the bound data object itself before binding, so the
         // prefix icon always gets this size.
         statusContainerData.rightButton?.prefixIcon?.size = resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
-        ZButton.bindButtonData(rightButton, statusContainerData.rightButton)
+        ZButton.setButtonData(rightButton, statusContainerData.rightButton)
 
         // When bgColor resolves, the status block draws its own background, so the separator above
         // it is hidden; otherwise the separator is shown and any earlier background cleared.

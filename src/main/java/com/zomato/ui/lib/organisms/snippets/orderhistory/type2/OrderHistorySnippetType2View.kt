@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextData
 import com.zomato.ui.atomiclib.utils.setPaddingsFromDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.utils.resizeAppCompatImage
-import com.zomato.ui.lib.utils.setGradientBackground
+import com.zomato.ui.lib.utils.applyGradientCornerRadius
 
 /**
  * [OrderHistorySnippetType2View] - Order History Snippet Type 2
@@ -277,7 +277,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
 
         secondaryImage.loadImageAndToggleVisibilityDefault(data?.topContainer?.secondaryImageData, 1f)
 
-        ZButton.bindButtonData(topContainerRightButton, data?.topContainer?.rightButton)
+        ZButton.setButtonData(topContainerRightButton, data?.topContainer?.rightButton)
 
         // The image loads only when its url is non-empty. It is sized with the same 2.5f value
         // passed to the loader.
@@ -496,7 +496,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         }
 
         data?.bottomContainer?.gradientColorData?.let {
-            clBottomContainer.setGradientBackground(it, getDimenInPx(R.dimen.size_6, context))
+            applyGradientCornerRadius(clBottomContainer, it, getDimenInPx(R.dimen.size_6, context))
         } ?: run {
             clBottomContainer.visibility = View.GONE
         }

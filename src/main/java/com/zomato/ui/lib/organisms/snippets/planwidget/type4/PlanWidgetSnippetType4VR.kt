@@ -255,7 +255,7 @@ class PlanWidgetSnippetType4VR(val actionListener: PlanWidgetViewHolder.PlanWidg
                         bottomContainerRightButtonData.font.let { textStyleData ->
                             val textSize = textStyleData?.buildTextStyle() ?: 34
                             BrandReferralHelper.resolveDimensionPixelOffset(
-                                ZTextView.Companion,
+                                ZTextView.TextSizeMapper,
                                 textSize,
                                 holder.itemView.context.resources
                             ).toFloat()
@@ -301,7 +301,7 @@ class PlanWidgetSnippetType4VR(val actionListener: PlanWidgetViewHolder.PlanWidg
         )
 
     override fun rebindView(
-        item: PlanWidgetSnippetDataType4, holder: PlanWidgetViewHolder?, payloads: List<Any?>
+        item: PlanWidgetSnippetDataType4, holder: PlanWidgetViewHolder?, payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Payload types other than CartGoldPayload are ignored here.

@@ -100,7 +100,7 @@ class ProgressSnippetType1View
 
             // Stored before binding so the click handler and animation callbacks read this data.
             progressSnippetData = data
-            ZButton.bindButtonData(
+            ZButton.setButtonData(
                 rightButton,
                 data.rightButtonData,
             )

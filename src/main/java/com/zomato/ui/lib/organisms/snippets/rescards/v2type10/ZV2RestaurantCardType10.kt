@@ -338,7 +338,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
             }
         }
 
-        bottomButton?.bindButtonData(cardData?.bottomButton, R.dimen.dimen_0)
+        bottomButton?.setButtonData(cardData?.bottomButton, R.dimen.dimen_0)
         leftImageView?.loadImageAndToggleVisibilityDefault(cardData?.leftImage, null)
 
     }
@@ -359,11 +359,11 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
     private val spacingDecoration = SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider{
         override fun getSpacingConfiguration(position: Int, child: View, parent: RecyclerView): SpacingConfiguration {
             return object : SpacingConfiguration{
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return baseSpacing
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     // This is evaluated when the list is laid out and reads cardData then, so it
                     // follows the most recent bind rather than the one at construction.
                     return if(cardData?.bottomButton != null) {
@@ -373,11 +373,11 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
                     }
                 }
 
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 

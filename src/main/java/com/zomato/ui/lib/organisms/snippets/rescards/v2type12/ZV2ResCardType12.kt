@@ -210,8 +210,8 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             ratingSnippet.visibility = View.GONE
         }
 
-        ZButton.bindButtonData(rightButton, data.ratingContainerData?.rightButton)
-        ZButton.bindButtonData(subtitleButton, data.subtitleButtonData)
+        ZButton.setButtonData(rightButton, data.ratingContainerData?.rightButton)
+        ZButton.setButtonData(subtitleButton, data.subtitleButtonData)
         subtitleButton.typeface = getTypefaceForWeight(data.subtitleButtonData?.font, context)
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because the dimension is already in pixels. With
         // no font on the button data, text style 2 is used.

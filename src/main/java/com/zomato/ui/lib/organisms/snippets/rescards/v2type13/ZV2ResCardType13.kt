@@ -114,7 +114,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
             } ?: run {
                 ratingSnippet.visibility = GONE
             }
-            ZButton.bindButtonData(rightButton, containerData.rightButton)
+            ZButton.setButtonData(rightButton, containerData.rightButton)
 
             // Falls back to grey 300 when the separator color is missing or can't be resolved.
             ratingSeparator.setBackgroundColor(getColorWithTransparency(context, containerData.separatorColor)

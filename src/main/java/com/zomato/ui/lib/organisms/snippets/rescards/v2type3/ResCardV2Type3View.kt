@@ -23,8 +23,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.ZStaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.bindTextView
-import com.zomato.ui.atomiclib.atom.staticviews.toPixels
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
@@ -555,7 +554,7 @@ open class ResCardV2Type3View(
             // opaque.
             topContainer.alpha =
                 (1 - (currentData?.topContainer?.transparency ?: 0f)).toFloat()
-            this@ResCardV2Type3View.topContainerTitle.bindTextView(
+            StaticViewBinder.bindTextView(this@ResCardV2Type3View.topContainerTitle,
                 ZTextData.create(
                     32,
                     topContainerTitle,
@@ -571,7 +570,7 @@ open class ResCardV2Type3View(
             topContainer.visibility = View.GONE
         }
 
-        highlightedLabel.bindTextView(
+        StaticViewBinder.bindTextView(highlightedLabel,
             ZTextData.create(
                 21,
                 baseData.highlightedLabel,
@@ -623,7 +622,7 @@ open class ResCardV2Type3View(
             // dimen is used.
             if (it.fontSize != null) {
                 val fontSize = it.parseIconFontSize()
-                circularIconView.textSize = toPixels(
+                circularIconView.textSize = StaticViewBinder.toPixels(
                     context = circularIconView.context,
                     unit = TypedValue.COMPLEX_UNIT_PX,
                     value = circularIconView.resources.getDimension(

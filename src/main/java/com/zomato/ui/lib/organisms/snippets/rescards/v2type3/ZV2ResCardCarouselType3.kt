@@ -320,7 +320,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         setMediaCarouselData(data)
         viewPager.y(getNormalisedCurrentIndex(), false)
         hideSwipeButtons()
-        image.setAspectRatio(currentCarouselData?.imageData?.aspectRatio ?: 1.65f)
+        image.aspectRatio = currentCarouselData?.imageData?.aspectRatio ?: 1.65f
         if (currentCarouselData?.isInActive == true) {
             media.getViewPager()?.A(false, CarouselPageTransformer(0f))
         } else {

@@ -79,7 +79,7 @@ class V2RestaurantCardType7View @JvmOverloads constructor(
             if (isStaticImage) {
                 // A missing width or height falls back to sushi_spacing_extra. The last argument
                 // is false for a static image.
-                bottomItemView?.setImageSize(
+                bottomItemView?.setImageDimensions(
                     bottomItem?.imageData?.width?.toPixels() ?: getDimenPixels(R.dimen.sushi_spacing_extra, context),
                     bottomItem?.imageData?.height?.toPixels() ?: getDimenPixels(R.dimen.sushi_spacing_extra, context),
                     null,
@@ -89,7 +89,7 @@ class V2RestaurantCardType7View @JvmOverloads constructor(
             } else if (!bottomItem?.imageData?.animationData?.url.isNullOrBlank()) {
                 // Lottie sizes are converted with toInt() before toPixels(). The last argument is
                 // true for an animation.
-                bottomItemView?.setImageSize(
+                bottomItemView?.setImageDimensions(
                     bottomItem?.imageData?.animationData?.width?.toInt()?.toPixels()
                         ?: getDimenPixels(R.dimen.sushi_spacing_extra, context),
                     bottomItem?.imageData?.animationData?.height?.toInt()?.toPixels()

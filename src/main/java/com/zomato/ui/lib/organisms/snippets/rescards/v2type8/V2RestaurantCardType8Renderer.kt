@@ -27,7 +27,7 @@ class V2RestaurantCardType8Renderer(private val interaction: V2RestaurantCardTyp
     override fun rebindView(
         item: V2RestaurantCardDataType8,
         holder: WindowAwareDataViewHolder<V2RestaurantCardDataType8, *>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // This is null if the holder holds another view type; the payload branches then do
         // nothing.

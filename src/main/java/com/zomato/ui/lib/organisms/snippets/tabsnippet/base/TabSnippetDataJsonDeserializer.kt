@@ -20,7 +20,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<Any> {
         val typeJsonElement = jsonObject?.y("type")
         // The provider's Gson parses the type, so with no provider the type is null and data stays
         // null.
-        val type: String? = ResourceHelper.uiKitProvider?.getGson()?.b(typeJsonElement, String::class.java)
+        val type: String? = ResourceHelper.logger?.getGson()?.b(typeJsonElement, String::class.java)
         // The raw type string is kept for tabDataType even when the type has no payload class.
         val typeString = typeJsonElement?.asString
         var data: Any? = null
@@ -34,7 +34,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<Any> {
             // {"type":"search_tab_info","search_tab_info":{...}}.
             val dataJson = jsonObject?.y(type)
             if (dataType != null) {
-                data = ResourceHelper.uiKitProvider?.getGson()?.c(dataJson, dataType)
+                data = ResourceHelper.logger?.getGson()?.c(dataJson, dataType)
             }
         }
 

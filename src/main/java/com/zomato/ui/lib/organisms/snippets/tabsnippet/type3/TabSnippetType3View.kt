@@ -11,7 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.CommonUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
@@ -124,7 +125,7 @@ class TabSnippetType3View @JvmOverloads constructor(
         var inActiveTextColor = ContextCompat.getColor(context, R.color.sushi_grey_500)
 
         tabView.findViewById<ZTextView?>(R.id.title)?.let { titleView ->
-            ViewUtils.setTextData(
+            setTextData(
                 titleView,
                 ZTextData.fromTextData(
                     24,
@@ -143,14 +144,14 @@ class TabSnippetType3View @JvmOverloads constructor(
         if (item.isSelected() == true) {
             context?.let { ctx ->
                 val activePrimaryColorData = currentData?.tabConfig?.activePrimaryColor
-                activeTextColor = ViewUtils.resolveColorData(ctx, activePrimaryColorData)
+                activeTextColor = resolveColorData(ctx, activePrimaryColorData)
                     ?: ContextCompat.getColor(context, R.color.sushi_black)
             }
         } else {
             context?.let { ctx ->
                 val activeSecondaryColorData =
                     currentData?.tabConfig?.activeSecondaryColor
-                inActiveTextColor = ViewUtils.resolveColorData(ctx, activeSecondaryColorData)
+                inActiveTextColor = resolveColorData(ctx, activeSecondaryColorData)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_500)
             }
         }
@@ -226,7 +227,7 @@ class TabSnippetType3View @JvmOverloads constructor(
         // With no resolvable bgColor the background is cleared, replacing the white set in
         // setupListeners.
         this.context?.let { ctx ->
-            return@let ViewUtils.resolveColorData(
+            return@let resolveColorData(
                 ctx,
                 data?.bgColor
             )
@@ -234,7 +235,7 @@ class TabSnippetType3View @JvmOverloads constructor(
 
         // Indicator color comes from tabConfig, otherwise black.
         setSelectedTabIndicatorColor(
-            ViewUtils.resolveColorData(context, data?.tabConfig?.indicatorColor) ?: ContextCompat.getColor(
+            resolveColorData(context, data?.tabConfig?.indicatorColor) ?: ContextCompat.getColor(
                 context,
                 R.color.sushi_black
             )

@@ -43,7 +43,7 @@ class TextButtonType3View @JvmOverloads constructor(
         if (data == null) return
         title.bindTextDataWithDefaults(ZTextData.create(14, data.titleData, textColor = R.color.sushi_black))
         subtitle.bindTextDataWithDefaults(ZTextData.create(13, data.subtitleData, textColor = R.color.sushi_black))
-        ZButton.setData(button, data.buttonData)
+        ZButton.setButtonData(button, data.buttonData)
     }
 
     /**

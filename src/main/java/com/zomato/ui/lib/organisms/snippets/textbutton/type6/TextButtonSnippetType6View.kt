@@ -140,7 +140,7 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
                 strokeColor = resolveColorData(context, data.bottomContainer?.leftButtonData?.borderColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                 rippleColor = grey200,
-                size = R.dimen.dimen_point_five.getDimenPixels(context)
+                size = getDimenPixels(R.dimen.dimen_point_five, context)
             )
 
             rightButtonLayout.setRippleBackground(
@@ -150,7 +150,7 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
                 strokeColor = resolveColorData(context, data.bottomContainer?.rightButtonData?.borderColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                 rippleColor = grey200,
-                size = R.dimen.dimen_point_five.getDimenPixels(context)
+                size = getDimenPixels(R.dimen.dimen_point_five, context)
             )
 
             // The transparent spot shadow leaves only a grey ambient shadow around each button.

@@ -55,7 +55,7 @@ class TextSnippetType11View @JvmOverloads constructor(
 
         title.bindTextDataWithDefaults(data.titleData)
         subtitle1.bindTextDataWithDefaults(data.subtitle1Data)
-        ZButton.bindButtonData(rightButton, data.rightButton)
+        ZButton.setButtonData(rightButton, data.rightButton)
         ratingSnippet.setRatingSnippetItemWithVisibility(data.rating)
         topRightButton.setIconDataWithFallback(data.topRightButton?.prefixIcon)
     }

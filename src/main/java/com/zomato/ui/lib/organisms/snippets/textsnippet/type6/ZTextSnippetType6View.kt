@@ -183,7 +183,7 @@ class ZTextSnippetType6View @JvmOverloads constructor(
             bottomContainer.visibility = View.VISIBLE
             bottomTitle.bindTextDataWithDefaults(container.titleData)
             bottomSubtitle.bindTextDataWithDefaults(container.subtitle1Data)
-            ZButton.bindButtonData(rightButton, container.rightButtonData)
+            ZButton.setButtonData(rightButton, container.rightButtonData)
         } else {
             bottomContainer.visibility = View.GONE
         }

@@ -216,8 +216,8 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
         }
 
         data.bottomContainer?.also {
-            bottomButton?.setData(it.button, R.dimen.dimen_0)
-            bottomButton2?.setData(it.button2Data, R.dimen.dimen_0)
+            bottomButton?.setButtonData(it.button, R.dimen.dimen_0)
+            bottomButton2?.setButtonData(it.button2Data, R.dimen.dimen_0)
             bottomButton?.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
             bottomButton2?.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
 

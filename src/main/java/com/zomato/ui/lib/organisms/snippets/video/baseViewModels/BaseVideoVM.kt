@@ -218,7 +218,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         // A host lookup failure is nested two levels deep in the cause chain. Any previous
         // callback is unregistered first, so at most one network callback is registered at a time.
         if (cause != null && cause.cause is UnknownHostException) {
-            ResourceHelper.logger?.log("Into Network Error")
+            ResourceHelper.logger?.logMessage("Into Network Error")
             onPlayerStopped()
             unregisterNetworkCallback()
             networkCallback = NetworkChangeCallback(this).also {
@@ -463,7 +463,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
             player.prepare(playbackInfo, true)
             setAutoPlay(VideoPreferences.autoPlay)
             if (toroPlayer?.isPlaying() == true) {
-                ResourceHelper.logger?.log("Recovered and starts playing")
+                ResourceHelper.logger?.logMessage("Recovered and starts playing")
                 player.startPlayback()
             }
         }

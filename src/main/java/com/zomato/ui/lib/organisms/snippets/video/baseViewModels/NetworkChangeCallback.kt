@@ -26,7 +26,7 @@ class NetworkChangeCallback(private val viewModel: BaseVideoVM) : ConnectivityMa
         // Acts only when the player view has a context and the network is reported available. It
         // then unregisters, so the handler post happens once per registration.
         viewModel.toroPlayer?.getPlayerView()?.context?.let {
-            val isConnected = com.zomato.crystal.data.ResourceHelper.logger?.getNetworkInfoProvider()?.isNetworkAvailable(it) ?: false
+            val isConnected = com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.isNetworkConnected(it) ?: false
             if (isConnected == true) {
                 viewModel.setLooping(false)
                 viewModel.handler?.post(DispatchRunnable(viewModel, 22))

@@ -9,7 +9,7 @@ import com.application.zomato.login.v2.ViewTouchListener
 import com.google.android.exoplayer2.util.Util
 import com.library.zomato.ordering.menucart.rv.viewholders.ActionRunnable
 import com.library.zomato.ordering.menucart.rv.viewholders.MultiTargetTouchListener
-import com.zomato.crystal.data.ResourceHelper
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.PostedViewAction
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.OverlayAnimation
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoGestureListener
@@ -295,12 +295,12 @@ open class VideoAllControlsType1VM(private val actionListener: VideoInteractionL
 
     val cornerRadius: Float
         get() = if (viewStrokeHolder.strokeData?.makeCornersRounded == true) {
-            ResourceHelper.getDimen(R.dimen.sushi_corner_radius).toFloat()
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
         } else 0f
 
     val strokeWidth: Int
         get() = if (viewStrokeHolder.strokeData?.showStroke == true) {
-            ResourceHelper.getDimen(R.dimen.corner_stroke_one_half)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.corner_stroke_one_half)
         } else 0
 
     override fun setControlsVisible(controlsVisible: Boolean) {
@@ -371,7 +371,7 @@ open class VideoAllControlsType1VM(private val actionListener: VideoInteractionL
         val data = videoData as? VideoViewStrokeData
         // The inner radius applies only when corners are rounded and a stroke is shown.
         return if (data != null && data.makeCornersRounded && data.showStroke) {
-            ResourceHelper.getDimen(R.dimen.corner_radius_base).toFloat()
+            ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_base).toFloat()
         } else 0f
     }
 

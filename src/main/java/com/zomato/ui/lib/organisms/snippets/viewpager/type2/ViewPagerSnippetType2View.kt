@@ -96,7 +96,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 setSelectedTabId(data?.tabs?.getOrNull(position)?.id.orEmptyString())
 
-                actionButton.setData(selectedItem?.button)
+                actionButton.setButtonData(selectedItem?.button)
 
                 // Highlight only the title of the selected tab
                 for (i in 0 until adapter.count) {
@@ -146,7 +146,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         // the tapped item.
         this.data?.selectedItemId = data.id.orEmptyString()
 
-        actionButton.setData(data.button)
+        actionButton.setButtonData(data.button)
         noticeText.setTextData(
             ZTextData.build(textSize = 24, data = data.notice, colorResId = android.R.attr.textColorSecondary)
         )
@@ -252,7 +252,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         root.setBackgroundColor(resolveColorData(context, colorConfiguration?.bgColor)
             ?: context.getWindowBackgroundColor())
 
-        actionButton.setData(selectedItem?.button)
+        actionButton.setButtonData(selectedItem?.button)
 
         bottomStrip.setBackgroundColor(
             resolveColorData(context, this.data?.colorConfigurationData?.indicatorBgColor)

@@ -82,7 +82,7 @@ class ViewPagerType6ClickListener(
                     source.textField.setBoxStrokeColor(source.resources.getColor(R.color.sushi_red_500))
                 } else {
                     // The click is tracked before the interaction runs.
-                    ResourceHelper.uiKitProvider?.getTracker()?.trackButtonClick(
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(
                         source.data?.expandedContainerData?.buttonData
                     )
                     source.interaction?.onPaymentSnippetType2ExpandedBottomButtonClicked(source.data)

@@ -47,7 +47,7 @@ class ZViewPagerType6Item @JvmOverloads constructor(
         // Padding equal to the border width keeps children inside the stroke drawn by the rect
         // background below.
         setPadding(borderWidth, borderWidth, borderWidth, borderWidth)
-        imageView.setAspectRatio(1.67f)
+        imageView.aspectRatio = 1.67f
         // Arguments are left, top, right, bottom, so the value named vertical sets the left edge
         // and the horizontal one sets top and right.
         findViewById<LinearLayout>(R.id.containerView).setPadding(

@@ -41,10 +41,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.SnippetClickDispat
 import com.zomato.ui.lib.organisms.snippets.interactions.TitleInteraction
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarType3ClickListener
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerType6ClickListener
-import com.zomato.ui.lib.utils.appendVerticalSubtitles
+import com.zomato.ui.lib.utils.appendSubtitles
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
-import com.zomato.ui.lib.utils.setImageWithContainer
-import com.zomato.ui.lib.utils.setRoundedImage
+import com.zomato.ui.lib.utils.applyImageContainerStyle
+import com.zomato.ui.lib.utils.resizeAppCompatImage
 import kotlinx.coroutines.q0
 import kotlinx.coroutines.runBlocking
 
@@ -186,7 +186,7 @@ class TitleVH(
         // A non-null type other than "text" uses the full button styling. A null type or "text" is
         // styled by hand below as a text-only button.
         if (data.buttonData?.type != null && data.buttonData?.type != "text") {
-            seeAllTV.bindButtonData(data.buttonData, R.dimen.sushi_spacing_micro)
+            seeAllTV.setButtonData(data.buttonData, R.dimen.sushi_spacing_micro)
             seeAllTV.setCornerRadius(seeAllTV.resources.getDimensionPixelOffset(R.dimen.corner_radius_base))
             val sideSpace = seeAllTV.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             val macroSpace = seeAllTV.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_between_large)
@@ -222,14 +222,14 @@ class TitleVH(
             titleImage.setVisibility(8)
             titleImageContainer.setVisibility(8)
         } else {
-            setImageWithContainer(titleImage, titleImageContainer, data.titleImage, R.dimen.size_32)
+            applyImageContainerStyle(titleImage, titleImageContainer, data.titleImage, R.dimen.size_32)
             titleImage.setVisibility(0)
         }
 
         val cornerRadiusDimen = R.dimen.size24
-        setRoundedImage(topImage, data.topImage, imageCornerRadius, cornerRadiusDimen)
+        resizeAppCompatImage(topImage, data.topImage, imageCornerRadius, cornerRadiusDimen)
         loadImageAndToggleVisibilityDefault(topImage, data.topImage, null)
-        setRoundedImage(bottomImage, data.bottomImage, imageCornerRadius, cornerRadiusDimen)
+        resizeAppCompatImage(bottomImage, data.bottomImage, imageCornerRadius, cornerRadiusDimen)
         loadImageAndToggleVisibilityDefault(bottomImage, data.bottomImage, null)
 
         // This uppercases the model's own title text in place, so the change persists on the data
@@ -363,7 +363,7 @@ class TitleVH(
         val verticalSubtitles = data.verticalSubtitles
         if (!verticalSubtitles.isNullOrEmpty()) {
             this.verticalSubtitles.setVisibility(0)
-            appendVerticalSubtitles(
+            appendSubtitles(
                 builder,
                 this.verticalSubtitles.context,
                 verticalSubtitles,

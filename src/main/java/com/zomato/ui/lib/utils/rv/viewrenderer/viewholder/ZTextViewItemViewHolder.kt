@@ -186,7 +186,7 @@ class ZTextViewItemViewHolder(
                                             null,
                                             null,
                                             false,
-                                            R.dimen.sushi_textsize_300.getDimenPixels(titleTextView.context).toFloat(),
+                                            getDimenPixels(R.dimen.sushi_textsize_300, titleTextView.context).toFloat(),
                                             resolvedColor,
                                         )
                                     // Falls back to type 13, the same type ZTextData.create is
@@ -200,25 +200,25 @@ class ZTextViewItemViewHolder(
                                 /*
                                 Setting the drawablePadding
                                  */
-                                titleTextView.compoundDrawablePadding = R.dimen.sushi_spacing_micro.getDimenPixels(titleTextView.context)
+                                titleTextView.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, titleTextView.context)
 
                                 /*
                                 Setting the paddings, margins, and width height/of the ztextview.
                                  */
                                 titleTextView.setPaddingRelative(
-                                    layoutConfigData.paddingStart.getDimenPixels(titleTextView.context),
-                                    layoutConfigData.paddingTop.getDimenPixels(titleTextView.context),
-                                    layoutConfigData.paddingEnd.getDimenPixels(titleTextView.context),
-                                    layoutConfigData.paddingBottom.getDimenPixels(titleTextView.context),
+                                    getDimenPixels(layoutConfigData.paddingStart, titleTextView.context),
+                                    getDimenPixels(layoutConfigData.paddingTop, titleTextView.context),
+                                    getDimenPixels(layoutConfigData.paddingEnd, titleTextView.context),
+                                    getDimenPixels(layoutConfigData.paddingBottom, titleTextView.context),
                                 )
 
                                 // The title must sit in a LinearLayout. A null widthType or
                                 // heightType means WRAP_CONTENT.
                                 val params = LinearLayout.LayoutParams(widthType ?: LinearLayout.LayoutParams.WRAP_CONTENT, heightType ?: LinearLayout.LayoutParams.WRAP_CONTENT)
-                                params.bottomMargin = layoutConfigData.marginBottom.getDimenPixels(titleTextView.context)
-                                params.topMargin = layoutConfigData.marginTop.getDimenPixels(titleTextView.context)
-                                params.marginStart = layoutConfigData.marginStart.getDimenPixels(titleTextView.context)
-                                params.marginEnd = layoutConfigData.marginEnd.getDimenPixels(titleTextView.context)
+                                params.bottomMargin = getDimenPixels(layoutConfigData.marginBottom, titleTextView.context)
+                                params.topMargin = getDimenPixels(layoutConfigData.marginTop, titleTextView.context)
+                                params.marginStart = getDimenPixels(layoutConfigData.marginStart, titleTextView.context)
+                                params.marginEnd = getDimenPixels(layoutConfigData.marginEnd, titleTextView.context)
                                 // layoutGravity positions the view inside root, while gravity
                                 // below positions text inside the view.
                                 params.gravity = layoutConfigData.layoutGravity
@@ -259,7 +259,7 @@ class ZTextViewItemViewHolder(
                                 cornerRadius = radius,
                                 borderColor = titleTextView.context.resolveColorData(item.borderColor)
                                     ?: colorData.getColor(titleTextView.context),
-                                borderWidth = R.dimen.dimen_point_five.getDimenPixels(titleTextView.context),
+                                borderWidth = getDimenPixels(R.dimen.dimen_point_five, titleTextView.context),
                             )
                         } ?: run {
                             item.containerViewData?.let {
@@ -321,7 +321,7 @@ class ZTextViewItemViewHolder(
                                 /*
                                 Setting the drawablePadding
                                  */
-                                subtitleTextView.compoundDrawablePadding = R.dimen.sushi_spacing_micro.getDimenPixels(subtitleTextView.context)
+                                subtitleTextView.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, subtitleTextView.context)
 
                                 /*
                                 Setting the paddings, margins, and width height/of the ztextview.
@@ -329,34 +329,34 @@ class ZTextViewItemViewHolder(
                                 if (text?.suffixButton != null) {
                                     // If suffix CTA is present don't add any extra padding or margin
                                     subtitleTextView.setPaddingRelative(
-                                        R.dimen.dimen_0.getDimenPixels(subtitleTextView.context),
-                                        R.dimen.dimen_0.getDimenPixels(subtitleTextView.context),
-                                        R.dimen.dimen_0.getDimenPixels(subtitleTextView.context),
-                                        R.dimen.dimen_0.getDimenPixels(subtitleTextView.context),
+                                        getDimenPixels(R.dimen.dimen_0, subtitleTextView.context),
+                                        getDimenPixels(R.dimen.dimen_0, subtitleTextView.context),
+                                        getDimenPixels(R.dimen.dimen_0, subtitleTextView.context),
+                                        getDimenPixels(R.dimen.dimen_0, subtitleTextView.context),
                                     )
                                     // Margins and padding are zeroed here whenever a suffix button
                                     // is configured, ignoring layoutConfigData. Only layoutGravity
                                     // is kept.
                                     val params = LinearLayout.LayoutParams(widthType ?: LinearLayout.LayoutParams.WRAP_CONTENT, heightType ?: LinearLayout.LayoutParams.WRAP_CONTENT)
-                                    params.bottomMargin = R.dimen.dimen_0.getDimenPixels(subtitleTextView.context)
-                                    params.topMargin = R.dimen.dimen_0.getDimenPixels(subtitleTextView.context)
-                                    params.marginStart = R.dimen.dimen_0.getDimenPixels(subtitleTextView.context)
-                                    params.marginEnd = R.dimen.dimen_0.getDimenPixels(subtitleTextView.context)
+                                    params.bottomMargin = getDimenPixels(R.dimen.dimen_0, subtitleTextView.context)
+                                    params.topMargin = getDimenPixels(R.dimen.dimen_0, subtitleTextView.context)
+                                    params.marginStart = getDimenPixels(R.dimen.dimen_0, subtitleTextView.context)
+                                    params.marginEnd = getDimenPixels(R.dimen.dimen_0, subtitleTextView.context)
                                     params.gravity = layoutConfigData.layoutGravity
                                     subtitleTextView.layoutParams = params
                                 } else {
                                     subtitleTextView.setPaddingRelative(
-                                        layoutConfigData.paddingStart.getDimenPixels(subtitleTextView.context),
-                                        layoutConfigData.paddingTop.getDimenPixels(subtitleTextView.context),
-                                        layoutConfigData.paddingEnd.getDimenPixels(subtitleTextView.context),
-                                        layoutConfigData.paddingBottom.getDimenPixels(subtitleTextView.context),
+                                        getDimenPixels(layoutConfigData.paddingStart, subtitleTextView.context),
+                                        getDimenPixels(layoutConfigData.paddingTop, subtitleTextView.context),
+                                        getDimenPixels(layoutConfigData.paddingEnd, subtitleTextView.context),
+                                        getDimenPixels(layoutConfigData.paddingBottom, subtitleTextView.context),
                                     )
 
                                     val params = LinearLayout.LayoutParams(widthType ?: LinearLayout.LayoutParams.WRAP_CONTENT, heightType ?: LinearLayout.LayoutParams.WRAP_CONTENT)
-                                    params.bottomMargin = layoutConfigData.marginBottom.getDimenPixels(subtitleTextView.context)
-                                    params.topMargin = layoutConfigData.marginTop.getDimenPixels(subtitleTextView.context)
-                                    params.marginStart = layoutConfigData.marginStart.getDimenPixels(subtitleTextView.context)
-                                    params.marginEnd = layoutConfigData.marginEnd.getDimenPixels(subtitleTextView.context)
+                                    params.bottomMargin = getDimenPixels(layoutConfigData.marginBottom, subtitleTextView.context)
+                                    params.topMargin = getDimenPixels(layoutConfigData.marginTop, subtitleTextView.context)
+                                    params.marginStart = getDimenPixels(layoutConfigData.marginStart, subtitleTextView.context)
+                                    params.marginEnd = getDimenPixels(layoutConfigData.marginEnd, subtitleTextView.context)
                                     params.gravity = layoutConfigData.layoutGravity
                                     subtitleTextView.layoutParams = params
                                 }
@@ -380,7 +380,7 @@ class ZTextViewItemViewHolder(
                 if (item.zTriangleData != null) {
                     var marginStart = 0
                     var marginEnd = 0
-                    val paddingStart = item.textViewItemData.layoutConfigData.paddingStart.getDimenPixels(itemView.context)
+                    val paddingStart = getDimenPixels(item.textViewItemData.layoutConfigData.paddingStart, itemView.context)
 
                     // Centres the arrow under the start padding. For example, paddingStart 16px
                     // and width 18px give 16 + 9 = 25px.
@@ -577,7 +577,7 @@ class ZTextViewItemViewHolder(
             // Hides the tint that LinkMovementMethod draws over a pressed span.
             textView.highlightColor = Color.TRANSPARENT
             // Replaces any earlier padding: zero on three sides and nano spacing at the bottom.
-            textView.setPaddingRelative(0, 0, 0, R.dimen.sushi_spacing_nano.getDimenPixels(context))
+            textView.setPaddingRelative(0, 0, 0, getDimenPixels(R.dimen.sushi_spacing_nano, context))
         }
     }
 }

@@ -109,19 +109,19 @@ class ManageAccountFragment : Fragment() {
                     return when (currentItem) {
                         is V3ImageTextSnippetDataType4 -> {
                             object : SpacingConfiguration {
-                                override fun getBottomSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                override fun getLeftSpacing() = Int.MIN_VALUE
-                                override fun getRightSpacing() = Int.MIN_VALUE
-                                override fun getTopSpacing() = Int.MIN_VALUE
+                                override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                override val leftSpacing: Int get() = Int.MIN_VALUE
+                                override val rightSpacing: Int get() = Int.MIN_VALUE
+                                override val topSpacing: Int get() = Int.MIN_VALUE
                             }
                         }
                         is V3ImageTextSnippetDataType27 -> {
                             object : SpacingConfiguration {
-                                override fun getBottomSpacing() =
+                                override val bottomSpacing: Int get() =
                                     ResourceHelper.getDimensionPixelOffset(if (nextItem is SpacingConfigurationHolder) R.dimen.sushi_spacing_base else R.dimen.dimen_0)
-                                override fun getLeftSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
-                                override fun getRightSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
-                                override fun getTopSpacing() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
+                                override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
+                                override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                             }
                         }
                         else -> (currentItem as? SpacingConfigurationHolder)?.spacingConfiguration

@@ -252,7 +252,7 @@ class ManageParentFragment :
                             this@ManageParentFragment.activity
                                 ?.takeIf { !it.isFinishing && !it.isDestroyed }
                                 ?.let { hostActivity ->
-                                    ResourceHelper.logger?.openDeeplink(hostActivity, deepLink)
+                                    ResourceHelper.logger?.openDeepLink(hostActivity, deepLink)
                                 }
                         }
                     }
@@ -530,7 +530,7 @@ class ManageParentFragment :
                         !sharedViewModel.handleDeeplink(deepLinkActionData)
                     ) {
                         deepLinkActionData.url?.let { url ->
-                            ResourceHelper.logger?.openDeeplink(
+                            ResourceHelper.logger?.openDeepLink(
                                 activity,
                                 url,
                             )
@@ -1123,29 +1123,29 @@ class ManageParentFragment :
                         if (universalData is ImageTextSnippetDataType43) {
                             if (previousData is TextSnippetType16Data) {
                                 universalData.spacingConfiguration = object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                    override fun getBottomSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                    override fun getLeftSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                    override fun getRightSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                 }
                             }
                         } else if (universalData is TextFieldSnippetType3Data) {
                             if (previousData is ImageTextSnippetDataType43) {
                                 universalData.spacingConfiguration = object : SpacingConfiguration {
-                                    override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
-                                    override fun getBottomSpacing(): Int = 0
-                                    override fun getLeftSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                    override fun getRightSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                                    override val bottomSpacing: Int get() = 0
+                                    override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                    override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                                 }
                             }
                         } else if (universalData is ZTextViewItemRendererData &&
                             previousData is TextFieldSnippetType3Data
                         ) {
                             universalData.spacingConfiguration = object : SpacingConfiguration {
-                                override fun getTopSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                override fun getBottomSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                                override fun getLeftSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
-                                override fun getRightSpacing(): Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                                override val topSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                                override val leftSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                                override val rightSpacing: Int get() = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                             }
                         }
 

@@ -233,7 +233,7 @@ class CrystalSnippetView @JvmOverloads constructor(
             buttonLayout2.visibility = View.GONE
             item.leftButton?.let {
                 onlyButton.visibility = View.VISIBLE
-                onlyButton.bindButtonData(it)
+                onlyButton.setButtonData(it)
                 setButtonPadding(onlyButton,it.type)
 
                 if (item.leftImage != null) {
@@ -258,7 +258,7 @@ class CrystalSnippetView @JvmOverloads constructor(
             buttonLayout2.visibility = View.VISIBLE
             item.leftButton?.let {
                 firstButton.visibility = View.VISIBLE
-                firstButton.bindButtonData(it)
+                firstButton.setButtonData(it)
                 setButtonPadding(firstButton,it.type)
                 firstButton.setOnClickListener { _ -> interaction?.onButtonClicked(item, it) }
             } ?: run {
@@ -268,7 +268,7 @@ class CrystalSnippetView @JvmOverloads constructor(
 
             item.middleButton?.let {
                 middleButton.visibility = View.VISIBLE
-                middleButton.bindButtonData(it)
+                middleButton.setButtonData(it)
                 setButtonPadding(middleButton, it.type)
                 middleButton.setOnClickListener { _ -> interaction?.onButtonClicked(item, it) }
             } ?: run {
@@ -278,7 +278,7 @@ class CrystalSnippetView @JvmOverloads constructor(
 
             item.rightButton?.let {
                 secondButton.visibility = View.VISIBLE
-                secondButton.bindButtonData(it)
+                secondButton.setButtonData(it)
                 setButtonPadding(secondButton, it.type)
                 // This fires on every bind that has a right button, not once per item, so
                 // rebinding the same item reports it again.

@@ -55,10 +55,10 @@ class TagLayoutView @JvmOverloads constructor(
 
         val horizontalSpacing = containerData.horizontalSpacing
         // Converted from resource id to pixels for the current context.
-        if (horizontalSpacing != null) flexBoxView?.horizontalSpacing = horizontalSpacing.getDimenPixels(context)
+        if (horizontalSpacing != null) flexBoxView?.horizontalSpacing = getDimenPixels(horizontalSpacing, context)
 
         val verticalSpacing = containerData.verticalSpacing
-        if (verticalSpacing != null) flexBoxView?.verticalSpacing = verticalSpacing.getDimenPixels(context)
+        if (verticalSpacing != null) flexBoxView?.verticalSpacing = getDimenPixels(verticalSpacing, context)
 
         // Old tags are removed before adding, so rebinding never appends to them. On the early
         // returns above they stay, but hidden.
@@ -80,8 +80,8 @@ class TagLayoutView @JvmOverloads constructor(
                     // image inside it without cropping.
                     val imageView = ZRoundedImageView(context).apply {
                         layoutParams = LinearLayout.LayoutParams(
-                                R.dimen.size_20.getDimenPixels(context),
-                                R.dimen.size_20.getDimenPixels(context))
+                                getDimenPixels(R.dimen.size_20, context),
+                                getDimenPixels(R.dimen.size_20, context))
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
                     }
                     imageView.loadImageWithDefaults(it)

@@ -656,7 +656,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
 
         instructionsData?.bottomActions?.bottomButtonData?.let { data ->
             bottomButton?.apply {
-                bindButtonData(data, R.dimen.sushi_spacing_micro)
+                setButtonData(data, R.dimen.sushi_spacing_micro)
                 setOnClickListener {
                     // Clicking clears the pending flag, so the next updateExpandState hides the
                     // actions unless the data asks for them.

@@ -58,7 +58,7 @@ class CarouselRenderer(
     /**
      * Applies partial updates from payloads; payload types not listed here are ignored.
      */
-    override fun rebindView(item: ZV2ResCardCarouselData11, viewHolder: BaseDataViewHolder<ZV2ResCardCarouselData11>?, payloads: List<Any>) {
+    override fun rebindView(item: ZV2ResCardCarouselData11, viewHolder: BaseDataViewHolder<ZV2ResCardCarouselData11>?, payloads: MutableList<Any>) {
         super.rebindView(item, viewHolder, payloads)
         (viewHolder?.itemView as? V2ResCardCarouselView)?.run {
             payloads.forEach {

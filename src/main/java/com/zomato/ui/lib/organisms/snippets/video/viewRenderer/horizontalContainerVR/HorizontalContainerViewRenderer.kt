@@ -44,7 +44,7 @@ class HorizontalContainerViewRenderer(
     override fun rebindView(
         data: HorizontalContainerData,
         holder: RecyclerView.ViewHolder?,
-        payloadList: List<Any?>
+        payloadList: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloadList)
         // Payloads apply in the order given, so each index refers to the list as left by the

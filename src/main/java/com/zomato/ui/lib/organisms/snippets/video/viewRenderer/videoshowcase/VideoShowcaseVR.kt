@@ -118,7 +118,7 @@ class VideoShowcaseVR(
     override fun rebindView(
         item: ZVideoShowcaseSnippetData,
         holder: BindingViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
 

@@ -1,0 +1,39 @@
+package com.calvizo.calvizoCommonsKit.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/**
+ * Delivery instruction snippet ("instruction_snippet_type_1"): title and subtitles with tags, a
+ * left icon, a top-right button, a bottom-right image, rows of bottom items, a bottom button and an
+ * optional border. Layout configs hold dimension resource ids.
+ */
+data class CartDeliveryInstructionData(
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    @SerializedName("title") @Expose val title: TextData? = null,
+    @SerializedName("title_tag") @Expose val titleTag: TagData? = null,
+    @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
+    @SerializedName("subtitle1_tag") @Expose val subtitle1Tag: TagData? = null,
+    @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
+    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+    @SerializedName("left_icon") @Expose val leftIcon: IconData? = null,
+    @SerializedName("top_right_button") @Expose val topRightButton: ButtonData? = null,
+    @SerializedName("bottom_right_image") @Expose val bottomRightImage: ImageData? = null,
+    @SerializedName("bottom_items") @Expose val bottomItems: List<BottomItemData>? = null,
+    @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null,
+    @SerializedName("border") @Expose val border: Border? = null,
+    @SerializedName("title_container_layout_config") @Expose val titleContainerLayoutConfigData: LayoutConfigData? = null,
+    @SerializedName("bottom_item_title_layout_config") @Expose val bottomItemTitleLayoutConfigData: LayoutConfigData? = null,
+    @SerializedName("bottom_item_button_layout_config") @Expose val bottomItemButtonLayoutConfigData: LayoutConfigData? = null
+) : UniversalRvData, Serializable

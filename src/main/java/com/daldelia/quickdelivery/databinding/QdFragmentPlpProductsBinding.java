@@ -1,0 +1,115 @@
+package com.daldelia.quickdelivery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.application.zomato.R;
+import com.library.zomato.ordering.utils.ViewFinder;
+
+/**
+ * Typed holder for the qd_fragment_plp_products layout: its root and every child view with an id.
+ */
+public final class QdFragmentPlpProductsBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView productsRv;
+
+  @NonNull
+  public final com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay;
+
+  @NonNull
+  public final android.widget.Switch previousPullSwitch;
+
+  @NonNull
+  public final android.widget.Switch nextPullSwitch;
+
+  @NonNull
+  public final android.view.View previousOverlay;
+
+  @NonNull
+  public final android.view.View nextOverlay;
+
+  public QdFragmentPlpProductsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView productsRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull android.widget.Switch previousPullSwitch, @NonNull android.widget.Switch nextPullSwitch, @NonNull android.view.View previousOverlay, @NonNull android.view.View nextOverlay) {
+    this.rootView = rootView;
+    this.productsRv = productsRv;
+    this.loadingErrorOverlay = loadingErrorOverlay;
+    this.previousPullSwitch = previousPullSwitch;
+    this.nextPullSwitch = nextPullSwitch;
+    this.previousOverlay = previousOverlay;
+    this.nextOverlay = nextOverlay;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QdFragmentPlpProductsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QdFragmentPlpProductsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qd_fragment_plp_products, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks up every child; a missing one fails with its resource name. */
+  @NonNull
+  public static QdFragmentPlpProductsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.products_rv;
+      androidx.recyclerview.widget.RecyclerView productsRv = ViewFinder.findChildViewById(id, rootView);
+      if (productsRv == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_error_overlay;
+      com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay = ViewFinder.findChildViewById(id, rootView);
+      if (loadingErrorOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.previous_pull_switch;
+      android.widget.Switch previousPullSwitch = ViewFinder.findChildViewById(id, rootView);
+      if (previousPullSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.next_pull_switch;
+      android.widget.Switch nextPullSwitch = ViewFinder.findChildViewById(id, rootView);
+      if (nextPullSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.previous_overlay;
+      android.view.View previousOverlay = ViewFinder.findChildViewById(id, rootView);
+      if (previousOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.next_overlay;
+      android.view.View nextOverlay = ViewFinder.findChildViewById(id, rootView);
+      if (nextOverlay == null) {
+        break missingId;
+      }
+
+      return new QdFragmentPlpProductsBinding((android.widget.LinearLayout) rootView, productsRv, loadingErrorOverlay, previousPullSwitch, nextPullSwitch, previousOverlay, nextOverlay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
