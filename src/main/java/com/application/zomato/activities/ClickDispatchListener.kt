@@ -490,7 +490,7 @@ class ClickDispatchListener(
                             atomicTracker.trackClick(button)
                         }
                     }
-                    fragment.snippetInteractionProvider?.handleClickAction(actionData)
+                    fragment.snippetInteractionProvider?.handleAction(actionData)
                 }
             }
 

@@ -15,7 +15,7 @@ class GenericCartAnimatorListener(val target: Any, val kind: Int): ValueAnimator
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when(kind) {
             // Kinds 0 and 3 expect an Int-valued animator, whose value goes straight to P.
-            0 -> (target as BottomSheetBehavior<*>).P(
+            0 -> (target as BottomSheetBehavior<*>).setPeekHeight(
                 animation.animatedValue as Int)
             1 -> {
                 (target as ShowcaseActivity).viewPager?.scaleX = animation.animatedValue as Float
@@ -28,7 +28,7 @@ class GenericCartAnimatorListener(val target: Any, val kind: Int): ValueAnimator
                 c?.alpha = alpha
                 e?.alpha = alpha
             }
-            3 -> (target as CrystalFragmentV2).bottomSheetBehavior?.P(
+            3 -> (target as CrystalFragmentV2).bottomSheetBehavior?.setPeekHeight(
                 animation.animatedValue as Int)
             4 -> (target as com.zomato.crystal.view.CrystalFragmentV2).refreshButton?.rotation = animation.animatedValue as Float
             // Kinds 5 and 6 skip a frame whose value is not a Float instead of throwing.

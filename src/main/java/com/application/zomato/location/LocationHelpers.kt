@@ -17,7 +17,7 @@ import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipManager
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.network.Resource
-import com.zomato.library.editiontsp.misc.EditionTspUtils
+import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.ui.atomiclib.atom.ZUKButton
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -175,10 +175,10 @@ class LocationHelpers() : ListenerSet.Event<q>, MediaCodecSelector, Supplier<Can
         }
 
         @JvmStatic
-        fun postEditionState(helper: EditionTspUtils.Companion, flag: Boolean, liveData: MutableLiveData<Any?>) {
+        fun postEditionState(helper: EditionTSPHelper.Companion, flag: Boolean, liveData: MutableLiveData<Any?>) {
             // postValue may be called off the main thread. Values posted before delivery keep only
             // the last one.
-            liveData.postValue(helper.createState(flag))
+            liveData.postValue(helper.createLoadingOverlayData(flag))
         }
 
         @JvmStatic

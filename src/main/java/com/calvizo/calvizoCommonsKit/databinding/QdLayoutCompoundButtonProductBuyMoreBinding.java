@@ -27,11 +27,31 @@ public final class QdLayoutCompoundButtonProductBuyMoreBinding implements ViewBi
   @NonNull
   public final android.widget.FrameLayout llTagTop;
 
-  public QdLayoutCompoundButtonProductBuyMoreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout llMainContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvTag, @NonNull android.widget.FrameLayout llTagTop) {
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView tvOfferTag;
+
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView tvTitle;
+
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView tvPrice;
+
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView tvStrikeThroughPrice;
+
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView imageTagText;
+
+  public QdLayoutCompoundButtonProductBuyMoreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout llMainContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvTag, @NonNull android.widget.FrameLayout llTagTop, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOfferTag, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvTitle, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvPrice, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvStrikeThroughPrice, @NonNull com.zomato.ui.atomiclib.atom.ZTextView imageTagText) {
     this.rootView = rootView;
     this.llMainContainer = llMainContainer;
     this.tvTag = tvTag;
     this.llTagTop = llTagTop;
+    this.tvOfferTag = tvOfferTag;
+    this.tvTitle = tvTitle;
+    this.tvPrice = tvPrice;
+    this.tvStrikeThroughPrice = tvStrikeThroughPrice;
+    this.imageTagText = imageTagText;
   }
 
   @Override
@@ -77,7 +97,37 @@ public final class QdLayoutCompoundButtonProductBuyMoreBinding implements ViewBi
         break missingId;
       }
 
-      return new QdLayoutCompoundButtonProductBuyMoreBinding((android.widget.LinearLayout) rootView, llMainContainer, tvTag, llTagTop);
+      id = R.id.tv_offer_tag;
+      com.zomato.ui.atomiclib.atom.ZTextView tvOfferTag = ViewFinder.findChildViewById(id, rootView);
+      if (tvOfferTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      com.zomato.ui.atomiclib.atom.ZTextView tvTitle = ViewFinder.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      com.zomato.ui.atomiclib.atom.ZTextView tvPrice = ViewFinder.findChildViewById(id, rootView);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_strike_through_price;
+      com.zomato.ui.atomiclib.atom.ZTextView tvStrikeThroughPrice = ViewFinder.findChildViewById(id, rootView);
+      if (tvStrikeThroughPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.image_tag_text;
+      com.zomato.ui.atomiclib.atom.ZTextView imageTagText = ViewFinder.findChildViewById(id, rootView);
+      if (imageTagText == null) {
+        break missingId;
+      }
+
+      return new QdLayoutCompoundButtonProductBuyMoreBinding((android.widget.LinearLayout) rootView, llMainContainer, tvTag, llTagTop, tvOfferTag, tvTitle, tvPrice, tvStrikeThroughPrice, imageTagText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ internal class DateRangePickerResultHandler(
         ChatEventTracker.trackEvent("DATE_RANGE_PICKER_SELECTED")
 
         // Store the selected range
-        dateRangeInputField?.setSelectedPair(dateRange)
+        dateRangeInputField?.selectedPair = dateRange
 
         val inputIdToUpdate = inputId
 

@@ -14,7 +14,7 @@ import com.zomato.edition.kycwebview.EditionKYCWebViewActivity
 import com.zomato.edition.onboarding.views.EditionOnboardingFragment
 import com.zomato.gamification.trivia.views.TriviaTimerSnippetType1View
 import com.zomato.gamification.trivia.views.TriviaToolbar
-import com.zomato.library.editiontsp.EditionLibrary
+import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.misc.views.EditionCardSnippet2LoaderView
 import com.zomato.library.editiontsp.misc.views.EditionFailureFragment
 import com.zomato.library.editiontsp.redeem.EditionRedeemBottomSheet
@@ -113,7 +113,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                     if (isAdded) {
                         activity?.let { ctx ->
                             if (!ctx.isFinishing && !ctx.isDestroyed) {
-                                EditionLibrary.communicator?.performAction(ctx, actionData, true)
+                                EditionDialogHelper.verificationListener?.performAction(ctx, actionData, true)
                             }
                         }
                     }
@@ -127,7 +127,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
             11 -> (target as EditionRewardActivity).run {
                 // `return@run` leaves only this branch. With no communicator or no clickAction,
                 // the click does nothing.
-                val communicator = EditionLibrary.communicator ?: return@run
+                val communicator = EditionDialogHelper.verificationListener ?: return@run
                 val data = buttonData
                 val action = data?.clickAction ?: return@run
                 communicator.performAction(this@run, action, true)

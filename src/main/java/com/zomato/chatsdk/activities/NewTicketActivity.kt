@@ -250,7 +250,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
                                         hint = content.hint,
                                         inputType = content.inputType,
                                         isDisabled = content.isDisabled,
-                                        initialText = content.valueText,
+                                        valueText = content.valueText,
                                         minLines = content.minLines,
                                         maxLines = content.maxLines,
                                         helpText = inputField.helpText
@@ -483,9 +483,9 @@ class NewTicketActivity : BaseChatSDKActivity() {
             for (uriString in uris) {
                 mediaItems.add(
                     MediaFileUploadData(
-                        id = ChatUtils.generateUniqueId(),
-                        uploadStatus = UploadStatus.PROCESSING,
-                        filePath = uriString
+                        fileId = ChatUtils.generateUniqueId(),
+                        status = UploadStatus.PROCESSING,
+                        uriString = uriString
                     )
                 )
             }

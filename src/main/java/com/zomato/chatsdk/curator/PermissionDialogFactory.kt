@@ -19,8 +19,8 @@ object PermissionDialogFactory {
      */
     fun createPermissionDialogData(isDenied: Boolean): PermissionUtils.PermissionDialogData {
         return PermissionUtils.PermissionDialogData(
-            iconData = IconData("E967"),
-            titleTextData = ZTextData.Companion.create(
+            icon = IconData("E967"),
+            title = ZTextData.Companion.create(
                 14,
                 textData = TextData(
                     text = if (isDenied) {
@@ -28,11 +28,11 @@ object PermissionDialogFactory {
                     } else {
                         ChatSdkConfig.permissionDialogTitle
                     },
-                    colorData = ChatColors.getPermissionTextColor(),
+                    color = ChatColors.getPermissionTextColor(),
                 ),
                 colorResId = R.color.sushi_grey_900,
             ),
-            primaryButton = ButtonData().apply {
+            primaryAction = ButtonData().apply {
                 text = if (isDenied) {
                     ResourceHelper.getString(R.string.chat_sdk_permission_dialog_primary_button_is_denied)
                 } else {
@@ -40,7 +40,7 @@ object PermissionDialogFactory {
                 }
                 color = ChatUiKit.getPrimaryColor()
             },
-            secondaryButton = ButtonData().apply {
+            secondaryAction = ButtonData().apply {
                 text = ResourceHelper.getString(R.string.chat_sdk_permission_dialog_secondary_button)
                 color = ChatUiKit.getPrimaryColor()
             },

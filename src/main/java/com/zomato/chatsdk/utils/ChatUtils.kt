@@ -297,8 +297,8 @@ object ChatUtils {
 
             val jsonPayload = ChatJsonUtils.toJson(
                 MqttMessageData(
-                    extraInfo = extraInfo,
-                    dataType = "typingEvents"
+                    data = extraInfo,
+                    type = "typingEvents"
                 )
             )
 

@@ -109,7 +109,7 @@ import com.zomato.chatsdk.repositories.data.SendMessageQueueData
 import com.zomato.chatsdk.repositories.data.TextMessageQueueData
 import com.zomato.chatsdk.repositories.data.ZiaMessageQueueData
 import com.zomato.chatsdk.utils.ChatColors
-import com.zomato.chatsdk.utils.ChatDefaultConfig
+import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.utils.VideoCompressor
 import com.zomato.chatsdk.utils.getCacheFile
@@ -1044,7 +1044,7 @@ class ChatSDKMainActivityVM(
         val appConfig = vm.repository.getAppConfig()
         when (appConfig?.status) {
             ChatCoreApiStatus.SUCCESS -> {
-                ChatDefaultConfig.setAppConfigs((appConfig.data as? AppConfigResponse)?.getAppConfigs())
+                ChatSdkConfig.applyAppConfigs((appConfig.data as? AppConfigResponse)?.appConfigs)
             }
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 // A logout result posts error code 1 for observers to act on.
@@ -1243,11 +1243,11 @@ class ChatSDKMainActivityVM(
         val event = EventModel.ValueEvent(eventType)
         if (eventBuffer.isEmpty())
             flushTimerJob = viewModelScope.launch {
-                delay(ChatDefaultConfig.eventBufferFlushDelay)
+                delay(ChatSdkConfig.readReceiptMaxEventBufferResetTime)
                 flushEventBuffer()
             }
         eventBuffer.add(event)
-        if (eventBuffer.size == ChatDefaultConfig.eventBufferMaxSize)
+        if (eventBuffer.size == ChatSdkConfig.readReceiptMaxEventBufferSize)
             flushEventBuffer()
     }
 
@@ -1327,7 +1327,7 @@ class ChatSDKMainActivityVM(
      * the running poller. The early return then keeps at most one poller alive.
      */
     fun enableMessagePolling(pollingReason: String, lifecycleOwner: LifecycleOwner) {
-        if (!isChatEnabled() || !ChatDefaultConfig.isPollingEnabled)
+        if (!isChatEnabled() || !ChatSdkConfig.getMessageApiPollingEnabled)
             return
 
         stopPollingJob?.cancel()
@@ -1356,14 +1356,14 @@ class ChatSDKMainActivityVM(
 
             messagePoller = MessagePoller(
                 this@ChatSDKMainActivityVM,
-                ChatDefaultConfig.pollingInterval,
+                ChatSdkConfig.pollingTimeInterval,
                 ChatDefaultConfig.pollingIncrementMultiplier
             )
 
             messagePoller?.explicitStart(
                 lifecycleOwner,
                 MessagePollingListener(this@ChatSDKMainActivityVM),
-                (0L..ChatDefaultConfig.pollingMaxInitialDelay).random()
+                (0L..ChatSdkConfig.randomDelayInPollingInitiationTime).random()
             )
         }
     }
@@ -1549,7 +1549,7 @@ class ChatSDKMainActivityVM(
     fun onMessagingConnected() {
         messagingDisconnectJob?.cancel()
         messagingConnectJob = viewModelScope.launch {
-            delay(ChatDefaultConfig.connectedStateDelay)
+            delay(ChatSdkConfig.mqttConnectedBannerTimeout)
             if (messagingConnectJob?.isActive == true)
                 isProcessing.postValue(false)
         }
@@ -1561,7 +1561,7 @@ class ChatSDKMainActivityVM(
         if (isAppInBackground) return
         messagingConnectJob?.cancel()
         messagingDisconnectJob = viewModelScope.launch {
-            delay(ChatDefaultConfig.disconnectedStateDelay)
+            delay(ChatSdkConfig.mqttDisconnectedBannerTimeout)
             if (messagingDisconnectJob?.isActive == true)
                 isProcessing.postValue(true)
         }
@@ -2026,7 +2026,7 @@ class ChatSDKMainActivityVM(
                 R.string.chat_sdk_retry_toast,
                 "ChatSdk.getApplicationCo\u2026).resources.getString(id)"
             )
-            val titleColor = ChatDefaultConfig.colorConfig?.windowComponents?.botErrorBannerColor?.titleColor
+            val titleColor = ChatSdkConfig.colorConfig?.windowComponents?.botErrorBannerColor?.titleColor
                 ?: ColorData("yellow", "900")
             val titleData = TextData(retryText, titleColor, TextSizeData("medium", "300"))
             val buttonText = ResourceHelper.getString(
@@ -2036,14 +2036,14 @@ class ChatSDKMainActivityVM(
             val buttonData = ButtonData()
             buttonData.type = "outline"
             buttonData.text = buttonText
-            buttonData.color = ChatDefaultConfig.colorConfig?.windowComponents?.botErrorBannerColor?.buttonColor
+            buttonData.color = ChatSdkConfig.colorConfig?.windowComponents?.botErrorBannerColor?.buttonColor
                 ?: ChatUiKit.getAccentColor()
-            buttonData.bgColor = ChatDefaultConfig.colorConfig?.windowComponents?.botErrorBannerColor?.bgColor
+            buttonData.bgColor = ChatSdkConfig.colorConfig?.windowComponents?.botErrorBannerColor?.bgColor
                 ?: ColorData("yellow", "100")
-            buttonData.borderColor = ChatDefaultConfig.colorConfig?.windowComponents?.botErrorBannerColor?.buttonColor
+            buttonData.borderColor = ChatSdkConfig.colorConfig?.windowComponents?.botErrorBannerColor?.buttonColor
                 ?: ChatUiKit.getAccentColor()
             buttonData.size = "medium"
-            val bannerColor = ChatDefaultConfig.colorConfig?.windowComponents?.botErrorBannerColor?.bgColor
+            val bannerColor = ChatSdkConfig.colorConfig?.windowComponents?.botErrorBannerColor?.bgColor
                 ?: ColorData("yellow", "100")
             bannerState.addBanner(ErrorStateBannerData(500, titleData, null, buttonData, bannerColor))
         } else {
@@ -2136,7 +2136,7 @@ class ChatSDKMainActivityVM(
      * first. Nothing happens if a stop is already pending or no poller exists.
      */
     fun stopMessagePollingJob(isChatExit: Boolean) {
-        if (!isChatEnabled() || !ChatDefaultConfig.isPollingEnabled)
+        if (!isChatEnabled() || !ChatSdkConfig.getMessageApiPollingEnabled)
             return
 
         pollingJob?.cancel()
@@ -2169,7 +2169,7 @@ class ChatSDKMainActivityVM(
             } catch (e: Exception) {
                 ChatEventTracker.logException(e, true)
             }
-            if (!isConnected || !ChatDefaultConfig.isPollingEnabled)
+            if (!isConnected || !ChatSdkConfig.getMessageApiPollingEnabled)
                 onMessagingDisconnected()
         }
     }

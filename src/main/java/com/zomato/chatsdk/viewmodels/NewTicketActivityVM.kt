@@ -522,7 +522,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                 val content = inputField.content as? ChatInputFieldData
                 // A field counts as invalid only when isOptional is exactly false and its content
                 // reports isValid == false. A null in either check passes.
-                if (inputField.isOptional == false && content?.isValid == false) isValid = false
+                if (inputField.isOptional == false && content?.isValid() == false) isValid = false
             }
         }
         if (isValid) {

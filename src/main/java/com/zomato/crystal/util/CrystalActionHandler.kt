@@ -93,7 +93,7 @@ interface CrystalActionHandler : com.zomato.ui.lib.organisms.snippets.crystal.v2
     fun handleAction(
         clickAction: ActionItemData?,
         item: UniversalRvData? = null,
-        fragmentTAG: RVType = RVType.CRYSTAL_BOTTOMSHEET_RV,
+        fragmentTAG: RVType? = RVType.CRYSTAL_BOTTOMSHEET_RV,
         apiCallActionListener: ApiCallActionListener? = null
     )
 }

@@ -444,7 +444,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         // The invoice helper has to be set on the view model before the action is dispatched, so
         // it is already in place when the action runs. Both the helper and the action receive the
         // same click action and callback.
-        viewModel.setPageStateManager(DownloadInvoiceHelper(data.rightButton?.clickAction, callback))
+        viewModel.attachDownloadInvoiceHelper(DownloadInvoiceHelper(data.rightButton?.clickAction, callback))
         // The bottom sheet list type is sent, and the loading callback doubles as the API
         // listener.
         handleAction(data.rightButton?.clickAction, data, RVType.CRYSTAL_BOTTOMSHEET_RV, callback)

@@ -20,7 +20,7 @@ internal class AppUpdateInfoCallback(
             SharedPrefs.putLong("in_app_shown_time", System.currentTimeMillis())
             // Missing ids are sent as empty strings, so the impression is still logged.
             val parentResId = fragment.viewModel?.resId ?: ""
-            val pageId = fragment.viewModel?.pageId ?: ""
+            val pageId = fragment.viewModel?.getPageId() ?: ""
             val event = CustomEventMetric.Builder()
             event.eventName = "O2CrystalAppUpdateImpression"
             event.resId = parentResId

@@ -394,8 +394,8 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
                 (supportFragmentManager.findFragmentByTag("CrystalFragment") as? CrystalFragmentV2)?.let {
                     it.snippetInteractionProvider?.let { provider ->
                         provider.handleAction(
-                            actionItemData = it.viewModel?.downloadInvoiceHelper()?.downloadInvoiceActionItemData,
-                            actionListener = it.viewModel?.downloadInvoiceHelper()?.apiCallActionListener
+                            data = it.viewModel?.downloadInvoiceHelper()?.downloadInvoiceActionItemData,
+                            apiCallActionListener = it.viewModel?.downloadInvoiceHelper()?.apiCallActionListener
                         )
                     }
                 }

@@ -23,7 +23,7 @@ class CrystalBottomSheetCallback(
         // gradient height follows the drag.
         if (fragment.viewModel?.crystalResponseLiveData?.value?.mapData?.bottomGradientData != null) {
             val viewModel = fragment.viewModel
-            viewModel?.updateGradientHeightWithSlideOffsetLD?.value = slideOffset
+            viewModel?.getUpdateGradientHeightWithSlideOffsetLD()?.value = slideOffset
         }
 
         // An offset of 1 is fully expanded. This block runs on every slide callback at or above

@@ -52,10 +52,10 @@ class CrystalFragmentObserver2(val f: CrystalFragmentV2, val kind: Int) : Observ
                 val boolInput = it as Boolean?
                 boolInput?.let { _boolInput ->
                     if (_boolInput) {
-                        f.viewModel?.headerData?.let { d ->
+                        f.viewModel?.getHeaderData()?.let { d ->
                             if (!d.disableImpressionTracking())
                                 com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.run {
-                                    trackSwitchOrder(f.viewModel?.headerData?.switchOrderData)
+                                    trackSwitchOrder(f.viewModel?.getHeaderData()?.switchOrderData)
                                 }
                         }
                         f.orderSwitcherView?.run {

@@ -59,7 +59,7 @@ class CrystalFragmentV2Observer(
             1 -> {
                 OrderTrackingSDK.getActionImpl()
                 val activity = fragment.activity
-                val pageId = fragment.viewModel?.pageId
+                val pageId = fragment.viewModel?.getPageId()
                 OrderSDK.getInstance().navigator.openOrder(activity, pageId)
             }
             2 -> {

@@ -425,7 +425,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
                         // collected, nothing is registered and callback never runs.
                         override fun observeMaxAudioTimeLD(
                             owner: WeakReference<LifecycleOwner>,
-                            callback: (Int?) -> Unit
+                            callback: (Int) -> Unit
                         ) {
                             owner.get()?.let {
                                 audioPlayerViewModel.valueStream.observe(it, Observer { value -> callback(value) })

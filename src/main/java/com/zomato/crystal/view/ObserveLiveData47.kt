@@ -17,15 +17,15 @@ class ObserveLiveData47(private val fragment: CrystalFragmentV2) : (Boolean) -> 
             }
             // Removes every observer this owner has on these LiveData, not only the ones added
             // below.
-            fragment.viewModel?.orderStatusTimelineRvLiveData?.removeObservers(fragment.viewLifecycleOwner)
-            fragment.viewModel?.pollingLiveData?.removeObservers(fragment.viewLifecycleOwner)
+            fragment.viewModel?.getOrderStatusTimelineRvLiveData()?.removeObservers(fragment.viewLifecycleOwner)
+            fragment.viewModel?.getPollingLiveData()?.removeObservers(fragment.viewLifecycleOwner)
         } else {
             fragment.timelineContainer?.apply {
                 val fragmentContext = fragment.context
                 setRoundOutline(if (fragmentContext != null) getDimenPixels(R.dimen.sushi_spacing_femto, fragmentContext).toFloat() else 0f, SideConfig.BOTH)
             }
-            fragment.viewModel?.pollingLiveData?.observe(fragment.viewLifecycleOwner, CrystalFragmentPollingObserver(fragment, 0))
-            fragment.viewModel?.orderStatusTimelineRvLiveData?.observe(fragment.viewLifecycleOwner, CrystalFragmentLiveDataObserver2(fragment, 0))
+            fragment.viewModel?.getPollingLiveData()?.observe(fragment.viewLifecycleOwner, CrystalFragmentPollingObserver(fragment, 0))
+            fragment.viewModel?.getOrderStatusTimelineRvLiveData()?.observe(fragment.viewLifecycleOwner, CrystalFragmentLiveDataObserver2(fragment, 0))
         }
     }
 }

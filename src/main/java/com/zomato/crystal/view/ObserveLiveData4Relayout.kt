@@ -9,7 +9,7 @@ class ObserveLiveData4Relayout(private val fragment: CrystalFragmentV2) : (Recyc
         fragment.updateMapPadding()
         // ObserveLiveData7 writes this per-page flag. Until it is set, the shimmer is hidden
         // instead of refresh being enabled.
-        if (!SharedPrefs.getBoolean("explorer_played" + fragment.viewModel?.pageId, false)) {
+        if (!SharedPrefs.getBoolean("explorer_played" + fragment.viewModel?.getPageId(), false)) {
             fragment.viewModel?.hideShimmer()
         } else {
             fragment.viewModel?.setSwipeRefreshEnabled(true)

@@ -14,10 +14,10 @@ class ObserveLiveData7(private val fragment: CrystalFragmentV2) : (Void?) -> Uni
         fragment.timelineAdapter?.notifyItemChanged(index, ReservedViewRenderer())
         // Runs once per page. The flag is set before the end time is stored, so later signals skip
         // this block.
-        if (!SharedPrefs.getBoolean("explorer_played" + fragment.viewModel?.pageId, false)) {
-            SharedPrefs.putBoolean("explorer_played" + fragment.viewModel?.pageId, true)
+        if (!SharedPrefs.getBoolean("explorer_played" + fragment.viewModel?.getPageId(), false)) {
+            SharedPrefs.putBoolean("explorer_played" + fragment.viewModel?.getPageId(), true)
             val explorerEndTimeKey = "explorer_end_time" +
-                fragment.viewModel?.pageId
+                fragment.viewModel?.getPageId()
             val currentTime = System.currentTimeMillis()
             val data = fragment.timelineAdapter?.getItem(index) as? V2ImageTextSnippetType79Data
             val timeInSeconds = data?.rightContainer?.timerData?.startTime ?: 0L

@@ -49,9 +49,9 @@ class RadarMarkerTask(
 
                     // Missing view model values fall back to empty strings so the impression event
                     // is still submitted.
-                    val pageId = fragment.crystalViewModel?.pageId.orEmpty()
-                    val resId = fragment.crystalViewModel?.resId.orEmpty()
-                    val mapTitle = fragment.crystalViewModel?.mapTitle.orEmpty()
+                    val pageId = fragment.crystalViewModel?.getPageId().orEmpty()
+                    val resId = fragment.crystalViewModel?.getResId().orEmpty()
+                    val mapTitle = fragment.crystalViewModel?.getMapTitle().orEmpty()
 
                     OrderTrackingSDK.getOrderTracking().submitTextPayload(
                         "O2CrystalRadarImpressionEvent",

@@ -88,10 +88,10 @@ interface CrystalBottomSheetContract {
      * CrystalViewModelContract serves both.
      */
     fun handleRvAction(
-        actionItem: ActionItemData,
+        actionItem: ActionItemData?,
         rvData: UniversalRvData?,
         rvType: RVType?,
-        actionListener: ApiCallActionListener,
+        actionListener: ApiCallActionListener?,
     ): Boolean
 
     fun showDishRatingDialog(data: DishRatingSnippetData)

@@ -22,10 +22,10 @@ interface CrystalDataContract {
     fun fetchRvData(): SingleEventLiveData<List<UniversalRvData>>
     fun getNudgeLiveData(): MutableLiveData<*>
     fun handleRvAction(
-        actionItemData: ActionItemData,
+        actionItemData: ActionItemData?,
         rvData: UniversalRvData?,
         rvType: RVType?,
-        listener: ApiCallActionListener
+        listener: ApiCallActionListener?
     ): Boolean
 
     fun triggerApiCall(isFavorite: Boolean, actionData: ApiCallActionData)

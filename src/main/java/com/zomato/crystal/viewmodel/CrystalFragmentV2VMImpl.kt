@@ -214,13 +214,13 @@ class CrystalFragmentV2VMImpl(
     var lastKnownDistance: Double = 0.0
     val pageSource: String
     val trackedEvents: HashSet<String> = HashSet()
-    val shownTooltips: HashSet<String>
+    val shownTooltips: HashSet<String> = HashSet()
     val pollIntervalMillis: Long
     val mqttTimeoutMillis: Long
     val refreshAction: () -> Unit
-    val scheduledActions: HashMap<String, () -> Unit>
+    val scheduledActions: HashMap<String, () -> Unit> = HashMap()
     val pollAction: () -> Unit
-    val snippetMap: LinkedHashMap<Any?, Any?>
+    val snippetMap: LinkedHashMap<Any?, Any?> = LinkedHashMap()
     val mapZoom: Float
     var snippetPositions: LinkedHashMap<Any?, Any?>? = null
     val pollingTag: String
@@ -232,89 +232,89 @@ class CrystalFragmentV2VMImpl(
     val offersTag: String
     val lazyDelegate: Lazy<*>
     var timelineItems: ArrayList<Any?>? = null
-    val timerMap: LinkedHashMap<Any?, Any?>
+    val timerMap: LinkedHashMap<Any?, Any?> = LinkedHashMap()
     var headerHeight: Int = 0
     val rvDataLiveData = z<List<UniversalRvData>>()
-    val topSnippetLiveData: z<UniversalRvData>
-    val bgImageLiveData: z<ImageData>
-    val timelineLiveData: z<TimelineDataType1>
+    val topSnippetLiveData: z<UniversalRvData> = z()
+    val bgImageLiveData: z<ImageData> = z()
+    val timelineLiveData: z<TimelineDataType1> = z()
     val refreshEvent = MutableLiveData<Event<Boolean>>()
-    val moveCameraEvent: z<Event<ZLatLng>>
-    val mapVisibility: z<Boolean>
-    val crystalSnippetType6LiveData: z<CrystalSnippetDataType6>
-    val deliveryBgLiveData: z<Triple<Int, DeliveryBgData2, Int>>
-    val mapDataLiveData: z<MapData>
-    val mapDataWithPadding: z<Pair<MapData, ArrayList<Int>>>
-    val timelineV2LiveData: z<TimelineDataV2>
-    val timelineVisibility: z<Boolean>
+    val moveCameraEvent: z<Event<ZLatLng>> = z()
+    val mapVisibility: z<Boolean> = z()
+    val crystalSnippetType6LiveData: z<CrystalSnippetDataType6> = z()
+    override val deliveryBgLiveData: LiveData<Triple<Int, DeliveryBgData2, Int>> get() = deliveryBg
+    val mapDataLiveData: z<MapData> = z()
+    val mapDataWithPadding: z<Pair<MapData, ArrayList<Int>>> = z()
+    val timelineV2LiveData: z<TimelineDataV2> = z()
+    val timelineVisibility: z<Boolean> = z()
     val mapActionEvent = MutableLiveData<Event<MapActionData>>()
-    val bottomSheetItems: z<Pair<Boolean, List<UniversalRvData>>>
+    val bottomSheetItems: z<Pair<Boolean, List<UniversalRvData>>> = z()
     val openTipCartEvent = MutableLiveData<Event<OpenTipCartAction>>()
-    val openInstructionsEvent: z<Event<InstructionsDataWrapper>>
-    val toolbarActionLiveData: z<ActionItemData>
+    val openInstructionsEvent: z<Event<InstructionsDataWrapper>> = z()
+    val toolbarActionLiveData: z<ActionItemData> = z()
     val headerTextPair: MutableLiveData<Pair<TextData, TextData>> =
         MutableLiveData<Pair<TextData, TextData>>()
-    val headerDataLiveData: z<HeaderData>
-    val bottomButtonLiveData: z<ButtonData>
-    val collapsedHeaderLiveData: z<HeaderData>
-    val showAlertEvent: z<Event<AlertData>>
-    val closeScreenEvent: z<Event<Boolean>>
-    val snippetUpdateEvent: z<Event<UniversalRvData>>
+    val headerDataLiveData: z<HeaderData> = z()
+    val bottomButtonLiveData: z<ButtonData> = z()
+    val collapsedHeaderLiveData: z<HeaderData> = z()
+    val showAlertEvent: z<Event<AlertData>> = z()
+    val closeScreenEvent: z<Event<Boolean>> = z()
+    val snippetUpdateEvent: z<Event<UniversalRvData>> = z()
     private val overlayData = MutableLiveData<NitroOverlayData>()
     val overlayData2 = MutableLiveData<NitroOverlayData>()
     val showShimmer = MutableLiveData<Boolean>()
     private val isRefreshing = MutableLiveData<Boolean>()
-    val showToolbar: z<Boolean>
-    val showBottomContainer: z<Boolean>
-    val showMap: z<Boolean>
+    val showToolbar: z<Boolean> = z()
+    val showBottomContainer: z<Boolean> = z()
+    val showMap: z<Boolean> = z()
     val boolEventLiveData = z<Event<Boolean>>()
     val ofseActionEvent = MutableLiveData<Event<OFSEAction>>()
-    val emptyResponseEvent: z<Event<Boolean>>
-    val scrollToTopEvent: z<Event<Boolean>>
-    val pipStateEvent: z<Event<Pair<Boolean, Boolean>>>
+    val emptyResponseEvent: z<Event<Boolean>> = z()
+    val scrollToTopEvent: z<Event<Boolean>> = z()
+    val pipStateEvent: z<Event<Pair<Boolean, Boolean>>> = z()
     val alertActionEvent: MutableLiveData<Event<AlertActionData>> = MutableLiveData()
     val dismissEvent = SingleEventLiveData<Void>()
     private val blockerItems: MutableLiveData<List<BlockerItemData>> = MutableLiveData()
-    val hideKeyboardEvent: z<Event<Boolean>>
-    val tooltipEvent: z<Event<TooltipData>>
-    val toastEvent: z<Event<String>>
-    val reloadEvent: z<Event<Boolean>>
-    val crystalActionEvent: z<Event<CrystalActionObject>>
-    val showPipButton: z<Boolean>
-    val copyToClipboardEvent: z<Event<CopyToClipboardData>>
+    val hideKeyboardEvent: z<Event<Boolean>> = z()
+    val tooltipEvent: z<Event<TooltipData>> = z()
+    val toastEvent: z<Event<String>> = z()
+    val reloadEvent: z<Event<Boolean>> = z()
+    val crystalActionEvent: z<Event<CrystalActionObject>> = z()
+    val showPipButton: z<Boolean> = z()
+    val copyToClipboardEvent: z<Event<CopyToClipboardData>> = z()
     val animationEvent = MutableLiveData<Event<AnimationData>>()
-    val bgGradientLiveData: z<GradientColorData>
-    val mapAlphaLiveData: z<Float>
-    val pipModeEvent: SingleEventLiveData<Boolean>
-    val pipDataLiveData: z<PIPData>
-    val updateItemsEvent: SingleEventLiveData<List<UniversalRvData>>
-    val crystalResponseEvent: SingleEventLiveData<CrystalResponseV2>
-    val derivedPageActionLiveData: z<CrystalDerivedPageActionData>
-    val showSwipeRefresh: z<Boolean>
-    val isMapExpanded: z<Boolean>
-    val collapseMapEvent: z<Event<Boolean>>
-    val bottomSheetState: z<Int>
-    val peekHeightLiveData: z<Int>
-    val mapReadyLiveData: z<Unit>
-    val deliveryBgDataLiveData: z<DeliveryBgData2>
-    val etaProgress: z<Double>
+    val bgGradientLiveData: z<GradientColorData> = z()
+    val mapAlphaLiveData: z<Float> = z()
+    val pipModeEvent: SingleEventLiveData<Boolean> = SingleEventLiveData()
+    val pipDataLiveData: z<PIPData> = z()
+    val updateItemsEvent: SingleEventLiveData<List<UniversalRvData>> = SingleEventLiveData()
+    val crystalResponseEvent: SingleEventLiveData<CrystalResponseV2> = SingleEventLiveData()
+    val derivedPageActionLiveData: z<CrystalDerivedPageActionData> = z()
+    val showSwipeRefresh: z<Boolean> = z()
+    val isMapExpanded: z<Boolean> = z()
+    val collapseMapEvent: z<Event<Boolean>> = z()
+    val bottomSheetState: z<Int> = z()
+    val peekHeightLiveData: z<Int> = z()
+    val mapReadyLiveData: z<Unit> = z()
+    val deliveryBgDataLiveData: z<DeliveryBgData2> = z()
+    val etaProgress: z<Double> = z()
     val tooltipViewEvent: z<Event<TooltipViewData>>
-    val statusBarColor: z<Int>
-    val pageActionLiveData: z<ActionItemData>
-    val backActionLiveData: z<ActionItemData>
-    val showOffers: z<Boolean>
+    val statusBarColor: z<Int> = z()
+    val pageActionLiveData: z<ActionItemData> = z()
+    val backActionLiveData: z<ActionItemData> = z()
+    val showOffers: z<Boolean> = z()
     val offersLiveData = MutableLiveData<CrystalOffersData>()
-    val offerItems: z<List<UniversalRvData>>
-    val timelineStatesLiveData: z<Pair<TimelineStatesData, String>>
-    val loaderTextLiveData: z<Pair<Boolean, String>>
-    val offersDismissEvent: SingleEventLiveData<Void>
-    val expandedOffersLiveData: z<CrystalOffersData>
-    val offersScrollPosition: z<Int>
-    val mapRecenterEvent: SingleEventLiveData<Void>
-    val showRecenterButton: z<Boolean>
-    val showLoader: z<Boolean>
+    val offerItems: z<List<UniversalRvData>> = z()
+    val timelineStatesLiveData: z<Pair<TimelineStatesData, String>> = z()
+    val loaderTextLiveData: z<Pair<Boolean, String>> = z()
+    val offersDismissEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    val expandedOffersLiveData: z<CrystalOffersData> = z()
+    val offersScrollPosition: z<Int> = z()
+    val mapRecenterEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    val showRecenterButton: z<Boolean> = z()
+    val showLoader: z<Boolean> = z()
     val mapLoadTimeoutAction: () -> Unit
-    val pendingItems: ArrayList<Any?>
+    val pendingItems: ArrayList<Any?> = ArrayList()
     var currentTask: ViewModelTask? = null
     val mainCallback: ViewModelCallback
     val pollingTask: ViewModelTask
@@ -325,13 +325,13 @@ class CrystalFragmentV2VMImpl(
     var activeCallback: ViewModelCallback? = null
     var mqttCallback: MqttListener? = null
     var observerHolder: MqttConnectionObserver? = null
-    val rvItemsSource: x<*>
-    val pipVisibility: z<Pair<Boolean, Boolean>>
-    val headerSource: x<*>
-    val mapSource: x<*>
+    val rvItemsSource: x<*> = x<Any?>()
+    val pipVisibility: z<Pair<Boolean, Boolean>> = z()
+    val headerSource: x<*> = x<Any?>()
+    val mapSource: x<*> = x<Any?>()
     val crystalResponseLiveData: x<CrystalResponseV2> = x<CrystalResponseV2>()
-    val timelineSource: x<*>
-    val pipSource: x<*>
+    val timelineSource: x<*> = x<Any?>()
+    val pipSource: x<*> = x<Any?>()
     val pageStateCallback: PageStateCallback
 
     companion object {
@@ -699,7 +699,7 @@ class CrystalFragmentV2VMImpl(
 
     override fun isOrderTrackingEnabled(): Boolean {
         // Only an explicit true counts, so an unset value reads as false.
-        return boolEventLiveData.value == true
+        return boolEventLiveData.value?.content == true
     }
 
     override fun setMapInteractive(value: Boolean) {
@@ -716,7 +716,7 @@ class CrystalFragmentV2VMImpl(
         return alertEvent
     }
 
-    override fun getPollingLiveData(): MutableLiveData<Boolean> {
+    override fun getPollingLiveData(): MutableLiveData<Event<Boolean>> {
         return boolEventLiveData
     }
 
@@ -1111,8 +1111,7 @@ class CrystalFragmentV2VMImpl(
         }
     }
 
-    override val errorLiveData: MutableLiveData<NitroOverlayData>
-        get() = overlayData
+    override fun getErrorLiveData(): MutableLiveData<NitroOverlayData> = overlayData
 
     override fun setSwipeRefreshEnabled(enabled: Boolean?) {
         // A null value clears the offers, and true re-emits offers from the current response.
@@ -1651,10 +1650,10 @@ class CrystalFragmentV2VMImpl(
     /**
      * Empty when there is no response or no status.
      */
-    override val mapTitle: String
-        get() = (this.crystalResponseLiveData.value as? CrystalResponseV2)?.status ?: ""
+    override fun getMapTitle(): String =
+        (this.crystalResponseLiveData.value as? CrystalResponseV2)?.status ?: ""
 
-    override fun getPageStateManager(): DownloadInvoiceHelper? {
+    override fun downloadInvoiceHelper(): DownloadInvoiceHelper? {
         return this.bottomSheetListener
     }
 
@@ -2305,34 +2304,33 @@ class CrystalFragmentV2VMImpl(
 
     private val crystalMap = MutableLiveData<MapData>()
 
-    override val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData, ArrayList<Int>?>>()
+    override val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData, ArrayList<Int>>>()
 
-    override val orderStatusTimelineRvLiveData: LiveData<List<UniversalRvData>> get() = itemsLiveData
+    override fun getOrderStatusTimelineRvLiveData(): LiveData<List<UniversalRvData>> = itemsLiveData
 
-    override val calculateRvChildVisibilityPercentEvent: LiveData<Void> get() = calculateRvChildVisibility
+    override fun getCalculateRvChildVisibilityPercentEvent(): LiveData<Void> = calculateRvChildVisibility
 
     private val calculateRvChildVisibility = SingleEventLiveData<Void>()
 
-    override val orderStatusContainerLiveData: LiveData<HeaderData> get() = headerData
+    override fun getOrderStatusContainerLiveData(): LiveData<HeaderData> = headerData
 
     private val headerTitleSubtitle = MutableLiveData<Pair<TextData, TextData>>()
 
     override val openGoogleMapsEvent: LiveData<Event<MapActionData>> get() = mapActionEvent
 
-    override val nonMapAndImageStateEvent: LiveData<Event<Pair<Boolean, Boolean>>>
-        get() = pairEventLiveData
+    override fun getNonMapAndImageStateEvent(): LiveData<Event<Pair<Boolean, Boolean>>> = pairEventLiveData
 
-    override val notifyItemChangeOnAdapter: LiveData<Event<UniversalRvData>> get() = notifyItemChange
+    override fun getNotifyItemChangeOnAdapter(): LiveData<Event<UniversalRvData>> = notifyItemChange
 
-    override val showToolbarShimmerLiveData: LiveData<Boolean> get() = isRefreshing
+    override fun getShowToolbarShimmerLiveData(): LiveData<Boolean> = isRefreshing
 
-    override val showShimmerLiveData: LiveData<Boolean> get() = showShimmer
+    override fun getShowShimmerLiveData(): LiveData<Boolean> = showShimmer
 
-    override val showFailureToast: LiveData<Event<Boolean>> get() = refreshEvent
+    override fun getShowFailureToast(): LiveData<Event<Boolean>> = refreshEvent
 
     override val resetMapLiveData: LiveData<Event<Boolean>> get() = boolEventLiveData
 
-    override val nativeAlertDialogEventLiveData: LiveData<Event<AlertActionData>> get() = alertActionEvent
+    override fun getNativeAlertDialogEventLiveData(): LiveData<Event<AlertActionData>> = alertActionEvent
 
     /**
      * This is the share of the map height outside the peek ratio. A mapHeight of 1000 with
@@ -2341,17 +2339,17 @@ class CrystalFragmentV2VMImpl(
     override val deliveryBgDataBottomPadding: Int
         get() = (mapHeight * (1 - peekRatio)).toInt()
 
-    override val closeCrystalEventLiveData: LiveData<Event<Boolean>> get() = closeCrystalEvent
+    override fun getCloseCrystalEventLiveData(): LiveData<Event<Boolean>> = closeCrystalEvent
 
     private val actionObjectEvent = MutableLiveData<Event<CrystalActionObject>>()
 
     private val closeCrystalEvent = MutableLiveData<Event<Boolean>>()
 
-    override val tipRiderEvent: LiveData<Event<OpenTipCartAction>> get() = openTipCartEvent
+    override fun getTipRiderEvent(): LiveData<Event<OpenTipCartAction>> = openTipCartEvent
 
-    override val updateGradientHeightWithSlideOffsetLD: LiveData<Float> get() = updateGradientHeightWithSlideOffset
+    override fun getUpdateGradientHeightWithSlideOffsetLD(): MutableLiveData<Float?> = updateGradientHeightWithSlideOffset
 
-    private val updateGradientHeightWithSlideOffset = MutableLiveData<Float>()
+    private val updateGradientHeightWithSlideOffset = MutableLiveData<Float?>()
 
     private val shouldShowMap = MutableLiveData<Boolean>()
 
@@ -2390,15 +2388,13 @@ class CrystalFragmentV2VMImpl(
     override val animateMapScale2xTo1x: LiveData<Event<Boolean>>
         get() = animateMapScale
 
-    override val currentBottomsheetState: Int
-        get() = currentBottomSheetState
+    override fun getCurrentBottomsheetState(): Int = currentBottomSheetState
 
     override fun getAppUpdateEventFlow(): SingleEventLiveData<Void> = bottomSheetDragEvent
 
     override fun getBottomSheetTopGradientData(): MutableLiveData<GradientColorData> = bottomSheetTopGradientData
 
-    override val shouldEnablePollingLD: SingleEventLiveData<Boolean>
-        get() = eligibilityLiveData
+    override fun getShouldEnablePollingLD(): SingleEventLiveData<Boolean> = eligibilityLiveData
 
     override fun getNetworkStateLiveData(): MutableLiveData<Pair<Boolean, Boolean>> = fallbackLiveData
 
@@ -2428,6 +2424,14 @@ class CrystalFragmentV2VMImpl(
 
     override fun attachDownloadInvoiceHelper(helper: DownloadInvoiceHelper?) {
         bottomSheetListener = helper
+    }
+
+    /** The page is the order's tab. */
+    override fun getPageId(): String = tabId
+
+    /** Posts the background with its top and bottom padding (first and third of the Triple). */
+    override fun updateDeliveryBackground(resBgId: Int?, data: DeliveryBgData2, infoVisibility: Int?) {
+        deliveryBg.postValue(Triple(resBgId ?: 0, data, infoVisibility ?: 0))
     }
 
     var currentBottomSheetState = 0
@@ -2831,10 +2835,8 @@ class CrystalFragmentV2VMImpl(
 
     override fun imageLiveData(): MutableLiveData<ImageData> = imageLiveData
 
-    override fun deliveryBgLiveData(): MutableLiveData<DeliveryBgData2> = deliveryBg
-
     override fun getHeaderData(): HeaderData? {
-        return headerLiveData.value
+        return headerData.value
     }
 
     override fun carouselAutoScrollLiveData(): MutableLiveData<ActionItemData> = carouselAutoScrollLiveData

@@ -18,13 +18,13 @@ import kotlin.Triple
  * Map, route and delivery-background operations that CrystalViewModelContract inherits.
  */
 interface CrystalMapContract {
-    fun getDeliveryBgDataBottomPadding():Int
+    val deliveryBgDataBottomPadding: Int
     fun openMapIntent(resLat:String,resLong:String)
     /**
      * The Triple is ordered Int, DeliveryBgData2, Int, and producers and observers must agree
      * which Int is which.
      */
-    fun getDeliveryBgLiveData(): LiveData<Triple<Int, DeliveryBgData2, Int>>
+    val deliveryBgLiveData: LiveData<Triple<Int, DeliveryBgData2, Int>>
     fun updateDeliveryBackground(resBgId:Int?, data: DeliveryBgData2, infoVisibility: Int?)
     /**
      * The defaults let callers pass only the action, leaving rvData and the listener null.
@@ -35,18 +35,18 @@ interface CrystalMapContract {
     /**
      * Map data and its padding list arrive together as one value.
      */
-    fun getMapDataAndPaddingLiveData(): LiveData<Pair<MapData, ArrayList<Int>>>
+    val mapDataAndPaddingLiveData: LiveData<Pair<MapData, ArrayList<Int>>>
     fun getMapZoomLiveData(): MutableLiveData<*>
     fun getRouteLiveData(): MutableLiveData<*>
     fun getMapMarkerLiveData(): MutableLiveData<*>
     fun getMapLoadingLiveData(): MutableLiveData<*>
     fun updateExplorerTimeline(data: UpdateExplorerTimelineStatesActionData)
-    fun getAnimateMapScale2xTo1x(): LiveData<Event<Boolean>>
-    fun getOpenGoogleMapsEvent(): LiveData<Event<MapActionData>>
+    val animateMapScale2xTo1x: LiveData<Event<Boolean>>
+    val openGoogleMapsEvent: LiveData<Event<MapActionData>>
     fun getMapStateLiveData(): MutableLiveData<*>
-    fun getResetMapLiveData(): LiveData<Event<Boolean>>
+    val resetMapLiveData: LiveData<Event<Boolean>>
 
-    fun getCrystalMapLiveData(): LiveData<MapData>
+    val crystalMapLiveData: LiveData<MapData>
     fun getResId():String?
     fun getMapTitle():String
     fun getPageId():String

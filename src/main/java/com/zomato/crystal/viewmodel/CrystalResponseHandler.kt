@@ -183,9 +183,9 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
 
         // Map data takes precedence, so the background is shown only when there is no map.
         if (data?.mapData != null) {
-            vm.deliveryBgLiveData.value = null
+            vm.deliveryBgDataLiveData.value = null
         } else {
-            vm.deliveryBgLiveData.value = data?.deliveryBgData
+            vm.deliveryBgDataLiveData.value = data?.deliveryBgData
         }
 
         // The summary path reads the repository's latest data and skips the loading and error

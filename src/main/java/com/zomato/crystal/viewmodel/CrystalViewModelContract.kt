@@ -9,7 +9,7 @@ import com.zomato.crystal.data.ActiveOrder
 import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.init.InitializationException
-import com.zomato.crystal.util.PageStateManager
+import com.zomato.crystal.util.DownloadInvoiceHelper
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -33,9 +33,9 @@ interface CrystalViewModelContract :
      * visible here.
      */
     override fun getPageId(): String
-    fun getPageStateManager(): PageStateManager?
+    fun downloadInvoiceHelper(): DownloadInvoiceHelper?
 
-    fun setPageStateManager(stateManager: PageStateManager)
+    fun attachDownloadInvoiceHelper(helper: DownloadInvoiceHelper?)
     fun refreshOrderStatus()
 
     fun getNetworkStateLiveData(): MutableLiveData<*>

@@ -61,7 +61,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
                 // button data, its click action or the shared action handler is null.
                 val clickAction = activity.viewModel.mNegativeButtonData?.clickAction
                 if (clickAction != null) {
-                    EditionDialogHelper.actionHandler?.handleClickAction(activity, clickAction, true)
+                    EditionDialogHelper.verificationListener?.performAction(activity, clickAction, true)
                 }
             }
             1 -> {
@@ -99,7 +99,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
                 val activity = target as EditionLegacyPollerActivity
                 val clickAction = activity.viewModel.clickAction
                 if (clickAction != null) {
-                    EditionDialogHelper.actionHandler?.handleClickAction(activity, clickAction, true)
+                    EditionDialogHelper.verificationListener?.performAction(activity, clickAction, true)
                 }
             }
             4 -> {
@@ -160,16 +160,16 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
                         // secondary action in list order, otherwise submitting the page with the
                         // adapter's current items.
                         if (sheet.viewModel.submitButtonData?.clickAction != null) {
-                            val actionHandler = EditionDialogHelper.actionHandler
+                            val actionHandler = EditionDialogHelper.verificationListener
                             if (actionHandler != null) {
                                 val clickAction = sheet.viewModel.submitButtonData?.clickAction
                                 if (clickAction != null) {
-                                    actionHandler.handleClickAction(activity, clickAction, true)
+                                    actionHandler.performAction(activity, clickAction, true)
                                 }
                             }
                         } else if (!sheet.viewModel.submitButtonData?.secondaryClickActions.isNullOrEmpty()) {
                             sheet.viewModel.submitButtonData?.secondaryClickActions?.forEach { action ->
-                                EditionDialogHelper.actionHandler?.handleClickAction(activity, action, true)
+                                EditionDialogHelper.verificationListener?.performAction(activity, action, true)
                             }
                         } else {
                             sheet.viewModel.postPageDetails(sheet.adapter.items)

@@ -12,7 +12,7 @@ import com.library.zomato.ordering.restaurant.viewholder.SwitchedActionRunnable
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventMessage
 import com.zomato.edition.waitlist.EditionWaitlistFragment
-import com.zomato.library.editiontsp.EditionSdk
+import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.dashboard.models.EditionFieldHolder
 import com.zomato.library.editiontsp.dashboard.views.EditionDashboardFragment
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
@@ -71,14 +71,14 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     val nextActionItem = response.nextActionItem
                     if (nextActionItem != null) {
                         // Runs last, after the toolbar has been set from this response.
-                        EditionSdk.actionHandler?.handleAction(activity, nextActionItem, true)
+                        EditionDialogHelper.verificationListener?.performAction(activity, nextActionItem, true)
                     }
                 }
             }
             1 -> {
                 val fragment = target as EditionWaitlistFragment
                 // The value is handed on as-is, null included.
-                EditionTSPHelper.setOverlayData(EditionTSPHelper.instance, fragment.overlay, value as NitroOverlayData?)
+                EditionTSPHelper.setOverlayData(fragment.overlay, value as NitroOverlayData?)
             }
             2 -> {
                 val fragment = target as EditionDashboardFragment
@@ -110,7 +110,7 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
             4 -> EditionRewardFragment.onRefreshEvent(target as EditionRewardFragment, value as EventMessage?)
             5 -> {
                 val fragment = target as EditionTransactionsFragment
-                EditionTSPHelper.setOverlayData(EditionTSPHelper.instance, fragment.overlay, value as NitroOverlayData?)
+                EditionTSPHelper.setOverlayData(fragment.overlay, value as NitroOverlayData?)
             }
             6 -> {
                 val fragment = target as AutoPayBottomSheetFragment

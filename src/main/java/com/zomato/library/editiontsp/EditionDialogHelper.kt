@@ -16,6 +16,8 @@ import java.util.HashMap
 object EditionDialogHelper {
     var storedValue: String? = null
     var verificationListener: EditionActionHandler? = null
+    /** Set by the host; shown instead of the default text when a call fails on a rooted device. */
+    var deviceRootedErrorMessage: String? = null
     private const val dynamicSheetTag = "EditionDynamicSheet"
 
     fun showDynamicSheet(

@@ -2,41 +2,40 @@ package payments.zomato.network.retrofit
 
 import java.io.IOException
 import okhttp3.Response
-import okhttp3.b0
-import okhttp3.internal.http.f
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.FormBody
-import okhttp3.v
-import okhttp3.w
-import okhttp3.z
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
 
 /**
  * Adds the config headers and appends the service fields to the form body; requirements is
  * lateinit and is set by RequestConfig's init, which must run before the first request.
  */
-internal object FormAuthInterceptor : v {
+internal object FormAuthInterceptor : Interceptor {
     lateinit var requirements: Requirements
 
-    override fun a(chain: f): Response {
-        val request = chain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         val headers = requirements.getHeaders()
         val serviceHeaders = requirements.getServiceHeaders()
-        val requestBuilder = z.a(request)
+        val requestBuilder = request.newBuilder()
         for ((key, value) in headers.entries) {
-            requestBuilder.b(key, value)
+            requestBuilder.header(key!!, value!!)
         }
         // Service headers are sent as form fields appended to the existing body
         val postHeaders = FormBody.Builder()
         for ((key, value) in serviceHeaders.entries) {
-            postHeaders.add(key, value)
+            postHeaders.add(key!!, value!!)
         }
         // If the body can't be read, it is treated as empty and only the service fields are sent.
         var existingBodyRepresentation: String? = ""
         try {
-            val bodyCopy = okio.e()
-            val body = request.d_3
+            val bodyCopy = okio.Buffer()
+            val body = request.body
             if (body != null) {
-                body.d(bodyCopy)
-                existingBodyRepresentation = bodyCopy.B()
+                body.writeTo(bodyCopy)
+                existingBodyRepresentation = bodyCopy.readUtf8()
             }
         } catch (ignored: IOException) {}
         // '&' is added only when a body exists, e.g. "a=1" becomes
@@ -47,21 +46,21 @@ internal object FormAuthInterceptor : v {
         var headersString: String? = ""
         val formattedHeaders = postHeaders.build()
         try {
-            val headersCopy = okio.e()
-            formattedHeaders.d(headersCopy)
-            headersString = headersCopy.B()
+            val headersCopy = okio.Buffer()
+            formattedHeaders.writeTo(headersCopy)
+            headersString = headersCopy.readUtf8()
         } catch (ignored: IOException) {}
         val newBody: String = newBodyRepresentation.append(headersString).toString()
         // The original content type is kept; without a body it defaults to form-urlencoded UTF-8.
-        var mediaType = request.d_3?.b()
+        var mediaType = request.body?.contentType()
         if (mediaType == null) {
-            mediaType = w.a.a("application/x-www-form-urlencoded;charset=UTF-8")
+            mediaType = "application/x-www-form-urlencoded;charset=UTF-8".toMediaType()
         }
-        requestBuilder.d(b0.a.b(newBody, mediaType))
-        val req = z(requestBuilder)
-        val res = chain.a(req)
+        requestBuilder.post(newBody.toRequestBody(mediaType))
+        val req = requestBuilder.build()
+        val res = chain.proceed(req)
         // On 403 the first response is closed before the retry.
-        if (res.d == 403) {
+        if (res.code == 403) {
             res.close()
             return retryWithToken(req, chain)
         }
@@ -72,7 +71,7 @@ internal object FormAuthInterceptor : v {
      * Fetches a token in-line, stores it for later requests and resends once; a null token becomes
      * "", and the second result is returned with no further check.
      */
-    fun retryWithToken(request: z, chain: f): Response {
+    fun retryWithToken(request: Request, chain: Interceptor.Chain): Response {
         val token: String =
             requirements.getTokenFetcher()!!.doInBackground().let {fetchedToken->
                 if (fetchedToken == null) {
@@ -82,9 +81,9 @@ internal object FormAuthInterceptor : v {
                 }
             }
         requirements.setToken(token)
-        val requestBuilder = z.a(request)
-        requestBuilder.b("X-PAS-TOKEN", token)
-        return chain.a(z(requestBuilder))
+        val requestBuilder = request.newBuilder()
+        requestBuilder.header("X-PAS-TOKEN", token)
+        return chain.proceed(requestBuilder.build())
     }
 
 }

@@ -1,45 +1,44 @@
 package payments.zomato.network.retrofit
 
 import okhttp3.Response
-import okhttp3.internal.http.f
-import okhttp3.v
-import okhttp3.z
+import okhttp3.Interceptor
+import okhttp3.Request
 
 /**
  * The token comes from FormAuthInterceptor's requirements; both use the same RequestConfig, so a
  * refresh here updates both.
  */
-internal object TokenAuthInterceptor : v {
+internal object TokenAuthInterceptor : Interceptor {
     lateinit var requirements: Requirements
 
-    override fun a(chain: f): Response {
-        val request = chain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         val headers: HashMap<String?, String?> = requirements.getHeaders()
-        val requestBuilder = z.a(request)
+        val requestBuilder = request.newBuilder()
         for ((key, value) in headers.entries) {
-            requestBuilder.b(key, value)
+            requestBuilder.header(key!!, value!!)
         }
-        val firstReq = z(requestBuilder)
+        val firstReq = requestBuilder.build()
 
         // No token yet: fetch one before sending the request
         if (requirements.getToken()!!.isEmpty()) {
             val token: String =
                 FormAuthInterceptor.requirements.getTokenFetcher()!!.doInBackground() ?: ""
             FormAuthInterceptor.requirements.setToken(token)
-            val requestBuilderWithToken = z.a(firstReq)
-            requestBuilderWithToken.b("X-PAS-TOKEN", token)
-            return chain.a(z(requestBuilderWithToken))
+            val requestBuilderWithToken = firstReq.newBuilder()
+            requestBuilderWithToken.header("X-PAS-TOKEN", token)
+            return chain.proceed(requestBuilderWithToken.build())
         }
-        val res = chain.a(firstReq)
+        val res = chain.proceed(firstReq)
         // Unlike FormAuthInterceptor, 401 also triggers the refresh here; only one retry is made.
-        if (res.d == 403 || res.d == 401) {
+        if (res.code == 403 || res.code == 401) {
             res.close()
             val token: String =
                 FormAuthInterceptor.requirements.getTokenFetcher()!!.doInBackground() ?: ""
             FormAuthInterceptor.requirements.setToken(token)
-            val requestBuilderWithToken = z.a(firstReq)
-            requestBuilderWithToken.b("X-PAS-TOKEN", token)
-            return chain.a(z(requestBuilderWithToken))
+            val requestBuilderWithToken = firstReq.newBuilder()
+            requestBuilderWithToken.header("X-PAS-TOKEN", token)
+            return chain.proceed(requestBuilderWithToken.build())
         }
         return res
     }

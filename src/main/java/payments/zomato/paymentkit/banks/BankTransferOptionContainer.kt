@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * bank is null when the JSON has no "bank_transfer_option" key.
  */
-internal class BankTransferOptionContainer : Serializable {
+class BankTransferOptionContainer : Serializable {
     @SerializedName("bank_transfer_option")
     @Expose
     val bank: ZBank? = null

@@ -128,6 +128,7 @@ object PaymentSdkState {
             serviceType, countryId, accessToken, getDeviceUid(context), companyId, tracker,
             tokenFetcher, null
         )
+        payments.zomato.wallet.ZWalletSdk.init()
     }
 
     /** A random id made once per install and kept in the kit's preferences. */

@@ -287,7 +287,7 @@ object UpiUtils {
                             when (refreshPagesData.refreshPageType) {
                                 "upi_manage" -> {
                                     val data = refreshPagesData.refreshPageData as? RefreshUpiHomeData
-                                    EventBus.postOnMainThread(EventMessage(CoroutineJobHelper, data))
+                                    EventBus.postOnMainThread(EventMessage(CoroutineJobHelper.instance, data))
                                 }
                                 "upi_home" -> {
                                     val data = refreshPagesData.refreshPageData as? RefreshUpiHomeData

@@ -333,7 +333,7 @@ class LegendsCalendarFragment :
                 listOf(TextSnippetType16Data::class.java)
             )
         }
-        callback?.let { recyclerView?.f(it) }
+        callback?.let { recyclerView?.addItemDecoration(it) }
 
         recyclerView?.apply {
             // The grid has 100 spans so that span counts read as percentages. Both the span lookup
@@ -343,7 +343,7 @@ class LegendsCalendarFragment :
             recyclerView?.setLayoutManager(layoutManager)
         }
 
-        recyclerView?.f(
+        recyclerView?.addItemDecoration(
             SpacingItemDecoration(LegendsCalendarSpacingProvider(this@LegendsCalendarFragment))
         )
         recyclerView?.setAdapter(adapter)

@@ -43,7 +43,7 @@ public final class MultiEventObserver implements a0 {
                 return;
             case 4:
                 CrystalResponseV2 crystalResponseV2 = (CrystalResponseV2) obj;
-                CrystalFragmentV2.CrystalFragmentCompanion crystalFragmentCompanion = CrystalFragmentV2.companion;
+                CrystalFragmentV2.Companion crystalFragmentCompanion = CrystalFragmentV2.companion;
                 OrderTrackingSDK.getOrderTracking().tracker.getClass();
                 return;
             default:

@@ -66,7 +66,7 @@ class AnimatorUpdateDispatcher(
                 target.secondaryPolyline.points = points
             }
             7 -> {
-                (target as CrystalFragmentV2).bottomSheetBehavior?.P(animation.animatedValue as Int)
+                (target as CrystalFragmentV2).bottomSheetBehavior?.setPeekHeight(animation.animatedValue as Int)
             }
             8 -> {
                 val removedItem = target as V2AeroBarItemViewWrapper

@@ -50,13 +50,12 @@ import com.zomato.android.zcommons.permissions.PermissionDialogHelper
 import com.zomato.android.zcommons.permissions.PermissionHelper
 import com.zomato.android.zcommons.permissions.PermissionRequest
 import com.zomato.commons.ZLatLng
-import com.zomato.commons.helpers.KeyboardHelper
-import com.zomato.commons.helpers.ListUtils
+import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.commons.perftrack.PerformanceTracker
+import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.loginkit.LoginBaseActivity
 import com.zomato.loginkit.LoginSource
 import com.zomato.loginkit.callbacks.FacebookLoginCallback
@@ -79,7 +78,7 @@ import com.zomato.loginkit.model.OtpData
 import com.zomato.loginkit.oauth.LoginAction as OauthLoginAction
 import com.zomato.notifications.NotificationHelper
 import com.zomato.ui.android.aerobar.AeroBarHelper
-import com.zomato.ui.android.aerobar.AeroBarStore
+import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.android.utils.DialogHelper
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.FontWrapper
@@ -439,7 +438,7 @@ class LoginActivityV2 :
      * most one callback.
      */
     override fun onLocationError(version: String?) {
-        PerformanceTracker.stopTrace("LOCATION_DETECTION_AUTO", null)
+        PerfTraceManager.stopTrace("LOCATION_DETECTION_AUTO", null)
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO")
         LocationController.getInstance().unregisterObserver(this)
     }
@@ -468,7 +467,7 @@ class LoginActivityV2 :
      * last location, and triggers a preference fetch when preferences are enabled.
      */
     override fun onLocationChanged(location: Location) {
-        PerformanceTracker.stopTrace("LOCATION_DETECTION_AUTO", null)
+        PerfTraceManager.stopTrace("LOCATION_DETECTION_AUTO", null)
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO")
         val baseLocationManager = LocationController.getInstance().locationStore
         val latitude = location.latitude.toString()
@@ -504,7 +503,7 @@ class LoginActivityV2 :
                 viewModel.handleLoginResponse(it)
             }
 
-            KeyboardHelper.hideKeyboard(this)
+            KeyboardPaddingHelper.hideKeyboardForActivity(this)
         } else if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 detectLocation()
@@ -810,7 +809,7 @@ class LoginActivityV2 :
                     listener.userHasLoggedIn()
                 }
                 // The bar is refreshed only when it already holds items.
-                if (!ListUtils.isEmpty(AeroBarStore.instance.items)) {
+                if (AeroBarManager.aeroBarStack.isNotEmpty()) {
                     AeroBarHelper.refreshAeroBar("aerobar_api_refresh_source_zomato_login_activity_helper")
                 }
                 // Return to the caller unless a fresh home screen has to be opened
@@ -1026,7 +1025,7 @@ class LoginActivityV2 :
     private fun detectLocation() {
         val locationController = LocationController.getInstance()
         locationController.trackLocationFetchStarted(localClassName)
-        PerformanceTracker.startTrace("LOCATION_DETECTION_AUTO")
+        PerfTraceManager.startTrace("LOCATION_DETECTION_AUTO")
         JumboPerfTrace.startTrace("LOCATION_DETECTION_AUTO")
         LocationController.getInstance().registerObserver(this)
         LocationController.getInstance().handleLocationPermission(this, false)

@@ -11,7 +11,7 @@ import com.application.zomato.newRestaurant.viewholders.ResEventItemVH
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -54,14 +54,14 @@ class EventItemRenderer(val interaction: ResEventItemVH.EventInteractionListener
             )
             // Text, image and tag views are bound only when event data is present.
             item.restaurantEventItemData?.let {
-                titleView.setData(
+                titleView.setTextData(
                     ZTextData.create(
                         24,
                         it.title,
                         textColor = android.R.attr.textColorPrimary
                     )
                 )
-                timingsView.setData(
+                timingsView.setTextData(
                     ZTextData.create(
                         12,
                         it.date,
@@ -73,7 +73,7 @@ class EventItemRenderer(val interaction: ResEventItemVH.EventInteractionListener
                     subtitleView.visibility = View.GONE
                 } else {
                     subtitleView.visibility = View.VISIBLE
-                    subtitleView.setData(
+                    subtitleView.setTextData(
                         ZTextData.create(
                             24,
                             it.subtitle,

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 
@@ -93,10 +93,10 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
                 } ?: run {
                     ratingDelivery.visibility = View.GONE
                 }
-                deliveryVotes?.setData(
+                deliveryVotes?.setTextData(
                     ZTextData.create(
                         32, subtitle1))
-                deliveryVotesText?.setData(
+                deliveryVotesText?.setTextData(
                     ZTextData.create(
                         12, subtitle2))
                 // The underline shows only when the flag is exactly true. Null counts as false.
@@ -159,10 +159,10 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
                 } ?: run {
                     ratingDining.visibility = View.GONE
                 }
-                diningVotes?.setData(
+                diningVotes?.setTextData(
                     ZTextData.create(
                         32, subtitle1))
-                diningVotesText?.setData(
+                diningVotesText?.setTextData(
                     ZTextData.create(
                         12, subtitle2))
                 if (shouldShowUnderline == true && diningUnderline !=null) {

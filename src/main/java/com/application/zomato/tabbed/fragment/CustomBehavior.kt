@@ -18,11 +18,11 @@ import android.widget.LinearLayout
 
 class CustomBehavior : AppBarLayout.ScrollingViewBehavior {
     private var totalDy = 0
-    private var locationContainer: View? = null
+    var locationContainer: View? = null
     private var initialRect: Rect? = null
     private var initialHeight = 0
     private val interpolator = b()
-    private var currentState = CURRENT_STATE.SHOWN
+    var currentState = CURRENT_STATE.SHOWN
     /**
      * Handler() binds to the looper of the thread that constructs this behavior.
      */
@@ -104,7 +104,7 @@ class CustomBehavior : AppBarLayout.ScrollingViewBehavior {
      * Animates the offset from initialHeight back to 0. The state is ANIMATING while it runs and
      * SHOWN at the end; nothing happens until initialRect has been captured.
      */
-    private fun animateToShown(locationContainer: View) {
+    fun animateToShown(locationContainer: View) {
         initialRect?.let {
             val animatorHide = ValueAnimator.ofInt(initialHeight, 0)
             animatorHide.interpolator = interpolator

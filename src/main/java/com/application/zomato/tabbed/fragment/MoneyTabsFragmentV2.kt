@@ -100,7 +100,7 @@ class MoneyTabsFragmentV2 : TabsFragment() {
                 cornerRadius = it.toFloat().getDensityPixels()
             }
 
-            collapsedContainer?.setRoundOutline(cornerRadius, SideConfig.BOTH)
+            collapsedContainer?.let { setRoundOutline(it, cornerRadius, SideConfig.BOTH) }
         }
         context?.let {
             appBarLayout?.setBackgroundColor(ContextCompat.getColor(it, R.color.sushi_indigo_050))

@@ -290,12 +290,12 @@ open class TabsFragment :
 
         @JvmStatic
         fun bindTabImages(fragment: TabsFragment, view: View, data: TabData?, isSelected: Boolean) {
-            data?.getRightImageData()?.let { rightImageData ->
+            data?.rightImageData?.let { rightImageData ->
                 val anim = view.findViewById<ZLottieAnimationView>(R.id.tab_anim_right)
                 val image = view.findViewById<ZImageView>(R.id.tab_image_right)
                 HomeGroceryTabHelper.bindImage(rightImageData, anim, image, isSelected)
             }
-            data?.getLeftImageData()?.let { leftImageData ->
+            data?.leftImageData?.let { leftImageData ->
                 val anim = view.findViewById<ZLottieAnimationView>(R.id.tab_anim_left)
                 val image = view.findViewById<ZImageView>(R.id.tab_image_left)
                 HomeGroceryTabHelper.bindImage(leftImageData, anim, image, isSelected)
@@ -383,9 +383,9 @@ open class TabsFragment :
                     )
                     // Selecting a sub-tab switches to that sub-tab's search bar data and hide
                     // flag, then rebuilds the location and search block.
-                    searchBarData = subTabProviders?.let { getItemAt(selectedTab.position, it) }?.getSearchBarData()
+                    searchBarData = subTabProviders?.let { getItemAt(selectedTab.position, it) }?.searchBarData
                     hideSearchBar = subTabProviders?.let { getItemAt(selectedTab.position, it) }
-                        ?.getShouldHideSearch() ?: defaultHideSearch
+                        ?.shouldHideSearch ?: defaultHideSearch
                     view?.let { setupLocationAndSearchContainer(it) }
                 }
 
@@ -438,7 +438,7 @@ open class TabsFragment :
 
     fun updateSearchBarState() {
         val position = viewPager?.currentItem
-        val pageType = subTabProviders?.let { getItemAt(position ?: 0, it) }?.getPageTypeEnum()?.getPageType()
+        val pageType = subTabProviders?.let { getItemAt(position ?: 0, it) }?.pageTypeEnum?.pageType
         // Search bar responses are kept per page type. Only the response for the page now in the
         // pager is applied here; the others wait until that page becomes current.
         val resource = searchBarResources[pageType]
@@ -448,15 +448,15 @@ open class TabsFragment :
                 shimmerView?.stopShimmer()
                 shimmerView?.visibility = View.GONE
                 UIKitDataTrackerProviderImpl.track(
-                    searchBarData?.getTrailingIconData(),
+                    searchBarData?.trailingIconData,
                     "impression",
                     null,
                     null,
                     null
                 )
-                searchBar?.setTrailingIcon(searchBarData?.getTrailingIconData())
+                searchBar?.setTrailingIcon(searchBarData?.trailingIconData)
                 searchBar?.setRightFilterClickListener {
-                    searchBarData?.getTrailingIconData()?.getClickAction()?.let { handleActionClick(it) }
+                    searchBarData?.trailingIconData?.getClickAction()?.let { handleActionClick(it) }
                 }
                 // A null payload in a successful response keeps the previous search bar data.
                 if (searchBarData != null) {
@@ -472,7 +472,7 @@ open class TabsFragment :
             Resource.Status.LOADING -> {
                 searchBar?.setTrailingIcon(null)
                 val shouldShowShimmer =
-                    subTabProviders?.let { getItemAt(position ?: 0, it) }?.getShouldShowShimmerOnSearch() == true
+                    subTabProviders?.let { getItemAt(position ?: 0, it) }?.shouldShowShimmerOnSearch == true
                 if (shouldShowShimmer) {
                     shimmerView?.startShimmer()
                     shimmerView?.visibility = View.VISIBLE
@@ -505,8 +505,8 @@ open class TabsFragment :
                     position: Int?
                 ) {
                     val homeTabSnippetData =
-                        (item as? TabSnippetItemDataType4)?.getTabData()?.getData() as? HomeTabSnippetData
-                    val pageType = homeTabSnippetData?.getPageType()
+                        (item as? TabSnippetItemDataType4)?.tabData?.getData() as? HomeTabSnippetData
+                    val pageType = homeTabSnippetData?.pageType
                     // Selecting a ZPL page refreshes the aero bar, but only while the fragment is
                     // added and its activity is alive.
                     if (pageType != null && PageTypeEnum.valueOf(pageType) == PageTypeEnum.PAGE_ZPL) {
@@ -519,7 +519,7 @@ open class TabsFragment :
                     // The V2 snippet path always resets the hide flag to the tab default. Unlike
                     // the TabLayout path, it does not use the sub-tab's own flag.
                     if (position != null) {
-                        searchBarData = subTabProviders?.let { getItemAt(position, it) }?.getSearchBarData()
+                        searchBarData = subTabProviders?.let { getItemAt(position, it) }?.searchBarData
                     }
                     hideSearchBar = defaultHideSearch
                     view?.let { setupLocationAndSearchContainer(it) }
@@ -550,7 +550,7 @@ open class TabsFragment :
         val languageButton = view?.findViewById<ZButton>(R.id.change_language_btn)
         val shimmerLanguageButton = view?.findViewById<ZButton>(R.id.shimmer_change_language_btn)
         val notificationDot = view?.findViewById<View>(R.id.lang_notification_dot)
-        val shouldHideLanguageSelector = tab?.getShouldHideLanguageSelector() ?: false
+        val shouldHideLanguageSelector = tab?.shouldHideLanguageSelector ?: false
         // The language button is hidden or shown each time home data is emitted, based on the
         // tab's flag read once above.
         homeCallbacks?.getHomeData()?.observe(viewLifecycleOwner) { _: HomeData? ->
@@ -564,25 +564,25 @@ open class TabsFragment :
 
         val globeIconData = IconData()
         val data = ButtonData()
-        data.setText(Locale.getDefault().displayLanguage)
+        data.text = Locale.getDefault().displayLanguage
         // The comparison is case-sensitive on the device's language name. For English the button
         // shows only a 20 dp icon with no text and zero padding. Other languages keep the language
         // name next to a different icon.
-        if (data.getText().equals("English", false)) {
-            globeIconData.set_code("ea37")
-            data.setText("")
-            globeIconData.setSize(dpToPx(20))
+        if (data.text.equals("English", false)) {
+            globeIconData.code = "ea37"
+            data.text = ""
+            globeIconData.size = dpToPx(20)
             languageButtonPadding = R.dimen.dimen_0
         } else {
-            globeIconData.set_code("e893")
+            globeIconData.code = "e893"
             languageButtonPadding = R.dimen.sushi_text_button_icon_padding
         }
 
-        data.setBorderColor(ColorData("grey", "200"))
-        data.setType("outline")
-        data.setSize("small")
-        data.setColor(ColorData("black", "500"))
-        data.setPrefixIcon(globeIconData)
+        data.borderColor = ColorData("grey", "200")
+        data.type = "outline"
+        data.size = "small"
+        data.color = ColorData("black", "500")
+        data.prefixIcon = globeIconData
 
         shimmerLanguageButton?.setButtonData(data, languageButtonPadding)
         languageButton?.setButtonData(data, languageButtonPadding)
@@ -595,13 +595,13 @@ open class TabsFragment :
 
     override fun getSearchTrackingHelperData(): SearchTrackingHelperData {
         val pageType = subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
-            ?.getPageTypeEnum()?.getPageType() ?: ""
+            ?.pageTypeEnum?.pageType ?: ""
         return SearchTrackingHelperData(tabId, pageType, EnterSourceForTracking.HOME.name)
     }
 
     override fun onTabEventReceived(event: String?, params: HashMap<*, *>?) {
         // Events are matched to sub-tabs by track id. An unknown event is ignored.
-        val index = subTabProviders?.indexOfFirst { it.getExtraData()?.getTrackId() == event }
+        val index = subTabProviders?.indexOfFirst { it.extraData?.getTrackId() == event }
             ?.takeIf { it != -1 } ?: return
         val viewPager = viewPager
         // The page switches only when it differs from the current one, and the manage screen is
@@ -628,10 +628,10 @@ open class TabsFragment :
         var isShown = false
         // The animation is used only when it has a non-empty URL. Otherwise the lottie is hidden
         // and the search container keeps its white background.
-        val animationData = searchBarTopData?.getImage()?.getAnimationData()
-            ?.takeIf { !it.getUrl().isNullOrEmpty() }
+        val animationData = searchBarTopData?.image?.getAnimationData()
+            ?.takeIf { !it.url.isNullOrEmpty() }
         if (animationData != null) {
-            lottie.setRepeatCount(animationData.getRepeatCount())
+            lottie.setRepeatCount(animationData.repeatCount)
             lottie.a(LottieAnimationListener(animationData))
             lottie.setFailureListener { hideSearchBarLottie() }
             val lottieHeight = getSearchBarLottieHeight()
@@ -706,9 +706,9 @@ open class TabsFragment :
             searchEditTextDummy?.visibility = View.GONE
         } else {
             searchBar?.visibility = View.VISIBLE
-            val items = searchBarData?.getPlaceHolderItems()
+            val items = searchBarData?.placeHolderItems
             if (!hideSearchBar && !items.isNullOrEmpty()) {
-                searchBar?.editText?.visibility = View.GONE
+                searchBar?.getEditText()?.visibility = View.GONE
                 searchBar?.editTextFrameLayout?.visibility = View.GONE
                 searchBar?.getViewFlipper()?.setDimenMargins(
                     R.dimen.sushi_spacing_femto,
@@ -773,12 +773,12 @@ open class TabsFragment :
                 searchBar?.getViewFlipper()?.setOnClickListener { submitSearchQuery(null) }
                 searchBar?.getViewFlipper()?.visibility = View.VISIBLE
             } else {
-                searchBar?.editText?.visibility = View.VISIBLE
+                searchBar?.getEditText()?.visibility = View.VISIBLE
                 searchBar?.editTextFrameLayout?.visibility = View.VISIBLE
                 searchBar?.getViewFlipper()?.visibility = View.GONE
             }
             searchBar?.getViewFlipper()?.contentDescription =
-                searchBarData?.getContentDescription()?.getAccessibilityTextToRead()
+                searchBarData?.contentDescription?.accessibilityTextToRead
             // INVISIBLE keeps the dummy bar's space so the layout under it does not move.
             searchEditTextDummy?.visibility = View.INVISIBLE
             // When the search bar is shown, the tab row is pulled up by a small negative margin.
@@ -786,11 +786,11 @@ open class TabsFragment :
             tabTopMargin = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro_negative)
         }
         homeCallbacks?.getHomeData()?.observe(viewLifecycleOwner) { homeData: HomeData? ->
-            val containsKey = homeData?.getVoiceButtonConfig()?.containsKey("search") ?: false
+            val containsKey = homeData?.voiceButtonConfig?.containsKey("search") ?: false
             if (containsKey) {
                 searchBar?.setEnableMic(true)
                 searchBar?.micView?.contentDescription =
-                    searchBarData?.getContentDescription()?.getAccessibilityTextToRead()
+                    searchBarData?.contentDescription?.accessibilityTextToRead
                 searchBar?.setMic { showVoiceSearch() }
                 searchBar?.invalidate()
             } else {
@@ -800,7 +800,7 @@ open class TabsFragment :
         val layoutParams = tabLayout?.layoutParams as? LinearLayout.LayoutParams
         layoutParams?.topMargin = tabTopMargin
         tabLayout?.requestLayout()
-        searchBar?.setAccessibilityVoiceOver(searchBarData?.getContentDescription()?.getAccessibilityTextToRead())
+        searchBar?.setAccessibilityVoiceOver(searchBarData?.contentDescription?.accessibilityTextToRead)
     }
 
     override fun getSnippetContainer(): FrameLayout? =
@@ -818,8 +818,8 @@ open class TabsFragment :
     }
 
     fun trackTabSelected(pageType: String) {
-        val placeId = LocationController.getSelectedPlace()?.getPlaceId()
-        val placeType = LocationController.getSelectedPlace()?.getPlaceType()
+        val placeId = LocationController.selectedPlace?.placeId
+        val placeType = LocationController.selectedPlace?.placeType
         HomeAnalytics.trackEvent(
             "TabSelected",
             tabId ?: "",
@@ -847,7 +847,7 @@ open class TabsFragment :
     fun trackSubTabEvent(eventName: String) {
         val position = viewPager?.currentItem ?: return
         val trackId = trackId ?: ""
-        val subTabTrackId = subTabProviders?.get(position)?.getExtraData()?.getTrackId() ?: ""
+        val subTabTrackId = subTabProviders?.get(position)?.extraData?.getTrackId() ?: ""
         JumboLogger.logEvent(eventName, trackId, subTabTrackId, position.toString(), "button_tap")
     }
 
@@ -860,36 +860,36 @@ open class TabsFragment :
         // other tab snippets, the providers are the items' inner data when that data implements
         // SubTabProvider, and other items are skipped. Without V2 sub-tabs, the legacy sub-tab
         // list is used.
-        if (tab?.getSubTabsV2()?.getData() != null) {
-            val firstProvider = (tab.getSubTabsV2()?.getData() as? HomeTabSnippet)?.getItems()
+        if (tab?.subTabsV2?.getData() != null) {
+            val firstProvider = (tab.subTabsV2?.getData() as? HomeTabSnippet)?.items
                 ?.let { getItemAt(0, it) }
             if (firstProvider != null) {
-                subTabProviders = (tab.getSubTabsV2()?.getData() as? HomeTabSnippet)?.getItems()
+                subTabProviders = (tab.subTabsV2?.getData() as? HomeTabSnippet)?.items
             } else {
-                val firstItemData = (tab.getSubTabsV2()?.getData() as? BaseTabSnippet)?.getItems()
-                    ?.let { getItemAt(0, it) }?.getTabData()?.getData()
+                val firstItemData = (tab.subTabsV2?.getData() as? BaseTabSnippet)?.items
+                    ?.let { getItemAt(0, it) }?.tabData?.getData()
                 // Only the first item is checked to choose this path; the loop still filters every
                 // item on its own.
                 if (firstItemData is SubTabProvider) {
                     val providers = ArrayList<SubTabProvider>()
-                    (tab.getSubTabsV2()?.getData() as? BaseTabSnippet)?.getItems()?.forEach { item ->
-                        (item?.getTabData()?.getData() as? SubTabProvider)?.let { providers.add(it) }
+                    (tab.subTabsV2?.getData() as? BaseTabSnippet)?.items?.forEach { item ->
+                        (item?.tabData?.getData() as? SubTabProvider)?.let { providers.add(it) }
                     }
                     subTabProviders = providers
                 }
             }
         } else {
-            subTabProviders = tab?.getSubtabs()
+            subTabProviders = tab?.subtabs
         }
     }
 
     fun handleActionClick(clickAction: ActionItemData) {
         // The side menu action logs the tab id and current sub-tab track id before opening the
         // drawer. All other actions are resolved against the activity.
-        if ("open_side_menu" == clickAction.getActionType()) {
+        if ("open_side_menu" == clickAction.actionType) {
             val viewPager = viewPager
             val subTabTrackId = if (viewPager != null) {
-                subTabProviders?.get(viewPager.currentItem)?.getExtraData()?.getTrackId() ?: ""
+                subTabProviders?.get(viewPager.currentItem)?.extraData?.getTrackId() ?: ""
             } else {
                 ""
             }
@@ -914,7 +914,7 @@ open class TabsFragment :
         if (viewPager == null) {
             return null
         }
-        val pageTypeEnum = subTabProviders?.get(viewPager?.currentItem ?: 0)?.getPageTypeEnum()
+        val pageTypeEnum = subTabProviders?.get(viewPager?.currentItem ?: 0)?.pageTypeEnum
         return when (pageTypeEnum) {
             PageTypeEnum.PAGE_DINE_OUT -> LocationSearchSource.FOR_YOU
             PageTypeEnum.PAGE_NIGHTLIFE -> LocationSearchSource.NIGHTLIFE
@@ -964,7 +964,7 @@ open class TabsFragment :
             // Disabling drops every pending callback on delayHandler and switches back to the
             // plain edit field.
             delayHandler.removeCallbacksAndMessages(null)
-            searchBar?.editText?.visibility = View.VISIBLE
+            searchBar?.getEditText()?.visibility = View.VISIBLE
             searchBar?.editTextFrameLayout?.visibility = View.VISIBLE
             searchBar?.getViewFlipper()?.visibility = View.GONE
             searchBar?.getViewFlipper()?.stopFlipping()
@@ -979,7 +979,7 @@ open class TabsFragment :
         if (viewPager == null) {
             return null
         }
-        val pageTypeEnum = subTabProviders?.get(viewPager?.currentItem ?: 0)?.getPageTypeEnum()
+        val pageTypeEnum = subTabProviders?.get(viewPager?.currentItem ?: 0)?.pageTypeEnum
         return when (pageTypeEnum) {
             PageTypeEnum.PAGE_DINE_OUT -> "Consumer_For_You"
             PageTypeEnum.PAGE_NIGHTLIFE -> "Consumer_Night_life"
@@ -1005,7 +1005,7 @@ open class TabsFragment :
         }
         val currentSearchBar = searchBar
         val hint = currentSearchBar?.getHint()
-        val actionItemData = searchBarData?.getActionItemData()
+        val actionItemData = searchBarData?.actionItemData
         val position = viewPager?.currentItem
         // With no pager, -1 is passed as the position.
         val fragment = pagerAdapter?.getFragment(position ?: -1)
@@ -1016,15 +1016,15 @@ open class TabsFragment :
         if (actionItemData != null) {
             OrderingUtils.communicator?.handleAction(activity, actionItemData, null)
         } else if (searchBarListener != null) {
-            val title = getSearchSnippetHeader()?.getLocationHeaderData()?.getTitle()?.getText()
-            val subtitle = getSearchSnippetHeader()?.getLocationHeaderData()?.getSubtitle()?.getText()
+            val title = getSearchSnippetHeader()?.locationHeaderData?.getTitle()?.getText()
+            val subtitle = getSearchSnippetHeader()?.locationHeaderData?.getSubtitle()?.getText()
             searchBarListener.openSearch(title, subtitle, currentSearchBar, hint, query)
         } else {
             isHandled = false
         }
         if (isHandled) {
             val pageType = subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
-                ?.getPageTypeEnum()?.getPageType()
+                ?.pageTypeEnum?.pageType
             SearchTrackingHelper.trackSearchBarClick(tabId, pageType, EnterSourceForTracking.HOME.name)
         }
     }
@@ -1091,20 +1091,20 @@ open class TabsFragment :
     }
 
     fun buildHeaderSnippet(data: SearchSnippetHeaderData): LocationSnippetData {
-        val rightButtons = data.getRightButtons()
+        val rightButtons = data.rightButtons
         // Only the first two right buttons become actions; any more are ignored.
         return LocationSnippetData(
             firstActionIcon = rightButtons?.let { getItemAt(0, it) },
-            secondActionIcon = data.getRightButtons()?.let { getItemAt(1, it) },
-            image = data.getImage(),
-            title = data.getLocationHeaderData()?.getTitle(),
-            subtitle = data.getLocationHeaderData()?.getSubtitle(),
-            leftImage = data.getLocationHeaderData()?.getLeftImage(),
-            shouldHideBottomDashLine = data.getLocationHeaderData()?.getShouldHideBottomDashLine(),
-            locationTag = data.getLocationHeaderData()?.getLocationTag(),
-            tagFadeOutTime = data.getLocationHeaderData()?.getTagFadeOutTime(),
-            contentDescription = data.getLocationHeaderData()?.getContentDescription(),
-            overlayAnimation = data.getImage()?.getOverlayAnimation()
+            secondActionIcon = data.rightButtons?.let { getItemAt(1, it) },
+            image = data.image,
+            title = data.locationHeaderData?.getTitle(),
+            subtitle = data.locationHeaderData?.getSubtitle(),
+            leftImage = data.locationHeaderData?.leftImage,
+            shouldHideBottomDashLine = data.locationHeaderData?.shouldHideBottomDashLine,
+            locationTag = data.locationHeaderData?.locationTag,
+            tagFadeOutTime = data.locationHeaderData?.tagFadeOutTime,
+            contentDescription = data.locationHeaderData?.getContentDescription(),
+            overlayAnimation = data.image?.getOverlayAnimation()
         )
     }
 
@@ -1124,9 +1124,9 @@ open class TabsFragment :
         val behavior =
             (this.viewPager?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? CustomBehavior
         if (behavior != null) {
-            val child = behavior.child
+            val child = behavior.locationContainer
             if (child != null && behavior.currentState == CustomBehavior.CURRENT_STATE.HIDDEN) {
-                behavior.slideUp(child)
+                behavior.animateToShown(child)
             }
         }
         // Moving to page 0 counts as handled, so the caller does not also act on it.
@@ -1155,8 +1155,8 @@ open class TabsFragment :
         // storySnippets is then replaced, not appended to, so stories from a previous header do
         // not survive.
         val stories = ArrayList<UniversalRvData>()
-        searchHeaderData.getItems()?.forEach { container ->
-            val snippetData = container.getSnippetData()
+        searchHeaderData.items?.forEach { container ->
+            val snippetData = container.snippetData
             if (snippetData is SnippetItemListResponse) {
                 snippetData.getItemList()?.forEach {
                     if (it is StorySnippet) {
@@ -1171,12 +1171,12 @@ open class TabsFragment :
         for (story in stories) {
             // The cast is safe because the list above holds StorySnippet items only. Only stories
             // whose click opens a story get an entry in storyPiggybacks.
-            val actionData = (story as StorySnippet).getClickAction()?.getActionData()
+            val actionData = (story as StorySnippet).clickAction?.getActionData()
             if (actionData is OpenStoryClickActionData) {
                 piggybacks.add(
                     ZStoryPiggybackData(
                         0,
-                        postBody = actionData.getPostBody(),
+                        postBody = actionData.postBody,
                         apiData = actionData as ApiCallActionData
                     )
                 )
@@ -1184,14 +1184,14 @@ open class TabsFragment :
         }
         storyPiggybacks = piggybacks
 
-        searchHeaderData.getLocationHeaderData()?.getLeftImage()?.getUrl()?.let {
+        searchHeaderData.locationHeaderData?.leftImage?.getUrl()?.let {
             ZImageLoader.preloadImage(it, 0, ImageView.ScaleType.FIT_XY, null)
         }
         // Both flags are reset before a new banner starts loading, so the timeout check and the
         // shown callback see this banner's state only.
         bannerLoaded = false
         bannerStarted = false
-        val bannerData = searchHeaderData.getBannerData()
+        val bannerData = searchHeaderData.bannerData
 
         // Shows the banner once its media is ready and lays out the header around it
         val onBannerShown: (View?, Float) -> Unit = { shownView, aspectRatio ->
@@ -1215,7 +1215,7 @@ open class TabsFragment :
             val locationHeight = context?.let { ctx ->
                 locationSearchRoot?.let { ViewStyleUtils.measureHeight(ctx, it, 0) }
             } ?: 0
-            val overlapFactor = searchHeaderData.getBannerData()?.getOverlapFactor() ?: 0.0f
+            val overlapFactor = searchHeaderData.bannerData?.overlapFactor ?: 0.0f
             val overlap = ((bannerHeight - locationHeight).toFloat() * overlapFactor).toInt()
             setBannerOffset(overlap)
             if (shownView != null) {
@@ -1264,16 +1264,16 @@ open class TabsFragment :
                     shownView?.requestLayout()
                 }
             }
-            val bannerTracking: BaseTrackingData? = searchHeaderData.getBannerData()
-            if (bannerTracking?.isTracked() != true) {
+            val bannerTracking: BaseTrackingData? = searchHeaderData.bannerData
+            if (bannerTracking?.isTracked != true) {
                 UIKitDataTrackerProviderImpl.track(
-                    searchHeaderData.getBannerData(),
+                    searchHeaderData.bannerData,
                     "impression",
                     null,
                     null,
                     null
                 )
-                searchHeaderData.getBannerData()?.setTracked(true)
+                searchHeaderData.bannerData?.setTracked(true)
             }
         }
 
@@ -1303,12 +1303,12 @@ open class TabsFragment :
             val aspectRatioRef = Ref.FloatRef()
             aspectRatioRef.element = 1.2f
             val clickableView: View?
-            when (val mediaData = bannerData.getBanner()?.getMediaData()) {
+            when (val mediaData = bannerData.banner?.mediaData) {
                 is ImageData -> {
-                    mediaData.getUrl()?.let {
+                    mediaData.url?.let {
                         ZImageLoader.preloadImage(it, 0, ImageView.ScaleType.FIT_XY, null)
                     }
-                    val aspectRatio = mediaData.getAspectRatio() ?: 1.2f
+                    val aspectRatio = mediaData.aspectRatio ?: 1.2f
                     aspectRatioRef.element = aspectRatio
                     bannerImage?.loadImage(
                         mediaData,
@@ -1320,7 +1320,7 @@ open class TabsFragment :
                 }
 
                 is AnimationData -> {
-                    aspectRatioRef.element = mediaData.getHeightRatio()
+                    aspectRatioRef.element = mediaData.heightRatio
                     val failureListener = BannerLottieFailureListener(this, onBannerError)
                     val loadListener = BannerLottieLoadListener(
                         this,
@@ -1330,12 +1330,12 @@ open class TabsFragment :
                         failureListener
                     )
                     bannerLottie?.let {
-                        it.setRepeatCount(mediaData.getRepeatCount())
+                        it.setRepeatCount(mediaData.repeatCount)
                         it.k()
                         it.a(LottieAnimationListener(mediaData))
                         it.j()
                     }
-                    lottieTask = LottieCompositionFactory.fromUrl(context, mediaData.getUrl())
+                    lottieTask = LottieCompositionFactory.fromUrl(context, mediaData.url)
                     lottieTask?.addListener(loadListener)
                     lottieTask?.addFailureListener(failureListener)
                     // This drops any pending timeout from an earlier header update, so an older
@@ -1351,7 +1351,7 @@ open class TabsFragment :
                         // current banner.
                         if (!bannerLoaded) {
                             lottieTask?.removeFailureListener(failureListener)
-                            onBannerError(TimeoutException(mediaData.getUrl()))
+                            onBannerError(TimeoutException(mediaData.url))
                         }
                     }, 3000L)
                     bannerImage?.visibility = View.GONE
@@ -1366,21 +1366,21 @@ open class TabsFragment :
             }
 
             clickableView?.setOnClickListener {
-                bannerData.getClickAction()?.let { handleActionClick(it) }
+                bannerData.clickAction?.let { handleActionClick(it) }
             }
 
             // Gradient and plain-colour banners need nothing to load, so they are shown right
             // away. The banner's own aspect ratio is preferred over the one derived from the
             // media. When neither colour is set, only bannerView is hidden here; image and Lottie
             // banners are shown from their load callbacks.
-            if (bannerData.getGradientColorData() != null) {
-                bannerView?.setGradientBackground(bannerData.getGradientColorData(), cornerRadius = 0.0f)
-                onBannerShown(bannerView, bannerData.getAspectRatio() ?: aspectRatioRef.element)
-            } else if (bannerData.getBgColor() != null) {
+            if (bannerData.gradientColorData != null) {
+                bannerView?.setGradientBackground(bannerData.gradientColorData, cornerRadius = 0.0f)
+                onBannerShown(bannerView, bannerData.aspectRatio ?: aspectRatioRef.element)
+            } else if (bannerData.bgColor != null) {
                 bannerView?.setBackgroundColor(
-                    context?.let { resolveColorData(it, bannerData.getBgColor()) } ?: 0
+                    context?.let { resolveColorData(it, bannerData.bgColor) } ?: 0
                 )
-                onBannerShown(bannerView, bannerData.getAspectRatio() ?: aspectRatioRef.element)
+                onBannerShown(bannerView, bannerData.aspectRatio ?: aspectRatioRef.element)
             } else {
                 bannerView?.visibility = View.GONE
             }
@@ -1401,15 +1401,15 @@ open class TabsFragment :
             }
         }
 
-        val locationHeaderData = searchHeaderData.getLocationHeaderData()
+        val locationHeaderData = searchHeaderData.locationHeaderData
         val snippet = this.snippet
         if (locationHeaderData != null && snippet != null) {
-            val titleTextColor = context?.let { resolveColorData(it, locationHeaderData.getTitle()?.getColor()) }
+            val titleTextColor = context?.let { resolveColorData(it, locationHeaderData.title?.color) }
             val subtitleTextColor =
-                context?.let { resolveColorData(it, locationHeaderData.getSubtitle()?.getColor()) }
+                context?.let { resolveColorData(it, locationHeaderData.subtitle?.color) }
             snippet.setTitleColor(titleTextColor)
             snippet.setSubtitleColor(subtitleTextColor)
-            snippet.setLeftImage(locationHeaderData.getLeftImage())
+            snippet.setLeftImage(locationHeaderData.leftImage)
             titleTextColor?.let { color ->
                 snippet.setFirstActionColor(color)
                 snippet.setSecondActionColor(color)
@@ -1422,7 +1422,7 @@ open class TabsFragment :
         val headerRv = headerRecyclerView
         if (headerRv != null) {
             // An empty item list is treated the same as a missing one and hides the header list.
-            val items = searchHeaderData.getItems()?.takeIf { it.isNotEmpty() }
+            val items = searchHeaderData.items?.takeIf { it.isNotEmpty() }
             headerRv.visibility = if (items == null) {
                 View.GONE
             } else {
@@ -1430,7 +1430,7 @@ open class TabsFragment :
                     val snippets = SearchSnippetCurator.curateSnippets(items)
                     snippets.forEach { snippetData ->
                         if (snippetData is HorizontalRvData) {
-                            snippetData.getHorizontalListItems()?.forEach { listItem ->
+                            snippetData.horizontalListItems?.forEach { listItem ->
                                 if (listItem is ProgressiveImageProvider) {
                                     val progressiveImageData = listItem.getProgressiveImageData()
                                     if (progressiveImageData != null) {
@@ -1466,7 +1466,7 @@ open class TabsFragment :
 
     fun getSearchBarLottieHeight(): Int {
         // No top data means a height of 0.
-        val image = searchBarTopData?.getImage() ?: return 0
+        val image = searchBarTopData?.image ?: return 0
         val aspectRatio: Float? = image.getAspectRatio() ?: image.getAnimationData()?.getHeightRatio()
         if (aspectRatio != null) {
             // The height is the screen width minus a side inset, divided by the image ratio. For
@@ -1482,7 +1482,7 @@ open class TabsFragment :
         if (context != null) {
             val color = resolveColorData(
                 context,
-                headerData?.getLocationHeaderData()?.getLeftIcon()?.getColor()
+                headerData?.locationHeaderData?.leftIcon?.color
             )
             if (color != null) {
                 return color
@@ -1500,11 +1500,11 @@ open class TabsFragment :
 
     fun refreshHeaderState() {
         // Pull-to-refresh stays as it is on the Zomato Money V2 tab.
-        if (getTabIdArgument() != TabEnum.TAB_TYPE_ZOMATO_MONEY_V2.getId()) {
+        if (getTabIdArgument() != TabEnum.TAB_TYPE_ZOMATO_MONEY_V2.id) {
             swipeRefreshLayout?.isEnabled = true
         }
         // Without a banner, the parent's status bar is reset to its default.
-        if (headerData?.getBannerData() == null) {
+        if (headerData?.bannerData == null) {
             getFromParent(StatusBarListener::class.java)?.resetStatusBar()
         }
         updateVideoPlayback(headerRecyclerView, false)
@@ -1513,7 +1513,7 @@ open class TabsFragment :
 
     override fun onRenderComplete() {
         subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
-            ?.getPageTypeEnum()?.getPageType()?.let {
+            ?.pageTypeEnum?.pageType?.let {
                 HomeAnalytics.trackRenderComplete(it)
             }
     }
@@ -1532,14 +1532,14 @@ open class TabsFragment :
     }
 
     override fun getLeftImageData(): ImageData? {
-        return getSearchSnippetHeader()?.getLocationHeaderData()?.getLeftImage()
+        return getSearchSnippetHeader()?.locationHeaderData?.leftImage
     }
 
     open fun applyLightStatusBar() {
         // The light status bar is applied only while tabs are visible and this fragment's tab is
         // the selected one, so a hidden tab cannot change the bar.
         if (homeCallbacks?.isTabVisible() == true) {
-            if (homeCallbacks?.getSelectedTab()?.getId() == tabId) {
+            if (homeCallbacks?.getSelectedTab()?.id == tabId) {
                 getFromParent(StatusBarListener::class.java)?.setStatusBarConfig(
                     StatusBarConfig(true, StatusBarConfig.StatusBarColorType.LIGHT, 0)
                 )
@@ -1584,25 +1584,25 @@ open class TabsFragment :
         trackId = arguments?.getString("track_id")
         forceDarkMode = false
         val tab = homeCallbacks?.getTab(tabId ?: "")
-        defaultHideSearch = tab?.getShouldHideSearch() ?: false
-        hideLocation = tab?.getShouldHideLocation() ?: false
+        defaultHideSearch = tab?.shouldHideSearch ?: false
+        hideLocation = tab?.shouldHideLocation ?: false
         setupSubTabProviders(tab)
 
         // The starting sub-tab is chosen in this order. First, the track id saved in
         // onSaveInstanceState. Second, the sub_tab_track_id argument. Otherwise -1. A track id
         // that matches no provider counts as absent.
         val index = savedInstanceState?.getString("track_id")?.let { savedTrackId ->
-            subTabProviders?.indexOfFirst { it.getExtraData()?.getTrackId() == savedTrackId }
+            subTabProviders?.indexOfFirst { it.extraData?.getTrackId() == savedTrackId }
                 ?.takeIf { it != -1 }
         } ?: arguments?.getString("sub_tab_track_id")?.let { subTabTrackId ->
-            subTabProviders?.indexOfFirst { it.getExtraData()?.getTrackId() == subTabTrackId }
+            subTabProviders?.indexOfFirst { it.extraData?.getTrackId() == subTabTrackId }
                 ?.takeIf { it != -1 }
                 ?.also { arguments?.remove("sub_tab_track_id") }
         } ?: -1
         initialSubTabIndex = index
 
-        searchBarData = subTabProviders?.let { getItemAt(index, it) }?.getSearchBarData()
-        hideSearchBar = subTabProviders?.let { getItemAt(initialSubTabIndex, it) }?.getShouldHideSearch()
+        searchBarData = subTabProviders?.let { getItemAt(index, it) }?.searchBarData
+        hideSearchBar = subTabProviders?.let { getItemAt(initialSubTabIndex, it) }?.shouldHideSearch
             ?: defaultHideSearch
         this.tab = tab
         // This runs before the view exists; onSaveInstanceState checks the same flag.
@@ -1671,7 +1671,7 @@ open class TabsFragment :
         val providers = subTabProviders ?: return
         // The track id is saved instead of the index, so restoring still finds the same sub-tab
         // when the provider list order differs. A missing provider or track id saves nothing.
-        val currentTrack = getItemAt(currentItem, providers)?.getExtraData()?.getTrackId()
+        val currentTrack = getItemAt(currentItem, providers)?.extraData?.getTrackId()
         if (currentTrack != null) {
             outState.putString("track_id", currentTrack)
         }
@@ -1693,8 +1693,8 @@ open class TabsFragment :
         viewPager?.adapter = adapter
         tabLayout?.setupWithViewPager(viewPager)
         tabSnippetView?.setupWithViewPager(viewPager)
-        tab?.getSubTabConfig()?.setTabHeight(resources.getDimensionPixelSize(R.dimen.size_85))
-        tabSnippetView?.setSubTabConfig(tab?.getSubTabConfig())
+        tab?.subTabConfig?.setTabHeight(resources.getDimensionPixelSize(R.dimen.size_85))
+        tabSnippetView?.setSubTabConfig(tab?.subTabConfig)
         tabLayout?.setSelectedTabIndicatorColor(ResourceHelper.getColor(R.color.sushi_black))
         tabLayout?.setTabTextColors(
             ResourceHelper.getColor(R.color.sushi_grey_600),
@@ -1706,8 +1706,8 @@ open class TabsFragment :
         val currentTab = homeCallbacks?.getTab(tabId ?: "")
         // The restored sub-tab is marked selected in the snippet data before setupSubTabProviders
         // runs, so the tab snippet view draws it as selected.
-        if (currentTab?.getSubTabsV2()?.getData() != null && initialSubTabIndex != -1) {
-            val selectedItem = (currentTab.getSubTabsV2()?.getData() as? TabSnippetDataType4)?.getItems()
+        if (currentTab?.subTabsV2?.getData() != null && initialSubTabIndex != -1) {
+            val selectedItem = (currentTab.subTabsV2?.getData() as? TabSnippetDataType4)?.items
                 ?.let { getItemAt(initialSubTabIndex, it) }
             selectedItem?.isSelected = true
         }
@@ -1742,7 +1742,7 @@ open class TabsFragment :
                 it.notifyDataSetChanged()
             }
             val tab = homeCallbacks?.getTab(tabId ?: "")
-            val snippet = tab?.getSubTabsV2()?.getData() as? BaseTabSnippet
+            val snippet = tab?.subTabsV2?.getData() as? BaseTabSnippet
             val zero = 0
             val femto = R.dimen.sushi_spacing_femto
             if (snippet is TabSnippetDataType4) {
@@ -1766,7 +1766,7 @@ open class TabsFragment :
                 tabSnippetView?.applyMargins(zero, zero, zero, zero)
             }
 
-            tabSnippetView?.setData(tab?.getSubTabsV2()?.getData() as? BaseTabSnippet)
+            tabSnippetView?.setData(tab?.subTabsV2?.getData() as? BaseTabSnippet)
             try {
                 // Every sub-tab page is kept alive. For example, 4 providers give a limit of 3,
                 // and no provider list gives 4. Any failure here is logged, and the rest of setup
@@ -1799,15 +1799,15 @@ open class TabsFragment :
             homeCallbacks?.runWhenReady { restoreTabStatusBarColor() }
         }
 
-        val pageTypeEnum = subTabProviders?.let { getItemAt(0, it) }?.getPageTypeEnum()
+        val pageTypeEnum = subTabProviders?.let { getItemAt(0, it) }?.pageTypeEnum
         // The app bar is hidden only for these tab and first-page pairs: membership with a gold
         // plan page, generic snippets FI with the generic snippets page, and awards with the
         // awards page.
-        if ((getTabIdArgument() == TabEnum.TAB_TYPE_MEMBERSHIP.getId() &&
+        if ((getTabIdArgument() == TabEnum.TAB_TYPE_MEMBERSHIP.id &&
                 (pageTypeEnum == PageTypeEnum.PAGE_GOLD_PLAN || pageTypeEnum == PageTypeEnum.PAGE_GOLD_PLAN_V15)) ||
-            (getTabIdArgument() == TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI.getId() &&
+            (getTabIdArgument() == TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI.id &&
                 pageTypeEnum == PageTypeEnum.PAGE_GENERIC_SNIPPETS) ||
-            (getTabIdArgument() == TabEnum.TAB_TYPE_ZOMATO_AWARDS.getId() &&
+            (getTabIdArgument() == TabEnum.TAB_TYPE_ZOMATO_AWARDS.id &&
                 pageTypeEnum == PageTypeEnum.PAGE_ZOMATO_AWARDS)
         ) {
             appBarLayout?.visibility = View.GONE
@@ -1879,7 +1879,7 @@ open class TabsFragment :
 
     override fun showNoContentMessage(message: String?) {
         subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
-            ?.getPageTypeEnum()?.getPageType()?.let {
+            ?.pageTypeEnum?.pageType?.let {
                 HomeAnalytics.trackNoContent(it, message)
             }
     }
@@ -1975,7 +1975,7 @@ open class TabsFragment :
         if (isVisibleToUser) {
             restoreTabStatusBarColor()
             val pageType = subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
-                ?.getPageTypeEnum()?.getPageType() ?: ""
+                ?.pageTypeEnum?.pageType ?: ""
             // After the first visible tab, each selection is tracked once the default-selection
             // flag has been cleared. On the first show, only a tab other than home is tracked, and
             // that also clears the flag.
@@ -1993,7 +1993,7 @@ open class TabsFragment :
             val callbacks = homeCallbacks
             if (callbacks != null) {
                 callbacks.onPageTypeChanged(
-                    subTabProviders?.getOrNull(this.viewPager?.currentItem ?: 0)?.getPageTypeEnum()
+                    subTabProviders?.getOrNull(this.viewPager?.currentItem ?: 0)?.pageTypeEnum
                 )
             }
         }
@@ -2001,12 +2001,12 @@ open class TabsFragment :
 
     override fun setupStatusBar() {
         // The generic snippets FI tab leaves the status bar alone.
-        if (tab?.getId() == TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI) {
+        if (tab?.id == TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI) {
             return
         }
         // Priority order: a banner gives the light status bar, then forced dark mode, then the
         // header's status bar colour, then the default config.
-        if (headerData?.getBannerData() != null) {
+        if (headerData?.bannerData != null) {
             applyLightStatusBar()
         } else if (forceDarkMode == true) {
             getFromParent(StatusBarListener::class.java)?.setStatusBarConfig(StatusBarConfig.foreverDarkConfig)
@@ -2016,7 +2016,7 @@ open class TabsFragment :
             if (statusBarListener != null) {
                 val context = context
                 val config = if (context != null) {
-                    val color = resolveColorData(context, headerData?.getStatusBarColor())
+                    val color = resolveColorData(context, headerData?.statusBarColor)
                     if (color != null) {
                         StatusBarConfig(false, StatusBarConfig.StatusBarColorType.DARK, color)
                     } else {
@@ -2046,15 +2046,15 @@ open class TabsFragment :
         trackSubTabEvent("opened_location_search")
         val tabId = tabId
         if (tabId != null && TabEnum.valueOf(tabId) == TabEnum.TAB_TYPE_HOME) {
-            if (LocationController.getSelectedAddressId() > 0) {
-                val addressId = LocationController.getSelectedAddressId().toString()
+            if (LocationController.selectedAddressId > 0) {
+                val addressId = LocationController.selectedAddressId.toString()
                 val builder = CustomEventMetric.Builder()
                 builder.eventName = "O2HomeLocationButtonClicked"
                 builder.value1 = "SelectedAddress"
                 builder.value2 = addressId
                 JumboLogger.sendEvent(builder.build())
-            } else if (LocationController.getSelectedPlace() != null) {
-                val placeId = LocationController.getSelectedPlace()?.getPlaceId() ?: ""
+            } else if (LocationController.selectedPlace != null) {
+                val placeId = LocationController.selectedPlace?.placeId ?: ""
                 val builder = CustomEventMetric.Builder()
                 builder.eventName = "O2HomeLocationButtonClicked"
                 builder.value1 = "SelectedLocation"
@@ -2082,9 +2082,9 @@ open class TabsFragment :
     open fun restoreTabStatusBarColor() {
         // As in applyLightStatusBar, only the selected and visible tab touches the status bar.
         if (homeCallbacks?.isTabVisible() == true) {
-            if (homeCallbacks?.getSelectedTab()?.getId() == tabId) {
+            if (homeCallbacks?.getSelectedTab()?.id == tabId) {
                 lifecycleScope.launchWhenCreated {
-                    if (headerData?.getStatusBarColor() != null) {
+                    if (headerData?.statusBarColor != null) {
                         // When a status bar colour is set, statusBarFromBanner chooses between
                         // refreshHeaderState and setting up the bar while resuming media. Without
                         // that colour, a banner still forces the light bar.
@@ -2095,7 +2095,7 @@ open class TabsFragment :
                             updateVideoPlayback(headerRecyclerView, true)
                             playLottieAnimations()
                         }
-                    } else if (headerData?.getBannerData() != null) {
+                    } else if (headerData?.bannerData != null) {
                         applyLightStatusBar()
                     }
                 }
@@ -2104,11 +2104,11 @@ open class TabsFragment :
     }
 
     fun playLottieAnimations() {
-        val animationData = headerData?.getBannerData()?.getBanner()?.getMediaData() as? AnimationData
+        val animationData = headerData?.bannerData?.banner?.mediaData as? AnimationData
         if (animationData?.shouldPlayLottie() == true) {
             bannerLottie?.n()
         }
-        if (searchBarTopData?.getImage()?.getAnimationData()?.shouldPlayLottie() == true) {
+        if (searchBarTopData?.image?.getAnimationData()?.shouldPlayLottie() == true) {
             searchBarLottie?.n()
         }
     }
@@ -2123,12 +2123,12 @@ open class TabsFragment :
 
     fun updateAppliedFiltersCount() {
         val position = viewPager?.currentItem
-        val pageType = subTabProviders?.let { getItemAt(position ?: 0, it) }?.getPageTypeEnum()?.getPageType()
+        val pageType = subTabProviders?.let { getItemAt(position ?: 0, it) }?.pageTypeEnum?.pageType
         searchBar?.setAppliedFiltersCount(appliedFilterCounts[pageType])
     }
 
     override fun getFirstVisiblePosition(): Int? {
-        return searchEditTextContainer.getViewTop()
+        return searchEditTextContainer.viewTop
     }
 
     override fun showGenericCart(data: RefreshGenericCartData?) {}

@@ -236,7 +236,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
         com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetType11Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetType16ViewHolder.Interaction, SnippetViewRenderer.Interaction, RvItemImpressionListener, SectionHeaderInteraction, ImageTextInteraction, TitleViewRenderer.Interaction,
         com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoInteractionListener, HorizontalListOverlayViewHolder.Interaction,
-        ZHorizontalListActionView.HorizontalListActionListener, com.zomato.ui.lib.organisms.snippets.viewpager.type1.ZViewPagerSnippetType1View.Interaction,
+        ZHorizontalListActionView.HorizontalListActionListener, com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerSnippetType1View.ViewPagerSnippetType1Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.V2ImageTextType1Listener,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextType2Listener,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextType3Listener,
@@ -254,24 +254,24 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
         com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutType1View.TagLayoutType1Interaction, QdSearchBar.SearchBarClickListener,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.V2ImageTextType6Listener,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.OnImageTextType7V2ClickListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.TagLayoutType2View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.TagLayoutItemView.TagClickListener,
         com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetType1Interaction, TipsSnippetType1VH.Interaction,
         com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetView.Interaction,
         com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetType3View.Interaction,
         com.zomato.ui.lib.organisms.snippets.planwidget.type2.PlanWidgetSnippetType2View.Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextType9Listener, SnippetHeaderType3ViewHolder.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutType3View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemView.TagLayoutItemInteraction,
         com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetInteraction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetType14ActionListener, com.zomato.ui.atomiclib.snippets.ErrorSnippetView.Interaction,
         ZV2ImageTextSnippetType13.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextType10Interaction,
         com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetInteraction, RvItemClickListener, FormFieldInteraction,
         com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetType1View.Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.ImageTextType15ActionListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ZV2ImageTextSnippetType16View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.V2ImageTextSnippetType16View.Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetType17View.Interaction,
         com.zomato.ui.lib.organisms.snippets.staggeredRvSnippet.type1.StaggeredRvSnippetType1View.Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextType33Interaction,
-        com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6View.Interaction, com.zomato.ui.lib.organisms.snippets.ticker.type2.ZTickerSnippetType2Interaction,
+        com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6View.ViewPagerSnippetType6Interaction, com.zomato.ui.lib.organisms.snippets.ticker.type2.ZTickerSnippetType2Interaction,
         com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType2Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetType19Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.ImageTextType19Interaction, com.zomato.ui.lib.atom.ZTextViewInteraction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetType20Interaction,
@@ -279,9 +279,9 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
         com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextType35Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetType30ButtonListener,
         com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetType3View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.accordion.type3.AccordionSnippetType3View.AccordionSnippetType3Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37ViewHolder.Interaction,
-        com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonSnippetType3View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonType3View.TextButtonType3Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetType27View.Interaction, ZInputType3VH.Interaction,
         ZV2ImageTextSnippetType22.Interaction, com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10View.Interaction,
         com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7View.ZTextSnippetType7Interaction,
@@ -290,14 +290,14 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
         com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetType1Interaction, TextSnippetType3Interaction,
         com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1View.Interaction, ZTextSnippetType9.Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetType29Interaction,
-        com.zomato.ui.lib.organisms.snippets.textsnippet.type11.ZTextSnippetType11View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.textsnippet.type11.TextSnippetType11View.RatingInfoInteraction,
         com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextType32Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextType40Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextType32Interaction,
         com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetType5View.Interaction, com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetType4Interaction, HeaderSnippetListener,
         ZV2ImageTextSnippetType44.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetType46Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetType45Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ZV2ImageTextSnippetType47View.Interaction, ZV2ImageTextSnippetType53.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetType47View.Interaction, ZV2ImageTextSnippetType53.Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ZV2ImageTextSnippetType56View.Interaction,
         com.zomato.ui.lib.organisms.snippets.timer.type2.TimerType2Interaction, com.zomato.ui.atomiclib.molecules.SwitcherView.Interaction,
         com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View.Interaction,
@@ -308,7 +308,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
         com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetInteraction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63View.Interaction,
         ProductCardActionListener, com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetType64Interaction,
         com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4View.Interaction, SectionHeaderType4ViewHolder.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65View.Interaction, com.calvizo.calvizoCommonsKit.base.rv.interfaces.BaseRvInteraction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.V2ImageTextSnippetType65View.InteractionListener, com.calvizo.calvizoCommonsKit.base.rv.interfaces.BaseRvInteraction,
         com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemActionListener, ActionClickListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.SuggestedKeywordsVH.Interaction,
         com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInstructionInteraction,
@@ -319,7 +319,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37Interaction, com.calvizo.calvizoCommonsKit.ui.snippets.type6.Type6Interaction,
         com.calvizo.calvizoCommonsKit.ui.snippets.type2.CalvizoSnippetType2Interaction, ZV2RestaurantCardType4.ResCardType4Interaction, ImageTextSnippetTypePromiseTime.ActionListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipViewHolder.CartTipInteractionListener,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid.CategoryGridInteraction,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid.OnTypeCategoryGridClickListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typegridcategorycard.ImageTextSnippetView.OnCardClickListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextHeaderView.HeaderClickListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.ImageTextFooterView.FooterClickListener,
@@ -327,9 +327,9 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
         com.calvizo.calvizoCommonsKit.ui.snippets.typePromoInput.PromoInputView.PromoInputListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsCheckboxListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typepill.TextSnippetView.OnTypePillClickListener,
-        com.calvizo.calvizoCommonsKit.ui.customviews.horizontaltabs.HorizontalTabsView.Interaction, CartBillItemVH.TooltipIconClickListener,
+        com.calvizo.calvizoCommonsKit.ui.customviews.horizontaltabs.TabSnippetView.OnTabSelectedListener, CartBillItemVH.TooltipIconClickListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.instructionListSnippet.InstructionListInteraction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.CompoundButtonVH.Interaction,
+        com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.CompoundButtonGroupView.OnCompoundButtonSelectionListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.ButtonAndIconView.ButtonAndIconListener, TimelineType2VH.TimelineInteraction,
         com.calvizo.calvizoCommonsKit.ui.snippets.ridertip.RiderTipInteraction,
         com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerInteraction,
@@ -372,18 +372,18 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData)
     override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData)
 
-    override fun onTypePromiseTimeClicked(data: ImageTextSnippetDataTypePromiseTime)
-    override fun onTypePromiseTimeSubtitle2RightIconClicked(data: ImageTextSnippetDataTypePromiseTime)
+    override fun onTypePromiseTimeClicked(data: ImageTextSnippetDataTypePromiseTime?)
+    override fun onTypePromiseTimeSubtitle2RightIconClicked(data: ImageTextSnippetDataTypePromiseTime?)
     override fun onTypeSuggestedKeywordsItemClicked(data: ImageTextSnippetDataTypeSuggestedKeywords)
 
-    override fun onTypeCategoryGridClicked(data: ImageTextSnippetDataTypeCategoryGrid)
+    override fun onTypeCategoryGridClicked(data: ImageTextSnippetDataTypeCategoryGrid?)
 
     override fun onTypeGridCategoryCardClicked(data: ImageTextSnippetDataTypeGridCategoryCard)
 
     // Selection and unselection arrive as two separate calls with the same non-null data. There is
     // no single toggle callback carrying a flag.
-    override fun onTypeCompoundButtonSelected(data: CompoundButtonDataType)
-    override fun onTypeCompoundButtonUnSelected(data: CompoundButtonDataType)
+    override fun onTypeCompoundButtonSelected(data: CompoundButtonDataType?)
+    override fun onTypeCompoundButtonUnSelected(data: CompoundButtonDataType?)
 
     // Two parent listeners each declare onTabSelected, and the two differ only in the type of the
     // third parameter. Kotlin chooses between them by the static type of that argument. A caller

@@ -497,6 +497,10 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(actionItemData)
     }
 
+    override fun onActionItemClicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+
     override fun onActionItem1Clicked(clickData: ActionItemData?) {
         handleClickActionEvent(clickData)
     }

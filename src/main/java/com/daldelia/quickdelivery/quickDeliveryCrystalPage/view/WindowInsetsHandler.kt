@@ -65,7 +65,7 @@ class WindowInsetsHandler(val fragment: Fragment, val type: Int) : View.OnApplyW
                         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                     )
-                    crystalFragment.rootView?.setPadding(0,insets.systemWindowInsetTop,0,0)
+                    crystalFragment.view?.setPadding(0,insets.systemWindowInsetTop,0,0)
                     crystalFragment.toolbarShimmer.setMarginsIfChanged(0, insets.systemWindowInsetTop, 0, 0)
 
                     val systemWindowInset = insets.systemWindowInsetTop

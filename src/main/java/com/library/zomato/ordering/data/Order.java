@@ -184,6 +184,46 @@ public class Order implements Serializable {
         return all;
     }
 
+    /**
+     * Run once after parsing: a section the response sent as null becomes an empty list, and each
+     * dish gets its groups list.
+     */
+    public void populateItemLists() {
+        if (dishes == null) dishes = new ArrayList<>();
+        if (taxes == null) taxes = new ArrayList<>();
+        if (loyalty_discounts == null) loyalty_discounts = new ArrayList<>();
+        if (pro_discount == null) pro_discount = new ArrayList<>();
+        if (salt_discounts == null) salt_discounts = new ArrayList<>();
+        if (voucher_discounts == null) voucher_discounts = new ArrayList<>();
+        if (charges == null) charges = new ArrayList<>();
+        if (subtotal2 == null) subtotal2 = new ArrayList<>();
+        if (total == null) total = new ArrayList<>();
+        if (alternate_total == null) alternate_total = new ArrayList<>();
+        if (tip == null) tip = new ArrayList<>();
+        if (gold_membership == null) gold_membership = new ArrayList<>();
+        if (misc == null) misc = new ArrayList<>();
+        if (loyalty_earn == null) loyalty_earn = new ArrayList<>();
+        if (loyalty_burn == null) loyalty_burn = new ArrayList<>();
+        if (cart_info_text == null) cart_info_text = new ArrayList<>();
+        if (salt_dish_discount == null) salt_dish_discount = new ArrayList<>();
+        if (donations == null) donations = new ArrayList<>();
+        if (surge_charge == null) surge_charge = new ArrayList<>();
+        if (on_time_or_free == null) on_time_or_free = new ArrayList<>();
+        if (priority_delivery == null) priority_delivery = new ArrayList<>();
+        if (subtotal_summary == null) subtotal_summary = new ArrayList<>();
+        if (popUpItems == null) popUpItems = new ArrayList<>();
+        if (referral_discount == null) referral_discount = new ArrayList<>();
+        if (actionBillItems == null) actionBillItems = new ArrayList<>();
+        if (paymentPageItems == null) paymentPageItems = new ArrayList<>();
+        if (subtotalSummaryPopupItems == null) subtotalSummaryPopupItems = new ArrayList<>();
+        if (cancellationPopUpItems == null) cancellationPopUpItems = new ArrayList<>();
+        if (taxesAndCharges == null) taxesAndCharges = new ArrayList<>();
+        if (restaurantTotal == null) restaurantTotal = new ArrayList<>();
+        for (OrderItem dish : dishes) {
+            setGroupsFromGroupContainersInOrderItem(dish);
+        }
+    }
+
     /** Gives item an empty groups list when it came without one, so callers can walk its groups. */
     public void setGroupsFromGroupContainersInOrderItem(OrderItem item) {
         if (item != null && item.getGroups() == null) {

@@ -241,7 +241,7 @@ class TaggedObserver constructor(
                     if (activity != null) {
                         // The dialog action handler runs first, then the fragment's own helper
                         // handles the same item.
-                        EditionDialogHelper.actionHandler?.handleAction(activity, data, true)
+                        EditionDialogHelper.verificationListener?.performAction(activity, data, true)
                         fragment.actionHelper.handleActionItem(data, fragment.activity)
                     }
                 }
@@ -252,7 +252,7 @@ class TaggedObserver constructor(
                 if (data != null) {
                     val activity = fragment.activity
                     if (activity != null) {
-                        EditionDialogHelper.actionHandler?.handleAction(activity, data, true)
+                        EditionDialogHelper.verificationListener?.performAction(activity, data, true)
                         // After the action is handed off, the hosting activity is closed.
                         activity.finish()
                     }

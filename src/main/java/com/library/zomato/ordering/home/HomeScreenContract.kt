@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.home
 
-import androidx.lifecycle.z
+import androidx.lifecycle.LiveData
 import com.library.zomato.ordering.data.TabEnum
 import com.zomato.ui.android.aerobar.AeroBarData
 
@@ -9,7 +9,7 @@ interface HomeScreenContract {
     /**
      * The emitted AeroBarData may be null, and observers must accept that.
      */
-    fun getAeroBarData(): z<AeroBarData?>
+    fun getAeroBarData(): LiveData<AeroBarData?>
     fun isSearchActive(): Boolean
     fun getCurrentTab(): TabEnum?
     fun updateSubTab(controllerTab: String, subTabId: String)

@@ -14,4 +14,17 @@ interface SnippetClickHandler {
                                callback: ApiCallActionListener? = null,
                                callback2: CartCoreInteractionListener? = null,
                                view: View? = null)
+
+    companion object {
+        /** Hands a tapped action to the provider's handleClickActionEvent; nothing happens without a provider. */
+        @JvmStatic
+        fun handleClick(
+            snippetInteractionProvider: SnippetClickHandler?,
+            actionItemData: ActionItemData?,
+            snippetClickHandlerData: SnippetClickHandlerData? = null,
+            apiCallActionListener: ApiCallActionListener? = null
+        ) {
+            snippetInteractionProvider?.handleClickActionEvent(actionItemData, snippetClickHandlerData, apiCallActionListener)
+        }
+    }
 }

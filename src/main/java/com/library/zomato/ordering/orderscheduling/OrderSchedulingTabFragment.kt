@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.appendAll
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import kotlin.jvm.internal.Ref
 
 class OrderSchedulingTabFragment(
@@ -179,7 +179,7 @@ class OrderSchedulingTabFragment(
         adapter.appendAll(rvList)
         rvTimeSlots.adapter = adapter
         rvTimeSlots.itemAnimator = null
-        rvTimeSlots.setWindowInsetsListener {
+        rvTimeSlots.runAfterLayout {
             val horizontalPadding = ResourceHelper.getDimensionPixelSize(R.dimen.size_30)
             if (rvList.size > 1) {
                 // Pad so that the first and last items can reach the middle of the list

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.lib.atom.ZScratchViewV2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetDataType20
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardDetailData
@@ -160,7 +160,7 @@ class ReferralScratchCardDetailActivity : BaseActivity() {
 
         iconCross.setOnClickListener(ClickDispatchListener(this, 9))
         window.sharedElementEnterTransition.addListener(transitionListener)
-        scratchCardView.setWindowInsetsListener {
+        scratchCardView.runAfterLayout {
             supportStartPostponedEnterTransition()
         }
     }

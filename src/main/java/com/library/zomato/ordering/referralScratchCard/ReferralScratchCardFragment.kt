@@ -71,7 +71,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setPaddings
 import com.zomato.ui.lib.data.tooltip.TooltipActionData
@@ -142,10 +142,10 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             // url. Otherwise collapsibleBgImage alone fills the header. With neither, the header
             // is hidden and the toolbar goes back to its plain state.
             if (headerData != null && bgImage != null && !bgImage.url.isNullOrBlank()) {
-                restaurantName.setData(ZTextData.create(16, headerData.titleData))
+                restaurantName.setTextData(ZTextData.create(16, headerData.titleData))
                 image.loadImage(ZImageData.create(headerData.bgImage))
-                cardTitle.setData(ZTextData.create(39, headerData.titleData))
-                subtitle.setData(ZTextData.create(13, headerData.subtitleData))
+                cardTitle.setTextData(ZTextData.create(39, headerData.titleData))
+                subtitle.setTextData(ZTextData.create(13, headerData.subtitleData))
                 headerParent.visibility = View.VISIBLE
                 setupAppBarListener()
             } else {
@@ -162,7 +162,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             // This always replaces the restaurantName text set above, because both branches set it
             // again. NU_REWARDS also centres it and adds top padding.
             if (pageType == ReferralScratchCardActivity.PageType.NU_REWARDS) {
-                restaurantName.setData(ZTextData.create(12, headerData?.titleData))
+                restaurantName.setTextData(ZTextData.create(12, headerData?.titleData))
                 restaurantName.gravity = Gravity.CENTER_HORIZONTAL
                 restaurantName.setPaddings(
                     R.dimen.sushi_spacing_femto,
@@ -171,7 +171,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                     R.dimen.sushi_spacing_femto,
                 )
             } else {
-                restaurantName.setData(ZTextData.create(35, headerData?.titleData))
+                restaurantName.setTextData(ZTextData.create(35, headerData?.titleData))
             }
 
             val stub = stickyHeaderStub
@@ -193,9 +193,9 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
 
                     stickySnippet.container1?.let { container1 ->
                         val title = layout.findViewById<ZTextView>(R.id.title)
-                        title?.setData(ZTextData.create(23, container1.title))
+                        title?.setTextData(ZTextData.create(23, container1.title))
                         val subtitle = layout.findViewById<ZTextView>(R.id.subtitle)
-                        subtitle?.setData(ZTextData.create(45, container1.subtitle))
+                        subtitle?.setTextData(ZTextData.create(45, container1.subtitle))
                         val image = layout.findViewById<ZCircularImageView>(R.id.image)
                         image?.loadCircularImage(container1.imageData, null)
                     }
@@ -203,9 +203,9 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                     stickySnippet.container2?.let { container2 ->
                         layout.findViewById<View>(R.id.separator)?.visibility = View.VISIBLE
                         val title2 = layout.findViewById<ZTextView>(R.id.title2)
-                        title2?.setData(ZTextData.create(23, container2.title))
+                        title2?.setTextData(ZTextData.create(23, container2.title))
                         val subtitle2 = layout.findViewById<ZTextView>(R.id.subtitle2)
-                        subtitle2?.setData(ZTextData.create(45, container2.subtitle))
+                        subtitle2?.setTextData(ZTextData.create(45, container2.subtitle))
                         val image2 = layout.findViewById<ZCircularImageView>(R.id.image2)
                         image2?.loadCircularImage(container2.imageData, null)
                     }
@@ -422,8 +422,8 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                         ResourceHelper.getColor(R.color.sushi_white),
                         tooltipHolder,
                     )
-                    tooltipTitle?.setData(ZTextData.create(17, tooltipActionData.title))
-                    tooltipSubtitle?.setData(ZTextData.create(15, tooltipActionData.subtitle))
+                    tooltipTitle?.setTextData(ZTextData.create(17, tooltipActionData.title))
+                    tooltipSubtitle?.setTextData(ZTextData.create(15, tooltipActionData.subtitle))
                     tooltipImage.loadImageData(tooltipActionData.image)
                     tooltipButton?.setButtonData(
                         tooltipActionData.btn,

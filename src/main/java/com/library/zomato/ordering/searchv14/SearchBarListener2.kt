@@ -62,7 +62,7 @@ class SearchBarListener2(val target: SearchV14Fragment) : VSearchBar.VSearchBarL
                     return
                 }
             } else {
-                SnippetClickHandler.SnippetClickHandlerDefaults.handleClick(
+                SnippetClickHandler.handleClick(
                     target.searchViewModel,
                     clickAction
                 )

@@ -256,23 +256,9 @@ class CommonUtils2 : EventType, ChatUiKitProvider {
         }
 
         @JvmStatic
-        fun getAppUpdateManager(context: Context): com.google.android.play.core.appupdate.b {
-            var appUpdateComponent: com.google.android.play.core.appupdate.e?
-            synchronized(com.google.android.play.core.appupdate.d::class.java) {
-                // d.a is created at most once, under the lock on d's class, and reused after that.
-                if (com.google.android.play.core.appupdate.d.a == null) {
-                    // The application context is preferred, so the cached component does not hold
-                    // the given context. The given context is used if it returns null.
-                    val applicationContext = context.applicationContext
-                    val appUpdateModule =
-                        com.google.android.play.core.appupdate.j(applicationContext ?: context)
-                    com.google.android.play.core.appupdate.d.a =
-                        com.google.android.play.core.appupdate.e(appUpdateModule)
-                }
-                appUpdateComponent = com.google.android.play.core.appupdate.d.a
-            }
-            // Non-null here: the block either found d.a set or just set it.
-            return appUpdateComponent!!.a.zza()
+        fun getAppUpdateManager(context: Context): com.google.android.play.core.appupdate.AppUpdateManager {
+            // The factory keeps one manager, built on the application context.
+            return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context)
         }
 
         @JvmStatic

@@ -849,9 +849,9 @@ object OrderUtils {
         }
 
         // logic for sending gold membership purchased event
-        if (orderResponse.tab != null && orderResponse.tab.order != null && orderResponse.tab.order.allItems != null) {
-            for (itemObjects in orderResponse.tab.order.allItems) {
-                if ("gold_membership".equals(itemObjects.item.type, ignoreCase = true)) {
+        if (orderResponse.tab != null && orderResponse.tab.order != null && orderResponse.tab.order.allOrderItem != null) {
+            for (itemObjects in orderResponse.tab.order.allOrderItem) {
+                if ("gold_membership".equals(itemObjects.type, ignoreCase = true)) {
                     EventBus.post(
                         EventMessage(
                             CrystalEventKey.GOLD_MEMBERSHIP_PURCHASED, null

@@ -96,6 +96,12 @@ fun jsonToHashMap(json: String?): HashMap<*, *> {
     return LinkedHashMap<Any, Any>()
 }
 
+/** A JSON post body as a map that can be added to; an empty map when it is null or not JSON. */
+fun String?.toPostBodyMap(): HashMap<String, Any> {
+    @Suppress("UNCHECKED_CAST")
+    return HashMap(jsonToHashMap(this) as Map<String, Any>)
+}
+
 fun buildQueryString(json: String?, withAmpersand: Boolean): StringBuilder {
     val sb: StringBuilder = StringBuilder()
 

@@ -77,10 +77,11 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
         private set
     var animationMessageVisible = false
     private var startTimeMillis: Long = 0
-    private var storyListener: ZStoryInteractionListener? = null
+    var storyListener: ZStoryInteractionListener? = null
     private var animationDuration = 500L
     var durationScale = 0f
     var touchDownY = 0f
+    var touchDownRawY = 0f
     internal val iconAlpha = 0.32f
     private var clickContainer: View? = null
     private var containerImage: ZRoundedImageView? = null
@@ -97,7 +98,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
     var isTrackingPaused = false
     var vibesList: ZVibesList? = null
     var isFirstLoad: Boolean = false
-    private var progressAnimator: ObjectAnimator? = null
+    var progressAnimator: ObjectAnimator? = null
     private var isVideoPrepared = false
     private var isMuted = false
     private var isProgressLoading = false
@@ -105,7 +106,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
     private var videoStartTimeMillis = 0L
     var isActive = false
     private var isVideoMedia = true
-    private var videoViewModel: MediaVideoObserver? = null
+    var videoViewModel: MediaVideoObserver? = null
     private var playbackInfo: PlaybackInfo = PlaybackInfo()
 
     // COROUTINES

@@ -36,7 +36,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.recyclerview.ActionItemClickListener
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -326,7 +326,7 @@ class ZomatoAwardsFragment :
                     }
                     // The expanded flag is cleared on both the adapter item and the snippetMap
                     // entry so they agree. The ToggleUpdate payload rebinds only the toggle state.
-                    recyclerView.setWindowInsetsListener {
+                    recyclerView.runAfterLayout {
                         val accordData = adapter?.getItem(expandedAccordionPosition) as? AccordionSnippetType6Data
                         accordData?.isExpanded = false
                         val renderedData = viewModel?.snippetMap?.get(id)?.snippetData as? AccordionSnippetType6Data
@@ -348,7 +348,7 @@ class ZomatoAwardsFragment :
                 // fetched, unless this is the same accordion as last time.
                 val snippetData = viewModel?.groupedSnippets?.get(id)
                 if (snippetData.isNullOrEmpty()) {
-                    recyclerView.setWindowInsetsListener {
+                    recyclerView.runAfterLayout {
                         val accordData = adapter?.getItem(expandedAccordionPosition) as? AccordionSnippetType6Data
                         accordData?.isExpanded = true
                         val renderedData = viewModel?.snippetMap?.get(id)?.snippetData as? AccordionSnippetType6Data
@@ -375,7 +375,7 @@ class ZomatoAwardsFragment :
                         )
                     )
                 } else {
-                    recyclerView.setWindowInsetsListener {
+                    recyclerView.runAfterLayout {
                         val accordData = adapter?.getItem(expandedAccordionPosition) as? AccordionSnippetType6Data
                         accordData?.isExpanded = true
                         val renderedData = viewModel?.snippetMap?.get(id)?.snippetData as? AccordionSnippetType6Data

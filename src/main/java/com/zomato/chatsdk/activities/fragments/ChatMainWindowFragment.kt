@@ -151,7 +151,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setShapeBackground
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
@@ -1354,7 +1354,7 @@ class ChatMainWindowFragment :
         // Attachment availability is rechecked on every call. The inset listener reapplies the
         // hint whenever insets change.
         inputSnippet.setLeftButtonVisibility(AddAttachmentFragment.isAttachmentAvailable())
-        inputSnippet.setWindowInsetsListener {
+        inputSnippet.runAfterLayout {
             inputSnippet.setInputHintText(ChatSdkConfig.inputHintText)
         }
     }

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 
 class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Interaction {
 
@@ -346,7 +346,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         inputSnippet.typingPublishingThrottle = ChatSdkConfig.getTypingPublishingThrottle()
 
         closeIcon.setOnClickListener(MultiActionClickListener(this, 23))
-        inputSnippet.setWindowInsetsListener {
+        inputSnippet.runAfterLayout {
             inputSnippet.setInputHintText(ChatSdkConfig.getInputPlaceholderText())
         }
         inputSnippet.setCharLimit(ChatSdkConfig.getSendMessageCharLimit())

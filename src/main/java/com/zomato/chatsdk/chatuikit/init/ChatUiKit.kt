@@ -48,8 +48,7 @@ object ChatUiKit {
     @JvmField
     var chatUiKitProvider: ChatUiKitProvider? = null
 
-    val primaryColor
-        get() = provider.getPrimaryColor()
+    fun getPrimaryColor() = provider.getPrimaryColor()
 
     /**
      * Same contract as context. When this throws, reportException finds no provider, so nothing is

@@ -17,7 +17,7 @@ import com.zomato.crystal.view.RiderRatingBottomSheet
 import com.zomato.edition.form.basic.views.EditionBasicFormFragment
 import com.zomato.edition.onboarding.views.EditionOnboardingFragment
 import com.zomato.gamification.trivia.views.TriviaToolbar
-import com.zomato.library.editiontsp.EditionSdk
+import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.cardsettings.EditionCardSettingsFragment
 import com.zomato.library.editiontsp.dashboard.views.EditionDashboardActivity
 import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetterImpl
@@ -104,7 +104,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
                     com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let { trackingHelper ->
                         trackingHelper.trackClick(eo.viewModel.buttonData)
                     }
-                    EditionSdk.communicator?.handleClickAction(activity, clickAction, true)
+                    EditionDialogHelper.verificationListener?.performAction(activity, clickAction, true)
                 }
             }
             5 -> {

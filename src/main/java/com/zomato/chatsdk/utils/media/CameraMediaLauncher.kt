@@ -408,7 +408,7 @@ class CameraMediaLauncher(
                             },
                         title =
                             ZTextData.create(
-                                fontSize = 14,
+                                type = 14,
                                 textData =
                                     TextData(
                                         text =
@@ -445,7 +445,7 @@ class CameraMediaLauncher(
                             },
                         title =
                             ZTextData.create(
-                                fontSize = 14,
+                                type = 14,
                                 textData =
                                     TextData(
                                         text =
@@ -492,7 +492,7 @@ class CameraMediaLauncher(
                             },
                         title =
                             ZTextData.create(
-                                fontSize = 14,
+                                type = 14,
                                 textData =
                                     TextData(
                                         text =

@@ -240,7 +240,7 @@ class AddressViewObserver(
                     // nextActionItem is handed to the action handler on every emission that
                     // carries one. Nothing happens if no handler is registered.
                     data.nextActionItem?.let {
-                        EditionDialogHelper.actionHandler?.handleAction(pollerActivity, it, true)
+                        EditionDialogHelper.verificationListener?.performAction(pollerActivity, it, true)
                     }
 
                     // As with pendingAction, a null buttonBottom clears the stored result action.
@@ -290,8 +290,8 @@ class AddressViewObserver(
                                     // The refresh and the dashboard EventBus message happen only
                                     // when an actionHandler is registered. The sheet is dismissed
                                     // either way.
-                                    EditionDialogHelper.actionHandler?.let { handler ->
-                                        handler.onRefreshPages()
+                                    EditionDialogHelper.verificationListener?.let { handler ->
+                                        handler.reset()
                                         EventBus.post(EventMessage(AppUtils, pageModel))
                                     }
                                     redeemBottomSheet.dismiss()

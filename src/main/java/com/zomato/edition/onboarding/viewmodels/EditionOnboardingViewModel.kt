@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.edition.EditionIntentRouter
-import com.zomato.edition.onboarding.models.EditionButtonAcceptFooter
+import com.zomato.edition.onboarding.models.EditionButtonAcceptFooterModel
 import com.zomato.edition.onboarding.models.EditionOnboardingResponse
 import com.zomato.edition.onboarding.models.OnboardingModel
 import com.zomato.edition.onboarding.repo.EditionOnboardingAcceptCallback
@@ -83,10 +83,10 @@ class EditionOnboardingViewModel : ViewModel() {
      * Every call builds a new mediator with its own source. The footer becomes null whenever the
      * resource carries no data.
      */
-    fun getFooterSection(): MediatorLiveData<EditionButtonAcceptFooter?> {
-        val data = MediatorLiveData<EditionButtonAcceptFooter?>()
+    fun getFooterSection(): MediatorLiveData<EditionButtonAcceptFooterModel?> {
+        val data = MediatorLiveData<EditionButtonAcceptFooterModel?>()
         data.addSource(repository.onboardingResult) {
-            data.value = it.data?.footer
+            data.value = it.data?.buttonAccept
         }
         return data
     }

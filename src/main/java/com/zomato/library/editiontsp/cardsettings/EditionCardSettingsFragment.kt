@@ -117,7 +117,7 @@ class EditionCardSettingsFragment : BaseFragment() {
         // Tied to the view lifecycle, so observers are removed when the view is destroyed and
         // re-added on re-creation.
         viewModel.getOverlayLD().observe(viewLifecycleOwner, Observer<NitroOverlayData?> {
-            EditionTSPHelper.showOverlayFullSize(EditionTSPHelper, overlay, it)
+            EditionTSPHelper.showOverlayFullSize(overlay, it)
         })
 
         viewModel.getPostResponseLD()
@@ -175,7 +175,7 @@ class EditionCardSettingsFragment : BaseFragment() {
             // Only the exact status "success" renders the form. Anything else, or a failed parse,
             // shows the error overlay.
             if (response != null && response.status == "success") {
-                EditionTSPHelper.showOverlayFullSize(EditionTSPHelper, overlay, null)
+                EditionTSPHelper.showOverlayFullSize(overlay, null)
 
                 val list = EditionSnippetMapper2().mapSnippets(response.snippetItems)
                 // The adapter outlives the view, so without clearing, a re-created view would

@@ -265,7 +265,9 @@ class EditionTSPHelper {
                     activity is EditionFailureActivity)
 
         // Fades the overlay in with the given data, or fades it out when there is nothing to show
-        fun updateOverlay(overlay: NitroOverlay?, overlayData: NitroOverlayData?, sizeType: Int = 5) {
+        fun showOverlayFullSize(overlay: NitroOverlay<NitroOverlayData>?, overlayData: NitroOverlayData?) = setOverlayData(overlay, overlayData, 5)
+
+        fun setOverlayData(overlay: NitroOverlay<NitroOverlayData>?, overlayData: NitroOverlayData?, sizeType: Int = 5) {
             overlay ?: return
             overlayData?.sizeType = sizeType
             val fadeInAnimator: Animator = ViewAnimations.fadeIn(overlay, 450L)

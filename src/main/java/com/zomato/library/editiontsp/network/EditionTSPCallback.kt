@@ -4,7 +4,7 @@ import com.application.zomato.R
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.library.editiontsp.EditionTSPClient
+import com.zomato.library.editiontsp.EditionDialogHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -22,7 +22,7 @@ abstract class EditionTSPCallback<T> : Callback<T> {
             call.t() && EditionTSPNetworkRouter.rootDetectionEnabled -> {
                 when {
                     EditionTSPNetworkRouter.deviceRooted == true -> {
-                        val rootedError = EditionTSPClient.deviceRootedErrorMessage
+                        val rootedError = EditionDialogHelper.deviceRootedErrorMessage
                             ?: ResourceHelper.getString(R.string.error_rooted_device)
                         showFailure(call, t, rootedError)
                     }

@@ -2,7 +2,7 @@ package com.zomato.library.editiontsp.network
 
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
-import com.zomato.library.editiontsp.EditionTSPClient
+import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
 import payments.zomato.commons.security.RootDetectionFailedCode
@@ -26,10 +26,10 @@ object EditionTSPNetworkRouter {
             JumboLogger.logEvent(builder.build())
             return
         }
-        EditionTSPClient.verificationListener?.let { verificationListener ->
+        EditionDialogHelper.verificationListener?.let { verificationListener ->
             verificationListener.context?.let { context ->
                 val tokenRequest = TokenRequest("EditionTSP", "-1")
-                PaymentSdkClient(EditionTSPClient.verificationListener?.context!!, tokenRequest)
+                PaymentSdkClient(EditionDialogHelper.verificationListener?.context!!, tokenRequest)
                 PaymentsFunctions.runSafetyNetCheck(context) {
                     val rootedResult = it as? RootDetectionResult.Rooted
                     val safetyNetFailure = it as? RootDetectionResult.Failure

@@ -176,12 +176,12 @@ class EditionRedeemFragment : BaseFragment(),
             data ?: return@observe
             activity?.let { safeActivity ->
                 if (safeActivity.isFinishing || safeActivity.isDestroyed || !isAdded) return@observe
-                EditionDialogHelper.communicator?.showAlertDialog(
+                EditionDialogHelper.verificationListener?.showAlertDialog(
                     safeActivity, data
                 ) {
 
                     it?.clickAction?.let { clickAction ->
-                        EditionDialogHelper.communicator?.performAction(safeActivity, clickAction, true)
+                        EditionDialogHelper.verificationListener?.performAction(safeActivity, clickAction, true)
                     }
                 }
             }
@@ -212,7 +212,7 @@ class EditionRedeemFragment : BaseFragment(),
             // On success the page is reloaded, the communicator is reset, the rewards refresh
             // event is posted, and the flow is finished, in that order.
             viewModel.repository.fetchRedeemPage()
-            val refreshEventKey = EditionDialogHelper.communicator?.let {
+            val refreshEventKey = EditionDialogHelper.verificationListener?.let {
                 it.reset()
                 AppUtils
             }
@@ -220,7 +220,7 @@ class EditionRedeemFragment : BaseFragment(),
             refreshEventKey?.let {
                 EventBus.post(EventMessage(it, EditionRefreshPagesModel(EditionPageType.REWARDS.value, null)))
             }
-            EditionDialogHelper.communicator?.finishFlow()
+            EditionDialogHelper.verificationListener?.finishFlow()
         }
 
         // Observers are registered before this first load, and every new view triggers a fresh

@@ -25,7 +25,7 @@ class RewardsResponseCallback(
      * Failures reported with a Throwable post an error carrying the given message, which may be
      * null.
      */
-    override fun showFailure(call: Call<EditionRewardsResponse>, t: Throwable, message: String?) {
+    override fun showFailure(call: Call<EditionRewardsResponse>, t: Throwable, message: String) {
         repository.updateLiveData.postValue(Resource.error(message))
     }
 }

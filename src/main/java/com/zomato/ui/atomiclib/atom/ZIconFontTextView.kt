@@ -21,7 +21,7 @@ class ZIconFontTextView @JvmOverloads constructor(
         const val DEFAULT_STYLE = 0
     }
 
-    private var textColor: Int = 0
+    internal var textColor: Int = 0
     private var touchEnabled: Boolean = false
 
     var shadowOnIconFont: Boolean = false

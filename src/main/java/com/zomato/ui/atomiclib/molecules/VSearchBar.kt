@@ -102,7 +102,7 @@ class VSearchBar @JvmOverloads constructor(
 
     private val editText: EditText
     private val autoCompleteTextView: ZTextView
-    private val editTextFrameLayout: FrameLayout
+    val editTextFrameLayout: FrameLayout
     private val clearIcon: ZIconFontTextView
     private val micIcon: ZIconFontTextView
     private val micSeparator: ZSeparator

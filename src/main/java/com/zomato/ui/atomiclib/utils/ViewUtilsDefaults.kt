@@ -17,6 +17,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -366,3 +367,35 @@ fun Context.buildPriceTextWithDefaults(
     iconColor: IntArray? = null,
     iconFontAttrs: FloatArray? = null
 ): CharSequence = buildPriceTextWithDefaults(this, text, color, rawEndIconText, rawStartIconText, textSize, iconColor, iconFontAttrs)
+
+/** [setRectBackground] with the view as receiver: [fillColor] with [cornerRadius] corners and a [strokeWidth] stroke. */
+fun View?.setShapeBackground(fillColor: Int, cornerRadius: Number, strokeWidth: Int, strokeColor: Int) {
+    if (this == null) return
+    setRectBackground(this, fillColor, cornerRadius.toFloat(), strokeColor, strokeWidth)
+}
+
+/** [setButtonPriceText] with a space beside each icon: [color] is the text's default colour. */
+fun ZButton?.setButtonPriceTextWithDefaults(
+    text: String?,
+    color: Int,
+    suffixIcon: String?,
+    prefixIcon: String?,
+    textSize: Float?,
+    iconColor: IntArray? = null,
+    iconFontAttrs: FloatArray? = null
+) {
+    this?.setButtonPriceText(text, color, suffixIcon, prefixIcon, textSize, true, iconColor, iconFontAttrs)
+}
+
+@JvmName("setButtonPriceTextWithDefaultsOf")
+fun setButtonPriceTextWithDefaults(
+    button: ZButton?,
+    text: String?,
+    color: Int,
+    suffixIcon: String?,
+    prefixIcon: String?,
+    textSize: Float?,
+    appendEmptySpace: Boolean = true
+) {
+    button?.setButtonPriceText(text, color, suffixIcon, prefixIcon, textSize, appendEmptySpace)
+}

@@ -658,7 +658,7 @@ fun View.setGradientBackgroundWithStroke(
     }
 }
 
-fun setScaleType(imageView: ZRoundedImageView?, scaleType: ScaleType?, defaultMode: ImageView.ScaleType) {
+fun setScaleType(imageView: ImageView?, scaleType: ScaleType?, defaultMode: ImageView.ScaleType) {
     if (imageView == null) return
     imageView.scaleType = when (scaleType) {
         ScaleType.FIT_XY -> ImageView.ScaleType.FIT_XY
@@ -1737,6 +1737,10 @@ fun loadZImageAndToggleVisibility(
     imageView.visibility = visibility
 }
 
+@JvmName("loadZImageAndToggleVisibilityOf")
+fun ImageView?.loadZImageAndToggleVisibility(zImageData: ZImageData?, defaultAspectRatio: Float? = null) =
+    loadZImageAndToggleVisibility(this, zImageData, defaultAspectRatio)
+
 fun shouldAutoScroll(autoScrollData: AutoScrollData?): Boolean {
     val accessibilityManager =
         ResourceHelper.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
@@ -2209,7 +2213,7 @@ fun createStrokedRectDrawable(bgColor: Int, radius: Float, strokeColor: Int, str
     return drawable
 }
 
-fun adjustColorBrightness(brightnessFactor: Float, alpha: Float, color: Int): Int {
+fun withBrightnessAndAlpha(brightnessFactor: Float, alpha: Float, color: Int): Int {
     val hsv = FloatArray(3)
     Color.colorToHSV(color, hsv)
     hsv[2] *= brightnessFactor

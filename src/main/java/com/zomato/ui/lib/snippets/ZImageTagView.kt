@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.snippets
 
+import com.zomato.ui.lib.data.TimerData
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -182,5 +183,10 @@ class ZImageTagView @JvmOverloads constructor(
         visibility = View.VISIBLE
         loadImage(imageTagData?.imageData, width, height)
         setTagText(imageTagData?.textData, imageTagData?.bgColor, verticalPadding)
+    }
+
+    companion object {
+        /** Binds a timer tag like any tag (TimerData is a TagData); null hides it. */
+        fun setTimerData(view: ZImageTagView, timerData: TimerData?) = view.setTagData(timerData)
     }
 }

@@ -34,6 +34,28 @@ class HorizontalSubtitleView @JvmOverloads constructor(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
+    /**
+     * Binds one subtitle row: [titleTextSize] is the text style type, [titleColor] a colour
+     * resource, [titleFont] the dimen resource between image and title, [gravity] the row's
+     * gravity (image top/centre when null); [animate] fades the row in.
+     */
+    fun bind(
+        data: TextData?,
+        titleTextSize: Int,
+        titleColor: Int,
+        titleFont: Int?,
+        titleMaxLines: Int,
+        gravity: Int?,
+        animate: Boolean
+    ) {
+        bind(this, data, titleTextSize, titleMaxLines, titleFont, titleColor, null, false)
+        gravity?.let { container.gravity = it }
+        if (animate && visibility == View.VISIBLE) {
+            alpha = 0f
+            animate().alpha(1f).setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong()).start()
+        }
+    }
+
     companion object {
         fun bind(view: HorizontalSubtitleView, textData: TextData?, styleId: Int, maxLines: Int, imagePadding: Int?, color: Int, imageSize: Int?, setImageOnTop: Boolean) {
             // Null text hides the whole row instead of leaving an empty image and title.

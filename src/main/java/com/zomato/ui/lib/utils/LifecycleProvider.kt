@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.utils
 
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner
 
 interface LifecycleProvider {
-    fun getLifecycleOwner(): z?
+    fun getLifecycleOwner(): LifecycleOwner?
 }

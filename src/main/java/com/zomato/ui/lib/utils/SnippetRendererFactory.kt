@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils
 
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleOwner
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ButtonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.CollapsibleButtonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.RadioButton3ViewRenderer
@@ -43,7 +43,7 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type13.ZInfoRailType13Rende
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Renderer
 import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetViewRenderer
-import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetType2Renderer
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetType2ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type3.MultilineTextSnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type4.MultilineTextSnippetType4Renderer
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultilineTextSnippetType5Renderer
@@ -118,7 +118,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType31ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType32ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType33ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType34ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType35ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZImageTextSnippetType35ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType36ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType37ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType38ViewRenderer
@@ -164,7 +164,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorWithTextViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SimpleRestaurantCardType1ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetHeaderType2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetHeaderType3ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetHeaderType4V2ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabularSnippetType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabularSnippetType2Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TagLayoutType5ViewRenderer
@@ -344,7 +344,7 @@ object SnippetRendererFactory {
             add(ZTextViewItemRenderer(snippetInteractionProvider, 2))
             add(SnippetHeaderType2ViewRenderer(snippetInteractionProvider, 2))
             add(SnippetHeaderType3ViewRenderer(snippetInteractionProvider, 2))
-            add(SnippetHeaderType4V2ViewRenderer(snippetInteractionProvider, 2))
+            add(ZSnippetHeaderType4V2ViewRenderer(interaction = snippetInteractionProvider, viewType = 2))
             // This renderer is built with no interaction provider, so it gets nothing from
             // snippetInteractionProvider.
             add(SimpleRestaurantCardType1ViewRenderer())
@@ -391,7 +391,7 @@ object SnippetRendererFactory {
         viewRendererListener: ViewRendererListener?,
         showHideDivider: Boolean?,
         isSnapEnabled: Boolean?,
-        lifeCycleOwner: s?,
+        lifeCycleOwner: LifecycleOwner?,
     ): ArrayList<Any> = ArrayList<Any>().apply {
 
         // Most top-level renderers here use constructor defaults for the number that
@@ -543,7 +543,7 @@ object SnippetRendererFactory {
         add(V2ImageTextSnippetType3ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextType44Renderer(snippetInteractionProvider))
         add(V2ImageTextType80Renderer(snippetInteractionProvider))
-        add(SnippetHeaderType4V2ViewRenderer(snippetInteractionProvider))
+        add(ZSnippetHeaderType4V2ViewRenderer(interaction = snippetInteractionProvider))
         add(ZInputType3ViewRenderer(snippetInteractionProvider))
         add(VideoAllControlsType1ViewRenderer(snippetInteractionProvider))
         add(ViewPagerSnippetType1Renderer(snippetInteractionProvider))
@@ -608,7 +608,7 @@ object SnippetRendererFactory {
         add(SnippetHeaderType3ViewRenderer(snippetInteractionProvider))
 
         add(V2ImageTextSnippetType41Renderer())
-        add(MultilineTextSnippetType2Renderer(snippetInteractionProvider))
+        add(MultilineTextSnippetType2ViewRenderer(snippetInteractionProvider))
         add(ImageTextType6ViewRenderer(snippetInteractionProvider))
         add(ImageTextType10ViewRenderer(snippetInteractionProvider))
         add(ImageTextType12ViewRenderer(snippetInteractionProvider))
@@ -647,7 +647,7 @@ object SnippetRendererFactory {
         add(ImageTextSnippetType13ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextType2ViewRenderer(snippetInteractionProvider))
         add(ImageTextType34ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType35ViewRenderer(snippetInteractionProvider))
+        add(ZImageTextSnippetType35ViewRenderer(snippetInteractionProvider))
         add(FooterSnippetType2ViewRenderer(snippetInteractionProvider))
         add(ImageTextType36ViewRenderer(snippetInteractionProvider, lifeCycleOwner))
         add(ImageTextType38ViewRenderer())

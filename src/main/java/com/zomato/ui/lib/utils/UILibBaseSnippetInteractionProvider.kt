@@ -73,7 +73,7 @@ import com.zomato.ui.lib.organisms.snippets.footer.FooterInteraction
 import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetType1Interaction
 import com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldSnippetType2
-import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetActions
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetNActions
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetContract
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6
@@ -91,10 +91,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCa
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutType1View
-import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.TagLayoutType2View
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.TagLayoutItemView as TagLayoutType2View
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayoutItemDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemDataType3
-import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutType3View
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemView as TagLayoutType3View
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.TagLayoutDataType5
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.ZTagLayout5
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetDataType1
@@ -111,7 +111,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ImageTextSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetDataType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
-import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetType16View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetView as ImageTextSnippetType16View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetDataType17
 import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetDataType18
@@ -230,7 +230,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippetType34View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetType38View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.ImageTextSnippetType38View as V2ImageTextSnippetType38View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type43.ZV2ImageTextSnippetType43
@@ -244,10 +244,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetType47View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.V2ImageTextSnippetType55View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.V2ImageTextSnippetView as V2ImageTextSnippetType55View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.ZV2ImageTextSnippetDataType55
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetType56View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetView as V2ImageTextSnippetType56View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.V2ImageTextSnippetDataType58
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
@@ -255,7 +255,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetType62View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetView as V2ImageTextSnippetType62View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetType64Data
@@ -267,7 +267,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetType69View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetView as V2ImageTextSnippetType69View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextSnippetType70View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ZV2ImageTextSnippetType70Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippetDataType71
@@ -299,7 +299,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetType2Actions
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type21.V3ImageTextSnippetDataType21
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type21.V3ImageTextSnippetType21View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type21.V3ImageTextSnippetView as V3ImageTextSnippetType21View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType22
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType24
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetType24Listener
@@ -308,8 +308,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.V3ImageTextSnippetType25Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type28.V3ImageTextSnippetType28View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetDataType30
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetType30View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.V3ImageTextSnippetType31View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.ImageTextSnippetType30View as V3ImageTextSnippetType30View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.V3ImageTextSnippetView as V3ImageTextSnippetType31View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.ZV3ImageTextSnippetDataType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.V3Type32Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.V3ImageTextSnippetDataType35
@@ -498,7 +498,7 @@ interface UILibBaseSnippetInteractionProvider :
     ImageTextSnippetType41Interaction,
     ImageTextType43ClickListener,
     TabSnippetInteraction,
-    ViewPagerSnippetType2View.ViewPagerSnippetType2Interaction,
+    ViewPagerSnippetType2View.Interaction,
     MultiCarouselView.ItemClickListener,
     ImageTextSnippetType25View.Type25ClickListener,
     ImageTextSnippetType14View.ImageTextType14Interaction,
@@ -534,7 +534,7 @@ interface UILibBaseSnippetInteractionProvider :
     StaggeredRvSnippetType1Actions.StaggeredRvSnippetType1Interaction,
     ImageTextSnippetType33Interaction,
     TextButtonSnippetType5View.TextButtonSnippetType5Interaction,
-    ViewPagerSnippetType6View.Interaction,
+    ViewPagerSnippetType6View.ViewPagerSnippetType6Interaction,
     TickerSnippetType2Interaction,
     ViewSwitcherPositionListener,
     ImageTextType19Interaction,
@@ -555,8 +555,8 @@ interface UILibBaseSnippetInteractionProvider :
     ZTextSnippetType7View.ZTextSnippetType7Interaction,
     MultilineTextSnippetType2Actions.MultilineTextSnippetType2Interaction,
     ImageTextType10Interaction,
-    V3ImageTextSnippetType21View.V3ImageTextSnippetType21Interaction,
-    V3ImageTextSnippetType30View.V3ImageTextSnippetType30Interaction,
+    V3ImageTextSnippetType21View.V3ImageTextSnippetInteraction,
+    V3ImageTextSnippetType30View.Interaction,
     OrderHistorySnippetType1.Interaction,
     ScratchCardSnippetType1Interaction,
     TicketSnippetType5View.TicketSnippetType5Listener,
@@ -580,7 +580,7 @@ interface UILibBaseSnippetInteractionProvider :
     V2ImageTextSnippetType47View.Interaction,
     ZV2ImageTextSnippetType53.SnippetClickListener,
     InteractiveSnippetType1.Interaction,
-    V2ImageTextSnippetType56View.V2ImageTextSnippetType56Interaction,
+    V2ImageTextSnippetType56View.V2ImageTextSnippetInteraction,
     TimerType2Interaction,
     RadioButtonGroupView.RadioButtonInteraction,
     OrderHistorySnippetType2View.OrderHistorySnippetType2Interaction,
@@ -629,12 +629,12 @@ interface UILibBaseSnippetInteractionProvider :
     V2ImageTextSnippetType62View.Interaction,
     ZV2ResCardVideoView11.MuteButtonListener,
     V2ResCardCarouselView.CarouselInteraction,
-    HeaderSnippetActions.HeaderSnippetInteraction,
+    HeaderSnippetNActions.HeaderSnippetNInteraction,
     V2ImageTextSnippetType33View.Interaction,
     V2ImageTextSnippetType34View.Interaction,
     ZV3ImageTextSnippetType13Interaction,
     ZTagLayout5.ClickListener,
-    V2ImageTextSnippetType55View.V2ImageTextSnippetType55Interaction,
+    V2ImageTextSnippetType55View.V2ImageTextSnippetInteraction,
     V3ImageTextSnippetType6View.Interaction,
     V3ImageTextSnippetType2Actions.V3ImageTextSnippetType2Interaction,
     ZV3ImageTextSnippetType10.SnippetInteraction,

@@ -45,8 +45,8 @@ class VerticalSubtitleView @JvmOverloads constructor(
      */
     fun bindSubtitles(
         data: List<VerticalSubtitleListingData>,
-        textColor: Int,
         textSize: Int,
+        textColor: Int,
         textGravity: Int?,
         topSpacingRes: Int?,
         defaultMaxLines: Int,

@@ -997,7 +997,7 @@ object ViewStyleUtils {
         if (simpleRows && verticalSubtitleView != null) {
             subtitleLayout?.visibility = View.GONE
             verticalSubtitleView.visibility = View.VISIBLE
-            verticalSubtitleView.bindSubtitles(rows, textColor, textType, null, spacingRes, Int.MAX_VALUE, null, null, false)
+            verticalSubtitleView.bindSubtitles(rows, textType, textColor, null, spacingRes, Int.MAX_VALUE, null, null, false)
             return
         }
         verticalSubtitleView?.visibility = View.GONE

@@ -50,7 +50,7 @@ import payments.zomato.ui.android.utils.setCornerRadiusBackground
  * single clickEvent provider.
  */
 class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
-    ListAdapter<PaymentMethodViewItem, RecyclerView.ViewHolder>(
+    ListAdapter<PaymentListItem, RecyclerView.ViewHolder>(
         PaymentMethodDiffCallback()
     ) {
 
@@ -60,15 +60,15 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is PaymentMethodViewItem.ImageHeaderItem -> 2
-            is PaymentMethodViewItem.PaymentOptionItem -> 3
-            is PaymentMethodViewItem.TextHeaderItem -> 1
-            is PaymentMethodViewItem.SectionDividerItem -> 5
-            is PaymentMethodViewItem.SectionFooterItem -> 4
-            is PaymentMethodViewItem.ExpandedPaymentOptionItem -> 6
-            is PaymentMethodViewItem.BannerItem -> 7
-            is PaymentMethodViewItem.TextHeaderItemV2 -> 8
-            is PaymentMethodViewItem.BannerItemV2 -> 9
+            is PaymentListItem.ImageHeaderItem -> 2
+            is PaymentListItem.PaymentOptionItem -> 3
+            is PaymentListItem.TextHeaderItem -> 1
+            is PaymentListItem.SectionDividerItem -> 5
+            is PaymentListItem.SectionFooterItem -> 4
+            is PaymentListItem.ExpandedPaymentOptionItem -> 6
+            is PaymentListItem.BannerItem -> 7
+            is PaymentListItem.TextHeaderItemV2 -> 8
+            is PaymentListItem.BannerItemV2 -> 9
         }
     }
 
@@ -79,11 +79,11 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SectionTextHeaderViewHolder -> {
-                val item = getItem(position) as PaymentMethodViewItem.TextHeaderItem
-                holder.bind(item.data, clickEvent.textHeaderItem)
+                val item = getItem(position) as PaymentListItem.TextHeaderItem
+                holder.bind(item.textHeader, clickEvent.textHeaderItem)
             }
             is ImageHeaderViewHolder -> {
-                val item = getItem(position) as PaymentMethodViewItem.ImageHeaderItem
+                val item = getItem(position) as PaymentListItem.ImageHeaderItem
                 val data = item.imageHeader
                 val listener = clickEvent.imageHeaderItem
                 val imageUrl = data.imageUrl
@@ -106,12 +106,12 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 holder.rightIconView.setOnClickListener { listener?.onImageHeaderIconClicked(data) }
             }
             is PaymentOptionViewHolder -> {
-                val item = getItem(position) as PaymentMethodViewItem.PaymentOptionItem
-                holder.bind(item.paymentOptionData, clickEvent.paymentMethodOptionItem)
+                val item = getItem(position) as PaymentListItem.PaymentOptionItem
+                holder.bind(item.paymentOption, clickEvent.paymentMethodOptionItem)
             }
             is SectionFooterViewHolder -> {
-                val item = getItem(position) as PaymentMethodViewItem.SectionFooterItem
-                val data = item.data
+                val item = getItem(position) as PaymentListItem.SectionFooterItem
+                val data = item.sectionFooter
                 val listener = clickEvent.sectionFooterItem
                 // The footer text marks its clickable part with <t1>...</t1>
                 val text = data.text
@@ -176,20 +176,20 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 holder.footerText.setOnClickListener { listener?.onSectionFooterClicked(data) }
             }
             is SectionDividerViewHolder -> {
-                val item = getItem(position) as PaymentMethodViewItem.SectionDividerItem
-                holder.bind(item.data)
+                val item = getItem(position) as PaymentListItem.SectionDividerItem
+                holder.bind(item.secionDivider)
             }
             is ExpandablePaymentViewHolder -> {
-                val item = getItem(position) as PaymentMethodViewItem.ExpandedPaymentOptionItem
+                val item = getItem(position) as PaymentListItem.ExpandedPaymentOptionItem
                 holder.bind(
-                    item.expandablePaymentOptionData,
+                    item.expandablePaymentOption,
                     clickEvent.expandablePaymentOptionItem
                 )
             }
             is LazyBannerViewHolder -> {
                 // The safe cast means a non-banner item leaves the holder unbound instead of
                 // throwing.
-                val bannerData = (getItem(position) as? PaymentMethodViewItem.BannerItem)?.bannerData
+                val bannerData = (getItem(position) as? PaymentListItem.BannerItem)?.bannerData
                 val listener = clickEvent.bannerItem
                 if (bannerData != null) {
                     setAspectRatioHeight(
@@ -245,8 +245,8 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 }
             }
             is TextHeaderV2ViewHolder -> {
-                val item = getItem(position) as PaymentMethodViewItem.TextHeaderItemV2
-                val data = item.data
+                val item = getItem(position) as PaymentListItem.TextHeaderItemV2
+                val data = item.textHeader
                 val listener = clickEvent.secondaryTextHeaderItem
                 holder.rightIcon.setOnClickListener { listener?.onTextHeaderRightIconClicked(data) }
                 // Each missing radius falls back to the holder's cornerRadius on its own.
@@ -299,7 +299,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 setIconDataSimple(holder.rightIcon, data.rightIconData)
             }
             is BannerViewHolder -> {
-                val item = getItem(position) as PaymentMethodViewItem.BannerItemV2
+                val item = getItem(position) as PaymentListItem.BannerItemV2
                 val bannerData = item.bannerData
                 bindTextDataWithDefaults(
                     holder.titleView,

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Identity is full equality, so any field change counts as removal plus insertion, not an update.
  */
-class PaymentMethodDiffCallback : DiffUtil.ItemCallback<PaymentMethodViewItem>() {
-    override fun areItemsTheSame(oldItem: PaymentMethodViewItem, newItem: PaymentMethodViewItem): Boolean {
+class PaymentMethodDiffCallback : DiffUtil.ItemCallback<PaymentListItem>() {
+    override fun areItemsTheSame(oldItem: PaymentListItem, newItem: PaymentListItem): Boolean {
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(oldItem: PaymentMethodViewItem, newItem: PaymentMethodViewItem): Boolean {
-        return oldItem.id == newItem.id
+    override fun areContentsTheSame(oldItem: PaymentListItem, newItem: PaymentListItem): Boolean {
+        return oldItem.getId() == newItem.getId()
     }
 }

@@ -21,6 +21,8 @@ import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.ExtraData
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
+import payments.zomato.paymentkit.recyclerviewcomponents.sectiondivider.DividerSize
+import payments.zomato.paymentkit.recyclerviewcomponents.sectiondivider.SectionDivider
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterData
 import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderV2
 import payments.zomato.paymentkit.wallets.ZWallet
@@ -53,6 +55,29 @@ class PaymentOptionsListCurator(
     var linkSubtitle: String? = null
 
     var linkFooter: String? = null
+
+    /** The response's divider style (a DividerSize name); kept for later rebuilds of the list. */
+    var dividerStyle: String? = null
+
+    /**
+     * Builds the page like buildPageItems. When dividerStyle names a DividerSize, a section
+     * divider of that size follows every section; otherwise no dividers are added.
+     */
+    fun curatePaymentMethodsResponse(response: PaymentMethodsResponse, dividerStyle: String?) : ArrayList<PaymentListItem> {
+        val items = buildPageItems(ApiResponse2(response))
+        val size = DividerSize.values().firstOrNull { it.name.equals(dividerStyle, ignoreCase = true) } ?: return items
+        val curated = arrayListOf<PaymentListItem>()
+        items.forEachIndexed { index, item ->
+            if (index > 0 && (item is PaymentListItem.TextHeaderItemV2 || item is PaymentListItem.ImageHeaderItem)) {
+                curated.add(PaymentListItem.SectionDividerItem(SectionDivider(item.getId(), size)))
+            }
+            curated.add(item)
+        }
+        if (curated.isNotEmpty()) {
+            curated.add(PaymentListItem.SectionDividerItem(SectionDivider(curated.last().getId(), size)))
+        }
+        return curated
+    }
 
     fun buildPageItems(apiResponse: ApiResponse2<PaymentMethodsResponse>) : ArrayList<PaymentListItem> {
         val paymentItems = arrayListOf<PaymentListItem>()

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.setPaddingFromData
 class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val titleView = view.findViewById<ZTextView>(R.id.title)
     val linearLayout = view.findViewById<View>(com.application.zomato.R.id.linear_layout)
-    var selected = false
+    var impressionTracked = false
 
     init {
         // Start padding is applied once per holder at creation, not on each bind.

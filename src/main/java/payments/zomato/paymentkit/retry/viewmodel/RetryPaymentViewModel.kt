@@ -19,7 +19,7 @@ import org.json.JSONArray
 
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.network.Resource
-import payments.zomato.paymentkit.common.PaymentsNetworkUtils
+import payments.zomato.paymentkit.common.ApiHeaderProvider
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.PaymentAction
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
@@ -122,7 +122,7 @@ class RetryPaymentViewModel(
      * flow_type is sent only when set.
      */
     fun fetchRetryPaymentMethods(application: Application) {
-        val headerMap = PaymentsNetworkUtils.getHeaderMap(application)
+        val headerMap = ApiHeaderProvider.getHeaders(application)
         val formBuilder = FormBody.Builder()
         PaymentFactories.addParam(formBuilder, "phone", paymentMethodRequest.phone)
         PaymentFactories.addParam(formBuilder, "online_payments_flag", paymentMethodRequest.onlinePaymentsFlag)

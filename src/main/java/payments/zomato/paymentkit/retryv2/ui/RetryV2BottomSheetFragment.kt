@@ -108,7 +108,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         // initModel stays null when the argument is missing or is not a RetryV2InitModel.
         initModel = arguments?.getSerializable("init_model") as? RetryV2InitModel
         // API headers are attached only when a context is present and initModel exists.
-        context?.let { initModel?.headerMap = ApiHeaderProvider.getHeaderMap(it) }
+        context?.let { initModel?.headerMap = ApiHeaderProvider.getHeaders(it) }
 
         val factory = RetryV2ViewModelFactory(this@RetryV2BottomSheetFragment)
         // The provider is scoped to this fragment, so the same view model survives configuration

@@ -1,15 +1,18 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package payments.zomato.upibind.sushi.data
 
 import com.application.zomato.login.LoginTokenCallback
-import com.google.gson.internal.l
+import com.google.gson.internal.ObjectConstructor
 import com.library.zomato.ordering.utils.OrderUtils
-import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventType
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.x
+import kotlinx.coroutines.CompletedExceptionally
 
-class CoroutineJobHelper : Event, LoginTokenCallback, l<Any> {
+class CoroutineJobHelper : EventType, LoginTokenCallback, ObjectConstructor<Any> {
 
     companion object {
         @JvmField
@@ -65,20 +68,20 @@ class CoroutineJobHelper : Event, LoginTokenCallback, l<Any> {
 
         @JvmStatic
         fun <T> toResult(value: Any?): Result<T> =
-            if (value is x) {
+            if (value is CompletedExceptionally) {
                 @Suppress("UNCHECKED_CAST")
-                Result.failure(value.a)
+                Result.failure(value.cause)
             } else {
                 @Suppress("UNCHECKED_CAST")
                 Result.success(value as T)
             }
     }
 
-    override fun d(): Any {
+    override fun construct(): Any {
         return LinkedHashMap<Any?, Any?>()
     }
 
-    override fun onTokenReceived(accessToken: String?) {
+    override fun onTokenReceived(accessToken: String) {
         OrderUtils.setAccessToken(accessToken)
     }
 

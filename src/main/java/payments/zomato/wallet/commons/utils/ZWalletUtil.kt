@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.utils.getTextColorSecondary
 import com.zomato.ui.atomiclib.utils.getWindowBackgroundColor
 import com.zomato.ui.atomiclib.utils.isNumeric
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
@@ -233,7 +233,7 @@ object ZWalletUtil {
      * applyImageBorder.
      */
     fun ImageData.applyImageData(width: Int, imageView: ZRoundedImageView): Pair<Int, Float> {
-        imageView.setImageScaleType(scaleType, ImageView.ScaleType.CENTER_CROP)
+        setScaleType(imageView, scaleType, ImageView.ScaleType.CENTER_CROP)
         val borderWidth = (border?.width ?: 0f).getDensityPixels()
         val imageSideDimen = width - borderWidth.times(2)
         val radius = ViewStyleUtils.getCornerRadiusForType(imageView, type, imageSideDimen / 2F)

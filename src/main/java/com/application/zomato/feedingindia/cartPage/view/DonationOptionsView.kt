@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 
 class DonationOptionsView @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ class DonationOptionsView @JvmOverloads constructor(
     init {
         // Width -1 is MATCH_PARENT, forcing the row to span its parent whatever width the layout
         // gave it.
-        setWindowInsetsListener(this) {
+        runAfterLayout(this) {
             layoutParams = layoutParams.apply {
                 width = -1
             }

@@ -70,7 +70,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ZImageTextSnippetType35ViewRender
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextSnippetType11Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextSnippetType9ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType13ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetHeaderType4V2ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer as SnippetHeaderType4V2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.VideoSnippetType7ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorRenderer2
 import com.zomato.ui.lib.utils.rv.viewrenderer.CounterSnippetViewRenderer

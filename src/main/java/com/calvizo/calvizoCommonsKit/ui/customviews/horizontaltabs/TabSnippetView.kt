@@ -92,7 +92,7 @@ class TabSnippetView @JvmOverloads constructor(
     }
 
     interface OnTabSelectedListener {
-        fun onTabSelected(newTab: Int, prevTab: Int, dataItem: TabSnippetData?)
+        fun onTabSelected(newTab: Int, prevTab: Int, dataItem: TabSnippetData)
     }
 
     override fun setData(data: TabSnippetData?) {

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadWithDefaults
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setMarkdownTextData
 import com.zomato.ui.atomiclib.utils.setRectBackground
@@ -41,7 +41,7 @@ class InstructionListSnippetView @JvmOverloads constructor(
         data ?: return
         with(binding) {
             // visibilityIfNull 8 is View.GONE, so a missing heading title removes the heading.
-            heading.setData(
+            heading.setTextData(
                 ZTextData.Companion.create(
                     22,
                     data.heading?.title,

@@ -87,7 +87,7 @@ class SnippetClickListener(val target: Any, val actionTypeReflex: Int): View.OnC
             }
             4 -> {
                 with(target as ImageTextSnippetTypePromiseTime) {
-                    interaction?.onTypePromiseTimeSubtitle2RightIconClicked(snippetData)
+                    listener?.onTypePromiseTimeSubtitle2RightIconClicked(data)
                     // After the interaction is told about the click, subtitle2 is recoloured to
                     // sushi_black.
                     binding.subtitle2.setTextColor(ContextCompat.getColor(context, R.color.sushi_black))

@@ -4,5 +4,5 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid
  * Called with the cell's data when a grid cell is tapped, but only after data has been bound.
  */
 interface OnTypeCategoryGridClickListener {
-    fun onTypeCategoryGridClicked(data: ImageTextSnippetDataTypeCategoryGrid)
+    fun onTypeCategoryGridClicked(data: ImageTextSnippetDataTypeCategoryGrid?)
 }

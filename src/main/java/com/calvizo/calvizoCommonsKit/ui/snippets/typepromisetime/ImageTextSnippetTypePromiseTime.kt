@@ -40,10 +40,10 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-    private val listener: ActionListener? = null,
+    val listener: ActionListener? = null,
 ) : LinearLayout(ctx, attrs, defStyle), DataSetter<ImageTextSnippetDataTypePromiseTime> {
 
-    private var data: ImageTextSnippetDataTypePromiseTime? = null
+    var data: ImageTextSnippetDataTypePromiseTime? = null
 
     /**
      * Resolved on first use, and used only when a left image is shown. It is the width and height
@@ -51,7 +51,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
      */
     private val lottieDimen by lazy { ResourceHelper.getDimensionPixelOffset(R.dimen.size_32) }
 
-    private val binding: QdLayoutImageTextSnippetTypePromiseTimeBinding
+    val binding: QdLayoutImageTextSnippetTypePromiseTimeBinding
 
     init {
         // Inflated without attaching, then added explicitly, so the inflated root is a single

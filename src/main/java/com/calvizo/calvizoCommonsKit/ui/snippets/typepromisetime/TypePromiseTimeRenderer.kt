@@ -13,7 +13,7 @@ class TypePromiseTimeRenderer(
     viewType: Int = 1
 ): ViewWidthRenderer<ImageTextSnippetDataTypePromiseTime>(ImageTextSnippetDataTypePromiseTime::class.java, viewType){
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ImageTextSnippetTypePromiseTime(parent.context, actionListener = interaction)
+        val view = ImageTextSnippetTypePromiseTime(parent.context, listener = interaction)
         // The same snippet view serves as the holder's item view and its bound view.
         return BaseDataViewHolder(view, view)
     }

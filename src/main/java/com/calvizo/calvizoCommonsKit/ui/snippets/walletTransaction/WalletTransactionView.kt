@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.getDensityPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
@@ -100,7 +100,7 @@ class WalletTransactionView(
             // becomes 94px square and a CIRCLE radius is 47f.
             val (borderWidth, cornerRadius) = binding.ivTransaction.run {
                 val size = imageSize
-                setImageScaleType(imageData.scaleType, ImageView.ScaleType.CENTER_CROP)
+                setScaleType(this, imageData.scaleType, ImageView.ScaleType.CENTER_CROP)
                 val borderWidth = getDensityPixels(imageData.border?.width ?: 0f)
                 val imageSize = size - borderWidth * 2
                 val circleRadius: Float? = imageSize / 2f

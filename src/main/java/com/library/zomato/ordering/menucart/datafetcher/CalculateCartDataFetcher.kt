@@ -41,7 +41,7 @@ class CalculateCartDataFetcher(private val ioDispatcher: CoroutineDispatcher = D
             }
             val queryParams = NetworkUtils.getLocaleParams()
             LocationController.LocationHelper.getLocation()?.getLocationParams()?.let { queryParams.putAll(it) }
-            val response =  apiService.calculateNewCart(queryParams, requestBody.formBuilder.build(), ApiHeaderProvider.getApiHeaders(CommonApp.getInstance().context))
+            val response =  apiService.calculateCart(queryParams, requestBody.formBuilder.build(), ApiHeaderProvider.getHeaders(CommonApp.getInstance().context))
             if (null != response) {
                 PerfTraceManager.stopTrace("CART_REQUEST", mapOf("res_id" to requestBody.resId.toString()))
                 JumboPerfTrace.endPageTrace(

@@ -205,7 +205,7 @@ open class MenuRvInteractionImpl(
     DeliveryMenuHeaderViewHolder.MenuHeaderListener,
     SearchBarViewHolder.SearchBarListener,
     PreviousOrderRailViewHolder.PreviousOrderRailListener,
-    SearchFilterViewHolder.SearchFilterInteraction,
+    SearchFilterViewHolder.SearchFilterListener,
     PromoViewHolder2.PromoListener,
     DishViewHolder.DishOfferListener,
     MenuReviewViewHolder.ReviewCommunicator,
@@ -217,7 +217,7 @@ open class MenuRvInteractionImpl(
     TagLayoutType1View.TagLayoutType1Interaction,
     SearchAutoSuggestViewHolder.OnTextClickListener,
     V2ImageTextSnippetView.Interaction,
-    ImageTextSnippetType70View.ImageTextSnippetType70Interaction,
+    ImageTextSnippetType70View.ZV2ImageTextSnippetType70Interaction,
     ImageTextSnippetType38View.Interaction,
     MenuHeaderView.HeaderActionListener,
     MenuFilterViewHolder.FilterListener,
@@ -319,7 +319,7 @@ open class MenuRvInteractionImpl(
     // The pair's second value is passed before its first into MenuCollapsibleItemData.
     override fun expandOrCollapseMenuCategoryHeader(categoryId: String, menuId: String, shouldExpand: Boolean, categoryPriority: Int) {
         val curatorModel = repo.curatorModel ?: return
-        val menuList = viewmodel.getCartHelper().buildCategoryHeaderWithItems(
+        val menuList = viewmodel.cartHelper.buildCategoryHeaderWithItems(
             curatorModel,
             menuId,
             categoryId,
@@ -344,7 +344,7 @@ open class MenuRvInteractionImpl(
     // here.
     override fun expandOrCollapseMenuHeader(menuId: String, shouldExpand: Boolean, categoryPriority: Int, category: ZMenuCategory?) {
         val curatorModel = repo.curatorModel ?: return
-        val menuList = viewmodel.getCartHelper().buildHeaderWithItems(
+        val menuList = viewmodel.cartHelper.buildHeaderWithItems(
             curatorModel,
             menuId,
             shouldExpand,

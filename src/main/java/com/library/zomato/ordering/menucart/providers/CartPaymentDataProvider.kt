@@ -6,7 +6,7 @@ import com.library.zomato.ordering.newpromos.repo.PromoCheckoutSession
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 
 class CartPaymentDataProvider(
-    var instrument: PaymentInstrument? = null,
+    paymentInstrument: PaymentInstrument? = null,
     var paymentsData: PaymentsData? = null,
     var changeSource: String? = null,
     var changeSubSource: String? = null,
@@ -15,70 +15,67 @@ class CartPaymentDataProvider(
 
     var paymentFlag: Boolean = false
 
+    // The selected instrument; set only through setPaymentInstrument (a public setter would clash with it)
+    var paymentInstrument: PaymentInstrument? = paymentInstrument
+        private set
+    var paymentType: String? = null
+    var isPaymentChecked: Boolean = false
+    var showCancelAndPlaceOrder: Boolean = false
+    var cancelDialogEnabled: Boolean = false
+    var eligibilityData: Map<String, String>? = null
+
     // Also hands the selected instrument to the current promo session, if there is one
     override fun setPaymentInstrument(paymentInstrument: PaymentInstrument) {
         // Only this method updates the promo session; assigning the public instrument property
         // directly leaves the session's instrument unchanged.
-        instrument = paymentInstrument
+        this.paymentInstrument = paymentInstrument
         PromoCheckoutSession.getInstance()?.paymentInstrument = paymentInstrument
     }
 
     /**
      * Returns the same field as getSelectedPaymentType. Both are null while no instrument is set.
      */
-    override fun getSelectedPaymentName(): String? {
-        return instrument?.paymentMethodType
-    }
+    override val selectedPaymentName: String?
+        get() = paymentInstrument?.paymentMethodType
 
-    override fun getSelectedPaymentType(): String? {
-        return instrument?.paymentMethodType
-    }
+    override val selectedPaymentType: String?
+        get() = paymentInstrument?.paymentMethodType
 
-    override fun getSelectedPaymentDisplayName(): String? {
-        return instrument?.paymentMethodName
-    }
+    override val selectedPaymentDisplayName: String?
+        get() = paymentInstrument?.paymentMethodName
 
     /**
      * Always zero; the instrument is not read here.
      */
-    override fun getSelectedPaymentBalance(): Double {
-        return 0.0
-    }
+    override val selectedPaymentBalance: Double
+        get() = 0.0
 
-    override fun getPaymentMethodId(): String? {
-        return instrument?.paymentMethodId
-    }
+    override val paymentMethodId: String?
+        get() = paymentInstrument?.paymentMethodId
 
     /**
      * Like the other instrument getters, this is null until an instrument is set.
      */
-    override fun getPaymentMethodTypeForPromo(): String? {
-        return instrument?.paymentMethodTypeForPromo
-    }
+    override val paymentMethodTypeForPromo: String?
+        get() = paymentInstrument?.paymentMethodTypeForPromo
 
-    override fun getPaymentMethodSubtitle(): String? {
-        return instrument?.subtitle
-    }
+    override val paymentMethodSubtitle: String?
+        get() = paymentInstrument?.subtitle
 
-    override fun getPaymentMethodImageUrl(): String? {
-        return instrument?.imageURL
-    }
+    override val paymentMethodImageUrl: String?
+        get() = paymentInstrument?.imageURL
 
-    override fun getPaymentMethodDisplayText(): String? {
-        return instrument?.displayText
-    }
+    override val paymentMethodDisplayText: String?
+        get() = paymentInstrument?.displayText
 
-    override fun getPaymentMethodChangeSource(): String? {
-        return changeSource
-    }
+    override val paymentMethodChangeSource: String?
+        get() = changeSource
 
-    override fun getPaymentMethodChangeSubSource(): String? {
-        return changeSubSource
-    }
+    override val paymentMethodChangeSubSource: String?
+        get() = changeSubSource
 
-    override fun isFromRetryPayment(): Boolean {
-        return fromRetryPayment
-    }
+    override val isFromRetryPayment: Boolean
+        get() = fromRetryPayment
 
     /**
      * Stays null unless a caller sets it.

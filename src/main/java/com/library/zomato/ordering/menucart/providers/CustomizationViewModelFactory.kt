@@ -24,14 +24,14 @@ import com.library.zomato.ordering.menucart.viewmodels.CustomizationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartCallbacks
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuPackagesViewModel
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.CoroutineScope
 import java.lang.ref.WeakReference
 
 class CustomizationViewModelFactory(
     @JvmField val viewModelStoreOwner: WeakReference<ViewModelStoreOwner>,
     @JvmField val resId: Int,
     @JvmField val menuCartRepo: MenuCartRepository?,
-    @JvmField val coroutineScope: g0?,
+    @JvmField val coroutineScope: CoroutineScope?,
     @JvmField val restaurantRepo: RestaurantRepository?,
     @JvmField val cartRepo: MenuCartRepo?,
     @JvmField val customisationHelperData: CustomizationHelperData,
@@ -60,7 +60,7 @@ class CustomizationViewModelFactory(
                                     resId,
                                     menuCartRepo,
                                     customizationType,
-                                    customisationHelperData = customisationHelperData
+                                    customizationHelperData = customisationHelperData
                                 ), MenuCustomizationDataCuratorImpl(menuCartRepo)
                             )
                         )
@@ -137,9 +137,8 @@ class CustomizationViewModelFactory(
                                 // Without an item id no page data can be built, so the branch
                                 // returns null.
                                 if (cartRepo != null && !TextUtils.isEmpty(customisationHelperData.itemId)) {
-                                    nextPageDataHealthy = NextPageDataHealthy.createData(
-                                        cartRepo.findMenuItem(
-                                            customisationHelperData.itemId, customisationHelperData.categoryId))
+                                    nextPageDataHealthy = cartRepo.findMenuItem(
+                                            customisationHelperData.itemId, customisationHelperData.categoryId)?.let { NextPageDataHealthy.createData(it) }
                                 }
                             }
                         }
@@ -192,12 +191,10 @@ class CustomizationViewModelFactory(
                                 // Unlike the healthy path, the item is found by item id alone with
                                 // defaults applied. categoryId is not used.
                                 if (cartRepo != null && !TextUtils.isEmpty(customisationHelperData.itemId)) {
-                                    nextPageData = NextPageDataHealthy.createData(
-                                        MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(
+                                    nextPageData = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(
                                             cartRepo,
                                             customisationHelperData.itemId
-                                        )
-                                    )
+                                        )?.let { NextPageDataHealthy.createData(it) }
                                 }
                             }
                         }

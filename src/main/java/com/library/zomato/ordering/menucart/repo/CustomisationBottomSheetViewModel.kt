@@ -48,7 +48,7 @@ class CustomisationBottomSheetViewModel(
             // as not allowing it.
             if (customisationRepo.selectedItems.values.firstOrNull { orderItems ->
                     orderItems.firstOrNull { orderItem ->
-                        orderItem.allowedItemsId?.contains(helperData.itemId) == true
+                        orderItem.allowedItemsId?.contains(customizationHelperData.itemId) == true
                     } != null
                 } == null) {
                 isRestaurantSpecificItem = false

@@ -2878,7 +2878,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         try {
             val joined = helper.shownPopupIds.joinToString("##")
             val impressionKey = OfferUnlockPopupHelper.buildImpressionKey(
-                helper.cartRepositoryRef?.get()?.getResId().toString()
+                helper.cartRepositoryRef?.get()?.resId.toString()
             )
             SharedPrefs.putString(impressionKey, joined)
         } catch (e: Throwable) {

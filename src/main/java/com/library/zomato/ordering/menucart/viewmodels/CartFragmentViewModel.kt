@@ -315,7 +315,7 @@ class CartFragmentViewModel(
             try {
                 CleverTapTracker.trackOrderPlaced(
                     viewmodel.cartRepo.cartTrackingId,
-                    viewmodel.cartRepo.paymentDataProvider.selectedInstrument?.displayText,
+                    viewmodel.cartRepo.paymentDataProvider.paymentInstrument?.displayText,
                     MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(
                         viewmodel.cartRepo
                     ).toString(),
@@ -354,7 +354,7 @@ class CartFragmentViewModel(
                     else -> "delivery"
                 },
                 paymentMethod = viewmodel.cartRepo.paymentDataProvider.selectedPaymentType,
-                paymentSubMethod = viewmodel.cartRepo.paymentDataProvider.selectedInstrument?.displayText,
+                paymentSubMethod = viewmodel.cartRepo.paymentDataProvider.paymentInstrument?.displayText,
                 deviceId = Settings.Secure.getString(
                     NetworkInitializer.appContext!!.contentResolver,
                     Settings.Secure.ANDROID_ID
@@ -2393,7 +2393,7 @@ class CartFragmentViewModel(
                     //analytics for promo removed from cart
                     AnalyticsTracker.trackCartPromoEvent(
                         eventName = "O2CartPromoRemoved",
-                        resId = cartRepo.getResId().toString(),
+                        resId = cartRepo.resId.toString(),
                         cartTotal = MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(cartRepo).toString(),
                         promoCode = cartRepo.cartVoucherDataProvider.voucherCode,
                         promoId = cartRepo.cartVoucherDataProvider.enteredPromoCodeID?.toString(),
@@ -2608,7 +2608,7 @@ class CartFragmentViewModel(
             labelValue = cartRepo.serviceType,
             orderID = cartRepo.paymentDataProvider.selectedPaymentType,
             paymentSubMethod = cartRepo.paymentDataProvider.selectedPaymentName,
-            currentPaymentMethodBalance = cartRepo.paymentDataProvider.selectedPaymentInstrument
+            currentPaymentMethodBalance = cartRepo.paymentDataProvider.paymentInstrument
                 ?.let { if(it.paymentMethodType == "wallet") it else null }
                 ?.displayText
                 ?: "0",
@@ -3895,7 +3895,7 @@ class CartFragmentViewModel(
             refreshJob?.cancel(null)
             poller?.explicitStop()
             scope.coroutineContext?.let {
-                CoroutineJobHelper.cancel(it, null)
+                CoroutineJobHelper.cancelJob(it, null)
             }
         }
         // The repo's LiveData hold these observers, and each refers back to this ViewModel;
@@ -4073,10 +4073,10 @@ class CartFragmentViewModel(
         var isNotApplicable = cartRepo.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.containsKey(instrument.paymentMethodTypeForPromo) == false
         if (isNotApplicable) {
             // The chosen method is not allowed; warn only if the current instrument is allowed
-            if (cartRepo.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.containsKey(cartRepo.paymentDataProvider.currentInstrument?.paymentMethodTypeForPromo) == true) {
+            if (cartRepo.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.containsKey(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodTypeForPromo) == true) {
                 // The dialog text comes from the current instrument's entry, guarded by the
                 // containsKey check above, while the new instrument is attached to the dialog.
-                cartRepo.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.get(cartRepo.paymentDataProvider.currentInstrument?.paymentMethodTypeForPromo)!!.also {
+                cartRepo.paymentDataProvider.paymentsData?.paymentsErrorMap?.allowedPaymentMethod?.get(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodTypeForPromo)!!.also {
                     paymentMethodNotApplicableDialog.postValue(CartPaymentMethodNotApplicableDialogData(it.title, it.message, it.continueTitle, it.closeTitle, instrument))
                 }
             }
@@ -4134,8 +4134,8 @@ class CartFragmentViewModel(
 
     fun isPaymentMethodSelected(paymentMethodTitle: String?, paymentMethodType: String?): Boolean {
         if (paymentMethodTitle != null && paymentMethodType != null) {
-            val selectedPaymentMethodType: String = cartRepo.paymentDataProvider.getSelectedPaymentType()
-            val selectedPaymentMethodId: String? = cartRepo.paymentDataProvider.getPaymentMethodId()
+            val selectedPaymentMethodType: String? = cartRepo.paymentDataProvider.selectedPaymentType
+            val selectedPaymentMethodId: String? = cartRepo.paymentDataProvider.paymentMethodId
             // The selected type is compared with the title and the selected id with the type, both
             // ignoring case. A null selected id never matches.
             return selectedPaymentMethodType.equals(paymentMethodTitle, ignoreCase = true) &&
@@ -4228,7 +4228,7 @@ class CartFragmentViewModel(
         // null.
         goldActionEvent.value = Event(
             GoldActionWithTrackingData(
-                cartRepo.getResId(),
+                cartRepo.resId,
                 OrderSDK.getInstance().getOrderFlow(),
                 data
             )

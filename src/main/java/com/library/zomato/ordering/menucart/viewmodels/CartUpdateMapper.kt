@@ -30,7 +30,7 @@ class CartUpdateMapper(val owner: CartFragmentViewModel,
                         // Code 8: a dialog with a single OK action.
                         second == 8 -> {
                             nonAvailableDialogData = CartNonAvailableDialogData(
-                                    owner.cartRepo.getResId(), "", third, "",
+                                    owner.cartRepo.resId, "", third, "",
                                     ResourceHelper.getString(R.string.ok), "",
                                     second, first)
                         }
@@ -40,7 +40,7 @@ class CartUpdateMapper(val owner: CartFragmentViewModel,
                         second == 12 -> {
                             if (SavedCartIdentifier.INSTANT_CART == owner.cartRepo.getCartIdentifier()) {
                                 nonAvailableDialogData = CartNonAvailableDialogData(
-                                        owner.cartRepo.getResId(), "", third, "",
+                                        owner.cartRepo.resId, "", third, "",
                                         ResourceHelper.getString(R.string.ok), "",
                                         second, first)
                             }
@@ -50,7 +50,7 @@ class CartUpdateMapper(val owner: CartFragmentViewModel,
                         // items.
                         second == 3 -> {
                             nonAvailableDialogData = CartNonAvailableDialogData(
-                                    owner.cartRepo.getResId(), "", third, "",
+                                    owner.cartRepo.resId, "", third, "",
                                     ResourceHelper.getString(R.string.ordersdk_continue_to_place_order),
                                     ResourceHelper.getString(R.string.ordersdk_add_other_items),
                                     second, first)

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.data.textfield.TextFieldData
 
 /**
  * Turns LiveData emissions into screen data. When type is 0, owner must be a
- * HealthyCustomisationViewModel and input a ZMenuItem. For any other type, owner must be an
+ * CDNGCustomisationViewModel and input a ZMenuItem. For any other type, owner must be an
  * EDVFragmentViewModel. A mismatch fails the cast with ClassCastException.
  */
 class CustomisationListMapper(
@@ -26,7 +26,7 @@ class CustomisationListMapper(
             0 -> { // Customisation rows
                 val result = input as ZMenuItem
 
-                val owner4 = owner as HealthyCustomisationViewModel
+                val owner4 = owner as CDNGCustomisationViewModel
                 // Must run before the adds below. It trims items back to the header and carousel,
                 // so rows from an earlier emission are not duplicated.
                 owner4.updateCustomisationData(result)

@@ -395,7 +395,7 @@ interface MenuCartViewContract :
      */
     fun getFilterIdsWithData(): Pair<List<String>, UniversalRvData>?
 
-    fun getMenuDataCurator(): MenuDataCurator?
+    val cartHelper: MenuDataCurator
 
     fun getCartButtonTextLD(): LiveData<String>
 

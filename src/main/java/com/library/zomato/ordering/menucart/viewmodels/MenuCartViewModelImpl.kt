@@ -240,7 +240,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
     override fun onCleared() {
         super.onCleared()
         // This undoes the listener and observer registration done in start().
-        CoroutineJobHelper.cancel(coroutineScope.coroutineContext, null)
+        CoroutineJobHelper.cancelJob(coroutineScope.coroutineContext, null)
         AddressAndBookmarkManager.removeListener(this)
         LocationHelper.getInstance().removeObserver(this)
     }
@@ -314,7 +314,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
 
     override fun onErrorMessage(source: String?) {
         // Values are sent as strings, for example an item count of 3 becomes "3".
-        val resId = repository.getResId().toString()
+        val resId = repository.resId.toString()
         val cartItemCount = repository.getCartItemCount(repository.selectedItems).toString()
         val locallySubTotal = repository.getLocalSubtotal(repository.selectedItems).toString()
         val totalValueAfterDiscount =
@@ -350,7 +350,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
                 val map = HashMap<String, String>()
                 map.putAll(repository.initModel.queryParams ?: HashMap())
                 map["source"] = "dineout_packages_menu"
-                map["res_id"] = repository.getResId().toString()
+                map["res_id"] = repository.resId.toString()
                 dineoutPackagesEvent.postValue(map)
             } else {
                 dineoutErrorEvent.postValue(true)
@@ -363,7 +363,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
 
     override fun getSearchConfig(): LocationSearchActivityStarterConfig {
         return LocationSearchActivityStarterConfig(
-            type = SearchType.INVALID, isFlowStarted = false, resId = repository.getResId(),
+            type = SearchType.INVALID, isFlowStarted = false, resId = repository.resId,
             source = LocationSearchSource.ORDER_MENU,
             subtitle = ResourceHelper.getString(R.string.select_address),
             showCurrentLocation = false, showAddAddress = false, isAddressFlow = true)

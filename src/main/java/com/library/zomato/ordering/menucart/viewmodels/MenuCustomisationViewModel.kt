@@ -137,14 +137,14 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     val foodTags: List<FoodTag> = repo.foodTags
     private val quantityLiveData = repo.quantityLiveData
-    override val resId = repo.getResId()
+    override val resId = repo.resId
     private val headerTextLiveData = repo.headerTextLiveData
     private val tagLiveData = repo.tagLiveData
     val messageLiveData = MutableLiveData<String>()
 
     // The header stays collapsed when opened from the stepper with header removal enabled, or when the menu config asks for it
     val collapsed: Boolean =
-        (repo.helperData.isByTappingOnStepper == true && repo.getMenuConfig()?.shouldRemoveHeaderOnStepper == true) ||
+        (repo.customizationHelperData.isByTappingOnStepper == true && repo.getMenuConfig()?.shouldRemoveHeaderOnStepper == true) ||
             repo.getMenuInfo()?.customisationConfig?.isHeaderCollapsed == true
 
     /**
@@ -152,7 +152,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
      * null item leaves the list unchanged and re-emits it.
      */
     override val rvItemsLiveData: LiveData<List<UniversalRvData>> =
-        LiveDataUtils.map(repo.menuItemLiveData) { item ->
+        LiveDataUtils.map(repo.selectedItemLive) { item ->
             if (item != null) {
                 // Order matters here. This step trims items down to the leading header and
                 // carousel rows, the next step appends tabs and sections after them, and
@@ -267,7 +267,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     open fun updateCustomisationData(zMenuItem: ZMenuItem) {
         repository.getMenuInfo()?.let {
-            repository.helperData.shouldTruncateDesc = it.shouldExpandCustomisationDesc
+            repository.customizationHelperData.shouldTruncateDesc = it.shouldExpandCustomisationDesc
         }
 
         // When no header is wanted, every row is dropped and the list is built entirely by
@@ -289,7 +289,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         // Added once until a rebuild resets headerAdded, and never while collapsed.
         if (!headerAdded) {
             if (!collapsed) {
-                addHeaderData(repository.helperData)
+                addHeaderData(repository.customizationHelperData)
                 headerAdded = true
             }
         }
@@ -430,7 +430,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         val item = getSelectedMenuItem()
         var tagDescription: String? = null
         val title = item?.name ?: ""
-        val data = repository.helperData
+        val data = repository.customizationHelperData
         val smallMedia = getSelectedMenuItem()?.media?.firstOrNull { it.type == "image" }?.mediaData
         val imageData = smallMedia as? ImageData
         // Marked whenever any item id is stored as marked.
@@ -478,7 +478,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         getCurator().addSectionOptionData(
             item,
             item,
-            repository.helperData.customizationType,
+            repository.customizationHelperData.customizationType,
             items,
             repository,
             showHeader,
@@ -521,7 +521,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     override fun clearCustomizations() {
         // Re-submits the current menu item and throws if there is none.
-        repository.updateMenuItem(repository.menuItemLiveData.value!!)
+        repository.updateMenuItem(repository.selectedItemLive.value!!)
     }
 
     open fun addSeparators() {
@@ -592,9 +592,9 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
      * current, this gives B if B is unvisited; with C current, it gives null.
      */
     override fun getNextTabId(): String? {
-        return if (repository.helperData.customizationType != CustomizationType.Cart) {
+        return if (repository.customizationHelperData.customizationType != CustomizationType.Cart) {
             val tabs = repository.getSelectedTab()
-            val tabList = repository.menuItemLiveData.value?.customisationTabsConfig?.tabs
+            val tabList = repository.selectedItemLive.value?.customisationTabsConfig?.tabs
             val currentTabPosition = tabList
                 ?.indexOfFirst {
                     it.id == tabs?.id
@@ -623,10 +623,10 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         repository.trackTabSelected(data, tabId)
         val tabs = repository.getSelectedTab()
         tabs?.isVisited = true
-        val cartItem = repository.menuItemLiveData.value
+        val cartItem = repository.selectedItemLive.value
         cartItem?.let {
             it.customisationTabsConfig?.selectedTabId = data
-            repository.menuItemLiveData.value = it
+            repository.selectedItemLive.value = it
             repository.updateMenuItem(it)
             repository.rebuildItems(it)
         }
@@ -638,7 +638,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         repository.refresh()
     }
 
-    override fun getSelectedMenuItem(): ZMenuItem? = repository.menuItemLiveData.value
+    override fun getSelectedMenuItem(): ZMenuItem? = repository.selectedItemLive.value
 
     override fun reset() {
         dismissed = false
@@ -650,8 +650,8 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
      * weight error, and true once the item was added or handed back as a selection.
      */
     override fun canAddItem(quantity: Int, id: String?, tabId: String?): Boolean {
-        repository.updateItemForTab(repository.menuItemLiveData.value, tabId)
-        val item = repository.menuItemLiveData.value!!
+        repository.updateItemForTab(repository.selectedItemLive.value, tabId)
+        val item = repository.selectedItemLive.value!!
 
         for (group in item.groups) {
             if (!repository.isGroupValid(group)) {
@@ -669,20 +669,20 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             return false
         }
 
-        if (repository.helperData.customisationPageOpenActionType != CustomisationPageOpenActionType.SELECT_ITEM) {
+        if (repository.customizationHelperData.customisationPageOpenActionType != CustomisationPageOpenActionType.SELECT_ITEM) {
             with(repository) {
-                val currentItemId = menuItemLiveData.value?.id ?: ""
+                val currentItemId = selectedItemLive.value?.id ?: ""
                 addToCart(
                     item,
                     addSource,
                     quantity,
                     id,
-                    helperData,
+                    customizationHelperData,
                     if (currentItemId != baseMenuItem?.id) {
                         AddedLinkedDishInfoModel(
-                            menuItemLiveData.value?.id ?: "",
+                            selectedItemLive.value?.id ?: "",
                             baseMenuItem?.id ?: "",
-                            helperData.menuId ?: "",
+                            customizationHelperData.menuId ?: "",
                         )
                     } else {
                         null
@@ -699,7 +699,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                 repository.quantityLiveData.value ?: 1,
                 false,
                 null,
-                repository.helperData.uniqueSelectionRequestId,
+                repository.customizationHelperData.uniqueSelectionRequestId,
             )
         }
         return true
@@ -711,14 +711,14 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
      * are reported even when there is no current item.
      */
     override fun toggleItemSelection(item: ZMenuItem?, isRemoved: Boolean) {
-        val value = repository.menuItemLiveData.value
+        val value = repository.selectedItemLive.value
         if (value != null) {
-            val resId = repository.getResId()
+            val resId = repository.resId
             val trackedItem = item ?: value
             val trackingSource = repository.initModel.trackingSource
             val orderType = repository.initModel.orderType
             val customizationType = repository.customizationType
-            val source = repository.helperData.source
+            val source = repository.customizationHelperData.source
             try {
                 val groups = trackedItem.groups
                 val allItems = ArrayList<ZMenuItem>()
@@ -769,7 +769,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         // The "item" tab checks the per-item limit. Every other tab checks the global cart limit,
         // and a missing global config also means there is no limit.
         if (tabId == "item") {
-            val cartItem = MenuCartDefaults.getMenuItemWithDefaults(repository, repository.helperData.itemId)
+            val cartItem = MenuCartDefaults.getMenuItemWithDefaults(repository, repository.customizationHelperData.itemId)
             val existingQty = MenuCartHelper.getItemQuantity(cartItem, repository.selectedItems, null)
             val maxQty = cartItem.maxQuantity
             return maxQty > 0 && if (isOfferCustomisation) {
@@ -802,9 +802,9 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             return
         }
 
-        val item = repository.menuItemLiveData.value!!
+        val item = repository.selectedItemLive.value!!
         val isCombo = MenuCartUIHelper.isBoxCombo(item)
-        val resId = repository.getResId()
+        val resId = repository.resId
         val dishId = item.id
         val successList = ArrayList<String>()
         for (group in item.groups) {
@@ -886,7 +886,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     }
 
     override fun trackButtonTap(data: ButtonData?) {
-        val map = linkedMapOf(Pair("var3", repository.helperData.itemId))
+        val map = linkedMapOf(Pair("var3", repository.customizationHelperData.itemId))
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(data, "tap", map)
     }
 
@@ -900,7 +900,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         val groupTemplateData = repository.curatorModel?.menuInfo?.templateConfig?.firstOrNull {
             val currentGroupTemplateType = it.groupTemplateType
             val dishItemGroupTemplateType =
-                MenuCartHelper.getModifierGroup(repository.menuItemLiveData.value)?.groupTemplateType
+                MenuCartHelper.getModifierGroup(repository.selectedItemLive.value)?.groupTemplateType
             return@firstOrNull currentGroupTemplateType == dishItemGroupTemplateType
         }?.groupTemplateData
         // The count of quick-add pills for the template matching the current modifier group's

@@ -140,8 +140,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun getAlertActionLiveData(): LiveData<AlertActionData>
 
-    fun getCartHelper(): MenuDataCurator?
-
     fun getCartInfoLiveData(): LiveData<Event<Resource.Status>>
 
     fun getCartLiveData(): MutableLiveData<Event<List<UniversalRvData>>>

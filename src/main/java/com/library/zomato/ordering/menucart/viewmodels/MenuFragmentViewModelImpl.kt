@@ -1442,7 +1442,7 @@ class MenuFragmentViewModelImpl(
         data?.let {
             // The snackbars are refreshed for every non-null action, before the action type is
             // checked. The resulting state is what gets tracked below.
-            val updatedOfferData = menuCartStatusHelper.refreshOfferSnackbars(false)
+            val updatedOfferData = snackbarOfferHelper.refreshOfferSnackbars(false)
 
             // Only this action type goes through offer tracking and handleActionData. Every other
             // action is forwarded unchanged to actionItemLiveData.
@@ -2633,7 +2633,7 @@ class MenuFragmentViewModelImpl(
                 } else null
             }
 
-            val offerSnackBarData: OfferSnackBarData? = menuCartStatusHelper.getOfferSnackBarData(isFilterApplied)
+            val offerSnackBarData: OfferSnackBarData? = snackbarOfferHelper.getOfferSnackBarData(isFilterApplied)
             val snackbarSnippetType3 = offerSnackBarData?.snackbarSnippetData as? SnackbarSnippetDataType3
             val imageUrl = snackbarSnippetType3?.image?.animationData?.url
             // Lottie plays only when the offer id changes while an animation url is present. The
@@ -2816,14 +2816,14 @@ class MenuFragmentViewModelImpl(
             // A non-empty cart returns without touching the LiveData, so whatever snackbar is
             // already set stays in place rather than being cleared.
             if (MenuCartDefaults.getSelectedCartItemCount(menuRepository) != 0) return
-            val helper = menuCartStatusHelper
-            val menuInfo = helper.repository.getMenuInfo()
+            val helper = snackbarOfferHelper
+            val menuInfo = helper.repo.getMenuInfo()
             val data: OfferSnackBarData? = run computeData@{
                 if (menuInfo == null) return@computeData null
                 // Skipped on impression-tracking calls, so those calls never give way to the
                 // minimum order value snackbar.
                 if (!updateImpressionTracking &&
-                    MenuCartUIHelper.shouldShowMovSnackbar(MenuCartDefaults.getSelectedLocalSubtotal(helper.repository), menuInfo)
+                    MenuCartUIHelper.shouldShowMovSnackbar(MenuCartDefaults.getSelectedLocalSubtotal(helper.repo), menuInfo)
                 ) {
                     // Only the first minimum order value entry is consulted, and only its state
                     // named "initial".
@@ -2880,14 +2880,14 @@ class MenuFragmentViewModelImpl(
                 // Impression-tracking calls never compute an offer snackbar, so reaching this
                 // point yields null and the snackbar is cleared below.
                 if (updateImpressionTracking) return@computeData null
-                val bxGyItems = helper.repository.bxGyItems
-                val discountItems = helper.repository.discountItems
-                val freeFreebieOfferItemCount = helper.repository.freeFreebieOfferItemCount
-                val subTotalForFreebieOffer = helper.repository.subTotalForFreebieOffer
-                val subtotalWithoutPlanItem = helper.repository.subtotalWithoutPlanItem
-                val subTotal = MenuCartDefaults.getSelectedLocalSubtotal(helper.repository)
+                val bxGyItems = helper.repo.bxGyItems
+                val discountItems = helper.repo.discountItems
+                val freeFreebieOfferItemCount = helper.repo.freeFreebieOfferItemCount
+                val subTotalForFreebieOffer = helper.repo.subTotalForFreebieOffer
+                val subtotalWithoutPlanItem = helper.repo.subtotalWithoutPlanItem
+                val subTotal = MenuCartDefaults.getSelectedLocalSubtotal(helper.repo)
                 val states: SnackbarStates? =
-                    CommonExtensions.getOrNull(0, helper.repository.getOfferSnackBarData())
+                    CommonExtensions.getOrNull(0, helper.repo.getOfferSnackBarData())
                 // The first states entry is stored on the helper before the computation;
                 // afterwards it is re-read and updated with the result.
                 helper.currentSnackbarState = states
@@ -2901,7 +2901,7 @@ class MenuFragmentViewModelImpl(
                     states?.offerId ?: ""
                 )
                 val updatedStates: SnackbarStates? =
-                    CommonExtensions.getOrNull(0, helper.repository.getOfferSnackBarData())
+                    CommonExtensions.getOrNull(0, helper.repo.getOfferSnackBarData())
                 // The helper's state is only updated when a states entry exists, but listeners are
                 // notified either way.
                 if (updatedStates != null) {
@@ -3122,7 +3122,7 @@ class MenuFragmentViewModelImpl(
         )
     }
 
-    override val cartHelper: MenuDataCurator?
+    override val cartHelper: MenuDataCurator
         get() = menuHelper
 
     override fun injectDialogContext(): Context {
@@ -3200,7 +3200,7 @@ class MenuFragmentViewModelImpl(
         val offerId = data.offerData?.id
         // Marks the matching offer as minimised before the category and cart are rebuilt, so the
         // rebuild uses the new state.
-        menuCartStatusHelper.sharedModel.offerSnackBarData
+        snackbarOfferHelper.repo.offerSnackBarData
             .firstOrNull { it.offerId == offerId }
             ?.showMinimisedView = true
         handleCategorySelection(true)

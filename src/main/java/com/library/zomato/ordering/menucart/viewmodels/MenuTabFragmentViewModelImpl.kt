@@ -932,7 +932,7 @@ class MenuTabFragmentViewModelImpl(
                                                     false
                                                 }
                                             val menuObj = curator.menuInfo?.menus?.firstOrNull { it.id.equals(selectedMenuId, true)}
-                                            builtItem = (getCartHelper() as? MenuCartSnippetBuilder)?.buildMenuItemData(
+                                            builtItem = (cartHelper as? MenuCartSnippetBuilder)?.buildMenuItemData(
                                                 model = curator,
                                                 menuItem = zMenuItem,
                                                 itemCount = zMenuItem.dishCategoryRank,
@@ -1659,7 +1659,7 @@ class MenuTabFragmentViewModelImpl(
         curatorModel.restaurantId = null
 
         if (query.isNotEmpty()) {
-            val pair = getCartHelper().getSearchResult(menuRepository.itemMap,
+            val pair = cartHelper.getSearchResult(menuRepository.itemMap,
                 menuRepository.itemIdMap, curatorModel, query)
 
             if (menuRepository.isCartValid()) {
@@ -1829,7 +1829,7 @@ class MenuTabFragmentViewModelImpl(
         // 5. If no menu matches the header ID, the count stays 0.
         menuRepository.menuInfo?.menus?.find { it.id == menuId }?.categories?.forEach { category ->
             itemCount += category.items.count {
-                getCartHelper().getFilterChecker().isItemEligible(
+                cartHelper.getFilterChecker().isItemEligible(
                     it, menuRepository.menuFilter, menuInfo = menuRepository.menuInfo,
                     isLocalCuisineIncluded = menuRepository.shouldFilterCustomisationItem())
             }
@@ -2081,7 +2081,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun getHelper(): MenuDataCurator {
-        return getCartHelper()
+        return cartHelper
     }
 
     override fun openUrl(url: String?) {
@@ -2916,9 +2916,8 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.getTabNamesAndData()
     }
 
-    override fun getCartHelper(): MenuDataCurator? {
-        return menuTabDelegate.getCartHelper()
-    }
+    override val cartHelper: MenuDataCurator
+        get() = menuTabDelegate.cartHelper
 
     override fun getSearchHint(): LiveData<String> {
         return menuTabDelegate.getSearchHint()

@@ -20,7 +20,7 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.helpers.OfferSnackBarData
 import com.library.zomato.ordering.menucart.helpers.SnackbarProgressModel
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
-import com.library.zomato.ordering.menucart.repo.MenuCartRepoImpl
+import com.library.zomato.ordering.menucart.repo.MenuCartSharedModel
 import com.library.zomato.ordering.menucart.tracking.MessageType
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -35,7 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataTy
  * Works out which cart offer snackbar to show and in which state. Holds state between calls, so
  * the same instance must serve one cart.
  */
-class SnackbarOfferHelper(val repo: MenuCartRepoImpl) {
+class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
 
     /**
      * The offer entry most recently shown or refreshed; used to refresh it when nothing new

@@ -12,7 +12,7 @@ import com.library.zomato.ordering.api.FavoriteOrderCallback
 import com.library.zomato.ordering.api.OrderingApi
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
 import com.library.zomato.ordering.loginless.UserLoggedInAction
-import com.library.zomato.ordering.menucart.viewmodels.HealthyCustomisationViewModel
+import com.library.zomato.ordering.menucart.viewmodels.CDNGCustomisationViewModel
 import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet
 import com.library.zomato.ordering.offerwall.view.PromoCardType2View
 import com.library.zomato.ordering.offerwall.view.promoview3.PromoCardType3View
@@ -81,7 +81,7 @@ class ActionClickListener(val target: Any, val actionCode: Int) : android.view.V
     override fun onClick(view: android.view.View?) {
         when (actionCode) {
             0 -> {
-                val viewModel = target as HealthyCustomisationViewModel
+                val viewModel = target as CDNGCustomisationViewModel
                 viewModel.repository.handleCustomisationAction()
             }
             1 -> {

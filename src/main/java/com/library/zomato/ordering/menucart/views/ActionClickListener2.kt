@@ -32,16 +32,16 @@ class ActionClickListener2(
                 // flow.
                 val fragment = target as MenuFragment
                 val isTrackingFlow =
-                    fragment.menuViewModel?.getRepo()?.initModel?.shouldTrackViewCartClick() == true
+                    fragment.menuViewModel?.menuRepository?.initModel?.shouldTrackViewCartClick() == true
                 // Only one tracker runs. The view-cart click event fires when the init model asks
                 // for it; otherwise onViewCartClicked is told whether a MenuSearchFragment is
                 // attached.
                 if (isTrackingFlow) {
                     fragment.menuViewModel?.getTracker()?.trackViewCartClick(
-                        fragment.menuViewModel?.getRepo()?.restaurant?.id,
-                        fragment.menuViewModel?.getRepo()?.let { it.getLocalSubtotal(it.selectedItems) },
-                        fragment.menuViewModel?.getRepo()?.isProMember,
-                        fragment.menuViewModel?.getRepo()?.selectedItems
+                        fragment.menuViewModel?.menuRepository?.restaurant?.id,
+                        fragment.menuViewModel?.menuRepository?.let { it.getLocalSubtotal(it.selectedItems) },
+                        fragment.menuViewModel?.menuRepository?.isProMember,
+                        fragment.menuViewModel?.menuRepository?.selectedItems
                     )
                 } else {
                     fragment.menuViewModel?.let {
@@ -53,7 +53,7 @@ class ActionClickListener2(
                         )
                     }
                 }
-                fragment.menuViewModel?.getRepo()?.viewCartClickTimestamp = System.currentTimeMillis()
+                fragment.menuViewModel?.menuRepository?.viewCartClickTimestamp = System.currentTimeMillis()
                 // Read before the run block, so the branches below use the sheet state at tap time
                 // even after showChooseSides or closeChooseSides change it.
                 val isChooseSidesOpen = fragment.communicator.isChooseSidesOpen()
@@ -69,12 +69,12 @@ class ActionClickListener2(
                         // open the cart.
                         if (sides != null && !StringUtils.isEmpty(kotlin.collections.b0.B(sides))) {
                             fragment.getCartButtonView().updateButtonState(0, 4)
-                            fragment.menuViewModel?.getRepo()?.chooseSidesBottomSheetShown = true
-                            fragment.menuViewModel?.getRepo()?.recommendedData = null
+                            fragment.menuViewModel?.menuRepository?.chooseSidesBottomSheetShown = true
+                            fragment.menuViewModel?.menuRepository?.recommendedData = null
                             fragment.communicator.showChooseSides(fragment.getCartButtonView().menuDataContainerHeight)
                             fragment.menuViewModel?.getTracker()?.trackChooseSidesShown(
                                 sides.size,
-                                fragment.menuViewModel?.getRepo()?.resId.toString()
+                                fragment.menuViewModel?.menuRepository?.resId.toString()
                             )
                             return@run
                         }
@@ -87,7 +87,7 @@ class ActionClickListener2(
                             !(chooseSidesFragment as ChooseSidesFragment).hasSelectedItems()
                         ) {
                             fragment.menuViewModel?.getTracker()?.trackChooseSidesDismissed(
-                                fragment.menuViewModel?.getRepo()?.resId.toString()
+                                fragment.menuViewModel?.menuRepository?.resId.toString()
                             )
                         }
                         fragment.communicator.closeChooseSides()
@@ -143,12 +143,12 @@ class ActionClickListener2(
                 }
                 // Stopped on every tap, whether or not the tap was logged.
                 GlowAnimationHelper.stopGlowAnimation(fragment.getCartButtonView().animator, "menu_next")
-                val freebie: ZMenuItem? = fragment.menuViewModel?.getRepo()?.freebieAvailedByUser
+                val freebie: ZMenuItem? = fragment.menuViewModel?.menuRepository?.freebieAvailedByUser
                 // Auto-add runs only when no freebie is availed. The popup shows only when the
                 // flag is false; a null repo skips it.
                 if (freebie == null) {
-                    fragment.menuViewModel?.getRepo()?.autoAddFreebie()
-                    if (fragment.menuViewModel?.getRepo()?.autoAddFreebiePopupShown == false) {
+                    fragment.menuViewModel?.menuRepository?.autoAddFreebie()
+                    if (fragment.menuViewModel?.menuRepository?.autoAddFreebiePopupShown == false) {
                         fragment.menuViewModel?.showAutoAddFreebiePopup()
                     }
                 }

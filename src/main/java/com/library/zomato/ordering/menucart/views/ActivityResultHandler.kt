@@ -93,7 +93,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                             val paymentChangeSource = bundle.getString("payment_change_source")
                             val paymentChangeSubSource = bundle.getString("payment_change_sub_source")
                             val promoOfferType = bundle.getString("promo_offer_type")
-                            cartRepo.selectedPaymentName = cartRepo.paymentDataProvider.getSelectedPaymentDisplayName()
+                            cartRepo.selectedPaymentName = cartRepo.paymentDataProvider.selectedPaymentDisplayName
                             val paymentsData = cartRepo.paymentDataProvider.paymentsData
                             var isError = false
                             // The promo is blocked if an allowed-method map exists and lacks this

@@ -462,7 +462,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 recyclerView.scrollBy(0, recyclerView.getChildAt(0)?.height ?: 0)
             }, 200)
         }
-        recyclerView.f(
+        recyclerView.addItemDecoration(
             TypeStickyHeader(
                 stickyHeadContainer,
                 listOf(

@@ -63,7 +63,7 @@ class CartItemCallbacks(
     override fun addButtonTapped(orderItem: OrderItem, itemAddedThruSuggestion: Boolean) {
         // Source falls back to "cart" when the item has no superAddOnSource.
         MenuTrackingImpl.trackAddressChanged(
-            fragment.viewModel?.sharedModel?.getResId(), orderItem.item_id,
+            fragment.viewModel?.sharedModel?.resId, orderItem.item_id,
             itemAddedThruSuggestion, orderItem.superAddOnSource ?: "cart"
         )
 

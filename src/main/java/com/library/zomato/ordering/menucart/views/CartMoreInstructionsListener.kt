@@ -17,7 +17,7 @@ class CartMoreInstructionsListener(val fragment: BaseCartFragment) :
             // Tracking runs after the put. The value is "1" for checked and "0" for unchecked, and
             // the label carries the selected cart item count.
             AnalyticsTracker.trackEvent(action = "O2CartMoreInstructionsTapped",
-                resId = "${viewModel.cartRepo.getResId()}",
+                resId = "${viewModel.cartRepo.resId}",
                 label = "${MenuCartRepo.getSelectedCartItemCount(viewModel.cartRepo)}",
                 deliveryType = viewModel.cartRepo.trackingDeliveryType,
                 extrasIds = "$itemId",

@@ -16,13 +16,13 @@ class CartNewButtonListener(val fragment: BaseCartFragment) : NewCartButton.Cart
             // A missing payment type is sent as "", and a missing forwarding flag as "false".
             AnalyticsTracker.trackEvent(
                 action = "O2TipPayTapped",
-                resId = "${it.cartRepo.getResId()}",
+                resId = "${it.cartRepo.resId}",
                 label = "cart",
                 deliveryType = it.cartRepo.trackingDeliveryType,
                 value = "${it.cartRepo.getRunnrTipAmount()}",
                 pmName = "",
                 pgName = "",
-                paymentType = it.cartRepo.paymentDataProvider.getSelectedPaymentType() ?: "",
+                paymentType = it.cartRepo.paymentDataProvider.selectedPaymentType ?: "",
                 shouldEnableForwarding = "${it.cartRepo.forwardingEnabled ?: false}",
                 sendToAll = CartFragmentViewModel.isCartAnalyticsEnabled(it.cartRepo)
             )

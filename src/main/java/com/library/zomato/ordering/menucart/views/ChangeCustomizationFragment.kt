@@ -55,7 +55,7 @@ open class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
                     WeakReference(this@ChangeCustomizationFragment),
                     0,
                     get(MenuCartRepository::class.java),
-                    (context as? ComponentProvider)?.get(kotlinx.coroutines.g0::class.java),
+                    (context as? ComponentProvider)?.get(kotlinx.coroutines.CoroutineScope::class.java),
                     (context as? ComponentProvider)?.get(RestaurantRepository::class.java),
                     (context as? ComponentProvider)?.get(MenuCartRepo::class.java),
                     customizationHelperData,

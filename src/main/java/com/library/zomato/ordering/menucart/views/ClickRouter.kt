@@ -75,8 +75,8 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                 if (adapter != null) {
                     val listener = sheet.filterListener
                     if (listener != null) {
-                        val appliedFilters = sheet.getViewModel().getAppliedFilters(adapter.items)
-                        val appliedFilterItems = sheet.getViewModel().getAppliedFilterItems(adapter.items)
+                        val appliedFilters = sheet.viewModel.getAppliedFilters(adapter.items)
+                        val appliedFilterItems = sheet.viewModel.getAppliedFilterItems(adapter.items)
                         val items = adapter.items
                         // Sorting comes from the applied pill of the "sort_by" row, if there is one
                         val sortingType: MenuSortingType = if (items != null) run sorting@{
@@ -99,17 +99,17 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                             }
                             MenuSortingType.NONE
                         } else MenuSortingType.NONE
-                        val source = sheet.getViewModel().source
+                        val source = sheet.viewModel.searchQuery
                         // The listener hears about filters only when both the adapter and the
                         // listener exist.
                         listener.onFiltersApplied(appliedFilters, appliedFilterItems, sortingType, source ?: "source_not_found")
                     }
                     // Tracking needs only the adapter. It still runs when no listener is set.
-                    val initialFilters = sheet.getViewModel().initialFilters
-                    val viewModel = sheet.getViewModel()
-                    val trackingFilterIds = viewModel.getTrackingFilterIds(sheet.getViewModel().getAppliedFilterItems(adapter.items))
-                    val pageId = sheet.getViewModel().pageId
-                    val source = sheet.getViewModel().source
+                    val initialFilters = sheet.viewModel.filterIds
+                    val viewModel = sheet.viewModel
+                    val trackingFilterIds = viewModel.extractFilterIds(sheet.viewModel.getAppliedFilterItems(adapter.items))
+                    val pageId = sheet.viewModel.sourceTag
+                    val source = sheet.viewModel.searchQuery
                     MenuTrackingImpl.trackQuickFiltersApplied(
                         initialFilters ?: emptyList(),
                         trackingFilterIds,

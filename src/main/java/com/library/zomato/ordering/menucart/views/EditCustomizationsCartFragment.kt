@@ -14,7 +14,7 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.library.zomato.ordering.menucart.providers.CustomizationViewModelFactory
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
-import com.library.zomato.ordering.menucart.repo.RecommendationRepository
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.rv.MenuCustomisationItemDecoration
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
@@ -38,7 +38,7 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
 import com.zomato.ui.lib.data.GradientDataProvider
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sheet for editing an item's customisation from the cart, or adding it anew when the action is
@@ -73,8 +73,8 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
         val viewModelFactory = CustomizationViewModelFactory(
             WeakReference(this@EditCustomizationsCartFragment),
             dotPosition,
-            get(RecommendationRepository::class.java),
-            (context as? ComponentProvider)?.get(g0::class.java),
+            get(MenuCartRepository::class.java),
+            (context as? ComponentProvider)?.get(CoroutineScope::class.java),
             (context as? ComponentProvider)?.get(RestaurantRepository::class.java),
             (context as? ComponentProvider)?.get(MenuCartRepo::class.java),
             customizationHelperData

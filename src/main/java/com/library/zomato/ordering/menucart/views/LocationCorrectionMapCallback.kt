@@ -21,7 +21,7 @@ import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTag
-import com.zomato.ui.atomiclib.utils.CommonUtilsKt
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.data.map.MapData
 import com.zomato.ui.lib.data.map.MarkerData
 import kotlin.jvm.internal.Ref
@@ -49,7 +49,7 @@ class LocationCorrectionMapCallback(
                     val markerCount = mapData?.markerList?.size ?: 0
                     for (i in 0 until markerCount) {
                         // A missing entry still adds a point, at 0.0, 0.0.
-                        val markerDataObject = CommonUtilsKt.getItemAt(i, mapData?.markerList) as MarkerData?
+                        val markerDataObject = getItemAt(i, mapData?.markerList) as MarkerData?
                         latLngList.element?.add(
                             LatLng(
                                 markerDataObject?.latitude ?: 0.0,
@@ -59,7 +59,7 @@ class LocationCorrectionMapCallback(
                         // Index i matches the point just appended only if the list was empty when
                         // the callback began.
                         val mLatLng =
-                            if (latLngList.element != null) latLngList.element?.let { CommonUtilsKt.getItemAt(i, it) } else null
+                            if (latLngList.element != null) latLngList.element?.let { getItemAt(i, it) } else null
                         val currentMarkerOptions = if (latLngList.element != null && mLatLng != null) {
                             val markerIconData = markerDataObject?.markerIcon
                             val tag = markerDataObject?.tag

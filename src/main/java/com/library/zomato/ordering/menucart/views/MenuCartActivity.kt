@@ -374,7 +374,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
                     null,
                     unavailableItems,
                     null,
-                    cartViewModel?.getCartRepo()?.getResId().toString(),
+                    cartViewModel?.getCartRepo()?.resId.toString(),
                     "menu_cart_abandonment",
                     null,
                     "saved_cart",
@@ -674,8 +674,8 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             // model's recommendation repository is used only when that fragment or its view model
             // is absent.
             clazz.isAssignableFrom(MenuCartRepository::class.java) -> {
-                (supportFragmentManager.findFragmentByTag("CartOosRecommendationFragment") as? CartOosRecommendationFragment)?.viewModel?.repository
-                    ?: cartViewModel?.getRecommendationRepository()
+                (supportFragmentManager.findFragmentByTag("CartOosRecommendationFragment") as? CartOosRecommendationFragment)?.viewModel?.repoWrapper
+                    ?: cartViewModel?.getCartRepo()
             }
             clazz.isAssignableFrom(MenuTabViewModelContract::class.java) -> {
                 getMenuFragment()?.get(clazz)
@@ -928,7 +928,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         val dropOffData = MenuDropOffData().apply {
             // Any?.toString() turns a missing repo into the literal "null". The same happens for
             // the count and subtotal fields below.
-            this.resId = cartViewModel?.getCartRepo()?.getResId().toString()
+            this.resId = cartViewModel?.getCartRepo()?.resId.toString()
             this.dropOffPage = dropOffPage
             this.dropOffMethod = "app_in_background"
             this.itemCount = cartViewModel?.getCartRepo()?.let { it.getCartItemCount(it.selectedItems) }.toString()
@@ -1151,7 +1151,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         item: BaseVideoData,
         info: PlaybackInfo
     ) {
-        val resId = cartViewModel?.getCartRepo()?.getResId()
+        val resId = cartViewModel?.getCartRepo()?.resId
         navigator.openVideos(item, info, resId)
     }
 

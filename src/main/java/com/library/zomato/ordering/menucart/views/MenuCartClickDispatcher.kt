@@ -143,7 +143,7 @@ class MenuCartClickDispatcher(
             5 -> {
                 val adapter = receiver as OrderSummaryAdapter
                 val holder = payload as RefundTimelineViewHolder
-                val adapterPosition = holder.C()
+                val adapterPosition = holder.adapterPosition
                 // The value from holder.C() is used as an index only when it lies within items and
                 // that row is a TimelineDataType2; any other position makes the click a no-op.
                 if (adapterPosition >= 0 && adapterPosition < adapter.items.size && adapter.items[adapterPosition] is TimelineDataType2) {

@@ -31,7 +31,7 @@ import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.providers.CustomizationViewModelFactory
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
-import com.library.zomato.ordering.menucart.repo.MenuRepo
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.rv.MenuCustomisationItemDecoration
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemDataWithCarousel
@@ -63,7 +63,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.AddOnsCollapsibleView
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder
 import com.library.zomato.ordering.menucart.tracking.CustomizationTrackingHelper
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
-import com.library.zomato.ordering.menucart.viewmodels.CDMenuCustomisationViewModel
+import com.library.zomato.ordering.menucart.viewmodels.CDNGCustomisationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.CustomisationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import com.library.zomato.ordering.order.menucustomization.models.CustomisationSelection
@@ -606,7 +606,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             CustomizationViewModelFactory(
                 WeakReference(this),
                 position,
-                get(MenuRepo::class.java),
+                get(MenuCartRepository::class.java),
                 (context as? ComponentProvider)?.get(CoroutineScope::class.java),
                 (context as? ComponentProvider)?.get(RestaurantRepository::class.java),
                 (context as? ComponentProvider)?.get(MenuCartRepo::class.java),
@@ -615,7 +615,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         // The factory's result is kept only if it is a MenuCustomisationViewModel. Anything else
         // leaves the view model null.
         setViewModel(
-            viewModelFactory.getModel(customizationType ?: CustomizationType.Menu) as? MenuCustomisationViewModel
+            viewModelFactory.createViewModel(customizationType ?: CustomizationType.Menu) as? MenuCustomisationViewModel
         )
 
         // The sheet cannot work without a view model, so it closes here without counting as done.
@@ -655,7 +655,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             }
         }
 
-        val cdViewModel = getViewModel7() as? CDMenuCustomisationViewModel
+        val cdViewModel = getViewModel7() as? CDNGCustomisationViewModel
         if (cdViewModel != null && customizationType == CustomizationType.CDMenu) {
             getNoContentView().setOnRefreshListener {
                 cdViewModel.fetchData()
@@ -698,7 +698,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             }
         }
 
-        val cdViewModel = getViewModel7() as? CDMenuCustomisationViewModel
+        val cdViewModel = getViewModel7() as? CDNGCustomisationViewModel
         if (cdViewModel != null && customizationType == CustomizationType.CDMenu) {
             // In CDMenu either add-to-cart signal closes the sheet.
             cdViewModel.menuCartHelper.addToCartButtonText?.observe(viewLifecycleOwner) {

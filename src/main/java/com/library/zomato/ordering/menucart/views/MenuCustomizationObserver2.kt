@@ -24,9 +24,9 @@ class MenuCustomizationObserver2 constructor(val fragment: BaseMenuCustomization
                     // requireContext throws if the fragment is detached when the value arrives.
                     fragment.getAddButton().setButtonPriceTextWithDefaults(
                         text = data.message.toString(),
-                        backgroundColor = ContextCompat.getColor(fragment.requireContext(), R.color.sushi_white),
-                        suffixIconStr = buttonData.suffixIcon?.code,
-                        prefixIconStr = buttonData.prefixIcon?.code,
+                        color = ContextCompat.getColor(fragment.requireContext(), R.color.sushi_white),
+                        suffixIcon = buttonData.suffixIcon?.code,
+                        prefixIcon = buttonData.prefixIcon?.code,
                         textSize = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_textsize_500)
                             .toFloat()
                     )

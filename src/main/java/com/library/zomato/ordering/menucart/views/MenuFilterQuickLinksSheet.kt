@@ -45,7 +45,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
 import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
@@ -74,7 +74,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
      */
     private var communicator: FilterSheetCommunicator? = null
     var adapter: UniversalAdapter? = null
-    private val viewModel: MenuFilterQuickLinksViewModel by lazy {
+    val viewModel: MenuFilterQuickLinksViewModel by lazy {
         ViewModelProvider(this, MenuFilterQuickLinksViewModel.Companion.Factory()).get(MenuFilterQuickLinksViewModel::class.java)
     }
 
@@ -449,7 +449,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
         headerText.setBottomRoundOutline(ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base))
 
         // set data model
-        viewModel.setFilterContainer(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        viewModel.filterContainer = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable(
                 "init_model",
                 FilterObject.FilterContainer::class.java
@@ -458,10 +458,10 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
             @Suppress("DEPRECATION")
             arguments?.getSerializable("init_model") as? FilterObject.FilterContainer
         })
-        viewModel.setFilterIds(arguments?.getStringArrayList("applied_filters_from_parent"))
-        viewModel.setSourceTag(arguments?.getString("res_id"))
-        viewModel.setSearchQuery(arguments?.getString("source"))
-        viewModel.setSortingType(
+        viewModel.filterIds = arguments?.getStringArrayList("applied_filters_from_parent")
+        viewModel.sourceTag = arguments?.getString("res_id")
+        viewModel.searchQuery = arguments?.getString("source")
+        viewModel.sortingType = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getSerializable(
                     "applied_sorting_from_parent",
@@ -482,7 +482,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                 viewModel.searchQuery ?: "source_not_found"
             )
         } else {
-            headerText?.setData(
+            headerText?.setTextData(
                 ZTextData.Companion.create(
                     46,
                     filterContainer.textData

@@ -774,7 +774,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             clazz.isAssignableFrom(MenuCartRepository::class.java) -> menuViewModel?.menuRepository
             clazz.isAssignableFrom(MenuTabViewModelContract::class.java) -> menuViewModel
             clazz.isAssignableFrom(MenuCartViewContract::class.java) -> menuViewModel
-            clazz.isAssignableFrom(MenuListBuilder::class.java) -> menuViewModel?.getCartHelper()
+            clazz.isAssignableFrom(MenuListBuilder::class.java) -> menuViewModel?.cartHelper
             clazz.isAssignableFrom(MenuCartSharedModel::class.java) -> menuViewModel?.menuRepository
             else -> null
         } as T?

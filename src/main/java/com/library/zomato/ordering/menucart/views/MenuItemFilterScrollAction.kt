@@ -10,7 +10,7 @@ class MenuItemFilterScrollAction(private val fragment: MenuTabFragment) : (Strin
         val adapter = fragment.universalAdapter
         // Stays -1 when nothing matches or the adapter or view model is null.
         var position = adapter?.items?.indexOfFirst {
-            fragment.viewModel?.getCartHelper()?.isSameItem(itemId, it) == true
+            fragment.viewModel?.cartHelper?.isSameItem(itemId, it) == true
         } ?: -1
 
         if (position != -1) {

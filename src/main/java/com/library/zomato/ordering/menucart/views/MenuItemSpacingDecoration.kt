@@ -10,7 +10,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuRecommendedItemData
 import com.library.zomato.ordering.menucart.rv.data.MenuRecommendedItemDataV2
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.atomiclib.utils.CommonUtilsKt
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -60,7 +60,7 @@ class MenuItemSpacingDecoration : RecyclerView.ItemDecoration() {
                 var space = 0
                 // Only horizontal lists led by MenuRecommendedItemDataV2 get a bottom gap, and
                 // only when the next item is not a separator.
-                if (CommonUtilsKt.getItemAt(0, (itemAdapter.getItem(position) as HorizontalRvData).horizontalListItems)
+                if (getItemAt(0, (itemAdapter.getItem(position) as HorizontalRvData).horizontalListItems)
                     is MenuRecommendedItemDataV2
                 ) {
                     if (itemAdapter.getItem(position + 1) !is SnippetConfigSeparatorType) {

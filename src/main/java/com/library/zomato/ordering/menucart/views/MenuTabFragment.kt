@@ -577,9 +577,9 @@ class MenuTabFragment :
     fun updateItemAtPosition(data: UniversalRvData?, payload: Any?, position: Int) {
         // Removal is checked first. An item that qualifies for both removal and update is only
         // removed.
-        if (viewModel?.getCartHelper()?.shouldRemoveItem(data, payload) == true) {
+        if (viewModel?.cartHelper?.shouldRemoveItem(data, payload) == true) {
             universalAdapter?.removeItem(position)
-        } else if (viewModel?.getCartHelper()?.shouldUpdateItem(data, payload) == true) {
+        } else if (viewModel?.cartHelper?.shouldUpdateItem(data, payload) == true) {
             MenuCartUIHelper.notifyItemPayloadChanged(universalAdapter, payload, data, position)
         }
     }
@@ -593,7 +593,7 @@ class MenuTabFragment :
             when (data) {
                 is HorizontalRvData -> {
                     data.horizontalListItems?.forEachIndexed { nestedIndex, nestedItem ->
-                        if (viewModel?.getCartHelper()?.shouldUpdateItem(nestedItem, payload) == true) {
+                        if (viewModel?.cartHelper?.shouldUpdateItem(nestedItem, payload) == true) {
                             MenuCartUIHelper.notifyItemPayloadChanged(
                                 universalAdapter,
                                 payload,
@@ -607,7 +607,7 @@ class MenuTabFragment :
                 }
                 is SuperHitMenuItemCarouselData -> {
                     data.items?.forEachIndexed { nestedIndex, nestedItem ->
-                        if (viewModel?.getCartHelper()?.shouldUpdateItem(nestedItem, payload) == true) {
+                        if (viewModel?.cartHelper?.shouldUpdateItem(nestedItem, payload) == true) {
                             // shouldBind is set before the notify, so the carousel rebinds for
                             // this payload.
                             data.shouldBind = true
@@ -749,7 +749,7 @@ class MenuTabFragment :
             recommendationHolder.listener = WeakReference(this)
             isHeaderCollapsed = true
             val interaction = MenuRvInteractionImpl(requireActivity(), "key_interaction_source_menu", viewModel!!)
-            val list = viewModel?.getCartHelper()?.getItemList(interaction, interaction)
+            val list = viewModel?.cartHelper?.getItemList(interaction, interaction)
             // A null item list leaves the recycler without an adapter. The smooth scroller below
             // is still built, with a null adapter.
             if (list != null) {
@@ -774,7 +774,7 @@ class MenuTabFragment :
                     flingVelocityMultiplier = 0.8f
                     // Each caching class gets a recycled pool of maxCachedViewsPerType (20) views
                     // for its renderer index.
-                    viewModel?.getCartHelper()?.getViewPoolCachingClasses()?.forEach {
+                    viewModel?.cartHelper?.getViewPoolCachingClasses()?.forEach {
                         universalAdapter?.let { rvAdapter ->
                             recycledViewPool.setMaxRecycledViews(
                                 rvAdapter.getRendererIndex(it),

@@ -129,7 +129,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 data.tabId
                 // The clicked item is read from the adapter's current list at the index given by
                 // `val$a`.C(), not from the captured data. An index outside that list throws.
-                holder.C()
+                holder.adapterPosition
                 // The holder's interaction is the adapter's listener; the click is routed to the adapter's order listener
                 val adapterListener = interaction as OrderHistoryAdapter.OrderHistoryAdapterListener
                 val adapter = adapterListener.`this$0`
@@ -147,9 +147,9 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 // Nothing happens unless the adapter has a call listener. Both call fields come
                 // from the same callDataList entry, at holder2.C().
                 if (adapter.callListener != null) {
-                    val phoneNumbers = (adapter.callDataList[holder2.C()] as OrderSummaryCallData).phoneNumbers
+                    val phoneNumbers = (adapter.callDataList[holder2.adapterPosition] as OrderSummaryCallData).phoneNumbers
                     val callMaskingEnabled =
-                        (adapter.callDataList[holder2.C()] as OrderSummaryCallData).isCallMaskingEnabled
+                        (adapter.callDataList[holder2.adapterPosition] as OrderSummaryCallData).isCallMaskingEnabled
                     val callListener = adapter.callListener
                     val resId = adapter.resId
                     val activityListener = callListener as OrderSummaryActivity.CallClickListener

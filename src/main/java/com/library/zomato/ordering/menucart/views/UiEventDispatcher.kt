@@ -177,7 +177,7 @@ class UiEventDispatcher(
                 if (model.addButtonClickAction != null)
                     handleDeeplinkAction(model.addButtonClickAction!!, mActivity)
                 else OrderSDK.openMenuCart(
-                    viewModel?.repository?.getResId() ?: 0,
+                    viewModel?.repository?.resId ?: 0,
                     mActivity,
                     model.getMenuCartBundle(mActivity),
                     null,

@@ -40,7 +40,7 @@ import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.edition.address.views.EditionAddressFragment
 import com.zomato.edition.confirmaddress.EditionConfirmAddressActivity
 import com.zomato.edition.form.schedule.views.EditionScheduleFormFragment
-import com.zomato.edition.onboarding.models.EditionButtonAcceptFooter
+import com.zomato.edition.onboarding.models.EditionButtonAcceptFooterModel
 import com.zomato.edition.onboarding.views.EditionOnboardingFragment
 import com.zomato.edition.poller.EditionPollerActivity
 import com.zomato.gamification.trivia.lobby.TriviaLobbyFragment
@@ -441,7 +441,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                 // Emissions that arrive after detach, or while the activity is finishing or
                 // destroyed, are dropped before any view is touched.
                 if (!target.isAdded) return
-                val editionButtonAcceptFooter = value as EditionButtonAcceptFooter?
+                val editionButtonAcceptFooter = value as EditionButtonAcceptFooterModel?
                 val appContext = target.activity ?: return
                 when {
                     appContext.isFinishing -> {
@@ -461,11 +461,11 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                         }
                     }
                     else -> {
-                        target.submitButtonTop?.setButtonData(editionButtonAcceptFooter.button, R.dimen.dimen_0)
-                        target.acceptButtonText?.bindTextDataWithDefaults(ZTextData.build(13, editionButtonAcceptFooter.ribbon?.titleData))
+                        target.submitButtonTop?.setButtonData(editionButtonAcceptFooter.buttonData, R.dimen.dimen_0)
+                        target.acceptButtonText?.bindTextDataWithDefaults(ZTextData.build(13, editionButtonAcceptFooter.ribbonModel?.titleData))
                         // The same resolved color, white when unresolved, fills both the ribbon
                         // text and its layout so they match.
-                        val bodyBgColor = appContext.resolveColorData(editionButtonAcceptFooter.ribbon?.bgColor)
+                        val bodyBgColor = appContext.resolveColorData(editionButtonAcceptFooter.ribbonModel?.bgColor)
                             ?: ContextCompat.getColor(appContext, R.color.color_white)
                         target.acceptButtonText?.setBackgroundColor(bodyBgColor)
                         target.acceptButtonLayout?.setBackgroundColor(bodyBgColor)

@@ -75,7 +75,7 @@ class AutoSuggestionTabsFragment :
     var leftIconHeaderTitle: ZIconFontTextView? = null
     var headerBgImage: ZRoundedImageView? = null
     var autoSuggestViewPager: NoSwipeViewPager? = null
-    private var searchBar: VSearchBar? = null
+    var searchBar: VSearchBar? = null
     var stickyTabSnippet: BaseTabSnippetView? = null
 
     @VisibleForTesting

@@ -14,7 +14,6 @@ import com.library.zomato.ordering.order.address.v2.models.GenericResponse
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.toPostBodyMap
-import com.library.zomato.ordering.utils.zUtilHandler
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.getOrNull
@@ -239,19 +238,19 @@ class GenericBottomSheetVMImpl(
     GenericBottomSheetVM,
     BaseSnippetInteractionProvider by snippetInteractionProvider {
 
-    private var bottomButton2Exists: Boolean = false
-    private var bottomButtonExists: Boolean = false
+    override var bottomButton2Exists: Boolean? = false
+    override var bottomButtonExists: Boolean? = false
 
-    private val pageContent = MutableLiveData<List<UniversalRvData>>()
-    private val bottomButtonLD = MutableLiveData<ButtonData>()
-    private val bottomButton2LD = MutableLiveData<ButtonData>()
-    private val bottomTextLD = MutableLiveData<ZTextData?>()
-    private val bottomTextLD1 = MutableLiveData<ZTextData>()
-    private val snackBarDataLD = MutableLiveData<GenericBottomSheetData.SnackBarData>()
-    private val overlayLiveData = MutableLiveData<NitroOverlayData>()
-    private var voteApiHelperData: Pair<ActionItemData?, String?> = Pair(null, null)
-    private val bottomSheetConfigLD = MutableLiveData<GenericBottomSheetData.BottomSheetConfigData>()
-    private val pageRvPayload = MutableLiveData<DineRvChange?>()
+    override val pageContent = MutableLiveData<List<UniversalRvData>>()
+    override val bottomButtonLD = MutableLiveData<ButtonData>()
+    override val bottomButton2LD = MutableLiveData<ButtonData>()
+    override val bottomTextLD = MutableLiveData<ZTextData>()
+    override val bottomTextLD1 = MutableLiveData<ZTextData>()
+    override val snackBarDataLD = MutableLiveData<GenericBottomSheetData.SnackBarData>()
+    override val overlayLiveData = MutableLiveData<NitroOverlayData>()
+    override var voteApiHelperData: Pair<ActionItemData?, String?>? = Pair(null, null)
+    override val bottomSheetConfigLD = MutableLiveData<GenericBottomSheetData.BottomSheetConfigData>()
+    override val pageRvPayload = MutableLiveData<DineRvChange>()
 
     // Parses the fetched sheet and publishes its snippets, buttons, texts and preselected form fields
     private fun processNetWorkResponse(response: Any?) {
@@ -286,11 +285,11 @@ class GenericBottomSheetVMImpl(
             // These flags only ever become true here, so a later response without buttons does not
             // reset them.
             genericResponse.response?.bottomButton?.let {
-                setBottomButtonExists(true)
+                bottomButtonExists = true
             }
 
             genericResponse.response?.bottomButton2?.let {
-                setBottomButton2Exists(true)
+                bottomButton2Exists = true
             }
 
             pageContent.value = snippets
@@ -303,8 +302,8 @@ class GenericBottomSheetVMImpl(
                         ?: false != true
                 }
                 ?.forEach { snippetDataResponse ->
-                    if (snippetDataResponse.snippetData is SnippetItemListResponse) {
-                        val responseData = snippetDataResponse.snippetData as? SnippetItemListResponse
+                    if (snippetDataResponse.snippetData is SnippetItemListResponse<*>) {
+                        val responseData = snippetDataResponse.snippetData as? SnippetItemListResponse<*>
                         // Every FormField with FormFieldData is handled, while a
                         // CheckableFormFieldData is handled only when it is both checkable and
                         // selected.
@@ -326,7 +325,7 @@ class GenericBottomSheetVMImpl(
             bottomButtonLD.value = genericResponse.response?.bottomButton
             bottomButton2LD.value = genericResponse.response?.bottomButton2
             snackBarDataLD.value = genericResponse.response?.snackBarData
-            bottomTextLD.value = ZTextData.getZTextData(
+            bottomTextLD.value = ZTextData.create(
                 22,
                 bottomSheetData?.bottomText,
                 textColorRes = R.color.sushi_red_500,
@@ -441,24 +440,15 @@ class GenericBottomSheetVMImpl(
         }
     }
 
-    override fun getBottomButton2Exists(): Boolean? {
-        return bottomButton2Exists
-    }
-
-    override fun getBottomButtonExists(): Boolean? {
-        return bottomButtonExists
-    }
-
-    override fun getGetBottomSheetData(): GenericBottomSheetData? {
-        return bottomSheetData
-    }
+    override val getBottomSheetData: GenericBottomSheetData?
+        get() = bottomSheetData
 
     fun fetchBottomSheetData() {
         overlayLiveData.value = getOverlayContent(Resource.Status.LOADING)
         // Throws NullPointerException when bottomSheetData or its apiData is null.
-        ApiCallHelper.callApiWithDefaults(
-            apiData = bottomSheetData?.apiData!!,
-            callback = object : ResponseCallback<Any> {
+        ApiCallHelper.callApi(
+            data = bottomSheetData?.apiData!!,
+            responseCallback = object : ResponseCallback<Any> {
                 override fun onFailure(throwable: Throwable) {
                     overlayLiveData.value = getOverlayContent(Resource.Status.ERROR)
                 }
@@ -482,7 +472,7 @@ class GenericBottomSheetVMImpl(
         // Keys from updatePostBody overwrite matching keys in the action's existing post body. For
         // example {"a":1} merged with {"a":2,"b":3} becomes {"a":2,"b":3}.
         if (actionItemData?.actionData is PostBodyProvider) {
-            zUtilHandler.run {
+            run {
                 // Merges the given post body into the action's existing one
                 val postBody = (actionItemData.actionData as? PostBodyProvider)?.postBody.toPostBodyMap()
                 val updatePostBodyMap = updatePostBody.toPostBodyMap()
@@ -532,10 +522,6 @@ class GenericBottomSheetVMImpl(
         }
     }
 
-    override fun getVoteApiHelperData(): Pair<ActionItemData?, String?> {
-        return voteApiHelperData
-    }
-
     /**
      * Does nothing when the items list is null or empty and the url is null or empty. It also does
      * nothing when items are present and the url is an empty string, since neither branch matches.
@@ -562,13 +548,13 @@ class GenericBottomSheetVMImpl(
             bottomButton2LD.value = bottomSheetData?.bottomButton2
             bottomTextLD.value = ZTextData.create(
                 22,
-                text = bottomSheetData?.bottomText,
+                textData = bottomSheetData?.bottomText,
                 textColorResId = R.color.sushi_red_500
             )
 
             bottomTextLD1.value = ZTextData.create(
                 22,
-                text = bottomSheetData?.bottomText1,
+                textData = bottomSheetData?.bottomText1,
                 textColorResId = R.color.sushi_red_500
             )
 
@@ -619,16 +605,16 @@ class GenericBottomSheetVMImpl(
      * Nothing is sent while no sheet data is held.
      */
     override fun trackDismissEvent() {
-        val trackingData = getGetBottomSheetData()
+        val trackingData = getBottomSheetData
             ?: return
 
-        UIKitDataTrackerProviderImpl.track(
+        UIKitDataTrackerProviderImpl.trackEvent(
             trackingData,
-            "page_dismiss"
+            "page_dismiss", null
         )
     }
 
-    override fun trackAudioViewClickEvent(actionName: String) {
+    override fun trackAudioViewClickEvent(actionName: String?) {
         // A missing uid is read as the default 0 and sent as "0".
         val uid = SharedPrefs.getInt("uid", 0).toString()
         val addressId = LocationController.getAddressId().toString()
@@ -640,12 +626,12 @@ class GenericBottomSheetVMImpl(
     }
 
     override fun trackAudioSaved(trackingData: TrackingData?, time: Double?) {
-        InstructionsTracker.track(trackingData, time)
+        InstructionsTracker.trackRecording(trackingData, time)
     }
 
     override fun trackAudioDeleted(trackingData: TrackingData?) {
         // Deletion shares the save event's tracker and passes no duration.
-        InstructionsTracker.track(trackingData, null)
+        InstructionsTracker.trackRecording(trackingData, null)
     }
 
     /**
@@ -654,9 +640,9 @@ class GenericBottomSheetVMImpl(
      */
     fun trackImpression(viewModel: BaseTrackingData?) {
         if (viewModel != null && !viewModel.isTracked) {
-            UIKitDataTrackerProviderImpl.track(
+            UIKitDataTrackerProviderImpl.trackEvent(
                 viewModel,
-                "page_success"
+                "page_success", null
             )
             UIKitDataTrackerProviderImpl.trackImpression(viewModel)
             viewModel.isTracked = true
@@ -668,7 +654,7 @@ class GenericBottomSheetVMImpl(
      * that id is null. If both are null, the first Identifiable item with a null id matches.
      * Non-Identifiable input and an unset list are ignored.
      */
-    override fun updateUiSnippet(universalRvData: UniversalRvData, data: SnippetResponseData?) {
+    override fun updateUiSnippet(universalRvData: UniversalRvData?, data: SnippetResponseData?) {
         (universalRvData as? Identifiable)?.let { inId ->
             val index =
                 pageContent?.value?.indexOfFirst { it is Identifiable && it.id == (inId.id ?: data?.snippetConfig?.identifier) } ?: -1
@@ -679,7 +665,7 @@ class GenericBottomSheetVMImpl(
                 // when data is null or curation yields nothing.
                 val newItem = data?.let {
                     SearchSnippetCurator.curate(listOf(it)).firstOrNull()
-                } ?: universalRvData
+                } ?: inId as UniversalRvData
                 // postValue allows calls from any thread. If several changes are posted before the
                 // main thread runs, observers receive only the last one.
                 pageRvPayload?.postValue(DineRvChange.ItemChanged(index, newItem))
@@ -732,9 +718,8 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.fireDeeplink(deeplink)
     }
 
-    override fun getLocationSearchSource(): LocationSearchSource? {
-        return snippetInteractionProvider.getLocationSearchSource()
-    }
+    override val locationSearchSource: LocationSearchSource?
+        get() = snippetInteractionProvider.locationSearchSource
 
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {
         snippetInteractionProvider.handleAccordionSnippetType3Tap(data)

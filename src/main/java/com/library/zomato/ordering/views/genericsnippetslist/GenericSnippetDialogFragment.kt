@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.lib.data.interfaces.CardUIData
@@ -257,7 +257,8 @@ class GenericSnippetDialogFragment : DialogFragment() {
                 )
 
                 bottomContainerStartImage.apply {
-                    setImageScaleType(
+                    setScaleType(
+                        this,
                         container.startImage?.scaleType ?: ScaleType.CENTER_INSIDE,
                         ImageView.ScaleType.CENTER_INSIDE
                     )

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 
 class OverlayAndDescriptionObserver(
     val activity: FullScreenVideoPlayer1Activity,
@@ -30,7 +30,7 @@ class OverlayAndDescriptionObserver(
                     // A null zTextData still leaves the view visible.
                     activity.binding?.videoDescriptionX?.visibility = View.VISIBLE
                     activity.binding?.videoDescriptionX?.run {
-                        setData(zTextData)
+                        setTextData(zTextData)
                     }
                 }
                 return

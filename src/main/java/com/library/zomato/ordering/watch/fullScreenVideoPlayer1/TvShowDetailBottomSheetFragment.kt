@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.keepNavigationBarDarkAnd
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
@@ -104,25 +104,25 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
         }
 
         bottomSheetTitle.run {
-            bottomSheetTitle.setData(
+            bottomSheetTitle.setTextData(
                 ZTextData.Companion.create(28, bottomSheetData.header?.title, colorAttr = android.R.attr.textColorPrimary)
             )
         }
 
         bottomSheetSubtitle1.run {
-            setData(
+            setTextData(
                 ZTextData.Companion.create(23, bottomSheetData.header?.subtitle1, colorRes = R.color.sushi_grey_700)
             )
         }
 
         bottomSheetSubtitle2.run {
-            setData(
+            setTextData(
                 ZTextData.Companion.create(23, bottomSheetData.header?.subtitle2, colorRes = R.color.sushi_grey_500)
             )
         }
 
         bottomSheetSubtitle3.run {
-            setData(
+            setTextData(
                 ZTextData.Companion.create(23, bottomSheetData.header?.subtitle3, colorRes = R.color.sushi_grey_700)
             )
         }

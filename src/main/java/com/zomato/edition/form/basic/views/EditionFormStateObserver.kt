@@ -38,7 +38,7 @@ class EditionFormStateObserver(
                         val nextActionItem = model.nextActionItem
                         val activity = fragment.activity
                         if (activity != null) {
-                            EditionDialogHelper.actionHandler?.handleAction(activity, nextActionItem, true)
+                            EditionDialogHelper.verificationListener?.performAction(activity, nextActionItem, true)
                             fragment.actionHelper.processActionItem(nextActionItem, fragment.activity)
                         }
                     } else {

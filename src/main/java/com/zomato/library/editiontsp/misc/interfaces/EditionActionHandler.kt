@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.o
+import com.zomato.commons.events.EventType
 import com.zomato.edition.address.views.EditionAddressFragment
 import com.zomato.edition.kycwebview.EditionKYCWebViewActivity
 import com.zomato.library.editiontsp.misc.models.EditionAlertDialogData
@@ -47,6 +48,9 @@ interface EditionActionHandler {
     )
 
     fun getReferrer(): String?
+
+    /** Key under which edition pages post and receive refresh events on EventBus. */
+    fun getEventKey(): EventType?
 
     fun showAddressFragment(
         context: Activity?,

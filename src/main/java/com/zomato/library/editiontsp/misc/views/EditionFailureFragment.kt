@@ -13,7 +13,7 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.editiontsp.EditionTspService
-import com.zomato.library.editiontsp.misc.EditionTspUtils
+import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.interfaces.EditionToolbarListener
 import com.zomato.library.editiontsp.misc.models.ZEditionToolbarModel
 import com.zomato.library.editiontsp.misc.repositories.EditionServicesHolder
@@ -75,7 +75,7 @@ class EditionFailureFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle so updates stop once this view is destroyed.
         viewModel.overlayLiveData.observe(viewLifecycleOwner) {
-            EditionTspUtils.showOverlayFullSize(overlay, it)
+            EditionTSPHelper.showOverlayFullSize(overlay, it)
         }
         viewModel.pageLiveData.observe(viewLifecycleOwner, Observer { checkedData ->
         if (checkedData != null) {

@@ -16,7 +16,7 @@ import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.library.editiontsp.misc.EditionTspUtils
+import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.error.EditionErrorCodes
 import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetter
 import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetterImpl
@@ -114,7 +114,7 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
         super.onViewCreated(view, savedInstanceState)
         // A null list is ignored, so the current items stay.
         viewModel.pageListLD.observe(viewLifecycleOwner, Observer { it?.let { list -> adapter.setItems(list) } })
-        viewModel.overlayLD.observe(viewLifecycleOwner, Observer { EditionTspUtils.showOverlayFullSize(overlay, it) })
+        viewModel.overlayLD.observe(viewLifecycleOwner, Observer { EditionTSPHelper.showOverlayFullSize(overlay, it) })
         viewModel.closeButtonLD.observe(viewLifecycleOwner, Observer {
         // Only an explicit true closes the sheet; null and false are ignored.
         if (it == true) dismiss()

@@ -264,7 +264,7 @@ class EditionToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
                         if (actionItemData is EditionActionItemData) {
                             EditionTSPHelper.handleEditionAction(activity, actionItemData)
                         } else {
-                            EditionDialogHelper.actionHandler
+                            EditionDialogHelper.verificationListener
                                 ?.performAction(activity, actionItemData, true)
                         }
                     }

@@ -265,7 +265,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
             11 -> {
                 val fragment = this.target as CardTokenisationFragment
                 val popup = value as Popup?
-                PopupAlertHelper.show(fragment.childFragmentManager, popup, true)
+                PopupAlertHelper.showAlertBox(fragment.childFragmentManager, popup, true)
             }
 
             12 -> {

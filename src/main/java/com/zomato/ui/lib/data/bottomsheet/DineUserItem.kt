@@ -12,7 +12,7 @@ data class DineUserItem(
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
     @SerializedName("image") @Expose val image: ImageData? = null,
-    @SerializedName("is_selected") @Expose val isSelected: Boolean? = null,
-    @SerializedName("is_enabled") @Expose val isEnabled: Boolean = false,
+    @SerializedName("is_selected") @Expose val isSelected: Int? = null,
+    @SerializedName("is_enabled") @Expose val isEnabled: Int? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
 ) : Serializable

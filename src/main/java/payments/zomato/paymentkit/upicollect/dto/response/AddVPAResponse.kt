@@ -9,7 +9,7 @@ import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
  * All fields are nullable, so a body without status, message or vpa still parses, with null in
  * their place.
  */
-data class AddVPAResponse(
+data class AddVpaResponse(
     @Expose
     @SerializedName("status")
     val status: String?,
@@ -26,9 +26,9 @@ data class AddVPAResponse(
      * The payload arrives nested under a "response" key, so the outer JSON parses into this and
      * the fields sit in responseContainer.
      */
-    data class Container(
+    data class ResponseContainer(
         @Expose
         @SerializedName("response")
-        val responseContainer: AddVPAResponse?
+        val response: AddVpaResponse?
     )
 }

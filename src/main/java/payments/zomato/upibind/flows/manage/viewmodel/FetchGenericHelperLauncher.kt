@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.b0
+import okhttp3.RequestBody
 
 internal suspend fun CoroutineScope.fetchGenericHelperLauncher(
     uri: String?,
@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.fetchGenericHelperLauncher(
     getParams: String,
     extraGetParams: Map<String, String>?,
     viewModel: ManageViewModelImpl,
-    responseBody: b0?,
+    responseBody: RequestBody?,
     responseKey: String,
     successAction: ActionItemData?,
     doOnError: ((Throwable?) -> Unit)?

@@ -3,7 +3,7 @@ package payments.zomato.upibind.flows.manage.viewmodel
 import android.text.TextUtils
 import com.library.zomato.ordering.utils.QueryStringParser
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import okhttp3.b0
+import okhttp3.RequestBody
 import retrofit2.Response
 import com.google.gson.JsonElement
 
@@ -16,7 +16,7 @@ internal suspend fun fetchGenericHelperWorker(
     extraGetParams: Map<String, String>?,
     viewModel: ManageViewModelImpl,
     uri: String?,
-    responseBody: b0?,
+    responseBody: RequestBody?,
     responseKey: String,
     successAction: ActionItemData?,
     doOnError: ((Throwable?) -> Unit)?

@@ -54,7 +54,7 @@ class ProductBuyMoreBottomSheet :
             viewModel,
             SnippetRendererFactory.buildDefaultRenderers(object :
                 CalvizoSnippetInteractionProvider(CalvizoInteractionSources.PLP) {
-                override fun onTypeCompoundButtonSelected(dataType: CompoundButtonDataType) {
+                override fun onTypeCompoundButtonSelected(dataType: CompoundButtonDataType?) {
                     super.onTypeCompoundButtonSelected(dataType)
                     // Falls back to the default add label when the selection is not the buy-more
                     // type or its ctaText is null or empty.

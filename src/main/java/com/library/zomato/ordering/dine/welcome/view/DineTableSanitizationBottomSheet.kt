@@ -86,11 +86,11 @@ class DineTableSanitizationBottomSheet : BaseBottomSheetProviderFragment(), Base
             button.cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius)
 
             button.setButtonPriceTextWithDefaults(
-                buttonText = buttonData?.text,
-                textColorRes = button.context.resolveColorData(prefixIconData?.color) ?: button.context.getTextColorSecondary(),
-                leftImage = suffixIconData?.code,
-                rightImage = prefixIconData?.code,
-                actionsTextSize = getDimenPixels(R.dimen.sushi_textsize_600, button.context).toFloat()
+                text = buttonData?.text,
+                color = button.context.resolveColorData(prefixIconData?.color) ?: button.context.getTextColorSecondary(),
+                suffixIcon = suffixIconData?.code,
+                prefixIcon = prefixIconData?.code,
+                textSize = getDimenPixels(R.dimen.sushi_textsize_600, button.context).toFloat()
             )
         }
     }

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.buildTextStyle
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.setTextAndUpdateVisibility
@@ -149,7 +149,7 @@ class MenuInterstitialItemRenderer(
                 itemData?.name
             )
 
-            originalPrice.setData(
+            originalPrice.setTextData(
                 ZTextData.Companion.create(
                     sizeType = 13,
                     textData = MenuCartUIHelper.getUnitPriceText(itemData),

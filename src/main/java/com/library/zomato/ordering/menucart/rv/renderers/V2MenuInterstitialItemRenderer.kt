@@ -13,7 +13,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.RecommendedDishViewHo
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.zimageloader.ZImageLoader
 
@@ -53,7 +53,7 @@ class V2MenuInterstitialItemRenderer(
             // maxLines and setLines both use dishNameMaxLines (default 2), so short names still
             // take that many lines and cards keep equal height.
             dishNameView?.setLines(menuItemData?.dishNameMaxLines ?: 2)
-            dishNameView.setData(
+            dishNameView.setTextData(
                 ZTextData.Companion.create(
                     sizeType = 33,
                     text = menuItemData?.name,
@@ -65,7 +65,7 @@ class V2MenuInterstitialItemRenderer(
             // text of up to 4 characters shows only the discount price in black. Longer text shows
             // the unit price in grey plus the discount price in the second view.
             if (MenuCartUIHelper.getUnitPriceText(menuItemData).text?.length ?: 0 <= 4) {
-                finalPriceView.setData(
+                finalPriceView.setTextData(
                     ZTextData.Companion.create(
                         sizeType = 33,
                         text = MenuCartUIHelper.getDiscountPriceText(menuItemData),
@@ -74,7 +74,7 @@ class V2MenuInterstitialItemRenderer(
                 )
                 originalPriceView?.visibility = View.GONE
             } else {
-                finalPriceView.setData(
+                finalPriceView.setTextData(
                     ZTextData.Companion.create(
                         sizeType = 33,
                         textData = MenuCartUIHelper.getUnitPriceText(menuItemData),
@@ -82,7 +82,7 @@ class V2MenuInterstitialItemRenderer(
                     )
                 )
 
-                originalPriceView.setData(
+                originalPriceView.setTextData(
                     ZTextData.Companion.create(
                         sizeType = 33,
                         text = MenuCartUIHelper.getDiscountPriceText(menuItemData),

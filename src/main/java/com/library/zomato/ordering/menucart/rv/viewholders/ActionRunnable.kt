@@ -30,7 +30,7 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
-import com.zomato.ui.atomiclib.utils.CommonUtilsKt
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getViewHeightWithMargins
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24Actions
@@ -269,12 +269,12 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 val animationCurrentImagePosition =
                     iconData5?.imageContainer?.animationCurrentImagePosition?.plus(1) ?: 0
                 val iconData6 = snippetEventsSendAction.currentData
-                val imageData = iconData6?.imageContainer?.images?.let { CommonUtilsKt.getItemAt(animationCurrentImagePosition, it) }
+                val imageData = iconData6?.imageContainer?.images?.let { getItemAt(animationCurrentImagePosition, it) }
                 // Past the last image, it wraps back to the first. For example, position 2 asks
                 // for index 3; if that gives null, index 0 is bound.
                 if (imageData == null) {
                     val iconData7 = snippetEventsSendAction.currentData
-                    snippetEventsSendAction.bindLeftImage(iconData7?.imageContainer?.images?.let { CommonUtilsKt.getItemAt(0, it) }, 0)
+                    snippetEventsSendAction.bindLeftImage(iconData7?.imageContainer?.images?.let { getItemAt(0, it) }, 0)
                 } else snippetEventsSendAction.bindLeftImage(imageData, animationCurrentImagePosition)
                 snippetEventsSendAction.animateLeftImage()
             }

@@ -45,7 +45,7 @@ class CategoryHeaderViewHolder(itemView: View, private val listener: CategoryHea
             categoryData.id,
             categoryData.menuId,
             isExpanded,
-            C()
+            adapterPosition
         )
     }
 
@@ -88,7 +88,7 @@ class CategoryHeaderViewHolder(itemView: View, private val listener: CategoryHea
             categoryData.id,
             categoryData.menuId,
             categoryData.title,
-            C()
+            adapterPosition
         )
     }
 

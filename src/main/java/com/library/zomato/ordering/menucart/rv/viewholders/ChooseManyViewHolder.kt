@@ -106,7 +106,7 @@ class ChooseManyViewHolder(itemView: View, val listener: GroupListener) : Recycl
 
         checkboxGroup.setOnCheckedChangeListener(CheckableStripListener(items, data, callback))
         checkboxGroup.setOnMaxCheckedReachedListener {
-            listener.onGroupChanged(data.zMenuGroup, C())
+            listener.onGroupChanged(data.zMenuGroup, adapterPosition)
         }
     }
 

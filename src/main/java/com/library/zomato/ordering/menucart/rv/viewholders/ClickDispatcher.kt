@@ -172,13 +172,13 @@ class ClickDispatcher(
             14 -> {
                 val receiver = this.target as MenuFilterQuickLinksSheet
                 receiver.adapter?.let { mAdapter ->
-                    val appliedFilters = receiver.getViewModel().getAppliedFilterItems(mAdapter.items)
-                    val filterIds = receiver.getViewModel().extractFilterIds(appliedFilters)
+                    val appliedFilters = receiver.viewModel.getAppliedFilterItems(mAdapter.items)
+                    val filterIds = receiver.viewModel.extractFilterIds(appliedFilters)
                     // A null searchQuery is tracked as "source_not_found", the same fallback
                     // passed to onClearAllClicked below.
-                    MenuTrackingImpl.trackMenuQuickLinksFilterClearAllEvent(receiver.getViewModel().sourceTag, receiver.getViewModel().searchQuery ?: "source_not_found", filterIds)
+                    MenuTrackingImpl.trackMenuQuickLinksFilterClearAllEvent(receiver.viewModel.sourceTag, receiver.viewModel.searchQuery ?: "source_not_found", filterIds)
                     // Un-apply every applied pill filter and report its (row, column) position
-                    val filterViewModel = receiver.getViewModel()
+                    val filterViewModel = receiver.viewModel
                     // Positions are (row index, column index) within adapter items: a pill third
                     // in the row at index 2 reports Pair(2, 2), and a standalone pill at index 4
                     // reports Pair(4, -1).
@@ -191,7 +191,7 @@ class ClickDispatcher(
                                         filterItem.isApplied = false
                                         // The position is published once for each removed filter,
                                         // not once for the whole clear.
-                                        filterViewModel.removedFilterPosition.value = Pair(index, innerIndex)
+                                        filterViewModel.pairLiveData.value = Pair(index, innerIndex)
                                     }
                                 }
                             }
@@ -199,11 +199,11 @@ class ClickDispatcher(
                             val filterItem = data.data as? FilterObject.FilterItem
                             if (filterItem != null && filterItem.isApplied) {
                                 filterItem.isApplied = false
-                                filterViewModel.removedFilterPosition.value = Pair(index, -1)
+                                filterViewModel.pairLiveData.value = Pair(index, -1)
                             }
                         }
                     }
-                    receiver.filterCallback?.onClearAllClicked(receiver.getViewModel().searchQuery ?: "source_not_found")
+                    receiver.filterCallback?.onClearAllClicked(receiver.viewModel.searchQuery ?: "source_not_found")
                 }
                 // The sheet is dismissed even when the adapter is null and nothing was cleared.
                 receiver.dismiss()

@@ -10,7 +10,7 @@ class FavoriteButtonListener(val viewHolder: MenuItemViewHolder) : ActionCallbac
         viewHolder.viewModel?.menuItemData?.let {
             viewHolder.interactionListener?.onFavoriteButtonClicked(
                 it,
-                viewHolder.C(),
+                viewHolder.adapterPosition,
                 viewHolder.viewModel?.menuItemData?.likeSocialButtonData
             )
         }

@@ -25,7 +25,7 @@ class HeaderFavToggleListener(
                 }
             }
             onClick.bookmarkIcon.setMarked(headerData.state == ToggleState.STATE_MARKED, true)
-            onClick.interaction.onFavToggled(onClick.C(), headerData.favButton)
+            onClick.interaction.onFavToggled(onClick.adapterPosition, headerData.favButton)
         } else {
             onClick.interaction.onFavToggleUnavailable()
         }

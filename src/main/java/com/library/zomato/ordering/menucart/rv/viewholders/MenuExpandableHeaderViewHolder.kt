@@ -26,7 +26,7 @@ class MenuExpandableHeaderViewHolder(itemView: View,
         // Throws ClassCastException if the header data is of any other type.
         val menuHeaderData = data as MenuExpandableHeaderData
         // A value of -1 from C() is sent as 0. The category argument is always null here.
-        communicator?.expandOrCollapseMenuHeader(menuHeaderData.id, isExpand, if (C() == -1) 0 else C(), null)
+        communicator?.expandOrCollapseMenuHeader(menuHeaderData.id, isExpand, if (adapterPosition == -1) 0 else adapterPosition, null)
     }
 
     override fun getExpandIcon(): ImageView? = expandableIcon
@@ -50,7 +50,7 @@ class MenuExpandableHeaderViewHolder(itemView: View,
         // Marked before reporting. A null id is sent as an empty string, the prefix is always
         // empty, and C() is passed as is, -1 included.
         menuHeaderData.tracked = true
-        communicator?.onHeaderVisible(menuHeaderData.id ?: "", "", menuHeaderData.title, C())
+        communicator?.onHeaderVisible(menuHeaderData.id ?: "", "", menuHeaderData.title, adapterPosition)
     }
 
     override fun onHeaderBound(data: BaseExpandableHeaderData) {

@@ -37,7 +37,7 @@ class MenuItemStepperListener(
             viewHolder.interactionListener?.addItem(
                 it,
                 null,
-                viewHolder.C(),
+                viewHolder.adapterPosition,
                 "menu"
             )
             viewHolder.onQuantityChanged()
@@ -49,7 +49,7 @@ class MenuItemStepperListener(
         viewHolder.viewModel?.menuItemData?.let {
             viewHolder.interactionListener?.removeItem(
                 it,
-                viewHolder.C(),
+                viewHolder.adapterPosition,
                 "menu"
             )
             viewHolder.onQuantityChanged()

@@ -12,7 +12,7 @@ class MenuItemStepperListener2(val holder: RecommendedDishViewHolder) : ZStepper
         holder.menuItemData?.let { item ->
             holder.listener?.removeItem(
                 item,
-                holder.C(),
+                holder.adapterPosition,
                 "menu"
             )
         }
@@ -27,7 +27,7 @@ class MenuItemStepperListener2(val holder: RecommendedDishViewHolder) : ZStepper
             holder.listener?.addItem(
                 item,
                 null,
-                holder.C(),
+                holder.adapterPosition,
                 "menu"
             )
         }

@@ -16,7 +16,7 @@ class OrderItemStepperListener(
     override fun onDecrement() {
         menuItem?.let {
             // A missing card type is passed as an empty string.
-            holder.listener.onOrderItemRemoveClicked(it, holder.C(),
+            holder.listener.onOrderItemRemoveClicked(it, holder.adapterPosition,
                 holder.itemsCardData?.cardType ?: "")
         }
     }
@@ -30,7 +30,7 @@ class OrderItemStepperListener(
 
     override fun onIncrement() {
         menuItem?.let {
-            holder.listener.onOrderItemAddClicked(it, orderItem, holder.C(),
+            holder.listener.onOrderItemAddClicked(it, orderItem, holder.adapterPosition,
                 holder.itemsCardData?.cardType ?: "")
         }
     }

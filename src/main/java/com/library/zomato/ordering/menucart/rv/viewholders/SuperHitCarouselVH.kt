@@ -19,7 +19,7 @@ import com.zomato.crystal.view.updateHeight
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
 import java.util.Timer
 import java.util.TimerTask
@@ -108,7 +108,7 @@ class SuperHitCarouselVH @JvmOverloads constructor(
         }
         carouselData?.shouldBind = false
         // Gives every card the height of the tallest one
-        viewPager?.setWindowInsetsListener {
+        viewPager?.runAfterLayout {
             if (carouselData?.shouldResize == true) {
                 carouselData?.shouldResize = true
                 for (i in 0 until (viewPager?.childCount ?: DEFAULT_VALUE)) {

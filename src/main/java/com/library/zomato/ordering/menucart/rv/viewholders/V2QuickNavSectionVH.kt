@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimensWithDefaults
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import kotlin.math.max
 
@@ -193,7 +193,7 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
         if (numOfItems > 0) {
             // Height equalisation runs in the insets callback rather than during bind. It only
             // applies when the data asks for a resize.
-            itemScrollView.setWindowInsetsListener {
+            itemScrollView.runAfterLayout {
                 if (currentData?.shouldResize == true) {
                     currentData?.shouldResize = true
                     // Give every card the height of the tallest one

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -90,7 +90,7 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
             // and trims everything after it.
             adapter?.let { BaseItemAdapter.append(it, transactionTabsData) }
             recyclerView?.let { rv ->
-                setWindowInsetsListener(rv) {
+                runAfterLayout(rv) {
                     // The first category's rows are shown before any tab is picked. Only a null
                     // list falls back to the empty state here; an empty list appends no rows.
                     val transactionCategoryData = getItemAt(0, transactionTabsData.transactionCategoriesData) as TransactionCategoryData?
@@ -188,7 +188,7 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
                     // Runs on every tab switch, so the list is rebuilt from the tabs snippet down
                     // each time.
                     this@GiftCardBalanceFragment.recyclerView?.let { rv ->
-                        setWindowInsetsListener(rv) {
+                        runAfterLayout(rv) {
                             // Drop everything below the tabs snippet before showing the selected tab
                             val tabsIndex = adapter?.items?.indexOfFirst { it is TransactionTabsData }
                             if (tabsIndex != null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
  * 1..spanCount is a whole number of spans. For example, spanCount 4 gives 12, so a quarter row is
  * 3 spans.
  */
-class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
+open class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
     context: Context,
     spanCount: Int = 4,
     orientation: Int = VERTICAL,

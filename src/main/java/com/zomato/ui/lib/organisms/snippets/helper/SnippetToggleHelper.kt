@@ -331,8 +331,8 @@ object SnippetToggleHelper {
         view.setButtonPriceTextWithDefaults(
             text = originalText,
             color = color,
-            suffixIconCode = codeToUse,
-            infoIconCode = innerIconCode ?: buttonData.prefixIcon?.code, // Fallback to data prefix if argument is null
+            suffixIcon = codeToUse,
+            prefixIcon = innerIconCode ?: buttonData.prefixIcon?.code, // Fallback to data prefix if argument is null
             textSize = getDimenPixels(R.dimen.sushi_textsize_500, view.context).toFloat()
         )
     }

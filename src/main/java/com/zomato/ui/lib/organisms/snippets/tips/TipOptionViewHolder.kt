@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.isNonZero
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 import com.zomato.ui.lib.molecules.TipPillView
 
@@ -116,7 +116,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                 }
             }
             val currentSelectedIndex = -1
-            holder.setWindowInsetsListener {
+            holder.runAfterLayout {
                 var selectedChild: View? = null
                 if (currentSelectedIndex != -1) {
                     val selectedData = tipButtons.get(currentSelectedIndex)
@@ -138,7 +138,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                     selectedChild = tipPillView
                 }
 
-                holder.setWindowInsetsListener {
+                holder.runAfterLayout {
                     selectedChild?.let { childView ->
                         val currentScrollPosition = childView.x.toInt()
                         val currentScrollPositionWidth = childView.measuredWidth
@@ -215,7 +215,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
             }
         }
 
-        setWindowInsetsListener {
+        runAfterLayout {
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed(
                 TipOptionScrollRunnable(this, tipView?.x?.toInt() ?: 0, tipView?.measuredWidth ?: 0),

@@ -37,7 +37,7 @@ import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.Multilin
 import com.zomato.ui.lib.organisms.snippets.textfield.type4.TextFieldSnippetType4Data
 import com.zomato.ui.lib.organisms.snippets.textfield.type4.TextFieldSnippetType4ViewRenderer
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetHeaderType4V2ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer as SnippetHeaderType4V2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.FormItemViewRenderer
 import kotlin.coroutines.CoroutineContext

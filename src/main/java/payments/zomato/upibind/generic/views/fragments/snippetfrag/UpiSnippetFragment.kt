@@ -48,7 +48,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType30Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType32ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType43ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetConfigSeparatorViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetHeaderType4V2ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer as SnippetHeaderType4V2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType3ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
 import payments.zomato.upibind.upiui.emptystateview.UpiEmptyStateRenderer

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.databinding.QdLayoutCompoundButtonProductBuyMoreBinding
-import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.BaseCompoundButton
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.CompoundButtonBaseView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.interaction.CompoundButtonInteraction
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
@@ -27,7 +27,7 @@ class ProductBuyMoreCompoundButton @JvmOverloads constructor(
     i: Int = 0,
     private val buyMoreData: CompoundButtonDataTypeProductBuyMore? = null,
     interaction: CompoundButtonInteraction? = null
-) : BaseCompoundButton(ctx, set, i, buyMoreData, interaction) {
+) : CompoundButtonBaseView(ctx, set, i, buyMoreData, interaction) {
 
     override val binding: QdLayoutCompoundButtonProductBuyMoreBinding
 

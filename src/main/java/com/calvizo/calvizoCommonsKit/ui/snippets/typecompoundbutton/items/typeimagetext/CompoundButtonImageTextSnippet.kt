@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.databinding.CompoundButtonImageTextBinding
-import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.CompoundButtonBaseSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.CompoundButtonBaseView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.interaction.CompoundButtonInteraction
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeimagetext.models.CompoundButtonDataTypeImageText
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
@@ -33,7 +33,7 @@ class CompoundButtonImageTextSnippet @kotlin.jvm.JvmOverloads constructor(
     defStyleAttr: Int = 0,
     private val data: CompoundButtonDataTypeImageText? = null,
     interaction: CompoundButtonInteraction? = null
-) : CompoundButtonBaseSnippet(ctx, attrs, defStyleAttr, data, interaction) {
+) : CompoundButtonBaseView(ctx, attrs, defStyleAttr, data, interaction) {
     /**
      * attachToParent is true, so the inflated layout is added as a child of this view.
      */
@@ -42,7 +42,7 @@ class CompoundButtonImageTextSnippet @kotlin.jvm.JvmOverloads constructor(
 
     init {
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
-        setOnClickListener { handleClick() }
+        setOnClickListener { toggle() }
         // No overrides are passed, so the colors come from data, else a white fill and a
         // transparent-white stroke.
         applyColors()
@@ -76,7 +76,7 @@ class CompoundButtonImageTextSnippet @kotlin.jvm.JvmOverloads constructor(
         binding.root.setMarginsFromData(data?.layoutConfigData)
         binding.root.setPaddingFromData(data?.layoutConfigData)
         // Runs only after the image, title, margins and padding have been bound.
-        super.setupView()
+        super.onViewsInitialized()
     }
 
     companion object {

@@ -17,7 +17,7 @@ import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.databinding.QdUploadFileBottomSheetBinding
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import java.util.HashMap
 
 class UploadFileBottomSheetFragment :
@@ -46,7 +46,7 @@ class UploadFileBottomSheetFragment :
         binding.closeButtonContainer.groupView.visibility = View.VISIBLE
         // Tapping the close container dismisses the whole sheet.
         binding.closeButtonContainer.groupView.setOnClickListener { dismiss() }
-        binding.title.setData(
+        binding.title.setTextData(
             ZTextData.create(
                 25,
                 null,

@@ -21,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type4.TagLayoutDataTyp
  * Overrides the tag, legend, disclaimer and slug sections. Each curate method returns null when
  * its source list is null or empty, so no data object is built for it.
  */
-class CDNGCustomizationDataCuratorImpl(repo: MenuCartRepository) : MenuCustomizationDataCuratorImpl(repo) {
+class CDNGCustomizationDataCuratorImpl(repo: MenuCartRepository?) : MenuCustomizationDataCuratorImpl(repo) {
     /**
      * Builds one tag per food tag, with the image on top and the title below. Returns null when
      * foodTags is null or empty.

@@ -184,7 +184,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
             // A group with max 1 but min other than 1 is shown as choose-one only when a
             // chooseSelectionType is configured.
             rvItems.add(
-                if (repo.customisationHelperData.customisationConfig?.chooseSelectionType != null && group.max == 1)
+                if (repo.customizationHelperData.customisationConfig?.chooseSelectionType != null && group.max == 1)
                     chooseOneCustomisationTypeData(
                         group,
                         repo,
@@ -658,7 +658,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
         // Recommendations show only when the selected item has groups, the sheet was not opened
         // from the cart, and the recommendation list is non-empty.
         if (customisationItem?.groups?.size ?: 0 != 0 && repo.openedFrom != MenuCustomisationOpenedFrom.CART) {
-            val addOnRecommendationList = repo.customisationHelperData.addOnRecommendations.takeIf {
+            val addOnRecommendationList = repo.customizationHelperData.addOnRecommendations.takeIf {
                 it.isNullOrEmpty().not()
             }
             addOnRecommendationList?.let {
@@ -667,7 +667,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                 separatorData.setSidePadding(0)
                 rvItems.add(separatorData)
 
-                val addOnRecommendationTitle = repo.customisationHelperData.addOnRecommendationTitle
+                val addOnRecommendationTitle = repo.customizationHelperData.addOnRecommendationTitle
 
                 val textSizeData = TextSizeData("bold", "500")
                 val textData = TextData(
@@ -1206,14 +1206,14 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
         groupPosition: Int,
         item: ZMenuItem,
     ): UniversalRvData {
-        return if (repo.customisationHelperData.customisationConfig?.chooseSelectionType == CustomizationChooseSelectionType.V2.value)
+        return if (repo.customizationHelperData.customisationConfig?.chooseSelectionType == CustomizationChooseSelectionType.V2.value)
             ChooseManyCustomisationV2Data(
                 menuGroup = menuGroup,
                 currency = repo.currency,
                 currencySuffix = repo.currencySuffix,
                 groupPosition = groupPosition,
                 itemModifiers = getGroupItemsConfig(menuGroup, item),
-                outOfStockConfig = repo.customisationHelperData.customisationConfig?.outOfStockConfig,
+                outOfStockConfig = repo.customizationHelperData.customisationConfig?.outOfStockConfig,
             )
         else ChooseManyCustomisationData(
             menuGroup = menuGroup,
@@ -1234,7 +1234,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
         groupPosition: Int,
         item: ZMenuItem,
     ): UniversalRvData {
-        return if (repo.customisationHelperData.customisationConfig?.chooseSelectionType == CustomizationChooseSelectionType.V2.value)
+        return if (repo.customizationHelperData.customisationConfig?.chooseSelectionType == CustomizationChooseSelectionType.V2.value)
             ChooseOneCustomisationV2Data(
                 menuGroup = menuGroup,
                 currency = repo.currency,
@@ -1242,7 +1242,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                 hasCustomisations = repo.hasCustomisations(),
                 groupPosition = groupPosition,
                 itemModifiers = getGroupItemsConfig(menuGroup, item),
-                outOfStockConfig = repo.customisationHelperData.customisationConfig?.outOfStockConfig,
+                outOfStockConfig = repo.customizationHelperData.customisationConfig?.outOfStockConfig,
             )
         else ChooseOneCustomisationData(
             menuGroup = menuGroup,
@@ -1476,8 +1476,8 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
         rootItem: ZMenuItem,
         repo: CustomisationRepoDelegate
     ) = (!CommonExtensions.isNullOrEmpty(rootItem.linkedDishesInfo?.linkedDishItems)
-            && MenuCustomisationOpenedFrom.CART != repo.customisationHelperData.openedFrom
-            && repo.customisationHelperData.shouldIgnoreLinkedDishes.not())
+            && MenuCustomisationOpenedFrom.CART != repo.customizationHelperData.openedFrom
+            && repo.customizationHelperData.shouldIgnoreLinkedDishes.not())
 
     /**
      * Maps each group item id to its config data. It returns null when group.items is null or

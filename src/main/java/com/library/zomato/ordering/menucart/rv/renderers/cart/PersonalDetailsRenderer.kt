@@ -10,7 +10,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartPersonalDeta
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setIconData
 
 /**
@@ -28,13 +28,13 @@ class PersonalDetailsRenderer(private val cartPersonalDetailsClickListener: Cart
         super.bindView(item, holder)
 
         holder?.apply {
-            title.setData(ZTextData.resetWithColorData(11, item.title, colorRes = R.color.sushi_grey_500))
+            title.setTextData(ZTextData.resetWithColorData(11, item.title, colorRes = R.color.sushi_grey_500))
 
-            subtitle.setData(ZTextData.resetWithColorData(22, item.subtitle, colorRes = R.color.sushi_grey_600))
+            subtitle.setTextData(ZTextData.resetWithColorData(22, item.subtitle, colorRes = R.color.sushi_grey_600))
 
             // A null button, null text or whitespace-only text hides the button entirely.
             if (!item.rightButton?.text.isNullOrBlank()) {
-                rightButton.setData(item.rightButton)
+                rightButton.setButtonData(item.rightButton)
                 rightButton.visibility = View.VISIBLE
                 // The button is only tappable when it carries a click action
                 item.rightButton?.clickAction?.let {

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemoveItemViewHolder
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
  * Renders an applied promo with CartRemoveItemViewHolder, so the row's button acts as the remove
@@ -26,10 +26,10 @@ class PromoAppliedRenderer(private val removeClickListener: CartRemoveItemViewHo
         super.bindView(item, holder)
 
         holder?.apply {
-            title.setData(
+            title.setTextData(
                     ZTextData.resetWithColorData(14, item.title))
 
-            subtitle.setData(
+            subtitle.setTextData(
                     ZTextData.resetWithColorData(12, item.subtitle, maxLines = 8))
 
             // Only a null buttonTitle hides the button; a non-null one with null or empty text is

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoErrorData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartButtonViewHolder
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
  * clickListener may be null and is passed straight to CartButtonViewHolder.
@@ -24,9 +24,9 @@ class PromoErrorRenderer(private val clickListener: CartButtonViewHolder.CartBut
         super.bindView(item, holder)
 
         holder?.apply {
-            title.setData(ZTextData.resetWithColorData(24, item.title, maxLines = 8))
+            title.setTextData(ZTextData.resetWithColorData(24, item.title, maxLines = 8))
 
-            subtitle.setData(ZTextData.resetWithColorData(12, item.subtitle))
+            subtitle.setTextData(ZTextData.resetWithColorData(12, item.subtitle))
 
             // Here an empty text hides the button too, unlike the applied-promo row;
             // whitespace-only text is still shown.

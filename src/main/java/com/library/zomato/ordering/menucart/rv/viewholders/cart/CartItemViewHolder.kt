@@ -40,7 +40,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
-import com.zomato.ui.atomiclib.utils.CommonUtilsKt
+import com.zomato.ui.atomiclib.utils.replacePlaceholders
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
@@ -163,7 +163,7 @@ open class CartItemViewHolder(
      * A row emulating a rail item always reports position 0 to the listener. Other rows report
      * C().
      */
-    fun getItemPosition(): Int = if (emulatingRailItem) 0 else C()
+    fun getItemPosition(): Int = if (emulatingRailItem) 0 else adapterPosition
 
     /**
      * Each colour is applied only if it resolves. An unresolved entry leaves the view's current
@@ -1301,7 +1301,7 @@ open class CartItemViewHolder(
             // are carried over unchanged. If no description matched, every field is null, and
             // callers treat the empty text as "nothing to show".
             return TextData(
-                text = textObj?.text?.let { CommonUtilsKt.replacePlaceholders(it, replacables) },
+                text = textObj?.text?.let { replacePlaceholders(it, replacables) },
                 prefixIcon = textObj?.prefixIcon,
                 suffixIcon = textObj?.suffixIcon,
                 bg_color = textObj?.bg_color,

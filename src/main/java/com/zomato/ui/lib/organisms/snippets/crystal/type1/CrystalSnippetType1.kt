@@ -152,7 +152,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 leftImage.layoutParams.height / 2f,
                 resources.getDimension(R.dimen.dimen_0)
             )
-            leftImage.setImageScaleType(imageData.scaleType, ImageView.ScaleType.FIT_CENTER)
+            setScaleType(leftImage, imageData.scaleType, ImageView.ScaleType.FIT_CENTER)
             leftImage.loadImageWithDefaults(data.leftImage)
 
             // Clearing the listener when there is no clickAction keeps a recycled view from firing
@@ -204,7 +204,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 rightImage.layoutParams.height / 2f,
                 resources.getDimension(R.dimen.dimen_0)
             )
-            rightImage.setImageScaleType(imageData.scaleType, ImageView.ScaleType.FIT_CENTER)
+            setScaleType(rightImage, imageData.scaleType, ImageView.ScaleType.FIT_CENTER)
             rightImage.loadImageWithDefaults(data.rightImage)
         } ?: run {
             rightImage.visibility = View.GONE

@@ -215,7 +215,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
             rightIcon.setTextColor(resolveColorData(rightIcon.context, rightIconData.color) ?: 0)
             rightIcon.setOnClickListener(SnippetClickListener(this, 8, rightIconData, safeData))
             rightIcon.setShapeBackground(
-                backgroundColor = resources.getColor(R.color.sushi_white),
+                fillColor = resources.getColor(R.color.sushi_white),
                 cornerRadius = smallPadding.toFloat(),
                 strokeWidth = rightIconData.border?.width?.let { it.toInt().toPixels() } ?: smallPadding,
                 strokeColor = resolveColorData(context, rightIconData.border?.colors?.let { getItemAt(0, it) })
@@ -258,7 +258,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
                 IconClickListener(this, 9, rightCompositeIconData, safeData)
             )
             rightIcon1.setShapeBackground(
-                backgroundColor = resources.getColor(R.color.sushi_white),
+                fillColor = resources.getColor(R.color.sushi_white),
                 cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
                 strokeWidth = rightCompositeIconData.iconData?.border?.width?.let { it.toInt().toPixels() }
                     ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),

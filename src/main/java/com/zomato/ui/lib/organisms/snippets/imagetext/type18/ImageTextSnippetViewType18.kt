@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.getGravityFromString
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.loadZImage
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
@@ -145,7 +145,7 @@ class ImageTextSnippetViewType18 @JvmOverloads constructor(
         imageView.loadZImage(ZImageData.create(data?.imageData, android.R.attr.colorBackground))
 
         val scaleType = data?.imageData?.scaleType
-        imageView.setImageScaleType(scaleType, ImageView.ScaleType.CENTER_CROP)
+        setScaleType(imageView, scaleType, ImageView.ScaleType.CENTER_CROP)
 
         // Data radius goes through toPixels; without it the base radius from init is used again,
         // so a reused view never keeps the last item's radius.

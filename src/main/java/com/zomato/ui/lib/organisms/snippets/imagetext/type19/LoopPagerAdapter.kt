@@ -51,13 +51,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetVie
 import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
 import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetType31View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
-import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetView as ImageTextSnippetType32View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetDataType48
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetType48View
 import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8Data
-import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8SnippetView
+import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8View
 import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
@@ -501,7 +501,7 @@ class LoopPagerAdapter(
                 if (data != null) {
                     val snippet19View = Type12SnippetView(container.context)
                     baseView = snippet19View
-                    snippet19View.interaction = Type12InteractionHandler(this, item)
+                    snippet19View.setInteraction(Type12InteractionHandler(this, item))
                     // Pages get page-side padding horizontally and femto padding vertically, full
                     // width and wrapped height. The type 16, 31 and 48 branches do the same.
                     val dimenPxlSize =
@@ -716,7 +716,7 @@ class LoopPagerAdapter(
                 val data = item.data as? ImageTextSnippetDataType32
                 if (data != null) {
                     val snippet13View =
-                        ImageTextSnippetType32View(context = container.context, interaction = Type32InteractionHandler(this, item))
+                        ImageTextSnippetType32View(ctx = container.context, interaction = Type32InteractionHandler(this, item))
                     baseView = snippet13View
                     snippet13View.setData(data)
                     // Content padding is added only when the card brings neither its own
@@ -826,8 +826,8 @@ class LoopPagerAdapter(
                 val data = item.data as? InfoRailType8Data
                 if (data != null) {
                     val snippetInfoRailType8View =
-                        InfoRailType8SnippetView(
-                            context = container.context,
+                        InfoRailType8View(
+                            ctx = container.context,
                             interaction = InfoRailType8InteractionHandler(this, item)
                         )
                     baseView = snippetInfoRailType8View

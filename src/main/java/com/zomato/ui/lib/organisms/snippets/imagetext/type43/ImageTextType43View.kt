@@ -136,11 +136,11 @@ class ImageTextType43View @JvmOverloads constructor(
                     button.setButtonType(item.button?.type.getButtonTypeIndex())
                     button.setButtonPriceTextWithDefaults(
                         text = item.button?.text,
-                        textColor = resolveColorData(context, item.button?.color)
+                        color = resolveColorData(context, item.button?.color)
                             ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, context),
                         suffixIcon = item.button?.suffixIcon?.code,
                         prefixIcon = item.button?.prefixIcon?.code,
-                        size = getDimenPixels(R.dimen.sushi_textsize_300, context).toFloat(),
+                        textSize = getDimenPixels(R.dimen.sushi_textsize_300, context).toFloat(),
                     )
                     button.visibility = if (item.button != null) VISIBLE else GONE
                 }

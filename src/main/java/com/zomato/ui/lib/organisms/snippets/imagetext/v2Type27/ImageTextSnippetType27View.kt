@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
@@ -217,7 +217,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             ?: ContextCompat.getColor(context, R.color.color_transparent)
 
         image.loadImageAndToggleVisibilityDefault(newData.imageData, imageAlpha)
-        image.setImageScaleType(newData.imageData?.scaleType, ImageView.ScaleType.FIT_XY)
+        setScaleType(image, newData.imageData?.scaleType, ImageView.ScaleType.FIT_XY)
 
         title.setMarkdownTextDataWithDefaults(newData.titleData)
         subtitle.setMarkdownTextDataWithDefaults(newData.subtitleData)

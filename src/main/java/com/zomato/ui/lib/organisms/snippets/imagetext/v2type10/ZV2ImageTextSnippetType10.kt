@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarginsFromData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
-import com.zomato.ui.atomiclib.utils.setWindowInsetsListener
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.utils.ViewStyleUtils
@@ -118,7 +118,7 @@ class ZV2ImageTextSnippetType10 @kotlin.jvm.JvmOverloads constructor(
     fun updateShimmerState() {
         if (snippetData?.startShimmer == true) {
             rightShimmerContainer.visibility = VISIBLE
-            setWindowInsetsListener {
+            runAfterLayout {
                 ViewStyleUtils.getShimmerHelper(rightShimmerContainer).start()
             }
         } else {

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.loadImageWithPlaceholder
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.parseColorOrDefault
 import com.zomato.ui.atomiclib.utils.setImageHeightByAspect
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
@@ -201,7 +201,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
             image.cornerRadius = getDimenPixels(R.dimen.dimen_0, image.context).toFloat()
             imageContainer.setPadding(microSpacing, microSpacing, microSpacing, microSpacing)
         } else {
-            image.setImageScaleType(data.imageData?.scaleType, ImageView.ScaleType.FIT_XY)
+            setScaleType(image, data.imageData?.scaleType, ImageView.ScaleType.FIT_XY)
             // When visibleCards is null, the cards-per-screen value comes from a resource.
             var finalWidth =
                 getItemWidth(

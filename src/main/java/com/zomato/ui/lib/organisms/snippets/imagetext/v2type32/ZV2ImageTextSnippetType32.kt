@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setImageHeightByAspect
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setMarginsFromData
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarginsIfChangedWithDefaults
@@ -194,7 +194,7 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
         // down.
         snippetData?.setShowingActionProgressBar(false)
         image.apply {
-            setImageScaleType(data.imageData?.scaleType, ImageView.ScaleType.FIT_CENTER)
+            setScaleType(this, data.imageData?.scaleType, ImageView.ScaleType.FIT_CENTER)
             when {
                 data.imageData?.height != null && data.imageData?.width != null -> {
                     ViewStyleUtils.resizeImageView(

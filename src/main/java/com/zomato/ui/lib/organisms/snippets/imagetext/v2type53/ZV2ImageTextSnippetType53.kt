@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.parseMarkdownText
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setCornerRadiiOutline
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.setGradientOrColorBackground
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
@@ -143,7 +143,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             setMargins(spacingFemto, spacingFemto, spacingFemto, spacingFemto)
         }
         titleLeftImageView.setGuideImage(data.titleData?.prefixImage, R.dimen.size_24, R.dimen.size_22)
-        titleLeftImageView.setData(data.titleData?.prefixImage, null)
+        loadImageAndToggleVisibility(titleLeftImageView, data.titleData?.prefixImage, null)
         with(titleView) {
             // The font only drives the style when it exists and its weight is non-empty. Otherwise
             // 31 is used.
@@ -294,7 +294,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 }
                 imageData.url.isNotEmpty() -> {
                     lottieView.visibility = View.GONE
-                    imageView.setData(data.imageData, null)
+                    loadImageAndToggleVisibility(imageView, data.imageData, null)
                 }
                 else -> {
                     lottieView.visibility = View.GONE
@@ -404,7 +404,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 (bgImageView.measuredWidth.toFloat() / (data.bgImageData?.aspectRatio ?: 1f)).toInt()
             bgImageView.layoutParams = params
         }
-        bgImageView.setData(data.bgImageData, null)
+        loadImageAndToggleVisibility(bgImageView, data.bgImageData, null)
         leftContainer.setMarginsFromDimens(R.dimen.size_12)
         data.bgAnimation?.let {
             bgLottieView.visibility = View.VISIBLE

@@ -288,7 +288,7 @@ class V2ImageTextSnippetType63View @JvmOverloads constructor(
                     imageParams.height = image?.height?.toPixels() ?: defaultHeight
                 }
 
-                imageView?.setImageScaleType(image?.scaleType, scaleType)
+                setScaleType(imageView, image?.scaleType, scaleType)
                 imageView?.loadImageAndToggleVisibilityDefault(image, aspectRatio)
             }
         }

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setCornerRadiusByType
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
@@ -137,7 +137,7 @@ class V3ImageTextSnippetType27View @JvmOverloads constructor(
         }
 
         // CENTER_INSIDE applies when the data gives no scale type.
-        imageView.setImageScaleType(data.imageData?.scaleType, ImageView.ScaleType.CENTER_INSIDE)
+        setScaleType(imageView, data.imageData?.scaleType, ImageView.ScaleType.CENTER_INSIDE)
 
         // Title and subtitle
         titleView.setMarkdownTextDataWithDefaults(

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.setRoundOutline
 import com.zomato.ui.atomiclib.utils.setSaturation
@@ -127,14 +127,14 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
         val shouldScaleBackGroundImage = !this.data?.leftContainerData?.bgImageData?.url.isNullOrEmpty()
         if(shouldScaleBackGroundImage){
             val scaletype = this.data?.leftContainerData?.bgImageData?.scaleType ?: ScaleType.CENTER_CROP
-            backgroundImage.setImageScaleType(scaletype, ImageView.ScaleType.FIT_CENTER)
+            setScaleType(backgroundImage, scaletype, ImageView.ScaleType.FIT_CENTER)
             ViewStyleUtils.resizeImageView(backgroundImage, this.data?.leftContainerData?.bgImageData, R.dimen.size_142, R.dimen.size_142)
             backgroundImage.loadImageAndToggleVisibilityDefault(this.data?.leftContainerData?.bgImageData, null)
         }else{
             backgroundImage.loadImageAndToggleVisibilityDefault(this.data?.leftContainerData?.imageData, null)
             ViewStyleUtils.resizeImageView(backgroundImage, this.data?.leftContainerData?.imageData, R.dimen.size_120, R.dimen.size_120)
             val scaletype = this.data?.leftContainerData?.imageData?.scaleType ?: ScaleType.FIT_XY
-            backgroundImage.setImageScaleType(scaletype, ImageView.ScaleType.FIT_CENTER)
+            setScaleType(backgroundImage, scaletype, ImageView.ScaleType.FIT_CENTER)
         }
         ViewStyleUtils.resizeImageView(topImage, this.data?.imageData, R.dimen.dimen_18,R.dimen.dimen_18)
         topImage.loadImageAndToggleVisibilityDefault(this.data?.imageData, null)

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.loadImageIntoView
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setGradientOrColorBackground
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setImageSize
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
@@ -195,7 +195,7 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
 
         // image
         image.aspectRatio = data.imageData?.aspectRatio ?: 1.1f
-        image.setImageScaleType(data.imageData?.scaleType, ImageView.ScaleType.CENTER_CROP)
+        setScaleType(image, data.imageData?.scaleType, ImageView.ScaleType.CENTER_CROP)
         image.loadImageIntoView(data.imageData)
         if (data.imageData?.bgColor != null) {
             resolveColorData(context, data.imageData?.bgColor)?.let {

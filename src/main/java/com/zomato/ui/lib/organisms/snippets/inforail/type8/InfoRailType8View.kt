@@ -98,7 +98,7 @@ class InfoRailType8View @JvmOverloads constructor(
     private val rightSubtitle: ZTextView = findViewById(R.id.right_subtitle)
     private val textContainer: ZTextView = findViewById(R.id.text_container)
     private val timerContainer: FrameLayout = findViewById(R.id.fl_timer_container)
-    private val timerTag: ZImageTagView = findViewById(R.id.timerTag)
+    internal val timerTag: ZImageTagView = findViewById(R.id.timerTag)
     private val title: ZTextView = findViewById(R.id.title)
     private val subtitle: ZTextView = findViewById(R.id.subtitle)
 

@@ -83,18 +83,18 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
             v.updateView(data)
             v.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
             v.setButtonPriceTextWithDefaults(
-                title = data.text.orEmpty(),
-                titleColor = context.resolveColorData(data.color) ?: ContextCompat.getColor(context, R.color.sushi_black),
-                textSizeTitle = getDimenPixels(R.dimen.sushi_textsize_300, context).toFloat(),
+                text = data.text.orEmpty(),
+                color = context.resolveColorData(data.color) ?: ContextCompat.getColor(context, R.color.sushi_black),
+                textSize = getDimenPixels(R.dimen.sushi_textsize_300, context).toFloat(),
                 suffixIcon = data.suffixIcon?.code,
                 prefixIcon = data.prefixIcon?.code,
-                prefixIconColorList = intArrayOf(
+                iconColor = intArrayOf(
                     context?.resolveColorData(data.prefixIcon?.color) ?: resolveThemeColor(
                         R.attr.themeColor500,
                         context
                     )
                 ),
-                prefixIconTextSizeList = floatArrayOf(getDimenPixels(R.dimen.sushi_textsize_500, context).toFloat()),
+                iconFontAttrs = floatArrayOf(getDimenPixels(R.dimen.sushi_textsize_500, context).toFloat()),
 
                 )
 

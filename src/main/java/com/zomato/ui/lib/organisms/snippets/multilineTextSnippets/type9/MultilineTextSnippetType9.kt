@@ -117,11 +117,11 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
             button.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
             button.setButtonPriceTextWithDefaults(
                 text = text,
-                textColor = context.resolveColorData(color) ?: ContextCompat.getColor(context, R.color.sushi_black),
-                leftIcon = suffixIcon?.code,
-                rightIcon = prefixIcon?.code,
-                iconTextGap = getDimenPixels(R.dimen.sushi_textsize_400, context).toFloat(),
-                imageColors = intArrayOf(
+                color = context.resolveColorData(color) ?: ContextCompat.getColor(context, R.color.sushi_black),
+                suffixIcon = suffixIcon?.code,
+                prefixIcon = prefixIcon?.code,
+                textSize = getDimenPixels(R.dimen.sushi_textsize_400, context).toFloat(),
+                iconColor = intArrayOf(
                     context?.let {
                         context.resolveColorData(prefixIcon?.color) ?: ThemeUtils.resolveThemeColor(
                             R.attr.themeColor500,
@@ -129,7 +129,7 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
                         )
                     } ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
                 ),
-                imageSizes = floatArrayOf(getDimenPixels(R.dimen.sushi_textsize_400, context).toFloat())
+                iconFontAttrs = floatArrayOf(getDimenPixels(R.dimen.sushi_textsize_400, context).toFloat())
             )
         } ?: run {
             itemsContainer.setPaddingFromDimensWithDefaults(bottom = R.dimen.sushi_spacing_macro)

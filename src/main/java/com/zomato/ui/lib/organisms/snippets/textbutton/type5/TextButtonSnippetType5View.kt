@@ -96,16 +96,16 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
             // An empty string is used when the text is null, and sushi_black when the color can't
             // be resolved.
             button.setButtonPriceTextWithDefaults(
-                priceText = data.text ?: "",
-                priceColor = resolveColorData(context, data.color) ?: ContextCompat.getColor(context, R.color.sushi_black),
-                leftTagIconCode = data.suffixIcon?.code,
-                rightTagIconCode = data.prefixIcon?.code,
-                leftTagIconSize = (getDimenPixels(R.dimen.sushi_textsize_300, context)).toFloat(),
-                leftTagIconColors = intArrayOf(
+                text = data.text ?: "",
+                color = resolveColorData(context, data.color) ?: ContextCompat.getColor(context, R.color.sushi_black),
+                suffixIcon = data.suffixIcon?.code,
+                prefixIcon = data.prefixIcon?.code,
+                textSize = (getDimenPixels(R.dimen.sushi_textsize_300, context)).toFloat(),
+                iconColor = intArrayOf(
                     context?.let { resolveColorData(it, data.prefixIcon?.color) }
                         ?: resolveThemeColor(R.attr.themeColor500, context)
                 ),
-                rightTagIconSize = floatArrayOf((getDimenPixels(R.dimen.sushi_textsize_500, context)).toFloat())
+                iconFontAttrs = floatArrayOf((getDimenPixels(R.dimen.sushi_textsize_500, context)).toFloat())
             )
 
             // The listener is replaced on every bind, so a recycled view reports the current

@@ -18,7 +18,7 @@ class ViewPagerSnippetType6Renderer(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BaseDataViewHolder<ViewPagerSnippetType6Data>(
             ViewPagerSnippetType6View(
-                ctx = parent.context,
+                context = parent.context,
                 interaction = listener
             ).apply {
                 // Full width of the parent, with height sized to content.

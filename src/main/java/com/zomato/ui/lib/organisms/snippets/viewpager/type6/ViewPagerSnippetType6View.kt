@@ -30,7 +30,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetD
  * Vertical snippet with an optional top container, a pager whose pages each hold two items, and an
  * optional bottom container with a button.
  */
-class ZViewPagerSnippetType6 @JvmOverloads constructor(
+class ViewPagerSnippetType6View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -29,7 +29,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextSnippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextSnippetType4ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetConfigSeparatorViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetHeaderType4V2ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer as SnippetHeaderType4V2ViewRenderer
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.response.ManageAccountResponse
 import payments.zomato.upibind.flows.manage.viewmodel.ManageViewModelImpl
 import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheet

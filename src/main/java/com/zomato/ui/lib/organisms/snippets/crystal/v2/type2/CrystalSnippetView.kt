@@ -197,10 +197,10 @@ class CrystalSnippetView @JvmOverloads constructor(
             rightIcon.setTextColor(rightIcon.context.resolveColorData(it.color) ?: 0)
             rightIcon.setOnClickListener { _ -> interaction?.onRightIconClicked(it) }
             rightIcon.setShapeBackground(
-                bgColor = resources.getColor(R.color.sushi_white),
-                borderRadius = tinySpacing.toFloat(),
-                borderWidth = it.border?.width?.toInt()?.toPixels() ?: tinySpacing,
-                borderColor = context.resolveColorData(it.border?.colors?.let { colors -> getItemAt(0, colors) })
+                fillColor = resources.getColor(R.color.sushi_white),
+                cornerRadius = tinySpacing.toFloat(),
+                strokeWidth = it.border?.width?.toInt()?.toPixels() ?: tinySpacing,
+                strokeColor = context.resolveColorData(it.border?.colors?.let { colors -> getItemAt(0, colors) })
                     ?: resources.getColor(R.color.sushi_white)
             )
 

@@ -511,10 +511,10 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
                 interaction?.onRightIconClicked(instructionsData)
             }
             rightIcon?.setShapeBackground(
-                colorInt = whiteColor,
-                cornerRadiusSmall = smallSpacing.toFloat(),
-                strokeSmall = icon.border?.width?.toInt()?.toPixels() ?: smallSpacing,
-                borderColor = context.resolveColorData(icon.border?.colors?.let { getItemAt(0, it) }) ?: whiteColor
+                fillColor = whiteColor,
+                cornerRadius = smallSpacing.toFloat(),
+                strokeWidth = icon.border?.width?.toInt()?.toPixels() ?: smallSpacing,
+                strokeColor = context.resolveColorData(icon.border?.colors?.let { getItemAt(0, it) }) ?: whiteColor
             )
             //set height and width based on border
             if (icon.border != null) {

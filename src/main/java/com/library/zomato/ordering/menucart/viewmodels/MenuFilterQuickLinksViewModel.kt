@@ -12,10 +12,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
- * Screen-scoped state for the menu. Because this is a ViewModel, these fields outlive
+ * Screen-scoped state for the menu's filter quick-links sheet. Because this is a ViewModel, these fields outlive
  * configuration changes of the owner.
  */
-class MenuCartViewModel : ViewModel() {
+class MenuFilterQuickLinksViewModel : ViewModel() {
     var sortingType: MenuSortingType? = null
 
     val pairLiveData = MutableLiveData<Pair<Int, Int>>()
@@ -28,7 +28,6 @@ class MenuCartViewModel : ViewModel() {
 
     var sourceTag: String? = null
 
-    companion object {
         /**
          * Collects applied filters from pill rails and standalone pills, in list order. Duplicates
          * are kept, and a null list gives an empty result.
@@ -90,12 +89,13 @@ class MenuCartViewModel : ViewModel() {
             return result
         }
 
+    companion object {
         class Factory : ViewModelProvider.NewInstanceFactory() {
             /**
-             * Returns a MenuCartViewModel whatever modelClass is asked for, so the unchecked cast
+             * Returns a MenuFilterQuickLinksViewModel whatever modelClass is asked for, so the unchecked cast
              * only holds when this class is requested.
              */
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuCartViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuFilterQuickLinksViewModel() as T
         }
     }
 }

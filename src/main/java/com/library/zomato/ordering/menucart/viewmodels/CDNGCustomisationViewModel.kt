@@ -16,7 +16,7 @@ import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class HealthyCustomisationViewModel(private val repository: HealthyCustomisationRepository,
+class CDNGCustomisationViewModel(private val repository: HealthyCustomisationRepository,
                                     private val curator: CustomizationDataCurator) : MenuCustomisationViewModel(repository, curator) {
 
     val textData: MutableLiveData<TextData> = repository.textData
@@ -72,11 +72,11 @@ class HealthyCustomisationViewModel(private val repository: HealthyCustomisation
                            private val dataCurator: CustomizationDataCurator
     ) : ViewModelProvider.NewInstanceFactory() {
         /**
-         * Any class other than HealthyCustomisationViewModel throws IllegalArgumentException.
+         * Any class other than CDNGCustomisationViewModel throws IllegalArgumentException.
          */
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-            if (modelClass.isAssignableFrom(HealthyCustomisationViewModel::class.java)) {
-                return HealthyCustomisationViewModel(
+            if (modelClass.isAssignableFrom(CDNGCustomisationViewModel::class.java)) {
+                return CDNGCustomisationViewModel(
                         HealthyCustomisationRepository(0, repository,
                                 CustomizationType.CDMenu,
                                 helperData),

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 /**
  * Base spacing on top and bottom only. Left and right stay unset via Int.MIN_VALUE.
  */
-class GamificationCuratorImplAddTriviaTimerSnippetType1Spacing1 : SpacingConfiguration {
+class TriviaTimerSnippetType1SpacingConfiguration : SpacingConfiguration {
     override val bottomSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
     override val topSpacing: Int get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
