@@ -33,7 +33,7 @@ import com.library.zomato.ordering.location.LocationStore
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.android.zcommons.recyclerview.RvItemData
-import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.library.paymentskit.PaymentsKitHelper
@@ -303,7 +303,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
             17 -> {
                 val fragment = b as UpdateContact2FAFragment
-                KeyboardUtils.showKeyboard(fragment.binding?.inputField)
+                KeyboardPaddingHelper.showKeyboard(fragment.binding?.inputField)
             }
             18 -> androidx.appcompat.app.m.z(b as androidx.core.os.h)
             19 -> (b as ZomatoPayV2CartActivity).refreshCart()

@@ -12,7 +12,7 @@ class AccountRegisterListener(private val bankId: Int?, private val deviceId: St
                               private val mobileNo: String?, private val viewModel: UpiOnboardingManager,
                               private val setUpiPinListener: GenericUpiListener, private val response: GetCredentialDataResponse) : SetUpiPinListener {
     override fun onCredsError(errorCode: String?, errorMsg: String?) {
-        setUpiPinListener.onFlowError(if (errorCode == "USER_ABORTED") "" else null)
+        setUpiPinListener.onError(if (errorCode == "USER_ABORTED") "" else null)
     }
 
     override fun onCredsResult(newKeyResult: CredsResult?, oldKeyResult: CredsResult?, headerResult: CredsResult?, resultResult: CredsResult?) {

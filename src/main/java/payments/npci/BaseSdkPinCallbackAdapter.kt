@@ -11,7 +11,7 @@ import payments.npci.data.response.GetCredentialDataResponse
 class BaseSdkPinCallbackAdapter(private val bankId: Int, private val deviceId: String?, private val mobileNo: String?, private val accountRefNumber: String, private val viewModel: UpiOnboardingManager, private val listener: BundleFlowListener, private val response: GetCredentialDataResponse) : SetUpiPinListener {
     override fun onCredsError(errorCode: String?, errorMsg: String?) {
         // A user abort maps to an empty string and other errors map to null.
-        listener.onFlowError(if (errorCode == "USER_ABORTED") "" else null)
+        listener.onError(if (errorCode == "USER_ABORTED") "" else null)
     }
 
     override fun onCredsResult(newKeyResult: CredsResult?, oldKeyResult: CredsResult?, headerResult: CredsResult?, resultResult: CredsResult?) {
@@ -20,7 +20,7 @@ class BaseSdkPinCallbackAdapter(private val bankId: Int, private val deviceId: S
         // error.
         val flowId = response.getFlowId()
         if (flowId == null) {
-            listener.onFlowError(null)
+            listener.onError(null)
             return
         }
         response.getFlowType()?.let { flowType ->
@@ -34,7 +34,7 @@ class BaseSdkPinCallbackAdapter(private val bankId: Int, private val deviceId: S
                 account_no = accountRefNumber
             )).enqueue(SdkPinResultCallback(listener))
         } ?: run {
-            listener.onFlowError(null)
+            listener.onError(null)
         }
     }
 }

@@ -18,7 +18,7 @@ class ChangeMpinCredsListener(private val bankId: Int,
     override fun onCredsError(errorCode: String?, errorMsg: String?) {
         // An empty string marks a user abort and null marks any other error, so callers can tell
         // them apart.
-        listener.onFlowError(if (errorCode == "USER_ABORTED") "" else null)
+        listener.onError(if (errorCode == "USER_ABORTED") "" else null)
     }
 
     override fun onCredsResult(newKeyResult: CredsResult?, oldKeyResult: CredsResult?, headerResult: CredsResult?, resultResult: CredsResult?) {
@@ -28,13 +28,13 @@ class ChangeMpinCredsListener(private val bankId: Int,
 
         val flowId = response.getFlowId()
         if (flowId == null) {
-            listener.onFlowError(null)
+            listener.onError(null)
             return
         }
         response.getFlowType()?.let { flowType ->
             viewModel.upiNetworkService.changeMpin(ChangeMPINRequest(deviceId, mobileNo, flowType, flowId, oldKeyResult, headerResult, bankId, accountRefNumber)).enqueue(GenericResponseCallback(listener))
         } ?: run {
-            listener.onFlowError(null)
+            listener.onError(null)
         }
     }
 }

@@ -15,7 +15,7 @@ class CredentialDataUpiCallback(private val viewModel: UpiOnboardingManager,
                                 private val deviceId: String?,
                                 private val mobileNo: String?): BaseRetrofitCallback<GetCredentialDataResponse>() {
     override fun onFailureImpl(call: Call<GetCredentialDataResponse>, t: Throwable) {
-        listener.onFlowError(null)
+        listener.onError(null)
     }
 
     override fun onResponseImpl(call: Call<GetCredentialDataResponse>, response: Response<GetCredentialDataResponse>?) {
@@ -34,7 +34,7 @@ class CredentialDataUpiCallback(private val viewModel: UpiOnboardingManager,
             viewModel.handleCredentialData(credentialDataResponse, accountRegisterListener, listener)
         } else {
             // A missing body ends the flow with a null error before any PIN entry starts.
-            listener.onFlowError(null)
+            listener.onError(null)
         }
     }
 

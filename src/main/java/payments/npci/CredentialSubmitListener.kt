@@ -14,7 +14,7 @@ class CredentialSubmitListener(private val encryptedMap: Map<String, String>?, p
                                private val request: CredentialDataRequest?) : SetUpiPinListener {
 
     override fun onCredsError(errorCode: String?, errorMsg: String?) {
-        listener.onFlowError(if (errorCode == "USER_ABORTED") "" else null)
+        listener.onError(if (errorCode == "USER_ABORTED") "" else null)
     }
 
     override fun onCredsResult(newKeyResult: CredsResult?, oldKeyResult: CredsResult?, headerResult: CredsResult?, resultResult: CredsResult?) {
@@ -36,7 +36,7 @@ class CredentialSubmitListener(private val encryptedMap: Map<String, String>?, p
                     debit_end_date = encryptedMap?.get("end_date")
             )).enqueue(SdkPinResultRetryCallback(listener))
         } ?: run {
-            listener.onFlowError(null)
+            listener.onError(null)
         }
     }
 }

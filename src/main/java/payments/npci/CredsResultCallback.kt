@@ -3,5 +3,5 @@ package payments.npci
 import payments.npci.data.response.CredsResult
 
 interface CredsResultCallback: FlowListener {
-    fun onCredsResult(credsResult: CredsResult)
+    fun onCredsResult(credsResult: CredsResult?)
 }

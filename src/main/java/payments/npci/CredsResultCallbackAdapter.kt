@@ -7,7 +7,7 @@ import payments.npci.data.response.CredsResult
  */
 class CredsResultCallbackAdapter(private val viewModel: CredsResultCallback) : SetUpiPinListener {
     override fun onCredsResult(newKeyResult: CredsResult?, oldKeyResult: CredsResult?, headerResult: CredsResult?, resultResult: CredsResult?) {
-        viewModel.onCredsReceived(oldKeyResult)
+        viewModel.onCredsResult(oldKeyResult)
     }
     override fun onCredsError(errorCode: String?, errorMessage: String?) {
     }

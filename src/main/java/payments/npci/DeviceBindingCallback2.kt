@@ -7,13 +7,13 @@ import payments.npci.data.response.DeviceBindingResponseData
  */
 class DeviceBindingCallback2(private val viewModel: UpiOnboardingManager, private val listener: BindingResultListener) : DeviceBindingListener {
 
-    override fun onDeviceBindingFailed(data: DeviceBindingResponseData) {
+    override fun onBindingFailure(data: DeviceBindingResponseData?) {
         // The binding call is cancelled on both paths before continuing.
         viewModel.deviceBindingCall?.cancel()
-        listener.onBindingResult(1, data)
+        listener.onFlowError(1, data)
     }
 
-    override fun onDeviceBound(data: DeviceBindingResponseData) {
+    override fun onBindingSuccess(data: DeviceBindingResponseData) {
         viewModel.deviceBindingCall?.cancel()
         viewModel.fetchToken(listener, data.getFlowType(), "initial")
     }

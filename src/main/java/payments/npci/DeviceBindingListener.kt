@@ -7,5 +7,5 @@ import payments.npci.data.response.DeviceBindingResponseData
  */
 interface DeviceBindingListener {
     fun onBindingSuccess(response: DeviceBindingResponseData)
-    fun onBindingFailure(errorResponse: DeviceBindingResponseData)
+    fun onBindingFailure(errorResponse: DeviceBindingResponseData?)
 }

@@ -1,9 +1,10 @@
 package payments.npci
 
 /**
- * onError always gets a non-null message, so implementations need no null check.
+ * onError may get a null message (for example when the user aborts), so implementations check it.
+ * onStart does nothing unless a listener overrides it.
  */
 interface FlowListener {
-    fun onStart()
-    fun onError(message: String)
+    fun onStart() {}
+    fun onError(message: String?)
 }

@@ -11,14 +11,14 @@ import retrofit2.Response
  */
 class GenericResponseCallback(private val listener: GenericResponseListener): BaseRetrofitCallback<GenericUpiResponse>() {
     override fun onFailureImpl(call: Call<GenericUpiResponse>, t: Throwable) {
-        listener.onFlowError(null)
+        listener.onError(null)
     }
 
     override fun onResponseImpl(call: Call<GenericUpiResponse>, response: Response<GenericUpiResponse>?) {
         response?.body()?.let { genericUpiResponse ->
             listener.onGenericResponse(genericUpiResponse)
         } ?: run {
-            listener.onFlowError(null)
+            listener.onError(null)
         }
     }
 

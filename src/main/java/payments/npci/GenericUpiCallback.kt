@@ -13,7 +13,7 @@ import retrofit2.Response
 class GenericUpiCallback(private val listener: GenericUpiListener) : BaseRetrofitCallback<GenericUpiResponse>() {
 
     override fun onFailureImpl(call: Call<GenericUpiResponse>, e: Throwable) {
-        listener.onFlowError(null)
+        listener.onError(null)
     }
 
     override fun onResponseImpl(call: Call<GenericUpiResponse>, response: Response<GenericUpiResponse>?) {
@@ -21,10 +21,10 @@ class GenericUpiCallback(private val listener: GenericUpiListener) : BaseRetrofi
         if (genericUpiResponse != null) {
             // Tracking runs only when a tracking provider exists, and it runs before the listener
             // is told.
-            ResourceHelper.gsonProvider?.getTrackingProvider()?.trackEvent(genericUpiResponse, "success")
+            ResourceHelper.logger?.getTrackingProvider()?.trackEvent(genericUpiResponse, "success")
             listener.onUpiResponse(genericUpiResponse)
         } else {
-            listener.onFlowError(null)
+            listener.onError(null)
         }
     }
 }

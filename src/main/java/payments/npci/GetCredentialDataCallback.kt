@@ -15,7 +15,7 @@ class GetCredentialDataCallback(private val viewModel: UpiOnboardingManager, pri
      * A network failure ends the flow with a null error message.
      */
     override fun onFailureImpl(call: Call<GetCredentialDataResponse>, t: Throwable) {
-        listener.onFlowError(null)
+        listener.onError(null)
     }
 
     override fun onResponseImpl(call: Call<GetCredentialDataResponse>, response: Response<GetCredentialDataResponse>?) {

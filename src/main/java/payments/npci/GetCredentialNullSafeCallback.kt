@@ -17,7 +17,7 @@ class GetCredentialNullSafeCallback(private val viewModel: UpiOnboardingManager,
                                     private val accountRefNumber: String) : BaseRetrofitCallback<GetCredentialDataResponse>() {
 
     override fun onFailureImpl(call: Call<GetCredentialDataResponse>, t: Throwable) {
-        listener.onFlowError(null)
+        listener.onError(null)
     }
 
     override fun onResponseImpl(call: Call<GetCredentialDataResponse>, response: Response<GetCredentialDataResponse>?) {
@@ -25,6 +25,6 @@ class GetCredentialNullSafeCallback(private val viewModel: UpiOnboardingManager,
         // dropped.
         response?.body()?.let { credentialDataResponse ->
             viewModel.handleCredentialData(credentialDataResponse, BaseSdkPinCallbackAdapter(bankId, deviceId, mobileNo, accountRefNumber, viewModel, listener, credentialDataResponse), listener)
-        } ?: listener.onFlowError(null)
+        } ?: listener.onError(null)
     }
 }

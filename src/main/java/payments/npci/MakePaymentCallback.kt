@@ -11,13 +11,13 @@ import retrofit2.Response
  */
 class MakePaymentCallback(private val viewModel: UpiOnboardingManager, private val listener: MakePaymentListener): BaseRetrofitCallback<MakePaymentResponse>() {
     override fun onFailureImpl(call: Call<MakePaymentResponse>, t: Throwable) {
-        listener.onFlowError(null)
+        listener.onError(null)
     }
 
     override fun onResponseImpl(call: Call<MakePaymentResponse>, response: Response<MakePaymentResponse>?) {
         response?.body()?.let {
             viewModel.handleMakePaymentResponse(listener, it)
-        } ?: listener.onFlowError(null)
+        } ?: listener.onError(null)
     }
 
 }

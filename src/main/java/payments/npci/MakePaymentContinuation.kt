@@ -11,12 +11,12 @@ import kotlin.coroutines.Continuation
  * outcome must arrive per call.
  */
 class MakePaymentContinuation(private val continuation: Continuation<Resource<CredsResult>>) : MakePaymentListener {
-    override fun onFlowError(str2: String?) {
+    override fun onError(str2: String?) {
         // Errors resume normally with Resource.error, so the caller gets no exception.
         continuation.resumeWith(Result.Companion.success(Resource.Companion.error(str2)))
     }
 
-    override fun onPaymentSuccess(credsResult: CredsResult?, response: MakePaymentResponse) {
+    override fun onMakePaymentSuccess(credsResult: CredsResult?, response: MakePaymentResponse?) {
         continuation.resumeWith(Result.Companion.success(Resource.Companion.success(credsResult)))
     }
 }

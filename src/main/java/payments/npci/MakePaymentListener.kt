@@ -4,8 +4,8 @@ import payments.npci.data.response.CredsResult
 import payments.npci.data.response.MakePaymentResponse
 
 /**
- * Payment outcome. Failures arrive through the inherited onFlowError.
+ * Payment outcome. Failures arrive through the inherited onError.
  */
 interface MakePaymentListener : FlowListener {
-    fun onPaymentSuccess(credsResult: CredsResult?, response: MakePaymentResponse)
+    fun onMakePaymentSuccess(credsResult: CredsResult?, response: MakePaymentResponse?)
 }

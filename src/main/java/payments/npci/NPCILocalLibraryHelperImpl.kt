@@ -38,7 +38,7 @@ class NPCILocalLibraryHelperImpl(val initModel: NPCIInitModel) {
             ExceptionTracker.reportException(e, null)
         }
         if (encryptedString == null) {
-            setUpiPinListener.onError("", "")
+            setUpiPinListener.onCredsError("", "")
             return
         }
 
@@ -51,12 +51,12 @@ class NPCILocalLibraryHelperImpl(val initModel: NPCIInitModel) {
                         val json = JSONObject(error)
                         val errorCode = json.getString("errorCode")
                         val errorText = json.getString("errorText")
-                        setUpiPinListener.onError(errorCode, errorText)
+                        setUpiPinListener.onCredsError(errorCode, errorText)
                     } catch (e: JSONException) {
                         if (error != "USER_ABORTED") {
                             ExceptionTracker.reportException(e, null)
                         }
-                        setUpiPinListener.onError(error, error)
+                        setUpiPinListener.onCredsError(error, error)
                     }
                 } else {
                     val credBlocks = resultData.getSerializable("credBlocks") as HashMap<String, String>
@@ -81,7 +81,7 @@ class NPCILocalLibraryHelperImpl(val initModel: NPCIInitModel) {
                         }
 
                     }
-                    setUpiPinListener.onCredsReceived(smsResult, mPinCredsResult, newPinCredsResult, atmPin)
+                    setUpiPinListener.onCredsResult(smsResult, mPinCredsResult, newPinCredsResult, atmPin)
                 }
             }
         }
@@ -101,7 +101,7 @@ class NPCILocalLibraryHelperImpl(val initModel: NPCIInitModel) {
 
         } catch (e: Exception) {
             ExceptionTracker.reportException(e, null)
-            setUpiPinListener.onError("", "")
+            setUpiPinListener.onCredsError("", "")
         }
 
     }

@@ -13,18 +13,18 @@ import retrofit2.Response
 class SdkPinResultCallback(private val listener: BundleFlowListener) : BaseRetrofitCallback<BaseSDKPinResultResponse>() {
 
     override fun onFailureImpl(call: Call<BaseSDKPinResultResponse>, e: Throwable) {
-        listener.onFlowError(null)
+        listener.onError(null)
     }
 
     override fun onResponseImpl(call: Call<BaseSDKPinResultResponse>, response: Response<BaseSDKPinResultResponse>?) {
         val sdkPinResultResponse = response?.body()
         if (sdkPinResultResponse != null) {
-            ResourceHelper.gsonProvider?.getTrackingProvider()?.trackEvent(sdkPinResultResponse, "success")
+            ResourceHelper.logger?.getTrackingProvider()?.trackEvent(sdkPinResultResponse, "success")
             // The retry callback uses the same key, so readers of the bundle need not know which
             // callback ran.
             listener.onBundleResult(Bundle().apply { putSerializable("sdk_pin_api_response", sdkPinResultResponse) })
         } else {
-            listener.onFlowError(null)
+            listener.onError(null)
         }
     }
 }

@@ -14,17 +14,17 @@ import retrofit2.Response
 class SdkPinResultRetryCallback(private val listener: BundleFlowListener) : BaseRetrofitCallback<BaseSDKPinResultResponse>() {
 
     override fun onFailureImpl(call: Call<BaseSDKPinResultResponse>, t: Throwable) {
-        listener.onFlowError(null)
+        listener.onError(null)
     }
 
     override fun onResponseImpl(call: Call<BaseSDKPinResultResponse>, response: Response<BaseSDKPinResultResponse>?) {
         val sdkPinResultResponse = response?.body()
         if (sdkPinResultResponse != null) {
-            ResourceHelper.gsonProvider?.getTrackingProvider()?.trackEvent(sdkPinResultResponse, "success")
+            ResourceHelper.logger?.getTrackingProvider()?.trackEvent(sdkPinResultResponse, "success")
             // The response is tracked before the bundle reaches the listener.
             listener.onBundleResult(Bundle().apply { putSerializable("sdk_pin_api_response", sdkPinResultResponse) })
         } else {
-            listener.onFlowError(null)
+            listener.onError(null)
         }
     }
 }

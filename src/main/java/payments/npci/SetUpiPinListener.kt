@@ -1,8 +1,7 @@
 package payments.npci
 
-import payments.npci.data.response.CredsResult
 
 interface SetUpiPinListener {
-    fun onCredsReceived(smsResult: CredsResult?, mPinResult: CredsResult?, newMPinResult: CredsResult?, atmPinResult: CredsResult?)
-    fun onError(errorCode: String, errorText: String)
+    fun onCredsResult(newKeyResult: CredsResult?, oldKeyResult: CredsResult?, headerResult: CredsResult?, resultResult: CredsResult?)
+    fun onCredsError(errorCode: String?, errorMsg: String?)
 }

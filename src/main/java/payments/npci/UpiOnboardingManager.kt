@@ -45,7 +45,7 @@ import payments.zomato.upibind.utils.SimDetectionListener
 import retrofit2.Call
 import retrofit2.Response
 
-internal class UpiOnboardingManager(private val initModel: NPCIInitModel, private var context: Context) :
+class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var context: Context) :
     UpiFlowCallbacks {
 
     /**
@@ -63,18 +63,18 @@ internal class UpiOnboardingManager(private val initModel: NPCIInitModel, privat
         token = libraryHelper.loadTokenData(context)
     }
 
-    private var phoneNumberCall: Call<GetPhoneNumberResponse>? = null
+    internal var phoneNumberCall: Call<GetPhoneNumberResponse>? = null
     private var lastCheckTime: Long? = null
     private var isCancelled = false
     /**
      * Each call is kept so onCancelled can cancel it. A new request overwrites the reference to
      * the old one.
      */
-    private var registerCall: Call<GenericUpiResponse>? = null
+    internal var registerCall: Call<GenericUpiResponse>? = null
     private var tokenCall: Call<TokenResponseData>? = null
-    private var deviceBindingCall: Call<DeviceBindingResponseData>? = null
+    internal var deviceBindingCall: Call<DeviceBindingResponseData>? = null
     private var smsCall: Call<SmsResponseData>? = null
-    private val upiGatewayApi: UpiNetworkService =
+    internal val upiGatewayApi: UpiNetworkService =
         RetrofitHelper.createRetrofitService(UpiNetworkService::class.java, "upi_gateway")
     private val minIntervalMillis = 5000
 

@@ -255,10 +255,10 @@ object AnalyticsManager : CoroutineScope {
 
         val userAttributes = IdentificationManager.userAttributes
         val userMap = HashMap<String, Any?>()
-        userMap["user_id"] = userAttributes.userData.userId
-        userMap["external_user_id"] = userAttributes.userData.externalUserId
-        userMap["phone"] = userAttributes.userData.phone
-        userMap["email"] = userAttributes.userData.email
+        userMap["user_id"] = userAttributes.userModel.userId
+        userMap["external_user_id"] = userAttributes.userModel.custId
+        userMap["phone"] = userAttributes.userModel.phoneNumber
+        userMap["email"] = userAttributes.userModel.email
         // Each attribute group is stored under the key of its own attributes object.
         internalAttributes[userAttributes.key] = userMap
 

@@ -64,7 +64,7 @@ internal class PageTracker {
                 // matching key from page data.
                 data.putAll(previousData)
                 data.putAll(EntrySourceDefaults.defaultEntrySource)
-                AnalyticsManager.logScreenEvent(ScreenEvent(eventName, data))
+                AnalyticsManager.screen(ScreenEvent(eventName, data))
             }
         }
 

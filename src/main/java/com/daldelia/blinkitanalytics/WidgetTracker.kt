@@ -7,7 +7,7 @@ import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesManager
 
 class WidgetTracker {
     companion object {
-        fun trackWidgetImpression(eventData: HashMap<String, Any>) {
+        fun trackWidgetImpression(eventData: HashMap<String, Any?>) {
             val pageInstanceId = PageAttributesManager.currentPageAttributes.pageInstanceUniqueId
             // The id is the hash of the map's contents, so widgets with equal data share one id.
             // It must be taken before the counts below are added to the map.
@@ -46,7 +46,7 @@ class WidgetTracker {
                         eventData["widget_impression_count"] = currentTrackingMeta?.impressionCount ?: 0
                     }
                     eventData.remove("isChildWidget")
-                    AnalyticsManager.logEvent(ImpressionEvent(it as String, eventData))
+                    AnalyticsManager.impression(ImpressionEvent(it as String, eventData))
                 }
             }
         }
@@ -70,10 +70,10 @@ class WidgetTracker {
         /**
          * Logs with no throttling and no counts. A map without event_name logs nothing.
          */
-        fun trackEvent(eventData: HashMap<String, Any>?) {
+        fun trackEvent(eventData: HashMap<String, Any?>?) {
             eventData?.let {
                 it["event_name"]?.let { eventName ->
-                    AnalyticsManager.logEvent(ImpressionEvent(eventName as String, it))
+                    AnalyticsManager.impression(ImpressionEvent(eventName as String, it))
                 }
             }
         }

@@ -111,7 +111,7 @@ class ApiLoggingInterceptor : Interceptor {
             }
 
             // The throwable is null when logging an HTTP error response.
-            QuickDeliveryLib.getQuickDeliverySDKCallback()
+            QuickDeliveryLib.quickDeliverySDKCallback
                 .showApiError(ApiExceptionData(params, throwable))
         }
 

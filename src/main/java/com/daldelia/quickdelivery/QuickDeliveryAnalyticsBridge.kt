@@ -13,7 +13,7 @@ class QuickDeliveryAnalyticsBridge : AnalyticsDelegate {
     
     override fun trackEvent(eventName: String, eventData: Map<String, Any>?) {
         // Event name and data are forwarded unchanged; null data is passed through as null.
-        QuickDeliveryLib.getQuickDeliverySDKCallback().logEvent(eventName, eventData)
+        QuickDeliveryLib.quickDeliverySDKCallback.logEvent(eventName, eventData)
     }
     
     val analyticsInit = QuickDeliveryInit

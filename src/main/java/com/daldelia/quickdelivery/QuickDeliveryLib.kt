@@ -129,7 +129,7 @@ import com.daldelia.quickdelivery.ui.transformers.TrendingSearchTransformer
 import com.daldelia.quickdelivery.ui.transformers.UploadFileTransformer
 import com.daldelia.quickdelivery.ui.transformers.WidgetHeaderTransformer
 import com.zomato.commons.network.NetworkConfig
-import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -232,8 +232,8 @@ object QuickDeliveryLib {
         // Reading quickDeliverySDKCallback before this assignment throws
         // UninitializedPropertyAccessException, because it is lateinit.
         quickDeliverySDKCallback = QuickDeliveryInit
-        // Setup NetworkInitializer
-        NetworkInitializer.initializeWithTag(
+        // Setup NetworkKitInitializer
+        NetworkKitInitializer.initializeWithTag(
             appContext,
             NetworkConfig(NetworkConfigImpl()),
             "QuickDelivery"

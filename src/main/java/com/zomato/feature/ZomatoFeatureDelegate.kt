@@ -21,7 +21,7 @@ class ZomatoFeatureDelegate(context: Context) {
     private val prefs by lazy {
         context.getSharedPreferences("config_flags", Context.MODE_PRIVATE)
     }
-    private val overrides = mutableMapOf<String, Any>()
+    val overrides = mutableMapOf<String, Any>()
 
     /**
      * An inner class, so each flag registers with, and reads from, this delegate's prefs and

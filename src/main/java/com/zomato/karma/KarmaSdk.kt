@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.zalmeza.android.fingerprint.Fingerprinter
 import com.zalmeza.android.fingerprint.b
-import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.karma.network.DeviceInfoNetworkHelper
 import com.zomato.karma.playIntegrity.PlayIntegrityCheckHelper
@@ -28,7 +28,7 @@ object KarmaSdk {
         karmaSdkBridge = _karmaSdkBridge
         // The application context is used so no Activity is held by the network layer.
         val context = karmaSdkBridge.getContext().applicationContext
-        NetworkInitializer.initializeWithTag(context, karmaSdkBridge.getAppNetworkConfig(), NETWORK_KIT_TAG)
+        NetworkKitInitializer.initializeWithTag(context, karmaSdkBridge.getAppNetworkConfig(), NETWORK_KIT_TAG)
     }
 
     fun logAndPrintException(t: Throwable) {

@@ -35,7 +35,7 @@ interface KarmaSdkBridge {
     fun getServiceType(): String
     fun getGatewayIdentifier(): String
 
-    fun sendErrorStates(state: String, message: String)
+    fun sendErrorStates(state: String, message: String?)
 
     fun notifyKarmaNetworkCallFailed(message: String)
 

@@ -3,7 +3,7 @@ package com.zomato.mqtt
 /**
  * Unlike the public RequestType, this also has DIFFSUBSCRIBE.
  */
-internal enum class ExternalRequestType {
+enum class ExternalRequestType {
     SUBSCRIBE,
     DIFFSUBSCRIBE,
     UNSUBSCRIBE,

@@ -9,14 +9,14 @@ import java.util.WeakHashMap
  */
 internal class SubscriptionStore {
 
-    private val topicQosTimestampMap: HashMap<String, Pair<Int, Long>> by lazy { HashMap() }
-    private val topicSubscribersMap: HashMap<String, HashSet<WeakReference<MqttSubscriber>>> by lazy { HashMap() }
+    val topicQosTimestampMap: HashMap<String, Pair<Int, Long>> by lazy { HashMap() }
+    val topicSubscribersMap: HashMap<String, HashSet<WeakReference<MqttSubscriber>>> by lazy { HashMap() }
     /**
      * Holds subscribers weakly so they can be collected; the topic-to-subscriber map holds
      * WeakReferences for the same reason.
      */
-    private val subscriberTopicsMap: WeakHashMap<MqttSubscriber, HashSet<String>> by lazy { WeakHashMap() }
-    private val subscriberThresholdMap: HashMap<MqttSubscriber, Long> by lazy { HashMap() }
+    val subscriberTopicsMap: WeakHashMap<MqttSubscriber, HashSet<String>> by lazy { WeakHashMap() }
+    val subscriberThresholdMap: HashMap<MqttSubscriber, Long> by lazy { HashMap() }
 
     fun subscribe(subscriber: MqttSubscriber, topic: String) {
         // Throws IllegalStateException unless the topic already has a qos/timestamp entry.

@@ -123,7 +123,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
 
     private var backoffMillis: Long = 0
 
-    private var connectAttempts = INITIAL_VALUE
+    var connectAttempts = INITIAL_VALUE
 
     private val handler: Lazy<Handler> = lazy { Handler() }
 
@@ -365,7 +365,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
      * The client is created on first use, with tracing and the message callback attached before
      * any connect.
      */
-    private val mqttClient: Lazy<MqttAndroidClient> = lazy {
+    val mqttClient: Lazy<MqttAndroidClient> = lazy {
         MqttAndroidClient(appContext, config.serverUrl, config.clientId).apply {
             setTraceEnabled(true)
             setTraceCallback(MqttLogAdapter(this@ZMqttClient))
@@ -449,7 +449,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
      * This returns false without creating the client when it hasn't been built yet. An
      * IllegalArgumentException also counts as not connected.
      */
-    private fun isConnected() : Boolean {
+    fun isConnected() : Boolean {
         if (!mqttClient.isInitialized()) {
             return false
         }
@@ -589,7 +589,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
         }
     }
 
-    private fun processQueue() {
+    fun processQueue() {
         if (requestQueue.value.isEmpty()) {
             return
         }

@@ -1,23 +1,30 @@
 package com.zomato.zimageloader;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.g;
-import com.bumptech.glide.h;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose builder calls return this type.
  */
-public final class ImageRequestBuilder<TranscodeType> extends g {
+public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
    /**
     * Passes all arguments unchanged to the superclass.
     */
-   public ImageRequestBuilder(com.bumptech.glide.c glide, h requestManager, Class transcodeClass, Context context) {
+   public ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
       super(glide, requestManager, transcodeClass, context);
    }
 
@@ -26,184 +33,171 @@ public final class ImageRequestBuilder<TranscodeType> extends g {
     * super returns this type; otherwise it throws ClassCastException.
     */
    @Override
-   public final com.bumptech.glide.request.a C(com.bumptech.glide.load.d option, Object value) {
-      return (ImageRequestBuilder) super.C(option, value);
+   public final <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+      return (ImageRequestBuilder) super.set(option, value);
    }
 
    @Override
-   public final com.bumptech.glide.request.a E(com.bumptech.glide.load.c key) {
-      return (ImageRequestBuilder) super.E(key);
+   public final ImageRequestBuilder<TranscodeType> signature(Key key) {
+      return (ImageRequestBuilder) super.signature(key);
    }
 
    @Override
-   public final com.bumptech.glide.request.a F(float value) {
-      return (ImageRequestBuilder) super.F(value);
+   public final ImageRequestBuilder<TranscodeType> sizeMultiplier(float value) {
+      return (ImageRequestBuilder) super.sizeMultiplier(value);
    }
 
    @Override
-   public final com.bumptech.glide.request.a G() {
-      return (ImageRequestBuilder) super.G();
+   public final ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+      return (ImageRequestBuilder) super.skipMemoryCache(skip);
    }
 
    @Override
-   public final com.bumptech.glide.request.a J(com.bumptech.glide.load.resource.bitmap.f transformation) {
-      return (ImageRequestBuilder) super.I(transformation, true);
+   public final ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+      return (ImageRequestBuilder) super.transform(transformation);
    }
 
    @Override
-   public final com.bumptech.glide.request.a M() {
-      return (ImageRequestBuilder) super.M();
+   public final ImageRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+      return (ImageRequestBuilder) super.useAnimationPool(flag);
    }
 
    @Override
-   public final g N(com.bumptech.glide.request.f listener) {
-      return (ImageRequestBuilder) super.N(listener);
+   public final ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+      return (ImageRequestBuilder) super.addListener(listener);
    }
 
    @Override
-   public final g Q_2() {
-      return (ImageRequestBuilder) super.Q_2();
+   public final ImageRequestBuilder<TranscodeType> error(RequestBuilder<TranscodeType> other) {
+      return (ImageRequestBuilder) super.error(other);
    }
 
    @Override
-   public final g R(g other) {
-      return (ImageRequestBuilder) super.R(other);
+   public final ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> other) {
+      return (ImageRequestBuilder) super.apply(other);
    }
 
    @Override
-   public final g W(com.bumptech.glide.gifdecoder.a decoder) {
-      // The decoder is treated as a plain model and passed through W(Object) to Z.
-      return W((Object) decoder);
-   }
-
-   public final ImageRequestBuilder<TranscodeType> a(com.bumptech.glide.request.a<?> other) {
-      return (ImageRequestBuilder) super.a(other);
+   public final ImageRequestBuilder<TranscodeType> clone() {
+      return (ImageRequestBuilder) super.clone();
    }
 
    @Override
-   public final com.bumptech.glide.request.a c_4() {
-      // c_4 and clone both return Q_2, so all three give the same result.
-      return (ImageRequestBuilder) super.Q_2();
+   public final ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+      return (ImageRequestBuilder) super.decode(resourceClass);
    }
 
    @Override
-   public final Object clone() throws CloneNotSupportedException {
-      return (ImageRequestBuilder) super.Q_2();
+   public final ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+      return (ImageRequestBuilder) super.diskCacheStrategy(cacheStrategy);
    }
 
    @Override
-   public final com.bumptech.glide.request.a d(Class resourceClass) {
-      return (ImageRequestBuilder) super.d(resourceClass);
+   public final ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+      return (ImageRequestBuilder) super.downsample(strategy);
    }
 
    @Override
-   public final com.bumptech.glide.request.a e(i cacheStrategy) {
-      return (ImageRequestBuilder) super.e(cacheStrategy);
+   public final ImageRequestBuilder<TranscodeType> error(int value) {
+      return (ImageRequestBuilder) super.error(value);
    }
 
    @Override
-   public final com.bumptech.glide.request.a f(DownsampleStrategy strategy) {
-      return (ImageRequestBuilder) super.f(strategy);
+   public final ImageRequestBuilder<TranscodeType> centerCrop() {
+      // A new CenterCrop is made on each call, so requests never share one instance.
+      return (ImageRequestBuilder) super.centerCrop();
    }
 
    @Override
-   public final com.bumptech.glide.request.a h(int value) {
-      return (ImageRequestBuilder) super.h(value);
-   }
-
-   public final ImageRequestBuilder<TranscodeType> h0() {
-      // A new j is made on each call, so requests never share one instance.
-      return (ImageRequestBuilder) K(DownsampleStrategy.c, new j());
+   public final ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
+      return (ImageRequestBuilder) super.error(drawable);
    }
 
    @Override
-   public final com.bumptech.glide.request.a i(Drawable drawable) {
-      return (ImageRequestBuilder) super.i(drawable);
-   }
-
-   public final ImageRequestBuilder<TranscodeType> V(com.bumptech.glide.request.f<TranscodeType> listener) {
-      return (ImageRequestBuilder) super.V(listener);
+   public final ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+      return (ImageRequestBuilder) super.listener(listener);
    }
 
    @Override
-   public final com.bumptech.glide.request.a j(int value) {
-      return (ImageRequestBuilder) super.j(value);
+   public final ImageRequestBuilder<TranscodeType> fallback(int value) {
+      return (ImageRequestBuilder) super.fallback(value);
    }
 
    @Override
-   public final ImageRequestBuilder<TranscodeType> X(Integer resourceId) {
-      return (ImageRequestBuilder) super.X(resourceId);
+   public final ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+      return (ImageRequestBuilder) super.load(resourceId);
    }
 
    @Override
-   public final com.bumptech.glide.request.a k(Drawable drawable) {
-      return (ImageRequestBuilder) super.k(drawable);
-   }
-
-   public final ImageRequestBuilder<TranscodeType> W(Object model) {
-      // W and Y both pass the model to Z; the argument type makes no other difference.
-      return (ImageRequestBuilder) Z(model);
+   public final ImageRequestBuilder<TranscodeType> fallback(Drawable drawable) {
+      return (ImageRequestBuilder) super.fallback(drawable);
    }
 
    @Override
-   public final ImageRequestBuilder<TranscodeType> Y(String model) {
-      return (ImageRequestBuilder) Z(model);
+   public final ImageRequestBuilder<TranscodeType> load(Object model) {
+      // load(Object) and load(String) both set the model; the argument type makes no other difference.
+      return (ImageRequestBuilder) super.load(model);
    }
 
    @Override
-   public final com.bumptech.glide.request.a m() {
-      // Sets t on this instance and returns it without calling super, so no copy is made.
-      this.t = true;
-      return this;
+   public final ImageRequestBuilder<TranscodeType> load(String model) {
+      return (ImageRequestBuilder) super.load(model);
    }
 
    @Override
-   public final ImageRequestBuilder<TranscodeType> w(int width, int height) {
-      return (ImageRequestBuilder) super.w(width, height);
+   public final ImageRequestBuilder<TranscodeType> lock() {
+      // Sets the lock flag on this instance and returns it, so no copy is made.
+      return (ImageRequestBuilder) super.lock();
    }
 
    @Override
-   public final com.bumptech.glide.request.a n() {
-      return (ImageRequestBuilder) super.n();
+   public final ImageRequestBuilder<TranscodeType> override(int width, int height) {
+      return (ImageRequestBuilder) super.override(width, height);
    }
 
    @Override
-   public final ImageRequestBuilder<TranscodeType> x(int value) {
-      return (ImageRequestBuilder) super.x(value);
+   public final ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+      return (ImageRequestBuilder) super.optionalCenterCrop();
    }
 
    @Override
-   public final com.bumptech.glide.request.a o() {
-      return (ImageRequestBuilder) super.o();
+   public final ImageRequestBuilder<TranscodeType> placeholder(int value) {
+      return (ImageRequestBuilder) super.placeholder(value);
    }
 
    @Override
-   public final ImageRequestBuilder<TranscodeType> y(Drawable drawable) {
-      return (ImageRequestBuilder) super.y(drawable);
+   public final ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+      return (ImageRequestBuilder) super.optionalCenterInside();
    }
 
    @Override
-   public final com.bumptech.glide.request.a p() {
-      return (ImageRequestBuilder) super.p();
+   public final ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+      return (ImageRequestBuilder) super.placeholder(drawable);
+   }
+
+   @Override
+   public final ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+      return (ImageRequestBuilder) super.optionalFitCenter();
    }
 
    @Override
    @Deprecated
-   public final ImageRequestBuilder c0() {
-      return (ImageRequestBuilder) super.c0();
+   public final ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+      return (ImageRequestBuilder) super.thumbnail(sizeMultiplier);
    }
 
    @Override
-   public final ImageRequestBuilder d0(g other) {
-      return (ImageRequestBuilder) super.d0(other);
-   }
-
-   public final ImageRequestBuilder<TranscodeType> f0(com.bumptech.glide.i<?, ? super TranscodeType> transition) {
-      return (ImageRequestBuilder) super.f0(transition);
+   public final ImageRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> other) {
+      return (ImageRequestBuilder) super.thumbnail(other);
    }
 
    @Override
-   public final com.bumptech.glide.request.a z(Priority priority) {
-      return (ImageRequestBuilder) super.z(priority);
+   public final ImageRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transition) {
+      return (ImageRequestBuilder) super.transition(transition);
+   }
+
+   @Override
+   public final ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+      return (ImageRequestBuilder) super.priority(priority);
    }
 }

@@ -4,59 +4,63 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.h;
-import com.bumptech.glide.manager.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that creates {@link ImageRequestBuilder} requests and
  * wraps plain request options in {@link ImageRequestOptions}.
  */
-public final class ImageRequestManager extends h {
-   public ImageRequestManager(com.bumptech.glide.c glide, com.bumptech.glide.manager.h lifecycle, m treeNode, Context context) {
+public final class ImageRequestManager extends RequestManager {
+   public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
       super(glide, lifecycle, treeNode, context);
    }
 
    @Override
-   public final g b(Class resourceClass) {
-      // Every builder this manager creates is an ImageRequestBuilder. The casts in f, k, l, n and
-      // o hold only if the superclass builds through b.
-      return new com.zomato.zimageloader.ImageRequestBuilder<>(this.a_5, this, resourceClass, this.b);
+   public final <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+      // Every builder this manager creates is an ImageRequestBuilder. The casts in asBitmap, asDrawable,
+      // asGif and load hold only if the superclass builds through as.
+      return new com.zomato.zimageloader.ImageRequestBuilder<>(this.glide, this, resourceClass, this.context);
    }
 
    @Override
-   public final ImageRequestBuilder<Bitmap> f() {
-      return (ImageRequestBuilder) super.f();
+   public final ImageRequestBuilder<Bitmap> asBitmap() {
+      return (ImageRequestBuilder<Bitmap>) super.asBitmap();
    }
 
    @Override
-   public final ImageRequestBuilder<Drawable> k() {
-      return (ImageRequestBuilder) super.k();
+   public final ImageRequestBuilder<Drawable> asDrawable() {
+      return (ImageRequestBuilder<Drawable>) super.asDrawable();
    }
 
    @Override
-   public final g l() {
-      return (ImageRequestBuilder) super.l();
+   public final ImageRequestBuilder<GifDrawable> asGif() {
+      return (ImageRequestBuilder<GifDrawable>) super.asGif();
    }
 
    @Override
-   public final g n(Integer resourceId) {
-      return (ImageRequestBuilder) super.n(resourceId);
+   public final ImageRequestBuilder<Drawable> load(Integer resourceId) {
+      return (ImageRequestBuilder<Drawable>) super.load(resourceId);
    }
 
    @Override
-   public final ImageRequestBuilder<Drawable> o(String model) {
-      return (ImageRequestBuilder) super.o(model);
+   public final ImageRequestBuilder<Drawable> load(String model) {
+      return (ImageRequestBuilder<Drawable>) super.load(model);
    }
 
    @Override
-   public final void r(com.bumptech.glide.request.g options) {
+   protected final void setRequestOptions(RequestOptions options) {
       // Options already of this type are stored as given. Any other options are merged into a new
       // ImageRequestOptions, so the stored options always have this type.
       if(options instanceof ImageRequestOptions) {
-         super.r(options);
+         super.setRequestOptions(options);
       } else {
-         super.r((new ImageRequestOptions()).a(options));
+         super.setRequestOptions((new ImageRequestOptions()).apply(options));
       }
 
    }

@@ -1,157 +1,156 @@
 package com.zomato.zimageloader;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose builder calls return this type.
  */
-public final class ImageRequestOptions extends g {
+public final class ImageRequestOptions extends RequestOptions {
 
    /**
     * Each override calls super and casts the result, so chained calls keep this type. A superclass
     * result that is not an ImageRequestOptions throws ClassCastException here.
     */
    @Override
-   public final com.bumptech.glide.request.a C(com.bumptech.glide.load.d option, Object value) {
-      return (ImageRequestOptions) super.C(option, value);
+   public final <Y> ImageRequestOptions set(Option<Y> option, Y value) {
+      return (ImageRequestOptions) super.set(option, value);
    }
 
    @Override
-   public final com.bumptech.glide.request.a E(com.bumptech.glide.load.c key) {
-      return (ImageRequestOptions) super.E(key);
+   public final ImageRequestOptions signature(Key key) {
+      return (ImageRequestOptions) super.signature(key);
    }
 
    @Override
-   public final com.bumptech.glide.request.a F(float value) {
-      return (ImageRequestOptions) super.F(value);
+   public final ImageRequestOptions sizeMultiplier(float value) {
+      return (ImageRequestOptions) super.sizeMultiplier(value);
    }
 
    @Override
-   public final com.bumptech.glide.request.a G() {
-      return (ImageRequestOptions) super.G();
+   public final ImageRequestOptions skipMemoryCache(boolean skip) {
+      return (ImageRequestOptions) super.skipMemoryCache(skip);
    }
 
    @Override
-   public final com.bumptech.glide.request.a H() {
-      throw null;
+   public final ImageRequestOptions theme(Resources.Theme theme) {
+      return (ImageRequestOptions) super.theme(theme);
    }
 
    @Override
-   public final com.bumptech.glide.request.a J(com.bumptech.glide.load.resource.bitmap.f transformation) {
-      return (ImageRequestOptions) super.I(transformation, true);
+   public final ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+      return (ImageRequestOptions) super.transform(transformation);
    }
 
    @Override
-   public final com.bumptech.glide.request.a M() {
-      return (ImageRequestOptions) super.M();
+   public final ImageRequestOptions useAnimationPool(boolean flag) {
+      return (ImageRequestOptions) super.useAnimationPool(flag);
    }
 
    @Override
-   public final ImageRequestOptions a(com.bumptech.glide.request.a<?> other) {
-      return (ImageRequestOptions) super.a(other);
+   public final ImageRequestOptions apply(BaseRequestOptions<?> other) {
+      return (ImageRequestOptions) super.apply(other);
    }
 
    @Override
-   public final com.bumptech.glide.request.a b() {
-      return (ImageRequestOptions) super.b();
+   public final ImageRequestOptions autoClone() {
+      return (ImageRequestOptions) super.autoClone();
    }
 
    @Override
-   public final com.bumptech.glide.request.a c_4() {
-      return (ImageRequestOptions) super.c_4();
+   public final ImageRequestOptions clone() {
+      return (ImageRequestOptions) super.clone();
    }
 
    @Override
-   public final Object clone() throws CloneNotSupportedException {
-      // clone gives the same result as c_4, so both copy paths behave alike.
-      return (ImageRequestOptions) super.c_4();
+   public final ImageRequestOptions decode(Class<?> resourceClass) {
+      return (ImageRequestOptions) super.decode(resourceClass);
    }
 
    @Override
-   public final com.bumptech.glide.request.a d(Class resourceClass) {
-      return (ImageRequestOptions) super.d(resourceClass);
+   public final ImageRequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+      return (ImageRequestOptions) super.diskCacheStrategy(cacheStrategy);
    }
 
    @Override
-   public final com.bumptech.glide.request.a e(i cacheStrategy) {
-      return (ImageRequestOptions) super.e(cacheStrategy);
+   public final ImageRequestOptions downsample(DownsampleStrategy strategy) {
+      return (ImageRequestOptions) super.downsample(strategy);
    }
 
    @Override
-   public final com.bumptech.glide.request.a f(DownsampleStrategy strategy) {
-      return (ImageRequestOptions) super.f(strategy);
+   public final ImageRequestOptions error(int value) {
+      return (ImageRequestOptions) super.error(value);
    }
 
    @Override
-   public final com.bumptech.glide.request.a h(int value) {
-      return (ImageRequestOptions) super.h(value);
+   public final ImageRequestOptions error(Drawable drawable) {
+      return (ImageRequestOptions) super.error(drawable);
    }
 
    @Override
-   public final com.bumptech.glide.request.a i(Drawable drawable) {
-      return (ImageRequestOptions) super.i(drawable);
+   public final ImageRequestOptions fallback(int value) {
+      return (ImageRequestOptions) super.fallback(value);
    }
 
    @Override
-   public final com.bumptech.glide.request.a j(int value) {
-      return (ImageRequestOptions) super.j(value);
+   public final ImageRequestOptions fallback(Drawable drawable) {
+      return (ImageRequestOptions) super.fallback(drawable);
    }
 
    @Override
-   public final com.bumptech.glide.request.a k(Drawable drawable) {
-      return (ImageRequestOptions) super.k(drawable);
+   public final ImageRequestOptions lock() {
+      // Sets the lock flag on this instance and returns it, so no copy is made.
+      return (ImageRequestOptions) super.lock();
    }
 
    @Override
-   public final com.bumptech.glide.request.a m() {
-      // Sets t on this instance and returns it without calling super, so no copy is made.
-      this.t = true;
-      return this;
+   public final ImageRequestOptions optionalCenterCrop() {
+      return (ImageRequestOptions) super.optionalCenterCrop();
    }
 
    @Override
-   public final com.bumptech.glide.request.a n() {
-      return (ImageRequestOptions) super.n();
+   public final ImageRequestOptions optionalCenterInside() {
+      return (ImageRequestOptions) super.optionalCenterInside();
    }
 
    @Override
-   public final com.bumptech.glide.request.a o() {
-      return (ImageRequestOptions) super.o();
+   public final ImageRequestOptions optionalFitCenter() {
+      return (ImageRequestOptions) super.optionalFitCenter();
    }
 
    @Override
-   public final com.bumptech.glide.request.a p() {
-      return (ImageRequestOptions) super.p();
+   public final ImageRequestOptions override(int size) {
+      // Same as override(size, size); Target.SIZE_ORIGINAL (Integer.MIN_VALUE) keeps the original size.
+      return (ImageRequestOptions) super.override(size, size);
    }
 
    @Override
-   public final com.bumptech.glide.request.a v() {
-      // Same as w with Integer.MIN_VALUE for both width and height.
-      return (ImageRequestOptions) super.w(Integer.MIN_VALUE, Integer.MIN_VALUE);
+   public final ImageRequestOptions override(int width, int height) {
+      return (ImageRequestOptions) super.override(width, height);
    }
 
    @Override
-   public final com.bumptech.glide.request.a w(int width, int height) {
-      return (ImageRequestOptions) super.w(width, height);
+   public final ImageRequestOptions placeholder(int value) {
+      return (ImageRequestOptions) super.placeholder(value);
    }
 
    @Override
-   public final com.bumptech.glide.request.a x(int value) {
-      return (ImageRequestOptions) super.x(value);
+   public final ImageRequestOptions placeholder(Drawable drawable) {
+      return (ImageRequestOptions) super.placeholder(drawable);
    }
 
    @Override
-   public final com.bumptech.glide.request.a y(Drawable drawable) {
-      return (ImageRequestOptions) super.y(drawable);
-   }
-
-   @Override
-   public final com.bumptech.glide.request.a z(Priority priority) {
-      return (ImageRequestOptions) super.z(priority);
+   public final ImageRequestOptions priority(Priority priority) {
+      return (ImageRequestOptions) super.priority(priority);
    }
 }

@@ -1,15 +1,15 @@
 package com.zomato.zimageloader
 
-import okhttp3.y
+import okhttp3.OkHttpClient
 
 /**
  * Provides the OkHttp client used by Glide for network image loading.
  */
 public interface OkHttpClientProvider {
     /**
-     * The [y] instance Glide should use.
+     * The [OkHttpClient] instance Glide should use.
      */
-    public val httpClient: y
+    public val httpClient: OkHttpClient
 
     /**
      * ZGlideModule reads only httpClient, once, when Glide registers components.

@@ -6,6 +6,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 
@@ -21,13 +23,14 @@ class ZGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
         // Set a 100 MB disk cache for Glide
-        builder.i = com.bumptech.glide.load.engine.cache.f(context, 104857600)
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, 104857600))
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
         (context.applicationContext as? OkHttpClientProvider)?.let {
-            registry.i(
+            registry.replace(
+                GlideUrl::class.java,
                 InputStream::class.java,
                 OkHttpUrlLoader.Factory(it.httpClient)
             )

@@ -27,6 +27,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.BitmapTransitionFactory
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.request.transition.NoTransition
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.transition.TransitionFactory
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -34,8 +35,7 @@ import com.library.zomato.ordering.utils.UtilityHelpers
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
-import com.zomato.ui.atomiclib.atom.ZUKButton.ImageLoadCallback
-import kotlin.collections.b0
+import com.zomato.ui.atomiclib.atom.ImageLoadCallback
 import unnamed.DrawableResolver
 import java.net.UnknownHostException
 import java.util.concurrent.ExecutionException
@@ -77,8 +77,8 @@ object ZImageLoader {
     init {
         GradientDrawable()
         val builder = DrawableCrossFadeFactory.Builder(100)
-        builder.b = true
-        fade100Options = BitmapTransitionOptions().also { it.a = BitmapTransitionFactory(builder.a()) }
+        builder.setCrossFadeEnabled(true)
+        fade100Options = BitmapTransitionOptions().transition(BitmapTransitionFactory(builder.build()))
     }
 
     /**
@@ -124,11 +124,12 @@ object ZImageLoader {
          * Failure path: forwards the error, hides the progress bar and, while debugHook is set,
          * tracks the failure.
          */
-        override fun b(
+        override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Bitmap>?
-        ) {
+            target: Target<Bitmap>,
+            isFirstResource: Boolean
+        ): Boolean {
             callback?.onError(e, e?.rootCauses)
             // Visibility is written only when it changes.
             if (progressBar != null && progressBar!!.visibility != View.GONE) {
@@ -137,7 +138,7 @@ object ZImageLoader {
             debugHook?.let {
                 // A null model gives the string "null", which the check below excludes.
                 val imageLink = model.toString()
-                val exc = e?.rootCauses?.let { causes -> b0.N(causes) }
+                val exc = e?.rootCauses?.let { causes -> causes.firstOrNull() }
                 // Failures rooted in UnknownHostException are not tracked, and neither are empty
                 // or null models. For example, a null model becomes "null" and is skipped.
                 if (exc !is UnknownHostException && (imageLink.isNotEmpty() && imageLink != "null")) {
@@ -153,16 +154,19 @@ object ZImageLoader {
                     trackingEvent.track()
                 }
             }
+            // false lets the target show its error drawable.
+            return false
         }
 
         /**
          * Success path. The Boolean returned here is the consumed value worked out below.
          */
-        override fun f(
-            resource: Bitmap?,
-            model: Any?,
+        override fun onResourceReady(
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap>?,
-            dataSource: DataSource?
+            dataSource: DataSource,
+            isFirstResource: Boolean
         ): Boolean {
             val bitmap = resource
             // A ConditionalLoadCallback only answers isHandled; its onResourceReady is never
@@ -190,13 +194,13 @@ object ZImageLoader {
          * shared transition.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun a(dataSource: DataSource?, isFirstResource: Boolean): Transition<Bitmap> {
+        override fun build(dataSource: DataSource?, isFirstResource: Boolean): Transition<Bitmap> {
             if (dataSource == DataSource.MEMORY_CACHE) {
-                return com.bumptech.glide.request.transition.e.a as Transition<Bitmap>
+                return NoTransition.get<Bitmap>() as Transition<Bitmap>
             }
             val builder = DrawableCrossFadeFactory.Builder(400)
-            builder.b = true
-            return BitmapTransitionFactory(builder.a()).a(dataSource, isFirstResource)
+            builder.setCrossFadeEnabled(true)
+            return BitmapTransitionFactory(builder.build()).build(dataSource, isFirstResource)
         }
     }
 
@@ -231,16 +235,16 @@ object ZImageLoader {
                 if (debugLoggingEnabled) {
                     // This branch matches the else branch except that it adds fade100Options.
                     UtilityHelpers.getImageLoader(appContext!!)
-                        .f()
-                        .Y(imageUrl)
-                        .f0(fade100Options)
-                        .b0()
+                        .asBitmap()
+                        .load(imageUrl)
+                        .transition(fade100Options)
+                        .submit()
                         .get()
                 } else {
                     UtilityHelpers.getImageLoader(appContext!!)
-                        .f()
-                        .Y(imageUrl)
-                        .b0()
+                        .asBitmap()
+                        .load(imageUrl)
+                        .submit()
                         .get()
                 }
             )
@@ -319,18 +323,13 @@ object ZImageLoader {
         transform.onStart()
         val builder =
             UtilityHelpers.getImageLoader(context)
-                .f()
-                .X(resId)
-                .a(optionsForType(0))
-                .V(CallbackAdapter(transform))
+                .asBitmap()
+                .load(resId)
+                .apply(optionsForType(0))
+                .listener(CallbackAdapter(transform))
         // The RequestFutureTarget is not kept, so the bitmap reaches the caller only through
         // CallbackAdapter.
-        builder.U(
-            RequestFutureTarget<Bitmap>(width, height),
-            null,
-            builder,
-            com.bumptech.glide.util.e.a
-        )
+        builder.into(RequestFutureTarget<Bitmap>(width, height))
     }
 
     /**
@@ -360,27 +359,17 @@ object ZImageLoader {
         callback?.onStart()
         val builder =
             UtilityHelpers.getImageLoader(context)
-                .f()
-                .Y(imageUrl)
-                .a(optionsForType(0))
-                .V(CallbackAdapter(callback))
+                .asBitmap()
+                .load(imageUrl)
+                .apply(optionsForType(0))
+                .listener(CallbackAdapter(callback))
         // Both branches start the same request; the first also adds fade100Options.
         if (debugLoggingEnabled) {
-            builder.f0(fade100Options).let {
-                it.U(
-                    RequestFutureTarget<Bitmap>(width, height),
-                    null,
-                    it,
-                    com.bumptech.glide.util.e.a
-                )
+            builder.transition(fade100Options).let {
+                it.into(RequestFutureTarget<Bitmap>(width, height))
             }
         } else {
-            builder.U(
-                RequestFutureTarget<Bitmap>(width, height),
-                null,
-                builder,
-                com.bumptech.glide.util.e.a
-            )
+            builder.into(RequestFutureTarget<Bitmap>(width, height))
         }
     }
 
@@ -410,7 +399,7 @@ object ZImageLoader {
                 progressBar.visibility = View.VISIBLE
             }
         }
-        builder.T(itemView)
+        builder.into(itemView)
     }
 
     /** Apply a fade transition based on load type.  */
@@ -422,18 +411,18 @@ object ZImageLoader {
             1, 2 -> {
                 if (fade400Options == null) {
                     val options = DrawableCrossFadeFactory.Builder(400)
-                    options.b = true
+                    options.setCrossFadeEnabled(true)
                     fade400Options =
-                        BitmapTransitionOptions().also { it.a = BitmapTransitionFactory(options.a()) }
+                        BitmapTransitionOptions().transition(BitmapTransitionFactory(options.build()))
                 }
                 options = fade400Options
             }
             3, 4 -> {
                 if (fade800Options == null) {
                     val options = DrawableCrossFadeFactory.Builder(800)
-                    options.b = true
+                    options.setCrossFadeEnabled(true)
                     fade800Options =
-                        BitmapTransitionOptions().also { it.a = BitmapTransitionFactory(options.a()) }
+                        BitmapTransitionOptions().transition(BitmapTransitionFactory(options.build()))
                 }
                 options = fade800Options
             }
@@ -441,13 +430,13 @@ object ZImageLoader {
             6 -> {
                 if (fadeFromMemoryOptions == null) {
                     fadeFromMemoryOptions =
-                        BitmapTransitionOptions().also { it.a = FadeTransitionFactory() }
+                        BitmapTransitionOptions().transition(FadeTransitionFactory())
                 }
                 options = fadeFromMemoryOptions
             }
         }
         options?.let {
-            builder.f0(it)
+            builder.transition(it)
         }
     }
 
@@ -467,18 +456,18 @@ object ZImageLoader {
         // -2147483647 means "none". Any other value, including 0 or a negative id, is passed on.
         val defaultOptions = optionsForType(type)
         if (width != -2147483647) {
-            defaultOptions.x(width)
+            defaultOptions.placeholder(width)
         }
         if (height != -2147483647) {
-            defaultOptions.h(height)
-            defaultOptions.j(height)
+            defaultOptions.error(height)
+            defaultOptions.fallback(height)
         }
         // Views without layout params never get v(). Otherwise v() applies only for WRAP_CONTENT
         // height with WRAP_CONTENT or MATCH_PARENT width.
         if (itemView.layoutParams != null && itemView.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT &&
             (itemView.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || itemView.layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT)
         ) {
-            defaultOptions.v()
+            defaultOptions.override(Target.SIZE_ORIGINAL)
         }
         return defaultOptions
     }
@@ -514,14 +503,14 @@ object ZImageLoader {
             fallbackDrawable ?: appContext?.let { DrawableResolver.getDrawable(it, R.color.default_placeholder_color) }
         }
         val requestOptions = options
-            .y(placeholder)
-            .i(failureDrawable)
-            .k(failureDrawable)
+            .placeholder(placeholder)
+            .error(failureDrawable)
+            .fallback(failureDrawable)
         // Uses the same layout-params rule as buildRequestOptions.
         return if (itemView.layoutParams != null && itemView.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT &&
             (itemView.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || itemView.layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT)
         ) {
-            requestOptions.v()
+            requestOptions.override(Target.SIZE_ORIGINAL)
         } else {
             requestOptions
         }
@@ -597,13 +586,13 @@ object ZImageLoader {
         val callback = CallbackAdapter(loadCallback, progressBar, itemView)
         val builder =
             UtilityHelpers.getImageLoaderForView(itemView)
-                .f()
-                .X(res)
-                .a(defaultOptions)
-                .V(callback)
+                .asBitmap()
+                .load(res)
+                .apply(defaultOptions)
+                .listener(callback)
         // The debug fade goes first, and applyFadeTransition's options for the type follow it.
         if (debugLoggingEnabled) {
-            builder.f0(fade100Options)
+            builder.transition(fade100Options)
         }
         applyFadeTransition(type, builder)
         startLoad(loadCallback, progressBar, itemView, builder)
@@ -638,12 +627,12 @@ object ZImageLoader {
             buildPlaceholderOptions(itemView, type, width, height, fallbackDrawable)
         val builder =
             UtilityHelpers.getImageLoaderForView(itemView)
-                .f()
-                .X(drawable)
-                .a(defaultRequestOptions)
-                .V(CallbackAdapter(transform, progressBar, itemView))
+                .asBitmap()
+                .load(drawable)
+                .apply(defaultRequestOptions)
+                .listener(CallbackAdapter(transform, progressBar, itemView))
         if (debugLoggingEnabled) {
-            builder.f0(fade100Options)
+            builder.transition(fade100Options)
         }
         applyFadeTransition(type, builder)
         startLoad(transform, progressBar, itemView, builder)
@@ -696,22 +685,22 @@ object ZImageLoader {
         val defaultOptions = buildRequestOptions(itemView, type, width, height)
         val builder =
             UtilityHelpers.getImageLoaderForView(itemView)
-                .f()
-                .W(url)
-                .a(defaultOptions)
-                .V(CallbackAdapter(null, progressBar, itemView))
+                .asBitmap()
+                .load(url)
+                .apply(defaultOptions)
+                .listener(CallbackAdapter(null, progressBar, itemView))
         if (debugLoggingEnabled) {
-            builder.f0(fade100Options)
+            builder.transition(fade100Options)
         }
         // Type 7 gives builder a second request for the same URL and options. That request always
         // carries fade100Options, whatever debugLoggingEnabled is.
         if (type == 7) {
-            builder.R(
+            builder.error(
                 UtilityHelpers.getImageLoaderForView(itemView)
-                    .f()
-                    .a(defaultOptions)
-                    .W(url)
-                    .f0(fade100Options)
+                    .asBitmap()
+                    .apply(defaultOptions)
+                    .load(url)
+                    .transition(fade100Options)
             )
         }
         // applyFadeTransition has no case for type 7, so that type gets no type-specific fade.
@@ -904,7 +893,7 @@ object ZImageLoader {
         // options.
         if (size.width > 0 && size.height > 0) {
             finalDefaultOptions =
-                defaultOptions.w(size.width, size.height)
+                defaultOptions.override(size.width, size.height)
         }
 
         val builder =
@@ -959,7 +948,7 @@ object ZImageLoader {
             )
         val finalDefaultOptions =
             if (size.width > 0 && size.height > 0) {
-                defaultOptions.w(size.width, size.height)
+                defaultOptions.override(size.width, size.height)
             } else {
                 defaultOptions
             }
@@ -982,10 +971,9 @@ object ZImageLoader {
      */
     fun defaultOptions(): RequestOptions =
         RequestOptions()
-            .H()
-            .x(R.color.default_placeholder_color)
-            .j(R.color.default_placeholder_color)
-            .i(null)
+            .placeholder(R.color.default_placeholder_color)
+            .fallback(R.color.default_placeholder_color)
+            .error(null)
 
     /**
      * Build a fully-configured [ImageRequestBuilder] for a URL. Handles the optional cache key,
@@ -1011,8 +999,8 @@ object ZImageLoader {
         }
         val builder =
             UtilityHelpers.getImageLoaderForView(itemView)
-                .f()
-                .W(
+                .asBitmap()
+                .load(
                     if (useWithKey) {
                         SignedGlideUrl(
                             imageUrl,
@@ -1022,20 +1010,20 @@ object ZImageLoader {
                         imageUrl
                     }
                 )
-                .a(options)
-                .V(CallbackAdapter(transform, progressBar, itemView))
+                .apply(options)
+                .listener(CallbackAdapter(transform, progressBar, itemView))
         if (debugLoggingEnabled) {
-            builder.f0(fade100Options)
+            builder.transition(fade100Options)
         }
         // The secondary request repeats the key choice. Here, unlike in loadUri, it carries
         // fade100Options only while debugLoggingEnabled is set.
         if (type == 7) {
             if (debugLoggingEnabled) {
-                builder.R(
+                builder.error(
                     UtilityHelpers.getImageLoaderForView(itemView)
-                        .f()
-                        .a(options)
-                        .W(
+                        .asBitmap()
+                        .apply(options)
+                        .load(
                             if (useWithKey) {
                                 SignedGlideUrl(
                                     imageUrl,
@@ -1045,14 +1033,14 @@ object ZImageLoader {
                                 imageUrl
                             }
                         )
-                        .f0(fade100Options)
+                        .transition(fade100Options)
                 )
             } else {
-                builder.R(
+                builder.error(
                     UtilityHelpers.getImageLoaderForView(itemView)
-                        .f()
-                        .a(options)
-                        .W(
+                        .asBitmap()
+                        .apply(options)
+                        .load(
                             if (useWithKey) {
                                 SignedGlideUrl(
                                     imageUrl,
@@ -1079,28 +1067,28 @@ object ZImageLoader {
             0, 1 -> {}
             2, 6 -> {
                 defaultOptions =
-                    RequestOptions().H()
-                        .k(null)
-                        .i(null)
+                    RequestOptions()
+                        .fallback(null)
+                        .error(null)
             }
             3 ->
                 defaultOptions =
-                    RequestOptions().H()
-                        .j(R.color.default_placeholder_color)
-                        .i(null)
+                    RequestOptions()
+                        .fallback(R.color.default_placeholder_color)
+                        .error(null)
             4 -> {
                 defaultOptions =
-                    RequestOptions().H()
-                        .k(null)
-                        .i(null)
+                    RequestOptions()
+                        .fallback(null)
+                        .error(null)
             }
             5 ->
                 defaultOptions =
-                    RequestOptions().H()
-                        .j(android.R.color.transparent)
-                        .i(null)
+                    RequestOptions()
+                        .fallback(android.R.color.transparent)
+                        .error(null)
             7 -> {
-                defaultOptions = defaultOptions.v()
+                defaultOptions = defaultOptions.override(Target.SIZE_ORIGINAL)
             }
         }
         return defaultOptions
@@ -1126,20 +1114,20 @@ object ZImageLoader {
         var requestOptions = optionsForType(type)
         // imageSize is used only for type 8, and only when both sides are positive.
         if (type == 8 && imageSize != null && imageSize.width > 0 && imageSize.height > 0) {
-            requestOptions = requestOptions.w(imageSize.width, imageSize.height)
+            requestOptions = requestOptions.override(imageSize.width, imageSize.height)
         }
 
         // Apply a transformation matching the scale type if none is set yet (flag 2048).
-        if (!BaseRequestOptions.l(requestOptions.a_5, 2048) && requestOptions.n && scaleType != null) {
+        if (!requestOptions.isTransformationSet && requestOptions.isTransformationAllowed && scaleType != null) {
             // FIT_XY makes the same call as CENTER_INSIDE, and all three FIT_ start/center/end
             // types share one call.
             when (scaleType) {
-                ImageView.ScaleType.CENTER_CROP -> requestOptions.n()
-                ImageView.ScaleType.CENTER_INSIDE -> requestOptions.o()
+                ImageView.ScaleType.CENTER_CROP -> requestOptions.optionalCenterCrop()
+                ImageView.ScaleType.CENTER_INSIDE -> requestOptions.optionalCenterInside()
                 ImageView.ScaleType.FIT_CENTER,
                 ImageView.ScaleType.FIT_START,
-                ImageView.ScaleType.FIT_END -> requestOptions.p()
-                ImageView.ScaleType.FIT_XY -> requestOptions.o()
+                ImageView.ScaleType.FIT_END -> requestOptions.optionalFitCenter()
+                ImageView.ScaleType.FIT_XY -> requestOptions.optionalCenterInside()
                 else -> Unit // Other scale types get no transformation
             }
         }
@@ -1147,19 +1135,12 @@ object ZImageLoader {
         // fade100Options is added here whatever debugLoggingEnabled is.
         val request =
             UtilityHelpers.getImageLoader(appContext!!)
-                .f()
-                .Y(url)
-                .f0(fade100Options)
-                .a(requestOptions)
+                .asBitmap()
+                .load(url)
+                .transition(fade100Options)
+                .apply(requestOptions)
 
         // No listener is attached to this request, so completion and failure are not reported.
-        request.U(
-            com.bumptech.glide.request.target.h<Bitmap>(
-                request.B
-            ),
-            null,
-            request,
-            com.bumptech.glide.util.e.a
-        )
+        request.preload()
     }
 }

@@ -23,7 +23,7 @@ import payments.zomato.bindView
   <button_with_loader> is representation of this.
   xml is inflated in the constructor with the help of inflater.
 */
-internal class PaymentsButtonWithLoader : FrameLayout, View.OnClickListener {
+class PaymentsButtonWithLoader : FrameLayout, View.OnClickListener {
 
     /**
      * Both lookups are lazy because the fields are set up before the constructor inflates the

@@ -203,12 +203,12 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 try {
                     val eventName = map["event_name"]
                     if (eventName != null) {
-                        AnalyticsManager.trackEvent(ErrorEvent(eventName, map))
+                        AnalyticsManager.track(ErrorEvent(eventName, map))
                     }
                 } catch (e: Exception) {
                     // Analytics failures are logged rather than thrown, so dismiss() below still
                     // runs.
-                    CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+                    CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                 }
                 cancelFragment.dismiss()
             }

@@ -99,7 +99,7 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                 // The label is cleared while the progress bar is shown.
                 obj.button.text = ""
                 // Resolves the lazily created tracker before the tap is tracked
-                obj.tracker.value
+                obj.tracker
                 val currentData = obj.button.currentData
                 if (currentData != null) {
                     UIKitDataTrackerProviderImpl.trackAll(currentData, "tap", null, null, null)

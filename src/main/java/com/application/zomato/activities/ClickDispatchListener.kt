@@ -176,7 +176,7 @@ class ClickDispatchListener(
                         try {
                             val eventName = analyticsEvent["event_name"]
                             if (eventName != null) {
-                                AnalyticsManager.instance.track(
+                                AnalyticsManager.track(
                                     GenericEvent(
                                         eventName,
                                         analyticsEvent

@@ -197,9 +197,9 @@ class SnippetClickListener(
                         (alertHolder as AlertViewHolder).communicator.onPositiveActionClicked(
                             (data as AlertData).positiveAction)
                         if (!(button as ButtonData).disableClickTracking()) {
-                            // A null ResourceHelper.provider or tracking provider means no click
+                            // A null ResourceHelper.logger or tracking provider means no click
                             // is recorded.
-                            with(ResourceHelper.provider) {
+                            with(ResourceHelper.logger) {
                                 this?.getTrackingProvider()?.also { eventTracker ->
                                     eventTracker.trackClick(button)
                                 }

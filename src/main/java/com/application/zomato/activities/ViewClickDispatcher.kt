@@ -92,7 +92,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
                 val activity = target as SaveSharedAddressActivity
                 activity.viewModel.onSaveAddrButtonClicked()
             };
-            5 -> (target as EmailSignupFragment).activityViewModel.value?.resetState();
+            5 -> (target as EmailSignupFragment).activityViewModel?.resetState();
             6 -> {
                 val viewModel = (target as com.application.zomato.login.v2.MultiLinkedAccountFragment).viewModel
                 // The analytics event is logged before the event is posted, so it is recorded even
@@ -103,7 +103,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
             7 -> {
                 val activity = target as LoginConsentActivity
                 // Resolves the lazily created view model
-                activity.viewModel.value
+                activity.viewModel
                 // Tracking is skipped when there is no current data, but handleClickAction is
                 // still called and receives null.
                 val currentData = activity.button2.currentData

@@ -25,14 +25,14 @@ public final class ActivityComponentImpl extends ComponentBase {
      * ViewModelComponentBuilder holding the same two components.
      */
     @Override
-    public final dagger.hilt.android.internal.lifecycle.a.c a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
-        return new dagger.hilt.android.internal.lifecycle.a.c(ImmutableSet.of("com.zomato.profile.account_settings.AccountSettingsViewModel",
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableSet.of("com.zomato.profile.account_settings.AccountSettingsViewModel",
                 "com.zomato.profile.settings.SettingsViewModel"), new ViewModelComponentBuilder(singletonComponent, activityComponent));
     }
 
     @Override
-    public final FragmentComponentHolder b() {
+    public final FragmentComponentHolder fragmentComponentBuilder() {
 
         return new FragmentComponentHolder(singletonComponent, activityComponent, self);
     }

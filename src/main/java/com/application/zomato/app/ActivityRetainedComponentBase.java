@@ -5,7 +5,7 @@ package com.application.zomato.app;
  * own.
  */
 public abstract class ActivityRetainedComponentBase
-        implements dagger.hilt.android.components.a,
-                dagger.hilt.android.internal.managers.a.a_2,
-                dagger.hilt.android.internal.managers.c.c_2,
-                dagger.hilt.internal.a {}
+        implements dagger.hilt.android.components.ActivityRetainedComponent,
+                dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+                dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+                dagger.hilt.internal.GeneratedComponent {}

@@ -6,17 +6,17 @@ package com.application.zomato.app;
  */
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final ActivityRetainedComponentImpl selfComponent = this;
-    public javax.inject.Provider<dagger.hilt.android.a> lifecycleProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
     public final ZomatoAppComponent appModule;
 
     @Override
-    public final DependencyBundle a() {
+    public final DependencyBundle activityComponentBuilder() {
         return new DependencyBundle(appModule, selfComponent);
     }
 
     @Override
-    public final dagger.hilt.android.a b() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return lifecycleProvider.get();
     }
 
@@ -24,7 +24,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
         this.appModule = appModule;
         // b() reads only through this provider, so it must be set before b() is first called.
-        lifecycleProvider = dagger.internal.a.a(new ActivityRetainedLifecycleProvider<>());
+        lifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedLifecycleProvider<>());
     }
 
     public static final class ActivityRetainedLifecycleProvider<T> implements javax.inject.Provider<T> {
@@ -33,7 +33,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
         public T get() {
             // Every call builds a new instance, and the unchecked cast assumes callers ask for
             // that type.
-            return (T) new dagger.hilt.android.internal.lifecycle.d();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

@@ -8,7 +8,8 @@ import com.zomato.profile.ProfileActions;
  */
 public abstract class ComponentBase
         implements com.application.zomato.language.sideProfile.ChooseLanguageInjector,
-ProfileActions, dagger.hilt.android.internal.lifecycle.a.a_2,
-        dagger.hilt.android.internal.managers.f.a, dagger.hilt.internal.a
+ProfileActions, dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
 }

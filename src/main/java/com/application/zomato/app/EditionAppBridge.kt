@@ -23,7 +23,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.NetworkConfig
-import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.NetworkRegistry
 import com.zomato.commons.network.certificatePinning.PinningHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -68,7 +68,7 @@ class EditionAppBridge : EditionActivationHandler {
 
         val networkConfig =
             NetworkConfig(EditionNetworkConfig())
-        NetworkInitializer.context = context
+        NetworkKitInitializer.appContext = context
 
         // A communicator is registered only when none is set yet, so an existing one is never
         // replaced. ResourceHelper gets the context first.

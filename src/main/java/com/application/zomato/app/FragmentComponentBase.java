@@ -9,5 +9,6 @@ import com.zomato.profile.settings.SettingsFragmentInjector;
 public abstract class FragmentComponentBase
         implements AccountSettingsInjector,
                 SettingsFragmentInjector,
-                dagger.hilt.android.internal.lifecycle.a.b,
-                dagger.hilt.internal.a {}
+                dagger.hilt.android.components.FragmentComponent,
+                dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+                dagger.hilt.internal.GeneratedComponent {}

@@ -5,7 +5,7 @@ import com.zomato.profile.settings.SettingsFragment;
 
 public final class FragmentInjector extends FragmentComponentBase {
     public final ZomatoAppComponent appModule;
-    public final ChooseLanguageInjector activityComponent;
+    public final ActivityComponentImpl activityComponent;
 
     @Override
     public final void injectSettingsFragment(SettingsFragment fragment) {
@@ -19,15 +19,15 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final dagger.hilt.android.internal.lifecycle.a.c a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity component instead of building its own result, so fragments
         // share what the activity returns.
-        return activityComponent.a();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     public FragmentInjector(
             ZomatoAppComponent appModule,
-            ChooseLanguageInjector activityComponent) {
+            ActivityComponentImpl activityComponent) {
         this.appModule = appModule;
         this.activityComponent = activityComponent;
     }

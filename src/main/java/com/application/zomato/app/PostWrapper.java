@@ -215,7 +215,7 @@ public final class PostWrapper {
     static {
         // Runs once when the class loads, so gson exists before any static parse method is called.
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         gson = gsonBuilder.create();
     }
 

@@ -9,10 +9,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public ViewModelSupplier settingsProvider;
 
     @Override
-    public final ImmutableMap a() {
+    @SuppressWarnings("unchecked")
+    public final java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
         // Keys are the view models' fully qualified class names, and each maps to the supplier
         // that builds that view model.
-        return ImmutableMap.of("com.zomato.profile.account_settings.AccountSettingsViewModel", accountSettingsProvider, "com.zomato.profile.settings.SettingsViewModel", settingsProvider);
+        return (java.util.Map) ImmutableMap.of("com.zomato.profile.account_settings.AccountSettingsViewModel", accountSettingsProvider, "com.zomato.profile.settings.SettingsViewModel", settingsProvider);
     }
 
     public ViewModelComponentImpl(

@@ -86,11 +86,11 @@ internal class ZomatoAppComponent(
         app.vernacProvider = DoubleCheck.lazy(initializerProvider)
     }
 
-    override fun emptyImmutableSet(): ImmutableSet<Any> {
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
         return ImmutableSet.of()
     }
 
-    override fun createBuilder(): SingletonComponentHolder {
+    override fun retainedComponentBuilder(): SingletonComponentHolder {
         return SingletonComponentHolder(selfComponent)
     }
 

@@ -10,6 +10,6 @@ public abstract class ZomatoAppComponentBase
         implements ZomatoAppInjector,
         AppStartRepository.RepositoryDependencies,
         LanguageBottomSheet.LanguageBottomSheetDependencies,
-        dagger.hilt.android.flags.a.a_2,
-        dagger.hilt.android.internal.managers.c.a,
-        dagger.hilt.internal.a {}
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

@@ -6,7 +6,7 @@ import com.zomato.feature.ZomatoFeatureDelegate
  * Each flag is resolved through its feature delegate. The constructor booleans only set defaults.
  */
 class ZomatoFeatures(
-    private val delegate: ZomatoFeatureDelegate,
+    val delegate: ZomatoFeatureDelegate,
     isMqttAlarmEnabledDefault: Boolean,
     isVernacEnabledDefault: Boolean,
     // Not read by any of the flags below

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.snippets.ToastDialog
 class BookmarkToastActionListener(val activity: Activity) : AtomicSnippetListener.ActionListener {
     override fun handleButtonClickInteraction(data: ActionItemData?) {
         // Runs the button's action first, then dismisses the current toast.
-        resolveActionItem(activity, data, null)
+        data?.let { resolveActionItem(activity, it, null) }
         ToastDialog.dismissCurrent()
     }
 }

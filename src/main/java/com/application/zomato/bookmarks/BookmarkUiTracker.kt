@@ -8,7 +8,7 @@ class BookmarkUiTracker {
             // Anything that is not a tracking interaction is silently ignored.
             val interaction = data as? AtomicTrackingInteraction ?: return
             com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.apply {
-                trackEvent(interaction)
+                trackClick(interaction)
             }
         }
     }

@@ -72,7 +72,7 @@ class RestaurantSuggestionLoader {
         listener?.onStart()
         // The query is percent-encoded as UTF-8, e.g. "cafe bar" becomes "cafe+bar".
         val userQuery = URLEncoder.encode(query, StandardCharsets.UTF_8.name())
-        searchCall = service.searchRestaurants(
+        searchCall = service.fetchRestaurantSuggestions(
             zomatoApp.cityId,
             lat,
             lon,

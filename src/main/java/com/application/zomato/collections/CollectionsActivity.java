@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * View model for the collections list. It owns the repository, tracks whether a page request is in
  * flight, and records whether the end footer has been appended.
  */
-public final class CollectionsActivity extends RecyclerOverlayViewModel {
+public final class CollectionsActivity extends RecyclerOverlayViewModel<CollectionsAdapter> {
 
     public CollectionsRepository dataLoader;
     public CollectionsCallbacks callbacks;
@@ -123,7 +123,7 @@ public final class CollectionsActivity extends RecyclerOverlayViewModel {
     }
 
     @Override
-    public final MvvmRecyclerAdapter createAdapter2() {
+    public final CollectionsAdapter createAdapter2() {
         // Card width is the screen width minus the side padding on both edges. A screen of 1080
         // with padding 48 gives 984.
         int width = ViewUtils.getScreenWidth()

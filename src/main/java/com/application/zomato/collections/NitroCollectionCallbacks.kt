@@ -22,7 +22,7 @@ class NitroCollectionCallbacks(val fragment: NitroCollectionFragment) : Collecti
             return
         }
         fragment.context?.let {
-            fragment.startActivity(WebViewActivity.intentFactory.buildIntent(
+            fragment.startActivity(WebViewActivity.createIntent(
                     it,
                     deeplink,
                     ResourceHelper.getString(R.string.app_advertising_policy)))

@@ -56,7 +56,7 @@ data class CustomBottomSheetActionData(
         ): Any? {
             // Locale.ROOT keeps the match independent of device locale, so "page_nsa" still maps
             // to Subtab. The payload key uses pageType as sent.
-            val type = when (pageType?.toUpperCase(Locale.ROOT)) {
+            val type = when (pageType?.uppercase(Locale.ROOT)) {
                 PAGE_NSA -> {
                     object : TypeToken<Subtab>() {}.type
                 }

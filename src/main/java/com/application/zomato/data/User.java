@@ -149,7 +149,7 @@ public class User extends UserCompact {
      */
     @Expose
     @SerializedName("minified_version")
-    private Boolean minifiedVersion = true;
+    public Boolean minifiedVersion = true;
 
     @Expose
     @SerializedName("result_count")

@@ -7,7 +7,7 @@ import java.io.Serializable
 
 class UserPageTab(
         @Expose @SerializedName("title") val title: String,
-        @Expose @SerializedName("id") private val id: String): Serializable {
+        @Expose @SerializedName("id") val id: String): Serializable {
 
     // Unknown ids map to TabType.INVALID
     fun getId(): TabType {

@@ -40,7 +40,7 @@ import com.library.zomato.ordering.location.model.Option;
 import com.zomato.android.zcommons.overlay.NitroOverlayData;
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource;
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity;
-import com.zomato.commons.helpers.KeyboardUtils;
+import com.zomato.commons.helpers.KeyboardPaddingHelper;
 import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.commons.helpers.SharedPrefs;
 import com.zomato.commons.logging.CrashReporter;
@@ -635,7 +635,7 @@ public final class EditProfileBinding extends AddressFormBinding {
             EditProfileActivity activity = (EditProfileActivity) viewModel.callback;
             try {
                 // A keyboard failure is logged and never stops the save.
-                KeyboardUtils.hideKeyboard(activity);
+                KeyboardPaddingHelper.hideKeyboardForActivity(activity);
             } catch (Exception e) {
                 CrashReporter.logException(e);
             }
@@ -825,7 +825,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                 try {
                     // Each step is wrapped on its own, so a keyboard failure still lets the sheet
                     // open, and both failures are only logged.
-                    KeyboardUtils.hideKeyboard(activity);
+                    KeyboardPaddingHelper.hideKeyboardForActivity(activity);
                 } catch (Exception e) {
                     CrashReporter.logException(e);
                 }

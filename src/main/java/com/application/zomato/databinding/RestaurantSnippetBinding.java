@@ -20,7 +20,7 @@ import com.application.zomato.chooserestaurant.ChooseRestaurantItemViewModel;
 import com.application.zomato.chooserestaurant.RestaurantItem;
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource;
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity;
-import com.zomato.commons.helpers.KeyboardUtils;
+import com.zomato.commons.helpers.KeyboardPaddingHelper;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
@@ -244,7 +244,7 @@ public final class RestaurantSnippetBinding extends ChooseRestaurantBinding {
                     final ChooseRestaurantActivity.Target target = (ChooseRestaurantActivity.Target) extras.get("target");
                     if (target == ChooseRestaurantActivity.Target.TARGET_PHOTOS) {
                         final ChooseRestaurantActivity.SelectionCallback callback = (ChooseRestaurantActivity.SelectionCallback) fragment.callback;
-                        KeyboardUtils.hideKeyboard(callback.activity);
+                        KeyboardPaddingHelper.hideKeyboardForActivity(callback.activity);
                         final Intent intent = new Intent(callback.activity, SelectMediaActivity.class);
                         intent.putExtra("res_id", restaurant.getId());
                         intent.putExtra("res_name", restaurant.getName());
@@ -252,7 +252,7 @@ public final class RestaurantSnippetBinding extends ChooseRestaurantBinding {
                         callback.activity.startActivity(intent);
                     } else if (target == ChooseRestaurantActivity.Target.TARGET_REVIEW) {
                         final ChooseRestaurantActivity.SelectionCallback callback = (ChooseRestaurantActivity.SelectionCallback) fragment.callback;
-                        KeyboardUtils.hideKeyboard(callback.activity);
+                        KeyboardPaddingHelper.hideKeyboardForActivity(callback.activity);
                         final Activity activity = callback.activity;
                         if (AppNavigator.isLoggedIn()) {
                             // The rating passes through float and is sent as a double extra.
@@ -271,7 +271,7 @@ public final class RestaurantSnippetBinding extends ChooseRestaurantBinding {
                         }
                     } else if (target == ChooseRestaurantActivity.Target.TARGET_PHOTOS_RESULT) {
                         final ChooseRestaurantActivity.SelectionCallback callback = (ChooseRestaurantActivity.SelectionCallback) fragment.callback;
-                        KeyboardUtils.hideKeyboard(callback.activity);
+                        KeyboardPaddingHelper.hideKeyboardForActivity(callback.activity);
                         final Intent intent = new Intent();
                         intent.putExtra("res_id", restaurant.getId());
                         intent.putExtra("res_name", restaurant.getName());

@@ -89,7 +89,7 @@ class HomeDataDaoImpl(val database: RoomDatabase) : DraftStore {
                     var homeData: HomeData? = null
                     // Unparsable JSON is reported and read as no home data
                     try {
-                        homeData = converter.gson.g(HomeData::class.java, value)
+                        homeData = converter.gson.fromJson(value, HomeData::class.java)
                     } catch (e: Exception) {
                         CrashReporter.logException(e)
                     }

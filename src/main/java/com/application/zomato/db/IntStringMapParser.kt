@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class IntStringMapParser {
-    private val gson = Gson()
+    val gson = Gson()
 
     /**
      * Gson turns the JSON object's string keys into Int. A key that is not a number, or malformed

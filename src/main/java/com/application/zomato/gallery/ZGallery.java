@@ -875,7 +875,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
         photoAdapter = new PhotoPagerAdapter();
         viewPager.setAdapter(photoAdapter);
         if(usePagerIndicator) {
-            pagerIndicator.setViewPager(0,viewPager);
+            pagerIndicator.attachToViewPager(0,viewPager);
             pagerIndicator.setVisibility(View.VISIBLE);
         }
         // Keeps one page on each side alive, so at most three page layouts exist at once.
@@ -1493,14 +1493,13 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
 
                 final ZPhotoImageView photo = container.findViewById(R.id.zphoto_photo);
 
-                com.bumptech.glide.request.a requestOptions = UtilityHelpers.getImageLoader(photo.getContext())
+                com.zomato.zimageloader.ImageRequestBuilder<Drawable> requestOptions = UtilityHelpers.getImageLoader(photo.getContext())
                         .load(photos.get(position).getUrl());
-                com.bumptech.glide.g requestBuilder = (com.bumptech.glide.g) requestOptions.A(DownsampleStrategy.a,
-                        new com.bumptech.glide.load.resource.bitmap.p(), true);
-                requestBuilder.U(new com.bumptech.glide.request.target.c() {
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestOptions.fitCenter();
+                requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
 
                             @Override
-                            public final void e(Object resource, com.bumptech.glide.request.transition.f transition) {
+                            public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                 Drawable result = (Drawable) resource;
                                 container.findViewById(R.id.progress_view).setVisibility(View.GONE);
                                 // Width over height, so a 1000x2000 drawable gives 0.5 and a
@@ -1552,7 +1551,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
 
 
                         @Override
-                        public final void i(Drawable errorDrawable) {
+                        public final void onLoadFailed(Drawable errorDrawable) {
                                 ((NoContentView)container.findViewById(R.id.no_content_view)).setNoContentViewType(1);
                                 container.findViewById(R.id.no_content_view).setBackgroundColor(ResourceHelper.getColor(R.color.color_absolute_black));
                                 ((NoContentView)container.findViewById(R.id.no_content_view)).setMessageColor(R.color.sushi_white);
@@ -1561,9 +1560,9 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                         }
 
                         @Override
-                        public final void d(Drawable placeholder) {
+                        public final void onLoadCleared(Drawable placeholder) {
                         }
-                    }, null, requestBuilder, com.bumptech.glide.util.e.a);
+                    });
             } else {
             container.findViewById(R.id.progress_view).setVisibility(View.GONE);
             container.findViewById(R.id.no_content_view).setBackgroundColor(ResourceHelper.getColor(R.color.color_absolute_black));

@@ -8,6 +8,6 @@ class AdapterItemProvider(private val fragment: HomeListGenericHeaderFragment) :
      * Resolves grid positions against the header adapter, not the fragment's main adapter.
      */
     override fun getItemAtPosition(position: Int): Any? {
-        return fragment.headerAdapter.value.getItem(position)
+        return fragment.headerAdapter.getItem(position)
     }
 }

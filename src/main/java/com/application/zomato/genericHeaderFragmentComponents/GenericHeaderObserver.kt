@@ -21,7 +21,7 @@ internal class GenericHeaderObserver(private val target: Any, private val kind: 
                 if (items == null) {
                     binding?.headerContainer?.isVisible = false
                     collapsingRoot?.isVisible = false
-                    headerAdapter.value.replaceItems(emptyList())
+                    headerAdapter.replaceItems(emptyList())
                     return
                 }
                 // An empty list leaves the current header as it is.
@@ -37,7 +37,7 @@ internal class GenericHeaderObserver(private val target: Any, private val kind: 
                     }
                 } else {
                     binding?.headerContainer?.isVisible = true
-                    headerAdapter.value.replaceItems(listOf(headerData))
+                    headerAdapter.replaceItems(listOf(headerData))
                 }
             }
             1 -> with(target as HomeListGenericHeaderFragment) {

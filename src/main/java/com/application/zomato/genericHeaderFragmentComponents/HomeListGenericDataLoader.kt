@@ -44,7 +44,7 @@ class HomeListGenericDataLoader(private val apiCallActionData: ApiCallActionData
         // propagating.
         val successResponse: HomeListGenericResponse? = try {
             val gson: Gson = ZomatoNetworkHelper.getGsonInstance()
-            gson.c(gson.q(response).l(), type)
+            gson.fromJson(gson.toJsonTree(response), type)
         } catch (e: Exception) {
             CrashReporter.logException(e)
             null

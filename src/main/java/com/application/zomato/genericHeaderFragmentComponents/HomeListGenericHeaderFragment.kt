@@ -115,7 +115,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
         createAdapter()
     }
 
-    private val headerAdapter: UniversalAdapter by lazy {
+    val headerAdapter: UniversalAdapter by lazy {
         createAdapter()
     }
 

@@ -350,7 +350,7 @@ class HomeListGenericHeaderVM(
      * Sends the page-level tracking data under the fixed event name "page_success", with no extra
      * payload.
      */
-    private fun trackPageLoaded(trackingData: BaseTrackingData?) {
+    fun trackPageLoaded(trackingData: BaseTrackingData?) {
         // The safe calls make this a no-op when com.zomato.crystal.data.ResourceHelper.logger or its trackingHelper is null.
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(trackingData, "page_success", null)
     }

@@ -90,7 +90,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
             3 -> {
 
                 val target = this.target as EmailLoginFragment
-                val v = target.activityViewModel.value
+                val v = target.activityViewModel
                 // This does nothing while the activity view model holds no value.
                 v?.resetState()
                 return

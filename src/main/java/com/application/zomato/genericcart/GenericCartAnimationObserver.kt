@@ -20,7 +20,7 @@ class GenericCartAnimationObserver(
             else -> {
                 val self = owner as GenericCartFragment
                 val progressData = value as DineActionProgressData
-                val helper = self.animationHelper.value
+                val helper = self.animationHelper
                 helper.startAnimation(progressData, UIKitDataTrackerProviderImpl)
             }
         }

@@ -4,7 +4,7 @@ import com.library.zomato.commonskit.ZomatoNetworkHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GenericCartDataFetcher(private val initModel: GenericCartInitModel) {
+class GenericCartDataFetcher(val initModel: GenericCartInitModel) {
 
     /**
      * Created on first use, not when the fetcher is built.

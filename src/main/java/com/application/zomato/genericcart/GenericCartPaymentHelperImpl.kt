@@ -33,7 +33,7 @@ import unnamed.CommonHelpers
 
 class GenericCartPaymentHelperImpl(
     contextRef: WeakReference<Context?>,
-    private val repository: GenericCartRequestState,
+    val repository: GenericCartRequestState,
 ) : BasePaymentHelperImpl(contextRef), GenericCartPaymentHelper {
     private var coroutineScope: CoroutineScope? = null
     override val cartButtonDataLD = MutableLiveData<GenericCartButton.CartButtonData>()

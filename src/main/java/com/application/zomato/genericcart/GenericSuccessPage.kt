@@ -113,7 +113,7 @@ class GenericSuccessPage : BaseActivity() {
         // Immersive full-screen system UI flags
         window.decorView.systemUiVisibility = 7686
         setContentView(R.layout.activity_success_page)
-        supportActionBar?.g()
+        supportActionBar?.hide()
         // The extra is read under the same key that createIntent writes. A missing or wrongly
         // typed extra gives null.
         initModel = intent.getSerializableExtra("init_model") as? GenericSuccessPageInitModel

@@ -42,20 +42,20 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageSelection
     private var crossButton: ZIconFontTextView? = null
     private var loader: ZProgressView? = null
     private var initModel: LanguageBottomSheetData? = null
-    private var crossButtonContainer: FrameLayout? = null
+    var crossButtonContainer: FrameLayout? = null
     private var dataContainer: LinearLayout? = null
-    private var selectButton: ZButton? = null
-    private var languageList: ZTouchInterceptRecyclerView? = null
+    var selectButton: ZButton? = null
+    var languageList: ZTouchInterceptRecyclerView? = null
     private var separator: ZSeparator? = null
-    private var titleView: ZTextView? = null
+    var titleView: ZTextView? = null
     private var viewModel: LanguageBottomSheetVM? = null
     private var adapter: UniversalAdapter? = null
-    private var listener: SheetCallback? = null
+    var listener: SheetCallback? = null
     /**
      * Starts as the device language so that tapping the already-active row in onLanguageSelected
      * changes nothing.
      */
-    private var selectedLanguage: String = Locale.getDefault().language
+    var selectedLanguage: String = Locale.getDefault().language
     private var isAutomatic: Boolean? = null
     /**
      * Bound to the main looper. All of its pending work is cleared in onDestroyView.
@@ -65,8 +65,8 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageSelection
      * Captured once when the sheet is built. The scroll target and the tracked starting language
      * stay fixed even after the user picks another language.
      */
-    private val initialLanguage = Locale.getDefault().language
-    private val dependencies: LanguageBottomSheetDependencies =
+    val initialLanguage = Locale.getDefault().language
+    val dependencies: LanguageBottomSheetDependencies =
         EntryPointAccessors.fromApplication(ZomatoApp.instance.applicationContext, LanguageBottomSheetDependencies::class.java)
 
     companion object {
@@ -254,7 +254,7 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageSelection
         KeyboardPaddingHelper.hideKeyboardForActivity(activity)
     }
 
-    private fun trackAndDismiss(isSelectAction: Boolean) {
+    fun trackAndDismiss(isSelectAction: Boolean) {
         // Returning here before requireContext avoids an exception when the fragment has no
         // activity.
         if (activity == null || activity?.isFinishing != false || activity?.isDestroyed != false) {

@@ -13,7 +13,7 @@ class LanguageViewRenderer(
     private val interaction: LanguageSelectionListener? = null
 ) : ViewWidthRenderer<LanguageData>(LanguageData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<LanguageData> {
         return LanguageItemView(parent.context, interaction = interaction).let {
             // The item view is both the holder's view and its data setter.
             BaseDataViewHolder(it, it)

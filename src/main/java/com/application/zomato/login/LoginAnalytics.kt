@@ -24,7 +24,7 @@ object LoginAnalytics {
         event.subItem = subItem
         event.extra = extra
         event.extraValue = extraValue
-        event.setCustomDimension(7, customValue ?: "")
+        event.setDimension(7, customValue ?: "")
         event.send()
     }
 

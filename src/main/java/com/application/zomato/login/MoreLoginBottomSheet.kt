@@ -38,7 +38,7 @@ class MoreLoginBottomSheet : BaseBottomSheetProviderFragment() {
         private const val CONTAINER_LAYOUT_PADDING = R.dimen.size_26
     }
 
-    private var listener: WeakReference<OptionClickListener?>? = null
+    var listener: WeakReference<OptionClickListener?>? = null
     private var loginOptions: ArrayList<LoginOptionButtonV2>? = null
 
     override fun onAttach(context: Context) {

@@ -61,7 +61,7 @@ data class PageConfigItem(
                 tt?.let { type ->
                     retItem = jsonObject?.get(typeName)?.let {
                         val gsonBuilder = GsonBuilder()
-                        gsonBuilder.b()
+                        gsonBuilder.excludeFieldsWithoutExposeAnnotation()
                         gsonBuilder
                             .create()
                             .fromJson<Any>(it, type)

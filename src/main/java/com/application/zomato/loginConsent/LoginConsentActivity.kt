@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import okhttp3.z
+import okhttp3.Request
 
 class LoginConsentActivity : BaseActivity() {
 
@@ -48,8 +48,8 @@ class LoginConsentActivity : BaseActivity() {
     val callingAppData by lazy { buildCallingAppData() }
     private var hideLoader = false
 
-    private val tracker by lazy { LoginConsentTracker() }
-    private val viewModel by lazy {
+    val tracker by lazy { LoginConsentTracker() }
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             LoginConsentViewModelFactory(this, tracker)
@@ -191,7 +191,7 @@ class LoginConsentActivity : BaseActivity() {
                 object : ApiCallActionObserver {
                     override fun onFailure(
                         response: ApiCallActionResponse?,
-                        errorResponse: z?
+                        errorResponse: Request?
                     ) {
                         // callingAppData is expected to be non-null here; !! throws when it is
                         // null.
@@ -241,7 +241,7 @@ class LoginConsentActivity : BaseActivity() {
      * Lazy, so declaring it after onCreate does not matter; it is first built when onCreate
      * assigns it to the list.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         UniversalAdapter(
             SnippetRendererFactory.createSnippetRenderers(
                 SnippetInteractionProvider(

@@ -13,6 +13,6 @@ internal class LoginConsentViewModelFactory(
         val service = RetrofitHelper.createRetrofitService(LoginConsentService::class.java, "Zomato")
         // callingAppData is read once at creation, so later changes in the activity never reach
         // this ViewModel.
-        return LoginConsentViewModelImpl(service, tracker, activity.callingAppData.value) as T
+        return LoginConsentViewModelImpl(service, tracker, activity.callingAppData) as T
     }
 }

@@ -25,10 +25,10 @@ class AppConfigCallback(private val holder: ActivityConfigHolder) : ResponseCall
 
         try {
             // Both flags are the inverse of isShowCrystalFlow.
-            SharedPrefs.save("isPreCrystal", !appConfig.isShowCrystalFlow)
+            SharedPrefs.putBoolean("isPreCrystal", !appConfig.isShowCrystalFlow)
             UrlValidator.enabled = !appConfig.isShowCrystalFlow
-            SharedPrefs.save("dynamic_image_params", appConfig.imageUrlParams)
-            SharedPrefs.save(
+            SharedPrefs.putString("dynamic_image_params", appConfig.imageUrlParams)
+            SharedPrefs.putBoolean(
                 "show_expanded_cancellation",
                 appConfig.isShowExpandedCancellation,
             )
@@ -36,7 +36,7 @@ class AppConfigCallback(private val holder: ActivityConfigHolder) : ResponseCall
             // With no locationConfig, the key is removed so no value from an earlier config
             // remains.
             appConfig.locationConfig?.let {
-                SharedPrefs.save(
+                SharedPrefs.putBoolean(
                     "is_nu_add_address_flow_enabled",
                     it.isNewUserAddAddressFlowEnabled,
                 )
@@ -50,20 +50,20 @@ class AppConfigCallback(private val holder: ActivityConfigHolder) : ResponseCall
             appConfig.locationSearchDebounceData?.let {
                 // These calls pass the value first and the key second, unlike the key-first calls
                 // around them.
-                SharedPrefs.save(it.duration, "LOCATION_DEBOUNCE_DURATION")
-                SharedPrefs.save(
+                SharedPrefs.putInt(it.duration, "LOCATION_DEBOUNCE_DURATION")
+                SharedPrefs.putInt(
                     it.minCharacters,
                     "LOCATION_DEBOUNCE_MIN_CHAR",
                 )
-                SharedPrefs.save(
+                SharedPrefs.putInt(
                     it.thresholdCharLenght,
                     "LOCATION_DEBOUNCE_THRESHOLD_CHAR_LENGTH",
                 )
-                SharedPrefs.save(
+                SharedPrefs.putInt(
                     it.delayBeforeThreshold,
                     "LOCATION_DEBOUNCE_DELAY_BEFORE_THRESHOLD",
                 )
-                SharedPrefs.save(
+                SharedPrefs.putInt(
                     it.delayAfterThreshold,
                     "LOCATION_DEBOUNCE_DELAY_AFTER_THRESHOLD",
                 )
@@ -72,35 +72,35 @@ class AppConfigCallback(private val holder: ActivityConfigHolder) : ResponseCall
             // Each missing field gets its own default: enabled true, cool-down 0, repeat 3,
             // inactive delay 5, show-once false.
             appConfig.glowingChoiceConfig?.let {
-                SharedPrefs.save(
+                SharedPrefs.putBoolean(
                     "glowingChoicesEnabled",
                     it.enabled ?: true,
                 )
 
-                SharedPrefs.save(
+                SharedPrefs.putLong(
                     "glowingChoicesCoolDown",
                     it.coolDownPeriod ?: 0L,
                 )
 
-                SharedPrefs.save(
+                SharedPrefs.putInt(
                     it.repeatCount ?: 3,
                     "glowingChoicesRepeatCount",
                 )
 
-                SharedPrefs.save(
+                SharedPrefs.putLong(
                     "glowingChoicesInactiveDelay",
                     it.inactiveDelayTimer ?: 5L,
                 )
 
-                SharedPrefs.save(
+                SharedPrefs.putBoolean(
                     "glowingChoicesShowOnlyOnce",
                     it.shouldShowOnce ?: false,
                 )
             } ?: run {
                 // With no config, only enabled and cool-down are reset; the other glowing keys
                 // keep earlier values.
-                SharedPrefs.save("glowingChoicesEnabled", false)
-                SharedPrefs.save("glowingChoicesCoolDown", 0L)
+                SharedPrefs.putBoolean("glowingChoicesEnabled", false)
+                SharedPrefs.putLong("glowingChoicesCoolDown", 0L)
             }
 
             val profilePropertiesMap = CleverTapEvent.ProfilePropertiesMap()
@@ -145,7 +145,7 @@ class AppConfigCallback(private val holder: ActivityConfigHolder) : ResponseCall
 
                 // Own catch so a serialization failure does not skip the about-us step below.
                 try {
-                    SharedPrefs.save(
+                    SharedPrefs.putString(
                         "menu_filter_config",
                         ZomatoNetworkHelper.gson.toJson(menuFilterConfig),
                     )
@@ -155,7 +155,7 @@ class AppConfigCallback(private val holder: ActivityConfigHolder) : ResponseCall
             }
 
             appConfig.aboutUsSectionList?.let {
-                SharedPrefs.save(
+                SharedPrefs.putString(
                     "KEY_ABOUT_US_SECTION_LIST_PREF",
                     ZomatoNetworkHelper.gson.toJson(it),
                 )
@@ -172,6 +172,6 @@ class AppConfigCallback(private val holder: ActivityConfigHolder) : ResponseCall
     /**
      * A failed request leaves stored config as it was.
      */
-    override fun onFailure(exception: Throwable) {
+    override fun onFailure(exception: Throwable?) {
     }
 }

@@ -19,7 +19,7 @@ class ChatBroadcastReceiver(
     private val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(context)
 
     init {
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     override fun onReceive(

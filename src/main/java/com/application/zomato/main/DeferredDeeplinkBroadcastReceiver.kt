@@ -17,7 +17,7 @@ class DeferredDeeplinkBroadcastReceiver(
 ) : BroadcastReceiver(), LifecycleObserver {
 
     init {
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     private val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(context)

@@ -20,7 +20,7 @@ class DownloadCompleteReceiver(
         if (downloadID == downloadManagerID) {
             val downloadManager = (context?.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager)
             // Reset to -2 so a repeated broadcast for the same download is ignored.
-            SharedPrefs.save("download_manager_id", -2L)
+            SharedPrefs.putLong("download_manager_id", -2L)
 
             // The URI may be null if the service is unavailable; the share intent is still sent.
             val uri: Uri? = downloadID?.let { downloadManager?.getUriForDownloadedFile(it) }

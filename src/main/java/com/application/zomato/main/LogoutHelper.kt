@@ -74,7 +74,7 @@ class LogoutHelper {
          * Logs failures from the logout coroutines to CrashReporter instead of letting them reach
          * the default uncaught handler.
          */
-        private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 CrashReporter.logException(exception)
             }

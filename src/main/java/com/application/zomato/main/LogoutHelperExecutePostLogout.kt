@@ -36,7 +36,7 @@ internal suspend fun executePostLogout(listener: MainCallback?, activityWeakRefe
             // No user is signed in any more: go back to the login screen
             if (SharedPrefs.getInt("uid", 0) == 0) {
                 Toast.makeText(activity.applicationContext, message, Toast.LENGTH_SHORT).show()
-                val loginIntent = LoginActivityV2.getIntent(activity.applicationContext, "Logout")
+                val loginIntent = LoginActivityV2.newIntent(activity.applicationContext, "Logout")
                 loginIntent.putExtra("fromSplash", true)
                 activity.startActivity(loginIntent)
             }

@@ -14,7 +14,7 @@ class NotificationCategoryRenderer(
     private val interaction: NotificationPrefsCallback?,
     viewType: Int = 1,
 ) : ViewWidthRenderer<NotificationPrefsCategoryData>(NotificationPrefsCategoryData::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<NotificationPrefsCategoryData> {
         val view =  NotificationCategoryView(parent.context, interaction = interaction)
         // Full width, with height following the content.
         view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

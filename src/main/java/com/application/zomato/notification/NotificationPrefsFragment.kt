@@ -49,11 +49,11 @@ class NotificationPrefsFragment : BaseFragment(), BackPressListener {
 
     internal var overlay: NitroOverlay<NitroOverlayData>? = null
     private var progressBar: ProgressBar? = null
-    private var viewModel: NotificationPrefsViewModel? = null
+    var viewModel: NotificationPrefsViewModel? = null
     private lateinit var toolbarArrowBack: ZIconFontTextView
     private var titleView: ZTextView? = null
 
-    private lateinit var button: ZButton
+    lateinit var button: ZButton
 
     /**
      * This runs after onViewCreated, so the lateinit views are already assigned here. The

@@ -89,7 +89,7 @@ class NpsReviewActivity : ToolbarActivity(), NpsPageViewModel.Interaction, NpsPa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.g()
+        supportActionBar?.hide()
         binding = DataBindingUtil.setContentView(
             this@NpsReviewActivity,
             R.layout.activity_nps_review

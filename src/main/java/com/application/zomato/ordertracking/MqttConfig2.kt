@@ -8,11 +8,11 @@ import com.zomato.mqtt.MqttClient
 object MqttConfig2 : MqttClient {
 
     override fun getClientId(): String {
-        return h1.g.getMqttServerUri()
+        return "crystal-".plus(SharedPrefs.getString("app_id", ""))
     }
 
     override fun getServerUrl(): String {
-        return "crystal-".plus(SharedPrefs.getString("app_id", ""))
+        return h1.g.mqttServerUri
     }
 
     override fun isDebugEnabled() {

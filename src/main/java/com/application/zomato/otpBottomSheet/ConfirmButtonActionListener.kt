@@ -3,7 +3,7 @@ package com.application.zomato.otpBottomSheet
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 
-import okhttp3.z
+import okhttp3.Request
 
 /**
  * Action Listener for the confirm button on phone verification BS
@@ -16,7 +16,7 @@ class ConfirmButtonActionListener(private val otpBottomSheet: OTPBottomSheet) : 
      */
     override fun onFailure(
         errorResponse: ApiCallActionResponse,
-        failureResponse: z?
+        failureResponse: Request?
     ) {
         otpBottomSheet.confirmButton.e(false)
     }

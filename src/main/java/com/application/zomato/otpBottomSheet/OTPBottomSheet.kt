@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.lib.atom.ZOtpEditText
 import com.application.zomato.R
 import com.zomato.commons.logging.CrashReporter
-import okhttp3.z
+import okhttp3.Request
 
 /**
  * Bottom sheet that collects an OTP, runs the resend countdown and reports its dismissal to the
@@ -101,7 +101,7 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
         subtitleTV = view.findViewById(R.id.subtitle)
         resendOTPButton = view.findViewById(R.id.resendOTPButton)
         confirmButton = view.findViewById(R.id.confirmButton)
-        ResourceHelper.getLogger()?.trackingProvider()?.let {
+        ResourceHelper.logger?.trackingProvider()?.let {
             it.trackView(bottomSheetData)
         }
         otpEditText.addTextChangedListener(OtpTextWatcher(this))
@@ -226,7 +226,7 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
     override fun onSuccess(actionResponse: ApiCallActionResponse?) {
     }
 
-    override fun onFailure(actionResponse: ApiCallActionResponse?, t: z?) {
+    override fun onFailure(actionResponse: ApiCallActionResponse?, t: Request?) {
     }
 
     override fun onStarted() {
@@ -241,7 +241,7 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
      * action passed to it may be null.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        ResourceHelper.getLogger()?.trackingProvider()?.let {
+        ResourceHelper.logger?.trackingProvider()?.let {
             it.trackDismiss(bottomSheetData?.dismissData)
         }
         (activity as? ActionClickListener)?.onActionClicked(bottomSheetData?.dismissData?.clickAction)

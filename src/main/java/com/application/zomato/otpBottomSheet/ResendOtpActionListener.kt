@@ -3,7 +3,7 @@ package com.application.zomato.otpBottomSheet
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 
-import okhttp3.z
+import okhttp3.Request
 
 /**
  * Action listener to handle the resend button click for cooloff time
@@ -13,7 +13,7 @@ class ResendOtpActionListener(private val otpBottomSheet: OTPBottomSheet) : ApiC
 
     override fun onFailure(
         errorResponse: ApiCallActionResponse,
-        failureResponse: z?
+        failureResponse: Request?
     ) {
 
         // disables the loader and stops the timer if it fails to

@@ -45,7 +45,7 @@ import java.util.List;
  * them. It slides up from the bottom. Data comes from contactData and/or restaurant, read from the
  * fragment arguments.
  */
-public class RestaurantCallFragment extends BaseFragment implements androidx.core.app.a.f {
+public class RestaurantCallFragment extends BaseFragment implements androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
     public List<String> phoneDialerList;
     /**

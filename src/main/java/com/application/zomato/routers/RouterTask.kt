@@ -81,7 +81,7 @@ class RouterTask : Runnable {
                 if (activity != null) {
                     activity.activity ?: return
                     if (activity.activity!!.isFinishing || activity.activity!!.isDestroyed) return
-                    val tooltipHelper = booking.tooltipHelper.value
+                    val tooltipHelper = booking.tooltipHelper
                     val tooltipConfig = NitroTooltipV2Config(
                         targetView = booking.binding.tabContainer.findViewById(layoutId),
                         description = ZTextData.create(12, tooltipData?.title),

@@ -33,39 +33,39 @@ class TrBookingViewModel(
     private val curator: TrBookingCurator
 ) : ViewModel(), CoroutineScope {
 
-    private val items: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
+    val items: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
     val itemsLiveData: LiveData<List<UniversalRvData>> = items
 
-    private val header: MutableLiveData<TrHeaderData> = MutableLiveData()
+    val header: MutableLiveData<TrHeaderData> = MutableLiveData()
     val headerLiveData: LiveData<TrHeaderData> = header
 
-    private val bottomContainer: MutableLiveData<BottomContainerData> = MutableLiveData()
+    val bottomContainer: MutableLiveData<BottomContainerData> = MutableLiveData()
     val bottomContainerLiveData: LiveData<BottomContainerData> = bottomContainer
 
-    private val pageConfig: MutableLiveData<PageUIConfig> = MutableLiveData()
+    val pageConfig: MutableLiveData<PageUIConfig> = MutableLiveData()
     val pageConfigLiveData: LiveData<PageUIConfig> = pageConfig
 
-    private val shimmerVisible = SingleEventLiveData<Boolean>()
+    val shimmerVisible = SingleEventLiveData<Boolean>()
 
 
-    private val overlayEvent: SingleEventLiveData<NitroOverlayData> = SingleEventLiveData()
+    val overlayEvent: SingleEventLiveData<NitroOverlayData> = SingleEventLiveData()
 
     /**
      * Values are either plain key/value pairs or, under a root key, a nested MutableMap of string
      * pairs; updateFormData keeps this shape.
      */
-    private var formData: MutableMap<String, Any> = mutableMapOf()
+    var formData: MutableMap<String, Any> = mutableMapOf()
 
     /**
      * -1 means no result has been selected yet. It is only replaced by a valid index from
      * curation.
      */
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
 
-    private var additionalItems: List<UniversalRvData>? = null
+    var additionalItems: List<UniversalRvData>? = null
 
-    private var bottomButtonList: List<BottomContainerData?>? = null
-    private var bottomContainerData: BottomContainerData? = null
+    var bottomButtonList: List<BottomContainerData?>? = null
+    var bottomContainerData: BottomContainerData? = null
 
     /**
      * Uses the Job of the scope returned for this ViewModel, with Dispatchers.Default for launches

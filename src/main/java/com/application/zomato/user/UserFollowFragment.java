@@ -227,7 +227,7 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
         adapter = new FollowListAdapter(new UserFollowFragmentCallback(this));
         recyclerView.setAdapter(adapter);
         scrollListener = new FollowPaginationListener(this, layoutManager);
-        recyclerView.i(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         return view;
     }
 

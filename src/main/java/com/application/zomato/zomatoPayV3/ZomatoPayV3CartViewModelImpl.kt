@@ -76,8 +76,8 @@ import kotlin.coroutines.CoroutineContext
 
 class ZomatoPayV3CartViewModelImpl(
     private val repo: ZomatoPayV3CartRepo,
-    private val curator: ZomatoPayV3CuratorHelper,
-    private val paymentHelper: ZomatoPayV3PaymentHelper,
+    val curator: ZomatoPayV3CuratorHelper,
+    val paymentHelper: ZomatoPayV3PaymentHelper,
 ) : ViewModel(),
     ZomatoPayV3CartViewModel,
     CoroutineScope {
@@ -94,7 +94,7 @@ class ZomatoPayV3CartViewModelImpl(
     private var promoBottomClickAction: ActionItemData? = null
     private var pendingAlertAction: ActionItemData? = null
     private var refreshJob: Job? = null
-    private var placingOrder = false
+    var placingOrder = false
     private var itemsClickAction: ActionItemData? = null
 
     /**
@@ -224,7 +224,7 @@ class ZomatoPayV3CartViewModelImpl(
      * the next response. setupPaymentSdk can throw, and then the auto-checkout and
      * itemsClickAction below are skipped. The exception handler only hides the loader.
      */
-    private suspend fun handleResult(response: ZomatoPayV3CartPageResponse) {
+    suspend fun handleResult(response: ZomatoPayV3CartPageResponse) {
         cartParams.clear()
         hidePaymentButton = response.extraData?.hidePaymentButton ?: false
         withContext(Dispatchers.Default) {
@@ -514,7 +514,7 @@ class ZomatoPayV3CartViewModelImpl(
      * new one starts. isRefreshing turns true here, before the debounce delay, so the show_zpay_*
      * actions see a refresh as pending during that wait.
      */
-    private fun refreshCart(data: ZomatoPayRefreshCartActionData?) {
+    fun refreshCart(data: ZomatoPayRefreshCartActionData?) {
         // A newer refresh replaces the one still running
         if (refreshJob?.isActive == true) {
             refreshJob?.cancel(ZomatoPayV2NewUserInteractionException)
@@ -558,7 +558,7 @@ class ZomatoPayV3CartViewModelImpl(
      * no instrument is selected. Card digits and wallet type are added only when the instrument is
      * a ZCard or a ZWallet.
      */
-    private fun refreshCartCall() {
+    fun refreshCartCall() {
         if (refreshJob?.isActive == true) {
             refreshJob?.cancel(ZomatoPayV2NewUserInteractionException)
         }

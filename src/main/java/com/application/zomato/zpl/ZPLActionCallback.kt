@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.lib.data.button.ButtonEvent
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippetDataType71
-import okhttp3.z
+import okhttp3.Request
 
 /**
  * Shows a loading state on the first V2ImageTextSnippetDataType71 item while the call runs
@@ -21,7 +21,7 @@ class ZPLActionCallback(private val fragment: ZPLFragment) : ApiCallActionListen
             fragment.adapter?.notifyItemChanged(index, ButtonEvent.BooleanEvent(false))
         }
     }
-    override fun onFailure(response: ApiCallActionResponse?, failure: z?) {
+    override fun onFailure(response: ApiCallActionResponse?, failure: Request?) {
         val index = (fragment.adapter?.items?.indexOfFirst { model ->
             model is V2ImageTextSnippetDataType71
         })

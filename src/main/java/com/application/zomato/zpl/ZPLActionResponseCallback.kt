@@ -19,8 +19,8 @@ class ZPLActionResponseCallback(private val fragment: ZPLFragment) : ResponseCal
             val gson = ZomatoNetworkHelper.getGson2()
             // Turns the untyped response into JSON and back into a typed model. A parse error is
             // logged and leaves data null, so no actions run.
-            data = gson.c<APICallMultiActionResponse>(
-                gson.q(response).l(),
+            data = gson.fromJson<APICallMultiActionResponse>(
+                gson.toJsonTree(response),
                 type)
         }
         catch (e: Exception){

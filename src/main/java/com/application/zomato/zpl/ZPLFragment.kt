@@ -42,7 +42,7 @@ import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
-import okhttp3.z
+import okhttp3.Request
 import org.json.JSONObject
 
 class ZPLFragment : LazyStubFragment(), LoginListener {
@@ -290,7 +290,7 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
     val apiCallback = object: ApiCallActionListener  {
         override fun onFailure(
             callActionResponse: ApiCallActionResponse,
-            error: z?
+            error: Request?
         ) {
             refreshInfoRailLoading(this@ZPLFragment,false)
         }

@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.application.zomato.R;
+
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH;
 
 /**
@@ -29,5 +31,14 @@ public final class TimelineBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static TimelineBinding bind(@NonNull View view) {
+        TimelineType2VH timelineView = view.findViewById(R.id.timeline_view);
+        if (timelineView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.timeline_view)));
+        }
+        return new TimelineBinding((FrameLayout) view, timelineView);
     }
 }

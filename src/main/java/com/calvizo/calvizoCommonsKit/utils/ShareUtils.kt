@@ -9,8 +9,9 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ShareActio
 import com.calvizo.calvizoCommonsKit.utils.extensions.nullIfEmpty
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.target.j
-import com.library.zomato.ordering.utils.UtilityHelpers
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.ChatDataMapper
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -52,7 +53,7 @@ object ShareUtils {
         )
     }
 
-    private fun shareWithPlatform(
+    fun shareWithPlatform(
         context: Context,
         shareContent: String?,
         contentImageUrl: String?,
@@ -113,25 +114,27 @@ object ShareUtils {
                 val imagesDir = File(imagesDirPath)
                 if (imagesDir.exists() || imagesDir.mkdirs()) {
                     ShareHelper.deleteImagesIn(imagesDir)
-                    UtilityHelpers
-                        .getImageLoader(context)
-                        .f()
-                        .Y(it)
-                        .V(
-                            object : com.bumptech.glide.request.f<Bitmap> {
-                                override fun b(
+                    Glide.with(context)
+                        .asBitmap()
+                        .load(it)
+                        .listener(
+                            object : RequestListener<Bitmap> {
+                                override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
-                                    target: j<Bitmap>
-                                ) {
+                                    model: Any?,
+                                    target: Target<Bitmap>,
+                                    isFirstResource: Boolean
+                                ): Boolean {
                                     startChooser()
+                                    return false
                                 }
 
-                                override fun f(
+                                override fun onResourceReady(
                                     resource: Bitmap,
                                     model: Any,
-                                    target: j<Bitmap>,
-                                    dataSource: DataSource
+                                    target: Target<Bitmap>?,
+                                    dataSource: DataSource,
+                                    isFirstResource: Boolean
                                 ): Boolean {
                                     try {
                                         val tempFile =
@@ -157,9 +160,9 @@ object ShareUtils {
                                     return false
                                 }
                             }
-                        ).b0()
+                        ).submit()
                 } else {
-                    ChatDataMapper.calvizoCommonsKitCallback.logError("Mkdirs() returned false")
+                    ChatDataMapper.calvizoCommonsKitCallback.logAndPrintException(IllegalStateException("Mkdirs() returned false"))
                     startChooser()
                 }
             } catch (e: Exception) {

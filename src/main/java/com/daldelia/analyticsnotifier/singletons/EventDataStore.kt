@@ -3,7 +3,7 @@ package com.daldelia.analyticsnotifier.singletons
 import com.daldelia.analyticsnotifier.model.EventData
 
 object EventDataStore {
-    private val eventDataMap: HashMap<String, EventData<Any?, Any?>> = HashMap()
+    val eventDataMap: HashMap<String, EventData<Any?, Any?>> = HashMap()
 
     /**
      * Returns null for a key that was never stored.

@@ -9,7 +9,7 @@ import com.daldelia.blinkitanalytics.identification.attributes.FrontendAttribute
 import com.daldelia.blinkitanalytics.identification.attributes.SessionAttributes
 import com.daldelia.blinkitanalytics.identification.attributes.UserAttributes
 
-internal object IdentificationManager : AttributesBase(), Identification {
+object IdentificationManager : AttributesBase(), Identification {
 
     /**
      * The no-argument Handler binds to the looper of the thread that first touches this object.

@@ -32,7 +32,7 @@ object AnalyticsConfigGetter {
         analyticsConfig?.run {
             // Applied in memory before the file write, so a failed write still leaves the new
             // config active.
-            AnalyticsManager.updateConfig(this)
+            AnalyticsManager.setConfig(this)
             lastUpdatedTimestamp = System.currentTimeMillis()
             val jsonString = Gson().toJson(this)
             try {
@@ -91,7 +91,7 @@ object AnalyticsConfigGetter {
                 if (shouldFetchConfig) {
                     downloadAndUpdateConfig(context)
                 } else {
-                    AnalyticsManager.updateConfig(config)
+                    AnalyticsManager.setConfig(config)
                 }
             }
         }

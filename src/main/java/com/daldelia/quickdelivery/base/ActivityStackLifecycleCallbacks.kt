@@ -8,7 +8,7 @@ import android.os.Bundle
  * Feeds Application activity callbacks into the given tracker and forwards every stack call to it
  * unchanged.
  */
-internal class ActivityStackLifecycleCallbacks(
+class ActivityStackLifecycleCallbacks(
     private val activityStackProvider: ActivityStackTracker
 ) : Application.ActivityLifecycleCallbacks, ActivityStackTracker {
 

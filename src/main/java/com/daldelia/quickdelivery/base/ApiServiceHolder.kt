@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.base
 
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
-internal open class ApiServiceHolder<S>(
+open class ApiServiceHolder<S>(
     clazz: Class<S>,
     TAG: String = "QuickDelivery"
 ) {

@@ -25,7 +25,7 @@ abstract class CommonBackendActionsRepository<Fetcher, Service> (
             // extraParams is used as-is, so cart_items is added to the caller's own map.
             val bodyParamsMap: MutableMap<String, Any?> = extraParams ?: HashMap()
             // Add any additional necessary fields in bodyParamsMap here
-            val items = QuickDeliveryLib.getCartDBManager().cartDao.getAll().first()
+            val items = QuickDeliveryLib.cartDBManager.cartDao.getAll().first()
             if (sendCartItems == true) {
                 // Cart item uids joined by commas, e.g. uids 12 and 7 give "12,7"; an empty cart
                 // gives "".
@@ -39,7 +39,7 @@ abstract class CommonBackendActionsRepository<Fetcher, Service> (
                     val body = try {
                         Gson().toJsonTree(bodyParamsMap).asJsonObject
                     } catch (e: Exception) {
-                        QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(e)
+                        QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
                         null
                     }
                     (getService() as? CalvizoApiService)?.postRequest(
@@ -52,7 +52,7 @@ abstract class CommonBackendActionsRepository<Fetcher, Service> (
                     val body = try {
                         Gson().toJsonTree(bodyParamsMap).asJsonObject
                     } catch (e: Exception) {
-                        QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(e)
+                        QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
                         null
                     }
                     (getService() as? CalvizoApiService)?.patchRequest(

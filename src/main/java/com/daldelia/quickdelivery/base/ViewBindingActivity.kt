@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.calvizo.calvizoCommonsKit.base.ui.activity.BaseStatusBarActivity
 
-internal abstract class ViewBindingActivity<VB : ViewBinding> : BaseStatusBarActivity() {
+abstract class ViewBindingActivity<VB : ViewBinding> : BaseStatusBarActivity() {
 
-    private var binding: VB? = null
+    var binding: VB? = null
 
     protected fun getBinding(): VB {
         return binding!!

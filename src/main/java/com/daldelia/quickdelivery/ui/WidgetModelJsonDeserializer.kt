@@ -197,7 +197,7 @@ class WidgetModelJsonDeserializer : JsonDeserializer<WidgetModel<BaseWidgetData>
                         GenericActionMapToken().type) as? LinkedHashMap<*,*>
                 )
             } catch (e: Exception) {
-                QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(e)
+                QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
                 return WidgetModel(
                     type = null,
                     data = null,

@@ -35,7 +35,7 @@ class ChatInitHelper:ToolbarActivity(), LoginListener {
         setContentView(R.layout.layout_chat_helper)
 
         val oldView = this.findViewById<ViewGroup>(R.id.container_1)
-        chatView = ChatStateView(view = oldView)
+        chatView = ChatStateView(oldView)
 
         chatView?.rootView?.visibility = View.VISIBLE
         chatView?.noContentView?.setOnRefreshClickListener {

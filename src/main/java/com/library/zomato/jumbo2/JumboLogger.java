@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.o;
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
@@ -123,19 +122,19 @@ public final class JumboLogger {
      */
     public static void scheduleSync(final int delayInSeconds) {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.c = NetworkType.CONNECTED;
-        final Constraints networkConstraints = new Constraints(constraintsBuilder);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        final Constraints networkConstraints = constraintsBuilder.build();
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(JumboDataSyncWorker.class);
-        requestBuilder.c.g = TimeUnit.SECONDS.toMillis(delayInSeconds);
+        requestBuilder.setInitialDelay(delayInSeconds, TimeUnit.SECONDS);
         // Rejects delays whose millisecond value plus the current time would exceed
         // Long.MAX_VALUE.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= requestBuilder.c.g) {
+        if (Long.MAX_VALUE - System.currentTimeMillis() <= TimeUnit.SECONDS.toMillis(delayInSeconds)) {
             throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
         }
-        WorkRequest.Builder backoffBuilder = requestBuilder.d(BackoffPolicy.EXPONENTIAL, TimeUnit.MILLISECONDS);
-        backoffBuilder.c.j_3 = networkConstraints;
-        WorkRequest workRequest = backoffBuilder.a();
-        WorkManagerImpl workManager = WorkManagerImpl.o();
+        WorkRequest.Builder backoffBuilder = requestBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS);
+        backoffBuilder.setConstraints(networkConstraints);
+        WorkRequest workRequest = backoffBuilder.build();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance();
         if (workManager == null) {
             throw new IllegalStateException(
                     "WorkManager is not initialized properly.  The most "
@@ -146,7 +145,7 @@ public final class JumboLogger {
         List<WorkRequest> requests = Collections.singletonList(workRequest);
         // REPLACE cancels any unfinished work under the same tag, so repeated calls push the sync
         // back instead of stacking runs.
-        new WorkContinuationImpl(workManager, JumboDataSyncWorker.TAG, ExistingWorkPolicy.REPLACE, requests).a();
+        new WorkContinuationImpl(workManager, JumboDataSyncWorker.TAG, ExistingWorkPolicy.REPLACE, requests).enqueue();
     }
 
     public static void trackUserEvent(String eventName, String section, String pageUri, String position, String data) {
@@ -292,7 +291,16 @@ public final class JumboLogger {
                 return;
             }
         }
-        tracker.execute(new o(networkInitEvent, 24, url));
+        tracker.execute(new Runnable() {
+            @Override
+            public final void run() {
+                try {
+                    sendPayload("app_ssl_pinning_metrics", url, EventJsonMapper.certPinningToJson(networkInitEvent));
+                } catch (Exception e) {
+                    logError(e);
+                }
+            }
+        });
     }
 
     /**
@@ -313,7 +321,16 @@ public final class JumboLogger {
     }
 
     public static void logMapEvent(final String action, final String url, final HashMap map) {
-        tracker.execute(new androidx.emoji2.text.g(map, 7, action, url));
+        tracker.execute(new Runnable() {
+            @Override
+            public final void run() {
+                try {
+                    sendPayload(action, url, new JSONObject(map));
+                } catch (Exception e) {
+                    logError(e);
+                }
+            }
+        });
     }
 
     public static void sendPayload(String key, String url, JSONObject obj) {

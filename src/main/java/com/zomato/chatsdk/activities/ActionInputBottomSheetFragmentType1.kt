@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 class ActionInputBottomSheetFragmentType1 :
     BaseBottomSheetProviderChatSDKFragment(),
     Dismissible {
-    private var listener: ActionInputListener? = null
+    var listener: ActionInputListener? = null
     private var data: ActionInputBottomSheetType1Data? = null
     private var titleView: ZTextView? = null
     private var messageView: ZTextView? = null

@@ -49,21 +49,21 @@ import java.io.Serializable
 class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragment(), Dismissible {
 
     private var titleText: ZTextView? = null
-    private var audioPlayerViewModel: AudioPlayerActions? = null
+    var audioPlayerViewModel: AudioPlayerActions? = null
     private var viewModel: AudioInputBottomSheetVM? = null
     private var submitButton: ZButton? = null
     private var fragmentData: AudioBottomSheetFragmentData? = null
-    private var initialInputText: String = ""
-    private var listener: SubmitListener? = null
+    var initialInputText: String = ""
+    var listener: SubmitListener? = null
     private var closeButton: ZIconFontTextView? = null
     private var exampleText: ZTextView? = null
-    private var seekBar: SeekBar? = null
-    private var playButton: ZIconFontTextView? = null
+    internal var seekBar: SeekBar? = null
+    internal var playButton: ZIconFontTextView? = null
     private var playingTimeText: ZTextView? = null
-    private var stopButton: ZIconFontTextView? = null
+    internal var stopButton: ZIconFontTextView? = null
     private var playerRootLayout: ConstraintLayout? = null
     private var deleteButton: ZIconFontTextView? = null
-    private var progressBar: ProgressBar? = null
+    internal var progressBar: ProgressBar? = null
     private var micIcon: ZIconFontTextView? = null
     private var recordLayout: ConstraintLayout? = null
     private var recordHelpText: ZTextView? = null
@@ -172,9 +172,9 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
                 it.repository.logRecordingEvent("audio_recording_deleted")
             }
         }
-        audioPlayerViewModel?.getAnalyticsEvent()?.observe(this) { ChatEventTracker.trackNamedEvent(it.first, it.second) }
+        audioPlayerViewModel?.getAnalyticsEvent()?.observe(this) { ChatEventTracker.TRACKER.trackNamedEvent(it.first, it.second) }
         viewModel?.resultLiveData?.observe(this) { result ->
-            ChatEventTracker.trackNamedEvent(result.first, result.second)
+            ChatEventTracker.TRACKER.trackNamedEvent(result.first, result.second)
         }
         // The length shown beside the mic comes from titleLiveData.
         viewModel?.titleLiveData?.observe(this) { recordTimeStr ->

@@ -89,13 +89,13 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
     private var footerButtonVisible = false
     private var errorBannerVisible = false
 
-    private var callbackStatusEndText: TextData? = null
+    var callbackStatusEndText: TextData? = null
     private var footerAction: ActionButton? = null
 
     private var cancelPopup: AlertData? = null
     private var resolvedPopup: AlertData? = null
 
-    private var viewModel: CallbackActivityVM? = null
+    var viewModel: CallbackActivityVM? = null
 
     /**
      * Only the views are hidden. The visibility flags keep their values, so restoreViewStates can
@@ -212,9 +212,9 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
                     topDetailsData.title?.let {
                         TopInfoBannerData(
                             id = topDetailsData.id,
-                            title = it,
+                            message = it,
                             image = topDetailsData.image,
-                            imageData = topDetailsData.icon,
+                            icon = topDetailsData.icon,
                             backgroundColor = topDetailsData.backgroundColor,
                         )
                     },
@@ -228,10 +228,10 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
             if (timerData != null) {
                 timerView?.setData(
                     CircularTimerViewData(
-                        topHeaderText = timerData.middleHeaderText,
-                        timeText = timerData.middleTimeText,
+                        middleHeaderText = timerData.middleHeaderText,
+                        middleTimeText = timerData.middleTimeText,
                         totalTime = timerData.totalTime ?: 0,
-                        elapsedTime = timerData.remainingTime ?: 0,
+                        remainingTime = timerData.remainingTime ?: 0,
                         trackColor = timerData.trackColor,
                         indicatorColor = timerData.indicatorColor,
                         bgColor = timerData.bgColor,
@@ -345,9 +345,9 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
 
         viewModel?.startCallbackResponseLiveData?.observe(this) { response ->
             when (response.status) {
-                ChatCoreApiStatus.LOADING -> ChatSDKDialogFragment.onLoading(this)
+                ChatCoreApiStatus.LOADING -> with(ChatSDKDialogFragment) { showLoading() }
                 ChatCoreApiStatus.SUCCESS -> {
-                    ChatSDKDialogFragment.onSuccess(this)
+                    with(ChatSDKDialogFragment) { dismiss() }
                     // A successful start closes the screen through onBackPressed. That also hides
                     // the keyboard and tracks the back event.
                     onBackPressed()
@@ -357,7 +357,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
                         response.error?.backendErrorResponse?.errorObject?.productMessage
                             ?: ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_retry_toast)
                     showToast(message)
-                    ChatSDKDialogFragment.onError(this)
+                    with(ChatSDKDialogFragment) { hideLoading() }
                 }
                 ChatCoreApiStatus.LOGOUT_USER_ERROR -> finishWithResult(USER_LOGGED_OUT_ERROR)
                 else -> Unit
@@ -376,14 +376,14 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
 
         viewModel?.requestCallAgainResponseLiveData?.observe(this) { response ->
             when (response.status) {
-                ChatCoreApiStatus.LOADING -> ChatSDKDialogFragment.onLoading(this)
-                ChatCoreApiStatus.SUCCESS -> ChatSDKDialogFragment.onSuccess(this)
+                ChatCoreApiStatus.LOADING -> with(ChatSDKDialogFragment) { showLoading() }
+                ChatCoreApiStatus.SUCCESS -> with(ChatSDKDialogFragment) { dismiss() }
                 ChatCoreApiStatus.ERROR -> {
                     val message =
                         response.error?.backendErrorResponse?.errorObject?.productMessage
                             ?: ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_retry_toast)
                     showToast(message)
-                    ChatSDKDialogFragment.onError(this)
+                    with(ChatSDKDialogFragment) { hideLoading() }
                 }
                 ChatCoreApiStatus.LOGOUT_USER_ERROR -> finishWithResult(USER_LOGGED_OUT_ERROR)
                 else -> Unit
@@ -398,7 +398,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
                     if (type == CallbackActivityVM.RestartCallbackType.RETRY) {
                         setRetryState(true)
                     } else {
-                        ChatSDKDialogFragment.onLoading(this)
+                        with(ChatSDKDialogFragment) { showLoading() }
                     }
                 }
 
@@ -406,7 +406,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
                     if (type == CallbackActivityVM.RestartCallbackType.RETRY) {
                         setRetryState(false)
                     } else {
-                        ChatSDKDialogFragment.onError(this)
+                        with(ChatSDKDialogFragment) { hideLoading() }
                     }
                     // The toast is shown on error for both restart types. The server message is
                     // preferred, with the generic retry text as a fallback.
@@ -420,7 +420,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
                     if (type == CallbackActivityVM.RestartCallbackType.RETRY) {
                         setRetryState(false)
                     } else {
-                        ChatSDKDialogFragment.onSuccess(this)
+                        with(ChatSDKDialogFragment) { dismiss() }
                     }
                 }
 
@@ -674,7 +674,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
         if (viewModel?.isWindowLoaded() != true) errorBanner?.visibility = View.GONE
     }
 
-    private fun showStatusText(text: TextData) {
+    fun showStatusText(text: TextData) {
         statusMessage?.setMarkdownTextDataWithDefaults(
             ZTextData.Companion.create(35, text, textColorRes = R.color.sushi_black),
             isMarkdown = true,
@@ -711,7 +711,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
                 val cm = ChatSdk.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 cm?.activeNetworkInfo?.isConnected ?: false
             } catch (e: Exception) {
-                ChatEventTracker.logException(e, true)
+                ChatEventTracker.TRACKER.logException(e, true)
                 false
             }
 

@@ -20,7 +20,7 @@ class CallbackErrorBannerListener(private val activity: CallbackActivity) : Erro
                     val activeNetwork = cm?.activeNetworkInfo
                     isNetworkConnected = activeNetwork != null && activeNetwork.isConnected
                 } catch (e: Exception) {
-                    ChatEventTracker.fifthInstance.logException(e, true)
+                    ChatEventTracker.TRACKER.logException(e, true)
                     // Any failure reading connectivity counts as offline, so no reconnect is
                     // attempted.
                     isNetworkConnected = false
@@ -29,7 +29,7 @@ class CallbackErrorBannerListener(private val activity: CallbackActivity) : Erro
                 if (isNetworkConnected) {
                     activity.viewModel?.mqttReconnectionFlow()
                     // The connectivity banner is hidden only when a network was found.
-                    activity.updateConnectivityBanner(false)
+                    CallbackActivity.updateConnectivityBanner(activity, false)
                 }
             }
             200 -> {

@@ -46,7 +46,7 @@ class ChatFormListener(private val activity: NewTicketActivity) :
                 activity.onAttachmentClicked(content)
             }
         } catch (e: Exception) {
-            ChatEventTracker.logException(e, true)
+            ChatEventTracker.TRACKER.logException(e, true)
         }
     }
 

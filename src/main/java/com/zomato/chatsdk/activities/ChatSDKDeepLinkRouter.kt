@@ -114,7 +114,7 @@ class ChatSDKDeepLinkRouter : AppCompatActivity() {
         }
 
         // Logged for every uri, handled or not, even the empty one.
-        ChatEventTracker.uiEventTracker.trackUiEvent(uri, UI_TYPE.DEEPLINK, UI_EVENT_TYPE.RECEIVED, false)
+        ChatEventTracker.TRACKER.trackUiEvent(uri, UI_TYPE.DEEPLINK, UI_EVENT_TYPE.RECEIVED, false)
 
         // Finishes even when nothing was started.
         finish()

@@ -747,11 +747,11 @@ class ChatSDKMainActivity :
                 .toString()
         val openedContext = cleansedPayload.toString()
         val flowType = ChatPathResolver.pathPrefix
-        ChatEventTracker.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "OPENED_CHAT_SOURCE",
             mapOf("var1" to openedSource, "flowType" to flowType),
         )
-        ChatEventTracker.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "OPENED_CHAT_CONTEXT",
             mapOf("var1" to openedContext, "flowType" to flowType),
         )
@@ -949,7 +949,7 @@ class ChatSDKMainActivity :
      * The close event is tracked even for a null action, which means nothing was chosen.
      */
     override fun onActionSubmitted(action: Any?) {
-        ChatEventTracker.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "ACTIONABLE_BOTTOM_SHEET_CLOSED",
             mapOf("isActionPerformed" to (action != null).toString()),
         )
@@ -960,7 +960,7 @@ class ChatSDKMainActivity :
 
         val chatMainWindowFragment = getChatMainWindowFragment()
         if (chatMainWindowFragment != null) {
-            ChatEventTracker.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 "BOTTOM_SHEET_OPTION_CLICKED",
                 ChatJsonUtils.buildActionParams(action as? ChatBaseAction),
             )

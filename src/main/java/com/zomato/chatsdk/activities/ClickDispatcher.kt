@@ -48,7 +48,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             if (map != null && cameraPosition != null && target0 != null && shareLocationVM != null) {
                 shareLocationVM.getLocationData(target0.latitude, target0.longitude)
             } else {
-                ChatEventTracker.trackNamedEvent(
+                ChatEventTracker.TRACKER.trackNamedEvent(
                     "API_DATA_NOT_AVAILABLE", hashMapOf(
                         "functionName" to "sendLocationButtonOnClick",
                         "isMapNull" to if (act.googleMap == null) "true" else "false",
@@ -113,7 +113,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             }
             val data = z.imageChatBubbleData
             if (data != null) {
-                z.interaction?.onImageDownloadRequested(data)
+                z.getInteraction()?.onImageDownloadRequested(data)
             }
         }
         10 -> { // EditionCardSuccessFragment

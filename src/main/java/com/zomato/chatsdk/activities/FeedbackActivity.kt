@@ -65,10 +65,10 @@ class FeedbackActivity : BaseSessionActivity() {
         }
     }
 
-    private var viewModel: FeedbackActivityViewModel? = null
+    var viewModel: FeedbackActivityViewModel? = null
     private var successPopup: AlertData? = null
-    private var conversationId: String? = null
-    private var feedbackId: String? = null
+    var conversationId: String? = null
+    var feedbackId: String? = null
     private var retryVisible = false
 
     private var appBar: AppBarLayout? = null
@@ -80,12 +80,12 @@ class FeedbackActivity : BaseSessionActivity() {
     private var noFeedbackView: LinearLayout? = null
     private var progressBar: ProgressBar? = null
     private var rateItemsContainer: FeedbackRateView? = null
-    private var ratingText: ZTextView? = null
+    var ratingText: ZTextView? = null
     private var retryLayout: ChatSDKNoContentView? = null
     private var scrollView: ScrollView? = null
     private var submitButton: ZButton? = null
     private var submitButtonContainer : FrameLayout? = null
-    private var tagsLayout: LinearLayout? = null
+    var tagsLayout: LinearLayout? = null
     private var titleText: ZTextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -313,7 +313,7 @@ class FeedbackActivity : BaseSessionActivity() {
 
         // toString on a null value logs the text "null", so a missing feedback id is still sent as
         // a string.
-        ChatEventTracker.trackNamedEvent("OPENED_CSAT",
+        ChatEventTracker.TRACKER.trackNamedEvent("OPENED_CSAT",
             mapOf("var1" to ratingViewData?.ratingName.toString(),
                 "feedback_id" to feedbackId.toString()))
 
@@ -404,7 +404,7 @@ class FeedbackActivity : BaseSessionActivity() {
         }
     }
 
-    private fun addQuestionViews(it: FeedbackRatingViewData) {
+    fun addQuestionViews(it: FeedbackRatingViewData) {
         // Rebinding clears the old question views first, so the questions of a newly chosen rating
         // never stack on the previous ones.
         tagsLayout?.removeAllViews()
@@ -449,7 +449,7 @@ class FeedbackActivity : BaseSessionActivity() {
         // gives true and logs RETRY_SCREEN_VISIBLE once; a repeated ERROR logs nothing.
         val refreshButtonEnabled = visibility && !progressBarVisibility
         if (retryVisible != refreshButtonEnabled) {
-            ChatEventTracker.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 if (refreshButtonEnabled) "RETRY_SCREEN_VISIBLE"
                 else "RETRY_SCREEN_GONE",
                 mapOf("screen_name" to "feedback_screen",

@@ -28,7 +28,7 @@ class FeedbackClickListener(private val activity: FeedbackActivity, val action: 
 
                 // Values pass through toString, so a missing view model or rating is sent as the
                 // text "null".
-                ChatEventTracker.fifthInstance.trackNamedEvent(
+                ChatEventTracker.TRACKER.trackNamedEvent(
                     "CLICKED_FEEDBACK_SUBMIT",
                     hashMapOf(
                         "var1" to viewModel?.selectedRating?.ratingName.toString(),

@@ -11,7 +11,7 @@ class FeedbackNoContentListener(private val activity: FeedbackActivity) : ChatSD
     }
 
     override fun onBottomButtonClick() {
-        ChatEventTracker.fifthInstance.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "RETRY_SCREEN_BUTTON_CLICKED",
             hashMapOf(
                 "screen_name" to "feedback_screen",

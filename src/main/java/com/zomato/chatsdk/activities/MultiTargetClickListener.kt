@@ -8,7 +8,7 @@ import android.view.View
 import com.zomato.chatsdk.chatuikit.helpers.hideKeyboardInView
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
 import com.zomato.chatsdk.chatuikit.snippets.ImageChatBubbleSnippet
-import com.zomato.commons.helpers.KeyboardHelper
+import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.edition.kycwebview.EditionKYCWebViewActivity
 import com.zomato.edition.onboarding.views.EditionOnboardingFragment
@@ -168,7 +168,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
 
             15 -> (target as CountryChooserActivity).run {
                 // The keyboard is hidden before going back so it does not stay open.
-                KeyboardHelper.hideKeyboardForActivity(this)
+                KeyboardPaddingHelper.hideKeyboardForActivity(this)
                 onBackPressed()
             }
 

@@ -591,16 +591,16 @@ class NewTicketActivity : BaseChatSDKActivity() {
                 maxFiles,
                 remaining,
                 ChatUtils.getMediaChooseType(content?.allowedMediaTypes),
-                attachmentData?.videoConfig?.maxDuration ?: ChatSdkConfig.maxVideoDuration,
-                attachmentData?.videoConfig?.minDuration ?: ChatSdkConfig.minVideoDuration
+                attachmentData?.videoConfig?.maxDuration ?: ChatSdkConfig.videoMaxDuration,
+                attachmentData?.videoConfig?.minDuration ?: ChatSdkConfig.videoMinDuration
             )
 
             "gallery" -> mediaHelper.openGallery(
                 galleryLauncher,
                 remainingSelectableCount = remaining,
                 mediaChooseType = ChatUtils.getMediaChooseType(content?.allowedMediaTypes),
-                maxVideoDuration = attachmentData?.videoConfig?.maxDuration ?: ChatSdkConfig.maxVideoDuration,
-                minVideoDuration = attachmentData?.videoConfig?.minDuration ?: ChatSdkConfig.minVideoDuration,
+                maxVideoDuration = attachmentData?.videoConfig?.maxDuration ?: ChatSdkConfig.videoMaxDuration,
+                minVideoDuration = attachmentData?.videoConfig?.minDuration ?: ChatSdkConfig.videoMinDuration,
                 shouldMinimizeImages = true
             )
 
@@ -620,7 +620,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
                 try {
                     filePickerLauncher.launch(intent)
                 } catch (e: Exception) {
-                    ChatEventTracker.crashLogger.logException(e, true)
+                    ChatEventTracker.TRACKER.logException(e, true)
                 }
             }
         }

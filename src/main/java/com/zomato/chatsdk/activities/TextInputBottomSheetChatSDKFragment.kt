@@ -39,7 +39,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
     private var listener: Listener? = null
     private var innerLayout: NestedScrollView? = null
     private var editText: EditText? = null
-    private var submitButton: ZButton? = null
+    var submitButton: ZButton? = null
     private var closeButton: ZIconFontTextView? = null
     private var titleLayout: LinearLayout? = null
 

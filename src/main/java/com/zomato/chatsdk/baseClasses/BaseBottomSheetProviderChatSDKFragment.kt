@@ -24,7 +24,7 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ChatEventTracker.getInstance().trackUiEvent(javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.ATTACHED,
                 false)
@@ -32,7 +32,7 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ChatEventTracker.getInstance().trackUiEvent(javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.CREATED,
                 false)
@@ -85,7 +85,7 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
 
     final override fun onDestroy() {
         super.onDestroy()
-        ChatEventTracker.getInstance().trackUiEvent(javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.DESTROYED,
                 false)
@@ -93,7 +93,7 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
 
     final override fun onDetach() {
         super.onDetach()
-        ChatEventTracker.getInstance().trackUiEvent(javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.DETACHED,
                 false)
@@ -101,7 +101,7 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
 
     final override fun onPause() {
         super.onPause()
-        ChatEventTracker.getInstance().trackUiEvent(javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.PAUSED,
                 false)
@@ -109,7 +109,7 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
 
     final override fun onResume() {
         super.onResume()
-        ChatEventTracker.getInstance().trackUiEvent(javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.RESUMED,
                 false)
@@ -117,7 +117,7 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
 
     final override fun onStart() {
         super.onStart()
-        ChatEventTracker.getInstance().trackUiEvent(javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.STARTED,
                 false)
@@ -128,7 +128,7 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
      */
     final override fun onStop() {
         super.onStop()
-        ChatEventTracker.getInstance().trackUiEvent(javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.STOPPED,
                 isRemoving)

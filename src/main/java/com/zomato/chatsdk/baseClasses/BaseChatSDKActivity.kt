@@ -70,7 +70,7 @@ abstract class BaseChatSDKActivity : BaseSessionActivity(),
                     networkInfo != null && networkInfo.isConnected
                 }
             } catch (e: Exception) {
-                ChatEventTracker.getInstance().logException(e, true)
+                ChatEventTracker.TRACKER.logException(e, true)
                 false
             }
         } else true
@@ -104,7 +104,7 @@ abstract class BaseChatSDKActivity : BaseSessionActivity(),
      */
     fun logRetryScreenVisibility(visible: Boolean) {
         if (noContentView?.getRetryScreenVisibility() != visible) {
-            ChatEventTracker.getInstance().trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 if (visible) "RETRY_SCREEN_VISIBLE" else "RETRY_SCREEN_GONE",
                 hashMapOf("screen_name" to getScreenName(), "retryButtonEnabled" to "${noContentView?.getRefreshButtonVisibility()}")
             )
@@ -151,7 +151,7 @@ abstract class BaseChatSDKActivity : BaseSessionActivity(),
     ) {
 
         if (prevValue != visible) {
-            ChatEventTracker.getInstance()
+            ChatEventTracker.TRACKER
                 .trackNamedEvent(if (visible) showLogEvent else goneLogEvent, hashmap)
         }
 

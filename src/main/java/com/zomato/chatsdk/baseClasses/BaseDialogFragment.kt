@@ -15,7 +15,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        ChatEventTracker.getInstance().trackUiEvent(this.javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(this.javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.ATTACHED,
                 false)
@@ -23,7 +23,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ChatEventTracker.getInstance().trackUiEvent(this.javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(this.javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.CREATED,
                 false)
@@ -31,7 +31,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     final override fun onDestroy() {
         super.onDestroy()
-        ChatEventTracker.getInstance().trackUiEvent(this.javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(this.javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.DESTROYED,
                 false)
@@ -39,7 +39,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     final override fun onDetach() {
         super.onDetach()
-        ChatEventTracker.getInstance().trackUiEvent(this.javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(this.javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.DETACHED,
                 false)
@@ -47,7 +47,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     final override fun onPause() {
         super.onPause()
-        ChatEventTracker.getInstance().trackUiEvent(this.javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(this.javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.PAUSED,
                 false)
@@ -55,7 +55,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     final override fun onResume() {
         super.onResume()
-        ChatEventTracker.getInstance().trackUiEvent(this.javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(this.javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.RESUMED,
                 false)
@@ -63,7 +63,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     final override fun onStart() {
         super.onStart()
-        ChatEventTracker.getInstance().trackUiEvent(this.javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(this.javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.STARTED,
                 false)
@@ -74,7 +74,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      */
     final override fun onStop() {
         super.onStop()
-        ChatEventTracker.getInstance().trackUiEvent(this.javaClass.canonicalName,
+        ChatEventTracker.TRACKER.trackUiEvent(this.javaClass.canonicalName,
                 UI_TYPE.FRAGMENT,
                 UI_EVENT_TYPE.STOPPED,
                 isRemoving)

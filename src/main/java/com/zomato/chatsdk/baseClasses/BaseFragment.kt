@@ -16,7 +16,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ChatEventTracker.getInstance().trackUiEvent(
+        ChatEventTracker.TRACKER.trackUiEvent(
             this.javaClass.canonicalName,
             UI_TYPE.FRAGMENT,
             UI_EVENT_TYPE.ATTACHED,
@@ -26,7 +26,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ChatEventTracker.getInstance().trackUiEvent(
+        ChatEventTracker.TRACKER.trackUiEvent(
             this.javaClass.canonicalName,
             UI_TYPE.FRAGMENT,
             UI_EVENT_TYPE.CREATED,
@@ -36,7 +36,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ChatEventTracker.getInstance().trackUiEvent(
+        ChatEventTracker.TRACKER.trackUiEvent(
             this.javaClass.canonicalName,
             UI_TYPE.FRAGMENT,
             UI_EVENT_TYPE.DESTROYED,
@@ -46,7 +46,7 @@ abstract class BaseFragment : Fragment() {
 
     final override fun onDetach() {
         super.onDetach()
-        ChatEventTracker.getInstance().trackUiEvent(
+        ChatEventTracker.TRACKER.trackUiEvent(
             this.javaClass.canonicalName,
             UI_TYPE.FRAGMENT,
             UI_EVENT_TYPE.DETACHED,
@@ -56,7 +56,7 @@ abstract class BaseFragment : Fragment() {
 
     final override fun onPause() {
         super.onPause()
-        ChatEventTracker.getInstance().trackUiEvent(
+        ChatEventTracker.TRACKER.trackUiEvent(
             this.javaClass.canonicalName,
             UI_TYPE.FRAGMENT,
             UI_EVENT_TYPE.PAUSED,
@@ -66,7 +66,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        ChatEventTracker.getInstance().trackUiEvent(
+        ChatEventTracker.TRACKER.trackUiEvent(
             this.javaClass.canonicalName,
             UI_TYPE.FRAGMENT,
             UI_EVENT_TYPE.RESUMED,
@@ -76,7 +76,7 @@ abstract class BaseFragment : Fragment() {
 
     final override fun onStart() {
         super.onStart()
-        ChatEventTracker.getInstance().trackUiEvent(
+        ChatEventTracker.TRACKER.trackUiEvent(
             this.javaClass.canonicalName,
             UI_TYPE.FRAGMENT,
             UI_EVENT_TYPE.STARTED,
@@ -89,7 +89,7 @@ abstract class BaseFragment : Fragment() {
      */
     override fun onStop() {
         super.onStop()
-        ChatEventTracker.getInstance().trackUiEvent(
+        ChatEventTracker.TRACKER.trackUiEvent(
             this.javaClass.canonicalName, UI_TYPE.FRAGMENT, UI_EVENT_TYPE.STOPPED,
             isRemoving
         )

@@ -37,23 +37,23 @@ abstract class BaseSessionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         (ChatSdk.getChatProvider() as ChatSdkInitImpl).getErrorStateMapper().fetchErrorStateMapper()
-        ChatEventTracker.getInstance().trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.CREATED, false)
+        ChatEventTracker.TRACKER.trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.CREATED, false)
         initConversationSession()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ChatEventTracker.getInstance().trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.DESTROYED, false)
+        ChatEventTracker.TRACKER.trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.DESTROYED, false)
     }
 
     final override fun onPause() {
         super.onPause()
-        ChatEventTracker.getInstance().trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.PAUSED, false)
+        ChatEventTracker.TRACKER.trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.PAUSED, false)
     }
 
     override fun onResume() {
         super.onResume()
-        ChatEventTracker.getInstance().trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.RESUMED, false)
+        ChatEventTracker.TRACKER.trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.RESUMED, false)
         // Called again on resume so that returning to this activity points the shared session back
         // at it.
         initConversationSession()
@@ -61,13 +61,13 @@ abstract class BaseSessionActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        ChatEventTracker.getInstance().trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.STARTED, false)
+        ChatEventTracker.TRACKER.trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.STARTED, false)
     }
 
     override fun onStop() {
         super.onStop()
         // isFinishing marks a stop that ends the activity.
-        ChatEventTracker.getInstance().trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.STOPPED, isFinishing)
+        ChatEventTracker.TRACKER.trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.STOPPED, isFinishing)
     }
 
     /**
@@ -77,7 +77,7 @@ abstract class BaseSessionActivity : AppCompatActivity() {
     final override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
         (ChatSdk.getChatProvider() as ChatSdkInitImpl).getErrorStateMapper().fetchErrorStateMapper()
-        ChatEventTracker.getInstance().trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.CREATED, false)
+        ChatEventTracker.TRACKER.trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.CREATED, false)
         initConversationSession()
     }
 

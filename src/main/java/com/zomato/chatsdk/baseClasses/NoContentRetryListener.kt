@@ -11,7 +11,7 @@ class NoContentRetryListener(val activity: BaseChatSDKActivity) : ChatSDKNoConte
     override fun onCenterButtonClick() {}
 
     override fun onBottomButtonClick() {
-        ChatEventTracker.getInstance().trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "RETRY_SCREEN_BUTTON_CLICKED",
             hashMapOf("screen_name" to activity.getScreenName())
         )

@@ -38,7 +38,7 @@ import com.zomato.chatsdk.chatuikit.data.ZiaCardItem
 import com.zomato.chatsdk.chatuikit.data.ZiaCardItemContent
 import com.zomato.chatsdk.chatuikit.data.ZiaCardNonInteractiveType
 import com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleData
-import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildConfig
+import com.zomato.chatsdk.chatuikit.data.InteractiveType
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildContent
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildData
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildOptions
@@ -393,7 +393,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                             maxLines = 1,
                             visibility = 2
                         ),
-                        mediaMetaData = MediaMetaData(documentSize = textContent.metadata?.size)
+                        mediaMetaData = MediaMetaData(size = textContent.metadata?.size)
                     )
 
                 }
@@ -815,7 +815,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
             }
 
             // Event tracking to find message types that could not be decoded
-            ChatEventTracker.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 "COULD_NOT_DECODE_MESSAGE",
                 mapOf(
                     "type" to data.contentType.toString(),
@@ -1029,7 +1029,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
         }
 
         @JvmStatic
-        fun toCardSegmentType(segment: ZiaBotCardSegmentResponse): ZiaInteractiveChildConfig {
+        fun toCardSegmentType(segment: ZiaBotCardSegmentResponse): InteractiveType {
 
             val content = segment.content
             return when(content) {
@@ -1039,8 +1039,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                     if(type != null)
                     {
                         ZiaCardNonInteractiveType(
-                            type = type,
-                            item = ZiaCardItem(
+                            cardType = type,
+                            cardContent = ZiaCardItem(
                                 content.margin,
                                 content.items?.mapNotNull {
                                     // Card items missing a key or a value are dropped, and the
@@ -1067,8 +1067,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                     if(type != null)
                     {
                         ZiaCardNonInteractiveType(
-                            type = type,
-                            item = ZiaCardItem(null, null, content)
+                            cardType = type,
+                            cardContent = ZiaCardItem(null, null, content)
                         )
                     }else{
                         ZiaNormalInteractiveType()
@@ -1083,7 +1083,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
          * This maps an option's type string to its interaction config.
          */
         @JvmStatic
-        fun toOptionInteractiveType(options: ZiaViewContentDataOptions): ZiaInteractiveChildConfig {
+        fun toOptionInteractiveType(options: ZiaViewContentDataOptions): InteractiveType {
 
             // Types are matched exactly as spelled. Unknown or null types become normal.
             return when(options.type) {
@@ -1096,7 +1096,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                     if(actionContent != null)
                     {
                         ZiaStepperInteractiveType(
-                            maxCount = actionContent.maxValue
+                            maximum = actionContent.maxValue
                         )
                     }else{
                         ZiaNormalInteractiveType()

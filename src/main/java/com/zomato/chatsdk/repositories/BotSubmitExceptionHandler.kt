@@ -24,10 +24,7 @@ class BotSubmitExceptionHandler(
             Pair(messageId, ChatCoreBaseResponse.createInternalError(exception.toString()))
         )
 
-        val basePath = ChatPathResolver.basePath
-        ChatErrorHelper.logError(
-            exception = exception,
-            url = if (basePath != "") arrayOf(basePath, "user/bot").joinToString("/") else "user/bot"
-        )
+        val basePath = ChatPathResolver.pathPrefix
+        ChatErrorHelper.logApiCallFailure(if (basePath != "") arrayOf(basePath, "user/bot").joinToString("/") else "user/bot", exception)
     }
 }

@@ -79,7 +79,7 @@ class CallbackActivityRepo(
 
     // Prepends the configured base path, if any, to the endpoint path
     private fun buildPath(path: String): String {
-        val prefix = ChatPathResolver.basePath
+        val prefix = ChatPathResolver.pathPrefix
         // With base path "v2", "user/users/callback/closeRequest" becomes
         // "v2/user/users/callback/closeRequest"; an empty base path returns the path unchanged, so
         // no leading slash is added.

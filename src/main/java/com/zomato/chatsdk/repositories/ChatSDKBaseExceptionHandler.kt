@@ -11,6 +11,6 @@ class ChatSDKBaseExceptionHandler : AbstractCoroutineContextElement(CoroutineExc
      * Only logs. No result is posted, so observers waiting on a loading state get no update.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        ChatErrorHelper.logError(exception = exception, tag = "ChatSDKBaseRepo")
+        ChatErrorHelper.trackTopLevelCoroutineException(extra = "ChatSDKBaseRepo", throwable = exception)
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.ChatPathResolver
-import com.zomato.chatsdk.chatcorekit.network.request.AudioAttributes
+import com.zomato.chatsdk.chatcorekit.network.response.AudioAttributes
 import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadedFile
 import com.zomato.chatsdk.chatcorekit.network.request.IssueMetaData
 import com.zomato.chatsdk.chatcorekit.network.request.ParentMessageRequest
@@ -418,14 +418,14 @@ class ChatSDKMainActivityRepo(
     suspend fun callGetOrCreateIssue(payloadToken: String?, metaData: IssueMetaData?, action: SupportedActionTypes?): ChatCoreBaseResponse<StartSessionResponse> {
         return try {
             executeSuspend { chatCoreApiService.startSession(
-                ChatPathResolver.getStartSessionUrl(),
+                ChatPathResolver.getConversationEndpoint().orEmpty(),
                 StartSessionRequest(payloadToken, metaData, actionType = action))
             }.also {
                 ChatErrorHelper.trackApiCallResponse(it)
             }
         } catch (e: Exception) {
             ChatErrorHelper.logApiCallFailure(
-                ChatPathResolver.getStartSessionUrl(),
+                ChatPathResolver.getConversationEndpoint().orEmpty(),
                 e
             )
             ChatCoreBaseResponse.createInternalError(e.toString())

@@ -163,7 +163,7 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                     ChatCoreBaseResponse.createInternalError(err.toString())
                 )
             )
-            val basePath = ChatPathResolver.basePath
+            val basePath = ChatPathResolver.pathPrefix
             // With basePath "api" the logged path is "api/user/users/sendMessage"; with an empty
             // basePath it is the bare path.
             ChatErrorHelper.logApiCallFailure(

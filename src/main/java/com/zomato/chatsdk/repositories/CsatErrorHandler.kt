@@ -16,6 +16,6 @@ class CsatErrorHandler (private val repo: ChatSDKMainActivityRepo) : CoroutineEx
         // Same joining rule: a prefix p gives "p/user/users/csat". An empty prefix gives the bare
         // path.
         val url = if (ChatPathResolver.pathPrefix != "") arrayOf(ChatPathResolver.pathPrefix, "user/users/csat").joinToString("/") else "user/users/csat"
-        ChatErrorHelper.reportException(exception, apiName = url )
+        ChatErrorHelper.logApiCallFailure(url, exception)
     }
 }

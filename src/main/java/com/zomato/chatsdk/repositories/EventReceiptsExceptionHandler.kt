@@ -13,10 +13,7 @@ class EventReceiptsExceptionHandler : AbstractCoroutineContextElement(CoroutineE
      * posted to observers.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val basePath = ChatPathResolver.basePath
-        ChatErrorHelper.logError(
-            exception = exception,
-            url = if (basePath != "") arrayOf(basePath, "user/users/event-receipts").joinToString("/") else "user/users/event-receipts"
-        )
+        val basePath = ChatPathResolver.pathPrefix
+        ChatErrorHelper.logApiCallFailure(if (basePath != "") arrayOf(basePath, "user/users/event-receipts").joinToString("/") else "user/users/event-receipts", exception)
     }
 }

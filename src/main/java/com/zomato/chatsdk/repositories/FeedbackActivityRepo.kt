@@ -40,7 +40,7 @@ class FeedbackActivityRepo(val chatCoreApiService: ChatApiService) : ChatSDKBase
                         feedbackId != null -> chatCoreApiService.getCsatFormById(feedbackId)
                         else -> throw Exception("Either of feedback ID or Conversation ID must be non null.")
                     }
-                }.also { ChatErrorHelper.track(it) }
+                }.also { ChatErrorHelper.trackApiCallResponse(it) }
                     .also { csatFormResult.postValue(it) }
             } catch (ex: Exception) {
                 // This also covers the exception thrown when both IDs are null, so callers get an
@@ -74,7 +74,7 @@ class FeedbackActivityRepo(val chatCoreApiService: ChatApiService) : ChatSDKBase
                         submitCSATResponse.feedbackId != null -> chatCoreApiService.submitCsatFeedback(submitCSATResponse)
                         else -> throw Exception("Either of feedback ID or Conversation ID must be non null.")
                     }
-                }.also { ChatErrorHelper.track(it) }
+                }.also { ChatErrorHelper.trackApiCallResponse(it) }
                     .also { submitCsatResult.postValue(it) }
             } catch (ex: Exception) {
                 submitCsatResult.postValue(ChatCoreBaseResponse.createInternalError(ex.toString()))
@@ -102,12 +102,9 @@ class FeedbackActivityRepo(val chatCoreApiService: ChatApiService) : ChatSDKBase
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             repo.csatFormResult.postValue(ChatCoreBaseResponse.createInternalError(exception.toString()))
             when {
-                conversationId != null -> ChatErrorHelper.logException(
-                    exception,
-                    ChatPathResolver.pathPrefix.let { if (it != "") arrayOf(it, "user/users/csatForm").joinToString("/") else "user/users/csatForm" }
-                )
-                feedbackId != null -> ChatErrorHelper.logException(exception, "user/feedback-service/form")
-                else -> ChatErrorHelper.logException(exception)
+                conversationId != null -> ChatErrorHelper.logApiCallFailure(ChatPathResolver.pathPrefix.let { if (it != "") arrayOf(it, "user/users/csatForm").joinToString("/") else "user/users/csatForm" }, exception)
+                feedbackId != null -> ChatErrorHelper.logApiCallFailure("user/feedback-service/form", exception)
+                else -> ChatErrorHelper.logApiCallFailure("", exception)
             }
         }
     }
@@ -123,12 +120,9 @@ class FeedbackActivityRepo(val chatCoreApiService: ChatApiService) : ChatSDKBase
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             repo.submitCsatResult.postValue(ChatCoreBaseResponse.createInternalError(exception.toString()))
             when {
-                csat.conversationId != null -> ChatErrorHelper.logException(
-                    exception,
-                    ChatPathResolver.pathPrefix.let { if (it != "") arrayOf(it, "user/users/csat").joinToString("/") else "user/users/csat" }
-                )
-                csat.feedbackId != null -> ChatErrorHelper.logException(exception, "user/feedback-service/submit")
-                else -> ChatErrorHelper.logException(exception)
+                csat.conversationId != null -> ChatErrorHelper.logApiCallFailure(ChatPathResolver.pathPrefix.let { if (it != "") arrayOf(it, "user/users/csat").joinToString("/") else "user/users/csat" }, exception)
+                csat.feedbackId != null -> ChatErrorHelper.logApiCallFailure("user/feedback-service/submit", exception)
+                else -> ChatErrorHelper.logApiCallFailure("", exception)
             }
         }
     }

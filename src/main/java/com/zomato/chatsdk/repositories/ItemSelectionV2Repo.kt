@@ -19,7 +19,7 @@ class ItemSelectionV2Repo(private val apiService: FetchPageService) : ChatSDKBas
     suspend fun fetchData(questionId: String?, conversationId: String?, apiParams: HashMap<String, String>?): ChatCoreBaseResponse<FetchPageResponse> {
         val response = executeSuspend {
             // Prefix the endpoint with the configured base path, if one is set
-            val pathPrefix = ChatPathResolver.apiPathPrefix
+            val pathPrefix = ChatPathResolver.pathPrefix
             // An empty prefix leaves the path unchanged; otherwise the parts are joined with "/",
             // so prefix "v2" gives "v2/user/bot/fetch-page". Null apiParams are sent as an empty
             // map.

@@ -17,6 +17,6 @@ class MediaUrlErrorHandler(private val repo: ChatSDKMainActivityRepo, private va
         // A prefix p yields "p/user/media/getUrl". An empty prefix yields the bare path, with no
         // leading slash.
         val url = if (ChatPathResolver.pathPrefix != "") arrayOf(ChatPathResolver.pathPrefix, "user/media/getUrl").joinToString("/") else "user/media/getUrl"
-        ChatErrorHelper.reportException(exception, apiName = url )
+        ChatErrorHelper.logApiCallFailure(url, exception)
     }
 }

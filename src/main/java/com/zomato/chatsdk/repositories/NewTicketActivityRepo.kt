@@ -37,7 +37,7 @@ class NewTicketActivityRepo(chatCoreApiService: RaiseTicketService, normalClient
 
     val uploadLiveData = MutableLiveData<Pair<String, MediaFileUploadData>>()
 
-    private var uploadJob: Job? = null
+    var uploadJob: Job? = null
 
     suspend fun callGetAppConfig(): ChatCoreBaseResponse<AppConfigResponse?>? {
         return try {
@@ -216,7 +216,7 @@ class NewTicketActivityRepo(chatCoreApiService: RaiseTicketService, normalClient
                 )
             )
 
-            ChatErrorHelper.logException(exception, tag = "ticket_media_upload_flow")
+            ChatErrorHelper.trackTopLevelCoroutineException(extra = "ticket_media_upload_flow", throwable = exception)
         }
     }
 }

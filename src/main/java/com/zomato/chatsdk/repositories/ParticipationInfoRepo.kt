@@ -43,7 +43,7 @@ class ParticipationInfoRepo(private val chatCoreApiService: ChatApiService) : Ch
     class ErrorHandler(private val repo: ParticipationInfoRepo) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             repo.participants.postValue(ChatCoreBaseResponse.createInternalError(exception.toString()))
-            ChatErrorHelper.logException(exception, "alpha/group/participants")
+            ChatErrorHelper.logApiCallFailure("alpha/group/participants", exception)
         }
     }
 }

@@ -17,8 +17,8 @@ class ReadReceiptsExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         repo.readListResult.postValue(Pair(messageId,ChatCoreBaseResponse.createInternalError(exception.toString())))
-        val basePath = ChatPathResolver.basePath
-        ChatErrorHelper.logError(exception, if (basePath != "") arrayOf(basePath, "user/users/receipts").joinToString("/") else "user/users/receipts")
+        val basePath = ChatPathResolver.pathPrefix
+        ChatErrorHelper.logApiCallFailure(if (basePath != "") arrayOf(basePath, "user/users/receipts").joinToString("/") else "user/users/receipts", exception)
 
     }
 }

@@ -22,7 +22,7 @@ class ReadReceiptsRepo(private val chatCoreApiService: ChatApiService) : ChatSDK
         // This handler replaces any handler already in scope, since both share the
         // CoroutineExceptionHandler key. So errors here still post a result for this message.
         scope.launch(Dispatchers.IO + exceptionHandler) {
-            val basePath = ChatPathResolver.basePath
+            val basePath = ChatPathResolver.pathPrefix
             // With an empty basePath the path stays relative; "v1" gives "v1/user/users/receipts".
             val url = if (basePath != "") arrayOf(basePath, "user/users/receipts").joinToString("/") else "user/users/receipts"
             try {

@@ -15,6 +15,6 @@ class SendMessageErrorHandler(private val repo: ChatSDKMainActivityRepo, private
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         repo.sendMessageLiveData.postValue(Pair(data.messageId, ChatCoreBaseResponse.createInternalError(exception.toString())))
         // Reported under a flow name rather than an API path.
-        ChatErrorHelper.reportException(exception, flow = "send_message_flow")
+        ChatErrorHelper.trackTopLevelCoroutineException(extra = "send_message_flow", throwable = exception)
     }
 }

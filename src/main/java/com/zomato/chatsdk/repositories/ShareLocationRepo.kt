@@ -15,7 +15,7 @@ class ShareLocationRepo(
      * response.
      */
     suspend fun getLocationImage(lat: Double,long:Double,convId: String): ChatCoreBaseResponse<LocationImageResponse> {
-        val basePath = ChatPathResolver.basePath
+        val basePath = ChatPathResolver.pathPrefix
         val url = if (basePath != "") arrayOf(basePath, "user/users/location").joinToString("/") else "user/users/location"
         try {
             val response = executeSuspend {

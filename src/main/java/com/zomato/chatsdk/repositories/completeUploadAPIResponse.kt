@@ -15,7 +15,7 @@ private suspend fun completeUploadAPIResponse(
 ): Response<CompleteUploadResponse?>? {
 
     // Prefix the route with the configured base path when one is set
-    val prefix = ChatPathResolver.apiPathPrefix
+    val prefix = ChatPathResolver.pathPrefix
     // An empty prefix leaves the route as is. Prefix "api" gives "api/user/media/completeUpload".
     return repo.apiService.completeUpload(
         if (prefix != "") arrayOf(prefix, "user/media/completeUpload").joinToString("/")

@@ -17,7 +17,7 @@ private suspend fun sendEventsToServer(
     try {
         ChatCoreBaseResponse.retry({
             // Prefix the route with the configured base path when one is set
-            val prefix = ChatPathResolver.apiPathPrefix
+            val prefix = ChatPathResolver.pathPrefix
             repo.apiService.postReceiptsEvents(
                 if (prefix != "") arrayOf(prefix, "user/users/event-receipts").joinToString("/")
                 else "user/users/event-receipts",
@@ -29,7 +29,7 @@ private suspend fun sendEventsToServer(
     } catch (e: Exception) {
         // The route is rebuilt here because the lambda's prefix is out of scope. It must match so
         // the failure is logged under the same path.
-        val prefix = ChatPathResolver.apiPathPrefix
+        val prefix = ChatPathResolver.pathPrefix
         ChatErrorHelper.logApiCallFailure(
             if (prefix != "") arrayOf(prefix, "user/users/event-receipts").joinToString("/")
             else "user/users/event-receipts",

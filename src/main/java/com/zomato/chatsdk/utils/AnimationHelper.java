@@ -26,7 +26,7 @@ public final class AnimationHelper {
             anim.setAnimationListener(new BounceAnimationListener(this, view, st, en, bounceScale));
             view.startAnimation(anim);
         } catch (Exception e) {
-            ChatEventTracker chatEventTracker = ChatEventTracker.fifthInstance;
+            ChatEventTracker chatEventTracker = ChatEventTracker.TRACKER;
             chatEventTracker.logException(e, true);
         }
     }

@@ -31,7 +31,7 @@ public final class BounceAnimationListener implements Animation.AnimationListene
             // continues.
             this.helper.getClass();
         } catch (Exception e) {
-            ChatEventTracker chatEventTracker = ChatEventTracker.fifthInstance;
+            ChatEventTracker chatEventTracker = ChatEventTracker.TRACKER;
             chatEventTracker.logException(e, true);
         }
         // Removes the finished ScaleAnimation before the spring sets scaleX and scaleY directly.
@@ -53,7 +53,7 @@ public final class BounceAnimationListener implements Animation.AnimationListene
                 try {
                     BounceAnimationListener.this.helper.getClass();
                 } catch (Exception e2) {
-                    ChatEventTracker chatEventTracker = ChatEventTracker.fifthInstance;
+                    ChatEventTracker chatEventTracker = ChatEventTracker.TRACKER;
                     chatEventTracker.logException(e2, true);
                 }
             }
@@ -73,7 +73,7 @@ public final class BounceAnimationListener implements Animation.AnimationListene
         try {
             this.helper.getClass();
         } catch (Exception e) {
-            ChatEventTracker chatEventTracker = ChatEventTracker.fifthInstance;
+            ChatEventTracker chatEventTracker = ChatEventTracker.TRACKER;
             chatEventTracker.logException(e, true);
         }
     }

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.utils
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 
@@ -14,7 +15,7 @@ class ByteArrayRequestBody(val chunk: ByteArray, val contentType: String?) : Req
 
     override fun contentType(): MediaType? {
         // A null contentType leaves the body without a media type.
-        return contentType?.let { MediaType.Companion.a(it) }
+        return contentType?.toMediaType()
     }
 
     override fun writeTo(sink: BufferedSink) {

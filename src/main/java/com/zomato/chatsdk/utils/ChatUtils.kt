@@ -151,7 +151,7 @@ object ChatUtils {
                 result = mediaMetaData
             }
         } catch (ex: Exception) {
-            ChatEventTracker.printReportNonFatal(ex, true)
+            ChatEventTracker.TRACKER.logException(ex, true)
         }
         return result
     }
@@ -184,7 +184,7 @@ object ChatUtils {
                 }
             }
         } catch (ex: Exception) {
-            ChatEventTracker.printReportNonFatal(ex, true)
+            ChatEventTracker.TRACKER.logException(ex, true)
         }
         return metadata
     }
@@ -232,7 +232,7 @@ object ChatUtils {
                 }
             }
         } catch (ex: Exception) {
-            ChatEventTracker.printReportNonFatal(ex, true)
+            ChatEventTracker.TRACKER.logException(ex, true)
         }
         return metadata
     }
@@ -255,7 +255,7 @@ object ChatUtils {
                 }
             }
         } catch (e: Exception) {
-            ChatEventTracker.printReportNonFatal(e, true)
+            ChatEventTracker.TRACKER.logException(e, true)
             null
         }
     }
@@ -289,10 +289,10 @@ object ChatUtils {
             val currentTimestamp = System.currentTimeMillis()
             val timestamp = currentTimestamp.toString()
             val extraInfo = MqttTypingEvent(
-                typingEvent = typingEvent,
-                userID = ChatSdkUtils.getChatSdk().userId,
-                userIdInt = ChatSdkUtils.getChatSdk().getUserIdInt(),
-                userName = ChatSdkUtils.getChatSdk().userName
+                type = typingEvent,
+                userId = ChatSdkUtils.getChatSdk().userId,
+                clientId = ChatSdkUtils.getChatSdk().getUserIdInt(),
+                name = ChatSdkUtils.getChatSdk().userName
             )
 
             val jsonPayload = ChatJsonUtils.toJson(
@@ -334,7 +334,7 @@ object ChatUtils {
             height =
                 Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "")
         } catch (e: NumberFormatException) {
-            ChatEventTracker.printReportNonFatal(e, true)
+            ChatEventTracker.TRACKER.logException(e, true)
         }
         retriever.release()
         return Pair(width, height)
@@ -352,7 +352,7 @@ object ChatUtils {
             height =
                 Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "")
         } catch (e: NumberFormatException) {
-            ChatEventTracker.printReportNonFatal(e, true)
+            ChatEventTracker.TRACKER.logException(e, true)
         }
         retriever.release()
         return Pair(width, height)
@@ -394,7 +394,7 @@ object ChatUtils {
             fileInfo.source = if (isInStorage) "Camera" else "Gallery"
             return fileInfo
         } catch (ex: Exception) {
-            ChatEventTracker.printReportNonFatal(ex, true)
+            ChatEventTracker.TRACKER.logException(ex, true)
         }
         return null
     }
@@ -470,7 +470,7 @@ object ChatUtils {
                     uploadStatus = file.uploadStatus
                 )
             } catch (ex: Exception) {
-                ChatEventTracker.printReportNonFatal(ex, true)
+                ChatEventTracker.TRACKER.logException(ex, true)
             }
             mediaItemData?.run {
                 arrData.add(this)

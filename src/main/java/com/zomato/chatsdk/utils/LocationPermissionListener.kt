@@ -23,7 +23,7 @@ class LocationPermissionListener(val activity: Activity?, private val callback: 
         // The callback and the tracking event run in both branches, even when no settings page was
         // opened. VAR_IS_SETTINGS_BUTTON records which branch ran.
         callback?.onResult(canRequestAgain)
-        ChatEventTracker.instance.trackNamedEvent("LOCATION_PERMISSION_DIALOG_PRIMARY_BUTTON_CLICKED", mapOf(Pair("VAR_IS_SETTINGS_BUTTON", canRequestAgain.toString())))
+        ChatEventTracker.TRACKER.trackNamedEvent("LOCATION_PERMISSION_DIALOG_PRIMARY_BUTTON_CLICKED", mapOf(Pair("VAR_IS_SETTINGS_BUTTON", canRequestAgain.toString())))
     }
 
     override fun onCancel() {

@@ -17,7 +17,7 @@ import com.zomato.chatsdk.baseClasses.BaseSessionActivity
 
 object LocationUtils {
 
-    private var locationRequest: LocationRequest? = null
+    var locationRequest: LocationRequest? = null
 
     init {
         // Built once, when the object is first accessed, and shared by every settings check.
@@ -54,7 +54,7 @@ object LocationUtils {
                 if (it == null) {
                     listener.onLocationUnavailable()
                     val postLocationFetchTime = System.currentTimeMillis()
-                    ChatEventTracker.fifthInstance.trackNamedEvent(
+                    ChatEventTracker.TRACKER.trackNamedEvent(
                         "LAST_LOCATION_RETURNED_NULL",
                         mapOf("time_taken" to (postLocationFetchTime - preLocationFetchTime).toString())
                     )
@@ -63,7 +63,7 @@ object LocationUtils {
                     // the listener's own work.
                     listener.onLocationReceived(it)
                     val postLocationFetchTime = System.currentTimeMillis()
-                    ChatEventTracker.fifthInstance.trackNamedEvent(
+                    ChatEventTracker.TRACKER.trackNamedEvent(
                         "LOCATION_LAST_LOCATION_FETCH_SUCCESS",
                         mapOf("time_taken" to (postLocationFetchTime - preLocationFetchTime).toString())
                     )

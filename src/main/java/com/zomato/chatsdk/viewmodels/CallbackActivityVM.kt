@@ -49,9 +49,9 @@ class CallbackActivityVM(
     private val subscriber: MqttSubscriber
 ) : ViewModel() {
 
-    private var hasStartedCallbackFlow = false
+    var hasStartedCallbackFlow = false
     private var reconnectAttempts: Int = 0
-    private var isStopped = false
+    var isStopped = false
     private var disconnectJob: Job? = null
     private var connectJob: Job? = null
     private var windowLoadCount = 0
@@ -158,7 +158,7 @@ class CallbackActivityVM(
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 val topLevelEvent = listOf(
-                    ChatPathResolver.getPathPrefix(),
+                    ChatPathResolver.pathPrefix,
                     "user/users/callback/closeRequest"
                 ).filter { it.isNotEmpty() }.joinToString("/")
                 ChatErrorHelper.trackTopLevelCoroutineException(
@@ -212,7 +212,7 @@ class CallbackActivityVM(
 
         val startTime = System.currentTimeMillis()
 
-        ChatEventTracker.fifthInstance.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "LOADER_VISIBLE", hashMapOf(
                 "current_time" to startTime.toString()
             )
@@ -244,7 +244,7 @@ class CallbackActivityVM(
 
             val timeAfterStep0 = System.currentTimeMillis()
             // Step 0 starts at startTime, so time_taken and total_time_since_start are equal here.
-            ChatEventTracker.fifthInstance.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 step0Status, hashMapOf(
                     "current_time" to timeAfterStep0.toString(),
                     "time_taken" to (timeAfterStep0 - startTime).toString(),
@@ -281,7 +281,7 @@ class CallbackActivityVM(
 
             // time_taken covers step 1 alone; for example, startTime 1000, after step 0 1300 and
             // after step 1 1800 give 500 and 800.
-            ChatEventTracker.fifthInstance.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 step1Status, hashMapOf(
                     "current_time" to timeAfterStep1.toString(),
                     "time_taken" to (timeAfterStep1 - timeAfterStep0).toString(),
@@ -391,7 +391,7 @@ class CallbackActivityVM(
         if (pubSubInfo != null) {
             initData.conversationUserMqttConfig = pubSubInfo
         } else {
-            ChatEventTracker.fifthInstance.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 "MISSING_ESSENTIAL_DATA", hashMapOf(
                     "type" to "session_conversation_user_config"
                 )
@@ -407,7 +407,7 @@ class CallbackActivityVM(
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 val topLevelEvent = listOf(
-                    ChatPathResolver.getPathPrefix(),
+                    ChatPathResolver.pathPrefix,
                     "user/users/callback/requestCallAgain"
                 ).filter { it.isNotEmpty() }.joinToString("/")
                 ChatErrorHelper.trackTopLevelCoroutineException(
@@ -434,7 +434,7 @@ class CallbackActivityVM(
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 val topLevelEvent = listOf(
-                    ChatPathResolver.getPathPrefix(),
+                    ChatPathResolver.pathPrefix,
                     "user/users/callback/closeRequest"
                 ).filter { it.isNotEmpty() }.joinToString("/")
                 ChatErrorHelper.trackTopLevelCoroutineException(
@@ -534,11 +534,7 @@ class CallbackActivityVM(
     ), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ChatErrorHelper.trackCoroutineFailure(
-                exception,
-                null,
-                "callback_initial_startup_flow"
-            )
+            ChatErrorHelper.trackTopLevelCoroutineException(extra = "callback_initial_startup_flow", throwable = exception)
         }
 
     }
@@ -553,11 +549,7 @@ class CallbackActivityVM(
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             loaderController.setBannerVisible(200, true)
-            ChatErrorHelper.trackCoroutineFailure(
-                exception,
-                null,
-                "mqtt_reconnection_flow"
-            )
+            ChatErrorHelper.trackTopLevelCoroutineException(extra = "mqtt_reconnection_flow", throwable = exception)
         }
 
     }
@@ -568,7 +560,7 @@ class CallbackActivityVM(
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val topLevelEvent = listOf(
-                ChatPathResolver.getPathPrefix(),
+                ChatPathResolver.pathPrefix,
                 "user/pubsubconfig"
             ).filter { it.isNotEmpty() }.joinToString("/")
             ChatErrorHelper.trackTopLevelCoroutineException(

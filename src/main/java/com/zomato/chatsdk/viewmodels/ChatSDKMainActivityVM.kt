@@ -452,7 +452,7 @@ class ChatSDKMainActivityVM(
 
     val csatResult: MutableLiveData<ChatCoreBaseResponse<SubmitCSATResponse>> = repository.csatLiveData
 
-    val oldMessagesCursor = MutableLiveData<Pair<Pair<String?, String>?, Boolean?>>()
+    val oldMessagesCursor = MutableLiveData<Pair<Pair<String?, String?>, Boolean>>()
 
     val uploadedFileResult = MutableLiveData<UploadedFileResponse>()
 
@@ -502,7 +502,7 @@ class ChatSDKMainActivityVM(
      */
     override val coroutineContext: CoroutineContext =
         viewModelScope.coroutineContext + CoroutineExceptionHandler { _, throwable ->
-            ChatEventTracker.logException(throwable, true)
+            ChatEventTracker.TRACKER.logException(throwable, true)
         }
 
     var initData: ChatSDKMainActivityInitData? = ChatSDKMainActivityInitData()
@@ -582,7 +582,7 @@ class ChatSDKMainActivityVM(
                                     ) != null)
                                 ) return@count true
                             } catch (e: Exception) {
-                                ChatEventTracker.logException(e, true)
+                                ChatEventTracker.TRACKER.logException(e, true)
                             }
 
                             false
@@ -1109,7 +1109,7 @@ class ChatSDKMainActivityVM(
         isRetry: Boolean = false
     ) {
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            ChatEventTracker.logException(throwable, true)
+            ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
             val cachedPath = getCachedFilePath(mediaData.getPath())
             if (cachedPath != null && flush) {
@@ -1285,7 +1285,7 @@ class ChatSDKMainActivityVM(
 
         requestActionResult.postValue(requestAction)
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            ChatEventTracker.logException(throwable, true)
+            ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
             val responsePair = repository.callDynamicChatRequest(requestActionContent)
             requestActionResult.postValue(
@@ -1347,9 +1347,9 @@ class ChatSDKMainActivityVM(
                     isConnected = true
                 }
             } catch (e: Exception) {
-                ChatEventTracker.logException(e, true)
+                ChatEventTracker.TRACKER.logException(e, true)
             }
-            ChatEventTracker.logEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 "GET_MESSAGE_POLLING_STARTED",
                 mapOf("startPollingReason" to pollingReason, "internetStatus" to isConnected.toString())
             )
@@ -1376,7 +1376,7 @@ class ChatSDKMainActivityVM(
         if (getMessageResult.value?.status == ChatCoreApiStatus.LOADING) return
         initData?.conversationId?.let { conversationId ->
             viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-                ChatEventTracker.logException(throwable, true)
+                ChatEventTracker.TRACKER.logException(throwable, true)
             }) {
                 repository.getMessages(
                     ChatSdkSessionManager.getUserData().getClientId(),
@@ -1412,10 +1412,10 @@ class ChatSDKMainActivityVM(
 
         loaderCount++
         val t = System.currentTimeMillis()
-        ChatEventTracker.logEvent("LOADER_VISIBLE", mapOf("current_time" to t.toString()))
+        ChatEventTracker.TRACKER.trackNamedEvent("LOADER_VISIBLE", mapOf("current_time" to t.toString()))
 
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            ChatEventTracker.logException(throwable, true)
+            ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
             // The order matters. The token or a conversation id is required to go on at all.
             // Pub/sub config sets mqttAuthData before processSession subscribes to MQTT. The
@@ -1496,7 +1496,7 @@ class ChatSDKMainActivityVM(
      */
     fun restoreMqttSession() {
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            ChatEventTracker.logException(throwable, true)
+            ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
             setConnectionState(200, false)
 
@@ -1612,7 +1612,7 @@ class ChatSDKMainActivityVM(
             ChatSdk.getChatProvider()
             initData?.conversationId = it
         }
-            ?: ChatEventTracker.logEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_conversation_id"))
+            ?: ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_conversation_id"))
 
         chatSessionPubSubChannel.getSessionId()?.let {
             // ChatCoreData is created the first time a session id arrives.
@@ -1621,37 +1621,37 @@ class ChatSDKMainActivityVM(
             ChatSdkSessionManager.chatCoreData?.setSessionId(it)
             initData?.sessionId = it
         } ?: run {
-            if (isSupportedModule(ChatPathResolver.moduleName))
-                ChatEventTracker.logEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_session_id"))
+            if (isSupportedModule(ChatPathResolver.pathPrefix))
+                ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_session_id"))
         }
 
         ChatEventTracker.trackEvent("CHAT_INIT_MODE", status.toString())
 
         chatSessionPubSubChannel.getConversationPubsubInfo().toMqttTopicConfig()?.let {
             initData?.conversationMqttConfig = it
-        } ?: ChatEventTracker.logEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_conversation_config"))
+        } ?: ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_conversation_config"))
 
         chatSessionPubSubChannel.getConversationUserPubsubInfo().toMqttTopicConfig()?.let {
             initData?.conversationUserMqttConfig = it
-        } ?: ChatEventTracker.logEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_conversation_user_config"))
+        } ?: ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_conversation_user_config"))
 
         chatSessionPubSubChannel.getTypingPubsubInfo().toMqttTopicConfig()?.let {
             initData?.typingMqttConfig = it
-        } ?: ChatEventTracker.logEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_typing_config"))
+        } ?: ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_typing_config"))
 
         chatSessionPubSubChannel.getUserChannelPubSubConfig().toMqttTopicConfig()?.let {
             initData?.userChannelMqttConfig = it
         } ?: run {
-            if (isSupportedModule(ChatPathResolver.moduleName))
-                ChatEventTracker.logEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_channel_config"))
+            if (isSupportedModule(ChatPathResolver.pathPrefix))
+                ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_channel_config"))
         }
 
         chatSessionPubSubChannel.getPartnerClientPubSubConfig().toMqttTopicConfig()?.let {
             initData?.partnerClientMqttConfig = it
         } ?: run {
             // The partner client config is reported missing only for the "messaging" module.
-            if (ChatPathResolver.moduleName == "messaging")
-                ChatEventTracker.logEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_partner_client_config"))
+            if (ChatPathResolver.pathPrefix == "messaging")
+                ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_partner_client_config"))
         }
 
         if (isChatEnabled())
@@ -1664,7 +1664,7 @@ class ChatSDKMainActivityVM(
     fun restartIssue() {
         sessionLiveData.postValue(ChatCoreBaseResponse.loading())
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            ChatEventTracker.logException(throwable, true)
+            ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
             val issueMetaDataResponse =
                 repository.performIssueAction(payloadToken, IssueMetaData(initData?.conversationContext), SupportedActionTypes.restart)
@@ -2103,7 +2103,7 @@ class ChatSDKMainActivityVM(
         MqttClientManager.disconnect()
 
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            ChatEventTracker.logException(throwable, true)
+            ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
             val pubSubConfigResponse = repository.getPubSubConfig()
 
@@ -2123,7 +2123,7 @@ class ChatSDKMainActivityVM(
         messagePoller?.explicitStop()
         messagePoller = null
 
-        ChatEventTracker.logEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "GET_MESSAGE_POLLING_STOPPED", mapOf(
                 "stopPollingReason" to stopPollingReason
             )
@@ -2167,7 +2167,7 @@ class ChatSDKMainActivityVM(
                     isConnected = true
                 }
             } catch (e: Exception) {
-                ChatEventTracker.logException(e, true)
+                ChatEventTracker.TRACKER.logException(e, true)
             }
             if (!isConnected || !ChatSdkConfig.getMessageApiPollingEnabled)
                 onMessagingDisconnected()

@@ -18,7 +18,7 @@ class ErrorStateBannerManager {
     /**
      * Holds one banner per key, so adding with an existing key replaces that banner.
      */
-    private val banners = HashMap<Int, ErrorStateBannerData>()
+    val banners = HashMap<Int, ErrorStateBannerData>()
 
     fun addBanner(bannerData: ErrorStateBannerData) {
         // This snapshot of the keys before the change feeds the beforeState event field.
@@ -34,7 +34,7 @@ class ErrorStateBannerManager {
             "bannerCount" to banners.size.toString(),
             "ERROR_STATE_BANNER_RETRY_ENABLED" to (latestBanner?.rightButtonData != null).toString()
         )
-        ChatEventTracker.fifthInstance.trackNamedEvent("ERROR_STATE_BANNER_SHOWN", eventData)
+        ChatEventTracker.TRACKER.trackNamedEvent("ERROR_STATE_BANNER_SHOWN", eventData)
     }
 
     fun getLatestBanner(): ErrorStateBannerData? {
@@ -62,7 +62,7 @@ class ErrorStateBannerManager {
             "REMOVED_BANNER" to bannerKey.toString(),
             "bannerCount" to banners.size.toString()
         )
-        ChatEventTracker.fifthInstance.trackNamedEvent("ERROR_STATE_BANNER_REMOVED", eventData)
+        ChatEventTracker.TRACKER.trackNamedEvent("ERROR_STATE_BANNER_REMOVED", eventData)
     }
 
     fun setBannerVisible(updatedKey: Int, isVisible: Boolean) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class FeedbackActivityViewModel(private val repository: FeedbackActivityRepo) : ViewModel() {
+class FeedbackActivityViewModel(val repository: FeedbackActivityRepo) : ViewModel() {
 
     /**
      * This is the repository's own LiveData, not a copy, so results the repository posts reach
@@ -42,7 +42,7 @@ class FeedbackActivityViewModel(private val repository: FeedbackActivityRepo) : 
         repository.initScope(ChatSdkBridge.getViewModelScope(this))
     }
 
-    class FeedbackViewModelFactory(private val repository: FeedbackActivityRepo) :
+    class FeedbackViewModelFactory(val repository: FeedbackActivityRepo) :
         ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
@@ -97,8 +97,7 @@ class FeedbackActivityViewModel(private val repository: FeedbackActivityRepo) : 
     class TokenExceptionHandler:
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler{
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ChatErrorHelper.logNonFatal(exception,
-                tag = "get_token_for_feedback_flow")
+            ChatErrorHelper.trackTopLevelCoroutineException(extra = "get_token_for_feedback_flow", throwable = exception)
         }
     }
 

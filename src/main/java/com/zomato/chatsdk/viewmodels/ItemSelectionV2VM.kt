@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class ItemSelectionV2VM(private val repository: ItemSelectionV2Repo) : ViewModel(), CoroutineScope{
+class ItemSelectionV2VM(val repository: ItemSelectionV2Repo) : ViewModel(), CoroutineScope{
 
     val fetchedPage = MutableLiveData<ChatCoreBaseResponse<FetchPageResponse>>()
     val selectedItem = MutableLiveData<Pair<Long, Int>>()
@@ -66,8 +66,7 @@ class ItemSelectionV2VM(private val repository: ItemSelectionV2Repo) : ViewModel
     class DefaultExceptionHandler:
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler{
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ChatErrorHelper.logNonFatal(exception,
-                tag = "ItemSelectionV2VM")
+            ChatErrorHelper.trackTopLevelCoroutineException(extra = "ItemSelectionV2VM", throwable = exception)
         }
     }
 
@@ -84,7 +83,7 @@ class ItemSelectionV2VM(private val repository: ItemSelectionV2Repo) : ViewModel
         }
     }
 
-    class ItemSelectionViewModelFactory(private val repository: ItemSelectionV2Repo) : ViewModelProvider.NewInstanceFactory() {
+    class ItemSelectionViewModelFactory(val repository: ItemSelectionV2Repo) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ItemSelectionV2VM(repository) as T

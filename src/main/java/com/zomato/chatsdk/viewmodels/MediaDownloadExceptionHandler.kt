@@ -30,10 +30,6 @@ class MediaDownloadExceptionHandler(
             }
         }
         // This logging happens whether or not shouldCache is set.
-        ChatErrorHelper.logMediaException(
-            mediaBubbleData.path,
-            "TYPE_DOWNLOAD_MEDIA_AND_CACHE",
-            exception
-        )
+        ChatErrorHelper.trackTopLevelCoroutineException(mediaBubbleData.path ?: "", "TYPE_DOWNLOAD_MEDIA_AND_CACHE", exception)
     }
 }

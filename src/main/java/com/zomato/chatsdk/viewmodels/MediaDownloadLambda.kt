@@ -19,7 +19,7 @@ class MediaDownloadLambda(
     private val autoPlay: Boolean
 ) {
     suspend operator fun invoke() {
-        ChatEventTracker.eventsTrackerFifth.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "MEDIA_DOWNLOAD_STARTED",
             hashMapOf(
                 "internal_message_id" to "${mediaData.internalMessageId}",
@@ -28,7 +28,7 @@ class MediaDownloadLambda(
         )
         val data = vm.repository.downloadMedia(mediaData.path)
         // A null result is tracked as a failed download.
-        ChatEventTracker.eventsTrackerFifth.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             if (data?.status == ChatCoreApiStatus.SUCCESS) "MEDIA_DOWNLOADED"
             else "MEDIA_DOWNLOAD_FAILED",
             hashMapOf(

@@ -10,7 +10,7 @@ class MessagePollingListener(private val vm: ChatSDKMainActivityVM) :
         // Throws if the result is null or not a ChatCoreBaseResponse.
         val pollingResponse = any as ChatCoreBaseResponse
         // Completion is reported as polling stopping because MQTT connected.
-        ChatEventTracker.eventsTrackerFifth.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "GET_MESSAGE_POLLING_STOPPED",
             hashMapOf("stopPollingReason" to "mqttConnected")
         )

@@ -13,12 +13,9 @@ class MessagesExceptionHandler(handler: CoroutineExceptionHandler.Key, private v
         // The error is posted before logging, so the UI hears of the failure even if logging
         // throws.
         vm.getMessageResult.postValue(ChatCoreBaseResponse.createInternalError(exception.toString()))
-        val basePath = ChatPathResolver.basePath
+        val basePath = ChatPathResolver.pathPrefix
         // The logged path is basePath/user/users/messages, or bare user/users/messages when
         // basePath is empty, so no leading slash appears.
-        ChatErrorHelper.logError(
-            exception,
-            if (basePath != "") arrayOf(basePath, "user/users/messages").joinToString("/") else "user/users/messages"
-        )
+        ChatErrorHelper.logApiCallFailure(if (basePath != "") arrayOf(basePath, "user/users/messages").joinToString("/") else "user/users/messages", exception)
     }
 }

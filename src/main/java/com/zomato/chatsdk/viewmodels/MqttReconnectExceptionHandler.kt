@@ -10,6 +10,6 @@ class MqttReconnectExceptionHandler(handler: CoroutineExceptionHandler.Key, priv
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The overall mqtt reconnection flow crashed
         vm.setConnectionState(200, true)
-        ChatErrorHelper.logError(exception, flowName = "mqtt_reconnection_flow")
+        ChatErrorHelper.trackTopLevelCoroutineException(extra = "mqtt_reconnection_flow", throwable = exception)
     }
 }

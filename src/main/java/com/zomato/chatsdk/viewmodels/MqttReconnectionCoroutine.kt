@@ -6,6 +6,6 @@ internal class MqttReconnectionCoroutine(private val viewModel: ChatSDKMainActiv
 
     fun run() {
         // If initData is null, both arguments are null.
-        viewModel.mqttSubscriber.subscribeToTopics(viewModel.initData?.mqttAuthData, viewModel.initData?.mqttTopicList())
+        subscribeToTopics(viewModel.mqttSubscriber, viewModel.initData?.mqttAuthData, viewModel.initData?.mqttTopicList())
     }
 }

@@ -250,7 +250,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
 
         val loaderStartFlowTime = System.currentTimeMillis()
 
-        ChatEventTracker.instance.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "LOADER_VISIBLE",
             hashMapOf("current_time" to loaderStartFlowTime.toString())
         )
@@ -276,7 +276,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
             val stepZeroEventName = if (stepZeroResults.first) "STEP_0_DONE" else "STEP_0_FAILED"
 
             val stepZeroEndMills = System.currentTimeMillis()
-            ChatEventTracker.instance.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 stepZeroEventName,
                 hashMapOf(
                     "current_time" to stepZeroEndMills.toString(),
@@ -310,7 +310,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
             }
 
             val stepOneEndMills = System.currentTimeMillis()
-            ChatEventTracker.instance.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 stepOneEventName,
                 hashMapOf(
                     "current_time" to stepOneEndMills.toString(),
@@ -720,7 +720,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                                     val fileUri = Uri.parse(selectedFile.uriString)
                                     ChatUtils.getMediaMetaData(context.contentResolver, fileUri)
                                 } catch (e: Exception) {
-                                    ChatEventTracker.instance.logException(e, true)
+                                    ChatEventTracker.TRACKER.logException(e, true)
                                     null
                                 }
                                 selectedFile.metadata = metaDataResponse?.toChatMetadata()
@@ -790,40 +790,28 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
     class VideoCompressionExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ChatErrorHelper.trackCoroutineException(
-                exception,
-                subPath = "new_ticket_on_video_compression_success"
-            )
+            ChatErrorHelper.trackTopLevelCoroutineException(extra = "new_ticket_on_video_compression_success", throwable = exception)
         }
     }
 
     class RefreshFilesExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ChatErrorHelper.trackCoroutineException(
-                exception,
-                subPath = "new_ticket_file_status_in_ui"
-            )
+            ChatErrorHelper.trackTopLevelCoroutineException(extra = "new_ticket_file_status_in_ui", throwable = exception)
         }
     }
 
     class UploadFilesExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ChatErrorHelper.trackCoroutineException(
-                exception,
-                subPath = "new_ticket_file_upload"
-            )
+            ChatErrorHelper.trackTopLevelCoroutineException(extra = "new_ticket_file_upload", throwable = exception)
         }
     }
 
     class InitialStartupExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ChatErrorHelper.trackCoroutineException(
-                exception,
-                subPath = "new_ticket_initial_startup_flow"
-            )
+            ChatErrorHelper.trackTopLevelCoroutineException(extra = "new_ticket_initial_startup_flow", throwable = exception)
         }
     }
 

@@ -9,10 +9,10 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
 import com.zomato.chatsdk.repositories.ParticipationInfoRepo
 
-class ParticipationInfoViewModel(private val repository: ParticipationInfoRepo) : ViewModel() {
+class ParticipationInfoViewModel(val repository: ParticipationInfoRepo) : ViewModel() {
     val participantList = MutableLiveData<ChatCoreBaseResponse<ParticipantList>>()
 
-    class ParticipationViewModelFactory(private val repository: ParticipationInfoRepo) : ViewModelProvider.NewInstanceFactory() {
+    class ParticipationViewModelFactory(val repository: ParticipationInfoRepo) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ParticipationInfoViewModel(repository) as T

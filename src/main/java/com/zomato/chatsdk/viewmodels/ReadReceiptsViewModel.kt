@@ -15,15 +15,15 @@ import com.zomato.chatsdk.repositories.ReadReceiptsRepo
  * Observes results from [ReadReceiptsRepo] and re-emits them.
  */
 class ReadReceiptsViewModel(
-    private val repository: ReadReceiptsRepo,
-    private val curator: EmptyCurator
+    val repository: ReadReceiptsRepo,
+    internal val curator: EmptyCurator
 ) : ViewModel() {
 
     val receipts = MutableLiveData<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>>>()
 
     class ReadReceiptsViewModelFactory(
-        private val repository: ReadReceiptsRepo,
-        private val curator: EmptyCurator
+        val repository: ReadReceiptsRepo,
+        internal val curator: EmptyCurator
     ) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

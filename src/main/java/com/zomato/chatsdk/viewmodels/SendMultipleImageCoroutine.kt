@@ -32,7 +32,7 @@ private class SendMultipleImageCoroutine(
             // If loading gives null, only the uri is sent. The caption goes only with the last
             // item, so it appears once.
             viewModel.sendImageOrVideoMessage(
-                metaData ?: MediaMetaData(mediaPath = item.uri),
+                metaData ?: MediaMetaData(image_path = item.uri),
                 if (index == imageList.lastIndex) imageCaption else null,
                 id,
                 replyData,

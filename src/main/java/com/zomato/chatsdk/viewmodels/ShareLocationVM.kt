@@ -53,7 +53,7 @@ class ShareLocationVM(
             )
             vm.locationData.postValue(errorResponse)
             // Prefix the endpoint with the base path when one is configured
-            val basePath = ChatPathResolver.basePath
+            val basePath = ChatPathResolver.pathPrefix
             // For example, basePath "api" logs "api/user/users/location".
             ChatErrorHelper.logApiException(
                 exception,
@@ -68,7 +68,7 @@ class ShareLocationVM(
         // a retry-toast error.
         when (conversationId) {
             null -> {
-                ChatEventTracker.fifthInstance.trackNamedEvent(
+                ChatEventTracker.TRACKER.trackNamedEvent(
                     "API_DATA_NOT_AVAILABLE",
                     mapOf(
                         "functionName" to "getLocationData",

@@ -9,7 +9,7 @@ class StartupExceptionHandler(handler: CoroutineExceptionHandler.Key, private va
     AbstractCoroutineContextElement(handler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The overall startup flow crashed
-        ChatErrorHelper.logError(exception, flowName = "startup_flow")
+        ChatErrorHelper.trackTopLevelCoroutineException(extra = "startup_flow", throwable = exception)
         // Posts -1 as the status after a startup crash. postValue allows this off the main thread.
         vm.appStatusCode.postValue(-1)
     }

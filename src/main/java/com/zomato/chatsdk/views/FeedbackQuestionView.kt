@@ -26,9 +26,9 @@ class FeedbackQuestionView(
     context: Context?, internal val interaction: QuestionInteraction
 ) : LinearLayout(context) {
     internal var questionData: QuestionsAndTagsData? = null
-    private var tagsLayout: FlowLayout? = null
+    var tagsLayout: FlowLayout? = null
     private var questionText: ZTextView? = null
-    private var editText: EditText? = null
+    var editText: EditText? = null
 
     init {
         inflate(context, R.layout.feedback_questions_tags, this).apply {
@@ -149,7 +149,7 @@ class FeedbackQuestionView(
          * Sent as the value when a selected tag has no id.
          */
         private const val NO_VALUE = 0
-        private fun styleTag(
+        fun styleTag(
             tagData: TagData, isSelected: Boolean, tag: ZTag
         ) {
             // Sets the colour on the shared TagData before building the ZTagData, so the data

@@ -18,15 +18,15 @@ internal class FeedbackRateView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FlowLayout(context = context, attrs = attrs, defStyleAttr = defStyleAttr) {
-    private var ratingItems: List<FeedbackRatingViewData>? = null
+    internal var ratingItems: List<FeedbackRatingViewData>? = null
     /**
      * Used when the image data gives no width or height.
      */
     private var itemSize = resources.getDimensionPixelOffset(R.dimen.size_36)
     private val itemPadding = resources.getDimensionPixelOffset(R.dimen.z_triangle_half_width)
-    private var ratingEnabled = true
+    internal var ratingEnabled = true
     private var selectedPosition: Int? = null
-    private var listener: RatingSelectionListener? = null
+    internal var listener: RatingSelectionListener? = null
 
     /**
      * Resets children by index to their unselected image, which assumes child order still matches

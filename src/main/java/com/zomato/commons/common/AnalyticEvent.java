@@ -62,6 +62,32 @@ public final class AnalyticEvent {
             this.firestore = false;
         }
 
+        public final Builder setEventName(String eventName) {
+            this.eventName = eventName;
+            return this;
+        }
+
+        /** Copies the map; null leaves the data empty. */
+        public final Builder setEventData(java.util.Map<String, ?> eventData) {
+            this.eventData = eventData != null ? new HashMap<String, Object>(eventData) : new HashMap<String, Object>();
+            return this;
+        }
+
+        public final Builder setFirebase(boolean firebase) {
+            this.firebase = firebase;
+            return this;
+        }
+
+        public final Builder setAppsflyer(boolean appsflyer) {
+            this.appsflyer = appsflyer;
+            return this;
+        }
+
+        public final Builder setFirestore(boolean firestore) {
+            this.firestore = firestore;
+            return this;
+        }
+
         public final AnalyticEvent build() {
             return new AnalyticEvent(this);
         }

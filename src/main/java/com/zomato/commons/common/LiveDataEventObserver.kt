@@ -8,8 +8,8 @@ class LiveDataEventObserver<T>(private val onEventUnhandledContent: (T) -> Unit)
     /**
      * A null event is ignored, and content goes to only one observer sharing the Event.
      */
-    override fun onChanged(event: Event<T>?) {
-        event?.getContentIfNotHandled()?.let { value ->
+    override fun onChanged(event: Event<T>) {
+        event.getContentIfNotHandled()?.let { value ->
             onEventUnhandledContent(value)
         }
     }

@@ -141,11 +141,11 @@ public final class ResourceHelper {
         final int[] attrs = {id};
         TypedArray ta;
         try {
-            Reference currentActivity = AppContextHolder.currentActivity;
+            Reference currentActivity = AppContextHolder.contextRef;
             if (currentActivity != null && currentActivity.get() != null) {
                 // get() is called a second time here. If the activity is cleared in between, the
                 // exception goes to the catch below, which falls back to the context.
-                ta = AppContextHolder.currentActivity.get().obtainStyledAttributes(attrs);
+                ta = AppContextHolder.contextRef.get().obtainStyledAttributes(attrs);
             } else {
                 ta = context.obtainStyledAttributes(attrs);
             }
@@ -164,7 +164,7 @@ public final class ResourceHelper {
         int baseColor = context.getResources().getColor(color);
         // alpha is expected in 0..1 and is scaled and truncated to 0..255. For example, 0.5 gives
         // 127.
-        return androidx.core.graphics.d.h(baseColor, (int) (alpha * 255.0F));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, (int) (alpha * 255.0F));
     }
 
     public static Context getContext() {

@@ -4,23 +4,23 @@ import android.text.TextUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
-import com.zomato.commons.concurrency.Dispatcher
+import com.zomato.commons.concurrency.ExecutorPools
 
 object CrashReporter {
 
     fun logUiEvent(
         eventType: UI_EVENT_TYPE,
         clazz: UI_TYPE,
-        message: String) = Dispatcher.executor.execute(Runnable {
+        message: String) = ExecutorPools.logsExecutor.execute(Runnable {
         // The UI event is recorded as a made-up exception whose message holds the type, event and
         // text.
         logException(Exception("UI : ${clazz.name} Event : ${eventType.name} $message"))
     })
 
     /**
-     * Recording happens on Dispatcher.executor, so this returns before the exception is recorded.
+     * Recording happens on ExecutorPools.logsExecutor, so this returns before the exception is recorded.
      */
-    fun logException(e: Throwable) = Dispatcher.executor.execute(Runnable {
+    fun logException(e: Throwable) = ExecutorPools.logsExecutor.execute(Runnable {
         FirebaseCrashlytics.getInstance().recordException(e)
     })
 

@@ -31,7 +31,7 @@ import okhttp3.Response
 import okhttp3.TlsVersion
 import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.y
-import okhttp3.z
+import okhttp3.Request
 import org.chromium.net.CronetEngine
 import org.chromium.net.ExperimentalCronetEngine
 
@@ -128,8 +128,8 @@ object NetworkClients {
                     val holder = CronetEngineHolder.getInstance(tag)
                     val response = PinningHelper.cachedResponse?.get()
                     val result = try {
-                        val context = AppContextHolder.appContext!!
-                        holder.createStorageDirectory(context = AppContextHolder.appContext!!, folderName = "pinning")
+                        val context = NetworkKitInitializer.appContext!!
+                        holder.createStorageDirectory(context = NetworkKitInitializer.appContext!!, folderName = "pinning")
                         holder.cronetEngine =
                             CronetEngine.Builder(context)
                                 .apply {
@@ -179,7 +179,7 @@ object NetworkClients {
     @JvmStatic
     fun configureCache(builder: y.a) {
         try {
-            val cacheDir = AppContextHolder.appContext!!.cacheDir
+            val cacheDir = NetworkKitInitializer.appContext!!.cacheDir
             if (cacheDir != null) {
                 val storage = File(cacheDir, "ConsumerHttpResponseCache")
                 builder.l = okhttp3.d(storage, 10 * 1024 * 1024L)
@@ -367,28 +367,28 @@ object NetworkClients {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun executeRequest(request: z): Response? {
+    fun executeRequest(request: Request): Response? {
         if (NetworkRegistry.isZomatoEnabled() &&
-            request.a.i.contains("zdev")
+            request.url.toString().contains("zdev")
         ) {
             val header = NetworkRegistry.getConfig("Zomato").authHeader
-            header?.second?.let { z.a(request).a("Authorization", it) }
+            header?.second?.let { request.newBuilder().addHeader("Authorization", it) }
         }
 
         var response: Response? = null
         if (isPinningEnabled(tag = "Zomato")) {
             try {
-                response = FirebasePerfOkHttpClient.execute(pinningClients["Zomato"]!!.a(request))
+                response = FirebasePerfOkHttpClient.execute(pinningClients["Zomato"]!!.newCall(request))
             } catch (e: Exception) {
                 if (e is SSLException) {
-                    PinningHelper.handlePinningFailure(request.a.d)
+                    PinningHelper.handlePinningFailure(request.url.host)
                     RetrofitHelper.reinitialize("Zomato")
-                    response = FirebasePerfOkHttpClient.execute(getPinningClient(tag = "Zomato").a(request))
+                    response = FirebasePerfOkHttpClient.execute(getPinningClient(tag = "Zomato").newCall(request))
                 }
                 NetworkRegistry.communicator?.logAndPrintException(e)
             }
         } else {
-            response = FirebasePerfOkHttpClient.execute(nonPinningClients["Zomato"]!!.a(request))
+            response = FirebasePerfOkHttpClient.execute(nonPinningClients["Zomato"]!!.newCall(request))
         }
         return response
     }

@@ -14,7 +14,7 @@ class NetworkRegistry private constructor() {
 
         var communicator: ExceptionLogger? = null
 
-        private val configs: HashMap<String, NetworkConfig> = HashMap()
+        internal val configs: HashMap<String, NetworkConfig> = HashMap()
 
         /**
          * Throws if "Zomato" has not been registered; see getConfig.

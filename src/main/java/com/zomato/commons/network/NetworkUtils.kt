@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import com.zomato.commons.common.NetworkCommunicator
-import okhttp3.z
+import okhttp3.Request
 
 object NetworkUtils {
     @JvmField
@@ -21,21 +21,21 @@ object NetworkUtils {
     var enabled = false
 
     @JvmStatic
-    fun addCommonHeaders(builder: z.a, tag: String) {
+    fun addCommonHeaders(builder: Request.Builder, tag: String) {
       val commonHeaders = NetworkRegistry.getHeaders(tag).takeIf { it.isNotEmpty() }
 
         commonHeaders?.forEach { entry ->
             val key = entry.key
             val value = entry.value
             if (key.isNotEmpty() && value.isNotEmpty()) {
-                builder.b(key, value)
+                builder.header(key, value)
             }
         }
 
         extraHeaders?.takeIf { it.isNotEmpty() }?.apply {
             for (key in this.keys) {
                 this[key]?.let {
-                    builder.b(key, it)
+                    builder.header(key, it)
                 }
             }
         }
@@ -49,7 +49,7 @@ object NetworkUtils {
     @JvmStatic
     fun isVpnConnected(): Boolean {
         return try {
-            val connectivityManager = AppContextHolder.appContext!!.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            val connectivityManager = NetworkKitInitializer.appContext!!.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val networkCapabilities = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)

@@ -6,5 +6,5 @@ package com.zomato.commons.network
  */
 interface ResponseCallback<in R> {
     fun onSuccess(response: R)
-    fun onFailure(throwable: Throwable)
+    fun onFailure(throwable: Throwable?)
 }

@@ -9,7 +9,7 @@ import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.commons.helpers.StackTraceUtils
 import com.zomato.commons.network.GsonHelper
 import com.zomato.commons.network.NetworkClients
-import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.NetworkRegistry
 import com.zomato.commons.network.utils.NetworkUtils
 import okhttp3.Interceptor
@@ -222,7 +222,7 @@ object RequestMetricsLogger {
         /**
          * Add network state
          */
-        builder.networkType = NetworkUtils.getNetworkState(NetworkInitializer.getApplicationContext())
+        builder.networkType = NetworkUtils.getNetworkState(NetworkKitInitializer.appContext!!)
 
         builder.networkOperator = NetworkUtils.getCarrierName()
         builder.countryId = communicator?.countryId ?: 0
@@ -259,7 +259,7 @@ object RequestMetricsLogger {
         // REUSED.
         builder.connectionState = connectionMetrics?.connectionState ?: ConnectionState.REUSED
 
-        builder.isInternetConnected = NetworkUtils.isNetworkConnected(NetworkInitializer.getApplicationContext())
+        builder.isInternetConnected = NetworkUtils.isNetworkConnected(NetworkKitInitializer.appContext!!)
         builder.pageName = communicator?.pageNameFor(request.url)?: "unknown"
 
         builder.errorContext = StackTraceUtils.buildStackTraceLog("com.zomato", tag)

@@ -6,7 +6,7 @@ import com.library.zomato.jumbo2.tables.AppRequestMetric.ConnectionState
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.commons.common.ExceptionLogger
 import com.zomato.commons.helpers.StackTraceUtils
-import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.utils.NetworkUtils
 import okhttp3.Request
 import okhttp3.Response
@@ -91,7 +91,7 @@ class RequestMetricsTracker(private val tag: String, private val appConfig: Exce
         /**
          * Add network state
          */
-        builder.networkType = NetworkUtils.getNetworkState(NetworkInitializer.getApplicationContext())
+        builder.networkType = NetworkUtils.getNetworkState(NetworkKitInitializer.appContext!!)
 
         builder.networkOperator = NetworkUtils.getCarrierName()
         builder.tlsVersion = response.handshake?.tlsVersion?.name ?: ""
@@ -114,7 +114,7 @@ class RequestMetricsTracker(private val tag: String, private val appConfig: Exce
             else -> ConnectionState.ESTABLISHED
         }
 
-        builder.isInternetConnected = NetworkUtils.isNetworkConnected(NetworkInitializer.getApplicationContext())
+        builder.isInternetConnected = NetworkUtils.isNetworkConnected(NetworkKitInitializer.appContext!!)
         builder.pageName = appConfig?.pageNameFor(request.url)?: "unknown"
         builder.errorContext = StackTraceUtils.buildStackTraceLog(packageName, tag)
         builder.errorType = exceptionName

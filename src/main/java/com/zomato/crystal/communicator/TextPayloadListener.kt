@@ -24,16 +24,16 @@ interface TextPayloadListener {
              */
             @JvmStatic
             fun submitTextPayloadWithDefaults(listener: TextPayloadListener,
-                          text1: String = "",
-                          text2: String = "",
-                          text3: String = "",
-                          text4: String = "",
-                          text5: String = "",
-                          text6: String = "",
-                          text7: String = "",
-                          text8: String = "",
+                          text1: String? = "",
+                          text2: String? = "",
+                          text3: String? = "",
+                          text4: String? = "",
+                          text5: String? = "",
+                          text6: String? = "",
+                          text7: String? = "",
+                          text8: String? = "",
                           text9: String? = "",
-                          text10: String = "") {
+                          text10: String? = "") {
                 listener.submitTextPayload(text1, text2, text3, text4, text5, text6, text7, text8, text9, text10)
             }
         }

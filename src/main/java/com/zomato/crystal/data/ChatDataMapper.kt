@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 
 object ChatDataMapper : KeyedEvent {
     var map: Map<*, *>? = null
-    var callbacks: CalvizoCommonsCallbacks? = null
+    lateinit var calvizoCommonsKitCallback: CalvizoCommonsCallbacks
     var list: List<*>? = null
     var context: Context? = null
     var flag: Boolean = false

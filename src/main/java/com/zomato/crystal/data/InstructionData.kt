@@ -42,7 +42,7 @@ data class InstructionData(
     override fun hashCode(): Int {
         // Lowercasing keeps hashing in step with the case-insensitive equals: "Add Salt" and "add
         // salt" hash alike.
-        var result = instruction?.toLowerCase()?.hashCode() ?: 0
+        var result = instruction?.lowercase()?.hashCode() ?: 0
         result = 31 * result + (postbackParams?.hashCode() ?: 0)
         result = 31 * result + (identifier?.hashCode() ?: 0)
         return result

@@ -17,9 +17,43 @@ object ResourceHelper : KeyedEvent {
     var logger: GsonProvider? = null
 
     var bitmap: Bitmap? = null
-    var cachedValue: Float? = null
+    var density: Float? = null
     fun getColor(color: Int): Int {
         return ContextCompat.getColor(getContext(), color)
+    }
+
+    fun getColorFromResource(color: Int): Int = getColor(color)
+
+    /**
+     * Same as getContext(); the property form Kotlin callers use.
+     */
+    val context: Context
+        @JvmName("getContextProperty") get() = appContext
+
+    /**
+     * Without format args the plain string is returned, so a literal % in it is not read as a
+     * format.
+     */
+    fun getString(resId: Int, vararg formatArgs: Any?): String {
+        return if (formatArgs.isEmpty()) {
+            getContext().resources.getString(resId)
+        } else {
+            getContext().resources.getString(resId, *formatArgs)
+        }
+    }
+
+    fun getDimension(dimension: Int): Float = getContext().resources.getDimension(dimension)
+
+    fun getDimensionPixelOffset(dimension: Int): Int = getDimensionOffset(dimension)
+
+    fun getDimensionPixelSize(dimension: Int): Int = getDimensionSize(dimension)
+
+    fun logException(t: Throwable) {
+        logger?.logException(t)
+    }
+
+    fun Throwable.logSdkException() {
+        logger?.logException(this)
     }
 
     fun getDrawable(drawable: Int): Drawable? {

@@ -11,5 +11,5 @@ interface RvDataSource {
 
     fun updateItems(dataKey: String, data: ArrayList<*>)
 
-    fun getLiveData(): androidx.lifecycle.z<*>
+    fun getLiveData(): androidx.lifecycle.MutableLiveData<*>
 }

@@ -1,5 +1,6 @@
 package com.zomato.crystal.repository
 
+import com.zomato.commons.network.ResponseCallback
 import com.zomato.crystal.data.CrystalActionApiData
 import com.zomato.crystal.data.InstructionCallback
 import com.zomato.crystal.data.InstructionData
@@ -26,5 +27,5 @@ interface CrystalFetcher {
     fun addDeliveryInstructions(tabID: String, instructions: InstructionData?, callback: InstructionCallback)
     fun fetchCrystalData(queryMap: HashMap<String, Any>, fieldMap: HashMap<String, Any>, callback: DataCallback)
     fun fetchOtofClaim(tabID: String, storeId: String?, listener: OtofClaimListener)
-    fun markOrderDelivered(tabID: String, listener: DeliveryListener?)
+    fun markOrderDelivered(tabID: String, listener: ResponseCallback<Void?>?)
 }

@@ -1,5 +1,6 @@
 package com.zomato.crystal.repository
 
+import com.zomato.commons.network.ResponseCallback
 import com.application.zomato.ordertracking.OrderTrackingCallbacks
 import com.library.zomato.commonskit.NetworkConfigHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -124,7 +125,7 @@ class CrystalFetcherV2Impl : CrystalFetcher {
         call.enqueue(OtofClaimCallback(listener))
     }
 
-    override fun markOrderDelivered(tabID: String, listener: DeliveryListener?) {
+    override fun markOrderDelivered(tabID: String, listener: ResponseCallback<Void?>?) {
         // The status is sent twice: as form field "1" and as query parameter 1.
         val call = api.markOrderDelivered(tabID, "1", 1, NetworkUtils.getLocaleParams())
         call.enqueue(VoidResponseCallback(listener))

@@ -34,7 +34,7 @@ internal abstract class CrystalBlockerItemHelperInteractionImpl(private val inte
                 item?.imageAlpha = 1.0F
                 // The blocker snippet is expected at position 0, where addSnippet inserts it.
                 adapter?.notifyItemChanged(0, PlaceholderInstanceHolder)
-                OrderTrackingSDK.getOrderTracking().execute(item?.clickAction)
+                OrderTrackingSDK.orderTracking.execute(item?.clickAction)
             }
         }
     }

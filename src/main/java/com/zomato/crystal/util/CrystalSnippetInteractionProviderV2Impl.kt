@@ -112,7 +112,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         // The activity passed here can be null after collection. Any action the resolver hands
         // back re-enters handleAction and is offered to the view model again. The outer listener
         // is kept, so the result still reaches the original caller.
-        OrderTrackingSDK.getOrderTracking().resolveActionItemData(data, activityRef.get(), apiCallActionListener) { actionItemData, rvData, type ->
+        OrderTrackingSDK.orderTracking.resolveActionItemData(data, activityRef.get(), apiCallActionListener) { actionItemData, rvData, type ->
             handleAction(actionItemData, rvData, type, apiCallActionListener)
         }
     }
@@ -464,7 +464,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
      * Type 29 items skip the view model entirely and are handled only by the SDK.
      */
     override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
-        OrderTrackingSDK.getOrderTracking().onType29ItemClicked(data)
+        OrderTrackingSDK.orderTracking.onType29ItemClicked(data)
     }
 
     override fun onSingleTagItemClicked(action: ActionItemData?) {
@@ -473,7 +473,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
 
     override fun onShareButtonTapped(data: ZShareSnippetDataType1?) {
         // Share taps go straight to the SDK, with no view model check first.
-        OrderTrackingSDK.getOrderTracking().onShareButtonTapped(data)
+        OrderTrackingSDK.orderTracking.onShareButtonTapped(data)
     }
 
     override fun onImageTextType35Click(type35SnippetData: ImageTextSnippetDataType35?) {
@@ -487,7 +487,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
             it.canOpenPage()
         }?.apply {
             // Checks that the order tracking SDK is initialised
-            OrderTrackingSDK.getOrderTracking()
+            OrderTrackingSDK.orderTracking
             // A missing code text copies an empty string instead of skipping the copy.
             AppIntentUtils.copyToClipboard(this, data?.code?.text?.toString() ?: "", getString(R.string.copied_to_clipboard))
         }
@@ -548,38 +548,38 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     }
 
     override fun trackVideoShowcaseClicked(data: List<TrackingData>?, position: Long) {
-        OrderTrackingSDK.getOrderTracking().trackVideoShowcaseClicked(data, position)
+        OrderTrackingSDK.orderTracking.trackVideoShowcaseClicked(data, position)
     }
 
     override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?) {
-        OrderTrackingSDK.getOrderTracking().onImageTextType18Impression(data)
+        OrderTrackingSDK.orderTracking.onImageTextType18Impression(data)
     }
 
     override fun onImageTextType18Click(data: ImageTextSnippetDataType18?) {
         // The SDK hears about the click before the action is dispatched, and this holds for the
         // other type 18, 21 and 15 clicks as well.
-        OrderTrackingSDK.getOrderTracking().onImageTextType18Click(data)
+        OrderTrackingSDK.orderTracking.onImageTextType18Click(data)
         handleAction(data?.clickAction, null, null, null)
     }
 
     override fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18?) {
-        OrderTrackingSDK.getOrderTracking().onImageTextType18OverlayImageClick(data)
+        OrderTrackingSDK.orderTracking.onImageTextType18OverlayImageClick(data)
         // If the overlay image has no action of its own, the snippet's main click action is used
         // instead.
         handleAction(data?.overlayImage?.clickAction ?: data?.clickAction, null, null, null)
     }
 
     override fun onImageTextType21Impression(data: ImageTextSnippetDataType21?) {
-        OrderTrackingSDK.getOrderTracking().onImageTextType21Impression(data)
+        OrderTrackingSDK.orderTracking.onImageTextType21Impression(data)
     }
 
     override fun onImageTextType21Click(data: ImageTextSnippetDataType21?) {
-        OrderTrackingSDK.getOrderTracking().onImageTextType21Click(data)
+        OrderTrackingSDK.orderTracking.onImageTextType21Click(data)
         handleAction(data?.clickAction, null, null, null)
     }
 
     override fun onImageTextType22Impression(data: ImageTextSnippetDataType22?) {
-        OrderTrackingSDK.getOrderTracking().onImageTextType22Impression(data)
+        OrderTrackingSDK.orderTracking.onImageTextType22Impression(data)
     }
 
     override fun onImageTextType22Click(data: ImageTextSnippetDataType22?) {
@@ -587,11 +587,11 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     }
 
     override fun trackAudioDeleted(data: TrackingData?) {
-        OrderTrackingSDK.getOrderTracking().trackAudioDeleted(data)
+        OrderTrackingSDK.orderTracking.trackAudioDeleted(data)
     }
 
     override fun trackAudioSaved(data: TrackingData?, duration: Double?) {
-        OrderTrackingSDK.getOrderTracking().trackAudioSaved(data, duration)
+        OrderTrackingSDK.orderTracking.trackAudioSaved(data, duration)
     }
 
     override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?) {
@@ -671,7 +671,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     }
 
     override fun onSnippetClicked(snippetData: ImageTextSnippetDataType15?) {
-        OrderTrackingSDK.getOrderTracking().onSnippetClicked(snippetData)
+        OrderTrackingSDK.orderTracking.onSnippetClicked(snippetData)
         handleAction(snippetData?.clickAction, null, null, null)
     }
 
@@ -715,7 +715,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     }
 
     override fun onFullScreenClicked(data: BaseVideoData?, playBackInfo: PlaybackInfo?) {
-        OrderTrackingSDK.getOrderTracking().onFullScreenClicked(data, playBackInfo)
+        OrderTrackingSDK.orderTracking.onFullScreenClicked(data, playBackInfo)
     }
 
     override fun onButtonClicked(clickaction: ActionItemData?, data: TimerSnippetDataType2?) {
@@ -725,7 +725,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?) {
         // Type 11 clicks are only reported to the SDK. Its click action is never dispatched from
         // here.
-        OrderTrackingSDK.getOrderTracking().onImageTextSnippetType11Click(data)
+        OrderTrackingSDK.orderTracking.onImageTextSnippetType11Click(data)
     }
 
     override fun onSnippet6Clicked(data: CrystalSnippetDataType6?) {
@@ -755,7 +755,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         // only guards against null, because a FragmentActivity is already a Context.
         val context = (activityRef.get() as? Context) ?: return
         // Checks that the order tracking SDK is initialised
-        OrderTrackingSDK.getOrderTracking()
+        OrderTrackingSDK.orderTracking
         // If the order SDK has no action listener, the deeplink is not opened.
         OrderSDK.getInstance().actionListener?.open(context, deeplink, null)
     }

@@ -147,7 +147,7 @@ class RiderMovementTracker(
                 val pingInterval = formatTwoDecimals((avgPingInterval ?: 0.0))
                 val jumpDistance = formatTwoDecimals((avgDistance ?: 0.0))
                 val payload =
-                    OrderTrackingSDK.getOrderTracking().toJsonString(
+                    OrderTrackingSDK.orderTracking.toJsonString(
                         RiderTrackingDTO(
                             riderPings,
                             ArrayList(timerPings),
@@ -156,7 +156,7 @@ class RiderMovementTracker(
                         )
                     )
                 TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
-                    OrderTrackingSDK.getOrderTracking(),
+                    OrderTrackingSDK.orderTracking,
                     "riderMovementTracking",
                     pageId,
                     onlineRate,
@@ -166,12 +166,12 @@ class RiderMovementTracker(
                     payload
                 )
             } catch (e: ConcurrentModificationException) {
-                TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.getOrderTracking(),
+                TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking,
                     "riderTrackingFailure",
                     viewModel?.getPageId() ?: "",
                     e.cause?.javaClass?.name,
                     System.currentTimeMillis().toString(),
-                    lastModified?.let { OrderTrackingSDK.getOrderTracking().toJsonString(it) } ?: "")
+                    lastModified?.let { OrderTrackingSDK.orderTracking.toJsonString(it) } ?: "")
             }
         }
 

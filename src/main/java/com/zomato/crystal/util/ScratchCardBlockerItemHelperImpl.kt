@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * listener.
  */
 internal class ScratchCardBlockerItemHelperImpl(
-    private val interaction: Interaction,
+    val interaction: Interaction,
 ) {
     private val TRANSITION_ADJUSTMENT: Int by lazy {
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)

@@ -17,9 +17,9 @@ internal class AnimationUrlHandler(
                 // A missing repeat count becomes 0.
                 repeatCount = data.repeatCount ?: 0
                 setAnimationFromUrl(url)
-                j()
+                playAnimation()
 
-                a(NullSafeLottieHideListener(this))
+                addAnimatorListener(NullSafeLottieHideListener(this))
             }
         } ?: run {
             overlayAnimation?.visibility = View.GONE

@@ -12,7 +12,7 @@ internal class BottomSheetAnimator(
         val currentHeight = fragment.bottomSheetBehavior?.peekHeight
             ?: (getScreenHeight() * 0.5f).toInt()
         // Update bottom sheet with animation
-        val targetHeight = if (isReAttemptWebpage) (getScreenHeight() * 0.7f).toInt() else fragment.viewModel?.bottomSheetHeight
+        val targetHeight = if (isReAttemptWebpage) (getScreenHeight() * 0.7f).toInt() else fragment.viewModel?.getBottomSheetHeight()
         // Nothing animates when the container is absent.
         if (fragment.bottomSheetContainer != null) {
             targetHeight?.let { ValueAnimator.ofInt(currentHeight, it) }?.apply {

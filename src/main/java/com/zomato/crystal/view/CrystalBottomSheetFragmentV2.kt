@@ -103,15 +103,15 @@ class CrystalBottomSheetFragmentV2 :
     companion object
 
     private var host: ParentHost? = null
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
+    var recyclerView: ZTouchInterceptRecyclerView? = null
     private var topGradientView: ZRoundedImageView? = null
     private var topSeparator: ZSeparator? = null
     private var dataList: List<UniversalRvData>? = null
-    private var adapter: UniversalAdapter? = null
-    private var viewModel: CrystalBottomSheetContract? = null
+    var adapter: UniversalAdapter? = null
+    var viewModel: CrystalBottomSheetContract? = null
     lateinit var audioPlayerViewModel: SeekBarViewModel
     lateinit var audioRecordingViewModel: TitleViewModel
-    private var snippetInteractionProvider: CrystalSnippetInteractionProviderV2Impl? = null
+    var snippetInteractionProvider: CrystalSnippetInteractionProviderV2Impl? = null
     private val keyboardState = MutableLiveData<Boolean>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -119,7 +119,7 @@ class CrystalBottomSheetFragmentV2 :
      * Lazy, so host and activity are read on first use, not at construction. First use must come
      * after onAttach, or host is null. Clearing host in onDetach does not reach the queue.
      */
-    private val blockerItemsHelper by lazy {
+    val blockerItemsHelper by lazy {
         BlockerItemQueue(
             CrystalBlockerItemsCallback(this, host, WeakReference(activity)),
             mainHandler

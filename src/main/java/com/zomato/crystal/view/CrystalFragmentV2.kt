@@ -40,6 +40,7 @@ import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -300,8 +301,8 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
 
     fun observeLiveDataCallback47(): (RecyclerView) -> Unit = ObserveLiveData47Relayout(this)
 
-    fun handleSnippetAction(actionItemData: ActionItemData?, rvData: UniversalRvData?, type: RVType?) {
-        snippetInteractionProvider?.handleAction(actionItemData, rvData, type, null)
+    fun handleSnippetAction(actionItemData: ActionItemData?, rvData: UniversalRvData?, apiCallActionListener: ApiCallActionListener?) {
+        snippetInteractionProvider?.handleAction(actionItemData, rvData, null, apiCallActionListener)
     }
 
     fun onSwitchOrderClicked(headerData: HeaderData?) {

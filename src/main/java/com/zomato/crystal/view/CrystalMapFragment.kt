@@ -83,7 +83,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
     var tagData: TagData? = null
     var markerView: View? = null
     var markerInfoWindowData: MarkerInfoWindowData? = null
-    var mapListener: CrystalMapView.MapActionListener? = null
+    var mapListener: CrystalMapView.OnActionListener? = null
 
 
     var infoBackground: GradientDrawable = GradientDrawable()
@@ -158,7 +158,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
     var pathData: MapPathData2? = null
     lateinit var googleMap: GoogleMap
     var pingListener: CrystalMapView.OnResetListener? = null
-    var cameraListener: CrystalMapView.MapLoadedCallback? = null
+    var cameraListener: CrystalMapView.OnMapReadyListener? = null
 
     fun updateRider(riderDetails: MarkerData2, bitmap: Bitmap?) {
         riderData = riderDetails

@@ -20,6 +20,6 @@ class CrystalMapInfoWindowClickListener(
         }
 
         // Runs whether or not click tracking was skipped.
-        mapFragment.mapListener?.onActionClick(action)
+        mapFragment.mapListener?.onAction(action)
     }
 }

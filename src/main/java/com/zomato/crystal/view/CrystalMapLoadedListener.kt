@@ -8,6 +8,6 @@ class CrystalMapLoadedListener(
 
     override fun onMapLoaded() {
         // Does nothing while cameraListener is null.
-        mapFragment.cameraListener?.onMapLoaded()
+        mapFragment.cameraListener?.onMapReady()
     }
 }

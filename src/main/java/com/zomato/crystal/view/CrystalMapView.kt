@@ -83,7 +83,7 @@ class CrystalMapView @JvmOverloads constructor(
     defStyleRES: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRES), GlobalTimer.TimerListener {
 
-    private var mapFragment: CrystalMapFragment? = null
+    var mapFragment: CrystalMapFragment? = null
     var resetButton: ZIconFontTextView
     var directionsButton: LinearLayout
     var directionButtonText: ZTextView

@@ -137,7 +137,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
      * COLLAPSED fades the title in over 300ms and EXPANDED fades it out over 50ms. Any other state
      * leaves title and status bar as they are.
      */
-    override fun onAppBarStateUpdated() {
+    override fun onAppBarStateChanged() {
         when (appBarState) {
             AppBarStateChangeListener.State.COLLAPSED -> {
                 headerTitle?.let { ViewAnimations.FACTORY.fadeIn(it, 300).start() }
@@ -590,7 +590,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
                     if (tempStickyHeaderData != null) View.VISIBLE else View.GONE
                 // The styles above may have just changed, so the current app bar state is
                 // re-applied straight away rather than on the next scroll.
-                onAppBarStateUpdated()
+                onAppBarStateChanged()
 
                 val crystalType = it.stateConfigData?.crystalType
                 // The indigo list background applies only to "v17" pages shown explicitly full

@@ -52,30 +52,30 @@ class CrystalTopFragmentV2 : BaseFragment() {
      * This is set once showMap has run, and keeps repeated shouldShowMap emissions from running it
      * again.
      */
-    private var mapShown: Boolean = false
-    private var crystalViewModel: CrystalMapContract? = null
+    var mapShown: Boolean = false
+    var crystalViewModel: CrystalMapContract? = null
     private var deliveryBgViewHolder: CrystalMediaHolder? = null
-    private var mapView: CrystalMapView? = null
-    private var coordinatorLayout: FrameLayout? = null
+    var mapView: CrystalMapView? = null
+    var coordinatorLayout: FrameLayout? = null
     private var deliveryBgView: View? = null
-    private var offersOverlay: FrameLayout? = null
+    var offersOverlay: FrameLayout? = null
     /**
      * This is aligned by index with offerSnippetPositions and holds snippets in the order they
      * were added.
      */
-    private var offerSnippetViews: ArrayList<CrystalOfferSnippetView>? = ArrayList()
+    var offerSnippetViews: ArrayList<CrystalOfferSnippetView>? = ArrayList()
     private var offerSnippetPositions: ArrayList<Pair<Float, Float>>? = ArrayList()
-    private var isOfferExpanded = false
-    private var currentExpandedOfferId: String? = null
-    private var expandedSnippetId: String? = null // To store the ID of the offer that was expanded before map opening
-    private var crystalSnippetHelper: CrystalSnippetHelper? = null
+    var isOfferExpanded = false
+    var currentExpandedOfferId: String? = null
+    var expandedSnippetId: String? = null // To store the ID of the offer that was expanded before map opening
+    var crystalSnippetHelper: CrystalSnippetHelper? = null
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val initialDelayMs = 2000L   // 2 seconds
+    val handler = Handler(Looper.getMainLooper())
+    val initialDelayMs = 2000L   // 2 seconds
     private val fadeDurationMs = 650L    // 0.65 seconds
-    private val shortDelayMs = 250L      // 0.25 seconds
+    val shortDelayMs = 250L      // 0.25 seconds
     private val slideDurationMs = 800L   // 0.8 seconds
-    private val holdDurationMs = 2000L   // 2 seconds
+    val holdDurationMs = 2000L   // 2 seconds
     private val longDelayMs = 3000L      // 3 seconds
     private val pulseIntervalMs = 1500L  // 1.5 seconds
     private val cycleDurationMs = 3600L  // 3.6 seconds
@@ -187,7 +187,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
         }
     }
 
-    private fun addOfferSnippet(snippetData: CrystalOfferSnippetData?, shimmerMaxPlayCount: Int?, pos: Point, startX: Float, startY: Float) {
+    fun addOfferSnippet(snippetData: CrystalOfferSnippetData?, shimmerMaxPlayCount: Int?, pos: Point, startX: Float, startY: Float) {
         if (snippetData == null) return
         // An offer that arrives expanded has its id kept and is then shown collapsed, so every
         // snippet starts in the collapsed state.
@@ -452,7 +452,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
      * removeObservers(owner) drops every observer tied to that owner, including those added in
      * onViewCreated. After this, shouldShowMap no longer reaches showMap.
      */
-    private fun removeViewModelObservers() {
+    fun removeViewModelObservers() {
         crystalViewModel?.mapDataAndPaddingLiveData?.removeObservers(viewLifecycleOwner)
         crystalViewModel?.resetMapLiveData?.removeObservers(viewLifecycleOwner)
         crystalViewModel?.openGoogleMapsEvent?.removeObservers(viewLifecycleOwner)

@@ -190,12 +190,10 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
           // pill max width calculate
           val leftTitleTextWidth =
             (headerPillData.leftData?.titleData?.text ?: "").measureTextBounds(
-              BrandReferralHelper.getTextSize(
-                ZTextView.TextSizeMapper,
-                headerPillData.leftData?.titleData?.font?.buildTextStyle()
+              ZTextView.resolveDimensionPixelOffset(headerPillData.leftData?.titleData?.font?.buildTextStyle()
                   ?: TextSizeData("medium", "400").buildTextStyle(),
                 resources
-              ),
+              ).toFloat(),
               null
             ).width()
 

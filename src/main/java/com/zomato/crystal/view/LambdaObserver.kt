@@ -32,7 +32,7 @@ class LambdaObserver(
                 val activity = target as CrystalActivityV2
                 val event = t as EventMessage
                 // Data of another type is passed as null instead of failing the cast.
-                activity.handlePipCloseEvent(event.data as? PipCloseEventData)
+                activity.handlePipClose(event.data as? PipCloseEventData)
             }
         }
     }

@@ -19,7 +19,7 @@ class MapMarkerAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         mapFragment.run {
 
-            trackPing(sourceTag, riderMarker?.position?.latitude, riderMarker?.position?.longitude, null)
+            trackPingStatus(sourceTag, riderMarker?.position?.latitude, riderMarker?.position?.longitude, null)
 
             // Skipped when bounds are refit or there are no route points, so the previous route
             // stays drawn.

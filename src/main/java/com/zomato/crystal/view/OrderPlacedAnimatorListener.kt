@@ -96,7 +96,7 @@ class OrderPlacedAnimatorListener(
                     // Flags are "1" when the secondary title or subtitle text is non-empty, else
                     // "0"; the duration follows.
                     TextPayloadListener.submitTextPayload(
-                        OrderTrackingSDK.getOrderTracking(),
+                        OrderTrackingSDK.orderTracking,
                         "OrderSuccessAnimationShown",
                         if (orderSuccessData.secondaryTitle?.text.isNullOrEmpty()) "0" else "1",
                         if (orderSuccessData.secondarySubtitle?.text.isNullOrEmpty()) "0" else "1",

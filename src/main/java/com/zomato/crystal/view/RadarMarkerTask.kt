@@ -53,7 +53,7 @@ class RadarMarkerTask(
                     val resId = fragment.crystalViewModel?.getResId().orEmpty()
                     val mapTitle = fragment.crystalViewModel?.getMapTitle().orEmpty()
 
-                    OrderTrackingSDK.getOrderTracking().submitTextPayload(
+                    OrderTrackingSDK.orderTracking.submitTextPayload(
                         "O2CrystalRadarImpressionEvent",
                         pageId,
                         resId,

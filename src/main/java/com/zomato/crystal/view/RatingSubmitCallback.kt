@@ -20,7 +20,7 @@ class RatingSubmitCallback(
     /**
      * A failure leaves the loader and the sheet as they are.
      */
-    override fun onFailure(actionResponse: ApiCallActionResponse?, error: okhttp3.z?) = Unit
+    override fun onFailure(actionResponse: ApiCallActionResponse?, error: okhttp3.Request?) = Unit
 
     override fun onSuccess(response: ApiCallActionResponse?) {
 

@@ -104,7 +104,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
                 )
                 // Loading is cleared on every result. The sheet closes only on success, and only
                 // while its activity is still alive.
-                OrderTrackingSDK.getOrderTracking().callApi(actionDataNew, { isSuccessful: Boolean ->
+                OrderTrackingSDK.orderTracking.callApi(actionDataNew, { isSuccessful: Boolean ->
                     sheet.bottomButton?.setLoading(false)
                     if (isSuccessful && !isActivityDestroyed(sheet.activity)) {
                         // Allows state loss because the API result can arrive after the activity
@@ -133,7 +133,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
                 val activity = fragment?.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     ActionItemLauncher.launchAction(
-                        OrderTrackingSDK.getOrderTracking(),
+                        OrderTrackingSDK.orderTracking,
                         ActionItemData("api_call_multi_action", actionDataNew),
                         activity,
                         RatingSubmitCallback(sheet),
@@ -145,7 +145,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
                 val activity = fragment?.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     ActionItemLauncher.launchAction(
-                        OrderTrackingSDK.getOrderTracking(), clickAction, activity, null, 12
+                        OrderTrackingSDK.orderTracking, clickAction, activity, null, 12
                     )
                 }
             }

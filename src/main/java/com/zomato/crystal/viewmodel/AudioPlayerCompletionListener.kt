@@ -12,7 +12,7 @@ class AudioPlayerCompletionListener(private val type: AudioPlayerViewModel) : Me
             // A null token clears every pending seekbar callback, so progress stops updating.
             seekbarHandler.removeCallbacksAndMessages(null)
             if (totalDuration != -1) {
-                timeText.value =
+                playerEvents.value =
                     TimelineBinder.formatDuration(ceil(totalDuration / 1000.0).toLong())
             }
             // Position and playback state reset even when the duration is unknown.

@@ -15,7 +15,7 @@ class AudioPlayerPreparedListener(private val type: AudioPlayerViewModel) : Medi
                 seekPosition.value = 0
                 seekEvents.value = totalDuration
                 // Rounds up to whole seconds, so 1500 ms shows as 2.
-                timeText.value =
+                playerEvents.value =
                     TimelineBinder.formatDuration(ceil(totalDuration / 1000.0).toLong())
                 isPrepared = true
             }

@@ -260,10 +260,10 @@ class CrystalFragmentV2VMImpl(
     val showAlertEvent: z<Event<AlertData>> = z()
     val closeScreenEvent: z<Event<Boolean>> = z()
     val snippetUpdateEvent: z<Event<UniversalRvData>> = z()
-    private val overlayData = MutableLiveData<NitroOverlayData>()
+    val overlayData = MutableLiveData<NitroOverlayData>()
     val overlayData2 = MutableLiveData<NitroOverlayData>()
     val showShimmer = MutableLiveData<Boolean>()
-    private val isRefreshing = MutableLiveData<Boolean>()
+    val isRefreshing = MutableLiveData<Boolean>()
     val showToolbar: z<Boolean> = z()
     val showBottomContainer: z<Boolean> = z()
     val showMap: z<Boolean> = z()
@@ -402,7 +402,7 @@ class CrystalFragmentV2VMImpl(
                     if (resource.data?.orderDetails != null || resource.data?.mapData != null || resource.data?.items?.size ?: 0 >= 1) {
                         if (viewModel.mapLoaded) {
                             viewModel.pendingCallback?.invoke()
-                            OrderTrackingSDK.getOrderTracking().logEvent("CRYSTAL_SCREEN_RESPONSIVE", viewModel.tabId, "MAP_ALREADY_LOADED")
+                            OrderTrackingSDK.orderTracking.logEvent("CRYSTAL_SCREEN_RESPONSIVE", viewModel.tabId, "MAP_ALREADY_LOADED")
                             // The callback is cleared after running so this branch does not leave
                             // it pending a second time.
                             viewModel.pendingCallback = null
@@ -443,7 +443,7 @@ class CrystalFragmentV2VMImpl(
                     // Log the API failure only once.
                     if (!viewModel.hasLoggedApiError) {
                         TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
-                            OrderTrackingSDK.getOrderTracking(),
+                            OrderTrackingSDK.orderTracking,
                             if (viewModel.crystalResponseLiveData.value?.orderDetails?.businessType == BusinessType.TAKEAWAY) "PUCrystalAPIFailure" else "O2CrystalAPIFailure",
                             viewModel.tabId,
                             viewModel.crystalResponseLiveData.value?.orderDetails?.resId.toString(),
@@ -582,18 +582,18 @@ class CrystalFragmentV2VMImpl(
         }
     }
 
-    private var isExpanded: Boolean = false
+    var isExpanded: Boolean = false
 
     private var mapHeight: Int = 0
 
     var themeVersion: String? = null
 
-    private var sectionHelper: BlockerCheck? = null
+    internal var sectionHelper: BlockerCheck? = null
 
     /**
      * Insertion-ordered state per item id, passed to createSnippetList on every rebuild.
      */
-    private val itemStates = LinkedHashMap<String, Any?>()
+    val itemStates = LinkedHashMap<String, Any?>()
 
     // Map to store switch states
     val switchStates = LinkedHashMap<String, Boolean>()
@@ -603,19 +603,19 @@ class CrystalFragmentV2VMImpl(
     /**
      * Section ids currently collapsed, used when building the display list.
      */
-    private val collapsedSectionIds = HashSet<String>()
+    val collapsedSectionIds = HashSet<String>()
 
     var isExpanded2: Boolean? = false
 
-    private val imageLiveData: MutableLiveData<ImageData> = MutableLiveData()
+    val imageLiveData: MutableLiveData<ImageData> = MutableLiveData()
 
-    private val timelineLiveData2: MutableLiveData<TimelineDataType1> = MutableLiveData()
+    val timelineLiveData2: MutableLiveData<TimelineDataType1> = MutableLiveData()
 
     private val locationLiveData: MutableLiveData<Event<ZLatLng>> = MutableLiveData()
 
     private val refreshLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val rvItemsWithVisibility: MutableLiveData<Pair<Boolean, List<UniversalRvData>>> =
+    val rvItemsWithVisibility: MutableLiveData<Pair<Boolean, List<UniversalRvData>>> =
         MutableLiveData()
 
     private val instructionsEvent: MutableLiveData<Event<InstructionsDataWrapper?>> = MutableLiveData()
@@ -628,17 +628,17 @@ class CrystalFragmentV2VMImpl(
 
     private val alertEvent: MutableLiveData<Event<AlertData>> = MutableLiveData()
 
-    private val notifyItemChange: MutableLiveData<Event<UniversalRvData>> = MutableLiveData()
+    val notifyItemChange: MutableLiveData<Event<UniversalRvData>> = MutableLiveData()
 
-    private val progressLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    internal val progressLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private var isPolling: Boolean = false
+    internal var isPolling: Boolean = false
 
     private val ratingSubmittedEvent: MutableLiveData<Event<Boolean>?> = MutableLiveData()
 
     private val pairEventLiveData: MutableLiveData<Event<Pair<Boolean, Boolean>>> = MutableLiveData()
 
-    private val boolEventThreeLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val boolEventThreeLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
     private val rvListEvent: SingleEventLiveData<List<UniversalRvData>> = SingleEventLiveData()
 
@@ -647,9 +647,9 @@ class CrystalFragmentV2VMImpl(
 
     private val mapLiveData: MutableLiveData<Event<Boolean>?> = MutableLiveData()
 
-    private val tooltipEventLiveData: MutableLiveData<Event<TooltipViewData>> = MutableLiveData()
+    internal val tooltipEventLiveData: MutableLiveData<Event<TooltipViewData>> = MutableLiveData()
 
-    private val visibilityLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    internal val visibilityLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     private val offersRefreshEvent: SingleEventLiveData<Void> = SingleEventLiveData()
 
@@ -669,17 +669,17 @@ class CrystalFragmentV2VMImpl(
      */
     private val refreshDelayMillis = 500L
 
-    private val defaultAction: () -> Unit = {
+    internal val defaultAction: () -> Unit = {
         handleBackPress()
     }
 
     private var cachedItems: ArrayList<Any?> = ArrayList()
 
-    private var cachedItems2: LinkedHashMap<String, Any?>? = null
+    var cachedItems2: LinkedHashMap<String, Any?>? = null
 
     private val carouselLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val emptyItems: ArrayList<Any?> = arrayListOf()
+    val emptyItems: ArrayList<Any?> = arrayListOf()
 
     val handlerFactory = CrystalEventObserver(this)
 
@@ -737,7 +737,7 @@ class CrystalFragmentV2VMImpl(
 
     override fun showErrorMessage(message: String?) {
         TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
-            OrderTrackingSDK.getOrderTracking(),
+            OrderTrackingSDK.orderTracking,
             message,
             tabId,
             getResId(),
@@ -856,7 +856,7 @@ class CrystalFragmentV2VMImpl(
 
     override fun resetBottomSheet() {
         TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
-            OrderTrackingSDK.getOrderTracking(),
+            OrderTrackingSDK.orderTracking,
             "CRYSTAL_STOP_FALLBACK",
         )
         // Cancels every pending main-thread callback. The map entries themselves are kept.
@@ -936,7 +936,7 @@ class CrystalFragmentV2VMImpl(
         map["Restaurant_ID"] = resId ?: ""
         map["Driver_Rating"] = rating
         map["Page"] = "Crystal"
-        OrderTrackingSDK.getOrderTracking().trackEvent("Crystal_Driver_Rating_Tapped", map)
+        OrderTrackingSDK.orderTracking.trackEvent("Crystal_Driver_Rating_Tapped", map)
     }
 
     override fun onSlideOffsetChanged(
@@ -982,7 +982,7 @@ class CrystalFragmentV2VMImpl(
                 when ("impression") {
                     "click" -> {
                         TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
-                            OrderTrackingSDK.getOrderTracking(),
+                            OrderTrackingSDK.orderTracking,
                             when (currentState?.state) {
                                 "waiting" -> "O2CrystalGoldBuyTapped"
                                 "success" -> "O2CrystalGoldResExplore"
@@ -1012,7 +1012,7 @@ class CrystalFragmentV2VMImpl(
                             "O2CrystalGoldSnippetViewed" !in trackedEvents
                         ) {
                             TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
-                                OrderTrackingSDK.getOrderTracking(),
+                                OrderTrackingSDK.orderTracking,
                                 "O2CrystalGoldSnippetViewed",
                                 tabId,
                                 resId.toString(),
@@ -1049,24 +1049,24 @@ class CrystalFragmentV2VMImpl(
         }
     }
 
-    private var isEmptyStateShown: Boolean = false
+    var isEmptyStateShown: Boolean = false
 
-    private var fallbackRetryCount: Int = 0
+    var fallbackRetryCount: Int = 0
 
     /**
      * The Handler is created on first access, which happens through mainHandlerValue.
      */
     val mainHandler = lazy { Handler(Looper.getMainLooper()) }
 
-    private val snippetType6LiveData = MutableLiveData<CrystalSnippetDataType6>()
+    val snippetType6LiveData = MutableLiveData<CrystalSnippetDataType6>()
 
-    private val mapDataAndPadding = MutableLiveData<Pair<MapData, ArrayList<Int>>>()
+    val mapDataAndPadding = MutableLiveData<Pair<MapData, ArrayList<Int>>>()
 
     private val isVisible = MutableLiveData<Boolean>()
 
-    private val blockerItemsLiveData = MutableLiveData<List<BlockerItemData>?>()
+    val blockerItemsLiveData = MutableLiveData<List<BlockerItemData>?>()
 
-    private val animateMapScale = MutableLiveData<Event<Boolean>>()
+    val animateMapScale = MutableLiveData<Event<Boolean>>()
 
     private val tooltipLiveData = MutableLiveData<Event<TooltipData>>()
 
@@ -1255,7 +1255,7 @@ class CrystalFragmentV2VMImpl(
             "Page" to "Crystal"
         )
 
-        val sdk = OrderTrackingSDK.getOrderTracking()
+        val sdk = OrderTrackingSDK.orderTracking
         sdk.sendCleverTapEvent("Crystal_Food_Rating_Tapped", map)
     }
 
@@ -1313,7 +1313,7 @@ class CrystalFragmentV2VMImpl(
 
         if (!iconData.disableClickTracking()) {
             // Throws InitializationException when the order tracking SDK is not set up.
-            OrderTrackingSDK.getOrderTracking()
+            OrderTrackingSDK.orderTracking
 
             val commonPayload = iconData.trackingDataList?.firstOrNull()?.commonPayload
 
@@ -1395,7 +1395,7 @@ class CrystalFragmentV2VMImpl(
 
     fun updateEligibility() {
         // Throws when the order tracking SDK is not set up.
-        OrderTrackingSDK.getOrderTracking()
+        OrderTrackingSDK.orderTracking
         // True only when enable mode is on and no shimmer is showing.
         eligibilityLiveData.value =
             OrderSDK.getInstance().actionImpl.getEnableMode() && !isShimmerShowing()
@@ -1533,7 +1533,7 @@ class CrystalFragmentV2VMImpl(
             // the limit event with a count of "3".
             if (this.fallbackRetryCount >= maxRetries) {
                 TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
-                    OrderTrackingSDK.getOrderTracking(),
+                    OrderTrackingSDK.orderTracking,
                     "CRYSTAL_FALLBACK_REQUEST_LIMIT_REACHED",
                     delayMs.toString(),
                     this.fallbackRetryCount.toString(),
@@ -1545,7 +1545,7 @@ class CrystalFragmentV2VMImpl(
             // attempt number, starting at 1.
             this.fallbackRetryCount++
             TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
-                OrderTrackingSDK.getOrderTracking(),
+                OrderTrackingSDK.orderTracking,
                 "CRYSTAL_FALLBACK_SCHEDULE",
                 delayMs.toString(),
                 fallbackRetryCount.toString()
@@ -1980,7 +1980,7 @@ class CrystalFragmentV2VMImpl(
             crystalResponseLiveData.value?.items?.forEach { item ->
                 if (item.snippetConfig?.identifier == "CHAT_SUPPORT" && item.snippetData == data) {
                     chatTapped = true
-                    OrderTrackingSDK.getOrderTracking().submitTextPayloadWithDefaults(
+                    OrderTrackingSDK.orderTracking.submitTextPayloadWithDefaults(
                         if (crystalResponseLiveData.value?.orderDetails?.businessType == BusinessType.TAKEAWAY) "PUCrystalChatButtonTapped" else "O2CrystalChatButtonTapped",
                         tabId,
                         crystalResponseLiveData.value?.orderDetails?.resId.toString(),
@@ -2020,7 +2020,7 @@ class CrystalFragmentV2VMImpl(
                     // The chat flag is sent with the call event, and the call flag with the chat
                     // event, so each event records whether the other contact option was used
                     // earlier on this screen.
-                    OrderTrackingSDK.getOrderTracking().submitTextPayloadWithDefaults(
+                    OrderTrackingSDK.orderTracking.submitTextPayloadWithDefaults(
                         if (crystalResponseLiveData.value?.orderDetails?.businessType == BusinessType.TAKEAWAY) "PUCrystalCallButtonTapped" else "O2CrystalCallButtonTapped",
                         tabId,
                         crystalResponseLiveData.value?.orderDetails?.resId.toString(),
@@ -2034,7 +2034,7 @@ class CrystalFragmentV2VMImpl(
                     map["Restaurant_ID"] = crystalResponseLiveData.value?.orderDetails?.resId ?: ""
                     map["Order_Status"] = crystalResponseLiveData.value?.orderDetails?.status?.name ?: ""
                     map["Page"] = "Crystal"
-                    OrderTrackingSDK.getOrderTracking().sendCleverTapEvent("Crystal_Restaurant_Call_Tapped", map)
+                    OrderTrackingSDK.orderTracking.sendCleverTapEvent("Crystal_Restaurant_Call_Tapped", map)
                 }
             }
             retType = false
@@ -2044,7 +2044,7 @@ class CrystalFragmentV2VMImpl(
             val updateCrystalSnippetActionData = rvActionItemData?.actionData as? UpdateCrystalSnippetActionData
             updateSnippets(updateCrystalSnippetActionData?.items)
         } else if (rvActionItemData?.actionData is RatingAlertAction) {
-            OrderTrackingSDK.getOrderTracking().launchAction(
+            OrderTrackingSDK.orderTracking.launchAction(
                 rvActionItemData,
                 fragmentRef?.hostActivityRef?.get()
             )
@@ -2143,7 +2143,7 @@ class CrystalFragmentV2VMImpl(
             // the timer may already have been updated above.
             if (timelineData != null && timelineData.orderStatusTimelineData != null) {
                 // explore offers rv needs to change
-                ResourceHelper.uiProvider
+                ResourceHelper.logger
                     ?.getTrackingProvider()
                     ?.trackAction(rvActionItemData.actionData as? ExploreCrystalOffers)
                 explorerVisible.value = true
@@ -2197,7 +2197,7 @@ class CrystalFragmentV2VMImpl(
                                 carouselLiveData.value = true
                                 val type = resId
                                 val orderType = getMapTitle()
-                                OrderTrackingSDK.getOrderTracking().submitTextPayloadWithDefaults(
+                                OrderTrackingSDK.orderTracking.submitTextPayloadWithDefaults(
                                     "O2CrystalExplorerTriggerEvent",
                                     tabId,
                                     type,
@@ -2282,7 +2282,7 @@ class CrystalFragmentV2VMImpl(
                     val orderId = this.tabId
                     val resId=crystalResponseLiveData.value?.orderDetails?.resId ?: 0
                     val orderStatus= crystalResponseLiveData.value?.orderDetails?.status?.name ?: ""
-                    OrderTrackingSDK.getOrderTracking().trackingCommunicator.submitTextPayloadWithDefaults(
+                    OrderTrackingSDK.orderTracking.trackingCommunicator.submitTextPayloadWithDefaults(
                         "O2CrystalPayOnlineImpression",
                         orderId,
                         "${resId}",
@@ -2302,7 +2302,7 @@ class CrystalFragmentV2VMImpl(
 
     private val deliveryBg = MutableLiveData<Triple<Int, DeliveryBgData2, Int>>()
 
-    private val crystalMap = MutableLiveData<MapData>()
+    val crystalMap = MutableLiveData<MapData>()
 
     override val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData, ArrayList<Int>>>()
 
@@ -2448,14 +2448,14 @@ class CrystalFragmentV2VMImpl(
         // The deferred callback runs at most once per assignment, because it is set to null after
         // the tracking call.
         pendingCallback?.invoke()
-        OrderTrackingSDK.getOrderTracking().trackScreenMetric("CRYSTAL_SCREEN_RESPONSIVE", tabId, "MAP_LOADED_AFTER_RESPONSE")
+        OrderTrackingSDK.orderTracking.trackScreenMetric("CRYSTAL_SCREEN_RESPONSIVE", tabId, "MAP_LOADED_AFTER_RESPONSE")
         this.pendingCallback = null
     }
 
     override fun openMapIntent(mapTag: String, mapTitle: String?) {
         val businessType = getCrystalResponseLiveData()?.value?.orderDetails?.businessType
         // Takeaway orders use the PU event name, and every other business type uses O2.
-        OrderTrackingSDK.getOrderTracking().submitTextPayload(
+        OrderTrackingSDK.orderTracking.submitTextPayload(
             if (businessType in listOf(BusinessType.TAKEAWAY)) "PUCrystalMapCurrentLocationTapped"
             else "O2CrystalMapCurrentLocationTapped",
             tabId,
@@ -2585,7 +2585,7 @@ class CrystalFragmentV2VMImpl(
             ) != null
         }?.let {
             // requires an initialised tracking SDK
-            OrderTrackingSDK.getOrderTracking()
+            OrderTrackingSDK.orderTracking
             OrderSDK.getInstance().communicator.isInAppUpdateEnabled()
         } ?: false)
 
@@ -2682,7 +2682,7 @@ class CrystalFragmentV2VMImpl(
     // Drops the shared MQTT client and subscribes again with a fresh one for the current response
     val reconnectMqttClientRunnable: () -> Unit = {
         if (crystalResponse.value != null) {
-            CrystalEventLogger.logEvent(OrderTrackingSDK.getOrderTracking(), "CRYSTAL_RECONNECT_CLIENT")
+            CrystalEventLogger.logEvent(OrderTrackingSDK.orderTracking, "CRYSTAL_RECONNECT_CLIENT")
             val activity = fragmentRef?.getHostActivityRef()?.get()
             // With no live host activity nothing happens: the current client is kept and no new
             // subscription is made.
@@ -2773,7 +2773,7 @@ class CrystalFragmentV2VMImpl(
         // event is sent on every run.
         runnableMapNotLoaded = {
             mapNotLoadedCallback?.invoke()
-            OrderTrackingSDK.getOrderTracking()
+            OrderTrackingSDK.orderTracking
                 .trackScreenEvent("CRYSTAL_SCREEN_RESPONSIVE", tabID, "MAP_NOT_LOADED_WITHIN_TIME_LIMIT")
             mapNotLoadedCallback = null
         }
@@ -2873,7 +2873,7 @@ class CrystalFragmentV2VMImpl(
     }
 
     override fun trackAudioViewClickEvent(trackingValue: String?) {
-        OrderTrackingSDK.getOrderTracking()
+        OrderTrackingSDK.orderTracking
         val addressId = LocationController.instance.getAddressId().toString()
         // The user id falls back to 0 when it is not in shared preferences.
         InstructionsTracker.trackAudioViewClick(SharedPrefs.getInt("uid", 0).toString(), addressId, trackingValue)
@@ -2902,7 +2902,7 @@ class CrystalFragmentV2VMImpl(
         isInteractionBlocked = !isFullRefresh
         if (isFullRefresh) cachedItems.clear()
         lastFetchTime = System.currentTimeMillis()
-        OrderTrackingSDK.getOrderTracking()
+        OrderTrackingSDK.orderTracking
         val activity = fragmentRef?.getHostActivityRef()?.get()
         repository.callApiAction(
             tabID, AppCommunicator.actionListener?.hasPermission(activity) == true, interactionSource, data, extraParams, pendingTabId
@@ -2992,7 +2992,7 @@ class CrystalFragmentV2VMImpl(
 
     override fun scrollToPositionLiveData(): MutableLiveData<Int> = scrollToPositionLiveData
 
-    private var version: Int = 0
+    internal var version: Int = 0
 
     private val carousel: MutableLiveData<Boolean> = MutableLiveData()
 

@@ -100,7 +100,7 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
 
         val mapData = data?.mapData
         if (mapData != null) {
-            vm.shouldShowMap.value = true
+            vm.getShouldShowMap().value = true
             vm.crystalMap.value = mapData
 
             // This is a global flag, reset to false by any map response that does not set it.
@@ -132,7 +132,7 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
                     shouldSmoothenMap
                 ))
             )
-            vm.bottomSheetTopGradientData.value = mapData.bottomGradientData
+            vm.getBottomSheetTopGradientData().value = mapData.bottomGradientData
             // A ping is acknowledged only when the rider data carries a ping id.
             riderDetails?.pingData?.pingId?.let { pingId ->
                 OrderTrackingSDK.orderTracking.mqttClient.sendPing(
@@ -144,8 +144,8 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
                 )
             }
         } else {
-            vm.shouldShowMap.value = false
-            vm.bottomSheetTopGradientData.value = null
+            vm.getShouldShowMap().value = false
+            vm.getBottomSheetTopGradientData().value = null
         }
 
         data?.items?.let { rvData ->

@@ -94,7 +94,7 @@ fun CrystalFragmentV2VMImpl.handleMqttTrackingMessage(payload: MqttCrystalTracki
                     // Its view data and info window are left alone. A missing coordinate is sent
                     // as 0.0.
                     if (mqttMarker.type == MarkerType.RIDER && isPollingEnabled) {
-                        locationLiveData.postValue(
+                        getLocationLiveData().postValue(
                             Event(
                                 ZLatLng(
                                     mqttMarker.latitude ?: 0.0,

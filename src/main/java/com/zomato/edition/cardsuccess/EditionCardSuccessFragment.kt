@@ -56,7 +56,7 @@ class EditionCardSuccessFragment : BaseFragment() {
         ).get(EditionCardSuccessViewModel::class.java)
     }
 
-    private val adapter = UniversalAdapter(
+    val adapter = UniversalAdapter(
         EditionSnippetInteractionDelegate(
             EditionSnippetActionHandler(
                 activity,
@@ -65,7 +65,7 @@ class EditionCardSuccessFragment : BaseFragment() {
         ).createAllRenderers()
     )
 
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var overlay: NitroOverlay<NitroOverlayData>? = null
 
     private var recyclerView: RecyclerView? = null
 

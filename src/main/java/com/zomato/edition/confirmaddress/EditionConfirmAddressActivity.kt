@@ -52,27 +52,27 @@ import org.json.JSONObject
  */
 class EditionConfirmAddressActivity : BaseActivity(), EditionLocationFetchListener, com.zomato.edition.location.EditionLocationListener {
 
-    private val toolbar by lazy {
+    internal val toolbar by lazy {
         findViewById<EditionToolbar>(R.id.toolbar_edition_confirm_address)
     }
     private val recyclerView by lazy {
         findViewById<RecyclerView>(R.id.rv_edition_confirm_address)
     }
-    private val footerText by lazy {
+    internal val footerText by lazy {
         findViewById<ZTextView>(R.id.tv_option_footer)
     }
 
-    private val positiveButton by lazy {
+    internal val positiveButton by lazy {
         findViewById<ZButton>(R.id.btn_opt_positive)
     }
-    private val negativeButton by lazy {
+    internal val negativeButton by lazy {
         findViewById<ZButton>(R.id.btn_opt_negative)
     }
     val overlay by lazy {
         findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay_opt)
     }
 
-    private val adapter = UniversalAdapter(
+    internal val adapter = UniversalAdapter(
             listOf(
                     EditionImageTextVerticalRenderer(),
                     EditionBulletTextRenderer(),

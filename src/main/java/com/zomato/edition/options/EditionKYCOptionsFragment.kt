@@ -53,12 +53,12 @@ class EditionKYCOptionsFragment : BaseFragment(), RadioGroupResetter {
     var listener: EditionToolbarView? = null
     private var eventSubscriber: EditionKYCOptionsLocationRefreshObserver? = null
     private var bannerText: ZTextView? = null
-    private var recyclerView: RecyclerView? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
-    private var formListener: EditionFormActions? =null
+    var recyclerView: RecyclerView? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+    var formListener: EditionFormActions? =null
     private val helper = RadioGroupResetterImpl()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         UniversalAdapter(
             listOf(
                 EditionImageTextType61Renderer(EditionKYCOptionsSnippetClickListener(this)),

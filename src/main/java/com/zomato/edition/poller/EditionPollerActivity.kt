@@ -29,15 +29,15 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 
 open class EditionPollerActivity : BaseActivity() {
 
-    private var toolbar: EditionToolbar? = null
+    var toolbar: EditionToolbar? = null
     private var footerButton: ZButton? = null
     private var footerText: ZTextView? = null
     private var recyclerView: RecyclerView? = null
     private var endpoint: String? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var overlay: NitroOverlay<NitroOverlayData>? = null
     private var pollerType: EditionPollerType? = null
 
-    private val adapter =
+    val adapter =
         UniversalAdapter(
             EditionSnippetInteractionDelegate(
                 EditionPollerClickHandler(

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData
-import okhttp3.z
+import okhttp3.Request
 import unnamed.FragmentTransactionHelper
 
 class EditionWaitlistActivity : EditionBaseActivity(), EditionToolbarView, ApiCallActionObserver {
@@ -83,7 +83,7 @@ class EditionWaitlistActivity : EditionBaseActivity(), EditionToolbarView, ApiCa
     /**
      * Failures and start events are ignored here; only success triggers a reload.
      */
-    override fun onFailure(response: ApiCallActionResponse?, error: z?) {
+    override fun onFailure(response: ApiCallActionResponse?, error: Request?) {
     }
 
     override fun onStarted() {

@@ -46,7 +46,7 @@ import kotlin.coroutines.suspendCoroutine
 class DeviceInfoAggregator(
     private val karmaSdkBridge: KarmaSdkBridge,
 ) {
-    private val context = karmaSdkBridge.context
+    private val context = karmaSdkBridge.getContext()
     private val activityManager: ActivityManager? by lazy {
         context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
     }
@@ -119,7 +119,7 @@ class DeviceInfoAggregator(
         // call never returns; if it fires twice, the second resume throws IllegalStateException.
         val fingerprintInfo = suspendCoroutine {
             KarmaSdk.fetchFingerprint(
-                karmaSdkBridge.context
+                karmaSdkBridge.getContext()
             ) { fingerprintResult ->
                 it.resume(fingerprintResult)
             }
@@ -151,13 +151,13 @@ class DeviceInfoAggregator(
                 miscInfoHelper.context.applicationContext.contentResolver, "android_id"
             )
         } catch (e: Throwable) {
-            miscInfoHelper.onError?.invoke(DataCaptureErrorStates.SYSTEM_INFO_FAILED, e.message)
+            miscInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.SYSTEM_INFO_FAILED, e.message)
             null
         }.toString()
         val userAgent: String = try {
             WebSettings.getDefaultUserAgent(miscInfoHelper.context)
         } catch (e: Exception) {
-            miscInfoHelper.onError?.invoke(DataCaptureErrorStates.USER_AGENT_FAILED, e.message)
+            miscInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.USER_AGENT_FAILED, e.message)
             ""
         }
         val systemLanguage = Locale.getDefault().language.toString()
@@ -199,7 +199,7 @@ class DeviceInfoAggregator(
         val adbEnabled = try {
             Settings.Secure.getInt(miscInfoHelper.context.contentResolver, "adb_enabled", 0) == 1
         } catch (e: Throwable) {
-            miscInfoHelper.onError?.invoke(DataCaptureErrorStates.SYSTEM_INFO_FAILED, e.message)
+            miscInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.SYSTEM_INFO_FAILED, e.message)
             false
         }
         // Boolean flags are sent as "1"/"0" strings.
@@ -213,7 +213,7 @@ class DeviceInfoAggregator(
                 miscInfoHelper.context.contentResolver, "development_settings_enabled", 0
             ) == 1
         } catch (e: Throwable) {
-            miscInfoHelper.onError?.invoke(DataCaptureErrorStates.SYSTEM_INFO_FAILED, e.message)
+            miscInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.SYSTEM_INFO_FAILED, e.message)
             false
         }
         val isDevModeOn = if (devModeEnabled) "1" else "0"
@@ -240,7 +240,7 @@ class DeviceInfoAggregator(
             val path = Environment.getDataDirectory().path
             StatFs(path).totalBytes
         } catch (e: Exception) {
-            storageInfoHelper.onError?.invoke(DataCaptureErrorStates.STORAGE_FAILED, e.message)
+            storageInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.STORAGE_FAILED, e.message)
             -1L
         }.toString()
         // This is a block count, not bytes, unlike totalStorage.
@@ -248,7 +248,7 @@ class DeviceInfoAggregator(
             val path = Environment.getDataDirectory().path
             StatFs(path).availableBlocksLong
         } catch (e: Exception) {
-            storageInfoHelper.onError?.invoke(DataCaptureErrorStates.STORAGE_FAILED, e.message)
+            storageInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.STORAGE_FAILED, e.message)
             -1L
         }.toString()
         val totalMemory = try {
@@ -258,7 +258,7 @@ class DeviceInfoAggregator(
             storageInfoHelper.activityManager?.getMemoryInfo(memoryInfo)
             memoryInfo.totalMem
         } catch (e: Exception) {
-            storageInfoHelper.onError?.invoke(DataCaptureErrorStates.STORAGE_FAILED, e.message)
+            storageInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.STORAGE_FAILED, e.message)
             -1L
         }.toString()
         val availableMemory = try {
@@ -266,7 +266,7 @@ class DeviceInfoAggregator(
             storageInfoHelper.activityManager?.getMemoryInfo(memoryInfo)
             memoryInfo.availMem
         } catch (e: Exception) {
-            storageInfoHelper.onError?.invoke(DataCaptureErrorStates.STORAGE_FAILED, e.message)
+            storageInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.STORAGE_FAILED, e.message)
             -1L
         }.toString()
         val appDirectory = storageInfoHelper.karmaSdkBridge.getAppDirectory()
@@ -310,7 +310,7 @@ class DeviceInfoAggregator(
             }
             inputStream.close()
         } catch (e: Exception) {
-            hardwareInfoHelper.onError?.invoke(DataCaptureErrorStates.CPU_DETECT_FAILED, e.message)
+            hardwareInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.CPU_DETECT_FAILED, e.message)
         }
 
         val isTablet =
@@ -320,7 +320,7 @@ class DeviceInfoAggregator(
         val screenBrightness = try {
             Settings.System.getString(hardwareInfoHelper.context.contentResolver, "screen_brightness")
         } catch (e: Throwable) {
-            hardwareInfoHelper.onError?.invoke(DataCaptureErrorStates.SYSTEM_INFO_FAILED, e.message)
+            hardwareInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.SYSTEM_INFO_FAILED, e.message)
             "null"
         }.toString()
         val batteryCapacity = (hardwareInfoHelper.batteryManager?.getIntProperty(
@@ -366,7 +366,7 @@ class DeviceInfoAggregator(
                 val md: MessageDigest = MessageDigest.getInstance("SHA-256")
                 md.update(widevineIdBytes)
                 val digest: ByteArray = md.digest()
-                Utils.bytesToHex(digest)
+                Utils.toHexString(digest)
             } catch (e: Exception) {
                 hardwareInfoHelper.karmaSdkBridge.logAndPrintException(e)
                 ""
@@ -453,7 +453,7 @@ class DeviceInfoAggregator(
                     activeNetworkInfo != null && activeNetworkInfo.type == ConnectivityManager.TYPE_VPN
                 }
             } catch (e: Exception) {
-                networkInfoHelper.onError?.invoke(DataCaptureErrorStates.VPN_FAILED, e.message)
+                networkInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.VPN_FAILED, e.message)
                 false
             }
         } else {
@@ -479,7 +479,7 @@ class DeviceInfoAggregator(
                         ipAddress shr 24 and 0xff
                     )
                 } catch (e: Exception) {
-                    networkInfoHelper.onError?.invoke(DataCaptureErrorStates.LOCAL_IPV4_FAILED, e.message)
+                    networkInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.LOCAL_IPV4_FAILED, e.message)
                 }
             } else {
                 try {
@@ -494,7 +494,7 @@ class DeviceInfoAggregator(
                         }
                     }
                 } catch (e: Exception) {
-                    networkInfoHelper.onError?.invoke(DataCaptureErrorStates.LOCAL_IPV4_FAILED, e.message)
+                    networkInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.LOCAL_IPV4_FAILED, e.message)
                 }
             }
             "UNKNOWN"
@@ -518,7 +518,7 @@ class DeviceInfoAggregator(
                     }
                 }
             } catch (e: Exception) {
-                networkInfoHelper.onError?.invoke(DataCaptureErrorStates.LOCAL_IPV6_WIFI_FAILED, e.message)
+                networkInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.LOCAL_IPV6_WIFI_FAILED, e.message)
             }
             "UNKNOWN"
         }
@@ -526,7 +526,7 @@ class DeviceInfoAggregator(
         val wifiSsid = try {
             networkInfoHelper.wifiManager?.connectionInfo?.ssid ?: "UNKNOWN"
         } catch (e: Exception) {
-            networkInfoHelper.onError?.invoke(DataCaptureErrorStates.CURRENT_SSID_FAILED, e.message)
+            networkInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.CURRENT_SSID_FAILED, e.message)
             "UNKNOWN"
         }
 
@@ -568,12 +568,12 @@ class DeviceInfoAggregator(
                         try {
                             return@run InetAddress.getByAddress(gatewayBytes).hostAddress.toString()
                         } catch (e: UnknownHostException) {
-                            networkInfoHelper.onError?.invoke(DataCaptureErrorStates.GATEWAY_IP_FAILED, e.message)
+                            networkInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.GATEWAY_IP_FAILED, e.message)
                         }
                     }
                 }
             } catch (e: Exception) {
-                networkInfoHelper.onError?.invoke(DataCaptureErrorStates.GATEWAY_IP_FAILED, e.message)
+                networkInfoHelper.errorCallback?.invoke(DataCaptureErrorStates.GATEWAY_IP_FAILED, e.message)
             }
             "UNKNOWN"
         }

@@ -10,10 +10,10 @@ import android.telephony.TelephonyManager
 
 class NetworkInfoCollector(
     private val context: Context,
-    private val connectivityManager: ConnectivityManager?,
-    private val telephonyManager: TelephonyManager?,
-    private val wifiManager: WifiManager?,
-    private val errorCallback: ((DataCaptureErrorStates, String?) -> Unit)?
+    val connectivityManager: ConnectivityManager?,
+    val telephonyManager: TelephonyManager?,
+    val wifiManager: WifiManager?,
+    val errorCallback: ((DataCaptureErrorStates, String?) -> Unit)?
 ) {
 
     /**
@@ -72,4 +72,38 @@ class NetworkInfoCollector(
 
         return false
     }
+    /**
+     * Transport of the active network: "WIFI", "CELLULAR", "ETHERNET", "VPN", "NONE" when nothing
+     * is connected, or "UNKNOWN". Read each time it is accessed.
+     */
+    val networkType: String
+        get() {
+            val connManager = connectivityManager ?: return "UNKNOWN"
+            return try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    val capabilities = connManager.getNetworkCapabilities(connManager.activeNetwork)
+                        ?: return "NONE"
+                    when {
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "WIFI"
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "CELLULAR"
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ETHERNET"
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> "VPN"
+                        else -> "UNKNOWN"
+                    }
+                } else {
+                    @Suppress("DEPRECATION")
+                    when (connManager.activeNetworkInfo?.type) {
+                        null -> "NONE"
+                        ConnectivityManager.TYPE_WIFI -> "WIFI"
+                        ConnectivityManager.TYPE_MOBILE -> "CELLULAR"
+                        ConnectivityManager.TYPE_ETHERNET -> "ETHERNET"
+                        ConnectivityManager.TYPE_VPN -> "VPN"
+                        else -> "UNKNOWN"
+                    }
+                }
+            } catch (e: Exception) {
+                errorCallback?.invoke(DataCaptureErrorStates.WIFI_FAILED, e.message)
+                "UNKNOWN"
+            }
+        }
 }

@@ -7,7 +7,7 @@ import com.zomato.karma.KarmaSdkBridge
  * Without an errorCallback, failures go unreported.
  */
 class ProcessInfoCollector(
-    private val activityManager: ActivityManager?,
-    private val karmaSdkBridge: KarmaSdkBridge,
-    private val errorCallback: ((DataCaptureErrorStates, String?) -> Unit)? = null
+    val activityManager: ActivityManager?,
+    val karmaSdkBridge: KarmaSdkBridge,
+    val errorCallback: ((DataCaptureErrorStates, String?) -> Unit)? = null
 )

@@ -18,7 +18,7 @@ object EditionDialogHelper {
     var verificationListener: EditionActionHandler? = null
     /** Set by the host; shown instead of the default text when a call fails on a rooted device. */
     var deviceRootedErrorMessage: String? = null
-    private const val dynamicSheetTag = "EditionDynamicSheet"
+    const val dynamicSheetTag = "EditionDynamicSheet"
 
     fun showDynamicSheet(
         fragmentManager: FragmentManager,

@@ -81,7 +81,7 @@ public final class CollectionCardBindingImpl
         listener = null;
       }
       if (listener != null) {
-        listener.onCollectionClick(localCollectionViewModel.collectionData);
+        listener.showCollections(localCollectionViewModel.collectionData);
       }
     }
   }

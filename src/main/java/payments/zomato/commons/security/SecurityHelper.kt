@@ -1,6 +1,7 @@
 package payments.zomato.commons.security
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payments.zomato.commons.security.safetynet.SafetyNetApi
@@ -133,7 +134,7 @@ object SecurityHelper : SecurityHelperContract {
                     is SafetyNetResult.Success -> {
                         // The server call suspends, so it runs in a new coroutine that resumes the
                         // outer continuation when it finishes.
-                        com.google.android.play.core.appupdate.d.d(Dispatchers.IO).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                             runSafetyNetCheckV2Util(
                                 safetyNetApiService,
                                 retryCount = 0,

@@ -33,15 +33,15 @@ import payments.zomato.paymentkit.paymentmethodsv2.response.AutoPayBottomSheetDa
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
 
 class AutoPayBottomSheetFragment : BottomSheetDialogFragment() {
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var submitButton: PaymentsButtonWithLoader
-    private lateinit var headerTitle: ZTextView
-    private lateinit var headerSubtitle: ZTextView
+    internal lateinit var recyclerView: RecyclerView
+    internal lateinit var submitButton: PaymentsButtonWithLoader
+    internal lateinit var headerTitle: ZTextView
+    internal lateinit var headerSubtitle: ZTextView
     private lateinit var crossButtonContainer: FrameLayout
-    private lateinit var paymentsNcv: PaymentsNoContentView
+    internal lateinit var paymentsNcv: PaymentsNoContentView
 
-    private var viewModel: AutoPayBottomSheetViewModel? = null
-    private var adapter: PaymentMethodAdapter? = null
+    internal var viewModel: AutoPayBottomSheetViewModel? = null
+    internal var adapter: PaymentMethodAdapter? = null
     private var initData: AutoPayBottomSheetData? = null
     private var listener: PopupListener? = null
     private var shouldCancelOnDismiss = true

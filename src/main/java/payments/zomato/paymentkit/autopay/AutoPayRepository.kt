@@ -19,5 +19,5 @@ interface AutoPayRepository {
 
     fun cancelAutoPay()
 
-    fun fetchPaymentMethods(body: s?, queryParams: MutableMap<String, String>?)
+    fun fetchPaymentMethods(body: FormBody?, queryParams: MutableMap<String, String>?)
 }

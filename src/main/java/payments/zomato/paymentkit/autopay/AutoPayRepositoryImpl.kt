@@ -61,7 +61,7 @@ class AutoPayRepositoryImpl : AutoPayRepository {
         }
     }
 
-    override fun fetchPaymentMethods(body: s?, queryParams: MutableMap<String, String>?) {
+    override fun fetchPaymentMethods(body: FormBody?, queryParams: MutableMap<String, String>?) {
         paymentMethodsResult.value = Resource.loading()
         PaymentSdkState.paymentService.apply {
             getPaymentMethods(body, queryParams).enqueue(object : NetworkCallback<ApiResponse2<PaymentMethodsResponse>?>() {

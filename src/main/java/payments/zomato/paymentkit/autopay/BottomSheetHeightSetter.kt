@@ -16,7 +16,7 @@ class BottomSheetHeightSetter(private val view: View) : Runnable {
         // The view must already have a parent, or this cast throws.
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.P(height)
+        behavior.peekHeight = height
         val params = view.layoutParams
         if (params != null && params.height != height) {
             params.height = height

@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.recyclerviewcomponents.textheader.SectionTextH
  * Lets the adapter fetch one listener per row kind: payment option, image with description, and
  * section header.
  */
-internal interface BankListenerProvider {
+interface BankListenerProvider {
     fun getPaymentListener(): PaymentOptionViewHolder.PaymentOptionListener
     fun getImageListener(): ImageWithDescriptionViewHolder.ClickListener
     fun getHeaderListener(): SectionTextHeaderViewHolder.SectionTextHeaderListener

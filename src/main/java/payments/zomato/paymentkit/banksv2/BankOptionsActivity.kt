@@ -32,7 +32,7 @@ internal class BankOptionsActivity : BaseActivity() {
 
     override fun onBackPressed() {
         PaymentTrackingHelper2.trackEventWithOptionals(
-            eventType = "SDKBankOptionsBackPressed"
+            "SDKBankOptionsBackPressed"
         )
         super.onBackPressed()
     }
@@ -42,7 +42,7 @@ internal class BankOptionsActivity : BaseActivity() {
 
         setContentView(R.layout.payments_activity_bank_options)
         PaymentTrackingHelper2.trackEventWithOptionals(
-            eventType = "SDKBankOptionsPageLoaded"
+            "SDKBankOptionsPageLoaded"
         )
 
         val title = getString(R.string.payments_bank_page_title)

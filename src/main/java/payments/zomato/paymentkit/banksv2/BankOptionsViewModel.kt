@@ -14,11 +14,11 @@ import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 
 class BankOptionsViewModel(val bankType: BankTypes, app: Application): AndroidViewModel(app){
 
-    private val itemBuilder = BankViewItemMapper(bankType, app.resources)
+    internal val itemBuilder = BankViewItemMapper(bankType, app.resources)
 
     private val repository = BankOptionsLiveDataHolder()
     private val bankListData = repository.observableResult
-    private val bankListSource = MediatorLiveData<List<BankViewItem>>()
+    internal val bankListSource = MediatorLiveData<List<BankViewItem>>()
     val bankList = bankListSource
     val bankSelection = MutableLiveData<BankSelection>()
     val selectedBank = bankSelection

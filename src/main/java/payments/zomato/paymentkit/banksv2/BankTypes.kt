@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.banksv2
 /**
  * Passed as the serializable "bank_type" extra. It picks which list is built and filtered.
  */
-internal enum class BankTypes {
+enum class BankTypes {
     NETBANKING,
     BANK_TRANSFER
 }

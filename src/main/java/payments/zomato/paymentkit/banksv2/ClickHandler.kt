@@ -39,7 +39,7 @@ internal class ClickHandler(
             PROMO_DEFAULT_DATA_TYPE -> {
                 (target as MultipleEligibleFragment).also {
                     PaymentTrackingHelper2.trackEventWithOptionals(
-                        eventType = "SDKPromoPageBottomSheetDismissed"
+                        "SDKPromoPageBottomSheetDismissed"
                     )
                     it.activity?.finish()
                 }
@@ -57,7 +57,7 @@ internal class ClickHandler(
             DEFAULT_FINISH_DATA_TYPE -> {
                 (target as CardTokenisationFragment).also {
                     PaymentTrackingHelper2.trackEventWithOptionals(
-                        eventType = "SDKVerificationScreenClosed",
+                        "SDKVerificationScreenClosed",
                         source = "deeplink"
                     )
                     // activity is null once the fragment is detached. The state checks skip

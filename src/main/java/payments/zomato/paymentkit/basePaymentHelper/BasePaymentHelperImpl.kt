@@ -49,18 +49,18 @@ abstract class BasePaymentHelperImpl(
     PaymentsHost()
 ), PaymentHelperActions {
 
-    private var paymentUtils: PaymentsFunctions? = null
-    private var sdkData: GenericPaymentSdkData? = null
-    private var paymentInstrument: PaymentInstrument? = null
-    private var orderResponse: PaymentFailureStatus? = null
+    var paymentUtils: PaymentsFunctions? = null
+    var sdkData: GenericPaymentSdkData? = null
+    var paymentInstrument: PaymentInstrument? = null
+    var orderResponse: PaymentFailureStatus? = null
     private var paymentExtras: HashMap<String, String>? = null
-    private var isCartFlow: Boolean = false
-    private var isReady: Boolean = false
-    private var isPhoneRequested: Boolean = false
-    private var isPaymentInProgress: Boolean = false
-    private var cartButtonState = GenericCartButton.CartButtonData()
-    private var nextActionType = NextActionType.NONE
-    private var showCancelOption = true
+    var isCartFlow: Boolean = false
+    var isReady: Boolean = false
+    var isPhoneRequested: Boolean = false
+    var isPaymentInProgress: Boolean = false
+    var cartButtonState = GenericCartButton.CartButtonData()
+    var nextActionType = NextActionType.NONE
+    internal var showCancelOption = true
 
     abstract fun renderCartButton(data: GenericCartButton.CartButtonData)
     abstract fun showFailureDialog(data: PaymentFailureData)
@@ -637,7 +637,7 @@ abstract class BasePaymentHelperImpl(
         }
     }
 
-    private fun buildPaymentCartButton(): GenericCartButton.CartButtonData {
+    fun buildPaymentCartButton(): GenericCartButton.CartButtonData {
         val data = sdkData
         val instrument = paymentInstrument
         return GenericCartButton.CartButtonData().apply {
@@ -669,7 +669,7 @@ abstract class BasePaymentHelperImpl(
         }
     }
 
-    private fun buildInProgressCartButton(): GenericCartButton.CartButtonData {
+    fun buildInProgressCartButton(): GenericCartButton.CartButtonData {
         val data = sdkData
         val instrument = paymentInstrument
         return GenericCartButton.CartButtonData().apply {
@@ -690,7 +690,7 @@ abstract class BasePaymentHelperImpl(
         }
     }
 
-    private fun buildPendingCartButton(): GenericCartButton.CartButtonData {
+    fun buildPendingCartButton(): GenericCartButton.CartButtonData {
         val data = sdkData
         return GenericCartButton.CartButtonData().apply {
             checkoutData = GenericCartButton.CheckoutData(
@@ -732,14 +732,14 @@ abstract class BasePaymentHelperImpl(
         }
     }
 
-    private fun buildDefaultCartButton(): GenericCartButton.CartButtonData {
+    fun buildDefaultCartButton(): GenericCartButton.CartButtonData {
         return GenericCartButton.CartButtonData().apply {
             showShimmer = true
             checkoutLoading = true
         }
     }
 
-    private fun buildAddPaymentButton(): GenericCartButton.CartButtonData {
+    fun buildAddPaymentButton(): GenericCartButton.CartButtonData {
         return GenericCartButton.CartButtonData().apply {
             hidePayment = true
             checkoutData = GenericCartButton.CheckoutData(
@@ -765,7 +765,7 @@ abstract class BasePaymentHelperImpl(
         )
     }
 
-    private fun getInstrumentView(paymentInstrument: PaymentInstrument): GenericCartButton.PaymentData {
+    internal fun getInstrumentView(paymentInstrument: PaymentInstrument): GenericCartButton.PaymentData {
         var cartButton: GenericCartButton.PaymentData? = null
         contextRef.get()?.let {
             cartButton = delegateCart.getCartButton(it, paymentInstrument)

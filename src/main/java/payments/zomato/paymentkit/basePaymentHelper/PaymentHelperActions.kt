@@ -10,7 +10,7 @@ interface PaymentHelperActions {
     val orderId: String?
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
-    suspend fun canProceedWithPayment(data: GenericPaymentSdkData): Boolean
+    suspend fun canProceedWithPayment(data: GenericPaymentSdkData?): Boolean
     fun isSdkWaiting(): Boolean
     fun isPaymentInProgress(): Boolean
     fun retryPayment()

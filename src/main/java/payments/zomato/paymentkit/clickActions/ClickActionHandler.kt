@@ -60,8 +60,8 @@ fun Context.performAction(
                                 }
                                 else -> {
                                     PaymentTrackingHelper2.trackEventWithOptionals(
-                                        eventName = "SDKInvalidBankType",
-                                        metadata = subtypeData?.type
+                                        "SDKInvalidBankType",
+                                        subtypeData?.type
                                     )
                                     BankTypes.NETBANKING
                                 }

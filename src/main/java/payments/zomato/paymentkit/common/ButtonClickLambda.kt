@@ -1,14 +1,14 @@
 package payments.zomato.paymentkit.common
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import payments.zomato.paymentkit.clickActions.ClickActionHandler
+import payments.zomato.paymentkit.clickActions.performAction
 
 /**
- * The action is bound when this is built and performed only when invoked with an o.
+ * The action is bound when this is built and performed only when invoked with an activity.
  */
 internal class ButtonClickLambda(val actionItemData: ActionItemData) :
-    (androidx.fragment.app.o) -> Unit {
-    override fun invoke(it: androidx.fragment.app.o) {
-        ClickActionHandler.performAction(it, actionItemData)
+    (androidx.fragment.app.FragmentActivity) -> Unit {
+    override fun invoke(it: androidx.fragment.app.FragmentActivity) {
+        it.performAction(actionItemData)
     }
 }

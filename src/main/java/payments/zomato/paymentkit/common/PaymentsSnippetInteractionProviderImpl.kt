@@ -28,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType2Data
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
-import payments.zomato.paymentkit.clickActions.ClickActionHandler
+import payments.zomato.paymentkit.clickActions.performAction
 import java.lang.ref.WeakReference
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvDataItem
@@ -269,15 +269,14 @@ open class PaymentsSnippetInteractionProviderImpl(
      * Returns null without calling ClickActionHandler when there is no action. Otherwise it
      * returns the handler's result. The context is passed through as given and may be null.
      */
-    private fun handleActionItemData(
+    internal fun handleActionItemData(
         context: Context?,
         actionItemData: ActionItemData?,
         actionListener: ApiCallActionListener? = null
     ): Unit? = actionItemData?.let {
-        ClickActionHandler.performAction(
-            context = context,
-            actionItemData = it,
-            apiCallActionListener = actionListener,
+        context?.performAction(
+            data = it,
+            clickActionListener = actionListener,
         )
     }
 

@@ -21,16 +21,16 @@ import payments.zomato.paymentkit.paymentmethodfactory.interfaces.WalletFactory
 class CompositePaymentMethodFactory(
     private val cardHandler: CardPaymentMethodFactory,
     private val bankHandler: BankPaymentMethodFactory,
-    private val bankTransferHandler: BankInstrumentFactory,
+    internal val bankTransferHandler: BankInstrumentFactory,
     private val walletHandler: WalletFactory,
     private val upiHandler: UpiFactory,
-    private val upiCollectHandler: UpiCollectFactory,
+    internal val upiCollectHandler: UpiCollectFactory,
     private val genericHandler: SubtypePaymentMethodFactory,
     private val creditHandler: PaymentScreenFactory,
     private val defaultHandler: PreferredPaymentFactory,
     private val zeroAmountHandler: GenericPaymentMethodFactory,
-    private val payOnDeliveryHandler: PayOnDeliveryFactory,
-    private val nativeUpiHandler: NativeUpiFactory
+    internal val payOnDeliveryHandler: PayOnDeliveryFactory,
+    internal val nativeUpiHandler: NativeUpiFactory
 ) : CardPaymentMethodFactory by cardHandler,
     BankPaymentMethodFactory by bankHandler,
     BankInstrumentFactory by bankTransferHandler,

@@ -17,7 +17,7 @@ class BannerTapListener(private val activity: PaymentOptionsActivity) : LazyBann
     override fun onBannerClicked(data: BannerData) {
         PaymentTrackingHelper2.trackEventWithOptionals(
             "SDKBannerTapped",
-            mode = PaymentOptionsActivity.pageTrackingName(activity.page)
+            PaymentOptionsActivity.pageTrackingName(activity.page)
         )
         data.bottomSheetResponseWrapper?.response?.let { response1 ->
             val context: Context = activity

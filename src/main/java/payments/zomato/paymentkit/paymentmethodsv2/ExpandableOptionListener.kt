@@ -4,7 +4,7 @@ import java.util.Locale
 import okhttp3.FormBody
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.PaymentAction
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
@@ -27,7 +27,7 @@ class ExpandableOptionListener(private val activity: PaymentOptionsActivity) :
                 val viewModel = activity.viewModel
                 option.inputText?.let { inputText ->
                     val builder = FormBody.Builder()
-                    PaymentFactories.addParam(builder, "vpa", inputText.lowercase(Locale.ENGLISH))
+                    builder.addNonBlankHeader("vpa", inputText.lowercase(Locale.ENGLISH))
                     viewModel.repository.addVpa(builder.build())
                 }
             }

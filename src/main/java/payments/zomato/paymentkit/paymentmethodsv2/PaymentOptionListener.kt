@@ -42,7 +42,7 @@ class PaymentOptionListener(private val activity: PaymentOptionsActivity) : Paym
             PaymentTrackingHelper2.trackEventWithOptionals(
                 "SDKVerifyNowTapped",
                 card.cardId.toString(),
-                mode = PaymentOptionsActivity.pageTrackingName(activity.page)
+                PaymentOptionsActivity.pageTrackingName(activity.page)
             )
         }
     }

@@ -34,7 +34,7 @@ import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import payments.zomato.paymentkit.models.Response.TokenisationPopupWrapper
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentMethodAdapter
 import payments.zomato.paymentkit.recyclerviewcomponents.banner.LazyBannerViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
@@ -292,7 +292,7 @@ class PaymentOptionsActivity : BaseActivity() {
                         PaymentTrackingHelper2.trackEventWithOptionals(
                             "SDKVerifiedSuccessLoaded",
                             selectedCard?.cardId?.toString() ?: "",
-                            mode = pageTrackingName(page)
+                            pageTrackingName(page)
                         )
 
                         PopupAlertHelper.showAlertBox(
@@ -305,7 +305,7 @@ class PaymentOptionsActivity : BaseActivity() {
                         PaymentTrackingHelper2.trackEventWithOptionals(
                             "SDKVerifiedFailLoaded",
                             selectedCard?.cardId?.toString() ?: "",
-                            mode = pageTrackingName(page)
+                            pageTrackingName(page)
                         )
 
                         PopupAlertHelper.showAlertBox(
@@ -319,7 +319,7 @@ class PaymentOptionsActivity : BaseActivity() {
                     PaymentTrackingHelper2.trackEventWithOptionals(
                         "SDKVerifiedFailLoaded",
                         selectedCard?.cardId?.toString() ?: "",
-                        mode = pageTrackingName(page)
+                        pageTrackingName(page)
                     )
                     PopupAlertHelper.showAlertBox(
                         supportFragmentManager,
@@ -387,17 +387,17 @@ class PaymentOptionsActivity : BaseActivity() {
                         if (savedBank != null) {
                             val bank = savedBank as ZBank
                             val builder = FormBody.Builder()
-                            PaymentFactories.addParam(builder, "payment_method_id", bank.id.toString())
-                            PaymentFactories.addParam(builder, "payment_method_type", "netbanking")
-                            PaymentFactories.addParam(builder, "pref_status", "add")
+                            builder.addNonBlankHeader("payment_method_id", bank.id.toString())
+                            builder.addNonBlankHeader("payment_method_type", "netbanking")
+                            builder.addNonBlankHeader("pref_status", "add")
                             viewModel.repository.updatePaymentPreference(builder.build())
                         }
                         if (bankTransfer != null) {
                             val bank = bankTransfer as ZBank
                             val builder = FormBody.Builder()
-                            PaymentFactories.addParam(builder, "payment_method_id", bank.id.toString())
-                            PaymentFactories.addParam(builder, "payment_method_type", "bank_transfer")
-                            PaymentFactories.addParam(builder, "pref_status", "add")
+                            builder.addNonBlankHeader("payment_method_id", bank.id.toString())
+                            builder.addNonBlankHeader("payment_method_type", "bank_transfer")
+                            builder.addNonBlankHeader("pref_status", "add")
                             viewModel.repository.updatePaymentPreference(builder.build())
                         }
                     }
@@ -508,7 +508,7 @@ class PaymentOptionsActivity : BaseActivity() {
             PaymentTrackingHelper2.trackEventWithOptionals(
                 "SDKVerifiedFailLoaded",
                 selectedCard?.cardId?.toString() ?: "",
-                mode = pageTrackingName(page)
+                pageTrackingName(page)
             )
 
             PopupAlertHelper.showAlertBox(
@@ -527,7 +527,7 @@ class PaymentOptionsActivity : BaseActivity() {
         super.onBackPressed()
         PaymentTrackingHelper2.trackEventWithOptionals(
             "SDKPaymentPageClosed",
-            mode = pageTrackingName(page)
+            pageTrackingName(page)
         )
     }
 

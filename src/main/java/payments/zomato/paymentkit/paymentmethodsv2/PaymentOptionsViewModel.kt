@@ -32,7 +32,7 @@ class PaymentOptionsViewModel(
 ) : AndroidViewModel(application)
 {
     val repository = PaymentMethodsRepository()
-    private val listCurator = PaymentOptionsListCurator(pageType, application)
+    internal val listCurator = PaymentOptionsListCurator(pageType, application)
     private val paymentMethodsData = repository.paymentMethods
     private val walletsData = repository.wallets
     val headerData = MutableLiveData<Header>()
@@ -55,11 +55,11 @@ class PaymentOptionsViewModel(
     /**
      * Clears only the progress flag. `loadingStateLive` keeps the true set by `showProgress`.
      */
-    private fun hideProgress() {
+    internal fun hideProgress() {
         this.progressVisibleLive.value = false
     }
 
-    private fun showProgress() {
+    internal fun showProgress() {
         this.loadingStateLive.value = true
         this.progressVisibleLive.value = true
     }

@@ -31,7 +31,7 @@ internal class PaymentOptionsViewModelObserverLDForFlagData1(private val viewMod
                 // field not passed here falls back to its default.
                 PaymentListItem.ExpandedPaymentOptionItem(
                     ExpandablePaymentOption(
-                        sec.id,
+                        sec.getId(),
                         option.submitText,
                         option.expandableDescription,
                         option.expandableSubtitle,

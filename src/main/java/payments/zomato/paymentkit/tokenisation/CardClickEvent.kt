@@ -41,7 +41,7 @@ class CardClickEvent(fragment: CardTokenisationFragment) : ClickEvent {
             // Tracked after the launch call, with the card id sent as a string.
             PaymentTrackingHelper2.trackEventWithOptionals(
                 "SDKVerifyNowTapped", card.cardId.toString(),
-                entryPoint = "deeplink"
+                "deeplink"
             )
         }
 

@@ -45,10 +45,10 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
     lateinit var icon: ZIconFontTextView
     lateinit var recyclerView: RecyclerView
     var viewModel: TokenisationViewModel? = null
-    private var adapter: TokenisationAdapter? = null
+    internal var adapter: TokenisationAdapter? = null
     private var initData: TokenisationInitData? = null
     private var popupWrapper: TokenisationPopupWrapper? = null
-    private var card: ZCard? = null
+    internal var card: ZCard? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -84,9 +84,9 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
                                 )
                             } else {
                                 PaymentTrackingHelper2.trackEventWithOptionals(
-                                    orderStatus = "SDKVerifiedFailLoaded",
-                                    cardId = (card?.cardId ?: "").toString(),
-                                    loadedVia = "deeplink"
+                                    "SDKVerifiedFailLoaded",
+                                    (card?.cardId ?: "").toString(),
+                                    "deeplink"
                                 )
                                 PopupAlertHelper.showAlertBox(
                                     childFragmentManager,
@@ -110,9 +110,9 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
                     // shown as a failure.
                     if (status == "success") {
                         PaymentTrackingHelper2.trackEventWithOptionals(
-                            orderStatus = "SDKVerifiedSuccessLoaded",
-                            cardId = (card?.cardId ?: "").toString(),
-                            loadedVia = "deeplink"
+                            "SDKVerifiedSuccessLoaded",
+                            (card?.cardId ?: "").toString(),
+                            "deeplink"
                         )
                         PopupAlertHelper.showAlertBox(
                             childFragmentManager,
@@ -121,9 +121,9 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
                         )
                     } else {
                         PaymentTrackingHelper2.trackEventWithOptionals(
-                            orderStatus = "SDKVerifiedFailLoaded",
-                            cardId = (card?.cardId ?: "").toString(),
-                            loadedVia = "deeplink"
+                            "SDKVerifiedFailLoaded",
+                            (card?.cardId ?: "").toString(),
+                            "deeplink"
                         )
                         PopupAlertHelper.showAlertBox(
                             childFragmentManager,
@@ -139,9 +139,9 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
                 // popup is shown and the list reloads.
                 Activity.RESULT_CANCELED -> {
                     PaymentTrackingHelper2.trackEventWithOptionals(
-                        orderStatus = "SDKVerifiedFailLoaded",
-                        cardId = (card?.cardId ?: "").toString(),
-                        loadedVia = "deeplink"
+                        "SDKVerifiedFailLoaded",
+                        (card?.cardId ?: "").toString(),
+                        "deeplink"
                     )
                     PopupAlertHelper.showAlertBox(
                         childFragmentManager,

@@ -110,10 +110,10 @@ internal class TokenisationDataObserver constructor(
                             // the rows built above.
                             val cardIds = CardListUtils.getCardIdsCsv(cardsData?.items?.map { it.card })
                             PaymentTrackingHelper2.trackEventWithOptionals(
-                                orderStatus = "SDKVerificationScreenLoaded",
-                                cardId = cardIds,
-                                cardName = CardListUtils.getCardTitlesCsv(cardsData?.items?.map { it.card }),
-                                loadedVia = "deeplink"
+                                "SDKVerificationScreenLoaded",
+                                cardIds,
+                                CardListUtils.getCardTitlesCsv(cardsData?.items?.map { it.card }),
+                                "deeplink"
                             )
                         }
                     }.let {

@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.tokenisation
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import com.zomato.ui.atomiclib.utils.parseHexEntity
+import com.zomato.ui.atomiclib.utils.getCharFromHexCode
 import payments.zomato.molecules.alertboxtype2.AlertBoxType2Data
 import payments.zomato.molecules.alertboxtype2.AlertBoxType2Fragment
 import payments.zomato.paymentkit.base.BaseActivity
@@ -23,7 +23,7 @@ class TokenisationOptInBottomSheetActivity : BaseActivity(),
         // Without a pop-up nothing is shown and the activity stays open.
         val popUp = alertBoxDataResponse.popUp ?: return
         val alertBoxData = AlertBoxData(
-            parseHexEntity(popUp.icon?.code),
+            getCharFromHexCode(popUp.icon?.code),
             popUp.icon?.color,
             popUp.title,
             popUp.message,

@@ -35,7 +35,7 @@ import payments.zomato.ui.android.utils.setPaddingWithAlpha
 
 class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private var listener: OptInCallback? = null
+    internal var listener: OptInCallback? = null
     private lateinit var noContentView: PaymentsNoContentView
     private lateinit var crossButtonContainer: FrameLayout
     private lateinit var primaryButton: PaymentsButtonWithLoader
@@ -45,8 +45,8 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var topImageView: ZRoundedImageView
     private lateinit var contentLayout: LinearLayout
     private var initData: TokenisationInitData? = null
-    private var finishOnDismiss = true
-    private var viewModel: TokenisationViewModel? = null
+    internal var finishOnDismiss = true
+    internal var viewModel: TokenisationViewModel? = null
     private fun handleState(state: TokenisationViewModel.FullPageOptInState?) {
         when (state) {
             is TokenisationViewModel.FullPageOptInState.FullPageOptInSuccess -> {

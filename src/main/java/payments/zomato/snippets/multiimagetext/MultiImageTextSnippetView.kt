@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 import com.application.zomato.R
 import com.application.zomato.data.AppUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -40,7 +40,7 @@ class MultiImageTextSnippetView @JvmOverloads constructor(
      * Images are square, with each side equal to the extra spacing dimension.
      */
     private val imageSize = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
-    private val typeface = f.a(R.font.okra_medium, context)
+    private val typeface = ResourcesCompat.getFont(context, R.font.okra_medium)
 
     /**
      * Fills the parent's width and wraps its height to the stacked rows.

@@ -15,7 +15,7 @@ import payments.zomato.upibind.network.APICallOnTapResponse
  * returns.
  */
 class ApiCallOnTapCallback(@JvmField val context: Context) : ResponseCallback<Any> {
-    override fun onFailure(throwable: Throwable) {
+    override fun onFailure(throwable: Throwable?) {
         // Every failure shows the same retry message, whatever the throwable.
         Toast.makeText(
             context, R.string.upi_renamederror_try_again, Toast.LENGTH_LONG

@@ -292,7 +292,7 @@ object UpiUtils {
                                 "upi_home" -> {
                                     val data = refreshPagesData.refreshPageData as? RefreshUpiHomeData
                                     EventBus.postOnMainThread(
-                                        EventMessage(CompoundDrawableHelper, data))
+                                        EventMessage(CompoundDrawableHelper.instance, data))
                                 }
                                 "upi_pay_info_page" -> {
                                     val data = refreshPagesData.refreshPageData as? RefreshUpiHomeData

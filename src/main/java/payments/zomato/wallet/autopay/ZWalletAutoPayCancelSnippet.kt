@@ -33,7 +33,7 @@ class ZWalletAutoPayCancelSnippet @JvmOverloads constructor(
         defStyleAttr: Int = 0,
         interaction: Interaction? = null) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ZWalletAutoPayCancelSnippetData> {
 
-    private var snippetData: ZWalletAutoPayCancelSnippetData? = null
+    internal var snippetData: ZWalletAutoPayCancelSnippetData? = null
     private val button1: ZButton
     private val button2: ZButton
     private val titleView: ZTextView

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ZWalletAutoPayCancelSnippetViewRenderer(private val interaction: ZWalletAutoPayCancelSnippet.Interaction, viewType: Int = 1) : ViewWidthRenderer<ZWalletAutoPayCancelSnippetData>(ZWalletAutoPayCancelSnippetData::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZWalletAutoPayCancelSnippetData> {
         val snippet = ZWalletAutoPayCancelSnippet(parent.context, null, 0, interaction)
         // The snippet serves as both the item view and its data setter.
         return BaseDataViewHolder(snippet, snippet)

@@ -26,7 +26,7 @@ class ZWalletAutoPayFragment : Fragment() {
             .get(ZWalletAutoPayVMImpl::class.java) as ZWalletAutoPayView
     }
 
-    private var adapter: UniversalAdapter? = null
+    internal var adapter: UniversalAdapter? = null
 
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var overlayView: BaseNitroOverlay<NitroOverlayData>? = null

@@ -1,6 +1,6 @@
 package payments.zomato.wallet.autopay
 
-import com.google.gson.k
+import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -10,7 +10,7 @@ import retrofit2.http.Url
 interface ZWalletAutoPayService {
     @POST
     suspend fun fetchAutoPayData(
-        @Body jsonParams: k,
+        @Body jsonParams: JsonObject,
         @Url url: String,
         @HeaderMap headers: Map<String, String>
     ): Response<ZWalletAutoPayResponseContainer>

@@ -1,7 +1,7 @@
 package payments.zomato.wallet.autopay
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -14,9 +14,9 @@ interface ZWalletAutoPayView : ZWalletAutoPayCancelSnippet.Interaction {
 
     fun refreshData()
 
-    val headerLD: z<String>
+    val headerLD: MutableLiveData<String>
 
-    val actionItemDataLD: z<ActionItemData>
+    val actionItemDataLD: MutableLiveData<ActionItemData>
 
     val rvItemsLD: LiveData<List<UniversalRvData>>
 

@@ -62,7 +62,7 @@ class OrderActionRunnable(
                     if (rv.isAttachedToWindow && rv.childCount != 0) {
                         // Scrolls 90% of number, rounded. For example, 200 gives 180 and 25 gives
                         // 23 (22.5 rounds up).
-                        adapter.notifyItemChanged(pos, AdapterChange.Payload2.SmoothScroll((number * 0.9f).roundToInt(), 180))
+                        adapter.notifyItemChanged(pos, AdapterChange.Payload.SmoothScroll((number * 0.9f).roundToInt(), 180))
                     }
                 }
             }

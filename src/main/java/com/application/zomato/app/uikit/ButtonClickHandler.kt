@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.snippets.ToastDialog
 
 class ButtonClickHandler(private val context: Context) : AtomicSnippetListener.ActionListener {
   override fun handleButtonClickInteraction(data: ActionItemData?) {
-    handleActionItemClick(context, data, null)
+    data?.let { resolveActionItem(context, it, null) }
     // Any currently shown toast dialog is dismissed after the action is handled.
     ToastDialog.dismissCurrent()
   }

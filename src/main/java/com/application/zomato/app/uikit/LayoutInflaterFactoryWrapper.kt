@@ -12,7 +12,7 @@ class LayoutInflaterFactoryWrapper
  */(
         @JvmField val delegate // The factory we're wrapping
         : LayoutInflater.Factory2
-) : LayoutInflater.Factory2, androidx.asynclayoutinflater.view.a {
+) : LayoutInflater.Factory2 {
     override fun onCreateView(
             parent: View?,
             name: String,

@@ -26,8 +26,8 @@ import com.zomato.ui.atomiclib.utils.finishActivitySafely
 
 class BrandReferralActivity : BaseActivity(), GenericBottomSheet.GenericBottomSheetListener {
 
-    private var viewModel: BrandReferralViewModel? = null
-    private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    var viewModel: BrandReferralViewModel? = null
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     private var pageType: String = "info"
 
     companion object
@@ -49,7 +49,7 @@ class BrandReferralActivity : BaseActivity(), GenericBottomSheet.GenericBottomSh
 
     override fun shouldFixSheetHeight() = false
 
-    private fun showFragment(data: BrandReferralResponse?) {
+    fun showFragment(data: BrandReferralResponse?) {
         nitroOverlay?.visibility = View.GONE
         val fragment = supportFragmentManager.findFragmentByTag("BrandReferralFragment")
         // The tag check stops a second fragment being added when content is delivered again, for

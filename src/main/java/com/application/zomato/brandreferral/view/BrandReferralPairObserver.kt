@@ -43,7 +43,7 @@ class BrandReferralPairObserver(
                         fragment.appBarLayout?.layoutParams?.height = height
                         fragment.collapsingToolbar?.layoutParams?.height = height
                         fragment.collapsingToolbar?.requestLayout()
-                        fragment.adapter?.replaceItems(it.second)
+                        fragment.adapter?.replaceItems(it.second!!)
                         fragment.updateBottomContainerVisibility()
                         fragment.contentRecyclerView?.post(b(fragment, 6))
                     }

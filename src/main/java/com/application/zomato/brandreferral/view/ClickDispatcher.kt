@@ -193,7 +193,7 @@ class ClickDispatcher(
                 val fragment: EmailSignupFragment = target as EmailSignupFragment
 
 
-                (fragment.activityViewModel.value as LoginSharedViewModel?)?.resetState()
+                (fragment.activityViewModel as LoginSharedViewModel?)?.resetState()
             }
 
             9 -> {

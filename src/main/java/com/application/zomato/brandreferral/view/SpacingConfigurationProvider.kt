@@ -16,6 +16,6 @@ class SpacingConfigurationProvider(@JvmField val fragment: BrandReferralFragment
         // A missing adapter, or an item that is not a SpacingConfigurationHolder, yields null, so
         // this provider supplies no configuration for that item.
         val data = fragment.adapter?.getItem(itemPosition)
-        return (data as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+        return (data as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

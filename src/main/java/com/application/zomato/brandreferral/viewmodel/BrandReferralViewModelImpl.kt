@@ -65,7 +65,7 @@ class BrandReferralViewModelImpl(
      * Routes a collect result. A response with a top container opens the collect page. A response
      * with only an action runs it. Everything else, including null, shows the generic toast.
      */
-    private fun processReferralCollectResponse(
+    fun processReferralCollectResponse(
         position: Int,
         buttonData: ButtonData?,
         response: BrandReferralResponse?
@@ -94,7 +94,7 @@ class BrandReferralViewModelImpl(
         }
     }
 
-    private suspend fun triggerCouponCollect(
+    suspend fun triggerCouponCollect(
         position: Int,
         buttonData: ButtonData?,
         couponData: CollectCouponData?

@@ -15,7 +15,7 @@ interface CollapsibleHeaderCallbacks {
         onOffsetStart: () -> Unit,
         onOffsetEnd: () -> Unit,
         isCustomConditionApplicable: () -> Boolean
-    ): AppBarLayout.g?
+    ): AppBarLayout.OnOffsetChangedListener?
 
     fun getCurrentOffsetRatio(): Float
 

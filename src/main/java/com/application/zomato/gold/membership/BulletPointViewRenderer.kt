@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class BulletPointViewRenderer() : ViewWidthRenderer<BulletPointData>(BulletPointData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<BulletPointData> {
         val view = BulletPointView(parent.context)
         return BaseDataViewHolder<BulletPointData, BulletPointView>(view, view)
     }

@@ -7,7 +7,7 @@ import com.zomato.ui.android.baseClasses.ToolbarActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class ChooseLanguageActivityBase extends ToolbarActivity implements dagger.hilt.internal.b {
+public abstract class ChooseLanguageActivityBase extends ToolbarActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -19,7 +19,7 @@ public abstract class ChooseLanguageActivityBase extends ToolbarActivity impleme
     }
 
     @Override
-    public final Object Wa() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -27,11 +27,11 @@ public abstract class ChooseLanguageActivityBase extends ToolbarActivity impleme
                 }
             }
         }
-        return this.componentManager.Wa();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,9 +2,9 @@ package com.application.zomato.language.sideProfile;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.d;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ChooseLanguageContextListener implements d {
+public final class ChooseLanguageContextListener implements OnContextAvailableListener {
     public final ChooseLanguageActivityBase activity;
 
     public ChooseLanguageContextListener(ChooseLanguageActivityBase chooseLanguageActivityBase) {
@@ -12,11 +12,11 @@ public final class ChooseLanguageContextListener implements d {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         ChooseLanguageActivityBase chooseLanguageActivityBase = this.activity;
         if (!chooseLanguageActivityBase.injected) {
             chooseLanguageActivityBase.injected = true;
-            ((ChooseLanguageInjector) chooseLanguageActivityBase.Wa()).injectActivity((ChooseLanguageActivity) chooseLanguageActivityBase);
+            ((ChooseLanguageInjector) chooseLanguageActivityBase.generatedComponent()).injectActivity((ChooseLanguageActivity) chooseLanguageActivityBase);
         }
     }
 }

@@ -79,7 +79,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Renderer
 import com.zomato.zdatakit.interfaces.StringPairListener
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import okhttp3.z
+import okhttp3.Request
 import org.json.JSONObject
 
 class GenericFormActivity :
@@ -540,7 +540,7 @@ class GenericFormActivity :
 
                                     override fun onFailure(
                                         data: ApiCallActionResponse?,
-                                        error: z?,
+                                        error: Request?,
                                     ) {
                                         if (pendingFieldIndex != -1) {
                                             adapter?.notifyItemChanged(
@@ -679,7 +679,7 @@ class GenericFormActivity :
      */
     override fun onFailure(
         actionResponse: ApiCallActionResponse?,
-        error: z?,
+        error: Request?,
     ) {
         updateProfileButton?.showLoader(false)
     }

@@ -173,7 +173,7 @@ class LegendsCalendarFragment :
                 // restart on every offset change.
                 if (state != appBarState) {
                     appBarState = state
-                    onAppBarStateUpdated()
+                    onAppBarStateChanged()
                 }
             }
         }
@@ -182,7 +182,7 @@ class LegendsCalendarFragment :
      * Both collapsed and expanded use the DARK style, which keeps the back arrow white. The title
      * fades in over 300ms on collapse and out over 50ms on expand. Other states change nothing.
      */
-    override fun onAppBarStateUpdated() {
+    override fun onAppBarStateChanged() {
         when (appBarState) {
             AppBarStateChangeListener.State.COLLAPSED -> {
                 pageTitle?.let {

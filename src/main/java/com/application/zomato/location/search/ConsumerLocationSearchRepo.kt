@@ -52,8 +52,8 @@ class ConsumerLocationSearchRepo(
                         liveData.postValue(response)
                     }
 
-                    override fun onFailure(throwable: Throwable) {
-                        CrashReporter.logException(throwable)
+                    override fun onFailure(throwable: Throwable?) {
+                        throwable?.let { CrashReporter.logException(it) }
                     }
                 }, true)
             }
@@ -81,7 +81,7 @@ class ConsumerLocationSearchRepo(
                     }
 
                     // An empty nearby list also ends here, with no throwable worth logging.
-                    override fun onFailure(throwable: Throwable) {}
+                    override fun onFailure(throwable: Throwable?) {}
                 })
             }
         }
@@ -97,8 +97,8 @@ class ConsumerLocationSearchRepo(
                 }
             }
 
-            override fun onFailure(throwable: Throwable) {
-                CrashReporter.logException(throwable)
+            override fun onFailure(throwable: Throwable?) {
+                throwable?.let { CrashReporter.logException(it) }
             }
         })
     }

@@ -18,7 +18,7 @@ class AddressTagItemDecoration : RecyclerView.ItemDecoration() {
         // Calling super first gives a zeroed rect. Item types not matched below keep no extra
         // offset.
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         // Anything other than a UniversalAdapter is left with the default offsets.
         val adapter: UniversalAdapter = parent.adapter as? UniversalAdapter ?: return
         // Get item at position

@@ -27,13 +27,13 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.CheckBoxRenderer
 
 class SaveSharedAddressActivity : ToolbarActivity() {
 
-    private var binding: SaveAddressBindingBase? = null
+    var binding: SaveAddressBindingBase? = null
 
     /**
      * The shared view model is held in SharedAddressHolder, so it is created on first access only
      * and is reused by later activity instances.
      */
-    private val viewModel: SaveSharedAddressViewModel by lazy {
+    val viewModel: SaveSharedAddressViewModel by lazy {
         if (SharedAddressHolder.viewModelInstance == null) SharedAddressHolder.viewModelInstance = SharedAddressViewModel(SharedAddressApiProvider())
 
         val sharedAddressViewModel = SharedAddressHolder.viewModelInstance!!
@@ -43,7 +43,7 @@ class SaveSharedAddressActivity : ToolbarActivity() {
         ViewModelProvider(this, SaveSharedAddressViewModel.SaveSharedAddressViewModelFactory(sharedAddressViewModel)).get(SaveSharedAddressViewModel::class.java)
     }
 
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -216,7 +216,7 @@ class ActionClickListener(
                             AnalyticsManager.track(CustomEvent(eventName as String, eventProperties))
                         }
                     } catch (e: Exception) {
-                        CalvizoAnalyticsLib.bridge?.logAndPrintException(e)
+                        CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                     }
                     interaction.onSelectFileClicked(Unit, uploadFileData)
                 }

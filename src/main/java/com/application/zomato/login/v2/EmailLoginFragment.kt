@@ -28,7 +28,7 @@ class EmailLoginFragment : LazyStubFragment() {
     private var binding: BaseLoginEmailBinding? = null
     private var googleApiClient: GoogleApiClient? = null
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             EmailLoginViewModel.EmailLoginViewModelFactory()
@@ -39,7 +39,7 @@ class EmailLoginFragment : LazyStubFragment() {
      * Lazy, so if first read while detached this stays null for the fragment's life and every
      * activityViewModel call is skipped.
      */
-    private val activityViewModel: LoginViewModel3? by lazy {
+    val activityViewModel: LoginViewModel3? by lazy {
         activity?.let {
             ViewModelProvider(
                 it,

@@ -30,7 +30,7 @@ class EmailSignupFragment : LazyStubFragment() {
 
     var binding: BaseLoginEmailBinding? = null
 
-    private val activityViewModel: LoginViewModel3? by lazy {
+    val activityViewModel: LoginViewModel3? by lazy {
         activity?.let { ViewModelProvider(it, LoginViewModel3.ViewModelFactory(LoginSessionHolder.getInstance()))[LoginViewModel3::class.java] }
     }
 

@@ -9,6 +9,6 @@ import com.zomato.commons.logging.CrashReporter
  */
 class GoogleConnectionFailedListener : GoogleApiClient.OnConnectionFailedListener {
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-       CrashReporter.log(connectionResult.errorMessage)
+       CrashReporter.logMessage(connectionResult.errorMessage)
     }
 }

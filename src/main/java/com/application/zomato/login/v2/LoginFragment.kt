@@ -90,8 +90,8 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
     private val countryChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.onCountryChooserResult(result.resultCode, result.data)
     }
-    private var animator: ValueAnimator? = null
-    private var hintShown = false
+    var animator: ValueAnimator? = null
+    var hintShown = false
     private var layoutListener: KeyboardVisibilityListener? = null
 
     /**

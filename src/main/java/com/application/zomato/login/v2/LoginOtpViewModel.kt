@@ -7,7 +7,7 @@ import com.zomato.commons.common.SingleEventLiveData
 
 class LoginOtpViewModel : ViewModel() {
 
-    private val mutableEvents = SingleEventLiveData<LoginPageEvent>()
+    val mutableEvents = SingleEventLiveData<LoginPageEvent>()
     /**
      * events and items alias their backing fields, so outside code can post events and mutate the
      * list.

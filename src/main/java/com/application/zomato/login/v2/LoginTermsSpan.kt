@@ -18,7 +18,7 @@ class LoginTermsSpan(
         // Once the fragment has no context, clicks are ignored.
         fragment.context?.run {
             fragment.startActivity(
-                WebViewActivity.intentFactory.buildIntent(
+                WebViewActivity.createIntent(
                     this,
                     url,
                     ResourceHelper.getString(textId)

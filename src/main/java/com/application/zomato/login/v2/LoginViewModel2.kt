@@ -8,7 +8,7 @@ class LoginViewModel2 : ViewModel() {
 
     var text:String = ""
 
-    private val mutableState = SingleEventLiveData<NameEvent>()
+    val mutableState = SingleEventLiveData<NameEvent>()
     val state: SingleEventLiveData<NameEvent> = mutableState
 
     companion object

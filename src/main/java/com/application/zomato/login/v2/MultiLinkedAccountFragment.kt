@@ -29,7 +29,7 @@ class MultiLinkedAccountFragment : LazyStubFragment() {
      * Scoped to this fragment, so its items and user details are lost when the fragment is
      * removed.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, LoginOtpViewModel.Factory()).get(LoginOtpViewModel::class.java)
     }
 

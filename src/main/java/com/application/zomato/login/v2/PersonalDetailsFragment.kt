@@ -23,7 +23,7 @@ class PersonalDetailsFragment : LazyStubFragment() {
 
     var binding: CheckboxInputBinding? = null
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, PersonalDetailsViewModel.Factory()).get(
             PersonalDetailsViewModel::class.java
         )
@@ -93,7 +93,7 @@ class PersonalDetailsFragment : LazyStubFragment() {
                         it.userName = name
                         it.userEmail = ""
                         it.isWhatsAppConsent = isChecked
-                        it.actionEvent.value = LoginAction.CreatePhoneUser(CreateUserRequest(it.identifierHash, name, "", isChecked))
+                        it.actionEvent.value = LoginAction.CreatePhoneUser(CreateUserRequest(it.identifierHash.orEmpty(), name, "", isChecked))
                     }
                 }
 

@@ -9,7 +9,7 @@ import com.zomato.commons.logging.CrashReporter
  */
 class PlayServicesConnectionListener : GoogleApiClient.OnConnectionFailedListener {
     override fun onConnectionFailed(result: ConnectionResult) {
-        val errorCode = result.d
+        val errorCode = result.errorMessage
         CrashReporter.logMessage(errorCode)
     }
 }

@@ -30,14 +30,14 @@ class MenuResSharedModelImpl(
     private val scope: CoroutineScope?
 ) : RestaurantRepository {
 
-    private var masterPostbackParams: String? = null
+    var masterPostbackParams: String? = null
     private val jobsByTab: HashMap<String, Pair<Job?, RetryableCallback>> = HashMap()
-    private val masterDataLiveData = MutableLiveData<Resource<MasterApiResponseData>>()
-    private val storiesLiveData = MutableLiveData<Resource<ZStoriesResponseData>>()
+    val masterDataLiveData = MutableLiveData<Resource<MasterApiResponseData>>()
+    val storiesLiveData = MutableLiveData<Resource<ZStoriesResponseData>>()
     /**
      * A null model or any other flow starts on "info".
      */
-    private var selectedTab = when (menuInitModel?.flow) {
+    var selectedTab = when (menuInitModel?.flow) {
         ResMenuInitModel.Flow.REVIEW -> "review"
         ResMenuInitModel.Flow.MENU -> "menu"
         else -> "info"

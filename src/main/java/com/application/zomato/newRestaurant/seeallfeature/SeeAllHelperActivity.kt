@@ -100,7 +100,7 @@ class SeeAllHelperActivity : BaseActivity(), SeeAllHelperFragment.HelperListener
             ViewUtils.setStatusBarColor2(this, -1)
         }
         else {
-            supportActionBar?.g()
+            supportActionBar?.hide()
         }
 
         helperFragment = SeeAllHelperFragment().also {

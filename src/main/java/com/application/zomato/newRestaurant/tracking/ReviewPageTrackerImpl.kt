@@ -10,7 +10,7 @@ object ReviewPageTrackerImpl{
      * Omitted params default to empty strings; a null passed in stays null. Params 7 and 8 go
      * through setParam.
      */
-    private fun trackEvent(
+    fun trackEvent(
         type: String?,
         param1: String? = "",
         param2: String? = "",

@@ -27,7 +27,7 @@ class BorderItemLookup(private val activity: ResMenuCartActivity) : BorderDecora
     /**
      * Per-position colour lists and path effects are not supplied.
      */
-    override fun getColors(position: Int): MutableList<Int?>? {
+    override fun getColors(position: Int): List<Int>? {
         return null
     }
 

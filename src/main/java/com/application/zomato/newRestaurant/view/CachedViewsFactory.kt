@@ -8,6 +8,6 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.RestaurantCardPool
 object CachedViewsFactory : () -> List<Pair<Int, RestaurantCardPool>> {
     override fun invoke(): List<Pair<Int, RestaurantCardPool>> =
         listOf(
-            Pair(1, RestaurantCardPool.DEFAULT)
+            Pair(1, RestaurantCardPool)
         )
 }

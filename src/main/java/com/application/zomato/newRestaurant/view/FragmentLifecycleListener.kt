@@ -14,7 +14,7 @@ class FragmentLifecycleListener(private val activity: ResMenuCartActivity) :
      * Recounts from the activity's own fragment manager rather than fm, so the result is the same
      * whichever manager reports. No match gives 0.
      */
-    override fun a(fm: FragmentManager, f: Fragment, context: Context) {
+    override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
         activity.lastTabPosition = activity
             .supportFragmentManager
             .fragments.filter { it is BaseFragment || it is BaseBottomSheetProviderFragment }
@@ -22,9 +22,9 @@ class FragmentLifecycleListener(private val activity: ResMenuCartActivity) :
     }
 
     /**
-     * Same full recount as a, so the two events can never drift the count apart.
+     * Same full recount as on attach, so the two events can never drift the count apart.
      */
-    override fun b(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
         activity.lastTabPosition = activity
             .supportFragmentManager
             .fragments.filter { it is BaseFragment || it is BaseBottomSheetProviderFragment }

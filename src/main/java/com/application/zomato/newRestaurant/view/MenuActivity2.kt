@@ -96,7 +96,7 @@ abstract class MenuActivity2 : ToolbarActivity(), ActionResultListener {
         val resId: Int = menuData?.getInt("RESTAURANT_ID") ?: 0
         val phone: String? = menuData?.getString("RESTAURANT_PHONE")
 
-        supportActionBar?.g()
+        supportActionBar?.hide()
         val orp_page_header: FrameLayout = findViewById(R.id.orp_page_header)
         orp_page_header.visibility = View.VISIBLE
         orp_page_header.findViewById<ZIconFontTextView>(R.id.toolbar_arrow_back).also { back ->

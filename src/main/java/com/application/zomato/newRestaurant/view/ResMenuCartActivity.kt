@@ -104,7 +104,7 @@ import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadZImage
 import com.zomato.ui.atomiclib.utils.setBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setRoundOutline
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setViewPadding
@@ -1045,7 +1045,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         viewModel?.pageHeader?.observe(
             this,
             FunctionObserver({ it: PageHeaderData? ->
-                setImageData(binding?.topImageView, it?.topImageData, null)
+                loadImageAndToggleVisibilityDefault(binding?.topImageView, it?.topImageData, null)
                 binding?.topImageView?.let {
                     // Keeps the top image above the video layer that may be set up below.
                     it.bringToFront()
@@ -2490,7 +2490,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         EventBus.unregister(ActionItemLauncher, actionListener)
         // Reading value creates the callbacks object if it was never used, and throws if
         // fragmentLifecycleCallback was never assigned.
-        supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallback.value)
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallback)
         binding?.headerView?.clearAnimation()
 
         // A failure releasing cached views is only reported, so super.onDestroy still runs.

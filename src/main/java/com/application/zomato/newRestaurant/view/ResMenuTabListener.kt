@@ -16,19 +16,19 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDat
  * Keeps tab title colours, the review and menu containers, the selected tab id and tab tracking in
  * step with the activity's tab list.
  */
-class ResMenuTabListener(private val activity: ResMenuCartActivity) : TabLayout.d {
+class ResMenuTabListener(private val activity: ResMenuCartActivity) : TabLayout.OnTabSelectedListener {
 
     /**
      * Styles the tab, switches containers, stores the tab id and logs one event. A missing
      * position or tab id stops it before anything is stored or logged.
      */
-    override fun a(tab: TabLayout.g?) {
-        val tabView = tab?.f
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val tabView = tab?.customView
         if (tabView != null) {
             tabView.findViewById<ZTextView>(R.id.title)?.setTextColor(activity.whiteColor)
         }
 
-        val position = tab?.e ?: return
+        val position = tab?.position ?: return
         val tabItem = getItemAt(position, activity.tabs?.tabList)
         val tabId = tabItem?.id ?: return
         // The first selection of the review tab reveals the review section; otherwise the matching card is refreshed
@@ -106,9 +106,9 @@ class ResMenuTabListener(private val activity: ResMenuCartActivity) : TabLayout.
      * Reverses selection state: records the index, keeps the tab id in resName, reverses the
      * review top animation, and hides the menu list and the menu tab row.
      */
-    override fun b(tab: TabLayout.g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // Requires a non-null tab; a null one throws here.
-        val pos = tab!!.e
+        val pos = tab!!.position
         activity.selectedTabIndex = pos
         val tabItem = getItemAt(pos, activity.tabs?.tabList)
         val tabId = tabItem?.id
@@ -126,12 +126,12 @@ class ResMenuTabListener(private val activity: ResMenuCartActivity) : TabLayout.
             }
         }
 
-        val tabView = tab.f
+        val tabView = tab.customView
         if (tabView != null) {
             tabView.findViewById<ZTextView>(R.id.title)?.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_500))
             tabView.setBackground(null)
         }
     }
 
-    override fun c(tab: TabLayout.g?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

@@ -112,7 +112,7 @@ class ScrollOffsetListener(
 
                 currentProgress = progress
 
-                val transientColor = fragment.rgbEvaluator.value.evaluate(currentProgress, fragment.transparentColor, fragment.sushiBlackColor) as Int
+                val transientColor = fragment.rgbEvaluator.evaluate(currentProgress, fragment.transparentColor, fragment.sushiBlackColor) as Int
                 fragment.toolbar?.setBackgroundColor(transientColor)
                 com.zomato.ui.android.utils.ViewUtils.setStatusBarColor2(fragment.activity, transientColor)
 
@@ -151,7 +151,7 @@ class ScrollOffsetListener(
                 // is 0, which counts as fully collapsed.
                 val totalScrollRange = fragment.appBarLayout?.totalScrollRange ?: 0
                 val seekValueForBlueBackground = if (totalScrollRange == 0) 1f else abs(bannerPosition.toFloat()) / totalScrollRange
-                val transientColor = fragment.rgbEvaluator.value.evaluate(seekValueForBlueBackground, fragment.transparentColor, fragment.headerBackgroundColor) as Int
+                val transientColor = fragment.rgbEvaluator.evaluate(seekValueForBlueBackground, fragment.transparentColor, fragment.headerBackgroundColor) as Int
                 fragment.canSearch = Math.abs(bannerPosition) <= (appBarLayout?.totalScrollRange ?: 0)
 
                 // The interpolated color is applied only below full collapse, so the data-driven
@@ -318,7 +318,7 @@ class ScrollOffsetListener(
                 }
                 else abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange)
 
-                val calculatedColor = fragment.rgbEvaluator.value.evaluate(percentage, fragment.fromColor.value, fragment.toColor.value) as Int
+                val calculatedColor = fragment.rgbEvaluator.evaluate(percentage, fragment.fromColor, fragment.toColor) as Int
                 fragment.toolbarArrowBack.setTextColor(calculatedColor)
                 // The toolbar title replaces the title and description only at full collapse.
                 if (percentage == 1f) {

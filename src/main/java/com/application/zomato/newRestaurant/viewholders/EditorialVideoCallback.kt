@@ -5,6 +5,6 @@ private class EditorialVideoCallback(private val thisApply: ResEditorialReviewVi
      * Reads the index when invoked, not when the callback was created.
      */
     override fun invoke(): Int {
-        return thisApply.getItemIndex()
+        return thisApply.adapterPosition
     }
 }

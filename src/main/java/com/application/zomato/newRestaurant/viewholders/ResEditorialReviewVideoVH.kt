@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewholders
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -32,7 +33,7 @@ class ResEditorialReviewVideoVH(
             parent: RecyclerView,
             fullScreenListener: ResEditorialReviewVideoViewModel.FullScreenListener
         ): ResEditorialReviewVideoVH {
-            val binding = RestaurantBinding.inflate(LayoutInflater.from(parent.context))
+            val binding = DataBindingUtil.inflate<RestaurantBinding>(LayoutInflater.from(parent.context), R.layout.item_res_video, null, false)
             val viewModel =ResEditorialReviewVideoViewModel(fullScreenListener)
             // The controls animator is set before the view model is attached to the binding.
             viewModel.videoControls.controlsAnimator = OverlayAnimator(binding.headerView.controlsViewGroup, binding.headerView.rewindIcon, binding.headerView.forwardIcon)

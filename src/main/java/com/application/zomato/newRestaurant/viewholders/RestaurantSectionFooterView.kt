@@ -34,6 +34,6 @@ class RestaurantSectionFooterView @JvmOverloads constructor(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // This lookup must follow inflation, since the button exists only after the layout is
         // added.
-        button = findViewById(R.id.button)
+        button = findViewById<ZButton>(R.id.button)
     }
 }

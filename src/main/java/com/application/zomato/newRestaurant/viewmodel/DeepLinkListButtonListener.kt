@@ -7,9 +7,9 @@ class DeepLinkListButtonListener(
     private val data: DeepLinkButtonData
 ) : DeepLinkListener {
     /**
-     * Passes the link and this button's text to showAlert; does nothing without actionsListener.
+     * Passes the link and this button's text to showAlert; through the restaurant actions.
      */
     override fun onDeepLinkAction(deepLink: String?) {
-        viewModel.actionsListener?.showAlert(deepLink, data.text)
+        viewModel.restaurantActions.showAlert(deepLink, data.text)
     }
 }

@@ -17,7 +17,7 @@ class LottieFadeOutListener(iconView: ZIconFontTextView, val lottieView: ZLottie
 
     override fun onAnimationEnd(animation: Animator) {
         lottieView.visibility = View.INVISIBLE
-        lottieView.c()
+        lottieView.cancelAnimation()
         // Rewinds to the first frame so the next play starts from the beginning.
         lottieView.progress = 0.0f
         iconView.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class ResEditorialReviewVideoViewModel(private val listener: FullScreenListener?
      * Visibility is held in this field, starting at 0, and getVisibility returns the last value
      * set.
      */
-    private var videoControls = object : AlternateVideoControlsVM(this) {
+    var videoControls = object : AlternateVideoControlsVM(this) {
 
         var currentVisibility: Int = 0
 

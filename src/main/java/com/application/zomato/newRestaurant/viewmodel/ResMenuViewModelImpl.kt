@@ -680,7 +680,7 @@ class ResMenuViewModelImpl(
             }
             is ApiCallActionData -> triggerApiCallAction(actionData, data)
             else -> handleClickAction(item, listener = object : ApiCallActionListener {
-                override fun onFailure(response: ApiCallActionResponse?, error: okhttp3.z?) {
+                override fun onFailure(response: ApiCallActionResponse?, error: okhttp3.Request?) {
                     // No ApiCallActionData reaches this path, so failure falls back to the snippet
                     // reset or the item's failure action rules above.
                     handleAPICallActionFailure(data, null)

@@ -41,7 +41,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoIn
  */
 class RestaurantCuratedViewModel(
     val interaction: RestaurantActions?,
-    private val viewModelInteraction: SectionInteractions,
+    val viewModelInteraction: SectionInteractions,
     bundle: Bundle,
     val resMenuSharedModel: RestaurantRepository
 ) : ViewModel(), RestaurantActionReceiver.PhotoIdListener, BookmarkStateListener {
@@ -199,7 +199,7 @@ class RestaurantCuratedViewModel(
         callbacks = RestaurantPageCallbacks(this@RestaurantCuratedViewModel)
     }
 
-    private val carouselViewModel: PhotoCarouselViewModel
+    val carouselViewModel: PhotoCarouselViewModel
     private var uploadListener: UploadStatusHandler? = null
 
     /**

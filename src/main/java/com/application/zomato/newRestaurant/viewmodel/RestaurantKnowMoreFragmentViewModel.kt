@@ -25,9 +25,9 @@ class RestaurantKnowMoreFragmentViewModel : ViewModel() {
     private val knowMoreRepository =
         RestaurantApiHolder(RetrofitHelper.createRetrofitService(KnowMoreApi::class.java, "Zomato"))
 
-    private val displayItems = ArrayList<UniversalRvData>()
+    val displayItems = ArrayList<UniversalRvData>()
 
-    private val mutableDisplayData = MutableLiveData<RestaurantKnowMoreDisplayData>()
+    val mutableDisplayData = MutableLiveData<RestaurantKnowMoreDisplayData>()
     val displayData: MutableLiveData<RestaurantKnowMoreDisplayData> = mutableDisplayData
 
     /**

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 class CardStackItemsRenderer(val restaurantInteractionListener: RestaurantAdapterInteractionImpl) : ScalableViewRenderer<CardStackItemsRendererData, CardStackViewHolder>(CardStackItemsRendererData::class.java){
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CardStackViewHolder {
         // The container is built in code, so its LayoutParams must be set here; nothing inflated
         // supplies them.
         val cardStackContainerView = StackContainerView(parent.context)

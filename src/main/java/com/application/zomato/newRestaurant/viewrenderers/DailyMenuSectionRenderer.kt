@@ -16,7 +16,7 @@ class DailyMenuSectionRenderer : DataBindingViewRenderer<DailyMenuSectionData, D
      * Each holder gets its own view model, set on the binding before the holder exists, so rows
      * never share state through one model.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DailyMenuSectionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_daily_menu_section, parent, false)
         val binding = DailyMenuSectionBinding.bind(view)
         val viewModel = DailyMenuSectionViewModel()

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 class ItemResBannerUpdateViewRenderer : DataBindingViewRenderer<ItemResBannerUpdateData, BindingViewHolder<RestaurantItemBinding, ResBannerUpdateViewModel>>(
     ItemResBannerUpdateData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantItemBinding, ResBannerUpdateViewModel> {
         val binding = RestaurantItemBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_res_update_banner, parent, false))
         binding.viewModel = ResBannerUpdateViewModel()

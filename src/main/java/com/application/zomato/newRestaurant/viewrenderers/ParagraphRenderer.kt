@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  * renderer creates.
  */
 class ParagraphRenderer(val actionListener: ActionItemListener? = null) : DataBindingViewRenderer<ParagraphVRData, ParagraphViewHolder>(ParagraphVRData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ParagraphViewHolder {
         val view = AppUtils.inflateLayout(parent, "parent", R.layout.paragraph_item_layout, parent, false)
         val binding: ImageTextBindingBase = ImageTextBindingBase.bind(view)
 

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 class RecommendedByViewRenderer(private val interactionListener: RestaurantInteractionListener) :
     DataBindingViewRenderer<ItemRecommendedByData, BindingViewHolder<RestaurantBaseBinding, RecommendedByViewModel>>(ItemRecommendedByData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantBaseBinding, RecommendedByViewModel> {
         val binding = RestaurantBaseBinding.bind(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_res_recommended_by_card,

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  */
 class ResRatingHistogramRenderer(val restaurantInteractionListener: RestaurantInteractionListener) :
     DataBindingViewRenderer<ResRatingHistogramData, BindingViewHolder<RatingBinding, ResRatingHistogramViewModel>>(ResRatingHistogramData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RatingBinding, ResRatingHistogramViewModel> {
         val view = AppUtils.inflateLayout(parent, "parent", R.layout.item_res_rating_histogram, parent, false)
         val binding: RatingBinding = RatingBinding.bind(view)
         // A fresh view model is set on the binding before the holder is returned, so every holder

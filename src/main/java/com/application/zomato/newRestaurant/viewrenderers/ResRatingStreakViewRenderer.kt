@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 class ResRatingStreakViewRenderer : DataBindingViewRenderer<ResRatingStreakData, BindingViewHolder<RestaurantHeaderBinding2,RatingStreakViewModel>> (
     ResRatingStreakData::class.java){
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantHeaderBinding2, RatingStreakViewModel> {
         val binding: RestaurantHeaderBinding2 = RestaurantHeaderBinding2.bind(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_res_rating_streak,

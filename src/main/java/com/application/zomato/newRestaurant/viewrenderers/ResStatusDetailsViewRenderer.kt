@@ -16,7 +16,7 @@ import com.zomato.zimageloader.ZImageLoader
  */
 class ResStatusDetailsViewRenderer: ScalableViewRenderer<ResStatusDetailsRendererData, ImageTextViewHolder>(ResStatusDetailsRendererData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ImageTextViewHolder {
         return ImageTextViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                         R.layout.res_item_not_approved_layout,

@@ -1,5 +1,7 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import com.application.zomato.R
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,11 +21,9 @@ class ResTrustworthyViewRenderer(private val interactionListener: RestaurantInte
         ResTrustworthyData::class.java
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantNewTextBinding, TrustworthyViewModel> {
         // Inflated without attaching to parent; the RecyclerView attaches the item view itself.
-        val binding = RestaurantNewTextBinding.inflate(
-            LayoutInflater.from(parent.context),
-            parent, false)
+        val binding = DataBindingUtil.inflate<RestaurantNewTextBinding>(LayoutInflater.from(parent.context), R.layout.item_res_trustworthy_layout, parent, false)
         val viewModel = TrustworthyViewModel()
         binding.viewModel = viewModel
         return BindingViewHolder(binding, viewModel)

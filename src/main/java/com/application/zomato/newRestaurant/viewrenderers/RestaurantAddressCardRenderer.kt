@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
 class RestaurantAddressCardRenderer(val restaurantInteractionListener: RestaurantActions) : ScalableViewRenderer<RestaurantAddressCardRendererData, LocationViewHolder>(RestaurantAddressCardRendererData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): LocationViewHolder {
         // attachToRoot is false because the RecyclerView adds the row itself; attaching here would
         // give the view a parent twice.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.res_address_card, parent, false)

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 class RestaurantPostViewRenderer: ScalableViewRenderer<RestaurantPostItemRendererData, TitleDateTagVH>
     (RestaurantPostItemRendererData::class.java){
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TitleDateTagVH {
         return TitleDateTagVH(
             LayoutInflater.from(parent.context).inflate(R.layout.item_res_post_layout, parent, false)
         )

@@ -21,7 +21,7 @@ class RestaurantRatingViewRenderer(private val restaurantInteractionListener: Re
         RestaurantRatingRendererData::class.java
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantRatingBinding, RestaurantRatingViewModel> {
         val binding = RestaurantRatingBinding.bind(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_res_rating,

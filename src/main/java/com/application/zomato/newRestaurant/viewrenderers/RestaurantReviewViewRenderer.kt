@@ -19,7 +19,7 @@ class RestaurantReviewViewRenderer(val interactionListener: RestaurantInteractio
         RestaurantReviewData::class.java
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RestaurantReviewViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.user_review_snippet, parent, false)
         val viewModel = RestaurantReviewViewModel(interactionListener)
         val binding = ReviewSnippetBinding.bind(view)

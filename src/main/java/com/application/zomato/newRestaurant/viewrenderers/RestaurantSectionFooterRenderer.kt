@@ -15,7 +15,7 @@ class RestaurantSectionFooterRenderer(val interaction: RestaurantInteractionHub)
         1
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<RestaurantSectionFooterRendererData> {
         // The footer view is built in code instead of inflated. It serves as both the item view
         // and the bound view of the holder.
         val restaurantSectionFooterView: RestaurantSectionFooterView = RestaurantSectionFooterView(parent.context, interaction = interaction)

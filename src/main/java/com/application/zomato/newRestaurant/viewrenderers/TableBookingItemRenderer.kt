@@ -123,7 +123,7 @@ class TableBookingItemRenderer(val restaurantInteractionListener: RestaurantAdap
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TimingsViewHolder {
         val view = AppUtils.inflateLayout(
             parent, "parent", R.layout.item_res_table_booking, parent, false
         )

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  */
 class TableBookingTimingRenderer(val restaurantInteractionListener: RestaurantAdapterInteractionImpl) :
     ScalableViewRenderer<TableBookingTimingItemData, TimingActionViewHolder>(TableBookingTimingItemData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): TimingActionViewHolder =
         TimingActionViewHolder(
             AppUtils.inflateLayout(
                 parent, "parent", R.layout.item_res_timings, parent, false

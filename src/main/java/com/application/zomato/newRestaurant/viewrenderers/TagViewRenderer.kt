@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  * Renders a single event tag. The tag view on the holder may be null; binding then does nothing.
  */
 class TagViewRenderer: ScalableViewRenderer<TagData, EventNameTagVH>(TagData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): EventNameTagVH {
         return EventNameTagVH(
             LayoutInflater.from(parent.context).inflate(R.layout.res_even_tag_item_layout, parent, false)
         )

@@ -101,7 +101,7 @@ class TitleSubtitleAlertRenderer(val restaurantInteractionListener: RestaurantAd
         holder.descriptionView.text = title
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): OfferLogoViewHolder {
         val view = AppUtils.inflateLayout(parent, "parent", R.layout.item_card_offers_layout, parent, false)
 
         return OfferLogoViewHolder(view, restaurantInteractionListener)

@@ -119,7 +119,7 @@ class TitleSubtitleButtonRenderer(val restaurantInteractionListener: RestaurantA
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ActionButtonViewHolder {
         val view = AppUtils.inflateLayout(
             parent, "parent", R.layout.item_res_gold_layout, parent, false
         )

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromData
 class UploadProgressViewRenderer(private val uploadListener: ReviewPhotoUploadProgressViewHolder.UploadActionListener?
 ) : ScalableViewRenderer<UploadProgressData, ReviewPhotoUploadProgressViewHolder>(UploadProgressData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ReviewPhotoUploadProgressViewHolder {
         return ReviewPhotoUploadProgressViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.layout_upload_progress,

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
  */
 class NpsPageViewModel(
     private val interaction: Interaction,
-    private val surveyId: String?,
+    val surveyId: String?,
     private val initialPage: Int,
 ) : ViewModel(),
     NpsRepository.Listener,
@@ -35,7 +35,7 @@ class NpsPageViewModel(
         requestPage()
     }
 
-    private fun requestPage(
+    fun requestPage(
         tags: HashMap<String, ArrayList<ReviewTagItemData>>? = null,
     ) {
         // Before any page loads this is initialPage; after page 2 loads it is 3.

@@ -14,10 +14,10 @@ import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
  * Submits one rating and reports the result to the page through NpsPageActions.
  */
 class NpsRatingViewModel(
-    private val surveyId: String,
+    val surveyId: String,
     private val questionId: Int,
-    private var selected: Boolean,
-    private val interaction: NpsPageActions,
+    var selected: Boolean,
+    val interaction: NpsPageActions,
 ) : ViewModel(),
     RatingInteraction,
     NpsRepository.Listener {
@@ -26,7 +26,7 @@ class NpsRatingViewModel(
     /**
      * Always null in this class, so progress depends only on selected.
      */
-    private var progressItems: List<ComponentState>? = null
+    var progressItems: List<ComponentState>? = null
     private val repository = NpsRepository(this)
 
     init {

@@ -46,7 +46,7 @@ class PhoneVerificationFragment : LazyStubFragment() {
     /**
      * Lazy Initialization for ViewModel
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         // Falls back to login when arguments are missing, matching the activity's default.
         val verificationType = verificationType ?: VERIFICATION_TYPE_LOGIN
         val repository = PhoneVerificationActivity.createRepository(verificationType)

@@ -36,20 +36,20 @@ import kotlinx.coroutines.launch
  */
 class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : ViewModel() {
     // Whether the resend button of each verify type may be enabled again
-    private val attemptsAvailable = linkedMapOf("sms" to false, "call" to true)
+    val attemptsAvailable = linkedMapOf("sms" to false, "call" to true)
 
     /**
      * Used in the "calling" toast. For example, countryCode "1" and phoneNumber "5550100" give
      * "1-5550100". It is empty if either part is missing, and it is fixed at construction, so
      * later requestModel swaps do not change it.
      */
-    private val formattedPhone =
+    val formattedPhone =
         if (!requestModel.countryCode.isNullOrEmpty() && requestModel.phoneNumber.isNotEmpty())
             "${requestModel.countryCode}-${requestModel.phoneNumber}"
         else
             ""
-    private val otpLength = requestModel.otpLength
-    private val autoSubmitOtp = requestModel.isCallButtonShown
+    val otpLength = requestModel.otpLength
+    val autoSubmitOtp = requestModel.isCallButtonShown
 
     // Delay for 1 second before hiding the loading.
     private val isDelayRequired = requestModel.shouldAddDelayAfterSuccess

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class PhoneVerificationViewModel(
     private val repository: VerificationRepository,
-    private var phoneNumber: String?,
+    var phoneNumber: String?,
     private val packageName: String,
     private val source: String
 ) : ViewModel(), a0, PhoneVerificationActions {
@@ -36,9 +36,9 @@ class PhoneVerificationViewModel(
 
     override val submitEnabled = MutableLiveData<Boolean>()
     override val sendingState = MutableLiveData<Boolean>()
-    private val errorMessage = SingleEventLiveData<String>()
-    private val dismissEvent = SingleEventLiveData<Void>()
-    private val toastEvent = SingleEventLiveData<Triple<String, Int, String?>>()
+    val errorMessage = SingleEventLiveData<String>()
+    val dismissEvent = SingleEventLiveData<Void>()
+    val toastEvent = SingleEventLiveData<Triple<String, Int, String?>>()
     override val countryCode = MutableLiveData<Pair<Int, String>>()
 
     private val otpResult = MutableLiveData<Resource<PhoneVerificationResponse>>()

@@ -7,11 +7,11 @@ import retrofit2.Call
 import retrofit2.Response
 
 class QrScanPageRepository(
-    private val queryParams: HashMap<String, String>?,
+    val queryParams: HashMap<String, String>?,
     private val qrScannerService: QrScannerService
 ) {
-    private var scanPageCall: Call<QrScanPageDataWrapper>? = null
-    private var resolveCall: Call<QrResolvedDataWrapper>? = null
+    var scanPageCall: Call<QrScanPageDataWrapper>? = null
+    var resolveCall: Call<QrResolvedDataWrapper>? = null
     val scanPageData = MutableLiveData<Resource<QrScanPageNetworkData>>()
     val resolvedData = MutableLiveData<Resource<QrResolvedData>>()
 

@@ -38,7 +38,7 @@ class GoldThankYouFragment : BaseFragment(), ThankYouView, UniversalOverlayRende
             ))
     }
 
-    private var viewModel: GoldThankYouViewModel? = null
+    var viewModel: GoldThankYouViewModel? = null
 
     companion object {
         private const val KEY_MODEL = "key_model"

@@ -65,8 +65,8 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
     var planId = 0
     var planAmount = 0.0
 
-    private var showClose = false
-    private var purchaseSuccess = false
+    var showClose = false
+    var purchaseSuccess = false
     private var triggerIdentifier: String? = null
     private var redSessionManager: RedConfigLoader? = null
     /**
@@ -75,8 +75,8 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
      */
     var webViewFragment: GoldWebViewFragment? = null
     private var eventId = 0
-    private var action = ""
-    private var screenAction = ""
+    var action = ""
+    var screenAction = ""
 
     val jsBridgeHandler = DeeplinkUrlHandler(this)
 

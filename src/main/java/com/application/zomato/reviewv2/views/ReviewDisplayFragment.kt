@@ -32,17 +32,17 @@ class ReviewDisplayFragment :
     SearchBarViewHolder.SearchBarListener,
     ReviewListFragment.LoadMoreCallback {
 
-    private var resId: Int = 0
+    var resId: Int = 0
     private var searchBar: VSearchBar? = null
     private var shadowView: View? = null
     private var removeAllButton: ZButton? = null
     internal var fragmentHolder: FrameLayout? = null
-    private var noContentView: NoContentView? = null
+    var noContentView: NoContentView? = null
     private var noReviewsContainer: LinearLayout? = null
     private var removeFiltersContainer: LinearLayout? = null
     private var pillView: HorizontalPillView? = null
 
-    private var viewModel: ReviewDisplayViewModel? = null
+    var viewModel: ReviewDisplayViewModel? = null
 
     companion object
 

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.SideConfig
 import com.zomato.ui.atomiclib.utils.createPlaceholderDrawableDefault
-import com.zomato.ui.atomiclib.utils.parseHexEntity
+import com.zomato.ui.atomiclib.utils.getCharFromHexCode
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarginsIfChangedWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
@@ -94,7 +94,7 @@ class SubscriptionHeaderObserver(
                 if (icon != null) {
                     // The icon code is parsed from a hex entity into the text shown on the back
                     // arrow.
-                    fragment.toolbarArrowBack?.text = icon._code.parseHexEntity()
+                    fragment.toolbarArrowBack?.text = getCharFromHexCode(icon._code)
                 }
 
                 val title = headerData?.titleData

@@ -51,13 +51,13 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
         fun onTabClicked(position: Int, tabId: String?, trackId: String?)
     }
 
-    private var viewPager: HomeViewPager? = null
+    var viewPager: HomeViewPager? = null
     private var pagerAdapter: PagerAdapter? = null
-    private var tabAdapter: BottomNavigationTab.TabFactory? = null
+    var tabAdapter: BottomNavigationTab.TabFactory? = null
     private var tabSelectedListener: TabSelectedListener? = null
     private var tabClickListener: TabClickListener? = null
     private var indicator: BottomNavigationBarIndicator? = null
-    private val tabSelectedListeners: MutableList<TabSelectedListener> = ArrayList()
+    val tabSelectedListeners: MutableList<TabSelectedListener> = ArrayList()
     private val tabReselectListeners: MutableList<TabReselectListener> = ArrayList()
     private var selectedIndex = -1
     private var indicatorPaddingRatio = 0.14f
@@ -239,16 +239,16 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
      * A tab view.
      */
     inner class TabView(
-        private val tabData: BottomNavigationTab,
+        val tabData: BottomNavigationTab,
         textSize: Int? = null, tabWidth: Int,
         private val tabUiType : BottomTabsUIType
     ) : ConstraintLayout(context), Highlightable {
-        private val textView: ZTextView
+        val textView: ZTextView
         private val endTextView: ZTextView
         private val highlightView: View
         private val tagView: ZTag
         private val imageView: ZRoundedImageView
-        private val lottieView: ZLottieAnimationView
+        val lottieView: ZLottieAnimationView
         private val separatorView: View
         private val lottieCallback: AnimationLoadCallback
         private val lottieHelper = LottieHelper(

@@ -47,7 +47,7 @@ class BottomNavigationBarIndicator @JvmOverloads constructor(context: Context,
     @Nullable
     private var tabViews: ArrayList<View>? = ArrayList()
 
-    private var currentX = 0.0f
+    var currentX = 0.0f
 
     @Nullable
     private var animator: ValueAnimator? = null

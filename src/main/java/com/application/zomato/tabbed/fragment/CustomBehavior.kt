@@ -20,7 +20,7 @@ class CustomBehavior : AppBarLayout.ScrollingViewBehavior {
     private var totalDy = 0
     var locationContainer: View? = null
     private var initialRect: Rect? = null
-    private var initialHeight = 0
+    var initialHeight = 0
     private val interpolator = b()
     var currentState = CURRENT_STATE.SHOWN
     /**

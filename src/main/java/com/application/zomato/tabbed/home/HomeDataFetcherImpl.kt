@@ -552,11 +552,11 @@ class HomeDataFetcherImpl : HomeDataService {
                             images?.active?.let { TabIconProvider.cacheIcon(it) }
                             images?.inactive?.let { TabIconProvider.cacheIcon(it) }
                         }
-                        val iconsCache = TabIconProvider.iconMap.value
+                        val iconsCache = TabIconProvider.iconMap
                         // If serialization throws a NullPointerException, it is reported and null
                         // is stored under "icons_cache".
                         val icons = try {
-                            TabIconProvider.gson.value.n(TabIconProvider.iconType.value, iconsCache)
+                            TabIconProvider.gson.toJson(iconsCache, TabIconProvider.iconType)
                         } catch (e: NullPointerException) {
                             CrashReporter.logException(e)
                             null

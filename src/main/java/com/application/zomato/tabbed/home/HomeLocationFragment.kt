@@ -49,7 +49,7 @@ import com.zomato.zdatakit.utils.AppIntentUtils
 class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
 
     private val pageLoadedEvent = "LocationPermissionPageLoaded"
-    private val currentLocationTappedEvent = "LocationPermissionCurrentLocationTapped"
+    val currentLocationTappedEvent = "LocationPermissionCurrentLocationTapped"
     private val manualLocationTappedEvent = "LocationPermissionManualLocationTapped"
     private val geoCodeFetchedEvent = "LocationPermissionGeoCodeAPIFetched"
     private val geoCodeFailedEvent = "LocationPermissionGeoCodeAPIFailed"
@@ -75,7 +75,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
         LocationController.getInstance().unregisterObserver(this)
     }
 
-    private fun requestLocation() {
+    fun requestLocation() {
         // Callbacks can land after the fragment is detached; without this the activity and views
         // below may be gone.
         if (!isAdded) {
@@ -185,7 +185,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
                 isTestMode = true,
                 restaurantName = LocationController.location?.entityTitle,
                 restaurantCityName = LocationController.location?.entitySubtitle,
-                locationScreenSource = LocationSearchSource.APP_HOME.source.toLowerCase(),
+                locationScreenSource = LocationSearchSource.APP_HOME.source.lowercase(),
                 callback = object : ResponseCallback<AddressResponseWithError> {
                     override fun onFailure(t: Throwable?) {
                         if (!isAdded) {

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.utils.CustomiseItemSelectedEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.ui.atomiclib.data.AlertData
-import com.zomato.ui.atomiclib.utils.CommonUtils
+import com.zomato.ui.atomiclib.utils.getItemAt
 import kotlinx.coroutines.GlobalScope
 
 /**
@@ -37,7 +37,7 @@ class InstantCartEventObserver(private val eventType: Int) : Observer<Any> {
                     else {
                         // Refresh the menu inventory when the quantity goes up.
                         if (InstantCartManagerImpl.isInventoryCheckEnabled) {
-                            val cartItem: OrderItem? = CommonUtils.getItemAt(0, InstantCartManagerImpl.instantCart[item.item_id])
+                            val cartItem: OrderItem? = getItemAt(0, InstantCartManagerImpl.instantCart[item.item_id])
                             // This compares against the stored quantity before it is overwritten
                             // below, so the order matters. An item not yet in the cart counts as
                             // 0.

@@ -33,7 +33,7 @@ object InstantCartManagerImpl {
     val instantCart = HashMap<String, ArrayList<OrderItem>>()
 
     val aeroBarData = MutableLiveData<AeroBarData?>(null)
-    private var cartLoaded = false
+    var cartLoaded = false
 
     /**
      * The thread is only created and started when savedCartHandler is first used, so no background
@@ -47,7 +47,7 @@ object InstantCartManagerImpl {
         Handler(threadHandler.looper)
     }
 
-    private val menuInventoryDataSource: MenuInventoryDataSource =
+    val menuInventoryDataSource: MenuInventoryDataSource =
         MenuInventoryDataSource.getInstance(
             (RetrofitHelper.createRetrofitService(InventoryApiService::class.java, "Zomato") as InventoryApiService)
         )

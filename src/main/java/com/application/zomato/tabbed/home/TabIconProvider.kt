@@ -54,11 +54,11 @@ class TabIconProvider {
             }
         }
 
-        private val iconType: Type by lazy {
+        val iconType: Type by lazy {
             object : TypeToken<ConcurrentHashMap<String, Array<String>>>() {}.type
         }
 
-        private val gson: Gson by lazy {
+        val gson: Gson by lazy {
             ZomatoNetworkHelper.getGson()
         }
     }

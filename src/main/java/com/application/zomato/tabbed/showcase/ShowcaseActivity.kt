@@ -31,7 +31,7 @@ class ShowcaseActivity : BaseActivity() {
     var aeroBarItem: AeroBarSelectionListener? = null
     val aeroBarClickListener: AeroBarClickListener by lazy { AeroBarClickListener(this) }
     private val animators = ArrayList<ValueAnimator>()
-    private var viewPager: ViewPager2? = null
+    var viewPager: ViewPager2? = null
 
     companion object {
         const val defaultIndex = 0

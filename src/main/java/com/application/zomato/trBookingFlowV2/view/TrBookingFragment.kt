@@ -82,9 +82,9 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.TabSnippetItemDataT
  * and changes it in place as click actions arrive.
  */
 class TrBookingFragment : LazyStubFragment() {
-    private val tooltipHelper: NitroTooltipHelper by lazy { NitroTooltipHelper() }
+    val tooltipHelper: NitroTooltipHelper by lazy { NitroTooltipHelper() }
     var initModel: TrBookingInitModel? = null
-    private lateinit var binding: ToolbarBookingBaseBinding
+    lateinit var binding: ToolbarBookingBaseBinding
     private val curator: TrBookingCurator by lazy { DefaultTrBookingCurator() }
     private val fetcher by lazy {
         val service = ZomatoNetworkHelper.createService(TrBookingApi::class.java)
@@ -97,13 +97,13 @@ class TrBookingFragment : LazyStubFragment() {
      */
     private val repo: TrBookingRepo by lazy { TrBookingRepoImpl(initModel, fetcher) }
 
-    private val viewModel: TrBookingViewModel by lazy {
+    val viewModel: TrBookingViewModel by lazy {
         ViewModelProvider(
             this, TrBookingViewModel.TrBookingViewModelFactory(repo, curator)
         )[TrBookingViewModel::class.java]
     }
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     private lateinit var cartRefreshListener: EventObserver
 
@@ -125,7 +125,7 @@ class TrBookingFragment : LazyStubFragment() {
      * bottom-container state; any other type goes to resolveActionItem. A null action does
      * nothing.
      */
-    private fun handleAction(action: ActionItemData?, data: Any?) {
+    fun handleAction(action: ActionItemData?, data: Any?) {
         if (action == null) return
 
         when (action.actionType) {
@@ -267,7 +267,7 @@ class TrBookingFragment : LazyStubFragment() {
                                     (horizontalItem as? Selectable)?.isSelected = true
                                     universalAdapter.notifyItemChanged(
                                         index,
-                                        AdapterChange.Payload2.CustomPayload(
+                                        AdapterChange.Payload.CustomPayload(
                                             horizontalIndex,
                                             SelectSnippetPayload(true)
                                         )
@@ -276,7 +276,7 @@ class TrBookingFragment : LazyStubFragment() {
                                     (horizontalItem as? Selectable)?.isSelected = false
                                     universalAdapter.notifyItemChanged(
                                         index,
-                                        AdapterChange.Payload2.CustomPayload(
+                                        AdapterChange.Payload.CustomPayload(
                                             horizontalIndex,
                                             SelectSnippetPayload(false)
                                         )
@@ -354,7 +354,7 @@ class TrBookingFragment : LazyStubFragment() {
         }
     }
 
-    private fun reloadPage() {
+    fun reloadPage() {
         // putAll overwrites, so on every reload the init params win over any form value with the
         // same key.
         initModel?.map?.let { viewModel.formData.putAll(it) }

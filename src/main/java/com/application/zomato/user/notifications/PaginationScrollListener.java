@@ -2,7 +2,7 @@ package com.application.zomato.user.notifications;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PaginationScrollListener extends RecyclerView.r {
+public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
     public final NotificationActivity activity;
 
     public PaginationScrollListener(NotificationActivity activity) {
@@ -10,7 +10,7 @@ public final class PaginationScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(int dx, int dy, RecyclerView recyclerView) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if ((this.activity.repository.loadMoreState == 1) && (!recyclerView.canScrollVertically(1))) {
             this.activity.page++;
             this.activity.loadNotifications();

@@ -8,9 +8,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetDat
  * Sets header visibility from the item at the index the grid layout manager reports, on every
  * scroll callback.
  */
-class CartScrollListener(private val fragment: ZomatoPayV3CartFragment) : RecyclerView.r() {
+class CartScrollListener(private val fragment: ZomatoPayV3CartFragment) : RecyclerView.OnScrollListener() {
 
-    override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val index = (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.h1() ?: -1
         // -1 stands for no usable index; unless the index also falls within the adapter's item
         // count, the header visibility is left as it is.

@@ -90,11 +90,11 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
 
     private var collapsingToolbarLayout: CollapsingToolbarLayout? = null
     private var appBarLayout: AppBarLayout? = null
-    private var stickyHeaderContainer: Toolbar? = null
+    var stickyHeaderContainer: Toolbar? = null
     private var triviaToolbar: TriviaToolbar? = null
-    private var headerTitle: ZTextView? = null
-    private var headerSubtitle: ZTextView? = null
-    private var lottieAnimationView: ZLottieAnimationView? = null
+    var headerTitle: ZTextView? = null
+    var headerSubtitle: ZTextView? = null
+    var lottieAnimationView: ZLottieAnimationView? = null
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var butterflyView: ButterflyCustomView? = null
     private var middleSpace: Space? = null
@@ -102,15 +102,15 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
     private var floatingViewContainer: FrameLayout? = null
     private var headerImage: ZRoundedImageView? = null
     private var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
-    private var lottieOverlayContainer: FrameLayout? = null
-    private var initModel: ZPLMatchInitModel? = null
+    var lottieOverlayContainer: FrameLayout? = null
+    var initModel: ZPLMatchInitModel? = null
     /**
      * Main-looper handler for delayed header work. Every pending message is removed in
      * onDestroyView.
      */
-    private val handler = Handler(Looper.getMainLooper())
-    private var adapter: UniversalAdapter? = null
-    private var viewModel: ZPLMatchVM? = null
+    val handler = Handler(Looper.getMainLooper())
+    var adapter: UniversalAdapter? = null
+    var viewModel: ZPLMatchVM? = null
 
 
     private val layoutChangeListener =

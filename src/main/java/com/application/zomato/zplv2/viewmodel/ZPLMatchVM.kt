@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import okhttp3.z
+import okhttp3.Request
 
 class ZPLMatchVM(
         private val initModel: ZPLMatchInitModel?,
@@ -224,7 +224,7 @@ class ZPLMatchVM(
         }
     }
 
-    private fun handlePageAPIFailure() {
+    fun handlePageAPIFailure() {
         overlayLD.postValue(DineUtils.createRetryOverlayData { getData() })
     }
 
@@ -277,7 +277,7 @@ class ZPLMatchVM(
                             // Do Nothing.
                         }
 
-                        override fun onFailure(result: ApiCallActionResponse?, error: z?) {
+                        override fun onFailure(result: ApiCallActionResponse?, error: Request?) {
                             result?.message?.apply {
                                 showToastLD.postValue(this)
                             }

@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 
 class PillStateTypeDeserializer : JsonDeserializer<PillConfig> {
     @JvmField
-    val gson: Gson? = ResourceHelper.gsonProvider?.getGson()
+    val gson: Gson? = ResourceHelper.logger?.getGson()
 
     override fun deserialize(
         json: JsonElement?,

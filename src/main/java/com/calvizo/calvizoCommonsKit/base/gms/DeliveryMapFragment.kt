@@ -46,7 +46,7 @@ import com.library.zomato.ordering.utils.MapUtils
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.calvizoCommonsKitCallback
+import com.zomato.crystal.data.ChatDataMapper.calvizoCommonsKitCallback
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag

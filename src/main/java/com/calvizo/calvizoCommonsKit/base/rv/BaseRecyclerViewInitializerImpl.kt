@@ -41,9 +41,9 @@ import kotlinx.coroutines.launch
 class BaseRecyclerViewInitializerImpl<T>(
     private val recyclerView: RecyclerView,
     private val lifecycleOwner: LifecycleOwner,
-    private val viewModel: PageViewModelContract<T>,
+    val viewModel: PageViewModelContract<T>,
     private val verticalRenders: List<Any>,
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     val itemDecorationProvider: ((UniversalAdapter) -> SpacingItemDecoration.SpacingProvider?)? = null,
     private val loadingErrorOverlay : LoadingErrorOverlay? = null,
     private val stickyOverlay: StickyOverlay? = null,

@@ -29,7 +29,7 @@ interface CalvizoCommonsCallbacks : LoadingErrorViewRenderer, ActionItemsCallbac
 
     //functions to reach the address selection page
     fun openAddressSelection(
-        context: Context, addressSelectionType: AddressSelectionType
+        context: Context, addressSelectionType: AddressSelectionType?
     )
 
     //used for logging exceptions

@@ -63,7 +63,7 @@ abstract class BaseProductCardData : InteractiveBaseSnippetData(), UniversalRvDa
 
     abstract val triggerActions: LinkedHashMap<String, List<CalvizoGenericActionData>>?
 
-    abstract val gridLayoutParams: GridLayoutManager.b?
+    abstract val gridLayoutParams: GridLayoutManager.LayoutParams?
 
     abstract val inventory: Int?
 

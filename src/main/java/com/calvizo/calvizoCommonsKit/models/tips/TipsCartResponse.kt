@@ -19,7 +19,7 @@ data class TipsCartResponse(
 
         @SerializedName("runnr_tip")
         @Expose
-        val runnerTip: RunnerTip2? = null,
+        val runnerTip: RunnerTip? = null,
 
         @SerializedName("rider_details")
         @Expose

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 // Outside the Zomato host app, the add button shows the plus icon once items are added or for icon-style CTAs
 fun updateButtonText(stepper: BStepper, data: BCtaData?) {
   // Inside the Zomato host the button text is left untouched.
-  if (HostAppState.getHostType() != HostAppType.ZOMATO) {
+  if (HostAppState.getHostAppType() != HostAppType.ZOMATO) {
     // Nothing changes if the stepper has no button_add view.
     stepper.findViewById<ZIconFontTextView>(R.id.button_add)?.text =
         if (stepper.count == 0) {

@@ -204,7 +204,7 @@ import java.lang.ref.WeakReference
  * here. The class and every override stay open, so a subclass can replace any single callback.
  */
 open class CalvizoSnippetInteractionProvider(
-    private val interactionSources: CalvizoInteractionSources
+    val interactionSources: CalvizoInteractionSources
 ) : BaseCalvizoSnippetInteractionProvider {
 
     /**
@@ -1611,10 +1611,10 @@ open class CalvizoSnippetInteractionProvider(
         )
         try {
             eventProperties["event_name"]?.let { eventName ->
-                AnalyticsManager.trackEvent(CustomEvent(eventName, eventProperties))
+                AnalyticsManager.track(CustomEvent(eventName, eventProperties))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.analyticsDelegate?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
         // Dispatch comes after tracking, and runs whether tracking succeeded or failed.
         handleClickActionEvent(data)

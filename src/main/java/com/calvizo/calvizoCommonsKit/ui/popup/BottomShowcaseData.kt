@@ -45,7 +45,8 @@ data class BottomShowcaseData(
                     text = it.text
                     clickAction = ActionItemData(actionType = it.action?.type, actionData = it.action?.data)
                     layoutConfig = LayoutConfigData(
-                        horizontalSpacing = R.dimen.dimen_16
+                        paddingStart = R.dimen.dimen_16,
+                        paddingEnd = R.dimen.dimen_16
                     )
                 }
             } ?: emptyList()

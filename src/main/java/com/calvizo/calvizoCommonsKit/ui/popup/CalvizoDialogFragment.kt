@@ -156,7 +156,7 @@ open class CalvizoDialogFragment : DialogFragment() {
                     // Without a layout config, small left and top padding is used.
                     val layoutConfigData = buttonData.layoutConfig ?: run {
                         LayoutConfigData(
-                            paddingLeft = R.dimen.qd_padding_4,
+                            paddingStart = R.dimen.qd_padding_4,
                             paddingTop = R.dimen.qd_padding_4
                         )
                     }

@@ -91,6 +91,8 @@ fun Context.showToast(toastLength:Int, message:String){
     Toast.makeText(this, message, toastLength).show()
 }
 
+fun showToast(toastLength: Int, message: String, context: Context) = context.showToast(toastLength, message)
+
 inline fun  com.calvizo.calvizoCommonsKit.models.PageMeta.toAnalyticsPageMeta(): PageMeta{
     return PageMeta(
         this.name,

@@ -21,7 +21,7 @@ object CalvizoAnalyticsLib {
     /**
      * 3 h × 60 min × 60 s × 1000 ms = 10,800,000 ms.
      */
-    private var configRefreshIntervalMs = 3 * 60 * 60 * 1000L
+    var configRefreshIntervalMs = 3 * 60 * 60 * 1000L
 
 
     fun initialize(context: Context) {
@@ -38,7 +38,7 @@ object CalvizoAnalyticsLib {
 
         initiateSession()
 
-        AnalyticsManager.getInstance().apply {
+        AnalyticsManager.apply {
             IdentificationManager.instance.addCallback(AnalyticsIdentifier())
             addCommonObjects(context)
             flush()

@@ -3,4 +3,4 @@ package com.daldelia.blinkitanalytics.events.core
 /**
  * Track event whose attributes merge exactly as in TrackEvent.
  */
-class ErrorEvent(override val eventName: String, attributes: Map<String, Any>? = null) : TrackEvent(eventName, attributes)
+class ErrorEvent(override val eventName: String, attributes: Map<String, Any?>? = null) : TrackEvent(eventName, attributes)

@@ -94,7 +94,7 @@ class CustomBackendAttributesImpl : AttributesBase(), CoroutineScope {
             context: CoroutineContext,
             exception: Throwable
         ) {
-            CalvizoAnalyticsLib.getDelegate()?.logAndPrintException(exception)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(exception)
         }
     }
 }

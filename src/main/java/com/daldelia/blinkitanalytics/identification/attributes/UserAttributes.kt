@@ -4,8 +4,8 @@ import com.daldelia.blinkitanalytics.identification.model.UserModel
 
 class UserAttributes : AttributesBase() {
     /**
-     * id starts null; authToken and gaUid start as "#-NA".
+     * Every field starts null until the host sets the user.
      */
-    var userModel: UserModel = UserModel(id = null, authToken = "#-NA", gaUid = "#-NA")
+    var userModel: UserModel = UserModel()
     val title = "User Properties"
 }

@@ -110,7 +110,7 @@ object ActionManager {
      */
     private class CoroutineErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(exception)
+            QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(exception)
         }
     }
 
@@ -210,22 +210,22 @@ object ActionManager {
                                     // applied. addProduct runs only when add_item is the sole
                                     // field present.
                                     add_item != null && add_items != null -> {
-                                        QuickDeliveryLib.getCartDBManager().addCartActionItems(add_items)
+                                        QuickDeliveryLib.cartDBManager.addCartActionItems(add_items)
                                     }
                                     add_items != null -> {
-                                        QuickDeliveryLib.getCartDBManager().addCartActionItems(add_items)
+                                        QuickDeliveryLib.cartDBManager.addCartActionItems(add_items)
                                     }
                                     add_item != null -> {
-                                        QuickDeliveryLib.getCartDBManager().addProduct(add_item)
+                                        QuickDeliveryLib.cartDBManager.addProduct(add_item)
                                     }
                                 }
                             }
                         }
                         "delete" -> {
-                            QuickDeliveryLib.getCartDBManager().deleteItems(actionData.payload?.delete_items)
+                            QuickDeliveryLib.cartDBManager.deleteItems(actionData.payload?.delete_items)
                         }
                         "update" -> {
-                            QuickDeliveryLib.getCartDBManager().updateItems(actionData.payload?.add_items, actionData.payload?.delete_items)
+                            QuickDeliveryLib.cartDBManager.updateItems(actionData.payload?.add_items, actionData.payload?.delete_items)
                         }
                     }
                     // Ends the branch with Unit so a null payload does not make the result null
@@ -300,7 +300,7 @@ object ActionManager {
                     CoroutineScope(Dispatchers.Main).launch {
                         // A non-null user id from the callback is committed under the access_token
                         // key. The cart keys are cleared in both cases.
-                        QuickDeliveryLib.getQuickDeliverySDKCallback().getUserId()?.apply {
+                        QuickDeliveryLib.quickDeliverySDKCallback.getUserId()?.apply {
                             CommitPreferencesHelper.instance.commitString("access_token", this)
                         }
                         CommitPreferencesHelper.instance.apply {
@@ -344,7 +344,7 @@ object ActionManager {
                         }
                         else {
                             (calvizoGenericActionData.actionData as? QdGenericBottomSheetData)?.apply {
-                                QuickDeliveryLib.getQuickDeliverySDKCallback().openGenericBottomSheet(it, calvizoGenericActionData)
+                                QuickDeliveryLib.quickDeliverySDKCallback.openGenericBottomSheet(it, calvizoGenericActionData)
                             }
                         }
                     }
@@ -365,11 +365,11 @@ object ActionManager {
                 }
 
                 is LoginData -> {
-                    QuickDeliveryLib.getQuickDeliverySDKCallback().openLogin()
+                    QuickDeliveryLib.quickDeliverySDKCallback.openLogin()
                 }
 
                 is AboutUsData -> {
-                    QuickDeliveryLib.getQuickDeliverySDKCallback().openAboutUs()
+                    QuickDeliveryLib.quickDeliverySDKCallback.openAboutUs()
                 }
 
                 is PrintDiscardData -> {
@@ -387,7 +387,7 @@ object ActionManager {
                             sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()
                         }
                     }
-                    QuickDeliveryLib.getCartDBManager().clearCart()
+                    QuickDeliveryLib.cartDBManager.clearCart()
                     PrintCartManager.clearPrintPreferences()
 
                     val addActionType = actionData.type
@@ -396,8 +396,8 @@ object ActionManager {
                     // than ADD or REMOVE, leaves the cart empty after the discard.
                     if (cartActionItem is CartItem) {
                         when (addActionType) {
-                            CartActionType.ADD -> QuickDeliveryLib.getCartDBManager().addCartItem(cartActionItem)
-                            CartActionType.REMOVE -> QuickDeliveryLib.getCartDBManager().removeCartItem(cartActionItem)
+                            CartActionType.ADD -> QuickDeliveryLib.cartDBManager.addCartItem(cartActionItem)
+                            CartActionType.REMOVE -> QuickDeliveryLib.cartDBManager.removeCartItem(cartActionItem)
                             else -> {}
                         }
                     }
@@ -405,7 +405,7 @@ object ActionManager {
                 }
 
                 is OpenChatSupportData -> {
-                    QuickDeliveryLib.getQuickDeliverySDKCallback().launchIntent(context, actionData.type, actionData.source, actionData.orderId)
+                    QuickDeliveryLib.quickDeliverySDKCallback.launchIntent(context, actionData.type, actionData.source, actionData.orderId)
                 }
 
                 is ExternalDeeplinkData -> {
@@ -413,7 +413,7 @@ object ActionManager {
                         try {
                             URLDecoder.decode(it, "UTF-8")
                         } catch (e: UnsupportedEncodingException) {
-                            ChatDataMapper.calvizoCommonsKitCallback.logMessage(e.message)
+                            ChatDataMapper.calvizoCommonsKitCallback.logAndPrintException(e)
                             null
                         }
                     }
@@ -427,7 +427,7 @@ object ActionManager {
                     // receives the stored webUrl as given.
                     if (OrderingUtils.hasMatchingUri(uri, AppConfigHelper.getRemoteConfig().config.getStringList("web_whitelisted_domains")) ||
                         OrderingUtils.hasMatchingUri(uri, AppConfigHelper.getRemoteConfig().config.getStringList("web_internal_domains"))) {
-                        QuickDeliveryLib.getQuickDeliverySDKCallback().openWebView(context, actionData.webUrl)
+                        QuickDeliveryLib.quickDeliverySDKCallback.openWebView(context, actionData.webUrl)
                     } else {
                         context?.apply {
                             // A URL that matches no listed domain gets a toast, and the URL is
@@ -435,7 +435,7 @@ object ActionManager {
                             showToast(0, ResourceHelper.getString(R.string.unknown_url), this)
                         }
                         val exception = IllegalStateException(actionData.webUrl)
-                        QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(exception)
+                        QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(exception)
                     }
                 }
 
@@ -500,8 +500,8 @@ object ActionManager {
                         val cartActionItem = actionData.actionData?.actionData
                         if (cartActionItem is CartItem) {
                             when (addActionType) {
-                                CartActionType.ADD -> QuickDeliveryLib.getCartDBManager().addCartItem(cartActionItem)
-                                CartActionType.REMOVE -> QuickDeliveryLib.getCartDBManager().removeCartItem(cartActionItem)
+                                CartActionType.ADD -> QuickDeliveryLib.cartDBManager.addCartItem(cartActionItem)
+                                CartActionType.REMOVE -> QuickDeliveryLib.cartDBManager.removeCartItem(cartActionItem)
                                 else -> {}
                             }
                         }
@@ -535,8 +535,8 @@ object ActionManager {
                         // Uses the source-specific address flow when a source is given, otherwise
                         // the plain one.
                         actionData.addressSelectionSource?.let {
-                            QuickDeliveryLib.getQuickDeliverySDKCallback().openAddressSelectionForSource(this, it)
-                        } ?: QuickDeliveryLib.getQuickDeliverySDKCallback().openAddressSelection(this)
+                            QuickDeliveryLib.quickDeliverySDKCallback.openAddressSelectionForSource(this, it)
+                        } ?: QuickDeliveryLib.quickDeliverySDKCallback.openAddressSelection(this)
                     }
                 }
 
@@ -559,7 +559,7 @@ object ActionManager {
                     if (browserPkg != null && browserPkg != context?.packageName) {
                         CommonUtils2.openUrlInBrowser(context, actionData.url, browserPkg)
                     } else {
-                        QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(Throwable("No browser package found: $browserPkg"))
+                        QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(Throwable("No browser package found: $browserPkg"))
                         val copiedText = actionData.url
                         val copiedToastText = ResourceHelper.getString(R.string.qd_copied_to_clipboard)
                         context?.run {

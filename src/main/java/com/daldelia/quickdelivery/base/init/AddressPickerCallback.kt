@@ -1,7 +1,7 @@
 package com.daldelia.quickdelivery.base.init
 
 import android.content.Context
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
 import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLocationListener
@@ -14,7 +14,7 @@ interface AddressPickerCallback {
      * and locationUpdateType.
      */
     fun onLocationUpdate(
-        fragmentManager: o,
+        fragmentManager: FragmentActivity,
         cartLocationListener: CartLocationListener,
         locationUpdateType: LocationUpdateType
     )

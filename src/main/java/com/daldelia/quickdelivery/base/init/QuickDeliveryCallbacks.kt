@@ -1,6 +1,6 @@
 package com.daldelia.quickdelivery.base.init
 
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.interfaces.LoadingErrorViewRenderer
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
@@ -22,7 +22,7 @@ interface QuickDeliveryCallbacks:SessionProvider,PageRenderListener,
 
     fun dismissDialog()
 
-    fun showBottomSheet(host: o, actionData: ActionItemData?)
+    fun showBottomSheet(host: FragmentActivity, actionData: ActionItemData?)
 
     fun logAndPrintException(e: Throwable?)
 

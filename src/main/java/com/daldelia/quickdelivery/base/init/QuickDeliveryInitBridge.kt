@@ -272,7 +272,7 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
                 // wrapped provider.
                 if (trackingDataProvider?.trackingDataList.hasTrackingPayload()) {
                     val snippetMeta = trackingDataProvider.parseSnippetTrackingMeta()
-                    val finalMap = HashMap<String, Any>()
+                    val finalMap = HashMap<String, Any?>()
                     // putAll overwrites existing keys, so later maps win. Parent precedence runs
                     // widgetMeta < impressionMap < commonAttributes.
                     finalMap.putAll(snippetMeta?.parentMeta?.widgetMeta.orEmpty())

@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
 object AppConfigHelper {
 
     private lateinit var remoteConfig: RemoteConfig
-    private val configRepo by lazy { ConfigRepo() }
+    val configRepo by lazy { ConfigRepo() }
     private val exceptionHandlerForLogger = ExceptionHandlerHelper.createHandler { _, t ->
-        QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(t)
+        QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(t)
     }
 
     /**

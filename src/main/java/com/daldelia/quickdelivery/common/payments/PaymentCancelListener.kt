@@ -35,7 +35,7 @@ class PaymentCancelListener(
                         AnalyticsManager.track(ErrorEvent(eventName as String, eventData))
                     }
                 } catch (e: Exception) {
-                    CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+                    CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                 }
                 onPaymentFailed()
                 // Uses the default instrument and the NONE action.

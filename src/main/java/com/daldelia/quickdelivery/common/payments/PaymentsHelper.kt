@@ -192,7 +192,7 @@ object PaymentsHelper {
 
     fun setActiveIntent(paymentIntent: PaymentIntents?) {
         // Every change is logged, including resets to null.
-        QuickDeliveryLib.getQuickDeliverySDKCallback().log("activeIntentAction $paymentIntent")
+        QuickDeliveryLib.quickDeliverySDKCallback.log("activeIntentAction $paymentIntent")
         activeIntent = paymentIntent
     }
 

@@ -27,7 +27,7 @@ class SelectedPaymentInformationObserver(
                 }
             }
             PostFetchDefaultAction.START_TXN -> {
-                PaymentsHelper.startTransaction(fragment, paymentViewModel, paymentsData)
+                PaymentsHelper.handlePayment(fragment, paymentViewModel, paymentsData)
             }
             PostFetchDefaultAction.END_TXN -> {
                 interactor.onPaymentFailed()

@@ -9,7 +9,7 @@ class ToastMessageObserver(
 
     override fun invoke(message: String?) {
         message?.let {
-            fragment.context?.let { context -> showToast(0, message, context) }
+            fragment.context?.let { context -> context.showToast(0, message) }
         }
     }
 }

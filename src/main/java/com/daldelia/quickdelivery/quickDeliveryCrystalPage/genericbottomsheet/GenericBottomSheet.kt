@@ -60,7 +60,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
     }
     lateinit var binding: GenericBottomSheetBinding
     internal var sheetData: QdGenericBottomSheetData? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     var viewModel: BottomSheetDataSource? = null
     private var callback: BottomSheetCallbacks? = null
@@ -68,22 +68,22 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
     private lateinit var smoothScroller: SheetSmoothScroller
     private var formFields: LinkedHashMap<Any?, Any?> = LinkedHashMap()
 
-    private fun dismissSafely(enableDismiss: Boolean) {
+    fun dismissSafely(enableDismiss: Boolean) {
         if (!ActivityStateUtils.isActivityDead(activity)) {
             dismiss()
         }
     }
 
     internal val heightRatio = 0.8
-    private val topOffset = 90f
-    private val scaleFactor = 1f
+    val topOffset = 90f
+    val scaleFactor = 1f
 
     /**
      * Runs in view.post so the header has been laid out and its height is non-zero. With
      * scaleFactor 1 the result equals 80% of the screen height. For example, a 2000 px screen at
      * density 3 with a 150 px header gives 1600 - 150 - 270 = 1180, then 1180 + 150 + 270 = 1600.
      */
-    private fun fixSheetHeight() {
+    fun fixSheetHeight() {
         view?.post {
             // Resources.getSystem() reports the whole display's metrics, not this window's or this
             // configuration's.

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.h
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.gold.newgold.cart.views.CartDeferredAction
-import com.bumptech.glide.c
+import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.jumbo2.EventJsonMapper
 import com.library.zomato.jumbo2.JumboLogger
@@ -349,17 +349,14 @@ class UiActionRunnable(
                 snippetView.imageView?.context?.let {
                     val activity: Activity? = ViewStyleUtils.getActivityFromContext(it)
                     if (activity != null && !isActivityDestroyed(activity)) {
-                        val requestManager = c.c(activity).e(activity) as ImageRequestManager
-                        val requestBuilder = requestManager.o(
+                        val requestManager = Glide.with(activity) as ImageRequestManager
+                        val requestBuilder = requestManager.load(
                             snippetView.snippetData?.topContainer?.images.getItemAt(
                                 0
                             )?.url
-                        ).h0()
-                        requestBuilder.U(
-                            ImageTextSnippetView.ImageLoadTarget(snippetView, data),
-                            null,
-                            requestBuilder,
-                            com.bumptech.glide.util.e.a
+                        ).centerCrop()
+                        requestBuilder.into(
+                            ImageTextSnippetView.ImageLoadTarget(snippetView, data)
                         )
                     }
                 }

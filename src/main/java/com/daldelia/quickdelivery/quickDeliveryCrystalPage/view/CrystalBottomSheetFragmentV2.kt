@@ -63,14 +63,14 @@ class CrystalBottomSheetFragmentV2 :
      */
     private val coroutineScopeContext = CoroutineUtils.createCoroutineJob() + Dispatchers.Main
 
-    private lateinit var recyclerView: ZTouchInterceptRecyclerView
+    lateinit var recyclerView: ZTouchInterceptRecyclerView
 
     private lateinit var bottomSheetTopGradient: ZRoundedImageView
     private lateinit var bottomSheetTopSeparator: ZSeparator
 
     var adapter: UniversalAdapter? = null
 
-    private var viewModel: CrystalBottomSheetHost? = null
+    var viewModel: CrystalBottomSheetHost? = null
 
     private fun setupRecycler() {
         adapter?.let {

@@ -44,9 +44,9 @@ class CrystalTipsListener(val fragment: CrystalBottomSheetFragmentV2) : TipsCart
         try {
             // A non-String event name makes the cast throw; the catch only logs it, so the data
             // refresh below still runs.
-            trackingMap["event_name"]?.let { AnalyticsManager.trackEvent(ActionEvent(it as String, trackingMap)) }
+            trackingMap["event_name"]?.let { AnalyticsManager.track(ActionEvent(it as String, trackingMap)) }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
         // Reloads page data after tracking, whether or not the tracking call threw.
         fragment.viewModel?.getData(false, null)

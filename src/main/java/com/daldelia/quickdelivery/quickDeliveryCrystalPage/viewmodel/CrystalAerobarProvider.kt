@@ -37,7 +37,7 @@ object CrystalAerobarProvider {
 
     fun initCrystal(
         orderDetails: List<FeedResponse.LayoutLevelComponentsV2.StickyBottom.Meta.OrderDetails?>,
-        viewLifecycleOwner: androidx.fragment.app.o
+        viewLifecycleOwner: androidx.fragment.app.FragmentActivity
     ) {
         // Cancels the previous init and its polling loops so a second call doesn't leave two loops
         // polling the same order.
@@ -83,7 +83,7 @@ object CrystalAerobarProvider {
 
             // Clears earlier reported entries so only bars for the orders below get reported
             // again.
-            QuickDeliveryLib.getQuickDeliverySDKCallback().clearErrors()
+            QuickDeliveryLib.quickDeliverySDKCallback.clearErrors()
 
             // Leaves out orders the user dismissed. If no set is stored, every order is shown.
             var filteredOrderDetails = orderDetails
@@ -140,7 +140,7 @@ object CrystalAerobarProvider {
                 refreshJobs.add(refreshJob)
             }
             catch (e: Exception) {
-                QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(e)
+                QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
             }
         }
     }
@@ -172,7 +172,7 @@ object CrystalAerobarProvider {
         }
 
         // Polling stops once the user is no longer logged in.
-        if(ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn != true) {
+        if(ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() != true) {
             return
         }
 
@@ -205,7 +205,7 @@ object CrystalAerobarProvider {
             val queryParams = "cart_id=${aerobarData.cartId}&source=aerobar"
             val redirectionUrl = if (queryParams.isEmpty()) "daldelia://track-order" else "daldelia://track-order?$queryParams"
 
-            QuickDeliveryLib.getQuickDeliverySDKCallback().reportError(title, redirectionUrl, "track_order${aerobarData.orderId}")
+            QuickDeliveryLib.quickDeliverySDKCallback.reportError(title, redirectionUrl, "track_order${aerobarData.orderId}")
         }
 
         return refreshIntervalInMillis

@@ -46,9 +46,9 @@ import kotlinx.coroutines.launch
 
 class CrystalFragmentV2VMImpl(
         override val cartId: String,
-        private var orderId: String,
+        var orderId: String,
         private var source: String,
-        private val repository: CrystalPageRepository,
+        val repository: CrystalPageRepository,
         private val curator: CrystalSnippetBuilder,
         private val snippetInteractionProvider: CalvizoSnippetInteractionProvider) : BaseViewModel(),
                                                                            CrystalFragmentV2Contract,
@@ -127,7 +127,7 @@ class CrystalFragmentV2VMImpl(
 
     companion object {
         // Applies a crystal page response to the view state and returns its data
-        private fun processCrystalResponse(
+        fun processCrystalResponse(
             viewModel: CrystalFragmentV2VMImpl,
             it: Resource<CrystalResponseV2?>
         ): CrystalResponseV2? {
@@ -314,7 +314,7 @@ class CrystalFragmentV2VMImpl(
         error: Throwable?
     ) {
         super.onErrorMain(apiRequestType, error)
-        QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(error)
+        QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(error)
         // Retrying from the error overlay runs a full load that resets the cache.
         _loadingErrorOverlayDataType.postValue(
             LoadingErrorOverlayDataType.error(

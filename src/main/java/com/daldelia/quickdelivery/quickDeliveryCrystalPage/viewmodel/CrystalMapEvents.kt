@@ -26,5 +26,5 @@ interface CrystalMapEvents {
      */
     val mapDataAndPaddingLiveData: LiveData<Pair<MapData?, ArrayList<Int>?>?>
     fun onMapLoadedCallBackReceived(onScreen: Boolean)
-    fun handleClickActionUsingInteractionHandler(action: ActionItemData)
+    fun handleClickActionUsingInteractionHandler(action: ActionItemData?)
 }

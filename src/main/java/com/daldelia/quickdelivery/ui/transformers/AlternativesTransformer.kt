@@ -96,7 +96,7 @@ class AlternativesTransformer : WidgetRvMapper {
             alternatives.items.forEachIndexed { tabIndex, item ->
                 val cartItemQ =
                     item.oosProduct?.productId?.let { productId ->
-                        QuickDeliveryLib.getCartDBManager()
+                        QuickDeliveryLib.cartDBManager
                             .getCartItemQuantity(productId)
                     } ?: 0
                 // For example, a cart quantity of 3 gives " x 3". This is appended to the
@@ -134,7 +134,7 @@ class AlternativesTransformer : WidgetRvMapper {
                             i.inventory,
                             StepperData(
                                 count = i.productId?.let { productId ->
-                                    QuickDeliveryLib.getCartDBManager().getCartItemCount(productId)
+                                    QuickDeliveryLib.cartDBManager.getCartItemCount(productId)
                                 } ?: 0,
                                 size = "small",
                                 activeState = StepperState.EnabledState
@@ -234,29 +234,29 @@ class AlternativesTransformer : WidgetRvMapper {
                             )
                             trackingMetaArrayList.add(
                                 BaseTrackingData(
-                                    impressionTrackers =
+                                    widgetMeta =
                                     WidgetTrackingHelper.buildWidgetMap(
-                                        widgetInfo = snippetInfo,
-                                        isShown = true
+                                        widgetMeta = snippetInfo,
+                                        isChild = true
                                     ),
-                                    impressionAnalytics =
+                                    impressionMap =
                                     hashMapOf(
                                         "event_name" to
                                             AnalyticsEvent.ProductShown.event,
                                         "mrp" to product.mrp,
                                         "price" to product.price
                                     ),
-                                    clickAnalytics =
+                                    clickMap =
                                     ProductAnalyticsMaps.getProductClickedAnalytics(
                                         product = product,
                                         widgetPosition = 1
                                     ),
-                                    clickTrackers =
+                                    entrySourceMap =
                                     WidgetTrackingHelper.buildEntrySourceMap(
-                                        widgetInfo = snippetInfo,
-                                        includeSource = true
+                                        widgetMeta = snippetInfo,
+                                        isChild = true
                                     ),
-                                    simpleInteractionTracking = hashMapOf(
+                                    interactionsMap = hashMapOf(
                                         ProductCardInteractionEnum.ADD_TO_CART.name to hashMapOf(
                                             "event_name" to
                                                 AnalyticsEvent.ProductAdded.event
@@ -324,7 +324,7 @@ class AlternativesTransformer : WidgetRvMapper {
                             trackingMeta = SnippetTrackingMeta(
                                 parentWidgetTrackingMeta =
                                 BaseTrackingData(
-                                    clickAnalytics =
+                                    clickMap =
                                     hashMapOf(
                                         "event_name" to
                                             AnalyticsEvent.ProductAlternativesWidgetClicked.event,

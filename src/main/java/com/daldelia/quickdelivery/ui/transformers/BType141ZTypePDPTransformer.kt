@@ -175,7 +175,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
             count = (model.data as BType141Data?)?.product?.productId?.let {
                 // The stepper starts from the cart's stored quantity, so it matches what is
                 // already in the cart; it is 0 when there is no product id.
-                QuickDeliveryLib.getCartDBManager().getProductQuantity(it)
+                QuickDeliveryLib.cartDBManager.getProductQuantity(it)
             } ?: 0,
             activeState = StepperState.EnabledState
         )
@@ -203,10 +203,10 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
             ZSeparatorWithTextData(
                 SnippetConfigSeparator(
                     SnippetConfigSeparatorType(
-                        lineDim = "line",
-                        separatorLeftSpacingData = spacingConfiguration
+                        type = "line",
+                        spacingConfiguration = spacingConfiguration
                     ),
-                    color = ColorData("grey", "100")
+                    colorData = ColorData("grey", "100")
                 )
             )
         )
@@ -227,7 +227,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
             val stepperData = StepperData(
                 size = "small",
                 count = product.productId?.let {
-                    QuickDeliveryLib.getCartDBManager().getProductQuantity(it)
+                    QuickDeliveryLib.cartDBManager.getProductQuantity(it)
                 } ?: 0,
                 activeState = StepperState.EnabledState
             )
@@ -253,10 +253,10 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
                 ZSeparatorWithTextData(
                     SnippetConfigSeparator(
                         SnippetConfigSeparatorType(
-                            lineDim = "line",
-                            separatorLeftSpacingData = spacingConfiguration
+                            type = "line",
+                            spacingConfiguration = spacingConfiguration
                         ),
-                        color = ColorData("grey", "100")
+                        colorData = ColorData("grey", "100")
                     )
                 )
             )
@@ -267,7 +267,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
             V2ImageTextSnippetDataType10(
                 title = TextData(
                     text = "Product details",
-                    colorData = ColorData(color = "grey", colorShade = "900"),
+                    colorData = ColorData(type = "grey", tint = "900"),
                     textSizeData = TextSizeData(
                         textStyle = "bold",
                         textSize = "500"
@@ -359,8 +359,8 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
         // A thick separator ends the product section.
         list.add(
             SnippetConfigSeparatorType(
-                lineDim = "thick",
-                color = ColorData("grey", "100")
+                type = "thick",
+                colorData = ColorData("grey", "100")
             )
         )
 

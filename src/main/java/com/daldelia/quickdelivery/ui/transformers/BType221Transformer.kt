@@ -224,7 +224,7 @@ class BType221Transformer : ProductCardBuilder {
             TagData(TextData(product.offer)).takeIf { product.offer.isNullOrEmpty().not() },
             product.inventory,
             StepperData(
-                count = product.productId?.let { QuickDeliveryLib.getCartDBManager().itemCountOrZero(it) } ?: 0,
+                count = product.productId?.let { QuickDeliveryLib.cartDBManager.itemCountOrZero(it) } ?: 0,
                 size = "small",
                 activeState = StepperState.EnabledState
             ),

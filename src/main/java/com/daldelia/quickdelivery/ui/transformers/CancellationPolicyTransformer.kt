@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCancellationPolicy.CancellationPolicyData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -11,7 +12,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 class CancellationPolicyTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<BaseSnippetData?>? {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData>? {
 
         // Always a one-item list. The cast throws if data is another type; only null data falls
         // through to null title and subtitle text.

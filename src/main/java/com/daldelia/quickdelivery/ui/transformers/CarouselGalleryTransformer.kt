@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.IndicatorPosition
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 
 class CarouselGalleryTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData?>? {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData>? {
 
         // Each child object becomes one type_19 gallery item, keeping their order. Null objects
         // give an empty gallery, not a missing one.

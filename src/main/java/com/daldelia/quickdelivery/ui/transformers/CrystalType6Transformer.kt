@@ -15,7 +15,7 @@ class CrystalType6Transformer: WidgetRvMapper<CrystalSnippetItemsData> {
         model.data?.snippetData.let {
             // Any other snippet type, or null, gives an empty list.
             return if (it is CrystalSnippetDataType6) {
-                mutableListOf<UniversalRvData>(SnippetConfigSeparatorType(dividerType = "thick"), it)
+                mutableListOf<UniversalRvData>(SnippetConfigSeparatorType(type = "thick"), it)
             } else
                 mutableListOf()
         }

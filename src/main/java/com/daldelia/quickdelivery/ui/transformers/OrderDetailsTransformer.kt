@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.application.zomato.R
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
@@ -16,7 +17,7 @@ import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import java.util.Locale
 
 class OrderDetailsTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<ZTextViewItemRendererData?>? {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData>? {
         // Always four rows in this fixed order. A null model.data or field gives a row with its
         // title and a null value, not a missing row. Only the order id row gets an identification
         // id and an icon. The placed time is lowercased with the device locale.
@@ -36,10 +37,10 @@ class OrderDetailsTransformer : WidgetRvMapper<BaseWidgetData> {
         fun buildTextRenderer(title: String?, value: String?, identificationId: String?, iconData: IconData? = null): ZTextViewItemRendererData {
             return ZTextViewItemRendererData(
                 titleData = ZTextViewItemData(
-                    textData = TextData(title, ColorData(colorType = "grey", shade = "600"), TextSizeData("medium", "400"))
+                    textData = TextData(title, ColorData(type = "grey", tint = "600"), TextSizeData("medium", "400"))
                 ),
                 descriptionData = ZTextViewItemData(
-                    textData = TextData(value, ColorData(colorType = "black", shade = "400"), TextSizeData("medium", "300")),
+                    textData = TextData(value, ColorData(type = "black", tint = "400"), TextSizeData("medium", "300")),
                     iconData = iconData,
                     layoutConfig = LayoutConfigData(margin = R.dimen.qd_margin_8)
                 ),

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -14,20 +15,20 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDat
 import com.zomato.commons.helpers.ResourceHelper
 
 class OrderHistoryTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<ImageTextSnippetDataType43?>? {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData>? {
         // subTitle fills titleData in grey 700, and title fills subtitle3Data in black 500. Photo
         // size comes from fixed dimension resources, not from the image. A null ctaText still
         // yields a button.
         return listOf(ImageTextSnippetDataType43(
             photoData = ImageData((model.data as BType212Data?)?.imageUrl ?: ""),
-            titleData = TextData((model.data as BType212Data?)?.subTitle, ColorData(colorType = "grey", shade = "700"), TextSizeData("regular", "300")),
-            subtitle3Data = TextData((model.data as BType212Data?)?.title, ColorData(colorType = "black", shade = "500"), TextSizeData("medium", "500")),
+            titleData = TextData((model.data as BType212Data?)?.subTitle, ColorData(type = "grey", tint = "700"), TextSizeData("regular", "300")),
+            subtitle3Data = TextData((model.data as BType212Data?)?.title, ColorData(type = "black", tint = "500"), TextSizeData("medium", "500")),
             buttonData = ButtonData().apply {
                 text = (model.data as BType212Data?)?.ctaText
                 size = "large"
                 type = "solid"
             },
-            bgColor = ColorData(colorType = "white", shade = "900"),
+            bgColor = ColorData(type = "white", tint = "900"),
             photoHeight = ResourceHelper.getDimensionPixelSize(R.dimen.qd_btype_212_image_height),
             photoWidth = ResourceHelper.getDimensionPixelSize(R.dimen.qd_btype_212_image_width),
         ))

@@ -101,7 +101,7 @@ class ProductCardTransformer2 : ProductCardBuilder {
                 rightIconData = IconData(
                     iconCode = footer.icon,
                     size = R.dimen.iconfont_size_medium,
-                    iconColorData = ColorData(family = "black", shade = "900")
+                    iconColorData = ColorData(type = "black", tint = "900")
                 ),
                 actionItemData = ActionItemData(
                     actionData = CalvizoDeeplinkActionData(footer.deeplink)
@@ -154,8 +154,8 @@ class ProductCardTransformer2 : ProductCardBuilder {
                     type = "200"
                 ),
                 colorData = ColorData(
-                    family = "black",
-                    shade = "900",
+                    type = "black",
+                    tint = "900",
                 )
             ),
             layoutConfigData = LayoutConfigData(
@@ -171,8 +171,8 @@ class ProductCardTransformer2 : ProductCardBuilder {
                     type = "200"
                 ),
                 colorData = ColorData(
-                    family = "grey",
-                    shade = "800",
+                    type = "grey",
+                    tint = "800",
                 )
             ),
             horizontalMarginConfigData = LayoutConfigData(
@@ -193,8 +193,8 @@ class ProductCardTransformer2 : ProductCardBuilder {
                     type = "100"
                 ),
                 colorData = ColorData(
-                    family = "grey",
-                    shade = "600",
+                    type = "grey",
+                    tint = "600",
                 )
             ),
             priceText = TextData(
@@ -207,8 +207,8 @@ class ProductCardTransformer2 : ProductCardBuilder {
                     type = "200"
                 ),
                 colorData = ColorData(
-                    family = "black",
-                    shade = "900"
+                    type = "black",
+                    tint = "900"
                 )
             ),
             offerTag = run {
@@ -221,7 +221,7 @@ class ProductCardTransformer2 : ProductCardBuilder {
             remainingInventory = defaultProduct.inventory,
             quantityStepperConfigData = StepperData(
                 size = "small",
-                count = defaultProduct.productId?.let { QuickDeliveryLib.getCartDBManager().getQuantity(it) } ?: 0,
+                count = defaultProduct.productId?.let { QuickDeliveryLib.cartDBManager.getQuantity(it) } ?: 0,
                 activeState = StepperState.EnabledState
             ),
             etaTagData = TagData(

@@ -139,7 +139,7 @@ class ProductCardTransformer3 : ProductCardBuilder {
                         count = (variantProduct.productId?.let {
                             // The stepper starts at the quantity already in the cart for this
                             // product, and at 0 when the product has no id.
-                            QuickDeliveryLib.getCartDBManager().getProductQuantity(it)
+                            QuickDeliveryLib.cartDBManager.getProductQuantity(it)
                         } ?: 0)),
                     etaTagData = TagData(
                         TextData(variantProduct.etaTag?.text),
@@ -184,7 +184,7 @@ class ProductCardTransformer3 : ProductCardBuilder {
                     size = "small",
                     activeState = StepperState.EnabledState,
                     count = (variantProduct.productId?.let {
-                        QuickDeliveryLib.getCartDBManager().getProductQuantity(it)
+                        QuickDeliveryLib.cartDBManager.getProductQuantity(it)
                     } ?: 0)),
                 etaTagData = TagData(
                     TextData(variantProduct.etaTag?.text),

@@ -113,7 +113,7 @@ class ProductCarouselTransformer : ProductCardBuilder {
                 null,
                 "small",
                 null,
-                productId?.toInt()?.let { QuickDeliveryLib.getCartDBManager().getProductCount(it) } ?: 0,
+                productId?.toInt()?.let { QuickDeliveryLib.cartDBManager.getProductCount(it) } ?: 0,
                 null,
                 StepperState.EnabledState
             ),

@@ -30,16 +30,16 @@ class PromiseTimeTransformer: WidgetRvMapper<BaseWidgetData> {
                 ),
                 titleData = TextData(
                     (model.data as BType144Data?)?.title,
-                    (model.data as BType144Data?)?.titleColor?.let { ColorUtils.findNearestPaletteColor(it) } ?: ColorData(colorType = "black", shade = "900"),
+                    (model.data as BType144Data?)?.titleColor?.let { ColorUtils.findNearestPaletteColor(it) } ?: ColorData(type = "black", tint = "900"),
                     TextSizeData("bold", "400")
                 ),
                 subtitleData = TextData(
                     (model.data as BType144Data?)?.subtitle,
-                    ColorData(colorType = "grey", shade = "700"),
+                    ColorData(type = "grey", tint = "700"),
                     TextSizeData("medium", "200")
                 ),
-                backgroundColor = model.layoutConfig?.bgColor?.let {bgColor -> if(bgColor != "#FFFFFF") ColorUtils.findNearestPaletteColor(bgColor) else ColorData(colorType = "blue", shade = "100") },
-                borderColor = model.layoutConfig?.bgColor?.let { ColorUtils.findNearestPaletteColor(it) } ?: ColorData(colorType = "blue", shade = "100"),
+                backgroundColor = model.layoutConfig?.bgColor?.let {bgColor -> if(bgColor != "#FFFFFF") ColorUtils.findNearestPaletteColor(bgColor) else ColorData(type = "blue", tint = "100") },
+                borderColor = model.layoutConfig?.bgColor?.let { ColorUtils.findNearestPaletteColor(it) } ?: ColorData(type = "blue", tint = "100"),
                 layoutConfigData = LayoutConfigData(
                     paddingBottom = R.dimen.sushi_spacing_macro,
                     paddingStart = R.dimen.sushi_spacing_base,

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class SearchBarTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData?>? {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData>? {
     // Always returns one search bar item. A null action still builds the deeplink action with a
     // null uri rather than dropping the item.
     return listOf(

@@ -23,7 +23,7 @@ class SearchHistoryTransformer : WidgetRvMapper {
             TagLayoutItemDataType1(
                 titleData = TextData(
                     text = history,
-                    colorData = ColorData(name = "black", shade = "900"),
+                    colorData = ColorData(type = "black", tint = "900"),
                     textSizeData = TextSizeData(type = "medium", unit = "300")
                 )
             ).apply {

@@ -22,9 +22,9 @@ class CartStripClickListener(
             // This is saved before the cart deeplink opens below, so it holds the screen the strip
             // was tapped on.
             EntrySourceDefaults.lastEntrySource = EntrySourceDefaults.currentEntrySource()
-            data["event_name"]?.let { AnalyticsManager.trackEvent(ErrorEvent(it, data)) }
+            data["event_name"]?.let { AnalyticsManager.track(ErrorEvent(it, data)) }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
 
         // With no context, nothing opens and the listener is not notified.

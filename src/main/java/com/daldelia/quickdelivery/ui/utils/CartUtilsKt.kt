@@ -61,7 +61,7 @@ fun GenericCartButtonBinding.showCartStrip(
         // For snippet renderers the button is left unconfigured. The listener alone gets the
         // items, and loading is true whenever the cart is non-empty.
         if (isSnippetRenderer) {
-            QuickDeliveryLib.getCartDBManager().cartItems.observe(fragment.viewLifecycleOwner, Observer { items ->
+            QuickDeliveryLib.cartDBManager.cartItems.observe(fragment.viewLifecycleOwner, Observer { items ->
                 listener?.onCartUpdated(items)
                 listener?.onLoadingChanged(items.isNotEmpty())
             })
@@ -83,7 +83,7 @@ fun GenericCartButtonBinding.showCartStrip(
             val viewCart = ResourceHelper.getString(R.string.qd_view_cart)
             val priceFormat = ResourceHelper.getString(R.string.qd_price_format)
             val cartStripBgColor = fragment.context?.let { ThemeUtils.resolveThemeColor(R.attr.themeColor500, it) }
-            QuickDeliveryLib.getCartDBManager().cartItems.observe(
+            QuickDeliveryLib.cartDBManager.cartItems.observe(
                 fragment.viewLifecycleOwner,
                 Observer { cartItems ->
                     listener?.onCartUpdated(cartItems)
@@ -108,7 +108,7 @@ fun GenericCartButtonBinding.showCartStrip(
                             // This uses untruncated prices from CartTotals, so it can differ from
                             // the strip text. For example, 2 × 49.5 reports 99.0 while the strip
                             // shows 98.
-                            val map = hashMapOf(
+                            val map = hashMapOf<String, Any?>(
                                 "event_name" to AnalyticsEvent.CartFooterStripShown.event,
                                 "cart_value" to CartTotals.getCartValue().toString(),
                                 "items_in_cart" to CartTotals.getItemCount().toString()

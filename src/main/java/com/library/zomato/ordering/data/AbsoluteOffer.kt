@@ -31,8 +31,8 @@ class AbsoluteOffer : BaseOfferData(), MinOrderOffer, ValueableOffer, MaxAmountO
      */
     override fun clone(): Any {
         return try {
-            val jsonString = ZomatoNetworkHelper.getGson2().m(this)
-            ZomatoNetworkHelper.getGson2().g(AbsoluteOffer::class.java, jsonString)
+            val jsonString = ZomatoNetworkHelper.getGson2().toJson(this)
+            ZomatoNetworkHelper.getGson2().fromJson(jsonString, AbsoluteOffer::class.java)
         } catch (e: JsonSyntaxException) {
             CrashReporter.logException(e)
             Any()

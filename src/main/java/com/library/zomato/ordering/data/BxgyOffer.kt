@@ -35,8 +35,8 @@ class BxgyOffer : BaseOfferData(), ItemLimitOffer {
      */
     override fun clone(): Any {
         try {
-            val json2 = ZomatoNetworkHelper.getGson2().m(this)
-            return ZomatoNetworkHelper.getGson2().g(BxgyOffer::class.java, json2)
+            val json2 = ZomatoNetworkHelper.getGson2().toJson(this)
+            return ZomatoNetworkHelper.getGson2().fromJson(json2, BxgyOffer::class.java)
         } catch (e: JsonSyntaxException) {
             CrashReporter.logException(e)
             return Any()

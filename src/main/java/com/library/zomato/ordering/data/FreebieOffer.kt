@@ -114,7 +114,7 @@ class FreebieOffer : BaseOfferData() {
     public override fun clone(): Any {
         return try {
             ZomatoNetworkHelper.getGson2()
-                .g(FreebieOffer::class.java, ZomatoNetworkHelper.getGson2().m(this))
+                .fromJson(ZomatoNetworkHelper.getGson2().toJson(this), FreebieOffer::class.java)
         } catch (e: JsonSyntaxException) {
             CrashReporter.logException(e)
             return Any()

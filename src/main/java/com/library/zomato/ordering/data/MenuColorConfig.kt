@@ -69,8 +69,8 @@ data class MenuColorConfig (
     override fun clone(): Any {
         var clonedConfig: Any
         try {
-            var clonedConfigJson = ZomatoNetworkHelper.getGson2().m(this)
-            clonedConfig = ZomatoNetworkHelper.getGson2().g(MenuColorConfig::class.java,clonedConfigJson)
+            var clonedConfigJson = ZomatoNetworkHelper.getGson2().toJson(this)
+            clonedConfig = ZomatoNetworkHelper.getGson2().fromJson(clonedConfigJson, MenuColorConfig::class.java)
         } catch (e: JsonSyntaxException) {
             // Only JsonSyntaxException is caught here; any other exception still propagates to the
             // caller. On this path the result is a plain Any, not a MenuColorConfig, so callers

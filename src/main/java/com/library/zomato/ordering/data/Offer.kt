@@ -25,7 +25,7 @@ data class Offer(@Expose @SerializedName("type") val type: String? = null,
             // getAsJsonObject throw.
             val jsonObject = json?.getAsJsonObject()
             val typeKey = jsonObject?.get(TYPE_KEY)
-            val type = ZomatoNetworkHelper.getGson2().b(typeKey, String::class.java)
+            val type = ZomatoNetworkHelper.getGson2().fromJson(typeKey, String::class.java)
             val offerData = deserializeJson(jsonObject, type)
             // Only payloads extending BaseOfferData get the type copied onto them.
             val baseOfferData = offerData as? BaseOfferData
@@ -37,7 +37,7 @@ data class Offer(@Expose @SerializedName("type") val type: String? = null,
         private fun deserializeJson(jsonObject: JsonObject?, typeName: String?) : Any? {
             // Matching ignores case, but the payload is read under the type string exactly as
             // received.
-            val offerDataType: Type? = when(typeName?.toLowerCase()) {
+            val offerDataType: Type? = when(typeName?.lowercase()) {
                 OFFER_TYPE_PERCENTAGE -> object : TypeToken<PercentageOffer>() {}.type
                 OFFER_TYPE_FLATRATE -> object : TypeToken<FlatRateOffer>() {}.type
                 OFFER_TYPE_ABSOLUTE -> object : TypeToken<AbsoluteOffer>() {}.type
@@ -48,7 +48,7 @@ data class Offer(@Expose @SerializedName("type") val type: String? = null,
             }
             // E.g. {"type": "offer_type_bxgy", "offer_type_bxgy": {...}} gives a BxgyOffer; an
             // unknown or missing type leaves offerData null.
-            offerDataType?.let { return ZomatoNetworkHelper.getGson2().c(jsonObject?.get(typeName), it) }
+            offerDataType?.let { return ZomatoNetworkHelper.getGson2().fromJson(jsonObject?.get(typeName), it) }
             return null
         }
     }

@@ -87,7 +87,7 @@ public class Order implements Serializable {
     private ArrayList<OrderItem> referral_discount = new ArrayList<>();
     @SerializedName("action_bill_items")
     @Expose
-    private ArrayList<OrderItem> actionBillItems = new ArrayList<>();
+    private ArrayList<com.zomato.ui.lib.data.action.AddRemoveBillItem> actionBillItems = new ArrayList<>();
     @SerializedName("payment_page_items")
     @Expose
     private ArrayList<OrderItem> paymentPageItems = new ArrayList<>();
@@ -155,8 +155,8 @@ public class Order implements Serializable {
     public void setPopUpItems(ArrayList<OrderItem> value) { this.popUpItems = value; }
     public ArrayList<OrderItem> getReferral_discount() { return referral_discount; }
     public void setReferral_discount(ArrayList<OrderItem> value) { this.referral_discount = value; }
-    public ArrayList<OrderItem> getActionBillItems() { return actionBillItems; }
-    public void setActionBillItems(ArrayList<OrderItem> value) { this.actionBillItems = value; }
+    public ArrayList<com.zomato.ui.lib.data.action.AddRemoveBillItem> getActionBillItems() { return actionBillItems; }
+    public void setActionBillItems(ArrayList<com.zomato.ui.lib.data.action.AddRemoveBillItem> value) { this.actionBillItems = value; }
     public ArrayList<OrderItem> getPaymentPageItems() { return paymentPageItems; }
     public void setPaymentPageItems(ArrayList<OrderItem> value) { this.paymentPageItems = value; }
     public ArrayList<OrderItem> getSubtotalSummaryPopupItems() { return subtotalSummaryPopupItems; }
@@ -177,7 +177,7 @@ public class Order implements Serializable {
         for (ArrayList<OrderItem> section : new ArrayList[]{dishes, taxes, loyalty_discounts, pro_discount,
                 salt_discounts, voucher_discounts, charges, subtotal2, total, alternate_total, tip, gold_membership,
                 misc, loyalty_earn, loyalty_burn, cart_info_text, salt_dish_discount, donations, surge_charge,
-                on_time_or_free, priority_delivery, subtotal_summary, referral_discount, actionBillItems,
+                on_time_or_free, priority_delivery, subtotal_summary, referral_discount,
                 taxesAndCharges, restaurantTotal}) {
             if (section != null) all.addAll(section);
         }

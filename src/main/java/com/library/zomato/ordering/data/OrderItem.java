@@ -324,6 +324,10 @@ public class OrderItem implements java.io.Serializable, Cloneable {
     @Expose
     private String price_display_text;
 
+    @SerializedName("display_cost")
+    @Expose
+    private String display_cost;
+
     @SerializedName("should_hide_cross")
     @Expose
     private boolean shouldHideCross;
@@ -618,6 +622,7 @@ public class OrderItem implements java.io.Serializable, Cloneable {
     public void setVendor_entity_id(String value) { this.vendor_entity_id = value; }
     public String getPrice_display_text() { return price_display_text; }
     public void setPrice_display_text(String value) { this.price_display_text = value; }
+    public String getDisplay_cost() { return display_cost; }
     public boolean isShouldHideCross() { return shouldHideCross; }
     public boolean getShouldHideCross() { return shouldHideCross; }
     public void setShouldHideCross(boolean value) { this.shouldHideCross = value; }

@@ -13,7 +13,7 @@ class ReviewUserActionButtonData : BaseUserActionButtonData() {
      */
     @SerializedName("reviewed")
     @Expose
-    private var reviewed: Boolean? = false
+    internal var reviewed: Boolean? = false
 
     fun getBadge(): String? {
         return badge

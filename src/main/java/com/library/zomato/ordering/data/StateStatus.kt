@@ -12,5 +12,5 @@ data class StateStatus(
         @SerializedName("interactive_item_id") @Expose val interactiveItemId: String? = null,
         @SerializedName("state") @Expose var state: String? = null): Serializable {
 
-    override fun toString(): String = AppUtils.concatStrings("StateStatus(interactiveItemId=", interactiveItemId, ", state=", state, ")")
+    override fun toString(): String = AppUtils.concat("StateStatus(interactiveItemId=", interactiveItemId, ", state=", state, ")")
 }

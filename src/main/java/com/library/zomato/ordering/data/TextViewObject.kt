@@ -23,7 +23,7 @@ class TextViewObject : Serializable {
 
     @SerializedName("image_object")
     @Expose
-    val imageObject: ImageObject? = null
+    val imageObject: com.zomato.ui.atomiclib.data.image.ImageData? = null
     @SerializedName("voucher_code")
     @Expose
     val voucherCode: String? = null

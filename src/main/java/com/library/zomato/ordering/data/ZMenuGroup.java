@@ -88,6 +88,7 @@ public class ZMenuGroup implements Serializable, Cloneable {
     public String getTrackingMetadata() { return trackingMetadata; }
     public int getMin() { return min; }
     public int getMax() { return max; }
+    public void setMax(int value) { this.max = value; }
     public ArrayList<ZMenuItem> getItems() { return items; }
     public void setItems(ArrayList<ZMenuItem> value) { this.items = value; }
     public ArrayList<ZMenuItem.Container> getItemContainers() { return itemContainers; }

@@ -221,7 +221,7 @@ class ItemResSeparatorBindingImpl private constructor(
             this.mboundView0.visibility = visibility
         }
         if ((dirtyFlags and 0x29L) != 0L) {
-            ViewBindingAdapters.setTopMargin(this.mboundView0, topPaddingSpace)
+            ViewBindingAdapters.setTopMargin(this.mboundView0, topPaddingSpace.toFloat())
         }
         if ((dirtyFlags and 0x31L) != 0L) {
             ViewUtils2.setBottomPadding(this.mboundView0, spacingBtmPadding)

@@ -56,7 +56,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
         }
     }
 
-    private lateinit var viewModel: DateRangePickerViewModel
+    internal lateinit var viewModel: DateRangePickerViewModel
     private var showClearAll: Boolean = false
     private var selectedDates: List<Date>? = null
     private var deactivatedDays: List<Date> = mutableListOf()

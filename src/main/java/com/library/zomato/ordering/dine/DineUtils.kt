@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.annotation.DimenRes
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 
 import com.application.zomato.R
 import com.library.zomato.ordering.db.SavedCartIdentifier
@@ -35,7 +35,7 @@ import kotlinx.coroutines.runBlocking
 
 object DineUtils {
     fun showDineDialog(
-        context: o?,
+        context: FragmentActivity?,
         dineDialogData: AlertActionData,
         handleDineDialogAction: (actionType: String, data: AlertActionData?) -> Unit
     ) {

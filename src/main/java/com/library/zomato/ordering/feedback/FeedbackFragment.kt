@@ -91,11 +91,11 @@ import com.appsflyer.R as AppsflyerR
 class FeedbackFragment : Fragment() {
 
     internal lateinit var recyclerView: RecyclerView
-    private lateinit var toolbar: Toolbar
-    private lateinit var submitButton: ZButton
-    private lateinit var loaderContainer: FrameLayout
+    internal lateinit var toolbar: Toolbar
+    internal lateinit var submitButton: ZButton
+    internal lateinit var loaderContainer: FrameLayout
     var viewModel: FeedbackVM? = null
-    private var sharedViewModel: FeedbackVM2? = null
+    internal var sharedViewModel: FeedbackVM2? = null
     var initModel: FeedbackInitModel? = null
 
     // container
@@ -104,7 +104,7 @@ class FeedbackFragment : Fragment() {
     private lateinit var ratingOverlayProgressBar: ProgressBar
     private lateinit var ratingOverlayTitle: ZTextView
     private lateinit var ratingOverlaySubtitle: ZTextView
-    private lateinit var overlayRatingbar: FeedbackRatingBar
+    internal lateinit var overlayRatingbar: FeedbackRatingBar
 
     //lottie
     private lateinit var overlayAnimationView: ZLottieAnimationView
@@ -114,7 +114,7 @@ class FeedbackFragment : Fragment() {
      * capture viewModel and sharedViewModel at that moment, so touching the adapter earlier would
      * hand them nulls for good.
      */
-    private val adapter: UniversalAdapter by lazy {
+    internal val adapter: UniversalAdapter by lazy {
         val provider = SnippetInteractionProvider(
             requireActivity(),
             "key_interaction_source_feedbacks_page"
@@ -138,7 +138,7 @@ class FeedbackFragment : Fragment() {
             )
         )
     }
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var overlay: NitroOverlay<NitroOverlayData>? = null
 
     /**
      * A missing or wrongly typed argument finishes the activity. onCreate still returns normally
@@ -222,8 +222,8 @@ class FeedbackFragment : Fragment() {
 
         overlayRatingbar.setData(
             FeedbackRatingData(
-                minItemSize = R.dimen.size28,
-                minItemSpacing = R.dimen.sushi_spacing_loose
+                starSize = R.dimen.size28,
+                spacing = R.dimen.sushi_spacing_loose
             )
         )
 

@@ -19,7 +19,7 @@ class ToastObserver(val fragment: FeedbackFragment, val kind: Int): Observer<Any
             2 -> {
                 with(FeedbackFragment) {
                     val pair = it as Pair<Int, Int>
-                    fragment.adapter.k(pair.first, pair.second)
+                    fragment.adapter.notifyItemRangeChanged(pair.first, pair.second)
                 }
             }
 

@@ -48,7 +48,7 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
     private var boardImage2: ZRoundedImageView? = null
     private var title: ZTextView? = null
     private var subtitle: ZTextView? = null
-    private var scrollView: HorizontalScrollView? = null
+    internal var scrollView: HorizontalScrollView? = null
     private var animator: ObjectAnimator? = null
     private var animationIndex: Int = 0
     private var currentPosition: AssetPosition? = null

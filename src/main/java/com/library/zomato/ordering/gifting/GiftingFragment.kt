@@ -50,16 +50,16 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
 class GiftingFragment : ZomatoFragment() {
 
-    private var viewModel: GiftingPageView? = null
-    private var adapter: UniversalAdapter? = null
+    internal var viewModel: GiftingPageView? = null
+    internal var adapter: UniversalAdapter? = null
     private var addressResultModel: AddressResultModel? = null
     private lateinit var shimmerView: ShimmerView
-    private lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
+    internal lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
     private var zToolbar: ZToolBar? = null
-    private lateinit var billboardImage: AppCompatImageView
-    private lateinit var billBoardLayout: LinearLayout
-    private lateinit var billBoardContainer: FrameLayout
-    private lateinit var bottomButton: ZButton
+    internal lateinit var billboardImage: AppCompatImageView
+    internal lateinit var billBoardLayout: LinearLayout
+    internal lateinit var billBoardContainer: FrameLayout
+    internal lateinit var bottomButton: ZButton
 
     private lateinit var toolbar: Toolbar
     private lateinit var recyclerView: RecyclerView
@@ -68,7 +68,7 @@ class GiftingFragment : ZomatoFragment() {
      * Shared exit for back, remove_gift and the end of the flow. With null params nothing is
      * flagged, no location is applied, both events are posted and the shared params are cleared.
      */
-    private fun completeGifting(giftingParams: GiftingContextualParamsData?) {
+    internal fun completeGifting(giftingParams: GiftingContextualParamsData?) {
         // The flag must be set before the params are published and before setCurrentLocation runs,
         // so anything reacting to those sees the address change.
         if (isAddressChanged(giftingParams)) {
@@ -102,7 +102,7 @@ class GiftingFragment : ZomatoFragment() {
      * Known action types are handled here. Any other type either shows its AlertData as a dialog
      * or goes to the generic resolver.
      */
-    private fun handleClickAction(actionItemData: ActionItemData?) {
+    internal fun handleClickAction(actionItemData: ActionItemData?) {
         var isHandled = true
         when (actionItemData?.actionType) {
             "change_app_location" -> {

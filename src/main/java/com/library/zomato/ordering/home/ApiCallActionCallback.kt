@@ -38,7 +38,7 @@ internal class ApiCallActionCallback(
     /**
      * On failure only the loader is cleared; nothing is refreshed or reloaded.
      */
-    override fun onFailure(error: Throwable) {
+    override fun onFailure(error: Throwable?) {
         snippet.showLoader = false
         viewModel.interactionHome?.showSnippet(snippet)
     }

@@ -23,7 +23,7 @@ class DelayedItemUpdater(private val fragment: LazyStubFragment, private val pos
                 fragment as ZWalletDashboardFragment
                 data as Ref.IntRef
                 // element is read when this runs, so later writes to the IntRef take effect.
-                fragment.adapter?.notifyItemChanged(position, AdapterChange.Payload2.ScrollToPosition(data.element))
+                fragment.adapter?.notifyItemChanged(position, AdapterChange.Payload.ScrollToPosition(data.element))
             }
         }
     }

@@ -41,8 +41,8 @@ class DiningHomeListFragment : HomeListFragment() {
         return viewModel
     }
 
-    private val scrollListener = object : RecyclerView.r() {
-        override fun b(dx: Int, dy: Int, rv: RecyclerView) {
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
             // With no header snippets, the parent is never told about header scrolling.
             if (headerSnippetCount == 0) return
             val layoutManager = rv.layoutManager
@@ -79,7 +79,7 @@ class DiningHomeListFragment : HomeListFragment() {
                     }
                 }
             }
-            adapter.h(index)
+            adapter.notifyItemChanged(index)
             // This removes everything after the pills row. With 10 items and the row at 3, it
             // removes 6 items starting at 4.
             adapter.removeRange(index + 1, adapter.itemCount - index - 1)

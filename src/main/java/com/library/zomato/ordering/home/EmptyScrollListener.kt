@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Nothing is overridden, so every scroll callback keeps the base class behaviour.
  */
-class EmptyScrollListener : RecyclerView.r()
+class EmptyScrollListener : RecyclerView.OnScrollListener()

@@ -14,7 +14,7 @@ open class FooterRendererProvider : UniversalAdapter.FooterListener {
      * Final, so every subclass gets this full-width, wrap-height footer view, which serves as both
      * the holder view and its binder.
      */
-    final override fun createFooterRenderer(context: Context?): BaseDataViewHolder<UniversalFooterViewRenderer.FooterData> {
+    final override fun createFooterRenderer(context: Context): BaseDataViewHolder<UniversalFooterViewRenderer.FooterData> {
         return GenericFooterView(context).let {
             it.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

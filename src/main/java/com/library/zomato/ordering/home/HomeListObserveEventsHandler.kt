@@ -93,7 +93,7 @@ class HomeListObserveEventsHandler(
                                 data.addAll(shimmerData)
                                 // The count passed is itemCount - firstItem - 1; with the example
                                 // above that is 7 - 3 - 1 = 3.
-                                fragment.adapter.k(firstItem, fragment.adapter.itemCount - firstItem - 1)
+                                fragment.adapter.notifyItemRangeChanged(firstItem, fragment.adapter.itemCount - firstItem - 1)
                             } catch (e: Exception) {
                                 CrashReporter.logException(e)
                                 fragment.adapter.setLoadMoreState(
@@ -190,7 +190,7 @@ class HomeListObserveEventsHandler(
                                     // Copy the view first, it is backed by the list being modified
                                     data.removeAll(tempList.toList())
                                     // The count passed is the item count after the removal.
-                                    fragment.adapter.k(itemIndex, fragment.adapter.itemCount)
+                                    fragment.adapter.notifyItemRangeChanged(itemIndex, fragment.adapter.itemCount)
                                 } catch (e: Exception) {
                                     CrashReporter.logException(e)
                                 }

@@ -1120,7 +1120,7 @@ open class HomeListViewModel(
 
                         override fun onFailure(
                             response: ApiCallActionResponse,
-                            exception: okhttp3.z?,
+                            exception: okhttp3.Request?,
                         ) {
                             interactionHome?.dismissDialog()
                         }

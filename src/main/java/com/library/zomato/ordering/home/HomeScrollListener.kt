@@ -2,10 +2,10 @@ package com.library.zomato.ordering.home
 
 import androidx.recyclerview.widget.RecyclerView
 
-class HomeScrollListener(val fragment: HomeListFragment) : RecyclerView.r() {
-    override fun a(
-        newState: Int,
+class HomeScrollListener(val fragment: HomeListFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(
         recyclerView: RecyclerView,
+        newState: Int,
     ) {
         // Completely visible items are reported only when newState is 0, not on every state
         // change.

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.utils.ScreenFailureLogger
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.library.paymentskit.utils.PaymentTokenHelper
-import com.zomato.ui.android.tracker.TrackerHelper
+import com.zomato.ui.android.tracker.UiTracker
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -102,7 +102,7 @@ class MoneyTabV2DataFetcherImpl(val deviceUuid: String? = null) : SnippetSearchR
                 previousException = previousException
             )
 
-            TrackerHelper.trackFailure(previousException?.localizedMessage)
+            UiTracker.trackErrorMessage(previousException?.localizedMessage)
             apiCallback.onFailure(failureResponse = null)
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.listeners.OrderingActionListener
 import com.library.zomato.ordering.listeners.SavedCartListener
@@ -42,7 +42,7 @@ interface OrderingHost : OrderingActionListener, SavedCartListener {
      * form.
      */
     suspend fun fetchCartCount(): Int?
-    fun showDialog(fragment: o, title: String)
+    fun showDialog(fragment: FragmentActivity, title: String?)
     fun hideLoader()
     fun buildPhotoGalleryIntent(context: Context, photoList: List<ZPhotoDetails>, position: Int, show: Boolean, isVideo: Boolean): Intent
     fun isUserLoggedIn(): Boolean
@@ -51,9 +51,9 @@ interface OrderingHost : OrderingActionListener, SavedCartListener {
     fun openMenuCart(activity: MenuCartActivity, extras: HashMap<*, *>?)
     fun buildDeepLinkIntent(context: Context, url: String): Intent
     fun isCartLocked(): Boolean
-    fun onViewCreatedHost(view: o, savedInstanceState: Bundle?)
+    fun onViewCreatedHost(view: FragmentActivity, savedInstanceState: Bundle)
     fun dismissLoader()
-    fun createHeaderView(requireContext: o): View
+    fun createHeaderView(requireContext: FragmentActivity?): View?
     /**
      * Same shape as getCartItemsMap, but holds the saved cart instead of the current one.
      */

@@ -48,7 +48,10 @@ import kotlin.math.sqrt
  */
 class LeaderBoardFragment : LazyStubFragment() {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance(): LeaderBoardFragment = LeaderBoardFragment()
+    }
 
     var alpha: Float = 1f
     var startTranslationY: Float = 0f

@@ -24,7 +24,7 @@ data class ChangeAppLocationData(
         @Expose
         val type: String? = null,
 
-        private var addressId: Int? = null
+        internal var addressId: Int? = null
 ) : Serializable, AddressIdSetter {
 
     fun getAddressId(): Int? {

@@ -43,7 +43,7 @@ class LocationController private constructor(val communicator: LocationCommunica
 
     val locationStore: BaseLocationManager
 
-    private val locationUpdater: BaseLocationManager
+    internal val locationUpdater: BaseLocationManager
 
     init {
         weakObservers = communicator.createLocationManager()

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.zomato.commons.network.LogResponseBody
 import com.zomato.commons.network.NetworkAnnotation
 
-import okhttp3.s
+import okhttp3.FormBody
 
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -25,7 +25,7 @@ interface CartApi {
     @NetworkAnnotation
     @LogResponseBody
     @POST("order/new_cart.json")
-    suspend fun calculateCart(@QueryMap params: Map<String, String>, @Body jsonBody: s, @HeaderMap headers: Map<String, String>): CalculateCart.Container
+    suspend fun calculateCart(@QueryMap params: Map<String, String>, @Body jsonBody: FormBody, @HeaderMap headers: Map<String, String>): CalculateCart.Container
 
     /**
      * Paths with a leading slash resolve from the host root and ignore any path in the base URL;
@@ -41,7 +41,7 @@ interface CartApi {
 
     @FormUrlEncoded
     @POST("order/get_payments_status")
-    suspend fun fetchPaymentStatus(@Field("order_id") orderId: String, @Field("retry_count") retryCount: String, @Field("payment_method_name") paymentMethod: String): GetOrderPaymentStatusResponse
+    suspend fun fetchPaymentStatus(@Field("order_id") orderId: String, @Field("retry_count") retryCount: String?, @Field("payment_method_name") paymentMethod: String?): GetOrderPaymentStatusResponse?
 
     /**
      * Retrofit omits a form field whose value is null, so any of these nullable fields may be

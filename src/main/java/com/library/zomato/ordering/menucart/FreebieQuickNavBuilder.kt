@@ -206,7 +206,7 @@ class FreebieQuickNavBuilder(
         }
         replacementMap["filter_name"] = getSelectedFilterNames()
 
-        return text.replacePlaceholders(replacementMap)
+        return replacePlaceholders(text, replacementMap)
     }
 
     fun formatFreebieSubtitle(text: String?,cardType: String? = null): String{
@@ -230,7 +230,7 @@ class FreebieQuickNavBuilder(
             }
         }
 
-        return subtitle_text.replacePlaceholders(replacementMap)
+        return replacePlaceholders(subtitle_text, replacementMap)
     }
 
 

@@ -196,15 +196,15 @@ class OrderSchedulingTabFragment(
                 // through scrolling.
                 onPosChanged(0)
                 applySelectedStyle(this, 0)
-                adapter.h(0)
+                adapter.notifyItemChanged(0)
             }
 
             // Null until a first selection. It is shared with ScrollToSelectedRunnable, which
             // seeds it with initialItemPosition.
             val oldPos = Ref.ObjectRef<Int?>()
-            rvTimeSlots.i(object : RecyclerView.r() {
+            rvTimeSlots.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
-                override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val top = rvTimeSlots.top
 
                     val bottom = rvTimeSlots.bottom

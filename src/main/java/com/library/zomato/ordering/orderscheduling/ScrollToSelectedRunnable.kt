@@ -17,7 +17,7 @@ class ScrollToSelectedRunnable(
             fragment,
             fragment.initialItemPosition
         )
-        adapter.h(fragment.initialItemPosition)
+        adapter.notifyItemChanged(fragment.initialItemPosition)
         oldPosRef.element = fragment.initialItemPosition
     }
 }

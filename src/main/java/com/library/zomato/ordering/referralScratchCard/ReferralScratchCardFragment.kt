@@ -104,12 +104,12 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
     private var bottomButton: ZButton? = null
     private var toolbarContainer: ConstraintLayout? = null
     private var rightIcon: ZIconFontTextView? = null
-    private var stickyHeader: View? = null
+    internal var stickyHeader: View? = null
     private var stickyHeaderStub: ViewStub? = null
-    private var scrollToTopTrigger: MutableLiveData<Int>? = MutableLiveData()
+    internal var scrollToTopTrigger: MutableLiveData<Int>? = MutableLiveData()
     private var pageType: ReferralScratchCardActivity.PageType? = null
-    private var adapter: UniversalAdapter? = null
-    private var viewModel: ReferralScratchCardVM? = null
+    internal var adapter: UniversalAdapter? = null
+    internal var viewModel: ReferralScratchCardVM? = null
     /**
      * Debounce flag for scratch-card taps. It is cleared on tap and set again 300 ms later on
      * mainHandler.
@@ -129,7 +129,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
      * until onDestroy.
      */
     private val eventObserver = EventObserver { viewModel?.hitInitialData() }
-    private var selectedCardId: String = "-1"
+    internal var selectedCardId: String = "-1"
 
     companion object
 

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
-class ReferralScrollListener(val fragment: ReferralScratchCardFragment) : RecyclerView.r() {
-    override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+class ReferralScrollListener(val fragment: ReferralScratchCardFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val value = fragment.scrollToTopTrigger.value
 
         // Sticky header is shown only once the list has scrolled past the trigger position

@@ -1337,7 +1337,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
         // ReviewListInteractionsImpl, and nothing is cached. activity is passed through even when
         // it is null, so the implementation must cope without one.
         fun create(
-            activity: androidx.fragment.app.o?,
+            activity: androidx.fragment.app.FragmentActivity?,
             communicator: FeedInteractionViewModel
         ): ReviewListInteractions {
             return ReviewListInteractionsImpl(activity, communicator)

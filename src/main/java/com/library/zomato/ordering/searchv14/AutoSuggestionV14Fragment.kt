@@ -51,7 +51,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventListener
-import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.Strings
@@ -90,18 +90,18 @@ import java.util.Locale
 class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     AutoSuggestViewModel.AutoSuggestCallbacks, FloatingPillView.ActionClickListener, AutoSuggestionTabsListener,
     VoiceListeningBottomsheet.ResultCallback {
-    private lateinit var searchRecyclerView: Container
-    private lateinit var stickyPillView: HorizontalPillView
-    private var floatingPillView: FloatingPillView? = null
-    private var viewModel: AutoSuggestViewModel? = null
-    private var adapter: UniversalAdapter? = null
-    private var parentListener: AutoSuggestionView? = null
+    internal lateinit var searchRecyclerView: Container
+    internal lateinit var stickyPillView: HorizontalPillView
+    internal var floatingPillView: FloatingPillView? = null
+    internal var viewModel: AutoSuggestViewModel? = null
+    internal var adapter: UniversalAdapter? = null
+    internal var parentListener: AutoSuggestionView? = null
     /**
      * This must not be read before onViewInflated, because stickyPillView is lateinit and would
      * throw. The adapter is captured at the first read and kept after that.
      */
-    private val stickyAdapter by lazy { stickyPillView.adapter }
-    private var currentQuery = ""
+    internal val stickyAdapter by lazy { stickyPillView.adapter }
+    internal var currentQuery = ""
     private var searchOverlay: NitroOverlay<NitroOverlayData>? = null
     private var searchBarPlaceholder: String = ResourceHelper.getString(R.string.start_typing)
     private var trackingInitModel: AutoSuggestionV14Activity.Companion.TrackingInitModel? = null
@@ -111,13 +111,13 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
      */
     private var shouldTrackBeginSearch = true
     private var loadContentWithDelay = true
-    private var tabId: String? = null
-    private var isUserVisible = true
+    internal var tabId: String? = null
+    internal var isUserVisible = true
     /**
      * Set when a fetch is requested while the tab is hidden. It is cleared on fetch, on text clear
      * and on replay.
      */
-    private var pendingFetch = false
+    internal var pendingFetch = false
 
     /**
      * This listener is registered only for order-history sources and lives with the view. It is
@@ -663,21 +663,21 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     override fun onActionClick(actionData: ActionItemData?) {
         // Actions arriving while the activity is finishing or destroyed are dropped.
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-            KeyboardUtils.hideKeyboard(it)
+            KeyboardPaddingHelper.hideKeyboardForActivity(it)
             resolveActionItem(actionData, it)
         }
     }
 
     override fun onActionItemSelected(actionData: ActionItemData?) {
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-            KeyboardUtils.hideKeyboard(it)
+            KeyboardPaddingHelper.hideKeyboardForActivity(it)
             resolveActionItem(actionData, it)
         }
     }
 
     override fun onSuggestionSelected(position: Int) {
         stickyAdapter?.h(position)
-        stickyPillView.adapter?.h(position)
+        stickyPillView.adapter?.notifyItemChanged(position)
     }
 
     override fun onResult(input: String) {
@@ -724,7 +724,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     private fun getPiggybackSearchData(): AutoSuggestionStateProviderData? =
         (arguments?.get("KEY_PIGGYBACK_SEARCH_DATA") as? AutoSuggestionStateProviderData)
 
-    private fun hideOverlay() {
+    internal fun hideOverlay() {
         searchOverlay?.visibility = View.GONE
         searchOverlay?.setOverlayType(0)
     }
@@ -733,7 +733,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
      * Picks the top padding from the first blank-state item. It is called only for blank-state
      * data, never for suggestions.
      */
-    private fun updateRecyclerPadding(snippet: UniversalRvData?) {
+    internal fun updateRecyclerPadding(snippet: UniversalRvData?) {
         // Because && binds tighter than ||, the larger top padding applies to a section header
         // only when the sticky pills are gone. For the other three snippet types it applies
         // regardless of the pills.
@@ -783,7 +783,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         }
     }
 
-    private fun showNoContentOverlay(reloadBlankState: Boolean) {
+    internal fun showNoContentOverlay(reloadBlankState: Boolean) {
         searchOverlay?.setItem(
             NitroOverlayData().apply {
                 setSizeType(1)
@@ -797,7 +797,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         searchOverlay?.visibility = View.VISIBLE
     }
 
-    private fun showLoadingOverlay() {
+    internal fun showLoadingOverlay() {
         searchOverlay?.setItem(
             NitroOverlayData().apply {
                 setOverlayType(2)

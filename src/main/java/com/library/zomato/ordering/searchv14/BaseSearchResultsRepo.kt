@@ -8,7 +8,7 @@ import com.library.zomato.ordering.searchv14.network.SearchApi
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Contract for loading search results, running action API calls and resetting repo state.
@@ -17,18 +17,18 @@ interface BaseSearchResultsRepo {
 
     fun fetchSearchResults(
         request: SearchResultsAPIRequestData,
-        callback: ResponseCallback<SearchAPIResponse?>,
-        coroutineScope: g0
+        callback: ResponseCallback<SearchAPIResponse>,
+        coroutineScope: CoroutineScope?
     )
 
     /**
      * The return type is Any?, so callers must check the result's type themselves.
      */
-    suspend fun executeApiCall(keyword: String?, callBackApiData: ApiCallActionData): Any?
+    suspend fun executeApiCall(keyword: String?, callBackApiData: ApiCallActionData?): Any?
 
     fun reset()
 
-    fun getNetwork(): SearchApi
+    fun getNetwork(): SearchApi?
 
     /**
      * previousSearchParams, previousSearchParamsV2 and requestType are mutable after construction.

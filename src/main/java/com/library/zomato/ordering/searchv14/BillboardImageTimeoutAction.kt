@@ -17,7 +17,7 @@ class BillboardImageTimeoutAction(private val fragment: SearchV14Fragment,
         // This start time goes to the loaded listener.
         val startTimestamp = System.currentTimeMillis()
 
-        val task = LottieCompositionFactory.f(fragment.context, billBoardInfo.image?.animationData?.url)
+        val task = LottieCompositionFactory.fromUrl(fragment.context, billBoardInfo.image?.animationData?.url)
         task.b(LottieLoadedListener(fragment, startTimestamp))
         task.a(LottieLoadFailedListener(fragment, billBoardInfo))
         fragment.billboardImagePlaceholder?.visibility = View.GONE

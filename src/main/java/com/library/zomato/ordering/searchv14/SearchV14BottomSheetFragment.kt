@@ -24,7 +24,7 @@ class SearchV14BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
     private lateinit var crossButtonContainer: FrameLayout
     private lateinit var crossButton: ZIconFontTextView
-    private var maxHeight: Int? = null
+    internal var maxHeight: Int? = null
     private lateinit var dataContainer: LinearLayout
     private lateinit var headerLayout: View
     private lateinit var locationHeaderSeperator: NitroZSeparator

@@ -35,9 +35,9 @@ object UIKitDataTrackerProviderImpl :
         isCleverTap: Boolean = false,
         isAppsFlyer: Boolean = false,
         isFirestore: Boolean = false,
-        additionalParams: Map<String, Any>? = null,
-        cleverTapParams: Map<String, Any>? = null,
-        appsFlyerParams: Map<String, Any>? = null
+        additionalParams: Map<*, *>? = null,
+        cleverTapParams: Map<*, *>? = null,
+        appsFlyerParams: Map<*, *>? = null
     ) {
         // Returns at once; the work runs on a background thread that is not tied to the caller,
         // and separate calls are not ordered relative to each other.
@@ -61,10 +61,10 @@ object UIKitDataTrackerProviderImpl :
                         val eventName = payload.get("ename") as? String ?: return@forEach
                         payload.remove("ename")
                         val communicator = h1.g
-                        val builder = AnalyticEvent.AppsFlyerBuilder()
-                        builder.trackAppsFlyer = true
+                        val builder = AnalyticEvent.Builder()
+                        builder.appsflyer = true
                         builder.eventName = eventName
-                        builder.eventValues = payload
+                        builder.eventData = payload
                         val event = AnalyticEvent(builder)
                         communicator.registerCallback(event)
                     }
@@ -94,7 +94,7 @@ object UIKitDataTrackerProviderImpl :
     private fun buildPayload(
         data: TrackingData,
         trigger: String,
-        additionalParams: Map<String, Any>?
+        additionalParams: Map<*, *>?
     ): HashMap<String, Any>? {
         val payload = HashMap<String, Any>()
 
@@ -106,18 +106,18 @@ object UIKitDataTrackerProviderImpl :
         }
         // Applied in this order: common payload first, then the trigger payload, then the extra
         // params.
-        TrackingPayloads.utils.putJsonWithDecimals(data.commonPayload, payload)
-        TrackingPayloads.utils.putJsonWithDecimals(dataPayload, payload)
-        TrackingPayloads.utils.putNonEmptyEntries(payload, additionalParams)
+        TrackingPayloads.putJsonWithDecimals(data.commonPayload, payload)
+        TrackingPayloads.putJsonWithDecimals(dataPayload, payload)
+        TrackingPayloads.putNonEmptyEntries(payload, additionalParams)
         return payload
     }
 
-    private fun trackAll(
+    internal fun trackAll(
         trackingDataProvider: AtomicTrackingInteraction?,
         trigger: String,
-        additionalParams: Map<String, Any>?,
-        cleverTapParams: Map<String, Any>?,
-        appsFlyerParams: Map<String, Any>?
+        additionalParams: Map<*, *>?,
+        cleverTapParams: Map<*, *>?,
+        appsFlyerParams: Map<*, *>?
     ) {
         // A null provider sends nothing; each non-null list is dispatched in its own coroutine.
         trackingDataProvider?.apply {
@@ -252,10 +252,10 @@ object UIKitDataTrackerProviderImpl :
             if (eventName != null) {
                 payload.remove("ename")
                 val communicator = h1.g
-                val builder = AnalyticEvent.AppsFlyerBuilder()
-                builder.trackAppsFlyer = true
+                val builder = AnalyticEvent.Builder()
+                builder.appsflyer = true
                 builder.eventName = eventName
-                builder.eventValues = payload
+                builder.eventData = payload
                 val event = AnalyticEvent(builder)
                 communicator.registerCallback(event)
             }
@@ -265,7 +265,7 @@ object UIKitDataTrackerProviderImpl :
     /**
      * Copies "ename" and var1 to var21 from the payload, as strings; absent keys are left unset.
      */
-    private fun buildEvent(payload: HashMap<String, Any>): CustomEventMetric {
+    internal fun buildEvent(payload: HashMap<String, Any>): CustomEventMetric {
         val trackingEvent = CustomEventMetric.TrackingEvent()
         trackingEvent.eventName = payload["ename"]?.toString()
         payload["var1"]?.let { trackingEvent.customVar1 = it.toString() }
@@ -297,6 +297,6 @@ object UIKitDataTrackerProviderImpl :
      * Returns whatever NetworkUtils reports, including null.
      */
     override fun isNetworkConnected(context: Context?): Boolean? {
-        return NetworkUtils.isNetworkConnected(context)
+        return context?.let { NetworkUtils.isNetworkConnected(it) }
     }
 }

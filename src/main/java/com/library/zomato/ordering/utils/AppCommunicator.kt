@@ -9,7 +9,13 @@ import com.zomato.commons.events.EventKey
  * getKey depends only on the class, so instance and secondaryInstance give the same key string.
  */
 class AppCommunicator : EventKey {
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with the
+     * class name itself.
+     */
+    companion object : EventKey {
+        override fun getKey(): String = AppCommunicator::class.java.canonicalName ?: ""
+
         @JvmField
         val instance = AppCommunicator()
 
@@ -27,9 +33,9 @@ class AppCommunicator : EventKey {
         var application: Application? = null
 
         @JvmStatic
-        fun <X, Y> mediateLiveData(source: LiveData<X>, mapper: androidx.arch.core.util.a<X, Y>): androidx.lifecycle.x<Y> {
-            val mediator = androidx.lifecycle.x<Y>()
-            mediator.a(source, androidx.lifecycle.m0(mediator, mapper))
+        fun <X, Y> mediateLiveData(source: LiveData<X>, mapper: androidx.arch.core.util.Function<X, Y>): androidx.lifecycle.MediatorLiveData<Y> {
+            val mediator = androidx.lifecycle.MediatorLiveData<Y>()
+            mediator.addSource(source) { mediator.value = mapper.apply(it) }
             return mediator
         }
 

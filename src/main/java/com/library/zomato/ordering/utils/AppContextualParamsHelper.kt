@@ -45,7 +45,7 @@ object AppContextualParamsHelper {
         // Only JsonParseException is caught: it is reported and turns into null. Other exceptions
         // propagate.
         return try {
-            ZomatoNetworkHelper.getGson2().m(buildAppContextualParams())
+            ZomatoNetworkHelper.getGson2().toJson(buildAppContextualParams())
         } catch (e: JsonParseException) {
             CrashReporter.logException(e)
             null

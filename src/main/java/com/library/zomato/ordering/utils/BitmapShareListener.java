@@ -9,8 +9,8 @@ import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.f;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.zomato.commons.logging.CrashReporter;
 
 import java.io.File;
@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
  * Writes each bitmap it receives to a PNG under cacheDir and points the share intent at that file
  * through a FileProvider URI.
  */
-public final class BitmapShareListener implements f<Bitmap> {
+public final class BitmapShareListener implements RequestListener<Bitmap> {
     public final Context context;
     public final Intent intent;
     public final File cacheDir;
@@ -32,8 +32,8 @@ public final class BitmapShareListener implements f<Bitmap> {
     }
 
     @Override
-    public final boolean f(Object resource, Object model, j target, DataSource dataSource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        Bitmap bitmap = resource;
         try {
             // createTempFile picks a new name on every call, so earlier shared images are not
             // overwritten.
@@ -57,7 +57,7 @@ public final class BitmapShareListener implements f<Bitmap> {
     /**
      * If the load fails, the intent is left unchanged.
      */
-    @Override public final void b(GlideException exception, Object model, j target) {
-
+    @Override public final boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -175,7 +175,7 @@ class ChatEventTracker : EventKeyProvider, SubcomposeSlotReusePolicy,
         return ChatEventTracker::class.java.canonicalName
     }
 
-    fun trackNamedEvent(eventName: String, map: HashMap<String, String>?) {
+    fun trackNamedEvent(eventName: String, map: Map<String, String>?) {
         val event = createBaseEvent()
         event.eventName = eventName
         // A null map is passed to toMap as is.

@@ -68,19 +68,14 @@ class ImageLoadingUtils : EventKeyProvider, com.google.android.play.core.assetpa
             // sushi_grey_300. Otherwise the thumbUrl is loaded at the photo's size into a
             // CarouselImageTarget.
             if (photo.isThumbLoaded) {
-                UtilityHelpers.getImageLoader(mImageView.context).o(photo.url).h0()
-                    .x(R.color.sushi_grey_300).T(mImageView)
+                UtilityHelpers.getImageLoader(mImageView.context).load(photo.url).centerCrop()
+                    .placeholder(R.color.sushi_grey_300).into(mImageView)
             } else {
                 // This branch uses the passed context for the loader, while the other uses the
                 // view's own context.
-                val options = UtilityHelpers.getImageLoader(context).o(photo.thumbUrl).h0()
-                    .w(photo.photoWidth, photo.photoHeight)
-                options.U(
-                    CarouselImageTarget(customizationImageTarget, mImageView, context),
-                    null,
-                    options,
-                    com.bumptech.glide.util.e.a
-                )
+                val options = UtilityHelpers.getImageLoader(context).load(photo.thumbUrl).centerCrop()
+                    .override(photo.photoWidth, photo.photoHeight)
+                options.into(CarouselImageTarget(customizationImageTarget, mImageView, context))
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.utils
 
+import androidx.lifecycle.MutableLiveData
+
 interface LifecycleHost {
-    fun getLifecycleOwner(): androidx.lifecycle.z<*>
+    fun getKeyboardStateLiveData(): MutableLiveData<Boolean>
     fun showMessage(msg: String)
 }

@@ -136,7 +136,7 @@ object LocationAnalytics {
         JumboLogger.logEvent(event.build())
     }
 
-    fun trackRunnrTipAmountTapped(tipSource: String, snappedTipAmount: Double, isOutOfRangeWarningShown: Boolean, isPerDeliverySelected: Boolean, crystalDeliveryCharge: Double, isPerItemDel: Boolean) {
+    fun trackRunnrTipAmountTapped(tipSource: String?, snappedTipAmount: Double, isOutOfRangeWarningShown: Boolean, isPerDeliverySelected: Boolean, crystalDeliveryCharge: Double, isPerItemDel: Boolean) {
         val event = TrackingEvent().apply {
             action = "O2RunnrTipAmountTapped"
             metaData = tipSource

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.utils
 
 import android.content.Context
 import android.os.Bundle
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.zomato.android.zmediakit.init.MediaCommunicator
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
@@ -14,7 +15,13 @@ import com.zomato.commons.events.EventKeyProvider
  */
 class MediaAndRoomInit : EventKeyProvider, MediaCommunicator {
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : EventKeyProvider {
+
+        override fun getKey(): String? = MediaAndRoomInit::class.java.canonicalName
 
         @JvmField
         val EVENT_KEY = MediaAndRoomInit()
@@ -28,9 +35,9 @@ class MediaAndRoomInit : EventKeyProvider, MediaCommunicator {
         @JvmStatic
         fun <T : RoomDatabase> createRoomBuilder(
             context: Context,
-            type: Class<T>?,
+            type: Class<T>,
             name: String?
-        ): RoomDatabase.a<T> {
+        ): RoomDatabase.Builder<T> {
             return when {
                 // `!= false` is true both when name is null and when isBlank() is true, so
                 // whitespace-only names are rejected as well.
@@ -39,7 +46,7 @@ class MediaAndRoomInit : EventKeyProvider, MediaCommunicator {
                             " If you are trying to create an in memory database, use Room" +
                             ".inMemoryDatabaseBuilder"
                 )
-                else -> RoomDatabase.a(context, type, name)
+                else -> Room.databaseBuilder(context, type, name)
             }
         }
     }
@@ -53,7 +60,7 @@ class MediaAndRoomInit : EventKeyProvider, MediaCommunicator {
         // no-op
     }
 
-    override fun onSourceChanged(source: SelectMediaSource) {
+    override fun onSourceChanged(source: SelectMediaSource?) {
         // no-op
     }
 
@@ -73,7 +80,7 @@ class MediaAndRoomInit : EventKeyProvider, MediaCommunicator {
         // no-op
     }
 
-    override fun onActivityRestore(activity: SelectMediaActivity, savedState: Bundle?) {
+    override fun onActivityRestore(activity: SelectMediaActivity, savedState: Bundle) {
         // no-op
     }
 

@@ -103,9 +103,9 @@ object OrderUtils {
                         )
                         shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri)
                         if (context.packageName.contains("instagram")) {
-                            UtilityHelpers.getImageLoader(context).f().Y(imageUrl)
-                                .V(InstagramShareCallback(context, shareIntent, folder))
-                                .b0()
+                            UtilityHelpers.getImageLoader(context).asBitmap().load(imageUrl)
+                                .listener(BitmapShareListener(context, shareIntent, folder))
+                                .submit()
                         } else {
                             shareIntent.type = "image/*"
                         }
@@ -637,11 +637,11 @@ object OrderUtils {
     }
 
     @JvmStatic
-    fun toFormBuilder(hashMap: Map<String?, String?>?): okhttp3.s.a {
-        val formBuilder = okhttp3.s.a()
+    fun toFormBuilder(hashMap: Map<String, String?>?): okhttp3.FormBody.Builder {
+        val formBuilder = okhttp3.FormBody.Builder()
         if (hashMap != null && hashMap.size > 0) {
             for (key in hashMap.keys) {
-                formBuilder.a(key, hashMap[key])
+                formBuilder.add(key, hashMap[key]!!)
             }
         }
         return formBuilder
@@ -977,13 +977,14 @@ object OrderUtils {
                     // Removes earlier share images first, so the folder holds only files from the
                     // latest share.
                     clearFiles(folder)
-                    UtilityHelpers.getImageLoader(context).f().Y(imageUrl)
-                        .V(object : com.bumptech.glide.request.f<Bitmap> {
-                            override fun f(
-                                resource: Bitmap?,
-                                model: Any?,
-                                target: com.bumptech.glide.request.target.j<Bitmap>?,
-                                dataSource: DataSource?
+                    UtilityHelpers.getImageLoader(context).asBitmap().load(imageUrl)
+                        .listener(object : com.bumptech.glide.request.RequestListener<Bitmap> {
+                            override fun onResourceReady(
+                                resource: Bitmap,
+                                model: Any,
+                                target: com.bumptech.glide.request.target.Target<Bitmap>?,
+                                dataSource: DataSource,
+                                isFirstResource: Boolean
                             ): Boolean {
                                 // The image URL is passed as the title, so a non-empty URL always
                                 // gets past the title/caption check in shareBitmapImage.
@@ -995,14 +996,14 @@ object OrderUtils {
                                 return false
                             }
 
-                            override fun b(
+                            override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: com.bumptech.glide.request.target.j<Bitmap>?
-                            ) {
-                            }
+                                target: com.bumptech.glide.request.target.Target<Bitmap>,
+                                isFirstResource: Boolean
+                            ): Boolean = false
                         })
-                        .b0()
+                        .submit()
                 } else {
                     CrashReporter.logMessage("Mkdirs() returned false")
                 }
@@ -1059,3 +1060,9 @@ object OrderUtils {
         shareWithGlideImage(context, caption, imageUrl, null, null)
     }
 }
+
+/**
+ * The map as a form body builder, as [OrderUtils.toFormBuilder] builds it; a null map gives an
+ * empty form.
+ */
+fun Map<String, String?>?.toFormBuilder(): okhttp3.FormBody.Builder = OrderUtils.toFormBuilder(this)

@@ -136,7 +136,7 @@ object OrderingUtils : EventType, ServiceConnectionStatusNotifier {
             }
             return shouldHash
         } catch (e: JSONException) {
-            ChatDataMapper.calvizoCommonsKitCallback.logError(e.message)
+            ChatDataMapper.calvizoCommonsKitCallback.logAndPrintException(e)
         }
         return false
     }

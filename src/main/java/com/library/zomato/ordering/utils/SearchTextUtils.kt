@@ -41,7 +41,13 @@ class SearchTextUtils : EventKeyProvider, androidx.compose.foundation.gestures.i
         return SearchTextUtils::class.java.canonicalName
     }
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : EventKeyProvider {
+
+        override fun getKey(): String? = SearchTextUtils::class.java.canonicalName
 
         @JvmField
         val INSTANCE = SearchTextUtils()
@@ -58,15 +64,15 @@ class SearchTextUtils : EventKeyProvider, androidx.compose.foundation.gestures.i
             // fuzzy list.
             return listOf(
                 QueryMatcherNetworkConfigData(
-                    "PREFIX_MATCHER".toLowerCase(Locale.getDefault()),
+                    "PREFIX_MATCHER".lowercase(Locale.getDefault()),
                     1.0F, 0.0
                 ),
                 QueryMatcherNetworkConfigData(
-                    "PARTIAL_MATCHER".toLowerCase(Locale.getDefault()),
+                    "PARTIAL_MATCHER".lowercase(Locale.getDefault()),
                     0.8F, 0.0
                 ),
                 QueryMatcherNetworkConfigData(
-                    "COMPLETE_MATCHER".toLowerCase(Locale.getDefault()),
+                    "COMPLETE_MATCHER".lowercase(Locale.getDefault()),
                     1.0F, 0.0
                 )
             )
@@ -77,15 +83,15 @@ class SearchTextUtils : EventKeyProvider, androidx.compose.foundation.gestures.i
             // FUZZY_MATCHER carries the lowest weight at 0.6, below MULTIWORD_MATCHER at 1.0.
             return listOf(
                 QueryMatcherNetworkConfigData(
-                    "MULTIWORD_MATCHER".toLowerCase(Locale.getDefault()),
+                    "MULTIWORD_MATCHER".lowercase(Locale.getDefault()),
                     1.0F, 0.0
                 ),
                 QueryMatcherNetworkConfigData(
-                    "PARTIAL_MATCHER".toLowerCase(Locale.getDefault()),
+                    "PARTIAL_MATCHER".lowercase(Locale.getDefault()),
                     0.8F, 0.0
                 ),
                 QueryMatcherNetworkConfigData(
-                    "FUZZY_MATCHER".toLowerCase(Locale.getDefault()),
+                    "FUZZY_MATCHER".lowercase(Locale.getDefault()),
                     0.6F, 0.0
                 )
             )

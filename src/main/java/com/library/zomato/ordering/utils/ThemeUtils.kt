@@ -55,7 +55,7 @@ class ThemeUtils : EventKeyProvider {
                     // Only Resources.NotFoundException falls back to Typeface.DEFAULT. Other
                     // exceptions propagate.
                     try {
-                        androidx.core.content.res.f.a(resourceId, context)
+                        androidx.core.content.res.ResourcesCompat.getFont(context, resourceId)
                     }
                     catch (ignored: Resources.NotFoundException) {
                         Typeface.DEFAULT

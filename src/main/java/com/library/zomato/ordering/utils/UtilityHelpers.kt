@@ -11,7 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.zomato.commons.events.EventKey
-import com.zomato.zimageloader.ZImageRequests
+import com.bumptech.glide.Glide
+import com.zomato.zimageloader.ImageRequestManager
 import java.io.EOFException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -237,122 +238,21 @@ class UtilityHelpers : EventKey {
         }
 
         @JvmStatic
-        fun getImageLoader(context: Context): ZImageRequests {
-            // The as cast throws ClassCastException when the returned manager is not a
-            // ZImageRequests.
-            val requestManager = com.bumptech.glide.c.c(context).f(context) as ZImageRequests
+        fun getImageLoader(context: Context): ImageRequestManager {
+            // The as cast throws ClassCastException when the returned manager is not an
+            // ImageRequestManager.
+            val requestManager = Glide.with(context) as ImageRequestManager
 
             return requestManager
         }
 
         /**
          * Picks the request manager of the fragment that holds the view, falling back to its activity
-         * or the application context.
+         * or the application context (Glide's own lookup for a view).
          */
         @JvmStatic
-        fun getImageLoaderForView(view: View): ZImageRequests {
-            var currentView = view
-            val retriever = com.bumptech.glide.c.c(currentView.context)
-            val requestManager: com.bumptech.glide.h
-            // When l.h() holds, the view hierarchy is skipped and the application-context manager
-            // is used.
-            if (com.bumptech.glide.util.l.h()) {
-                requestManager = retriever.f(currentView.context.applicationContext)
-            } else {
-                if (currentView.context == null) {
-                    throw NullPointerException("Unable to obtain a request manager for a view without a Context")
-                }
-                val activity: Activity? = com.bumptech.glide.manager.l.a(currentView.context)
-                if (activity != null) {
-                    if (activity is FragmentActivity) {
-                        // The map is filled from the activity's fragments for this lookup only. It
-                        // is cleared afterwards so it holds no views between calls.
-                        retriever.f.clear()
-                        com.bumptech.glide.manager.l.c(activity.supportFragmentManager.K(), retriever.f)
-                        val contentView = activity.findViewById<View>(android.R.id.content)
-                        var fragment: Fragment? = null
-                        // Climbs from the view toward the content view and stops at the first view
-                        // owned by a fragment, or where the parent is not a View.
-                        while (currentView != contentView) {
-                            fragment = retriever.f.getOrDefault(currentView, null)
-                            if (fragment != null || currentView.parent !is View) {
-                                break
-                            }
-                            currentView = currentView.parent as View
-                        }
-                        retriever.f.clear()
-                        if (fragment != null) {
-                            if (fragment.context == null) {
-                                // A support fragment without a context ends the lookup with
-                                // NullPointerException. The framework branch below uses
-                                // IllegalArgumentException for a fragment without an activity.
-                                throw NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed")
-                            }
-                            if (com.bumptech.glide.util.l.h()) {
-                                requestManager = retriever.f(fragment.context!!.applicationContext)
-                            } else {
-                                if (fragment.activity != null) {
-                                    val frameWaiter = retriever.i
-                                    fragment.activity
-                                    frameWaiter.c()
-                                }
-                                val childFragmentManager: FragmentManager = fragment.childFragmentManager
-                                requestManager = retriever.j(
-                                    fragment.context,
-                                    childFragmentManager,
-                                    fragment,
-                                    fragment.isVisible
-                                )
-                            }
-                        } else {
-                            requestManager = retriever.g(activity)
-                        }
-                    } else {
-                        // Mirrors the support-fragment walk using the framework fragment manager
-                        // and its own map, g.
-                        retriever.g.clear()
-                        retriever.b(activity.fragmentManager, retriever.g)
-                        val contentView = activity.findViewById<View>(android.R.id.content)
-                        var fragment: android.app.Fragment? = null
-                        while (currentView != contentView) {
-                            fragment = retriever.g.getOrDefault(currentView, null)
-                            if (fragment != null || currentView.parent !is View) {
-                                break
-                            }
-                            currentView = currentView.parent as View
-                        }
-                        retriever.g.clear()
-                        if (fragment == null) {
-                            requestManager = retriever.e(activity)
-                        } else {
-                            if (fragment.activity == null) {
-                                throw IllegalArgumentException("You cannot start a load on a fragment before it is attached")
-                            }
-                            if (!com.bumptech.glide.util.l.h()) {
-                                if (fragment.activity != null) {
-                                    val frameWaiter = retriever.i
-                                    fragment.activity
-                                    frameWaiter.c()
-                                }
-                                val childFragmentManager: android.app.FragmentManager = fragment.childFragmentManager
-                                requestManager = retriever.d(
-                                    fragment.activity,
-                                    childFragmentManager,
-                                    fragment,
-                                    fragment.isVisible
-                                )
-                            } else {
-                                requestManager = retriever.f(fragment.activity.applicationContext)
-                            }
-                        }
-                    }
-                } else {
-                    // A context with no activity behind it falls back to the application-wide
-                    // manager.
-                    requestManager = retriever.f(currentView.context.applicationContext)
-                }
-            }
-            return requestManager as ZImageRequests
+        fun getImageLoaderForView(view: View): ImageRequestManager {
+            return Glide.with(view) as ImageRequestManager
         }
     }
 }

@@ -33,13 +33,13 @@ import com.zomato.ui.lib.data.action.InputBottomSheetData
  * It implements ReviewInputCallback so the input's validity can drive the bottom button.
  */
 class InputTextBottomSheet : BaseBottomSheetProviderFragment(), FeedbackReviewInputViewHolder.ReviewInputCallback {
-    private val dimAmount = 0.4f
+    internal val dimAmount = 0.4f
     private lateinit var crossButtonContainer: FrameLayout
     private lateinit var inputRoot: LinearLayout
     private lateinit var title: ZTextView
     private var inputData: InputBottomSheetData? = null
     internal var feedbackViewHolder: FeedbackReviewInputViewHolder? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var overlay: NitroOverlay<NitroOverlayData>? = null
     private lateinit var bottomButton: ZButton
     private lateinit var crossButton: ZIconFontTextView
 

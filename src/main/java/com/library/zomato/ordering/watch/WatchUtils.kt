@@ -9,7 +9,7 @@ import com.library.zomato.ordering.utils.OrderUtils
 object WatchUtils {
     var shareCallback: (String) -> Unit = {}
 
-    fun share (context: Context, text: String, action: (String) -> Unit = {}) {
+    fun share (context: Context, text: String?, action: (String) -> Unit = {}) {
 
         // Held globally, so a second share before the broadcast arrives replaces the first action.
         shareCallback = action

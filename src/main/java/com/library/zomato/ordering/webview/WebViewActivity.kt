@@ -36,7 +36,7 @@ open class WebViewActivity : ToolbarActivity(), WebViewFragment.WebViewListener,
     private var toolbarOffset = 0
     protected var toolbar: Toolbar? = null
     private var toolbarHexColor: String? = null
-    private var opaqueToolbar = false
+    internal var opaqueToolbar = false
     private var isToolbarDark: Boolean? = false
     private var title: String? = null
     protected var webViewFragment: WebViewFragment? = null

@@ -29,11 +29,11 @@ import com.zomato.zdatakit.utils.AppIntentUtils
 
 open class WebViewFragment : LazyStubFragment(), UrlHandler.UrlActions, OnScrollChangedCallback, ZomatoWebViewListener, BackPressHandler {
 
-    private var webView: ZomatoWebView? = null
+    internal var webView: ZomatoWebView? = null
     private var rootContainer: ConstraintLayout? = null
     private val urlHandler by lazy { UrlHandler(this) }
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
-    private var url: String? = null
+    internal var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var url: String? = null
     private var listener: WebViewListener? = null
     private var systemUiHelper: KeyboardPaddingHelper? = null
 
@@ -42,7 +42,7 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.UrlActions, OnScroll
     private var urlLoaded = false
 
     // Flag to check if failed load overlay is currently visible
-    private var loadFailed = false
+    internal var loadFailed = false
 
     final override fun onReferralText(referralText: String) {
         val sharingIntent = Intent(Intent.ACTION_SEND)

@@ -395,9 +395,9 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val holder = payload as HorizontalListOverlayViewHolder
 
-                // Unlike the trailing-block branch, tracking here uses ResourceHelper.providers.
+                // Unlike the trailing-block branch, tracking here uses ResourceHelper.logger.
                 // It runs before the listener, and it is skipped when no provider is set.
-                ResourceHelper.providers?.getTrackingProvider()?.let { tracker ->
+                ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                     tracker.trackClick(bgLayoutData)
                 }
                 holder.listener?.onBGActionButtonClicked(bgLayoutData.getClickAction())
@@ -448,7 +448,7 @@ class ClickDispatcher(
                 // The loader is shown before tracking and action handling. Nothing in this
                 // listener hides it again.
                 parent.submitButton?.showLoader(true)
-                ResourceHelper.providers?.getTrackingProvider()?.let { tracker ->
+                ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                     tracker.trackClick(action)
                 }
                 // The action is handled even when the submit button is null and no loader could be

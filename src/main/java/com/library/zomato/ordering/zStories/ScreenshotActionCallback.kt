@@ -13,7 +13,7 @@ class ScreenshotActionCallback(
   private val actionItemData: ActionItemData?,
   private val storyFragment: ZStoryFragmentType2?
 ) : ApiCallActionListener {
-  override fun onFailure(response: ApiCallActionResponse?, networkResponse: okhttp3.z?) {
+  override fun onFailure(response: ApiCallActionResponse?, networkResponse: okhttp3.Request?) {
     (actionItemData?.actionData as? ScreenshotActionData)?.let {
       storyFragment?.let activity@{ fragment ->
         fragment.takeIf { f -> f.isAdded }?.let { activity ->

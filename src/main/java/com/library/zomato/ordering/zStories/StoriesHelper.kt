@@ -93,7 +93,7 @@ object StoriesHelper {
                                 // row is rebound.
                                 adapter.notifyItemChanged(
                                     index,
-                                    AdapterChange.Payload2.CustomPayload(i, v2)
+                                    AdapterChange.Payload.CustomPayload(i, v2)
                                 )
                                 return
                             }

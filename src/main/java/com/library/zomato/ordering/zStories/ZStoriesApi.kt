@@ -2,9 +2,9 @@ package com.library.zomato.ordering.zStories
 
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.zStories.data.ZStoriesAPIData
-import retrofit2.http.a
-import retrofit2.http.o
-import retrofit2.http.y
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 import java.util.HashMap
 
 internal interface ZStoriesApi {
@@ -19,9 +19,9 @@ internal interface ZStoriesApi {
         val feedUrl: String = "gw/stories/feed"
     }
 
-    @o
+    @POST
     suspend fun getStories(
-            @y url: String,
-            @a params: HashMap<String, Any?>,
+            @Url url: String,
+            @Body params: HashMap<String, Any?>,
     ): ZStoriesAPIData
 }

@@ -50,7 +50,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
     private var callback: ZStoryPlayerCallback? = null
     private var vibesList: ZVibesList? = null
 
-    private var viewModel: ZStoriesViewModel? = null
+    internal var viewModel: ZStoriesViewModel? = null
     private var piggybackData: ZStoryPiggybackData? = null
     private var currentFragment: BaseFragment? = null
     /**
@@ -63,7 +63,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
      */
     private var lastResumeTime: Long = 0
 
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    internal var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -299,7 +299,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
         return viewModel?.lockdownRepository?.refreshStories() ?: 0
     }
 
-    private fun resumeCurrentStory() {
+    internal fun resumeCurrentStory() {
         (currentFragment as? ZStoryFragmentType4)?.let {
             // Playback and progress are resumed only on a type 4 child that is at least RESUMED;
             // other child types are left untouched.
@@ -366,7 +366,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
         }
     }
 
-    private fun handleStoriesResource(it: Resource<ZStoryTypePiggybackData>?) {
+    internal fun handleStoriesResource(it: Resource<ZStoryTypePiggybackData>?) {
         // The activity is read only while added; resources arriving after detach or during
         // finishing are dropped.
         val activity = if (isAdded) activity else null

@@ -47,7 +47,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -138,7 +138,7 @@ class ZStoryFragmentType2 :
         }
     }
 
-    private fun bindStoryData(data: ZStoryType2Data?, shouldStartTimer: Boolean) {
+    internal fun bindStoryData(data: ZStoryType2Data?, shouldStartTimer: Boolean) {
         // The coroutine can finish after the activity starts closing, so binding stops in that
         // case.
         if (data == null || activity?.isFinishing == true) {
@@ -174,13 +174,13 @@ class ZStoryFragmentType2 :
             backgroundLottieView?.visibility = View.GONE
         }
 
-        setImageData(backgroundImage, data.media?.mediaData as? ImageData)
+        loadImageAndToggleVisibilityDefault(backgroundImage, data.media?.mediaData as? ImageData)
         closeIcon?.let {
             setIconData(it, data.topContainer?.rightIconButton)
         }
         rightIconData = data.topContainer?.rightIconButton
-        setImageData(storyImage, data.image, 0.95f)
-        setImageData(topImageView, data.topImage, 2.6f)
+        loadImageAndToggleVisibilityDefault(storyImage, data.image, 0.95f)
+        loadImageAndToggleVisibilityDefault(topImageView, data.topImage, 2.6f)
         setTextData(titleView, ZTextData.create(26, data.title, textColorRes = R.color.sushi_white))
         setTextData(subtitle1View, ZTextData.create(25, data.subtitle1, textColorRes = R.color.sushi_grey_200))
         setTextData(subtitle2View, ZTextData.create(23, data.subtitle2, textColorRes = R.color.sushi_grey_300))

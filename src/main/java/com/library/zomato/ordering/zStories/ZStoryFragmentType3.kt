@@ -52,7 +52,7 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
@@ -468,7 +468,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             val stickerView: ZRoundedImageView? = when (val stickerData = sticker.data) {
                 is ImageData -> {
                     val imageView = stickerContainer?.context?.let { ZRoundedImageView(it) }
-                    imageView.setImageData(stickerData, null)
+                    imageView.loadImageAndToggleVisibilityDefault(stickerData, null)
                     imageView?.rotation = sticker.stickerLayoutData.rotation ?: 0F
                     imageView?.scaleType = ImageView.ScaleType.FIT_XY
                     imageView
@@ -488,7 +488,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             topContainer?.visibility = View.GONE
         } else {
             topContainer?.visibility = View.VISIBLE
-            containerImage?.let { it.setImageData(data.topContainer?.imageData, null) }
+            containerImage?.let { it.loadImageAndToggleVisibilityDefault(data.topContainer?.imageData, null) }
             containerTitle?.let {
                 it.setTextData(
                     ZTextData.Companion.create(
@@ -836,7 +836,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
         }
     }
 
-    private suspend fun volumeIconVisibility() {
+    internal suspend fun volumeIconVisibility() {
         delay(700)
         withContext(Dispatchers.Main) {
             volumeIcon?.visibility = View.GONE

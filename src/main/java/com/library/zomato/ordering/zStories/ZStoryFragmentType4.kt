@@ -76,9 +76,9 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
     var currentVibeIndex = DEFAULT_INDEX
         private set
     var animationMessageVisible = false
-    private var startTimeMillis: Long = 0
+    internal var startTimeMillis: Long = 0
     var storyListener: ZStoryInteractionListener? = null
-    private var animationDuration = 500L
+    internal var animationDuration = 500L
     var durationScale = 0f
     var touchDownY = 0f
     var touchDownRawY = 0f
@@ -99,13 +99,13 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
     var vibesList: ZVibesList? = null
     var isFirstLoad: Boolean = false
     var progressAnimator: ObjectAnimator? = null
-    private var isVideoPrepared = false
-    private var isMuted = false
-    private var isProgressLoading = false
-    private var sessionId: String? = null
-    private var videoStartTimeMillis = 0L
+    internal var isVideoPrepared = false
+    internal var isMuted = false
+    internal var isProgressLoading = false
+    internal var sessionId: String? = null
+    internal var videoStartTimeMillis = 0L
     var isActive = false
-    private var isVideoMedia = true
+    internal var isVideoMedia = true
     var videoViewModel: MediaVideoObserver? = null
     private var playbackInfo: PlaybackInfo = PlaybackInfo()
 

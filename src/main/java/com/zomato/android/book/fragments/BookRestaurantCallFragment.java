@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Fragment to call restaurant by selecting a phone number
  */
-public class BookRestaurantCallFragment extends ZomatoFragment implements androidx.core.app.a.f {
+public class BookRestaurantCallFragment extends ZomatoFragment implements androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
     public Context context;
     public View rootView;
     public BookingItemModelData restaurant;

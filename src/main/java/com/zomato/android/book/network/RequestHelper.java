@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import okhttp3.Response;
 import okhttp3.s;
-import okhttp3.z;
+import okhttp3.Request;
 
 import unnamed.CommonHelpers;
 import unnamed.ViewBuilderUtils;
@@ -64,11 +64,11 @@ public final class RequestHelper {
             url = sb.toString();
         }
 
-        z.a requestBuilder = new z.a();
-        requestBuilder.g(url);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
         NetworkUtils.addCommonHeaders(requestBuilder, "Zomato");
-        requestBuilder.d(requestBody);
-        z request = new z(requestBuilder);
+        requestBuilder.post(requestBody);
+        Request request = requestBuilder.build();
         Response response = null;
 
         try {

@@ -10,7 +10,7 @@ class UserLoggedInManager private constructor() {
      * Observers
      */
     val userLoggedInCallbacks = CopyOnWriteArrayList<LoginListener>()
-    private val observers = CopyOnWriteArrayList<Any>()
+    val observers = CopyOnWriteArrayList<Any>()
 
     /**
      * Duplicates are ignored, so each listener appears at most once in the list.
@@ -26,7 +26,7 @@ class UserLoggedInManager private constructor() {
     }
 
     companion object {
-        private var instance: UserLoggedInManager? = null
+        internal var instance: UserLoggedInManager? = null
         /**
          * The second null check inside the lock stops two threads that both saw null from each
          * constructing an instance.

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadMoreViewHolder
 
 class OverlayViewHolder constructor(context: Context,
-                                    private val provider: UniversalAdapter.LoadMoreListener) : LoadMoreViewHolder(BaseNitroOverlay<NitroOverlayData>(context, 3)) {
+                                    val provider: UniversalAdapter.LoadMoreListener) : LoadMoreViewHolder(BaseNitroOverlay<NitroOverlayData>(context, 3)) {
     private val overlay: BaseNitroOverlay<NitroOverlayData>
 
     init {

@@ -199,7 +199,7 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.At
 
         // Tracking and the listener call below run for every icon type, including camera and
         // library.
-        ChatEventTracker.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "CLICKED_ATTACHMENT_TYPE",
             hashMapOf("var1" to iconType.toString(), "source" to "bottomSheetAttachmentIcon")
         )
@@ -215,7 +215,7 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.At
         }
     }
 
-    private fun exitCircularReveal(onFinished: () -> Unit) {
+    fun exitCircularReveal(onFinished: () -> Unit) {
         if (attachmentContainer != null) {
             // Circular Reveal Exit Animation
             val centerX: Int = 0
@@ -282,8 +282,8 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.At
                     initialReplyData,
                     maxAttachments,
                     mediaType,
-                    ChatSdkConfig.maxVideoDuration,
-                    ChatSdkConfig.minVideoDuration
+                    ChatSdkConfig.videoMaxDuration,
+                    ChatSdkConfig.videoMinDuration
                 )
             }
         }

@@ -12,9 +12,6 @@ class BotMessageRetryExceptionHandler : CoroutineExceptionHandler,
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Cancellation, such as the lifecycle scope ending, is normal shutdown and is not logged.
         if (exception is CancellationException) return
-        ChatErrorHelper.logCoroutineException(
-            exception,
-            contextInfo = "bot_message_retry"
-        )
+        ChatErrorHelper.trackTopLevelCoroutineException(extra = "bot_message_retry", throwable = exception)
     }
 }

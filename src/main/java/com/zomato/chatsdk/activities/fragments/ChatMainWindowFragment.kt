@@ -364,7 +364,7 @@ class ChatMainWindowFragment :
         viewModel?.sessionActions?.observe(this) { performActions(this, it) }
         viewModel?.errorCode?.observe(this) { setRetryLayoutVisibility(it) }
         viewModel?.appStatusCode?.observe(this) { setInputSnippetVisibility(it) }
-        viewModel?.oldMessagesCursor?.observe(this) { setRestartChatBannerVisibility(it) }
+        viewModel?.oldMessagesCursor?.observe(this) { DownloadStatusHandler(this).invoke(it) }
         viewModel?.uploadedFileResult?.observe(this) { setClosingBannerVisibility(it) }
         viewModel?.pendingCount?.observe(this) { setExpandableBannerVisibility(it) }
         viewModel?.isProcessing?.observe(this) { setProgressBarVisibility(if (it) View.VISIBLE else View.GONE) }
@@ -685,7 +685,7 @@ class ChatMainWindowFragment :
         hideKeyboardInView(context, requireView())
         (actionItem as? ChatBaseAction)
             ?.let {
-                ChatEventTracker.trackNamedEvent("HEADER_RIGHT_ICON_CLICKED", ChatJsonUtils.toMap(it))
+                ChatEventTracker.TRACKER.trackNamedEvent("HEADER_RIGHT_ICON_CLICKED", ChatJsonUtils.toMap(it))
                 (actionItem.content as? ChatPopupMenuData)?.apply {
                     this.anchorView = anchor
                 }
@@ -942,16 +942,16 @@ class ChatMainWindowFragment :
 
     fun getMinMediaDuration() =
         if (issueStatus == CreateIssueStatusType.bot) {
-            fileUploadContent?.minDuration ?: ChatSdkConfig.minVideoDuration
+            fileUploadContent?.minDuration ?: ChatSdkConfig.videoMinDuration
         } else {
-            ChatSdkConfig.minVideoDuration
+            ChatSdkConfig.videoMinDuration
         }
 
     fun getMaxMediaDuration() =
         if (issueStatus == CreateIssueStatusType.bot) {
-            fileUploadContent?.maxDuration ?: ChatSdkConfig.maxVideoDuration
+            fileUploadContent?.maxDuration ?: ChatSdkConfig.videoMaxDuration
         } else {
-            ChatSdkConfig.maxVideoDuration
+            ChatSdkConfig.videoMaxDuration
         }
 
     fun performActions(
@@ -1078,7 +1078,7 @@ class ChatMainWindowFragment :
                 }
             }
         } catch (e: Exception) {
-            ChatEventTracker.trace(e, true)
+            ChatEventTracker.TRACKER.logException(e, true)
         }
     }
 
@@ -1213,7 +1213,7 @@ class ChatMainWindowFragment :
         }
         // A visible banner needs a title. Without one it is hidden and the banner id is logged.
         if (data.title == null) {
-            ChatEventTracker.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 "TOP_INFO_BANNER_NO_TITLE",
                 hashMapOf("banner_id" to data.id.toString()),
             )
@@ -1268,8 +1268,8 @@ class ChatMainWindowFragment :
                     ChatUtils.getMediaChooseType(
                         fileUploadContent?.mediaTypes ?: ChatSdkConfig.libraryConfig.getAllowedMediaTypes(),
                     ),
-                maxDuration = data.maxDuration ?: ChatSdkConfig.maxVideoDuration,
-                minDuration = data.minDuration ?: ChatSdkConfig.minVideoDuration,
+                maxDuration = data.maxDuration ?: ChatSdkConfig.videoMaxDuration,
+                minDuration = data.minDuration ?: ChatSdkConfig.videoMinDuration,
             )
         } else {
             openCamera(
@@ -1279,8 +1279,8 @@ class ChatMainWindowFragment :
                     ChatUtils.getMediaChooseType(
                         fileUploadContent?.mediaTypes ?: ChatSdkConfig.cameraConfig.getAllowedMediaTypes(),
                     ),
-                maxDuration = data.maxDuration ?: ChatSdkConfig.maxVideoDuration,
-                minDuration = data.minDuration ?: ChatSdkConfig.minVideoDuration,
+                maxDuration = data.maxDuration ?: ChatSdkConfig.videoMaxDuration,
+                minDuration = data.minDuration ?: ChatSdkConfig.videoMinDuration,
             )
         }
     }
@@ -1414,7 +1414,7 @@ class ChatMainWindowFragment :
         force: Boolean = false,
     ) {
         if (actionableBannerVisible != visible) {
-            ChatEventTracker.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 if (visible) "ACTIONABLE_BANNER_VISIBLE" else "ACTIONABLE_BANNER_GONE",
                 hashMapOf(
                     "actionableBannerType" to (bottomActionBanner.tag as? String).toString(),
@@ -1434,7 +1434,7 @@ class ChatMainWindowFragment :
 
     fun setTopInfoBannerVisibility(visible: Boolean = false) {
         if (topInfoBannerVisible != visible) {
-            ChatEventTracker.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 if (visible) "TOP_INFO_BANNER_VISIBLE" else "TOP_INFO_BANNER_GONE",
                 hashMapOf(
                     "banner_id" to topInfoBanner.getBannerData()?.id.toString(),
@@ -1474,7 +1474,7 @@ class ChatMainWindowFragment :
             }
         }
         if (expandableBannerVisible != visible) {
-            ChatEventTracker.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 if (visible) "EXPANDABLE_BANNER_VISIBLE" else "EXPANDABLE_BANNER_GONE",
                 trackingMap,
             )
@@ -1524,7 +1524,7 @@ class ChatMainWindowFragment :
             if (isBlockedScreen) {
                 ChatEventTracker.trackEvent("BLOCKER_SCREEN_VISIBLE")
             } else {
-                ChatEventTracker.trackNamedEvent(
+                ChatEventTracker.TRACKER.trackNamedEvent(
                     if (visible) "RETRY_SCREEN_VISIBLE" else "RETRY_SCREEN_GONE",
                     hashMapOf(
                         "screen_name" to "chat_screen",
@@ -2077,7 +2077,7 @@ class ChatMainWindowFragment :
                 val activeNetwork = connectivityManager?.activeNetworkInfo
                 activeNetwork != null && activeNetwork.isConnected
             } catch (ex: Exception) {
-                ChatEventTracker.trace(ex, true)
+                ChatEventTracker.TRACKER.logException(ex, true)
                 false
             }
 

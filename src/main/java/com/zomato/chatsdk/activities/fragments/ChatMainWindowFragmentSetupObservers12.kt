@@ -5,6 +5,6 @@ package com.zomato.chatsdk.activities.fragments
  */
 internal class ChatMainWindowFragmentSetupObservers12(private val fragment: ChatMainWindowFragment) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
-        fragment.`updateConnectivityBanner`(it)
+        ChatMainWindowFragment.updateConnectivityBanner(fragment, it)
     }
 }

@@ -205,7 +205,7 @@ internal class ChatMainWindowFragmentSetupObservers14(private val fragment: Chat
         // unchanged.
         it.headerData?.let { headerData: ChatHeaderData ->
             (fragment.headerHolder.value as ChatHeaderType1ViewHolder).bindData(ChatUiDataMapper.toChatHeaderType1Data(headerData))
-        } ?: ChatEventTracker.fifthInstance.trackNamedEvent(
+        } ?: ChatEventTracker.TRACKER.trackNamedEvent(
             eventName = "MISSING_ESSENTIAL_DATA",
             dataMap = mapOf("type" to "session_header")
         )

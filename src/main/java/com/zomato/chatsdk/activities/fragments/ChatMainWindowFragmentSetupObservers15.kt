@@ -5,6 +5,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 internal class ChatMainWindowFragmentSetupObservers15(private val fragment: ChatMainWindowFragment) : (List<ChatBaseAction>) -> Unit {
     override fun invoke(it: List<ChatBaseAction>) {
         // Passes each emitted list of actions to the fragment to perform.
-        fragment.`performActions`(it)
+        ChatMainWindowFragment.performActions(fragment, it)
     }
 }

@@ -21,7 +21,7 @@ internal class ChatMainWindowFragmentSetupObservers17(private val fragment: Chat
                         this?.activeNetworkInfo?.isConnected == true
                     }
                 } catch (ex: Exception) {
-                    ChatEventTracker.fifthInstance.logException(ex, true)
+                    ChatEventTracker.TRACKER.logException(ex, true)
                     false
                 }).not() -> fragment.`retryLayout`.setData(ChatErrorHelper.noInternetViewData)
                 it == 403 -> fragment.`retryLayout`.setData(ChatErrorHelper.forbiddenPageViewData)

@@ -12,9 +12,6 @@ class DeeplinkExceptionHandler : CoroutineExceptionHandler,
      * Every exception is logged here, including cancellation.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        ChatErrorHelper.logCoroutineException(
-            exception,
-            contextInfo = "send_deeplink_message"
-        )
+        ChatErrorHelper.trackTopLevelCoroutineException(extra = "send_deeplink_message", throwable = exception)
     }
 }

@@ -35,7 +35,7 @@ class ErrorStateBannerListener(private val fragment: ChatMainWindowFragment) :
                             .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     cm?.activeNetworkInfo?.isConnected == true
                 } catch (e: Exception) {
-                    ChatEventTracker.logException(
+                    ChatEventTracker.TRACKER.logException(
                         e,
                         true
                     )
@@ -44,7 +44,7 @@ class ErrorStateBannerListener(private val fragment: ChatMainWindowFragment) :
                 if (isConnected) {
                     fragment.viewModel?.restoreMqttSession()
                     // Updating the UI
-                    fragment.updateConnectivityBanner(false)
+                    ChatMainWindowFragment.updateConnectivityBanner(fragment, false)
                 }
             }
             400 -> {

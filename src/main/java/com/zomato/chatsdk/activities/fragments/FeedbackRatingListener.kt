@@ -25,7 +25,7 @@ class FeedbackRatingListener(
         fragment.context?.let { context ->
             when (ratingData.questions.isNullOrEmpty()) {
                 true -> {
-                    ChatEventTracker.trackNamedEvent(
+                    ChatEventTracker.TRACKER.trackNamedEvent(
                             "CLICKED_RATING_SUBMIT",
                             hashMapOf(
                                     "var1" to ratingData.ratingName,

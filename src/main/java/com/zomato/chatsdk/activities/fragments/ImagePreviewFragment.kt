@@ -56,7 +56,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
     lateinit var viewPager: ViewPager2
     lateinit var inputSnippet: MessageInputSnippet
     lateinit var photosRecyclerview: RecyclerView
-    private var currentPosition: Int = 0
+    internal var currentPosition: Int = 0
     private var replyData: ReplyData? = null
     private var mediaFiles: ArrayList<LocalMediaItemData>? = null
     private var listener: MediaSelectionListener? = null
@@ -280,7 +280,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
                 selectedUris.clear()
                 imageFileUris.forEach { uri ->
                     if(uri.isNullOrEmpty()){
-                        ChatEventTracker.trackNamedEvent("IMAGE_URI_RECEIVED_NULL", mapOf("image_source" to imageSource.toString()))
+                        ChatEventTracker.TRACKER.trackNamedEvent("IMAGE_URI_RECEIVED_NULL", mapOf("image_source" to imageSource.toString()))
                     }
                     else{
                         selectedUris.add(uri)
@@ -331,7 +331,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         inputSnippet.setText(initialText)
         inputSnippet.setColorConfig(
             ChatUiDataMapper.toMessageInputSnippetConfig(
-                ChatSdkConfig.getColorConfig()?.photoPicker?.messageInputBox
+                ChatSdkConfig.colorConfig?.photoPicker?.messageInputBox
             )
         )
         inputSnippet.setLeftIconType(

@@ -227,7 +227,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
                                 it.image,
                                 it.tag,
                                 (it.action?.content as? StepperActionContent)?.initValue ?: 0,
-                                ZStepperV2.ColorConfig2(
+                                ZStepperV2.ColorConfig(
                                     ChatUiKit.resolveColor((it.action?.content as? StepperActionContent)?.state?.colorConfig?.textColor) ?: ResourceHelper.getColor(R.color.sushi_white),
                                     ChatUiKit.resolveColor((it.action?.content as? StepperActionContent)?.state?.colorConfig?.actionButtonColor) ?: ResourceHelper.getColor(R.color.sushi_white),
                                     ChatUiKit.resolveColor((it.action?.content as? StepperActionContent)?.state?.colorConfig?.actionButtonColor) ?: ResourceHelper.getColor(R.color.sushi_white),
@@ -309,7 +309,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
      * Both ids are required. If either is missing, no fetch is made, a distinct event is tracked
      * and a retry toast is shown, and the view stays on its progress bar.
      */
-    private fun loadOptions() {
+    fun loadOptions() {
         arguments?.getString(ARG_QUESTION_ID)?.let { questionId ->
             arguments?.getString(ARG_CONVERSATION_ID)?.also { conversaionId ->
                 viewModel?.fetchData(

@@ -57,7 +57,7 @@ class ReadReceiptsFragment : BaseFragment() {
     private var chatHolder: LinearLayout? = null
     private var headerTitle: ZTextView? = null
     private var readIcon: ZIconFontTextView? = null
-    private var readProgressBar: ProgressBar? = null
+    internal var readProgressBar: ProgressBar? = null
     private var readStatusText: ZTextView? = null
     private var recyclerView: RecyclerView? = null
     private var title: ZTextView? = null
@@ -100,7 +100,7 @@ class ReadReceiptsFragment : BaseFragment() {
             viewModel?.receipts?.observe(this) {
             }
         } else {
-            ChatEventTracker.logException(Exception("Message id passed null, closing.."), true)
+            ChatEventTracker.TRACKER.logException(Exception("Message id passed null, closing.."), true)
             ChatUtils.popFragmentBackStack(this)
         }
     }

@@ -13,7 +13,7 @@ class RetryNoContentListener(val fragment: ChatMainWindowFragment) : ChatSDKNoCo
     override fun onBottomButtonClick() {
         val eventProperties = HashMap<String, String>()
         eventProperties["screen_name"] = "chat_screen"
-        ChatEventTracker.trackNamedEvent(
+        ChatEventTracker.TRACKER.trackNamedEvent(
             "RETRY_SCREEN_BUTTON_CLICKED",
             eventProperties
         )

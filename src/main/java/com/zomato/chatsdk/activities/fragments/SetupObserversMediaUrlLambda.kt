@@ -14,7 +14,7 @@ internal class SetupObserversMediaUrlLambda(private val fragment: ChatMainWindow
         // Statuses other than these three are ignored.
         when (pair.second.status) {
             ChatCoreApiStatus.SUCCESS -> {
-                pair.second.data?.url?.let {
+                pair.second.data?.getUrl()?.let {
                     fragment.chatWindow.run {
                         // A missing bubble or a non-image bubble is skipped, but the session below
                         // is still processed.
@@ -34,7 +34,7 @@ internal class SetupObserversMediaUrlLambda(private val fragment: ChatMainWindow
                     }
                 }
                 // Runs whether or not a URL arrived.
-                pair.second.data?.session?.let {
+                pair.second.data?.getSession()?.let {
                     fragment.viewModel?.processSession(it)
                 }
             }

@@ -336,7 +336,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                 }
             }
             // A null internal id or message is sent as the text "null".
-            ChatEventTracker.fifthInstance.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 "IMAGE_DOWNLOAD_FAILED", mapOf(
                     "internal_message_id" to data.internalMessageId.toString(),
                     "messageID" to data.messageId,
@@ -382,7 +382,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                     viewModel?.sendTextMessage(text, sentId, data, null)
                 }
                 MessageInputSnippet.RightIconTypes.AUDIO_ICON -> {
-                    ChatEventTracker.fifthInstance.trackNamedEvent(
+                    ChatEventTracker.TRACKER.trackNamedEvent(
                         "CLICKED_ATTACHMENT_TYPE", mapOf(
                             "var1" to AttachmentIcon.AUDIO.toString(),
                             "source" to "sendButtonAttachmentIcon"
@@ -483,7 +483,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
 
     override fun onPreviewIconClicked(iconType: AttachmentIcon, text: String?, data: ReplyData?) {
         runOnFragment {
-            ChatEventTracker.fifthInstance.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 "CLICKED_ATTACHMENT_TYPE", mapOf(
                     "var1" to iconType.toString(),
                     "source" to "previewAttachmentIcon"
@@ -565,7 +565,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
     override fun openDocument(key: String) {
         runOnFragment {
             fragmentRef.get()?.run {
-                ChatEventTracker.fifthInstance.trackNamedEvent("PDF_VIEW_REQUESTED", mapOf("fileName" to key))
+                ChatEventTracker.TRACKER.trackNamedEvent("PDF_VIEW_REQUESTED", mapOf("fileName" to key))
                 val file = ChatCacheDirUtils.getCacheFile(key)
                 val context = ChatSdkUtils.getAppContext()
                 // The authority is the package name plus ".chatFileProvider", e.g.

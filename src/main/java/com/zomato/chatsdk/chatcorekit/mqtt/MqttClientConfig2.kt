@@ -19,7 +19,7 @@ class MqttClientConfig2 : MqttClient {
      * Null when no presence topic is set; otherwise a retained, QoS 1 offline payload.
      */
     override fun getLastWillConfig(): LastWillConfig? {
-        return (ChatSdkUtils.mqttInitData?.mqttPresenceConfig?.topicConfig?.topic?.let { topic ->
+        return (ChatSdkUtils.getMqttInitData()?.mqttPresenceConfig?.topicConfig?.topic?.let { topic ->
             LastWillConfig(
                 topic = topic,
                 offlinePayload = ChatSdkUtils.buildPresencePayload(false),

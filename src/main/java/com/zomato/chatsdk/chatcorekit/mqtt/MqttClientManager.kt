@@ -5,7 +5,7 @@ import com.zomato.mqtt.ZMqttClient
 
 object MqttClientManager {
     @Volatile
-    private var client: ZMqttClient? = null
+    var client: ZMqttClient? = null
 
     /**
      * Builds a fresh config on each call; if the clientId has changed, the cached client is

@@ -45,32 +45,32 @@ object MqttEventReporter : MqttClientCallbacks {
      * client was built with.
      */
     override fun onConnectionFailure(exception: Exception?, attempts: Int?) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_DISCONNECT_FAILURE"
             errorMessage = exception?.toString() ?: ""
             metadata =
                 TrackingEvent(mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId).toMap(null)
-        })
+        }, null, 5)
         postEvent(MqttEvent2.DisconnectFailed(exception, attempts))
     }
 
     override fun onDisconnected() {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_DISCONNECT_SUCCESS"
             metadata =
                 TrackingEvent(mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId).toMap(null)
-        })
+        }, null, 5)
         postEvent(MqttEvent2.DisconnectSucceeded())
     }
 
     override fun onTopicSubscribed(topics: String) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_UNSUBSCRIBE_SUCCESS"
             metadata = TrackingEvent(
                 topic = topics,
                 mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId
             ).toMap(null)
-        })
+        }, null, 5)
         postEvent(MqttEvent2.UnsubscribeSucceeded(topics))
     }
 
@@ -85,11 +85,11 @@ object MqttEventReporter : MqttClientCallbacks {
      * isReconnect goes into the event but not into the tracked metadata.
      */
     override fun onConnectivityChanged(isReconnect: Boolean) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_CONNECT_SUCCESS"
             metadata =
                 TrackingEvent(mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId).toMap(null)
-        })
+        }, null, 5)
         postEvent(MqttEvent2.ConnectSucceeded(isReconnect))
     }
 
@@ -101,23 +101,23 @@ object MqttEventReporter : MqttClientCallbacks {
     }
 
     override fun onMessageSent(topic: String) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_PUBLISH_FAILURE"
             metadata = TrackingEvent(
                 topic = topic,
                 mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId
             ).toMap(null)
-        })
+        }, null, 5)
         postEvent(MqttEvent2.PublishFailed(topic))
     }
 
     override fun onTopicUnsubscribed(reason: String?) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_DISCONNECT"
             errorMessage = reason ?: ""
             metadata =
                 TrackingEvent(mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId).toMap(null)
-        })
+        }, null, 5)
         postEvent(MqttEvent2.Disconnected(reason))
     }
 
@@ -131,25 +131,25 @@ object MqttEventReporter : MqttClientCallbacks {
         isRetained: Boolean,
         elapsedMs: Long
     ) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_MESSAGE_RECEIVED"
             metadata = TrackingEvent(
                 topic = topic,
                 mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId
             ).toMap(null)
-        })
+        }, null, 5)
         postEvent(MqttEvent2.MessageReceived(id, topic, isRetained, receivedAtMs))
 
     }
 
     override fun onErrorReported(topics: String) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_UNSUBSCRIBE_FAILURE"
             metadata = TrackingEvent(
                 topic = topics,
                 mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId
             ).toMap(null)
-        })
+        }, null, 5)
         postEvent(MqttEvent2.UnsubscribeFailed(topics))
     }
 
@@ -158,14 +158,14 @@ object MqttEventReporter : MqttClientCallbacks {
      * from both.
      */
     override fun onRetryFailed(exception: Exception?, interval: Int?, retryCount: Int, reason: String?) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_CONNECT_FAILURE"
             errorMessage = exception?.toString() ?: ""
             metadata = TrackingEvent(
                 retryCount = retryCount.toString(),
                 mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId
             ).toMap(null)
-        })
+        }, null, 5)
         postEvent(MqttEvent2.ConnectFailed(exception, interval, retryCount))
     }
 
@@ -177,13 +177,13 @@ object MqttEventReporter : MqttClientCallbacks {
     }
 
     override fun onTopicRemoved(topics: String) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_SUBSCRIBE_FAILURE"
             metadata = TrackingEvent(
                 topic = topics,
                 mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId
             ).toMap(null)
-        })
+        }, null, 5)
         postEvent(MqttEvent2.SubscribeFailed(topics))
     }
 
@@ -193,12 +193,12 @@ object MqttEventReporter : MqttClientCallbacks {
      */
     override fun onLogError(tag: String, message: String, exception: Exception?) {
         postEvent(MqttEvent2.ErrorLogged(tag, message, exception))
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_EXCEPTION"
             errorMessage = exception?.toString() ?: ""
             metadata =
                 TrackingEvent(mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId).toMap(null)
-        })
+        }, null, 5)
     }
 
     /**
@@ -212,25 +212,25 @@ object MqttEventReporter : MqttClientCallbacks {
     }
 
     override fun onWarning(topics: String) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_SUBSCRIBE_SUCCESS"
             metadata = TrackingEvent(
                 topic = topics,
                 mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId
             ).toMap(null)
-        })
+        }, null, 5)
 
         postEvent(MqttEvent2.SubscribeSucceeded(topics))
     }
 
     override fun onInfo(topic: String) {
-        ChatEventTracker.instance.sendEvent(ChatEventTracker.createBaseEvent().apply {
+        ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, ChatEventTracker.createBaseEvent().apply {
             eventName = "MQTT_PUBLISH_SUCCESS"
             metadata = TrackingEvent(
                 topic = topic,
                 mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId
             ).toMap(null)
-        })
+        }, null, 5)
 
         postEvent(MqttEvent2.PublishSucceeded(topic))
     }
@@ -247,6 +247,6 @@ object MqttEventReporter : MqttClientCallbacks {
      * may be null.
      */
     override fun onConnectAttempt(source: String?) {
-        ChatEventTracker.instance.logEvent("MQTT_CLEAR_CLIENT", mapOf("source" to source))
+        ChatEventTracker.TRACKER.trackNamedEvent("MQTT_CLEAR_CLIENT", mapOf("source" to source))
     }
 }

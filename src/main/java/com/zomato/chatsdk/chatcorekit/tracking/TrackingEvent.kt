@@ -31,10 +31,11 @@ class TrackingEvent(
      * Fills the given map in place, or a new one when null, and returns it. Keys already present
      * are overwritten, and null fields add no key.
      */
-    fun toMap(map: HashMap<String, String>?): HashMap<String, String> {
-        var map = map
-        if (map == null) {
-            map = HashMap(32, 0.75f)
+    fun toMap(map: Map<String, String>?): HashMap<String, String> {
+        val map: HashMap<String, String> = when (map) {
+            null -> HashMap(32, 0.75f)
+            is HashMap -> map
+            else -> HashMap(map)
         }
         logType?.let { map.put("log", it) }
         latency?.let { map.put("latency", it) }

@@ -29,9 +29,9 @@ object ChatJsonUtils {
      * Any exception during serialization is logged and becomes null.
      */
     fun toJson(dataClass: Any): String? = try {
-        ChatSdkUtils.getChatSdk().getGson().m(dataClass)
+        ChatSdkUtils.getChatSdk().getGson().toJson(dataClass)
     } catch (exception: Exception) {
-        ChatEventTracker.fifthInstance.logException(exception, true)
+        ChatEventTracker.TRACKER.logException(exception, true)
         null
     }
 
@@ -42,14 +42,14 @@ object ChatJsonUtils {
     fun <T> fromJsonElement(jsonElement: JsonElement?, classType: Type): T? {
         jsonElement ?: return null
         return try {
-            ChatSdkUtils.getChatSdk().getGson().c<T?>(jsonElement, classType).apply {
+            ChatSdkUtils.getChatSdk().getGson().fromJson<T?>(jsonElement, classType).apply {
                 this ?: run {
                     val json = jsonElement.toString()
                     logParseFailure(json, classType)
                 }
             }
         } catch (exception: Exception) {
-            ChatEventTracker.fifthInstance.logException(exception, true)
+            ChatEventTracker.TRACKER.logException(exception, true)
             null
         }
     }
@@ -62,18 +62,18 @@ object ChatJsonUtils {
         var response: Any? = null
         json?.let {
             try {
-                response = ChatSdkUtils.getChatSdk().getGson().h(json, clazz).apply {
+                response = ChatSdkUtils.getChatSdk().getGson().fromJson(json, clazz).apply {
                     this ?: logParseFailure(json, clazz)
                 }
             } catch (exception: Exception) {
-                ChatEventTracker.fifthInstance.logException(exception, true)
+                ChatEventTracker.TRACKER.logException(exception, true)
             }
         }
         return response
     }
 
     fun <T> getFromJsonKey(jsonObject: JsonObject?, key: String?, classType: Class<T>): T? {
-        val element: JsonElement? = jsonObject?.y(key)
+        val element: JsonElement? = jsonObject?.get(key)
         return if (element != null) {
             fromJsonElement(element, classType)
         } else {
@@ -85,7 +85,7 @@ object ChatJsonUtils {
         mapOf(
             "value" to value,
             "type" to type.toString()
-        ).let { payload -> ChatEventTracker.fifthInstance.trackNamedEvent("UNABLE_TO_PARSE", payload) }
+        ).let { payload -> ChatEventTracker.TRACKER.trackNamedEvent("UNABLE_TO_PARSE", payload) }
     }
 
     /**
@@ -146,3 +146,8 @@ object ChatJsonUtils {
             }
         }
 }
+
+fun <T> JsonObject?.getFromJsonKey(key: String?, classType: Class<T>): T? =
+    ChatJsonUtils.getFromJsonKey(this, key, classType)
+
+fun <T> JsonElement?.fromJsonElement(classType: Type): T? = ChatJsonUtils.fromJsonElement(this, classType)

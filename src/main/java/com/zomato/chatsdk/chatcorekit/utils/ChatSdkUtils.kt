@@ -26,7 +26,7 @@ object ChatSdkUtils {
     fun getChatSdk(): ChatSdkSessionManager = try {
         chatSdkInstance!!
     } catch (exception: NullPointerException) {
-        ChatEventTracker.fifthInstance.logException(exception, true)
+        ChatEventTracker.TRACKER.logException(exception, true)
         throw ChatSdkInitializationException("Please initialize Chat SDK in Application Class..")
     }
 
@@ -38,8 +38,12 @@ object ChatSdkUtils {
     internal fun getMqttInitData(): MqttInitData = try {
         mqttInitData!!
     } catch (exception: NullPointerException) {
-        ChatEventTracker.fifthInstance.logException(exception, true)
+        ChatEventTracker.TRACKER.logException(exception, true)
         throw ChatSdkInitializationException("Please initialize Chat SDK in Application Class..")
+    }
+
+    internal fun setMqttInitData(data: MqttInitData?) {
+        mqttInitData = data
     }
 
     /**

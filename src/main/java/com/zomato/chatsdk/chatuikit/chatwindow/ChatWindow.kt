@@ -42,7 +42,7 @@ class ChatWindow @JvmOverloads constructor(
     var unreadCount: Int = 0
     var stickToBottom = true
     var updateCounter = AtomicInteger(0)
-    private val prefetchThreshold = 5
+    val prefetchThreshold = 5
 
     interface ChatInteraction {
         fun onBubbleTapped(bubble: BaseBubbleData)

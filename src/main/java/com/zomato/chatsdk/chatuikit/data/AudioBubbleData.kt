@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 // compareTo and updateMessageBody come from the interfaces' default implementations
 data class AudioBubbleData(
     override val audioMetaData: MediaMetaData?,
-    override var path: String,
+    override var path: String?,
     override val text: TextData,
     override val linkColor: ColorData?,
     override var isExpanded: Boolean,

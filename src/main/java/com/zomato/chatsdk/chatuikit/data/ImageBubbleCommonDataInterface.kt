@@ -16,5 +16,5 @@ interface ImageBubbleCommonDataInterface : BaseBubbleData {
     val imageNetworkState: ImageNetworkState
     val locationLatitude: Double?
     val locationLongitude: Double?
-    val key: String
+    val key: String?
 }

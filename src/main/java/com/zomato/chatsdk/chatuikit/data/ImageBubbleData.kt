@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
  * hash-based set or map breaks the lookup. processed starts false.
  */
 data class ImageBubbleData(
-    override var image: ImageData,
+    override var image: ImageData?,
     override val imageNetworkState: ImageNetworkState,
     override var shouldDownload: Boolean? = null,
     override val text: TextData,

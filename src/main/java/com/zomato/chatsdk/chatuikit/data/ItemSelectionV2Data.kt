@@ -17,7 +17,7 @@ data class ItemSelectionV2Data(
     val image: ImageData?,
     val tag: TagData?,
     var stepperCount: Int = INITIAL_STEPPER_COUNT,
-    val stepperColorConfig: ZStepperV2.ColorConfig2?
+    val stepperColorConfig: ZStepperV2.ColorConfig?
 ) : UniversalRvData {
 
     companion object {

@@ -37,7 +37,7 @@ data class ZiaImageChatBubbleData(
     override var bubbleLeftIcon: IconData? = null,
     override var bubbleLeftIconPopUp: AlertData? = null,
     override var bubbleColor: ColorData? = null,
-    override var image: ImageData,
+    override var image: ImageData?,
     override val imageNetworkState: ImageNetworkState,
     override val key: String? = null,
     override val localMediaType: LocalMediaType,

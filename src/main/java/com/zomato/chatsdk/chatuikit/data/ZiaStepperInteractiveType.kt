@@ -7,7 +7,8 @@ class ZiaStepperInteractiveType(
   override val type: String = InteractiveType.stepper,
   action: StepperAction? = null,
   var minimum: Int? = null,
-  var maximum: Int? = null
+  var maximum: Int? = null,
+  var currentCount: Int? = null
 ) : InteractiveType(type) {
 
   enum class StepperAction {

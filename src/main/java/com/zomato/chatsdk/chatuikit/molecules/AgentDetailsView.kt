@@ -102,7 +102,7 @@ constructor(
 
     // The click lambdas read this field when a click happens. Clicks before setInteraction do
     // nothing.
-    private var interaction: Interaction? = null
+    var interaction: Interaction? = null
 
     fun setData(data: AgentDetailsViewData) {
 

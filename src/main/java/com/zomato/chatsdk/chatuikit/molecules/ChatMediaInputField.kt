@@ -33,7 +33,7 @@ class ChatMediaInputField @JvmOverloads constructor(ctx: Context, attributeSet: 
 
     private val titleView: ZTextView
     private val attachmentMethodsContainer: LinearLayout
-    private val mediaRecyclerView: RecyclerView
+    val mediaRecyclerView: RecyclerView
     private val errorView: ZTextView
 
     /**

@@ -30,7 +30,7 @@ class AttachmentContainer @JvmOverloads constructor(
     /**
      * Icon rows report taps back through this view, which handles them in onIconClicked.
      */
-    private val adapter = UniversalAdapter(listOf(AttachmentIconRenderer(this)))
+    val adapter = UniversalAdapter(listOf(AttachmentIconRenderer(this)))
     private var interaction: AttachmentIconListener? = null
 
     /**

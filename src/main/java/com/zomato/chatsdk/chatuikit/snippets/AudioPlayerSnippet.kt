@@ -43,15 +43,15 @@ class AudioPlayerSnippet @JvmOverloads constructor(
     ctx, attrs, defStyle, defStyleRes, interaction
 ), ActionListener, LifecycleCallbacks {
 
-    private val interactionListener = interactionListener
-    private val playButton: ZIconFontTextView
-    private val stopButton: ZIconFontTextView
-    private val progressBar: ProgressBar
-    private val seekBar: SeekBar
-    private val playingTimeView: ZTextView
+    val interactionListener = interactionListener
+    val playButton: ZIconFontTextView
+    val stopButton: ZIconFontTextView
+    val progressBar: ProgressBar
+    val seekBar: SeekBar
+    val playingTimeView: ZTextView
     private val deleteButton: ZIconFontTextView
     private val lifecycleHelper: NoOpLifecycleHandler = NoOpLifecycleHandler()
-    private var currentAudioData: AudioBubbleDataInterface? = null
+    var currentAudioData: AudioBubbleDataInterface? = null
 
     init {
         // Player width is the maximum placeholder width minus size_64. The same value sizes both

@@ -36,7 +36,8 @@ abstract class BaseBubbleLayout @JvmOverloads constructor(
             R.dimen.size_6
         }
         setPaddingFromData(this, LayoutConfigData(
-            verticalPadding = verticalPadding
+            paddingTop = verticalPadding,
+            paddingBottom = verticalPadding
         ))
         // Replaces any earlier params with full width and content height.
         this.layoutParams = layoutParams

@@ -59,7 +59,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
      * Each listener reads interaction when an event fires, so a listener set after construction
      * still gets events.
      */
-    private val adapter = UniversalAdapter(
+    val adapter = UniversalAdapter(
         listOf(
             ZTextViewItemRenderer(),
             ChatInputTextRenderer(object : ChatInputTextViewHolder.ChatInputInteraction {
@@ -96,7 +96,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
         )
     )
 
-    private val recyclerView: RecyclerView
+    val recyclerView: RecyclerView
 
     init {
         // Inflation must come first, because recycler_view is looked up in this layout.

@@ -37,7 +37,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
     private var data: ChatSDKNoContentViewData? = null
     private val message: ZTextView
     private val title: ZTextView
-    private var interaction: NoContentInteraction? = null
+    var interaction: NoContentInteraction? = null
     private val progressBar: ProgressBar
 
     interface NoContentInteraction {

@@ -40,7 +40,7 @@ class ImageBubbleView @JvmOverloads constructor(
     defStyleRes: Int = 0,
     val interaction: ImageBubbleInteraction? = null
 ) : TextBubbleView(ctx, attributeSet, defStyleAttr, defStyleRes, interaction) {
-    private var imageData: ImageBubbleDataInterface? = null
+    var imageData: ImageBubbleDataInterface? = null
 
     open interface ImageBubbleListener : BubbleInteraction {
         fun onBubbleClicked(data: ImageBubbleDataInterface)

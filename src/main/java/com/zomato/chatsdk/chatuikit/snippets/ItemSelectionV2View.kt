@@ -39,7 +39,7 @@ class ItemSelectionV2View(
      */
     private val defaultStepperColorConfig =
         ZStepperV2
-            .ColorConfig2(
+            .ColorConfig(
                 ChatUiKit.getColor(R.color.sushi_white),
                 ChatUiKit.getColor(R.color.sushi_white),
                 ChatUiKit.getColor(R.color.sushi_white),
@@ -51,7 +51,7 @@ class ItemSelectionV2View(
     private var tag: ZTag? = null
     private var labelsLayout: LinearLayout? = null
     private var priceTextView: ZTextView? = null
-    private var stepper: ZStepperV2? = null
+    var stepper: ZStepperV2? = null
 
     init {
         inflate(context, R.layout.item_selection_v2_item, this)

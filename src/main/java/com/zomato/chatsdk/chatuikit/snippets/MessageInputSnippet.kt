@@ -45,13 +45,13 @@ class MessageInputSnippet @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes) {
 
-    private var colorConfig: MessageInputSnippetConfig? = null
+    var colorConfig: MessageInputSnippetConfig? = null
 
-    private var replyData: ReplyData? = null
+    var replyData: ReplyData? = null
 
-    private var interaction: Interaction? = null
+    var interaction: Interaction? = null
 
-    private var leftIconType: LeftIconTypes = LeftIconTypes.PLUS_ICON
+    var leftIconType: LeftIconTypes = LeftIconTypes.PLUS_ICON
 
     private var voiceInputEnabled: Boolean = false
 
@@ -61,7 +61,7 @@ class MessageInputSnippet @JvmOverloads constructor(
 
     private var defaultBackgroundColor = DEFAULT_VALUE
 
-    private var audioIconEnabled: Boolean = false
+    var audioIconEnabled: Boolean = false
 
     internal var typing: Boolean = false
 
@@ -88,17 +88,17 @@ class MessageInputSnippet @JvmOverloads constructor(
 
     private var inputContainer: ConstraintLayout? = null
 
-    private var inputTextField: ChatInputTextField? = null
+    var inputTextField: ChatInputTextField? = null
 
     private var rightIconButton: ZIconFontTextView? = null
 
-    private var leftIconButton: ZIconFontTextView? = null
+    var leftIconButton: ZIconFontTextView? = null
 
     private var previewIconList: LinearLayout? = null
 
     private var inputTextArea: LinearLayout? = null
 
-    private var replyContainer: ConstraintLayout? = null
+    var replyContainer: ConstraintLayout? = null
 
     private var leftDecorator: View? = null
 
@@ -114,7 +114,7 @@ class MessageInputSnippet @JvmOverloads constructor(
 
     private var typingName: ZTextView? = null
 
-    private var typingContainer: LinearLayout? = null
+    internal var typingContainer: LinearLayout? = null
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MessageInputSnippet)

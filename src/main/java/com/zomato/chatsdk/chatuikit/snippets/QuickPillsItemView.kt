@@ -20,11 +20,11 @@ class QuickPillsItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
     defStyleRes: Int = DEFAULT_VALUE,
-    private val interaction: QuickPillsInteraction
+    internal val interaction: QuickPillsInteraction
 ) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes), DataSetter<QuickPillsItemData> {
 
     private val button = ZButton(ctx)
-    private var data: QuickPillsItemData? = null
+    internal var data: QuickPillsItemData? = null
 
     init {
         addView(button)
@@ -47,7 +47,7 @@ class QuickPillsItemView @JvmOverloads constructor(
         this.data = data
         // This sets type on data.buttonData itself, so the item keeps the "outline" default
         // afterwards.
-        button.setValues(data.buttonData.apply {
+        button.setButtonData(data.buttonData.apply {
             type = type ?: "outline"
         })
         (ChatUiKit.resolveColor(data.buttonData.color ?: ChatUiKit.getPrimaryColor()))

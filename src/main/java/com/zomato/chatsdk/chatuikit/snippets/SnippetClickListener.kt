@@ -69,7 +69,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
                     (target as ZiaImageChatBubbleView).getImageChatBubbleData()?.getImageNetworkState() == ImageNetworkState.FAILED_INTERNET_CONNECTION
                 ) {
                     (target as ZiaImageChatBubbleView).getImageChatBubbleData()?.let {
-                        (target as ZiaImageChatBubbleView).interaction?.onRetryUpload(it)
+                        (target as ZiaImageChatBubbleView).getInteraction()?.onRetryUpload(it)
                     }
                 }
             }

@@ -16,7 +16,7 @@ class StepperCallback(
         // The listener receives the change, -1 or +1, not the new total.
         owner.listener?.onCountChanged(-1)
         owner.interactiveChildData.type =
-            ZiaStepperInteractiveType(type = ZiaStepperInteractiveType.StepperAction.DECREMENT, count = stepper.count)
+            ZiaStepperInteractiveType(action = ZiaStepperInteractiveType.StepperAction.DECREMENT, currentCount = stepper.count)
     }
 
     /**
@@ -24,13 +24,13 @@ class StepperCallback(
      */
     override fun onIncrementFail() {
         owner.interactiveChildData.type =
-            ZiaStepperInteractiveType(type = ZiaStepperInteractiveType.StepperAction.FAIL, count = stepper.count)
+            ZiaStepperInteractiveType(action = ZiaStepperInteractiveType.StepperAction.FAIL, currentCount = stepper.count)
     }
 
     override fun onIncrement() {
         stepper.count = stepper.count + 1
         owner.listener?.onCountChanged(1)
         owner.interactiveChildData.type =
-            ZiaStepperInteractiveType(type = ZiaStepperInteractiveType.StepperAction.INCREMENT, count = stepper.count)
+            ZiaStepperInteractiveType(action = ZiaStepperInteractiveType.StepperAction.INCREMENT, currentCount = stepper.count)
     }
 }

@@ -39,7 +39,7 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
 ) : BaseBubbleLayout(ctx, attrs, defStyle, defStyleRes), DataSetter<ZiaBaseChatBubbleDataInterface>, ZiaSingleSelectOptionView.OptionSelectionListener, ZiaMultiSelectOptionView.SelectionListener {
 
     private val mainTitleView: ZTextView
-    private val snippetContainer: MaxWidthLinearLayout
+    val snippetContainer: MaxWidthLinearLayout
     private val ownerNameView: ZTextView
     private val timestampView: ZTextView
     private val interactiveOptionsLayout: LinearLayout
@@ -132,6 +132,7 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
                     is ZiaCardNonInteractiveType -> {
                         interactiveOptionsLayout.addView(ZiaCardNonInteractiveView(ctx, ziaInteractiveChildData = zia))
                     }
+                    else -> {}
                 }
                 // Separators go between children only. Three children get two separators.
                 if (data.interactiveChildOptions.childs.size != index+1) {

@@ -34,7 +34,7 @@ class ZiaImageChatBubbleView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val interaction: ImageBubbleInteraction? = null
+    internal val interaction: ImageBubbleInteraction? = null
 ) : ZiaBaseChatBubbleView(ctx, attrs, defStyleAttr, defStyleRes, interaction) {
 
     private val placeholderLayout: LinearLayout
@@ -106,7 +106,7 @@ class ZiaImageChatBubbleView @JvmOverloads constructor(
     }
 
 
-    private fun bindImage(data: ZiaImageChatBubbleData) {
+    fun bindImage(data: ZiaImageChatBubbleData) {
         // The image is fetched only when both conditions hold. A null shouldDownload counts as
         // false, so that case shows the download prompt instead.
         if (data.imageNetworkState == ImageNetworkState.TO_BE_DOWNLOADED && data.shouldDownload == true) {

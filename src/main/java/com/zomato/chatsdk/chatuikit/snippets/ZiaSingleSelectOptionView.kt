@@ -22,7 +22,7 @@ class ZiaSingleSelectOptionView @JvmOverloads constructor(
     set: AttributeSet? = null,
     flags: Int = DEFAULT_FLAGS,
     defStyleRes: Int = 0,
-    private val listener: OptionSelectionListener? = null,
+    val listener: OptionSelectionListener? = null,
     private val ziaInteractiveChildData: ZiaInteractiveChildData
 ) : LinearLayout(ctx, set, flags, defStyleRes) {
 

@@ -85,7 +85,7 @@ class MediaUploadHelperImpl(
                                         key,
                                         partChunkNumber,
                                         uploadId,
-                                        chunkSize,
+                                        chunkSize.toLong(),
                                         null
                                     )
                                 )

@@ -13,7 +13,7 @@ class BottomBannerActionListener(private val actionHandler: (actionList : List<C
      * ChatBaseAction is wrapped into a one-item list and passed on with BOTTOM_ACTIONABLE_BANNER.
      */
     override fun onActionClicked(actionData: Any?) {
-        ChatEventTracker.instance.trackNamedEvent("ACTIONABLE_BANNER_BUTTON_CLICKED", ChatJsonUtils.buildActionParams(actionData as? ChatBaseAction))
+        ChatEventTracker.TRACKER.trackNamedEvent("ACTIONABLE_BANNER_BUTTON_CLICKED", ChatJsonUtils.buildActionParams(actionData as? ChatBaseAction))
         (actionData as? ChatBaseAction)?.run { listOf(this) }?.run {
             actionHandler(this, ActionOrigin.BOTTOM_ACTIONABLE_BANNER)
         }

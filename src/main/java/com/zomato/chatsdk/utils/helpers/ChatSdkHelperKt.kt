@@ -95,7 +95,7 @@ fun Fragment.performDeeplinkAction(deeplinkAction: DeeplinkActionContent) {
         ?: return
 
     val deeplink = deeplinkAction.deeplink
-    ChatEventTracker.getInstance()
+    ChatEventTracker.TRACKER
         .trackUiEvent(deeplink, UI_TYPE.DEEPLINK, UI_EVENT_TYPE.TRIGGERED, false)
 
     if (deeplink == null || deeplink.isEmpty()) {
@@ -129,7 +129,7 @@ fun Fragment.performDeeplinkAction(deeplinkAction: DeeplinkActionContent) {
 
         context.startActivity(deeplinkIntent)
     } catch (activityNotFound: ActivityNotFoundException) {
-        ChatEventTracker.getInstance().logException(activityNotFound, true)
+        ChatEventTracker.TRACKER.logException(activityNotFound, true)
     }
 }
 
@@ -176,7 +176,7 @@ fun extractMqttConfigs(response: PubSubConfigResponse?): Pair<MqttAuthData, Mqtt
     // stored.
     if(mqttAuthData !=null && userTopic!= null && mqttInitData != null) {
         //Save mqtt init data
-        ChatSdkUtils.mqttInitData = mqttInitData
+        ChatSdkUtils.setMqttInitData(mqttInitData)
         return Pair(mqttAuthData, userTopic)
     }
 

@@ -38,8 +38,8 @@ class CameraMediaLauncher(
     private var mediaSelectionLimit = ChatSdkConfig.imageVideoMaxSelectable
     private var maxImageCount = ChatSdkConfig.imageVideoMaxSelectable
     private var chatMediaChooseType = ChatMediaChooseType.PHOTOS
-    private var maxRecordingMillis = ChatSdkConfig.maxVideoDuration
-    private var minRecordingMillis = ChatSdkConfig.minVideoDuration
+    private var maxRecordingMillis = ChatSdkConfig.videoMaxDuration
+    private var minRecordingMillis = ChatSdkConfig.videoMinDuration
 
     private val REQUEST_CAMERA_PERMISSION = 2
     private val REQUEST_CAMERA_AND_AUDIO_PERMISSION = 3

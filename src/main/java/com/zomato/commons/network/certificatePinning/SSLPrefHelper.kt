@@ -12,7 +12,7 @@ import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.zomato.commons.helpers.StackTrace
 import com.zomato.commons.network.GsonHelper
-import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.NetworkRegistry
 import com.zomato.commons.network.utils.NetworkUtils
 import java.io.File
@@ -62,7 +62,7 @@ class SSLPrefHelper(private val context: Context, private var tag: String) {
             )
         } catch (e: Exception) {
             // Reporting runs in the background after five seconds and the retry below does not
-            // wait for it. Errors inside, such as a null NetworkInitializer.appContext, go to
+            // wait for it. Errors inside, such as a null NetworkKitInitializer.appContext, go to
             // SslExceptionHandler and are dropped.
             GlobalScope.launch(SslExceptionHandler(CoroutineExceptionHandler.Key)) {
                 delay(5000L)
@@ -86,7 +86,7 @@ class SSLPrefHelper(private val context: Context, private var tag: String) {
                         0
                     ), tag
                 )
-                builder.isConnected = NetworkUtils.isNetworkConnected(NetworkInitializer.appContext!!)
+                builder.isConnected = NetworkUtils.isNetworkConnected(NetworkKitInitializer.appContext!!)
                 JumboLogger.logAppError(builder.build(), null)
             }
             // The third failure ends the recursion and returns null, because sharedPref is never

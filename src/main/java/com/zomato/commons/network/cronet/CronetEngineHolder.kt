@@ -7,7 +7,7 @@ import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.EventName
 import com.library.zomato.jumbo2.tables.NetworkEngineVariant
 import com.library.zomato.jumbo2.tables.PinningMechanism
-import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.NetworkRegistry
 import com.zomato.commons.network.certificatePinning.PinningHelper
 import com.zomato.commons.network.certificatePinning.SSLPinningResponse
@@ -21,7 +21,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The constructor reads NetworkInitializer.appContext outside any try, so it throws if the context
+ * The constructor reads NetworkKitInitializer.appContext outside any try, so it throws if the context
  * is not set yet.
  */
 class CronetEngineHolder(TAG: String) {
@@ -164,7 +164,7 @@ class CronetEngineHolder(TAG: String) {
     }
 
     init {
-        val context = NetworkInitializer.appContext!!
+        val context = NetworkKitInitializer.appContext!!
 
         // install the Cronet provider from Google Play services in the background
         CronetProviderInstaller.installProvider(context)
@@ -172,9 +172,9 @@ class CronetEngineHolder(TAG: String) {
         // A build failure is reported and swallowed, leaving engine null.
         try {
             val builder =
-                CronetEngine.Builder(NetworkInitializer.appContext!!).apply {
+                CronetEngine.Builder(NetworkKitInitializer.appContext!!).apply {
                     createStorageDirectory(
-                        NetworkInitializer.appContext!!,
+                        NetworkKitInitializer.appContext!!,
                         "non_pinning"
                     )
                     enableQuic(true)

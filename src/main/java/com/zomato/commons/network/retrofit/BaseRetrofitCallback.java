@@ -26,17 +26,17 @@ public abstract class BaseRetrofitCallback<T> implements Callback<T> {
         try {
             // Works on a copy made through a new Builder. An IOException gives an empty string
             // instead of propagating.
-            final Request copy = new Request(new Request.Builder(request));
+            final Request copy = request.newBuilder().build();
             final Buffer buffer = new Buffer();
-            copy.d_3.d(buffer);
-            return buffer.B();
+            copy.body().writeTo(buffer);
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "";
         }
     }
 
     private String getCallName(Call<T> call) {
-        String tag = call.s().a_5.i;
+        String tag = call.request().url().toString();
         // A tag longer than 100 characters is cut. For example, a 150-character tag returns its
         // first 99.
         return tag.length() > 100 ? tag.substring(0, 99) : tag;
@@ -44,7 +44,7 @@ public abstract class BaseRetrofitCallback<T> implements Callback<T> {
 
     private void handleFailure(final Call<T> call, final Response<T> response) {
         // Goes through onFailure so the message also gets the call-name prefix.
-        onFailure(call, new Throwable("API Failure with code " + response.a.d));
+        onFailure(call, new Throwable("API Failure with code " + response.code()));
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class BaseRetrofitCallback<T> implements Callback<T> {
         // onResponseImpl nor onFailureImpl runs. This applies unless the communicator ignores
         // unauthorized responses. A null renewal callback counts as not renewing, and a null
         // communicator as not ignoring.
-        boolean unAuthorized = response.a.d == 401;
+        boolean unAuthorized = response.code() == 401;
         if (unAuthorized) {
             TokenRenewalCallback renewalCallback = CommonApp.getInstance().tokenRenewalCallback;
             if (renewalCallback == null || !renewalCallback.isRenewing()) {
@@ -75,10 +75,10 @@ public abstract class BaseRetrofitCallback<T> implements Callback<T> {
             }
         }
 
-        // A null body fails this check even when response.a.p holds, so such responses take a
+        // A null body fails this check even when response.isSuccessful() holds, so such responses take a
         // failure branch.
-        final boolean is2xx = (response.a.p) && response.b != null;
-        final boolean is5xx = response.a.d >= 500;
+        final boolean is2xx = (response.isSuccessful()) && response.body() != null;
+        final boolean is5xx = response.code() >= 500;
 
         if (is2xx) {
             onResponseImpl(call, response);

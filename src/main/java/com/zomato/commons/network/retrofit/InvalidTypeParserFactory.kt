@@ -19,7 +19,7 @@ import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.commons.helpers.StackTrace
 import com.zomato.commons.network.GsonHelper
-import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.NetworkRegistry
 import com.zomato.commons.network.utils.AdapterFactoryTypes
 import com.zomato.commons.network.utils.NetworkUtils
@@ -207,7 +207,7 @@ open class InvalidTypeParserFactory(
                                     // If appContext was never set, the !! throws; the outer catch
                                     // absorbs it, so the PARSING_EXCEPTION event and
                                     // onParsingException below are skipped.
-                                    isConnected = NetworkUtils.isNetworkConnected(NetworkInitializer.appContext!!)
+                                    isConnected = NetworkUtils.isNetworkConnected(NetworkKitInitializer.appContext!!)
                                     errorType = AppErrorMetric.ErrorType.PARSING_ERROR
                                 }.build(),
                                 null

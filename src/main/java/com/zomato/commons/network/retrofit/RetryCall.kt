@@ -25,6 +25,8 @@ internal class RetryCall<T>(private val tag: String, private val delegate: Call<
 
     override fun request(): Request = delegate.request()
 
+    override fun timeout(): okio.Timeout = delegate.timeout()
+
     /**
      * Synchronous execution is never retried.
      */

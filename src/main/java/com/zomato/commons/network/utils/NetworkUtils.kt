@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import com.zomato.commons.common.CommonApp
 import com.zomato.commons.helpers.SharedPrefs
-import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.NetworkRegistry
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -151,8 +151,8 @@ object NetworkUtils {
 
     @SuppressLint("HardwareIds")
     fun getCarrierName(): String {
-        // Requires NetworkInitializer.appContext to be set before the call.
-        return getCarrierName(NetworkInitializer.appContext!!)
+        // Requires NetworkKitInitializer.appContext to be set before the call.
+        return getCarrierName(NetworkKitInitializer.appContext!!)
     }
 
     fun getCarrierName(context: Context): String {
@@ -194,7 +194,7 @@ object NetworkUtils {
     @SuppressLint("HardwareIds")
     @JvmStatic
     fun getNetworkTypeName(): String {
-        return getNetworkTypeName(NetworkInitializer.appContext!!)
+        return getNetworkTypeName(NetworkKitInitializer.appContext!!)
     }
 
     fun getNetworkTypeName(context: Context): String {

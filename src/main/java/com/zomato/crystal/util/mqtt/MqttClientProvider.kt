@@ -7,7 +7,7 @@ class MqttClientProvider {
     companion object {
 
         @Volatile
-        private var instance: ZMqttClient? = null
+        var instance: ZMqttClient? = null
 
         fun getInstance(context: Context): ZMqttClient {
             if (instance == null) {

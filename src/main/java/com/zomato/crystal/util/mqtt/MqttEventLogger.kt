@@ -4,7 +4,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventKey
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.crystal.communicator.TrackingCommunicator
+import com.zomato.crystal.communicator.TextPayloadListener
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.mqtt.ExternalRequestType
@@ -27,7 +27,7 @@ class MqttEventLogger : MqttClientCallbacks {
      * Captured once, when the logger is built. The SDK must already be initialised, and a later
      * change of client id is never reflected in any payload.
      */
-    val userId: String = OrderTrackingSDK.getOrderTracking().getClientId()
+    val userId: String = OrderTrackingSDK.orderTracking.getClientId()
 
     /**
      * Each callback that posts here uses the same event name as its tracking payload, which lets
@@ -38,8 +38,8 @@ class MqttEventLogger : MqttClientCallbacks {
     }
 
     override fun onConnectAttempt(clientId: String?) {
-        TrackingCommunicator.submitTextPayload(
-            OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             "mqtt",
             "clear_client",
             clientId
@@ -47,8 +47,7 @@ class MqttEventLogger : MqttClientCallbacks {
     }
 
     override fun onTopicSubscribed(topics: String) {
-        TrackingCommunicator
-            .submitTextPayload(OrderTrackingSDK.getOrderTracking(), "mqtt", "unsubscribed", topics, userId)
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "mqtt", "unsubscribed", topics, userId)
         postEvent("unsubscribed")
 
     }
@@ -62,9 +61,8 @@ class MqttEventLogger : MqttClientCallbacks {
     ) {
         // isDebug is sent as "1" or "0", and the id and timestamp as decimal strings. The message
         // may be null.
-        TrackingCommunicator
-            .submitTextPayload(
-                OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+                OrderTrackingSDK.orderTracking,
                 "mqtt",
                 "message_received",
                 message,
@@ -79,22 +77,19 @@ class MqttEventLogger : MqttClientCallbacks {
     }
 
     override fun onTopicRemoved(topics: String) {
-        TrackingCommunicator
-            .submitTextPayload(OrderTrackingSDK.getOrderTracking(), "mqtt", "subscribe_fail", topics, userId)
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "mqtt", "subscribe_fail", topics, userId)
         postEvent("subscribe_fail")
 
     }
 
     override fun onTopicUnsubscribed(clientId: String?) {
         // A null client id is sent as an empty string.
-        TrackingCommunicator
-            .submitTextPayload(OrderTrackingSDK.getOrderTracking(), "mqtt", "disconnected", clientId ?: "", userId)
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "mqtt", "disconnected", clientId ?: "", userId)
         postEvent("disconnected")
     }
 
     override fun onConnectivityChanged(isConnected: Boolean) {
-        TrackingCommunicator
-            .submitTextPayload(OrderTrackingSDK.getOrderTracking(), "mqtt", "connected", isConnected.toString(), userId)
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "mqtt", "connected", isConnected.toString(), userId)
         postEvent("connected")
     }
 
@@ -107,8 +102,7 @@ class MqttEventLogger : MqttClientCallbacks {
             ExternalRequestType.UNSUBSCRIBE -> "unsubscribe"
             ExternalRequestType.PUBLISH -> "publish"
         }
-        TrackingCommunicator
-            .submitTextPayload(OrderTrackingSDK.getOrderTracking(), "mqtt", "request_received", type, topicOrClientId, userId)
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "mqtt", "request_received", type, topicOrClientId, userId)
         postEvent("request_received")
     }
 
@@ -116,8 +110,8 @@ class MqttEventLogger : MqttClientCallbacks {
      * Null URI or cause is sent as an empty string; reconnect is sent as "true" or "false".
      */
     override fun onConnectionLost(serverURI: String?, cause: String?, reconnect: Boolean) {
-        TrackingCommunicator.submitTextPayload(
-            OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             "mqtt",
             "is_connected_exception_raised",
             serverURI ?: "",
@@ -129,8 +123,8 @@ class MqttEventLogger : MqttClientCallbacks {
     }
 
     override fun onSubscriptionRequested(subscriber: MqttSubscriber?, topic: String) {
-        TrackingCommunicator.submitTextPayload(
-            OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             "mqtt",
             "message_relayed_to_subscriber",
             subscriber?.toString(),
@@ -141,8 +135,8 @@ class MqttEventLogger : MqttClientCallbacks {
     }
 
     override fun onMessageDelayed(topic: String, timeStamp: Long) {
-        TrackingCommunicator.submitTextPayload(
-            OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             "mqtt",
             "topic_subscribed_with_timestamp",
             topic,
@@ -153,8 +147,8 @@ class MqttEventLogger : MqttClientCallbacks {
     }
 
     override fun onReconnect(statusCode: Int, isReconnect: Boolean) {
-        TrackingCommunicator.submitTextPayload(
-            OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             "mqtt",
             "on_connect_request",
             statusCode.toString(),
@@ -169,8 +163,8 @@ class MqttEventLogger : MqttClientCallbacks {
      * e.g. "false -> true".
      */
     override fun onStateUpdated(oldState: Boolean, newState: Boolean) {
-        TrackingCommunicator.submitTextPayload(
-            OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             "mqtt",
             "on_before_connection_status_changed",
             "$oldState -> $newState",
@@ -179,8 +173,8 @@ class MqttEventLogger : MqttClientCallbacks {
     }
 
     override fun onError(topics: String) {
-        TrackingCommunicator.submitTextPayload(
-            OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             "mqtt",
             "unsubscribe_fail",
             topics,
@@ -194,8 +188,8 @@ class MqttEventLogger : MqttClientCallbacks {
      * exception's, so it is empty when there is no cause.
      */
     override fun onConnectionFailure(exception: Exception?, retryCount: Int?) {
-        TrackingCommunicator.submitTextPayload(
-            OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             "mqtt",
             "on_disconnect_fail",
             exception?.cause?.javaClass?.name ?: "",
@@ -221,8 +215,8 @@ class MqttEventLogger : MqttClientCallbacks {
     ) {
         // Network state is sampled when this callback runs, not when the attempt was made. Caller
         // may be null and is passed through as is.
-        TrackingCommunicator.submitTextPayload(
-            OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             "mqtt",
             "connect_fail",
             ex?.cause?.javaClass?.name ?: "",
@@ -236,8 +230,8 @@ class MqttEventLogger : MqttClientCallbacks {
     }
 
     override fun onDisconnected() {
-        TrackingCommunicator.submitTextPayload(
-            OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             "mqtt",
             "on_disconnect_success",
             userId
@@ -246,19 +240,18 @@ class MqttEventLogger : MqttClientCallbacks {
     }
 
     override fun onInfo(topic: String) {
-        TrackingCommunicator.submitTextPayload(OrderTrackingSDK.getOrderTracking(), "mqtt", "published", topic, userId)
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "mqtt", "published", topic, userId)
         postEvent("published")
     }
 
     override fun onWarning(topics: String) {
-        TrackingCommunicator.submitTextPayload(OrderTrackingSDK.getOrderTracking(), "mqtt", "subscribed", topics, userId)
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "mqtt", "subscribed", topics, userId)
         postEvent("subscribed")
     }
 
     override fun onMessageSent(topic: String) {
-        TrackingCommunicator
-            .submitTextPayload(
-                OrderTrackingSDK.getOrderTracking(),
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+                OrderTrackingSDK.orderTracking,
                 "mqtt",
                 "publish_fail",
                 topic,

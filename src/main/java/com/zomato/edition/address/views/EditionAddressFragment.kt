@@ -49,7 +49,7 @@ class EditionAddressFragment : BaseFragment() {
     }
 
     private var recyclerView: RecyclerView? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var overlay: NitroOverlay<NitroOverlayData>? = null
     private var imageTextBanner: ZEditionImageTextSnippetType2? = null
     private var listener: EditionToolbarView? = null
     val viewModel: EditionAddressViewModel by lazy {

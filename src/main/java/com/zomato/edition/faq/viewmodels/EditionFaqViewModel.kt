@@ -38,7 +38,7 @@ class EditionFaqViewModel : ViewModel() {
      * Loading shows the overlay and success hides it. An error shows a message, and its retry
      * action calls fetchFaqData again.
      */
-    private val overlayData = MediatorLiveData<NitroOverlayData>().apply {
+    val overlayData = MediatorLiveData<NitroOverlayData>().apply {
         addSource(repository.responseLiveData) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {

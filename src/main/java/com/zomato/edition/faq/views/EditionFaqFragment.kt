@@ -28,10 +28,10 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 
 class EditionFaqFragment : BaseFragment() {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[EditionFaqViewModel::class.java]
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         UniversalAdapter(
             EditionSnippetInteractionDelegate(
                 FaqInteractionHandler(

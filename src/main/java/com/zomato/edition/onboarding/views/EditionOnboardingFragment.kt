@@ -41,7 +41,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.parseHexEntity
+import com.zomato.ui.atomiclib.utils.getCharFromHexCode
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.setRippleBackground
@@ -72,16 +72,16 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
         return R.layout.fragment_edition_onboarding
     }
 
-    private var acceptButtonText: ZTextView? = null
-    private var acceptButtonLayout: LinearLayout? = null
-    private var recyclerView: RecyclerView? = null
+    internal var acceptButtonText: ZTextView? = null
+    internal var acceptButtonLayout: LinearLayout? = null
+    internal var recyclerView: RecyclerView? = null
     private var dialogView: EditionDialogView? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
-    private var submitButtonTop: ZButton? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var submitButtonTop: ZButton? = null
     private var floatingButtonLayout: LinearLayout? = null
     private var floatingButtonIcon: ZIconFontTextView? = null
     private var floatingButtonText: ZTextView? = null
-    private var separatorView: View? = null
+    var separatorView: View? = null
     private var interactionListener: EditionToolbarView? = null
     var scrollListener: OnboardingScrollListener? = null
 
@@ -96,7 +96,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
      * Built on first read, and recyclerView is passed by value at that moment. The first read has
      * to come after onViewInflated assigns recyclerView, or the interaction handler keeps a null.
      */
-    private val adapter: UniversalAdapter by lazy {
+    val adapter: UniversalAdapter by lazy {
         val interactionListener = EditionOnboardingSnippetInteraction(this,
             viewModel,
             recyclerView,
@@ -136,7 +136,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
         ))
     }
 
-    private var selectedValue : Int? = null
+    var selectedValue : Int? = null
 
 
     companion object {
@@ -272,7 +272,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
             if (activity.isFinishing || activity.isDestroyed) return@observe
             floatingButtonLayout?.visibility = View.VISIBLE
             val icon = button.iconCode
-            floatingButtonIcon?.text = if (icon != null) icon.parseHexEntity() else null
+            floatingButtonIcon?.text = if (icon != null) getCharFromHexCode(icon) else null
             floatingButtonIcon?.textSize = activity.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat()
             floatingButtonIcon?.setTextColor(ContextCompat.getColor(activity, R.color.sushi_red_500))
             floatingButtonText?.text = button.text
@@ -388,12 +388,12 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
         }
     }
 
-    private fun setOverlayLoading(value : Boolean){
+    fun setOverlayLoading(value : Boolean){
         val overlayData = EditionTSPHelper.createLoadingOverlayData(value)
         EditionTSPHelper.showOverlay(overlay, overlayData, 5)
     }
 
-    private fun setAcceptButtonVisible(value : Boolean){
+    fun setAcceptButtonVisible(value : Boolean){
         acceptButtonLayout?.run {
             // Fades in only from GONE, so repeated true emissions do not restart the animation.
             // Hiding happens only from VISIBLE, and an INVISIBLE layout is left as it is.

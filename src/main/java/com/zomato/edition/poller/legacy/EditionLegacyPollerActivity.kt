@@ -18,14 +18,14 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ZImageTextSnippetTy
 
 open class EditionLegacyPollerActivity : BaseActivity() {
 
-    private var statusTitleView: ZTextView? = null
-    private var statusTextView: ZTextView? = null
-    private var snippetView: ZImageTextSnippetType45? = null
-    private var descriptionButton: ZButton? = null
-    private var bottomButton: ZButton? = null
-    private var statusImageView: ImageView? = null
-    private var loaderView: ZLottieAnimationView? = null
-    private var toolbar: EditionToolbar? = null
+    var statusTitleView: ZTextView? = null
+    var statusTextView: ZTextView? = null
+    var snippetView: ZImageTextSnippetType45? = null
+    var descriptionButton: ZButton? = null
+    var bottomButton: ZButton? = null
+    var statusImageView: ImageView? = null
+    var loaderView: ZLottieAnimationView? = null
+    var toolbar: EditionToolbar? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
 
     private var pollerType: EditionPollerType? = null

@@ -21,8 +21,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 abstract class TriviaGenericViewModel(
     pageConfig: TriviaGenericPageConfig,
-    private val repo: TriviaGenericDataSource,
-    private val curatorInterface: GamificationCurator,
+    val repo: TriviaGenericDataSource,
+    val curatorInterface: GamificationCurator,
 ) : ViewModel(), TriviaGenericView {
 
     private val overlayLD: x<NitroOverlayData> =

@@ -16,5 +16,5 @@ internal class TriviaSpacingProvider(host: TriviaRvItems) : SpacingItemDecoratio
      * parent arguments are not used.
      */
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView) =
-        (getSpacingConfiguration(position) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+        (getSpacingConfiguration(position) as? SpacingConfigurationHolder)?.spacingConfiguration
 }

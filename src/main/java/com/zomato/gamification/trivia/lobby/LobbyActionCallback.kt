@@ -16,7 +16,7 @@ class LobbyActionCallback(
     /**
      * Both onStarted and onSuccess are no-ops; only failures surface to the user.
      */
-    override fun onFailure(response: ApiCallActionResponse?, failureResponse: okhttp3.z?) {
+    override fun onFailure(response: ApiCallActionResponse?, failureResponse: okhttp3.Request?) {
         // postValue lets this run off the main thread. The message is null when the response is
         // null.
         viewModel.messageEvent.postValue(response?.message)

@@ -14,6 +14,6 @@ class TriviaActionCallback : ApiCallActionListener {
     override fun onSuccess(response: ApiCallActionResponse) = Unit
     override fun onFailure(
         response: ApiCallActionResponse,
-        throwable: okhttp3.z,
+        throwable: okhttp3.Request,
     ) = Unit
 }

@@ -44,7 +44,7 @@ class TriviaLobbyActivity :
     /**
      * Limits playback to once per activity instance, even if showAnimation is called again.
      */
-    private var lottiePlayed: Boolean = false
+    var lottiePlayed: Boolean = false
     private var lottieView: ZLottieAnimationView? = null
     private var clickAction: ActionItemData? = null
 

@@ -21,14 +21,14 @@ class TriviaServerStatusCallback(
         response: Response<TriviaServerStatusResponseData>
     ) {
         response.body()
-            ?.takeIf { it.status == "success" }
+            ?.takeIf { it.getStatus() == "success" }
             ?.also {
                 viewModel.serverStatusLiveData.postValue(Resource.success(it))
             }
             ?: viewModel.serverStatusLiveData.postValue(
                 Resource.error(
-                    if (response.body()?.message?.isNullOrBlank() == false) {
-                        response.body()?.message
+                    if (response.body()?.getMessage()?.isNullOrBlank() == false) {
+                        response.body()?.getMessage()
                     } else {
                         response.raw().message
                     }

@@ -23,11 +23,11 @@ class QuestionCountCallback(
     ) {
         // A null body or a non-"success" status posts an error. Its message is the body's message
         // if not blank, otherwise the HTTP status message.
-        response.body()?.takeIf { it.status == "success" }?.let {
+        response.body()?.takeIf { it.getStatus() == "success" }?.let {
             viewModel.questionCountLiveData.postValue(Resource.success(it))
         } ?: viewModel.questionCountLiveData.postValue(
             Resource.error(
-                response.body()?.message?.takeIf { it.isNotBlank() }
+                response.body()?.getMessage()?.takeIf { it.isNotBlank() }
                     ?: response.raw().message
             )
         )

@@ -75,7 +75,7 @@ class QuizViewModel(val repo: QuizRepository) : ViewModel() {
     /**
      * initialized & used in [startTimer]
      */
-    private var countDownTimer: QuizCountDownTimer? = null
+    var countDownTimer: QuizCountDownTimer? = null
 
     var started: Boolean = false
 

@@ -25,9 +25,9 @@ class ServerStatusCallback(private val repo: QuizRepository) : BaseRetrofitCallb
         val body = response.body()
         // Anything other than a non-null body whose status is exactly "success" is posted as an
         // error, including a successful HTTP response with an empty body.
-        if (body == null || body.status != "success") {
+        if (body == null || body.getStatus() != "success") {
             // falls back to the raw http message when the body carries no message
-            val message = body?.message
+            val message = body?.getMessage()
             repo.serverStatusLiveData.postValue(
                 Resource.error(if (message.isNullOrBlank()) response.raw().message else message)
             )

@@ -24,11 +24,11 @@ class SubmitResponseCallback(
     ) {
         // A null body or a non-"success" status posts an error. Its message is the body's message
         // if not blank, otherwise the HTTP status message.
-        response.body()?.takeIf { it.status == "success"}?.let {
+        response.body()?.takeIf { it.getStatus() == "success"}?.let {
             viewModel.baseResponseLiveData.postValue(Resource.success(it))
         } ?: viewModel.baseResponseLiveData.postValue(
             Resource.error(
-                response.body()?.message?.takeIf { it.isNotBlank() }
+                response.body()?.getMessage()?.takeIf { it.isNotBlank() }
                     ?: response.raw().message
             )
         )

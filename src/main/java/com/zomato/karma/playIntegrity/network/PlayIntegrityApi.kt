@@ -2,25 +2,25 @@ package com.zomato.karma.playIntegrity.network
 
 import retrofit2.Call
 import retrofit2.http.Path
-import retrofit2.http.a
-import retrofit2.http.o
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Both endpoints take gateway and service as path segments, filled from the repository's
  * constructor values.
  */
 interface PlayIntegrityApi {
-    @o("/{gateway}/{service}/play-integrity/token")
+    @POST("/{gateway}/{service}/play-integrity/token")
     fun sendToken(
         @Path("gateway") gatewayIdentifier: String,
         @Path("service") serviceType: String,
-        @a request: SetTokenRequest
+        @Body request: SetTokenRequest
     ): Call<SetTokenResponse>
 
-    @o("/{gateway}/{service}/play-integrity/config")
+    @POST("/{gateway}/{service}/play-integrity/config")
     fun fetchConfig(
         @Path("gateway") gatewayIdentifier: String,
         @Path("service") serviceType: String,
-        @a request : ConfigRequest
+        @Body request : ConfigRequest
     ): Call<PlayIntegrityConfigResponse>
 }

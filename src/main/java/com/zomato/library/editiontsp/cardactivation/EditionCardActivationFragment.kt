@@ -37,7 +37,7 @@ class EditionCardActivationFragment: BaseFragment() {
      * This is created lazily on first access and scoped to this fragment, so the repository and
      * service are built only once.
      */
-    private val viewModel: EditionCardActivationViewModel by lazy {
+    val viewModel: EditionCardActivationViewModel by lazy {
         ViewModelProvider(
             this,
             EditionCardActivationViewModel.Companion.ViewModelFactory(

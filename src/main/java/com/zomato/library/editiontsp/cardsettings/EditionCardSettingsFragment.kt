@@ -45,7 +45,7 @@ class EditionCardSettingsFragment : BaseFragment() {
     /**
      * Scoped to this fragment, so the same instance and its form map survive view re-creation.
      */
-    private val viewModel: EditionCardSettingsViewModel by lazy {
+    val viewModel: EditionCardSettingsViewModel by lazy {
         ViewModelProvider(
             this,
             EditionCardSettingsViewModel.Companion.EditionCardSettingsViewModelFactory(
@@ -58,7 +58,7 @@ class EditionCardSettingsFragment : BaseFragment() {
      * Lives as long as the fragment, not the view. It is first touched in onCreateView, so the
      * presenter receives an attached activity.
      */
-    private val adapter: UniversalAdapter by lazy {
+    val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
             EditionSnippetInteractionDelegate(
                 CardSettingsPresenter(

@@ -57,7 +57,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), TopLevelNavigable {
     /**
      * Built once per fragment instance and reattached to each new RecyclerView in onViewInflated.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         val interactionHandler = EditionSnippetActionHandler(activity, EditionCardTrackingAdapterProvider(this))
         val adapterDelegate = EditionSnippetInteractionDelegate(interactionHandler)
         UniversalAdapter(adapterDelegate.createAllRenderers())

@@ -251,7 +251,7 @@ class EditionTSPHelper {
             }
         }
 
-        private fun isNotEditionActivity(activity: FragmentActivity): Boolean =
+        fun isNotEditionActivity(activity: FragmentActivity): Boolean =
             !(activity is EditionDashboardActivity ||
                     activity is EditionRewardActivity ||
                     activity is EditionTransactionsActivity ||

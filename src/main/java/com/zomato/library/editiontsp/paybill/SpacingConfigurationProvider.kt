@@ -10,5 +10,5 @@ class SpacingConfigurationProvider(private val fragment: EditionPayBillFragment)
     /**
      * An item that is not a SpacingConfigurationHolder, or is null, gets no spacing configuration.
      */
-    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? = (fragment.adapter.getItem(position) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? = (fragment.adapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
 }

@@ -43,7 +43,7 @@ class EditionRedeemFragment : BaseFragment(),
 
     private val radioGroupResetter = RadioGroupResetterImpl()
 
-    private var adapter = UniversalAdapter(
+    var adapter = UniversalAdapter(
         EditionSnippetInteractionDelegate(
             EditionSnippetActionHandler(
                 activity,
@@ -55,7 +55,7 @@ class EditionRedeemFragment : BaseFragment(),
     /**
      * Created on first access and scoped to this fragment through its factory and repository.
      */
-    private val viewModel: EditionRedeemSheetViewModelImpl by lazy {
+    val viewModel: EditionRedeemSheetViewModelImpl by lazy {
         ViewModelProvider(
             this,
             EditionRedeemSheetViewModelImpl.Companion.RedeemViewModelFactory(

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  * when it implements EditionToolbarView.
  */
 class EditionTransactionsFragment : BaseFragment() {
-    private val adapter: UniversalAdapter by lazy {
+    val adapter: UniversalAdapter by lazy {
         val interactionDelegate = EditionSnippetInteractionDelegate(
             activity,
             EditionTransactionsSnippetInteraction(this)
@@ -35,7 +35,7 @@ class EditionTransactionsFragment : BaseFragment() {
         UniversalAdapter(EditionSnippetRenderers(interactionDelegate).createRenderers())
     }
     private var recyclerView: RecyclerView? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
 
     /**
      * Through the factory the view model is scoped to this fragment. Its request and loaded state
@@ -51,7 +51,7 @@ class EditionTransactionsFragment : BaseFragment() {
             .get(EditionTransactionsViewModel::class.java)
     }
 
-    private var listener: EditionToolbarView? = null
+    var listener: EditionToolbarView? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

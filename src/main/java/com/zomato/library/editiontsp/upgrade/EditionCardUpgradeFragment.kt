@@ -48,7 +48,7 @@ class EditionCardUpgradeFragment : BaseFragment() {
     private var bottomView: View? = null
     private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
     private var overlay: NitroOverlay<NitroOverlayData>? = null
-    private var topSectionLayout: LinearLayout? = null
+    var topSectionLayout: LinearLayout? = null
     private var backgroundImage: ImageView? = null
     private var titleText: ZTextView? = null
     private var titleImage: ImageView? = null
@@ -58,7 +58,7 @@ class EditionCardUpgradeFragment : BaseFragment() {
      * Created lazily on first access, and scoped to this fragment by ViewModelProvider(this), so
      * the same instance survives configuration changes.
      */
-    private val viewModel: EditionCardUpgradeViewModel by lazy {
+    val viewModel: EditionCardUpgradeViewModel by lazy {
         val factory = EditionCardUpgradeViewModel.Companion.Factory(
             EditionCardUpgradeRepository(
                 RetrofitHelper.createEditionTspService()
@@ -68,7 +68,7 @@ class EditionCardUpgradeFragment : BaseFragment() {
     }
 
     // Built eagerly, so the handler gets the activity as it is at construction time.
-    private val adapter = UniversalAdapter(
+    val adapter = UniversalAdapter(
         EditionSnippetInteractionDelegate(
             EditionSnippetActionHandler(activity, UniversalAdapterProvider(this))
         ).createAllRenderers()

@@ -25,7 +25,7 @@ class PaymentTokenCallback(val source: String,
         CustomEventMetric.TrackingEvent().let {
             it.eventName = "PaymentTokenError"
             it.value1 = t.message.orEmpty()
-            it.uid = SharedPrefs.getUid().toString()
+            it.userId = SharedPrefs.getUid().toString()
             JumboLogger.logEvent(it.build())
         }
     }

@@ -21,7 +21,7 @@ import java.util.HashMap
 
 class TrackNotificationHelper {
     companion object {
-        private val pendingTracks: HashMap<String, Any?> = HashMap()
+        val pendingTracks: HashMap<String, Any?> = HashMap()
 
         fun scheduleClickTrack(context: Context, bundle: Bundle) {
             // A missing track_id becomes empty, and the job treats that as nothing to send and
@@ -38,7 +38,7 @@ class TrackNotificationHelper {
 
         @SuppressLint("NewApi")
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-        private fun scheduleTrackJob(context: Context, trackId: String, action: TrackAction, notificationDisplayed: Boolean, extraParams: String?) {
+        fun scheduleTrackJob(context: Context, trackId: String, action: TrackAction, notificationDisplayed: Boolean, extraParams: String?) {
             val scheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             val extra = PersistableBundle()
             extra.putString("track_id", trackId)

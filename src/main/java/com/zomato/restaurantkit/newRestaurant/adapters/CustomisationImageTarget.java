@@ -3,12 +3,13 @@ package com.zomato.restaurantkit.newRestaurant.adapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.library.zomato.ordering.utils.UtilityHelpers;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.restaurantkit.newRestaurant.utils.CarouselCallback;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.PhotoCarouselViewModel;
-import com.zomato.zimageloader.ImageRequest;
+import com.zomato.zimageloader.ImageRequestBuilder;
 
 /**
  * Callback for one carousel slot. It keeps the adapter, holder, position and URL so either handler
@@ -55,21 +56,21 @@ public final class CustomisationImageTarget implements CarouselCallback {
     public final void onResourceReady(Drawable drawable) {
         try {
             holder.progressBar.setVisibility(View.GONE);
-            final com.bumptech.glide.request.transition.c.a builder =
-                    new com.bumptech.glide.request.transition.c.a();
-            builder.b = true;
-            final com.bumptech.glide.request.transition.c factory = builder.a();
-            ImageRequest<Drawable> request =
-                    UtilityHelpers.getImageRequestManager(holder.imageView.getContext())
-                            .o(imageUrl)
-                            .y(drawable);
-            i transitionOptions = new com.bumptech.glide.load.resource.drawable.d();
-            transitionOptions.a = factory;
+            final DrawableCrossFadeFactory.Builder builder =
+                    new DrawableCrossFadeFactory.Builder();
+            builder.setCrossFadeEnabled(true);
+            final DrawableCrossFadeFactory factory = builder.build();
+            ImageRequestBuilder<Drawable> request =
+                    UtilityHelpers.getImageLoader(holder.imageView.getContext())
+                            .load(imageUrl)
+                            .placeholder(drawable);
+            DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+            transitionOptions.transition(factory);
             // This assignment replaces the one just above, so the factory built from the first
             // builder is not what stays on transitionOptions.
-            transitionOptions.a = new com.bumptech.glide.request.transition.c.a(700).a();
-            request.f0(transitionOptions)
-                    .T(holder.imageView);
+            transitionOptions.transition(new DrawableCrossFadeFactory.Builder(700).build());
+            request.transition(transitionOptions)
+                    .into(holder.imageView);
 
             // The first-image flag is set only after the request has been bound to
             // holder.imageView.

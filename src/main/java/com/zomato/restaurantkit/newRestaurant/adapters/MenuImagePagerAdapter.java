@@ -1,5 +1,6 @@
 package com.zomato.restaurantkit.newRestaurant.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -11,13 +12,11 @@ import android.widget.ProgressBar;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.application.zomato.R;
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.p;
+import com.bumptech.glide.RequestBuilder;
 import com.library.zomato.ordering.menucart.rv.viewholders.ActionRunnable;
 import com.library.zomato.ordering.utils.UtilityHelpers;
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuImageView;
-import com.zomato.zimageloader.ImageRequest;
+import com.zomato.zimageloader.ImageRequestBuilder;
 
 /**
  * Pager over imageUrls, one inflated menu_layout page per URL. Each page's view is also its key
@@ -66,11 +65,10 @@ public final class MenuImagePagerAdapter extends PagerAdapter {
         // The spinner stays visible until MenuImageTarget hides it when the load ends, whether it
         // succeeds or fails.
         progressBar.setVisibility(View.VISIBLE);
-        com.bumptech.glide.request.a request =
-                UtilityHelpers.getImageRequestManager(imageView.getContext()).o(imageUrls[position]);
-        g requestBuilder = (ImageRequest) request.A(DownsampleStrategy.a, new p(), true);
-        requestBuilder.U(new MenuImageTarget(progressBar, imageView), null, requestBuilder,
-                com.bumptech.glide.util.e.a);
+        ImageRequestBuilder<Drawable> request =
+                UtilityHelpers.getImageLoader(imageView.getContext()).load(imageUrls[position]);
+        RequestBuilder<Drawable> requestBuilder = request.fitCenter();
+        requestBuilder.into(new MenuImageTarget(progressBar, imageView));
 
         // The call button is shown only when callUrl has more than 3 characters. callUrl must be
         // non-null.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.application.zomato.R;
-import com.bumptech.glide.request.transition.f;
+import com.bumptech.glide.request.transition.Transition;
 import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuImageView;
 import com.zomato.ui.android.utils.ViewUtils;
@@ -16,7 +16,7 @@ import com.zomato.ui.android.utils.ViewUtils;
  * Sizes a ZMenuImageView to the loaded drawable so that the whole image fits on screen below the
  * status bar.
  */
-public final class MenuImageTarget extends com.bumptech.glide.request.target.c {
+public final class MenuImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     private final ProgressBar progressBar;
     private final ZMenuImageView imageView;
 
@@ -26,7 +26,7 @@ public final class MenuImageTarget extends com.bumptech.glide.request.target.c {
     }
 
     @Override
-    public void e(Object o, f transition) {
+    public void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) o;
         this.progressBar.setVisibility(View.GONE);
         // Width over height. For example, an 800 x 1600 image gives 0.5.
@@ -63,11 +63,11 @@ public final class MenuImageTarget extends com.bumptech.glide.request.target.c {
     }
 
     @Override
-    public void d(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void i(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         this.progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,9 +3,8 @@ package com.zomato.restaurantkit.newRestaurant.utils
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.h
-import com.bumptech.glide.request.target.c
-import com.bumptech.glide.request.transition.f
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.library.zomato.ordering.utils.CommonUtils3
 import com.library.zomato.ordering.utils.UtilityHelpers
 import com.zomato.commons.logging.CrashReporter
@@ -19,7 +18,7 @@ class CarouselImageTarget(
     callback: CustomisationImageTarget?,
     private val imageView: ImageView,
     private val context: Context?
-) : c<Drawable>() {
+) : CustomTarget<Drawable>() {
     /**
      * The constructor only accepts CustomisationImageTarget, so the casts below succeed whenever
      * the callback is non-null.
@@ -27,7 +26,7 @@ class CarouselImageTarget(
     private val callback: CarouselCallback? = callback
 
     // Load cleared: clears the image view unless its activity is gone
-    override fun d(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         // Does nothing when no context was given or when the activity found from it is gone.
         context?.let {
             val activity = CommonUtils3.findActivity(it)
@@ -35,7 +34,7 @@ class CarouselImageTarget(
                 try {
                     // An exception here is reported to the callback as a load failure and logged,
                     // not rethrown.
-                    UtilityHelpers.getImageLoader(it).m(h.b(imageView))
+                    UtilityHelpers.getImageLoader(it).clear(imageView)
                 } catch (e: Exception) {
                     (callback as? CustomisationImageTarget)?.onLoadFailed(e)
                     CrashReporter.logMessage("Customisation carousel throws exception from onLoadCleared")
@@ -46,7 +45,7 @@ class CarouselImageTarget(
     }
 
     // Resource ready
-    override fun e(resource: Drawable, transition: f<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // An exception thrown by the callback's own handler becomes onLoadFailed with that
         // exception.
         try {
@@ -59,7 +58,7 @@ class CarouselImageTarget(
     }
 
     // Load failed
-    override fun i(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         // onLoadFailed(null) means a plain load failure; a non-null argument means the callback
         // itself threw.
         try {

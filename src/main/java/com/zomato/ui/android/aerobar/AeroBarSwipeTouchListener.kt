@@ -14,7 +14,7 @@ import android.view.ViewConfiguration
  */
 class AeroBarSwipeTouchListener(
     val view: View,
-    private val interaction: AeroBarSwipeInteraction
+    val interaction: AeroBarSwipeInteraction
 ) : View.OnTouchListener {
 
     // Cached ViewConfiguration and system-wide constant values
@@ -32,8 +32,8 @@ class AeroBarSwipeTouchListener(
     private var velocityTracker: VelocityTracker
 
     private var isSwiping: Boolean = false
-    private var isOpen: Boolean = false
-    private var translationX = 0f
+    var isOpen: Boolean = false
+    var translationX = 0f
     private var isSnapping = false
 
     init {

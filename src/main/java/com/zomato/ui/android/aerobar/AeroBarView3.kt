@@ -44,7 +44,7 @@ class AeroBarView3 @JvmOverloads constructor(
         ResourceHelper.getDimensionPixelOffset(R.dimen.size_20)
 
     private var sideOffset: Int = 0
-    private var multiCardAeroBarParentChildInteraction: AeroBarEventHandler? = null
+    var multiCardAeroBarParentChildInteraction: AeroBarEventHandler? = null
     private var aeroBarWrapperInteraction: AeroBarEventHandler? = null
     private var data: AeroBarData? = null
 
@@ -161,8 +161,8 @@ class AeroBarView3 @JvmOverloads constructor(
         ratingBar.setData(
             FeedbackRatingData(
                 0,
-                size = R.dimen.sushi_spacing_macro,
-                defaultColor = R.color.sushi_yellow_500
+                starSize = R.dimen.sushi_spacing_macro,
+                colorRes = R.color.sushi_yellow_500
             )
         )
         // The same handler is attached to the child views that consume touches, so a swipe

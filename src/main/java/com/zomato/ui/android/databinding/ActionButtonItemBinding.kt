@@ -182,7 +182,7 @@ class ActionButtonItemBinding private constructor(dataBindingComponent: DataBind
             if (universalViewItemRendererInteraction != null) {
                 universalViewItemRendererInteraction.onActionButtonClicked(
                         actionButtonData.deeplink,
-                        orEmpty(actionButtonData.trackingData),
+                        orEmpty(actionButtonData.actionActivity),
                         actionButtonData.title,
                         actionButtonData.clickAction
                 )

@@ -1,16 +1,16 @@
 package com.zomato.ui.android.restaurantCarousel
 
-import androidx.databinding.j
+import androidx.databinding.Observable
 import androidx.viewpager.widget.ViewPager
 import com.zomato.restaurantkit.newRestaurant.adapters.CarouselPagerAdapter
 import com.zomato.ui.android.viewInterface.ItemInfo
 import com.zomato.ui.atomiclib.utils.recyclerview.ItemBindable
 
 /**
- * Implementations must provide ItemInfo, binding of CarouselData2 and j as well as the members
+ * Implementations must provide ItemInfo, binding of CarouselData2 and Observable as well as the members
  * below.
  */
-interface RestaurantCarouselView : ItemInfo, ItemBindable<CarouselData2>, j {
+interface RestaurantCarouselView : ItemInfo, ItemBindable<CarouselData2>, Observable {
 
     /**
      * This id and the header, subtitle, action and footer strings are non-null String, so

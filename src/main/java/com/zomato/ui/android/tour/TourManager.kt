@@ -41,7 +41,7 @@ class TourManager {
     private var spotlightView: SpotlightView? = null
 
     private var config: SpotlightConfig? = null
-    private var window: Window? = null
+    var window: Window? = null
     /**
      * Weak, so the manager never keeps the Activity alive. If it has been cleared, start() returns
      * without showing anything.

@@ -456,16 +456,16 @@ object ViewUtils {
     fun getScreenHeight(): Int {
         // Falls back to ResourceHelper display metrics when the app-context resources are
         // unavailable.
-        return if (AppContextHolder.getResources2() != null && AppContextHolder.getResources2().displayMetrics != null) {
-            AppContextHolder.getResources2().displayMetrics.heightPixels
+        return if (AppContextHolder.getResources() != null && AppContextHolder.getResources().displayMetrics != null) {
+            AppContextHolder.getResources().displayMetrics.heightPixels
         } else ResourceHelper.getDisplayMetrics().heightPixels
     }
 
     @Deprecated("")
     @JvmStatic
     fun getScreenWidth(): Int {
-        return if (AppContextHolder.getResources2() != null && AppContextHolder.getResources2().displayMetrics != null) {
-            AppContextHolder.getResources2().displayMetrics.widthPixels
+        return if (AppContextHolder.getResources() != null && AppContextHolder.getResources().displayMetrics != null) {
+            AppContextHolder.getResources().displayMetrics.widthPixels
         } else ResourceHelper.getDisplayMetrics().widthPixels
     }
 

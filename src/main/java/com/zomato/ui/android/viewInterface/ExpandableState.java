@@ -1,11 +1,11 @@
 package com.zomato.ui.android.viewInterface;
 
-import androidx.databinding.j;
+import androidx.databinding.Observable;
 
 /**
  * Expansion state, read as a current count against a maximum.
  */
-public interface ExpandableState extends j {
+public interface ExpandableState extends Observable {
     int getCurrentCount();
 
     int getMaxCount();

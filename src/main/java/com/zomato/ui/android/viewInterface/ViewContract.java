@@ -1,6 +1,6 @@
 package com.zomato.ui.android.viewInterface;
 
-import androidx.databinding.j;
+import androidx.databinding.Observable;
 
 import com.zomato.ui.android.customViewGroups.MeasurableLayoutCallBack;
 
@@ -8,7 +8,7 @@ import com.zomato.ui.android.customViewGroups.MeasurableLayoutCallBack;
  * Contract for a bindable view: lifecycle calls for attach, bind, recycle and visibility, plus
  * loader and error toggles.
  */
-public interface ViewContract extends j, MeasurableLayoutCallBack {
+public interface ViewContract extends Observable, MeasurableLayoutCallBack {
     String getFooterText();
 
     String getPlaceholderText();

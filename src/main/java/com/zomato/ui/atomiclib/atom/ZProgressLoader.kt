@@ -31,7 +31,7 @@ class ZProgressLoader @JvmOverloads constructor(
         context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano).toFloat()
     private lateinit var paint: Paint
     internal lateinit var outerArc: ProgressArcView
-    private lateinit var innerArc: ProgressArcView
+    lateinit var innerArc: ProgressArcView
     internal var animator: ValueAnimator? = null
     internal var running: Boolean = false
     internal var ringSize: Float = 0f

@@ -192,5 +192,10 @@ open class ZTextView @JvmOverloads constructor(
                 else -> R.dimen.sushi_textsize_500
             }
         }
+
+        /** Text size in px (fraction dropped) of the ZTextView type [textSizeIndex]. */
+        @JvmStatic
+        fun resolveDimensionPixelOffset(textSizeIndex: Int, resources: android.content.res.Resources): Int =
+            resources.getDimensionPixelOffset(getTextSizeDimen(textSizeIndex))
     }
 }

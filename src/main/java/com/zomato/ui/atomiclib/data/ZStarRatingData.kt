@@ -1,7 +1,7 @@
 package com.zomato.ui.atomiclib.data
 
 import com.application.zomato.R
-import com.zomato.crystal.data.ResourceHelper
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData

@@ -34,7 +34,7 @@ class CheckBox3View @JvmOverloads constructor(
     /**
      * Private and never reassigned, so listeners always receive -1 as the position.
      */
-    private var position: Int = -1
+    var position: Int = -1
     private val disabledColor: Int
 
     init {

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewHolderCallback
 
-open class CheckBoxViewHolder(private val view: View, private val interaction: CheckBoxListener) : RecyclerView.ViewHolder(view), ViewHolderCallback {
+open class CheckBoxViewHolder(private val view: View, val interaction: CheckBoxListener) : RecyclerView.ViewHolder(view), ViewHolderCallback {
 
     protected val checkBox: ZCheckBox = view.findViewById(R.id.check_box)
     protected val titleView: ZTextView = view.findViewById(R.id.tv_check_box_title)

@@ -36,7 +36,7 @@ class RadioButtonViewHolder(
 
     fun bind(data: ZRadioButtonData) {
         // An impression is tracked on every bind, including rebinds of the same item.
-        ResourceHelper.provider?.getTracking()?.trackImpression(data.radioButtonData)
+        ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data.radioButtonData)
         // The listener is cleared before isChecked is set so the programmatic state change
         // dispatches no check event. It is attached again after.
         radioButton.setOnCheckedChangeListener(null)

@@ -100,8 +100,8 @@ class VSearchBar @JvmOverloads constructor(
         private const val DEFAULT_VALUE = 0
     }
 
-    private val editText: EditText
-    private val autoCompleteTextView: ZTextView
+    internal val editText: EditText
+    internal val autoCompleteTextView: ZTextView
     val editTextFrameLayout: FrameLayout
     private val clearIcon: ZIconFontTextView
     private val micIcon: ZIconFontTextView

@@ -10,7 +10,6 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import com.application.zomato.brandreferral.repo.resolveDimensionPixelOffset
 import com.zomato.sushilib.molecules.inputfields.InputFieldView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -23,7 +22,7 @@ class ZTextInputField @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : InputFieldView(context, attrs, defStyleAttr) {
-    private var crossClickListener: CrossClickListener? = null
+    internal var crossClickListener: CrossClickListener? = null
     /**
      * The filters are kept here so addFilters appends to the earlier ones. Any filters set
      * directly on editText are replaced on the next call.

@@ -25,7 +25,7 @@ import com.library.zomato.ordering.zStories.ClickDispatcher
 import com.zomato.ui.atomiclib.data.ToastType2ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.snippets.ToastViewHolder.ActionListener
+import com.zomato.ui.atomiclib.snippets.AtomicSnippetListener.ActionListener
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
 import com.zomato.ui.atomiclib.utils.DashedUnderlineSpan
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
@@ -57,7 +57,7 @@ class ToastDialog(
     var ttl : String? = null
     var position  : String? = null
 
-    override fun handleButtonClickInteraction(data: ActionItemData) {
+    override fun handleButtonClickInteraction(data: ActionItemData?) {
         listener?.handleButtonClickInteraction(data)
     }
 
@@ -92,7 +92,7 @@ class ToastDialog(
             viewHolder.icon.setIconDataWithFallback(data.iconData)
             viewHolder.icon2.setIconDataWithFallback(data.iconData2)
 
-            viewHolder.button?.setZButtonData(data.buttonData, R.dimen.dimen_0)
+            viewHolder.button?.setButtonData(data.buttonData, R.dimen.dimen_0)
             viewHolder.button?.setOnClickListener(data.buttonData?.clickAction?.let {
                 ClickDispatcher(viewHolder, 12, it)
             })

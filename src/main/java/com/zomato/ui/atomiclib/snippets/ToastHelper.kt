@@ -8,7 +8,7 @@ import androidx.transition.TransitionManager
 import com.application.zomato.R
 import com.library.zomato.ordering.location.search.ui.SwitchingRunnable
 import com.zomato.ui.atomiclib.data.ToastType2ActionData
-import com.zomato.ui.atomiclib.snippets.ToastViewHolder.ActionListener
+import com.zomato.ui.atomiclib.snippets.AtomicSnippetListener.ActionListener
 
 object ToastHelper {
     fun show(rootView: View, data: ToastType2ActionData, listener: ActionListener?) {

@@ -109,3 +109,18 @@ fun Set<*>?.setToStringOrEmpty(): String {
     // A non-empty set gives its toString form, such as "[a, b]".
     return if (!this.isNullOrEmpty()) this.toString() else ""
 }
+
+/**
+ * Adds the entries of [params] to the JSON object held in [jsonParams] (an empty or missing one
+ * starts a new object) and returns the new JSON text; text that is not a JSON object is returned
+ * unchanged.
+ */
+fun appendParams(jsonParams: String?, params: Map<String, String>?): String? {
+    return try {
+        val json = if (jsonParams.isNullOrBlank()) org.json.JSONObject() else org.json.JSONObject(jsonParams)
+        params?.forEach { (key, value) -> json.put(key, value) }
+        json.toString()
+    } catch (e: org.json.JSONException) {
+        jsonParams
+    }
+}

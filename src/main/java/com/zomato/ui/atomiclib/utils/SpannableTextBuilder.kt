@@ -53,7 +53,7 @@ object SpannableTextBuilder {
     fun SpannableStringBuilder.applyColorSpan(context: Context, data: ColorData? = null, integer : Int? = null) {
         // Precedence runs from the explicit integer, to the resolved ColorData, to the theme's
         // secondary text color.
-        val colorInt = integer ?: resolveColorData(context, data= data) ?: getTextColorSecondary(context)
+        val colorInt = integer ?: resolveColorData(context, data) ?: getTextColorSecondary(context)
 
         // With exclusive flags, text appended after this call does not take the color.
         this.setSpan(
@@ -80,7 +80,7 @@ object SpannableTextBuilder {
 
         // When both are given, data wins over integer.
         val textSize : Int = if(data != null) {
-            ZTextView.getTextSizeDimen(buildTextStyle(data))
+            ZTextView.getTextSizeDimen(data.buildTextStyle())
         }else {
             // This is non-null because the guard above returned when both inputs were null.
             ZTextView.getTextSizeDimen(integer!!)

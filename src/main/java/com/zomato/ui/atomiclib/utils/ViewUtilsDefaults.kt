@@ -399,3 +399,38 @@ fun setButtonPriceTextWithDefaults(
 ) {
     button?.setButtonPriceText(text, color, suffixIcon, prefixIcon, textSize, appendEmptySpace)
 }
+
+/**
+ * [setSizeAndMargins] with no margins and wrap_content height: the width comes from how many
+ * cards are visible at once (see getItemWidth; [itemWidth] 1 fills the parent).
+ */
+fun View.setSizeAndMarginsWithDefaults(visibleCards: Float, itemWidth: Int) =
+    setSizeAndMargins(visibleCards, itemWidth)
+
+/**
+ * Smoothly scrolls [recyclerView] until [position] sits at its start. A target more than
+ * [SMOOTH_SCROLL_JUMP_ROWS] rows away is first jumped to without animation from that many rows
+ * short of it, so long lists do not animate through every row.
+ */
+fun scrollRecyclerBy(position: Int, recyclerView: androidx.recyclerview.widget.RecyclerView?) {
+    val rv = recyclerView ?: return
+    val layoutManager = rv.layoutManager as? androidx.recyclerview.widget.LinearLayoutManager
+    if (layoutManager == null) {
+        rv.smoothScrollToPosition(position)
+        return
+    }
+    val first = layoutManager.findFirstVisibleItemPosition()
+    if (first - position > SMOOTH_SCROLL_JUMP_ROWS) {
+        layoutManager.scrollToPosition(position + SMOOTH_SCROLL_JUMP_ROWS)
+    } else if (position - first > SMOOTH_SCROLL_JUMP_ROWS) {
+        layoutManager.scrollToPosition(position - SMOOTH_SCROLL_JUMP_ROWS)
+    }
+    val scroller = object : androidx.recyclerview.widget.LinearSmoothScroller(rv.context) {
+        override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+        override fun getHorizontalSnapPreference(): Int = SNAP_TO_START
+    }
+    scroller.targetPosition = position
+    layoutManager.startSmoothScroll(scroller)
+}
+
+private const val SMOOTH_SCROLL_JUMP_ROWS = 5

@@ -20,13 +20,13 @@ class ZLifecycleObserver : LifecycleObserver, HandlerHolder {
 
     fun observe(lifecycle: Lifecycle) {
         lifecycleRef = WeakReference(lifecycle)
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         // Drops the lifecycle reference before notifying the handler; the handler stays set.
-        lifecycleRef?.get()?.c(this)
+        lifecycleRef?.get()?.removeObserver(this)
         lifecycleRef = null
         handlerRef?.get()?.onDestroy()
     }

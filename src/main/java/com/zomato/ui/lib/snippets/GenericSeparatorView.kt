@@ -24,7 +24,7 @@ class GenericSeparatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle), DataSetter<SnippetConfigSeparatorType?> {
+) : FrameLayout(context, attrs, defStyle), DataSetter<SnippetConfigSeparatorType> {
     var item: SnippetConfigSeparatorType? = null
     private var lineSeparator: NitroZSeparator? = null
     private var thickSeparator: NitroZSeparator? = null

@@ -78,7 +78,7 @@ class PhoneNumberView @JvmOverloads constructor(
         editField.setMaxLines(1)
         editField.getEditText()?.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            BrandReferralHelper.getTextSize(ZTextView.TextSizeMapper, 23, resources)
+            ZTextView.resolveDimensionPixelOffset(23, resources).toFloat()
         )
         editField.getEditText()?.imeOptions = EditorInfo.IME_ACTION_DONE
         // Only the start and bottom padding change; the !! calls throw if the field has no edit

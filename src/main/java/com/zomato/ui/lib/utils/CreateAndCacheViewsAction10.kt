@@ -13,11 +13,11 @@ internal class CreateAndCacheViewsAction10 constructor(
      * The parent is kept only so its context can be read when this runs.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // A weak context reference is passed, so the cacher never gets the parent itself.
-        V2ImageTextSnippetType33Cache.instance.bindCachedView(
+        // A weak context reference is passed; the cacher does not use the parent.
+        V2ImageTextSnippetType33Cache.bindCachedView(
             WeakReference(parent.context),
             value,
-            null
+            parent
         )
     }
 }

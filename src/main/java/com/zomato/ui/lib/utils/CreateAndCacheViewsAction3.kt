@@ -11,6 +11,6 @@ import java.lang.ref.WeakReference
 internal class CreateAndCacheViewsAction3 constructor(private val parent : ViewGroup,private val value : Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Unlike most of these actions, the parent itself goes in as the last argument.
-        VideoShowcaseViewHelper.instance.bindCachedView(WeakReference(parent.context),value,parent)
+        VideoShowcaseViewHelper.bindCachedView(WeakReference(parent.context),value,parent)
     }
 }

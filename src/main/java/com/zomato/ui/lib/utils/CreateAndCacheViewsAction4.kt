@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 internal class CreateAndCacheViewsAction4 constructor(private val parent : ViewGroup,private val value : Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The context is passed weakly, and null is passed in place of the parent.
-        ImageTextV2Type16Cacher.instance.bindCachedView(WeakReference(parent.context),value,null)
+        // The context is passed weakly; the cacher does not use the parent.
+        ImageTextV2Type16Cacher.bindCachedView(WeakReference(parent.context),value,parent)
     }
 }

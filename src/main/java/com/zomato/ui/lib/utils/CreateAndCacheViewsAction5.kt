@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 internal class CreateAndCacheViewsAction5 constructor(private val parent : ViewGroup,private val value : Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The pool gets the context only weakly, and no parent.
-        RestaurantCardPool.instance.bindCachedView(WeakReference(parent.context),value,null)
+        // The pool gets the context only weakly; it does not use the parent.
+        RestaurantCardPool.bindCachedView(WeakReference(parent.context),value,parent)
     }
 }

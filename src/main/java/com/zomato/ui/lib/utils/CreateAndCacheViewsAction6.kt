@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 internal class CreateAndCacheViewsAction6 constructor(private val parent : ViewGroup,private val value : Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The cache gets the context only weakly, and no parent.
-        SnippetViewCache.instance.bindCachedView(WeakReference(parent.context),value,null)
+        // The cache gets the context only weakly; it does not use the parent.
+        SnippetViewCache.bindCachedView(WeakReference(parent.context),value,parent)
     }
 }

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 internal class CreateAndCacheViewsAction7 (private val parent: ViewGroup, private val value : Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The helper gets the context only weakly, and no parent.
-        ImageTextType19CacheHelper.instance.bindCachedView(WeakReference(parent.context), value,null)
+        // The helper gets the context only weakly; it does not use the parent.
+        ImageTextType19CacheHelper.bindCachedView(WeakReference(parent.context), value,parent)
     }
 }

@@ -14,6 +14,6 @@ internal class CreateAndCacheViewsAction8 constructor(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // The parent is passed as well, so the cacher gets the view directly.
-        V2ResCardCarouselType11Cacher.instance.bindCachedView(WeakReference(parent.context),value,parent)
+        V2ResCardCarouselType11Cacher.bindCachedView(WeakReference(parent.context),value,parent)
     }
 }

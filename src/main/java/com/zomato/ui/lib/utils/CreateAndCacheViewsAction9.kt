@@ -14,6 +14,6 @@ internal class CreateAndCacheViewsAction9 constructor(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // The parent is passed as well, so the cacher gets the view directly.
-        V2ResCardVideoCacherType11.instance.bindCachedView(WeakReference(parent.context),value,parent)
+        V2ResCardVideoCacherType11.bindCachedView(WeakReference(parent.context),value,parent)
     }
 }

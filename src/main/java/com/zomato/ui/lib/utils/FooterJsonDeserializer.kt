@@ -22,7 +22,7 @@ class FooterJsonDeserializer : JsonDeserializer<Any> {
         // asJsonObject throws if json or layout_config is not a JSON object. A missing
         // snippet_type gives null.
         val snippet_type = jsonObj?.let { layoutConfig?.asJsonObject?.get("snippet_type") }
-        val gson = ResourceHelper.gsonProvider?.getGson()
+        val gson = ResourceHelper.logger?.getGson()
         footerSnippetType = gson?.fromJson(snippet_type, String::class.java)
 
         val footerRootJsonObj = json?.asJsonObject
@@ -45,7 +45,7 @@ class FooterJsonDeserializer : JsonDeserializer<Any> {
             // The data sits under a key equal to the type, e.g.
             // {"layout_config":{"snippet_type":"footer_snippet_type_2"},"footer_snippet_type_2":{...}}.
             val footerJsonElement = footerRootJsonObj?.get(footerSnippetType ?: "")
-            footerData = ResourceHelper.gsonProvider?.getGson()?.let {
+            footerData = ResourceHelper.logger?.getGson()?.let {
                 it.fromJson(footerJsonElement, footerSnippetDataClass)
             }
         }

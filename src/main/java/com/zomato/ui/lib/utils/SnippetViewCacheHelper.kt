@@ -91,52 +91,52 @@ object SnippetViewCacheHelper {
                 when (key) {
                     "v2_res_snippet_type_4" ->
                         lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
-                            cacheV2ResSnippetType4Views(view, value)
+                            CreateAndCacheViewsAction5(view, value).invoke(this)
                         }
 
                     "v2_image_text_snippet_type_16" ->
                         lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
-                            cacheV2ImageTextSnippetType16Views(view, value)
+                            CreateAndCacheViewsAction4(view, value).invoke(this)
                         }
 
                     "v2_image_text_snippet_type_19" ->
                         lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
-                            cacheV2ImageTextSnippetType19Views(view, value)
+                            CreateAndCacheViewsAction7(view, value).invoke(this)
                         }
 
                     "v2_image_text_snippet_type_33" ->
                         lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
-                            cacheV2ImageTextSnippetType33Views(view, value)
+                            CreateAndCacheViewsAction10(view, value).invoke(this)
                         }
 
                     "v2_res_snippet_type_11_video" ->
                         lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
-                            cacheV2ResSnippetType11VideoViews(view, value)
+                            CreateAndCacheViewsAction9(view, value).invoke(this)
                         }
 
                     "v2_res_snippet_type_3_video" ->
                         lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
-                            cacheV2ResSnippetType3VideoViews(view, value)
+                            CreateAndCacheViewsAction2(view, value).invoke(this)
                         }
 
                     "v2_res_snippet_type_11_carousel" ->
                         lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
-                            cacheV2ResSnippetType11CarouselViews(view, value)
+                            CreateAndCacheViewsAction8(view, value).invoke(this)
                         }
 
                     "video_text_snippet_type_1" ->
                         lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
-                            cacheVideoTextSnippetType1Views(view, value)
+                            CreateAndCacheViewsAction3(view, value).invoke(this)
                         }
 
                     "v2_res_snippet_type_3_carousel" ->
                         lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
-                            cacheV2ResSnippetType3CarouselViews(view, value)
+                            CreateAndCacheViewsAction1(view, value).invoke(this)
                         }
 
                     "image_text_snippet_type_13" ->
                         lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
-                            cacheImageTextSnippetType13Views(view, value)
+                            CreateAndCacheViewsAction6(view, value).invoke(this)
                         }
 
                     else -> throw IllegalAccessException("Please improve your code")

@@ -1,7 +1,7 @@
 package payments.zomato.commons.security.integrity
 
-import retrofit2.http.a
-import retrofit2.http.o
+import retrofit2.http.Body
+import retrofit2.http.POST
 import retrofit2.Response
 
 /**
@@ -9,9 +9,9 @@ import retrofit2.Response
  * request.
  */
 interface PlayIntegrityApiService {
-    @o("/gw/play-integrity/nonce")
+    @POST("/gw/play-integrity/nonce")
     suspend fun fetchNonce(): Response<IntegrityConfigResponse>
 
-    @o("/gw/play-integrity/check-token-validity")
-    suspend fun checkTokenValidity(@a body: PlayIntegrityDeviceValidityRequest): Response<PlayIntegrityApiResponse>
+    @POST("/gw/play-integrity/check-token-validity")
+    suspend fun checkTokenValidity(@Body body: PlayIntegrityDeviceValidityRequest): Response<PlayIntegrityApiResponse>
 }

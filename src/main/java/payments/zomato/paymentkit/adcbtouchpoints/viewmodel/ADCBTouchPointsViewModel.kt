@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.google.android.play.core.appupdate.d
+import payments.zomato.paymentkit.common.PaymentParamUtils
 import com.library.zomato.ordering.utils.AppCommunicator
 import kotlin.math.roundToInt
 import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointData
@@ -16,60 +16,60 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
 class ADCBTouchPointsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val paymentRequest: PaymentRequest,
-    private val card: ZCard,
-    private val repository: TouchPointRepository,
+    val paymentRequest: PaymentRequest,
+    val card: ZCard,
+    internal val repository: TouchPointRepository,
 ) : ViewModel()
 {
-    private lateinit var touchPointPageData: TouchPointData
+    lateinit var touchPointPageData: TouchPointData
 
-    private val mutableHeader = MutableLiveData<String>()
+    val mutableHeader = MutableLiveData<String>()
     val header: LiveData<String> = mutableHeader
 
-    private val mutableSubtitle = MutableLiveData<String>()
+    val mutableSubtitle = MutableLiveData<String>()
     val subtitle: LiveData<String> = mutableSubtitle
 
-    private val mutableFooter = MutableLiveData<String>()
+    val mutableFooter = MutableLiveData<String>()
     val footer: LiveData<String> = mutableFooter
 
     private val mutableAmountLabel = MutableLiveData<String>()
     val amountLabel: LiveData<String> = mutableAmountLabel
 
-    private val mutableCreditsLabel = MutableLiveData<String>()
+    val mutableCreditsLabel = MutableLiveData<String>()
     val creditsLabel: LiveData<String> = mutableCreditsLabel
 
     private val mutableRoundedAmountLabel = MutableLiveData<String>()
     val roundedAmountLabel: LiveData<String> = mutableRoundedAmountLabel
 
-    private val mutableErrorMessage = MutableLiveData<String>()
+    val mutableErrorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String> = mutableErrorMessage
 
-    private val mutableCtaText = MutableLiveData<String>()
+    val mutableCtaText = MutableLiveData<String>()
     val ctaText: LiveData<String> = mutableCtaText
 
-    private val mutableHint = MutableLiveData<String>()
+    val mutableHint = MutableLiveData<String>()
     val hint: LiveData<String> = mutableHint
 
-    private val mutableProgress = MutableLiveData<Int>()
+    val mutableProgress = MutableLiveData<Int>()
     val progress: LiveData<Int> = mutableProgress
 
     private val mutableSubmitEnabled = MutableLiveData<Boolean>()
     val submitEnabled: LiveData<Boolean> = mutableSubmitEnabled
 
-    private val mutableCloseEvent = MutableLiveData<Event<Unit>>()
+    val mutableCloseEvent = MutableLiveData<Event<Unit>>()
     val closeEvent: LiveData<Event<Unit>> = mutableCloseEvent
 
-    private val mutableProgressAmount = MutableLiveData<Float>()
+    val mutableProgressAmount = MutableLiveData<Float>()
     val progressAmount: LiveData<Float> = mutableProgressAmount
 
-    private val mutableErrorEvent = MutableLiveData<Event<String>>()
+    internal val mutableErrorEvent = MutableLiveData<Event<String>>()
     val errorEvent: LiveData<Event<String>> = mutableErrorEvent
 
     /**
      * Backed by the saved state under PROGRESS_KEY, so the selected step is restored after the
      * process is recreated.
      */
-    private val savedProgress: MutableLiveData<Int> = savedStateHandle.getLiveData(PROGRESS_KEY)
+    val savedProgress: MutableLiveData<Int> = savedStateHandle.getLiveData(PROGRESS_KEY)
 
     // The step equal to [progress] maps to the payable amount capped at the balance, every other step to five per step
     fun progressToAmount(p: Int): Float {
@@ -77,8 +77,8 @@ class ADCBTouchPointsViewModel(
         return if (p != progress.value) (p * 5).toFloat() else {
             // Reads the lateinit page data, so calling this before the repository data has been
             // mapped throws.
-            val balance = d.n0(touchPointPageData.balance)
-            val payable = d.n0(paymentRequest.amount) - d.n0(paymentRequest.credits)
+            val balance = PaymentParamUtils.toAmount(touchPointPageData.balance)
+            val payable = PaymentParamUtils.toAmount(paymentRequest.amount) - PaymentParamUtils.toAmount(paymentRequest.credits)
             ((if (payable >= balance) balance else payable) * 100.0).roundToInt() / 100.0f
         }
     }
@@ -104,12 +104,12 @@ class ADCBTouchPointsViewModel(
                 val amountValue = progressToAmount(progress)
                 // Remainder after credits and the chosen amount, e.g. amount 200, credits 50,
                 // chosen 100 gives 50.0.
-                val credits = ((d.n0(paymentRequest.amount) - d.n0(paymentRequest.credits) - amountValue) * 100.0)
+                val credits = ((PaymentParamUtils.toAmount(paymentRequest.amount) - PaymentParamUtils.toAmount(paymentRequest.credits) - amountValue) * 100.0)
                     .roundToInt() / 100.0f
                 // Paying nothing is always allowed; a positive amount must reach the minimum
                 // limit.
                 mutableSubmitEnabled.value = if (amountValue > 0f)
-                    amountValue >= d.n0(touchPointPageData.minLimit) else true
+                    amountValue >= PaymentParamUtils.toAmount(touchPointPageData.minLimit) else true
                 mutableAmountLabel.value = "${touchPointPageData.currency} $amountValue"
                 mutableRoundedAmountLabel.value = "${touchPointPageData.currency} $credits"
             }

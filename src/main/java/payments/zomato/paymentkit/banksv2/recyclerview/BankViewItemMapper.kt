@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.recyclerviewcomponents.sectiondivider.SectionD
 import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderData
 
 class BankViewItemMapper(
-    private val bankType: BankTypes,
+    internal val bankType: BankTypes,
     private val resources: Resources
 ) {
 

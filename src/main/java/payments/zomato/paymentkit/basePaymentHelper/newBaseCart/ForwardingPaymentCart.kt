@@ -4,7 +4,7 @@ package payments.zomato.paymentkit.basePaymentHelper.newBaseCart
  * Every member is forwarded. getCartButton comes from delegateCart, because CartBundleProvider
  * extends CartButtonProvider.
  */
-class ForwardingPaymentCart(
+open class ForwardingPaymentCart(
   delegateCart: CartBundleProvider,
   delegatePayments: PaymentGateway,
 ): CartBundleProvider by delegateCart, PaymentGateway by delegatePayments

@@ -21,7 +21,7 @@ internal class CardCVVObserver(val fragment: CardCVVFragment, val kind: Int) : O
                     val helperText = fragment.binding.helperText
                     // HTML text is parsed with the API 24 helper where available
                     if (Build.VERSION.SDK_INT >= 24) {
-                        helperText.text = androidx.core.app.l.c(text)
+                        helperText.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
                     } else {
                         helperText.text = Html.fromHtml(text)
                     }

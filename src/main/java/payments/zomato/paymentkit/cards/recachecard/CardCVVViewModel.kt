@@ -130,7 +130,9 @@ class CardCVVViewModel(
         PaymentTrackingHelper2.trackEventWithOptionals(
             "SDKEnterCVVSubmitTapped",
             (cardReCacheModel.zCard?.cardId ?: "").toString(),
-            source = cardReCacheModel.source
+            null,
+            null,
+            cardReCacheModel.source
         )
         val request = CardRecacheRequest(
             cardToken = cardReCacheModel.zCard.cardToken,

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.functionalityfactory.helpers
 
-import com.google.android.play.core.appupdate.d
+import payments.zomato.paymentkit.common.PaymentParamUtils
 
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.common.PaymentMethodConstants
@@ -19,12 +19,12 @@ abstract class PaymentMethodResolver<out T>(
         // The zero check must run first. With a zero amount, zero minus any credits is never above
         // 0, so the payment would otherwise go to handleCredits. The comparison is exact, so 0.01
         // is not zero.
-        val isZeroPayment = d.n0(paymentRequest.amount) == 0f
+        val isZeroPayment = PaymentParamUtils.toAmount(paymentRequest.amount) == 0f
         if (isZeroPayment) {
             return handleZeroAmount()
         }
-        val paymentAmount = d.n0(paymentRequest.amount)
-        val creditsUtilised = d.n0(paymentRequest.credits)
+        val paymentAmount = PaymentParamUtils.toAmount(paymentRequest.amount)
+        val creditsUtilised = PaymentParamUtils.toAmount(paymentRequest.credits)
         // With amount 100 and credits 40, the difference is 60, which is above 0, so the
         // instrument type decides. Credits of 100 or 120 leave 0 or less, so handleCredits runs.
         val rupeesApplicable = isGreaterThanOrEqualToRequiredAmount(paymentAmount,

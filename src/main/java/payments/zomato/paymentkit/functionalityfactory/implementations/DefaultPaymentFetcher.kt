@@ -43,7 +43,7 @@ class DefaultPaymentFetcher : PaymentMethodActionHandler {
 
 
     fun fetchDefaultPayment(
-        sdkRequestBody: s,
+        sdkRequestBody: FormBody,
         callback: PaymentCallback,
         context: Context
     ): Unit =

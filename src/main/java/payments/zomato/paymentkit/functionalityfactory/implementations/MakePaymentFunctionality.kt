@@ -87,7 +87,7 @@ class MakePaymentFunctionality : PaymentFlowHandler {
      * Before a response exists, every response-derived field falls back to null. authTypeOtp is
      * true only when the value is exactly 1, and false when the transaction is missing.
      */
-    private fun trackMakePaymentFlow(
+    internal fun trackMakePaymentFlow(
         paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument,
         flowState: AppOrderTransactionMetrics.FlowState,

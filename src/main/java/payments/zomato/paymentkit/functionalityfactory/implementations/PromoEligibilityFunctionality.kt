@@ -28,9 +28,9 @@ class PromoEligibilityFunctionality : PromoPaymentHandler {
         @JvmStatic
         fun autoSelectPaymentMethod(paymentInstrument: PaymentInstrument, promoCallback: PromoCallback) {
             PaymentTrackingHelper.trackEventWithOptionals(
-                eventName = "SDKPromoPagePaymentMethodAutoSelected",
-                methodType = paymentInstrument.paymentMethodType,
-                promoMethodType = paymentInstrument.paymentMethodTypeForPromo
+                "SDKPromoPagePaymentMethodAutoSelected",
+                paymentInstrument.paymentMethodType,
+                paymentInstrument.paymentMethodTypeForPromo
             )
             promoCallback.onEvent(PaymentEvent.PaymentMethodSelectedEvent(paymentInstrument))
         }

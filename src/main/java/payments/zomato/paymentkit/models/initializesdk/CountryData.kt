@@ -23,7 +23,7 @@ class CountryData(
 
         @SerializedName("country_isd_code")
         @Expose
-        private val countryIsdCode: String?,
+        internal val countryIsdCode: String?,
 
         @SerializedName("country_flag")
         @Expose

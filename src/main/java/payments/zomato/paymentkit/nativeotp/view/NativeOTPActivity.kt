@@ -104,8 +104,8 @@ class NativeOTPActivity : BaseActivity() {
                 val smsRetrieverStatus: Status = extras?.get(SmsRetriever.EXTRA_STATUS) as Status
                 if (viewModel?.isLoading?.value == true) {
                     PaymentTrackingHelper2.trackEventWithOptionals(
-                        eventName = "SDKNativeOtpMultipleSMS",
-                        orderId = this@NativeOTPActivity.initBundle?.getString("track_id"))
+                        "SDKNativeOtpMultipleSMS",
+                        this@NativeOTPActivity.initBundle?.getString("track_id"))
                     return
                 }
 

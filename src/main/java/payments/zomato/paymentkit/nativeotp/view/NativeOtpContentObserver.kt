@@ -3,7 +3,6 @@ package payments.zomato.paymentkit.nativeotp.view
 import android.os.Build
 import android.text.Html
 import android.text.TextUtils
-import androidx.core.app.l
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.utils.SearchTextUtils
 import com.zomato.zimageloader.ZImageLoader
@@ -23,9 +22,9 @@ class NativeOtpContentObserver(val activity: NativeOTPActivity, val kind: Int) :
                 // A null model leaves every view unchanged.
                 data as ViewTextModel?
                 if (data != null) {
-                    // On API N and above the HTML message goes through l.c. Older versions use the
+                    // On API N and above the HTML message goes through the two-argument Html.fromHtml. Older versions use the
                     // one-argument Html.fromHtml.
-                    messageText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) l.c(data.otpMessageText) else Html.fromHtml(data.otpMessageText)
+                    messageText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(data.otpMessageText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(data.otpMessageText)
                     confirmButton?.setText(data.otpConfirmButtonText)
                     resendButton?.text = data.otpResendText
                     bankNameText?.text = data.otpBankName

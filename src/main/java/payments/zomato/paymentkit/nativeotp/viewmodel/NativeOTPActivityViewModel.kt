@@ -39,11 +39,11 @@ class NativeOTPActivityViewModel : ViewModel() {
     val timerText = MutableLiveData<String>()
     val viewState = MutableLiveData<OtpUiState>()
 
-    private var remainingResends = 5
-    private var resendIntervalSeconds = 30
-    private var otpLength : Int?= null
+    internal var remainingResends = 5
+    internal var resendIntervalSeconds = 30
+    internal var otpLength : Int?= null
 
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
     lateinit var initModel: NativeOtpInitModel
 
     private var requestId : Int = 0

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.application.zomato.R
-import com.google.android.play.core.appupdate.d
+import payments.zomato.paymentkit.common.PaymentParamUtils
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsActivity
 import payments.zomato.paymentkit.cards.ZCard
@@ -23,42 +23,42 @@ internal class CardPaymentHandlerImpl : CardPaymentMethodFactory {
         val params = HashMap<String, String>()
         // Zero or negative credits pay by card directly. Positive credits turn the request into a
         // wallet recharge funded by the card.
-        if (d.n0(paymentRequest.credits) <= 0.0f) {
-            d.j("payment_method_type", "card", params)
+        if (PaymentParamUtils.toAmount(paymentRequest.credits) <= 0.0f) {
+            PaymentParamUtils.putParam("payment_method_type", "card", params)
         } else {
             // With credits applied, the payment is sent as a wallet recharge
-            d.j("payment_method_type", "wallet", params)
-            d.j("wallet_type", "self", params)
-            d.j("recharge", "1", params)
-            d.j("recharge_amount", paymentRequest.transactionAmount, params)
-            d.j("recharge_method_type", "card", params)
+            PaymentParamUtils.putParam("payment_method_type", "wallet", params)
+            PaymentParamUtils.putParam("wallet_type", "self", params)
+            PaymentParamUtils.putParam("recharge", "1", params)
+            PaymentParamUtils.putParam("recharge_amount", paymentRequest.transactionAmount, params)
+            PaymentParamUtils.putParam("recharge_method_type", "card", params)
         }
 
         // A null card throws NullPointerException here, and the partly filled map is discarded.
-        d.j("payment_method_id", card!!.cardId.toString(), params)
-        d.j("order_type", paymentRequest.serviceType, params)
-        d.j("country_id", paymentRequest.countryId, params)
-        d.j("service_type", paymentRequest.serviceType, params)
-        d.j("order_id", paymentRequest.orderId, params)
-        d.j("amount", paymentRequest.amount, params)
-        d.j("payments_hash", paymentRequest.paymentsHash, params)
-        d.j("phone", paymentRequest.phone, params)
-        d.j("city_id", paymentRequest.cityId, params)
-        d.j("city_name", paymentRequest.cityName, params)
-        d.j("address", paymentRequest.address, params)
-        d.j("promo_code", paymentRequest.promoCode, params)
-        d.j("res_cft", paymentRequest.resCFT, params)
-        d.j("email", paymentRequest.email, params)
-        d.j("card_token", card.cardToken, params)
-        d.j("card_first_six_digits", card.firstSixDigits, params)
+        PaymentParamUtils.putParam("payment_method_id", card!!.cardId.toString(), params)
+        PaymentParamUtils.putParam("order_type", paymentRequest.serviceType, params)
+        PaymentParamUtils.putParam("country_id", paymentRequest.countryId, params)
+        PaymentParamUtils.putParam("service_type", paymentRequest.serviceType, params)
+        PaymentParamUtils.putParam("order_id", paymentRequest.orderId, params)
+        PaymentParamUtils.putParam("amount", paymentRequest.amount, params)
+        PaymentParamUtils.putParam("payments_hash", paymentRequest.paymentsHash, params)
+        PaymentParamUtils.putParam("phone", paymentRequest.phone, params)
+        PaymentParamUtils.putParam("city_id", paymentRequest.cityId, params)
+        PaymentParamUtils.putParam("city_name", paymentRequest.cityName, params)
+        PaymentParamUtils.putParam("address", paymentRequest.address, params)
+        PaymentParamUtils.putParam("promo_code", paymentRequest.promoCode, params)
+        PaymentParamUtils.putParam("res_cft", paymentRequest.resCFT, params)
+        PaymentParamUtils.putParam("email", paymentRequest.email, params)
+        PaymentParamUtils.putParam("card_token", card.cardToken, params)
+        PaymentParamUtils.putParam("card_first_six_digits", card.firstSixDigits, params)
         // retain is sent as "true" or "false", unlike is_no_cvv_flow below.
-        d.j("retain", card.retainCard.toString(), params)
-        d.j("gateway_info", paymentRequest.gatewayInfo, params)
-        paymentRequest.mandateConfig?.also { d.j("mandate_config", it, params) }
-        paymentRequest.mandateRegistration?.also { d.j("mandate_registration", it.toString(), params) }
+        PaymentParamUtils.putParam("retain", card.retainCard.toString(), params)
+        PaymentParamUtils.putParam("gateway_info", paymentRequest.gatewayInfo, params)
+        paymentRequest.mandateConfig?.also { PaymentParamUtils.putParam("mandate_config", it, params) }
+        paymentRequest.mandateRegistration?.also { PaymentParamUtils.putParam("mandate_registration", it.toString(), params) }
         // Encoded as "1" or "0", not "true" or "false"; the key is omitted when null.
-        paymentRequest.isNoCvvFlow?.also { d.j("is_no_cvv_flow", if (it) "1" else "0", params) }
-        paymentRequest.shouldRetainPaymentMethod?.also { d.j("should_retain_payment_method", it.toString(), params) }
+        paymentRequest.isNoCvvFlow?.also { PaymentParamUtils.putParam("is_no_cvv_flow", if (it) "1" else "0", params) }
+        paymentRequest.shouldRetainPaymentMethod?.also { PaymentParamUtils.putParam("should_retain_payment_method", it.toString(), params) }
 
         return params
     }

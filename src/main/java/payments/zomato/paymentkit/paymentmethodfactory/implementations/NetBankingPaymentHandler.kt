@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.paymentmethodfactory.implementations
 
 import android.content.Context
-import com.google.android.play.core.appupdate.d
+import payments.zomato.paymentkit.common.PaymentParamUtils
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.paymentmethodfactory.interfaces.BankPaymentMethodFactory
@@ -27,39 +27,39 @@ internal class NetBankingPaymentHandler : BankPaymentMethodFactory {
         val params = HashMap<String, String>()
         // Only positive credits switch to the wallet-recharge form; zero or negative credits send
         // the instrument's own method type.
-        if (d.n0(paymentRequest.credits) <= 0.0f) {
-            d.j("payment_method_type", paymentInstrument.paymentMethodType, params)
+        if (PaymentParamUtils.toAmount(paymentRequest.credits) <= 0.0f) {
+            PaymentParamUtils.putParam("payment_method_type", paymentInstrument.paymentMethodType, params)
         } else {
             // With credits applied, the payment is sent as a wallet recharge
-            d.j("payment_method_type", "wallet", params)
-            d.j("wallet_type", "self", params)
-            d.j("recharge", "1", params)
+            PaymentParamUtils.putParam("payment_method_type", "wallet", params)
+            PaymentParamUtils.putParam("wallet_type", "self", params)
+            PaymentParamUtils.putParam("recharge", "1", params)
             // The recharge is sized by transactionAmount, while "amount" below comes from a
             // separate field.
-            d.j("recharge_amount", paymentRequest.transactionAmount, params)
-            d.j("recharge_method_type", paymentInstrument.paymentMethodType, params)
+            PaymentParamUtils.putParam("recharge_amount", paymentRequest.transactionAmount, params)
+            PaymentParamUtils.putParam("recharge_method_type", paymentInstrument.paymentMethodType, params)
         }
 
-        d.j("payment_method_id", bank.id.toString(), params)
+        PaymentParamUtils.putParam("payment_method_id", bank.id.toString(), params)
         // serviceType is sent under both order_type and service_type.
-        d.j("order_type", paymentRequest.serviceType, params)
-        d.j("country_id", paymentRequest.countryId, params)
-        d.j("service_type", paymentRequest.serviceType, params)
-        d.j("order_id", paymentRequest.orderId, params)
-        d.j("amount", paymentRequest.amount, params)
-        d.j("payments_hash", paymentRequest.paymentsHash, params)
-        d.j("phone", paymentRequest.phone, params)
-        d.j("city_id", paymentRequest.cityId, params)
-        d.j("city_name", paymentRequest.cityName, params)
-        d.j("address", paymentRequest.address, params)
-        d.j("promo_code", paymentRequest.promoCode, params)
-        d.j("res_cft", paymentRequest.resCFT, params)
-        d.j("email", paymentRequest.email, params)
-        d.j("gateway_info", paymentRequest.gatewayInfo, params)
+        PaymentParamUtils.putParam("order_type", paymentRequest.serviceType, params)
+        PaymentParamUtils.putParam("country_id", paymentRequest.countryId, params)
+        PaymentParamUtils.putParam("service_type", paymentRequest.serviceType, params)
+        PaymentParamUtils.putParam("order_id", paymentRequest.orderId, params)
+        PaymentParamUtils.putParam("amount", paymentRequest.amount, params)
+        PaymentParamUtils.putParam("payments_hash", paymentRequest.paymentsHash, params)
+        PaymentParamUtils.putParam("phone", paymentRequest.phone, params)
+        PaymentParamUtils.putParam("city_id", paymentRequest.cityId, params)
+        PaymentParamUtils.putParam("city_name", paymentRequest.cityName, params)
+        PaymentParamUtils.putParam("address", paymentRequest.address, params)
+        PaymentParamUtils.putParam("promo_code", paymentRequest.promoCode, params)
+        PaymentParamUtils.putParam("res_cft", paymentRequest.resCFT, params)
+        PaymentParamUtils.putParam("email", paymentRequest.email, params)
+        PaymentParamUtils.putParam("gateway_info", paymentRequest.gatewayInfo, params)
         // These three keys are left out entirely when their field is null.
-        paymentRequest.mandateConfig?.also { d.j("mandate_config", it, params) }
-        paymentRequest.mandateRegistration?.also { d.j("mandate_registration", it.toString(), params) }
-        paymentRequest.shouldRetainPaymentMethod?.also { d.j("should_retain_payment_method", it.toString(), params) }
+        paymentRequest.mandateConfig?.also { PaymentParamUtils.putParam("mandate_config", it, params) }
+        paymentRequest.mandateRegistration?.also { PaymentParamUtils.putParam("mandate_registration", it.toString(), params) }
+        paymentRequest.shouldRetainPaymentMethod?.also { PaymentParamUtils.putParam("should_retain_payment_method", it.toString(), params) }
 
         return params
     }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import java.util.HashMap
 
-import com.google.android.play.core.appupdate.d
+import payments.zomato.paymentkit.common.PaymentParamUtils
 
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentmethodfactory.interfaces.SubtypePaymentMethodFactory
@@ -18,44 +18,44 @@ import payments.zomato.paymentkit.paymentszomato.utils.DeeplinkResult
 class SubtypePaymentMethodImpl : SubtypePaymentMethodFactory {
     override fun getSubtypePaymentParams(paymentRequest: PaymentRequest,paymentInstrument: PaymentInstrument): HashMap<String, String> {
         return HashMap<String, String>().also {
-            // When d.n0(credits) is zero or less, the instrument's own method type is sent.
+            // When PaymentParamUtils.toAmount(credits) is zero or less, the instrument's own method type is sent.
             // Otherwise the payment goes out as a self-wallet recharge of transactionAmount, with
             // the instrument's type moved to recharge_method_type.
-            if (d.n0(paymentRequest.credits) <= 0.0f) {
-                d.j("payment_method_type", paymentInstrument.paymentMethodType, it)
+            if (PaymentParamUtils.toAmount(paymentRequest.credits) <= 0.0f) {
+                PaymentParamUtils.putParam("payment_method_type", paymentInstrument.paymentMethodType, it)
             } else {
-                d.j("payment_method_type", "wallet", it)
-                d.j("wallet_type", "self", it)
-                d.j("recharge", "1", it)
-                d.j("recharge_amount", paymentRequest.transactionAmount, it)
-                d.j("recharge_method_type", paymentInstrument.paymentMethodType, it)
+                PaymentParamUtils.putParam("payment_method_type", "wallet", it)
+                PaymentParamUtils.putParam("wallet_type", "self", it)
+                PaymentParamUtils.putParam("recharge", "1", it)
+                PaymentParamUtils.putParam("recharge_amount", paymentRequest.transactionAmount, it)
+                PaymentParamUtils.putParam("recharge_method_type", paymentInstrument.paymentMethodType, it)
             }
-            d.j("order_type", paymentRequest.serviceType, it)
+            PaymentParamUtils.putParam("order_type", paymentRequest.serviceType, it)
             // Subtypes always use id "0", matching the "0" set in toSubtypePaymentInstrument.
-            d.j("payment_method_id", "0", it)
-            d.j("country_id", paymentRequest.countryId, it)
-            d.j("service_type", paymentRequest.serviceType, it)
-            d.j("order_id", paymentRequest.orderId, it)
-            d.j("amount", paymentRequest.amount, it)
-            d.j("payments_hash", paymentRequest.paymentsHash, it)
-            d.j("phone", paymentRequest.phone, it)
-            d.j("city_id", paymentRequest.cityId, it)
-            d.j("city_name", paymentRequest.cityName, it)
-            d.j("address", paymentRequest.address, it)
-            d.j("promo_code", paymentRequest.promoCode, it)
-            d.j("res_cft", paymentRequest.resCFT, it)
-            d.j("email", paymentRequest.email, it)
+            PaymentParamUtils.putParam("payment_method_id", "0", it)
+            PaymentParamUtils.putParam("country_id", paymentRequest.countryId, it)
+            PaymentParamUtils.putParam("service_type", paymentRequest.serviceType, it)
+            PaymentParamUtils.putParam("order_id", paymentRequest.orderId, it)
+            PaymentParamUtils.putParam("amount", paymentRequest.amount, it)
+            PaymentParamUtils.putParam("payments_hash", paymentRequest.paymentsHash, it)
+            PaymentParamUtils.putParam("phone", paymentRequest.phone, it)
+            PaymentParamUtils.putParam("city_id", paymentRequest.cityId, it)
+            PaymentParamUtils.putParam("city_name", paymentRequest.cityName, it)
+            PaymentParamUtils.putParam("address", paymentRequest.address, it)
+            PaymentParamUtils.putParam("promo_code", paymentRequest.promoCode, it)
+            PaymentParamUtils.putParam("res_cft", paymentRequest.resCFT, it)
+            PaymentParamUtils.putParam("email", paymentRequest.email, it)
             // Unlike the plain wallet params, gateway_info and should_retain_payment_method are
             // included here.
-            d.j("gateway_info", paymentRequest.gatewayInfo, it)
+            PaymentParamUtils.putParam("gateway_info", paymentRequest.gatewayInfo, it)
             paymentRequest.mandateConfig?.let { config ->
-                d.j("mandate_config", config, it)
+                PaymentParamUtils.putParam("mandate_config", config, it)
             }
             paymentRequest.mandateRegistration?.let { registration ->
-                d.j("mandate_registration", registration.toInt().toString(), it)
+                PaymentParamUtils.putParam("mandate_registration", registration.toInt().toString(), it)
             }
             paymentRequest.shouldRetainPaymentMethod?.let { shouldRetain ->
-                d.j("should_retain_payment_method", shouldRetain.toString(), it)
+                PaymentParamUtils.putParam("should_retain_payment_method", shouldRetain.toString(), it)
             }
         }
     }

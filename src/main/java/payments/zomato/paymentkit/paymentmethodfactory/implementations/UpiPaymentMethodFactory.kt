@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.paymentmethodfactory.implementations
 
 import android.content.Context
-import com.google.android.play.core.appupdate.d
+import payments.zomato.paymentkit.common.PaymentParamUtils
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
@@ -20,39 +20,39 @@ class UpiPaymentMethodFactory : UpiFactory {
 
         // Credits of zero or less from d.n0 send a plain upi payment. Positive credits turn it
         // into a self-wallet recharge of transactionAmount via upi.
-        if (d.n0(paymentRequest.credits) <= 0) {
-            d.j("payment_method_type", "upi", postParam)
+        if (PaymentParamUtils.toAmount(paymentRequest.credits) <= 0) {
+            PaymentParamUtils.putParam("payment_method_type", "upi", postParam)
         } else {
-            d.j("payment_method_type", "wallet", postParam)
-            d.j("wallet_type", "self", postParam)
-            d.j("recharge", "1", postParam)
-            d.j("recharge_amount", paymentRequest.transactionAmount, postParam)
-            d.j("recharge_method_type", "upi", postParam)
+            PaymentParamUtils.putParam("payment_method_type", "wallet", postParam)
+            PaymentParamUtils.putParam("wallet_type", "self", postParam)
+            PaymentParamUtils.putParam("recharge", "1", postParam)
+            PaymentParamUtils.putParam("recharge_amount", paymentRequest.transactionAmount, postParam)
+            PaymentParamUtils.putParam("recharge_method_type", "upi", postParam)
         }
         // serviceType fills both order_type and service_type.
-        d.j("order_type", paymentRequest.serviceType, postParam)
-        d.j("payment_method_id", upi.upiId.toString(), postParam)
-        d.j("country_id", paymentRequest.countryId, postParam)
-        d.j("service_type", paymentRequest.serviceType, postParam)
-        d.j("order_id", paymentRequest.orderId, postParam)
-        d.j("amount", paymentRequest.amount, postParam)
-        d.j("payments_hash", paymentRequest.paymentsHash, postParam)
-        d.j("phone", paymentRequest.phone, postParam)
-        d.j("city_id", paymentRequest.cityId, postParam)
-        d.j("city_name", paymentRequest.cityName, postParam)
-        d.j("address", paymentRequest.address, postParam)
-        d.j("promo_code", paymentRequest.promoCode, postParam)
-        d.j("res_cft", paymentRequest.resCFT, postParam)
-        d.j("email", paymentRequest.email, postParam)
-        d.j("gateway_info", paymentRequest.gatewayInfo, postParam)
+        PaymentParamUtils.putParam("order_type", paymentRequest.serviceType, postParam)
+        PaymentParamUtils.putParam("payment_method_id", upi.upiId.toString(), postParam)
+        PaymentParamUtils.putParam("country_id", paymentRequest.countryId, postParam)
+        PaymentParamUtils.putParam("service_type", paymentRequest.serviceType, postParam)
+        PaymentParamUtils.putParam("order_id", paymentRequest.orderId, postParam)
+        PaymentParamUtils.putParam("amount", paymentRequest.amount, postParam)
+        PaymentParamUtils.putParam("payments_hash", paymentRequest.paymentsHash, postParam)
+        PaymentParamUtils.putParam("phone", paymentRequest.phone, postParam)
+        PaymentParamUtils.putParam("city_id", paymentRequest.cityId, postParam)
+        PaymentParamUtils.putParam("city_name", paymentRequest.cityName, postParam)
+        PaymentParamUtils.putParam("address", paymentRequest.address, postParam)
+        PaymentParamUtils.putParam("promo_code", paymentRequest.promoCode, postParam)
+        PaymentParamUtils.putParam("res_cft", paymentRequest.resCFT, postParam)
+        PaymentParamUtils.putParam("email", paymentRequest.email, postParam)
+        PaymentParamUtils.putParam("gateway_info", paymentRequest.gatewayInfo, postParam)
         // Each optional field is written only when present, so an absent value leaves no key.
-        paymentRequest.mandateConfig?.let { d.j("mandate_config", it, postParam) }
+        paymentRequest.mandateConfig?.let { PaymentParamUtils.putParam("mandate_config", it, postParam) }
         paymentRequest.mandateRegistration?.let {
             // Sent as an integer string, not as the raw value.
-            d.j("mandate_registration", it.toInt().toString(), postParam)
+            PaymentParamUtils.putParam("mandate_registration", it.toInt().toString(), postParam)
         }
         paymentRequest.shouldRetainPaymentMethod?.let {
-            d.j("should_retain_payment_method", it.toString(), postParam)
+            PaymentParamUtils.putParam("should_retain_payment_method", it.toString(), postParam)
         }
 
         return postParam

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.application.zomato.R
-import com.google.android.play.core.appupdate.d
+import payments.zomato.paymentkit.common.PaymentParamUtils
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.common.PaymentSdkState
@@ -29,7 +29,7 @@ class WalletPaymentMethodFactory : WalletFactory {
         wallet: ZWallet,
     ): DeeplinkResult {
         // Postpaid wallets and wallets with the invoke flow skip the balance check entirely.
-        if (((wallet.mWalletType == "postpaid_wallet")
+        if (((wallet.getmWalletType() == "postpaid_wallet")
                 || wallet.isWalletInvokeFlowEnabled)) {
             return DeeplinkResult(true)
         }
@@ -38,8 +38,8 @@ class WalletPaymentMethodFactory : WalletFactory {
         // Shortfall = amount - balance - credits, computed as Float. If d.n0 gives 500 for amount
         // and 100 for credits and the balance is 200, the shortfall is 200. Zero or negative means
         // the balance covers the order.
-        val insufficientAmount = d.n0(paymentRequest.amount) -
-                wallet.balance.toFloat() - d.n0(paymentRequest.credits)
+        val insufficientAmount = PaymentParamUtils.toAmount(paymentRequest.amount) -
+                wallet.balance.toFloat() - PaymentParamUtils.toAmount(paymentRequest.credits)
 
         // Balance does not cover the payable amount: send the user to the wallet's recharge flow
         if (insufficientAmount > 0.0f && wallet.rechargeAvailable == 1) {
@@ -75,7 +75,7 @@ class WalletPaymentMethodFactory : WalletFactory {
                                     // above it is 400, while recharge_amount is 200.
                                     putDouble(
                                         "grand_total",
-                                        (d.n0(paymentRequest.amount) - d.n0(paymentRequest.credits)).toDouble()
+                                        (PaymentParamUtils.toAmount(paymentRequest.amount) - PaymentParamUtils.toAmount(paymentRequest.credits)).toDouble()
                                     )
                                     putString(
                                         "ppi_wallet_flow_type",
@@ -131,7 +131,7 @@ class WalletPaymentMethodFactory : WalletFactory {
         // Postpaid wallets show displayText alone. Other wallets pass displayText, brackets and
         // balance_display to amazonpay.silentpay.a.r.
         return PaymentInstrument(
-            name = if(zWallet.mWalletType == "postpaid_wallet")
+            name = if(zWallet.getmWalletType() == "postpaid_wallet")
                 zWallet.displayText else amazonpay.silentpay.a.r(zWallet.displayText,
                 "(", zWallet.balance_display, ")"),
             imageUrl = zWallet.walletImage,
@@ -139,9 +139,9 @@ class WalletPaymentMethodFactory : WalletFactory {
                 // Only "wallet" and "postpaid_wallet" survive as paymentMethodType. Every other
                 // mWalletType, third_party_wallet included, becomes "wallet".
                 when {
-                    zWallet.mWalletType == "wallet" ||
-                            zWallet.mWalletType == "postpaid_wallet"
-                    -> return@run zWallet.mWalletType
+                    zWallet.getmWalletType() == "wallet" ||
+                            zWallet.getmWalletType() == "postpaid_wallet"
+                    -> return@run zWallet.getmWalletType()
                     else -> return@run "wallet"
                 }
             },
@@ -166,9 +166,9 @@ class WalletPaymentMethodFactory : WalletFactory {
         // use wallet.type.
         val type = run {
                 when {
-                    wallet.mWalletType == "postpaid_wallet"
+                    wallet.getmWalletType() == "postpaid_wallet"
                     -> return@run "postpaid_wallet"
-                    wallet.mWalletType == "third_party_wallet" ->
+                    wallet.getmWalletType() == "third_party_wallet" ->
                         return@run  "wallet"
                     else -> wallet.type
                 }
@@ -178,42 +178,42 @@ class WalletPaymentMethodFactory : WalletFactory {
         // Without credits, the wallet pays directly under its own wallet_type. With credits, it
         // becomes a self-wallet recharge of transactionAmount whose recharge_method_type is the
         // mapped type.
-        if (d.n0(paymentRequest.credits) <= 0) {
+        if (PaymentParamUtils.toAmount(paymentRequest.credits) <= 0) {
 
-            d.j("payment_method_type", type, postParam)
+            PaymentParamUtils.putParam("payment_method_type", type, postParam)
 
-            d.j("wallet_type", wallet.type, postParam)
+            PaymentParamUtils.putParam("wallet_type", wallet.type, postParam)
         } else {
 
-            d.j("payment_method_type", "wallet", postParam)
-            d.j("wallet_type", "self", postParam)
-            d.j("recharge", "1", postParam)
-            d.j("recharge_amount", paymentRequest.transactionAmount, postParam)
-            d.j("recharge_method_type", type, postParam)
+            PaymentParamUtils.putParam("payment_method_type", "wallet", postParam)
+            PaymentParamUtils.putParam("wallet_type", "self", postParam)
+            PaymentParamUtils.putParam("recharge", "1", postParam)
+            PaymentParamUtils.putParam("recharge_amount", paymentRequest.transactionAmount, postParam)
+            PaymentParamUtils.putParam("recharge_method_type", type, postParam)
 
         }
-        d.j("payment_method_id", wallet.wallet_id.toString(), postParam)
-        d.j("order_type", paymentRequest.serviceType, postParam)
-        d.j("country_id", paymentRequest.countryId, postParam)
-        d.j("service_type", paymentRequest.serviceType, postParam)
-        d.j("order_id", paymentRequest.orderId, postParam)
-        d.j("amount", paymentRequest.amount, postParam)
-        d.j("payments_hash", paymentRequest.paymentsHash, postParam)
-        d.j("phone", paymentRequest.phone, postParam)
-        d.j("city_id", paymentRequest.cityId, postParam)
-        d.j("city_name", paymentRequest.cityName, postParam)
-        d.j("address", paymentRequest.address, postParam)
-        d.j("promo_code", paymentRequest.promoCode, postParam)
-        d.j("res_cft", paymentRequest.resCFT, postParam)
-        d.j("email", paymentRequest.email, postParam)
-        d.j("gateway_info", paymentRequest.gatewayInfo, postParam)
+        PaymentParamUtils.putParam("payment_method_id", wallet.wallet_id.toString(), postParam)
+        PaymentParamUtils.putParam("order_type", paymentRequest.serviceType, postParam)
+        PaymentParamUtils.putParam("country_id", paymentRequest.countryId, postParam)
+        PaymentParamUtils.putParam("service_type", paymentRequest.serviceType, postParam)
+        PaymentParamUtils.putParam("order_id", paymentRequest.orderId, postParam)
+        PaymentParamUtils.putParam("amount", paymentRequest.amount, postParam)
+        PaymentParamUtils.putParam("payments_hash", paymentRequest.paymentsHash, postParam)
+        PaymentParamUtils.putParam("phone", paymentRequest.phone, postParam)
+        PaymentParamUtils.putParam("city_id", paymentRequest.cityId, postParam)
+        PaymentParamUtils.putParam("city_name", paymentRequest.cityName, postParam)
+        PaymentParamUtils.putParam("address", paymentRequest.address, postParam)
+        PaymentParamUtils.putParam("promo_code", paymentRequest.promoCode, postParam)
+        PaymentParamUtils.putParam("res_cft", paymentRequest.resCFT, postParam)
+        PaymentParamUtils.putParam("email", paymentRequest.email, postParam)
+        PaymentParamUtils.putParam("gateway_info", paymentRequest.gatewayInfo, postParam)
         // Optional fields are added only when non-null.
-        paymentRequest.mandateConfig?.let { d.j("mandate_config", it, postParam) }
+        paymentRequest.mandateConfig?.let { PaymentParamUtils.putParam("mandate_config", it, postParam) }
         paymentRequest.mandateRegistration?.let {
-            d.j("mandate_registration", it.toInt().toString(), postParam)
+            PaymentParamUtils.putParam("mandate_registration", it.toInt().toString(), postParam)
         }
         paymentRequest.shouldRetainPaymentMethod?.let {
-            d.j("should_retain_payment_method", it.toString(), postParam)
+            PaymentParamUtils.putParam("should_retain_payment_method", it.toString(), postParam)
         }
 
         return postParam

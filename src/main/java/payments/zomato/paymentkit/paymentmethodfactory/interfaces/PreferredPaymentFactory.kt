@@ -13,7 +13,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
  */
 interface PreferredPaymentFactory {
 
-    fun createDefaultPaymentMethodRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest): s
+    fun createDefaultPaymentMethodRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest): FormBody
     fun getPreferredPaymentInstrument(userPreferredPayment: UserPreferredPayment): PaymentInstrument
     fun getZomatoCreditsInfo(wallet: ZWallet): ZomatoCreditsInfo
 }

@@ -185,7 +185,7 @@ class PaymentOptionsListCurator(
                             shouldShowDivider = shouldShowDivider,
                             shouldClipTopBottom = showNavChevron,
                             shouldClipBottom = isLastItem,
-                            extraData = ExtraData(zUpiData = pmox.zUpiData),
+                            extraData = ExtraData(upiData = pmox.getzUpiData()),
                             sectionPadding = sectionPadding
                         )
                         paymentItems.add(PaymentOptionItem(paymentOption))
@@ -550,14 +550,14 @@ class PaymentOptionsListCurator(
                 // A, B, H1, C] and id 0, it removes H0, A and B and returns 0. If nothing matches,
                 // it returns the last item's index, and -1 for an empty list.
                 removeIndex = paymentItems.indexOf(item).toLong()
-                if (item is PaymentListItem.TextHeaderItemV2 && item.id == id) {
+                if (item is PaymentListItem.TextHeaderItemV2 && item.getId() == id) {
                     itemsToRemove.add(item)
                     while (iterator.hasNext()) {
                         val currentItem = iterator.next()
                         // The scan stops at the next text header with a different id. Items of any
                         // other type, including image headers, are taken along with the section.
                         // If no such header follows, everything to the end of the list is removed.
-                        if (currentItem is PaymentListItem.TextHeaderItemV2 && item.id != currentItem.id) {
+                        if (currentItem is PaymentListItem.TextHeaderItemV2 && item.getId() != currentItem.getId()) {
                             break@loop
                         }
                         itemsToRemove.add(currentItem)

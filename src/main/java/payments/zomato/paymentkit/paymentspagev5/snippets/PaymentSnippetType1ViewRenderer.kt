@@ -16,7 +16,7 @@ class PaymentSnippetType1ViewRenderer(
      * Every holder gets a new PaymentSnippetType1View sharing the same listener. With no listener,
      * each view is given null.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PaymentSnippetType1Data> {
 
         val paymentSnippetLayout = PaymentSnippetType1View(parent.context, interaction = interactionListener)
         return BaseDataViewHolder(paymentSnippetLayout, paymentSnippetLayout)

@@ -16,7 +16,7 @@ class PaymentSnippetType2ViewRenderer(
      * Every holder gets a new PaymentSnippetType2View sharing the same listener. With no listener,
      * each view is given null.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PaymentSnippetType2Data> {
         val paymentSnippetLayout = PaymentSnippetType2View(parent.context, interaction = interactionListener)
         return BaseDataViewHolder(paymentSnippetLayout, paymentSnippetLayout)
     }

@@ -30,7 +30,7 @@ class PaymentSnippetType3View @JvmOverloads constructor(
     private val expandedContainer: View
     private val triangle: PaymentTriangleView
 
-    private var data: PaymentSnippetType3Data? = null
+    internal var data: PaymentSnippetType3Data? = null
 
     init {
         inflate(ctx, R.layout.payments_snippet_type_3, this)

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class PaymentSnippetType3ViewRenderer constructor(private val interaction: PaymentSnippetType3View.PaymentSnippetType3Interaction? = null, widthRatio: Int = 1) :
     ViewWidthRenderer<PaymentSnippetType3Data>(PaymentSnippetType3Data::class.java, widthRatio) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PaymentSnippetType3Data> {
         val context = parent.getContext()
         val paymentSnippetType3View: PaymentSnippetType3View = PaymentSnippetType3View(context, interaction = interaction)
         return BaseDataViewHolder(paymentSnippetType3View, paymentSnippetType3View)

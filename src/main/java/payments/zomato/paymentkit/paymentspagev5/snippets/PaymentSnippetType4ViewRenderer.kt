@@ -12,7 +12,7 @@ class PaymentSnippetType4ViewRenderer(private val interaction: PaymentSnippetTyp
      * Each holder gets a fresh PaymentSnippetType4View wired to the shared interaction. The same
      * view is both the item view and the data setter.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PaymentSnippetType4Data> {
         val view = PaymentSnippetType4View(parent.context, interaction = interaction)
         return BaseDataViewHolder(view, view)
     }

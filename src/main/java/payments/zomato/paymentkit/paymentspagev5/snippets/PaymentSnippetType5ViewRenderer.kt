@@ -19,7 +19,7 @@ class PaymentSnippetType5ViewRenderer(
      * The same view serves as both the holder view and its data setter. Every holder shares the
      * one interaction.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PaymentSnippetType5Data> {
         val view = PaymentSnippetType5View(parent.context, interaction = interaction)
         return BaseDataViewHolder(view, view)
     }

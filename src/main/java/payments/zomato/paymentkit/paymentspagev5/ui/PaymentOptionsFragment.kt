@@ -590,7 +590,7 @@ class PaymentOptionsFragment : Fragment() {
      */
     interface PopupListener {
 
-        fun showPopup(popup: Popup)
+        fun showPopup(popup: Popup?)
     }
 
     companion object

@@ -54,7 +54,7 @@ internal class PaymentOptionsResultObserver(private val fragment: PaymentOptions
                             PaymentRequest(serviceType = PaymentSdkState.serviceType, countryId = PaymentSdkState.countryId, initialPaymentMethod = paymentMethod)
                         ).resolveFlowIntent()
                         // Request code 11 comes back through the activity's forwarding.
-                        startActivityForResult(intent, 11)
+                        startActivityForResult(intent!!, 11)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-import payments.zomato.paymentkit.clickActions.ClickActionHandler
+import payments.zomato.paymentkit.clickActions.performAction
 import payments.zomato.paymentkit.wallets.activity.WalletActivity
 
 /**
@@ -44,7 +44,7 @@ internal class PaymentOptionsWalletObserver(private val fragment: PaymentOptions
                 (t as ActionItemData).run {
                     // The action is skipped when the fragment has no context.
                     fragment.context?.let { context ->
-                        ClickActionHandler.performAction(context, this)
+                        context.performAction(this)
                     }
                 }
             }

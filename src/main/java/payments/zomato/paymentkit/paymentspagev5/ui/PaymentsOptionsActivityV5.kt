@@ -7,7 +7,7 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 
 import payments.zomato.paymentkit.base.BaseActivity
-import payments.zomato.paymentkit.clickActions.ClickActionHandler
+import payments.zomato.paymentkit.clickActions.performAction
 import payments.zomato.paymentkit.models.Response.Popup
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsInitModel
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
@@ -41,7 +41,7 @@ class PaymentsOptionsActivityV5 : BaseActivity(), PaymentOptionsFragment.PopupLi
         // when there is no fragment, no action or no context.
         fragment?.viewModel?.getActionItemData()?.let { model ->
             fragment.context?.let { context ->
-                ClickActionHandler.performAction(context, model)
+                context.performAction(model)
             }
         }
 

@@ -13,7 +13,7 @@ internal class HandleAllWalletsCoroutine(
      */
     fun run() {
         wrapper?.response?.let { response ->
-            viewModel.wallets.postValue(response.items)
+            viewModel.walletsLD.postValue(response.items)
         }
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response
 interface PaymentsOptionsRemoteSource {
 
     suspend fun fetchPaymentOptionsPage(
-        requestBody: s,
+        requestBody: FormBody,
         queryParams: Map<String, String>?
     ): Response<PaymentOptionsPageResponseWrapper?>
 
@@ -26,26 +26,26 @@ interface PaymentsOptionsRemoteSource {
      * one.
      */
     suspend fun removeWallet(
-        body: s
+        body: FormBody
     ): Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>
 
     suspend fun fetchCardDetails(
-        body: s
+        body: FormBody
     ): Response<ApiResponse2<CardResponse?>?>
 
     suspend fun removeVpa(
-        body: s
+        body: FormBody
     ): Response<GSONGenericResponseObject.GsonGenericResponseContainer?>
 
     suspend fun fetchUpiCollectStatus(
-        body: s
+        body: FormBody
     ): Response<AddVpaResponse.ResponseContainer?>
 
     suspend fun fetchAllWallets(
-        body: s
+        body: FormBody
     ): Response<GetAllWalletsResponseWrapper?>
 
     suspend fun updateBankStatus(
-        body: s
+        body: FormBody
     ): Response<GSONGenericResponseObject.GsonGenericResponseContainer?>
 }

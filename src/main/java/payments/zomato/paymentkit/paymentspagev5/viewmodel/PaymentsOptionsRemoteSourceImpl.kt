@@ -20,38 +20,38 @@ class PaymentsOptionsRemoteSourceImpl(
 ) : PaymentsOptionsRemoteSource {
 
     override suspend fun fetchPaymentOptionsPage(
-        requestBody: s,
+        requestBody: FormBody,
         queryParams: Map<String, String>?
     ): Response<PaymentOptionsPageResponseWrapper?> =
         service.fetchPaymentMethods(requestBody, queryParams ?: emptyMap())
 
     override suspend fun removeWallet(
-        body: s
+        body: FormBody
     ): Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?> =
         service.removeWallet(body)
 
     override suspend fun fetchCardDetails(
-        body: s
+        body: FormBody
     ): Response<ApiResponse2<CardResponse?>?> =
         service.removeCard(body)
 
     override suspend fun removeVpa(
-        body: s
+        body: FormBody
     ): Response<GSONGenericResponseObject.GsonGenericResponseContainer?> =
         service.removeUserVpa(body)
 
     override suspend fun fetchUpiCollectStatus(
-        body: s
+        body: FormBody
     ): Response<AddVpaResponse.ResponseContainer?> =
         service.verifyAndSaveVpa(body)
 
     override suspend fun fetchAllWallets(
-        body: s
+        body: FormBody
     ): Response<GetAllWalletsResponseWrapper?> =
         service.getAllWallets(body)
 
     override suspend fun updateBankStatus(
-        body: s
+        body: FormBody
     ): Response<GSONGenericResponseObject.GsonGenericResponseContainer?> =
         service.setPaymentPrefOverride(body)
 }

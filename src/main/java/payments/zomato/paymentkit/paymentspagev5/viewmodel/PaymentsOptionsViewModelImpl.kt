@@ -47,8 +47,8 @@ import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.M
 import payments.zomato.wallet.WalletEventKeys
 
 class PaymentsOptionsViewModelImpl(
-    private val fetcher: PaymentsOptionsRemoteSource,
-    private val initModel: PaymentOptionsInitModel
+    internal val fetcher: PaymentsOptionsRemoteSource,
+    internal val initModel: PaymentOptionsInitModel
 ) : ViewModel(),
     CoroutineScope,
     PaymentsOptionsViewModel {
@@ -116,9 +116,9 @@ class PaymentsOptionsViewModelImpl(
 
 
     // Data holders
-    private val rvItems = MutableLiveData<List<UniversalRvData>>()
-    private val stickyHeader = MutableLiveData<StickyHeader>()
-    private val navigationHeader = MutableLiveData<PaymentsNavigationHeaderData>()
+    internal val rvItems = MutableLiveData<List<UniversalRvData>>()
+    internal val stickyHeader = MutableLiveData<StickyHeader>()
+    internal val navigationHeader = MutableLiveData<PaymentsNavigationHeaderData>()
     private val progress = MutableLiveData<Boolean>()
     private val pageLoading = MutableLiveData<Boolean>()
     private val processing = MutableLiveData<Boolean>()
@@ -126,15 +126,15 @@ class PaymentsOptionsViewModelImpl(
 
 
     private var textFieldData: TextFieldData? = null
-    private var pendingAction: ActionItemData? = null
+    internal var pendingAction: ActionItemData? = null
 
     // Reactive states
-    private val toast = MutableLiveData<String>()
+    internal val toast = MutableLiveData<String>()
 
     private val snippetUpdate = MutableLiveData<PaymentSnippetType1Data>()
     private var expandedSnippet: PaymentSnippetType1Data? = null
 
-    private val wallets = MutableLiveData<List<GetAllWalletsItem>>()
+    internal val wallets = MutableLiveData<List<GetAllWalletsItem>>()
 
     private suspend fun PaymentsOptionsViewModelImpl.fetchPageData() {
 
@@ -318,7 +318,7 @@ class PaymentsOptionsViewModelImpl(
 
     private val activityForResult = MutableLiveData<Pair<Intent, Int>>()
     private val popup = MutableLiveData<Popup>()
-    private val resultData = MutableLiveData<PaymentOptionsUtils.ResultData>()
+    internal val resultData = MutableLiveData<PaymentOptionsUtils.ResultData>()
 
     override val resolveClickAction: LiveData<ActionItemData> get() = clickActionToResolve
     override val snackbarLD: MutableLiveData<PaymentOptionsUtils.ResultData> get() = resultData
@@ -485,7 +485,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * Clears page loading and processing but leaves the button flag untouched.
      */
-    private fun hideProgress() {
+    internal fun hideProgress() {
         pageLoading.postValue(false)
         processing.postValue(false)
     }

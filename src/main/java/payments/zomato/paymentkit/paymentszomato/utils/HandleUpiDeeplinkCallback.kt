@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.paymentszomato.utils
 
 import android.content.Context
-import com.google.android.play.core.appupdate.d
+import com.zomato.ui.atomiclib.utils.getActivity
 import payments.zomato.commons.security.RootDetectionFailedCode
 import payments.zomato.commons.security.RootDetectionResult
 import payments.zomato.upibind.sushi.helpers.UpiDeepLinkRouter
@@ -25,13 +25,13 @@ internal class HandleUpiDeeplinkCallback(
 
         // A rooted device closes the calling activity instead of opening the UPI deeplink
         if (isRooted && !isSafetyNetAttestationFailure) {
-            d.C(businessActivityContext)?.finish()
+            businessActivityContext.getActivity()?.finish()
             return
         }
 
         paymentsFunctions.ensureInitialized()
         // A null here throws, whereas the rooted branch above tolerates null and just returns.
-        val paymentsActivity = d.C(businessActivityContext)
+        val paymentsActivity = businessActivityContext.getActivity()
             ?: throw RuntimeException("[CRASH] Activity context not provided")
         UpiDeepLinkRouter.handleDeepLink(paymentsActivity, url, true)
     }

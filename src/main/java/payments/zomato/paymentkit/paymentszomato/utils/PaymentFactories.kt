@@ -89,6 +89,6 @@ object PaymentFactories {
 fun FormBody.Builder.addNonBlankHeader(name: String?, value: String?) {
     if (!name.isNullOrBlank() && !value.isNullOrBlank()) {
         // The isNullOrBlank checks smart-cast name and value to non-null String for this call.
-        a(name, value)
+        add(name, value)
     }
 }

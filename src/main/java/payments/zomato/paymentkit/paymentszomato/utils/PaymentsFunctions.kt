@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import com.google.android.play.core.appupdate.d
+import com.zomato.ui.atomiclib.utils.getActivity
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.library.zomato.ordering.utils.ActivityTracker
@@ -191,7 +191,7 @@ class PaymentsFunctions(
         ensureInitialized()
         // Throws RuntimeException when this returns null, so callers must pass a context it can
         // resolve.
-        val activity = d.C(context) ?: throw RuntimeException("[CRASH] Activity context not provided")
+        val activity = context.getActivity() ?: throw RuntimeException("[CRASH] Activity context not provided")
         PaymentTrackingHelper2.trackEventWithOptionals("SDKSelectPaymentOptionsTapped")
         // Only an explicit true from the init response selects the V5 page. null or false opens
         // PaymentOptionsActivity.
@@ -224,7 +224,7 @@ class PaymentsFunctions(
     fun launchPreOrderPayment(context: Context, paymentInstrument: PaymentInstrument, paymentRequest: PreOrderPaymentRequest) : DeeplinkResult
     {
         ensureInitialized()
-        val activity = d.C(context) ?: throw RuntimeException("[CRASH] Activity context not provided")
+        val activity = context.getActivity() ?: throw RuntimeException("[CRASH] Activity context not provided")
         val paymentRequest = PaymentRequest(
             amount =  paymentRequest.amount,
             address = paymentRequest.address,
@@ -283,7 +283,7 @@ class PaymentsFunctions(
      */
     fun startOrderPayment(context: Context, paymentInstrument: PaymentInstrument, preOrderRequest: PreOrderPaymentRequest, postOrderRequest: PostOrderPaymentRequest, paymentStartCallback: PaymentStartCallback, eligibilityInfo: HashMap<String, String>? = null) {
         ensureInitialized()
-        val activity = d.C(context) ?: throw RuntimeException("[CRASH] Activity context not provided")
+        val activity = context.getActivity() ?: throw RuntimeException("[CRASH] Activity context not provided")
         val paymentRequest = PaymentRequest(
             orderId =  postOrderRequest.orderId,
             amount =  preOrderRequest.amount,
@@ -321,7 +321,7 @@ class PaymentsFunctions(
         paymentMethodRequest: PaymentMethodRequest
     ) {
         ensureInitialized()
-        val activity = d.C(context) ?: throw RuntimeException("[CRASH] Activity context not provided")
+        val activity = context.getActivity() ?: throw RuntimeException("[CRASH] Activity context not provided")
         val paymentRequest = PaymentRequest(
             orderId =  postOrderRequest.orderId,
             amount =  preOrderRequest.amount,
@@ -367,7 +367,7 @@ class PaymentsFunctions(
 
     fun getRetryPaymentIntent(context: Context, retryPaymentInstrument: RetryPaymentMethodRequest): Intent {
         ensureInitialized()
-        val activity = d.C(context) ?: throw RuntimeException("[CRASH] Activity context not provided")
+        val activity = context.getActivity() ?: throw RuntimeException("[CRASH] Activity context not provided")
         return RetryIntentHelper.createRetryIntent(activity, retryPaymentInstrument, "retry_payment")
     }
 
@@ -408,7 +408,7 @@ class PaymentsFunctions(
 
         // Reached only when no check is needed, so state is initialized just before routing.
         ensureInitialized()
-        val activity = d.C(businessActivityContext) ?: throw RuntimeException("[CRASH] Activity context not provided")
+        val activity = businessActivityContext.getActivity() ?: throw RuntimeException("[CRASH] Activity context not provided")
         DeepLinkRouter2.handleDeepLink(activity, dynamicUrlIntentData, isDynamicUrl)
     }
 

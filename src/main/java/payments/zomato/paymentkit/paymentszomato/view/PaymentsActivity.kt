@@ -175,7 +175,7 @@ class PaymentsActivity : BaseActivity() {
 
                 PaymentTrackingHelper2.trackEventWithOptionals(
                     "SDKRedirectionFromUPIAppSuccess",
-                    transactionId = trackId, message = response
+                    trackId, response
                 )
 
                 // A null source is forwarded; trackCompletePaymentFlow records flowType as the
@@ -195,8 +195,8 @@ class PaymentsActivity : BaseActivity() {
                         // and null otherwise.
                         val paymentData = if (data == null) "EMPTY_DATA" else null
                         PaymentTrackingHelper2.trackEventWithOptionals(
-                            eventName = "SDKUpiGpayPaymentSuccess",
-                            transactionId = trackId, message = paymentData
+                            "SDKUpiGpayPaymentSuccess",
+                            trackId, paymentData
                         )
                         handleFlowResponse(intentResponse, "SDKRedirectionFromUPIAppSuccess")
                     }
@@ -209,8 +209,8 @@ class PaymentsActivity : BaseActivity() {
                         errorObject.put("error", errorCode)
                         handleFlowResponse(errorObject.toString(), "SDKRedirectionFromUPIAppSuccess")
                         PaymentTrackingHelper2.trackEventWithOptionals(
-                            eventName = "SDKUpiGpayPaymentFailed",
-                            transactionId = trackId, message = errorCode.toString()
+                            "SDKUpiGpayPaymentFailed",
+                            trackId, errorCode.toString()
                         )
                     }
                     RESULT_CANCELED -> {
@@ -219,8 +219,8 @@ class PaymentsActivity : BaseActivity() {
                         errorObject.put("error", "0")
                         handleFlowResponse(errorObject.toString(), "SDKRedirectionFromUPIAppSuccess")
                         PaymentTrackingHelper2.trackEventWithOptionals(
-                            eventName = "SDKUpiGpayPaymentCancelled",
-                            transactionId = trackId
+                            "SDKUpiGpayPaymentCancelled",
+                            trackId
                         )
                     }
                 }
@@ -331,7 +331,7 @@ class PaymentsActivity : BaseActivity() {
         val flowType = extras.getString("flow_type")!!
 
         PaymentTrackingHelper2.trackEventWithOptionals(
-            source, transactionId = trackId, message = response
+            source, trackId, response
         )
 
         completePayment(trackId, response ?: "", flowType, source)

@@ -25,7 +25,7 @@ import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrac
  * Builds the promo bottom sheet's option list from the given sections. It also turns UPI collect
  * and SDK init results from the repository into UI state and one-off actions.
  */
-internal class MultipleEligibleViewModel(
+class MultipleEligibleViewModel(
     val sections: List<SectionDataItem?>?,
     bottomSheetData: BottomSheetData?,
     private val app: Application,

@@ -23,7 +23,7 @@ import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrac
  * Shows the single non-eligible section as list items and maps a click on it to a link-wallet or
  * add-card action.
  */
-internal class NoneEligibleViewModel(noneEligibleData: SectionDataItem, bottomSheetData: BottomSheetData?, res: Resources, promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest) : ViewModel() {
+class NoneEligibleViewModel(noneEligibleData: SectionDataItem, bottomSheetData: BottomSheetData?, res: Resources, promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest) : ViewModel() {
 
     private val recyclerHelper = NoneEligibleItemMapper(noneEligibleData, res)
 

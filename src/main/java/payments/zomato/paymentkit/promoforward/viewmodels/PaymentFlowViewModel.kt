@@ -9,9 +9,9 @@ import payments.zomato.paymentkit.common.Event
  * Carries flowType and payload with two separate result streams. Nothing in this class writes to
  * them.
  */
-internal class PaymentFlowViewModel(val flowType: String, val payload: Any?) : ViewModel() {
-    private val resultLiveData = MutableLiveData<Event<Bundle>>()
-    private val secondaryResultLiveData = MutableLiveData<Event<Bundle>>()
+class PaymentFlowViewModel(val flowType: String, val payload: Any?) : ViewModel() {
+    internal val resultLiveData = MutableLiveData<Event<Bundle>>()
+    internal val secondaryResultLiveData = MutableLiveData<Event<Bundle>>()
 
     val resultView: MutableLiveData<Event<Bundle>> = resultLiveData
     val secondaryResultView: MutableLiveData<Event<Bundle>> = secondaryResultLiveData

@@ -14,8 +14,8 @@ class LazyBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Each view is resolved by id from the view passed to the constructor.
      */
-    private val titleView by bindView<ZTextView>(R.id.title, view)
-    private val subtitleView by bindView<ZTextView>(com.application.zomato.R.id.subtitle, view)
+    internal val titleView by bindView<ZTextView>(R.id.title, view)
+    internal val subtitleView by bindView<ZTextView>(com.application.zomato.R.id.subtitle, view)
     private val containerView by bindView<ConstraintLayout>(com.application.zomato.R.id.container, view)
     private val imageView by bindView<ZRoundedImageView>(R.id.image, view)
 

@@ -13,7 +13,7 @@ class SectionFooterViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
      * built.
      */
     private val footerButton by bindView<ZButton>(R.id.section_footer, view)
-    private val container by bindView<View>(R.id.container, view)
+    internal val container by bindView<View>(R.id.container, view)
     private val spacing = LocationHelpers.getDimensionFromView(view, "view.context", R.dimen.sushi_spacing_femto)
 
     /**

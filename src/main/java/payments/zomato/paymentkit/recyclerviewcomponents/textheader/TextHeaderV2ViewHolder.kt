@@ -13,10 +13,10 @@ class TextHeaderV2ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
      * Each view is nullable because findViewById returns null when the inflated layout has no such
      * id.
      */
-    private val title: ZTextView? = view.findViewById(R.id.title)
-    private val subtitle: ZTextView? = view.findViewById(com.application.zomato.R.id.subtitle)
+    internal val title: ZTextView? = view.findViewById(R.id.title)
+    internal val subtitle: ZTextView? = view.findViewById(com.application.zomato.R.id.subtitle)
     private val spacing = view.context.resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_femto)
-    private val rightIcon: ZIconFontTextView? = view.findViewById(R.id.right_icon)
+    internal val rightIcon: ZIconFontTextView? = view.findViewById(R.id.right_icon)
     private val leftStrip: View? = view.findViewById(com.application.zomato.R.id.left_strip)
     private val spacingNano = view.context.resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_nano)
     private val spacingMicro = LoginHelper.getDimenPixelOffset(view, com.application.zomato.R.dimen.sushi_spacing_micro)

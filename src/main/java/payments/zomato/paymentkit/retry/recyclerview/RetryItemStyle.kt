@@ -7,7 +7,7 @@ import com.zomato.commons.helpers.ResourceHelper
 /**
  * Title, subtitle and resource values used to style retry rows.
  */
-internal class RetryItemStyle(
+class RetryItemStyle(
     application: Application,
     val title: String?,
     val subtitle: String?

@@ -23,7 +23,7 @@ import payments.zomato.paymentkit.common.ApiHeaderProvider
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.PaymentAction
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.retry.recyclerview.RetryItem
 import payments.zomato.paymentkit.retry.recyclerview.RetryItemStyle
@@ -124,18 +124,18 @@ class RetryPaymentViewModel(
     fun fetchRetryPaymentMethods(application: Application) {
         val headerMap = ApiHeaderProvider.getHeaders(application)
         val formBuilder = FormBody.Builder()
-        PaymentFactories.addParam(formBuilder, "phone", paymentMethodRequest.phone)
-        PaymentFactories.addParam(formBuilder, "online_payments_flag", paymentMethodRequest.onlinePaymentsFlag)
-        PaymentFactories.addParam(formBuilder, "amount", paymentMethodRequest.amount)
-        PaymentFactories.addParam(formBuilder, "additional_params", paymentMethodRequest.additionalParams)
-        PaymentFactories.addParam(formBuilder, "subscription_support", paymentMethodRequest.subscriptionSupport)
-        PaymentFactories.addParam(formBuilder, "user_data", paymentMethodRequest.userData)
-        PaymentFactories.addParam(formBuilder, "email", paymentMethodRequest.email)
-        PaymentFactories.addParam(formBuilder, "city_id", paymentMethodRequest.cityId)
+        formBuilder.addNonBlankHeader("phone", paymentMethodRequest.phone)
+        formBuilder.addNonBlankHeader("online_payments_flag", paymentMethodRequest.onlinePaymentsFlag)
+        formBuilder.addNonBlankHeader("amount", paymentMethodRequest.amount)
+        formBuilder.addNonBlankHeader("additional_params", paymentMethodRequest.additionalParams)
+        formBuilder.addNonBlankHeader("subscription_support", paymentMethodRequest.subscriptionSupport)
+        formBuilder.addNonBlankHeader("user_data", paymentMethodRequest.userData)
+        formBuilder.addNonBlankHeader("email", paymentMethodRequest.email)
+        formBuilder.addNonBlankHeader("city_id", paymentMethodRequest.cityId)
         // Sent only when the list is non-null and non-empty. It goes as a single JSON array
         // string, e.g. two entries "x" and "y" become ["x","y"].
         paymentMethodRequest.businessS2SFeatures?.takeIf { it.isNotEmpty() }?.let {
-            PaymentFactories.addParam(formBuilder, "business_s2s_features", JSONArray(it).toString())
+            formBuilder.addNonBlankHeader("business_s2s_features", JSONArray(it).toString())
         }
         // FormBody.Builder.add rejects null, so a missing id or type is left out of the body
         // rather than sent empty.

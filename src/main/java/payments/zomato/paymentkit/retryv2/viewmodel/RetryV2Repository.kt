@@ -9,6 +9,6 @@ interface RetryV2Repository {
     /**
      * Either argument may be null; the implementation decides how each null is sent.
      */
-    suspend fun sendRetryRequest(body: s?, queryMap: Map<String, String>?): Response<RetryV2ResponseWrapper>
+    suspend fun sendRetryRequest(body: FormBody?, queryMap: Map<String, String>?): Response<RetryV2ResponseWrapper>
 
 }

@@ -8,7 +8,7 @@ import retrofit2.Response
 class RetryV2RepositoryImpl(val service: RetryV2Api) : RetryV2Repository {
 
     override suspend fun sendRetryRequest(
-        body: s?,
+        body: FormBody?,
         queryMap: Map<String, String>?
     ): Response<RetryV2ResponseWrapper> {
         // A null query map becomes an empty one, so the service never receives null for it.

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.retryv2.viewmodel
 
 import android.content.Intent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
@@ -33,15 +33,15 @@ interface RetryV2ViewModelContract {
 
     val resolveClickAction: LiveData<ActionItemData?>
 
-    val navigateEvent: z<Any>
+    val navigateEvent: MutableLiveData<Any>
 
-    val retryEvent: z<Any>
+    val retryEvent: MutableLiveData<Any>
 
-    val submitEvent: z<Any>
+    val submitEvent: MutableLiveData<Any>
 
-    val dismissEvent: z<Any>
+    val dismissEvent: MutableLiveData<Any>
 
-    val finishEvent: z<Any>
+    val finishEvent: MutableLiveData<Any>
 
     fun onBackPressed()
 

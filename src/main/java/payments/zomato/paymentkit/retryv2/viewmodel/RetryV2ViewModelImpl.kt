@@ -319,9 +319,9 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
             }
             bundleLiveData.postValue(bundle)
             PaymentTrackingHelper.trackEventWithOptionals(
-                event = "SDKRetrySelectOtherPaymentMethodTapped",
-                orderId = initModel?.trackId,
-                flowType = initModel?.flowType
+                "SDKRetrySelectOtherPaymentMethodTapped",
+                initModel?.trackId,
+                initModel?.flowType
             )
         } else {
             resolveAction.postValue(actionItemData)

@@ -13,7 +13,7 @@ import com.library.zomato.ordering.utils.mediate
 import okhttp3.FormBody
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.network.Resource
-import payments.zomato.paymentkit.paymentszomato.utils.nonBlankField
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.topupwallet.repository.GenericResponseCallback
 import payments.zomato.paymentkit.topupwallet.repository.RechargeResponseCallback
 import payments.zomato.paymentkit.topupwallet.repository.TopUpWalletStore
@@ -112,7 +112,7 @@ class TopUpWalletViewModel(
 
     fun verifyOrder(oid: String) {
         val builder = FormBody.Builder()
-        builder.nonBlankField("order_id", oid)
+        builder.addNonBlankHeader("order_id", oid)
         val body = builder.build()
 
         // Loading is posted before the request starts, so the in-progress state is seen before any
@@ -128,8 +128,8 @@ class TopUpWalletViewModel(
         // holds.
         val amt = amount.value!!
         val builder = FormBody.Builder()
-        builder.nonBlankField("amount", amt)
-        builder.nonBlankField("wallet_id", wallet.wallet_id.toString())
+        builder.addNonBlankHeader("amount", amt)
+        builder.addNonBlankHeader("wallet_id", wallet.wallet_id.toString())
         val body = builder.build()
 
         // Loading is set before the call so that AddSourceResultMapper disables submit until a

@@ -30,7 +30,7 @@ class BankTransferVerificationFrag : Fragment() {
         fun onTransferConfirmed()
     }
 
-    private lateinit var listener: ActivityCommunicator
+    internal lateinit var listener: ActivityCommunicator
     private lateinit var viewModel: PaymentVerificationViewModel
     lateinit var fragmentView: View
     lateinit var expiryView: ZTextView

@@ -1,6 +1,7 @@
 package payments.zomato.ui.android.sexyadapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,34 +29,34 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final int f(int position) {
+  public final int getItemViewType(int position) {
     // The item's viewType becomes the adapter's view type for that position.
     return ((CustomRecyclerViewData) items.get(position)).viewType;
   }
 
-  public abstract RecyclerView.b0 createViewHolder(RecyclerView parent, int viewType);
+  public abstract RecyclerView.ViewHolder createViewHolder(RecyclerView parent, int viewType);
 
   @Override
-  public final RecyclerView.b0 r(RecyclerView parent, int viewType) {
-    return createViewHolder(parent, viewType);
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createViewHolder((RecyclerView) parent, viewType);
   }
 
   @Override
-  public final int d() {
+  public final int getItemCount() {
     // A null list counts as zero items.
     return items != null ? items.size() : 0;
   }
 
   @Override
-  public final void u(RecyclerView.b0 holder) {
+  public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     // The holder's position may be stale or NO_POSITION, so it is range-checked before items is
     // read.
-    if (holder.C() < items.size() && holder.C() != RecyclerView.NO_POSITION) {
-      CustomRecyclerViewData data = (CustomRecyclerViewData) items.get(holder.C());
+    if (holder.getAdapterPosition() < items.size() && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+      CustomRecyclerViewData data = (CustomRecyclerViewData) items.get(holder.getAdapterPosition());
       if (data instanceof Trackable) {
         Trackable trackable = (Trackable) data;
         if (trackable.shouldTrack()) {
-          holder.C();
+          holder.getAdapterPosition();
           trackable.track();
         }
       }
@@ -68,7 +69,7 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final void v(RecyclerView.b0 holder) {
+  public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     // Every holder that implements RecyclerViewCallback gets onReset, whatever its position.
     if (holder instanceof RecyclerViewCallback) {
       ((RecyclerViewCallback) holder).onReset();

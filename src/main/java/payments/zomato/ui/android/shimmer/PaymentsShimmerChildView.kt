@@ -4,14 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.TooltipTrackerHelper
 import com.zomato.sushilib.atoms.views.CornerRadiusView
 
 class PaymentsShimmerChildView @JvmOverloads constructor(context : Context, attrs : AttributeSet? = null, defStyle : Int = 0, defStyleRES : Int = 0) : View(context,attrs,defStyle,defStyleRES), CornerRadiusView {
 
     init {
         val theme = context.theme
-        val ta = theme?.obtainStyledAttributes(attrs, TooltipTrackerHelper.paymentsShimmerChildViewAttrs, 0, 0)
+        val ta = theme?.obtainStyledAttributes(attrs, R.styleable.PaymentsShimmerChildView, 0, 0)
         val shimmerColor = try {
             // -1 means "no color". It is also opaque white, so an explicit white falls back to the
             // default color too.

@@ -24,7 +24,7 @@ class NativeUpiPaymentCallback(private val service: UpiOnboardingManager, privat
      */
     private val listener: NativeUpiCallback = listener
 
-    override fun onMakePaymentSuccess(credentials: CredsResult, response: MakePaymentResponse?) {
+    override fun onMakePaymentSuccess(credentials: CredsResult?, response: MakePaymentResponse?) {
         val callback = CompletePaymentCallback(credentials, listener)
         val api = service.upiGatewayApi.completePayment(
             CompletePaymentRequest(service.initModel.deviceId, response?.track_id, credentials, flowType))
@@ -40,14 +40,14 @@ class NativeUpiPaymentCallback(private val service: UpiOnboardingManager, privat
         }
     }
 
-    private class CompletePaymentCallback(private val credentials: CredsResult, private val listener : NativeUpiCallback) : BaseRetrofitCallback<CompletePaymentResponse>() {
+    private class CompletePaymentCallback(private val credentials: CredsResult?, private val listener : NativeUpiCallback) : BaseRetrofitCallback<CompletePaymentResponse>() {
 
         override fun onResponseImpl(call: Call<CompletePaymentResponse>, response: Response<CompletePaymentResponse>?) {
             // Any status other than "success", or a missing body, is a failure with an empty
             // message as the fallback.
             if (response?.body()?.status == "success") {
                 // done with the process, send back the model
-                val data = Gson().n(CredsResult::class.java, credentials)
+                val data = Gson().toJson(credentials, CredsResult::class.java)
                 listener.onSuccess(data)
             } else {
                 listener.onFailure(response?.body()?.message ?: "")

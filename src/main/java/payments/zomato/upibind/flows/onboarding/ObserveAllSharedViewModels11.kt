@@ -21,7 +21,7 @@ internal class ObserveAllSharedViewModels11(val activity: UpiActivity) : Functio
         ) {
             EventBus.post(
                 EventMessage(
-                    CompoundDrawableHelper,
+                    CompoundDrawableHelper.instance,
                     RefreshUpiHomeData(ActionItemData("", alertData), true)
                 )
             )

@@ -21,7 +21,7 @@ class UpiActivityCallbacks(private val activity: UpiActivity) : SimDetectionList
         activity.sharedViewModel.initNpciFunctions(
             activity.applicationContext,
             deviceId,
-            mobileNumber
+            mobileNumber.orEmpty()
         )
 
         // The pending action runs only after NPCI setup and is skipped when null.

@@ -157,8 +157,8 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
     var rootLayout: ConstraintLayout? = null
 
     private val defaultHeightRatio = 0.8
-    private val cornerRadius = 90f
-    private val defaultScale = 1.0f
+    internal val cornerRadius = 90f
+    internal val defaultScale = 1.0f
 
     enum class LoginCallbackType {
         TYPE_VOTE_API_LOGIN,

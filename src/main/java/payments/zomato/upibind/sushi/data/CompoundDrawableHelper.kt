@@ -12,11 +12,11 @@ import com.facebook.internal.instrument.InstrumentData
 import com.facebook.j
 import com.facebook.x
 import com.library.zomato.ordering.utils.NavigationHelper
-import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventType
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import org.json.JSONArray
 
-class CompoundDrawableHelper : Event {
+class CompoundDrawableHelper : EventType {
     companion object {
         @JvmField
         var debugEnabled: Boolean = false

@@ -2,7 +2,7 @@ package payments.zomato.upibind.sushi.helpers
 
 import android.text.TextUtils
 import com.application.zomato.location.LocationHelpers
-import com.google.gson.i
+import com.google.gson.JsonElement
 import com.library.zomato.ordering.utils.QueryStringParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.AlertData
@@ -33,7 +33,7 @@ object UpiGenericFetcher {
         scope: CoroutineScope,
         onStart: ((AlertData) -> Unit)?,
         onError: ((Throwable) -> Unit)?,
-        onSuccess: (Response<i>, String, ActionItemData?) -> Unit,
+        onSuccess: (Response<JsonElement>, String, ActionItemData?) -> Unit,
         paramMap: Map<String, String>?
     ) {
         // Catches any throw from the launched block, including network and JSON parse failures.
@@ -115,7 +115,7 @@ object UpiGenericFetcher {
         scope: CoroutineScope,
         onStart: ((AlertData) -> Unit)?,
         onError: ((Throwable) -> Unit)?,
-        onSuccess: (Response<i>, String, ActionItemData?) -> Unit
+        onSuccess: (Response<JsonElement>, String, ActionItemData?) -> Unit
     ) {
         // A null paramMap makes the body come from post_body or postbackParams.
         fetchGenericResponse(

@@ -30,7 +30,7 @@ class ZUpiBankAccountView @JvmOverloads constructor(
     val interaction: Interaction? = null,
 ) : LinearLayout(ctx, attributeSet, defStyleAttr), DataSetter<UpiBankAccountViewData> {
 
-    private var data: UpiBankAccountViewData? = null
+    internal var data: UpiBankAccountViewData? = null
 
     /**
      * Lookups are lazy, so they run on first use in setData. That is after init has inflated the

@@ -46,7 +46,7 @@ class ZPopularBankView @JvmOverloads constructor(
 
     private val dimen0 by lazy { resources.getDimensionPixelOffset(R.dimen.dimen_0) }
 
-    private var data: PopularBankViewData? = null
+    internal var data: PopularBankViewData? = null
 
     private var imageContainer: FrameLayout? = null
 
@@ -308,7 +308,7 @@ class ZPopularBankView @JvmOverloads constructor(
 
     companion object {
         // Places the tag across the bottom edge of the image container and applies its gradient background
-        private fun bindBottomTag(view: ZPopularBankView, data: PopularBankViewData) {
+        internal fun bindBottomTag(view: ZPopularBankView, data: PopularBankViewData) {
             val tagView = view.bottomTag
             // Falls back to zero height when the tag view is absent.
             val tagH = tagView?.height ?: view.dimen0

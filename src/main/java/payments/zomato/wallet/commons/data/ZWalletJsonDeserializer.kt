@@ -53,7 +53,7 @@ class ZWalletJsonDeserializer : JsonDeserializer<Any> {
 
         // Parsed with a different Gson than the other fields, and null whenever that provider is
         // unset.
-        val snippetConfig = ResourceHelper.gsonProvider
+        val snippetConfig = ResourceHelper.logger
                 ?.gson
                 ?.fromJson<SnippetConfig>(jsonObject?.get(ZWalletResponseData.SNIPPET_CONFIG_KEY), SnippetConfig::class.java)
 

@@ -292,7 +292,7 @@ object ZWalletUtil {
         // "-50" becomes "50".
         val checkedString = amount.trim().replace(",", "")
         return checkedString.replace("[^0-9.]".toRegex(), "").let {
-            if (address != null) kotlin.text.s.H(address, it) else it
+            if (address != null) it.removePrefix(address) else it
         }
     }
 

@@ -11,7 +11,7 @@ import payments.zomato.wallet.dashboard.data.RefreshWalletShimmerData
  * instance looks the same.
  */
 class RefreshWalletShimmerRenderer : ViewWidthRenderer<RefreshWalletShimmerData>(RefreshWalletShimmerData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<RefreshWalletShimmerData> {
         val context = parent.context
         val view = RefreshWalletShimmerView(context)
         return BaseDataViewHolder(view, view)

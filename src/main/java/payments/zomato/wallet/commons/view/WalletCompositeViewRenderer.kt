@@ -11,7 +11,7 @@ import payments.zomato.wallet.commons.data.ZWalletCompositeViewData
  * setter.
  */
 class WalletCompositeViewRenderer : ViewWidthRenderer<ZWalletCompositeViewData>(ZWalletCompositeViewData::class.java) {
-    override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): BaseDataViewHolder<ZWalletCompositeViewData> {
         val v = WalletCompositeView(viewGroup.context)
         return BaseDataViewHolder(v, v)
     }

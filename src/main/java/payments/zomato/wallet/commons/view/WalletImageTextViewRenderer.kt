@@ -13,7 +13,7 @@ class WalletImageTextViewRenderer :
      * Each holder gets its own WalletImageTextView, which serves as both the item view and the
      * data setter.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZWalletImageTextViewData> {
         val view = WalletImageTextView(parent.context)
         return BaseDataViewHolder(view, view)
     }

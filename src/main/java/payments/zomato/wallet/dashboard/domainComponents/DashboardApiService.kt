@@ -1,30 +1,30 @@
 package payments.zomato.wallet.dashboard.domainComponents
 
-import com.google.gson.k
+import com.google.gson.JsonObject
 import payments.zomato.wallet.dashboard.data.ZWalletDashboardResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsSubmitResponseContainer
 import retrofit2.Response
-import retrofit2.http.a
-import retrofit2.http.j
-import retrofit2.http.o
-import retrofit2.http.y
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Both calls take the full endpoint address as an argument instead of a fixed path, so the
  * repository decides where each request goes.
  */
 interface DashboardApiService {
-    @o
+    @POST
     suspend fun fetchDashboard(
-        @a jsonObject: k,
-        @y url: String,
-        @j headerMap: Map<String, String>
+        @Body jsonObject: JsonObject,
+        @Url url: String,
+        @HeaderMap headerMap: Map<String, String>
     ): Response<ZWalletDashboardResponseContainer>
 
-    @o
+    @POST
     suspend fun submitUserDetails(
-        @a jsonObject: k,
-        @y url: String,
-        @j headerMap: Map<String, String>
+        @Body jsonObject: JsonObject,
+        @Url url: String,
+        @HeaderMap headerMap: Map<String, String>
     ): Response<ZWalletUserDetailsSubmitResponseContainer>
 }

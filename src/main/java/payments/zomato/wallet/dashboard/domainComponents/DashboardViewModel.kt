@@ -1,7 +1,7 @@
 package payments.zomato.wallet.dashboard.domainComponents
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -23,18 +23,18 @@ import payments.zomato.wallet.rechargeCart.view.PillView2
  */
 interface DashboardViewModel : ActionItemClickListener, ImageTextType43ClickListener, ImageTextInteraction, ImageTextType30InteractionListener, ZTextViewItemViewHolder.ZTextViewInteractionListener, WalletTransactionItemView.TransactionInteraction, PillView2.PillClickListener, V2ImageTextSnippetView.Interaction, TextSnippetType4Handler {
     val rvItemsLD: LiveData<List<UniversalRvData>>
-    val headerLD: z<TextData>
-    val footerLD: z<*>
-    val pageLoadingLD: z<*>
+    val headerLD: MutableLiveData<TextData>
+    val footerLD: MutableLiveData<*>
+    val pageLoadingLD: MutableLiveData<*>
     val overlayLD: LiveData<NitroOverlayData>
     val actionItemDataLD: LiveData<ActionItemData>
-    val navigationLD: z<*>
-    val dialogLD: z<*>
-    val bottomSheetLD: z<*>
-    val errorLD: z<*>
-    val showToastLD: z<String>
-    val snackbarLD: z<*>
-    val shimmerVisibilityLD: z<Boolean>
+    val navigationLD: MutableLiveData<*>
+    val dialogLD: MutableLiveData<*>
+    val bottomSheetLD: MutableLiveData<*>
+    val errorLD: MutableLiveData<*>
+    val showToastLD: MutableLiveData<String>
+    val snackbarLD: MutableLiveData<*>
+    val shimmerVisibilityLD: MutableLiveData<Boolean>
     val hasMore: Boolean
     val requestTypeLD: RequestType
 

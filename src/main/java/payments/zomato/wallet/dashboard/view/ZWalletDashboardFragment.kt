@@ -160,7 +160,7 @@ class ZWalletDashboardFragment : LazyStubFragment(), TopLevelNavigable {
             it.layoutManager = SpanLayoutConfigGridLayoutManager(context, 0, 0, WalletDashboardItemProvider(this)).apply { z = true }
         }
         recyclerView?.f(SpacingItemDecoration(WalletDashboardSpacingProvider(this)))
-        adapter?.recycledViewPool = RecyclerView.s()
+        adapter?.recycledViewPool = RecyclerView.RecycledViewPool()
         recyclerView?.adapter = adapter
         // With no item animator, list changes are applied without item animations.
         recyclerView?.itemAnimator = null

@@ -1,13 +1,13 @@
 package payments.zomato.wallet.rechargeCart.bottomSheet
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.DefaultItemAnimator
 
-class CartItemAnimator : h() {
+class CartItemAnimator : DefaultItemAnimator() {
     /**
-     * f returns true for every view holder.
+     * canReuseUpdatedViewHolder returns true for every view holder.
      */
-    override fun f(viewHolder: RecyclerView.b0): Boolean {
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 }

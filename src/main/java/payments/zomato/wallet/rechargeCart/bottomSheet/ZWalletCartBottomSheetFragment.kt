@@ -281,7 +281,7 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
         const val PEEK_HEIGHT_RATIO = 0.9F
         @JvmStatic
 
-        private fun updateCartButtonLoading(
+        fun updateCartButtonLoading(
             fragment: ZWalletCartBottomSheetFragment,
             viewModel: ZWalletCartVM,
             isLoading: Boolean

@@ -33,7 +33,7 @@ class CartInputView @JvmOverloads constructor(
     var interaction: CartInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ZWalletCartInputDataContainer>,
     InputTypeViewHolder.AmountChangeListener {
-    private val pillsContainer = LinearLayout(context)
+    internal val pillsContainer = LinearLayout(context)
     private val inputField = ZTextInputField(context)
 
     /**

@@ -26,7 +26,7 @@ class PillView2(
     var listener: PillClickListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ZWalletPillData> {
 
-    private var data: ZWalletPillData? = null
+    internal var data: ZWalletPillData? = null
     private val resources = context.resources
     /**
      * Used whenever the data has no pillHeight.

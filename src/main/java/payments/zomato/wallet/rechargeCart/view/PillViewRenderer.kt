@@ -13,7 +13,7 @@ class PillViewRenderer(
     private val clickListener: PillView2.PillClickListener? = null
 ) : ViewWidthRenderer<ZWalletPillData>(ZWalletPillData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZWalletPillData> {
         val view = PillView2(parent.context, listener = clickListener)
         return BaseDataViewHolder(view, view)
     }

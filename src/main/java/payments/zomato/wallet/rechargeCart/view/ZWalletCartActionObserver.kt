@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.payments.PaymentsKitFactory
-import com.google.android.play.core.appupdate.d
+import com.zomato.ui.atomiclib.utils.getActivity
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -74,7 +74,7 @@ class ZWalletCartActionObserver(val cartFragment: ZWalletCartFragment, val event
                         pk?.ensureInitialized()
 
                         val intent = pk?.let {
-                            val activityContext = d.C(activity)
+                            val activityContext = activity.getActivity()
                                 ?: throw RuntimeException("[CRASH] Activity context not provided")
                             Intent(activityContext, AutoPayBottomSheetActivity::class.java)
                         }

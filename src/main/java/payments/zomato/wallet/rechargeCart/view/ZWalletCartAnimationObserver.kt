@@ -32,7 +32,7 @@ class ZWalletCartAnimationObserver(
             1 -> {
                 (value as DineActionProgressData?)?.run {
                     // Without a dispatcher the animation is skipped.
-                    ResourceHelper.gsonProvider
+                    ResourceHelper.logger
                         ?.getDispatcher()
                         ?.let { dispatcher ->
                             fragment.dineActionAnimationHelper.startAnimation(this, dispatcher)

@@ -2,11 +2,11 @@ package payments.zomato.wallet.rechargeCart.view
 
 import androidx.recyclerview.widget.RecyclerView
 
-class ZWalletCartItemAnimator : androidx.recyclerview.widget.h() {
+class ZWalletCartItemAnimator : androidx.recyclerview.widget.DefaultItemAnimator() {
     /**
-     * Returns true for every view holder, null included.
+     * Returns true for every view holder.
      */
-    override fun f(viewHolder: RecyclerView.b0?): Boolean {
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 }

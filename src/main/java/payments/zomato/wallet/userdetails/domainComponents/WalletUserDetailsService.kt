@@ -1,46 +1,46 @@
 package payments.zomato.wallet.userdetails.domainComponents
 
-import com.google.gson.k
+import com.google.gson.JsonObject
 
 import payments.zomato.wallet.userdetails.data.ZWalletPollingResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsSubmitResponseContainer
 
 import retrofit2.Response
-import retrofit2.http.a
-import retrofit2.http.f
-import retrofit2.http.j
-import retrofit2.http.o
-import retrofit2.http.s
-import retrofit2.http.u
-import retrofit2.http.y
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * Every call takes its target URL from a parameter, so this one interface serves whichever
  * endpoints ZWalletUtil supplies.
  */
 interface WalletUserDetailsService {
-    @f
+    @GET
     suspend fun fetchDetails(
-        @y url: String,
-        @u params: Map<String, String>,
-        @j headers: Map<String, String>
+        @Url url: String,
+        @QueryMap params: Map<String, String>,
+        @HeaderMap headers: Map<String, String>
     ): Response<ZWalletUserDetailsResponseContainer>
 
-    @o
+    @POST
     suspend fun submitDetails(
-        @a params: k,
-        @y url: String,
-        @j headers: Map<String, String>
+        @Body params: JsonObject,
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ): Response<ZWalletUserDetailsSubmitResponseContainer>
 
     /**
      * Unlike the other two calls, polling sends no headers and returns the container directly,
      * without the wrapper type.
      */
-    @o("{url}")
+    @POST("{url}")
     suspend fun pollStatus(
-        @s(value = "url", encoded = true) url: String,
-        @a params: k
+        @Path(value = "url", encoded = true) url: String,
+        @Body params: JsonObject
     ): ZWalletPollingResponseContainer
 }

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 
 import payments.zomato.wallet.commons.utils.ZWalletUtil
 import payments.zomato.wallet.userdetails.data.ZWalletPollingResponseContainer
@@ -82,7 +82,7 @@ class WalletUserDetailsViewModel(
     }
 
     override val coroutineContext: CoroutineContext =
-        ChatSdkBridge.getViewModelScope(this).coroutineContext + q0.a_5
+        ChatSdkBridge.getViewModelScope(this).coroutineContext + Dispatchers.Default
 
     override fun getContainerLD() = containerLD
 

@@ -11,6 +11,6 @@ class SpacingProvider(val fragment: ZWalletUserDetailsFragment): SpacingItemDeco
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
         val item = fragment.adapter?.getItem(position) as? UniversalRvData
         // Null when there is no adapter or the item does not implement SpacingConfigurationHolder.
-        return (item as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+        return (item as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

@@ -37,7 +37,7 @@ class ZWalletPollingFragment : Fragment() {
         ).get(WalletUserDetailsViewModel::class.java)
     }
 
-    private var responseContainer: ZWalletPollingResponseContainer? = null
+    internal var responseContainer: ZWalletPollingResponseContainer? = null
 
     private var titleView: ZTextView? = null
     private var subtitleView: ZTextView? = null
@@ -46,7 +46,7 @@ class ZWalletPollingFragment : Fragment() {
     private var animationView: ZLottieAnimationView? = null
     private var bottomButton: ZButton? = null
     private var bottomFrame: LinearLayout? = null
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    internal var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     private var closeButton: ZIconFontTextView? = null
 
     companion object {}

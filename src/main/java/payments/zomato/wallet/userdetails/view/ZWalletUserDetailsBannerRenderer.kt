@@ -10,7 +10,7 @@ import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsBannerData
  * Renders banner items. The banner view is both the holder's item view and its data setter.
  */
 class ZWalletUserDetailsBannerRenderer(viewType: Int = 1) : ViewWidthRenderer<ZWalletUserDetailsBannerData>(ZWalletUserDetailsBannerData::class.java, viewType){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZWalletUserDetailsBannerData> {
         val view = ZWalletUserDetailsBannerView(parent.context)
         return BaseDataViewHolder(view, view)
     }

@@ -17,7 +17,7 @@ class ZWalletUserDetailsDocumentRenderer(
     viewType
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZWalletUserDetailsDocumentViewData> {
         val view = ZWalletUserDetailsDocumentView(
             context = parent.context,
             interaction = this.interaction

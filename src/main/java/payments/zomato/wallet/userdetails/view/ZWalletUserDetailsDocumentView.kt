@@ -29,7 +29,7 @@ class ZWalletUserDetailsDocumentView @JvmOverloads constructor(
 
     private var data: ZWalletUserDetailsDocumentViewData? = null
 
-    private val pillContainer = LinearLayout(context)
+    internal val pillContainer = LinearLayout(context)
     private val titleView = ZTextView(context)
     /**
      * Inflated against this view only to get layout params. It is not attached here and is added

@@ -48,15 +48,15 @@ class ZWalletUserDetailsFragment : Fragment() {
         )[ZWalletUserDetailsVMImpl::class.java]
     }
 
-    private var adapter: UniversalAdapter? = null
+    internal var adapter: UniversalAdapter? = null
 
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
-    private var bottomButton: ZButton? = null
-    private var refreshProgressContainer: LinearLayout? = null
-    private var bottomFrame: FrameLayout? = null
-    private var footerImage: ZRoundedImageView? = null
+    internal var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    internal var bottomButton: ZButton? = null
+    internal var refreshProgressContainer: LinearLayout? = null
+    internal var bottomFrame: FrameLayout? = null
+    internal var footerImage: ZRoundedImageView? = null
     private var recyclerView: ZTouchInterceptRecyclerView? = null
-    private var footerText: ZTextView? = null
+    internal var footerText: ZTextView? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,7 @@
 package com.application.zomato.bookmarks.views.actionsheets
 
 import android.view.View
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.lifecycle.Observer
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -23,7 +24,7 @@ class BookmarkCollectionListObserver(
       0 -> {
         // A non-null cast, so a null list throws.
         value as List<Any?>
-        action.adapter.replaceItems(value)
+        action.adapter.replaceItems(value as List<UniversalRvData>)
       }
       1 -> {
         // The emitted value is only type-checked; the action sent comes from initModel.

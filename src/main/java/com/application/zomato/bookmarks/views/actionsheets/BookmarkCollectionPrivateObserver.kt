@@ -21,7 +21,7 @@ class BookmarkCollectionPrivateObserver(
     when (mode) {
       0 -> {
         val data = value as ZTextData?
-        action.title.bindTextDataWithDefaults(data)
+        action.titleView.bindTextDataWithDefaults(data)
       }
       1 -> {
         // This cast only passes for null, so this stream carries no payload.

@@ -58,24 +58,24 @@ class BottomSheetBookmarkCollectionAction :
 
     private var recyclerView: RecyclerView? = null
 
-    private var primaryButton: ZButton? = null
+    var primaryButton: ZButton? = null
     private var closeButton: ZIconFontTextView? = null
 
     var actionListener: BottomSheetActionListener? = null
 
     var titleView: ZTextView? = null
 
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
 
     private var viewModel: BookmarkCollectionViewModel? = null
 
-    private var initModel: BottomSheetBookmarkCollectionInitModel? = null
+    var initModel: BottomSheetBookmarkCollectionInitModel? = null
 
     /**
      * The renderers receive this fragment as their listener, so taps in any row come back to the
      * callbacks below.
      */
-    private val adapter = UniversalAdapter(
+    val adapter = UniversalAdapter(
         listOf(
             BookmarkCollectionSelectionRenderer(this),
             BookmarkCollectionTextInputRenderer(this),
@@ -84,13 +84,13 @@ class BottomSheetBookmarkCollectionAction :
         )
     )
 
-    private var loaderContainer: FrameLayout? = null
+    var loaderContainer: FrameLayout? = null
     private var privateSnippetContainer: View? = null
 
-    private var privateSnippetHolder: PrivateCollectionViewHolder? = null
+    var privateSnippetHolder: PrivateCollectionViewHolder? = null
 
     private var noteContainer: View? = null
-    private var noteHolder: TextInputViewHolder? = null
+    var noteHolder: TextInputViewHolder? = null
 
     interface BottomSheetActionListener {
         fun onActionSelected(data: ActionItemData)

@@ -108,7 +108,7 @@ class MultiCaseObserver(
                         verifyData.second!!,
                         viewModel.countryCode.value?.first?.toInt() ?: 1,
                         viewModel.countryCode.value?.second ?: "+91",
-                        fragment.verificationType.value ?: 3,
+                        fragment.verificationType ?: 3,
                         null,
                         verifyData.third,
                         null,

@@ -52,11 +52,11 @@ class CollectionDetailsFragment :
     var imageHeight = 0
     private lateinit var collectionDetailsRv: RecyclerView
 
-    private lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
+    lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
 
     lateinit var collectionDetailsViewModel: CollectionViewModel
 
-    private lateinit var adapter: UniversalAdapter
+    lateinit var adapter: UniversalAdapter
 
     /**
      * Stores the card height reported by CollectionSmallCardViewRenderer.
@@ -135,11 +135,11 @@ class CollectionDetailsFragment :
             )
         )
 
-        collectionDetailsRv.i(CollectionDetailsScrollListener(this@CollectionDetailsFragment))
+        collectionDetailsRv.addOnScrollListener(CollectionDetailsScrollListener(this@CollectionDetailsFragment))
 
         // Every scroll reruns visibility tracking with no threshold range.
-        collectionDetailsRv.i(object : RecyclerView.r() {
-            override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+        collectionDetailsRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 bindVisibilityTracking(collectionDetailsRv, adapter, null)
             }
         })

@@ -363,7 +363,7 @@ class FeedingIndiaCartViewModelImpl(
         paymentHelper.setScope(this)
     }
 
-    private fun doOnError() {
+    fun doOnError() {
         isPlaceOrderActionRequestOngoing = false
         paymentInProgressLD.postValue(null)
         nitroOverlayLD.postValue(DineUtils.createRetryOverlayData { refreshCart() })

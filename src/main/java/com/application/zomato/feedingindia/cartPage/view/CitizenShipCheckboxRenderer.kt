@@ -14,7 +14,7 @@ class CitizenShipCheckboxRenderer(private val callback: CheckBoxChangeListener<A
      * The view is both the holder view and the data setter, so binding goes through
      * CitizenShipCheckboxView.setData. Every row shares the renderer's one callback.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CitizenShipCheckbox> {
         val view = CitizenShipCheckboxView(parent.context, callback = callback)
         return BaseDataViewHolder(view, view)
     }

@@ -21,7 +21,7 @@ class CitizenShipCheckboxView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
-    private val callback: CheckBoxChangeListener<in CitizenShipCheckbox>? = null
+    val callback: CheckBoxChangeListener<in CitizenShipCheckbox>? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<CitizenShipCheckbox> {
 
     var currentData: CitizenShipCheckbox? = null

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class DonationOptionsViewRenderer(
     val listener: CheckBoxChangeListener< ZDonationOptionsData >? = null
 ) : ViewWidthRenderer< ZDonationOptionsData >(ZDonationOptionsData::class.java){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDonationOptionsData> {
         val context = parent.context
         // Each holder gets its own DonationOptionsView carrying the same listener. The listener
         // may be null.

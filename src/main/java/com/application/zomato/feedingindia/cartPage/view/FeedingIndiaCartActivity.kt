@@ -57,7 +57,7 @@ class FeedingIndiaCartActivity : BaseActivity(), FeedingIndiaCartFragment.CartDi
         if (OrderUtils.isLoggedIn()) {
             showCartFragment()
         } else {
-            AppNavigator.openLoginForResult(true, this, null, null)
+            AppNavigator.openLogin(true, this, null, null)
         }
     }
 

@@ -58,7 +58,7 @@ class FeedingIndiaCartObserver2(
                     view.setVisibility(View.GONE)
                 }
                 if (data.overlayType == 1) {
-                    val adapter = fragment.getAdapter()
+                    val adapter = fragment.adapter
                     adapter.clearItems()
                 }
                 return

@@ -19,7 +19,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Da
  * snippet types in place.
  */
 class GoldCartCurator(
-    private val interaction: GoldCartInteraction
+    val interaction: GoldCartInteraction
 ) : Curator<GoldCartData> {
     interface GoldCartInteraction {
         fun resolvePosition(

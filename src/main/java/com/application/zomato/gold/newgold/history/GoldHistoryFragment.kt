@@ -63,7 +63,7 @@ class GoldHistoryFragment : Fragment(), AnimController {
         adapter.setPaginationListener(PaginationListener(this))
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(LinearLayoutManager(context, RecyclerView.VERTICAL, false))
-        recyclerView.i(ScrollListener(this))
+        recyclerView.addOnScrollListener(ScrollListener(this))
         viewModel.responseStatusLD.observe(
             viewLifecycleOwner,
             LiveDataObserver(this, 6)

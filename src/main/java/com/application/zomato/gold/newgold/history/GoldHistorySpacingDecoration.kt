@@ -45,6 +45,6 @@ class GoldHistorySpacingDecoration(
         ) {
             return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
         }
-        return bottomSpace
+        return super.getTrailingSpacing(position, parent)
     }
 }

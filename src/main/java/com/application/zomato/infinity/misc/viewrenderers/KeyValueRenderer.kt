@@ -1,5 +1,7 @@
 package com.application.zomato.infinity.misc.viewrenderers
 
+import com.application.zomato.R
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.databinding.KeyValueGuidelinesBinding
@@ -16,7 +18,7 @@ class KeyValueRenderer : DataBindingViewRenderer<KeyValueVM.Companion.ItemData, 
      * through setItem.
      */
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
-        val binding = KeyValueGuidelinesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DataBindingUtil.inflate<KeyValueGuidelinesBinding>(LayoutInflater.from(parent.context), R.layout.list_item_key_value, parent, false)
         val vm = KeyValueVM()
         binding.setViewModel(vm)
         return ViewHolder(binding, vm)

@@ -1,5 +1,7 @@
 package com.application.zomato.infinity.misc.viewrenderers
 
+import com.application.zomato.R
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.databinding.SpaceBinding
@@ -14,7 +16,7 @@ class SpaceRenderer : DataBindingViewRenderer<SpaceVM.Companion.ItemData, Bindin
      * every bind goes through the base renderer.
      */
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SpaceVM.Companion.ItemData, SpaceVM> {
-        val binding = SpaceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DataBindingUtil.inflate<SpaceBinding>(LayoutInflater.from(parent.context), R.layout.list_item_space, parent, false)
         val vm = SpaceVM()
         binding.setViewModel(vm)
         return BindingViewHolder(binding, vm)

@@ -58,7 +58,7 @@ class PopularLocationRepository : PopularLocationSource {
         }
 
         val accuracy = if (isLocationReady) {
-            LocationController.LocationHelper.getInstance().accuracyPreference.toInt()
+            LocationController.LocationHelper.getInstance().getSavedAccuracy().toInt()
 
 
         } else {

@@ -80,9 +80,7 @@ class EditorialReviewAdapter(
             }
             1001 -> {
                 val b = LayoutInflater.from(parent.context)
-                val binding = EditorialReviewImageBinding.inflate(
-                    b, null, false
-                )
+                val binding = DataBindingUtil.inflate<EditorialReviewImageBinding>(b, R.layout.layout_section_header_with_image, null, false)
                 val t = EditorialReviewItemViewModel()
                 binding.viewModel = t
                 EditorialReviewItemVH(binding, t)

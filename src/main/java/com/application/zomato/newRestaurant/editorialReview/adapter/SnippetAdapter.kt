@@ -51,11 +51,7 @@ class SnippetAdapter(val interaction: DeprecatedInteractions) : MvvmRecyclerAdap
                 vh = BindingViewHolder(b, b.viewModel)
             }
             1020 -> {
-                val b = AbstractEditorialReviewBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
+                val b = DataBindingUtil.inflate<AbstractEditorialReviewBinding>(LayoutInflater.from(parent.context), R.layout.sneakpeek_header, parent, false)
                 val t = HeaderViewModel()
                 b.viewModel = t
                 vh = BindingViewHolder(b, b.viewModel)

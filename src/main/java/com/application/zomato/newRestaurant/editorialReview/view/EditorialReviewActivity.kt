@@ -443,7 +443,7 @@ class EditorialReviewActivity :
             // Stays -1 when no EditorialReviewVideo item has the returned url.
             var index = 0
             viewModel?.let { recyclerViewModel ->
-                index = (recyclerViewModel.getAdapter() as EditorialReviewAdapter).items.withIndex().firstOrNull {
+                index = (recyclerViewModel.createAdapter() as EditorialReviewAdapter).items.withIndex().firstOrNull {
                     val video = it.value as? EditorialReviewVideo
                     video != null && video.videoData.url == url
                 }?.index ?: -1

@@ -1,5 +1,7 @@
 package com.application.zomato.newRestaurant.editorialReview.viewHolder
 
+import com.application.zomato.R
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.databinding.EditorialViewModelBinding
@@ -20,7 +22,7 @@ class EditorialReviewViewHolder constructor(
          */
         fun create(parent: RecyclerView): EditorialReviewViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = EditorialViewModelBinding.inflate(inflater, parent, false)
+            val binding = DataBindingUtil.inflate<EditorialViewModelBinding>(inflater, R.layout.layout_dummy, parent, false)
             val viewModel = EditorialReviewItemViewModel()
             binding.viewModel = viewModel
             return EditorialReviewViewHolder(

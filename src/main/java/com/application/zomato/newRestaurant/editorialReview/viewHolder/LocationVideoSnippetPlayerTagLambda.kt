@@ -1,10 +1,10 @@
 package com.application.zomato.newRestaurant.editorialReview.viewHolder
 
 /**
- * Calls C() on the holder at every invocation, so the value is never cached.
+ * Reads the holder's adapter position at every invocation, so the value is never cached.
  */
 internal class LocationVideoSnippetPlayerTagLambda(private val thisApply: LocationVideoSnippetVH) : () -> Int? {
     override fun invoke(): Int? {
-        return thisApply.C()
+        return thisApply.adapterPosition
     }
 }

@@ -1,5 +1,7 @@
 package com.application.zomato.newRestaurant.editorialReview.viewHolder
 
+import com.application.zomato.R
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -29,10 +31,7 @@ class LocationVideoSnippetVH(
 
     companion object {
         fun get(parent: RecyclerView, listener: LocationVideoSnippetVM.VideoActionListener): LocationVideoSnippetVH {
-            val binding = LayoutVideoSnippetBinding.inflate(
-                LayoutInflater.from(parent.context),
-                parent, false
-            )
+            val binding = DataBindingUtil.inflate<LayoutVideoSnippetBinding>(LayoutInflater.from(parent.context), R.layout.layout_video_snippet, parent, false)
             val vm = LocationVideoSnippetVM(listener, -1)
             val controls = vm.videoControls
             // Animator is attached to the controls object, which is also what the player uses as

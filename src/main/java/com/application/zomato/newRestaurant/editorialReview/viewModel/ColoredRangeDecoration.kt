@@ -11,7 +11,7 @@ import com.zomato.ui.android.recyclerView.BaseItemDecoration
  * Paints a background behind each item whose adapter position falls in a range of colorsByRange.
  * Adds spacing below the last position of each range.
  */
-open class ColoredRangeDecoration(private val spacing: Int, offset: Int) : BaseItemDecoration(spacing, offset) {
+open class ColoredRangeDecoration(val spacing: Int, offset: Int) : BaseItemDecoration(spacing, offset) {
 
     private val paint = Paint()
     private val bounds = Rect()

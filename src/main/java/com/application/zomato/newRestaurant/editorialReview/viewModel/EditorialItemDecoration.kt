@@ -30,7 +30,7 @@ class EditorialItemDecoration(
         state: RecyclerView.State,
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position: Int = RecyclerView.M(view)
+        val position: Int = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter as? MvvmRecyclerAdapter ?: return
         val currentItem = adapter.items[position] as MvvmItem?
         val isHeaderOrFooter = currentItem is EditorialSpacingData || currentItem is FooterData

@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class EditorialReviewHeaderViewModel(val interactor: Interactor) : RecyclerItemViewModel<Any?>() {
     var header: EditorialReviewHeader? = null
-        private set
     var hasProductImage = false
 
     override fun setItem(item: Any?) {

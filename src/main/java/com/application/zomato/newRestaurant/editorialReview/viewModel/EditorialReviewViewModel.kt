@@ -56,7 +56,7 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoFrameCache
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 
-class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewRepository, vmInteraction: EditorialReviewViewModel.Interaction) : RecyclerOverlayViewModel(), EditorialReviewRepository.EditorialReviewView, DeprecatedInteractions, BaseNitroOverlay.OverlayClickInterface, EditorialButtonViewModel.EditorialButtonInteractor, NitroVideoListener, NitroActionListener, EditorialReviewVideoVH.VideoTrackingListener, FooterViewModel.ActionListener, ButtonViewModel.ButtonItemListener, EditorialReviewHeaderViewModel.Interactor, EditorialReviewViewModel2.PageSelectionListener {
+class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewRepository, vmInteraction: EditorialReviewViewModel.Interaction) : RecyclerOverlayViewModel<EditorialReviewAdapter>(), EditorialReviewRepository.EditorialReviewView, DeprecatedInteractions, BaseNitroOverlay.OverlayClickInterface<NitroOverlayData>, EditorialButtonViewModel.EditorialButtonInteractor, NitroVideoListener, NitroActionListener, EditorialReviewVideoVH.VideoTrackingListener, FooterViewModel.ActionListener, ButtonViewModel.ButtonItemListener, EditorialReviewHeaderViewModel.Interactor, EditorialReviewViewModel2.PageSelectionListener {
 
     private var actionButtons: ArrayList<ButtonData2>? = null
     private val spanCount = 2
@@ -64,7 +64,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
      * This is set when the scroll passes the header or onStateChanged reports visible, and cleared
      * by hideCTAButtons. Each flip notifies the same bound property.
      */
-    private var ctaButtonsHidden: Boolean = false
+    var ctaButtonsHidden: Boolean = false
     /**
      * -1 means page timing has not started. onCancelPageEnd starts it, and page-away and page-end
      * tracking fire only once it is positive.
@@ -111,7 +111,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         progressOverlay?.setNcvRefreshClickListener { repository.fetchEditorialReview() }
     }
 
-    override fun createAdapter(): RecyclerViewAdapter {
+    override fun createAdapter2(): EditorialReviewAdapter {
         return EditorialReviewAdapter(this, interaction)
     }
 
@@ -121,7 +121,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         // both columns. The position indexes the adapter's items directly.
         gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val data = (getAdapter() as EditorialReviewAdapter).items[position]
+                val data = (createAdapter() as EditorialReviewAdapter).items[position]
                 return if (data is SpanSizeProvider) {
                     data.getSpanSize()
                 } else spanCount
@@ -223,7 +223,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                 setProgressOverlay(overlay)
             }
         } else {
-            val adapter = getAdapter() as EditorialReviewAdapter
+            val adapter = createAdapter() as EditorialReviewAdapter
             synchronized(adapter) {
                 var lastPosition = 0
                 var currentData: Any? = null
@@ -379,7 +379,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
 
 
         itemDecoration.colorsByRange = colorsByRangeMap
-        (getAdapter() as EditorialReviewAdapter).setItems(items)
+        (createAdapter() as EditorialReviewAdapter).setItems(items)
         notifyPropertyChanged(233)
 
         val popup = editorialReview?.header?.popup
@@ -436,7 +436,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         } else {
             overlayData.overlayType = 1
             overlayData.ncvType = ncvType
-            (getAdapter() as EditorialReviewAdapter).updateOverlayData(overlayData)
+            (createAdapter() as EditorialReviewAdapter).updateOverlayData(overlayData)
         }
     }
 
@@ -450,7 +450,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
             setProgressOverlay(progressOverlay)
         } else {
             overlayData.overlayType = 2
-            (getAdapter() as EditorialReviewAdapter).updateOverlayData(overlayData)
+            (createAdapter() as EditorialReviewAdapter).updateOverlayData(overlayData)
         }
     }
 

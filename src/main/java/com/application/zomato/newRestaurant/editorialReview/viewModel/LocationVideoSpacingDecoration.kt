@@ -46,6 +46,6 @@ class LocationVideoSpacingDecoration : RecyclerView.ItemDecoration() {
          * These are resolved once, when the class is first used, and shared by every instance.
          */
         private val verticalPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_16)
-        private val sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding)
+        val sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding)
     }
 }

@@ -35,7 +35,7 @@ class LocationVideosViewModel(
     private val listener: LocationVideosListener?,
     private val trackingData: TrackingData? = null,
     initialPosition: Int? = 0
-) : RecyclerOverlayViewModel(),
+) : RecyclerOverlayViewModel<SnippetAdapter>(),
     SnippetAdapter.SnippetInteraction,
     LocationVideosRepository.LocationVideosView {
 
@@ -68,7 +68,7 @@ class LocationVideosViewModel(
         repository.fetchLocationVideos()
     }
 
-    override fun createAdapter(): MvvmRecyclerAdapter {
+    override fun createAdapter2(): SnippetAdapter {
         return SnippetAdapter(this)
     }
 
@@ -112,8 +112,8 @@ class LocationVideosViewModel(
                 // When every video is loaded, one footer goes after the last row. With a
                 // totalCount of 0 this happens on the first scroll event.
                 if (repository.videos.size >= repository.totalCount && !isFooterAdded) {
-                    (getAdapter() as SnippetAdapter).addItem(
-                        (getAdapter() as SnippetAdapter).itemCount,
+                    (createAdapter() as SnippetAdapter).addItem(
+                        (createAdapter() as SnippetAdapter).itemCount,
                         FooterData(null, null, null, false)
                     )
                     isFooterAdded = true
@@ -144,9 +144,9 @@ class LocationVideosViewModel(
         } else {
             ncvOverlay.overlayType = 2
             if (isLastItemOverlay) {
-                getAdapter().setItem(getAdapter().itemCount - 1, ncvOverlay)
+                createAdapter().setItem(createAdapter().itemCount - 1, ncvOverlay)
             } else {
-                getAdapter().addItem(getAdapter().itemCount, ncvOverlay)
+                createAdapter().addItem(createAdapter().itemCount, ncvOverlay)
             }
         }
         repository.fetchLocationVideos()
@@ -170,8 +170,8 @@ class LocationVideosViewModel(
         )
         // An empty adapter means this is the first page. The header goes in at index 0, and the
         // load event is logged only then. A null image URL or subtitle becomes an empty string.
-        if ((getAdapter() as SnippetAdapter).itemCount == 0) {
-            (getAdapter() as SnippetAdapter).addItem(
+        if ((createAdapter() as SnippetAdapter).itemCount == 0) {
+            (createAdapter() as SnippetAdapter).addItem(
                 0,
                 HeaderData(repository.imageUrl ?: "", repository.headingSubtext ?: "")
             )
@@ -187,7 +187,7 @@ class LocationVideosViewModel(
         }
         // Later pages append after the existing rows, so the header always stays first.
         BaseItemAdapter.appendAll(
-            (getAdapter() as SnippetAdapter),
+            (createAdapter() as SnippetAdapter),
             videoSnippetItems
         )
         listener?.onPageLoaded()
@@ -238,9 +238,9 @@ class LocationVideosViewModel(
         } else {
             ncvOverlay.overlayType = 2
             if (isLastItemOverlay) {
-                getAdapter().setItem(getAdapter().itemCount - 1, ncvOverlay)
+                createAdapter().setItem(createAdapter().itemCount - 1, ncvOverlay)
             } else {
-                getAdapter().addItem(getAdapter().itemCount, ncvOverlay)
+                createAdapter().addItem(createAdapter().itemCount, ncvOverlay)
             }
         }
         isRefreshing = false
@@ -296,7 +296,7 @@ class LocationVideosViewModel(
      * passed.
      */
     override fun onPlaybackEnded(data: LocationVideoSnippetData) {
-         listener?.onVideoSelected((getAdapter() as SnippetAdapter).items.indexOf(data) + 1)
+         listener?.onVideoSelected((createAdapter() as SnippetAdapter).items.indexOf(data) + 1)
     }
 
     override fun onFullScreenRequested(

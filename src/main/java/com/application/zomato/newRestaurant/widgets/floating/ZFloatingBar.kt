@@ -17,7 +17,7 @@ class ZFloatingBar(
     companion object {
         const val ANIMATION_DURATION = 450L
         @JvmField
-        val INTERPOLATOR = androidx.interpolator.view.animation.b()
+        val INTERPOLATOR = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
     }
 
     /**

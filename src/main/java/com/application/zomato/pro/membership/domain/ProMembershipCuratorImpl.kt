@@ -79,7 +79,7 @@ class ProMembershipCuratorImpl : ProMembershipCurator{
      * The backend message wins. Otherwise a success status gives empty text, and anything else,
      * including a null response, gives the generic error string.
      */
-    private fun buildErrorText(response : ActivationResponse?): ZTextData {
+    fun buildErrorText(response : ActivationResponse?): ZTextData {
         return ZTextData.create(style = 11, text = response?.response?.message ?: (if(response?.response?.status == "success")"" else ResourceHelper.getString(R.string.something_went_wrong_generic)), textColor = R.color.sushi_red_400)
     }
 }

@@ -115,7 +115,7 @@ class ProMembershipFragment : TabFragment() {
         }
     }
 
-    private fun openGoldThankYouPage(thankYouData: ProMembershipThankYouData) {
+    fun openGoldThankYouPage(thankYouData: ProMembershipThankYouData) {
         runOnActivity { activity ->
             GoldThankYouActivity.start(
                 activity,
@@ -184,7 +184,7 @@ class ProMembershipFragment : TabFragment() {
                             }
 
                             override fun onFormSnippetEditTextHasFocus(formData: ZFormSnippetDataType1?) {
-                                rv.i(scrollListener)
+                                rv.addOnScrollListener(scrollListener)
                             }
 
                             override fun onShareButtonTapped(type1: ZShareSnippetDataType1?) {

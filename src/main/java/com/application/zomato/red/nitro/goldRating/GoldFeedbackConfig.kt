@@ -54,7 +54,7 @@ class GoldFeedbackConfig(
             return createVisitRatingConfig(visitId)
         }
 
-        private fun createVisitRatingConfig(feedbackId: Int): GoldFeedbackConfig{
+        fun createVisitRatingConfig(feedbackId: Int): GoldFeedbackConfig{
             // Posts a rating and shows the rating view, with reasons hidden at first.
             return GoldFeedbackConfig(
                 feedbackType = GoldFeedbackType.VISIT_RATING,

@@ -263,7 +263,7 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
 
             // When hasIcon is false, the icon URL is replaced by "".
             recyclerItems.add(ActionButtonData(
-                icon = if(it.hasIcon) it.iconUrl else "",
+                image = if(it.hasIcon) it.iconUrl else "",
                 title = it.title,
                 arrowIcon = ResourceHelper.getString(R.string.icon_right_triangle),
                 actionActivity = it.type

@@ -56,7 +56,7 @@ class GoldRefundSuccessActivity : ToolbarActivity(), ProMembershipRefundSuccessF
         finishWithAction(pendingActionItem)
     }
 
-    private fun finishWithAction(action: ActionItemData?) {
+    fun finishWithAction(action: ActionItemData?) {
         (this.takeIf { !isFinishing and !isDestroyed } as? Activity)?.apply {
             action?.let {
                 // The action runs before finish. If there is no ordering host, it is dropped.

@@ -12,7 +12,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
 class FaqSectionRenderer(private val sectionListener:FaqSectionViewModel.FaqSectionInteraction) : DataBindingViewRenderer<ItemFaqSectionData, FaqSectionViewHolder>(ItemFaqSectionData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): FaqSectionViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): FaqSectionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.faq_section_item, parent, false)
         var binding: RedSearchItemBinding3 = RedSearchItemBinding3.bind(view)
         // Each view holder gets its own view model, bound before the holder is built, while every

@@ -38,7 +38,7 @@ class GoldFaqFragment : Fragment(), FaqSectionViewModel.FaqSectionInteraction,
     internal var listener: Callbacks? = null
     private var viewModel: FaqViewModel? = null
     private var floatingPill: FloatingPillView? = null
-    private var floatingPillContainer: FrameLayout? = null
+    var floatingPillContainer: FrameLayout? = null
     /**
      * FAQ sections plus a loading/error overlay whose retry is handled by this fragment.
      */

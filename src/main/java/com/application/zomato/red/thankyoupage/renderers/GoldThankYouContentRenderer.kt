@@ -17,7 +17,7 @@ import com.zomato.zimageloader.ZImageLoader
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.createPlaceholderDrawableDefault
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.parseHexEntity
+import com.zomato.ui.atomiclib.utils.getCharFromHexCode
 
 /**
  * The listener may be null. It is handed to every view holder this renderer creates.
@@ -45,7 +45,7 @@ class GoldThankYouContentRenderer(val listener: ThankYouView? = null) :
                         text = btnTitle,
                         iconColor = -1,
                         textSize = getDimenPixels(R.dimen.sushi_textsize_300, context),
-                        iconData = parseHexEntity(data.goldThankYouModel.actionButton?.icon))
+                        iconData = getCharFromHexCode(data.goldThankYouModel.actionButton?.icon))
                     buttonColorData = ColorData(color = "red", shade = "500")
                     // Visibility is set in both branches because a recycled holder may still carry
                     // the previous item's state.
@@ -64,7 +64,7 @@ class GoldThankYouContentRenderer(val listener: ThankYouView? = null) :
                         text = btnTitle,
                         iconColor = resources.getColor(R.color.sushi_red_500),
                         textSize = getDimenPixels(R.dimen.sushi_textsize_300, context),
-                        iconData = parseHexEntity(data.goldThankYouModel.actionButton2?.icon))
+                        iconData = getCharFromHexCode(data.goldThankYouModel.actionButton2?.icon))
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  */
 class GoldThankYouContentViewHolder(
     viewGroup: ViewGroup,
-    private val callback: ThankYouView? = null
+    val callback: ThankYouView? = null
 ) : RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_gold_thank_you_content, viewGroup, false)) {
 
     /**

@@ -42,7 +42,7 @@ class ReviewDisplayActivity : ToolbarActivity(), ReviewSearchCallback {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_review_display) as FrameBinding
         showTitleToolbar(ResourceHelper.getString(R.string.Reviews))
-        val toolbar = supportActionBar?.d() as ZToolBar
+        val toolbar = supportActionBar?.customView as ZToolBar
         val iconFont = ResourceHelper.getString(R.string.icon_font_write)
         val iconColor = ResourceHelper.getColor(R.color.sushi_red_500)
         toolbar.setSecondActionIconFontSource(iconFont)

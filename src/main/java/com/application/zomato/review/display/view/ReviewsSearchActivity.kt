@@ -30,7 +30,7 @@ class ReviewsSearchActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_reviews)
         showTitleToolbarWithIcon(ResourceHelper.getString(R.string.Reviews), true, 1, null)
-        (supportActionBar?.d() as ZToolBar).setToolBarType(ZToolBar.ZToolbarType.SINGLE_TITLE_ICON_ACTION)
+        (supportActionBar?.customView as ZToolBar).setToolBarType(ZToolBar.ZToolbarType.SINGLE_TITLE_ICON_ACTION)
         val fragment = supportFragmentManager.findFragmentByTag("ReviewSearchFragment")
         // Reuses a fragment restored under the tag. Otherwise a new one is built from the intent
         // extras, so res_id, source and the selected tags reach it.

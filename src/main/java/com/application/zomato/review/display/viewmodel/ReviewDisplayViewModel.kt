@@ -103,7 +103,7 @@ class ReviewDisplayViewModel(
         }
     }
 
-    private val searchableTags = ArrayList<SearchableTag>()
+    val searchableTags = ArrayList<SearchableTag>()
 
     private val reviewRepository = ReviewDisplayRepository(resId, bundle, this, resMenuSharedModel)
 

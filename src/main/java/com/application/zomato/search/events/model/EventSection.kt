@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName
 class EventSection(
         @SerializedName("events")
         @Expose
-        private val events: Payload2?,
+        val events: Payload2?,
         @SerializedName("ctls")
         @Expose
-        private val ctls: List<EventCtl>?,
+        val ctls: List<EventCtl>?,
         @SerializedName("ctl_title")
         @Expose
-        private val ctlTitle: String?,
+        val ctlTitle: String?,
         @SerializedName("callback_data")
         @Expose
         private val callbackData: CallbackData?

@@ -51,8 +51,8 @@ class EventsRepository {
                 LocationController.getLatitude(),
                 LocationController.getLongitude(),
                 NetworkUtils.getLocaleParams().also { map ->
-                    map["ctl_width"] = CtlViewHolder.ctlItemWidth.value.toInt().toString()
-                    map["ctl_height"] = CtlViewHolder.ctlItemHeight.value.toInt().toString()
+                    map["ctl_width"] = CtlViewHolder.ctlItemWidth.toInt().toString()
+                    map["ctl_height"] = CtlViewHolder.ctlItemHeight.toInt().toString()
                     map["city_id"] = LocationController.getCityId().toString()
                 }
         )

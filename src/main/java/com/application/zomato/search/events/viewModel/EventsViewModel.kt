@@ -107,9 +107,9 @@ class EventsViewModel(val listener: EventsListener?, val repository: EventsRepos
             }
 
             // Loads more events when the list is scrolled close to its end
-            view?.i(object : RecyclerView.r() {
+            view?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 var refreshRequested = false
-                override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
                     if (recyclerView.layoutManager !is LinearLayoutManager)
                         return

@@ -56,7 +56,7 @@ public abstract class BaseListActivity extends ToolbarActivity {
             }
         });
         if (this instanceof DeleteAccountActivity) {
-            getSupportActionBar().g();
+            getSupportActionBar().hide();
         }
         if (findViewById(R.id.main_container) == null) {
             throw new RuntimeException("Fragment container with id R.id.main_container not found.");

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
-import okhttp3.z
+import okhttp3.Request
 
 /**
  * Failure callback for the bottom button: shows a generic retry toast, and ignores success and
@@ -12,7 +12,7 @@ import okhttp3.z
  */
 class ApiActionToastCallback(private val fragment: ContactPermissionsTabFragment) : ApiCallActionListener {
     override fun onSuccess(response: ApiCallActionResponse?) = Unit
-    override fun onFailure(response: ApiCallActionResponse?, error: z?) {
+    override fun onFailure(response: ApiCallActionResponse?, error: Request?) {
         Toast.makeText(fragment.context, fragment.context?.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show()
     }
     override fun onStarted() = Unit

@@ -37,7 +37,7 @@ class ContactPermissionsFragment : BaseFragment(), ContactPermissionsPagerAdapte
     private lateinit var toolbar: Toolbar
     private var overlay: NitroOverlay<NitroOverlayData>? = null
     private lateinit var tabsLayout: ZTabsLayout
-    private lateinit var viewPager: NoSwipeViewPager
+    lateinit var viewPager: NoSwipeViewPager
     private lateinit var toolbarArrowBack: ZIconFontTextView
     private lateinit var toolbarTitle: ZTextView
     private lateinit var tabsContainer: LinearLayout

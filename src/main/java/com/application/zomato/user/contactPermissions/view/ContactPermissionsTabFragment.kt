@@ -22,14 +22,14 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
-import okhttp3.z
+import okhttp3.Request
 
 /**
  * A null response gives an empty list and no empty-state data, so the error overlay ends up
  * hidden.
  */
 class ContactPermissionsTabFragment(
-    private val response: TabResponse?,
+    val response: TabResponse?,
     val interaction: ContactPermissionsPagerAdapter.Interaction
 ) : BaseFragment() {
 
@@ -69,7 +69,7 @@ class ContactPermissionsTabFragment(
                         action = item?.toggleData?.clickAction,
                         listener = object : ApiCallActionListener {
                             override fun onSuccess(response: ApiCallActionResponse?) {}
-                            override fun onFailure(response: ApiCallActionResponse?, error: z?) {
+                            override fun onFailure(response: ApiCallActionResponse?, error: Request?) {
                                 // Refresh the toggled item so the switch reflects the failed change
                                 val itemPosition = if (itemsRecyclerView.layoutManager != null) {
                                     RecyclerView.m.T(view)

@@ -12,13 +12,13 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
  */
 class TabSelectionListener(
     private val fragment: ContactPermissionsFragment
-) : TabLayout.d {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun c(tab: TabLayout.g?) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
-    override fun a(tab: TabLayout.g?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab falls back to index 0.
-        val selectedTabPosition = tab?.e ?: ContactPermissionsTabFragment.DEFAULT_POSITION
+        val selectedTabPosition = tab?.position ?: ContactPermissionsTabFragment.DEFAULT_POSITION
         // A missing view model, response or tab list gives a null config, and the title then falls
         // back to grey 900.
         val selectedTabConfig = getItemSafely(
@@ -30,14 +30,14 @@ class TabSelectionListener(
         )
         val selectedTabTextColor = selectedTabConfig?.tabData?.titleData?.color
         fragment.viewPager.setCurrentItem(selectedTabPosition)
-        tab?.f?.findViewById<TextView>(R.id.title)?.setTextColor(
+        tab?.customView?.findViewById<TextView>(R.id.title)?.setTextColor(
             fragment.context
                 ?.resolveColorData(selectedTabTextColor) ?: R.color.sushi_grey_900.getColor()
         )
     }
 
-    override fun b(tab: TabLayout.g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // Sets the title to grey 500, whatever color the tab config gives.
-        tab!!.f?.findViewById<TextView>(R.id.title)?.setTextColor(R.color.sushi_grey_500.getColor())
+        tab!!.customView?.findViewById<TextView>(R.id.title)?.setTextColor(R.color.sushi_grey_500.getColor())
     }
 }

@@ -3,7 +3,7 @@ package com.application.zomato.user.genericlisting.view
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.utils.rv.data.LoadingStatePayload
-import okhttp3.z
+import okhttp3.Request
 
 /**
  * Success and failure both send a false loading payload, so the item leaves its loading state
@@ -23,7 +23,7 @@ class ApiCallLoadingCallback(
 
     override fun onFailure(
         apiCallActionError: ApiCallActionResponse?,
-        networkFailureThrowable: z?
+        networkFailureThrowable: Request?
     ) {
         listingFragment.adapter?.notifyItemChanged(itemPosition, LoadingStatePayload(false))
     }

@@ -75,7 +75,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.VideoSnippetType7ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorRenderer2
 import com.zomato.ui.lib.utils.rv.viewrenderer.CounterSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetViewRenderer
-import okhttp3.z
+import okhttp3.Request
 
 class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallback {
     private var headerData: HeaderData? = null
@@ -84,14 +84,14 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
     private var queryParams: String? = null
     private var postBackParams: String? = null
     private var postBody: String? = null
-    private var adapter: UniversalAdapter? = null
-    private var recyclerView: RecyclerView? = null
+    var adapter: UniversalAdapter? = null
+    var recyclerView: RecyclerView? = null
     internal var overlay: NitroOverlay<NitroOverlayData>? = null
-    private var itemClickHandler: GenericListingActionHandler? = null
+    var itemClickHandler: GenericListingActionHandler? = null
     private var bottomButton: ZButton? = null
     private var frameLayout: FrameLayout? = null
-    private var pollingHelper: PullToRefreshHolder? = null
-    private var ptrViewContainer: FrameLayout? = null
+    var pollingHelper: PullToRefreshHolder? = null
+    var ptrViewContainer: FrameLayout? = null
     private var scrollListener: ScrollVisibilityListener? = null
     var scrollOffset = 0
     internal var bgColorData: ColorData? = null
@@ -509,7 +509,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
     override fun onSuccess(response: ApiCallActionResponse?) {
     }
 
-    override fun onFailure(response: ApiCallActionResponse?, error: z?) {
+    override fun onFailure(response: ApiCallActionResponse?, error: Request?) {
     }
 
     override fun onStarted() {

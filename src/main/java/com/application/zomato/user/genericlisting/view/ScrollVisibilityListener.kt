@@ -4,8 +4,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 class ScrollVisibilityListener(val listingFragment: GenericListingFragment) :
-    RecyclerView.r() {
-    override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+    RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // The container is shown only while the list sits at its top
         listingFragment.scrollOffset += dy
         listingFragment.ptrViewContainer?.isVisible = listingFragment.scrollOffset == 0

@@ -1,5 +1,7 @@
 package com.application.zomato.user.profile.beenhere
 
+import com.application.zomato.R
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -95,7 +97,7 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = NitroOverlayRecyclerBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<NitroOverlayRecyclerBinding>(inflater, R.layout.recyclerview_overlay_container, container, false)
         return binding.root
     }
 

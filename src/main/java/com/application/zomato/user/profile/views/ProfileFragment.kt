@@ -50,12 +50,12 @@ import java.util.ArrayList
 class ProfileFragment : TabFragment(), r {
 
     internal var viewModel: ProfileViewModel? = null
-    private var binding: UserProfileBinding? = null
-    private var tabsAdapter: ProfileTabsAdapter? = null
+    var binding: UserProfileBinding? = null
+    var tabsAdapter: ProfileTabsAdapter? = null
     private var toolbarOffsetListener: AppBarOffsetListener? = null
 
-    private var isPendingRefresh = false
-    private val refreshAudioHelper = PullToRefreshAudioHelperImpl()
+    var isPendingRefresh = false
+    val refreshAudioHelper = PullToRefreshAudioHelperImpl()
 
     override fun getLayoutResourceId() = R.layout.profile_fragment
 

@@ -81,7 +81,7 @@ class ZomatoPayV2CartViewModelImpl(
     private val placeOrderProgressLD = SingleEventLiveData<DineActionProgressData>()
 
     // for showing first time user dialogue
-    private val firstTimeVisitLD = SingleEventLiveData<FirstTimeVisitData>()
+    val firstTimeVisitLD = SingleEventLiveData<FirstTimeVisitData>()
 
     // asks the view to update the location
     private val locationUpdateLD = SingleEventLiveData<Void>()

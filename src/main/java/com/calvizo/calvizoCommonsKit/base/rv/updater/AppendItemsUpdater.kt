@@ -1,6 +1,5 @@
 package com.calvizo.calvizoCommonsKit.base.rv.updater
 
-import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalLoadMoreRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -14,6 +13,6 @@ class AppendItemsUpdater(
         val lastData = adapter.getItem(adapter.itemCount - 1)
         if (lastData is UniversalLoadMoreRenderer.LoadMoreRendererData)
             adapter.removeItem(lastData)
-        BaseItemAdapter.appendAll(adapter, items)
+        adapter.appendAll(items)
     }
 }

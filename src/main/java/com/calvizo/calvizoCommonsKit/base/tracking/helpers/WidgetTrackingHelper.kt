@@ -112,10 +112,10 @@ object WidgetTrackingHelper {
             // Without "event_name" nothing is tracked. A non-String value throws here and is only
             // logged.
             eventMap["event_name"]?.let {
-                AnalyticsManager.trackEvent(ErrorEvent(it as String, eventMap))
+                AnalyticsManager.track(ErrorEvent(it as String, eventMap))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.analyticsCallback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 

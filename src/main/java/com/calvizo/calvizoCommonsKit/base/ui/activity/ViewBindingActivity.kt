@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingActivity<VB : ViewBinding> : BaseStatusBarActivity() {
 
-    private var binding: VB? = null
+    var binding: VB? = null
 
     /**
      * Throws if called before onCreate or after onDestroy.

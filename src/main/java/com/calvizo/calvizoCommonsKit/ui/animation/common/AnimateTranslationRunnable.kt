@@ -16,7 +16,7 @@ class AnimateTranslationRunnable(
      * callbacks.
      */
     override fun run() {
-        view.animate().setDuration(duration).setInterpolator(androidx.interpolator.view.animation.b())
+        view.animate().setDuration(duration).setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
             .translationY(translationY)
             .setListener(animationListener)
     }

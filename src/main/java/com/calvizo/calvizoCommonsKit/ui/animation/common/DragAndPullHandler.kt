@@ -6,9 +6,9 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchCategoryCard.PullDire
 class DragAndPullHandler(
     private val dragThreshold: Float,
     private val dragFactor: Float,
-    private val pullThreshold: Float,
-    private val shouldMoveUp: () -> Boolean = { false },
-    private val shouldMoveDown: () -> Boolean = { false }) {
+    val pullThreshold: Float,
+    val shouldMoveUp: () -> Boolean = { false },
+    val shouldMoveDown: () -> Boolean = { false }) {
 
     enum class Actions {
         DRAG,

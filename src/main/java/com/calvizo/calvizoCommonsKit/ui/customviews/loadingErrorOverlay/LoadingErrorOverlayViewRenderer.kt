@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class LoadingErrorOverlayViewRenderer : ViewWidthRenderer<LoadingErrorOverlayDataType>(
     LoadingErrorOverlayDataType::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<LoadingErrorOverlayDataType> {
         // Built with only a context, so no XML attributes or styles apply.
         val overlay = com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay(
             parent.context

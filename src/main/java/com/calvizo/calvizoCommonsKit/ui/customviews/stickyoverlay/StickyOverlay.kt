@@ -19,8 +19,8 @@ class StickyOverlay @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val headerOverlay : StickyHeaderOverlay = StickyHeaderOverlay(context, attrs, defStyleAttr, defStyleRes)
-    private val footerOverlay : StickyFooterOverlay = StickyFooterOverlay(context, attrs, defStyleAttr, defStyleRes)
+    val headerOverlay : StickyHeaderOverlay = StickyHeaderOverlay(context, attrs, defStyleAttr, defStyleRes)
+    val footerOverlay : StickyFooterOverlay = StickyFooterOverlay(context, attrs, defStyleAttr, defStyleRes)
 
     /**
      * The header is added first, so the footer is drawn above it wherever the two overlap.

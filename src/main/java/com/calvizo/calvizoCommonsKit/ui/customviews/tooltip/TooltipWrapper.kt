@@ -31,7 +31,7 @@ class TooltipWrapper @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyleAttr) {
 
     private val binding: QdTooltipWrapperBinding
-    private val popupWindow: PopupWindow
+    val popupWindow: PopupWindow
 
     /**
      * Reused buffer for the anchor's on-screen top-left corner, filled as [x, y] by each showAt.

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class CancelOrderTimerRenderer(val interaction: CancelOrderTimerInteraction) :
     ViewWidthRenderer<CancelOrderTimerData>(CancelOrderTimerData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CancelOrderTimerData> {
         // Gives each holder a new CancelOrderTimerView, full width with wrapped height. The same
         // view is both the item view and the DataSetter.
         val view = CancelOrderTimerView(parent.context, interaction = interaction)

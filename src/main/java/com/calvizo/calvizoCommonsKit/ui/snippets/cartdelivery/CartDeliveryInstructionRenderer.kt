@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class CartDeliveryInstructionRenderer(val interaction: CartDeliveryInstructionInteraction) :
     ViewWidthRenderer<CartDeliveryInstructionData>(CartDeliveryInstructionData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CartDeliveryInstructionData> {
         // Builds a full-width, content-height CartDeliveryInstructionView and passes that same
         // view as both holder arguments.
         val view = CartDeliveryInstructionView(parent.context, interaction = interaction)

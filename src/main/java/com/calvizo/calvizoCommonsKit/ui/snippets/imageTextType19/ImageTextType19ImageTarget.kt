@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.target.c
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.applyImageFilter
  * cast.
  */
 internal class ImageTextType19ImageTarget(val imageView: ZRoundedImageView, val imageData: ImageData) :
-    c<Any>() {
+    CustomTarget<Any>() {
 
     override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         val drawable = resource as Drawable
@@ -24,13 +24,13 @@ internal class ImageTextType19ImageTarget(val imageView: ZRoundedImageView, val 
     /**
      * Shows the given drawable, which may be null and then clears the image.
      */
-    override fun g(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         imageView.setImageDrawable(errorDrawable)
     }
 
-    override fun d(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun i(placeholder: Drawable?) {
+    override fun onLoadStarted(placeholder: Drawable?) {
     }
 }

@@ -19,7 +19,7 @@ class ImageTextType19Renderer(
      * Size and margins come from the type-19 dimen and viewWidth before the holder exists, so
      * every new view starts at the per-screen size.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType19> {
         val interaction = ZV3ImageTextSnippetType19(parent.context, interaction = clickListener)
         interaction.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_19, viewWidth)
         return ImageTextType19ViewHolder(interaction)

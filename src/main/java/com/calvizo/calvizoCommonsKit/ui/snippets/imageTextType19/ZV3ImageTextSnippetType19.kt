@@ -60,13 +60,13 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
     }
 
     private var snippetData: V3ImageTextSnippetDataType19? = null
-    private var imageRequest: com.bumptech.glide.request.d? = null
+    private var imageRequest: com.bumptech.glide.request.Request? = null
 
     private val bottomImage: ZRoundedImageView
     private val bottomTag: ZFontExtraMarginTagView
     private val image: ZRoundedImageView
     private val imageContainer: ConstraintLayout
-    private val lottieView: LottieAnimationView
+    val lottieView: LottieAnimationView
     private val subtitle: ZTextView
     private val subtitle2: ZTextView
     private val subtitle2Dummy: ZTextView
@@ -212,12 +212,12 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
 
             imageRequest?.pause()
             val requestBuilder = UtilityHelpers.getImageLoader(image.context)
-                .o(url)
-                .x(R.drawable.bg_image_snippet_placeholder)
-                .h0()
+                .load(url)
+                .placeholder(R.drawable.bg_image_snippet_placeholder)
+                .centerCrop()
             val target = ImageTextType19ImageTarget(image, imageData)
-            requestBuilder.U(target, null, requestBuilder, com.bumptech.glide.util.e.a)
-            imageRequest = target.c
+            requestBuilder.into(target)
+            imageRequest = target.request
         } else {
             image.visibility = GONE
         }

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class InstructionListSnippetRenderer(
     private val interaction: InstructionListInteraction
 ) : ViewWidthRenderer<InstructionListSnippetData>(InstructionListSnippetData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<InstructionListSnippetData> {
         // Every view this renderer creates gets the same interaction instance, so one listener
         // handles all rows.
         val view = InstructionListSnippetView(parent.context, null, 0, interaction)

@@ -31,7 +31,7 @@ class InstructionListSnippetView @JvmOverloads constructor(
     val interaction: InstructionListInteraction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataSetter<InstructionListSnippetData> {
 
-    private val binding =
+    val binding =
         InstructionListSnippetBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**

@@ -38,8 +38,8 @@ class TimelineType2VH @JvmOverloads constructor(
     var interaction: TimelineInteraction? = null,
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSetter<TimelineDataType2> {
 
-    private val binding: TimelineType2Binding
-    private var data: TimelineDataType2? = null
+    val binding: TimelineType2Binding
+    var data: TimelineDataType2? = null
     private val offsetSmall = resources.getDimensionPixelSize(R.dimen.size_28)
     private val offsetLarge = resources.getDimensionPixelSize(R.dimen.size_50)
 

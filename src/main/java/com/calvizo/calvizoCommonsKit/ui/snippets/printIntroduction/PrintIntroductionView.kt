@@ -65,7 +65,7 @@ class PrintIntroductionView @JvmOverloads constructor(
             img.loadZImage(feature.leftIcon)
             // bottomSheetKnowMore is read at click time. When it or the interaction is null, the
             // click does nothing.
-            bottomKnowMore.setOnClickListener {
+            bottomKnowMore?.setOnClickListener {
                 feature.bottomSheetKnowMore?.let {
                     interaction?.onPrintKnowMoreClicked(it)
                 }

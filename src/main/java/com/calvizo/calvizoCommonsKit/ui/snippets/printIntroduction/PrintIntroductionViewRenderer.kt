@@ -15,7 +15,7 @@ class PrintIntroductionViewRenderer(
     widthRatio: Int = 1
 ) : ViewWidthRenderer<PrintIntroductionData>(PrintIntroductionData::class.java, widthRatio) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PrintIntroductionData> {
         val ctx = parent.context
         val view = PrintIntroductionView(ctx, interaction = interaction)
         // The view serves as both the item view and the data setter.

@@ -9,7 +9,7 @@ class PrintPreviewRenderer(
     private val interaction: PrintPreviewInteraction, spanSize: Int = 1
 ) : ViewWidthRenderer<PrintPreviewData>(PrintPreviewData::class.java, spanSize) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PrintPreviewData> {
         parent.context.run {
             val snippet = PrintPreviewSnippet(this, interaction)
             // Each view holder gets a new snippet that shares this renderer's interaction. The

@@ -29,8 +29,8 @@ class InformationStripSnippetType @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(ctx, attrs, defStyleAttr) {
 
-    private val binding: LottieCardBinding
-    private var previousRuleState: Int? = null
+    val binding: LottieCardBinding
+    var previousRuleState: Int? = null
 
     init {
         val view = LayoutInflater.from(ctx).inflate(R.layout.qd_promo_information_strip, this, false)

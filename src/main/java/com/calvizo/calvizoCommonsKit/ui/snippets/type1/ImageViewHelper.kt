@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageType
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.toPixels
 
@@ -27,7 +27,7 @@ fun ZRoundedImageView.bindImage(size: Int,data: ImageData?){
             width = data.width?.toPixels() ?: size
         }
         this.cornerRadius = cornerRadius
-        this.loadImage(data)
+        this.loadImageWithDefaults(data)
         // The layout params are changed in place, so a relayout is needed for the new size to take
         // effect.
         requestLayout()
@@ -89,4 +89,18 @@ fun View.resolveCornerRadius(
         else ->
             resources.getDimension(R.dimen.dimen_0)
     }
+}
+
+/**
+ * The same helpers in call form, for views that pass the view as the first argument.
+ */
+object ImageViewHelper {
+    fun bindImage(size: Int, zRoundedImageView: ZRoundedImageView, imageData: ImageData?) =
+        zRoundedImageView.bindImage(size, imageData)
+
+    fun bindOverlayIcon(overlayIcon: ZIconFontTextView, data: ImageData?, rectbg: View?) =
+        overlayIcon.bindOverlayIcon(data, rectbg)
+
+    fun resolveCornerRadius(view: View, shape: ImageType?, cornerRadius: Float?): Float =
+        view.resolveCornerRadius(shape, cornerRadius)
 }

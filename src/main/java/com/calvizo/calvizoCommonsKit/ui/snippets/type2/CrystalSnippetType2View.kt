@@ -53,7 +53,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
     /**
      * Holds the last non-null data passed to setData, which the root click listener reads.
      */
-    private var snippetData: CrystalSnippetDataType2? = null
+    var snippetData: CrystalSnippetDataType2? = null
 
     /**
      * These are assigned in init from the inflated tree, after the binding is built.

@@ -54,7 +54,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
 ),
     DataSetter<CrystalSnippetDataType6> {
 
-    private var currentData: CrystalSnippetDataType6? = null
+    var currentData: CrystalSnippetDataType6? = null
     val interaction: Type6Interaction
     private val animatorSet = AnimatorSet()
     /**

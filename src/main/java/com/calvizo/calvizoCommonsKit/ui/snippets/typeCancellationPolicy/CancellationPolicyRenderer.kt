@@ -14,7 +14,7 @@ class CancellationPolicyRenderer(
     spanCount: Int = 1
 ) : ViewWidthRenderer<CancellationPolicyData>(CancellationPolicyData::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CancellationPolicyData> {
         // CancellationPolicyView is itself the DataSetter, so one instance fills both arguments.
         val view = CancellationPolicyView(parent.context)
         return BaseDataViewHolder(view, view)

@@ -168,7 +168,7 @@ class AddClickListener(val target: Any, val clickId: Int) : View.OnClickListener
                         // The entry source is refreshed before the event is sent.
                         EntrySourceDefaults.entrySource = EntrySourceDefaults.fetchEntrySource()
                         eventMap["event_name"]?.let {
-                            AnalyticsManager.instance.sendEvent(ErrorEvent(it as String, eventMap))
+                            AnalyticsManager.track(ErrorEvent(it as String, eventMap))
                         }
                     } catch (e: Exception) {
                         CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
@@ -193,7 +193,7 @@ class AddClickListener(val target: Any, val clickId: Int) : View.OnClickListener
                                 actionData.payload?.let { payload ->
                                     payload.add_item?.let { addCartItem ->
                                         val currentQty =
-                                            (QuickDeliveryLib.getCartDBManager().itemsList.value
+                                            (QuickDeliveryLib.cartDBManager.itemsList.value
                                                 ?: emptyList())
                                                 .firstOrNull { cartItem ->
                                                     cartItem.id == addCartItem.productId
@@ -227,7 +227,7 @@ class AddClickListener(val target: Any, val clickId: Int) : View.OnClickListener
                         )
                         try {
                             eventMap["event_name"]?.let {
-                                AnalyticsManager.instance.sendEvent(ErrorEvent(it as String, eventMap))
+                                AnalyticsManager.track(ErrorEvent(it as String, eventMap))
                             }
                         } catch (e: Exception) {
                             CalvizoAnalyticsLib.delegate?.logAndPrintException(e)

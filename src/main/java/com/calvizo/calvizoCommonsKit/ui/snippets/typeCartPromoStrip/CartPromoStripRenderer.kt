@@ -111,7 +111,7 @@ class CartPromoStripRenderer(
                             AnalyticsManager.track(ActionEvent(eventName as String, widgetMeta))
                         }
                     } catch (e: Exception) {
-                        CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+                        CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                     }
                 }
             } else if (state == "applied") {
@@ -126,7 +126,7 @@ class CartPromoStripRenderer(
                             AnalyticsManager.track(ActionEvent(eventName as String, widgetMeta))
                         }
                     } catch (e: Exception) {
-                        CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+                        CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                     }
                 }
             }

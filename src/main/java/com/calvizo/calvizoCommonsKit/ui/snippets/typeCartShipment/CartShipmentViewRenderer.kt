@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * otherwise.
  */
 class CartShipmentViewRenderer(spanCount: Int = 1) : ViewWidthRenderer<CartShipmentData>(CartShipmentData::class.java, spanCount) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CartShipmentData> {
         val view = CartShipmentView(parent.context)
 
         // The same view is both the item view and the DataSetter that receives each bound

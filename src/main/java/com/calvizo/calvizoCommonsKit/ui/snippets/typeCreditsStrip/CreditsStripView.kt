@@ -25,7 +25,7 @@ class CreditsStripView  @JvmOverloads constructor(
     defStyleAttr: Int = defaultFlags,
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataSetter<CreditsStripData> {
 
-    private val binding: LottieCardBinding
+    val binding: LottieCardBinding
 
     companion object {
         const val defaultFlags = 0

@@ -13,7 +13,7 @@ class CreditsStripViewRenderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<CreditsStripData>(CreditsStripData::class.java, viewType) {
 
-    override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): BaseDataViewHolder<CreditsStripData> {
         val snippet = CreditsStripView(viewGroup.context, listener)
         // The snippet is passed both as the item view and as the DataSetter that receives bound
         // data.

@@ -13,7 +13,7 @@ class FaqCardViewRenderer(
      * Each holder gets a new FaqCardView, used both as the item view and as the DataSetter that
      * receives the bound item.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<FaqCardData> {
         val faqCardView = FaqCardView(ctx = parent.context)
         return BaseDataViewHolder(faqCardView, faqCardView)
     }

@@ -13,7 +13,7 @@ class FeatureDescriptionViewRenderer (
      * Each holder gets its own FeatureDescriptionView, serving as both the item view and the
      * DataSetter for bound items.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<FeatureDescriptionData> {
         val featureDescriptionView = FeatureDescriptionView(ctx = parent.context)
         return BaseDataViewHolder(featureDescriptionView, featureDescriptionView)
     }

@@ -12,7 +12,7 @@ class NonServiceableViewRenderer @JvmOverloads constructor(spanSize: Int = 1) :
      * The new view is both the holder's item view and the setter that receives each bound
      * NonServiceableData.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<NonServiceableData> {
         with(NonServiceableView(parent.context)) {
             return BaseDataViewHolder(this, this)
         }

@@ -15,7 +15,7 @@ class OOSTabViewRenderer @JvmOverloads constructor(
     spanSize: Int = 1
 ) : ViewWidthRenderer<OOSTabSnippetData>(OOSTabSnippetData::class.java, spanSize) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<OOSTabSnippetData> {
         with(OOSTabView(parent.context, onTabSelectedListener = onTabSelectedListener)) {
             return BaseDataViewHolder(this, this)
         }

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class PrintSettingRenderer(private val interaction: PrintSettingsListener?, viewWidth: Int = 1) :
     ViewWidthRenderer<PrintSettingData>(PrintSettingData::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PrintSettingData> {
         val context = parent.context
         // Each holder gets its own view sharing one listener. The view serves as both the item
         // view and the data setter.

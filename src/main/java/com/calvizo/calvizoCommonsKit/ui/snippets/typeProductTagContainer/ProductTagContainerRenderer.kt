@@ -12,7 +12,7 @@ class ProductTagContainerRenderer @JvmOverloads constructor(type: Int = 1) :
      * The container view is both the item view and its data setter, so bound data goes straight
      * into it.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ProductTagContainerData> {
         val view = ProductTagContainerView(parent.context)
         return BaseDataViewHolder(
             view,

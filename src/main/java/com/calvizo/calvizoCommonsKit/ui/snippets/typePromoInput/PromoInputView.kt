@@ -64,10 +64,10 @@ class PromoInputView @JvmOverloads constructor(
         try {
             val eventName = properties["event_name"]
             if (eventName != null) {
-                AnalyticsManager.trackEvent(CustomEvent(eventName as String, properties))
+                AnalyticsManager.track(CustomEvent(eventName as String, properties))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.exceptionHandler?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
         interaction.onPromoTextInputApplyClick(data, promoString)
     }

@@ -17,7 +17,7 @@ class UploadFileViewRenderer(
     /**
      * Function to create ViewHolder for UploadFile View (Type Upload File)
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<UploadFileData> {
         val ctx: Context = parent.context
         val view= UploadFileView(ctx, interaction)
 

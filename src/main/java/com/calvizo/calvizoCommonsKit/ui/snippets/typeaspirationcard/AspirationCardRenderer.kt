@@ -35,7 +35,7 @@ class AspirationCardRenderer(
         super.bindView(item, holder)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeAspirationCard> {
         // Uses the same dimen resource as bindView, so the card size and the image size computed
         // there stay in step.
         val view = TypeAspirationCardView(parent.context, interactionListener = interactionListener)

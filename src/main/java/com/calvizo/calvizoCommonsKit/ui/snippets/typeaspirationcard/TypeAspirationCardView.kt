@@ -45,9 +45,9 @@ class TypeAspirationCardView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interaction: ProductCardActionListener? = null
+    val interaction: ProductCardActionListener? = null
 ) : CardView(ctx, attrs, defStyleAttr), DataSetter<ImageTextSnippetDataTypeAspirationCard> {
-    private var cardData: ImageTextSnippetDataTypeAspirationCard? = null
+    var cardData: ImageTextSnippetDataTypeAspirationCard? = null
     private val binding: TypeAspirationCardBinding
 
     companion object {

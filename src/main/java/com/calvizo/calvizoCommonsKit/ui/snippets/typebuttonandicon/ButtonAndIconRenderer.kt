@@ -14,7 +14,7 @@ class ButtonAndIconRenderer(
      * The view is both the holder's item view and its DataSetter. viewWidth is not used to size
      * the view here.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetDataTypeButtonAndIcon> {
         val view = ButtonAndIconView(parent.context, listener = listener)
         return BaseDataViewHolder(view, view)
     }

@@ -18,14 +18,14 @@ class ButtonAndIconView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
-    private val listener: ButtonAndIconListener? = null
+    val listener: ButtonAndIconListener? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataSetter<TextSnippetDataTypeButtonAndIcon> {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private var snippetData: TextSnippetDataTypeButtonAndIcon? = null
+    var snippetData: TextSnippetDataTypeButtonAndIcon? = null
 
     private val binding =
         QdLayoutTextSnippetTypeButtonAndIconBinding.inflate(LayoutInflater.from(ctx), this, true)

@@ -20,7 +20,7 @@ class ImageTextSnippetTypeCategoryCardRenderer(
     ImageTextSnippetDataTypeCategoryCard::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeCategoryCard> {
         val viewContext = parent.context
         val view = ImageTextSnippetTypeCategoryCard(viewContext, listener = listener)
         // Sizing happens once per created holder, from the dimen resource scaled by viewWidth.

@@ -34,7 +34,7 @@ class TypeCategoryGridRenderer @JvmOverloads constructor(
     }
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeCategoryGrid> {
         val context = parent.context
         val view = TypeCategoryGridView(context, listener = listener)
         view.setSizeAndMarginsFromResource(

@@ -14,7 +14,7 @@ class CompoundButtonGroupRenderer @JvmOverloads constructor(
      * Each holder gets a new group view that shares this renderer's listener. The view also acts
      * as the data setter.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CompoundButtonGroupSnippetDataType> {
         val context = parent.context
         val view = CompoundButtonGroupView(context, listener = listener)
         return BaseDataViewHolder(view, view)

@@ -14,7 +14,7 @@ class ImageTextFooterRenderer(
      * Every holder gets a new footer view sized to viewWidth; that view is both the holder's item
      * view and its data setter.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeFooter> {
         return ImageTextFooterView(parent.context, listener = listener).also { itemView ->
             itemView.setSizeAndMarginsWithDefaults(1f, viewWidth)
         }.let { BaseDataViewHolder<ImageTextSnippetDataTypeFooter>(it, it) }

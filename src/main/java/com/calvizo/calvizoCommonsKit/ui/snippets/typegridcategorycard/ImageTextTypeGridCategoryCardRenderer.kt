@@ -43,7 +43,7 @@ class ImageTextTypeGridCategoryCardRenderer(
         super.bindView(item, e1)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeGridCategoryCard> {
         return ImageTextSnippetView(parent.context, clickListener = clickListener).apply {
             // Uses the same dimen resource as the image height in bindView, so the card and image
             // sizes come from one value.

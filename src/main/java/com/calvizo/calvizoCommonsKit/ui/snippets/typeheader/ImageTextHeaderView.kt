@@ -29,11 +29,11 @@ class ImageTextHeaderView @JvmOverloads constructor(
     private val ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val clickListener: HeaderClickListener? = null
+    val clickListener: HeaderClickListener? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr),
     DataSetter<ImageTextSnippetDataTypeHeader> {
 
-    private var data: ImageTextSnippetDataTypeHeader? = null
+    var data: ImageTextSnippetDataTypeHeader? = null
 
     private val binding: QdLayoutImageTextSnippetTypeHeaderBinding
 

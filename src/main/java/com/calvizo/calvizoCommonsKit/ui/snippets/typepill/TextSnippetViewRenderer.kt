@@ -15,7 +15,7 @@ class TextSnippetViewRenderer(
     TextSnippetDataTypePill::class.java,
     recyclerViewColumnSpan,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetDataTypePill> {
         // Each view acts as both the holder's item view and its data setter, and all views share
         // one listener.
         TextSnippetView(

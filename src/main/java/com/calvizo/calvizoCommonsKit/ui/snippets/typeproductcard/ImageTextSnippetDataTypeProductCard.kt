@@ -106,7 +106,7 @@ class ImageTextSnippetDataTypeProductCard(
 
     override var identificationData: IdentificationData? = null,
 
-    override var gridLayoutParams: GridLayoutManager.b? = null,
+    override var gridLayoutParams: GridLayoutManager.LayoutParams? = null,
 
     override val triggerActions: LinkedHashMap<String, List<CalvizoGenericActionData>>? = null,
 

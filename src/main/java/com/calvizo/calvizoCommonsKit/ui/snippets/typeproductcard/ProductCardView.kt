@@ -29,7 +29,7 @@ import com.calvizo.calvizoCommonsKit.utils.product.ProductIdRegistry
 import com.library.zomato.ordering.utils.toCartActionData
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.calvizoCommonsKitCallback
+import com.zomato.crystal.data.ChatDataMapper.calvizoCommonsKitCallback
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -60,7 +60,7 @@ class ProductCardView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interactionCallback: ProductCardActionListener? = null,
+    val interactionCallback: ProductCardActionListener? = null,
 ) : CardView(ctx, attrs, defStyleAttr), DataSetter<ImageTextSnippetDataTypeProductCard> {
 
     companion object {

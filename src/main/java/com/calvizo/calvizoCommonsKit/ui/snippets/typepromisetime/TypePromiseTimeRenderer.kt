@@ -12,7 +12,7 @@ class TypePromiseTimeRenderer(
     val interaction: ImageTextSnippetTypePromiseTime.ActionListener,
     viewType: Int = 1
 ): ViewWidthRenderer<ImageTextSnippetDataTypePromiseTime>(ImageTextSnippetDataTypePromiseTime::class.java, viewType){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypePromiseTime> {
         val view = ImageTextSnippetTypePromiseTime(parent.context, listener = interaction)
         // The same snippet view serves as the holder's item view and its bound view.
         return BaseDataViewHolder(view, view)

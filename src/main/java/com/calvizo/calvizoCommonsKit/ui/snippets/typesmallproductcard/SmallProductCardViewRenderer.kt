@@ -50,7 +50,7 @@ class SmallProductCardViewRenderer(
     }
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeSmallProductCard> {
         val view = SmallProductCardView(ctx = parent.context, interaction = interaction)
 
         view.setSizeAndMarginsFromResource(

@@ -11,7 +11,7 @@ class WalletTransactionRenderer: ViewWidthRenderer<ImageTextSnippetTransactionDa
      * The same view serves as the holder's item view and its DataSetter. No layout params are set
      * here.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetTransactionData> {
         val view = WalletTransactionView(context = parent.context)
         return BaseDataViewHolder(view, view)
     }

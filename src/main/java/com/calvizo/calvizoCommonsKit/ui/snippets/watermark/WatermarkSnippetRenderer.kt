@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class WatermarkSnippetRenderer: ViewWidthRenderer<WatermarkSnippetData>(WatermarkSnippetData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<WatermarkSnippetData> {
         val watermarkSnippetView = WatermarkSnippetView(context = parent.context)
         // The snippet spans the full list width and wraps its height. This must be set before the
         // holder is returned.

@@ -14,9 +14,9 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 class AddressWidgetTransformer: WidgetTrackingTransformer<WidgetModel<*>> {
     override fun transform(widgetData: WidgetModel<*>): WidgetTrackingMeta {
         val baseTrackingData = BaseTrackingData(
-            widgetMap = WidgetTrackingHelper.buildWidgetMap(
+            widgetMeta = WidgetTrackingHelper.buildWidgetMap(
                 widgetData.tracking?.widgetMeta,
-                includeImpression = false
+                isChild = false
             ),
             impressionMap = hashMapOf(
                 "event_name" to AnalyticsEvent.CartAddressCheckoutWidgetShown.event
@@ -26,7 +26,7 @@ class AddressWidgetTransformer: WidgetTrackingTransformer<WidgetModel<*>> {
             ),
             entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
                 widgetData.tracking?.widgetMeta,
-                includeImpression = false
+                isChild = false
             )
         )
         // No child entries are produced.

@@ -13,7 +13,7 @@ import com.daldelia.quickdelivery.ui.widgets.BType148Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 
 class AspiringProductCardsTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Items without a product are dropped, but the index still counts them, so positions can
         // have gaps. Items [product, no product, product] give positions 1 and 3. Data that is not
         // BType148Data, or an empty item list, gives an empty list, never null.
@@ -31,8 +31,8 @@ class AspiringProductCardsTransformer : WidgetTrackingTransformer<WidgetModel<*>
                 // Keys are enum constant names, so renaming a constant changes the key looked up.
                 // Item-level maps pass true to the helpers, widget-level maps pass false.
                 BaseTrackingData(
-                    commonMap = WidgetTrackingHelper.buildWidgetMap(
-                        meta = widgetMeta,
+                    widgetMeta = WidgetTrackingHelper.buildWidgetMap(
+                        widgetMeta = widgetMeta,
                         true
                     ),
                     impressionMap = hashMapOf(
@@ -45,10 +45,10 @@ class AspiringProductCardsTransformer : WidgetTrackingTransformer<WidgetModel<*>
                         1
                     ),
                     entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
-                        meta = widgetMeta,
+                        widgetMeta = widgetMeta,
                         true
                     ),
-                    interactionMap = hashMapOf(
+                    interactionsMap = hashMapOf(
                         ProductCardInteractionEnum.ADD_TO_CART.name to hashMapOf("event_name" to AnalyticsEvent.ProductAdded.event),
                         ProductCardInteractionEnum.REMOVE_FROM_CART.name to hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.event),
                         ProductCardInteractionEnum.NOTIFY_ME.name to hashMapOf("event_name" to AnalyticsEvent.NotifyMeClicked.event)
@@ -59,13 +59,13 @@ class AspiringProductCardsTransformer : WidgetTrackingTransformer<WidgetModel<*>
         // Widget-level shown and clicked events, built from the model's own tracking meta, which
         // may be null.
         return WidgetTrackingMeta(
-            widgetTrackingData = BaseTrackingData(
-                commonMap = WidgetTrackingHelper.buildWidgetMap(
-                    meta = model.tracking?.widgetMeta,
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(
+                    widgetMeta = model.tracking?.widgetMeta,
                     false
                 ),
                 entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
-                    meta = model.tracking?.widgetMeta,
+                    widgetMeta = model.tracking?.widgetMeta,
                     false
                 ),
                 impressionMap = hashMapOf(
@@ -75,7 +75,7 @@ class AspiringProductCardsTransformer : WidgetTrackingTransformer<WidgetModel<*>
                     "event_name" to AnalyticsEvent.AspiringProductCardsClicked.event
                 )
             ),
-            itemsTrackingData = itemsList
+            childWidgetsTrackingMeta = itemsList
         )
     }
 }

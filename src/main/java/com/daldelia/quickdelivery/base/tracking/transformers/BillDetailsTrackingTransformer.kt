@@ -11,18 +11,18 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Tracking for the bill details widget. Only fixed event names are added; nothing from the bill
  * itself is read, so impressions carry no amounts.
  */
-class BillDetailsTrackingTransformer : WidgetTrackingTransformer {
-    override fun buildTrackingMeta(model: WidgetModel): WidgetTrackingMeta {
+class BillDetailsTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Widget meta comes from model.tracking and may be null. false marks a top-level widget,
         // not a child.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widgetMap = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
-                baseImpressionMap = hashMapOf(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
+                impressionMap = hashMapOf(
                     "event_name" to
                         AnalyticsEvent.BillDetailsWidgetShown.event
                 ),
-                baseClickMap = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to
                         AnalyticsEvent.BillDetailsWidgetClicked.event
                 ),

@@ -13,19 +13,19 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * CrystalSnippetItemsData is accepted, and the data itself is never read.
  */
 class CancellationPolicyTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         // A missing tracking block passes a null meta to both helpers instead of failing.
         return WidgetTrackingMeta(
-            widgetTrackingData = BaseTrackingData(
-            commonMap = WidgetTrackingHelper.buildWidgetMap(
-                meta = model.tracking?.widgetMeta,
+            parentWidgetTrackingMeta = BaseTrackingData(
+            widgetMeta = WidgetTrackingHelper.buildWidgetMap(
+                widgetMeta = model.tracking?.widgetMeta,
                 false
             ),
             impressionMap = hashMapOf(
                 "event_name" to AnalyticsEvent.CancellationPolicyWidgetShown.event
             ),
             entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
-                meta = model.tracking?.widgetMeta,
+                widgetMeta = model.tracking?.widgetMeta,
                 false
             )
         ))

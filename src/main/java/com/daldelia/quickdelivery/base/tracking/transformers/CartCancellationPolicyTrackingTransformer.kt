@@ -11,17 +11,17 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Tracking for the cancellation policy widget on the cart page. model.data is never read, so any
  * data type is accepted.
  */
-class CartCancellationPolicyTrackingTransformer : WidgetTrackingTransformer {
-    override fun buildTrackingMeta(model: WidgetModel): WidgetTrackingMeta {
+class CartCancellationPolicyTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Both event maps are new on every call, so no map is shared between widget instances.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widgetMap = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
-                baseImpressionMap = hashMapOf(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
+                impressionMap = hashMapOf(
                     "event_name" to
                         AnalyticsEvent.CartPageCancellationPolicyShown.event
                 ),
-                baseClickMap = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to
                         AnalyticsEvent.CartPageCancellationPolicyClicked.event
                 ),

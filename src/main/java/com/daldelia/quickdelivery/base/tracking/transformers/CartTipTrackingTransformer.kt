@@ -12,19 +12,19 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Tracking for the tip widget. Besides the shown and clicked events, adding and removing a tip
  * each get their own event.
  */
-class CartTipTrackingTransformer : WidgetTrackingTransformer {
-    override fun buildTrackingMeta(model: WidgetModel): WidgetTrackingMeta {
+class CartTipTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widgetMap = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
-                baseImpressionMap = hashMapOf(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.TipWidgetShown.event
                 ),
-                baseClickMap = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.TipWidgetClicked.event
                 ),
                 entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
-                baseInteractionMap = HashMap<String, Map<String, Any?>>().apply {
+                interactionsMap = HashMap<String, Map<String, Any?>>().apply {
                     // Keys are the enum constant names, so renaming TIP_ADDED or TIP_REMOVED
                     // changes the key these events are stored under. Only these two interactions
                     // have entries; any other tip interaction has no mapping here.

@@ -29,19 +29,19 @@ class CategoryImageTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*
             )
             p.add(
                 BaseTrackingData(
-                    widget = WidgetTrackingHelper.buildWidgetMap(
+                    widgetMeta = WidgetTrackingHelper.buildWidgetMap(
                         childMeta,
-                        parentId = true
+                        isChild = true
                     ),
-                    view = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
-                    click = hashMapOf(
+                    impressionMap = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
+                    clickMap = hashMapOf(
                         "event_name" to AnalyticsEvent.ImageClicked.event,
                         "image_url" to it.image,
                         "deeplink" to it.deeplink
                     ),
-                    entrySource = WidgetTrackingHelper.buildEntrySourceMap(
+                    entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
                         childMeta,
-                        parentId = true
+                        isChild = true
                     )
                 )
             )
@@ -50,8 +50,8 @@ class CategoryImageTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*
         // Null data or no categories gives an empty child list.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widget = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, parentId = false),
-                entrySource = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, parentId = false)
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false),
+                entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
             ),
             p
         )

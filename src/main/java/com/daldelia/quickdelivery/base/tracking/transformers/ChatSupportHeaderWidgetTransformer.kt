@@ -15,9 +15,9 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 class ChatSupportHeaderWidgetTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
     override fun transform(widgetData: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val baseTrackingData = BaseTrackingData(
-            widgetMap = WidgetTrackingHelper.buildWidgetMap(
+            widgetMeta = WidgetTrackingHelper.buildWidgetMap(
                 widgetData.tracking?.widgetMeta,
-                includeImpression = false
+                isChild = false
             ),
             impressionMap = hashMapOf(
                 "event_name" to AnalyticsEvent.ChatSupportHeaderWidgetShown.event
@@ -27,7 +27,7 @@ class ChatSupportHeaderWidgetTransformer : WidgetTrackingTransformer<WidgetModel
             ),
             entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
                 widgetData.tracking?.widgetMeta,
-                includeImpression = false
+                isChild = false
             )
         )
         // Returns only the widget-level entry; this widget produces no child tracking.

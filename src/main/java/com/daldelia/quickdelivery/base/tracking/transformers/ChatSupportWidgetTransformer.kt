@@ -15,9 +15,9 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 class ChatSupportWidgetTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
     override fun transform(widgetData: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         val baseTrackingData = BaseTrackingData(
-            widgetMap = WidgetTrackingHelper.buildWidgetMap(
+            widgetMeta = WidgetTrackingHelper.buildWidgetMap(
                 widgetData.tracking?.widgetMeta,
-                includeImpression = false
+                isChild = false
             ),
             impressionMap = hashMapOf(
                 "event_name" to AnalyticsEvent.ChatSupportWidgetShown.event
@@ -27,7 +27,7 @@ class ChatSupportWidgetTransformer : WidgetTrackingTransformer<WidgetModel<out C
             ),
             entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
                 widgetData.tracking?.widgetMeta,
-                includeImpression = false
+                isChild = false
             )
         )
         // Returns only the widget-level entry; this widget produces no child tracking.

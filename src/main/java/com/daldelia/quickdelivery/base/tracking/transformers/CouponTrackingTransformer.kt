@@ -16,11 +16,11 @@ class CouponTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widget = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, parentId = false),
-                view = hashMapOf("event_name" to AnalyticsEvent.CouponWidgetShown.event),
-                click = if((model.data as BType168Data?)?.state == "select") hashMapOf("event_name" to AnalyticsEvent.CouponWidgetClicked.event) else null,
-                entrySource = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, parentId = false),
-                customTracking = hashMapOf(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.CouponWidgetShown.event),
+                clickMap = if((model.data as BType168Data?)?.state == "select") hashMapOf("event_name" to AnalyticsEvent.CouponWidgetClicked.event) else null,
+                entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false),
+                interactionsMap = hashMapOf(
                     PromoCardInteractionEnum.COUPON_REMOVED.name to hashMapOf("event_name" to AnalyticsEvent.CouponRemoved.event)
                 )
             )

@@ -17,11 +17,11 @@ class DeliveryPartnerTrackingTransformer : WidgetTrackingTransformer<WidgetModel
     override fun transform(model: WidgetModel<CrystalSnippetItemsData>): WidgetTrackingMeta {
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widget = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, parentId = false),
-                view = hashMapOf("event_name" to AnalyticsEvent.DeliveryPartnerWidgetShown.event),
-                click = hashMapOf("event_name" to AnalyticsEvent.DeliveryPartnerWidgetClicked.event),
-                entrySource = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, parentId = false),
-                customTracking = hashMapOf(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.DeliveryPartnerWidgetShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.DeliveryPartnerWidgetClicked.event),
+                entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false),
+                interactionsMap = hashMapOf(
                     CrystalSnippetInteractionEnum.CALL_AGENT.name to hashMapOf(
                         "click_source" to "call agent"
                     )

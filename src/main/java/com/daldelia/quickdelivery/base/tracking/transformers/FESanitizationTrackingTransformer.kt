@@ -17,10 +17,10 @@ class FESanitizationTrackingTransformer : WidgetTrackingTransformer<WidgetModel<
         // No customTracking is set, so snippet interactions get no extra maps here.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widget = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, parentId = false),
-                view = hashMapOf("event_name" to AnalyticsEvent.FESanitizationWidgetShown.event),
-                click = hashMapOf("event_name" to AnalyticsEvent.FESanitizationWidgetClicked.event),
-                entrySource = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, parentId = false)
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.FESanitizationWidgetShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.FESanitizationWidgetClicked.event),
+                entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
             )
         )
     }

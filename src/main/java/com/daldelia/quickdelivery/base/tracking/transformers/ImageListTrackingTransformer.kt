@@ -29,15 +29,15 @@ class ImageListTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             )
             p.add(
                 BaseTrackingData(
-                    widget = WidgetTrackingHelper.buildWidgetMap(
+                    widgetMeta = WidgetTrackingHelper.buildWidgetMap(
                         childMeta,
-                        parentId = true
+                        isChild = true
                     ),
-                    view = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
-                    click = hashMapOf("event_name" to AnalyticsEvent.ImageClicked.event),
-                    entrySource = WidgetTrackingHelper.buildEntrySourceMap(
+                    impressionMap = hashMapOf("event_name" to AnalyticsEvent.ImageShown.event),
+                    clickMap = hashMapOf("event_name" to AnalyticsEvent.ImageClicked.event),
+                    entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
                         childMeta,
-                        parentId = true
+                        isChild = true
                     )
                 )
             )
@@ -46,10 +46,10 @@ class ImageListTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // image events and the id and name from its own widget meta.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widget = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, parentId = false),
-                view = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsShown.event),
-                click = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsClicked.event),
-                entrySource = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, parentId = false)
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.HorizontalImageProductsClicked.event),
+                entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
             ),
             p
         )

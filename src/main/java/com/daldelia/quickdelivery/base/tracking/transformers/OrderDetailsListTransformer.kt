@@ -12,13 +12,13 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * list is attached, so rows in the list get no separate tracking.
  */
 class OrderDetailsListTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // A missing tracking block yields a null meta for both helpers rather than an exception.
         // Both maps read from the same meta.
         return WidgetTrackingMeta(
-            widgetTrackingData = BaseTrackingData(
-                commonMap = WidgetTrackingHelper.buildWidgetMap(
-                    meta = model.tracking?.widgetMeta,
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(
+                    widgetMeta = model.tracking?.widgetMeta,
                     false
                 ),
                 impressionMap = hashMapOf(
@@ -28,7 +28,7 @@ class OrderDetailsListTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     "event_name" to AnalyticsEvent.OrderDetailsListWidgetClicked.event
                 ),
                 entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
-                    meta = model.tracking?.widgetMeta,
+                    widgetMeta = model.tracking?.widgetMeta,
                     false
                 )
             )

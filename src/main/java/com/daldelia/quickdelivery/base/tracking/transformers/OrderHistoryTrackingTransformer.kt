@@ -16,10 +16,10 @@ class OrderHistoryTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>
         // A null tracking or widgetMeta is passed straight through to both helper calls.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widget = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, parentId = false),
-                view = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetShown.event),
-                click = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetClicked.event),
-                entrySource = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, parentId = false)
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.OrderHistoryWidgetClicked.event),
+                entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
             )
         )
     }

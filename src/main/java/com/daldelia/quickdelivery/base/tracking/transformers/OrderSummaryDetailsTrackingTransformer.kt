@@ -11,18 +11,18 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Tracking for the order summary details widget. Only the shown and clicked events are set;
  * model.data is never read, so any data type is accepted.
  */
-class OrderSummaryDetailsTrackingTransformer : WidgetTrackingTransformer {
-    override fun buildTrackingMeta(model: WidgetModel): WidgetTrackingMeta {
+class OrderSummaryDetailsTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // false marks this as a top-level widget, not a child. A null tracking or widget meta is
         // passed to the helpers as null.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widgetMap = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
-                baseImpressionMap = hashMapOf(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
+                impressionMap = hashMapOf(
                     "event_name" to
                         AnalyticsEvent.OrderSummaryDetailsShown.event
                 ),
-                baseClickMap = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to
                         AnalyticsEvent.OrderSummaryDetailsClicked.event
                 ),

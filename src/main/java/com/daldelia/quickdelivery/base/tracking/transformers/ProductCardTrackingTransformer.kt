@@ -14,8 +14,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Tracking for a single product card. There is no child list, and only add-to-cart and
  * remove-from-cart interactions are mapped; notify-me has no entry.
  */
-class ProductCardTrackingTransformer : WidgetTrackingTransformer {
-    override fun buildTrackingMeta(model: WidgetModel): WidgetTrackingMeta {
+class ProductCardTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         val baseInteractionMap = HashMap<String, Map<String, Any?>>().apply {
             put(
                 ProductCardInteractionEnum.ADD_TO_CART.name,
@@ -34,17 +34,17 @@ class ProductCardTrackingTransformer : WidgetTrackingTransformer {
         // children send.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widgetMap = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
-                baseImpressionMap = hashMapOf(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.ProductShown.event
                 ),
-                baseClickMap = (model.data as BType123Data?)?.product?.let {
+                clickMap = (model.data as BType123Data?)?.product?.let {
                     // baseClickMap is null when model.data or its product is null. The cast throws
                     // if model.data is some other non-null type.
                     ProductAnalyticsMaps.getProductClickedAnalytics(it, 1)
                 },
                 entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false),
-                baseInteractionMap = baseInteractionMap
+                interactionsMap = baseInteractionMap
             )
         )
     }

@@ -30,9 +30,9 @@ class ProductCardTransformer: WidgetTrackingTransformer<WidgetModel<*>> {
         // The click map is the full product-clicked payload with quantity 1. It is null when data
         // is null or has no product. Data is cast to BType102Data first.
         val baseTrackingData = BaseTrackingData(
-            widgetMap = WidgetTrackingHelper.buildWidgetMap(
+            widgetMeta = WidgetTrackingHelper.buildWidgetMap(
                 widgetData.tracking?.widgetMeta,
-                includeImpression = false
+                isChild = false
             ),
             impressionMap = hashMapOf(
                 "event_name" to AnalyticsEvent.ProductShown.event
@@ -40,9 +40,9 @@ class ProductCardTransformer: WidgetTrackingTransformer<WidgetModel<*>> {
             clickMap = (widgetData.data as BType102Data?)?.product?.let { ProductAnalyticsMaps.getProductClickedAnalytics(it, 1) },
             entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
                 widgetData.tracking?.widgetMeta,
-                includeImpression = false
+                isChild = false
             ),
-            impressionMapForActions = impressionMapForActions
+            interactionsMap = impressionMapForActions
         )
         return WidgetTrackingMeta(baseTrackingData)
     }

@@ -16,8 +16,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Product shelf tracking: one parent entry for the shelf plus one child entry per product, in list
  * order.
  */
-class ProductShelfTrackingTransformer : WidgetTrackingTransformer {
-    override fun buildTrackingMeta(model: WidgetModel): WidgetTrackingMeta {
+class ProductShelfTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Stays empty when model.data is null or has no products, but the parent entry is still
         // returned. The cast throws ClassCastException if model.data is non-null and not
         // BType217Data.
@@ -36,21 +36,21 @@ class ProductShelfTrackingTransformer : WidgetTrackingTransformer {
                 // product's mrp and price.
                 childTrackingDataList.add(
                     BaseTrackingData(
-                        widgetMap = WidgetTrackingHelper.buildWidgetMap(
+                        widgetMeta = WidgetTrackingHelper.buildWidgetMap(
                             widgetMeta = widgetTrackingMeta,
                             isChild = true
                         ),
-                        baseImpressionMap = hashMapOf(
+                        impressionMap = hashMapOf(
                             "event_name" to
                                 AnalyticsEvent.ProductShown.event,
                             "mrp" to product.mrp,
                             "price" to product.price
                         ),
-                        baseClickMap = ProductAnalyticsMaps
+                        clickMap = ProductAnalyticsMaps
                             .getProductClickedAnalytics(product, 1),
                         entrySourceMap = WidgetTrackingHelper
                             .buildEntrySourceMap(widgetMeta = widgetTrackingMeta, isChild = true),
-                        baseInteractionMap = HashMap<String, Map<String, Any?>>().apply {
+                        interactionsMap = HashMap<String, Map<String, Any?>>().apply {
                             // Keys are ProductCardInteractionEnum constant names. Unlike the
                             // single product card, notify-me is mapped here as well as add and
                             // remove.
@@ -82,17 +82,17 @@ class ProductShelfTrackingTransformer : WidgetTrackingTransformer {
         // The parent is built from the model's own widget meta, not from any product, and uses the
         // shelf-level events.
         return WidgetTrackingMeta(
-            baseTrackingData = BaseTrackingData(
-                widgetMap = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
-                baseImpressionMap = hashMapOf(
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.ProductShelfWidgetShown.event
                 ),
-                baseClickMap = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.ProductShelfWidgetClicked.event
                 ),
                 entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false)
             ),
-            childTrackingDataList = childTrackingDataList
+            childWidgetsTrackingMeta = childTrackingDataList
         )
     }
 }

@@ -31,7 +31,7 @@ class PromotionalCarouselTransformer: WidgetTrackingTransformer<WidgetModel<*>> 
             // Children build their widget and entry-source maps with impression data included. The
             // parent below passes includeImpression = false.
             val childBaseTracking = BaseTrackingData(
-                widgetMap = WidgetTrackingHelper.buildWidgetMap(childMeta, includeImpression = true),
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(childMeta, isChild = true),
                 impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.PromotionalCarouselBannerShown.event
                 ),
@@ -39,15 +39,15 @@ class PromotionalCarouselTransformer: WidgetTrackingTransformer<WidgetModel<*>> 
                     "event_name" to AnalyticsEvent.PromotionalCarouselBannerClicked.event,
                     "subtitle" to childWidgetModel.data?.headline2,
                     "image_url" to childWidgetModel.data?.image
-                ), entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(childMeta, includeImpression = true)
+                ), entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(childMeta, isChild = true)
             )
             childrenTracking.add(childBaseTracking)
         }
         // The parent maps come from the carousel's own tracking meta, not from any banner.
         val baseTrackingData = BaseTrackingData(
-            widgetMap = WidgetTrackingHelper.buildWidgetMap(
+            widgetMeta = WidgetTrackingHelper.buildWidgetMap(
                 widgetData.tracking?.widgetMeta,
-                includeImpression = false
+                isChild = false
             ),
             impressionMap = hashMapOf(
                 "event_name" to AnalyticsEvent.PromotionalCarouselShown.event
@@ -57,7 +57,7 @@ class PromotionalCarouselTransformer: WidgetTrackingTransformer<WidgetModel<*>> 
             ),
             entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
                 widgetData.tracking?.widgetMeta,
-                includeImpression = false
+                isChild = false
             )
         )
         return WidgetTrackingMeta(baseTrackingData, childrenTracking)

@@ -13,7 +13,7 @@ import com.daldelia.quickdelivery.ui.widgets.BType221Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 
 class RecentAndTrendingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Products from every tab are flattened into one list in tab order. Data that is not
         // BType221Data, missing tabs, or a tab with no products adds nothing, so the result is
         // empty, never null. Position is 1-based and restarts in each tab: tabs holding 3 and 2
@@ -30,8 +30,8 @@ class RecentAndTrendingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                 // false. Interaction keys are enum constant names, so renaming a constant changes
                 // the key looked up.
                 BaseTrackingData(
-                    commonMap = WidgetTrackingHelper.buildWidgetMap(
-                        meta = widgetMeta,
+                    widgetMeta = WidgetTrackingHelper.buildWidgetMap(
+                        widgetMeta = widgetMeta,
                         true
                     ),
                     impressionMap = hashMapOf(
@@ -44,10 +44,10 @@ class RecentAndTrendingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                         1
                     ),
                     entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
-                        meta = widgetMeta,
+                        widgetMeta = widgetMeta,
                         true
                     ),
-                    interactionMap = hashMapOf(
+                    interactionsMap = hashMapOf(
                         ProductCardInteractionEnum.ADD_TO_CART.name to hashMapOf("event_name" to AnalyticsEvent.ProductAdded.event),
                         ProductCardInteractionEnum.REMOVE_FROM_CART.name to hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.event)
                     )
@@ -56,13 +56,13 @@ class RecentAndTrendingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         }.orEmpty()
         // The per-product list travels alongside the widget's own shown and clicked events.
         return WidgetTrackingMeta(
-            widgetTrackingData = BaseTrackingData(
-                commonMap = WidgetTrackingHelper.buildWidgetMap(
-                    meta = model.tracking?.widgetMeta,
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(
+                    widgetMeta = model.tracking?.widgetMeta,
                     false
                 ),
                 entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
-                    meta = model.tracking?.widgetMeta,
+                    widgetMeta = model.tracking?.widgetMeta,
                     false
                 ),
                 impressionMap = hashMapOf(
@@ -72,7 +72,7 @@ class RecentAndTrendingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     "event_name" to AnalyticsEvent.RecentAndTrendingWidgetClicked.event
                 )
             ),
-            itemsTrackingData = itemsList
+            childWidgetsTrackingMeta = itemsList
         )
     }
 }

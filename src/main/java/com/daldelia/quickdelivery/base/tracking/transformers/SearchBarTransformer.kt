@@ -12,13 +12,13 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * per-item tracking data.
  */
 class SearchBarTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
-    override fun buildTrackingMeta(model: WidgetModel<*>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // A model without tracking passes a null meta to both helpers instead of failing here. The
         // same meta feeds the common and entry-source maps.
         return WidgetTrackingMeta(
-            widgetTrackingData = BaseTrackingData(
-                commonMap = WidgetTrackingHelper.buildWidgetMap(
-                    meta = model.tracking?.widgetMeta,
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(
+                    widgetMeta = model.tracking?.widgetMeta,
                     false
                 ),
                 impressionMap = hashMapOf(
@@ -28,7 +28,7 @@ class SearchBarTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     "event_name" to AnalyticsEvent.SearchBarClicked.event
                 ),
                 entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
-                    meta = model.tracking?.widgetMeta,
+                    widgetMeta = model.tracking?.widgetMeta,
                     false
                 )
             )

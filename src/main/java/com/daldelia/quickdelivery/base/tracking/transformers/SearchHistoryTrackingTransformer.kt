@@ -12,17 +12,17 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * Search history reuses the search suggestion shown and clicked events; only suggestion_value
  * differs. It is the searchHistory value itself and is null when model.data is null.
  */
-class SearchHistoryTrackingTransformer : WidgetTrackingTransformer {
-    override fun buildTrackingMeta(model: WidgetModel): WidgetTrackingMeta {
+class SearchHistoryTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widgetMap = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
-                baseImpressionMap = hashMapOf(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SearchSuggestionShown.event,
                     "suggestion_value" to
                         ((model.data) as BType220Data?)?.searchHistory
                 ),
-                baseClickMap = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SearchSuggestionClicked.event
                 )
             )

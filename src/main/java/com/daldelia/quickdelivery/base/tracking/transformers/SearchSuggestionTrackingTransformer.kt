@@ -8,8 +8,8 @@ import com.daldelia.quickdelivery.base.tracking.WidgetTrackingTransformer
 import com.daldelia.quickdelivery.ui.widgets.BType129Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 
-class SearchSuggestionTrackingTransformer : WidgetTrackingTransformer {
-    override fun buildTrackingMeta(model: WidgetModel): WidgetTrackingMeta {
+class SearchSuggestionTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // One entry per trending search, in order. A null title becomes an empty string, so the
         // list length always equals the number of suggestions. Null data gives an empty list, not
         // null.
@@ -20,12 +20,12 @@ class SearchSuggestionTrackingTransformer : WidgetTrackingTransformer {
         // The whole title list is sent as suggestion_value on the impression.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widgetMap = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
-                baseImpressionMap = hashMapOf(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SearchSuggestionShown.event,
                     "suggestion_value" to trendingSearches
                 ),
-                baseClickMap = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SearchSuggestionClicked.event
                 )
             )

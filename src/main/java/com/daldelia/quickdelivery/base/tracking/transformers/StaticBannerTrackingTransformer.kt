@@ -18,13 +18,13 @@ class StaticBannerTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>
         // data sends a null image_url.
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widget = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, parentId = false),
-                view = hashMapOf("event_name" to AnalyticsEvent.StaticBannerShown.event),
-                click = hashMapOf(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.StaticBannerShown.event),
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.StaticBannerClicked.event,
                     "image_url" to (model.data as BType55Data?)?.image
                 ),
-                entrySource = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, parentId = false)
+                entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false)
             )
         )
     }

@@ -16,8 +16,8 @@ import com.daldelia.quickdelivery.ui.widgets.superkvi.KVIPdpData
  * Super KVI widget tracking: one parent entry plus one child entry per product, in list order,
  * built the same way as the product shelf.
  */
-class SuperKviTrackingTransformer : WidgetTrackingTransformer {
-    override fun buildTrackingMeta(model: WidgetModel): WidgetTrackingMeta {
+class SuperKviTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
+    override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // Stays empty when model.data is null or has no products, but the parent entry is still
         // returned. The cast throws ClassCastException if model.data is non-null and not
         // KVIPdpData.
@@ -36,21 +36,21 @@ class SuperKviTrackingTransformer : WidgetTrackingTransformer {
                 // carry mrp and price.
                 childTrackingDataList.add(
                     BaseTrackingData(
-                        widgetMap = WidgetTrackingHelper.buildWidgetMap(
+                        widgetMeta = WidgetTrackingHelper.buildWidgetMap(
                             widgetMeta = widgetTrackingMeta,
                             isChild = true
                         ),
-                        baseImpressionMap = hashMapOf(
+                        impressionMap = hashMapOf(
                             "event_name" to
                                 AnalyticsEvent.ProductShown.event,
                             "mrp" to product.mrp,
                             "price" to product.price
                         ),
-                        baseClickMap = ProductAnalyticsMaps
+                        clickMap = ProductAnalyticsMaps
                             .getProductClickedAnalytics(product, 1),
                         entrySourceMap = WidgetTrackingHelper
                             .buildEntrySourceMap(widgetTrackingMeta, true),
-                        baseInteractionMap = HashMap<String, Map<String, Any?>>().apply {
+                        interactionsMap = HashMap<String, Map<String, Any?>>().apply {
                             // Keys are ProductCardInteractionEnum constant names, so add, remove
                             // and notify-me from a product card each resolve to their own event.
                             put(
@@ -81,17 +81,17 @@ class SuperKviTrackingTransformer : WidgetTrackingTransformer {
         // The parent is built from the model's own widget meta with the Super KVI shown and
         // clicked events, not with any product's values.
         return WidgetTrackingMeta(
-            baseTrackingData = BaseTrackingData(
-                widgetMap = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
-                baseImpressionMap = hashMapOf(
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, false),
+                impressionMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SuperKviWidgetShown.event
                 ),
-                baseClickMap = hashMapOf(
+                clickMap = hashMapOf(
                     "event_name" to AnalyticsEvent.SuperKviWidgetClicked.event
                 ),
                 entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, false)
             ),
-            childTrackingDataList = childTrackingDataList
+            childWidgetsTrackingMeta = childTrackingDataList
         )
     }
 }

@@ -35,24 +35,24 @@ class SuperKviTrackingTransformer2 : WidgetTrackingTransformer<WidgetModel<*>> {
                 )
                 p.add(
                     BaseTrackingData(
-                        widget = WidgetTrackingHelper.buildWidgetMap(
+                        widgetMeta = WidgetTrackingHelper.buildWidgetMap(
                             childMeta,
-                            parentId = true
+                            isChild = true
                         ),
-                        view = hashMapOf(
+                        impressionMap = hashMapOf(
                             "event_name" to AnalyticsEvent.ProductShown.event,
                             "mrp" to product.mrp,
                             "price" to product.price
                         ),
-                        click = ProductAnalyticsMaps.getProductClickedAnalytics(
+                        clickMap = ProductAnalyticsMaps.getProductClickedAnalytics(
                             product = product,
                             qty = 1
                         ),
-                        entrySource = WidgetTrackingHelper.buildEntrySourceMap(
+                        entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
                             childMeta,
-                            parentId = true
+                            isChild = true
                         ),
-                        customTracking = hashMapOf(
+                        interactionsMap = hashMapOf(
                             ProductCardInteractionEnum.ADD_TO_CART.name to hashMapOf(
                                 "event_name" to AnalyticsEvent.ProductAdded.event
                             ),
@@ -69,10 +69,10 @@ class SuperKviTrackingTransformer2 : WidgetTrackingTransformer<WidgetModel<*>> {
         }
         return WidgetTrackingMeta(
             BaseTrackingData(
-                widget = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, parentId = false),
-                entrySource = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, parentId = false),
-                view = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetShown.event),
-                click = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetClicked.event),
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(model.tracking?.widgetMeta, isChild = false),
+                entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(model.tracking?.widgetMeta, isChild = false),
+                impressionMap = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetShown.event),
+                clickMap = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetClicked.event),
             ),
             p
         )

@@ -14,14 +14,14 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * widget data extending CrystalSnippetItemsData is accepted, and the data itself is never read.
  */
 class TipTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetItemsData>> {
-    override fun buildTrackingMeta(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
+    override fun transform(model: WidgetModel<out CrystalSnippetItemsData>): WidgetTrackingMeta {
         // Interaction keys are BType121InteractionEnum constant names, so renaming TIP_ADDED or
         // TIP_REMOVED changes the key that must match. A missing tracking block passes a null meta
         // to both helpers.
         return WidgetTrackingMeta(
-            widgetTrackingData = BaseTrackingData(
-                commonMap = WidgetTrackingHelper.buildWidgetMap(
-                    meta = model.tracking?.widgetMeta,
+            parentWidgetTrackingMeta = BaseTrackingData(
+                widgetMeta = WidgetTrackingHelper.buildWidgetMap(
+                    widgetMeta = model.tracking?.widgetMeta,
                     false
                 ),
                 impressionMap = hashMapOf(
@@ -31,10 +31,10 @@ class TipTransformer : WidgetTrackingTransformer<WidgetModel<out CrystalSnippetI
                     "event_name" to AnalyticsEvent.TipWidgetClicked.event
                 ),
                 entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
-                    meta = model.tracking?.widgetMeta,
+                    widgetMeta = model.tracking?.widgetMeta,
                     false
                 ),
-                interactionMap = hashMapOf(
+                interactionsMap = hashMapOf(
                     BType121InteractionEnum.TIP_ADDED.name to hashMapOf("event_name" to AnalyticsEvent.TipAdded.event),
                     BType121InteractionEnum.TIP_REMOVED.name to hashMapOf("event_name" to AnalyticsEvent.TipRemoved.event)
                 )

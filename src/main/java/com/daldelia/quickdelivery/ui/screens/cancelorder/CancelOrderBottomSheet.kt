@@ -49,7 +49,7 @@ import java.lang.reflect.Type
 class CancelOrderBottomSheet(@JvmField var orderId: String) :
     ViewBindingBottomSheetFragment<QdCancelOrderBottomsheetBinding>(),
     PageDataProvider {
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     /**
      * Scoped to the activity, so this sheet and the cancel snippet created in initViews share one
@@ -171,10 +171,10 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
             try {
                 val eventName = eventAttributes["event_name"]
                 if (eventName != null) {
-                    AnalyticsManager.trackEvent(ActionEvent(eventName, eventAttributes))
+                    AnalyticsManager.track(ActionEvent(eventName, eventAttributes))
                 }
             } catch (e: Exception) {
-                CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+                CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
             }
             dismiss()
         }
@@ -223,10 +223,10 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
             try {
                 val eventName = eventAttributes["event_name"]
                 if (eventName != null) {
-                    AnalyticsManager.trackEvent(ClickEvent(eventName, eventAttributes))
+                    AnalyticsManager.track(ClickEvent(eventName, eventAttributes))
                 }
             } catch (e: Exception) {
-                CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+                CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
             }
         }
 

@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrder.listener.CancelReas
 import retrofit2.Response
 
 class CancelOrderViewModel(val apiFetcher: CancelOrderApiFetcher) : BaseViewModel(), CancelReasonSelectionListener {
-    private var reasonId: Int? = null
+    var reasonId: Int? = null
     val responseLiveData: z<Response<Any>> = z()
 
 

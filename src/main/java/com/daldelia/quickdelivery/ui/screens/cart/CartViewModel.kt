@@ -227,7 +227,7 @@ class CartViewModel(
      * initializers run in declaration order, and without that the cartResponseLd getter would hand
      * addSource an uninitialized field while the object is being constructed.
      */
-    private val _payStripData: MediatorLiveData<PayStripInformation> = MediatorLiveData<PayStripInformation>().apply {
+    val _payStripData: MediatorLiveData<PayStripInformation> = MediatorLiveData<PayStripInformation>().apply {
         addSource(cartResponseLd) { updatePayStripDataWithPaymentInstrument(value?.defaultPaymentInformation) }
         addSource(selectedDefaultPaymentInformation) { updatePayStripDataWithPaymentInstrument(it?.paymentInstrumentData) }
     }
@@ -364,7 +364,7 @@ class CartViewModel(
     /**
      * Shows a non-blocking loader. makePatchCall posts SUCCESS once the response has been handled.
      */
-    private suspend fun addTip(amount: Double) {
+    suspend fun addTip(amount: Double) {
         postCartStatusLD(CartStatus.LOADING_NON_BLOCKING)
         makePatchCall(listOf(CartRequestBody.AdditionalChargesItem(amount, 1)))
     }
@@ -374,7 +374,7 @@ class CartViewModel(
      * pollStartTs of 0 leaves poll_start_ts out of the query. transaction_id is always put in the
      * map, with a null value when no payment hash or order id is known.
      */
-    private suspend fun getOrderStatus(pollStartTs: Long): OrderStatusResponse? {
+    suspend fun getOrderStatus(pollStartTs: Long): OrderStatusResponse? {
         val queryMap = HashMap<String, String?>()
         if (pollStartTs != 0L) {
             queryMap["poll_start_ts"] = pollStartTs.toString()
@@ -395,7 +395,7 @@ class CartViewModel(
      * and null change nothing. SUCCESS is posted in every case, so any loading state ends even
      * when the status is null.
      */
-    private fun handleOrderStatus(orderStatus: String?) {
+    fun handleOrderStatus(orderStatus: String?) {
         if (orderStatus != null) {
             when (orderStatus) {
                 "ACTIVE" -> Unit
@@ -410,7 +410,7 @@ class CartViewModel(
      * These are the same two statuses that refresh the information strip in handleOrderStatus.
      * Keep the two lists in step when adding a status.
      */
-    private fun isTerminalStateReached(orderStatus: String?): Boolean =
+    fun isTerminalStateReached(orderStatus: String?): Boolean =
         orderStatus == "ORDER_CREATED" || orderStatus == "PAYMENT_FAILED"
 
     /**
@@ -426,7 +426,7 @@ class CartViewModel(
      * Unlike loadCart, this neither waits nor cancels the debounced job, so a pending loadCart can
      * still run after it.
      */
-    private fun reloadCart() {
+    fun reloadCart() {
         viewModelScope.launch(apiCoroutineContext) {
             makePostPutCall()
         }
@@ -436,7 +436,7 @@ class CartViewModel(
      * The event map also carries event_name among its properties. Failures here, including the
      * String cast, are logged and not rethrown.
      */
-    private fun trackCartReloaded() {
+    fun trackCartReloaded() {
         val eventMap = hashMapOf<String, Any>("event_name" to AnalyticsEvent.CartReloaded.event)
         try {
             val eventName = eventMap["event_name"]
@@ -444,7 +444,7 @@ class CartViewModel(
                 AnalyticsManager.track(ActionEvent(eventName as String, eventMap))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.logger?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 
@@ -1854,7 +1854,7 @@ class CartViewModel(
         viewModelScope.launch(apiCoroutineContext) {
             val printRequest = PrintRequest(getCartId())
             val cartRepository = repo
-            val printId = QuickDeliveryLib.getPreferencesDBManager().getInt("print_id", null)
+            val printId = QuickDeliveryLib.preferencesDBManager.getInt("print_id", null)
             val printResponse = (cartRepository.service as CartApi).updatePrint(printId, printRequest)
 
             _printResponseLd.postValue(printResponse)

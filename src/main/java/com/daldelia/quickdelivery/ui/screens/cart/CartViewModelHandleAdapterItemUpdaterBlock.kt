@@ -6,5 +6,5 @@ import com.calvizo.calvizoCommonsKit.base.rv.updater.ReplaceItemsUpdater
 internal fun CartViewModel.handleAdapterItemUpdaterBlock(it: PageResponse) {
     // Transforms the response before its items replace the whole adapter list.
     onTransformData(it)
-    universalListUpdateEvent.value = ReplaceItemsUpdater(it.items)
+    universalListUpdateEvent.value = ReplaceItemsUpdater(it.items.orEmpty())
 }

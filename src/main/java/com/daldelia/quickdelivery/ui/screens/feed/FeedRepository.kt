@@ -23,7 +23,7 @@ class FeedRepository : CommonBackendActionsRepository<FeedApi>(FeedApi::class.ja
     
     override suspend fun fetchWithRequest(params: ApiParams?): FeedResponse? {
         // The SDK callback fires only for the first fetch, not for later pages.
-        QuickDeliveryLib.getQuickDeliverySDKCallback().onFeedFetchStarted()
+        QuickDeliveryLib.quickDeliverySDKCallback.onFeedFetchStarted()
         return service.getFeed(params?.queryParamsMap)
     }
     

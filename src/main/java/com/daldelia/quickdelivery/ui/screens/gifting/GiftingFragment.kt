@@ -31,7 +31,7 @@ import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
 import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingDetails
 import com.daldelia.quickdelivery.ui.screens.gifting.models.MessagaData
 import com.library.zomato.ordering.utils.PermissionUtils
-import com.zomato.crystal.data.calvizoCommonsKitCallback
+import com.zomato.crystal.data.ChatDataMapper.calvizoCommonsKitCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 
@@ -171,7 +171,7 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
                 try {
                     startActivityForResult(intent, 1001)
                 } catch (e: ActivityNotFoundException) {
-                    QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(e)
+                    QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
                 }
             }
         }
@@ -248,7 +248,7 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
         return commonViewModel.userContactLd.value
     }
 
-    private val interactionProvider =
+    val interactionProvider =
         object : CalvizoSnippetInteractionProvider(CalvizoInteractionSources.COMMON_WIDGETIZED) {
 
             override fun onLeftImageClicked(data: CrystalSnippetDataType1) {

@@ -28,7 +28,7 @@ import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import java.util.HashMap
 
-class GiftingMessageBottomSheet(private val listener: MessageHolder) :
+class GiftingMessageBottomSheet(val listener: MessageHolder) :
     ViewBindingBottomSheetFragment<GiftingMessageBottomSheetBinding>() {
     companion object {
         const val ZERO = 0
@@ -47,7 +47,7 @@ class GiftingMessageBottomSheet(private val listener: MessageHolder) :
         )[GiftingMessageViewModel::class.java]
     }
 
-    private val interactionProvider: CalvizoSnippetInteractionProvider =
+    val interactionProvider: CalvizoSnippetInteractionProvider =
         object : CalvizoSnippetInteractionProvider(CalvizoInteractionSources.COMMON_WIDGETIZED) {
 
             override fun handleFormField(formField: FormFieldData) {

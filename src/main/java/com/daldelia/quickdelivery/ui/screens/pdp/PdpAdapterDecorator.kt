@@ -115,12 +115,12 @@ class PdpAdapterDecorator(
                         item = V2ImageTextSnippetDataType10(
                             TextData(
                                 text = product.title,
-                                colorData = ColorData(color = "black", shade = "900"),
+                                colorData = ColorData(type = "black", tint = "900"),
                                 size = TextSizeData("medium", "400")
                             ),
                             TextData(
                                 text = product.value,
-                                colorData = ColorData(color = "grey", shade = "500"),
+                                colorData = ColorData(type = "grey", tint = "500"),
                                 size = TextSizeData("medium", "200"),
                                 maxLines = 20
                             ),
@@ -154,7 +154,7 @@ class PdpAdapterDecorator(
                     item = CrystalSnippetDataType2(
                         headerData = TextData(
                             text = ResourceHelper.getString(R.string.read_more),
-                            colorData = ColorData(color = "theme", shade = "500"),
+                            colorData = ColorData(type = "theme", tint = "500"),
                             size = TextSizeData("medium", "300"),
                             leftImageData = IconData(
                                 iconFont = "e821"

@@ -27,7 +27,7 @@ internal class PdpNotifyMeExceptionHandler(
             ProductNotifyMeResponseModel(
                 data = ProductNotifyMeDataModel(productId = productId),
                 message = ResourceHelper.getString(R.string.something_went_wrong),
-                loadingErrorState = LoadingErrorState.ERROR
+                state = LoadingErrorState.ERROR
             )
         )
     }

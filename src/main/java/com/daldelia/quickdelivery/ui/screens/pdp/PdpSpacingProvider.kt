@@ -95,7 +95,7 @@ class PdpSpacingProvider(private val adapter: UniversalAdapter) : SpacingHelper(
             prevData is ZSeparatorWithTextData) {
             true
         } else if (currentData is V2ImageTextSnippetDataType10) {
-             currentData.isFirstRowItem()
+             currentData.isFirstRowItem
         } else {
             false
         }

@@ -96,7 +96,7 @@ class PdpViewModel(
     }
 
     // region ------------ Product notify me vars --------------------
-    private val _productNotifyMeLiveData: MutableLiveData<ProductNotifyMeResponseModel> =
+    val _productNotifyMeLiveData: MutableLiveData<ProductNotifyMeResponseModel> =
         SingleEventLiveData()
     val productNotifyMeLiveData: LiveData<ProductNotifyMeResponseModel>
         get() = _productNotifyMeLiveData
@@ -141,7 +141,7 @@ class PdpViewModel(
                     AnalyticsManager.track(ErrorEvent(eventName as String, analyticsPayloadMap))
                 }
             } catch (e: Exception) {
-                CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+                CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
             }
         }
 
@@ -167,7 +167,7 @@ class PdpViewModel(
                     AnalyticsManager.track(ErrorEvent(eventName as String, analyticsPayloadMap))
                 }
             } catch (e: Exception) {
-                CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+                CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
             }
         }
 
@@ -261,7 +261,7 @@ class PdpViewModel(
                         productId = productId
                     ),
                     message = ResourceHelper.getString(R.string.qd_login_text_notify_me),
-                    status = LoadingErrorState.ERROR))
+                    state = LoadingErrorState.ERROR))
         }
     }
 
@@ -273,7 +273,7 @@ class PdpViewModel(
                     productId = productId
                 ),
                 message = it.message,
-                status = LoadingErrorState.ERROR))
+                state = LoadingErrorState.ERROR))
     }
 
     companion object {

@@ -26,7 +26,7 @@ internal class VariantNotifyMeExceptionHandler(
             ProductNotifyMeResponseModel(
                 data = ProductNotifyMeDataModel(productId = productId),
                 message = ResourceHelper.getString(R.string.something_went_wrong),
-                loadingErrorState = LoadingErrorState.ERROR
+                state = LoadingErrorState.ERROR
             )
         )
     }

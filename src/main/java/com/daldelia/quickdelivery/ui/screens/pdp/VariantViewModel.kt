@@ -62,7 +62,7 @@ class VariantViewModel(private val apiFetcher: ProductListingRepository) : BaseV
                     ProductNotifyMeResponseModel(
                         data = ProductNotifyMeDataModel(productId = productId),
                         message = ResourceHelper.getString(R.string.qd_login_text_notify_me),
-                        loadingErrorState = LoadingErrorState.ERROR
+                        state = LoadingErrorState.ERROR
                     )
                 )
             }

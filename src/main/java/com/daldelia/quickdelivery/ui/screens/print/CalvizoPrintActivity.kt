@@ -25,14 +25,14 @@ class CalvizoPrintActivity : ViewBindingActivity<QdCalvizoActivityPrintBinding>(
      */
     internal var currentFragment: BaseFragment? = null
 
-    private var isPreviewShown = false
+    var isPreviewShown = false
 
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
      * activity is started. A cancelled pick or a URI without a path does nothing. Only the URI's
      * path is passed to the preview.
      */
-    private val filePickerLauncher = registerForActivityResult(
+    val filePickerLauncher = registerForActivityResult(
         PrintFilePickerContract()
     ) { uri ->
         uri?.path?.let {

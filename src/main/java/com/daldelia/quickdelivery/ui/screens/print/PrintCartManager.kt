@@ -35,9 +35,9 @@ object PrintCartManager {
     ) {
         // Clearing the cart and the old print keys first leaves only this job. A field missing on
         // this item then stays absent instead of keeping a stale value.
-        QuickDeliveryLib.getCartDBManager().clearCart()
+        QuickDeliveryLib.cartDBManager.clearCart()
         clearPrintPreferences()
-        QuickDeliveryLib.getCartDBManager().addItems(
+        QuickDeliveryLib.cartDBManager.addItems(
             arrayListOf(cartActionItem)
         )
         CommitPreferencesHelper.getInstance().apply {
@@ -53,21 +53,21 @@ object PrintCartManager {
         // Persist the print job details in the preferences database
         CoroutineScope(Dispatchers.IO).launch {
             cartActionItem.product?.quantity?.let {
-                QuickDeliveryLib.getPreferencesDBManager().putInt(
+                QuickDeliveryLib.preferencesDBManager.putInt(
                     it.toInt(), "page_count")
             }
             cartActionItem.product?.imageUrl?.let {
-                QuickDeliveryLib.getPreferencesDBManager().dao.insert(PreferencesItem("storage_url", it))
+                QuickDeliveryLib.preferencesDBManager.dao.insert(PreferencesItem("storage_url", it))
             }
             cartActionItem.product?.productId?.let {
-                QuickDeliveryLib.getPreferencesDBManager().putInt(
+                QuickDeliveryLib.preferencesDBManager.putInt(
                     it.toInt(), "product_id")
             }
             // Unix time in whole seconds, stored as a string. For example, 5999 ms becomes "5".
-            QuickDeliveryLib.getPreferencesDBManager().dao.insert(
+            QuickDeliveryLib.preferencesDBManager.dao.insert(
                 PreferencesItem("created_at", (System.currentTimeMillis() / 1000).toString())
             )
-            QuickDeliveryLib.getPreferencesDBManager().putInt(printId, "print_id")
+            QuickDeliveryLib.preferencesDBManager.putInt(printId, "print_id")
         }
     }
 
@@ -75,11 +75,11 @@ object PrintCartManager {
      * Runs on the calling thread and clears the same keys in both stores that addToCart writes.
      */
     fun clearPrintPreferences() {
-        QuickDeliveryLib.getPreferencesDBManager().removeItem("page_count")
-        QuickDeliveryLib.getPreferencesDBManager().removeItem("storage_url")
-        QuickDeliveryLib.getPreferencesDBManager().removeItem("product_id")
-        QuickDeliveryLib.getPreferencesDBManager().removeItem("created_at")
-        QuickDeliveryLib.getPreferencesDBManager().removeItem("print_id")
+        QuickDeliveryLib.preferencesDBManager.removeItem("page_count")
+        QuickDeliveryLib.preferencesDBManager.removeItem("storage_url")
+        QuickDeliveryLib.preferencesDBManager.removeItem("product_id")
+        QuickDeliveryLib.preferencesDBManager.removeItem("created_at")
+        QuickDeliveryLib.preferencesDBManager.removeItem("print_id")
         CommitPreferencesHelper.getInstance().apply {
             remove("print_id")
             remove("color_selection")

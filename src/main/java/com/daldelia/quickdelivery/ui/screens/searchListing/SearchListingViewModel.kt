@@ -65,7 +65,7 @@ class SearchListingViewModel(
     class ExceptionLogger(key: CoroutineExceptionHandler.Key) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(exception)
+            QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(exception)
         }
     }
 
@@ -174,10 +174,10 @@ class SearchListingViewModel(
             val eventName = analyticsData["event_name"]
             if (eventName != null) {
                 // A non-String name would throw here and be logged by the catch below.
-                AnalyticsManager.trackEvent(ErrorEvent(eventName as String, analyticsData))
+                AnalyticsManager.track(ErrorEvent(eventName as String, analyticsData))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 
@@ -261,10 +261,10 @@ class SearchListingViewModel(
         try {
             val eventName = analyticsData["event_name"]
             if (eventName != null) {
-                AnalyticsManager.trackEvent(ErrorEvent(eventName as String, analyticsData))
+                AnalyticsManager.track(ErrorEvent(eventName as String, analyticsData))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 

@@ -67,7 +67,7 @@ class WidgetizedLayoutFetcher : BaseApi(FeedApi::class.java) {
                             // The separator must go in before the item. For example, [card, card,
                             // text, header] becomes [card, card, separator, text, separator,
                             // header].
-                            updatedItems.add(SnippetConfigSeparatorType("thick", color = ColorData("blue", "800")))
+                            updatedItems.add(SnippetConfigSeparatorType("thick", bgColor = ColorData("blue", "800")))
                             updatedItems.add(current)
                         } else {
                             updatedItems.add(current)

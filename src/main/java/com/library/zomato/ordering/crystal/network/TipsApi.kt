@@ -3,20 +3,20 @@ package com.library.zomato.ordering.crystal.network
 import com.library.zomato.ordering.crystal.network.data.TipsCartResponseWrapper
 import com.library.zomato.ordering.crystal.network.data.TipsMakeOrderResponse
 import com.library.zomato.ordering.crystal.network.data.TipsPaymentStatusResponseWrapper
-import okhttp3.b0
-import retrofit2.http.o
+import okhttp3.RequestBody
+import retrofit2.http.POST
 
 /**
  * These suspend functions return the parsed body directly; a failed request surfaces as an
  * exception in the calling coroutine.
  */
 interface TipsApi {
-    @o("ztip/payment.json")
-    suspend fun makePayment(@retrofit2.http.a body: b0): TipsMakeOrderResponse
+    @POST("ztip/payment.json")
+    suspend fun makePayment(@retrofit2.http.Body body: RequestBody): TipsMakeOrderResponse
 
-    @o("order/tip_call.json")
-    suspend fun getTipCart(@retrofit2.http.a body: b0): TipsCartResponseWrapper
+    @POST("order/tip_call.json")
+    suspend fun getTipCart(@retrofit2.http.Body body: RequestBody): TipsCartResponseWrapper
 
-    @o("order/get_payments_status.json")
-    suspend fun getPaymentStatus(@retrofit2.http.a body: b0): TipsPaymentStatusResponseWrapper
+    @POST("order/get_payments_status.json")
+    suspend fun getPaymentStatus(@retrofit2.http.Body body: RequestBody): TipsPaymentStatusResponseWrapper
 }

@@ -44,7 +44,7 @@ class PaymentStatusCallback(
     /**
      * The exception is dropped, so this error carries no message.
      */
-    override fun onError(e: java.lang.Exception?) {
+    override fun onFailure(e: java.lang.Exception?) {
         continuation.resume(Pair(Resource.error(), pollCount.element))
     }
 }

@@ -63,7 +63,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
      * comes after viewModel is set; an earlier access would hand CartTipRenderer a null view
      * model. With no activity, only the tip renderer is registered.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         activity?.let { activity ->
             UniversalAdapter(
                 SnippetRendererFactory.createSnippetRenderers(
@@ -85,7 +85,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
      * onViewCreated assigns them or an UninitializedPropertyAccessException is thrown. Views are
      * held weakly so the helper does not keep them alive after the view is destroyed.
      */
-    private val cartActionAnimationHelper by lazy {
+    internal val cartActionAnimationHelper by lazy {
         DineActionAnimationHelper(
             WeakReference(payBillAnimContainer.findViewById(R.id.dineActionProgressTitle)),
             WeakReference(payBillAnimContainer.findViewById(R.id.dineActionProgressBar)),
@@ -96,28 +96,28 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     private var isNoCvvFlowOpen = false
-    private var isProcessingPayment = false
-    private var initModel: TipsCartInitModel? = null
-    private var handler: Handler? = null
-    private var viewModel: TipsCartVM? = null
+    internal var isProcessingPayment = false
+    internal var initModel: TipsCartInitModel? = null
+    internal var handler: Handler? = null
+    internal var viewModel: TipsCartVM? = null
 
-    private lateinit var overlay: NitroOverlay<NitroOverlayData?>
+    internal lateinit var overlay: NitroOverlay<NitroOverlayData?>
     private lateinit var refreshProgressContainer: LinearLayout
     private lateinit var processingPaymentText: ZTextView
     private lateinit var dataContainer: FrameLayout
     private lateinit var crossButtonContainer: FrameLayout
     private lateinit var crossButton: ZIconFontTextView
     private lateinit var titleText: ZTextView
-    private lateinit var bottomSeparator: NitroZSeparator
+    internal lateinit var bottomSeparator: NitroZSeparator
     private lateinit var paymentFailureContainer: FrameLayout
-    private lateinit var genericCartButton: GenericCartButton
+    internal lateinit var genericCartButton: GenericCartButton
     private lateinit var tipsCartRecyclerView: ZTouchInterceptRecyclerView
     private lateinit var payBillAnimContainer: LinearLayout
-    private var noCvvFlowContainer: FrameLayout? = null
-    private lateinit var cartButtonContainer: LinearLayout
+    internal var noCvvFlowContainer: FrameLayout? = null
+    internal lateinit var cartButtonContainer: LinearLayout
     private val duplicateViewAnimator = DuplicateViewAnimationHelper()
 
-    private var actionListener: TipsCartActionListener? = null
+    internal var actionListener: TipsCartActionListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

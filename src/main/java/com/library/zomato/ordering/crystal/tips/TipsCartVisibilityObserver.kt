@@ -45,7 +45,7 @@ class TipsCartVisibilityObserver(private val sheet: TipsCartBottomSheet, private
                                 } else {
                                     R.dimen.size_80
                                 }
-                            ).toFloat(),
+                            ),
                             cartButtonContainer
                         )
                     } else {

@@ -27,7 +27,7 @@ class DialogAnimationRunnable(
                 // BottomSheetBehavior.from throws.
                 val behavior =
                     BottomSheetBehavior.from(target.parent as View)
-                behavior.P(targetMaxSheetHeight)
+                behavior.peekHeight = targetMaxSheetHeight
                 ViewUtils.setViewHeight(targetMaxSheetHeight, target)
             }
             else -> {

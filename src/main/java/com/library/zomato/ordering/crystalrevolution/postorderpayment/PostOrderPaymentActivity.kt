@@ -34,9 +34,9 @@ class PostOrderPaymentActivity : BaseActivity(), PostOrderPaymentBottomSheet.Pay
     }
 
     internal var progressBar: ProgressBar? = null
-    private var noCvvFlowContainer: FrameLayout? = null
+    internal var noCvvFlowContainer: FrameLayout? = null
 
-    private var nextPageData: NextPageDataSelectPaymentMethod? = null
+    internal var nextPageData: NextPageDataSelectPaymentMethod? = null
 
     /**
      * A cancelled payment asks the view model to retry instead of closing the activity.
@@ -56,12 +56,12 @@ class PostOrderPaymentActivity : BaseActivity(), PostOrderPaymentBottomSheet.Pay
         viewModel?.onChangePaymentClicked()
     }
 
-    private fun finishWithResult() {
+    internal fun finishWithResult() {
         setResult(RESULT_OK)
         finish()
     }
 
-    private fun showBottomSheet(initModel: PostOrderBottomSheetInitModel) {
+    internal fun showBottomSheet(initModel: PostOrderBottomSheetInitModel) {
         // At most one sheet is shown. If one with this tag already exists, the new state is
         // dropped rather than applied to it.
         val frag = supportFragmentManager.findFragmentByTag("PostOrderPaymentBottomSheet")
@@ -88,7 +88,7 @@ class PostOrderPaymentActivity : BaseActivity(), PostOrderPaymentBottomSheet.Pay
         }
     }
 
-    private var handler: Handler? = null
+    internal var handler: Handler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 
 class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListener {
     private var cancelButton: ZButton? = null
-    private var callback: PaymentCallback? = null
+    internal var callback: PaymentCallback? = null
     private var successHolder: PaySuccessViewHolder? = null
     private var successView: View? = null
     private var failureContainer: FrameLayout? = null
@@ -35,7 +35,7 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
     private var progressTitle: ZTextView? = null
     private var progressBar: ZProgressBar? = null
     private var initModel: PostOrderBottomSheetInitModel? = null
-    private var resultDelivered = false
+    internal var resultDelivered = false
 
     companion object {
         const val INIT_MODEL = "init_model"

@@ -110,14 +110,16 @@ class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
         val retryCount = Ref.ObjectRef<Int>()
 
         return suspendCancellableCoroutine { continuation ->
-            val poller = object : LifecycleAwarePoller<PostOrderPaymentStatusResponse?>() {
-                override fun nextIntervalDelayInMillis(data: PostOrderPaymentStatusResponse?): Long {
+            val poller = object : LifecycleAwarePoller() {
+                override fun nextIntervalDelayInMillis(value: Any?): Long {
+                    val data = value as PostOrderPaymentStatusResponse?
                     // The server's delay is in seconds, e.g. 3 gives 3000 ms; a missing response
                     // or delay polls again with no wait.
                     return TimeUnit.SECONDS.toMillis(data?.delay?.toLong() ?: 0)
                 }
 
-                override fun shouldContinuePolling(data: PostOrderPaymentStatusResponse?): Boolean {
+                override fun shouldContinuePolling(value: Any?): Boolean {
+                    val data = value as PostOrderPaymentStatusResponse?
                     retryCount.element = data?.retryCount
                     // Polling continues only while the status is "pending" and the server still
                     // reports retries left; a null response, another status, or a retry count of 0

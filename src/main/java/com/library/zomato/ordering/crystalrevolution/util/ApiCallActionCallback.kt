@@ -14,7 +14,7 @@ internal class ApiCallActionCallback(
     private val activity: Activity,
 ) : ResponseCallback<Any> {
     private var lastStatus: String? = null
-    override fun onFailure(error: Throwable) {
+    override fun onFailure(error: Throwable?) {
         resultCallback.invoke(false)
     }
 

@@ -18,7 +18,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         // Throws if the dialog has no design_bottom_sheet view.
         val behaviour = BottomSheetBehavior.from(bottomSheet!!)
 
-        behaviour.Q(BottomSheetBehavior.STATE_EXPANDED)
+        behaviour.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
 

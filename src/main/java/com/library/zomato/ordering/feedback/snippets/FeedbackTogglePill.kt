@@ -89,7 +89,7 @@ class FeedbackTogglePill @JvmOverloads constructor(
     /**
      * Set to null after init runs, so a listener set during init would be lost.
      */
-    private var onToggleListener: OnToggleListener? = null
+    internal var onToggleListener: OnToggleListener? = null
 
     fun setOnToggleListener(onToggleListener: OnToggleListener) {
         this.onToggleListener = onToggleListener

@@ -57,7 +57,7 @@ class FullScreenVideoPlayer0Activity : ToolbarActivity(), FullScreenVideoPlayer0
          * Returns null without starting anything when context is null. previousPageType defaults
          * to 3.
          */
-        fun start(context: Context?, videoData: BaseVideoData, playbackInfo: PlaybackInfo?, previousPageType: Int = 3, resId: Int, forceLandscapeMode: Int = 0): Unit? {
+        fun start(context: Context?, videoData: BaseVideoData?, playbackInfo: PlaybackInfo?, previousPageType: Int = 3, resId: Int, forceLandscapeMode: Int = 0): Unit? {
             return context?.startActivity(createIntent(context, videoData, playbackInfo, previousPageType, resId, forceLandscapeMode))
         }
     }

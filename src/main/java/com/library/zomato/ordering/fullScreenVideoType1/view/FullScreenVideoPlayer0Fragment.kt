@@ -44,9 +44,9 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
      */
     lateinit var binding: FragmentFullScreenVideoBinding
         private set
-    private var viewModel: FullScreenVideoPlayer0ViewModel? = null
-    private lateinit var adapter: UniversalAdapter
-    private var listener: TrackingListener? = null
+    internal var viewModel: FullScreenVideoPlayer0ViewModel? = null
+    internal lateinit var adapter: UniversalAdapter
+    internal var listener: TrackingListener? = null
     private var stickyViewHolder: StickyCtaBindingHolder? = null
 
     override fun onAttach(context: Context) {
@@ -142,7 +142,7 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
     }
 
     companion object {
-        private fun bindPageData(
+        internal fun bindPageData(
             fragment: FullScreenVideoPlayer0Fragment,
             vm: FullScreenVideoPlayer0ViewModel,
             pageData: FullScreenVideoPageData?,

@@ -5,7 +5,8 @@ import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.network.SearchApi
 import com.library.zomato.ordering.searchv14.source.SearchResultsNetworkSource
 import com.zomato.commons.network.ResponseCallback
-import kotlinx.coroutines.g0
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
 
 open class HistorySearchRepo(private val service: HistoryApiService) : BaseSearchResultsRepo {
@@ -14,8 +15,12 @@ open class HistorySearchRepo(private val service: HistoryApiService) : BaseSearc
     /**
      * Always null; requests go through HistoryApiService instead.
      */
-    final override val network: SearchApi?
-        get() = null
+    final override fun getNetwork(): SearchApi? = null
+
+    /**
+     * History pages run no action API calls, so there is no result.
+     */
+    override suspend fun executeApiCall(keyword: String?, callBackApiData: ApiCallActionData?): Any? = null
 
     final override fun reset() {
         currentCall?.cancel()
@@ -24,7 +29,7 @@ open class HistorySearchRepo(private val service: HistoryApiService) : BaseSearc
     final override fun fetchSearchResults(
         data: BaseSearchResultsRepo.SearchResultsAPIRequestData,
         responseCallback: ResponseCallback<SearchAPIResponse>,
-        source: g0?
+        source: CoroutineScope?
     ) {
         // Cancels any in-flight request first, so only the latest search can deliver results.
         reset()

@@ -24,7 +24,7 @@ class MediaOverlayViewJsonDeserializer : JsonDeserializer<MediaOverlay?> {
             val objectJson = jsonObject?.get(type)
             (if (type == MediaOverlayType.media.toString()) Media::class.java else null)?.let {
                 // If no Gson provider is set, media stays null rather than failing.
-                ResourceHelper.gsonProvider?.getGson()?.fromJson<Any>(objectJson, it)
+                ResourceHelper.logger?.getGson()?.fromJson<Any>(objectJson, it)
             }
         } else {
             null

@@ -23,7 +23,7 @@ internal class DeepLinkLambda(
         // Null title or image values are stored as null entries rather than left out.
         bundle.putString("key_snippet_title", title)
         bundle.putString("key_snippet_image_url", image)
-        bundle.putString("key_interaction_source", provider.getInteractionSource())
+        bundle.putString("key_interaction_source", provider.interactionSource)
         bundle.putString("source_snippet_id", sourceSnippetId)
         // Runs after the fixed keys, so any same-named key it writes replaces them.
         deeplinkActionData?.let {

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import kotlin.jvm.internal.Ref
-import okhttp3.z
+import okhttp3.Request
 
 /**
  * Relays API call progress to the list: posts a queued update when the call starts and another
@@ -31,7 +31,7 @@ class PopupMenuClickHandler(
         }
     }
 
-    override fun onFailure(response: ApiCallActionResponse, error: z) {
+    override fun onFailure(response: ApiCallActionResponse, error: Request) {
     }
 
 }

@@ -289,10 +289,10 @@ import org.json.JSONObject
 /**
  * A provider to hold methods to handle snippet interaction conflicting types
  */
-open class SnippetInteractionProvider(private val activity: FragmentActivity,
+open class SnippetInteractionProvider(internal val activity: FragmentActivity,
                                       val interactionSource: String,
                                       private val pageType: String? = null,
-                                      private val scrollToItemInteraction: ScrollToItemListener? = null) : BaseSnippetInteractionProvider {
+                                      internal val scrollToItemInteraction: ScrollToItemListener? = null) : BaseSnippetInteractionProvider {
 
     /**
      * Later reads go through this weak reference, so currentActivity becomes null once the
@@ -514,7 +514,7 @@ open class SnippetInteractionProvider(private val activity: FragmentActivity,
     }
 
     // API-call actions are posted directly, everything else goes through the click handler
-    private fun handleSecondaryClickActions(data: ActionableSnippet?) {
+    internal fun handleSecondaryClickActions(data: ActionableSnippet?) {
         // Secondary actions run in list order, and a null snippet or null list does nothing.
         data?.secondaryClickActions?.forEach { action ->
             when (action.actionData) {

@@ -121,7 +121,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
     /**
      * A null value leaves the shimmer as it is.
      */
-    private fun setShimmerVisible(show: Boolean?) {
+    internal fun setShimmerVisible(show: Boolean?) {
         if (show != null) {
             if (show) {
                 shimmerView.visibility = View.VISIBLE

@@ -57,12 +57,12 @@ class InstructionVMImpl(
     private val headerTitleLiveData: MutableLiveData<Event<TextData?>> = MutableLiveData()
     private val headerImageLiveData: MutableLiveData<ImageData?> = MutableLiveData()
     private val footerLiveData: MutableLiveData<ChooseOneSnippetType1Data?> = MutableLiveData()
-    private val apiLoadingLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    internal val apiLoadingLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
     private val shimmerLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private val overlayLiveData = MutableLiveData<NitroOverlayData>()
     private val errorMessageLiveData: MutableLiveData<String?> = MutableLiveData()
-    private val showFailureToastLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
-    private val requestParamsLiveData:MutableLiveData<Event<String?>> = MutableLiveData()
+    internal val showFailureToastLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    internal val requestParamsLiveData:MutableLiveData<Event<String?>> = MutableLiveData()
 
     private val currentStateLiveData = repository.getCurrentState()
     private val recordingTimeLiveData = repository.getRecordingTime()
@@ -187,7 +187,7 @@ class InstructionVMImpl(
      * Only a SUCCESS with non-null data is emitted. Loading and error states of the submit call
      * are ignored here.
      */
-    private val submitResponseLiveData: MediatorLiveData<Event<InstructionResponse>> =
+    internal val submitResponseLiveData: MediatorLiveData<Event<InstructionResponse>> =
         MediatorLiveData<Event<InstructionResponse>>().apply {
             addSource(repository.getSubmitInstructionResponseLiveData()
             ) {resource -> when (resource.status) {

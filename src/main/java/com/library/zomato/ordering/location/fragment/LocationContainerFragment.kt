@@ -48,8 +48,8 @@ class LocationContainerFragment(private val locationFragmentDetailProvider: Loca
         val fragment =
             childFragmentManager.findFragmentByTag(getFragmentTag()) ?: createDefaultFragment() ?: return
         childFragmentManager.beginTransaction()
-            .k(fragment, getFragmentTag(), R.id.fw_fragment_container)
-            .g()
+            .replace(R.id.fw_fragment_container, fragment, getFragmentTag())
+            .commit()
     }
 
     /**

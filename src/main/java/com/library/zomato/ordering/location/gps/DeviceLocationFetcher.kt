@@ -28,8 +28,8 @@ class DeviceLocationFetcher : LifecycleObserver {
     private val locationRequest: LocationRequest
     private val handler = Handler()
     private val locationCallback: LocationCallback
-    private val config: LocationConfig
-    private var communicator: LocationCommunicator?
+    internal val config: LocationConfig
+    internal var communicator: LocationCommunicator?
     private var lastState: Int = Int.MIN_VALUE
     private var locationClient: FusedLocationProviderClient? = null
     private val timeoutRunnable: Runnable
@@ -218,7 +218,7 @@ class DeviceLocationFetcher : LifecycleObserver {
     /**
      * Notifies the error message to listener
      */
-    private fun notifyError(message: String?) {
+    internal fun notifyError(message: String?) {
         LocationAnalytics.trackDeviceLocationFetched(
             "on_error",
             communicator?.javaClass?.name ?: "null_communicator",

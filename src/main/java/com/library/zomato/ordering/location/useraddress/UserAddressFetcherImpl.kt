@@ -49,7 +49,7 @@ class UserAddressFetcherImpl(val needsEntityData: Boolean): UserAddressFetcher {
             val lng = if(isLocationValid) LocationController.getInstance().locationStore.longitude else null
             // toInt() truncates, so an accuracy preference of 35.8 is sent as 35.
             val horizontalAccuracy = if(isLocationValid) LocationController.getInstance().accuracyPreference.toInt() else null
-            val sourceParam = source?.source?.toLowerCase()
+            val sourceParam = source?.source?.lowercase()
             val locationContextCheckPointParam = locationContextCheckPoint
             val localeParams =  NetworkUtils.getLocaleParams()
             val lineOfBusiness = OrderingHelper.lineOfBusinessFor(source?.source)

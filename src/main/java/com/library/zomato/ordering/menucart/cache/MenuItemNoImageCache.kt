@@ -18,7 +18,7 @@ object MenuItemNoImageCache : CachedViewBinder<MenuItemViewHolder> {
 
     var viewCount = 0
 
-    override fun bindCachedView(context: WeakReference<Context>, position: Int, parent: ViewGroup?) {
+    override fun bindCachedView(context: WeakReference<Context>, position: Int, parent: ViewGroup) {
         // When the context has been collected, nothing is inflated and the list is left as it was.
         if (context.get() == null) {
             return
@@ -30,7 +30,7 @@ object MenuItemNoImageCache : CachedViewBinder<MenuItemViewHolder> {
 
         // Pre-inflates position + 1 view holders
         for (i in 0..position) {
-            val itemView: View = LayoutInflater.from(parent?.context)
+            val itemView: View = LayoutInflater.from(parent.context)
                 .inflate(R.layout.layout_menu_item_no_image, parent, false)
 
             // Holders are appended, so repeated calls grow the list; position 2 adds three

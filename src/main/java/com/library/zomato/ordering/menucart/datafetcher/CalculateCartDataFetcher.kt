@@ -35,9 +35,9 @@ class CalculateCartDataFetcher(private val ioDispatcher: CoroutineDispatcher = D
             JumboPerfTrace.startTrace("CART_REQUEST")
             val formBuilder = requestBody.formBuilder
             formBuilder.apply {
-                requestBody.postbackParams?.let { if (it.isNotEmpty()) a("postback_params", it) }
-                requestBody.additionalPostbackParams?.let { a("additional_postback_params", it) }
-                requestBody.postParams?.let { a("post_params", it) }
+                requestBody.postbackParams?.let { if (it.isNotEmpty()) add("postback_params", it) }
+                requestBody.additionalPostbackParams?.let { add("additional_postback_params", it) }
+                requestBody.postParams?.let { add("post_params", it) }
             }
             val queryParams = NetworkUtils.getLocaleParams()
             LocationController.LocationHelper.getLocation()?.getLocationParams()?.let { queryParams.putAll(it) }

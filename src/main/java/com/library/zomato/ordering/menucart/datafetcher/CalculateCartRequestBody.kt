@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.datafetcher
 
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartPageLoadCallType
-import okhttp3.s
+import okhttp3.FormBody
 
 /**
  * Inputs for one calculate-cart request. The last three fields default to null, so callers that
@@ -10,7 +10,7 @@ import okhttp3.s
  */
 data class CalculateCartRequestBody(
         val resId: Int,
-        val formBuilder: s.a,
+        val formBuilder: FormBody.Builder,
         val orderJson: String,
         val postbackParams: String?,
         val requestTriggerTimestamp: Long,

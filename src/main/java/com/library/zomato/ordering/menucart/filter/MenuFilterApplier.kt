@@ -87,7 +87,7 @@ class MenuFilterApplier(private val menuFilterChecker: MenuFilterChecker) {
         }
         // A null filter gives a copy with no DTOs; filterList and options are passed on, not
         // copied.
-        val copiedFilter = MenuFilter(filter?.filterList, copiedDTOs, false)
+        val copiedFilter = MenuFilter(filter?.filterItems, copiedDTOs, false)
         for (slug in inapplicableSlugs) {
             for (dto in copiedFilter.filterDTOs) {
                 if (dto.codeAndRecommendedFiltersMap.containsKey(slug)) {

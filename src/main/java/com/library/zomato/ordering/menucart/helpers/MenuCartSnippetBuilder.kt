@@ -458,7 +458,7 @@ abstract class MenuCartSnippetBuilder(
          * Returns whether the stepper of [menuItem] is disabled by its menu, its menu tab or its own stepper,
          * together with the disabled stepper text of the menu or the menu tab.
          */
-        fun getDisabledStepperInfo(
+        fun getDisabledStateInfo(
             menuItem: ZMenuItem,
             menus: ArrayList<ZMenu>?,
             menuTabs: ArrayList<ZMenuTab>?
@@ -696,7 +696,7 @@ abstract class MenuCartSnippetBuilder(
                     suffixIcon = subtitleConfig?.subtitle?.suffixIcon
                 )
                 // Fill the config's subtitle template with the item's key and value
-                subtitleTextData.text = subtitleTextData.text.replacePlaceholders(
+                subtitleTextData.text = replacePlaceholders(subtitleTextData.text, 
                     mapOf(
                         (item.displaySubtitleInfoData?.key ?: "") to (item.displaySubtitleInfoData?.value ?: "")
                     )

@@ -72,7 +72,7 @@ class MenuItemListProvider(
                 )
                 completeList.forEach { item ->
                     val (isOutOfStock, disabledReason) = MenuCartSnippetBuilder.getDisabledStateInfo (
-                        item = item,
+                        menuItem = item,
                         menus = state.menuInfo.menus,
                         menuTabs = state.menuInfo.menuTabs
                     )
@@ -167,7 +167,7 @@ class MenuItemListProvider(
         ): Boolean {
             if (!item.isVisible && state.isFilterEnabled) {
                 val (isOutOfStock, _) = MenuCartSnippetBuilder.getDisabledStateInfo(
-                    item = item,
+                    menuItem = item,
                     menus = state.menuInfo.menus,
                     menuTabs = state.menuInfo.menuTabs)
                         return !isOutOfStock

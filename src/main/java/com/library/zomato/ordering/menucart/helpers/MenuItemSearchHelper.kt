@@ -45,7 +45,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.atomiclib.utils.CommonUtils
+import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -629,7 +630,7 @@ class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlineSear
                 return true
             }
             if (data is BaseExpandableHeaderData && data.countMap.containsKey(payload.id)) {
-                data.countMap[CommonUtils.nonNullString(payload.id)] = payload.qty
+                data.countMap[payload.id.orEmptyString()] = payload.qty
                 return true
             }
         } else if (payload is OrderGoldStateData) {
@@ -666,9 +667,9 @@ class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlineSear
             if (payload is MenuHeaderPayload) {
                 if (data is BaseExpandableHeaderData) {
                     if (payload.add) {
-                        data.countMap[CommonUtils.nonNullString(payload.menuItemPayload.id)] = payload.menuItemPayload.qty
+                        data.countMap[payload.menuItemPayload.id.orEmptyString()] = payload.menuItemPayload.qty
                     } else {
-                        data.countMap.remove(CommonUtils.nonNullString(payload.menuItemPayload.id))
+                        data.countMap.remove(payload.menuItemPayload.id.orEmptyString())
                     }
                 }
                 return true
@@ -761,7 +762,7 @@ class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlineSear
             }
 
             filteredOutItems?.let {
-                if (!CommonExtensions.isNullOrEmpty(finalList) && CommonUtils.getItemAt(finalList.size - 1, finalList) !is V2ImageTextSnippetDataType29) {
+                if (!CommonExtensions.isNullOrEmpty(finalList) && getItemAt(finalList.size - 1, finalList) !is V2ImageTextSnippetDataType29) {
                     finalList.add(
                         EmptySnippetData(
                             dimenSize = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_mini),

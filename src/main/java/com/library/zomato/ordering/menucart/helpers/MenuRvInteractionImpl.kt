@@ -746,7 +746,7 @@ open class MenuRvInteractionImpl(
         )
     }
 
-    override fun onFailure(response: ApiCallActionResponse?, throwable: okhttp3.z?) {
+    override fun onFailure(response: ApiCallActionResponse?, throwable: okhttp3.Request?) {
         viewmodel.refreshData()
     }
 

@@ -43,7 +43,7 @@ class SnippetRefreshListener(val interaction: MenuRvInteractionImpl) :
 
     override fun showRestaurant() {
         // A restaurant refresh resets the menu repository state through the view model.
-        interaction.viewmodel.menuRepository.resetState()
+        interaction.viewmodel.menuRepository.resetCartState()
     }
 
     override fun showSearch(data: SearchRefreshData?) {

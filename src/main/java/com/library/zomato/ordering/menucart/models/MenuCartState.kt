@@ -61,8 +61,8 @@ class MenuCartState(
                 ) && (!additionalTag.title?.text.isNullOrEmpty() || it.tagData?.image!=null)
             }?.let {
                 TagData(
-                    text = additionalTag.title ?: it.title,
-                    textColor = it.tagData?.tagColorData,
+                    tagText = additionalTag.title ?: it.title,
+                    tagColorData = it.tagData?.tagColorData,
                     borderColor = it.tagData?.borderColor,
                     image = it.tagData?.image,
                     cornerRadius = it.tagData?.cornerRadius

@@ -23,4 +23,6 @@ data class MenuReviewItemData(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null
-) : InteractiveBaseSnippetData(), UniversalRvData, HasRightButton, DecorationMarker, BgColorAware, SpanLayoutHolder
+) : InteractiveBaseSnippetData(), UniversalRvData, HasRightButton, DecorationMarker, BgColorAware, SpanLayoutHolder {
+    override fun getItemSpan(currentSpanCount: Int): Int = super<SpanLayoutHolder>.getItemSpan(currentSpanCount)
+}

@@ -15,7 +15,7 @@ class BookmarkResponseCallback(private val bookmarkResponseCallBack: BookmarkRes
     override fun onFailure(call: Call<BookmarkApiResponse>?, throwable: Throwable) {
         CrashReporter.logException(throwable)
         // The request tag is handed to the listener so it can tell which request failed.
-        bookmarkResponseCallBack.onError(call?.request()?.tag(Any::class))
+        bookmarkResponseCallBack.onError(call?.request()?.tag(Any::class.java))
     }
 
     override fun onResponse(
@@ -29,7 +29,7 @@ class BookmarkResponseCallback(private val bookmarkResponseCallBack: BookmarkRes
         } else {
             // A successful status without bookmarkData also ends in onError.
             response.body()?.bookmarkData?.let { bookmarkData ->
-                bookmarkResponseCallBack.onSuccess(bookmarkData, call?.request()?.tag(Any::class))
+                bookmarkResponseCallBack.onSuccess(bookmarkData, call?.request()?.tag(Any::class.java))
             } ?: onFailure(call, Throwable("Response is null"))
         }
     }

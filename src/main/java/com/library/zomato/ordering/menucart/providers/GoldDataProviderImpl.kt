@@ -8,5 +8,5 @@ import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
 class GoldDataProviderImpl : CartDataProvider.GoldDataProvider {
     @JvmField
     var goldApplied = false
-    override fun isGoldApplied() = goldApplied
+    override val isGoldApplied get() = goldApplied
 }

@@ -9,7 +9,7 @@ import com.zomato.commons.helpers.ResourceHelper
 
 class BookmarkCallback(val sharedModel: MenuCartSharedModelImpl, val notifyOnUndo: Boolean?) :
     BookmarkResponseListener {
-    override fun onSuccess(data: BookmarkResponseData?, extras: Any?) {
+    override fun onSuccess(data: BookmarkResponseData, extras: Any?) {
         val id = extras as? String
         if (id != null) {
             sharedModel.menuItemsById[id]?.bookmarkId = null

@@ -460,7 +460,7 @@ open class CartRepoImpl(
 
     fun handleError(message: String) {
         loadingLive.postValue(false)
-        instructionsLiveData.postValue(NetworkResource.error(message) as NetworkResource<MakeOnlineOrderResponse>)
+        instructionsLiveData.postValue(NetworkResource.error<MakeOnlineOrderResponse>(message))
     }
 
     /************************************ CartInteractor *************************************/

@@ -146,7 +146,7 @@ internal class CartRepoImplBuildCart1(
                 )
             } ?: cartRepo.handleCalculateCartResult(
                 resource = NetworkResource.Companion.error(
-                    message = result.message
+                    extra = result.message
                 ),
                 paymentsData = paymentsData,
                 payLaterHelper = payLaterHelper

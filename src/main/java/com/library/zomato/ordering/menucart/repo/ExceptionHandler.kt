@@ -3,6 +3,9 @@ package com.library.zomato.ordering.menucart.repo
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.utils.MenuDataParserException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -15,6 +18,6 @@ class ExceptionHandler(private val repo: MenuRepoImpl) :
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // A null message is logged as an empty string.
         CrashReporter.logException(MenuDataParserException(exception.message ?: "", exception))
-        repo.launch { repo.onFailure(exception) }
+        CoroutineScope(Dispatchers.Main).launch { repo.onFailure(exception) }
     }
 }

@@ -18,7 +18,7 @@ class MenuCartBookmarkCallback(
     /**
      * Both callbacks assign LiveData.value, which must run on the main thread.
      */
-    override fun onSuccess(response: BookmarkResponseData?, initialData: Any?) {
+    override fun onSuccess(response: BookmarkResponseData, initialData: Any?) {
         // If initialData is not a String, the success is dropped and no LiveData is updated.
         val objectId = initialData as? String ?: return
 

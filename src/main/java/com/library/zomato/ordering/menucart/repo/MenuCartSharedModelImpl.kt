@@ -741,7 +741,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         if (item.offerData is BxgyOffer) {
             applyBxgyOffer(cart)
         } else if ((item.itemType == "free_dish") && item.freedishQuantity > 0) {
-            calculateFreeDishQuantities(cart)
+            applyFreeDishQuantities(cart)
         } else if (item.comboType == "BOX") {
             val boxItems = ArrayList<OrderItem>()
             MenuCartHelper.collectNestedOrderItems(boxItems, item)
@@ -1169,7 +1169,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         // If the offer is missing or not allowed, any BXGY discounts already on the map are
         // cleared.
         if (!isOfferAllowedForCart(bxgyOffer)) {
-            resetBxgyOffers(map)
+            resetBxgyDiscount(map)
             return
         }
 
@@ -3001,7 +3001,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         val offer = findOfferById(offerId) ?: return
         val offerDataObject = offer.offerData
         when (offerDataObject) {
-            is BxgyOffer -> resetBxgyOffers(selectedItems)
+            is BxgyOffer -> resetBxgyDiscount(selectedItems)
             else -> {
                 val offerBaseData = offerDataObject as? BaseOfferData
                 when (offerDataObject) {
@@ -3084,7 +3084,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                 }
             }
 
-            val newMessage = membershipRemovePopupText?.replacePlaceholders(placeHolders)
+            val newMessage = replacePlaceholders(membershipRemovePopupText, placeHolders)
 
             removeMembershipClickActionData.actionData?.let { actionData ->
                 actionData as? GenericDialogData

@@ -8,9 +8,9 @@ class NetworkResource<T> private constructor(val status: Status, val data: T?, v
             return NetworkResource(Status.SUCCESS, data,  null)
         }
         /**
-         * The error result is always typed to MasterApiResponseData, whatever type success uses.
+         * The error result carries the same type as the success result; data is usually null.
          */
-        fun error(extra: Any? = null, data: MasterApiResponseData? = null): NetworkResource<MasterApiResponseData> {
+        fun <T> error(extra: Any? = null, data: T? = null): NetworkResource<T> {
             return NetworkResource(Status.ERROR, data, extra)
         }
     }

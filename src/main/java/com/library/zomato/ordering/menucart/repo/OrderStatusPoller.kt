@@ -17,7 +17,7 @@ class OrderStatusPoller(orderID: String, private val sourceId: String?) : Lifecy
     override suspend fun doWork(): GetOrderStatusPayment? {
         // Sends back the retryCount from the last response; it is null on the first call after a
         // start.
-        val response = api.getOrderPaymentStatus(orderId, retryCount?.toString() , sourceId)
+        val response = api.fetchPaymentStatus(orderId, retryCount?.toString() , sourceId)
             ?.response
         retryCount = response?.retryCount
         return response

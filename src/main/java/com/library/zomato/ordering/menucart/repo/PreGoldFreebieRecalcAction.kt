@@ -18,7 +18,7 @@ class PreGoldFreebieRecalcAction(
 
         sharedModel.applyBxgyOffer(cart)
         sharedModel.applyOffers(cart)
-        MenuCartSharedModelImpl.calculateFreeDishQuantities(cart)
+        MenuCartSharedModelImpl.applyFreeDishQuantities(cart)
         sharedModel.calculateFreebieItemsAvailability(cart,null)
     }
 }

@@ -10,7 +10,7 @@ class PreGoldResetAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        sharedModel.resetBxgyOffers(cart)
+        sharedModel.resetBxgyDiscount(cart)
         val freeDishItems = MenuCartHelper.getFreeDishItems(cart)
 
         for (ornmap in freeDishItems) {

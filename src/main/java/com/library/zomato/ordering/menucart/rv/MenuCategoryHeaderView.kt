@@ -34,7 +34,7 @@ class MenuCategoryHeaderView @JvmOverloads constructor(
         // Falls back to transparent when data or its color is null, so a reused view never keeps
         // an earlier item's background.
         setBackgroundColor(resolveColorData(context, data?.sectionHeaderColorConfig?.bgColor) ?: ResourceHelper.getColor(R.color.color_transparent))
-        title.setTextOrHide(data?.title)
+        setTextOrHide(title, data?.title)
         // Set only when the color resolves, so otherwise an earlier item's title color stays.
         resolveColorData(context, data?.sectionHeaderColorConfig?.titleTextColor)?.let {
             title.setTextColor(it)

@@ -55,7 +55,7 @@ class MenuHeaderView @JvmOverloads constructor(
     }
 
     override fun setData(data: MenuHeaderData?) {
-        title.setTextOrHide(data?.title)
+        setTextOrHide(title, data?.title)
         // Set only when the color resolves, so otherwise an earlier item's title color stays.
         resolveColorData(context, data?.sectionHeaderColorConfig?.titleTextColor)?.let {
             title.setTextColor(it)

@@ -66,7 +66,7 @@ class RvItemSpacingDecoration(
     ) {
         // The base call zeroes all four sides, so any side a branch leaves unset stays 0.
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         // Without a UniversalAdapter the method returns here and the item keeps zero offsets.
         val adapter: UniversalAdapter = parent.adapter as? UniversalAdapter ?: return
         val items = adapter.items

@@ -390,7 +390,7 @@ interface MenuCartTracker {
 
     fun trackCheckoutPlaced( orderId: String?, orderAmount: Int, deliveryType: String?, itemId: String, cartOneRupeeCtaType: String?, paymentMethodType: String?, hasTable: Boolean, resourceId: String?, packageCount: Int?, packageEventsCount: Int? ): Unit
 
-    fun trackCheckoutStarted( resId: Int, orderType: OrderType, resName: String?, url1: String?, itemId: String?, widgetExpanded: ArrayList<*>?, subAction: String?, pageSource: String?, subTitle: String?, visualVerticalTag: String? ): Unit
+    fun trackCheckoutStarted( resId: Int, orderType: OrderType, resName: String?, url1: String?, itemId: String?, widgetExpanded: List<*>?, subAction: String?, pageSource: String?, subTitle: String?, visualVerticalTag: String? ): Unit
 
     fun trackDateOrTabChanged( initModel: MenuCartInitModel, resId: Int, catId: String?, isPro: Boolean ): Unit
 

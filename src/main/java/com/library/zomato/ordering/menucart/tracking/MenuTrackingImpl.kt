@@ -931,7 +931,7 @@ object MenuTrackingImpl : MenuCartTracker {
         resName: String?,
         url1: String?,
         itemId: String?,
-        widgetExpanded: ArrayList<*>?,
+        widgetExpanded: List<*>?,
         subAction: String?,
         pageSource: String?,
         subTitle: String?,

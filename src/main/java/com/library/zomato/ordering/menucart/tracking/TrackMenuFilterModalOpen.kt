@@ -8,5 +8,5 @@ fun trackMenuFilterModalOpen(resId: Int, modalKey: String?) {
         this.resId = resId.toString()
         // A null modalKey is logged as an empty string.
         this.value1 = if (modalKey == null) "" else modalKey
-    }.log()
+    }.send()
 }

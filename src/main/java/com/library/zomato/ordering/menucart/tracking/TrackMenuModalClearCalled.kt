@@ -9,5 +9,5 @@ fun trackMenuModalClearCalled(resId: Int) {
     CustomEventMetric.newTrackingEvent().apply {
         eventName = "O2MenuModalFilterClearCalled"
         this.resId = resId.toString()
-    }.log()
+    }.send()
 }

@@ -15,5 +15,5 @@ fun trackMenuModalFilterSelection(
         value1 = index.inc().toString()
         value2 = filterKey
         value3 = if (modalKey == null) "" else modalKey
-    }.log()
+    }.send()
 }

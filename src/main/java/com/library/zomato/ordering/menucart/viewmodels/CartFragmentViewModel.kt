@@ -168,7 +168,7 @@ import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.commons.logging.CrashReporter
-import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.data.CrystalKit
@@ -356,7 +356,7 @@ class CartFragmentViewModel(
                 paymentMethod = viewmodel.cartRepo.paymentDataProvider.selectedPaymentType,
                 paymentSubMethod = viewmodel.cartRepo.paymentDataProvider.paymentInstrument?.displayText,
                 deviceId = Settings.Secure.getString(
-                    NetworkInitializer.appContext!!.contentResolver,
+                    NetworkKitInitializer.appContext!!.contentResolver,
                     Settings.Secure.ANDROID_ID
                 ),
                 servicableStatus = viewmodel.cartRepo.getServiceabilityStatus(),
@@ -1056,7 +1056,7 @@ class CartFragmentViewModel(
      * As with cartRailRvSource, the emitted value is another LiveData, not the list.
      */
     val rvListSource = MediatorLiveData<LiveData<List<UniversalRvData>>>()
-    val snippetLiveData = MutableLiveData<AdapterChange.Payload2?>()
+    val snippetLiveData = MutableLiveData<AdapterChange.Payload?>()
     val dishesData = CartItemStateUtils.getOrderItemsLiveData(sharedModel?.cartQueryItemData)
     val bannerState = MediatorLiveData<Pair<AdapterChange?, Pair<List<UniversalRvData>?, List<GoldElementData?>?>?>?>()
 
@@ -1508,7 +1508,7 @@ class CartFragmentViewModel(
                         cancelDialogData.cancelTapTrackHelper =
                             object : TrackingCallback {
                                 override fun onTrackingComplete() {
-                                    trackConfirmationCancelled("cart")
+                                    trackConfirmationCancelled(this@CartFragmentViewModel, "cart")
                                 }
                             }
                         cancelDialogEvent.value = Event(cancelDialogData)
@@ -1565,7 +1565,7 @@ class CartFragmentViewModel(
                         cartKey = "cart"
                         trackingHelper = CartTrackingCallback(this@CartFragmentViewModel)
                     })
-                    trackConfirmationImpression("cart")
+                    trackCartConfirmationViewImpression("cart")
                 }
             }
 
@@ -2077,7 +2077,7 @@ class CartFragmentViewModel(
                                             }
                                         }
                                         snippetLiveData.postValue(
-                                            AdapterChange.Payload2.ItemDataChanged(
+                                            AdapterChange.Payload.ItemDataChanged(
                                                 railItem,
                                                 adjustedPosition,
                                             ),
@@ -2116,7 +2116,7 @@ class CartFragmentViewModel(
 
     // Routes an action item raised on the cart page to its handler; actions without data
     // are dispatched by their action type.
-    fun handleActionItem(data: ActionItemData?, trackerName: String?) {
+    fun handleActionItem(data: ActionItemData?, trackerName: String? = null) {
         data ?: return
         // The interaction id is recorded before any dispatch, refresh lists included.
         data.interactionId?.let {
@@ -2905,7 +2905,7 @@ class CartFragmentViewModel(
         ) else null
 
         // The checkout impression is logged on every update, but only for the foreground cart.
-        if (isForegroundCart()) {
+        if (isForegroundCart) {
             val trackingEvent = CustomEventMetric.TrackingEvent().apply {
                 eventName = "CartCheckoutMessageImpression"
                 cartId = cartRepo.resId.toString()

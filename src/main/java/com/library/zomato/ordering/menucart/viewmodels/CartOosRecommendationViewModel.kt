@@ -36,7 +36,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.providers.AtomicTrackingHelper
-import com.zomato.ui.atomiclib.utils.CommonUtils
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
@@ -113,7 +113,7 @@ class CartOosRecommendationViewModel(
             val item = pair.item
             val updateActionType = pair.updateActionType
             val unavailableItems = repo.parentSharedModel.cartUnavailableItemsMap
-            val selectedOosItem = CommonUtils.getItemAt(0, item)
+            val selectedOosItem = getItemAt(0, item)
             // Type 1 counts as an add and type 2 as a removal. Any other type changes no map, yet
             // is still tracked as "removed".
             if (updateActionType == 1) {

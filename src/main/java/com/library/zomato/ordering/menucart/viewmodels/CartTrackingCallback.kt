@@ -8,6 +8,6 @@ import com.library.zomato.ordering.menucart.tracking.TrackingCallback
 class CartTrackingCallback(val viewModel: CartFragmentViewModel) : TrackingCallback {
 
     override fun onTrackingComplete() {
-        viewModel.trackConfirmationCancelled("cart")
+        CartFragmentViewModel.trackConfirmationCancelled(viewModel, "cart")
     }
 }

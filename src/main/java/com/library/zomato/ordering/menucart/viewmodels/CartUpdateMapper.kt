@@ -4,6 +4,7 @@ import androidx.arch.core.util.Function
 import com.application.zomato.R
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.menucart.curator.CartOrderCurator
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartUpdateItemData
@@ -38,7 +39,7 @@ class CartUpdateMapper(val owner: CartFragmentViewModel,
                         // Code 12 shows a dialog only for the instant cart. Other carts get
                         // Event(null).
                         second == 12 -> {
-                            if (SavedCartIdentifier.INSTANT_CART == owner.cartRepo.getCartIdentifier()) {
+                            if (SavedCartIdentifier.INSTANT_CART == owner.cartRepo.cartIdentifier) {
                                 nonAvailableDialogData = CartNonAvailableDialogData(
                                         owner.cartRepo.resId, "", third, "",
                                         ResourceHelper.getString(R.string.ok), "",
@@ -67,7 +68,7 @@ class CartUpdateMapper(val owner: CartFragmentViewModel,
                 // The cart repository is passed for both of the last two curateOrderItem
                 // parameters.
                 CartOrderUpdateItemData(result.cartUpdateState,
-                        curator.curateOrderItem(result.orderItem, owner.cartRepo, owner.cartRepo)
+                        CartOrderCurator.createCartOrderItem(result.orderItem, owner.cartRepo, owner.cartRepo)
                 ).run { Event(this) }
             }
         }

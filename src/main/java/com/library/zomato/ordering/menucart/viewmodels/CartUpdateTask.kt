@@ -17,7 +17,7 @@ class CartUpdateTask(
         // data is set before the item id and quantity pair.
         viewModel.dynamicCategoryLiveData.value =
             DynamicCartCategoryData(
-                categoryName,
+                categoryName.orEmpty(),
                 updateModel.updateActionType == 1,
                 position
             )

@@ -259,7 +259,7 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
                 // "Veg, Spicy".
                 var filterNameStr = state.repository.selectedFilters.fold("") { acc: String, str: String? -> if(str == null) acc else acc + (if(acc == "") "" else ", ") + str }
                 placeholders["filter_name"] = filterNameStr
-                subtitleData!!.text = str.replacePlaceholders(placeholders)
+                subtitleData!!.text = replacePlaceholders(str, placeholders)
             }
             model = OfferItemSelectionSheetModel().apply {
                 this.headerTitle = headerTitle

@@ -47,5 +47,5 @@ private fun trackItemImpressions(
     }
 
     // Runs even when the map is null.
-    viewModel.itemTimeStamps.clear()
+    viewModel.itemTimeStamps?.clear()
 }

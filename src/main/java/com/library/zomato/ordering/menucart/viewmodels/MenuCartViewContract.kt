@@ -317,7 +317,8 @@ interface MenuCartViewContract :
 
     fun getUpdatedRvItemLD(): LiveData<UniversalRvData>
 
-    fun getSearchFocusFlow(): kotlinx.coroutines.flow.y<Boolean>
+    fun getSearchFocusFlow(): kotlinx.coroutines.flow.StateFlow<Boolean>
+    fun getCartStateFlow(): kotlinx.coroutines.flow.StateFlow<Boolean>
 
     /**
      * The pair itself may be null. When present, both its Int and Boolean are non-null.

@@ -146,7 +146,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun getCartSessionId(): String
 
-    fun getCheckoutEnabledFlow(): kotlinx.coroutines.flow.y<Boolean>
 
     fun getCheckoutStatusLiveData(): LiveData<Int>
 

@@ -337,7 +337,7 @@ class MenuFragmentViewModelImpl(
      * The element type is star-projected, so anything read from this flow is typed only as Any?
      * here.
      */
-    lateinit var eventFlow: kotlinx.coroutines.flow.z<*>
+    val eventFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
     lateinit var dynamicCategoryLiveData: MutableLiveData<DynamicCartCategoryData>
     var currentSearchQuery: String? = null
     /**
@@ -2172,7 +2172,7 @@ class MenuFragmentViewModelImpl(
         actionItemLiveData.value = Event(clickItemData)
     }
 
-    override fun getCartStateFlow(): kotlinx.coroutines.flow.y<Any?> = eventFlow
+    override fun getCartStateFlow(): kotlinx.coroutines.flow.StateFlow<Boolean> = eventFlow
 
     override fun onSubcategoryRailSelected(data: MenuSubcategoryRailData?) {
         // Sent from viewModelScope on the main dispatcher, so a pending send is cancelled when the
@@ -2386,7 +2386,7 @@ class MenuFragmentViewModelImpl(
                                                         // alert's own TextData object, so the offer data
                                                         // itself is changed, not a copy.
                                                         alert.subtitle2?.apply {
-                                                            text = text.replacePlaceholders(replacementMap)
+                                                            text = replacePlaceholders(text, replacementMap)
                                                         }
                                                     }
 
@@ -2395,10 +2395,10 @@ class MenuFragmentViewModelImpl(
                                                     if (!this.isPopupShown(alert.alertId)) {
                                                         CustomAlertPopupData().apply {
                                                             title = alert.title?.apply {
-                                                                text = text.replacePlaceholders(replacementMap)
+                                                                text = replacePlaceholders(text, replacementMap)
                                                             }
                                                             subtitle = alert.message?.apply {
-                                                                text = text.replacePlaceholders(replacementMap)
+                                                                text = replacePlaceholders(text, replacementMap)
                                                             }
                                                             this.subtitle2 = subtitle2
                                                             actionButton = alert.positiveAction
@@ -2500,7 +2500,7 @@ class MenuFragmentViewModelImpl(
                                             // The saved amount is truncated to an integer, so 49.9
                                             // is shown as "49".
                                             this.subtitle = TextData(
-                                                alertData.message?.text.replacePlaceholders(
+                                                replacePlaceholders(alertData.message?.text, 
                                                     hashMapOf(
                                                         "saved_amount" to percentageDiscount.toInt().toString()
                                                     )

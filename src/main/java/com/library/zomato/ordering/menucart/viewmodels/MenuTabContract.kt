@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 interface MenuTabContract {
     fun getHelper(): MenuDataCurator?
-    fun getUpdateItemEvent(): LiveData<Any?>?
+    fun getUpdateItemEvent(): LiveData<Any>
     fun getTabNamesAndData(): Pair<List<String?>?, UniversalRvData?>
     fun getMenuTabViewModel(): MenuTabFragmentViewModelImpl
 }

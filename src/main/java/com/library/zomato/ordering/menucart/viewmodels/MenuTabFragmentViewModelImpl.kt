@@ -906,7 +906,7 @@ class MenuTabFragmentViewModelImpl(
                                     if (curator != null) {
                                         menuRepository.getMenuMap()[itemId]?.let { zMenuItem ->
                                             val isItemAvailable =
-                                                MenuCartSnippetBuilder.AvailabilityHelper.getDisabledStateInfo(
+                                                MenuCartSnippetBuilder.getDisabledStateInfo(
                                                     zMenuItem,
                                                     curator.menuInfo.menus,
                                                     curator.menuInfo.menuTabs,
@@ -2758,8 +2758,8 @@ class MenuTabFragmentViewModelImpl(
      * Checkout-enabled state is exposed as a flow here, while getUpdateMenuCheckoutLD and
      * getSubmitCheckoutLiveData use LiveData. Observers must subscribe to the matching kind.
      */
-    override fun getCheckoutEnabledFlow(): kotlinx.coroutines.flow.y<Boolean> {
-        return menuTabDelegate.getCheckoutEnabledFlow()
+    override fun getCartStateFlow(): kotlinx.coroutines.flow.StateFlow<Boolean> {
+        return menuTabDelegate.getCartStateFlow()
     }
 
     override fun handleActionItemData(actionItemData: ActionItemData?) {
@@ -3030,7 +3030,7 @@ class MenuTabFragmentViewModelImpl(
      * Start, success and failure of an API call made with this object as listener end here with no
      * effect on the delegate or any LiveData.
      */
-    override fun onFailure(response: ApiCallActionResponse?, rawResponse: okhttp3.z?) {}
+    override fun onFailure(response: ApiCallActionResponse?, rawResponse: okhttp3.Request?) {}
 
     override fun onFilterChanged(item: FilterObject.FilterItem?) {
         menuTabDelegate.onFilterChanged(item)

@@ -58,7 +58,7 @@ class OfferUnlockPopupHelper {
             for (offer in offers) {
                 if (offer.type.equals("offer_type_freebie", ignoreCase = true)) {
                     (offer.offerData as? FreebieOffer)?.let { offerData ->
-                        offerData.offerSteps?.forEach { freebieStep ->
+                        offerData.getOfferSteps()?.filterNotNull()?.forEach { freebieStep ->
                             addPopupsForActions(
                                 offerData,
                                 freebieStep.successData,
@@ -74,7 +74,7 @@ class OfferUnlockPopupHelper {
                     }
                 } else if (offer.type.equals("offer_type_generic", ignoreCase = true)) {
                     (offer.offerData as? VoucherOffer)?.let { offerData ->
-                        offerData.offerSteps?.forEach { freebieStep ->
+                        offerData.getOfferSteps()?.filterNotNull()?.forEach { freebieStep ->
                             addPopupsForActions(
                                 offerData,
                                 freebieStep.successData,

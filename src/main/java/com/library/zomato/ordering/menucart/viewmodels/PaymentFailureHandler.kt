@@ -57,7 +57,7 @@ class PaymentFailureHandler(
 
         // The event carries the holder object itself.
         cartViewModel.cartActionEvent.value = Event(CartStaticHolder)
-        cartViewModel.trackConfirmationImpression("payment_failure")
+        cartViewModel.trackCartConfirmationViewImpression("payment_failure")
     }
 
     /**
@@ -65,7 +65,7 @@ class PaymentFailureHandler(
      */
     class PaymentFailureCallback(private val cartViewModel: CartFragmentViewModel): TrackingCallback {
         override fun onTrackingComplete() {
-            cartViewModel.trackConfirmationCancelled("payment_failure")
+            CartFragmentViewModel.trackConfirmationCancelled(cartViewModel, "payment_failure")
         }
     }
 }

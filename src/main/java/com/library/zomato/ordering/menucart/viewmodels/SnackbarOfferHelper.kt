@@ -90,7 +90,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
             // otherwise from the default one; a null template yields no text rather than the other
             // template.
             val template = if (pluralCondition) pluralText?.text else text?.text
-            return TextData(template.replacePlaceholders(placeHolders)).apply {
+            return TextData(replacePlaceholders(template, placeHolders)).apply {
                 this.font = if (pluralCondition) pluralText?.font else text?.font
                 this.color = if (pluralCondition) pluralText?.color else text?.color
             }
@@ -1192,7 +1192,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                             placeHolders["amount_to_mov"] = MenuCartUIHelper.formatPriceWithCurrency(
                                 minOrder - effectiveSubtotal, "", false, false
                             )
-                            val titleText = TextData(text.replacePlaceholders(placeHolders))
+                            val titleText = TextData(replacePlaceholders(text, placeHolders))
                             titleText.font = defaultData?.titleData?.font
                             titleText.color = defaultData?.titleData?.color
                             snackbarData = copySnackbarData(titleText, defaultData)
@@ -1290,7 +1290,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                             placeHolders["amount_to_mov"] = MenuCartUIHelper.formatPriceWithCurrency(
                                 minOrder - effectiveSubtotal, "", false, false
                             )
-                            val titleText = TextData(text.replacePlaceholders(placeHolders))
+                            val titleText = TextData(replacePlaceholders(text, placeHolders))
                             titleText.font = defaultData?.titleData?.font
                             titleText.color = defaultData?.titleData?.color
                             snackbarData = copySnackbarData(titleText, defaultData)
@@ -1838,7 +1838,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
         }
         val placeHolders = HashMap<String, String>()
         placeHolders["saved_amount"] = MenuCartUIHelper.formatPriceWithCurrency(savings, "", false, false)
-        val textData = TextData(savingsText?.text.replacePlaceholders(placeHolders))
+        val textData = TextData(replacePlaceholders(savingsText?.text, placeHolders))
         textData.font = savingsText?.font
         textData.color = savingsText?.color
         return copySnackbarData(textData, snackbarData)
@@ -1854,7 +1854,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
         }
         val placeHolders = HashMap<String, String>()
         placeHolders["saved_amount"] = MenuCartUIHelper.formatPriceWithCurrency(savings, "", false, false)
-        val text = savingsText?.text.replacePlaceholders(placeHolders)
+        val text = replacePlaceholders(savingsText?.text, placeHolders)
         // The markdown flag is read from the title even when the text comes from the subtitle.
         val markdown = snackbarData?.titleData?.isMarkdown
         val textData = TextData(text, isMarkdown = markdown)

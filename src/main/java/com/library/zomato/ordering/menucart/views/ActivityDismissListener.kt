@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.views
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
-import com.zomato.zdatakit.utils.isActivityGone
+import com.zomato.zdatakit.utils.AppIntentUtils
 
 class ActivityDismissListener constructor(activity: FragmentActivity) : DialogInterface.OnDismissListener {
 
@@ -14,7 +14,7 @@ class ActivityDismissListener constructor(activity: FragmentActivity) : DialogIn
      * already gone.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        if (!activity.isActivityGone()) {
+        if (!AppIntentUtils.isActivityGone(activity)) {
             activity.finish()
         }
     }

@@ -9,8 +9,9 @@ class AlertDialogObserver  (private val fragment: MenuFragment) : (String) -> Un
     val t = fragment
     // Only empty text is skipped, so a whitespace-only message still opens a dialog, with the
     // message as its title and a single OK button.
+    val activity = t.getActivity() ?: return
     if (!TextUtils.isEmpty(msg)) CustomDialog.CustomDialogBuilder(
-        t.getActivity()
+        activity
     ).apply {
       title = msg
       positiveText = ResourceHelper.getString(R.string.ok)

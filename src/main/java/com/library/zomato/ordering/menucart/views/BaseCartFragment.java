@@ -182,6 +182,10 @@ public interface BaseCartFragment {
     ZHeaderSnippetType7 getHeaderSnippet();
     View getHeaderView();
     CartHeaderViewHolder getHeaderViewHolder();
+    /** Binds the header data to the header holder; null data leaves the holder as it was. */
+    default void bindHeaderItem(CartHeaderViewHolder holder, CartHeaderData data, View bottomSheetView) {
+        if (holder != null && data != null) holder.bind(data);
+    }
     ZIconFontTextView getIconTextView();
     LifecycleOwner getLifecycleOwner();
     View getLoadingView();

@@ -65,7 +65,7 @@ abstract class BaseEDVFragment : BaseBottomSheetProviderFragment() {
         setTextOrHide(zTextView, textAndColor.text?.let { orEmptyString(it) })
         zTextView.setTextColor(
             SpannableTextUtils.parseColorOrDefault(
-                context?.getTextColorPrimary() ?: ResourceHelper.getColor(R.color.sushi_black),
+                context?.let { getTextColorPrimary(it) } ?: ResourceHelper.getColor(R.color.sushi_black),
                 textAndColor.color
             )
         )

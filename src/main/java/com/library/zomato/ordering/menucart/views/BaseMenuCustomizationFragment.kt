@@ -984,7 +984,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         resetShareState()
     }
 
-    final override fun onFailure(response: ApiCallActionResponse?, error: okhttp3.z?) {
+    final override fun onFailure(response: ApiCallActionResponse?, error: okhttp3.Request?) {
         resetShareState()
     }
 

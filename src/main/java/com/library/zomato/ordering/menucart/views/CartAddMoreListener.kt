@@ -20,7 +20,7 @@ class CartAddMoreListener(private val fragment: BaseCartFragment): CarIconTextSe
                         "02CartAddMoreItemsTapped",
                         cartRepo.resId.toString(),
                         1.toString(),
-                        cartType = cartType.name
+                        cartType = cartRepo.getCartMode().name
                 )}
         } else {
             UIKitDataTrackerProviderImpl.trackAll(data, "tap", null, null, null)

@@ -10,7 +10,7 @@ class CartBottomSheetCallback(private val fragment: CartFragment) : BottomSheetB
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
-            BottomSheetBehavior.STATE_HIDDEN -> fragment.navigator.onCartSheetHidden()
+            BottomSheetBehavior.STATE_HIDDEN -> fragment.navigator.onCartDismissed()
         }
     }
 

@@ -4,9 +4,9 @@ import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartCreditsVH
 
 class CartCreditsListener(private val fragment: BaseCartFragment) : CartCreditsVH.CreditsClickListener {
-    override fun onPopupClicked(popupObject: PopupObject) {
+    override fun onPopupClicked(popupObject: PopupObject?) {
         fragment.viewModel?.run {
-            showChangePaymentPopup(popupObject)
+            popupObject?.let { showChangePaymentPopup(it) }
         }
     }
 

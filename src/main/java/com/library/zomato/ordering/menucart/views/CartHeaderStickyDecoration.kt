@@ -31,7 +31,7 @@ class CartHeaderStickyDecoration(private val listener: HeaderHeightListener) : R
 
     override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val view = parent.getChildAt(0) ?: return
-        val position: Int = RecyclerView.M(view)
+        val position: Int = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION)
             return
         val element = (parent.adapter as? UniversalAdapter)?.getItem(position) ?: return

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder2
@@ -16,7 +17,7 @@ class CartInstructionsListener(private val fragment: BaseCartFragment) : CartIte
             AnalyticsTracker.track(
                     "O2CartCookingInstructionsRemoved",
                     cartRepo.resId.toString(),
-                    cartRepo.getSelectedCartItemCount().toString(),
+                    MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(cartRepo).toString(),
                     cartRepo.specialInstruction,
                     cartEnabled = CartFragmentViewModel.isCartAnalyticsEnabled(cartRepo)
             )
@@ -31,7 +32,7 @@ class CartInstructionsListener(private val fragment: BaseCartFragment) : CartIte
             AnalyticsTracker.track(
                     "O2CartCookingInstructionsTapped",
                     cartRepo.resId.toString(),
-                    cartRepo.getSelectedCartItemCount().toString(),
+                    MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(cartRepo).toString(),
                     cartRepo.specialInstruction,
                     cartEnabled = CartFragmentViewModel.isCartAnalyticsEnabled(cartRepo)
             )

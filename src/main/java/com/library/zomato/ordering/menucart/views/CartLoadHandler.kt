@@ -21,7 +21,7 @@ internal class CartLoadHandler(
             val data = MenuCartUIHelper.createAddressHeader(
                 repo.selectedLocation,
                 model.cartConfigMode,
-                model.addressActionLabel
+                model.getAddressActionLabel()
             )
             model.cartHeaderData.postValue(data)
         }

@@ -13,12 +13,12 @@ class CartMoreInstructionsListener(val fragment: BaseCartFragment) :
      */
     override fun onItemChecked(itemId: Int, checked: Boolean) {
         fragment.getViewModel()?.let { viewModel ->
-            viewModel.cartRepo.getExtras().put(itemId, checked)
+            viewModel.cartRepo.extras.put(itemId, checked)
             // Tracking runs after the put. The value is "1" for checked and "0" for unchecked, and
             // the label carries the selected cart item count.
             AnalyticsTracker.trackEvent(action = "O2CartMoreInstructionsTapped",
                 resId = "${viewModel.cartRepo.resId}",
-                label = "${MenuCartRepo.getSelectedCartItemCount(viewModel.cartRepo)}",
+                label = "${MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(viewModel.cartRepo)}",
                 deliveryType = viewModel.cartRepo.trackingDeliveryType,
                 extrasIds = "$itemId",
                 value = if (checked) "1" else "0",

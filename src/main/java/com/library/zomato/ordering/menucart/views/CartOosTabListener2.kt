@@ -19,7 +19,7 @@ class CartOosTabListener2(private val fragment: CartOosRecommendationFragment) :
             // tracked.
             if (fragment.viewModel != null && !isTracked) {
                 isTracked = true
-                UIKitDataTrackerProviderImpl.track(data, "impression")
+                UIKitDataTrackerProviderImpl.trackAll(data, "impression", null, null, null)
             }
         }
     }

@@ -17,7 +17,7 @@ class CartPillClickListener(private val fragment: BaseCartFragment) : PillView.P
         ResourceHelper.logger?.getTrackingProvider()?.trackClick(item)
         // The tapped pill is marked applied and selected before the rail is synced.
         item.isApplied = true
-        item.isSelected = true
+        item.setSelected(true)
 
         fragment.viewModel?.run {
             val data = cartLocationEvent.value

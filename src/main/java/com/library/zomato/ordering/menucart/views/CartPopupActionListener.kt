@@ -6,13 +6,13 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class CartPopupActionListener(private val fragment: BaseCartFragment) : CartLinkViewHolder.CartLinkClickListener {
 
-    override fun onLinkClicked(popup: PopupObject?, data: ActionItemData?, state: String) {
+    override fun onLinkClicked(popup: PopupObject?, data: ActionItemData?, state: String?) {
         // Action data wins over the popup and the popup over the promo; if both data and popup
         // arrive, the popup is ignored.
         when {
             data != null ->  fragment.viewModel?.handleActionItem(data, null)
             popup != null -> fragment.viewModel?.handlePopup(popup)
-            else ->  fragment.viewModel?.onPromoClicked(state)
+            else ->  fragment.viewModel?.onPromoClicked(state.orEmpty())
         }
     }
 }

@@ -18,7 +18,7 @@ class CartRenderedObserver(private val fragment: BaseCartFragment, private val u
     override fun invoke(it: RecyclerView) {
 
         val vm = fragment.viewModel
-        if (vm?.isForegroundCart() == true) {
+        if (vm?.isForegroundCart == true) {
             // Render traces end only for the foreground cart; a missing res id is sent as an empty
             // string.
             PerfTraceManager.stopTrace("CART_RENDERED", hashMapOf("res_id" to (vm.sharedModel?.resId?.toString()

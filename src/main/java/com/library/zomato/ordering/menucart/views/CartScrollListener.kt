@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.data.ColorData
 class CartScrollListener(private val fragment: BaseCartFragment) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        fragment.scrollOffset = fragment.scrollOffset + dy
+        fragment.setBottomPadding(fragment.scrollOffset + dy)
         // Clamped at zero so overscroll or negative dy cannot push the offset below the top.
-        fragment.scrollOffset = Math.max(0, fragment.scrollOffset)
+        fragment.setBottomPadding(Math.max(0, fragment.scrollOffset))
 
         if (fragment.scrollOffset > 5) {
             fragment.setBackgroundColor2(ColorData("white"))

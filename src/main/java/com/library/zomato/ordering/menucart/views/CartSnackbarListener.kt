@@ -15,7 +15,7 @@ class CartSnackbarListener(val fragment: BaseCartFragment) : SnackbarSnippetView
         // The tap is tracked whenever a right button exists, even one without a click action. Only
         // an action that is present is handled.
         snackbarData?.rightButtonData?.let {
-            UIKitDataTrackerProviderImpl.trackInteraction(it, "tap")
+            UIKitDataTrackerProviderImpl.trackAll(it, "tap", null, null, null)
             it.clickAction?.let {
                 fragment.getViewModel()?.handleActionItem(it, null)
             }
@@ -26,7 +26,7 @@ class CartSnackbarListener(val fragment: BaseCartFragment) : SnackbarSnippetView
         snackbarData?.button?.let { button ->
             button.clickAction?.let {
                 // Only tracked when the button actually carries an action
-                UIKitDataTrackerProviderImpl.trackInteraction(button, "tap")
+                UIKitDataTrackerProviderImpl.trackAll(button, "tap", null, null, null)
                 fragment.getViewModel()?.handleActionItem(it, null)
             }
         }

@@ -40,7 +40,7 @@ class CartTipListener(private val fragment: BaseCartFragment) : CartTipViewHolde
              } else {
                // Other payment types apply the tip at once, and a null applyCodTip counts as
                // false. The amount is converted to a Double first, e.g. 20.50 becomes 20.5.
-               cartRepo.applyTip(selectedAmount, true, animationBottomMinTip, isCodTipHandling, applyCodTip ?: false)
+               cartRepo.applyTip(selectedAmount, true, animationBottomMinTip, isCodTipHandling == true, applyCodTip ?: false)
                // The animation data is posted after the tip is applied and may be null.
                animatorData.postValue(animationData)
              }

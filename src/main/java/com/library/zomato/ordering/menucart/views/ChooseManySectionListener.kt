@@ -8,6 +8,6 @@ import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManySectionVH
  */
 class ChooseManySectionListener(val fragment: MenuCustomizationFragment) : ChooseManySectionVH.GroupClickListener {
     override fun onGroupClick(zMenuGroup: ZMenuGroup, noOfClicks: Int) {
-        MenuCustomizationFragment.trackAddOnsVisible(fragment, zMenuGroup, noOfClicks)
+        fragment.trackAddOnsImpression(zMenuGroup, noOfClicks)
     }
 }

@@ -141,7 +141,7 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
             7 -> {
                 val view = target as PromoCardType2View
                 view.interaction?.onKnowMoreClicked(view.data, null)
-                UIKitDataTrackerProviderImpl.track(view.data?.topContainer?.knowMoreButton, "tap", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(view.data?.topContainer?.knowMoreButton, "tap", null, null, null)
             }
             8 -> {
                 val fragment = target as PromoFragmentV2
@@ -167,7 +167,7 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                 val data = view.data
                 view.interaction?.onKnowMoreClicked(data, data)
                 view.data?.isRebinded = false
-                UIKitDataTrackerProviderImpl.track(view.data?.topContainer?.accordianData, "tap", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(view.data?.topContainer?.accordianData, "tap", null, null, null)
             }
             10 -> (target as UserAddressesActivity).handleToolbarActionClick()
             11 -> (target as SaveAddressFragment).communicator.onCloseClicked()

@@ -26,11 +26,10 @@ class CookingInstructionsObserver(private val fragment: BaseCartFragment) : (Lis
         vm.cartDataCurator.curate(cartRepo.selectedItems, items)
         vm.rvListEvent.value = Event(items)
 
-        AnalyticsTracker.track("O2CartCookingInstructionsAdded",
+        AnalyticsTracker.track("O2CartCookingInstructionsAdded", "",
                 trackingId = cartRepo.resId.toString(),
-                trackingLabel = MenuCartRepo.
+                trackingLabel =
                 MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(cartRepo).toString(),
-                "",
                 isCartAnalyticsEnabled = CartFragmentViewModel.isCartAnalyticsEnabled(cartRepo))
     }
 }

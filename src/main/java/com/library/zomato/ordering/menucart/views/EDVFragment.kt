@@ -81,7 +81,7 @@ class EDVFragment : BaseEDVFragment(), EDVTabViewHolder.Interaction {
         viewModel.comboDetails?.apply {
             title?.let { bindTextAndColor(this@EDVFragment.title, it) }
             subtitle?.let { bindTextAndColor(this@EDVFragment.description, it) }
-            toolbarTitle.setTextOrHide(this.title?.text)
+            setTextOrHide(toolbarTitle, this.title?.text)
             // The header expands and scrolls only when a cover image is present.
             setAppBarExpanded(!coverImg.isNullOrBlank())
             ViewCompat.setNestedScrollingEnabled(tabsContainer, !coverImg.isNullOrBlank())

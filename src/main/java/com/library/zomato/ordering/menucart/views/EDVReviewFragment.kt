@@ -82,7 +82,7 @@ class EDVReviewFragment :
             if (parsedTitle != null) {
                 // Bind title
                 bindTextAndColor(title, parsedTitle)
-                toolbarTitle?.setTextOrHide(parsedTitle.text)
+                setTextOrHide(toolbarTitle, parsedTitle.text)
             }
             val parsedSubtitle = it.reviewScreenDetails?.subtitle
             if (parsedSubtitle != null) {

@@ -23,7 +23,7 @@ import com.library.zomato.ordering.menucart.viewmodels.CartViewContract
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartCallbacks
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import com.zomato.android.zcommons.baseClasses.ComponentProvider
-import com.zomato.commons.helpers.KeyboardHelper
+import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.android.sticky.TypeStickyHeader
@@ -210,7 +210,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
 
     override fun dismissIfNoItems() {
         // The keyboard is hidden first, since the sheet is dismissed on every path below.
-        KeyboardHelper.hideKeyboard(context, rootLayout)
+        KeyboardPaddingHelper.hideKeyboard(context, rootLayout)
         val text: String? = menuCustomisationViewModel?.repository?.messageInfo
         if (!text.isNullOrBlank()) {
             // Tracking fires only when an instruction was actually typed.

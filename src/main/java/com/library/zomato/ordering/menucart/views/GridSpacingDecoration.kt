@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 class GridSpacingDecoration(private val spanCount: Int, private val spacing: Int, private val verticalSpacing: Int, private val includeEdge: Boolean)
     : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.M(view) // item position
+        val position = parent.getChildAdapterPosition(view) // item position
         val column = position % spanCount // item column
         if (includeEdge) {
             // With spanCount 3 and spacing 30, the columns get left/right offsets of 30/10, 20/20

@@ -98,7 +98,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
-import com.zomato.ui.atomiclib.utils.CommonUtils
+import com.zomato.ui.atomiclib.utils.appendParams
+import com.zomato.ui.atomiclib.utils.finishActivitySafely
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.action.OfferItemSelectionSheetData
@@ -857,7 +858,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         // finishing, and cleared here on exit.
         SharedPrefs.putBoolean("false", false)
         getMenuFragment()?.get(MenuCartViewContract::class.java)?.onBackPressed()
-        CommonUtils.finishActivity(this)
+        finishActivitySafely()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -987,7 +988,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         postbackMap["saved_amount"] = MenuCartUIHelper.getFormattedAmount(saveAmount)
         postbackMap["is_membership_added"] = if (cartViewModel?.isProMembershipAdded() == true) "1" else "0"
 
-        val updatedPostBackParams = CommonUtils.appendParams(postbackParams, postbackMap) ?: ""
+        val updatedPostBackParams = appendParams(postbackParams, postbackMap) ?: ""
         // Kotlin's toMutableMap returns a LinkedHashMap, which is a HashMap, so the cast below
         // keeps the map. It is null only when params is null.
         val updatedParams = model.data.params?.toMutableMap()

@@ -582,7 +582,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         return null
     }
 
-    private fun trackAddOnsImpression(group: ZMenuGroup, position: Int) {
+    fun trackAddOnsImpression(group: ZMenuGroup, position: Int) {
         getViewModel7()?.getCurrentMenuItem()?.let { menuItem ->
             customizationTracker.trackAddOnsVisible(
                 getViewModel7()?.itemPosition ?: -1,

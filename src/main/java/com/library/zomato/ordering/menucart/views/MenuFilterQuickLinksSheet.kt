@@ -446,7 +446,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        headerText.setBottomRoundOutline(ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base))
+        setBottomRoundOutline(headerText, ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat())
 
         // set data model
         viewModel.filterContainer = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

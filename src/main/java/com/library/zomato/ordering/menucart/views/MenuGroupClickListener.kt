@@ -10,6 +10,6 @@ class MenuGroupClickListener(private val fragment: MenuCustomizationFragment) :
     ChooseOneViewHolder.ChooseOneListener {
 
     override fun onOptionClicked(menuGroup: ZMenuGroup, index: Int) {
-        MenuCustomizationFragment.trackAddOnsVisible(fragment, menuGroup, index)
+        fragment.trackAddOnsImpression(menuGroup, index)
     }
 }

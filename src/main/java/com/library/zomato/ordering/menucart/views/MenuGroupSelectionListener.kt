@@ -9,6 +9,6 @@ import com.library.zomato.ordering.menucart.rv.viewholders.ChooseManyViewHolder
  */
 class MenuGroupSelectionListener(val fragment: MenuCustomizationFragment) : ChooseManyViewHolder.GroupListener {
     override fun onGroupChanged(zMenuGroup: ZMenuGroup, noOfClicks: Int) {
-        MenuCustomizationFragment.trackAddOnsVisible(fragment, zMenuGroup, noOfClicks)
+        fragment.trackAddOnsImpression(zMenuGroup, noOfClicks)
     }
 }

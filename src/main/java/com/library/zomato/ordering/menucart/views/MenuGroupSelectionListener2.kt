@@ -9,6 +9,6 @@ class MenuGroupSelectionListener2(val fragment: MenuCustomizationFragment) :
      * Selecting a group only reports the add-ons as visible. No selection state is changed here.
      */
     override fun onMenuGroupSelected(zMenuGroup: ZMenuGroup, position: Int) {
-        fragment.trackAddOnsVisible(zMenuGroup, position)
+        fragment.trackAddOnsImpression(zMenuGroup, position)
     }
 }

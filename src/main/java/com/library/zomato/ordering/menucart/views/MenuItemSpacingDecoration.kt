@@ -25,7 +25,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ZV3ImageTextSnipp
 class MenuItemSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         // Adapters other than UniversalAdapter get no extra spacing.
         val itemAdapter = parent.adapter as? UniversalAdapter ?: return
         when (itemAdapter.getItem(position) as UniversalRvData?) {

@@ -293,7 +293,7 @@ class MenuSearchFragment :
         )
         // The job is stored so onStop can cancel the collection.
         collectJob = lifecycleScope.launchWhenStarted {
-            (viewModel as? MenuFragmentContract)?.cartStateFlow?.collect {
+            (viewModel as? MenuFragmentContract)?.getCartStateFlow()?.collect {
                 // Re-applies the enabled state on every emission
                 tapToAddMessage.isEnabled = false
                 tapToAddMessage.isEnabled = true

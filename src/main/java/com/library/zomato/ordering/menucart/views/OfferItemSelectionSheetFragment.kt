@@ -118,7 +118,7 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
         val headerImage=data?.headerImage
         val headerBGColor=data?.headerBgColor
 
-        headerContainer.setBottomRoundOutline(ResourceHelper.getDimension(R.dimen.dimen_12))
+        setBottomRoundOutline(headerContainer, ResourceHelper.getDimension(R.dimen.dimen_12))
         headerContainer?.setBackgroundColor(
             context?.resolveColorData(headerBGColor) ?: resources.getColor(R.color.color_transparent)
         )

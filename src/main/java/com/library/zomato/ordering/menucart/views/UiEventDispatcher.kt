@@ -417,7 +417,7 @@ class UiEventDispatcher(
                 if (newIndex <= count) {
                     recyclerView.t0(newIndex)
                     layoutManager.C(newIndex)?.let {
-                        updatePlayback(RecyclerView.M(it))
+                        updatePlayback(recyclerView.getChildAdapterPosition(it))
                     }
                 }
             }

@@ -17,7 +17,7 @@ class PaymentFlowState private constructor() {
 
 
     companion object {
-        private var instance: PaymentFlowState? = null
+        internal var instance: PaymentFlowState? = null
         fun getInstance(): PaymentFlowState {
             return instance ?: PaymentFlowState().also { instance = it }
         }

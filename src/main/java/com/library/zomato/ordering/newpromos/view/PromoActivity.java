@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -253,22 +253,22 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
             promoResponseCall = promoService.getZomatoPayPromos(resId, postback, paymentMethodType, paymentId, source);
         } else {
             // Request body for the order promo wall
-            s.a formBuilder = new s.a();
-            formBuilder.a("res_id", Integer.toString(resId));
-            formBuilder.a("service_type", TextUtils.isEmpty(paymentMode) ? "" : paymentMode);
-            formBuilder.a("postback_params", TextUtils.isEmpty(postback) ? "" : postback);
-            formBuilder.a("payment_method_type", TextUtils.isEmpty(paymentMethodType) ? "" : paymentMethodType);
-            formBuilder.a("payment_method_id", TextUtils.isEmpty(paymentId) ? "" : paymentId);
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            formBuilder.add("res_id", Integer.toString(resId));
+            formBuilder.add("service_type", TextUtils.isEmpty(paymentMode) ? "" : paymentMode);
+            formBuilder.add("postback_params", TextUtils.isEmpty(postback) ? "" : postback);
+            formBuilder.add("payment_method_type", TextUtils.isEmpty(paymentMethodType) ? "" : paymentMethodType);
+            formBuilder.add("payment_method_id", TextUtils.isEmpty(paymentId) ? "" : paymentId);
             // Each unset value falls back to an empty string.
-            formBuilder.a("payment_method_type_for_promo", !TextUtils.isEmpty(paymentMethodTypeForPromo) ? paymentMethodTypeForPromo : "");
+            formBuilder.add("payment_method_type_for_promo", !TextUtils.isEmpty(paymentMethodTypeForPromo) ? paymentMethodTypeForPromo : "");
             PromoCheckoutSession.Companion.getClass();
             // The order from the checkout session is sent only when a session exists and holds an
             // order.
             if (PromoCheckoutSession.SessionHolder.getSession() != null
                     && PromoCheckoutSession.SessionHolder.getSession().order != null) {
-                formBuilder.a("order", PromoCheckoutSession.SessionHolder.getSession().order);
+                formBuilder.add("order", PromoCheckoutSession.SessionHolder.getSession().order);
             }
-            promoResponseCall = promoService.getPromos(queryParams, formBuilder.b());
+            promoResponseCall = promoService.getPromos(queryParams, formBuilder.build());
         }
 
         promoResponseCall.enqueue(new BaseRetrofitCallback<PromoResponse>() {

@@ -12,7 +12,7 @@ class RepeatingTranslateAnimation : Animation(), Animation.AnimationListener {
     private var upAnimation: TranslateAnimation? = null
     private var downAnimation: TranslateAnimation? = null
 
-    private var running = false
+    internal var running = false
 
     private val spacing = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_alone)
     private val translationDistance = 20f

@@ -32,7 +32,7 @@ import com.library.zomato.ordering.utils.createCoroutineJob
 import com.zomato.android.zcommons.baseClasses.ActivityResultData
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.commons.helpers.KeyboardHelper
+import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.nitro.editText.PromoEditText
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -59,16 +59,16 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
 class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.Callback, CoroutineScope {
-    private var rootLayout: ConstraintLayout? = null
+    internal var rootLayout: ConstraintLayout? = null
     private var toolbarBackIcon: ZIconFontTextView? = null
     private var headerTitleView: ZTextView? = null
     private var appBarLayout: AppBarLayout? = null
     private var editTextContainer: FrameLayout? = null
-    private var editText: PromoEditText? = null
-    private var promoSubtitleView: ZTextView? = null
-    private var shadowView: View? = null
+    internal var editText: PromoEditText? = null
+    internal var promoSubtitleView: ZTextView? = null
+    internal var shadowView: View? = null
     private var recyclerView: ZTouchInterceptRecyclerView? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var overlay: NitroOverlay<NitroOverlayData>? = null
 
     private lateinit var initModel: PromoActivityIntentModel
 
@@ -304,7 +304,7 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
         }
 
         viewModel.onPromoCodeSelected.observe(viewLifecycleOwner) { voucherData ->
-            KeyboardHelper.hideKeyboard(activity)
+            KeyboardPaddingHelper.hideKeyboardForActivity(activity)
             val resultIntent = Intent()
             val bundle = Bundle()
             // Voucher fields are written only when a promo code exists. A null promoCodeId is sent

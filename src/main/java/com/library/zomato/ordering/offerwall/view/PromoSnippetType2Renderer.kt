@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 public class PromoSnippetType2Renderer(
     private val interaction: PromoSnippetType2View.Interaction? = null,
 ) : ViewWidthRenderer<PromoSnippetDataType2>(PromoSnippetDataType2::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PromoSnippetDataType2> {
         val view = PromoSnippetType2View(parent.context, null, 0, interaction)
         // The -1 width is MATCH_PARENT and the -2 height is WRAP_CONTENT, so each item spans the
         // full width.

@@ -60,7 +60,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
 import com.zomato.zimageloader.ZImageLoader
@@ -378,7 +378,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                         null,
                         null
                     )
-                    prefixImage.setImageData(imageData, null)
+                    prefixImage.loadImageAndToggleVisibilityDefault(imageData, null)
 
                     // Styling is chosen by the billItemType string. Any type not listed falls
                     // through to the grey, text type 17 branch at the end.

@@ -14,7 +14,7 @@ import com.zomato.crystal.data.InstructionResponse
  */
 class OrderForSomeOneRepository {
 
-    private val api: PhonebookApi = ZomatoNetworkHelper.createService(PhonebookApi::class.java)
+    internal val api: PhonebookApi = ZomatoNetworkHelper.createService(PhonebookApi::class.java)
 
     /**
      * Each result holds only the latest value, so a new request replaces the previous outcome.

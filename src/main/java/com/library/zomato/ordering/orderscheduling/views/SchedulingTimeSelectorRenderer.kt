@@ -25,7 +25,7 @@ class SchedulingTimeSelectorRenderer(
     /**
      * attachToRoot is false because RecyclerView adds the row itself.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): SchedulingTimeSelectorViewHolder =
         SchedulingTimeSelectorViewHolder(
             AppUtils.inflateLayout(parent, "parent", R.layout.item_order_scheduling_time_selector, parent, false),
             clickListener,

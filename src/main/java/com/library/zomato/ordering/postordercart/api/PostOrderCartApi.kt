@@ -10,6 +10,6 @@ interface PostOrderCartApi {
      */
     @GET("order/post_order_cart")
     suspend fun fetchPostOrderCart(
-        @QueryMap queryMap: Map<String, String?>,
+        @QueryMap queryMap: Map<String, String>?,
     ): POCResponseContainer
 }

@@ -199,7 +199,7 @@ class POCViewModelImpl(
 
                                 override fun onFailure(
                                     data: ApiCallActionResponse?,
-                                    e: okhttp3.z?
+                                    e: okhttp3.Request?
                                 ) {
                                     showToastLD.postValue(data?.message)
                                 }

@@ -4,12 +4,12 @@ import com.library.zomato.commonskit.NetworkHelper
 import com.library.zomato.ordering.location.LocationController
 import com.zomato.commons.network.utils.NetworkUtils
 import retrofit2.Call
-import retrofit2.http.a
-import retrofit2.http.f
-import retrofit2.http.o
-import retrofit2.http.t
-import retrofit2.http.u
-import retrofit2.http.y
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 import unnamed.CommonHelpers
 
 interface PreferencesApiService {
@@ -18,17 +18,17 @@ interface PreferencesApiService {
      * Default arguments are evaluated on every call, so city_id and locale params reflect the
      * state at request time.
      */
-    @f
+    @GET
     fun getPreferencesApiResponse(
-        @y url: String,
-        @t("city_id") city: String = CommonHelpers.describeLocation(LocationController),
-        @u params: Map<String, String> = NetworkUtils.getLocaleParams()
+        @Url url: String,
+        @Query("city_id") city: String = CommonHelpers.describeLocation(LocationController),
+        @QueryMap params: Map<String, String> = NetworkUtils.getLocaleParams()
     ): Call<UserPreferenceOptionsData.Container?>
 
-    @o
+    @POST
     suspend fun savePreferences(
-        @y url: String,
-        @a body: HashMap<String, Any>
+        @Url url: String,
+        @Body body: HashMap<String, Any>?
     ): SavePreferencesResponseData
 
     companion object {

@@ -29,7 +29,7 @@ class UserPreferenceSaveHelper(val callbackRef: WeakReference<SaveCallback>)  {
     /**
      * Set once and never reset, so this instance stops forwarding results after its first wait.
      */
-    private val finished = AtomicBoolean(false)
+    internal val finished = AtomicBoolean(false)
 
     suspend fun savePreferences(apiCallActionData: ApiCallActionData, hashMap: HashMap<String, Any>?) {
         // Returns only after both the timer and the whole retry chain have finished.

@@ -56,7 +56,7 @@ class UserPreferenceViewModelImpl(
     override val payloadsLD: MutableLiveData<List<DineRvChange>> = MutableLiveData()
     override val bottomButtonLD: MutableLiveData<UserPrefButtonContainerUiData> = MutableLiveData()
 
-    private var currentPageData: UserPreferencePageData? = null
+    internal var currentPageData: UserPreferencePageData? = null
     private var dismissTracked: Boolean = false
 
     override var overlayLD: LiveData<NitroOverlayData> =

@@ -49,7 +49,7 @@ class UserPreferenceBottomSheetFragment :
     private lateinit var title: ZTextView
     private lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
     private var viewModel: UserPreferenceViewModel? = null
-    private var adapter: UniversalAdapter? = null
+    internal var adapter: UniversalAdapter? = null
     private lateinit var cross: ZIconFontTextView
     private lateinit var bottomButton: ZButton
     private lateinit var progressBar: ProgressBar

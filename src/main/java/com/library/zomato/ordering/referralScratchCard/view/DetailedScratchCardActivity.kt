@@ -91,17 +91,17 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         private val overlayTitleColor = Color.parseColor("#3A2777")
     }
 
-    private lateinit var binding: ActivityScratchCardDetailedBinding
-    private var viewModel: ScratchCardViewModel? = null
+    internal lateinit var binding: ActivityScratchCardDetailedBinding
+    internal var viewModel: ScratchCardViewModel? = null
     private var initModel: InitModel? = null
-    private var adapter: UniversalAdapter? = null
+    internal var adapter: UniversalAdapter? = null
     private var gestureDetector: GestureDetectorCompat? = null
 
     private var isOverlayActive = false
     // Either a V2ImageTextSnippetDataType40 or a V2ImageTextSnippetDataType74
     private var lastSnippetData: Any? = null
-    private var shimmerAnimation: TranslateAnimation? = null
-    private val shimmerDuration = 1800L
+    internal var shimmerAnimation: TranslateAnimation? = null
+    internal val shimmerDuration = 1800L
     private var shouldRefreshOnStop = false
     private var pendingActionData: Any? = null
 
@@ -413,7 +413,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
     }
 
     private var isScratching = false
-    private fun stopShimmer() {
+    internal fun stopShimmer() {
         binding.tvShimmer?.removeCallbacks(null)
         binding.tvShimmer?.visibility = View.GONE
         shimmerAnimation?.cancel()

@@ -18,10 +18,10 @@ class CoreFeaturesViewHolder(itemView: View, restaurantInteractionListener: Core
     interface CoreFeaturesListener{
         fun openCoreFeaturesBottomSheetWrapperOnActivity(featureId:String)
     }
-    private val listener:CoreFeaturesListener
-    private val titleView :ZTextView = itemView.findViewById(R.id.title)
-    private val subtitleView :ZTextView = itemView.findViewById(com.application.zomato.R.id.subtitle)
-    private val imageView : ZCircularImageView = itemView.findViewById(R.id.image)
+    internal val listener:CoreFeaturesListener
+    internal val titleView :ZTextView = itemView.findViewById(R.id.title)
+    internal val subtitleView :ZTextView = itemView.findViewById(com.application.zomato.R.id.subtitle)
+    internal val imageView : ZCircularImageView = itemView.findViewById(R.id.image)
 
     init {
         listener = restaurantInteractionListener

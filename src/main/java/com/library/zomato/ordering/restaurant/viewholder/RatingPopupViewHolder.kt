@@ -18,17 +18,17 @@ import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 /**
  * Binds a rating popup with a positive and a negative choice and reports taps to the communicator.
  */
-class RatingPopupViewHolder(itemView: View, private val communicator: ActionCommunicator) {
-    private val ratingSnippet = itemView.findViewById<RatingSnippetItem>(R.id.popup_rating)
-    private val popupTitle = itemView.findViewById<ZTextView>(R.id.popup_title)
+class RatingPopupViewHolder(itemView: View, internal val communicator: ActionCommunicator) {
+    internal val ratingSnippet = itemView.findViewById<RatingSnippetItem>(R.id.popup_rating)
+    internal val popupTitle = itemView.findViewById<ZTextView>(R.id.popup_title)
     private val negativeButton = itemView.findViewById<ZCircleIconView>(R.id.negative_button)
     private val positiveButton = itemView.findViewById<ZCircleIconView>(R.id.positive_button)
-    private val popupSubtitle1 = itemView.findViewById<ZTextView>(R.id.popup_subtitle1)
-    private val popupSubtitle2 = itemView.findViewById<ZTextView>(R.id.popup_subtitle2)
-    private val popupSubtitle3 = itemView.findViewById<ZTextView>(R.id.popup_subtitle3)
-    private val bottomButton = itemView.findViewById<ZButton>(R.id.bottom_button)
-    private val popupSubtitle4 = itemView.findViewById<ZTextView>(R.id.popup_subtitle4)
-    private val ratingDetailsContainer = itemView.findViewById<LinearLayout>(R.id.rating_detail_items_container)
+    internal val popupSubtitle1 = itemView.findViewById<ZTextView>(R.id.popup_subtitle1)
+    internal val popupSubtitle2 = itemView.findViewById<ZTextView>(R.id.popup_subtitle2)
+    internal val popupSubtitle3 = itemView.findViewById<ZTextView>(R.id.popup_subtitle3)
+    internal val bottomButton = itemView.findViewById<ZButton>(R.id.bottom_button)
+    internal val popupSubtitle4 = itemView.findViewById<ZTextView>(R.id.popup_subtitle4)
+    internal val ratingDetailsContainer = itemView.findViewById<LinearLayout>(R.id.rating_detail_items_container)
 
     init {
         // White rounded background; clipToOutline below keeps children inside the rounded corners.

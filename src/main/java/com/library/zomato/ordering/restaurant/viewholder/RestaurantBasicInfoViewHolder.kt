@@ -33,24 +33,24 @@ import com.zomato.ui.lib.data.ZTrailingBlockData
  * onHide stops the rotation.
  */
 class RestaurantBasicInfoViewHolder : RecyclerView.ViewHolder, ActionListener {
-    private val titleView: ZTextView
-    private val typeView: ZTextView
+    internal val titleView: ZTextView
+    internal val typeView: ZTextView
     private val timingsView: ZIconSupportTextView
-    private val locationView: ZTextView
-    private val costView: ZTextView
-    private val callButton: ZIconFontTextView
+    internal val locationView: ZTextView
+    internal val costView: ZTextView
+    internal val callButton: ZIconFontTextView
     private val ratingView: ZIconSupportTextView
-    private val linkButton: ZLinkButton
+    internal val linkButton: ZLinkButton
     private val reviewCountView: ZTextView
     private val reviewTextView: ZTextView
     private val ratingSnippet: RatingSnippetItem
-    private val coreFeaturesLayout: FlowLayout
+    internal val coreFeaturesLayout: FlowLayout
     val listener: RestaurantBasicInfoListener?
-    private val ddtTitleView: ZTextView
-    private val runnerTitleView: ZTextView
+    internal val ddtTitleView: ZTextView
+    internal val runnerTitleView: ZTextView
     val ratingTrailingBlock: ZTrailingBlock
-    private val headerImage: ImageView
-    private val basicInfoParent : ConstraintLayout
+    internal val headerImage: ImageView
+    internal val basicInfoParent : ConstraintLayout
     /**
      * Position in the trailing payload now shown; reset to INITIAL_INDEX on hide.
      */
@@ -59,7 +59,7 @@ class RestaurantBasicInfoViewHolder : RecyclerView.ViewHolder, ActionListener {
      * Created by startTrailingRotation and dropped in onHide, so steps posted before hiding are
      * removed with it.
      */
-    private var trailingHandler : Handler?= null
+    internal var trailingHandler : Handler?= null
     var rendererData : RestaurantBasicInfoRendererData ?= null
 
     val ratingLayout: View

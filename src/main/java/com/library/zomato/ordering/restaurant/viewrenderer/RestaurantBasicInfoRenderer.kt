@@ -53,7 +53,7 @@ class RestaurantBasicInfoRenderer(
 ) : ScalableViewRenderer<RestaurantBasicInfoRendererData, RestaurantBasicInfoViewHolder>(
     RestaurantBasicInfoRendererData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RestaurantBasicInfoViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.res_section_basic_info, parent, false)
         // layout type 0 uses the horizontal rating snippet
         val layout = if (layoutType == 0) R.layout.snippet_rating_type_horizontal else R.layout.res_section_rating_snippet
@@ -346,7 +346,7 @@ class RestaurantBasicInfoRenderer(
                     val titleTv = findViewById<ZTextView>(R.id.title)
                     // The title is lowercased, then its first letter is capitalised, so "PURE VEG"
                     // shows as "Pure veg".
-                    titleTv.text = it.title?.toLowerCase(Locale.getDefault())?.capitalize(Locale.getDefault())
+                    titleTv.text = it.title?.lowercase(Locale.getDefault())?.capitalize(Locale.getDefault())
                     ZImageLoader.loadUrlInto(it.imageUri?.url, icoImgView)
                     setOnClickListener(RestaurantViewHolderClickListener(this@viewHolder, 1, it))
                     coreFeaturesLayout.addView(this)

@@ -13,7 +13,7 @@ class APIDataDeserialiser : JsonDeserializer<APIData> {
     private fun deserializeJson(jsonObject: JsonObject?, apiTypeStr: String?): Any? {
         // Types are matched case-insensitively, but the payload is read under the type string as
         // received.
-        val type = when(apiTypeStr?.toLowerCase()) {
+        val type = when(apiTypeStr?.lowercase()) {
             APITypes.TYPE_AUTOSUGGESTION_API -> object : TypeToken<BaseAPIData>() {}.type
             APITypes.TYPE_BLANK_STATE_API -> object : TypeToken<BaseAPIData>() {}.type
             else -> null

@@ -33,7 +33,7 @@ data class HorizontalPillRvData(
      */
     override var position = Int.MIN_VALUE
 
-    var scrollToPosition: AdapterChange.Payload2.ScrollToPosition? = null
+    var scrollToPosition: AdapterChange.Payload.ScrollToPosition? = null
 
     /**
      * Read from resources, in pixels, each time an instance is created.

@@ -31,13 +31,13 @@ interface SearchApi {
     @POST
     fun postSearchBody(
         @Url url: String,
-        @Body searchData: okhttp3.b0,
+        @Body searchData: okhttp3.RequestBody,
     ): Call<Any>
 
     @POST
     fun postSearchForm(
         @Url url: String,
-        @Body searchData: okhttp3.s,
+        @Body searchData: okhttp3.FormBody,
     ): Call<Any>
 
     @LogResponseBody

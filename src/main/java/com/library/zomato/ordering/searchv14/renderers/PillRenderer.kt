@@ -18,7 +18,7 @@ class PillRenderer(val interaction: PillView.PillListener? = null) :
     /**
      * The same PillView fills all three holder arguments.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): WindowAwareDataViewHolder<PillRenderer.PillData> =
         PillView(parent.context, null, 0, interaction).let { CallbackDataViewHolder(it, it, it) }
 
     /**

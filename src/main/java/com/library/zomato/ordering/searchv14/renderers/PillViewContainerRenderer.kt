@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class PillViewContainerRenderer(var interaction: PillView.PillListener) :
     ViewWidthRenderer<PillViewContainerData>(PillViewContainerData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PillViewContainerData> {
         val pillViewContainer = PillViewContainer(parent.context).apply {
             pillInteraction = interaction
         }

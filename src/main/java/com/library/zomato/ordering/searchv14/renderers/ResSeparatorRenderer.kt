@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 class ResSeparatorRenderer :
     DataBindingViewRenderer<ResSeperatorData, ItemResSeparatorBinding>(ResSeperatorData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ItemResSeparatorBinding {
         // attachToRoot is false so RecyclerView adds the view itself. The parent still supplies
         // the layout params.
         val binding: ItemResSeparatorBinding =

@@ -33,7 +33,7 @@ import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.ui.android.tracker.ErrorTracker
+import com.zomato.ui.android.tracker.UiTracker
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Call
@@ -50,8 +50,8 @@ open class SearchResultsNetworkSource : BaseSearchResultsRepo {
         currentCall?.cancel()
     }
 
-    final override suspend fun executeApiCall(url: String, data: ApiCallActionData?): Any? {
-        return ZStoriesNetworkCommunicator.fetchLockdownApiService(url, null, data)
+    final override suspend fun executeApiCall(url: String?, data: ApiCallActionData?): Any? {
+        return ZStoriesNetworkCommunicator.fetchLockdownApiService(url.orEmpty(), null, data)
     }
 
     override fun fetchSearchResults(data: SearchResultsAPIRequestData,
@@ -123,7 +123,7 @@ open class SearchResultsNetworkSource : BaseSearchResultsRepo {
             }
             ScreenFailureLogger.logScreenFailure(searchPageTrackingData?.screenFailureType ?: SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE,
                     t?.localizedMessage, requestUrl, throwable = t)
-            ErrorTracker.trackError(t?.localizedMessage)
+            UiTracker.trackErrorMessage(t?.localizedMessage)
             resultsCallback.onFailure(null)
         }
     }
@@ -143,7 +143,7 @@ open class SearchResultsNetworkSource : BaseSearchResultsRepo {
                 } else {
                     // Take params from maps/json depending on it and flatten JSON as string
                     val keyMap = HashMap<String, MutableList<String>>()
-                    flattenJsonInto(it.key, keyMap, ZomatoNetworkHelper.getGson2().g(JsonElement::class.java, ZomatoNetworkHelper.getGson2().toJson(it.value)))
+                    flattenJsonInto(it.key, keyMap, ZomatoNetworkHelper.getGson2().fromJson(ZomatoNetworkHelper.getGson2().toJson(it.value), JsonElement::class.java))
                     keyMap.forEach { keyMapEntry->
                         val key = keyMapEntry.key
                         keyMapEntry.value.forEach { value ->
@@ -153,7 +153,7 @@ open class SearchResultsNetworkSource : BaseSearchResultsRepo {
                             // Create base64 hashes for post_filters values
                             val stringForB64 = StringBuilder()
                             keyMapEntry.value.forEach { filtersObject->
-                                val kObject = ZomatoNetworkHelper.getGson2().g(JsonObject::class.java, filtersObject)
+                                val kObject = ZomatoNetworkHelper.getGson2().fromJson(filtersObject, JsonObject::class.java)
                                 kObject.entrySet().forEach { stringForB64.append(ZomatoNetworkHelper.getGson2().toJson(it.value)) }
                             }
                             val base64Post_filters = Base64.encodeToString(stringForB64.toString().toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)

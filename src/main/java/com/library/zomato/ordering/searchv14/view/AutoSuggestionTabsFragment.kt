@@ -100,7 +100,7 @@ class AutoSuggestionTabsFragment :
     var configurableLimit: Int = 16
 
     /* Listeners */
-    private val fragmentListeners = ArrayList<AutoSuggestionTabsListener>()
+    internal val fragmentListeners = ArrayList<AutoSuggestionTabsListener>()
     /* End of variables!*/
 
     fun clearAutoComplete() {

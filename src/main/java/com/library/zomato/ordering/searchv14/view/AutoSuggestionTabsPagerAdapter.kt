@@ -20,7 +20,7 @@ class AutoSuggestionTabsPagerAdapter(
     /**
      * Filled as getItem runs; an entry is replaced when its position is created again.
      */
-    private val fragmentsMap: SparseArray<Fragment> by lazy {
+    internal val fragmentsMap: SparseArray<Fragment> by lazy {
         SparseArray<Fragment>()
     }
 

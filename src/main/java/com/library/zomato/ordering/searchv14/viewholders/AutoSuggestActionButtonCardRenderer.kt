@@ -15,7 +15,7 @@ class AutoSuggestActionButtonCardRenderer(private val listener: AutoSuggestActio
      * The same view serves as both the holder's item view and its data setter, so bound data goes
      * straight into that view.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<AutoSuggestActionButtonCard> {
         val view = AutoSuggestActionButtonView(
             context = parent.context,
             actionListener = listener

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.toPixels
 
 class AutoSuggestGenericViewHolder(
     viewGroup: ViewGroup,
-    private val actionListener: SearchActionCallback? = null
+    internal val actionListener: SearchActionCallback? = null
 ) : RecyclerView.ViewHolder(
     LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_auto_suggest_generic_v14, viewGroup, false)
 ) {
@@ -34,9 +34,9 @@ class AutoSuggestGenericViewHolder(
     val circularIcon = itemView.findViewById<ZCircularImageView>(R.id.circularIcon)
     val containerView = itemView.findViewById<View>(R.id.containerView)
     var lastUpdateTime: Long = 0
-    private val microSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
-    private val femtoSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-    private val sizeLabel = "tiny"
+    internal val microSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+    internal val femtoSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+    internal val sizeLabel = "tiny"
     val icon = itemView.findViewById<ZRoundedImageView>(R.id.icon)
     val imageCard = itemView.findViewById<CardView>(R.id.imageCard)
     val title = itemView.findViewById<ZTextView>(R.id.title)

@@ -40,7 +40,7 @@ class AutoSuggestResViewHolder(
     val overlayIcon = itemView.findViewById<ZIconFontTextView>(R.id.overlayIcon)
     val ratingView = itemView.findViewById<RatingSnippetItem>(R.id.ratingViewHorizontal)
     var renderData: AutoSuggestResRenderer.Data? = null
-    private var data: AutoSuggestData.Data? = null
+    internal var data: AutoSuggestData.Data? = null
 
     /**
      * Overlay gets a solid rounded fill once, with a micro-spacing corner radius.

@@ -15,7 +15,7 @@ class HorizontalPillRenderer(
     val railInteraction: AdapterChange.ImpressionListener? = null,
 ) : ViewWidthRenderer<HorizontalPillRvData>(HorizontalPillRvData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<HorizontalPillRvData> {
         val view = HorizontalPillView(parent.context, null, 0, pillInteraction)
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -61,7 +61,7 @@ class HorizontalPillRenderer(
                         )
                     }
                 }
-                is AdapterChange.Payload2.ScrollToPosition -> {
+                is AdapterChange.Payload.ScrollToPosition -> {
                     val dataSize = data.horizontalListItems.size
                     if (dataSize != 0) {
                         val pos = payload.position

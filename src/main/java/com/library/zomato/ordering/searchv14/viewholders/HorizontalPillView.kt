@@ -46,7 +46,7 @@ class HorizontalPillView @JvmOverloads constructor(
 
     private val leftGradient: View
     private val rightGradient: View
-    private val pillRv: ZTouchInterceptRecyclerView
+    internal val pillRv: ZTouchInterceptRecyclerView
     private val stickyRecyclerContainer: FrameLayout
     private val leadPillView: PillView
     private val trailPillView: PillView

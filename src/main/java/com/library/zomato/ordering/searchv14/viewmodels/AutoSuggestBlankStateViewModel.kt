@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
  * tab data and autocomplete results through LiveData.
  */
 class AutoSuggestBlankStateViewModel(
-    private val repository: SearchDataSource,
+    internal val repository: SearchDataSource,
     private val viewModelConfig: AutoSuggestViewModel.AutoSuggestCallbacks? = null
 ) : FilterViewModel() {
 
@@ -234,7 +234,7 @@ class AutoSuggestBlankStateViewModel(
     * VIEWMODEL FACTORY TO PASS REPOSITORY AND CALLBACK HANDLER
     * */
     class AutoSuggestBlankStateViewModelFactory(
-        private val repository: SearchDataSource,
+        internal val repository: SearchDataSource,
         private val viewModelConfig: AutoSuggestViewModel.AutoSuggestCallbacks? = null
     ) : ViewModelProvider.NewInstanceFactory() {
 

@@ -637,7 +637,7 @@ class AutoSuggestViewModel(
                 autoSuggestRepo.fetchBlankState(
                     postBodyParams = createPostBodyMap(),
                     callback = object : ResponseCallback<SearchBlankStateAPIResponse> {
-                        override fun onFailure(error: Throwable) {
+                        override fun onFailure(error: Throwable?) {
                             updateShimmerStatusLD.value = false
                             _blankStateNetworkDataProvider.value = Resource.error()
                         }
@@ -772,7 +772,7 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onProviderCleared()
     }
 
-    override fun onFailure(error: Throwable) {
+    override fun onFailure(error: Throwable?) {
         updateShimmerStatusLD.value = false
         // The autocomplete text is cleared on failure, so a stale completion is not shown next to
         // the error state.

@@ -9,6 +9,6 @@ internal class DineRvChangeHandler(
 ) : (DineRvChange) -> Unit {
     override fun invoke(change: DineRvChange) {
         // The single change is wrapped in a list; with no adapter it is dropped.
-        sheet.adapter?.let { adapter -> DineUtils.applyRvPayloads(adapter, listOf(change)) }
+        sheet.adapter?.let { adapter -> DineUtils.applyRvPayloads(adapter, mutableListOf(change)) }
     }
 }

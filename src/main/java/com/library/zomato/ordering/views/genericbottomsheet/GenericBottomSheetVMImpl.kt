@@ -449,7 +449,7 @@ class GenericBottomSheetVMImpl(
         ApiCallHelper.callApi(
             data = bottomSheetData?.apiData!!,
             responseCallback = object : ResponseCallback<Any> {
-                override fun onFailure(throwable: Throwable) {
+                override fun onFailure(throwable: Throwable?) {
                     overlayLiveData.value = getOverlayContent(Resource.Status.ERROR)
                 }
 

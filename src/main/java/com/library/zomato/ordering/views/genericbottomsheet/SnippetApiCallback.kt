@@ -39,7 +39,7 @@ class SnippetApiCallback(
             val impressionPayloadMap = ZomatoNetworkHelper.getStoredObject(HashMap::class.java, impressionPayload) as HashMap<String, Any?>?
             impressionPayloadMap?.put("var3", "api_failure")
             (snippet as? BaseSnippetData)?.tracked = false
-            (snippet as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impressionPayload = ZomatoNetworkHelper.getGson2().m(impressionPayloadMap)
+            (snippet as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impressionPayload = ZomatoNetworkHelper.getGson2().toJson(impressionPayloadMap)
         } catch (e: Exception) {
             // Tracking errors are only logged, so the failure handling below still runs.
             CrashReporter.logException(e)

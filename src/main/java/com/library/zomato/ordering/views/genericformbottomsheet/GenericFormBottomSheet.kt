@@ -90,17 +90,17 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     private lateinit var dataContainer: View
     private lateinit var crossButtonIcon: ZIconFontTextView
     private lateinit var crossButtonContainer: FrameLayout
-    private lateinit var bottomButton: ZButton
-    private lateinit var bottomButton2: ZButton
+    internal lateinit var bottomButton: ZButton
+    internal lateinit var bottomButton2: ZButton
     private lateinit var customErrorOverlay: GenericFormErrorView
     private lateinit var header: View
-    private lateinit var progress: ZProgressView
+    internal lateinit var progress: ZProgressView
     private lateinit var recyclerView: RecyclerView
     private lateinit var backButton: ZIconFontTextView
     private lateinit var closeButton: ZIconFontTextView
     private lateinit var title: ZTextView
     private lateinit var subtitle: ZTextView
-    private lateinit var progress1: ZProgressView
+    internal lateinit var progress1: ZProgressView
     lateinit var coordinatorLayout: CoordinatorLayout
     var initData: GenericFormBottomSheetData? = null
     var adapter: UniversalAdapter? = null
@@ -125,7 +125,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     /**
      * Skips the dismiss when the host activity is already gone.
      */
-    private fun dismissIfNotAttached() {
+    internal fun dismissIfNotAttached() {
         if (!AppIntentUtils.isActivityGone(activity)) {
             dismiss()
         }
@@ -201,7 +201,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         return result
     }
 
-    private fun handleAction(data: ActionItemData?) {
+    internal fun handleAction(data: ActionItemData?) {
         when (data?.actionType) {
             "open_generic_form_bottom_sheet" -> {
                 val fd = data?.actionData as? GenericFormBottomSheetData
@@ -332,7 +332,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         }
     }
 
-    private fun setClickListeners() {
+    internal fun setClickListeners() {
         backButton.setOnClickListener {
             dismissIfNotAttached()
         }

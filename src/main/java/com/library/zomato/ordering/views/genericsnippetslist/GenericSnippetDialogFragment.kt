@@ -49,20 +49,20 @@ class GenericSnippetDialogFragment : DialogFragment() {
 
     private var dialogData: GenericDialogData? = null
     private var actionListener: ActionItemListener? = null
-    private lateinit var recyclerView: ZTouchInterceptRecyclerView
+    internal lateinit var recyclerView: ZTouchInterceptRecyclerView
     private lateinit var bottomButton: ZButton
     private lateinit var bottomButton2: ZButton
 
     // Footer Views
     private lateinit var footerTitle: ZTextView
     private lateinit var footerSubtitle: ZTextView
-    private lateinit var footerContainer: LinearLayout
+    internal lateinit var footerContainer: LinearLayout
     private lateinit var bottomContainer: LinearLayout
     private lateinit var bottomContainerTitle: ZTextView
     private lateinit var bottomContainerStartImage: ZRoundedImageView
     private lateinit var footerSeparator: GenericSeparatorView
     private lateinit var footerSeparator2: GenericSeparatorView
-    private var adapter: UniversalAdapter? = null
+    internal var adapter: UniversalAdapter? = null
 
     /**
      * The parent fragment is preferred over the activity. If neither implements the listener,

@@ -31,7 +31,7 @@ class SpacingItemDecoration(private val spacing: Int, private val defaultSpacing
         val layoutManager = parent.layoutManager
         val linearLayoutManager = layoutManager as? LinearLayoutManager
 
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Only LinearLayoutManager and its subclasses get offsets here; with any other layout
         // manager the rect keeps what super set.

@@ -31,11 +31,11 @@ import java.lang.ref.WeakReference
  * destroyed activity.
  */
 class FullScreenVideoPlayer1Activity : BaseActivity() {
-    private var binding: LayoutFullScreenVideoPlayer1Binding? = null
+    internal var binding: LayoutFullScreenVideoPlayer1Binding? = null
     var viewModel: FullScreenVideoPlayer1PageVM? = null
         private set
-    private var pageData: FullScreenVideoPlayer1PageData? = null
-    private var bottomSheetFragment: TvShowDetailBottomSheetFragment? = null
+    internal var pageData: FullScreenVideoPlayer1PageData? = null
+    internal var bottomSheetFragment: TvShowDetailBottomSheetFragment? = null
     private var handler: Handler? = null
 
     // Deferred work: type 0 unclips the player's parent, any other type shows the bottom sheet.

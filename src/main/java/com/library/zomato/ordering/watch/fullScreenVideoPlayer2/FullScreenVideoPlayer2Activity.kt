@@ -68,7 +68,7 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
      * Lazy because viewModel is only set in onCreate. The first access must come after that, or
      * the renderer keeps a reference to null.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         UniversalAdapter(
             listOf(
                 VideoTextSnippetType2ViewRenderer(

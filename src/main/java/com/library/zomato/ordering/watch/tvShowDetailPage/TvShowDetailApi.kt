@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
 import retrofit2.Call
-import retrofit2.http.f
-import retrofit2.http.u
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 /**
  * Request parameters go in one map whose values may be null.
@@ -10,7 +10,7 @@ import retrofit2.http.u
 interface TvShowDetailApi {
 
     // API Interface
-    @f("watch/binge")
-    fun fetchBinge(@u params: HashMap<String, String?>): Call<TvShowDetailPageData>
+    @GET("watch/binge")
+    fun fetchBinge(@QueryMap params: HashMap<String, String>): Call<TvShowDetailPageData>
 
 }

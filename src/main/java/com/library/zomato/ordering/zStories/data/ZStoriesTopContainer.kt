@@ -30,35 +30,35 @@ class ZStoriesTopContainer :
 
     @SerializedName("title")
     @Expose
-    private var titleData: TextData? = null
+    internal var titleData: TextData? = null
 
     @SerializedName("subtitle1")
     @Expose
-    private var subtitleData: TextData? = null
+    internal var subtitleData: TextData? = null
 
     @SerializedName("subtitle2")
     @Expose
-    private var subtitle2Data: TextData? = null
+    internal var subtitle2Data: TextData? = null
 
     @SerializedName("image")
     @Expose
-    private var imageData: ImageData? = null
+    internal var imageData: ImageData? = null
 
     @SerializedName("rating_snippets")
     @Expose
-    private var ratingSnippet: List<RatingSnippetItemData>? = null
+    internal var ratingSnippet: List<RatingSnippetItemData>? = null
 
     @SerializedName("bottom_left_label")
     @Expose
-    private var bottomLeftLabel: TextData? = null
+    internal var bottomLeftLabel: TextData? = null
 
     @SerializedName("bottom_right_label")
     @Expose
-    private var bottomRightLabel: TextData? = null
+    internal var bottomRightLabel: TextData? = null
 
     @SerializedName("gradient")
     @Expose
-    private var bottomGradient: GradientColorData? = null
+    internal var bottomGradient: GradientColorData? = null
 
     @SerializedName("right_icon_button")
     @Expose
@@ -66,7 +66,7 @@ class ZStoriesTopContainer :
 
     @SerializedName("click_action")
     @Expose
-    private var clickAction: ActionItemData? = null
+    internal var clickAction: ActionItemData? = null
 
     override fun getSubtitleData(): TextData? = subtitleData
 

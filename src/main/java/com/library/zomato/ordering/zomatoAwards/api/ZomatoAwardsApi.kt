@@ -2,9 +2,9 @@ package com.library.zomato.ordering.zomatoAwards.api
 
 import com.library.zomato.ordering.zomatoAwards.data.ZomatoAwardsApiData
 import retrofit2.b
-import retrofit2.http.c
-import retrofit2.http.e
-import retrofit2.http.o
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * Both endpoints decode into ZomatoAwardsApiData, so home and nominee replies must share one
@@ -12,14 +12,14 @@ import retrofit2.http.o
  */
 interface ZomatoAwardsApi {
 
-    @o("awards/home")
-    @e
-    fun fetchHome(@c("location") s : String,
-                  @c("deeplink_params") s_par : String): b<ZomatoAwardsApiData>
+    @POST("awards/home")
+    @FormUrlEncoded
+    fun fetchHome(@Field("location") s : String,
+                  @Field("deeplink_params") s_par : String): b<ZomatoAwardsApiData>
 
-    @o("awards/nominees")
-    @e
-    fun fetchNominees(@c("award_id") s : String,
-                      @c("event_id") s_id : String): b<ZomatoAwardsApiData>
+    @POST("awards/nominees")
+    @FormUrlEncoded
+    fun fetchNominees(@Field("award_id") s : String,
+                      @Field("event_id") s_id : String): b<ZomatoAwardsApiData>
 
 }

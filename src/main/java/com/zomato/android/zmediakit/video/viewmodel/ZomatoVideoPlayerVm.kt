@@ -24,7 +24,7 @@ class ZomatoVideoPlayerVm(
     var resumePosition: Long = 0
     var playWhenReady: Boolean = false
 
-    private var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
 
     var videoData: ZBaseVideoData? = null
 
@@ -91,7 +91,7 @@ class ZomatoVideoPlayerVm(
         return player != null && player!!.isPlaying
     }
 
-    private val playerListener = object : Player.Listener {
+    val playerListener = object : Player.Listener {
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
             videoPlayerInteraction.onLoadingChanged2()

@@ -55,8 +55,8 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
         maxVideos: Int = maxImages,
         replyPillId: Int? = null,
         mediaChooseType: ChatMediaChooseType = ChatUtils.getMediaChooseType(ChatSdkConfig.cameraConfig.allowedMediaTypes),
-        maxVideoDuration: Long = ChatSdkConfig.maxVideoDuration,
-        minVideoDuration: Long = ChatSdkConfig.minVideoDuration
+        maxVideoDuration: Long = ChatSdkConfig.videoMaxDuration,
+        minVideoDuration: Long = ChatSdkConfig.videoMinDuration
     ) {
         this@ImagePreviewBaseFragment.replyPillId = replyPillId
         // Nothing is launched if the fragment is detached or its activity is finishing or
@@ -82,8 +82,8 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
         existingItems: ArrayList<String>? = null,
         replyPillId: Int? = null,
         mediaChooseType: ChatMediaChooseType = ChatUtils.getAllowedMediaChooseType(),
-        maxVideoDuration: Long = ChatSdkConfig.maxVideoDuration,
-        minVideoDuration: Long = ChatSdkConfig.minVideoDuration
+        maxVideoDuration: Long = ChatSdkConfig.videoMaxDuration,
+        minVideoDuration: Long = ChatSdkConfig.videoMinDuration
     ) {
         this@ImagePreviewBaseFragment.replyPillId = replyPillId
         mediaHelper.launchMediaChooser(

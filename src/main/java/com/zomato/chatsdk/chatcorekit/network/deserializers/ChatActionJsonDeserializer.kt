@@ -50,7 +50,7 @@ class ChatActionJsonDeserializer : JsonDeserializer<ChatBaseAction> {
             "bottomSheet" -> BottomSheetDataTypeV1TypeToken().type
             else -> {
                 // The type is sent under "actionType", and a missing type is sent as "null".
-                ChatEventTracker.trackNamedEvent(
+                ChatEventTracker.TRACKER.trackNamedEvent(
                     "UNKNOWN_CHAT_ACTION", mapOf(
                         "actionType" to type.toString()
                     )

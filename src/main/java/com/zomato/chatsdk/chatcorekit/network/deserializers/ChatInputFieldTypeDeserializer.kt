@@ -37,7 +37,7 @@ class ChatInputFieldTypeDeserializer : JsonDeserializer<BaseChatInputField> {
             else -> {
                 // An unknown or missing type is tracked and its content left null. The common
                 // fields such as title and question_id are still returned.
-                ChatEventTracker.trackNamedEvent("UNSUPPORTED_INPUT_FIELD_TYPE", mapOf(
+                ChatEventTracker.TRACKER.trackNamedEvent("UNSUPPORTED_INPUT_FIELD_TYPE", mapOf(
                     "type" to type.toString()
                 ))
                 null

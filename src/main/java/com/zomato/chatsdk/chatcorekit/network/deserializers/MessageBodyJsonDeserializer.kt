@@ -57,7 +57,7 @@ class MessageBodyJsonDeserializer : JsonDeserializer<MessageBody> {
             }
         } else {
             // Both values are logged, and null ones appear as "null".
-            ChatEventTracker.trackNamedEvent("UNSUPPORTED_CHAT_MESSAGE_VERSION", mapOf(
+            ChatEventTracker.TRACKER.trackNamedEvent("UNSUPPORTED_CHAT_MESSAGE_VERSION", mapOf(
                 "version" to version.toString(), "type" to contentType.toString()
             ))
             null
@@ -82,7 +82,7 @@ class MessageBodyJsonDeserializer : JsonDeserializer<MessageBody> {
         if (isUnsupportedBubble)
             // Tracks contentType and internalMessageId both as one combined string and as separate
             // keys.
-            ChatEventTracker.trackNamedEvent(
+            ChatEventTracker.TRACKER.trackNamedEvent(
                 "UNSUPPORTED_MESSAGE_RECIEVED", mapOf(
                     "var1" to "contentType: $contentType; internalMessageId: $internalMessageId;",
                     "contentType" to contentType.toString(), "internalMessageId" to internalMessageId.toString(), "timestamp" to timestamp.toString()

@@ -38,7 +38,7 @@ class MqttMessageJsonDeserializer : JsonDeserializer<MqttMessageData> {
             "actions" -> ChatBaseActionListTypeToken().type
             else -> {
                 // An unknown type is tracked and returns null data, with the original type kept.
-                ChatEventTracker.trackNamedEvent("UNSUPPORTED_MQTT_MESSAGE", mapOf(
+                ChatEventTracker.TRACKER.trackNamedEvent("UNSUPPORTED_MQTT_MESSAGE", mapOf(
                     "type" to type.toString()
                 ))
                 null

@@ -26,7 +26,7 @@ class ZiaCardJsonDeserializer : JsonDeserializer<ZiaBotCardSegmentResponse> {
             "pair" -> ZiaBotCardSegmentContentResponseTypeToken().type
             "label" -> TextDataTypeToken().type
             else -> {
-                ChatEventTracker.trackNamedEvent(
+                ChatEventTracker.TRACKER.trackNamedEvent(
                     "UNSUPPORTED_ZIA_CARD_RECEIVED", mapOf(
                         "type" to type.toString()
                     )

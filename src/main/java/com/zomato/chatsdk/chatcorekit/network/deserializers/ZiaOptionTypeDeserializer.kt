@@ -28,7 +28,7 @@ class ZiaOptionTypeDeserializer : JsonDeserializer<ZiaOptionData> {
             "stepper_v2" -> StepperV2TypeToken().type
             else -> {
                 // Other types still return id and valueId, with content null.
-                ChatEventTracker.trackNamedEvent(
+                ChatEventTracker.TRACKER.trackNamedEvent(
                     "UNSUPPORTED_ZIA_OPTION", mapOf(
                         "type" to type.toString()
                     )

@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.chat.models.Token
 import java.io.Serializable
 
 /**

@@ -21,7 +21,7 @@ data class ChatConversations(
         @Expose @SerializedName("lastMessageInfo")
         val lastMessageInfo: MessageBody?,
         @Expose @SerializedName("participants")
-        val participants: List<Participants>?,
+        val participants: List<Participant>?,
         @Expose @SerializedName("typingEventsPubSubInfo")
         val typingEventsPubsubInfo: PubsubInfo?
 ): Serializable

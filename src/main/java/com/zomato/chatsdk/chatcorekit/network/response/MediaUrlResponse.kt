@@ -11,8 +11,8 @@ import java.io.Serializable
  */
 data class MediaUrlResponse constructor(
     @field:Expose @field:SerializedName("success") private val success: Boolean?,
-    @field:Expose @field:SerializedName("url") private val url: String?,
-    @field:Expose @field:SerializedName("sessionInfo") private val session: ChatSessionPubSubChannel?
+    private @field:Expose @field:SerializedName("url") val url: String?,
+    private @field:Expose @field:SerializedName("sessionInfo") val session: ChatSessionPubSubChannel?
 ) : Serializable {
     fun getSession(): ChatSessionPubSubChannel? {
         return session

@@ -22,9 +22,9 @@ class ChatInputTextRenderer(
 
             val inputType = item.inputType
             if (inputType != null) {
-                applyInputType(it.inputField, inputType)
+                it.inputField.applyInputType(inputType)
             } else {
-                applyInputType(it.inputField, ChatInputTextViewData.INPUT_TYPE_TEXT)
+                it.inputField.applyInputType(ChatInputTextViewData.INPUT_TYPE_TEXT)
             }
 
             it.inputField.apply {

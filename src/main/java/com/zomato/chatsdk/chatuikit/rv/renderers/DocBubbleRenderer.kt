@@ -33,7 +33,7 @@ class DocBubbleRenderer(val interaction: DocBubbleView.DocBubbleInteraction) : B
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DelegatingViewHolder<DocBubbleData> {
         val docBubbleView = DocBubbleView(parent.context, interaction = interaction)
         return DelegatingViewHolder(docBubbleView, docBubbleView)
     }

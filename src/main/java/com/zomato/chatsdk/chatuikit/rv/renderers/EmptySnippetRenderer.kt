@@ -20,7 +20,7 @@ class EmptySnippetRenderer : ScalableViewRenderer<EmptySnippetData, BaseViewHold
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return BaseViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.layout_empty_space,

@@ -32,8 +32,8 @@ class ImageBubbleRenderer(val interaction: ImageBubbleView.ImageBubbleInteractio
                         imageBubbleView.imageData?.let { imageData ->
                             imageData.image = ImageData(
                                 url = url,
-                                width = imageData.image.width,
-                                height = imageData.image.height
+                                width = imageData.image?.width,
+                                height = imageData.image?.height
                             )
                             // The processed flag is set on the same object that bindImage then
                             // receives.
@@ -45,7 +45,7 @@ class ImageBubbleRenderer(val interaction: ImageBubbleView.ImageBubbleInteractio
             }
         }
     }
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DelegatingViewHolder<ImageBubbleData> {
         val imageBubbleView = ImageBubbleView(parent.context, interaction = interaction)
         return DelegatingViewHolder(imageBubbleView, imageBubbleView)
     }

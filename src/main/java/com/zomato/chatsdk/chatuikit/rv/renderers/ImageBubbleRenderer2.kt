@@ -27,8 +27,8 @@ class ImageBubbleRenderer2(
                         // dimensions.
                         data.image = ImageData(
                             url = newUrl,
-                            width = data.image.width,
-                            height = data.image.height
+                            width = data.image?.width,
+                            height = data.image?.height
                         )
                         it.bindImage(data)
                     }

@@ -30,7 +30,7 @@ class SectionHeaderRenderer : ScalableViewRenderer<ChatSectionHeaderData, Header
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): HeaderViewHolder {
         // attachToRoot is false so that RecyclerView, not the inflater, adds the view to its
         // parent.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.chat_section_header, parent, false)

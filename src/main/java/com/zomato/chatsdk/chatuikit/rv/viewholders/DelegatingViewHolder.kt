@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 
 class DelegatingViewHolder<D>(
-    private val bubbleView: BaseChatBubbleView,
+    val bubbleView: BaseChatBubbleView,
     private val dataBinder: DataSetter<D>
 ): RecyclerView.ViewHolder(bubbleView), DataSetter<D>, ActionListener {
     /**

@@ -16,13 +16,13 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.DishRatingSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.RatingData
 import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar
 
-class CrystalDishRatingVH(itemView: View, private val interaction: Interaction) : RecyclerView.ViewHolder(itemView),
+class CrystalDishRatingVH(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView),
     RatingTagsSubmitter {
 
     private val titleView: ZTextView = itemView.findViewById(R.id.title)
-    private val resetButton: ZButton = itemView.findViewById(com.application.zomato.R.id.reset_button)
-    private val ratingBar: ZStarRatingBar = itemView.findViewById(com.application.zomato.R.id.dishRatingBar)
-    private val feedbackList: ZTouchInterceptRecyclerView =
+    val resetButton: ZButton = itemView.findViewById(com.application.zomato.R.id.reset_button)
+    val ratingBar: ZStarRatingBar = itemView.findViewById(com.application.zomato.R.id.dishRatingBar)
+    val feedbackList: ZTouchInterceptRecyclerView =
         itemView.findViewById(com.application.zomato.R.id.dishFeedbackFlexLayout)
 
     /**

@@ -62,7 +62,7 @@ class RestaurantRatingVH(itemView: View, val interaction: RestaurantRatingAction
         ratingBar.setData(
             FeedbackRatingData(
                 0,
-                radius = R.dimen.sushi_spacing_page_side,
+                spacing = R.dimen.sushi_spacing_page_side,
             )
         )
     }

@@ -74,8 +74,7 @@ class RiderRatingView @JvmOverloads constructor(
         ratingBar?.setData(
             FeedbackRatingData(
                 0,
-                0,
-                R.dimen.sushi_spacing_page_side
+                spacing = R.dimen.sushi_spacing_page_side
             )
         )
     }

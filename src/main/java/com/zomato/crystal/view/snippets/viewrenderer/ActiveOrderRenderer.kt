@@ -13,7 +13,7 @@ class ActiveOrderRenderer(val interaction: ActiveOrderInteraction) :
     /**
      * The view is both the item view and its binder, so the same instance is passed twice.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ActiveOrder> {
         val view = CrystalOrderItemView(parent.context, interaction = interaction)
         return BaseDataViewHolder(view, view)
     }

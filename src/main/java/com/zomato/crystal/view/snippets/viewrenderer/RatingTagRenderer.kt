@@ -14,7 +14,7 @@ class RatingTagRenderer(val interaction: RatingTagsSubmitter) :
     /**
      * The same view is both item view and binder, and every view shares one tags submitter.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<RatingTagData> {
         val view = RatingTagView(parent.context, interaction = interaction)
         return BaseDataViewHolder(view, view)
     }

@@ -15,7 +15,7 @@ class RiderRatingRenderer(val _interaction: RatingInteraction) :
      * Unlike the other renderers, the interaction is assigned after construction; the view is also
      * its own binder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<RiderRatingSnippetData> {
         val view = RiderRatingView(parent.context)
         view.interaction = _interaction
         return BaseDataViewHolder(view, view)

@@ -53,7 +53,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
 
     private val baseViewHelper = FormViewObserver()
 
-    private val adapterHelper = RadioGroupResetterImpl()
+    val adapterHelper = RadioGroupResetterImpl()
 
     private val formSaveHelper = InputStateSaver()
 
@@ -63,7 +63,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
      * Scoped to this fragment and built through the factory, so every lazy LiveData below reads
      * from this one instance.
      */
-    private val viewModel: AdditionalFormViewModel by lazy {
+    val viewModel: AdditionalFormViewModel by lazy {
         ViewModelProvider(this, AdditionalFormViewModel.Companion
             .AdditionalFormViewModelFactory(AdditionalFormRepository()))
             .get(AdditionalFormViewModel::class.java)
@@ -86,7 +86,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
      * Both radio listeners receive this fragment, so their selection resets come back through
      * clearRadioSelection.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         val tempList = listOf(
             EditionSpaceRenderer(),
             InputTypeViewRenderer(),
@@ -102,7 +102,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
         UniversalAdapter(tempList)
     }
 
-    private var recyclerView : RecyclerView? = null
+    var recyclerView : RecyclerView? = null
     private var submitButton : ZButton? = null
     private var footerText: ZTextView? = null
 

@@ -22,7 +22,7 @@ class FormViewModel
 		GetResponse : APIResponseInterface,
 		PostRequest : FormPostRequestModel,
 		PostResponse : APIResponseInterface>(
-		private val repo: FormRepositoryContract<GetRequest, GetResponse, PostRequest, PostResponse>
+		val repo: FormRepositoryContract<GetRequest, GetResponse, PostRequest, PostResponse>
 ) {
 	fun getPostResult() = AppCommunicator.mediateLiveData(repo.getFormPostResponse(), { it })
 

@@ -28,7 +28,7 @@ class EditionHorizontalCellStateListener(val fragment: EditionScheduleFormFragme
                                 item.state = CellState.Disabled
                                 // The payload carries the inner index, so only that cell rebinds
                                 // instead of the whole horizontal row.
-                                adapter.notifyItemChanged(currentIndex, AdapterChange.Payload2.CustomPayload(index, item))
+                                adapter.notifyItemChanged(currentIndex, AdapterChange.Payload.CustomPayload(index, item))
                             }
                         }
                     }
@@ -37,7 +37,7 @@ class EditionHorizontalCellStateListener(val fragment: EditionScheduleFormFragme
                     val newSelectedItem = getItemAt(position, horizontalListItems) as? ZCellData
                     newSelectedItem?.run {
                         state = CellState.Selected
-                        adapter.notifyItemChanged(currentIndex, AdapterChange.Payload2.CustomPayload(position, this))
+                        adapter.notifyItemChanged(currentIndex, AdapterChange.Payload.CustomPayload(position, this))
                     }
                 }
             }

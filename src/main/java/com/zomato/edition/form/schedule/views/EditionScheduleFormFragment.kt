@@ -44,11 +44,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
 
 class EditionScheduleFormFragment : BaseFragment(), RadioGroupResetter {
 
-    private var kycType : String? = null
-    private var callback : EditionToolbarView? = null
+    var kycType : String? = null
+    var callback : EditionToolbarView? = null
     private var recyclerView: RecyclerView? =  null
-    private var submitButton: ZButton? = null
-    private var footerText: ZTextView? = null
+    var submitButton: ZButton? = null
+    var footerText: ZTextView? = null
     private val formViewHelper = FormViewObserver()
     private val itemHelper = RadioGroupResetterImpl()
     private var overlay: NitroOverlay<NitroOverlayData>? = null
@@ -58,7 +58,7 @@ class EditionScheduleFormFragment : BaseFragment(), RadioGroupResetter {
      * created. Later it is reused from ViewModelProvider, along with the repository it already
      * holds.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         val repositoryFactory = ScheduleFormViewModel.Companion.ScheduleFormViewModelFactory(
             editionFormRepo = ScheduleRepository()
         )
@@ -74,7 +74,7 @@ class EditionScheduleFormFragment : BaseFragment(), RadioGroupResetter {
         viewModel.viewSectionLiveData
     }
 
-    private val adapter: UniversalAdapter by lazy {
+    val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
             listOf(
                 EditionSpaceRenderer(),

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class CashbackValueRenderer(private val interaction: EditionCashbackValueView.CashbackValueInteraction, itemsPerScreen: Int = 1) :
     ViewWidthRenderer<EditionCashbackValueModel>(EditionCashbackValueModel::class.java, itemsPerScreen) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<EditionCashbackValueModel> {
         val view = EditionCashbackValueView(parent.context, interaction = interaction)
         return BaseDataViewHolder<EditionCashbackValueView>(view, view)
     }

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 class ImageTextVerticalType3Renderer(private val itemsPerScreen: Int = 1) :
     ViewWidthRenderer<EditionImageTextVerticalSnippetType3Model>(EditionImageTextVerticalSnippetType3Model::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<EditionImageTextVerticalSnippetType3Model> {
         val view = EditionImageTextVerticalSnippetView(parent.context)
         // The width comes from the dimension resource together with itemsPerScreen. It is set
         // here, not in bindView, so rebinding never resizes the view.

@@ -13,13 +13,13 @@ import com.zomato.ui.lib.utils.applyBackgroundConfig
 
 class EditionCategoryViewHolder (
     view: View,
-    private val interaction: CategoryInteraction? = null
+    val interaction: CategoryInteraction? = null
 ) : RecyclerView.ViewHolder(view) {
     private val imageView: ImageView = itemView.findViewById(R.id.iv_edition_category)
     private val titleView: ZTextView = itemView.findViewById(R.id.tv_edition_category_title)
     private val subtitleView: ZTextView = itemView.findViewById(R.id.tv_edition_category_subtitle)
 
-    private var categoryState: EditionCategoryStateModel? = null
+    var categoryState: EditionCategoryStateModel? = null
 
     /**
      * A click that comes before the first bind has no state and is ignored. adapterPosition may be

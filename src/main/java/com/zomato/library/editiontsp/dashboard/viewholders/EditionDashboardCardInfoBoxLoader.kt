@@ -37,7 +37,7 @@ constructor(
 ) : LinearLayout(context, attrs, defStyleAttr),
     DataSetter<EditionDashboardErrorModel> {
 
-    private var errorModel: EditionDashboardErrorModel? = null
+    var errorModel: EditionDashboardErrorModel? = null
     var interaction: Interaction? = null
     private val topShimmer: ShimmerView
     private val bottomShimmer: ShimmerView
@@ -48,12 +48,12 @@ constructor(
     private val errorIcon: ZIconFontTextView
     private val errorTitle: ZTextView
     private val errorButton: ZButton
-    private val topSectionWidth: Double
-    private val cardHeight: Double
+    internal val topSectionWidth: Double
+    internal val cardHeight: Double
 
-    private val spacingBase =
+    internal val spacingBase =
         context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-    private val spacingMicro =
+    internal val spacingMicro =
         context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
 
     // The tap is forwarded only when the error model has a button and a listener is set.

@@ -19,7 +19,7 @@ constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val shimmerView: ShimmerView
+    val shimmerView: ShimmerView
 
     init {
         shimmerView = ShimmerView(context)

@@ -9,11 +9,11 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 
 class EditionSwitchViewHolder (
     private val view: View,
-    private val interaction: SwitchInteraction
+    internal val interaction: SwitchInteraction
 ) : RecyclerView.ViewHolder(view) {
-    private val leftIconView: ZIconFontTextView = view.findViewById(R.id.iftv_switcher_left)
-    private val rightIconView: ZIconFontTextView = view.findViewById(R.id.iftv_switcher_right)
-    private val switchTextView: ZTextView = view.findViewById(R.id.tv_switcher)
+    val leftIconView: ZIconFontTextView = view.findViewById(R.id.iftv_switcher_left)
+    val rightIconView: ZIconFontTextView = view.findViewById(R.id.iftv_switcher_right)
+    val switchTextView: ZTextView = view.findViewById(R.id.tv_switcher)
 
     companion object {
         const val DEFAULT_VALUE = 0

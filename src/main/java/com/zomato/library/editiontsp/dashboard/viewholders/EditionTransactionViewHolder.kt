@@ -14,19 +14,19 @@ import com.zomato.ui.atomiclib.utils.setRippleBackground
 
 class EditionTransactionViewHolder (
     view: View,
-    private val interaction: TransactionInteraction,
+    val interaction: TransactionInteraction,
     showBackground: Boolean = false
 ) : RecyclerView.ViewHolder(view) {
-    private val imageView: ImageView = itemView.findViewById(R.id.iv_edition_transaction)
-    private val titleView: ZTextView = itemView.findViewById(R.id.tv_edition_transaction_title)
-    private val subtitleView: ZTextView = itemView.findViewById(R.id.tv_edition_transaction_subtitle)
-    private val descriptionView: ZTextView = itemView.findViewById(R.id.tv_edition_transaction_description)
-    private val descriptionSubtitleTag: ZTag = itemView.findViewById(R.id.tag_edition_transaction_description_subtitle)
-    private val rightIconView: ZIconFontTextView = itemView.findViewById(R.id.iftv_right)
+    val imageView: ImageView = itemView.findViewById(R.id.iv_edition_transaction)
+    val titleView: ZTextView = itemView.findViewById(R.id.tv_edition_transaction_title)
+    val subtitleView: ZTextView = itemView.findViewById(R.id.tv_edition_transaction_subtitle)
+    val descriptionView: ZTextView = itemView.findViewById(R.id.tv_edition_transaction_description)
+    val descriptionSubtitleTag: ZTag = itemView.findViewById(R.id.tag_edition_transaction_description_subtitle)
+    val rightIconView: ZIconFontTextView = itemView.findViewById(R.id.iftv_right)
 
-    private val spacingMicro: Int = itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+    val spacingMicro: Int = itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
 
-    private var transactionModel: EditionTransactionModel? = null
+    var transactionModel: EditionTransactionModel? = null
 
     init {
         val radius: Float = itemView.resources.getDimensionPixelSize(R.dimen.corner_radius_large).toFloat()

@@ -18,7 +18,7 @@ class EditionCategoryStateRenderer(val interaction: EditionCategoryViewHolder.Ca
         holder?.bind(item)
     }
 
-    override fun createViewHolder(parent: ViewGroup): EditionCategoryViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): EditionCategoryViewHolder {
         // Inflated with attachToRoot false so the parent's layout params apply while the
         // RecyclerView does the attaching.
         return EditionCategoryViewHolder(

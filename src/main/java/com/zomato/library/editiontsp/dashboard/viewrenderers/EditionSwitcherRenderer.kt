@@ -97,7 +97,7 @@ class EditionSwitcherRenderer(val interaction: EditionSwitchViewHolder.SwitchInt
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): EditionSwitchViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): EditionSwitchViewHolder {
         return EditionSwitchViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_edition_switcher, parent, false),
                                        interaction)
     }

@@ -46,7 +46,7 @@ class EditionTransactionRenderer(val interaction: EditionTransactionViewHolder.T
     /**
      * showSeparator is fixed per renderer, so all rows it creates get the same separator setting.
      */
-    override fun createViewHolder(parent: ViewGroup): EditionTransactionViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): EditionTransactionViewHolder {
         return EditionTransactionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_edition_transaction,
                                                            parent, false),
                                             interaction, showSeparator)

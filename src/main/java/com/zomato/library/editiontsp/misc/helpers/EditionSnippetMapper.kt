@@ -907,7 +907,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
     }
 
-    private fun addGridItems(
+    fun addGridItems(
         list: ArrayList<Any>,
         response: SnippetItemListResponse<out UniversalRvData>?,
         layoutData: LayoutData?
@@ -998,7 +998,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
     }
 
-    private fun addCarouselItems(
+    fun addCarouselItems(
         list: ArrayList<Any>,
         response: SnippetItemListResponse<out UniversalRvData>?,
         layoutData: LayoutData?

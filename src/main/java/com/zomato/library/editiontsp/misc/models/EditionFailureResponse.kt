@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.data.timelineprogressstepper.TimelineProgressStep
  * identity.
  */
 class EditionFailureResponse(
-    @Expose @SerializedName("status") private val status: String?,
-    @Expose @SerializedName("message") private val message: String?,
+    private @Expose @SerializedName("status") val status: String?,
+    private @Expose @SerializedName("message") val message: String?,
     @Expose @SerializedName("toolbar") private val toolbarModel: EditionToolbarModel?,
     @Expose @SerializedName("title") override val titleData: TextData?,
     @Expose @SerializedName("subtitle1") override val subtitleData: TextData?,

@@ -32,7 +32,7 @@ class EditionFeedSnippetType1VH : LinearLayout, DataSetter<EditionFeedSnippetTyp
         resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     }
     private val button: ZButton = ZButton(context)
-    private var data: EditionFeedSnippetType1Data? = null
+    var data: EditionFeedSnippetType1Data? = null
     var interaction: Interaction? = null
 
 

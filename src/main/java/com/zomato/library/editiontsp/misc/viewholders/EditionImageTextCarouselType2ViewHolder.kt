@@ -53,7 +53,7 @@ class EditionImageTextCarouselType2ViewHolder @JvmOverloads constructor(
     /**
      * Kept so the footer click reports the item bound most recently.
      */
-    private var data: EditionImageTextCarouselSnippetType2ItemData? = null
+    var data: EditionImageTextCarouselSnippetType2ItemData? = null
     var interaction: OnItemInteractionListener? = null
 
     override fun setData(data: EditionImageTextCarouselSnippetType2ItemData?) {

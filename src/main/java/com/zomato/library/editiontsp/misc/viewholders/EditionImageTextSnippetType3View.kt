@@ -39,7 +39,7 @@ class EditionImageTextSnippetType3View @JvmOverloads constructor(
      */
     private val button = ZButton(context)
 
-    private var data: EditionImageTextSnippetType3Data? = null
+    var data: EditionImageTextSnippetType3Data? = null
     var mSnippetInteraction: OnSnippetInteractionListener? = null
 
     override fun setData(data: EditionImageTextSnippetType3Data?) {

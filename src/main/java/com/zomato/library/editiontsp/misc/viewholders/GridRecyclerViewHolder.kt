@@ -16,8 +16,8 @@ class GridRecyclerViewHolder(
     list: List<ScalableViewRenderer<UniversalRvData, in RecyclerView.ViewHolder>>,
     spanCount: Int = 1,
 ) : RecyclerView.ViewHolder(view) {
-    private val recyclerView: RecyclerView = view.findViewById(R.id.rv_grid)
-    private val adapter = UniversalAdapter(list)
+    val recyclerView: RecyclerView = view.findViewById(R.id.rv_grid)
+    val adapter = UniversalAdapter(list)
 
     init {
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(

@@ -13,7 +13,7 @@ class TextSnippetType5Renderer : ViewWidthRenderer<ZTextSnippetType5Data>(
      * A view built in code has no layout params, so full width and wrap-content height are set
      * here.
      */
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTextSnippetType5Data>? {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTextSnippetType5Data> {
         return EditionTextSnippetView(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -48,7 +48,7 @@ class EditionCardSnippet2LoaderView @JvmOverloads constructor(
         fun onButtonClicked3(buttonData: ButtonData)
     }
 
-    private var errorModel: EditionDashboardErrorModel? = null
+    var errorModel: EditionDashboardErrorModel? = null
     private val contentLayout: LinearLayout
     private val shimmerView: ShimmerView
     private val imageView: ImageView

@@ -38,7 +38,7 @@ class EditionCardSnippetView @JvmOverloads constructor(context: Context, attrs: 
 
     private val textContainer = LinearLayout(context)
 
-    private var cardData: ZEditionCardSnippetType1Data? = null
+    var cardData: ZEditionCardSnippetType1Data? = null
 
     private val cardWidth = context.resources.getDimensionPixelSize(R.dimen.size_200)
     private val contentTopMargin = context.resources.getDimensionPixelSize(R.dimen.size_100)

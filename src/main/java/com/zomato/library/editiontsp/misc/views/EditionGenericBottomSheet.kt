@@ -39,7 +39,7 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
     var sheetContainer: FrameLayout? = null
     var recyclerView: RecyclerView? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
-    private val adapterHelper = RadioGroupResetterImpl()
+    val adapterHelper = RadioGroupResetterImpl()
     /**
      * Created by the subclass on first access, which happens in onViewCreated when the observers
      * attach.

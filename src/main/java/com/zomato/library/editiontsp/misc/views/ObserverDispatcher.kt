@@ -25,7 +25,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
-import com.zomato.ui.atomiclib.utils.CommonUtils
+import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarType3ClickListener
@@ -369,7 +370,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                     // Only the first header button is bound. headerButtonBound is null when the
                     // list is missing or empty, or when there is no header button view.
                     val headerButtonBound = headerButtonData?.let { list ->
-                        (CommonUtils.getItemOrNull(0, list) as ButtonData?)?.let { buttonData ->
+                        (getItemAt(0, list) as ButtonData?)?.let { buttonData ->
                             activity.headerButton?.setButtonData(buttonData)
                             activity.headerButton?.let {
                                 it.setOnClickListener(SnackbarType3ClickListener(buttonData, 18))
@@ -402,7 +403,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                         }
                     }
                     val inputText = activity.expandedInputField?.inputText
-                    if (("" + CommonUtils.valueOrEmpty(inputText)).length != 0) {
+                    if (("" + inputText.orEmptyString()).length != 0) {
                         activity.submitButton?.setButtonEnabled(false)
                     }
                 }

@@ -16,7 +16,7 @@ internal constructor(context: WeakReference<Context>, private val mediaRepositor
     var selectedPhotos = ArrayList<Photo>()
 
     private val pageSize = 20
-    private val countLiveData = MutableLiveData<Int>()
+    internal val countLiveData = MutableLiveData<Int>()
 
     init {
         mediaRepository.addObserver(this)

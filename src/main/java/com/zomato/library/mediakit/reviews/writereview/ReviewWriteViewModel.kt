@@ -229,7 +229,7 @@ class ReviewWriteViewModel(
     val textLengthListener: (Int) -> Unit = { reviewTextLength = it }
 
     var draft: Draft? = null
-    private var reviewModel: ReviewDraftPresenter? = null
+    var reviewModel: ReviewDraftPresenter? = null
 
     init {
         adapter = UserTagAdapter { userTag = it }

@@ -72,11 +72,11 @@ class WriteReviewFragment :
     TagSelectionViewInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ImageTextSnippetType10Interaction {
 
-    private var binding: WriteReviewBinding? = null
-    private var viewModel: ReviewWriteViewModel? = null
-    private var handler: Handler? = null
-    private var adapter: UniversalAdapter? = null
-    private var isTagRowAttached = false
+    var binding: WriteReviewBinding? = null
+    var viewModel: ReviewWriteViewModel? = null
+    var handler: Handler? = null
+    var adapter: UniversalAdapter? = null
+    var isTagRowAttached = false
     private val tagRowRect = Rect()
 
     /**
@@ -96,7 +96,7 @@ class WriteReviewFragment :
      * Builds the leave-page dialog with three actions: save or update the draft, discard and exit,
      * or continue writing.
      */
-    private fun buildDraftDialog(context: Context): AlertData {
+    fun buildDraftDialog(context: Context): AlertData {
         return AlertData().apply {
             title = TextData(
                 ResourceHelper.getString(R.string.post_the_progress),
@@ -466,7 +466,7 @@ class WriteReviewFragment :
         )
     }
 
-    private fun hasDraftRating(): Boolean {
+    fun hasDraftRating(): Boolean {
         // A draft rating above 0 marks an existing draft. A missing view model, model, draft or
         // rating counts as 0.
         return (viewModel?.let { it.reviewModel?.draft?.rating } ?: 0f) > 0f
@@ -603,20 +603,20 @@ class WriteReviewFragment :
         /**
          * Resolved once when the companion is first used, so ResourceHelper must be ready by then.
          */
-        private val userTagCellHeight =
+        val userTagCellHeight =
             ResourceHelper.getDimensionPixelOffset(R.dimen.user_tag_cell_height)
 
         private const val deliveryType = "delivery"
 
-        private const val maxTagsPerRow = 5
+        const val maxTagsPerRow = 5
 
-        private const val requestCode = 6968
+        internal const val requestCode = 6968
 
         private const val diningType = "dining"
 
-        private const val spanCount = 3
+        const val spanCount = 3
 
-        private const val dialogWidthRatio = 0.8
+        internal const val dialogWidthRatio = 0.8
     }
 
     override fun onImageTextType7V10ActionClick(

@@ -8,6 +8,5 @@ import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
  * visibility is mutable and holds a View visibility constant. type is fixed for every instance.
  */
 data class ZButtonViewData(val buttonData : ZButtonItemData, val topMargin : Int = 0, var visibility : Int = View.VISIBLE) : RecyclerItem {
-    override val type: Int
-        get() = 1049
+    override fun getType(): Int = 1049
 }

@@ -20,8 +20,8 @@ class DelayedClickListener(
      * Posts on the view's handler when the view is attached; otherwise on a new Handler, which
      * needs a Looper on the calling thread.
      */
-    override fun onDebouncedClick(view: View?) {
-        (view?.getHandler() ?: Handler()).postDelayed(Runnable((callback::execute)), delayMillis)
+    override fun onDebouncedClick(view: View) {
+        (view.getHandler() ?: Handler()).postDelayed(Runnable((callback::execute)), delayMillis)
     }
 
     fun interface Action2 {

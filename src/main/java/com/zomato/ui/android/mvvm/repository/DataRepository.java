@@ -17,7 +17,7 @@ public abstract class DataRepository<T extends DataRepository.ActionListener> {
     public Bundle args;
     public boolean mInitialized = false;
     public Map<String,String> params;
-    public T actionListener;
+    public T listener;
 
     /**
      * Callbacks a repository sends to its listener for errors, refresh, dismiss and cancel.
@@ -38,7 +38,7 @@ public abstract class DataRepository<T extends DataRepository.ActionListener> {
     }
 
     public DataRepository(String tabID, T actionListener) {
-        this.actionListener = actionListener;
+        this.listener = actionListener;
     }
 
     public DataRepository(Bundle args) {
@@ -58,7 +58,7 @@ public abstract class DataRepository<T extends DataRepository.ActionListener> {
     }
 
     public DataRepository(String tabID, T actionListener, Bundle args) {
-        this.actionListener = actionListener;
+        this.listener = actionListener;
         this.args = args;
     }
 

@@ -1,9 +1,9 @@
 package com.zomato.ui.android.nitro.snippets
 
 import androidx.annotation.LayoutRes
-import androidx.databinding.j
+import androidx.databinding.Observable
 
-interface Snippet : j {
+interface Snippet : Observable {
     val subtitleText: CharSequence
     val titleText: CharSequence?
     val rating: Float

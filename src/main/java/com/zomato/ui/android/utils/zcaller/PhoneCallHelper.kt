@@ -28,7 +28,7 @@ import java.util.StringTokenizer
  */
 class PhoneCallHelper {
 
-    private var activity: Activity? = null
+    var activity: Activity? = null
     var kind: Int = 0
 
     private var rawNumbers: String? = null

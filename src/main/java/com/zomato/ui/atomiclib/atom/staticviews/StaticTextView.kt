@@ -19,7 +19,6 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 
-import com.application.zomato.brandreferral.repo.resolveDimensionPixelOffset
 import com.library.zomato.ordering.utils.AttributeUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.textlayoutbuilder.TextLayoutBuilder

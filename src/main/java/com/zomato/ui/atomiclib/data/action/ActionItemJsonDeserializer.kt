@@ -41,11 +41,11 @@ open class ActionItemJsonDeserializer : JsonDeserializer<ActionItemData> {
      */
     open fun deserializeActionData(jsonObject: JsonObject?, type: String?): Any? {
         if (type != null) {
-            val clazz: Type? = ResourceHelper.provider?.getActionDataClass(type)
+            val clazz: Type? = ResourceHelper.logger?.getActionType(type)
             //priority for Type data is jsonObject?.get(type) -> jsonObject?.get("data")
             val dataElement : JsonElement? = jsonObject?.get(type) ?: jsonObject?.get("data")
             if (clazz != null) {
-                return ResourceHelper.provider?.getLoggerGson()?.fromJson<Any>(dataElement, clazz)
+                return ResourceHelper.logger?.getGson()?.fromJson<Any>(dataElement, clazz)
             }
         }
         return null;

@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.data.action
 
-import okhttp3.z
+import okhttp3.Request
 
 interface ApiCallActionListener {
 
@@ -9,7 +9,7 @@ interface ApiCallActionListener {
     /**
      * httpResponse may be null, as notifyFailure always passes.
      */
-    fun onFailure(response: ApiCallActionResponse?, httpResponse: z?)
+    fun onFailure(response: ApiCallActionResponse?, httpResponse: Request?)
 
     object ListenerDefaults {
         // Reports a failure without an HTTP response.

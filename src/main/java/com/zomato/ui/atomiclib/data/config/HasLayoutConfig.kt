@@ -4,5 +4,5 @@ interface HasLayoutConfig {
     /**
      * May return null, so callers must handle having no layout configuration.
      */
-    fun getLayoutConfigData(): LayoutConfigData?
+    val layoutConfigData: LayoutConfigData?
 }

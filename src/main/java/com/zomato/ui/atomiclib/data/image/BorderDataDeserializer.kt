@@ -29,7 +29,7 @@ class BorderDataDeserializer : JsonDeserializer<Border.BorderType> {
             val typeDataElement = jsonObject?.get(it)
             if (type != null) {
                 // Stays null when no Gson provider is set.
-                ResourceHelper.gsonProvider?.getGson()?.fromJson<Any>(typeDataElement, type)
+                ResourceHelper.logger?.getGson()?.fromJson<Any>(typeDataElement, type)
             } else {
                 null
             }

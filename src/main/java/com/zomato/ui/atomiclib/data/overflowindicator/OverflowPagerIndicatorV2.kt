@@ -27,7 +27,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr), OverflowStateMachine.ShiftListener {
 
   private var indicatorType = 0
-  private var customSpacingColor = Int.MIN_VALUE
+  internal var customSpacingColor = Int.MIN_VALUE
   private var indicatorHeight = 0
   private var configuredSpacing = Int.MIN_VALUE
   private var defaultColor = Int.MIN_VALUE
@@ -40,7 +40,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     get() = 6
 
   private var spacing = 0
-  private var selectedPosition = 0
+  var selectedPosition = 0
 
   /**
    * Number of pages. A count of one or less hides the view, any other count rebuilds the
@@ -77,7 +77,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
       invalidate()
     }
   private var positionAnimator: ValueAnimator? = null
-  private var indicatorOffsets = intArrayOf()
+  var indicatorOffsets = intArrayOf()
   private var animators = arrayOf<ValueAnimator>()
 
   private var viewPager: ViewPager? = null

@@ -11,7 +11,7 @@ internal class OverflowScrollListener(
 
   override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
     val snapView = snapHelper.findSnapView(layoutManager) ?: return
-    val snapPosition = RecyclerView.M(snapView)
+    val snapPosition = recyclerView.getChildAdapterPosition(snapView)
     if (snapPosition != RecyclerView.NO_POSITION) {
       // On the first scroll the field is null. The old index then equals the snap position, so
       // nothing is notified.

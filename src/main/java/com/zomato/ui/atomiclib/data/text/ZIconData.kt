@@ -34,8 +34,8 @@ class ZIconData private constructor(val icon: String, val size: Int?, val count:
             val icon: String = when {
                 // A null or empty code falls through to defaultIcon. If both are empty the icon is
                 // "".
-                !TextUtils.isEmpty(data?.code) -> orEmptyString(data?.code)
-                !TextUtils.isEmpty(defaultIcon) -> orEmptyString(defaultIcon)
+                !TextUtils.isEmpty(data?.code) -> data?.code.orEmptyString()
+                !TextUtils.isEmpty(defaultIcon) -> defaultIcon.orEmptyString()
                 else -> ""
             }
 

@@ -43,7 +43,7 @@ import com.zomato.ui.atomiclib.utils.toPixels
  */
 class AlertViewHolder(
     val itemView: View,
-    private val communicator: ButtonActionListener
+    val communicator: ButtonActionListener
 ) {
 
     val container: LinearLayout? = itemView.findViewById(R.id.container)

@@ -41,8 +41,9 @@ abstract class AsyncCell @JvmOverloads constructor(context: Context, attrs: Attr
             // Without a config, options are null and the default AsyncLayoutInflater constructor
             // is used.
             val config = ResourceHelper.logger?.getAsyncInflateConfig() ?: AsyncInflateConfig()
-            val asyncInflater = config.options?.let { AsyncLayoutInflater(context, it) }
-                ?: AsyncLayoutInflater(context)
+            // asynclayoutinflater 1.0.0 (the served version) takes no factory, so config.options
+            // cannot be handed to it; every config inflates with the default inflater.
+            val asyncInflater = AsyncLayoutInflater(context)
 
             asyncInflater.inflate(
                 getLayoutId(),

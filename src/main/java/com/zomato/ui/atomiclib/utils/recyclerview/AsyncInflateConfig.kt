@@ -1,10 +1,10 @@
 package com.zomato.ui.atomiclib.utils.recyclerview
 
-import androidx.asynclayoutinflater.view.a
+import android.view.LayoutInflater
 
 /**
  * Null options make AsyncCell fall back to the default AsyncLayoutInflater.
  */
 class AsyncInflateConfig(
-    val options: a? = null
+    val options: LayoutInflater.Factory2? = null
 )

@@ -5,18 +5,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 class RecyclerTouchInterceptor(
     val recyclerView: SushiRecyclerView
-) : RecyclerView.q {
+) : RecyclerView.OnItemTouchListener {
     // For a horizontal list, a press on empty space is handed back to the parent.
-    override fun c(rv: RecyclerView, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
         // The attributes are resolved again on every intercepted event, so the check follows the
         // list's current ctx, attrs and defStyleAttr.
-        if (RecyclerView.m.U(
+        if (RecyclerView.LayoutManager.getProperties(
                 recyclerView.ctx,
                 recyclerView.attrs,
                 recyclerView.defStyleAttr,
                 0
-            ).a == 0) {
-            val child = rv.C(event.x, event.y)
+            ).orientation == RecyclerView.HORIZONTAL) {
+            val child = rv.findChildViewUnder(event.x, event.y)
             if (child == null) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     // Only an ACTION_DOWN over no child gives interception back to the parent.
@@ -30,11 +30,11 @@ class RecyclerTouchInterceptor(
         return false
     }
 
-    override fun a(rv: RecyclerView, event: MotionEvent) {
+    override fun onTouchEvent(rv: RecyclerView, event: MotionEvent) {
 
     }
 
-    override fun e(disallowIntercept: Boolean) {
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
 
     }
 }

@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class SushiRecyclerView @JvmOverloads constructor(val ctx: Context, val attrs: AttributeSet? = null, val defStyleAttr: Int = 0) : RecyclerView(ctx, attrs, defStyleAttr) {
     init {
-        h(RecyclerTouchInterceptor(this))
+        addOnItemTouchListener(RecyclerTouchInterceptor(this))
     }
 }

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionData
 data class CollectCouponData(
     @Expose
     @SerializedName("postback_params")
-    override val postbackParams: String? = null
+    val postbackParams: String? = null
 ) : ActionData {
     override fun toString(): String {
         return "CollectCouponData(postbackParams=$postbackParams)"

@@ -16,5 +16,5 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 data class PopupMenuItemData(
         @SerializedName("title") @Expose override val titleData: TextData? = null,
         @SerializedName("image") @Expose override val imageData: ImageData? = null,
-        @SerializedName("click_action") @Expose override val actionItemData: ActionItemData? = null
+        @SerializedName("click_action") @Expose val actionItemData: ActionItemData? = null
 ): BaseTrackingData(), HasRightIcon, HasRightButton

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.data.checkbox
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -102,4 +106,4 @@ data class ImageTextCheckBox3Data(
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null
 
-): InteractiveBaseSnippetData(), BgColorHolder, DecorationMarker, CheckBoxItem, BgColorAware, UniversalRvData, SpacingConfigurationHolder
+): InteractiveBaseSnippetData(), BgColorHolder, DecorationMarker, CheckBoxItem, BgColorAware, UniversalRvData, SpacingConfigurationHolder, TitleDataProvider, SubtitleDataProvider

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 data class DatePickerType1Data(
     @Expose @SerializedName("date_info_data") val dateInfoData: List<DateInfoData>? = null,
-    @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,
+    @Expose @SerializedName("corner_radius") var cornerRadius: Int? = null,
     @Expose @SerializedName("border") override var border: Border? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var spacingConfiguration: SpacingConfiguration? = null

@@ -17,7 +17,7 @@ class DatePickerType1Renderer(
     DatePickerType1Data::class.java,
     itemsPerScreen
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<DatePickerType1Data> {
         // The listener is fixed when the view is created. Width comes from getViewWidth().
         return DatePickerType1View(parent.context, null, 0, 0, interactionListener).apply {
             setSizeAndMarginsFromResource(

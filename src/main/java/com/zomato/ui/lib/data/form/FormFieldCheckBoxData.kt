@@ -23,11 +23,11 @@ import java.io.Serializable
 data class FormFieldCheckBoxData(
     @SerializedName("id")
     @Expose
-    override val fieldId: String? = null,
+    val fieldId: String? = null,
 
     @SerializedName("is_mandatory")
     @Expose
-    override val isMandatoryField: Boolean? = false,
+    val isMandatoryField: Boolean? = false,
 
     @SerializedName("title")
     @Expose
@@ -39,7 +39,7 @@ data class FormFieldCheckBoxData(
 
     @SerializedName("border_color")
     @Expose
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
 
     var isChecked: Boolean = false,
 ) : HasRightButton, BgColorAware, Serializable

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.data.formfieldtype2
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.JsonObject
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -28,4 +32,4 @@ class FormFieldDataType2(
     var isValid: Boolean? = false,
     var jsonObject: JsonObject? = null,
     var allMandatoryFieldsFilled: Boolean? = null
-) : BaseSnippetData(), BgColorHolder, UniversalRvData, BgColorAware, Identifiable
+) : BaseSnippetData(), BgColorHolder, UniversalRvData, BgColorAware, Identifiable, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.data.pulltorefresh
 
+import com.zomato.ui.atomiclib.utils.setTextData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -67,6 +68,6 @@ class PullToRefreshSnippetType1View @JvmOverloads constructor(
         setBackgroundColor(resolveColorData(context, uiData?.bgColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_white))
         icon.setIconDataWithFallback(uiData?.iconData)
-        tvTitle.setTextDataWithDefaults(ZTextData.create(23, uiData?.titleData))
+        tvTitle.setTextData(ZTextData.create(23, uiData?.titleData))
     }
 }

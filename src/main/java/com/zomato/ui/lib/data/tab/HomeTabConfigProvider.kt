@@ -15,7 +15,7 @@ interface HomeTabConfigProvider : BaseTabSnippetItem {
   /**
    * This uniquely identifies each tab.
    */
-  override val id: String
+  override val id: String?
 
   /**
    * Null is a third state besides true and false, so callers must handle it rather than treat it
@@ -23,7 +23,7 @@ interface HomeTabConfigProvider : BaseTabSnippetItem {
    */
   override var isSelected: Boolean?
 
-  override val tabData: TabSnippetItemTabData
+  override val tabData: TabSnippetItemTabData?
 
   /**
    * A defining property of this tab. What is this tab about to the user ?
@@ -33,7 +33,7 @@ interface HomeTabConfigProvider : BaseTabSnippetItem {
   /**
    * The type of this page.
    */
-  val pageTypeEnum: PageTypeEnum
+  val pageTypeEnum: PageTypeEnum?
 
   /**
    * Extra data for this tab.
@@ -53,7 +53,7 @@ interface HomeTabConfigProvider : BaseTabSnippetItem {
   /**
    * This property gives information about the image to use along with the tab title to display in the tabs.
    */
-  val pageImage: ImageData
+  val pageImage: ImageData?
 
   /**
    * API action data which can contain post body and other API related values for this page.
@@ -67,33 +67,33 @@ interface HomeTabConfigProvider : BaseTabSnippetItem {
   var shouldHideSearch: Boolean?
 
 
-  val searchBarData: SearchBarData
+  val searchBarData: SearchBarData?
 
-  override val snippets: List<SnippetResponseData>
+  override val snippets: List<SnippetResponseData>?
 
   /**
    * Post body params for search.
    * */
-  val searchPostBodyParams : String
+  val searchPostBodyParams : String?
 
   /**
    * Action Item data to handle tab click event
    * */
-  override val clickAction: ActionItemData
+  override val clickAction: ActionItemData?
 
   /**
    * These lists are non-null, so a tab with nothing to track for a channel returns an empty list
    * rather than null.
    */
-  override val trackingDataList: List<TrackingData>
+  override val trackingDataList: List<TrackingData>?
 
-  override val cleverTapTrackingDataList: List<TrackingData>
+  override val cleverTapTrackingDataList: List<TrackingData>?
 
-  override val appsFlyerTrackingDataList: List<TrackingData>
+  override val appsFlyerTrackingDataList: List<TrackingData>?
 
-  override val appsEventMetaDataList: List<TrackingData>
+  override val appsEventMetaDataList: List<TrackingData>?
 
-  override val firestoreTrackingList: List<TrackingData>
+  override val firestoreTrackingList: List<TrackingData>?
 
   /**
    * Unlike most members here, callers can change this after the tab is built.

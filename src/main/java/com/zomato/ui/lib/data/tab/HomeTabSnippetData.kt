@@ -58,8 +58,8 @@ data class HomeTabSnippetData(
     // Looks up the constant whose name exactly and case-sensitively equals pageType. A null or
     // unmatched page type returns PAGE_INVALID instead of throwing, so callers always get a usable
     // value.
-    override fun getPageTypeEnum(): PageTypeEnum =
-        try {
+    override val pageTypeEnum: PageTypeEnum
+        get() = try {
             PageTypeEnum.valueOf(pageType ?: "")
         } catch (e: IllegalArgumentException) {
             PageTypeEnum.PAGE_INVALID

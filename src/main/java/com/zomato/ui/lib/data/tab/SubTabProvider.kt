@@ -35,11 +35,11 @@ interface SubTabProvider : HomeTabConfigProvider {
      * and need no null check.
      */
     override val shouldShowShimmerOnSearch: Boolean
-    override val trackingDataList: List<TrackingData?>?
-    override val appsEventMetaDataList: List<TrackingData?>?
-    override val cleverTapTrackingDataList: List<TrackingData?>?
-    override val appsFlyerTrackingDataList: List<TrackingData?>?
-    override val firestoreTrackingList: List<TrackingData?>?
+    override val trackingDataList: List<TrackingData>?
+    override val appsEventMetaDataList: List<TrackingData>?
+    override val cleverTapTrackingDataList: List<TrackingData>?
+    override val appsFlyerTrackingDataList: List<TrackingData>?
+    override val firestoreTrackingList: List<TrackingData>?
     override fun disableImpressionTracking(): Boolean
     override fun disableClickTracking(): Boolean
     override val clickAction: ActionItemData?

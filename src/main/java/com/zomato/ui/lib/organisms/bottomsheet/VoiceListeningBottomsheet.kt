@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.IconTextFormatter
-import com.zomato.ui.atomiclib.utils.parseHexEntity
+import com.zomato.ui.atomiclib.utils.getCharFromHexCode
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.lib.atom.ripplePulse.RippleBackground
 import com.zomato.ui.lib.utils.BottomSheetStyler
@@ -194,7 +194,7 @@ class VoiceListeningBottomsheet : BottomSheetDialogFragment() {
                                 type = "text"
                                 size = "medium"
                                 modifiedCharsequence = grantPermission?.let { button ->
-                                    val iconCodes = arrayListOf(parseHexEntity("e967"))
+                                    val iconCodes = arrayListOf(getCharFromHexCode("e967"))
                                     IconTextFormatter.applyIconSpans(
                                         button.context,
                                         StringBuilder().append("$").append(" ").append(permissionText),

@@ -4,9 +4,9 @@ import payments.zomato.paymentkit.cards.response.CardRecacheResponse
 import payments.zomato.paymentkit.cards.winecellar.CardTokenizeResponse
 import retrofit2.Call
 import retrofit2.http.Path
-import retrofit2.http.c
-import retrofit2.http.e
-import retrofit2.http.o
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * tokenize sends expiry month and year as strings, unlike the Int fields of CardTokenizeRequest;
@@ -15,20 +15,20 @@ import retrofit2.http.o
 interface CardTokenizeService {
 
     // winecellar call
-    @e
-    @o("v1/cards/tokenize")
+    @FormUrlEncoded
+    @POST("v1/cards/tokenize")
     fun tokenize(
-        @c("first_name") firstName: String,
-        @c("pan") cardNumber: String,
-        @c("expiry_month") expiryMonth: String,
-        @c("expiry_year") expiryYear: String
+        @Field("first_name") firstName: String,
+        @Field("pan") cardNumber: String,
+        @Field("expiry_month") expiryMonth: String,
+        @Field("expiry_year") expiryYear: String
     ): Call<CardTokenizeResponse>
 
     // winecellar call
-    @e
-    @o("v1/cards/recache/{token}")
+    @FormUrlEncoded
+    @POST("v1/cards/recache/{token}")
     fun recache(
         @Path("token") token: String,
-        @c("cvv") cvv: String
+        @Field("cvv") cvv: String
     ): Call<CardRecacheResponse>
 }

@@ -1,6 +1,6 @@
 package payments.zomato.upibind.flows.manage.network
 
-import com.google.gson.i
+import com.google.gson.JsonElement
 import okhttp3.RequestBody
 import okhttp3.FormBody
 import payments.npci.data.request.CompletePaymentRequest
@@ -57,7 +57,7 @@ interface ManageUpiService : UpiBankApi {
     suspend fun postToUser(
         @Path("user_id",encoded = true) userId: String,
         @Body payload: RequestBody
-    ): Response<i>
+    ): Response<JsonElement>
 
     @POST("/gw/upi/v1/verify-payment")
     suspend fun verifyPayment(@Body st: VerifyPaymentRequest): VerifyPaymentResponse
@@ -95,13 +95,13 @@ interface ManageUpiService : UpiBankApi {
     suspend fun getUserDetails(
         @Path("user_id", encoded = true) userId: String,
         @QueryMap queryParams: Map<String, String>
-    ): Response<i>
+    ): Response<JsonElement>
 
 
     @POST
     fun postDynamicUrl(
         @Url url: String,
-        @Body payload: s
+        @Body payload: FormBody
     ): Call<Any>
 
 
@@ -135,13 +135,13 @@ interface ManageUpiService : UpiBankApi {
     ): MandateGenericResponse
 
     @POST("/gw/upi/v1/manage-active-mandate")
-    suspend fun manageActiveMandate(@Body request: MandateDetailsRequest): Response<i>
+    suspend fun manageActiveMandate(@Body request: MandateDetailsRequest): Response<JsonElement>
 
     /**
      * amount is sent exactly as the caller formats it.
      */
     @GET("/gw/upi/v1/share-qr")
-    suspend fun getShareQr(@Query("device_id") deviceId: String, @Query("amount") amount: String): Response<i>
+    suspend fun getShareQr(@Query("device_id") deviceId: String, @Query("amount") amount: String): Response<JsonElement>
 
     /** Manage UPI account endpoints */
 

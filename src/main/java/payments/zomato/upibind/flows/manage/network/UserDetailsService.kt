@@ -1,6 +1,6 @@
 package payments.zomato.upibind.flows.manage.network
 
-import com.google.gson.i
+import com.google.gson.JsonElement
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -15,8 +15,8 @@ import retrofit2.http.QueryMap
  */
 interface UserDetailsService {
     @GET("{user_id}")
-    suspend fun getUserDetails(@Path("user_id", encoded = true) userId:String, @QueryMap queryParams: Map<String,String>): Response<i>
+    suspend fun getUserDetails(@Path("user_id", encoded = true) userId:String, @QueryMap queryParams: Map<String,String>): Response<JsonElement>
 
     @POST("{user_id}")
-    suspend fun postUserDetails(@Path("user_id", encoded = true) userId:String, @Body requestBody: RequestBody): Response<i>
+    suspend fun postUserDetails(@Path("user_id", encoded = true) userId:String, @Body requestBody: RequestBody): Response<JsonElement>
 }

@@ -10,13 +10,13 @@ class ErrorCallbackInvokeHandler(
     private val viewModel: ManageViewModelImpl
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     /**
-     * The view model's errorHandler gets null for every exception. Cancellation skips only the
+     * The view model's errorHandler gets every exception. Cancellation skips only the
      * report, not this call.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (exception !is CancellationException) {
             LocationHelpers.reportException(exception, null)
         }
-        viewModel.errorHandler.invoke(null)
+        viewModel.errorHandler.invoke(exception)
     }
 }

@@ -17,6 +17,6 @@ class ErrorMessageHandler(
         if (exception !is CancellationException) {
             LocationHelpers.reportException(exception, null)
         }
-        viewModel.showErrorMessage(null)
+        viewModel.showToast(null)
     }
 }

@@ -7,7 +7,7 @@ private class LoadManageScreenAction(
 ) : () -> Unit {
     override fun invoke() {
         // Reloads the manage screen data as a normal request.
-        viewModel.fetchManageScreenData(requestType = RequestType.NORMAL)
+        viewModel.loadManageScreen(requestType = RequestType.NORMAL)
     }
 
 }

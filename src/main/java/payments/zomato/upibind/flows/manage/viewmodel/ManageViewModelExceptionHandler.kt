@@ -12,7 +12,7 @@ class ManageViewModelExceptionHandler(key: CoroutineExceptionHandler.Key, val vi
         // Cancellation is not reported as an error, but it still reaches the failure state and
         // clears paymentInProgress below.
         if (throwable !is CancellationException) {
-            LocationHelpers.report(throwable, null)
+            LocationHelpers.reportException(throwable, null)
         }
         viewModel.showFailureState()
         viewModel.paymentInProgress.postValue(false)

@@ -76,7 +76,7 @@ import payments.zomato.upibind.utils.ExceptionTracker
 import retrofit2.Response
 import java.util.HashMap
 
-class ManageViewModelImpl(private val fetcher: ManageUpiFetcher) : ViewModel(), CoroutineScope {
+class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(), CoroutineScope {
 
     lateinit var npciFunctions: NpciFunctions
     val pendingStatus: String = "pending"
@@ -186,7 +186,7 @@ class ManageViewModelImpl(private val fetcher: ManageUpiFetcher) : ViewModel(), 
      */
     fun retry(): Unit? = retryAction?.invoke()
 
-    private fun verifyPayment(transactionId: String?, flowId: String?) {
+    internal fun verifyPayment(transactionId: String?, flowId: String?) {
         // attempt number counted from the initial retry budget
         val attempt = 5 - retryCount + 1
         launch(CoroutineExceptionHandler { _, throwable -> errorHandler(throwable) }) {
@@ -570,7 +570,7 @@ class ManageViewModelImpl(private val fetcher: ManageUpiFetcher) : ViewModel(), 
         return isHandled
     }
 
-    private fun handleResponseByType(
+    internal fun handleResponseByType(
         response: Response<*>,
         typeKey: String,
         actionItemData: ActionItemData? = null,

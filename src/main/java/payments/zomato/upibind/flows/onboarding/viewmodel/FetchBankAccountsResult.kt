@@ -14,7 +14,7 @@ internal suspend fun fetchBankAccountsResult(
 ) {
     // A null deviceId throws NullPointerException here, before any request is sent.
     val deviceId = impl.deviceId!!
-    val response = impl.onboardingService.getBankAccounts(
+    val response = impl.service.getBankAccounts(
         deviceId, bankId, flowType, flowId, bankName
     ) as AccountListResponseContainer
 

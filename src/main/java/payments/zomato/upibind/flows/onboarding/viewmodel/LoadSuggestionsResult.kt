@@ -12,7 +12,7 @@ internal suspend fun loadSuggestionsResult(impl: UpiSharedViewModelImpl) {
     val deviceId = impl.deviceId!!
     // Any status other than exactly "success" shows the overlay. A null deviceId throws before the
     // call.
-    val response = (impl.onboardingService.getVpaSuggestions(deviceId) as SuggestionsResponseContainer)
+    val response = (impl.service.getVpaSuggestions(deviceId) as SuggestionsResponseContainer)
         .takeIf { it.status == "success" }
 
     if (response != null) {

@@ -11,7 +11,7 @@ internal suspend fun navigateToSelectBankResult(impl: UpiSharedViewModelImpl, fl
     val deviceId = impl.deviceId!!
     // A status other than exactly "success" gives null and shows the overlay. A null deviceId
     // throws first.
-    val response = (impl.onboardingService.fetchBanks(deviceId, flowType)
+    val response = (impl.service.fetchBanks(deviceId, flowType)
         as SelectBankResponseContainer).takeIf { it.status == "success" }
 
     if (response != null) {

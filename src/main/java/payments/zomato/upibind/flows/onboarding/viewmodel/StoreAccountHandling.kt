@@ -6,7 +6,7 @@ import payments.zomato.upibind.flows.onboarding.data.StoreAccountDetailsRequest
 suspend fun UpiSharedViewModelImpl.handleStoreAccount(
     storeAccountDetailsRequest: StoreAccountDetailsRequest,
 ) {
-    val response = onboardingService.storeAccountDetails(storeAccountDetailsRequest)
+    val response = service.storeAccountDetails(storeAccountDetailsRequest)
     // Tracking runs for every response, whatever its status, and is skipped when no provider is
     // set.
     com.zomato.crystal.data.ResourceHelper.logger

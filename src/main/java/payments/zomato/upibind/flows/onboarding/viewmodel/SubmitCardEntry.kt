@@ -39,7 +39,7 @@ suspend fun UpiSharedViewModelImpl.runCardEntry(
         }
 
         // Post the card details to the backend
-        onboardingService.postUpiPin(request)
+        service.postUpiPin(request)
 
         // Then start the NPCI card entry flow with the result listener
         npciFunctions.submitCardEntry(

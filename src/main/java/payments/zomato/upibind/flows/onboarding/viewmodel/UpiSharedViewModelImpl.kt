@@ -427,6 +427,10 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
         this.overlayLiveData.postValue(overlayData)
     }
 
+    override fun showError(message: String?) {
+        errorMessageEvent.postValue(message)
+    }
+
     fun showNoContentOverlay() {
         overlayData.apply {
             overlayType = 1

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface UpiViewActions {
     fun onActionClicked(action: ActionItemData)
-    fun showError(message: String)
+    fun showError(message: String?)
     fun getLoadingState(): MutableLiveData<Boolean>
     fun hideLoader()
 }

@@ -21,7 +21,7 @@ suspend fun UpiSharedViewModelImpl.submitVpaSuggestion(suggestedVpa: String?) {
     }
 
     // 2. Call the API
-    val responseData = onboardingService.verifyMobileNumber(
+    val responseData = service.verifyMobileNumber(
         VerifyMobileNumberRequest(
             deviceId!!,
             suggestedVpa,

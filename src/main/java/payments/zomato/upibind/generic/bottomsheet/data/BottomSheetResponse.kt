@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 class BottomSheetResponse<T> {
     @SerializedName("response")
     @Expose
-    private var response: T? = null
+    internal var response: T? = null
 
     fun getResponse(): T? {
         return response

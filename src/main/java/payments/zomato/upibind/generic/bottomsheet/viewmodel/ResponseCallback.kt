@@ -19,7 +19,7 @@ class ResponseCallback constructor (
     /**
      * Loading stops but the overlay stays up.
      */
-    override fun onFailure(e: Throwable) {
+    override fun onFailure(e: Throwable?) {
         viewModel.loading.value = false
         viewModel.overlay.value = true
     }

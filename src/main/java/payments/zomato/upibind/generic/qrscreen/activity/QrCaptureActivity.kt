@@ -69,18 +69,18 @@ class QrCaptureActivity :
     UpiBaseActivity(),
     BarcodeTracker.BarcodeDetectionListener {
 
-    private var viewModel: QrScannerViewModel? = null
+    internal var viewModel: QrScannerViewModel? = null
 
-    private var cameraSource: CameraSource? = null
+    internal var cameraSource: CameraSource? = null
 
-    private var flashButton: ZIconFontTextView? = null
+    internal var flashButton: ZIconFontTextView? = null
     private var galleryButton: ZIconFontTextView? = null
     // Declare the back button
     private var backButton: ZIconFontTextView? = null
     private var backButton2: ZIconFontTextView? = null
 
     private var rightButton3: ZButton? = null
-    private var overlayQr: UpiNoContentView? = null
+    internal var overlayQr: UpiNoContentView? = null
     private var overlayContainer: FrameLayout? = null
 
     // Declaring a layout listener for the current activity
@@ -93,23 +93,23 @@ class QrCaptureActivity :
     private var collapsedFooterImage: ImageView? = null
 
     // Collapsed Sheet: Declaring Text related elements
-    private var collapsedSheetTextView: ZTextView? = null
+    internal var collapsedSheetTextView: ZTextView? = null
 
     // Expanded Sheet: Declare Elements
-    private var expandedSheetButton: ZButtonWithLoader? = null
+    internal var expandedSheetButton: ZButtonWithLoader? = null
     private var pageTitle: ZTextView? = null
-    private var expandedViewGroup: View? = null
+    internal var expandedViewGroup: View? = null
     private var progressBar: View? = null
     private var expandedSheetTitle: ZTextView? = null
-    private var expandedEditView: ZTextInputField? = null
+    internal var expandedEditView: ZTextInputField? = null
     private var expandedFooterImage: ImageView? = null
-    private var expandedSheetTextView: ZTextView? = null
+    internal var expandedSheetTextView: ZTextView? = null
 
     /**
      * Holds "collapsed", "expanded" or "progress". Each transition method returns early when
      * already in its target state.
      */
-    private var sheetState: String = "collapsed"
+    internal var sheetState: String = "collapsed"
 
     private var preview: CameraSourcePreview? = null
 

@@ -37,13 +37,13 @@ import payments.zomato.upibind.generic.qrscreen.activity.QrCaptureActivity
 import payments.zomato.upibind.generic.qrscreen.api.QrScanDataSource
 import payments.zomato.upibind.generic.qrscreen.data.ZQRResolvingFailedData
 
-class QrScannerVMImpl(private val repository: QrScanDataSource, private val curator: QrScanRepository) : ViewModel(),
+class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrScanRepository) : ViewModel(),
     QrScannerViewModel, CoroutineScope{
     override val coroutineContext: CoroutineContext =
         ChatSdkBridge.getViewModelScope(this).coroutineContext.plus(Dispatchers.Default)
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val retryTask = DispatchRunnable(this,28)
-    private val timeoutMillis: Long = 2000
+    val mainHandler = Handler(Looper.getMainLooper())
+    val retryTask = DispatchRunnable(this,28)
+    val timeoutMillis: Long = 2000
 
     override var isLoading: Boolean = false
     /**

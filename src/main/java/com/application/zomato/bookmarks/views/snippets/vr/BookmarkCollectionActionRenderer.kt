@@ -25,7 +25,7 @@ class BookmarkCollectionActionRenderer(val listener: ActionItemViewHolder.Action
         // The base renderer's bind runs first, before this item's own fields are set.
         super.bindView(item, holder)
         holder?.let {
-            it.title bindTextDataWithDefaults item.title
+            it.title.bindTextDataWithDefaults(item.title)
             // The image view is nullable on the holder, so a layout without one just skips image
             // loading.
             it.image?.loadImageWithDefaults(item.imageData)

@@ -26,8 +26,8 @@ class BookmarkCollectionSelectionRenderer(val listener: SelectionViewHolder.Sele
         // The holder is nullable in the base signature. A null holder skips all binding without
         // error.
         holder?.let {
-            it.title bindTextDataWithDefaults item.title
-            it.subtitle bindTextDataWithDefaults item.subtitle
+            it.title.bindTextDataWithDefaults(item.title)
+            it.subtitle.bindTextDataWithDefaults(item.subtitle)
             it.image?.loadImageWithDefaults(item.imageData)
             // Checked state is set from the item on every bind, so a recycled row never keeps the
             // previous row's tick.

@@ -86,9 +86,9 @@ class CartDeferredAction : Runnable {
                     leftOffset
                 }
 
-                fragment.getAdapter().notifyItemChanged(
+                fragment.adapter.notifyItemChanged(
                     scrollInDx,
-                    AdapterChange.Payload2.SmoothScroll(rightOffset)
+                    AdapterChange.Payload.SmoothScroll(rightOffset)
                 )
             }
             ACTION_GAME_SNIPPET_SCROLL -> {

@@ -7,6 +7,6 @@ class CartItemProvider(val fragment: GoldCartFragment) : SpanLayoutConfigGridLay
      * Gives the grid layout manager the adapter item at i.
      */
     override fun getItemAtPosition(i: Int): Any? {
-        return fragment.getAdapter().getItem(i)
+        return fragment.adapter.getItem(i)
     }
 }

@@ -32,7 +32,7 @@ class CartSpacingDecoration(val innerSpacing: Int, val fallbackSpacing: Int? = n
         super.getItemOffsets(outRect, view, parent, state)
         val layoutManager = parent.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            val position = RecyclerView.M(view)
+            val position = parent.getChildAdapterPosition(view)
             val adapter = parent.adapter as? UniversalAdapter
             // If the adapter is not a UniversalAdapter, the item is null and falls to both else
             // branches: femto spacing above and below, fallback spacing at the sides.

@@ -14,7 +14,7 @@ class CartSpacingProvider(val fragment: GoldCartFragment) : SpacingItemDecoratio
         parent: RecyclerView
     ): SpacingConfiguration? {
         // Items that are not a SpacingConfigurationHolder get null spacing.
-        val data = getItemAt(position, fragment.getAdapter().items)
-        return (data as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+        val data = getItemAt(position, fragment.adapter.items)
+        return (data as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

@@ -36,7 +36,7 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
 
     override fun getContext(): FragmentActivity? = fragment.activity
 
-    override fun getAdapter(): UniversalAdapter = fragment.getAdapter()
+    override fun getAdapter(): UniversalAdapter = fragment.adapter
 
     override fun showMessage(duration: Int, message: String?) {
         // With no activity attached, the message is dropped.
@@ -89,7 +89,7 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
 
     override fun updateCart(data: GoldCartData?, goldPlanSwitched: Boolean) {
         // Update main items
-        fragment.getAdapter().setItems(fragment.interactionHandler.curateData(data), true)
+        fragment.adapter.setItems(fragment.interactionHandler.curateData(data), true)
 
         // Update form snippet if present
         val viewModel = fragment.viewModel
@@ -128,7 +128,7 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
      */
     override fun showPlanWidget(v: View, selectedPlan: PlanWidgetSnippetDataType3) {
         val curator = fragment.interactionHandler
-        val items = fragment.getAdapter().items
+        val items = fragment.adapter.items
 
         // Collect the plan header and plans with the selection applied, followed by a loader
         val list = ArrayList<UniversalRvData>()
@@ -202,8 +202,8 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
         
         // The adapter positions used for resolvePosition were read from the old list, before this
         // replacement.
-        fragment.getAdapter().clear()
-        fragment.getAdapter().appendAll(list)
+        fragment.adapter.clear()
+        fragment.adapter.appendAll(list)
 
         list.forEachIndexed { index, item ->
             if (item is HorizontalRvData) {

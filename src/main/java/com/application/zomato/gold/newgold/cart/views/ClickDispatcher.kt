@@ -274,7 +274,7 @@ class ClickDispatcher(
                         AnalyticsManager.track(ErrorEvent(eventName as String, map))
                     }
                 } catch (e: Exception) {
-                    CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+                    CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                 }
 
             }

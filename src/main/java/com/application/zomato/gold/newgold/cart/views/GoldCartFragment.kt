@@ -1,5 +1,6 @@
 package com.application.zomato.gold.newgold.cart.views
 
+import androidx.databinding.DataBindingUtil
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -113,7 +114,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                     }
 
                     override fun onFocusChange(hasFocus: Boolean) {
-                        binding?.itemsList?.i(scrollListener)
+                        binding?.itemsList?.addOnScrollListener(scrollListener)
                     }
 
                     // Promo entry. errorMessage holds the form key under which paymentCode is
@@ -146,7 +147,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                     }
 
                     override fun onFormSnippetEditTextHasFocus(type: ZFormSnippetDataType1?) {
-                        binding?.itemsList?.i(scrollListener)
+                        binding?.itemsList?.addOnScrollListener(scrollListener)
                     }
 
                     // The entered code is cleared before the view model reacts to the
@@ -195,7 +196,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         // the form fields.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Inflated without a parent; the fragment attaches the returned root itself.
-        binding = GoldCartBinding.inflate(inflater, null, false)
+        binding = DataBindingUtil.inflate<GoldCartBinding>(inflater, R.layout.fragment_gold_cart, null, false)
         binding?.viewModel = viewModel
         return binding?.root
     }

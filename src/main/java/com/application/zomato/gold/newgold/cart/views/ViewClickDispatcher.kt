@@ -167,7 +167,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 val buttonData: ButtonData = payload as BookmarksButtonData
                 // With no click action, the tap is neither tracked nor forwarded.
                 if (buttonData.clickAction != null) {
-                    BookmarkUiTracker.trackButtonClick(buttonData)
+                    BookmarkUiTracker.trackUiEvent(buttonData)
                     delegate.onActionClicked(buttonData.clickAction)
                 }
             }

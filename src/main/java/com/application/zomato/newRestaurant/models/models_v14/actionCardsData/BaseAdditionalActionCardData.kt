@@ -24,19 +24,19 @@ open class BaseAdditionalActionCardData : AdditionalActionCardMarker{
 
     @SerializedName("type")
     @Expose
-    private var type: String? = null
+    var type: String? = null
 
     @SerializedName("click_action")
     @Expose
-    private var clickAction: ActionItemData? = null
+    var clickAction: ActionItemData? = null
 
     @SerializedName("icon")
     @Expose
-    private var icon: IconData? = null
+    var icon: IconData? = null
 
     @SerializedName("image")
     @Expose
-    private var image: ImageData? = null
+    var image: ImageData? = null
 
     /**
      * Starts true when the key is absent. An explicit JSON null still sets it to null, which the
@@ -44,7 +44,7 @@ open class BaseAdditionalActionCardData : AdditionalActionCardMarker{
      */
     @SerializedName("is_enabled")
     @Expose
-    private var isEnabled: Boolean? = true
+    var isEnabled: Boolean? = true
 
     fun getClickAction(): ActionItemData? {
         return clickAction

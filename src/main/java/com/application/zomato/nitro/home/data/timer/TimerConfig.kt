@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 class TimerConfig {
     @Expose
     @SerializedName("end_time")
-    private var endTime: Long = 0
+    var endTime: Long = 0
 
     /**
      * This field is filled from JSON but has no getter.
@@ -21,23 +21,23 @@ class TimerConfig {
 
     @Expose
     @SerializedName("digit_bg_color")
-    private val digitBgColor: String = ""
+    val digitBgColor: String = ""
 
     @Expose
     @SerializedName("digit_text_color")
-    private val digitTextColor: String = ""
+    val digitTextColor: String = ""
 
     @Expose
     @SerializedName("hr_text")
-    private val hrText: String = ""
+    val hrText: String = ""
 
     @Expose
     @SerializedName("min_text")
-    private val minText: String = ""
+    val minText: String = ""
 
     @Expose
     @SerializedName("sec_text")
-    private val secText: String = ""
+    val secText: String = ""
     fun getEndTime(): Long {
         return endTime
     }

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
-import okhttp3.z
+import okhttp3.Request
 
 class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScope {
 
@@ -78,8 +78,8 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
     private val scopeContext = CoroutineUtils.createCoroutineJob() + Dispatchers.IO
     override val coroutineContext: CoroutineContext get() = scopeContext
     private var titleView: ZTextView? = null
-    private var inputField: ZTextInputField? = null
-    private var submitButton: ZButton? = null
+    var inputField: ZTextInputField? = null
+    var submitButton: ZButton? = null
     private var loader: ProgressBar? = null
     private var messageView: ZTextView? = null
     /**
@@ -344,7 +344,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
 
                     override fun onFailure(
                         response: ApiCallActionResponse?,
-                        errorResponse: z?
+                        errorResponse: Request?
                     ) {
                         hideLoader()
                         showError(response?.message)

@@ -1,6 +1,6 @@
 package com.application.zomato.pro.planPage.v2.view
 
-import com.zomato.commons.helpers.getSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.utils.getWindowBackgroundColor
@@ -30,13 +30,13 @@ class PlanPageCardStyleProvider(
 
     override fun getBackgroundColor(position: Int): Int? {
         // Cards take the window background; other items use their own background color
-        val data = fragment.adapter?.items?.let { getSafely(position, it) }
+        val data = fragment.adapter?.items?.let { getItemAt(position, it) }
         // Items with card UI data take the window background even when they also carry their own
         // bgColor.
         if (data is CardUIHolder && data.cardUIData != null) {
             return getWindowBackgroundColor(container.context)
         }
-        val rvData = fragment.adapter?.items?.let { getSafely(position, it) }
+        val rvData = fragment.adapter?.items?.let { getItemAt(position, it) }
         // Items that are not BgColorAware get no background color.
         val bgColor = (rvData as? BgColorAware)?.bgColor
         if (bgColor != null) {

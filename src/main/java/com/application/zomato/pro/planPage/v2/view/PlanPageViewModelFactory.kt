@@ -17,8 +17,8 @@ class PlanPageViewModelFactory(
         return  ProPlanPageV2ViewModelImpl(
             model,
             fragment.host?.getHomePageData(),
-            fragment.repo.value,
-            fragment.curator.value
+            fragment.repo,
+            fragment.curator
         ) as T
     }
 }

@@ -43,7 +43,7 @@ class AppBarOffsetListener(val target: Any, val mode: Int) : AppBarLayout.OnOffs
 
                     // Blends from transparent to white as the bar collapses, and the status bar
                     // follows the toolbar color.
-                    val animated = rgbEvaluator.value.evaluate(percent, transparentColor, whiteColor) as Int
+                    val animated = rgbEvaluator.evaluate(percent, transparentColor, whiteColor) as Int
                     toolbar?.setBackgroundColor(animated)
                     ViewUtils.setStatusBarColor2(activity, animated)
 

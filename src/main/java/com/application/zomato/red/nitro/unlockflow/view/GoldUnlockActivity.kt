@@ -331,11 +331,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity(), UnlockFlowViewModel
      */
     override fun getOverlayView(): View? {
         if (bottomSheetView == null) {
-            UnlockFlowDetailBinding.inflate(
-                LayoutInflater.from(this),
-                (binding as AppBarBottomSheetBinding).bottomSheetHouse,
-                false
-            ).apply {
+            DataBindingUtil.inflate<UnlockFlowDetailBinding>(LayoutInflater.from(this), R.layout.red_unlock_bottom_sheet, (binding as AppBarBottomSheetBinding).bottomSheetHouse, false).apply {
                 viewModel = this@GoldUnlockActivity.viewModel as UnlockFlowActions
                 bottomSheetView = root
             }

@@ -38,7 +38,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetTy
  */
 class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private val interaction: Interaction) : RecyclerOverlayViewModel<UnlockFlowAdapter>(), UnlockFlowPresenter.UnlockFlowView, DeprecatedInteractions, WideButton.OnButtonClickListener, GoldCardViewModel.GoldCardListener, GoldRenewalViewModel.GoldRenewalListener, ActionButtonViewModel.ActionButtonClickListener, ButtonActionListener, ZImageTextSnippetType15.SnippetClickListener, UnlockFlowActions {
 
-    private var unlockButtonHolder: ZButtonViewData? = null
+    var unlockButtonHolder: ZButtonViewData? = null
 
     private var unlockEnabled: Boolean = true
 
@@ -291,7 +291,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
      * This is a linear scan by equality. It returns the first match, or -1 when the item is absent
      * or the list is empty.
      */
-    private fun indexOfItem(item: RecyclerItem): Int {
+    fun indexOfItem(item: RecyclerItem): Int {
         adapter.items.forEachIndexed { index, recyclerItem ->
             if (recyclerItem == item){
                 return index

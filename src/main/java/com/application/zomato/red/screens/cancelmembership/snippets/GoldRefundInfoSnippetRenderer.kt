@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class GoldRefundInfoSnippetRenderer(var viewCallback: GoldRefundInfoSnippet.Interaction? = null) : ViewWidthRenderer<GoldRefundInfoSnippetData>(
     GoldRefundInfoSnippetData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<GoldRefundInfoSnippetData> {
         val viewHolder = GoldRefundInfoSnippet(parent.context, null, 0, 0, viewCallback)
         // Fills the parent's width and wraps its content height.
         viewHolder.layoutParams = ViewGroup.LayoutParams(

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class MembershipRefundHeaderRenderer : ViewWidthRenderer<MemberRefundHeaderData>(
     MemberRefundHeaderData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MemberRefundHeaderData> {
         val headerView = MembershipRefundHeaderView(parent.context)
         // The view is built without a parent, so full width and wrap-content height are set here.
         headerView.layoutParams = ViewGroup.LayoutParams(

@@ -142,7 +142,7 @@ class ProMembershipRefundFragment : BaseFragment() {
      * Does nothing once detached. "dismiss_page" closes the host activity, RefundAmountData starts
      * the cancellation, and anything else is resolved generically.
      */
-    private fun handleAction(action: ActionItemData) {
+    fun handleAction(action: ActionItemData) {
         activity?.let { activity ->
             when (action.actionType) {
                 "dismiss_page" -> {

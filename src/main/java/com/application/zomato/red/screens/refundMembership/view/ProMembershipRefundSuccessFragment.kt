@@ -58,7 +58,7 @@ class ProMembershipRefundSuccessFragment : Fragment(),
      * Created at construction, not in onCreateView. The renderers receive this fragment as their
      * interaction callback.
      */
-    private var adapter = UniversalAdapter(
+    var adapter = UniversalAdapter(
         listOf(
             ZTextViewItemRenderer(),
             ImageTextType16Renderer(this),

@@ -4,10 +4,9 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.helpers.ResourceHelper
 
-// label is accepted but not kept
 class ColoredLabelRVData(
     val title: String?,
-    label: String?,
+    var label: String?,
     var highlighted : Boolean ,
     var subtitle : String? ,
     var bold : Boolean = false,

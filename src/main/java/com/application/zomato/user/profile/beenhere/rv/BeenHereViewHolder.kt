@@ -1,5 +1,7 @@
 package com.application.zomato.user.profile.beenhere.rv
 
+import com.application.zomato.R
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -16,7 +18,7 @@ class BeenHereViewHolder(
          * the shared interaction.
          */
         fun from(parent: ViewGroup, interaction: BeenHereItemViewModel.Interaction): BeenHereViewHolder {
-            val binding = BeenHereSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = DataBindingUtil.inflate<BeenHereSnippetBinding>(LayoutInflater.from(parent.context), R.layout.user_been_here_item, parent, false)
             val viewModel = BeenHereItemViewModel(interaction)
             binding.setViewModel(viewModel)
             return BeenHereViewHolder(binding, viewModel)

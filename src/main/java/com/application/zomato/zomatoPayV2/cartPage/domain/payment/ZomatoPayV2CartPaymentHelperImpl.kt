@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
  */
 open class ZomatoPayV2CartPaymentHelperImpl(
     contextRef: WeakReference<Context>,
-    private val fetcher: PlaceOrderFetcher,
+    val fetcher: PlaceOrderFetcher,
 ) : CartPaymentHelper, BasePaymentHelperImpl(contextRef) {
     /**
      * Stays null until setScope is called, and getScope returns null until then.

@@ -17,7 +17,7 @@ data class ZomatoPayV2PaymentStatusResponse(
     @Expose @SerializedName("message")
     private val message: String? = null,
     @Expose @SerializedName("deeplink")
-    private val deeplink: String? = null,
+    val deeplink: String? = null,
     @Expose @SerializedName("order_id")
     private val orderID: String? = null,
     @Expose @SerializedName("retry_count")

@@ -9,27 +9,27 @@ import androidx.recyclerview.widget.RecyclerView
 class StickyAdapterObserver(
     private val decoration: StickyItemDecoration, val recyclerView: RecyclerView) : RecyclerView.AdapterDataObserver() {
 
-    override fun a() {
+    override fun onChanged() {
         decoration.refreshSticky(recyclerView)
     }
 
-    override fun c(positionStart: Int, itemCount: Int, any: Any?) {
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int, any: Any?) {
         decoration.refreshSticky(recyclerView)
     }
 
-    override fun d(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         decoration.refreshSticky(recyclerView)
     }
 
-    override fun e(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         decoration.refreshSticky(recyclerView)
     }
 
-    override fun f(from: Int, to: Int) {
+    override fun onItemRangeMoved(from: Int, to: Int, itemCount: Int) {
         decoration.refreshSticky(recyclerView)
     }
 
-    override fun b() {
+    override fun onStateRestorationPolicyChanged() {
         decoration.refreshSticky(recyclerView)
     }
 }

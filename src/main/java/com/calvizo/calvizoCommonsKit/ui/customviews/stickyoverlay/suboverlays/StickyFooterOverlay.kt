@@ -59,7 +59,7 @@ class StickyFooterOverlay @JvmOverloads constructor(
      */
     override var stickyPositionsMap: Map<Int, UniversalRvData> = emptyMap()
     override var currentStickyPosition: Int = RecyclerView.NO_POSITION
-    private var stickyOffset: Int = 0
+    var stickyOffset: Int = 0
 
     init {
         binding.qdStickyFooterContainer.addStickyChangeCallback(this)

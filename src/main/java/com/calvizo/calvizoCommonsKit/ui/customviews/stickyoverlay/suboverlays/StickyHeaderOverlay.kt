@@ -52,7 +52,7 @@ class StickyHeaderOverlay @JvmOverloads constructor(
 
     override var stickyPositionsMap: Map<Int, UniversalRvData> = emptyMap()
     override var currentStickyPosition: Int = RecyclerView.NO_POSITION
-    private var stickyOffset: Int = 0
+    var stickyOffset: Int = 0
 
     init {
         // Listen to sticky position changes

@@ -53,7 +53,7 @@ class CartBillItemData(
 
     @SerializedName("tooltip")
     @Expose
-    val tooltip: BType118Data.InfoData.TooltipInfo.TooltipData2? = null,
+    val tooltip: BType118Data.BillComponent.Meta.Tooltip? = null,
 
     @SerializedName("is_loading")
     @Expose

@@ -15,7 +15,7 @@ class CartBillItemRenderer(
     private val tooltipListener: CartBillItemVH.TooltipIconClickListener? = null,
     width: Int = 1
 ) : ViewWidthRenderer<CartBillItemData>(CartBillItemData::class.java, width) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CartBillItemData> {
         return CartBillItemVH(parent.context, tooltipListener = tooltipListener).let {
             // The same CartBillItemVH is passed twice: once as the item view and once as the
             // DataSetter that receives CartBillItemData.

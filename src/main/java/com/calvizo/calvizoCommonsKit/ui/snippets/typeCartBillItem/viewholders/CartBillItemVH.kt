@@ -30,7 +30,7 @@ class CartBillItemVH @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val tooltipListener: TooltipIconClickListener? = null
+    val tooltipListener: TooltipIconClickListener? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataSetter<CartBillItemData> {
     override fun setData(data: CartBillItemData?) {
         // Null data is ignored, so the row keeps whatever it showed last.

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 class CartTipPopupData {
     @SerializedName("title")
     @Expose
-    private var title: String? = null
+    var title: String? = null
 
     @SerializedName("message")
     @Expose

@@ -140,10 +140,10 @@ class TipsCartVMImpl(
             // exception is logged rather than thrown.
             val eventName = eventValueMap["event_name"]
             if (eventName != null) {
-                AnalyticsManager.trackEvent(ActionEvent(eventName as String, eventValueMap))
+                AnalyticsManager.track(ActionEvent(eventName as String, eventValueMap))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 

@@ -128,7 +128,7 @@ object CalvizoPaymentTrackingHelper : PaymentsTracker {
         try {
             // eventName is a non-null String, so this lookup is never null and trackEvent always
             // runs; ActionEvent receives every key, including event_name itself.
-            map[AnalayticsEventKey.EVENT_NAME]?.let { AnalyticsManager.instance.trackEvent(ActionEvent(it, map)) }
+            map[AnalayticsEventKey.EVENT_NAME]?.let { AnalyticsManager.track(ActionEvent(it, map)) }
         } catch (e: Exception) {
             // Any failure from the analytics call is logged here and goes no further, so tracking
             // cannot break the caller's payment flow.

@@ -12,7 +12,7 @@ import com.daldelia.quickdelivery.ui.base.payments.PaymentViewModel
 import com.daldelia.quickdelivery.ui.base.payments.models.PostFetchDefaultAction
 import com.daldelia.quickdelivery.ui.base.payments.utils.CalvizoPaymentClient
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentRequestUtils
-import com.zomato.crystal.data.calvizoCommonsKitCallback
+import com.zomato.crystal.data.ChatDataMapper.calvizoCommonsKitCallback
 import payments.zomato.commons.TokenFetcher
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 
@@ -49,7 +49,7 @@ abstract class BasePaymentFragment<T : ViewBinding, RP> : ViewBindingFragment<T>
 
     abstract fun getViewModel(): PaymentViewModel
 
-    private var paymentClient: CalvizoPaymentClient? = null
+    var paymentClient: CalvizoPaymentClient? = null
 
     /**
      * Registered as a property initializer so it is in place before the fragment starts, as the

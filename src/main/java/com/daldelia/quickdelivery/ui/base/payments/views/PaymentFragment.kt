@@ -52,7 +52,7 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
                     try {
                         val eventName = map["event_name"]
                         if (eventName != null) {
-                            AnalyticsManager.instance.track(ErrorEvent(eventName as String, map))
+                            AnalyticsManager.track(ErrorEvent(eventName as String, map))
                         }
                     } catch (e: Exception) {
                         CalvizoAnalyticsLib.delegate?.logAndPrintException(e)

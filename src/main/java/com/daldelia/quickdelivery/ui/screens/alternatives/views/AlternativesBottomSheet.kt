@@ -74,7 +74,7 @@ class AlternativesBottomSheet : ViewBindingBottomSheetFragment<QdAlternativesBot
         }
         // Any cart change re-applies cart counts to the rows already shown.
         // AlternativesListObserver casts each value to List.
-        QuickDeliveryLib.getCartDBManager().cartItems.observe(viewLifecycleOwner, AlternativesListObserver<Any>(this) )
+        QuickDeliveryLib.cartDBManager.cartItems.observe(viewLifecycleOwner, AlternativesListObserver<Any>(this) )
         // Each emitted response is checked for widget impressions.
         viewModel.preTransformationData_2.observe(viewLifecycleOwner, AlternativesWidgetShownObserver<Any>())
     }
@@ -97,10 +97,10 @@ class AlternativesBottomSheet : ViewBindingBottomSheetFragment<QdAlternativesBot
         try {
             val eventName = map["event_name"]
             if (eventName != null) {
-                AnalyticsManager.trackEvent(ErrorEvent(eventName as String, map))
+                AnalyticsManager.track(ErrorEvent(eventName as String, map))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 

@@ -9,6 +9,6 @@ class AlternativesListObserver<T>(private val sheet: AlternativesBottomSheet) : 
         override fun onChanged(t: T) {
             (t as List<*>)
             val adapter = sheet.baseRvView.getAdapter()
-            sheet.updater.update(adapter)
+            sheet.updater.setAdapter(adapter)
         }
     }

@@ -13,40 +13,40 @@ import java.io.Serializable
 data class CartData (
 
     @SerializedName( "bill_details") @Expose
-    private val billDetails: BillDetails? = null,
+    val billDetails: BillDetails? = null,
 
     @SerializedName( "items") @Expose
-    private val items: List<Product> = emptyList(),
+    val items: List<Product> = emptyList(),
 
     @SerializedName( "merchant_id") @Expose
     private val merchantId: Int? = null,
 
     @SerializedName( "merchant_details") @Expose
-    private val merchantDetails: MerchantDetails? = null,
+    val merchantDetails: MerchantDetails? = null,
 
     @SerializedName("address_details", alternate = ["address"]) @Expose
-    private val address: AddressDetails? = null,
+    val address: AddressDetails? = null,
 
     @SerializedName( "shipments") @Expose
-    private val shipments: List<Shipment>? = null,
+    val shipments: List<Shipment>? = null,
 
     @SerializedName( "promo_details") @Expose
-    private val promoDetails: PromoDetails? = null,
+    val promoDetails: PromoDetails? = null,
 
     @SerializedName( "payment_option_details") @Expose
-    private val paymentOptionsDetails: PaymentOptionsDetails?= null,
+    val paymentOptionsDetails: PaymentOptionsDetails?= null,
 
     @SerializedName( "gift_details") @Expose
-    private val giftDetails: GiftDetails?= null,
+    val giftDetails: GiftDetails?= null,
 
     @SerializedName( "snackbar_info_strip") @Expose
-    private val informationStripData: InformationRuleSet? = null
+    val informationStripData: InformationRuleSet? = null
 
 
 ): Serializable {
     data class PaymentOptionsDetails(
         @SerializedName("additional_params") @Expose
-        private val additionalParams: String? = null
+        val additionalParams: String? = null
     ) : Serializable {
         /**
          * Returned as the raw string it arrived as; nothing here parses it.
@@ -75,10 +75,10 @@ data class CartData (
     data class BillDetails (
 
         @SerializedName("total_cost") @Expose
-        private val totalCost: Float?,
+        val totalCost: Float?,
 
         @SerializedName("payable_amount") @Expose
-        private val payableAmount: Float? = null
+        val payableAmount: Float? = null
     ): Serializable {
 
         fun getPayableAmount() = payableAmount

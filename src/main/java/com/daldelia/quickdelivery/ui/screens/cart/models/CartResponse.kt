@@ -11,7 +11,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * defaults for missing keys, e.g. an empty objects list.
  */
 data class CartResponse(
-    @Expose @SerializedName("objects") val objects: List<WidgetModel<BaseWidgetData?>> = emptyList(),
+    @Expose @SerializedName("objects") val objects: List<WidgetModel<BaseWidgetData>> = emptyList(),
     @Expose @SerializedName("cart_id") val cartId: String? = null,
     @Expose @SerializedName("cart_state") val cartState: CartState? = null,
     @Expose @SerializedName("cart_data") val cartData: CartData? = null,

@@ -19,14 +19,14 @@ object CartRepositoryUtils {
    */
   fun getSeparatorConfig(): SnippetConfigSeparatorType {
     return SnippetConfigSeparatorType(
-      spaceConfig =
+      type =
         if (HostAppState.getHostAppType() == HostAppType.ZOMATO) {
           "thick_v2_16"
         } else {
           "thick"
         },
       null,
-      separatorColor = ColorData("grey", "100"),
+      colorData = ColorData("grey", "100"),
       null,
       null,
       null
@@ -49,7 +49,7 @@ object CartRepositoryUtils {
     paymentMethods: CartRequestBody.PaymentMethodsDetails?
   ): CartRequestBody {
     // first() takes only the current cart contents and does not wait for later updates.
-    val cartItems = QuickDeliveryLib.getCartDBManager().cartDao.getAll().first()
+    val cartItems = QuickDeliveryLib.cartDBManager.cartDao.getAll().first()
     val selectedUserAddress = LocationProvider.currentAddress?.address
     val addressId = selectedUserAddress?.addressId
     val commonPrefs = PreferencesProvider.commitPreferences

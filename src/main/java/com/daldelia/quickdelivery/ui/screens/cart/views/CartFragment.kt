@@ -25,7 +25,7 @@ import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingConfiguration
 import com.calvizo.calvizoCommonsKit.utils.DebounceUtils
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.EventTracker
-import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsManager
+import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
 import com.daldelia.blinkitanalytics.events.core.ClickTrackEvent
 import com.daldelia.blinkitanalytics.events.core.TrackEvent
 import com.daldelia.blinkitanalytics.identification.Identification
@@ -60,7 +60,7 @@ import com.daldelia.quickdelivery.ui.screens.promotions.views.PromotionsActivity
 import com.library.zomato.ordering.utils.CalvizoActionHandler
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.CommonsKitCallbacks
+import com.zomato.crystal.data.ChatDataMapper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.snippets.GenericCartButton
@@ -73,7 +73,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
      * Read once, on first access. A missing "model" argument or one that is not a CartModel gives
      * null, and then onFragmentVisible adds no product ids.
      */
-    private val cartModel: CartModel? by lazy {
+    val cartModel: CartModel? by lazy {
         arguments?.getSerializable("model")?.let {
             if (it is CartModel) it else null
         }
@@ -86,7 +86,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
      * outlive the view, keeps no strong reference to the fragment. Scoping to this fragment
      * returns the same instance on every access while the fragment lives.
      */
-    private val viewModel: CartViewModel by lazy {
+    val viewModel: CartViewModel by lazy {
         CartSnippetInteraction(WeakReference(this@CartFragment)).let {
             val factory = ViewModelFactory(CartViewModel::class.java, CartViewModelCreator(it))
             ViewModelProvider(this, factory).get(CartViewModel::class.java)
@@ -142,7 +142,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
      * Needs the view, binding and activity. The first access must come after the view exists, or
      * the !! throws. onFragmentVisible is the first access.
      */
-    private val rvInitializer by lazy {
+    val rvInitializer by lazy {
         BaseRecyclerViewInitializerImpl(
             view?.findViewById<RecyclerView>(R.id.cart_rv2)!!,
             this,
@@ -283,7 +283,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
                     AnalyticsManager.track(ClickTrackEvent(eventName as String, analyticsMap))
                 }
             } catch (e: Exception) {
-                CalvizoAnalyticsManager.crashlyticsCallback?.logAndPrintException(e)
+                CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
             }
             when (viewModel3.payStripData.value?.checkoutSection) {
                 CheckoutState.SELECT_ADDRESS -> {
@@ -365,7 +365,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         super.onFragmentVisible()
         cartModel?.let {
             it.productIds?.let { productIds ->
-                QuickDeliveryLib.getCartDBManager().addProductToCard(
+                QuickDeliveryLib.cartDBManager.addProductToCard(
                     productIds.split(",").map { f -> Integer.parseInt(f) })
             }
         }
@@ -374,7 +374,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         // Every observer is bound to viewLifecycleOwner, so it is removed when the view is
         // destroyed.
         viewModel3.payStripData.observe(viewLifecycleOwner, PayStripObserver(this))
-        QuickDeliveryLib.getCartDBManager().cartItemsLd.observe(viewLifecycleOwner, CartItemsObserver(this, activity))
+        QuickDeliveryLib.cartDBManager.cartItemsLd.observe(viewLifecycleOwner, CartItemsObserver(this, activity))
         viewModel3.cartStatusLd.observe(viewLifecycleOwner, CartStatusObserver(this))
         viewModel3.cartResponseLd.observe(viewLifecycleOwner, CartResponseObserver(this))
         viewModel3.lastCartResponseLd.observe(viewLifecycleOwner, LastCartResponseObserver(this))
@@ -387,7 +387,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
                 AnalyticsManager.track(TrackEvent(it as String, printOrderMap))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsManager.crashlyticsCallback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
         viewModel3.giftCartResponseLd.observe(viewLifecycleOwner, GiftCartResponseObserver(this))
         BackgroundServiceManager.statusLd.observe(viewLifecycleOwner, BackgroundServiceObserver(this))
@@ -415,7 +415,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         }
         // This is the second observer on cartItemsLd. Each cart-items change reaches both
         // CartItemsObserver and this one.
-        QuickDeliveryLib.getCartDBManager().cartItemsLd.observe(viewLifecycleOwner, CartItemsUpdateObserver(this))
+        QuickDeliveryLib.cartDBManager.cartItemsLd.observe(viewLifecycleOwner, CartItemsUpdateObserver(this))
     }
 
     /**
@@ -428,7 +428,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
             when {
                 shouldEnable -> true
 
-                CommonsKitCallbacks.calvizoCommonsKitCallback.isUserLoggedIn() == true &&
+                ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() == true &&
                         viewModel3.isClintInitializationAttempted().not() -> true
 
                 else -> false
@@ -494,7 +494,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
                 AnalyticsManager.track(ClickTrackEvent(eventName as String, addressMap))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsManager.crashlyticsCallback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 
@@ -514,7 +514,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
                 AnalyticsManager.track(TrackEvent(it as String, orderCompletedMap))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsManager.crashlyticsCallback?.logAndPrintException(
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(
                 e
             )
         }
@@ -536,7 +536,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         }
         // Clearing the local cart and the print cart comes last, after the amount and the deeplink
         // have been used.
-        QuickDeliveryLib.getCartDBManager().removeAllTheProductFromCart()
+        QuickDeliveryLib.cartDBManager.removeAllTheProductFromCart()
         PrintCartManager.clear()
     }
 

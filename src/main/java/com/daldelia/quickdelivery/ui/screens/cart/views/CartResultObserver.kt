@@ -75,7 +75,7 @@ class CartResultObserver<T>(
                         val widgetModels = this.cartData?.items
                         // Server items are written to the cart DB for this merchant. Both the
                         // merchant id and the item list may be null here.
-                        QuickDeliveryLib.getCartDBManager().updateItemDetailsInCart(
+                        QuickDeliveryLib.cartDBManager.updateItemDetailsInCart(
                             this.cartData?.merchantDetails?.id,
                             widgetModels
                         )
@@ -312,10 +312,10 @@ class CartResultObserver<T>(
                 try {
                     val eventName = eventMap["event_name"]
                     if (eventName != null) {
-                        AnalyticsManager.trackEvent(ActionEvent(eventName as String, eventMap))
+                        AnalyticsManager.track(ActionEvent(eventName as String, eventMap))
                     }
                 } catch (e: Exception) {
-                    CalvizoAnalyticsLib.exceptionHandler?.logAndPrintException(e)
+                    CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                 }
             } else {
                 binding.contentContainer.visibility = View.GONE

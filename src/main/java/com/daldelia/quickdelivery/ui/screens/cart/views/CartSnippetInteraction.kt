@@ -37,8 +37,8 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
     CalvizoSnippetInteractionProvider(CalvizoInteractionSources.CART) {
     override fun onCartPromoStripClicked(data: CartPromoStripData?) {
         // A null login state counts as logged out, the same as false.
-        if (ChatDataMapper.calvizoCommonsKitCallback.isLoggedIn() != true) {
-            val sdkCallback = QuickDeliveryLib.getQuickDeliverySDKCallback()
+        if (ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() != true) {
+            val sdkCallback = QuickDeliveryLib.quickDeliverySDKCallback
             fragmentReference.get()?.fragmentManager
             sdkCallback.openLogin()
         } else {
@@ -60,7 +60,7 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
                 this.sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()
             }
         }
-        QuickDeliveryLib.getCartDBManager().clearCart()
+        QuickDeliveryLib.cartDBManager.clearCart()
         PrintCartManager.clearPrintPreferences()
     }
     override fun onCreditsCheckboxClicked(isChecked: Boolean) {
@@ -123,10 +123,10 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
         try {
             val eventName = eventData["event_name"]
             if (eventName != null) {
-                AnalyticsManager.instance.track(ErrorEvent(eventName as String, eventData))
+                AnalyticsManager.track(ErrorEvent(eventName as String, eventData))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.analyticsCallback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 

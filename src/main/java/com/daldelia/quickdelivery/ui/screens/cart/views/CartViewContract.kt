@@ -7,7 +7,7 @@ import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
  */
 interface CartViewContract {
 
-    fun getFragmentManager(): androidx.fragment.app.o
+    fun getFragmentManager(): androidx.fragment.app.FragmentManager?
 
     fun setLoading(loading: Boolean)
 

@@ -42,10 +42,10 @@ class CheckoutStateObserver<T>(
                         try {
                             val eventName = eventMap["event_name"]
                             if (eventName != null) {
-                                AnalyticsManager.trackEvent(ActionEvent(eventName as String, eventMap))
+                                AnalyticsManager.track(ActionEvent(eventName as String, eventMap))
                             }
                         } catch (e: Exception) {
-                            CalvizoAnalyticsLib.exceptionHandler?.logAndPrintException(e)
+                            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                         }
                     }
                 }

@@ -54,7 +54,7 @@ class HistoryPillsTabsRemover : AdapterAware {
                     // Posted so adapter.items is not changed during the forEachIndexed; the index
                     // captured here is used as is when the post runs.
                     Handler(Looper.getMainLooper()).post {
-                        adapter.removeItem(index)
+                        adapter.removeAt(index)
                     }
                 }
             }

@@ -19,8 +19,8 @@ class HostAppItemReplacer(
      * Maps list index to a replacement item; indices with no replacement are absent. Entries are
      * inserted in ascending index order, which LinkedHashMap preserves.
      */
-    override fun buildItemIndex(itemList: ArrayList<*>): Map<Int, Any> {
-        return LinkedHashMap<Int, Any>().apply {
+    override fun buildItemIndex(itemList: ArrayList<UniversalRvData>): Map<Int, UniversalRvData> {
+        return LinkedHashMap<Int, UniversalRvData>().apply {
             itemList.forEachIndexed { index, item ->
                 item as UniversalRvData
                 when {
@@ -37,7 +37,7 @@ class HostAppItemReplacer(
                                     paddingTop = R.dimen.sushi_spacing_base,
                                     paddingBottom = R.dimen.sushi_spacing_base
                                 ),
-                                trayClickAction = ActionItemData(
+                                clickAction = ActionItemData(
                                     actionData = CalvizoDeeplinkActionData(
                                         deeplink = "shopapp://search-products"
                                     )

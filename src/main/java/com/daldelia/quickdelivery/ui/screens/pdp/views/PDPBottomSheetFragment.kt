@@ -96,7 +96,7 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
         return ScreenType.PDP
     }
 
-    private val snippetInteractionProvider =
+    val snippetInteractionProvider =
         object : CalvizoSnippetInteractionProvider(CalvizoInteractionSources.PDP) {
 
             override fun onCrystalSnippetV2Type2Clicked(data: ActionItemData?) {
@@ -236,7 +236,7 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
                 try {
                     val eventName = map["event_name"]
                     if (eventName != null) {
-                        AnalyticsManager.instance.track(
+                        AnalyticsManager.track(
                             ActionEvent(
                                 eventName as String,
                                 map

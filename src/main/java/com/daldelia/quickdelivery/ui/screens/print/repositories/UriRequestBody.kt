@@ -14,7 +14,7 @@ import okio.source
  * Streams the content behind a Uri as an OkHttp body. The media type may be null when the resolver
  * reports none.
  */
-class UriRequestBody(private val contentResolver: ContentResolver, private val contentUri: Uri) :
+class UriRequestBody(private val contentResolver: ContentResolver, val contentUri: Uri) :
     RequestBody() {
 
     override fun contentType(): MediaType? {
@@ -30,7 +30,7 @@ class UriRequestBody(private val contentResolver: ContentResolver, private val c
                 sink.writeAll(source)
             }
         } catch (e: FileNotFoundException) {
-            QuickDeliveryLib.getQuickDeliverySDKCallback().logAndPrintException(e)
+            QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
         }
     }
 }

@@ -91,10 +91,10 @@ class CalvizoPrintPreviewPageViewModel(
         try {
             val eventName = map["event_name"]
             if (eventName != null) {
-                AnalyticsManager.trackEvent(ErrorEvent(eventName as String, map))
+                AnalyticsManager.track(ErrorEvent(eventName as String, map))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
         return copies
     }
@@ -109,10 +109,10 @@ class CalvizoPrintPreviewPageViewModel(
         try {
             val eventName = map["event_name"]
             if (eventName != null) {
-                AnalyticsManager.trackEvent(ErrorEvent(eventName as String, map))
+                AnalyticsManager.track(ErrorEvent(eventName as String, map))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
         return copies
     }
@@ -129,10 +129,10 @@ class CalvizoPrintPreviewPageViewModel(
         try {
             val eventName = map["event_name"]
             if (eventName != null) {
-                AnalyticsManager.trackEvent(ErrorEvent(eventName as String, map))
+                AnalyticsManager.track(ErrorEvent(eventName as String, map))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 
@@ -145,10 +145,10 @@ class CalvizoPrintPreviewPageViewModel(
         try {
             val eventName = map["event_name"]
             if (eventName != null) {
-                AnalyticsManager.trackEvent(ErrorEvent(eventName as String, map))
+                AnalyticsManager.track(ErrorEvent(eventName as String, map))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 
@@ -162,10 +162,10 @@ class CalvizoPrintPreviewPageViewModel(
         try {
             val eventName = map["event_name"]
             if (eventName != null) {
-                AnalyticsManager.trackEvent(ErrorEvent(eventName as String, map))
+                AnalyticsManager.track(ErrorEvent(eventName as String, map))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
     }
 

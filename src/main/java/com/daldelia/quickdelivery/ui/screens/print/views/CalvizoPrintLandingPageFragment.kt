@@ -65,7 +65,7 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
         )
     }
 
-    private val calvizoLandingPageRepository: PrintLandingRepository by lazy{
+    val calvizoLandingPageRepository: PrintLandingRepository by lazy{
         PrintLandingRepository()
     }
 
@@ -233,10 +233,10 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
             // A failure while tracking is only logged, so navigation to the preview still happens.
             try {
                 eventMap["event_name"]?.let { eventName ->
-                    AnalyticsManager.trackEvent(ErrorEvent(eventName as String, eventMap))
+                    AnalyticsManager.track(ErrorEvent(eventName as String, eventMap))
                 }
             } catch (e: Exception) {
-                CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+                CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
             }
             (activity as? CalvizoPrintActivity)?.replaceFragment(
                 CalvizoPrintPreviewFragment(),

@@ -56,11 +56,11 @@ class CalvizoPrintPreviewFragment :
     /**
      * A missing or non-Int argument gives null, and onFragmentVisible then closes the screen.
      */
-    private val printId: Int? by lazy {
+    val printId: Int? by lazy {
         arguments?.get("print_id") as? Int
     }
 
-    private val secretKey: String? by lazy {
+    val secretKey: String? by lazy {
         arguments?.get("secret_key") as? String
     }
 
@@ -77,7 +77,7 @@ class CalvizoPrintPreviewFragment :
         )[CalvizoPrintPreviewPageViewModel::class.java]
     }
 
-    private val calvizoPrintPreviewPageRepository by lazy {
+    val calvizoPrintPreviewPageRepository by lazy {
         PrintPreviewRepository()
     }
 
@@ -154,7 +154,7 @@ class CalvizoPrintPreviewFragment :
                 printPreviewPageViewModel.errorEventLD.postValue(false)
             }
         })
-        QuickDeliveryLib.getCartDBManager().cartItemsLiveData.observe(
+        QuickDeliveryLib.cartDBManager.cartItemsLiveData.observe(
             this,
             Observer {
                 // A non-empty cart opens the cart and finishes the print flow only after this

@@ -46,8 +46,8 @@ class ProductBuyMoreRepository :
                     SnippetConfigSeparatorType(
                         type = "line_end_to_end",
                         bgColor = ColorData(
-                            color = "blue",
-                            shade = "800"
+                            type = "blue",
+                            tint = "800"
                         )
                     )
                 )

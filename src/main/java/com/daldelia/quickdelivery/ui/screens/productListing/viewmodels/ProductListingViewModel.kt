@@ -29,7 +29,7 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository) 
     internal var queryParams: HashMap<String, String>? = null
     internal var productListingModel: ProductListingActivity.ProductListingModel? = null
     private var plpJob: Job? = null
-    private var pagination: Pagination? = null
+    var pagination: Pagination? = null
     var categoriesFetched: Boolean = false
     var widgetPair: Pair<WidgetModel<BType166Data>?, WidgetModel<BType166Data>?> =
         Pair(null, null)
@@ -44,7 +44,7 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository) 
     /**
      * "" means no category is selected.
      */
-    private var selectedCategoryId = ""
+    var selectedCategoryId = ""
     val actionItem: MutableLiveData<ActionItemData> = MutableLiveData()
 
 

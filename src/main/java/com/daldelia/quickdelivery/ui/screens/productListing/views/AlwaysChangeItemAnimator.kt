@@ -2,12 +2,12 @@ package com.daldelia.quickdelivery.ui.screens.productListing.views
 
 import androidx.recyclerview.widget.RecyclerView
 
-class AlwaysChangeItemAnimator : androidx.recyclerview.widget.h() {
+class AlwaysChangeItemAnimator : androidx.recyclerview.widget.DefaultItemAnimator() {
 
     /**
      * Answers true for every view holder, whatever its contents.
      */
-    override fun f(viewHolder: RecyclerView.b0): Boolean {
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
 class AlwaysReuseItemAnimator : DefaultItemAnimator() {
-    override fun f(
+    override fun canReuseUpdatedViewHolder(
         viewHolder: RecyclerView.ViewHolder?,
     ): Boolean {
         // Answers true for every view holder, null included, without checking its state.

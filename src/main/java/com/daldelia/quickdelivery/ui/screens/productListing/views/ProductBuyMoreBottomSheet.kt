@@ -41,7 +41,7 @@ class ProductBuyMoreBottomSheet :
         arguments?.getSerializable("model") as? ProductBuyMoreBottomSheetModel
     }
 
-    private var selectedButtonData: CompoundButtonDataType? = null
+    var selectedButtonData: CompoundButtonDataType? = null
 
     /**
      * Built on first access, which needs the binding inflated and the fragment attached, because

@@ -31,7 +31,7 @@ class ProductListingActivity : ViewBindingActivity<QdActivityPlpBinding>() {
      * The factory lambda runs only when this activity's store has no instance yet, so a recreated
      * activity reuses the existing view model.
      */
-    private val viewModel: ProductListingViewModel by lazy {
+    val viewModel: ProductListingViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(ProductListingViewModel::class.java) { ProductListingViewModel() }).
         get(ProductListingViewModel::class.java)
     }
@@ -49,10 +49,10 @@ class ProductListingActivity : ViewBindingActivity<QdActivityPlpBinding>() {
                 if (eventName != null) {
                     // The cast runs inside the try, so a non-String event name is logged rather
                     // than crashing the click.
-                    AnalyticsManager.trackEvent(TrackEvent(eventName as String, properties))
+                    AnalyticsManager.track(TrackEvent(eventName as String, properties))
                 }
             } catch (e: Exception) {
-                CalvizoAnalyticsLib.callback?.logAndPrintException(e)
+                CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
             }
             startActivity(
                 Intent(this@ProductListingActivity.getActivity(), SearchListingActivity::class.java)

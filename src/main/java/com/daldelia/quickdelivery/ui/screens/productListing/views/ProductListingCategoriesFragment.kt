@@ -56,7 +56,7 @@ class ProductListingCategoriesFragment :
      * Scoped to the activity, so every fragment that asks the same provider gets this one
      * instance. requireActivity throws if this is first touched while detached.
      */
-    private val viewModel: ProductListingViewModel by lazy {
+    val viewModel: ProductListingViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             BaseViewModelFactory(

@@ -276,13 +276,13 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
         }
 
         // Any cart change re-runs the count update across all adapter items.
-        QuickDeliveryLib.getCartDBManager().cartItems.observe(viewLifecycleOwner) {
-            adapter?.let { adapter -> CartCountUpdater().update(adapter) }
+        QuickDeliveryLib.cartDBManager.cartItems.observe(viewLifecycleOwner) {
+            adapter?.let { adapter -> CartCountUpdater().setAdapter(adapter) }
         }
 
         viewModel.pdpData.observe(viewLifecycleOwner) {
             // If the adapter is not yet created, the update is skipped.
-            ProductCardVariantUpdater(it).update(adapter ?: return@observe)
+            ProductCardVariantUpdater(it).setAdapter(adapter ?: return@observe)
         }
 
         // The bottom padding keeps the last items scrollable above the bottom content.
@@ -299,7 +299,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
                             variantId = response.data?.productId?.toInt(),
                             unitId = response.data?.productId?.toInt()
                         )
-                    ).update(adapter)
+                    ).setAdapter(adapter)
                 }
 
                 // context is null once the fragment is detached, and then no toast is shown.

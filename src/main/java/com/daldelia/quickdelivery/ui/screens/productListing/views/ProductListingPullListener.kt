@@ -69,10 +69,10 @@ class ProductListingPullListener(private val fragment: ProductListingFragment) :
                 try {
                     val eventName = metadata["event_name"]
                     if (eventName != null) {
-                        AnalyticsManager.trackEvent(ActionEvent(eventName, metadata))
+                        AnalyticsManager.track(ActionEvent(eventName, metadata))
                     }
                 } catch (e: Exception) {
-                    CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+                    CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                 }
                 // Requires the widget data to carry an id; a null id throws here.
                 fragment.viewModel.selectCategory(it.id!!)

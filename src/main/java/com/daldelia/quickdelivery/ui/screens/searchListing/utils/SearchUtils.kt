@@ -46,7 +46,7 @@ object SearchUtils {
         }
 
         // This key must match the one read in getSearchHistoryFromPref.
-        QuickDeliveryLib.getPreferencesDBManager().preferencesDao.insertItem(
+        QuickDeliveryLib.preferencesDBManager.preferencesDao.insertItem(
             PreferencesItem(
                 "search_history",
                 Gson().n(
@@ -64,7 +64,7 @@ object SearchUtils {
     suspend fun getSearchHistoryFromPref(): List<RecentSearches>? {
         val searchHistoryListType = SearchHistoryWildcardListType().type
         val searchHistoryString =
-            QuickDeliveryLib.getPreferencesDBManager().preferencesDao.getItem("search_history")?.value
+            QuickDeliveryLib.preferencesDBManager.preferencesDao.getItem("search_history")?.value
         return if (searchHistoryString.isNullOrEmpty()) null
         else {
             // Gson throws JsonSyntaxException if the stored value is not valid JSON.

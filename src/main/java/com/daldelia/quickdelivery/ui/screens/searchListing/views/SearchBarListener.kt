@@ -26,10 +26,10 @@ class SearchBarListener(val fragment : SearchListingFragment) :
         try {
             val eventName = map["event_name"]
             if (eventName != null) {
-                AnalyticsManager.instance.trackEvent(ErrorEvent(eventName, map))
+                AnalyticsManager.track(ErrorEvent(eventName, map))
             }
         } catch (e: Exception) {
-            CalvizoAnalyticsLib.exceptionLogger?.logAndPrintException(e)
+            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
         // Must come before requestFocus, which fails in touch mode on a view not focusable in
         // touch mode.

@@ -1,13 +1,13 @@
 package com.daldelia.quickdelivery.ui.screens.searchListing.views
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.DefaultItemAnimator
 
-class SearchListingAnimator : h() {
+class SearchListingAnimator : DefaultItemAnimator() {
     /**
      * Returns true for every view holder, whatever its state.
      */
-    override fun f(viewHolder: RecyclerView.ViewHolder): Boolean {
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 }

@@ -108,7 +108,7 @@ class SearchListingFragment :
             getBinding().loadingErrorOverlay,
         )
     }
-    private val snippetInteractionProvider =
+    val snippetInteractionProvider =
         object : CalvizoSnippetInteractionProvider(CalvizoInteractionSources.SLP) {
 
             override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData?) {
@@ -140,7 +140,7 @@ class SearchListingFragment :
         )[SearchListingViewModel::class.java]
     }
 
-    private val inputMethodManager by lazy {
+    val inputMethodManager by lazy {
         context?.getSystemService(
             Context.INPUT_METHOD_SERVICE,
         ) as InputMethodManager?
@@ -272,7 +272,7 @@ class SearchListingFragment :
                         AnalyticsManager.track(CustomEvent(eventName as String, eventProperties))
                     }
                 } catch (e: Exception) {
-                    CalvizoAnalyticsLib.communicator?.logAndPrintException(e)
+                    CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                 }
             }
         }

@@ -67,7 +67,7 @@ data class Card(
 
 	override fun trackImpression(position: Int) {
 		baseTrackingData?.let {
-			JumboTableUtils.sendTrackingEvent(it.getJumboEventName(), it.var1, it.var2, it.var3, it.var4)
+			JumboTableUtils.sendTrackingEvent(it.jumboEventName, it.var1, it.var2, it.var3, it.var4)
 			// Setting isTracked after sending makes shouldTrack false, so each tracking data
 			// instance fires one impression.
 			it.isTracked = true

@@ -24,7 +24,7 @@ interface DineCheckoutCartPaymentHelper {
      */
     val blockerLD: SingleEventLiveData<BlockerData?>
 
-    val cartButtonDataLD: LiveData<GenericCartButton.ButtonData>
+    val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData>
 
     val paymentFailureLD: SingleEventLiveData<DineCartPaymentFailureUIData>
 

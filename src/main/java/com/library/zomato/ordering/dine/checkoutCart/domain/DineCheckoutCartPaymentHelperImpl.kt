@@ -94,10 +94,10 @@ class DineCheckoutCartPaymentHelperImpl(
     private val paymentCancelledLD = SingleEventLiveData<Void>()
 
     private var paymentKit: PaymentSdkClient? = null
-    private var selectedInstrument: PaymentInstrument? = null
+    internal var selectedInstrument: PaymentInstrument? = null
     private var paymentSdkData: DinePaymentSdkData? = null
     private var makePaymentResponse: DineCheckoutCartMakePaymentResponse? = null
-    private var statusPoller: PaymentStatusPoller? = null
+    internal var statusPoller: PaymentStatusPoller? = null
     private var coroutineScope: CoroutineScope? = null
 
     private var isPaymentCancelled: Boolean = false

@@ -51,21 +51,21 @@ import java.lang.ref.WeakReference
 class DineCheckoutCartFragment :
     BaseFragment(),
     DineCartCalculator {
-    private var pageHeader: ZDineGradientBannerView? = null
-    private var cartButton: GenericCartButton? = null
-    private var recyclerView: RecyclerView? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
-    private var bottomContainer: LinearLayout? = null
-    private var processingPaymentContainer: LinearLayout? = null
-    private var processingPaymentText: ZTextView? = null
+    internal var pageHeader: ZDineGradientBannerView? = null
+    internal var cartButton: GenericCartButton? = null
+    internal var recyclerView: RecyclerView? = null
+    internal var overlay: NitroOverlay<NitroOverlayData>? = null
+    internal var bottomContainer: LinearLayout? = null
+    internal var processingPaymentContainer: LinearLayout? = null
+    internal var processingPaymentText: ZTextView? = null
     private var progressBar: ZProgressBar? = null
     private var cancelButton: ZButton? = null
     private var progressTitle: ZTextView? = null
     private var payBillAnimContainer: View? = null
-    private var changeButton: ZButton? = null
-    private var retryButton: ZButton? = null
-    private var failSubtitle: ZTextView? = null
-    private var failTitle: ZTextView? = null
+    internal var changeButton: ZButton? = null
+    internal var retryButton: ZButton? = null
+    internal var failSubtitle: ZTextView? = null
+    internal var failTitle: ZTextView? = null
     /**
      * Internal so the activity's back handling can read and hide it.
      */
@@ -75,7 +75,7 @@ class DineCheckoutCartFragment :
      * it is then skipped.
      */
     internal var viewModel: DineCheckoutCartViewModel? = null
-    private var hasShownAnimation = false
+    internal var hasShownAnimation = false
     private val duplicateAnimator = DuplicateViewAnimationHelper()
 
     /**
@@ -95,12 +95,12 @@ class DineCheckoutCartFragment :
             )
         )
     }
-    private var isVisibleOnStart = true
+    internal var isVisibleOnStart = true
     /**
      * Holds the views weakly and reads them when first used, so it must not be touched before
      * onViewCreated assigns them.
      */
-    private val actionAnimationHelper by lazy {
+    internal val actionAnimationHelper by lazy {
         DineActionAnimationHelper(
             progressTitleRef = WeakReference(progressTitle),
             progressBarRef = WeakReference(progressBar),

@@ -6,13 +6,14 @@ import com.zomato.commons.polling.LifecycleAwarePoller
 class PageDataPoller (
     private val fetcher: PageDataFetcher,
     private val communicator: PollerCommunicator
-) : LifecycleAwarePoller<DinePaymentStatusPageData?>() {
+) : LifecycleAwarePoller() {
 
     override suspend fun doWork(): DinePaymentStatusPageData? {
         return fetcher.fetchPageData(communicator.getPollQueryMap())
     }
 
-    override fun nextIntervalDelayInMillis(result: DinePaymentStatusPageData?): Long? {
+    override fun nextIntervalDelayInMillis(value: Any?): Long? {
+        val result = value as DinePaymentStatusPageData?
         return with(result) {
             // Converts seconds to milliseconds, for example 5 becomes 5000. A null result or
             // config gives a null delay.
@@ -20,7 +21,8 @@ class PageDataPoller (
         }
     }
 
-    override fun shouldContinuePolling(result: DinePaymentStatusPageData?): Boolean {
+    override fun shouldContinuePolling(value: Any?): Boolean {
+        val result = value as DinePaymentStatusPageData?
         // The communicator receives every result, including null, before the continue decision is
         // made.
         communicator.onPollDataReceived(result)

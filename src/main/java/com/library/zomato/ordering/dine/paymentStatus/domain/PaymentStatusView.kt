@@ -13,7 +13,7 @@ interface PaymentStatusView {
      * The page model is exposed as LiveData, so observers get updates in a lifecycle-aware way.
      */
     fun getPageModel(): LiveData<DinePaymentStatusPageModel>
-    fun handleAction(item: ActionItemData)
+    fun handleAction(item: ActionItemData?)
     fun getActionItemDataLD(): SingleEventLiveData<ActionItemData>
     fun getActiveOrdersLD(): SingleEventLiveData<DinePaymentStatusOrdersState>
     fun scrollToPosition(position: Int)

@@ -67,19 +67,19 @@ class DineSuborderCartPaymentHelperImpl(
     private var paymentKit: PaymentSdkClient? = null
     private val paymentFailure = SingleEventLiveData<DineCartPaymentFailureUIData?>()
     private val paymentSuccess = SingleEventLiveData<String?>()
-    private var paymentPending: Boolean = false
+    internal var paymentPending: Boolean = false
     private val paymentCancelled = SingleEventLiveData<Void?>()
-    private var statusPoller: PaymentStatusPoller? = null
+    internal var statusPoller: PaymentStatusPoller? = null
     private var coroutineScope: CoroutineScope? = null
     private var paymentSdkData: DinePaymentSdkData? = null
-    private var selectedInstrument: PaymentInstrument? = null
+    internal var selectedInstrument: PaymentInstrument? = null
     private var isPlacingOrder: Boolean = false
     private var placeOrderResponse: DineSuborderCartPlaceOrderResponse? = null
     private var deferPayment = false
     private var nextAction = NextActionType.NONE
     private var cartButtonState = CartButtonData()
-    private var isCheckoutEnabled = false
-    private var showCancelOption = true
+    internal var isCheckoutEnabled = false
+    internal var showCancelOption = true
     private var extraParams : Map<String,String>? = null
     enum class PayBillStep {
         /**

@@ -29,7 +29,7 @@ internal suspend fun DineSuborderCartViewModelImpl.placeOrder() {
         repo.selectedItems.clear()
         // The saved cart is dropped only when it belongs to this restaurant.
         DineUtils.instance.clearSavedDineCartIfMatches(repo.resId)
-        tableReviewLD.postValue(DineTableReviewInitModel(postbackParams = repo.deeplinkPostbackParams))
+        tableReviewLD.postValue(DineTableReviewInitModel(queryMap = repo.deeplinkPostbackParams))
         return
     } else {
         // Every failure shows its dialog (or blocker / toast) and then ends the call with an exception

@@ -41,8 +41,8 @@ import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 
 class DineSuborderCartViewModelImpl(
     private val fetcher: SuborderCartRepository,
-    private val repo: DineSuborderCartViewModel,
-    private val paymentHelper: DineSuborderCartPaymentHelper,
+    internal val repo: DineSuborderCartViewModel,
+    internal val paymentHelper: DineSuborderCartPaymentHelper,
 ) :
     ViewModel(), DineSuborderCartUiEvents, CoroutineScope {
 
@@ -85,10 +85,10 @@ class DineSuborderCartViewModelImpl(
 
     private var optionPostbackParams: MutableMap<String, String> = mutableMapOf()
     private var checkboxValues: MutableMap<String, String> = mutableMapOf()
-    private var isPlacingOrder = false
+    internal var isPlacingOrder = false
     private var refreshJob: Job? = null
 
-    private var pageData: DineSuborderCartPageData? = null
+    internal var pageData: DineSuborderCartPageData? = null
     private var clickAction: ActionItemData? = null
 
     /**
@@ -331,7 +331,7 @@ class DineSuborderCartViewModelImpl(
         return pageData
     }
 
-    private fun buildRequestParams(dineRefreshCartActionData: DineRefreshCartActionData?): HashMap<String, String> {
+    internal fun buildRequestParams(dineRefreshCartActionData: DineRefreshCartActionData?): HashMap<String, String> {
         val queryParamsMap = HashMap<String, String>()
         // Deeplink params go in first, so the fixed keys below overwrite any of the same name;
         // option params, checkbox values and then the current option key are added last and win
@@ -372,7 +372,7 @@ class DineSuborderCartViewModelImpl(
         return queryParamsMap
     }
 
-    private fun handleBlocker(blockerData: BlockerData?) {
+    internal fun handleBlocker(blockerData: BlockerData?) {
         if (blockerData == null) {
             return
         }
@@ -617,7 +617,7 @@ class DineSuborderCartViewModelImpl(
         }
     }
 
-    private fun handleUnavailableItems(
+    internal fun handleUnavailableItems(
         unavailableItems: List<NonAvailableOrderItem.Container?>?,
         isPositiveAction: Boolean,
     ) {

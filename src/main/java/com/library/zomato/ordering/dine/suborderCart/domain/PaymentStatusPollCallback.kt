@@ -36,7 +36,7 @@ class PaymentStatusPollCallback(
         }
     }
 
-    override fun onPollFailure(exception: java.lang.Exception) {
+    override fun onFailure(exception: java.lang.Exception?) {
         // Only the failure path clears the helper's poller reference; the success branches leave
         // it set.
         helper.statusPoller = null

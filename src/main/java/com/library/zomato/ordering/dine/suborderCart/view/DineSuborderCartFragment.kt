@@ -55,7 +55,7 @@ import payments.zomato.paymentkit.basePaymentHelper.newBaseCart.PhoneVerificatio
  * DineCartCalculator, and the fragment itself is handed to the list and button listeners.
  */
 class DineSuborderCartFragment : BaseBottomSheetProviderFragment(), SuborderCartListener, BaseListener, DineCartCalculator {
-    private val baseCartHelper = ForwardingPaymentCart(PhoneVerificationCart(), PaymentsHost())
+    internal val baseCartHelper = ForwardingPaymentCart(PhoneVerificationCart(), PaymentsHost())
 
     internal lateinit var bannerImage: ZImageView
     internal lateinit var bannerSubtitle: ZTextView
@@ -79,9 +79,9 @@ class DineSuborderCartFragment : BaseBottomSheetProviderFragment(), SuborderCart
     internal lateinit var failTitle: ZTextView
 
     var viewModel: DineSuborderCartUiEvents? = null
-    private var callbacks: CartCallbacks? = null
+    internal var callbacks: CartCallbacks? = null
 
-    private val adapter: UniversalAdapter by lazy {
+    internal val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
             listOf(
                 DineButtonOptionsSingleSelectRenderer(
@@ -108,7 +108,7 @@ class DineSuborderCartFragment : BaseBottomSheetProviderFragment(), SuborderCart
      * Lazy, so it must first be read after onViewCreated has assigned these lateinit views, or the
      * read throws. The helper holds the views only weakly.
      */
-    private val dineActionAnimationHelper: DineActionAnimationHelper by lazy {
+    internal val dineActionAnimationHelper: DineActionAnimationHelper by lazy {
         DineActionAnimationHelper(
             WeakReference(dineActionProgressTitle),
             WeakReference(dineActionProgressBar),
@@ -118,8 +118,8 @@ class DineSuborderCartFragment : BaseBottomSheetProviderFragment(), SuborderCart
         )
     }
 
-    private var isPendingDismiss = false
-    private var isPendingRetry = false
+    internal var isPendingDismiss = false
+    internal var isPendingRetry = false
 
     companion object
 

@@ -10,20 +10,21 @@ class DineTableReviewPoller(
     val intervalMillis: Long,
     val fetcher: DineTableReviewPageFetcher,
     val communicator: PollingCommunicator
-) : LifecycleAwarePoller<DineTableReviewPageData>() {
+) : LifecycleAwarePoller() {
 
     override suspend fun doWork(): DineTableReviewPageData {
         // requestParams is read on every tick, so a change applies to the next fetch.
         return fetcher.getPageData(communicator.requestParams)
     }
 
-    override fun nextIntervalDelayInMillis(pageData: DineTableReviewPageData) = intervalMillis
+    override fun nextIntervalDelayInMillis(data: Any?) = intervalMillis
 
     /**
      * Delivering the data happens here as a side effect. Returning true means polling never stops
      * because of page content.
      */
-    override fun shouldContinuePolling(pageData: DineTableReviewPageData): Boolean {
+    override fun shouldContinuePolling(data: Any?): Boolean {
+        val pageData = data as DineTableReviewPageData
         communicator.onPageDataFetched(pageData)
         return true
     }

@@ -55,7 +55,7 @@ class DineTableReviewViewModelImpl(
 
     private var lastPageData: DineTableReviewPageData? = null
     private var loadJob: Job? = null
-    private var poller: DineTableReviewPoller? = null
+    internal var poller: DineTableReviewPoller? = null
 
     override val pageModel: LiveData<DineTableReviewPageModel> = repo.getPageModel()
 
@@ -88,7 +88,7 @@ class DineTableReviewViewModelImpl(
         }
     }
 
-    private fun restartPolling() {
+    internal fun restartPolling() {
         // Stop the previous poller first so that two pollers never fetch at the same time.
         poller?.explicitStop()
         // The server delay is in seconds, so the default 120 becomes 120000 ms.

@@ -44,9 +44,9 @@ class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
     private var pagerAdapter: TableReviewPagerAdapter? = null
     private var overlay: NitroOverlay<NitroOverlayData>? = null
     private var initModel: DineTableReviewInitModel? = null
-    private var actionStrip: ZActionStripView? = null
+    internal var actionStrip: ZActionStripView? = null
     private var tabLayout: ZTabsLayout? = null
-    private var viewModel: DineTableReviewView? = null
+    internal var viewModel: DineTableReviewView? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

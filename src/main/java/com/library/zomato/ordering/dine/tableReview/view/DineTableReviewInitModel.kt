@@ -7,5 +7,5 @@ import java.io.Serializable
  * queryMap to the repo.
  */
 data class DineTableReviewInitModel(
-    val queryMap: Map<String, String>
+    val queryMap: Map<String, String?>
 ): Serializable

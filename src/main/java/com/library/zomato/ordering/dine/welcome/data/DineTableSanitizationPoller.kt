@@ -10,7 +10,7 @@ class DineTableSanitizationPoller(
     private val initModel: DineWelcomeInitModel,
     private val pollDelay: Long,
     private val communicator: Communicator
-) : LifecycleAwarePoller<DineWelcomePageData>() {
+) : LifecycleAwarePoller() {
     private val dineService = ZomatoNetworkHelper.createService(DineApiService::class.java)
 
     /**
@@ -23,7 +23,8 @@ class DineTableSanitizationPoller(
     /**
      * The same fixed delay applies after every response, including a null one.
      */
-    override fun nextIntervalDelayInMillis(data: DineWelcomePageData?): Long? {
+    override fun nextIntervalDelayInMillis(value: Any?): Long? {
+        val data = value as DineWelcomePageData?
         return pollDelay
     }
 
@@ -31,7 +32,8 @@ class DineTableSanitizationPoller(
      * Every response, including null, reaches the communicator first. Polling stops once
      * sanitization page data is absent.
      */
-    override fun shouldContinuePolling(data: DineWelcomePageData?): Boolean {
+    override fun shouldContinuePolling(value: Any?): Boolean {
+        val data = value as DineWelcomePageData?
         communicator.handleNewWelcomePageData(data)
         return data?.sanitizationPageData != null
     }

@@ -52,7 +52,7 @@ class DineTableSanitizationBottomSheet : BaseBottomSheetProviderFragment(), Base
     var listener: DineTableSanitizationListener? = null
     var poller: DineTableSanitizationPoller? = null
 
-    private fun bindButton(buttonData: ButtonData?) {
+    internal fun bindButton(buttonData: ButtonData?) {
         // Solid buttons get wide side margins and a larger corner radius.
         if (buttonData?.type == "solid") {
             button.setButtonData(buttonData, R.dimen.dimen_0)

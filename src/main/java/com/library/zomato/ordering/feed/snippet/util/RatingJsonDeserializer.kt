@@ -28,7 +28,7 @@ class RatingJsonDeserializer : JsonDeserializer<Any> {
 
         // Matching ignores case, but the type string as sent is also the payload key, so type
         // "Balloon" reads the "Balloon" field.
-        val objectType = when(ratingTypeAsString?.toLowerCase()) {
+        val objectType = when(ratingTypeAsString?.lowercase()) {
             BALLOON_RATING_TYPE -> BalloonRatingTypeToken().type
             else -> null
         }

@@ -24,7 +24,7 @@ class DishRatingRenderer : ScalableViewRenderer<
 
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DishRatingViewHolder? {
         val view: View =
             AppUtils.inflateLayout(parent, "parent", R.layout.item_feed_card_dish_rating, parent, false)
         // Unlike the other renderers here, no listener is passed to this holder.

@@ -54,7 +54,7 @@ class FeedSnippetType9Renderer(val actionListener: LikesViewHolder.LikesListener
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): LikesViewHolder? {
         val view: View =
             AppUtils.inflateLayout(parent, "parent", R.layout.item_feed_snippet_type_9, parent, false)
         // Each holder gets its own view model instance.

@@ -102,7 +102,7 @@ class HorizontalButtonsRenderer(val actionListener: HorizontalButtonsViewHolder.
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): HorizontalButtonsViewHolder? {
         val view = AppUtils.inflateLayout(parent, "parent",
             R.layout.item_horizontal_buttons_snippet, parent, false)
         return HorizontalButtonsViewHolder(view, HorizontalButtonsViewModel(), actionListener)

@@ -57,7 +57,7 @@ class HorizontalTagsRenderer(val actionListener: HorizontalTagsViewHolder.Horizo
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): HorizontalTagsViewHolder? {
         val view = AppUtils.inflateLayout(parent, "parent",
             R.layout.item_horizontal_tags_snippet, parent, false)
         return HorizontalTagsViewHolder(view, actionListener)

@@ -97,7 +97,7 @@ class ImageCollageRenderer(val actionListener: ImageCollageViewHolder.ImageColla
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ImageCollageViewHolder? {
         val view = AppUtils.inflateLayout(
             parent, "parent",
              R.layout.item_image_collage_snippet, parent, false

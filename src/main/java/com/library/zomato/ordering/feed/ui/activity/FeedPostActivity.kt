@@ -37,14 +37,14 @@ open class FeedPostActivity : BaseFeedActivity(), FeedPostFragment.FeedPostActio
         }
     }
 
-    private var commentField: ZTextInputField? = null
+    internal var commentField: ZTextInputField? = null
     private var managementMessageLayout: ViewGroup? = null
     private var postCommentText: ZTextView? = null
-    private var postId: String? = null
+    internal var postId: String? = null
     private var userImage: RoundedImageView? = null
 
     private lateinit var postLayout: View
-    private lateinit var viewModel: FeedPostViewModel
+    internal lateinit var viewModel: FeedPostViewModel
 
     /**
      * Focus is dropped and the keyboard hidden before the default back handling runs.

@@ -175,7 +175,7 @@ class FeedListFragment : BaseFeedPostFragment(), FeedStateObserver, SearchBarLis
                             } else {
                                 rvAdapter.notifyItemChanged(
                                     sectionIndex,
-                                    AdapterChange.Payload2.ItemRemoved(index)
+                                    AdapterChange.Payload.ItemRemoved(index)
                                 )
                             }
                         }

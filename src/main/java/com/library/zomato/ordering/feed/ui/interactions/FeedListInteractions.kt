@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.feed.ui.interactions
 
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.feed.snippet.viewholder.FeedSnippetType12ViewHolder
 import com.library.zomato.ordering.feed.snippet.viewholder.FeedSnippetType13ViewHolder
 import com.library.zomato.ordering.feed.snippet.viewholder.FollowCardViewHolder
@@ -52,7 +52,7 @@ interface FeedListInteractions : BaseSnippetInteractionProvider,
         // Callers get only the interface type, never FeedListInteractionsImpl. The activity may be
         // null, but the fragment and view model must be supplied.
         fun create(
-            activity: o?,
+            activity: FragmentActivity?,
             fragmentCommunicator: FeedListFragment,
             communicator: FeedListViewModel
         ): FeedListInteractions = FeedListInteractionsImpl(

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.feed.ui.interactions
 
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.feed.snippet.viewholder.FeedSnippetType11ViewHolder
 import com.library.zomato.ordering.feed.snippet.viewholder.FeedSnippetType12ViewHolder
 import com.library.zomato.ordering.feed.snippet.viewholder.FeedSnippetType13ViewHolder
@@ -40,7 +40,7 @@ interface FeedPostInteractions :
     companion object {
         // Callers get only the interface type, never the concrete class. The fragment may be null
         // and is passed on unchanged.
-        fun create(fragment: o?, communicator: FeedPostViewModel): FeedPostInteractions {
+        fun create(fragment: FragmentActivity?, communicator: FeedPostViewModel): FeedPostInteractions {
             return FeedPostInteractionsImpl(fragment, communicator)
         }
     }

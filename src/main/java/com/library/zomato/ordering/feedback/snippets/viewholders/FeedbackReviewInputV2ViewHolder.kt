@@ -58,9 +58,7 @@ class FeedbackReviewInputV2ViewHolder(view: View) : JourneyViewHolder(view) {
         // Returns quietly when the inner edit text is not yet available.
         val finalEtBgViewHolder = editText?.zEditTextFinalViewHolder ?: return
         val zinput = finalEtBgViewHolder.etFinal ?: return
-        val textSize = BrandReferralHelper.resolveDimensionPixelOffset(
-                ZTextView.TextSizeMapper,
-                textType,
+        val textSize = ZTextView.resolveDimensionPixelOffset(textType,
                 zinput.resources
         )
         zinput.apply {

@@ -40,7 +40,7 @@ import com.zomato.android.zcommons.baseClasses.BackPressHandler
 import com.zomato.android.zcommons.baseinterface.KeyboardVisibilityListener
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.CommonExtensions
-import com.zomato.commons.helpers.KeyboardHelper
+import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.baseClasses.ToolbarActivity
@@ -87,14 +87,14 @@ open class LocationSearchActivity :
     private var lastMapVisible: Boolean? = null
     private var keyboardVisible = false
     private var mapLoaded = false
-    private var dismissHandled = false
+    internal var dismissHandled = false
     private var setupDone = false
     private val mapAnimationEvent = SingleEventLiveData<Void>()
     private val selectedAddressData = MutableLiveData<LocationMapFooter>()
     private val addressDataLive = MutableLiveData<LocationMapFooter>()
     private var touchAllowed = true // Avoid touch inputs after back press causes anim
 
-    private val transitionListener = TransitionListener()
+    internal val transitionListener = TransitionListener()
     private val keyboardListener = KeyboardListener()
     private val addressTextData = MutableLiveData<String>()
 
@@ -560,7 +560,7 @@ open class LocationSearchActivity :
                 return false
             }
         } else {
-            KeyboardHelper.hideKeyboardForActivity(this)
+            KeyboardPaddingHelper.hideKeyboardForActivity(this)
         }
         return true
     }
@@ -601,7 +601,7 @@ open class LocationSearchActivity :
     fun runAfterKeyboardHidden(runnable: Runnable) {
         val isShown = model.locationSearchEnabledEvent.value ?: false
         if (isShown) {
-            KeyboardHelper.hideKeyboardForActivity(this)
+            KeyboardPaddingHelper.hideKeyboardForActivity(this)
             ViewUtils.getRootView(binding).postDelayed({ runnable.run() }, 200)
         } else {
             runnable.run()
@@ -699,7 +699,7 @@ open class LocationSearchActivity :
      * flow and published to the view model.
      */
     override fun openLocationSearch(config: LocationSearchActivityStarterConfig) {
-        KeyboardHelper.hideKeyboardForActivity(this)
+        KeyboardPaddingHelper.hideKeyboardForActivity(this)
         config.mapConfig?.zomatoLocation?.let {
             it.actionType = "navigate_to_map"
             it.isMapFlow = true

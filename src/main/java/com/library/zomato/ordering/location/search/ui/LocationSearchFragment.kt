@@ -66,7 +66,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationUpdateListener,
   }
 
   private var config: LocationSearchActivityStarterConfig? = null
-  private var recyclerAdapter: LocationSearchAdapter? = null
+  internal var recyclerAdapter: LocationSearchAdapter? = null
   internal lateinit var binding: FragmentLocationSearchBinding
   private lateinit var closeButton: ZIconFontTextView
   private lateinit var title: ZTextView

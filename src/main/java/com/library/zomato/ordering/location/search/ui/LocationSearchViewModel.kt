@@ -80,7 +80,7 @@ open class LocationSearchViewModel(
     repo: LocationSearchRepository,
     private val tracker: LocationSearchTracker? = null
 ) : ViewModel(), LocationSearchViewModelContract {
-    private val repository: LocationSearchRepository = repo
+    internal val repository: LocationSearchRepository = repo
 
     /**
      * Zero or negative stored delays fall back to 300 ms. For example, a stored -5 gives 300.
@@ -109,13 +109,13 @@ open class LocationSearchViewModel(
 
     override val event: SingleEventLiveData<LocationEvent> = SingleEventLiveData()
     private val navigationEvents: SingleEventLiveData<NavigationEvent> = repository.getNavigationEvent()
-    private val loadingState: SingleEventLiveData<Boolean> = SingleEventLiveData()
-    private val errorMessage: SingleEventLiveData<String> = SingleEventLiveData()
-    private val locationResult: SingleEventLiveData<Pair<ZomatoLocation, ResultType?>> = SingleEventLiveData()
-    private val addressResult: SingleEventLiveData<Pair<AddressResultModel, ResultType?>> = SingleEventLiveData()
+    internal val loadingState: SingleEventLiveData<Boolean> = SingleEventLiveData()
+    internal val errorMessage: SingleEventLiveData<String> = SingleEventLiveData()
+    internal val locationResult: SingleEventLiveData<Pair<ZomatoLocation, ResultType?>> = SingleEventLiveData()
+    internal val addressResult: SingleEventLiveData<Pair<AddressResultModel, ResultType?>> = SingleEventLiveData()
     private val savedLocation: SingleEventLiveData<ZomatoLocation> = SingleEventLiveData()
     private val progressVisible: SingleEventLiveData<Boolean> = SingleEventLiveData()
-    private val confirmInit: SingleEventLiveData<ConfirmLocationFragment.InitModel> = SingleEventLiveData()
+    internal val confirmInit: SingleEventLiveData<ConfirmLocationFragment.InitModel> = SingleEventLiveData()
     private val showGpsPrompt: SingleEventLiveData<Boolean> = SingleEventLiveData()
     private val confirmWithLocation: SingleEventLiveData<Pair<ConfirmLocationFragment.InitModel, Location>> = SingleEventLiveData()
 
@@ -123,14 +123,14 @@ open class LocationSearchViewModel(
     private val primaryMessage: LiveData<MessageData> = repository.getMessageData()
     override val footerData: LiveData<FooterData> = repository.footerData
     private val secondaryMessage: LiveData<MessageData> = repository.getSecondaryMessageData()
-    private val buttonData: LiveData<ButtonData> = repository.getButtonData()
-    private val pinLocationInfo: LiveData<PinLocationInfo> = repository.getPinLocationInfo()
+    internal val buttonData: LiveData<ButtonData> = repository.getButtonData()
+    internal val pinLocationInfo: LiveData<PinLocationInfo> = repository.getPinLocationInfo()
     private val latLngResponse: LiveData<LocationFromLatLngResponse> = repository.getLocationFromLatLngResponse()
-    private val refreshEvent: SingleEventLiveData<Void> = repository.getRefreshEvent()
+    internal val refreshEvent: SingleEventLiveData<Void> = repository.getRefreshEvent()
     private var addressLive: LiveData<AddressPageHeaderData> = repository.getHeaderData()
     private val headerLabels: LiveData<Pair<String, String>> = repository.getTitleData()
     private val isSearchEnabled: Boolean = repository.shouldAutoSelectSingleAddress()
-    private val showPoweredBy: Boolean = repository.shouldShowPoweredByGoogle()
+    internal val showPoweredBy: Boolean = repository.shouldShowPoweredByGoogle()
     private val searchTextEvent: SingleEventLiveData<String> = repository.getSearchTextEvent()
     private val locationFlow = MutableLiveData(LocationFlow.LOCATION_FLOW_USER_LOCATION)
 
@@ -140,9 +140,9 @@ open class LocationSearchViewModel(
     private var isLoadingSearch: Boolean = false
     private var pendingRefresh: Boolean = false
     private var lastLocation: Location? = null
-    private var debounceCount: Int = 0
+    internal var debounceCount: Int = 0
     private var awaitingLocation = false
-    private var showLoader = false
+    internal var showLoader = false
 
     /**
      * Each emission of the refresh trigger rebuilds the list as a side effect. The mapped Unit
@@ -167,7 +167,7 @@ open class LocationSearchViewModel(
     private val handler = Handler()
 
     private val loadStateLive: LiveData<Pair<Int, LoadState>> = repository.getLoadState()
-    private val curatedData = MediatorLiveData<CuratedData>()
+    internal val curatedData = MediatorLiveData<CuratedData>()
     private val scrollPosition = SingleEventLiveData<Int>()
 
     /**
@@ -187,7 +187,7 @@ open class LocationSearchViewModel(
     private val userAddressesTitle: HeaderData by lazy {
         createSectionHeader(ResourceHelper.getString(R.string.saved_addresses))
     }
-    private var searchQuery: String = ""
+    internal var searchQuery: String = ""
 
     init {
         if (repository.shouldPrefetch()) {
@@ -919,7 +919,7 @@ open class LocationSearchViewModel(
                 latLng = latlng,
                 addressId = 0,
                 locationAccuracy = accuracy,
-                bi = repository.getTrackingSource()?.toLowerCase(),
+                bi = repository.getTrackingSource()?.lowercase(),
                 triggerResult = "search_page",
                 callback =
                         object : NetworkCallback<LocationFromLatLngResult> {
@@ -1110,7 +1110,7 @@ open class LocationSearchViewModel(
         // This is mutable and shared by all instances, so changing it affects every later refresh.
         var POWERED_BY_GOOGLE_LOGO = R.drawable.powered_by_google_on_white
 
-        private fun createSectionHeader(text: String): HeaderData {
+        internal fun createSectionHeader(text: String): HeaderData {
             return HeaderData(LocationSearchRvData.SECTION_HEADER).apply {
                 title = text
                 showSeparator = false
@@ -1119,7 +1119,7 @@ open class LocationSearchViewModel(
 
         private fun isO2Serviceable(): Boolean? = LocationKit.getPlace()?.isO2Serviceablity
 
-        private fun trackTapEvent(source: String) {
+        internal fun trackTapEvent(source: String) {
             Jumbo.trackEvent("selected_location", "location_search_page", source, "", "button_tap")
         }
     }

@@ -193,7 +193,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                         if (data is UserAddressInfoItem) {
                             val posX = shareButtonPosition + ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_2)
                             data.imageTextData.setTooltipPositionX(posX)
-                            listener.adapter.h(i)
+                            listener.adapter.notifyItemChanged(i)
                         } else if (data is UserAddressItem) {
                             data.expanded = false
                         }

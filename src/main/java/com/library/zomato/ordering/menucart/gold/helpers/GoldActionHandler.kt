@@ -72,10 +72,10 @@ object GoldActionHandler {
                                 val view = LayoutInflater.from(context).inflate(R.layout.layout_gold_dialog, null, false)
                                 setView(view)
                                 val actionButton = view.findViewById<ZTextView>(R.id.action_button)
-                                view.findViewById<TextView>(R.id.title)
-                                    .setTextOrHide(updatedAction.title)
-                                view.findViewById<TextView>(R.id.message)
-                                    .setTextOrHide(updatedAction.message)
+                                setTextOrHide(view.findViewById<TextView>(R.id.title),
+                                    updatedAction.title)
+                                setTextOrHide(view.findViewById<TextView>(R.id.message),
+                                    updatedAction.message)
                                 actionButton.text = updatedAction.postivedialogActionItem?.text
                                 val root = view.findViewById<View>(R.id.root)
                                 val bgColor = ResourceHelper.getColor(R.color.z_color_background)

@@ -245,9 +245,9 @@ class GoldCardViewHolder(
                     isClickable = buttonEnabled
                     setLinkColor(
                         if (buttonEnabled)
-                            context.getAccentColor()
+                            getAccentColor(context)
                         else
-                            context.getTextColorSecondary()
+                            getTextColorSecondary(context)
                     )
                 }
                 visibility = View.VISIBLE

@@ -35,7 +35,7 @@ open class BaseMenuRecommendedItemData(
     open val menuItemForWhichItIsRecommended: String?,
     open var colorConfig: MenuItemColorConfig? = null,
     open: Boolean = false,
-    open1: Boolean = true,
+    hideButton: Boolean = true,
     open val hideDishRating: Boolean = false,
 
     open val forCardType: ForCardType,
@@ -55,5 +55,5 @@ open class BaseMenuRecommendedItemData(
     recommendationLabels, false, useCase, hideVariantList, checkpoint, useSpacing,
     toppingsMode, menuName, menuId, menuItem.menuName, menuItem.categoryId, null, composition, nextDishSequenceNumber,
     menuItem.isHasDetailPage, adBadgeText, tagList, colorConfig, false, null, null, null, null,
-    null, null, null, !ListUtils.isNullOrEmpty(menuItem.groups), null, open, open1, null, null,
+    null, null, null, !ListUtils.isNullOrEmpty(menuItem.groups), null, open, hideButton, null, null,
     null, null, false, false, disableFooterView, null, sourceForDishModification, null, null, null, null)

@@ -11,7 +11,6 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartLocationData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartTipData
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.commons.helpers.getSafely
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
@@ -117,7 +116,7 @@ class CartSpacingConfigurationProvider private constructor(
         },
         shouldSuppressSecondSpacing = { pos ->
             val data = adapter.getItem(pos)
-            val prevData = getSafely(pos - 1, adapter.items)
+            val prevData = getItemAt(pos - 1, adapter.items)
             val nextData = adapter.getItem(pos + 1)
             val isV2AlignedWithSushi2Spacing = data is V2ImageTextSnippetDataType15
             val isSushi2AlignedWithV2Spacing = data is TextSnippetType15Data

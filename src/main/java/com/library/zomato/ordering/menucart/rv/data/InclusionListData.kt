@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 data class InclusionListData(
     @SerializedName("title")
     @Expose
-    override val titleData: TextData? = null,
+    val titleData: TextData? = null,
     @SerializedName("subtitle")
     @Expose
-    override val subtitleData: TextData? = null
+    val subtitleData: TextData? = null
 ) : BgColorHolder

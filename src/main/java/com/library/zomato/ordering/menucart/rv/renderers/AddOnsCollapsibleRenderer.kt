@@ -124,8 +124,8 @@ class AddOnsCollapsibleRenderer(
                     ?: ResourceHelper.getColor(R.color.color_transparent)
             )
 
-            rootLayout.setPaddingFromData(addOnsData?.layoutConfigData)
-            rootLayout.setMarginsFromData(addOnsData?.layoutConfigData)
+            setPaddingFromData(rootLayout, addOnsData?.layoutConfigData)
+            setMarginsFromData(rootLayout, addOnsData?.layoutConfigData)
         }
 
         // Reports the add-ons as visible only once per item

@@ -19,7 +19,7 @@ class ChooseManyCustomisationRenderer(
     val groupListener: ChooseManyViewHolder.GroupListener? = null
 ) : ScalableViewRenderer<ChooseManyCustomisationV2Data, ChooseManyViewHolder>(
     ChooseManyCustomisationV2Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ChooseManyViewHolder {
         return ChooseManyViewHolder(
                 view = LayoutInflater.from(parent.context).inflate(
                 R.layout.menu_custom_choose_many_v2,

@@ -32,7 +32,7 @@ class ChooseOneCustomisationRenderer(
     ChooseOneCustomisationV2Data::class.java) {
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ChooseOneViewHolder {
         return ChooseOneViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.menu_custom_choose_one_v2,

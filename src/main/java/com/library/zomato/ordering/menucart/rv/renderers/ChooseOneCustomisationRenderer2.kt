@@ -36,7 +36,7 @@ class ChooseOneCustomisationRenderer2(
 ) : ScalableViewRenderer<ChooseOneCustomisationData, ChooseOneViewHolder2>(
     ChooseOneCustomisationData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ChooseOneViewHolder2 {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.menu_custom_choose_one, parent,
             false

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Da
 
 class ChooseOneSnippetType1Renderer(var chooseOneListener: ChooseSnippetListener) :
     ViewWidthRenderer<ChooseOneSnippetType1Data>(ChooseOneSnippetType1Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ChooseOneSnippetType1Data> {
         return ChooseOneSnippetType1VH(parent.context).apply {
             // A view built in code has no layout params yet. These make it fill the row width and
             // wrap its height.

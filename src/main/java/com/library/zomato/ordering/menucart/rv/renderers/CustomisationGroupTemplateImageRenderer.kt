@@ -29,7 +29,7 @@ class CustomisationGroupTemplateImageRenderer(
     val spanCount: Int = 2,
 ) : ScalableViewRenderer<MenuCustomizationGroupTemplateWithImageV2Data, MenuCustomizationGroupViewHolder>(
     MenuCustomizationGroupTemplateWithImageV2Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MenuCustomizationGroupViewHolder {
         return MenuCustomizationGroupViewHolder(
             LayoutInflater.from(
                 parent.context

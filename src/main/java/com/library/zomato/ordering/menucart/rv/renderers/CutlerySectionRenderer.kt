@@ -17,7 +17,7 @@ class CutlerySectionRenderer(
 ): ScalableViewRenderer<CutlerySectionData, CutlerySectionViewHolder>(
     CutlerySectionData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CutlerySectionViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.layout_cutlery_section, parent, false)
         return CutlerySectionViewHolder(v, interaction)
     }

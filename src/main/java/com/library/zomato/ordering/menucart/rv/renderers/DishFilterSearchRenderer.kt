@@ -1,12 +1,13 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import android.view.LayoutInflater
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.menucart.rv.data.DishFilterSearchData
 import com.library.zomato.ordering.menucart.rv.viewholders.SearchFilterViewHolder
 import com.zomato.commons.helpers.ResourceHelper
@@ -122,13 +123,7 @@ class DishFilterSearchRenderer(
 
     override fun createViewHolder(parent: ViewGroup): SearchFilterViewHolder {
         return SearchFilterViewHolder(
-            AppUtils.inflateLayout(
-                parent,
-                "parent",
-                R.layout.item_dish_filter_search,
-                parent,
-                false
-            ),
+            LayoutInflater.from(parent.context).inflate(R.layout.item_dish_filter_search, parent, false),
             filterRendererList,
             interaction
         )

@@ -29,7 +29,7 @@ class DishTypeTagVR(
             val colorConfig: FilterSearchColorConfig? = null
     ) : UniversalRvData
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DishTypeTagViewHolder {
         return DishTypeTagViewHolder(parent, interactionListener)
     }
 

@@ -16,7 +16,7 @@ class ExpandableCategoryHeaderRenderer(
 ) : ScalableViewRenderer<MenuExpandableCategoryHeaderData, CategoryHeaderViewHolder>(
     MenuExpandableCategoryHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CategoryHeaderViewHolder {
         return CategoryHeaderViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.layout_menu_expandable_header, parent, false),
             communicator

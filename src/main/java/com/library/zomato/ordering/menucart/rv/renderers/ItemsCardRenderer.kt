@@ -36,7 +36,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardListener) :
     ScalableViewRenderer<ItemsCardRVData, ItemsCardViewHolder>(ItemsCardRVData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ItemsCardViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_items_card, parent, false)
         return ItemsCardViewHolder(view, interaction)
     }

@@ -15,7 +15,7 @@ class MenuBrandingRenderer(
     private val interaction: MenuBrandingViewHolder.OnMenuBrandingClickListener,
 ) : ScalableViewRenderer<MenuBrandingData, MenuBrandingViewHolder>(MenuBrandingData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MenuBrandingViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_menu_footer, parent, false)
         return MenuBrandingViewHolder(itemView, interaction)
     }

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class MenuCategoryHeaderRenderer : ViewWidthRenderer<MenuCategoryHeaderData>(MenuCategoryHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MenuCategoryHeaderData> {
         val view = MenuCategoryHeaderView(parent.context)
         return BaseDataViewHolder(view, view)
     }

@@ -1,5 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.zomato.ui.atomiclib.utils.setMarginsFromData
+
+import com.zomato.ui.atomiclib.utils.setPaddingFromData
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,8 +44,8 @@ class MenuCustomisationTabRenderer(
             // shows.
             val strokeColor = resolveColorData(holder.itemView.context, data.borderColor) ?: bgColor
             // Padding and margins both come from the same layoutConfigData.
-            holder.itemView.setPaddingFromData(data.layoutConfigData)
-            holder.itemView.setMarginsFromData(data.layoutConfigData)
+            setPaddingFromData(holder.itemView, data.layoutConfigData)
+            setMarginsFromData(holder.itemView, data.layoutConfigData)
             holder.itemView.setRectBackgroundWithDefaults(
                 bgColor,
                 data.cornerRadius,

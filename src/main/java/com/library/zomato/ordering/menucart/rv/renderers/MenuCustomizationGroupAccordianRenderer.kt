@@ -20,7 +20,7 @@ class MenuCustomizationGroupAccordianRenderer: ScalableViewRenderer<MenuCustomiz
     // spanCount is accepted but not used by this renderer
     constructor(spanCount: Int = 2) :super (MenuCustomizationGroupTemplateWithAccordianData::class.java)
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MenuCustomizationAccordionViewHolder {
         // attachToRoot is false because RecyclerView adds the item view itself.
         return MenuCustomizationAccordionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_menu_customization_group_temp_accordian, parent, false))
     }

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 class MenuFilterSearchRenderer(val filterListener: MenuFilterViewHolder.FilterListener?) : ScalableViewRenderer<MenuFilterSearchData, MenuFilterViewHolder>(
     MenuFilterSearchData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MenuFilterViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_menu_filter_search, parent, false)
         return MenuFilterViewHolder(v, filterListener)
     }

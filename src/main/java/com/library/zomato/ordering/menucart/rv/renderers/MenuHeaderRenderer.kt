@@ -15,10 +15,10 @@ class MenuHeaderRenderer(
     val communicator: MenuHeaderView.HeaderActionListener
 ) : ViewWidthRenderer<MenuHeaderData>(MenuHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MenuHeaderData> {
         // The same instance is passed both as the holder's view and as the BaseDataViewHolder's
         // second argument.
-        val view = MenuHeaderView(parent.context, communicator = communicator)
+        val view = MenuHeaderView(parent.context, listener = communicator)
         return BaseDataViewHolder(view, view)
     }
 }

@@ -14,7 +14,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.rv.viewholders.InterstitialImageCallback
 import com.library.zomato.ordering.menucart.rv.viewholders.InterstitialItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedItemView
-import com.zomato.commons.helpers.getSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
@@ -166,7 +166,7 @@ class MenuInterstitialItemRenderer(
                 pillTag?.visibility = View.GONE
             } else {
                 pillTag?.visibility = View.VISIBLE
-                pillTag?.bindTagData(getSafely(0, itemData?.textTags))
+                pillTag?.bindTagData(getItemAt(0, itemData?.textTags))
             }
 
             setOutlineWithRadius(smallSpacing, 0, itemView)

@@ -1,10 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import android.view.LayoutInflater
+
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.application.zomato.location.LocationHelpers
 import com.library.zomato.ordering.menucart.rv.data.MenuItemDataWithImageExpandedBottomSheet
 import com.library.zomato.ordering.menucart.rv.viewholders.ExpandedBottomSheetItemViewHolder
@@ -106,13 +107,7 @@ class MenuItemWithImageExpandedRenderer :
 
     override fun createViewHolder(parent: ViewGroup): ExpandedBottomSheetItemViewHolder {
         return ExpandedBottomSheetItemViewHolder(
-            AppUtils.inflateLayout(
-                parent,
-                "parent",
-                R.layout.layout_menu_item_with_image_expanded_bottom_sheet,
-                parent,
-                false
-            )
+            LayoutInflater.from(parent.context).inflate(R.layout.layout_menu_item_with_image_expanded_bottom_sheet, parent, false)
         )
     }
 }

@@ -48,8 +48,8 @@ class MenuPromoHeaderRenderer(
                 )
                 image?.visibility = View.VISIBLE
             }
-            title?.setTextOrHide(orderPromo?.title)
-            subtitle?.setTextOrHide(orderPromo?.subtitle)
+            setTextOrHide(title, orderPromo?.title)
+            setTextOrHide(subtitle, orderPromo?.subtitle)
 
             // Tag text takes priority for the code label; the button title and its color are used
             // only when the tag has no text.
@@ -62,7 +62,7 @@ class MenuPromoHeaderRenderer(
                     )
                 )
             } else {
-                code?.setTextOrHide(orderPromo?.buttonTitle?.text)
+                setTextOrHide(code, orderPromo?.buttonTitle?.text)
                 code?.setTextColor(
                     SpannableTextUtils.parseColorOrDefault(
                         getTextColorPrimary(itemView.context),

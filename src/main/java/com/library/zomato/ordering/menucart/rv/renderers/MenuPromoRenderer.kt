@@ -26,7 +26,7 @@ class MenuPromoRenderer(
     private val interaction: MenuPromoViewHolder.MenuPromoListener? = null
 ) : ScalableViewRenderer<MenuPromoData, MenuPromoViewHolder>(MenuPromoData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MenuPromoViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.menu_promos_view, parent, false)
 

@@ -1,10 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.data.MenuPromoV2Data
 import com.library.zomato.ordering.menucart.rv.viewholders.PromoViewHolder2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
@@ -19,8 +20,8 @@ class MenuPromoV2Renderer(
     private val listener: PromoViewHolder2.PromoListener? = null,
     private val spanCount: Int = 1
 ) : ViewWidthRenderer<MenuPromoV2Data>(MenuPromoV2Data::class.java, 2) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.menu_promos_v2_view, parent, false)
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MenuPromoV2Data> {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.menu_promos_v2_view, parent, false)
         // With spanCount 1 the view takes its size and margins from the items-per-screen resource.
         // Otherwise it fills the parent's width and wraps its height.
         if (spanCount == 1) {

@@ -61,7 +61,7 @@ class MenuRecommendedItemRenderer(
                 build()
             }
 
-            dishNameText.setTextOrHide(recommendedItem?.name)
+            setTextOrHide(dishNameText, recommendedItem?.name)
 
             originalPriceText.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
@@ -70,7 +70,7 @@ class MenuRecommendedItemRenderer(
                     textColorRes = R.color.sushi_grey_700
                 )
             )
-            finalPriceText.setTextOrHide(MenuCartUIHelper.getDiscountPriceText(recommendedItem))
+            setTextOrHide(finalPriceText, MenuCartUIHelper.getDiscountPriceText(recommendedItem))
 
             // The image view is always shown. TextUtils.isEmpty is true for null too, so a missing
             // or empty URL shows the placeholder.

@@ -54,7 +54,7 @@ class MenuReviewRenderer(private val communicator: MenuReviewViewHolder.ReviewCo
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MenuReviewViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.menu_review_item, parent, false)
 
         val margin = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareDataViewHol
 
 class MenuSubcategoryRailItemRenderer(
     private val railItemView: MenuSubcategoryRailItemView,
-    private val parentRenderer: MenuSubcategoryRailItemViewRenderer
+    private val parentRenderer: MenuSubcategoryRailItemRenderer2
 ) : WindowAwareDataViewHolder<MenuSubcategoryRailItemData>(railItemView, railItemView) {
 
     /**

@@ -47,7 +47,7 @@ class MenuTabInfoRenderer(
                 tncLinkButton.visibility = View.VISIBLE
                 tncLinkButton.setLinkText(it.text)
                 tncLinkButton.setLinkColor(
-                    itemView.context.resolveColorData(it.color) ?: itemView.context.getTextColorPrimary())
+                    itemView.context.resolveColorData(it.color) ?: getTextColorPrimary(itemView.context))
                 tncLinkButton.setOnClickListener(ActionClickListener(this, it, 22))
             } ?: run {
                 tncLinkButton.visibility = View.GONE

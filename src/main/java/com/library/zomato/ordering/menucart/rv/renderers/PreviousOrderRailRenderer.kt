@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.zomato.ui.atomiclib.utils.setTextOrHide
+
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -96,7 +98,7 @@ class PreviousOrderRailRenderer(val interaction: PreviousOrderRailViewHolder.Pre
                 }
             }
 
-            originalPriceView.setTextOrHide(data.computedPrice)
+            setTextOrHide(originalPriceView, data.computedPrice)
 
             renderItems(data)
 

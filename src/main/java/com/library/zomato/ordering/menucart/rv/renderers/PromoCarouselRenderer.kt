@@ -16,7 +16,7 @@ class PromoCarouselRenderer(
     private val interaction: PromoItemView.PromoCommunicator? = null
 ) : ViewWidthRenderer<PromoCarouselData>(PromoCarouselData::class.java, 1) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PromoCarouselData> {
         val carouselHolder = PromoCarouselViewHolder(parent.context, interaction = interaction)
         return BaseDataViewHolder(carouselHolder, carouselHolder)
     }

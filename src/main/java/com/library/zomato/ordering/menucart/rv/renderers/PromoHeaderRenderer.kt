@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.utils.setDefaultRippleBackground
 
 class PromoHeaderRenderer(@JvmField val listener: PromoHeaderViewHolder.PromoHeaderListener? = null) : ScalableViewRenderer<PromoHeaderDataWrapper, PromoHeaderViewHolder>(PromoHeaderDataWrapper::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): PromoHeaderViewHolder =
         PromoHeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_promo_header_data, parent, false), listener)
 
     override fun bindView(data: PromoHeaderDataWrapper, holder: PromoHeaderViewHolder?) {

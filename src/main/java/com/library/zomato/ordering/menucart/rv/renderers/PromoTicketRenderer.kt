@@ -15,7 +15,7 @@ class PromoTicketRenderer(
     val interaction: PromoTicketView.PromoTicketListener,
     spanCount:Int = 1
 ) : ViewWidthRenderer<PromoTicketViewData>(PromoTicketViewData::class.java, spanCount) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PromoTicketViewData> {
         val view = PromoTicketView(parent.context, interaction = interaction)
         return BaseDataViewHolder(view, view)
     }

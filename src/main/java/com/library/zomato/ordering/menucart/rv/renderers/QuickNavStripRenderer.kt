@@ -17,7 +17,7 @@ class QuickNavStripRenderer(
 ) : ScalableViewRenderer<QuickNavStripData, QuickNavViewHolder>(
     QuickNavStripData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): QuickNavViewHolder {
         return QuickNavViewHolder(
             view = LayoutInflater.from(parent.context).inflate(
                 R.layout.layout_menu_quicknav_section,

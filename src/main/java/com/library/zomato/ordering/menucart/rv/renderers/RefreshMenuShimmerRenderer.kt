@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class RefreshMenuShimmerRenderer : ViewWidthRenderer<RefreshMenuShimmerData>(RefreshMenuShimmerData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<RefreshMenuShimmerData> {
         val view = RefreshMenuShimmerView(parent.context)
         return BaseDataViewHolder(view, view)
     }

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 class RefreshMenuShimmerV2Renderer:
     ScalableViewRenderer<RefreshMenuShimmerV2Data, BaseViewHolder>(RefreshMenuShimmerV2Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.refresh_menu_v2_shimmer, parent, false)
         return BaseViewHolder(view)
     }

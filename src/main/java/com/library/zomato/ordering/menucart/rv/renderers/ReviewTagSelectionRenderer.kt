@@ -18,8 +18,8 @@ class ReviewTagSelectionRenderer(
     private val allowMultiSelect: Boolean,
     private val tagSelectionInteraction: TagSelectionViewInteraction
 ) : ViewWidthRenderer<ReviewTagSelectionData>(ReviewTagSelectionData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return BaseDataViewHolder<TagSelectionView>(
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ReviewTagSelectionData> {
+        return BaseDataViewHolder<ReviewTagSelectionData>(
             TagSelectionView(
                 parent.context,
                 allowMultiSelect,

@@ -33,7 +33,7 @@ class SelectedLocationRenderer(val listener: LocationViewHolder.LocationCommunic
         holder?.apply {
             var titleColor: Int = item.titleColor
 
-            val tempTitleColor = holder.itemView.context.getTextColorPrimary()
+            val tempTitleColor = getTextColorPrimary(holder.itemView.context)
 
             // Zero means no title color was given, so the theme's primary text color is used.
             if (titleColor == 0) {
@@ -64,7 +64,7 @@ class SelectedLocationRenderer(val listener: LocationViewHolder.LocationCommunic
             titleIconView.text = item.titleIconfont
             // Zero again means unset and falls back to the primary text color.
             titleIconView.setTextColor(item.titleIconfontColor.takeIf { it != 0 }
-                ?: holder.itemView.context.getTextColorPrimary())
+                ?: getTextColorPrimary(holder.itemView.context))
 
             // With no primary action the click listeners are removed as well as the icon hidden,
             // so a recycled row keeps no tap target from a previous item.

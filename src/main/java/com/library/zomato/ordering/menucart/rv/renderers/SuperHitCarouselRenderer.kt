@@ -35,7 +35,7 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
         (holder?.itemView as? SuperHitCarouselVH)?.let { itemViewHolder ->
             payloads.forEach { payload ->
                 when (payload) {
-                    is AdapterChange.Payload2.CustomPayload<*> -> {
+                    is AdapterChange.Payload.CustomPayload -> {
                         when (val changePayload = payload.payload) {
 
                             is MenuItemPayload -> {
@@ -120,7 +120,7 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
      * Each carousel gets its own SuperHitCarouselVH, which acts as both the item view and its
      * binder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SuperHitMenuItemCarouselData> {
         val vh = SuperHitCarouselVH(parent.context, interaction = interaction)
         return BaseDataViewHolder(vh, vh)
     }

@@ -21,7 +21,7 @@ class SuperHitMenuItemRenderer(private val listener: SuperHitCardView.Interactio
         super.bindView(item, holder)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SuperHitMenuItemData> {
         // The card view serves as both the item view and its binder.
         val vh = SuperHitCardView(parent.context, interaction = listener)
         return BaseDataViewHolder(vh, vh)

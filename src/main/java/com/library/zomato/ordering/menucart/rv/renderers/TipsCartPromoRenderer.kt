@@ -17,7 +17,7 @@ class TipsCartPromoRenderer(
     modelClass = TipsCartPromoWrapper::class.java,
     spanCount = spanCount,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TipsCartPromoWrapper> {
         val view = TipsCartPromoView(
             context = parent.context,
             listener = interaction

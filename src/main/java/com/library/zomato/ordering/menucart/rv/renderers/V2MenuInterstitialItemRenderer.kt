@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.zimageloader.ZImageLoader
 
 class V2MenuInterstitialItemRenderer(
@@ -110,7 +110,7 @@ class V2MenuInterstitialItemRenderer(
             }
             val imageData = data.primarySlugTagData?.imageData
             if (imageData != null) {
-                vegNonVegIcon.setImageData(imageData)
+                vegNonVegIcon.loadImageAndToggleVisibilityDefault(imageData)
                 vegNonVegIcon?.visibility = View.VISIBLE
             } else vegNonVegIcon?.visibility = View.GONE
         }

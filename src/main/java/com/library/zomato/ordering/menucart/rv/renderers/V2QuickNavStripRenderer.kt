@@ -12,7 +12,7 @@ class V2QuickNavStripRenderer(
         private var interaction: V2QuickNavSectionVH.QuickNavListener? = null
 ) : ViewWidthRenderer<V2QuickNavStripData>(V2QuickNavStripData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2QuickNavStripData> {
         val stripHolder = V2QuickNavSectionVH(parent.context, interaction = interaction)
         return BaseDataViewHolder(stripHolder, stripHolder)
     }

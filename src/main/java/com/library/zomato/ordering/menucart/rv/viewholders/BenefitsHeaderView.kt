@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.zomato.ui.atomiclib.utils.setTextData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -19,7 +20,7 @@ class BenefitsHeaderView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(ctx, attrs, defStyleAttr), DataSetter<BenefitsHeaderDataWrapper?> {
+) : LinearLayout(ctx, attrs, defStyleAttr), DataSetter<BenefitsHeaderDataWrapper> {
     /**
      * The inflate call has to stay above the findViewById properties. Kotlin runs init blocks and
      * property initializers in declaration order, so moving it down would make those lookups run
@@ -44,8 +45,8 @@ class BenefitsHeaderView @JvmOverloads constructor(
         // Falls back to sushi_blue_050 when bgColor is missing or does not resolve.
         setBackgroundColor(resolveColorData(context, data.bgColor)
             ?: ContextCompat.getColor(context, R.color.sushi_blue_050))
-        title?.bindTextData(
-            ZTextData.create(45, data.headerData?.titleData, textColor = R.color.sushi_grey_900)
+        title.setTextData(
+            ZTextData.create(45, data.headerData?.titleData, colorRes = R.color.sushi_grey_900)
         )
         prefixIcon.setIconDataWithFallback(data.headerData?.prefixIcon)
         suffixIcon.setIconDataWithFallback(data.headerData?.suffixIcon)

@@ -10,11 +10,11 @@ class CalorieInfoSizeListener(val host : MenuItemImageViewHolder2) : CalorieInfo
      * Runs when the card's size changes and repositions the card and the stepper around it.
      */
     override fun onDimensionChanged(width: Int, height: Int) {
-        val layoutParams = host.calorieInfoCard.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = host.calorieInfoCard?.layoutParams as? FrameLayout.LayoutParams ?: return
         // Example: expandedHeight 300 and width 120 give a top margin of 240. The stepper then
         // gets a top padding of half the card height plus 8dp, e.g. 20px + 8dp for height 40.
         layoutParams.topMargin = (host.expandedHeight  - width / 2)
-        host.calorieInfoCard.layoutParams = layoutParams
+        host.calorieInfoCard?.layoutParams = layoutParams
 
         host.dishStepperContainer2?.let {
             it.setPadding(

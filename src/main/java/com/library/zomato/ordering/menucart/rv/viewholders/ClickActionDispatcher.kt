@@ -467,7 +467,7 @@ class ClickActionDispatcher(
             DISPATCH_SNIPPET_ACTION_BUTTON -> {
                 val listener = owner as AtomicSnippetListener
                 val action = payload as ActionItemData
-                listener.actionListener?.handleButtonClickInteraction(action)
+                listener.interaction?.handleButtonClickInteraction(action)
             }
             DISPATCH_ZBUTTON_TRACK_AND_PERFORM_ACTION -> {
                 val buttonData = owner as ZButtonItemData

@@ -60,7 +60,7 @@ class CutlerySectionViewHolder(itemView: View, val listener: CutlerySectionListe
             }
         }
 
-        itemView.setPaddingFromData(LayoutConfigData(
+        setPaddingFromData(itemView, LayoutConfigData(
             paddingStartSide = R.dimen.sushi_spacing_macro,
             paddingEndSide = R.dimen.sushi_spacing_macro,
             paddingTop = R.dimen.sushi_spacing_base,

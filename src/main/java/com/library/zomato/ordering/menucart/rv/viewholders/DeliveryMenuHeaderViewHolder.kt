@@ -30,7 +30,7 @@ class DeliveryMenuHeaderViewHolder(itemView: View, val listener: MenuHeaderListe
             subtitle?.let {
                 it.bindTextDataWithDefaults(ZTextData.create(31, data.subtitle, defaultTextColor = R.color.sushi_grey_800))
             }
-            (layout.findViewById<View>(R.id.image) as ZCircularImageView?)?.loadImageAndToggleVisibilityDefault(data.startImage, imageAlpha = 1f)
+            (layout.findViewById<View>(R.id.image) as ZCircularImageView?)?.loadImageAndToggleVisibilityDefault(data.startImage)
             // With an action, setOnClickListener also makes the layout clickable. A click is
             // ignored when the listener is null.
             if (data.clickAction == null) {
@@ -46,7 +46,7 @@ class DeliveryMenuHeaderViewHolder(itemView: View, val listener: MenuHeaderListe
     }
 
     interface MenuHeaderListener {
-        fun onMenuHeaderButtonClicked(actionData: ActionItemData)
+        fun onMenuHeaderButtonClicked(actionData: ActionItemData?)
     }
 
     companion object

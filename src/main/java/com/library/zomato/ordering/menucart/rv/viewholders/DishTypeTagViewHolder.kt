@@ -1,9 +1,10 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.imageViews.ZImageView
@@ -15,8 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  * null, so tag clicks can have no receiver.
  */
 class DishTypeTagViewHolder(viewGroup: ViewGroup, val listener: DishTagListener? = null) :
-        RecyclerView.ViewHolder(AppUtils.inflateLayout(viewGroup, "viewGroup",
-                R.layout.layout_dish_type_tag, viewGroup, false)) {
+        RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_dish_type_tag, viewGroup, false)) {
 
     val tagImageView: ZImageView = itemView.findViewById(R.id.tagImage)
     val tagTextView = itemView.findViewById<ZTextView>(R.id.tagText)

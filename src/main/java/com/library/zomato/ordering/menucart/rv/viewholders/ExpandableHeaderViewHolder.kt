@@ -131,7 +131,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
      */
     fun bindPartial(data: T) {
         this.data = data
-        getTitleView()?.setTextOrHide(buildHeaderTitle(data))
+        setTextOrHide(getTitleView(), buildHeaderTitle(data))
         getSubtitleView()?.setTextData(
             ZTextData.create(14, data.subtitle, textColor = R.color.sushi_grey_600)
         )

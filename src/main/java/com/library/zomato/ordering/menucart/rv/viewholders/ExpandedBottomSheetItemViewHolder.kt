@@ -34,7 +34,7 @@ class ExpandedBottomSheetItemViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         // Only the image's bottom corners are rounded, with radius sushi_spacing_base, inside a
         // card with dimen_16 corners.
-        imageView.setBottomRoundOutline(
+        setBottomRoundOutline(imageView,
             ResourceHelper.getDimension(R.dimen.sushi_spacing_base)
         )
     }

@@ -14,8 +14,8 @@ class FilterCheckedListener(
      */
     override fun onCheckedChanged(view: CompoundButton, checked: Boolean) {
         filterItem.apply {
-            applied = checked
-            MenuFilterViewHolder.applyButtonPadding(view, position)
+            isApplied = checked
+            with(MenuFilterViewHolder) { view.applyButtonPadding(position) }
             owner.communicator?.onFilterChanged(filterItem)
         }
     }

@@ -13,8 +13,8 @@ internal class FilterCheckedListener2(
      * applied value.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        filterItem.applied = isChecked
-        MenuFilterViewHolder.applyButtonPadding(buttonView, position)
+        filterItem.isApplied = isChecked
+        with(MenuFilterViewHolder) { buttonView.applyButtonPadding(position) }
         owner.communicator?.onFilterChanged(filterItem)
     }
 }

@@ -33,9 +33,9 @@ internal class ImagePagerAdapter(private val parent: MenuCarouselViewHolder, pri
         // Grayscale is decided when a page is created. Existing pages only pick up a change when
         // they are rebuilt.
         if (this.parent.grayscaleTriggerView?.visibility == View.VISIBLE) {
-            imageView.applyImageFilter(ImageFilter("grayscale", null))
+            applyImageFilter(imageView, ImageFilter("grayscale", null))
         } else {
-            imageView.applyImageFilter(null)
+            applyImageFilter(imageView, null)
         }
         ZImageLoader.loadImage(finalUrl, imageView)
         imageView.setOnClickListener(CarouselImageClickListener(this.parent, isClickable))

@@ -230,7 +230,7 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
                         colorResId = R.color.sushi_grey_500,
                     )
                 )
-                dishDeduct.setTextOrHide(it.discountPrice)
+                setTextOrHide(dishDeduct, it.discountPrice)
                 dishDiscount.bindTextDataWithDefaults(ZTextData.create(22, it.discountTag, colorResId = R.color.sushi_blue_500))
                 // Customizable items that carry groups hide the unit price.
                 if (menuItemData.customizable && item.groups?.isNotEmpty() == true) {

@@ -49,7 +49,7 @@ class MenuFilterViewHolder(itemView: View,
 
     interface FilterListener: SearchBarViewHolder.SearchBarListener {
         fun onFilterChanged(itemData: FilterObject.FilterItem)
-        fun onFilterImpression(filterItems: List<FilterObject.FilterItem>)
+        fun onFilterImpression(filterItems: List<FilterObject.FilterItem>?)
     }
 
     fun bind(data: MenuFilterSearchData) {

@@ -479,9 +479,9 @@ open class MenuItemImageViewHolder2(
             // Grayscale only while the out-of-stock tag is visible. The filter is cleared
             // otherwise so recycled rows don't stay gray.
             if (outOfStockTag?.visibility == View.VISIBLE) {
-                shrinkedImage.applyImageFilter(ImageFilter("grayscale", null))
+                applyImageFilter(shrinkedImage, ImageFilter("grayscale", null))
             } else {
-                shrinkedImage.applyImageFilter(null)
+                applyImageFilter(shrinkedImage, null)
             }
 
             // For CENTER_INSIDE images the crop parameter is removed, so the whole image fits
@@ -512,19 +512,18 @@ open class MenuItemImageViewHolder2(
             // the target size.
             try {
                 val imageLoader = UtilityHelpers.getImageLoaderForView(shrinkedImage)
-                    .f()
-                    .Y(elaboratedImageUrl)
-                    .d0(
+                    .asBitmap()
+                    .load(elaboratedImageUrl)
+                    .thumbnail(
                         UtilityHelpers.getImageLoaderForView(shrinkedImage)
-                            .f()
-                            .Y(placeholderUrl)
-                            .c0()
+                            .asBitmap()
+                            .load(placeholderUrl)
                     )
-                    .y(CartButtonStyleables.getColor(
+                    .placeholder(CartButtonStyleables.getColor(
                         shrinkedImage.context,
                         R.color.sushi_grey_200
                     ))
-                imageLoader.T(shrinkedImage)
+                imageLoader.into(shrinkedImage)
             } catch (e: Exception) {
                 ZImageLoader.loadRounded(
                     shrinkedImage,

@@ -18,7 +18,7 @@ class MenuPromoV4View @JvmOverloads constructor(context: Context, attrs: Attribu
          const val DEFAULT_VALUE = 0
     }
 
-    private var data: MenuPromoV4Data? = null
+    internal var data: MenuPromoV4Data? = null
     val title: ZTextView
     val subtitle: ZTextView
     val image: ZRoundedImageView

@@ -152,10 +152,10 @@ class MenuRecommendedItemView(
 
         this.recommendedItemData = data
 
-        dishName.setTextOrHide(data?.name)
+        setTextOrHide(dishName, data?.name)
         dishName?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimensionPixelOffset(R.dimen.type23_title_size).toFloat())
         dishOriginalPrice.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(13, MenuCartUIHelper.getUnitPriceText(recommendedItemData), color = R.color.sushi_grey_700))
-        dishFinalPrice.setTextOrHide(MenuCartUIHelper.getDiscountPriceText(recommendedItemData))
+        setTextOrHide(dishFinalPrice, MenuCartUIHelper.getDiscountPriceText(recommendedItemData))
         dishDiscountText.bindTextDataWithDefaults(ZTextData.Companion.create(42, recommendedItemData?.discountTag, color = R.color.sushi_blue_500))
 
         // A null minLines gives 0 lines, and larger values are capped at 3; for example, minLines
@@ -166,8 +166,8 @@ class MenuRecommendedItemView(
         }
 
         dishOriginalPriceDummy?.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(13, MenuCartUIHelper.getUnitPriceText(recommendedItemData), color = R.color.sushi_grey_700))
-        dishFinalPriceDummy?.setTextOrHide(MenuCartUIHelper.getDiscountPriceText(recommendedItemData))
-        savePriceDummy?.setTextOrHide(recommendedItemData?.savePrice)
+        setTextOrHide(dishFinalPriceDummy, MenuCartUIHelper.getDiscountPriceText(recommendedItemData))
+        setTextOrHide(savePriceDummy, recommendedItemData?.savePrice)
         dishDiscountTextDummy?.bindTextDataWithDefaults(ZTextData.Companion.create(42, recommendedItemData?.discountTag, color = R.color.sushi_blue_500))
         val primarySlugTagData = recommendedItemData?.primarySlugTagData
         vegNonVegIcon?.setImageTagData(ZImageTagData(imageData = primarySlugTagData?.imageData))
@@ -204,7 +204,7 @@ class MenuRecommendedItemView(
                 // Padding is micro on the sides and nano on top and bottom, matching the dummy tag
                 // below.
                 tagData.tagText?.font?.let {
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, BrandReferralHelper.getTextSize(ZTextView.TextSizeMapper, buildTextStyle(it), this@MenuRecommendedItemView.context.resources))
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionPixelOffset(buildTextStyle(it), this@MenuRecommendedItemView.context.resources).toFloat())
 
                     setPadding(
                         getDimenPixels(R.dimen.sushi_spacing_micro, this@MenuRecommendedItemView.context),
@@ -218,7 +218,7 @@ class MenuRecommendedItemView(
             dietaryTagDummy?.apply {
                 setZTagData(tagData)
                 tagData.tagText?.font?.let {
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, BrandReferralHelper.getTextSize(ZTextView.TextSizeMapper, buildTextStyle(it), this@MenuRecommendedItemView.context.resources))
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionPixelOffset(buildTextStyle(it), this@MenuRecommendedItemView.context.resources).toFloat())
 
                     setPadding(
                         getDimenPixels(R.dimen.sushi_spacing_micro, this@MenuRecommendedItemView.context),

@@ -162,7 +162,7 @@ class PreviousOrderRailViewHolder(
                     text = it.unitPrice,
                     color = R.color.sushi_grey_500)
                 )
-                dishFinalPriceView.setTextOrHide(it.discountPrice)
+                setTextOrHide(dishFinalPriceView, it.discountPrice)
                 dishDiscountTextView.bindTextData(ZTextData.Companion.create(
                     type = 21,
                     text = it.discountTag,

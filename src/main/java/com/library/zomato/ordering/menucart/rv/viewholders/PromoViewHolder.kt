@@ -64,7 +64,7 @@ class PromoViewHolder(itemView: View, val listener: PromoActionListener?) : Recy
                 // callback, no label change and no tracking.
                 if (!TextUtils.isEmpty(orderPromo?.voucherCode)) {
                     listener?.onCopyToClipboard(orEmptyString(orderPromo?.voucherCode))
-                    actionButton.setTextOrHide(ResourceHelper.getString(R.string.order_copied))
+                    setTextOrHide(actionButton, ResourceHelper.getString(R.string.order_copied))
                     // The button shows the copied label and is disabled after the first copy, so
                     // later taps on this holder cannot copy or track again.
                     actionButton.setEnabled(false)

@@ -116,7 +116,7 @@ class SavingsViewHolder(val itemView: View, val listener: SavingsActionListener?
             paddingEnd = R.dimen.sushi_spacing_base
         )
 
-        itemView.setPaddingFromData(defaultPaddingData)
+        setPaddingFromData(itemView, defaultPaddingData)
 
     }
     interface SavingsActionListener

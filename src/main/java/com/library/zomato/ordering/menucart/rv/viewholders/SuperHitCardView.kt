@@ -203,14 +203,14 @@ class SuperHitCardView @JvmOverloads constructor(
             // clears any earlier filter.
             val outOfStock = menuItemWithHolder?.outOfStockTag?.visibility == View.VISIBLE
             if (outOfStock) {
-                fullWidthImageView.applyImageFilter(
+                applyImageFilter(fullWidthImageView, 
                     ImageFilter(
                         "grayscale",
                         null
                     )
                 )
             } else {
-                fullWidthImageView.applyImageFilter(null)
+                applyImageFilter(fullWidthImageView, null)
             }
 
             val imageData =
@@ -236,19 +236,18 @@ class SuperHitCardView @JvmOverloads constructor(
             // If the image-loader chain throws anything, the image is instead loaded rounded from
             // customImage at the full-card size, with the same grey placeholder.
             try {
-                UtilityHelpers.getImageLoaderForView(fullWidthImageView).f()
-                    .Y(fullScreenImage)
-                    .d0(
-                        UtilityHelpers.getImageLoaderForView(fullWidthImageView).f().Y(customImage)
-                            .c0()
+                UtilityHelpers.getImageLoaderForView(fullWidthImageView).asBitmap()
+                    .load(fullScreenImage)
+                    .thumbnail(
+                        UtilityHelpers.getImageLoaderForView(fullWidthImageView).asBitmap().load(customImage)
                     )
-                    .y(
+                    .placeholder(
                         CartButtonStyleables.getPlaceholderDrawable(
                             fullWidthImageView.context,
                             R.color.sushi_grey_200
                         )
                     )
-                    .T(fullWidthImageView)
+                    .into(fullWidthImageView)
             } catch (e: Throwable) {
                 ZImageLoader.loadRounded(
                     fullWidthImageView,

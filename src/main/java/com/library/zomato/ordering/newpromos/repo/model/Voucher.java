@@ -204,7 +204,7 @@ public class Voucher extends BaseTrackingData {
      */
     @Expose
     @SerializedName("should_fetch_additional_info")
-    private boolean shouldFetchAdditionalInfo;
+    boolean shouldFetchAdditionalInfo;
 
     @Expose
     @SerializedName("is_additional_info_fetched")

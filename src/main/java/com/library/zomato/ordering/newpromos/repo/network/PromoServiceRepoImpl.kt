@@ -27,22 +27,22 @@ import okhttp3.FormBody
  * payment and location go out as empty strings.
  */
 class PromoServiceRepoImpl(
-    private val promoService: PromoService2,
-    private val paymentMethodType: String?,
+    internal val promoService: PromoService2,
+    internal val paymentMethodType: String?,
     private val postbackParams: String?,
-    private val paymentMethodId: String?,
-    private val serviceType: String? = null,
+    internal val paymentMethodId: String?,
+    internal val serviceType: String? = null,
     private val resId: Int? = null,
     private val source: String? = null,
     private val businessType: PromoActivity.BusinessType = PromoActivity.BusinessType.ORDER
 ) : PromoService {
 
-    private var promoCode: String? = null
+    internal var promoCode: String? = null
     private var requestDetails: PromoApiRequestDetails? = null
-    private var cartDetails: String? = null
-    private var paymentDetails: String? = null
-    private var locationDetails: String? = null
-    private var appliedSaltHash: String? = null
+    internal var cartDetails: String? = null
+    internal var paymentDetails: String? = null
+    internal var locationDetails: String? = null
+    internal var appliedSaltHash: String? = null
 
     /**
      * A null resId becomes an empty string.

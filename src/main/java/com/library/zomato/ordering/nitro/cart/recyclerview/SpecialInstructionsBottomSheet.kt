@@ -49,7 +49,7 @@ open class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
     private var subtitle = ""
     private var message = ""
     private var listener: LifecycleHost? = null
-    private var inputField: ZTextInputField? = null
+    internal var inputField: ZTextInputField? = null
     private var saveButton: ZButton? = null
     private lateinit var closeButton: View
     private lateinit var titleView: TextView
@@ -120,7 +120,7 @@ open class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
 
         // The host activity must implement LifecycleHost. Otherwise listener stays null and this
         // throws.
-        listener!!.getLifecycleOwner().observe(
+        listener!!.getKeyboardStateLiveData().observe(
             viewLifecycleOwner, EventDispatcher(
                 this, 16
             )

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * Every view this renderer creates gets the same interaction.
  */
 class PromoSnippetRenderer(private val interaction: PromoSnippetView.Interaction? = null) : ViewWidthRenderer<PromoSnippetDataType3>(PromoSnippetDataType3::class.java) {
-    override fun createViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PromoSnippetDataType3> {
         val context = parent.context
         val view = PromoSnippetView(context, interaction = interaction)
         // Full width of the list, height from content; the view is both the item view and the data

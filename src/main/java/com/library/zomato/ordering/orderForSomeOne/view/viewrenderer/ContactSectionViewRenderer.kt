@@ -15,7 +15,7 @@ class ContactSectionViewRenderer(
      * Each new row gets the renderer's flag and callback before it is returned, so they are
      * already set when setData first runs.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ContactSectionItem> {
         val context: Context = parent.context
         val view = ContactSectionView(context)
         view.hideRadioButton = hideRadioButton

@@ -1079,9 +1079,9 @@ object SnippetCurator {
                     is ActionSnippetType1Data -> {
                         curatedItemList.add(
                             ActionButtonData(
-                                imageUrl = snippetStyleData.getImage()?.url,
+                                image = snippetStyleData.getImage()?.url,
                                 title = snippetStyleData.getTitle()?.text,
-                                deepLink = (snippetStyleData.getClickAction()?.getActionData() as? DeeplinkActionData)?.url,
+                                deeplink = (snippetStyleData.getClickAction()?.getActionData() as? DeeplinkActionData)?.url,
                                 clickAction = snippetStyleData.getClickAction(),
                                 subtitle = snippetStyleData.getSubtitle()?.text,
                                 identificationData = snippetStyleData.getIdentificationData()

@@ -91,15 +91,15 @@ class TransactionItemView(
         imageView.loadImageAndToggleVisibilityDefault(data?.imageData, imageAlpha)
 
         titleView.setMarkdownTextDataWithDefaults(
-            ZTextData.Companion.fromZTextData(14, data?.titleData)
+            ZTextData.Companion.create(14, data?.titleData)
         )
 
         subtitleView.setMarkdownTextDataWithDefaults(
-            ZTextData.Companion.fromZTextData(13, data?.subtitleData)
+            ZTextData.Companion.create(13, data?.subtitleData)
         )
 
         descriptionView.setMarkdownTextDataWithDefaults(
-            ZTextData.Companion.fromZTextData(25, data?.description)
+            ZTextData.Companion.create(25, data?.description)
         )
     }
 }

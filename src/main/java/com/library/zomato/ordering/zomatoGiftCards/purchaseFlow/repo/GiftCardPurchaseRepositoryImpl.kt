@@ -23,7 +23,7 @@ class GiftCardPurchaseRepositoryImpl(private val apiService: GiftCardOrderApi) :
     private var orderSummaryCall: Call<GiftCardOrderSummaryApiData>? = null
     private var landingPageCall: Call<GiftCardLandingPageData>? = null
 
-    private val customisationLiveData = MutableLiveData<Resource<GiftCardCustomisationApiData>>()
+    internal val customisationLiveData = MutableLiveData<Resource<GiftCardCustomisationApiData>>()
     private val orderSummaryLiveData = MutableLiveData<Resource<GiftCardOrderSummaryApiData>>()
     private val landingPageLiveData = MutableLiveData<Resource<GiftCardLandingPageData>>()
     private val orderHistoryLiveData = MutableLiveData<Resource<GiftCardOrderHistoryApiData>>()

@@ -30,13 +30,13 @@ class DeferredUiTask(private val int1: Int,
                 if (layoutAnimationTime > -1) {
                     baseFragment.adapter?.notifyItemChanged(
                         index,
-                        AdapterChange.Payload2.CustomPayload(layoutAnimationTime, DefaultInstanceHolder)
+                        AdapterChange.Payload.CustomPayload(layoutAnimationTime, DefaultInstanceHolder)
                     )
                 }
                 if (graceTime > -1) {
                     baseFragment.adapter?.notifyItemChanged(
                         index,
-                        AdapterChange.Payload2.CustomPayload(graceTime, DefaultInstanceHolder)
+                        AdapterChange.Payload.CustomPayload(graceTime, DefaultInstanceHolder)
                     )
                 }
             }

@@ -53,20 +53,20 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
         fun onTipSelected(fragment: Fragment, id: String)
     }
 
-    private var backArrow: ZIconFontTextView? = null
-    private var headerTitle: ZTextView? = null
-    private var button: ZButton? = null
+    internal var backArrow: ZIconFontTextView? = null
+    internal var headerTitle: ZTextView? = null
+    internal var button: ZButton? = null
 
-    private var bottomButton: ZButton? = null
+    internal var bottomButton: ZButton? = null
 
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var noContentView: NoContentView? = null
     private var progressView: ZProgressView? = null
 
-    private var viewModel: GiftCardPurchaseUiState? = null
+    internal var viewModel: GiftCardPurchaseUiState? = null
     private var initModel: PurchaseGiftCardActivity.InitModel? = null
 
-    private var listener: TipSelectionListener? = null
+    internal var listener: TipSelectionListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -273,7 +273,7 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
         }, 14))
         viewModel?.checkoutLiveData?.observe(viewLifecycleOwner, FunctionObserver({
             // The index is -1 when the adapter is null or holds no TextFieldType2Data.
-            adapter?.h(
+            adapter?.notifyItemChanged(
                 adapter?.items?.indexOfFirst { item -> item is TextFieldType2Data } ?: -1
             )
         }, 0))

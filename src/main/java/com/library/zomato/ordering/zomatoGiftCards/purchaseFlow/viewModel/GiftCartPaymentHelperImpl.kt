@@ -202,8 +202,8 @@ class GiftCartPaymentHelperImpl(
         // This value is shared by shouldContinuePolling, which stores the server's count, and
         // doWork, which sends it with the next request. The first request sends null.
         val retryCount = Ref.ObjectRef<Int?>()
-        val poller: LifecycleAwarePoller<GiftCartPaymentStatusResponse?> =
-            object : LifecycleAwarePoller<GiftCartPaymentStatusResponse?>() {
+        val poller: LifecycleAwarePoller =
+            object : LifecycleAwarePoller() {
                 public override suspend fun doWork(): GiftCartPaymentStatusResponse? {
                     val request =
                         GiftCartPaymentStatusRequest(
@@ -213,17 +213,19 @@ class GiftCartPaymentHelperImpl(
                             "",
                             ""
                         )
-                    return fetcher.getPaymentStatus(request).response
+                    return fetcher.getPaymentStatus(request)?.response
                 }
 
-                public override fun nextIntervalDelayInMillis(response: GiftCartPaymentStatusResponse?): Long? {
+                public override fun nextIntervalDelayInMillis(value: Any?): Long? {
+                    val response = value as GiftCartPaymentStatusResponse?
                     // A missing delay gives 0 ms, so the next poll runs at once. A delay of 3
                     // gives 3000 ms.
                     val delayInSeconds: Long = response?.delay?.toLong() ?: 0L
                     return TimeUnit.SECONDS.toMillis(delayInSeconds)
                 }
 
-                public override fun shouldContinuePolling(response: GiftCartPaymentStatusResponse?): Boolean {
+                public override fun shouldContinuePolling(value: Any?): Boolean {
+                    val response = value as GiftCartPaymentStatusResponse?
                     retryCount.element = response?.retryCount
                     val status = response?.status
                     // Polling continues only while the status is "pending" and the server's

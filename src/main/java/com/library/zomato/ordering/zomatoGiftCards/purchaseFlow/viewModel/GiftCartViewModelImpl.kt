@@ -61,7 +61,7 @@ class GiftCartViewModelImpl(
     var cartData: GiftCardCartApiData? = null
     var cartJob: Job? = null
     private val rvItemsLD: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
-    private val nitroOverlayLD: MutableLiveData<NitroOverlayData> = MutableLiveData()
+    internal val nitroOverlayLD: MutableLiveData<NitroOverlayData> = MutableLiveData()
     private val showToastLD: SingleEventLiveData<String> = SingleEventLiveData()
     private val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData> = SingleEventLiveData()
     private val toggleCartButtonContainer: MutableLiveData<Boolean> = MutableLiveData()
@@ -90,7 +90,7 @@ class GiftCartViewModelImpl(
      * sources while it has an active observer, so these side effects run only while the UI
      * observes this LiveData.
      */
-    private val paymentInProgressLD: MediatorLiveData<ZTextData> = MediatorLiveData<ZTextData>().apply {
+    internal val paymentInProgressLD: MediatorLiveData<ZTextData> = MediatorLiveData<ZTextData>().apply {
         addSource(paymentHelper.getPaymentCancelledLD()) {
             isProcessing = false
             postValue(null)

@@ -16,7 +16,7 @@ internal class PaymentStatusPollCallback(
 ) : LifecycleAwarePoller.Callback {
     override fun onSuccess(response: Any?) {
         val paymentStatusResponse = response as GiftCartPaymentStatusResponse?
-        if (paymentStatusResponse?.message?.toLowerCase() == "success") {
+        if (paymentStatusResponse?.message?.lowercase() == "success") {
             val result: Resource<GiftCartPaymentStatusResponse?> = Resource.success(paymentStatusResponse)
             continuation.resumeWith(Result.success(Pair(result, retryCountRef.element)))
         } else if (paymentStatusResponse?.status == "success") {

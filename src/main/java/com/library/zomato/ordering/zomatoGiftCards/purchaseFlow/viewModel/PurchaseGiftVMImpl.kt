@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class PurchaseGiftVMImpl(
-    private val repository: GiftCardPurchaseRepository,
+    internal val repository: GiftCardPurchaseRepository,
     private val initModel: PurchaseGiftCardActivity.InitModel?,
 ) : ViewModel(), GiftCardPurchaseUiState {
     /**
@@ -44,8 +44,8 @@ class PurchaseGiftVMImpl(
      * becomes "Happy Birthday".
      */
     private val whitespacePattern = Pattern.compile("[\r\n\t ]+")
-    private val loadingState: MutableLiveData<Boolean> = MutableLiveData()
-    private val errorState: MutableLiveData<Int> = MutableLiveData()
+    internal val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+    internal val errorState: MutableLiveData<Int> = MutableLiveData()
     private val messageEvent: MutableLiveData<Void> = MutableLiveData()
     private var currency: String? = null
     private var pollingId: String? = null
@@ -53,13 +53,13 @@ class PurchaseGiftVMImpl(
     private var selectedTabId: String? = null
     private var giftCartRequest: GiftCartRequestData? = GiftCartRequestData()
     private val horizontalItemsCache: ArrayList<UniversalRvData> = ArrayList()
-    private val orderSummaryLiveData: MutableLiveData<Resource<GiftCardOrderSummaryApiData>> =
+    internal val orderSummaryLiveData: MutableLiveData<Resource<GiftCardOrderSummaryApiData>> =
         MutableLiveData()
-    private val bottomButtonLiveData: MediatorLiveData<ButtonData> = MediatorLiveData()
-    private val snippetLiveData: MediatorLiveData<ArrayList<UniversalRvData>> =
+    internal val bottomButtonLiveData: MediatorLiveData<ButtonData> = MediatorLiveData()
+    internal val snippetLiveData: MediatorLiveData<ArrayList<UniversalRvData>> =
         MediatorLiveData()
     private val headerLiveData: MediatorLiveData<HeaderData> = MediatorLiveData()
-    private val landingPageHeaderLiveData: MediatorLiveData<com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.HeaderData> =
+    internal val landingPageHeaderLiveData: MediatorLiveData<com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.HeaderData> =
         MediatorLiveData()
 
     private fun handleLoadingError() {
@@ -490,7 +490,7 @@ class PurchaseGiftVMImpl(
     }
 
     class PurchaseGiftVMImplFactory(
-        private val repository: GiftCardPurchaseRepository,
+        internal val repository: GiftCardPurchaseRepository,
         private val initModel: PurchaseGiftCardActivity.InitModel?,
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -27,7 +27,7 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
     var interaction: GalleryInteractionListener? = null
 ) : FrameLayout(context, attr, defstyle), DataSetter<ZGalleryPhotoRowData> {
 
-    private var data = ZGalleryPhotoRowData()
+    internal var data = ZGalleryPhotoRowData()
     private val addPhotoContainer: FrameLayout
     private val galleryContainer: LinearLayout
     private val adapter: UniversalAdapter

@@ -21,7 +21,7 @@ class ReviewTextView(
     showSeparator: Boolean = true,
     editTextViewInteraction: TextInputInteraction
 ) : LinearLayout(context), DataSetter<ReviewTextData> {
-    private val viewModel: WriteReviewViewModel
+    val viewModel: WriteReviewViewModel
 
     val type: String
         get() = viewModel.reviewTextData?.type ?: ""

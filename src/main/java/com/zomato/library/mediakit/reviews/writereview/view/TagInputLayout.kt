@@ -58,7 +58,7 @@ class TagInputLayout : FrameLayout {
         initViews()
     }
 
-    private var focusPending: Boolean = false
+    var focusPending: Boolean = false
 
     private fun initViews() {
         val rootView = LayoutInflater.from(context).inflate(R.layout.tags_input_layout, this, false)

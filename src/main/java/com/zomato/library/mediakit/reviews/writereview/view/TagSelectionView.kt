@@ -29,7 +29,7 @@ class TagSelectionView(
     /**
      * Both vals are assigned inside the init block's also lambda, which runs exactly once.
      */
-    private val binding: WriteReviewTagsBinding
+    val binding: WriteReviewTagsBinding
     private val viewModel: TagSearchViewModel
 
     val type: String

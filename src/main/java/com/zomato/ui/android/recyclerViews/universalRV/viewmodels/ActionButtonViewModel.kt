@@ -14,7 +14,7 @@ class ActionButtonViewModel(val listener: ActionButtonClickListener?) :
     var actionButtonData: ActionButtonData = ActionButtonData("", "", "", "", "", "")
 
     interface ActionButtonClickListener {
-        fun onActionButtonClicked(actionSubtitle: String, userIcon: String, buttonType: String, actionItemData: ActionItemData)
+        fun onActionButtonClicked(deeplink: String?, actionActivity: String?, title: String?, actionItemData: ActionItemData?)
     }
 
     override fun setItem(inItem: Any?) {

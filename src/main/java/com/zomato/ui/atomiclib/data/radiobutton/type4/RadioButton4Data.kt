@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -36,5 +37,5 @@ data class RadioButton4Data(
     @SerializedName("click_action")
     @Expose
     val clickAction: ActionItemData? = null
-) : BaseTrackingData(), Identifiable, BgColorHolder, HasRightIcon, DecorationMarker, UniversalRvData {
+) : BaseTrackingData(), Identifiable, BgColorHolder, HasRightIcon, TitleSubtitleProvider, DecorationMarker, UniversalRvData {
 }

@@ -42,7 +42,7 @@ class RadioButtonType2View @JvmOverloads constructor(
 
     private val radioButton: ZRadioButton
     private val title: ZTextView
-    private val inputField: ZTextInputField
+    val inputField: ZTextInputField
     private val prefixView: ZTextView
     private val suffixView: ZTextView
     var mTextWatcher: TextWatcher? = null

@@ -17,7 +17,7 @@ inline fun UniversalAdapter.notifyMatchingItems(
                 run {
                     // The cast throws if an inner item is not UniversalRvData.
                     if (predicate(inner as UniversalRvData, payload)) {
-                        notifyItemChanged(index, AdapterChange.Payload2.CustomPayload(i, payload))
+                        notifyItemChanged(index, AdapterChange.Payload.CustomPayload(i, payload))
                     }
                 }
             }

@@ -28,7 +28,7 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
      * renderers and rendererTypes are parallel lists, so the same index names a renderer and its
      * type. Both lists are only appended to.
      */
-    private val renderers = ArrayList<ScalableViewRenderer<ITEM, RecyclerView.ViewHolder>>()
+    val renderers = ArrayList<ScalableViewRenderer<ITEM, RecyclerView.ViewHolder>>()
 
     private val rendererTypes = ArrayList<Type>()
 
@@ -109,7 +109,7 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
         if (payLoad.isEmpty()) {
             val viewHashcode = data.hashCode()
             val model = data.javaClass.simpleName
-            val config = rendererFromData.performanceAnalysisTrackerConfig
+            val config = rendererFromData.getPerformanceAnalysisTrackerConfig()
 
             // Each section opened here is closed after the bind under the same flag, which keeps
             // begin and end paired.
@@ -181,7 +181,7 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
         // Create timing is keyed by the renderer's hash code, not by an item's.
         val viewHashcode = rendererFromData.hashCode()
         val model = rendererFromData.javaClass.simpleName
-        val config = rendererFromData.performanceAnalysisTrackerConfig
+        val config = rendererFromData.getPerformanceAnalysisTrackerConfig()
 
         if (config.shouldEnableOnCreateSystemTracing) {
             Trace.beginSection(config.onCreateSystemTraceTag ?: model)

@@ -47,7 +47,7 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
 
     private var loadMoreState: LoadMoreRequestState? = null
     private var loadMoreListener: LoadMoreListener? = null
-    private var footerListener: FooterListener? = null
+    internal var footerListener: FooterListener? = null
 
     /**
      * Call at most once, because registering the footer renderer a second time throws in
@@ -181,7 +181,7 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val adapterPosition = holder.itemViewdapterPosition
+        val adapterPosition = holder.adapterPosition
         // The holder may no longer have a position, or the list may have shrunk, so only indices
         // inside items are used.
         if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition != Int.MIN_VALUE && adapterPosition >= 0 && adapterPosition < items.size) {
@@ -198,7 +198,7 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
                 var clickView: View? = holder.itemView
                 // RvDataMarker data records the impression but gets no touch handler.
                 if (uiTrackingData !is RvDataMarker) {
-                    val renderer = getRenderer(items[holder.itemViewdapterPosition])
+                    val renderer = getRenderer(items[holder.adapterPosition])
                     // When the renderer names a click view, that view gets the touch handler
                     // instead of the whole item view.
                     val rendererClickView = renderer.getClickView(holder.itemView)

@@ -20,7 +20,7 @@ open class BaseSpacingConfigurationProvider(
     val conditionalEdgeSpacing: ((position: Int, startSpanIndex: Int, spanSize: Int, spanCount: Int, isGridView: Boolean) -> Pair<Int, Int>?)? = null,
     val orientationHorizontalConditionalTopSpacing: ((position: Int) -> Int)? = null,
     val conditionBottomSpacingOnVH: ((vh: RecyclerView.ViewHolder) -> Int)? = null
-) : SpacingConfigurationHelper.SpacingProvider {
+) : SpacingItemDecoration.SpacingProvider {
 
     override fun getSpacingConfiguration(
         position: Int,

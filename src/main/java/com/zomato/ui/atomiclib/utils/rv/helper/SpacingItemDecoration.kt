@@ -16,7 +16,7 @@ class SpacingItemDecoration(val spacingProvider: SpacingProvider?) :
         // superclass wrote.
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         // The provider receives the position, the item view and the parent, so it can vary spacing
         // per item.
         val spacingConfig = spacingProvider?.getSpacingConfiguration(position, view, parent)

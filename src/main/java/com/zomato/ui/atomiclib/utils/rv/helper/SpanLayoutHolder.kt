@@ -3,7 +3,7 @@ package com.zomato.ui.atomiclib.utils.rv.helper
 interface SpanLayoutHolder {
 
     var spanLayoutConfig: SpanLayoutConfig?
-    fun getItemSpan(currentSpanCount: Int): Int
+    fun getItemSpan(currentSpanCount: Int): Int = with(SpanUtils) { divideSpanBySections(currentSpanCount) }
 
     object SpanUtils {
         /**

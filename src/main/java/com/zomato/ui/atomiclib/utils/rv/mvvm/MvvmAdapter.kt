@@ -1,9 +1,10 @@
 package com.zomato.ui.atomiclib.utils.rv.mvvm
 
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter
 
-abstract class MvvmAdapter<ITEM_T: TypedItem, VH: RecyclerView.ViewHolder>: BaseItemAdapter<ITEM_T, VH>() {
+abstract class MvvmAdapter<ITEM_T: RecyclerItem, VH: RecyclerView.ViewHolder>: BaseItemAdapter<ITEM_T, VH>() {
 
     fun setItems(list: List<ITEM_T>) {
         appendAll(list)
@@ -14,7 +15,7 @@ abstract class MvvmAdapter<ITEM_T: TypedItem, VH: RecyclerView.ViewHolder>: Base
      * into items.
      */
     final override fun getItemViewType(position: Int): Int {
-        return items[position].type
+        return items[position].getType()
     }
 
 }

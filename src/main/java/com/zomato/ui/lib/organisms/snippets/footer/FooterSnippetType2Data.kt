@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.footer
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -49,4 +51,4 @@ data class FooterSnippetType2Data(
     override var bottomRadius: Float? = null
 
 ) : BaseTrackingData(), UniversalFooterViewRenderer.FooterData, FooterSnippetData, HasRightIcon, HasRightButton,
-    TitleDataProvider, BgColorAware, RadiusHolder
+    TitleDataProvider, BgColorAware, RadiusHolder, SubtitleDataProvider

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class FooterSnippetType2ViewRenderer(private val interaction: FooterInteraction? = null): ViewWidthRenderer<FooterSnippetType2Data>(FooterSnippetType2Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<FooterSnippetType2Data> {
         val view = FooterSnippetType2View(parent.context, interaction = interaction)
         // Full width, with height wrapping its content. Every created view shares this renderer's
         // interaction, so taps reach one handler.

@@ -223,7 +223,7 @@ class GameSnippetHeaderView @JvmOverloads constructor(context: Context, attrs: A
         this.data = data
         mainImage.loadImageAndToggleVisibilityDefault(data?.imageData, null)
         topContainerImage.loadImageAndToggleVisibilityDefault(data?.imageDataTopContainer, null)
-        val titleData = ZTextData.fromZTextData(46, data?.titleData)
+        val titleData = ZTextData.create(46, data?.titleData)
         titleView.bindTextDataWithDefaults(titleData)
     }
 }

@@ -46,7 +46,7 @@ class GenericHeaderSnippet @JvmOverloads constructor(
      * Read when the type-8 view is built, so setInsetHeight must be called before setHeaderData to
      * take effect.
      */
-    private var insetHeight = 0
+    internal var insetHeight = 0
 
     /**
      * With the default empty result, the type-8 branch finds no first item to render and adds

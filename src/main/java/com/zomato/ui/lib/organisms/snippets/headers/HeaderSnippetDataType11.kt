@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.headers
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -37,4 +41,4 @@ data class HeaderSnippetDataType11(
 ) : BaseSnippetData(), UniversalRvData,
     HasRightIcon,
     BgColorHolder,
-    BgColorAware
+    BgColorAware, TitleDataProvider, SubtitleDataProvider

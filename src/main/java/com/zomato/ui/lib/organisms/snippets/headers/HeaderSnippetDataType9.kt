@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.headers
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -44,4 +48,4 @@ data class HeaderSnippetDataType9(
     override val clickAction: ActionItemData?,
     override val secondaryClickActions: List<ActionItemData>?
 
-) : InteractiveBaseSnippetData(), BgColorHolder, UniversalRvData, BgColorAware
+) : InteractiveBaseSnippetData(), BgColorHolder, UniversalRvData, BgColorAware, TitleDataProvider, SubtitleDataProvider

@@ -29,7 +29,7 @@ class HeaderSnippetNActions @JvmOverloads constructor(
         var interaction: HeaderSnippetNInteraction? = null
 ) : AsyncCell(context, attrs, defStyleAttr), DataSetter<SnippetHeaderType4DataV2> {
 
-    override val layoutId: Int = R.layout.snippet_header_type_4_v2
+    override fun getLayoutId(): Int = R.layout.snippet_header_type_4_v2
 
     private lateinit var title: ZTextView
     private lateinit var leftImage: ZRoundedImageView

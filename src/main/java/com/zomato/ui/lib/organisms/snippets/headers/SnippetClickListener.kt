@@ -91,7 +91,7 @@ class SnippetClickListener(
                         trackers
                     ).apply {
                         snippetData?.defaultButton?.trackingDataList = this
-                        (ResourceHelper.gsonProvider?.trackingProvider)?.track(snippetData?.defaultButton)
+                        (ResourceHelper.logger?.trackingProvider)?.track(snippetData?.defaultButton)
                     }
                     // An invisible choiceImage forces shouldCallApi to true. Nothing here sets it
                     // back to false, so once set it stays set for later clicks.
@@ -349,7 +349,7 @@ class SnippetClickListener(
                 (target as V3ImageTextSnippetType26View).apply {
                     // Reached for every clickType not listed above, so target must be a
                     // V3ImageTextSnippetType26View. Tracking is sent before the click callback.
-                    ResourceHelper.gsonProvider?.trackingProvider?.trackClick(
+                    ResourceHelper.logger?.trackingProvider?.trackClick(
                         snippetData
                     )
                     interaction?.onSnippetClicked(snippetData)

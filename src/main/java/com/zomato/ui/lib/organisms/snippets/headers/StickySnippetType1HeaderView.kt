@@ -67,8 +67,8 @@ class StickySnippetType1HeaderView @JvmOverloads constructor(
      */
     override fun setData(data: StickySnippetType1Data?) {
         data?.container1?.let { container1 ->
-            title?.bindTextDataWithDefaults(ZTextData.fromZTextData(23, container1.title))
-            subtitle?.bindTextDataWithDefaults(ZTextData.fromZTextData(45, container1.subtitle))
+            title?.bindTextDataWithDefaults(ZTextData.create(23, container1.title))
+            subtitle?.bindTextDataWithDefaults(ZTextData.create(45, container1.subtitle))
             image?.loadImageAndToggleVisibilityDefault(container1.imageData, null)
         } ?: kotlin.run {
             title?.visibility = View.GONE
@@ -78,8 +78,8 @@ class StickySnippetType1HeaderView @JvmOverloads constructor(
         // The separator is shown only together with the second group.
         data?.container2?.let { container2 ->
             separator?.visibility = View.VISIBLE
-            title2?.bindTextDataWithDefaults(ZTextData.fromZTextData(23, container2.title))
-            subtitle2?.bindTextDataWithDefaults(ZTextData.fromZTextData(45, container2.subtitle))
+            title2?.bindTextDataWithDefaults(ZTextData.create(23, container2.title))
+            subtitle2?.bindTextDataWithDefaults(ZTextData.create(45, container2.subtitle))
             image2?.loadImageAndToggleVisibilityDefault(container2.imageData, null)
         } ?: kotlin.run {
             separator?.visibility = View.GONE

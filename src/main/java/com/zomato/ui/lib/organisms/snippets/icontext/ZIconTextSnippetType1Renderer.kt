@@ -9,7 +9,7 @@ class ZIconTextSnippetType1Renderer @JvmOverloads constructor(
     spanCount: Int = 1
 ) : ViewWidthRenderer<ZIconTextSnippetType1Data>(ZIconTextSnippetType1Data::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZIconTextSnippetType1Data> {
         // RecyclerView reuses this holder and its view for later rows of the same type.
         val view = IconTextSnippetType1(parent.context)
         return BaseDataViewHolder(view, view)

@@ -25,7 +25,7 @@ class BGLayoutDeserializer : JsonDeserializer<BGLayoutModel> {
         if (jsonObj != null && typeString != null) {
             // Type matching ignores case, but the payload key below is looked up with the type
             // string exactly as sent.
-            val typeClass = when (typeString.toLowerCase()) {
+            val typeClass = when (typeString.lowercase()) {
                 "bg_layout_type_1" -> BGLayoutType1Data::class.java
                 "bg_layout_type_2" -> BGLayoutType2Data::class.java
                 "bg_layout_type_3" -> BGLayoutType3Data::class.java

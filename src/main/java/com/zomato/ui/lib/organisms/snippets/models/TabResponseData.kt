@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.models
 
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -8,7 +10,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
-class TabResponseData : BaseTrackingData(), HasTitleData {
+class TabResponseData : BaseTrackingData(), HasTitleData, TitleDataProvider {
 
     /**
      * The false default holds only when "is_selected" is absent. An explicit JSON null leaves it

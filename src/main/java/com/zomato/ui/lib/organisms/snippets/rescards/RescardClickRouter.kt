@@ -38,7 +38,7 @@ class RescardClickRouter(@JvmField val firstTarget: Any?, @JvmField val routeId:
                 val data = firstTarget as V2RestaurantCardDataType8
                 val type8View = secondTarget as V2RestaurantCardType8View
                 view.performHapticFeedback(1, 2)
-                ResourceHelper.provider?.getTrackingProvider()?.trackClick(data.bottomRightImage)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(data.bottomRightImage)
                 type8View.interaction?.onV2ResCardType8StoryOpenClicked(data.bottomRightImage.clickAction)
             }
 
@@ -75,7 +75,7 @@ class RescardClickRouter(@JvmField val firstTarget: Any?, @JvmField val routeId:
                 val fragment = secondTarget as PayInfoPageFragment
                 // Tracking runs even when there is no bottom snippet or right button, and then
                 // receives null. The click action is handled only when one exists.
-                ResourceHelper.provider?.getTrackingProvider()?.trackClick(container.bottomSnippet?.rightButton)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(container.bottomSnippet?.rightButton)
                 container.bottomSnippet?.rightButton?.clickAction?.let { fragment.handleClickAction(it) }
             }
 

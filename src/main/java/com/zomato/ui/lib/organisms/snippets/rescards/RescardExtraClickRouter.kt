@@ -81,7 +81,7 @@ class RescardExtraClickRouter(@JvmField val firstTarget: Any?, @JvmField val rou
             5 -> {
                 val model = firstTarget as BGLayoutType4Data
                 val viewHolder = secondTarget as HorizontalListOverlayViewHolder
-                ResourceHelper.provider?.getTrackingProvider()?.trackClick(model)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(model)
                 viewHolder.interaction?.onBGActionButtonClicked(model.clickAction)
             }
 
@@ -118,7 +118,7 @@ class RescardExtraClickRouter(@JvmField val firstTarget: Any?, @JvmField val rou
                 val clickAction = buttons.sim2Button?.clickAction
                 // If the second SIM button has no click action, nothing is tracked or handled.
                 if (clickAction != null) {
-                    ResourceHelper.provider?.getTrackingProvider()?.trackClick(buttons.sim2Button)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttons.sim2Button)
                     // ignoreCase is false, so only the exact lowercase "deeplink" type is routed.
                     // Other action types are tracked but not acted on.
                     if (clickAction.actionType.equals("deeplink", false)) {

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.scratchcard
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -25,4 +29,4 @@ data class RevealedStateDataContainer(
     @SerializedName("bg_image")
     @Expose
     val bgImage: ImageData? = null
-) : Serializable, HasRightIcon, BgColorHolder
+) : Serializable, HasRightIcon, BgColorHolder, TitleDataProvider, SubtitleDataProvider

@@ -43,7 +43,7 @@ data class ScratchSnippetData(
             val snippetType = snippetTypeJsonElement?.asString
             // Matching ignores case; a missing or unknown type yields no token, so snippetData
             // ends up null.
-            val dataTypeToken = when (snippetTypeJsonElement?.asString?.toLowerCase(Locale.ROOT)) {
+            val dataTypeToken = when (snippetTypeJsonElement?.asString?.lowercase(Locale.ROOT)) {
                 "v2_image_text_snippet_type_40" -> {
                     V2ImageTextSnippetDataType40TypeToken().type
                 }

@@ -16,9 +16,9 @@ class TextBoxFocusListener(
             0 -> {
                 with(host as FormFieldTextBox) {
                     if (hasFocus) {
-                        ResourceHelper.uiProvider?.trackingProvider?.trackClick(fieldData)
+                        ResourceHelper.logger?.trackingProvider?.trackClick(fieldData)
                     } else {
-                        ResourceHelper.uiProvider?.trackingProvider?.trackEvent(
+                        ResourceHelper.logger?.trackingProvider?.trackEvent(
                             fieldData,
                             "text_field_filled",
                             null,

@@ -35,11 +35,9 @@ class FieldTextWatcher(private val data: TextFieldData, private val view: TextFi
             with(s?.toString()?.isEmpty() == true) {
                 view.inputField.editText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    BrandReferralHelper.getTextSize(
-                        ZTextView.TextSizeMapper,
-                        if (this) 22 else 23,
+                    ZTextView.resolveDimensionPixelOffset(if (this) 22 else 23,
                         view.context.resources,
-                    ),
+                    ).toFloat(),
                 )
             }
         }

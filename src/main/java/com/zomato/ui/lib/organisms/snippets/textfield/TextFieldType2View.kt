@@ -154,11 +154,9 @@ class TextFieldType2View @JvmOverloads constructor(
             // Override the text size set by the base text appearance.
             inputField.editText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                BrandReferralHelper.getTextSize(
-                    ZTextView.TextSizeMapper,
-                    24,
+                ZTextView.resolveDimensionPixelOffset(24,
                     context.resources,
-                ),
+                ).toFloat(),
             )
 
             val maxTextLength = data.maxTextLength

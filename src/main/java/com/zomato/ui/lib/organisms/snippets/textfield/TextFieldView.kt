@@ -167,7 +167,7 @@ class TextFieldView @JvmOverloads constructor(
                 inputField.editText.gravity = Gravity.NO_GRAVITY
                 inputField.editText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    BrandReferralHelper.getTextSize(ZTextView.TextSizeMapper, 24, context.resources)
+                    ZTextView.resolveDimensionPixelOffset(24, context.resources).toFloat()
                 )
                 inputField.editText.background = null
                 inputField.editText.layoutParams?.apply {

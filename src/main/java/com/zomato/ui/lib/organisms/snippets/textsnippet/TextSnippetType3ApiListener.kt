@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.textsnippet
 
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
-import okhttp3.z
+import okhttp3.Request
 
 /**
  * Disables the right icon while its API call runs and re-enables it on success or failure, so the
@@ -17,7 +17,7 @@ class TextSnippetType3ApiListener(private val snippet: TextSnippetType3View):Api
         snippet.rightIcon.isEnabled = true
     }
 
-    override fun onFailure(response: ApiCallActionResponse?, errorResponse: z?) {
+    override fun onFailure(response: ApiCallActionResponse?, errorResponse: Request?) {
         snippet.rightIcon.isEnabled = true
     }
 

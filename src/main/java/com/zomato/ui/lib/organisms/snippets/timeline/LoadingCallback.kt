@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.lib.data.interfaces.LoadingAware
-import okhttp3.z
+import okhttp3.Request
 
 /**
  * Keeps the button and the progress view mutually exclusive. The button hides while a call is
@@ -26,7 +26,7 @@ class LoadingCallback(
     /**
      * Failure resets exactly as success does, so a failed call never leaves the button hidden.
      */
-    override fun onFailure(data: ApiCallActionResponse?, error: z?) {
+    override fun onFailure(data: ApiCallActionResponse?, error: Request?) {
         loadingListener?.setLoading(false)
         button.visibility = View.VISIBLE
         progressView.visibility = View.GONE

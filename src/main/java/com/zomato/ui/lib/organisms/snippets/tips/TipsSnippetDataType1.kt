@@ -47,7 +47,7 @@ data class TipsSnippetDataType1(
     @SerializedName("disable_deselect")
     @Expose
     val disableDeselect: Boolean? = false
-) : BaseSnippetData(), SubtitleDataProvider, BgColorProvider {
+) : BaseSnippetData(), SubtitleDataProvider, BgColorProvider, TitleDataProvider {
 
     /**
      * isChecked is a var, so toggling it changes equals and hashCode here and in the enclosing

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.tips
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -46,7 +50,7 @@ data class TipsSnippetDataType2(
         @SerializedName("currency")
         @Expose
         val currency: String? = null
-) : BaseSnippetData(), UniversalRvData, BgColorAware, BgColorHolder {
+) : BaseSnippetData(), UniversalRvData, BgColorAware, BgColorHolder, TitleDataProvider, SubtitleDataProvider {
 
     /**
      * Serializable, because Java serialization needs every object it reaches to be serializable.

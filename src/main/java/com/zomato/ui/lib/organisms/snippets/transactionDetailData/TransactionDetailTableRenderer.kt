@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * Creates the table view for ZTransactionDetailTableViewData items. The same view acts as both the
  * holder's item view and its data setter.
  */
-class TransactionDetailTableRenderer : ViewWidthRenderer(ZTransactionDetailTableViewData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class TransactionDetailTableRenderer : ViewWidthRenderer<ZTransactionDetailTableViewData>(ZTransactionDetailTableViewData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTransactionDetailTableViewData> {
         return TransactionDetailTableView(parent.context).let {
             BaseDataViewHolder(it, it)
         }

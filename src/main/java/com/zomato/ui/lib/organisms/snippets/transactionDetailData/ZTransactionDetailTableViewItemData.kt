@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.transactionDetailData
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
@@ -15,4 +19,4 @@ data class ZTransactionDetailTableViewItemData(
     @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("right_title") @Expose val rightTitleData: TextData? = null
-): BgColorHolder, Serializable
+): BgColorHolder, Serializable, TitleDataProvider, SubtitleDataProvider

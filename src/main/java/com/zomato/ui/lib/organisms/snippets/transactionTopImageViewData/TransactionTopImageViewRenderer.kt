@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * already created.
  */
 class TransactionTopImageViewRenderer (var interactionListener: ActionListener? = null) :
-    ViewWidthRenderer<ZTransactionTopImageViewData, BaseDataViewHolder<ZTransactionTopImageViewData>>(
+    ViewWidthRenderer<ZTransactionTopImageViewData>(
         ZTransactionTopImageViewData::class.java
     ) {
 

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.videoSnippets
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -68,4 +72,4 @@ data class VideoSnippetDataType4(
     var isSnippetLoadActionExecutedOnce: Boolean = false
 ) : InteractiveBaseSnippetData(), HasRightIcon, BgColorHolder , Identifiable, CompletelyVisibleScrollListener,
     DecorationMarker, BgColorAware , SpanLayoutHolder, ContainerAware, IdentificationAware, StorySnippet,
-    LifecycleStateListenerData
+    LifecycleStateListenerData, TitleDataProvider, SubtitleDataProvider

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.viewpager2
 
 import android.content.Context
-import android.view.animation.AccelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import payments.zomato.upibind.generic.qrscreen.activity.QrCaptureActivity
 
@@ -26,8 +25,7 @@ class DelayedViewPagerAction(
                         customViewPager2Methods.scrollToPosition(
                             data?.currentPosition ?: 0,
                             data?.enableSmoothScroll ?: false,
-                            450L,
-                            AccelerateInterpolator()
+                            450L
                         )
                         // Reschedules the next step, so the cycle continues until a check fails. A
                         // null duration is passed through as null.

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.utils.rv.data
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -26,7 +30,7 @@ data class ActionSnippetType4Data(
     @Expose
     @SerializedName("toggle")
     val toggleData: ToggleButtonData? = null
-) : BaseSnippetData(), UniversalRvData, BgColorHolder {
+) : BaseSnippetData(), UniversalRvData, BgColorHolder, TitleDataProvider, SubtitleDataProvider {
     /**
      * Prints only the four constructor properties; BaseSnippetData state is not included.
      */

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.utils.rv.data
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -23,4 +27,4 @@ data class ErrorType1Data(
     @Expose
     override val imageData: ImageData? = null,
     var imageDrawable: Int? = null
-) : BaseSnippetData(), BgColorHolder, HasRightIcon
+) : BaseSnippetData(), BgColorHolder, HasRightIcon, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.utils.rv.data
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -36,4 +40,4 @@ data class SectionHeaderType4Data(
     @Expose
     @SerializedName("right_button")
     val rightButton: ButtonData? = null
-) : BaseSnippetData(), UniversalRvData, DecorationMarker, BgColorHolder, HasRightIcon
+) : BaseSnippetData(), UniversalRvData, DecorationMarker, BgColorHolder, HasRightIcon, TitleDataProvider, SubtitleDataProvider

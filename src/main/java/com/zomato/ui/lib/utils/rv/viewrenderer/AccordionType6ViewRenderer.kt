@@ -11,7 +11,7 @@ import com.zomato.ui.lib.snippets.ZImageTagView
 
 class AccordionType6ViewRenderer(
     private val interaction: AccordionInteraction
-) : ViewWidthRenderer<AccordionSnippetType6Data, BaseDataViewHolder<AccordionSnippetType6Data>>(AccordionSnippetType6Data::class.java) {
+) : ViewWidthRenderer<AccordionSnippetType6Data>(AccordionSnippetType6Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<AccordionSnippetType6Data> {
         val v = AccordionSnippetType6View(parent.context, interaction = interaction)

@@ -15,9 +15,9 @@ import com.zomato.ui.lib.utils.rv.data.ActionSnippetType3Data
 class ActionSnippetType3ViewRenderer(
     private val interaction: ActionSnippetType3Interaction,
     viewType: Int = 1
-) : ViewWidthRenderer(ActionSnippetType3Data::class.java, viewType) {
+) : ViewWidthRenderer<ActionSnippetType3Data>(ActionSnippetType3Data::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup) : BaseDataViewHolder<ActionSnippetType3Data> {
         val actionSnippet = ActionSnippetType3(context = parent.context, interaction = interaction)
         return BaseDataViewHolder(itemView = actionSnippet, dataHelper = actionSnippet)
     }

@@ -16,7 +16,7 @@ class CheckBoxRenderer(
     viewWidthFraction: Int = 1
 ) : ViewWidthRenderer<CheckBoxModel>(CheckBoxModel::class.java, viewWidthFraction) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CheckBoxModel> {
         val view = CheckBoxView(parent.context, interaction = formFieldInteraction)
         // The view fills the parent's width and wraps its height. viewWidthFraction plays no part
         // in sizing here.

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
  * Builds the holder for CounterSnippetDataType1 and supports partial rebinds through Payload.
  */
 class CounterSnippetViewRenderer(val interaction: CounterSnippetActions.CounterSnippetInteraction? = null) : ViewWidthRenderer<CounterSnippetDataType1>(CounterSnippetDataType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CounterSnippetDataType1> {
         val view = CounterSnippetActions(parent.context)
         view.setInteraction(interaction = interaction)
         return BaseDataViewHolder<CounterSnippetActions>(view, interactionProtocol = view)
@@ -30,7 +30,7 @@ class CounterSnippetViewRenderer(val interaction: CounterSnippetActions.CounterS
      * Only the payload at index 0 is checked. setMData runs before updateData so the view holds
      * the new data when it refreshes.
      */
-    override fun rebindView(item: CounterSnippetDataType1, holder: BaseDataViewHolder<*>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: CounterSnippetDataType1, holder: BaseDataViewHolder<CounterSnippetDataType1>?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         (getItemAt(0, payloads) as? Payload.DataChangePayload)?.run {
             (holder?.dataHelper as? CounterSnippetActions)?.setMData(data)

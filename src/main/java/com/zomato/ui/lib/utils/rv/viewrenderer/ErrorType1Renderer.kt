@@ -21,7 +21,7 @@ class ErrorType1Renderer(
 
     data class ErrorType1RVData(val errorData: ErrorType1Data) : BaseSnippetData(), UniversalRvData
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ErrorType1Renderer.ErrorType1RVData> {
         val internalView = ErrorType1View(parent.context, listener = listener)
         // The same view instance is passed as both arguments of BaseDataViewHolder.
         return BaseDataViewHolder<UniversalRvData>(internalView, internalView)

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.utils.AnimationHelper
 
 class FormFieldType2Renderer(
     val interaction: FormFieldSnippetType2.FormFieldInteractionListener,
-) : ViewWidthRenderer<FormFieldDataType2, BaseDataViewHolder<FormFieldDataType2>>(FormFieldDataType2::class.java) {
+) : ViewWidthRenderer<FormFieldDataType2>(FormFieldDataType2::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<FormFieldDataType2> {
         val snippet = FormFieldSnippetType2(parent.context, interaction = interaction)
         // Full list width, and the height follows the snippet's content.

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetView
  */
 class FormSnippetType1Renderer(
     val interaction: ZFormSnippetType1Interaction
-) : ViewWidthRenderer<ZFormSnippetDataType1, BaseDataViewHolder<ZFormSnippetDataType1>>(ZFormSnippetDataType1::class.java) {
+) : ViewWidthRenderer<ZFormSnippetDataType1>(ZFormSnippetDataType1::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZFormSnippetDataType1> {
         val view = ZFormSnippetView(parent.context, interaction = interaction).apply {
             // The form spans the parent's width, and its height grows with its content.

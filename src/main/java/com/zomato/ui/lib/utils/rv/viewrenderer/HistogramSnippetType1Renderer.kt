@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.ratingBar.histogramsnippet.type1.His
  * viewWidth defaults to 1 and is passed straight to the base renderer.
  */
 class HistogramSnippetType1Renderer(viewWidth: Int = 1) :
-    ViewWidthRenderer<HistogramSnippetType1Data, BaseDataViewHolder<HistogramSnippetType1Data>>(
+    ViewWidthRenderer<HistogramSnippetType1Data>(
         HistogramSnippetType1Data::class.java,
         viewWidth
     ) {

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -15,9 +17,9 @@ class ImageTextSnippetType13ViewRenderer(
     private val interaction: ZImageTextSnippetType13.ImageTextClickListener?,
     viewType : Int = 1,
     private val useViewPool: Boolean? = false
-) : ViewWidthRenderer(ImageTextSnippetDataType13::class.java,viewType) {
+) : ViewWidthRenderer<ImageTextSnippetDataType13>(ImageTextSnippetDataType13::class.java,viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType13> {
         var view: ZImageTextSnippetType13? = null
 
         // Reuse a pre-created snippet from the cache when pooling is enabled

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetTyp
  * Builds the holder for ImageTextSnippetDataType20; the view itself is the interaction protocol.
  */
 class ImageTextSnippetType20ViewRenderer(val interaction: ImageTextSnippetType20View.Interaction? = null, viewType: Int = 1) : ViewWidthRenderer<ImageTextSnippetDataType20>(ImageTextSnippetDataType20::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType20> {
         val view = ImageTextSnippetType20View(parent.context, interaction = interaction)
         return BaseDataViewHolder<ImageTextSnippetType20View>(view, interactionProtocol = view)
     }

@@ -17,11 +17,11 @@ class ImageTextSnippetType22ViewRenderer(
     val interaction: ImageTextSnippetListener,
     spanCount: Int = 1
 ) :
-    ViewWidthRenderer<ImageTextSnippetDataType22, RecyclerView.ViewHolder>(
+    ViewWidthRenderer<ImageTextSnippetDataType22>(
         ImageTextSnippetDataType22::class.java, spanCount
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType22> {
         val view = ImageTextSnippetView(parent.context, interaction = interaction)
         // Width comes from the items_per_screen_image_text_type_22 resource together with the base
         // viewWidth, so changing that dimen changes how many cards fit.

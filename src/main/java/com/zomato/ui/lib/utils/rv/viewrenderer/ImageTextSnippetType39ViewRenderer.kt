@@ -14,10 +14,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextSnippetTyp
 class ImageTextSnippetType39ViewRenderer(
     private val interaction: ImageTextSnippetType39.ImageTextType39Interaction,
     viewType: Int = 1
-) : ViewWidthRenderer(ImageTextSnippetDataType39::class.java, viewType) {
+) : ViewWidthRenderer<ImageTextSnippetDataType39>(ImageTextSnippetDataType39::class.java, viewType) {
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType39> {
         val view =  ImageTextSnippetType39(
             context = parent.context, 
             interaction = interaction,
@@ -41,15 +41,15 @@ class ImageTextSnippetType39ViewRenderer(
     }
 
     override fun bindView(
-        item: UniversalRvData,
-        holder: BaseDataViewHolder<*, *>,
+        item: ImageTextSnippetDataType39,
+        holder: BaseDataViewHolder<ImageTextSnippetDataType39>?,
     ) {
         super.bindView(item, holder)
     }
 
     override fun rebindView(
-        item: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        item: ImageTextSnippetDataType39,
+        holder: BaseDataViewHolder<ImageTextSnippetDataType39>?,
         payloads: MutableList<Any>,
     ) {
         super.rebindView(item, holder, payloads)

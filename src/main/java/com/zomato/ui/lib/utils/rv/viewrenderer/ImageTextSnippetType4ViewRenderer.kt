@@ -18,7 +18,7 @@ class ImageTextSnippetType4ViewRenderer(
         viewType: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType4>(ImageTextSnippetDataType4::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType4> {
         val view = ImageTextSnippetType4View(parent.context, interaction = interaction)
         // Size and margins come from the items-per-screen resource and viewWidth, which sets how
         // many items show across the width.

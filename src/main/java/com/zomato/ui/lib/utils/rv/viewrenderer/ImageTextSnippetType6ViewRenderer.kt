@@ -17,11 +17,11 @@ class ImageTextSnippetType6ViewRenderer(
     val interaction: ImageTextSnippetType6Interaction,
     spanCount: Int = 1
 ) :
-    ViewWidthRenderer<ImageTextSnippetDataType6, RecyclerView.ViewHolder>(
+    ViewWidthRenderer<ImageTextSnippetDataType6>(
         ImageTextSnippetDataType6::class.java, spanCount
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType6> {
         val view = ImageTextSnippetType6View(parent.context, interaction = interaction)
         // Size comes from items_per_screen_image_text_type_6 and viewWidth. Editing that dimen
         // resizes every type 6 card.

@@ -16,7 +16,7 @@ class ImageTextType11ViewRenderer(
     private val interaction: ImageTextSnippetType11Interaction,
     viewWidth: Int = 1
 ) :
-    ViewWidthRenderer<ImageTextSnippetDataType11, BaseDataViewHolder<ImageTextSnippetDataType11>>(ImageTextSnippetDataType11::class.java, viewWidth) {
+    ViewWidthRenderer<ImageTextSnippetDataType11>(ImageTextSnippetDataType11::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType11> {
         val view = ImageTextSnippetType11View(parent.context, interaction = interaction).apply {

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippe
 class ImageTextType15Renderer (
     val interaction: ImageTextType15ActionListener? = null,
     viewType : Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType15, BaseDataViewHolder<V2ImageTextSnippetDataType15>>(V2ImageTextSnippetDataType15::class.java, viewType) {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType15>(V2ImageTextSnippetDataType15::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType15> {
         // No size is set from a resource, so the view keeps its own layout width.

@@ -16,7 +16,7 @@ class ImageTextType16Renderer(
      */
     override fun shouldAddScaleAnimation() = false
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType16> {
         val context = parent.context
         // The view is created without a parent, so match-parent width and wrap-content height are
         // set here.

@@ -21,7 +21,7 @@ class ImageTextType17ViewRenderer(
     ImageTextSnippetDataType17::class.java,
     itemsPerScreen,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType17> {
         val snippetView = ImageTextSnippetView(parent.context, interaction = interaction)
         // Each new view is sized once, at creation and before any bind, from the type-17 dimen
         // combined with viewWidth.

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -17,7 +18,7 @@ class ImageTextType18ViewRenderer(
     val interaction: ImageTextType18Interaction,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType18>(ImageTextSnippetDataType18::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType18> {
         val view = ImageTextSnippetViewType18(context = parent.context, interaction = interaction)
         // Size and margins come from the items_per_screen_image_text_type_18 dimen and
         // getViewWidth().

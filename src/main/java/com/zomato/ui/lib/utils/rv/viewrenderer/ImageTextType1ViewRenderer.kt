@@ -17,12 +17,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextType1View
 
 class ImageTextType1ViewRenderer(val interaction: ImageTextType1ClickListener,
                                  viewType: Int = 1)
-    : ViewWidthRenderer<ImageTextSnippetDataType1, BaseDataViewHolder<ImageTextType1View>>
+    : ViewWidthRenderer<ImageTextSnippetDataType1>
     (ImageTextSnippetDataType1::class.java, viewType) {
 
 
     // Sizes the item from the screen width, the items per row and the side spacing
-    fun bindSnippet(holder: BaseDataViewHolder<ImageTextType1View>?, item: ImageTextSnippetDataType1) {
+    fun bindSnippet(holder: BaseDataViewHolder<ImageTextSnippetDataType1>?, item: ImageTextSnippetDataType1) {
         val span = item.spanLayoutConfig
         if (span?.layoutType == "grid"){
 
@@ -69,13 +69,13 @@ class ImageTextType1ViewRenderer(val interaction: ImageTextType1ClickListener,
         }
     }
 
-    override fun bindView(data: ImageTextSnippetDataType1, b: BaseDataViewHolder<ImageTextType1View>?) {
+    override fun bindView(data: ImageTextSnippetDataType1, b: BaseDataViewHolder<ImageTextSnippetDataType1>?) {
 
         // All binding goes through bindSnippet, so sizing always runs before the base bind.
         bindSnippet(b,data)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType1> {
         val snippetView = ImageTextType1View(parent.context, interaction = interaction)
         snippetView.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_1, getViewWidth())
         return DataViewHolder(snippetView, snippetView)

@@ -22,7 +22,7 @@ class ImageTextType23Renderer(
     viewWidthFraction
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType23> {
         val view = ImageTextSnippetViewType23(
             parent.context,
             interaction = interaction

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetTyp
 class ImageTextType24Renderer(
     private val interaction: ImageTextSnippetType24Actions.ImageTextSnippetType24Interaction
 ) : ViewWidthRenderer<ImageTextSnippetDataType24>(ImageTextSnippetDataType24::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType24> {
         val itemView = ImageTextSnippetType24Actions(parent.context)
         itemView.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

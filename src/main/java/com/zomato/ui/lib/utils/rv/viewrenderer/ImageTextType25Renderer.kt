@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type25.ImageTextSnippetTyp
 
 class ImageTextType25Renderer(
     private val interaction: Type25ClickListener, viewType: Int = 1,
-) : ViewWidthRenderer<ImageTextSnippetDataType25, BaseDataViewHolder<ImageTextSnippetDataType25>>(
+) : ViewWidthRenderer<ImageTextSnippetDataType25>(
     ImageTextSnippetDataType25::class.java, viewType
 ) {
 

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetTyp
 class ImageTextType26ViewRenderer(
     val interaction: ImageTextSnippetType26View.ItemClickListener,
     viewType : Int = 1
-    ): ViewWidthRenderer<ImageTextSnippetDataType26?>(ImageTextSnippetDataType26::class.java, viewType){
+    ): ViewWidthRenderer<ImageTextSnippetDataType26>(ImageTextSnippetDataType26::class.java, viewType){
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType26> {
         val context = parent.context
         val snippet = ImageTextSnippetType26View(context, itemClickListener = interaction)
         return BaseDataViewHolder<ImageTextSnippetDataType26>(snippet, snippet)

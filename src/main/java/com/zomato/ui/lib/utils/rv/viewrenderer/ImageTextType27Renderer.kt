@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetTyp
 class ImageTextType27Renderer(
     val interaction: ImageTextSnippetType27.ImageTextType27ItemListener,
     viewType: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType27, BaseDataViewHolder<ImageTextSnippetDataType27>>(ImageTextSnippetDataType27::class.java, viewType) {
+) : ViewWidthRenderer<ImageTextSnippetDataType27>(ImageTextSnippetDataType27::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType27> {
         val snippet = ImageTextSnippetType27(parent.context, interaction = interaction)
         return BaseDataViewHolder(snippet, snippet)

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetVie
 class ImageTextType28Renderer(
     val interaction: ImageTextSnippetView.OnType28ItemClickedListener,
     viewType: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType28, BaseDataViewHolder<ImageTextSnippetDataType28>>(ImageTextSnippetDataType28::class.java, viewType) {
+) : ViewWidthRenderer<ImageTextSnippetDataType28>(ImageTextSnippetDataType28::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType28> {
         // The listener is fixed per view at creation, and the view binds its own data.
         val view = ImageTextSnippetView(parent.context,listener = interaction)

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type2.ImageTextType2View
 class ImageTextType2Renderer(
     val interaction: ImageTextSnippetType2Interaction,
     viewType: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType2, BaseDataViewHolder<ImageTextSnippetDataType2>>(ImageTextSnippetDataType2::class.java, viewType) {
+) : ViewWidthRenderer<ImageTextSnippetDataType2>(ImageTextSnippetDataType2::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType2> {
         val viewToBeInflated = ImageTextType2View(
             context = parent.context,

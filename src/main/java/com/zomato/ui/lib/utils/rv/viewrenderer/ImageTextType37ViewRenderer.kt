@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetTyp
 class ImageTextType37ViewRenderer(
     val interaction: ImageTextSnippetType37View.Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType37, BaseDataViewHolder<ImageTextSnippetDataType37>>(ImageTextSnippetDataType37::class.java, viewWidth) {
+) : ViewWidthRenderer<ImageTextSnippetDataType37>(ImageTextSnippetDataType37::class.java, viewWidth) {
 
     /**
      * The interaction is assigned after construction, so a null one is set on the view as is.

@@ -18,7 +18,7 @@ class ImageTextType41Renderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType41>(ImageTextSnippetDataType41::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType41> {
         val view = with(parent) {
             val v = ImageTextType41Snippet(context, interaction = interaction)
             // Size and margins come from items_per_screen_image_text_type_41 and viewWidth. They

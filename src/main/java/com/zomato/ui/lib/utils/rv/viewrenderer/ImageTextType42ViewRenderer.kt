@@ -18,7 +18,7 @@ class ImageTextType42ViewRenderer(
     val interaction: ImageTextSnippetInteraction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType42>(ImageTextSnippetDataType42::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType42> {
         val view = ImageTextSnippetView(parent.context, interaction = interaction)
         // Size and margins come from the items_per_screen_image_text_type_42 dimen together with
         // getViewWidth().

@@ -21,7 +21,7 @@ class ImageTextType43ViewRenderer(
     private val alignment: TextData.ALIGNMENT? = null
 ) : ViewWidthRenderer<ImageTextSnippetDataType43>(ImageTextSnippetDataType43::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType43> {
         val view = ImageTextType43View(context = parent.context, interaction = interaction, contentAlignment = alignment)
         // Size and margins come from the items_per_screen_image_text_type_43 dimen and
         // getViewWidth(). The interaction is required.

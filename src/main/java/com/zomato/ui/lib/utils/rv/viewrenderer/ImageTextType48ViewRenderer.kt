@@ -9,10 +9,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetTyp
 
 class ImageTextType48ViewRenderer(
     private val interaction: ImageTextSnippetType48View.SnippetInteraction?
-) : ViewWidthRenderer<ImageTextSnippetDataType48, BaseDataViewHolder<ImageTextSnippetType48View>>
+) : ViewWidthRenderer<ImageTextSnippetDataType48>
     (ImageTextSnippetDataType48::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType48> {
         val wRuleView = ImageTextSnippetType48View(parent.context)
         // MarginLayoutParams are set at creation so the snippet fills the row width and wraps its
         // height.

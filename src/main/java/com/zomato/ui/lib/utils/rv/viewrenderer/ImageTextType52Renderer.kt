@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.V2ImageTextSnippe
 class ImageTextType52Renderer(
     val interaction: V2ImageTextSnippetActionListener? = null,
     viewType : Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType52, BaseDataViewHolder<V2ImageTextSnippetDataType52>>(V2ImageTextSnippetDataType52::class.java, viewType) {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType52>(V2ImageTextSnippetDataType52::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType52> {
         // viewWidth is passed into the view, which sizes itself. The value is the one current when

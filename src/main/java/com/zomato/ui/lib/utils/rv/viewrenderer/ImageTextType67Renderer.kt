@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData2
 
 class ImageTextType67Renderer @JvmOverloads constructor(
     val interaction: V2ImageTextSnippetType67View.V2ImageTextSnippetType67Interaction? = null
-) : ViewWidthRenderer<V2ImageTextSnippetType67Data, BaseDataViewHolder<V2ImageTextSnippetType67Data>>(V2ImageTextSnippetType67Data::class.java) {
+) : ViewWidthRenderer<V2ImageTextSnippetType67Data>(V2ImageTextSnippetType67Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType67Data> {
         val v2ImageTextSnippetType67View = V2ImageTextSnippetType67View(parent.context, interaction = interaction).apply {
             // Keeps a minimum height of size_100 before any data is bound.
@@ -24,7 +24,7 @@ class ImageTextType67Renderer @JvmOverloads constructor(
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
-        AsyncCell.inflateWithDefaults(v2ImageTextSnippetType67View)
+        v2ImageTextSnippetType67View.inflate()
         return BaseDataViewHolder(v2ImageTextSnippetType67View)
     }
 

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
 class ImageTextType70Renderer(
     val interaction: ImageTextSnippetType70Interaction? = null,
     viewType: Int = 1
-) : ViewWidthRenderer<ZV2ImageTextSnippetType70Data, BaseDataViewHolder<ZV2ImageTextSnippetType70Data>>(ZV2ImageTextSnippetType70Data::class.java, viewType) {
+) : ViewWidthRenderer<ZV2ImageTextSnippetType70Data>(ZV2ImageTextSnippetType70Data::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ImageTextSnippetType70Data> {
         val viewToBeInflated = ImageTextSnippetType70View(

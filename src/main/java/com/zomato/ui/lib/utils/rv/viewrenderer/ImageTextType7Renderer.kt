@@ -21,7 +21,7 @@ class ImageTextType7Renderer(
     ImageTextSnippetDataType7::class.java, viewWidthFraction
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType7> {
         val pagerItemSnippet = ImageTextSnippetType7View(
             parent.context, interaction = interaction
         )

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
 class ImageTextType8Renderer(
     private val interaction: ImageTextSnippetType8Interaction?,
     viewType: Int = 1,
-) : ViewWidthRenderer<ImageTextSnippetDataType8, BaseDataViewHolder<ImageTextSnippetDataType8>>(
+) : ViewWidthRenderer<ImageTextSnippetDataType8>(
     ImageTextSnippetDataType8::class.java, viewType
 ) {
 

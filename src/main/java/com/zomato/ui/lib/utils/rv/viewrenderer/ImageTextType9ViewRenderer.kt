@@ -44,7 +44,7 @@ class ImageTextType9ViewRenderer(val interaction: ImageTextSnippetType9Interacti
         super.bindView(item, holder)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType9> {
         val imageTextView = ImageTextType9View(parent.context, interaction = interaction)
         val width = imageTextView.context.getItemWidth(viewWidth, getFloatResource(R.dimen.items_per_screen_image_text_type_9, parent.context))
         imageTextView.layoutParams = ViewGroup.MarginLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnipp
 class ImageTextV2Type10Renderer(
     val interaction: ImageTextSnippetType10Interaction? = null,
     viewType: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType10, BaseDataViewHolder<V2ImageTextSnippetDataType10>>(
+) : ViewWidthRenderer<V2ImageTextSnippetDataType10>(
     V2ImageTextSnippetDataType10::class.java,
     viewType
 ) {

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.V2ImageTextPool
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ImageTextV2Type16Cacher
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.V2ImageTextSnippetType16View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ZV2ImageTextSnippetDataType16
 
@@ -20,7 +20,7 @@ class ImageTextV2Type16Renderer(
     val interaction: V2ImageTextSnippetType16View.Interaction? = null,
     spValue: Int = 1,
     val usePool: Boolean? = false
-) : ViewWidthRenderer<ZV2ImageTextSnippetDataType16, BaseDataViewHolder<V2ImageTextSnippetType16View>>
+) : ViewWidthRenderer<ZV2ImageTextSnippetDataType16>
 (ZV2ImageTextSnippetDataType16::class.java, spValue) {
 
     /**
@@ -29,7 +29,7 @@ class ImageTextV2Type16Renderer(
      */
     override fun rebindView(
         data: ZV2ImageTextSnippetDataType16,
-        holder: BaseDataViewHolder<V2ImageTextSnippetType16View>?,
+        holder: BaseDataViewHolder<ZV2ImageTextSnippetDataType16>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
@@ -55,16 +55,16 @@ class ImageTextV2Type16Renderer(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType16View> {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ImageTextSnippetDataType16> {
         val view = if (usePool == true) {
             var pooledView: V2ImageTextSnippetType16View? = null
             try {
-                val pooledViews = V2ImageTextPool.pooledViews
+                val pooledViews = ImageTextV2Type16Cacher.pooledViews
                 // The shared index advances only when a pooled view is actually taken. Once the
                 // pool is used up, every call falls back to a new view.
-                if (V2ImageTextPool.currentIndex < pooledViews.size) {
-                    V2ImageTextPool.currentIndex.getItemAt(pooledViews)?.let {
-                        V2ImageTextPool.currentIndex++
+                if (ImageTextV2Type16Cacher.currentIndex < pooledViews.size) {
+                    getItemAt(ImageTextV2Type16Cacher.currentIndex, pooledViews)?.let {
+                        ImageTextV2Type16Cacher.currentIndex++
                         pooledView = it
                     }
                 }

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnipp
 class ImageTextV2Type20ViewRenderer(
     private val interaction: ImageTextV2Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType20, BaseDataViewHolder<V2ImageTextSnippetDataType20>>(V2ImageTextSnippetDataType20::class.java) {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType20>(V2ImageTextSnippetDataType20::class.java) {
 
     override fun bindView(
         item: V2ImageTextSnippetDataType20,

@@ -15,9 +15,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnipp
 class ImageTextV2Type30ViewRenderer(
     val interaction: ImageTextV2Type30InteractionListener,
     viewType: Int = 1
-) : ViewWidthRenderer<ZV2ImageTextSnippetDataType30, BaseDataViewHolder<ImageTextV2Type30View>>
+) : ViewWidthRenderer<ZV2ImageTextSnippetDataType30>
     (ZV2ImageTextSnippetDataType30::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ImageTextSnippetDataType30> {
         val snippetView = ImageTextV2Type30View(parent.context, interaction = interaction)
         return BaseDataViewHolder(snippetView, snippetView)
     }

@@ -22,7 +22,7 @@ class ImageTextV2Type40Renderer(
     viewWidthFraction
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType40> {
         val pagerItemSnippet =
             ZV2ImageTextSnippetType40(parent.context, interaction = interaction)
         // Size and margins come from the items_per_screen_image_text_v2_type_40 dimen and

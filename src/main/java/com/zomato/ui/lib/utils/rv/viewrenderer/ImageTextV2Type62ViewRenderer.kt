@@ -13,7 +13,7 @@ class ImageTextV2Type62ViewRenderer(
     private val interaction: V2ImageTextSnippetView.Interaction,
     viewWidth: Int = 1
 ) :
-    ViewWidthRenderer<V2ImageTextSnippetDataType62, BaseDataViewHolder<V2ImageTextSnippetDataType62>>(V2ImageTextSnippetDataType62::class.java, viewWidth) {
+    ViewWidthRenderer<V2ImageTextSnippetDataType62>(V2ImageTextSnippetDataType62::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType62> {
         val context = parent.context

@@ -20,7 +20,7 @@ class ImageTextV2Type65ViewRenderer(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ZV2ImageTextSnippetType65Data>(ZV2ImageTextSnippetType65Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ImageTextSnippetType65Data> {
         val snippet = V2ImageTextSnippetType65View(parent.context, listener = interaction)
         // Size and margins come from the dimen resource combined with viewWidth, so changing
         // either changes the item width.

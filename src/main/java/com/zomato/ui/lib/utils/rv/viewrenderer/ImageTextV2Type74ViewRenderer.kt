@@ -13,9 +13,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippe
 class ImageTextV2Type74ViewRenderer(
     val interaction: ClickListener? = null,
     viewType: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType74, BaseDataViewHolder<ImageTextSnippetView>>
+) : ViewWidthRenderer<V2ImageTextSnippetDataType74>
     (V2ImageTextSnippetDataType74::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType74> {
         val snippetView = ImageTextSnippetView(parent.context, interaction = interaction)
         // Size and margins come from the items-per-screen resource and the renderer's view width,
         // so every holder gets the same width before any data is bound.

@@ -21,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnipp
 class ImageTextV2Type79ViewRenderer(
     val snippetListener: ZV2ImageTextSnippetType79.InteractionListener? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetType79Data, BaseDataViewHolder<V2ImageTextSnippetType79Data>>(V2ImageTextSnippetType79Data::class.java, viewWidth) {
+) : ViewWidthRenderer<V2ImageTextSnippetType79Data>(V2ImageTextSnippetType79Data::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType79Data> {
         val zV2ImageTextSnippetType79 = ZV2ImageTextSnippetType79(parent.context, interaction = snippetListener)

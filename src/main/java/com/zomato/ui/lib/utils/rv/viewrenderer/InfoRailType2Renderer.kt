@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.InfoRailType2View
  */
 class InfoRailType2Renderer(
     val interaction: ImageTextType30ButtonListener
-) : ViewWidthRenderer<InfoRailType2Items, BaseDataViewHolder<InfoRailType2Items>>(
+) : ViewWidthRenderer<InfoRailType2Items>(
     InfoRailType2Items::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<InfoRailType2Items> {

@@ -15,9 +15,9 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5View
 class InfoRailType5ViewRenderer(
     val interaction: InfoRailType5Listener? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<InfoRailType5Data?>(InfoRailType5Data::class.java, viewWidth) {
+) : ViewWidthRenderer<InfoRailType5Data>(InfoRailType5Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<InfoRailType5Data> {
         val infoRailType5View = InfoRailType5View(parent.context, interaction = interaction)
         return BaseDataViewHolder<InfoRailType5Data>(infoRailType5View, infoRailType5View)
     }

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type7.InfoRailType7View
 class InfoRailType7Renderer(
     val interaction: InfoRailType7Interaction? = null,
     viewType: Int = 1
-) : ViewWidthRenderer<InfoRailType7Data, BaseDataViewHolder<InfoRailType7Data>>(
+) : ViewWidthRenderer<InfoRailType7Data>(
     InfoRailType7Data::class.java,
     viewType
 ) {

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
 class InputTextType4Renderer(
     val list: MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     val interaction: ZInputType3VH.Interaction?
-) : ViewWidthRenderer<InputTextDataType4, BaseDataViewHolder<InputTextDataType4>>(InputTextDataType4::class.java) {
+) : ViewWidthRenderer<InputTextDataType4>(InputTextDataType4::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<InputTextDataType4> {
         val snippet = ZInputTextType4(

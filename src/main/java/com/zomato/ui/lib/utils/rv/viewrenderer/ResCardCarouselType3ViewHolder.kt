@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
-import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemMarker
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
@@ -16,7 +16,7 @@ class ResCardCarouselType3ViewHolder(
     val viewRef: Ref.ObjectRef<ZV2ResCardCarouselType3>
 ) : BaseDataViewHolder<ZV2ResCardCarouselData3>(
     viewRef.element,
-    viewRef.element as DataBindable<ZV2ResCardCarouselData3>
+    viewRef.element as DataSetter<ZV2ResCardCarouselData3>
 ), ItemMarker, ActionListener {
 
     /**

@@ -29,7 +29,7 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImpleme
 class ResCardVideoType3Renderer(
     val interaction: BaseInteraction?,
     val autoPlay: Boolean? = false
-) : ViewWidthRenderer<ZV2ResCardVideoData3, BaseDataViewHolder<ZV2ResCardVideoData3>>(ZV2ResCardVideoData3::class.java) {
+) : ViewWidthRenderer<ZV2ResCardVideoData3>(ZV2ResCardVideoData3::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ResCardVideoData3> {
         val context = parent.context
         // With autoplay, reuse the next pre-built view from the cache if one is left

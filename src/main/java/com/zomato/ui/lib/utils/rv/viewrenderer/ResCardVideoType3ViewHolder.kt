@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.View
-import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemMarker
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 class ResCardVideoType3ViewHolder(holderRef: Ref.ObjectRef<ZV2ResCardVideoView3>) :
     BaseDataViewHolder<ZV2ResCardVideoData3>(
         holderRef.element as View,
-        holderRef.element as DataBindable<ZV2ResCardVideoData3>
+        holderRef.element as DataSetter<ZV2ResCardVideoData3>
     ), ItemMarker, ToroPlayerHost,
     ContainerCallback {
 

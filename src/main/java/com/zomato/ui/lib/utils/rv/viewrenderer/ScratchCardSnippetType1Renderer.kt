@@ -17,7 +17,7 @@ class ScratchCardSnippetType1Renderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<ScratchCardSnippetDataType1>(ScratchCardSnippetDataType1::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ScratchCardSnippetDataType1> {
         val view = ScratchCardSnippetType1View(parent.context, interaction = interaction)
         // The same view object is passed as both arguments of the holder.
         return BaseDataViewHolder(view, view)

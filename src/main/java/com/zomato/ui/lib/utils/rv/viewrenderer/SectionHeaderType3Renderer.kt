@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.headers.SectionHeaderType3View
  */
 class SectionHeaderType3Renderer(viewType: Int = 1) :
     ViewWidthRenderer<SectionHeaderType3>(SectionHeaderType3::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SectionHeaderType3> {
         with(parent) {
             val view = SectionHeaderType3View(context)
             return BaseDataViewHolder(view, view)

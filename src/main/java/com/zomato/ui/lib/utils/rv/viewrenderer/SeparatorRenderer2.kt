@@ -11,7 +11,7 @@ import com.zomato.ui.lib.snippets.GenericSeparatorView
  * handling beyond the base class.
  */
 class SeparatorRenderer2 :
-    ViewWidthRenderer<SnippetConfigSeparatorType, BaseDataViewHolder<SnippetConfigSeparatorType>>(
+    ViewWidthRenderer<SnippetConfigSeparatorType>(
         SnippetConfigSeparatorType::class.java
     ) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SnippetConfigSeparatorType> {

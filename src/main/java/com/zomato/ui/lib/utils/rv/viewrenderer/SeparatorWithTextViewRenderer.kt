@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithTextDat
 class SeparatorWithTextViewRenderer : ViewWidthRenderer<ZSeparatorWithTextData>(
     ZSeparatorWithTextData::class.java,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZSeparatorWithTextData> {
         val separatorView = SeparatorWithTextView(parent.context)
         // This is set before RecyclerView attaches the view, so the first measure already uses
         // full width and wrapped height.

@@ -15,8 +15,8 @@ import com.zomato.ui.lib.organisms.snippets.rescards.type1.SimpleRestaurantCardT
  * Binds SimpleRestaurantCardType1 data to a ResCardType1View, with the interaction set once when
  * the holder is created.
  */
-class SimpleRestaurantCardType1ViewRenderer(private val interaction: BaseInteraction) : ViewWidthRenderer(datumClass = SimpleRestaurantCardType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class SimpleRestaurantCardType1ViewRenderer(private val interaction: BaseInteraction) : ViewWidthRenderer<SimpleRestaurantCardType1>(SimpleRestaurantCardType1::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SimpleRestaurantCardType1> {
         val view = ResCardType1View(context = parent.context)
         view.setInteraction(interaction)
         view.layoutParams = ViewGroup.LayoutParams(
@@ -29,7 +29,7 @@ class SimpleRestaurantCardType1ViewRenderer(private val interaction: BaseInterac
         )
     }
 
-    override fun rebindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun rebindView(item: SimpleRestaurantCardType1, holder: BaseDataViewHolder<SimpleRestaurantCardType1>?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         // A ResCardData2 payload updates only the right toggle instead of rebinding the whole
         // card; other payloads are skipped.

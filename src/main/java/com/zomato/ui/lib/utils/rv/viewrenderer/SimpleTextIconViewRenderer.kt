@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.data.SimpleTextIconData
  * sizing call.
  */
 class SimpleTextIconViewRenderer() : ViewWidthRenderer<SimpleTextIconData>(SimpleTextIconData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SimpleTextIconData> {
         val view = SimpleTextIconView(parent.context)
         return BaseDataViewHolder<SimpleTextIconData>(view, view)
     }

@@ -11,9 +11,9 @@ import com.zomato.ui.lib.utils.rv.data.SimpleTextData
  * Registers for SimpleTextData with the base renderer's default view type. The view gets no
  * listener and no layout params of its own.
  */
-class SimpleTextViewRenderer : ViewWidthRenderer<SimpleTextData, BaseDataViewHolder<SimpleTextView>>
+class SimpleTextViewRenderer : ViewWidthRenderer<SimpleTextData>
     (SimpleTextData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SimpleTextData> {
         val textView = SimpleTextView(parent.context)
         return BaseDataViewHolder(textView, textView)
     }

@@ -10,8 +10,8 @@ import com.zomato.ui.lib.snippets.SnippetConfigSeparatorTypeView
  * Renders SnippetConfigSeparatorType items. The view is built in code, and no size or layout
  * params are set here, so sizing is left to the view itself.
  */
-class SnippetConfigSeparatorViewRenderer : ViewWidthRenderer<SnippetConfigSeparatorType, BaseDataViewHolder<SnippetConfigSeparatorTypeView>>(SnippetConfigSeparatorType::class.java) {
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SnippetConfigSeparatorTypeView> {
+class SnippetConfigSeparatorViewRenderer : ViewWidthRenderer<SnippetConfigSeparatorType>(SnippetConfigSeparatorType::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SnippetConfigSeparatorType> {
         val context = parent.context
         val view = SnippetConfigSeparatorTypeView(context)
         return BaseDataViewHolder(view, view)

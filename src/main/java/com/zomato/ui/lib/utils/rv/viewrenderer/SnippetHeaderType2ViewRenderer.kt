@@ -18,7 +18,7 @@ class SnippetHeaderType2ViewRenderer(
     val interaction: SnippetHeaderType2Interaction? = null
 ) : ViewWidthRenderer<SnippetHeaderType2Data>(SnippetHeaderType2Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SnippetHeaderType2Data> {
         val view = SnippetHeaderType2View(parent.context, interaction = interaction)
         // Explicit params make the header fill the parent's width and wrap its content height. No
         // resource-based sizing is applied.

@@ -16,10 +16,10 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
 class SnippetHeaderType3ViewRenderer(
     viewType: Int = 1,
     private val interaction: SnippetHeaderInteraction? = null
-) : ViewWidthRenderer<SnippetHeaderType3Data, BaseDataViewHolder<SnippetHeaderType3View>>
+) : ViewWidthRenderer<SnippetHeaderType3Data>
     (SnippetHeaderType3Data::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SnippetHeaderType3Data> {
         val view = SnippetHeaderType3View(context = parent.context, interaction = interaction)
         // Layout params are fixed at creation: the header takes the full parent width and wraps
         // its content in height.

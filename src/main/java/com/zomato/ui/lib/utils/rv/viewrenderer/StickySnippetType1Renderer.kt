@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.headers.StickySnippetType1HeaderView
 
-class StickySnippetType1Renderer(callback: SimpleCallback? = null) : ViewWidthRenderer<StickySnippetType1Data, BaseDataViewHolder<StickySnippetType1Data>>(
+class StickySnippetType1Renderer(callback: SimpleCallback? = null) : ViewWidthRenderer<StickySnippetType1Data>(
     StickySnippetType1Data::class.java
 ) {
     /**

@@ -18,7 +18,7 @@ class TabSnippetType5Renderer(
     val listener: TabSnippetInteraction? = null,
     val viewPager: ViewPager? = null,
     val setListenerAfterSetData: Boolean = false
-) : ViewWidthRenderer<BaseTabSnippet, BaseDataViewHolder<BaseTabSnippet>>(TabSnippetType5Data::class.java) {
+) : ViewWidthRenderer<BaseTabSnippet>(TabSnippetType5Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<BaseTabSnippet> {
         val baseTabSnippetView = BaseTabSnippetView(context = parent.context).apply {
             // The constructor settings are copied onto each view once, when that view is created.

@@ -20,7 +20,7 @@ class TabSnippetType6ViewRenderer(
     val viewPager: ViewPager? = null
     ) : ViewWidthRenderer<BaseTabSnippet>(TabSnippetType6Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<BaseTabSnippet> {
         val tabSnippet = BaseTabSnippetView(parent.context)
         tabSnippet.listener = listener
         // Each new tab view is linked to the one pager passed in, and a null pager is passed

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.TabularSnippetT
  */
 class TabularSnippetType2Renderer(
     val interaction: TabularSnippetType2View.TabularSnippetInteraction? = null
-) : ViewWidthRenderer<TabularSnippetDataType2, BaseDataViewHolder<TabularSnippetDataType2>>(TabularSnippetDataType2::class.java) {
+) : ViewWidthRenderer<TabularSnippetDataType2>(TabularSnippetDataType2::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TabularSnippetDataType2> {
         val context = parent.context
         val view = TabularSnippetType2View(

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.ZTagLayout5
  */
 class TagLayoutType5ViewRenderer(
     private val interaction: ZTagLayout5.ClickListener? = null,
-) : ViewWidthRenderer<TagLayoutDataType5, BaseDataViewHolder<TagLayoutDataType5>>(TagLayoutDataType5::class.java) {
+) : ViewWidthRenderer<TagLayoutDataType5>(TagLayoutDataType5::class.java) {
 
     /**
      * The same ZTagLayout5 is both the holder's item view and its binder, so every holder made

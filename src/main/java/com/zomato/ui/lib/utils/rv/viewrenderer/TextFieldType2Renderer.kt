@@ -15,7 +15,7 @@ class TextFieldType2Renderer(
     private val formFieldInteraction: FormFieldInteraction,
     private val filter: InputFilter? = null,
     viewType: Int = 1
-) : ViewWidthRenderer<TextFieldType2Data, BaseDataViewHolder<TextFieldType2Data>>(
+) : ViewWidthRenderer<TextFieldType2Data>(
     TextFieldType2Data::class.java,
     viewType
 ) {

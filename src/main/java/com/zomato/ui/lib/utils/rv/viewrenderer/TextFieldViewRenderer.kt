@@ -14,7 +14,7 @@ class TextFieldViewRenderer(val formFieldInteraction: FormFieldInteraction,
                             viewType: Int = 1)
     : ViewWidthRenderer<TextFieldData>(TextFieldData::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextFieldData> {
         // No attribute set and a zero default style are passed, and every field created by this
         // renderer shares the same filter.
         val textFieldView = TextFieldView(parent.context, null, 0, formFieldInteraction, filter)

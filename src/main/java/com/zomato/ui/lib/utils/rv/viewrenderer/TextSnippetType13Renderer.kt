@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13
 class TextSnippetType13Renderer(private val interaction: TextSnippetType13ClickListener?) :
     ViewWidthRenderer<TextSnippetType13Data>(TextSnippetType13Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetType13Data> {
         val view = TextSnippetType13View(parent.context, clickInterface = interaction).apply {
             // Full width and content height are set here because the view is created without a
             // parent to supply layout params.

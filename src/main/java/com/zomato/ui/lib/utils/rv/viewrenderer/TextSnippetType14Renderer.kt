@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type14.ZTextSnippetType1
 class TextSnippetType14Renderer : ViewWidthRenderer<TextSnippetType14Data>(
     TextSnippetType14Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetType14Data> {
         val textSnippet = ZTextSnippetType14(parent.context)
         // The snippet fills the parent's width and wraps its content's height. This is set before
         // the holder exists, so every bind keeps this layout.

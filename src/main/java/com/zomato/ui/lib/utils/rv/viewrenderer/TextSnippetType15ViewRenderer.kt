@@ -19,7 +19,7 @@ class TextSnippetType15ViewRenderer(
     TextSnippetType15Data::class.java,
     itemsPerScreen,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetType15Data> {
         val snippetView = TextSnippetType15View(
             parent.context,
             interaction = interaction,

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 class TextSnippetType3ViewRenderer(
     val interaction: TextSnippetType3Interaction? = null
 ) : ViewWidthRenderer<TextSnippetType3Data>(TextSnippetType3Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetType3Data> {
         // There is no size-from-resource call, so the view keeps its own layout size.
         val view = TextSnippetType3View(context = parent.context, interaction = interaction)
         return BaseDataViewHolder<TextSnippetType3Data>(view, view)

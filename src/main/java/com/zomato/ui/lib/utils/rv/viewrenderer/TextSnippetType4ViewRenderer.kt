@@ -13,10 +13,10 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Ha
  * renderer shares one handler.
  */
 class TextSnippetType4ViewRenderer(private val interaction: TextSnippetType4Handler? = null) :
-        ViewWidthRenderer<TextSnippetType4Data, BaseDataViewHolder<TextSnippetType4>>
+        ViewWidthRenderer<TextSnippetType4Data>
     (TextSnippetType4Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetType4Data> {
         val textSnippetType4 = TextSnippetType4(context = parent.context, interaction = interaction)
         return BaseDataViewHolder(textSnippetType4, textSnippetType4)
     }

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7V
 
 class TextSnippetType7ViewRenderer(
     val interaction: ZTextSnippetType7View.ZTextSnippetType7Interaction? = null
-) : ViewWidthRenderer<ZTextSnippetType7Data, BaseDataViewHolder<ZTextSnippetType7View>>(
+) : ViewWidthRenderer<ZTextSnippetType7Data>(
     ZTextSnippetType7Data::class.java
 ) {
 
@@ -18,7 +18,7 @@ class TextSnippetType7ViewRenderer(
      * setSizeAndMarginsWithDefaults gets fixed arguments, and no spanCount reaches the base, so
      * every holder gets the same sizing.
      */
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTextSnippetType7View> {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTextSnippetType7Data> {
         val context = parent.context
         val view = ZTextSnippetType7View(
             context = context,
@@ -34,7 +34,7 @@ class TextSnippetType7ViewRenderer(
      */
     override fun rebindView(
         item: ZTextSnippetType7Data,
-        holder: BaseDataViewHolder<ZTextSnippetType7View>?,
+        holder: BaseDataViewHolder<ZTextSnippetType7Data>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)

@@ -16,9 +16,9 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type1.TicketSnippetType1Data
 class TicketSnippetType1ViewRenderer(
     val interaction: TicketSnippetType1Actions.TicketSnippetType1Interaction? = null,
     viewWidth: Int = 1
-): ViewWidthRenderer<TicketSnippetType1Data?>(TicketSnippetType1Data::class.java, viewWidth) {
+): ViewWidthRenderer<TicketSnippetType1Data>(TicketSnippetType1Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TicketSnippetType1Data> {
         val ticketSnippetType1 = TicketSnippetType1Actions(parent.context, interaction = interaction)
         // Width and margins are derived from the dimen resource together with viewWidth.
         ticketSnippetType1.setSizeAndMarginsFromResource(R.dimen.items_per_screen_ticket_snippet_type_1, viewWidth)

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type3.TicketSnippetType3Data
 class TicketSnippetType3ViewRenderer(
     val interaction: TicketSnippetType3.TicketSnippetType3Interaction,
     viewWidth: Int = 1
-): ViewWidthRenderer<TicketSnippetType3Data?>(TicketSnippetType3Data::class.java, viewWidth) {
+): ViewWidthRenderer<TicketSnippetType3Data>(TicketSnippetType3Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TicketSnippetType3Data> {
         val ticketSnippetType3 = TicketSnippetType3(parent.context, interaction = interaction)
         return BaseDataViewHolder<TicketSnippetType3Data>(ticketSnippetType3, ticketSnippetType3)
     }

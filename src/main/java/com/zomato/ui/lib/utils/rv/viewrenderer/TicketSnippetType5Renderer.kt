@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5Data
 class TicketSnippetType5Renderer(
     val interaction: TicketSnippetType5View.TicketSnippetType5Listener,
     viewType: Int = 1
-) : ViewWidthRenderer<ZTicketSnippetType5Data, BaseDataViewHolder<ZTicketSnippetType5Data>>(ZTicketSnippetType5Data::class.java,viewType) {
+) : ViewWidthRenderer<ZTicketSnippetType5Data>(ZTicketSnippetType5Data::class.java,viewType) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTicketSnippetType5Data> {
         val view = TicketSnippetType5View(parent.context,listener = interaction)
         // Size and margins come from the items-per-screen dimen and viewWidth. They are applied

@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType2View
 
 class TipsSnippetRenderer(
     val interaction: TipsSnippetType2View.Interaction? = null
-) : ViewWidthRenderer<TipsSnippetDataType2, BaseDataViewHolder<TipsSnippetDataType2>>(TipsSnippetDataType2::class.java) {
+) : ViewWidthRenderer<TipsSnippetDataType2>(TipsSnippetDataType2::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TipsSnippetDataType2> {
         val context = parent.context
         val view = TipsSnippetType2View(context, interaction = interaction)

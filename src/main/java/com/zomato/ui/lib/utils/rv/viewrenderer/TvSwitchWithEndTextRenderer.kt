@@ -15,7 +15,7 @@ import com.zomato.ui.lib.data.ZTvSwitchDataWithEndText
 class TvSwitchWithEndTextRenderer(val interaction : TvSwitchListener) :
     ViewWidthRenderer<ZTvSwitchDataWithEndText>(ZTvSwitchDataWithEndText::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTvSwitchDataWithEndText> {
         val tvSwitch = TvSwitchText(parent.context, interaction = interaction)
         // The same TvSwitchText serves as the holder's item view and as its data setter.
         return BaseDataViewHolder(tvSwitch,tvSwitch)

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type24.ZV2ImageTextSnipp
 class V2ImageText24ViewRenderer : ViewWidthRenderer<ZV2ImageTextSnippetDataType24>(
     ZV2ImageTextSnippetDataType24::class.java,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ImageTextSnippetDataType24> {
         val snippetView = ImageTextType24View(parent.context)
         return BaseDataViewHolder(snippetView, snippetView)
     }

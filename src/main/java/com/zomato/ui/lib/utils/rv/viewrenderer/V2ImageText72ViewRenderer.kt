@@ -20,7 +20,7 @@ class V2ImageText72ViewRenderer(
     V2ImageTextSnippetDataType72::class.java,
     itemsPerScreen,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType72> {
         val snippetView = V2ImageTextSnippetType72Actions(
             parent.context,
             interaction = interaction,

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippe
 class V2ImageTextSnippetType23ViewRenderer(
     private val interaction: ImageTextType23Interaction,
     viewType: Int = 1
-) : ViewWidthRenderer(V2ImageTextSnippetDataType23::class.java, viewType) {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType23>(V2ImageTextSnippetDataType23::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType23> {
         val v2ImageTextSnippetType23View = V2ImageTextSnippetType23View(parent.context,interaction=interaction)
         // Card width is derived from the items-per-screen resource and the list's viewWidth.
         v2ImageTextSnippetType23View.setSizeAndMarginsFromResource(R.dimen.items_per_screen_v2_image_text_type_23, viewWidth)

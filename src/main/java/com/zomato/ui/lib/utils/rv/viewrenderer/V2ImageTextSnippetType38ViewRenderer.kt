@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippe
 class V2ImageTextSnippetType38ViewRenderer(val interaction: ImageTextSnippetType38View.OnSnippetClickListener? = null,
                                            viewType: Int = 1)
     : ViewWidthRenderer<V2ImageTextSnippetDataType38>(V2ImageTextSnippetDataType38::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType38> {
         val view = ImageTextSnippetType38View(parent.context, interaction = interaction)
         // LinearLayout params with full width and wrapped height.
         view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -29,7 +29,7 @@ class V2ImageTextSnippetType38ViewRenderer(val interaction: ImageTextSnippetType
      */
     override fun rebindView(
         item: V2ImageTextSnippetDataType38,
-        holder: BaseDataViewHolder<*>?,
+        holder: BaseDataViewHolder<V2ImageTextSnippetDataType38>?,
         payloads: MutableList<Any>,
     ) {
         super.rebindView(item, holder, payloads)

@@ -15,7 +15,7 @@ class V2ImageTextSnippetType3ViewRenderer(
     val interaction: V2ImageTextSnippetType3Interaction,
     spanCount: Int = 1
 ) :
-    ViewWidthRenderer<V2ImageTextSnippetDataType3, BaseDataViewHolder<V2ImageTextSnippetType3View>>(
+    ViewWidthRenderer<V2ImageTextSnippetDataType3>(
         V2ImageTextSnippetDataType3::class.java, spanCount
     ) {
 
@@ -23,7 +23,7 @@ class V2ImageTextSnippetType3ViewRenderer(
      * Card size comes from items_per_screen_image_text_v2_type_3 and viewWidth, applied once when
      * the holder is created.
      */
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType3View> {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType3> {
         val view = V2ImageTextSnippetType3View(parent.context, interaction = interaction)
         view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_3, viewWidth)
         return BaseDataViewHolder(view, view)
@@ -34,7 +34,7 @@ class V2ImageTextSnippetType3ViewRenderer(
      */
     override fun rebindView(
         item: V2ImageTextSnippetDataType3,
-        holder: BaseDataViewHolder<V2ImageTextSnippetType3View>?,
+        holder: BaseDataViewHolder<V2ImageTextSnippetDataType3>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)

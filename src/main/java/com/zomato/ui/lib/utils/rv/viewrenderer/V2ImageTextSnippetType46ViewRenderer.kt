@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippe
  * Builds the holder for V2ImageTextSnippetDataType46.
  */
 class V2ImageTextSnippetType46ViewRenderer(viewType: Int = 1, val interaction: V2ImageTextSnippetType46Interaction? = null) : ViewWidthRenderer<V2ImageTextSnippetDataType46>(V2ImageTextSnippetDataType46::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType46> {
         val view = V2ImageTextSnippetType46View(parent.context, interaction = interaction)
         // Width and margins come from the items-per-screen resource together with viewWidth, so
         // changing either changes how many items fit.

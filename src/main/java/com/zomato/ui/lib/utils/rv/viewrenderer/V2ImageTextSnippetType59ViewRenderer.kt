@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnipp
 class V2ImageTextSnippetType59ViewRenderer(
     val interaction: V2ImageTextSnippetInteraction? = null,
     spanCount: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType59, RecyclerView.ViewHolder>(V2ImageTextSnippetDataType59::class.java, spanCount) {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType59>(V2ImageTextSnippetDataType59::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType59> {
         val view = ZV2ImageTextSnippetType59(parent.context, interaction = interaction)
         return BaseDataViewHolder(view, view)
     }

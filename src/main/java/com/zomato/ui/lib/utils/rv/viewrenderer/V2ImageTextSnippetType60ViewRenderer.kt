@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippe
 class V2ImageTextSnippetType60ViewRenderer(
     val interaction: V2ImageTextSnippetType60View.V2ImageTextSnippetType60Interaction? = null,
     spanCount: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetType60Data, RecyclerView.ViewHolder>(V2ImageTextSnippetType60Data::class.java, spanCount) {
+) : ViewWidthRenderer<V2ImageTextSnippetType60Data>(V2ImageTextSnippetType60Data::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType60Data> {
         val view = V2ImageTextSnippetType60View(parent.context, interaction = interaction)
         return BaseDataViewHolder(view, view)
     }

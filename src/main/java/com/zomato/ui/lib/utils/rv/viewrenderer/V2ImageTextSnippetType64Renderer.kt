@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippe
  */
 class V2ImageTextSnippetType64Renderer(
     private val interaction: V2ImageTextSnippetType64Interaction? = null, viewType: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetType64Data, BaseDataViewHolder<V2ImageTextSnippetType64Data>>(
+) : ViewWidthRenderer<V2ImageTextSnippetType64Data>(
     V2ImageTextSnippetType64Data::class.java, viewType
 ) {
 

@@ -10,12 +10,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.ZV2ImageTextSnipp
 
 class V2ImageTextSnippetType6ViewRenderer(
     private val interaction: V2ImageTextSnippetType6Interaction? = null
-) : ViewWidthRenderer(ZV2ImageTextSnippetDataType6::class.java) {
+) : ViewWidthRenderer<ZV2ImageTextSnippetDataType6>(ZV2ImageTextSnippetDataType6::class.java) {
 
     /**
      * interaction may be null, in which case the snippet is built without a listener.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ImageTextSnippetDataType6> {
         val snippet =  V2ImageTextSnippetType6View(
             ctx = parent.context,
             interaction = interaction

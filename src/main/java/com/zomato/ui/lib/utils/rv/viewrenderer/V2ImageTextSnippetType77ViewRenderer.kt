@@ -17,7 +17,7 @@ class V2ImageTextSnippetType77ViewRenderer(
     viewType: Int = 1
 ) :
     ViewWidthRenderer<V2ImageTextSnippetDataType77>(V2ImageTextSnippetDataType77::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType77> {
         val view = V2ImageTextSnippetType77Actions(parent.context, interaction = interaction)
         // Size and margins come from the items-per-screen resource and viewWidth, so changing
         // either changes how many items fit.

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareDataViewHolder
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -17,12 +19,12 @@ class V2ImageTextSnippetType7ViewRenderer(
     val interaction: OnImageTextType7V2ClickListener,
     spanCount: Int = 1
 ) :
-    ViewWidthHolderRenderer<ZV2ImageTextSnippetDataType7, RecyclerView.ViewHolder>(
+    ViewWidthHolderRenderer<ZV2ImageTextSnippetDataType7>(
         ZV2ImageTextSnippetDataType7::class.java,
         spanCount
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareDataViewHolder<ZV2ImageTextSnippetDataType7> {
         val view = ImageTextSnippetType7View(
             context = parent.context,
             imageTextSnippetType7V2ClickListener = interaction

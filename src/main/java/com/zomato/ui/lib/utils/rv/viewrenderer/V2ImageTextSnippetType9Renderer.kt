@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippe
  */
 class V2ImageTextSnippetType9Renderer(
     val interaction: V2ImageTextSnippetType9Interaction? = null, viewType: Int = 1
-) : ViewWidthHolderRenderer<V2ImageTextSnippetDataType9, WindowAwareDataViewHolder>(
+) : ViewWidthHolderRenderer<V2ImageTextSnippetDataType9>(
     V2ImageTextSnippetDataType9::class.java, viewType
 ) {
 
@@ -21,14 +21,14 @@ class V2ImageTextSnippetType9Renderer(
      * The same ImageTextSnippetType9View is built per holder and wrapped in
      * V2ImageTextType9Renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): WindowAwareDataViewHolder =
+    override fun createViewHolder(parent: ViewGroup): WindowAwareDataViewHolder<V2ImageTextSnippetDataType9> =
         V2ImageTextType9Renderer(ImageTextSnippetType9View(parent.context, interaction = interaction))
 
     /**
      * Partial updates apply each V2ImageTextSnippetDataType9 payload to the view; other payload
      * types are ignored.
      */
-    override fun rebindView(item: V2ImageTextSnippetDataType9, holder: WindowAwareDataViewHolder?, payloads: MutableList<Any>) {
+    override fun rebindView(item: V2ImageTextSnippetDataType9, holder: WindowAwareDataViewHolder<V2ImageTextSnippetDataType9>?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         // Returns quietly when there is no holder or its itemView is not an
         // ImageTextSnippetType9View.

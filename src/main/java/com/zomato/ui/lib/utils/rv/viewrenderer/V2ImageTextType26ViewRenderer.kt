@@ -23,7 +23,7 @@ class V2ImageTextType26ViewRenderer : ScalableViewRenderer<V2ImageTextSnippetTyp
      * attachToParent is false because RecyclerView attaches item views itself. The final null is
      * the binding component argument.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): V2ImageTextSnippetType26ViewHolder {
         val binding = DataBindingUtil.inflate<ItemV2ImageTextType26Binding>(
             LayoutInflater.from(parent.context),
             R.layout.item_v2_image_text_snippet_type_26,

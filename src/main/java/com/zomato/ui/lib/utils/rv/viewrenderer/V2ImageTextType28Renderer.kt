@@ -17,7 +17,7 @@ class V2ImageTextType28Renderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType28>(V2ImageTextSnippetDataType28::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType28> {
         val view = with(parent) {
             V2ImageTextSnippetType28(context, interaction = interaction)
         }

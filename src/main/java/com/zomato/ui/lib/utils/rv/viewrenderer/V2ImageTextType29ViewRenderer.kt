@@ -16,7 +16,7 @@ class V2ImageTextType29ViewRenderer(
     val interaction: V2ImageTextSnippetType29Interaction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType29>(V2ImageTextSnippetDataType29::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType29> {
         // No size-from-resource call is made here, so viewWidth is handed to the base class but
         // not applied when the view is created.
         val view = ImageTextSnippetType29View(parent.context, interaction = interaction)

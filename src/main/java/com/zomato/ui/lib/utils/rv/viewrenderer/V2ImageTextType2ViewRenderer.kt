@@ -29,7 +29,7 @@ class V2ImageTextType2ViewRenderer(
         super.bindView(item, viewHolder)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType2> {
         val view = ZV2ImageTextSnippetType2(context = parent.context, interaction = interaction)
         // The same items_per_screen_image_text_v2_type_2 dimen also feeds the image dimension in
         // bindView.

@@ -20,7 +20,7 @@ class V2ImageTextType34Renderer(
         holder?.setData(item)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType34> {
         // The view is created without a parent, so match-parent width and wrap-content height must
         // be set here.
         val view = V2ImageTextSnippetType34View(parent.context, interaction = interaction).apply {

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnipp
 class V2ImageTextType44Renderer(
     val interaction: ZV2ImageTextSnippetType44.SnippetClickListener,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType44, BaseDataViewHolder<V2ImageTextSnippetDataType44>>(V2ImageTextSnippetDataType44::class.java, viewWidth) {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType44>(V2ImageTextSnippetDataType44::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType44> {
         val snippetView = ZV2ImageTextSnippetType44(parent.context, interaction = interaction)

@@ -21,7 +21,7 @@ class V2ImageTextType63Renderer(
     /**
      * No size or margins are set here, so viewWidth is never applied to this view.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType63Data> {
         val pagerItemSnippet =
             V2ImageTextSnippetType63View(parent.context, interaction = interaction)
 

@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type80.V2ImageTextSnippe
 
 // The interaction is accepted but not handed to the view.
 class V2ImageTextType80Renderer(interaction: V2ImageTextSnippetType80View.ClickCallback? = null) :
-    ViewWidthRenderer<V2ImageTextSnippetType80Data, BaseDataViewHolder<V2ImageTextSnippetType80Data>>(
+    ViewWidthRenderer<V2ImageTextSnippetType80Data>(
         V2ImageTextSnippetType80Data::class.java
     ) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType80Data> {

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardTy
 class V2RestaurantCardType4ViewRenderer(
     val interaction: ZV2RestaurantCardType4.Interaction?,
     val recycleCards: Boolean? = false
-) : ViewWidthRenderer<V2RestaurantCardDataType4, BaseDataViewHolder<V2RestaurantCardDataType4>>(V2RestaurantCardDataType4::class.java) {
+) : ViewWidthRenderer<V2RestaurantCardDataType4>(V2RestaurantCardDataType4::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2RestaurantCardDataType4> {
         var card: ZV2RestaurantCardType4? = null

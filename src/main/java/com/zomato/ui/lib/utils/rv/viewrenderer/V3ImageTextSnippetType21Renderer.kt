@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type21.V3ImageTextSnippe
 class V3ImageTextSnippetType21Renderer(
     val interaction: V3ImageTextSnippetInteraction? = null,
     viewType: Int = 2,
-) : ViewWidthRenderer<V3ImageTextSnippetDataType21, BaseDataViewHolder<V3ImageTextSnippetDataType21>>(
+) : ViewWidthRenderer<V3ImageTextSnippetDataType21>(
     V3ImageTextSnippetDataType21::class.java, viewType
 ) {
 

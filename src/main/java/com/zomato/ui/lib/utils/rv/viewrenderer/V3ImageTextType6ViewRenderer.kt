@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.V3ImageTextSnippet
  */
 class V3ImageTextType6ViewRenderer(
     val interaction: V3ImageTextSnippetType6View.Interaction? = null
-) : ViewWidthRenderer<V3ImageTextSnippetType6Data, BaseDataViewHolder<V3ImageTextSnippetType6Data>>(V3ImageTextSnippetType6Data::class.java) {
+) : ViewWidthRenderer<V3ImageTextSnippetType6Data>(V3ImageTextSnippetType6Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetType6Data> {
         val view = V3ImageTextSnippetType6View(parent.context, interaction = interaction)

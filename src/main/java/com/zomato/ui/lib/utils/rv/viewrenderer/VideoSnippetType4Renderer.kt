@@ -51,7 +51,7 @@ class VideoSnippetType4Renderer(
         super.bindView(item, holder)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<VideoSnippetDataType4> {
         // The layout is inflated with no parent, so its root layout params are dropped. Its root
         // must be a PlayerView, or the cast below throws ClassCastException.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_video_base, null)

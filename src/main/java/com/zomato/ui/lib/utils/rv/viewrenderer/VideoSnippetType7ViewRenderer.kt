@@ -13,9 +13,9 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSnippetType7
 class VideoSnippetType7ViewRenderer(
     private val interaction: ZVideoSnippetType7.PlaybackStateListener,
     private val lifecycleOwner: LifecycleOwner?
-) : ViewWidthRenderer(datumClass = VideoSnippetDataType7::class.java) {
+) : ViewWidthRenderer<VideoSnippetDataType7>(VideoSnippetDataType7::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup) : BaseDataViewHolder<VideoSnippetDataType7> {
         val snippet = ZVideoSnippetType7(ctx = parent.context)
         snippet.setInteraction(interaction)
         snippet.setLifecycleOwner(lifecycleOwner)
@@ -29,23 +29,23 @@ class VideoSnippetType7ViewRenderer(
      * Only the first payload is read. An empty list, or a first payload that is not a
      * VideoPlaybackEvent, leaves playback as the normal rebind left it.
      */
-    override fun rebindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun rebindView(item: VideoSnippetDataType7, holder: BaseDataViewHolder<VideoSnippetDataType7>?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         val event = getItemAt(0,payloads) ?: return
         when (event) {
             is VideoPlaybackEvent.Play -> {
                 // Holders whose data helper is not a ZVideoSnippetType7 are skipped.
-                val snippet = (holder as? BaseDataViewHolder<*, *>)?.dataHelper as? ZVideoSnippetType7 ?: return
+                val snippet = holder?.itemView as? ZVideoSnippetType7 ?: return
                 snippet.player?.playWhenReady = true
                 // The bound video data is flagged as well as the player, so both hold the same
                 // play state.
                 snippet.videoData?.playWhenReady = true
             }
             is VideoPlaybackEvent.Stop -> {
-                ((holder as? BaseDataViewHolder<*, *>)?.dataHelper as? ZVideoSnippetType7)?.releasePlayer()
+                (holder?.itemView as? ZVideoSnippetType7)?.releasePlayer()
             }
             is VideoPlaybackEvent.Pause -> {
-                val snippet = (holder as? BaseDataViewHolder<*, *>)?.dataHelper as? ZVideoSnippetType7 ?: return
+                val snippet = holder?.itemView as? ZVideoSnippetType7 ?: return
                 snippet.player?.playWhenReady = false
             }
         }

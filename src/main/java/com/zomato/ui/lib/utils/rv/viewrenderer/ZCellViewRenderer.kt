@@ -19,7 +19,7 @@ class ZCellViewRenderer(
     val viewWidth: Int? = null
 ) : ScalableViewRenderer<ZCellData, CellViewHolder>(ZCellData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CellViewHolder {
         val view = AppUtils.inflateView(parent, "parent", R.layout.layout_cell_snippet_type_1, parent, false)
         // Resource sizing is applied only when viewWidth is given; otherwise the inflated layout
         // keeps its own dimensions.

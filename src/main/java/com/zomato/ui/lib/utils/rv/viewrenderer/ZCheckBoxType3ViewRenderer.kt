@@ -9,10 +9,10 @@ import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
 
 class ZCheckBoxType3ViewRenderer(
     private val interaction: ZCheckBoxType3Snippet.CheckBoxInteraction?
-) : ViewWidthRenderer<ImageTextCheckBox3Data, BaseDataViewHolder<ZCheckBoxType3Snippet>>(
+) : ViewWidthRenderer<ImageTextCheckBox3Data>(
     ImageTextCheckBox3Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextCheckBox3Data> {
         val checkBox = ZCheckBoxType3Snippet(parent.context)
         checkBox.interaction = interaction
         return BaseDataViewHolder(checkBox, checkBox)
@@ -20,7 +20,7 @@ class ZCheckBoxType3ViewRenderer(
 
     override fun rebindView(
         item: ImageTextCheckBox3Data,
-        b: BaseDataViewHolder<ZCheckBoxType3Snippet>?,
+        b: BaseDataViewHolder<ImageTextCheckBox3Data>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, b, payloads)

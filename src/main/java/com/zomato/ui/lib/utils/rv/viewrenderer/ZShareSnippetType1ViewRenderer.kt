@@ -16,7 +16,7 @@ class ZShareSnippetType1ViewRenderer(
 ) : ViewWidthRenderer<ZShareSnippetDataType1>(
     ZShareSnippetDataType1::class.java,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZShareSnippetDataType1> {
         val shareSnippetView = ShareSnippetView(parent.context, interaction = interaction)
         // No layout params are set here, so sizing is left to the view.
         return BaseDataViewHolder(shareSnippetView, shareSnippetView)

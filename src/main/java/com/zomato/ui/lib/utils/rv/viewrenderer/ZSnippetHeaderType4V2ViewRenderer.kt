@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 class ZSnippetHeaderType4V2ViewRenderer(viewType: Int = 1, val interaction: HeaderSnippetNActions.HeaderSnippetNInteraction? = null
 ) : ViewWidthRenderer<SnippetHeaderType4DataV2>(SnippetHeaderType4DataV2::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SnippetHeaderType4DataV2> {
         val view = HeaderSnippetNActions(parent.context, interaction = interaction)
         // Keeps the header from collapsing below size_20 when its content is short.
         view.minimumHeight = getDimenPixels(R.dimen.size_20, parent.context)

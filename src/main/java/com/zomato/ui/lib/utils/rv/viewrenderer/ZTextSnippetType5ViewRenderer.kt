@@ -15,7 +15,7 @@ class ZTextSnippetType5ViewRenderer(private val interaction: ZTextSnippetType5.A
     ViewWidthRenderer<ZTextSnippetType5Data>(
         ZTextSnippetType5Data::class.java
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTextSnippetType5Data> {
         val view = ZTextSnippetType5(parent.context, interaction = interaction)
         // Full parent width, height wrapping content.
         val params = ViewGroup.LayoutParams(

@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9D
 
 class ZTextSnippetType9ViewRenderer(
     val interaction: ZTextSnippetType9.Interaction? = null
-) : ViewWidthRenderer<ZTextSnippetType9Data, BaseDataViewHolder<ZTextSnippetType9>>(
+) : ViewWidthRenderer<ZTextSnippetType9Data>(
     ZTextSnippetType9Data::class.java
 ) {
 
@@ -17,7 +17,7 @@ class ZTextSnippetType9ViewRenderer(
      * Sizing is the same as in TextSnippetType7ViewRenderer. The fixed arguments ignore any span
      * count, and the base gets none.
      */
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTextSnippetType9> {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTextSnippetType9Data> {
         val context = parent.context
         val view = ZTextSnippetType9(
             context = context,

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareDataViewHolder
+
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
@@ -16,10 +18,10 @@ import com.zomato.ui.lib.organisms.snippets.ticker.type2.ZTickerSnippetType2Data
  */
 class ZTickerSnippetType2Renderer(
     val clickHandler: HandlerHolder?, val interaction: TickerSnippetType2Interaction? = null
-) : ViewWidthHolderRenderer<ZTickerSnippetType2Data, CallbackDataViewHolder<ZTickerSnippetType2Data>>(
+) : ViewWidthHolderRenderer<ZTickerSnippetType2Data>(
     ZTickerSnippetType2Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): CallbackDataViewHolder<ZTickerSnippetType2Data> {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareDataViewHolder<ZTickerSnippetType2Data> {
         val view = ZTickerSnippetType2(parent.context, clickHandler = clickHandler, interaction = interaction)
         // One ZTickerSnippetType2 fills all three holder roles.
         return CallbackDataViewHolder(view, view,view)

@@ -15,7 +15,7 @@ class ZV2ImageTextSnippetType25Renderer(
         val view = ZV2ImageTextSnippetType25(parent.context)
         // The interaction is set after construction rather than through the constructor. It is in
         // place before the holder is returned.
-        view.setInteraction(interaction)
+        view.interaction = interaction
         return BaseDataViewHolder<ZV2ImageTextSnippetDataType25>(view, view)
     }
 }

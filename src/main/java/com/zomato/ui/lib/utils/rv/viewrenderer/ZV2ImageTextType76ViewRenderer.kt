@@ -18,9 +18,9 @@ class ZV2ImageTextType76ViewRenderer(
     val interaction: ZV2ImageTextSnippetType76.InteractionListener? = null,
     private val lifecycleOwner: LifecycleOwner?,
     viewType: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetType76Data, BaseDataViewHolder<ZV2ImageTextSnippetType76>>
+) : ViewWidthRenderer<V2ImageTextSnippetType76Data>
     (V2ImageTextSnippetType76Data::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType76Data> {
         val snippetView = ZV2ImageTextSnippetType76(parent.context, interaction = interaction)
         // Sized from the type 76 items-per-screen resource and the renderer's view width.
         snippetView.setSizeAndMarginsFromResource(

@@ -35,7 +35,7 @@ class ZViewPagerV2Renderer(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZViewPagerV2Data> {
         return PagerVhActions(parent.context, interaction = interaction).let {
             BaseDataViewHolder(it)
         }

@@ -59,10 +59,10 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
 
     private var recyclerView: RecyclerView? = null
     private var noContentView: UpiNoContentView? = null
-    private var overlayContainer: FrameLayout? = null
-    private var bottomButton: ZButtonWithLoader? = null
-    private var adapter: UniversalAdapter? = null
-    private var viewModel: UpiGenericFormViewModel? = null
+    internal var overlayContainer: FrameLayout? = null
+    internal var bottomButton: ZButtonWithLoader? = null
+    internal var adapter: UniversalAdapter? = null
+    internal var viewModel: UpiGenericFormViewModel? = null
     private var actionData: ApiCallActionData? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -353,7 +353,7 @@ class PayInfoPageVMImpl(
     /**
      * A null message falls back to the generic retry string.
      */
-    private fun showToast(message: String?) {
+    internal fun showToast(message: String?) {
         message?.let {
             toastEvent.postValue(it)
         } ?: toastEvent.postValue(ResourceHelper.getString(R.string.upi_renamederror_try_again))

@@ -14,7 +14,7 @@ class PayInfoSdkPinCallback(val viewModel: PayInfoPageVMImpl) : BundleFlowListen
      */
     override fun onBundleResult(bundle: Bundle) {
         val response = bundle.getSerializable("sdk_pin_api_response") as BaseSDKPinResultResponse
-        ResourceHelper.provider?.trackingProvider()?.trackEvent(response, "success")
+        ResourceHelper.logger?.trackingProvider()?.trackEvent(response, "success")
         // postValue lets this callback run off the main thread.
         viewModel.pinResult.postValue(Resource.success(response))
     }
@@ -23,7 +23,7 @@ class PayInfoSdkPinCallback(val viewModel: PayInfoPageVMImpl) : BundleFlowListen
      * Errors post an empty error resource before the toast, so pinResult observers still receive
      * an outcome.
      */
-    override fun onError(errorMessage: String) {
+    override fun onError(errorMessage: String?) {
         viewModel.pinResult.postValue(Resource.error())
         viewModel.showToast(errorMessage)
     }

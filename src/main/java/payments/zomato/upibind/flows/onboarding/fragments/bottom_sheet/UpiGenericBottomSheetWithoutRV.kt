@@ -41,11 +41,11 @@ class UpiGenericBottomSheetWithoutRV :
      * onSheetShown only when it is 1. Any other onStop resets it to 2. Since it starts at 2,
      * neither callback fires until the value becomes 0.
      */
-    private var stopState = 2
+    internal var stopState = 2
 
     private var crossButton: ZIconFontTextView? = null
 
-    private fun showImageText(data: ImageTextData?) {
+    internal fun showImageText(data: ImageTextData?) {
         // The child fragment manager is only usable while attached, and the transaction is skipped
         // if the host activity is finishing or destroyed.
         if (isAdded) {

@@ -44,7 +44,7 @@ class Profile2FAActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_2fa_profile)
         progressBar = findViewById(R.id.progresBar)
-        supportActionBar?.g()
+        supportActionBar?.hide()
         // The no-argument Handler binds to the looper of the thread running onCreate.
         handler = Handler()
 

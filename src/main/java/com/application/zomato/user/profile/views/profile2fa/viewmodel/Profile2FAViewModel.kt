@@ -16,7 +16,7 @@ import kotlinx.coroutines.q0
  * Each request method returns a new LiveData, so an observer only sees the outcome of the call it
  * subscribed to.
  */
-class Profile2FAViewModel(private val profile2FARepo: Profile2FARepository) : ViewModel() {
+class Profile2FAViewModel(val profile2FARepo: Profile2FARepository) : ViewModel() {
 
     var initiateResponse: Initiate2FAResponse? = null
     var verifyResponse: Verify2FAResponse?     = null

@@ -44,7 +44,7 @@ class CapsuleSnippetView @JvmOverloads constructor(
     private val title: ZTextView
     private val inputField: ZTextInputField
     private val symbolRight: View
-    private val editText: TextInputEditText
+    val editText: TextInputEditText
     @JvmField
     var data: ZomatoPayV2CapsuleData? = null
     var totalWidth: Float = 0f
@@ -199,9 +199,7 @@ class CapsuleSnippetView @JvmOverloads constructor(
         }
 
         // Converts the text type code to a pixel text size, which is then measured with okra_thin.
-        val textTypeToDefault = BrandReferralHelper.resolveDimensionPixelOffset(
-            ZTextView.TextSizeMapper,
-            type,
+        val textTypeToDefault = ZTextView.resolveDimensionPixelOffset(type,
             context.resources
         )
         return ViewStyleUtils.measureTextBounds(
@@ -286,9 +284,7 @@ class CapsuleSnippetView @JvmOverloads constructor(
     }
 
     private fun measureTextWidth(fromTextType: Int, value: String): Float {
-        val actionTextSize = BrandReferralHelper.resolveDimensionPixelOffset(
-            ZTextView.TextSizeMapper,
-            fromTextType,
+        val actionTextSize = ZTextView.resolveDimensionPixelOffset(fromTextType,
             context.resources
         ).toFloat()
         // Measures with the default typeface (null), unlike the overload used for the title.

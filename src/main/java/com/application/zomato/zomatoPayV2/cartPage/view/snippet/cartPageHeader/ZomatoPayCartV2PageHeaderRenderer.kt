@@ -14,7 +14,7 @@ class ZomatoPayCartV2PageHeaderRenderer(
 ) : ViewWidthRenderer<ZomatoPayCartV2PageHeaderData>(
     ZomatoPayCartV2PageHeaderData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZomatoPayCartV2PageHeaderData> {
         val view = ZomatoPayCartV2PageHeaderView(parent.context).apply {
             // The view is created with a context only, so it has no layout params until they are
             // set here: match the parent's width, wrap the content's height.

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ZomatoPayV2CartInfoRenderer : ViewWidthRenderer<ZomatoPayV2CartInfoData>(
     ZomatoPayV2CartInfoData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZomatoPayV2CartInfoData> {
         val view = ZomatoPayV2CartInfoView(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

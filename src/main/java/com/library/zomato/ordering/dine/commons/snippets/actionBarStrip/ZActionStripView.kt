@@ -40,7 +40,7 @@ class ZActionStripView @JvmOverloads constructor(
 
     private var blurView = BlurView(context)
 
-    private var itemContainer = LinearLayout(context)
+    internal var itemContainer = LinearLayout(context)
 
     private var cornerRadius: Float = 0F
 

@@ -24,8 +24,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 
 class DineBottomSheet(
-    private val bottomSheetData: ZDineBottomSheetData,
-    private var listener: DismissListener? = null,
+    internal val bottomSheetData: ZDineBottomSheetData,
+    internal var listener: DismissListener? = null,
     private val notifyListenerOnDismiss: Boolean = true
 ) : BaseBottomSheetProviderFragment(), BaseListener {
 

@@ -15,7 +15,7 @@ class CheckoutCartBillItemType1Renderer(
     val interaction: CheckoutCartBillItemType1View.BillItemInteraction? = null,
     val layoutConfig: LayoutConfigData? = null
 ) : ViewWidthRenderer<ZDineCheckoutBillItemType1Data>(ZDineCheckoutBillItemType1Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDineCheckoutBillItemType1Data> =
         BaseDataViewHolder(
             CheckoutCartBillItemType1View(context = parent.context, interaction = interaction).apply {
                 // MarginLayoutParams is needed so setMarginsFromData has margins to set; the row

@@ -9,7 +9,7 @@ class CheckoutCartPayOptHeaderRenderer(
     private val interaction: ZDineCheckoutPayOptHeaderView.ZDineCheckoutPayOptHeaderInteraction? = null
 ) : ViewWidthRenderer<ZDineCheckoutPayOptHeaderData>(ZDineCheckoutPayOptHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDineCheckoutPayOptHeaderData> {
         // Each view gets the shared interaction, which may be null, and keeps its default layout
         // params.
         return BaseDataViewHolder(ZDineCheckoutPayOptHeaderView(parent.context, interaction = interaction))

@@ -13,7 +13,7 @@ class ZDineEnclosedBillsViewRenderer(
      * The interaction is passed to every created view so that bill item actions reach the
      * renderer's owner.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDineEnclosedBillsData> {
         val view = ZDineEnclosedBillsView(parent.context, interaction = interaction)
         // The view spans the full parent width, and its height wraps its content.
         view.layoutParams = ViewGroup.LayoutParams(

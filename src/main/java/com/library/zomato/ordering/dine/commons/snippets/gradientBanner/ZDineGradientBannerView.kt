@@ -35,7 +35,7 @@ class ZDineGradientBannerView @JvmOverloads constructor(
     private val button: ZButton = findViewById(R.id.button)
     private val separator: View = findViewById(R.id.separator)
     private val separatorHeight = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
-    private var bannerData: ZDineGradientBannerData? = null
+    internal var bannerData: ZDineGradientBannerData? = null
 
     /**
      * Registered once. The click reads bannerData when it fires, so a reused view acts on the most

@@ -12,7 +12,7 @@ class ZDineInvoiceDetailsRenderer(
     val interaction: ZDineInvoiceDetailsView.Interaction? = null,
 ) : ViewWidthRenderer<ZDineInvoiceDetailsData>(ZDineInvoiceDetailsData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDineInvoiceDetailsData> {
         val view = ZDineInvoiceDetailsView(
             parent.context,
             interaction = interaction

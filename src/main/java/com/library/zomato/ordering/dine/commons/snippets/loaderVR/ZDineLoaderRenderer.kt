@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class ZDineLoaderRenderer : ViewWidthRenderer<ZDineLoaderData>(ZDineLoaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDineLoaderData> {
         val view = ZDineLoaderView(parent.context)
         // Width matches the parent. Height starts as wrap content and is then set from
         // ZDineLoaderData.height on bind.

@@ -10,7 +10,7 @@ class SubOrderHeaderRenderer(
     private val interaction: SubOrderHeaderView.Interaction? = null
 ) : ViewWidthRenderer<ZDineMenuSubOrderHeaderData>(ZDineMenuSubOrderHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDineMenuSubOrderHeaderData> {
         return BaseDataViewHolder(SubOrderHeaderView(parent.context, interaction = interaction))
     }
 

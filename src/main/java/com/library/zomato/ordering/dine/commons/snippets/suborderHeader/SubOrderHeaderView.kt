@@ -40,7 +40,7 @@ class SubOrderHeaderView @JvmOverloads constructor(context: Context,
      * Kept for the click listener. It stays null until the first non-null setData, so earlier
      * clicks do nothing.
      */
-    private var headerData: ZDineMenuSubOrderHeaderData? = null
+    internal var headerData: ZDineMenuSubOrderHeaderData? = null
 
     // Helpers
     private val expandedRotation = 90f

@@ -11,6 +11,6 @@ class DineButtonOptionsSingleSelectItemRenderer(
      * Every item view created here shares the same listener, which receives both the action data
      * and the item's own index.
      */
-    override fun createViewHolder(parent: ViewGroup) =
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<DineButtonOptionsSingleSelectItemData> =
         BaseDataViewHolder(DineButtonOptionsSingleSelectItemView(parent.context, interaction = listener))
 }

@@ -21,7 +21,7 @@ class DineButtonOptionsSingleSelectItemView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr),
     DataSetter<DineButtonOptionsSingleSelectItemData> {
 
-    private var itemData: DineButtonOptionsSingleSelectItemData? = null
+    internal var itemData: DineButtonOptionsSingleSelectItemData? = null
     private val titleView: ZTextView
 
     init {

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class DineButtonOptionsSingleSelectRenderer(
     val interaction: DineButtonOptionsSingleSelectView.Interaction? = null
 ) : ViewWidthRenderer<DineButtonOptionsSingleSelectData>(DineButtonOptionsSingleSelectData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<DineButtonOptionsSingleSelectData> {
         val view = DineButtonOptionsSingleSelectView(parent.context, interaction = interaction)
         val vh = BaseDataViewHolder(view)
         // This overwrites the interaction passed above, because the forwarder needs the holder,

@@ -25,7 +25,7 @@ class ZDineTimelineHeader @JvmOverloads constructor(
     val interaction: Interaction? = null
 ) : LinearLayout(context, attrs, defStyle, defStyleRes), DataSetter<ZDineTimelineHeaderData> {
 
-    private var data: ZDineTimelineHeaderData? = null
+    internal var data: ZDineTimelineHeaderData? = null
 
     /**
      * Must stay above the findViewById properties below. Kotlin runs init blocks and initializers

@@ -10,7 +10,7 @@ class ZDineUserItemRenderer : ViewWidthRenderer<ZDineUserItem>(ZDineUserItem::cl
     /**
      * Builds a bare view with no interaction. Binding happens later through BaseDataViewHolder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDineUserItem> {
         val context = parent.context
         val view = ZDineUserItemView(context)
         return BaseDataViewHolder(view)

@@ -40,7 +40,7 @@ class ZDineUserItemView @JvmOverloads constructor(
 
     private val disabledAlpha = 0.3f
 
-    private var data: ZDineUserItem? = null
+    internal var data: ZDineUserItem? = null
 
     /**
      * Must run before the findViewById properties below, which are initialised in declaration
@@ -50,7 +50,7 @@ class ZDineUserItemView @JvmOverloads constructor(
         inflate(context, R.layout.layout_dine_user_item, this)
     }
 
-    private val selectedTick: ZIconFontTextView = findViewById(R.id.selectedTick)
+    internal val selectedTick: ZIconFontTextView = findViewById(R.id.selectedTick)
     private val image: ZRoundedImageView = findViewById(R.id.userItemImage)
     private val imageContainer: FrameLayout = findViewById(R.id.userItemImageContainer)
     private val subtitle: ZTextView = findViewById(R.id.userItemSubtitle)

@@ -56,10 +56,10 @@ open class BaseFeedViewModel(
     internal val mutableActions = SingleEventLiveData<Any>()
     val actions: SingleEventLiveData<Any> = mutableActions
 
-    private val mutableEvents = SingleEventLiveData<Any>()
+    internal val mutableEvents = SingleEventLiveData<Any>()
     val events: SingleEventLiveData<Any> = mutableEvents
 
-    private val mutableItems = SingleEventLiveData<UniversalRvData>()
+    internal val mutableItems = SingleEventLiveData<UniversalRvData>()
     val items: SingleEventLiveData<UniversalRvData> = mutableItems
 
     private val mutableMessages= SingleEventLiveData<String>()

@@ -39,7 +39,7 @@ class NewUserLocationRepoImpl(
                     forceEntitySubtitle = data.forceEntitySubtitle,
                     forceEntityImageUrl = data.forceEntityName,
                     locationType = data.locationType,
-                    source = data.source.toLowerCase(),
+                    source = data.source.lowercase(),
                     showNcsButton = false,
                     userPinLat = data.initialLatLng?.x,
                     userPinLng = data.initialLatLng?.y,

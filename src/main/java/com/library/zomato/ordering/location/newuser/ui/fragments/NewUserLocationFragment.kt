@@ -38,23 +38,23 @@ import com.zomato.android.locationkit.CustomMapFragment
 import com.zomato.android.locationkit.MapReadyCallbackWrapper
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.baseinterface.KeyboardAwareActivity
-import com.zomato.commons.helpers.KeyboardUtils
+import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.parseColor
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextWithIcons
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 class NewUserLocationFragment : BaseFragment() {
-    private lateinit var viewModel: NewUserLocationViewModel
+    internal lateinit var viewModel: NewUserLocationViewModel
     private lateinit var binding: FragmentNewUserLocationBinding
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: UniversalAdapter
-    private lateinit var map: GoogleMap
+    internal lateinit var map: GoogleMap
     /**
      * registerForActivityResult has to run before the fragment is created, so it sits in a
      * property initializer. The callback reads viewModel lazily, and by the time a result is
@@ -65,8 +65,8 @@ class NewUserLocationFragment : BaseFragment() {
     ) { result ->
         viewModel.onLocationSearchResult(result)
     }
-    private lateinit var initConfig: NewUserLocationInitConfig
-    private lateinit var tracker: NewUserLocationTracker
+    internal lateinit var initConfig: NewUserLocationInitConfig
+    internal lateinit var tracker: NewUserLocationTracker
     companion object {
         const val ARG_INIT_CONFIG = "arg_init_config"
     }
@@ -162,7 +162,7 @@ class NewUserLocationFragment : BaseFragment() {
         viewModel.uiState.apply {
             mapData.observe(viewLifecycleOwner) { data ->
                 binding.mapHeader.setTextData(ZTextData.create(45, data.header))
-                binding.mapInclude.startIcon.setImageData(data.startIcon)
+                binding.mapInclude.startIcon.loadImageAndToggleVisibilityDefault(data.startIcon)
                 binding.mapInclude.title.setTextData(ZTextData.create(45, data.title))
                 binding.mapInclude.subtitle.setTextData(ZTextData.create(23, data.subtitle))
                 binding.mapInclude.endButton.setButtonData(data.endButton, R.dimen.dimen_0)
@@ -251,7 +251,7 @@ class NewUserLocationFragment : BaseFragment() {
             toastMessage.observe(viewLifecycleOwner) { message ->
                 val fragment = this@NewUserLocationFragment.takeIf { it.isAdded }
                 fragment?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                    KeyboardUtils.hideKeyboard(fragment.activity)
+                    KeyboardPaddingHelper.hideKeyboardForActivity(fragment.activity)
                     Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -259,7 +259,7 @@ class NewUserLocationFragment : BaseFragment() {
             activityResult.observe(viewLifecycleOwner) { result ->
                 val fragment = this@NewUserLocationFragment.takeIf { it.isAdded }
                 fragment?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                    KeyboardUtils.hideKeyboard(fragment.activity)
+                    KeyboardPaddingHelper.hideKeyboardForActivity(fragment.activity)
                     // A null result finishes the activity without calling setResult, so the caller
                     // sees the default RESULT_CANCELED.
                     result?.let {

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
  */
 class AddressFormPresenter(
     private val initConfig: NewUserLocationInitConfig,
-    private val state: NewUserLocationViewModelState,
+    internal val state: NewUserLocationViewModelState,
     private val tracker: LocationTracker
 ) : AddressTagFieldViewModel.AddressTagFieldInteraction, AddressTextFieldViewModel.AddressTextFieldInteraction {
 

@@ -1,9 +1,10 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.menucart.rv.data.cart.CartApplyPromoData
 import com.library.zomato.ordering.menucart.rv.viewholders.ClickActionDispatcher
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartLinkViewHolder
@@ -32,12 +33,12 @@ class CartApplyPromoRenderer(
             it.linkButton.setLinkText(item.title.text)
             // Falls back to the primary text color when the title color can't be resolved
             it.linkButton.setLinkColor(it.itemView.context.resolveColorData(item.title.color)
-                ?: it.itemView.context.getTextColorPrimary())
+                ?: getTextColorPrimary(it.itemView.context))
         }
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.cart_promo_apply, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_promo_apply, parent, false)
         return CartLinkViewHolder(view, applyPromoListener)
     }
 

@@ -1,9 +1,10 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -21,7 +22,7 @@ class CartBillItemRenderer(
      * The return type is narrowed to CartBillItemViewHolder, which bindView casts back to.
      */
     override fun createViewHolder(parent: ViewGroup): CartBillItemViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.cart_bill_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_bill_item, parent, false)
         return CartBillItemViewHolder(view, billItemListener)
     }
 

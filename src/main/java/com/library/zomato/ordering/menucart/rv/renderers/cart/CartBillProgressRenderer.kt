@@ -1,10 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
+import android.view.LayoutInflater
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillProgressData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.view.LoaderUtils
@@ -30,7 +31,7 @@ class CartBillProgressRenderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.progress_view_holder_layout, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.progress_view_holder_layout, parent, false)
         // Full width. The resource height is converted to a whole pixel offset.
         val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
             ResourceHelper.getDimensionPixelOffset(loaderHeight))

@@ -1,10 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
+import android.view.LayoutInflater
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBroadSeparatorData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
@@ -19,7 +20,7 @@ class CartBroadSeparatorRenderer : ScalableViewRenderer(CartBroadSeparatorData::
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.cart_broad_separator, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_broad_separator, parent, false)
         return SeparatorViewHolder(view)
     }
 

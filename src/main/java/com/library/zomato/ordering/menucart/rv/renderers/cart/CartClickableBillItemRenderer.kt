@@ -1,9 +1,10 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.menucart.rv.data.cart.CartClickableBillItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartClickableBillItemViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -22,7 +23,7 @@ class CartClickableBillItemRenderer(
      * listener.
      */
     override fun createViewHolder(parent: ViewGroup): CartClickableBillItemViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.cart_clickable_bill_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_clickable_bill_item, parent, false)
         return CartClickableBillItemViewHolder(view, cartClickableBillItemClickListener)
     }
 

@@ -1,9 +1,10 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.menucart.rv.data.cart.CartCreditsData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartCreditsVH
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -27,7 +28,7 @@ class CartCreditsRenderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.cart_credits, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_credits, parent, false)
         return CartCreditsVH(view, catCreditsClickListener)
     }
 

@@ -18,7 +18,7 @@ class CartIconTextSectionRenderer(
     /**
      * Every holder created here shares the one listener passed to this renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): CarIconTextSectionViewHolder =
             CarIconTextSectionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_add_more_button, parent, false), cartTextButtonClickListener)
 
     override fun bindView(

@@ -1,11 +1,12 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
+import android.view.LayoutInflater
+
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.application.zomato.location.LocationHelpers
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOnTimeOrFreeViewHolder2
@@ -30,7 +31,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
     ScalableViewRenderer<CartOnTimeOrFreeData, CartOnTimeOrFreeViewHolder2>(CartOnTimeOrFreeData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): CartOnTimeOrFreeViewHolder2 {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.cart_on_time_or_free_v2, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_on_time_or_free_v2, parent, false)
         return CartOnTimeOrFreeViewHolder2(view, cartOnTimeOrFreeClickListener)
     }
 

@@ -1,8 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.data.MenuItemColorConfig
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
@@ -20,8 +21,7 @@ class CartOrderItemRenderer(
 
     override fun createViewHolder(parent: ViewGroup): CartItemViewHolder {
         val view =
-                AppUtils.inflateLayout(
-                        parent, "parent", R.layout.cart_order_item, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.cart_order_item, parent, false)
         return CartItemViewHolder(view, clickListener, colorConfig, disableStepper)
     }
 

@@ -1,8 +1,9 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemsData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemsViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
@@ -15,8 +16,7 @@ class CartOrderItemsRenderer(val cartOrderItemsClickListener: CartOrderItemsView
 
     override fun createViewHolder(parent: ViewGroup): CartOrderItemsViewHolder {
         val view =
-                AppUtils.inflateLayout(
-                        parent, "parent", R.layout.cart_order_items, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.cart_order_items, parent, false)
         return CartOrderItemsViewHolder(view, cartOrderItemsClickListener)
     }
 
@@ -27,7 +27,7 @@ class CartOrderItemsRenderer(val cartOrderItemsClickListener: CartOrderItemsView
             subtitle.text = item.subtitle
             // The listener is set on every bind so it reports the item currently bound, not the
             // one from an earlier bind of this recycled holder.
-            itemView.setOnClickListener { listener.onCartOrderItemsClicked(item) }
+            itemView.setOnClickListener { item.expanded = !item.expanded; listener.onSelectionChanged(item.expanded) }
         }
     }
 }

@@ -15,7 +15,7 @@ import com.zomato.zimageloader.ZImageLoader
 class CartRestaurantRenderer
     : ScalableViewRenderer<CartRestaurantData, CartRestaurantViewHolder>(CartRestaurantData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CartRestaurantViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_restaurant_item, parent, false)
         return CartRestaurantViewHolder(view)
     }

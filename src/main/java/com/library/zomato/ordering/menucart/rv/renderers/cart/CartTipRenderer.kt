@@ -1,10 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
+import android.view.LayoutInflater
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.daldelia.quickdelivery.ui.screens.cancelorder.DispatchingClickListener
 import com.library.zomato.ordering.menucart.rv.data.cart.CartTipData
 import com.library.zomato.ordering.menucart.rv.viewholders.ClickHandler
@@ -102,7 +103,7 @@ class CartTipRenderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.cart_tip_v2, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_tip_v2, parent, false)
         return CartTipViewHolder(view, tipListener)
     }
 

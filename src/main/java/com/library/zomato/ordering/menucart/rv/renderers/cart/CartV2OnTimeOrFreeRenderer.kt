@@ -13,13 +13,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class CartV2OnTimeOrFreeRenderer(
     private val cartOnTimeOrFreeClickListener: CartOnTimeOrFreeViewHolder.CartOnTimeOrFreeClickListener
-) : ViewWidthRenderer(CartV2OnTimeOrFreeData::class.java) {
+) : ViewWidthRenderer<CartV2OnTimeOrFreeData>(CartV2OnTimeOrFreeData::class.java) {
 
     /**
      * The snippet view is built in code, not inflated, and gets the same listener as its holder.
      * RecyclerView receives the BaseDataViewHolder wrapper, not CartOnTimeOrFreeViewHolder itself.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CartV2OnTimeOrFreeData> {
         val holder = CartOnTimeOrFreeViewHolder(V2ImageTextSnippetType63View(parent.context, null, 0, 0, cartOnTimeOrFreeClickListener), cartOnTimeOrFreeClickListener)
         return BaseDataViewHolder(holder.itemView, holder)
     }

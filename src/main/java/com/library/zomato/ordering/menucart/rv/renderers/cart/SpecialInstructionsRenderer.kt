@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.setPaddingFromData
 
 class SpecialInstructionsRenderer(private val specialCookingInstructionsClickListener: CartItemViewHolder2.SpecialCookingInstructionsClickListener) : ScalableViewRenderer<CartSpecialInstructionsData, CartItemViewHolder2>(CartSpecialInstructionsData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CartItemViewHolder2 {
         return CartItemViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.item_special_instruction, parent, false), specialCookingInstructionsClickListener)
     }
 

@@ -156,9 +156,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
         // The icon size is taken from the title's text type so the icon scales with the title
         // text.
         billIconView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-            BrandReferralHelper.resolveDimensionPixelOffset(
-                ZTextView.TextSizeMapper,
-                textViewType,
+            ZTextView.resolveDimensionPixelOffset(textViewType,
                 billIconView.resources
             )
         )
@@ -238,7 +236,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
                 // The transparent colour is only a base; a gradient or stroked background is drawn
                 // over it below.
                 billItemContainer.setBackgroundColor(ResourceHelper.getColor(R.color.color_transparent))
-                billItemContainer.setPaddingFromData(
+                setPaddingFromData(billItemContainer, 
                     cartBillItemData.paddingLayoutConfigData ?: LayoutConfigData(
                         paddingTop = R.dimen.sushi_spacing_extra,
                         paddingStart = R.dimen.sushi_spacing_page_side,

@@ -42,7 +42,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.replacePlaceholders
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataOrHide
@@ -1175,7 +1175,7 @@ open class CartItemViewHolder(
                     thumbsupLottie?.visibility = View.GONE
                     thumbsupImage?.visibility = View.VISIBLE
                     thumbsupImage?.let { ViewStyleUtils.setImageDimensions(it, endImage, 1f, R.dimen.size_30) }
-                    thumbsupImage?.let { setImageData(it, endImage) }
+                    thumbsupImage?.let { loadImageAndToggleVisibilityDefault(it, endImage) }
                 }
             } else {
                 thumbsupLottie?.visibility = View.GONE

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData;
 import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 import com.zomato.ui.lib.atom.ZLinkButton;
 
-public final class CartItemViewHolder2 extends RecyclerView.b0 {
+public final class CartItemViewHolder2 extends RecyclerView.ViewHolder {
     public static final int defaultType = 0;
     public CartItemListener listener;
     public ZTextView titleView;

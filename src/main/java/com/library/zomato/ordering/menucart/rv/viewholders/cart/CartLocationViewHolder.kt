@@ -433,7 +433,7 @@ class CartLocationViewHolder(itemView: View, val actionListener: CartLocationLis
         fun onCheckBoxAnimated(id: String?)
         fun hasAnimationPlayed(id: String?): Boolean
         fun onBottomCheckBoxClick(data: ImageTextCheckBox3Data?)
-        fun onError(exception: Exception)
+        fun onError(exception: Exception?)
     }
 
     companion object {

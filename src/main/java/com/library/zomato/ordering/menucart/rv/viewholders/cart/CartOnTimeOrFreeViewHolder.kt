@@ -36,12 +36,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippe
  * only when itemView is one; otherwise that step is skipped.
  */
 class CartOnTimeOrFreeViewHolder(val itemView: View, val listener: CartOnTimeOrFreeClickListener) :
-    DataSetter<CartV2OnTimeOrFreeData?> {
+    DataSetter<CartV2OnTimeOrFreeData> {
     /**
      * Kept so the shared clickableSpan and setSuffixClickListener read the item from the latest
      * bind, not the one that was current when they were created.
      */
-    private var data: CartV2OnTimeOrFreeData? = null
+    var data: CartV2OnTimeOrFreeData? = null
 
     private val subtitle1 = itemView.findViewById<ZTextView>(R.id.subtitle1)
     private val checkBoxContainer = itemView.findViewById<LinearLayout>(R.id.check_box_container)

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  */
 class CartRemovableBillItemViewHolder2(
     itemView: View,
-    private val listener: RemovableBillItemWithPopupRemoveListener
+    val listener: RemovableBillItemWithPopupRemoveListener
 ) : RecyclerView.ViewHolder(itemView) {
 
     val title: ZTextView = itemView.findViewById<ZTextView>(R.id.title)

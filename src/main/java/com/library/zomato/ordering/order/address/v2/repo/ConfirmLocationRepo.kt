@@ -87,12 +87,12 @@ class ConfirmLocationRepo(
     private var userDefinedLatitude: Double = 0.0
     private var userDefinedLongitude: Double = 0.0
     private var addressTemplate: AddressTemplate? = null
-    private var zomatoLocation: ZomatoLocation? = null
+    internal var zomatoLocation: ZomatoLocation? = null
     /**
      * When true, the next successful fetch only adopts the server's user-defined coordinates.
      */
     private var pendingMapFlow: Boolean = false
-    private var addressResult: AddressResultModel? = null
+    internal var addressResult: AddressResultModel? = null
     private var latLng: ZLatLng? = null
     private val latLngEvent: SingleEventLiveData<ZLatLng> = SingleEventLiveData()
     private val poisLiveData = MutableLiveData<List<POIData>?>()
@@ -105,9 +105,9 @@ class ConfirmLocationRepo(
     private val selectedTag: MutableLiveData<AddressTag?> = MutableLiveData()
     internal val loadState = MutableLiveData<LoadState?>()
     private val popupVisible = MutableLiveData<Boolean?>()
-    private val showCompleteAddress = MutableLiveData<Boolean?>()
+    internal val showCompleteAddress = MutableLiveData<Boolean?>()
     private val o2Serviceable = MutableLiveData<Boolean?>()
-    private val loadingState = MutableLiveData<LoadState?>()
+    internal val loadingState = MutableLiveData<LoadState?>()
     private val showTagPrompt = MutableLiveData<Boolean?>(false)
     private val noLocationTitle = MutableLiveData<String?>()
     private val noLocationSubtitle = MutableLiveData<String?>()
@@ -141,7 +141,7 @@ class ConfirmLocationRepo(
     /**
      * Fixed at construction. refreshButtonStates derives the current screenMode from it.
      */
-    private val initialScreenMode: Int
+    internal val initialScreenMode: Int
     private val addressBeforeMapFlowEnabled: Boolean
 
     /**
@@ -158,14 +158,14 @@ class ConfirmLocationRepo(
      * Selects which request hideSnackbar retries.
      */
     private var fetchSource: String = "api_source_fetch_location"
-    private var pendingAction: String? = null
+    internal var pendingAction: String? = null
     private var addressId: Int? = null
     private var placeId: String = ""
     /**
      * Handler() binds to the Looper of the thread that first touches it, which is the constructing
      * thread in init. That thread must have a Looper.
      */
-    private val handler: Handler by lazy {
+    internal val handler: Handler by lazy {
         Handler()
     }
 

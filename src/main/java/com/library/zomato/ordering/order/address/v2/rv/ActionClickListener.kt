@@ -202,7 +202,7 @@ class ActionClickListener(
 
                 // Tracking runs before the runnable, and a null ButtonData is still passed to
                 // trackClick.
-                val amplitudeTracker = ResourceHelper.uiProvider
+                val amplitudeTracker = ResourceHelper.logger
                 amplitudeTracker?.getTrackingProvider()?.let {
                     it.trackClick(buttonData)
                 }

@@ -22,7 +22,7 @@ import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.formatText
-import com.zomato.commons.helpers.getSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.commons.network.LoadState
 import com.zomato.ui.android.animations.GlowAnimations
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
@@ -243,7 +243,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
 
     override fun onFormFieldType2FocusClear(hasFocus: Boolean) {
         // Only the first tag is updated; an empty list makes this a no-op.
-        getSafely(0, repo.tagList)?.value = hasFocus
+        getItemAt(0, repo.tagList)?.value = hasFocus
     }
 
     override fun onStartedAddingTag(tagItem: AddressTag, value: String) {
@@ -389,7 +389,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
         }
     }
     override fun getSelectedPositionLD(): LiveData<Int> = selectedPosition
-    override fun onFailure(error: ApiCallActionResponse?, thrown: okhttp3.z?) {}
+    override fun onFailure(error: ApiCallActionResponse?, thrown: okhttp3.Request?) {}
 
     override fun onSuccess(
         response: ApiCallActionResponse?,

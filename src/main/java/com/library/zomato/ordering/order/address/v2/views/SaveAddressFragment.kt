@@ -91,14 +91,14 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
     }
 
 
-    private var adapter: UniversalAdapter? = null
-    private lateinit var communicator: Communicator
-    private lateinit var viewmodel: AddressSearchContract
+    internal var adapter: UniversalAdapter? = null
+    internal lateinit var communicator: Communicator
+    internal lateinit var viewmodel: AddressSearchContract
     internal lateinit var binding: LayoutSaveAddressBinding
     private var audioPlayerViewModel: AudioPlayerViewModel? = null
 
     private var globalLayoutHelper: KeyboardPaddingHelper? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     private val locationRequestCode = 1001
     /**
@@ -107,7 +107,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
     private var contactName = ""
     private var contactPhone = ""
     private var pendingActionItem: ActionItemData? = null
-    private var isLocationRequested = false
+    internal var isLocationRequested = false
 
 
     lateinit var closeButton: ZIconFontTextView
@@ -589,7 +589,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
     }
 
 
-    private fun isMaplessMode(): Boolean {
+    internal fun isMaplessMode(): Boolean {
         return viewmodel.isSearching()
     }
 
@@ -598,7 +598,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
      * gives a maximum of 1800 px. In mapless mode this is skipped because the layouts are sized to
      * MATCH_PARENT instead.
      */
-    private fun adjustMainLayoutHeight() {
+    internal fun adjustMainLayoutHeight() {
         if (isMaplessMode()) return
 
         val params = binding.mainLayout.layoutParams as? ConstraintLayout.LayoutParams

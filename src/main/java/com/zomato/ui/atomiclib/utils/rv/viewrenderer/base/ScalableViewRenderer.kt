@@ -25,7 +25,7 @@ abstract class ScalableViewRenderer<DATA : UniversalRvData, VH : RecyclerView.Vi
         // view keeps whatever it had.
         if (item is ContentDescribed) {
             holder?.itemView?.contentDescription =
-                item.getContentDescription()?.accessibilityTextToRead
+                item.contentDescription?.accessibilityTextToRead
         }
 
         val view = holder?.itemView
@@ -39,7 +39,7 @@ abstract class ScalableViewRenderer<DATA : UniversalRvData, VH : RecyclerView.Vi
                 val clickAction = clickActionProviderData?.clickAction
                 // The animator is cleared rather than left alone, because a recycled view may
                 // still carry one from an earlier clickable item.
-                if (clickActionProviderData == null || clickAction == null || overrideProtocolData?.getShouldRemoveStateListAnimator() == true) {
+                if (clickActionProviderData == null || clickAction == null || overrideProtocolData?.shouldRemoveStateListAnimator == true) {
                     stateListAnimator = null
                 } else {
                     stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)

@@ -7,6 +7,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  */
 class HorizontalItemProvider(val holder: HorizontalListViewHolder) : SpanLayoutConfigGridLayoutManager.ItemLookup {
     override fun getItemAtPosition(position: Int): Any? {
-        return holder.getItemAdapter().getItem(position)
+        return holder.itemAdapter.getItem(position)
     }
 }

@@ -19,7 +19,7 @@ class AccordionSnippetType5ViewRenderer(
     /**
      * Each view holder shares the single interaction given to the renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<AccordionSnippetDataType5> {
         return BaseDataViewHolder(
             AccordionSnippetType5View(
                 parent.context,

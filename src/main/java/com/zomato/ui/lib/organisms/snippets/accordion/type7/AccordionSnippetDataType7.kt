@@ -24,11 +24,11 @@ data class AccordionSnippetDataType7(
 
     @Expose
     @SerializedName("should_fetch_additional_info")
-    override var shouldFetchAdditionalInfo: Boolean? = null,
+    var shouldFetchAdditionalInfo: Boolean? = null,
 
     @Expose
     @SerializedName("is_additional_info_fetched")
-    override var isAdditionalInfoFetched: Boolean? = null,
+    var isAdditionalInfoFetched: Boolean? = null,
 
     override var expanded: Boolean = false,
     override var curatedExpandedSnippets: List<UniversalRvData>? = null,

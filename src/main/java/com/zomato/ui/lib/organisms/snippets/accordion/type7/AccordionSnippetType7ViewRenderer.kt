@@ -14,7 +14,7 @@ class AccordionSnippetType7ViewRenderer(
 ) : ViewWidthRenderer<AccordionSnippetDataType7>(
         AccordionSnippetDataType7::class.java
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<AccordionSnippetDataType7> {
         val context = parent.context
         val accordionSnippetType7View = AccordionSnippetType7View(context, interaction = interaction)
         // Each row fills the parent's width and wraps its height.

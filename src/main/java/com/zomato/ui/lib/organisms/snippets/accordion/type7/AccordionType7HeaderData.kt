@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.accordion.type7
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
@@ -37,4 +41,4 @@ data class AccordionType7HeaderData(
     @Expose
     @SerializedName("should_toggle_left_image")
     val shouldToggleLeftImage: Boolean? = null
-) : BgColorHolder, Serializable
+) : BgColorHolder, Serializable, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.accordion.type9
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -22,4 +26,4 @@ data class AccordionSnippetDataSectionType9(
         @Expose
         @SerializedName("bg_gradient")
         val bgGradient: GradientColorData? = null
-) : BgColorHolder, Serializable
+) : BgColorHolder, Serializable, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.accordion.type9
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -49,4 +53,4 @@ data class AccordionSnippetDataType9(
 
     override var id: String? = null
 
-) : BaseTrackingData(), BgColorHolder, UniversalRvData, Identifiable
+) : BaseTrackingData(), BgColorHolder, UniversalRvData, Identifiable, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -13,7 +17,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
  * Open so subclasses can override fields. Gson fills these from the JSON keys, and
  * ZAnimatedSnippetDataType1.convert turns an instance into the view model.
  */
-open class AnimatedSnippetDataType1 : BaseSnippetData(), BgColorHolder, BgColorAware {
+open class AnimatedSnippetDataType1 : BaseSnippetData(), BgColorHolder, BgColorAware, TitleDataProvider, SubtitleDataProvider {
     @Expose
     @SerializedName("title")
     override val titleData: TextData? = null

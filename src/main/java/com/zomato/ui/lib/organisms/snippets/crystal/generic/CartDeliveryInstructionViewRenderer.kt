@@ -20,7 +20,7 @@ class CartDeliveryInstructionViewRenderer(
     private val lifecycleOwner: LifecycleOwner
 ) : ViewWidthRenderer<CartDeliveryInstructionData>(CartDeliveryInstructionData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CartDeliveryInstructionData> {
         // The view is built in code, so attrs is null and defStyleAttr is 0.
         val view = CartDeliveryInstructionView(
             parent.context,

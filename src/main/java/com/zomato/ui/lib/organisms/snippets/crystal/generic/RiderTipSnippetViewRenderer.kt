@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.RiderTipSnippetData
 class RiderTipSnippetViewRenderer(private val interaction: RiderTipInteraction) :
     ViewWidthRenderer<RiderTipSnippetData>(RiderTipSnippetData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<RiderTipSnippetData> {
         // The named argument leaves attrs null and defStyleAttr 0.
         val view = RiderTipSnippetView(parent.context, interaction = interaction)
         return BaseDataViewHolder(view, view)

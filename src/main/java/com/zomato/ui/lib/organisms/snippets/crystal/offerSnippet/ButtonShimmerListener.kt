@@ -15,7 +15,7 @@ class ButtonShimmerListener(val snippet: CrystalOfferSnippetView,
         snippet.buttonShimmerPlayedCount++
         snippet.clearShimmerAnimation(view)
         snippet.interaction?.onButtonShimmerAnimationPlayed(snippet.buttonShimmerPlayedCount)
-        snippet.snippetData?.buttonShimmerPlayed = true
+        snippet.snippetData?.isButtonShimmerPlayed = true
     }
 
     override fun onAnimationStart(animation: Animation?) {

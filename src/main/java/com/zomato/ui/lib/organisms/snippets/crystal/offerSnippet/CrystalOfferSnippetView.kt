@@ -374,10 +374,10 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
         }
         topRightImage.loadImageAndToggleVisibilityDefault(data?.topRightImage, null)
         title.setMarkdownTextDataWithDefaults(
-            ZTextData.fromZTextData(if (snippetData?.isExpanded == true) 23 else 11, data?.titleData),
+            ZTextData.create(if (snippetData?.isExpanded == true) 23 else 11, data?.titleData),
         )
         subtitle1.setMarkdownTextDataWithDefaults(
-            ZTextData.fromZTextData(44, data?.subtitleData),
+            ZTextData.create(44, data?.subtitleData),
         )
         val shouldAdjustTextSize = data?.subtitleData?.shouldNotAdjustFontSize == true
         if (shouldAdjustTextSize.not()) {
@@ -392,7 +392,7 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
             )
         }
         subtitle2.setMarkdownTextDataWithDefaults(
-            ZTextData.fromZTextData(12, data?.subtitle2Data),
+            ZTextData.create(12, data?.subtitle2Data),
         )
         button.setButtonData(data?.buttonData)
         // The button's height is known only after layout, so it is copied to the shimmer on a

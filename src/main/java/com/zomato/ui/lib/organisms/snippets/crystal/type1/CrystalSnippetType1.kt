@@ -87,7 +87,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
 
     init {
         // The bar starts at a rating of 0 until the user changes it.
-        ratingBar.setData(FeedbackRatingData(0, padding = R.dimen.sushi_spacing_page_side))
+        ratingBar.setData(FeedbackRatingData(0, spacing = R.dimen.sushi_spacing_page_side))
     }
 
     /**

@@ -17,5 +17,5 @@ data class CrystalSnippetDataType4(
     @Expose @SerializedName("left_icon") val leftIcon: IconData? = null,
     @Expose @SerializedName("button") val button: ButtonData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>? = null
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, DecorationMarker

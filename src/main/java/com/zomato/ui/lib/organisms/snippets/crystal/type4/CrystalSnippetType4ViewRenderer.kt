@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type4
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
@@ -14,7 +15,7 @@ class CrystalSnippetType4ViewRenderer(
         width: Int = 1
 ) : ViewWidthRenderer<CrystalSnippetDataType4>(CrystalSnippetDataType4::class.java, width) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CrystalSnippetDataType4> {
         val view = CrystalSnippetType4View(parent.context, interaction = interaction)
         // Full width with height wrapping content, because the view is created here with no layout
         // params.

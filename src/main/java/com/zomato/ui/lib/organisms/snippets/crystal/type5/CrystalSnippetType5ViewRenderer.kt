@@ -12,7 +12,7 @@ class CrystalSnippetType5ViewRenderer(
     val interaction: CrystalSnippetType5Interaction
 ) : ViewWidthRenderer<CrystalSnippetDataType5>(CrystalSnippetDataType5::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CrystalSnippetDataType5> {
         val view = CrystalSnippetType5View(parent.context, interaction = interaction)
         // Full width, height wraps content.
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

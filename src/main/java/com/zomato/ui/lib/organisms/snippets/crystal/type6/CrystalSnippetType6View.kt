@@ -234,7 +234,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
                 iconPadding = compactPadding
                 j.b(
                     rightIcon,
-                    DimensionHelper.getTextSizeOffset(ZTextView.TextSizeMapper, 20, context.resources),
+                    ZTextView.resolveDimensionPixelOffset(20, context.resources),
                     context.resources.getDimensionPixelOffset(ZTextView.TextSizeMapper.getTextSizeDimen(24)),
                     0
                 )
@@ -296,7 +296,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
             )
             j.b(
                 rightIcon1,
-                DimensionHelper.getTextSizeOffset(ZTextView.TextSizeMapper, 20, context.resources),
+                ZTextView.resolveDimensionPixelOffset(20, context.resources),
                 context.resources.getDimensionPixelOffset(ZTextView.TextSizeMapper.getTextSizeDimen(24)),
                 0
             )

@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.form.type1
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
-import com.application.zomato.brandreferral.repo.resolveDimensionPixelOffset
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**

@@ -10,7 +10,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.resolveDimensionPixelOffset
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView

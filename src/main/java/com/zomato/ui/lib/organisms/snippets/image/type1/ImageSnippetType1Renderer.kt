@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ImageSnippetType1Renderer : ViewWidthRenderer<ImageSnippetDataType1>(ImageSnippetDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageSnippetDataType1> {
         return BaseDataViewHolder(ImageSnippetType1(parent.context))
     }
 }

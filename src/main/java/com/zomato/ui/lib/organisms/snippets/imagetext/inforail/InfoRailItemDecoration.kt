@@ -19,7 +19,7 @@ class InfoRailItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         // Offsets are set only for a UniversalAdapter.
         val adapter = parent.adapter as? UniversalAdapter ?: return
         // Page side spacing on the outer edges, micro spacing between items

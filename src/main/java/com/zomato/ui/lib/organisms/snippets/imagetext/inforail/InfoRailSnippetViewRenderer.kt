@@ -15,7 +15,7 @@ class InfoRailSnippetViewRenderer constructor(
     viewType: Int = 1
 ) : ViewWidthRenderer<InfoRailSnippetDataType1>(InfoRailSnippetDataType1::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<InfoRailSnippetDataType1> {
         // The interaction is wrapped weakly, so the view never holds it strongly.
         val infoRailSnippetView = InfoRailSnippetView(parent.context, interaction = WeakReference(interaction))
         return BaseDataViewHolder(infoRailSnippetView, infoRailSnippetView)

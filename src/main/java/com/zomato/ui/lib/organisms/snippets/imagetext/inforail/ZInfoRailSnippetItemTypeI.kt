@@ -41,7 +41,7 @@ class ZInfoRailSnippetItemTypeI @JvmOverloads constructor(
     attrs,
     defStyle,
     defStyleRes
-), DataSetter<RailItemsData?>, LifecycleCallbacks {
+), DataSetter<RailItemsData>, LifecycleCallbacks {
     private var itemData: RailItemsData? = null
     val view: View
     private val container: FrameLayout

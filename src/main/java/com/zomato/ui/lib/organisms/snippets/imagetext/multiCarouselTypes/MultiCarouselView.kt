@@ -100,7 +100,7 @@ class MultiCarouselView @JvmOverloads constructor(
                         )
                     autoScrollTimer = Timer()
                     if (size > 1) {
-                        indicator.attachToPager(DEFAULT_POSITION, viewPager)
+                        indicator.attachToViewPager(DEFAULT_POSITION, viewPager)
                         indicator.visibility = View.VISIBLE
                     }
                     // Stop auto scrolling once the user touches the pager

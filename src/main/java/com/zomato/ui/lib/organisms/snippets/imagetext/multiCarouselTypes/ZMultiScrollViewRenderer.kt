@@ -25,7 +25,7 @@ class ZMultiScrollViewRenderer(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZMultiScrollViewRvData> {
         val multiCarouselView = MultiCarouselView(parent.context)
         // This wrap-content height is temporary; bindView replaces it.
         multiCarouselView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type17
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -49,4 +53,4 @@ data class ImageTextSnippetDataType17(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData()
-) : InteractiveBaseSnippetData(), UniversalRvData, HasRightIcon, BgColorHolder, DecorationMarker, BgColorAware, SpanLayoutHolder, HasLayoutConfig
+) : InteractiveBaseSnippetData(), UniversalRvData, HasRightIcon, BgColorHolder, DecorationMarker, BgColorAware, SpanLayoutHolder, HasLayoutConfig, TitleDataProvider, SubtitleDataProvider

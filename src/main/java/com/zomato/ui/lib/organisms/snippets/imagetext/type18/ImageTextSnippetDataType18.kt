@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type18
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -52,7 +56,7 @@ data class ImageTextSnippetDataType18(
         , BgColorHolder
         , BgColorAware
         , CardUIHolder
-        , HasLayoutConfig {
+        , HasLayoutConfig, TitleDataProvider, SubtitleDataProvider {
     // Both switches return true. The view reports the impression itself, once per data object,
     // through the isTracked flag.
     override fun disableImpressionTracking(): Boolean = true

@@ -36,7 +36,7 @@ class ImageTextSnippetViewType18 @JvmOverloads constructor(
     defStyleRes: Int = 0,
     var interaction: ImageTextType18Interaction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes)
-        , DataSetter<ImageTextSnippetDataType18?>
+        , DataSetter<ImageTextSnippetDataType18>
         , ItemMarker {
 
     private val imageView = ZRoundedImageView(context)

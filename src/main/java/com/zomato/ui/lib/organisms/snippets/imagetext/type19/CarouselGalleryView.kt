@@ -41,9 +41,9 @@ import com.zomato.ui.atomiclib.utils.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.roundTopCorners
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setViewSize
@@ -64,7 +64,7 @@ import java.lang.ref.WeakReference
 import java.util.Timer
 
 open class CarouselGalleryView : ConstraintLayout,
-    DataBindable<ZCarouselGalleryRvData>,
+    DataSetter<ZCarouselGalleryRvData>,
     MediaSnippetType1VideoVM.MediaSnippetType1VideoListener, CarouselGalleryCallback {
     private var autoScrollRunnable: Runnable? = null
     private var autoScrollTimer: Timer? = null
@@ -652,7 +652,7 @@ open class CarouselGalleryView : ConstraintLayout,
             }
         }
 
-        setImageData(
+        loadImageAndToggleVisibilityDefault(
             bottomRightImage,
             ZImageData.fromImageData(data.bottomRightImageData),
             null

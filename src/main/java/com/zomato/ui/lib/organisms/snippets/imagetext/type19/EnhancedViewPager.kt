@@ -91,7 +91,7 @@ class EnhancedViewPager : ViewPager {
         try {
             // Replaces ViewPager's private scroller field via reflection
             val viewpager = ViewPager::class.java
-            val scroller = viewpager.getDeclaredField("j")
+            val scroller = viewpager.getDeclaredField("mScroller")
             scroller.isAccessible = true
             scroller.set(this, FixedSpeedScroller(context, duration))
         } catch (e: Exception) {

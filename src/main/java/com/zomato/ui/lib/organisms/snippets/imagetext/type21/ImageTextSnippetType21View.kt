@@ -119,7 +119,7 @@ class ImageTextSnippetType21View @JvmOverloads constructor(
             }
         }
 
-        loadZImage(imageView, ZImageData.create(_data?.imageData, android.R.attr.colorBackground))
+        imageView.loadZImage(ZImageData.create(_data?.imageData, android.R.attr.colorBackground))
         bindTextDataWithDefaults(titleView, ZTextData.create(14, _data?.titleData, textColor = android.R.attr.textColorPrimary, maxLines = 2))
         bindTextDataWithDefaults(subtitleView, ZTextData.create(12, _data?.subtitleData, textColor = android.R.attr.textColorSecondary))
 

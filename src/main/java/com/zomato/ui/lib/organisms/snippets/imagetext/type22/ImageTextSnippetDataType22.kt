@@ -23,7 +23,7 @@ data class ImageTextSnippetDataType22(
     @Expose @SerializedName("click_action")
     override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null
 ): InteractiveBaseSnippetData(), UniversalRvData, DecorationMarker {
     /**
      * Opts this snippet out of the base class's click tracking. Clicks still reach

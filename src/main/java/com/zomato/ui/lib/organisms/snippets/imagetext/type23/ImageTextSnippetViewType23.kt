@@ -137,13 +137,13 @@ class ImageTextSnippetViewType23 @JvmOverloads constructor(
         // Title and description are limited to one line and the subtitle to two. Type 22 is shared
         // by both smaller lines.
         titleView.bindTextDataWithDefaults(
-            ZTextData.fromTextData(35, data.titleData, textColorId = R.color.sushi_black, maxLines = 1)
+            ZTextData.create(35, data.titleData, textColorId = R.color.sushi_black, maxLines = 1)
         )
         subtitleView.bindTextDataWithDefaults(
-            ZTextData.fromTextData(22, data.subtitleData, textColorId = R.color.sushi_grey_700, maxLines = 2)
+            ZTextData.create(22, data.subtitleData, textColorId = R.color.sushi_grey_700, maxLines = 2)
         )
         descriptionView.bindTextDataWithDefaults(
-            ZTextData.fromTextData(
+            ZTextData.create(
                 22,
                 data.subtitle2Data,
                 textColorId = R.color.sushi_grey_700,

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type26
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -58,7 +62,7 @@ data class ImageTextSnippetDataType26(
     @Expose
     override var cornerRadiusData: CornerRadiusData? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, HasRightIcon, BgColorHolder, DecorationMarker,
-    BgColorAware, SpanLayoutHolder, CornerRadiusHolder {
+    BgColorAware, SpanLayoutHolder, CornerRadiusHolder, TitleDataProvider, SubtitleDataProvider {
 
     /**
      * Explicit accessors satisfy SpanLayoutHolder while the backing property stays private.

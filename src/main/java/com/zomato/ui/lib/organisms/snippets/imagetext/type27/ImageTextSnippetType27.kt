@@ -20,7 +20,7 @@ class ImageTextSnippetType27 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     listener:ImageTextType27ItemListener? = null
-) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSetter<ImageTextSnippetDataType27?> {
+) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSetter<ImageTextSnippetDataType27> {
 
     private val titleView: ZTextView
     private val subtitleView: ZTextView

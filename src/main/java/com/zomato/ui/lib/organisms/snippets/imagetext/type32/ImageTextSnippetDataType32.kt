@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type32
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -64,4 +68,4 @@ class ImageTextSnippetDataType32(
     override var shouldIncludeInSnapshot: Boolean? = null,
 ) : InteractiveBaseSnippetData(), BgColorHolder, DecorationMarker, HasRightIcon, UniversalRvData, CardUIHolder,
     SpacingConfigurationHolder,
-    SnapshotInclusion
+    SnapshotInclusion, TitleDataProvider, SubtitleDataProvider

@@ -103,7 +103,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
                             ?: ContextCompat.getColor(context, R.color.sushi_red_500),
                         subtitle.suffixIcon?.code,
                         subtitle.prefixIcon?.code,
-                        BrandReferralHelper.getTextSize(ZTextView.TextSizeMapper, 23, context.resources).toFloat(),
+                        ZTextView.resolveDimensionPixelOffset(23, context.resources).toFloat(),
                         intArrayOf(context.resolveColorData(ColorData("red", "500"))!!)
                     ),
                     maxLines = 3

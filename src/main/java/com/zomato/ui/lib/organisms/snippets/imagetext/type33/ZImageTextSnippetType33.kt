@@ -172,7 +172,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         )
         setRoundedSolidBackground(getDimenPixels(R.dimen.dimen_0, context).toFloat(), context.resolveColorData(data.tag?.tagColorData) ?: ContextCompat.getColor(context, R.color.sushi_purple_900), titleTag)
         title.setMarkdownTextDataWithDefaults(
-            ZTextData.fromTextDataToZTextData(23, data.titleData, maxLines = 3)
+            ZTextData.create(23, data.titleData, maxLines = 3)
         )
 
         data.subtitleData?.let { subtitleData ->
@@ -216,7 +216,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         }
 
         subtitle2.bindTextDataWithDefaults(
-            ZTextData.fromTextDataToZTextData(12, data.subtitle2Data, maxLines = 3))
+            ZTextData.create(12, data.subtitle2Data, maxLines = 3))
         subtitle2.maxLines = data.subtitle2Data?.maxLines ?: 3
         // rightIcon wins over shouldShowCross. The default cross shows only when shouldShowCross
         // is exactly 1; null or any other value hides it.

@@ -47,10 +47,10 @@ data class ImageTextSnippetDataType35(
     var borderColor: ColorData? = null,
     @com.google.gson.annotations.SerializedName("bg_corner_radius")
     @com.google.gson.annotations.Expose
-    override var cornerRadius: Float? = null,
+    var cornerRadius: Float? = null,
     @com.google.gson.annotations.SerializedName("bg_corner_type")
     @com.google.gson.annotations.Expose
-    override var cornerType: CornerType = CornerType.NONE,
+    var cornerType: CornerType = CornerType.NONE,
     @com.google.gson.annotations.SerializedName("stroke_width")
     @com.google.gson.annotations.Expose
     val strokeWidth: Float? = null,

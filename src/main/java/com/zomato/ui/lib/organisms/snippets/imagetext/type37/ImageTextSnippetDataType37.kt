@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type37
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.application.zomato.R
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -105,4 +109,4 @@ data class ImageTextSnippetDataType37(
     var shouldShowSeparator: Boolean? = false,
     override var cardUIData: CardUIData? = null,
     var hasTimerEnded: Boolean? = false,
-) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, DecorationMarker, BgColorAware, SpanLayoutHolder, CardUIHolder, GradientDataProvider
+) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, DecorationMarker, BgColorAware, SpanLayoutHolder, CardUIHolder, GradientDataProvider, TitleDataProvider, SubtitleDataProvider

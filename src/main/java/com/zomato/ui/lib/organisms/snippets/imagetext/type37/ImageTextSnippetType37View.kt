@@ -104,26 +104,26 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         val viewHolder = viewHolder
         setMarkdownTextDataWithDefaults(
             texView = viewHolder.title,
-            text = ZTextData.fromZTextData(25, t.titleData,
-                defaultColorAttr = android.R.attr.textColorPrimary
+            text = ZTextData.create(25, t.titleData,
+                colorAttr = android.R.attr.textColorPrimary
             )
         )
         setMarkdownTextDataWithDefaults(
             texView = viewHolder.subtitle,
-            text = ZTextData.fromZTextData(22, t.subtitleData,
-                defaultColorRes = R.color.sushi_grey_700
+            text = ZTextData.create(22, t.subtitleData,
+                colorRes = R.color.sushi_grey_700
             )
         )
         setMarkdownTextDataWithDefaults(
             texView = viewHolder.subtitle2,
-            text = ZTextData.fromZTextData(22, t.subtitle2Data,
-                defaultColorRes = R.color.sushi_grey_500
+            text = ZTextData.create(22, t.subtitle2Data,
+                colorRes = R.color.sushi_grey_500
             )
         )
         setMarkdownTextDataWithDefaults(
             texView = viewHolder.subtitle3,
-            text = ZTextData.fromZTextData(22, t.secondarySubtitleData,
-                defaultColorAttr = R.attr.themeColor500
+            text = ZTextData.create(22, t.secondarySubtitleData,
+                colorAttr = R.attr.themeColor500
                 )
         )
         if(t.shouldShowSeparator == true) viewHolder.separator.visibility = View.VISIBLE else viewHolder.separator.visibility = View.GONE

@@ -55,7 +55,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.CalorieInfoCardView
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
 import java.lang.ref.WeakReference
-import okhttp3.z
+import okhttp3.Request
 
 class ImageTextType39Snippet @JvmOverloads constructor(
     ctx: Context,
@@ -487,7 +487,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
         /**
          * Both failure and success return the button to its normal label and width.
          */
-        override fun onFailure(response: ApiCallActionResponse, error: z) {
+        override fun onFailure(response: ApiCallActionResponse, error: Request) {
             snippet.setRightButtonLoading(false)
         }
 

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type42
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -30,4 +34,4 @@ data class ImageTextSnippetDataType42(
     @Expose @SerializedName("border_color")override val borderColor: ColorData? =null,
     @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,
     var subtitleMinLines: Int = 1
-) : BaseSnippetData(), HasRightIcon, BgColorHolder, UniversalRvData, DecorationMarker, BgColorAware
+) : BaseSnippetData(), HasRightIcon, BgColorHolder, UniversalRvData, DecorationMarker, BgColorAware, SubtitleDataProvider, TitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type47
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -59,4 +63,4 @@ class ImageTextSnippetDataType47(
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData, DecorationMarker, BgColorAware, SpanLayoutHolder,
-    BgColorHolder, HasRightIcon, SpacingConfigurationHolder
+    BgColorHolder, HasRightIcon, SpacingConfigurationHolder, TitleDataProvider, SubtitleDataProvider

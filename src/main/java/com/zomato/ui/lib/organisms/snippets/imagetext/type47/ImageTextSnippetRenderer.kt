@@ -12,7 +12,7 @@ class ImageTextSnippetRenderer(
     val interaction: ImageTextSnippetView.SnippetInteraction,
     width: Int = 1,
 ) : ViewWidthRenderer<ImageTextSnippetDataType47>(ImageTextSnippetDataType47::class.java, width) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType47> {
         val view = ImageTextSnippetView(
             parent.context,
             snippetInteraction = interaction

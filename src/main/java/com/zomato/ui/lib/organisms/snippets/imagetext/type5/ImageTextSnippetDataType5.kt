@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type5
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -39,4 +43,4 @@ data class ImageTextSnippetDataType5(
     override var height: Int = Int.MIN_VALUE,
     override var noOfItemsPerScreen: Float? = null
 ) : InteractiveBaseSnippetData(), CheckableFormFieldData, HasRightIcon, BgColorHolder, DecorationMarker, BgColorAware,
-    SpanLayoutHolder, ImageTextDataProvider, CheckableItem
+    SpanLayoutHolder, ImageTextDataProvider, CheckableItem, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type7
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -49,4 +53,4 @@ data class ImageTextSnippetDataType7(
     override val secondaryClickActions: List<ActionItemData>? = null,
 
     ) : InteractiveBaseSnippetData(), UniversalRvData, HasRightIcon, BgColorHolder, DecorationMarker,
-    BgColorAware, SpanLayoutHolder
+    BgColorAware, SpanLayoutHolder, TitleDataProvider, SubtitleDataProvider

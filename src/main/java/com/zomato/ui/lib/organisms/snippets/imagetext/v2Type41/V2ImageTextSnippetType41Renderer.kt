@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class V2ImageTextSnippetType41Renderer(itemCount: Int = 1): ViewWidthRenderer<V2ImageTextSnippetDataType41>(V2ImageTextSnippetDataType41::class.java, itemCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType41> {
         val context = parent.context
         val vh = V2ImageTextSnippetView41(context)
         // One view instance is both the holder's item view and its data setter.

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -107,7 +111,7 @@ data class V2ImageTextSnippetDataType1(
     @SerializedName("corner_radius")
     @Expose
     override var cornerRadius: Int? = null
-) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, ResCardSubtitleHolder, HasRightIcon, DecorationMarker, BgColorAware, SpanLayoutHolder, VerticalSubtitlesProvider, ToggleButtonProvider, ResCardHighlightHolder {
+) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, ResCardSubtitleHolder, HasRightIcon, DecorationMarker, BgColorAware, SpanLayoutHolder, VerticalSubtitlesProvider, ToggleButtonProvider, ResCardHighlightHolder, TitleDataProvider, SubtitleDataProvider {
     // Declared in the body rather than the constructor, so equals, hashCode, toString and copy()
     // ignore it. A copy starts again at 0, and two items that differ only in this state compare
     // equal.

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -52,7 +56,7 @@ data class V2ImageTextSnippetDataType18(
     @Expose
     @SerializedName("elevation")
     val elevation: Float? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData, DecorationMarker, BgColorHolder, HasRightIcon, BgColorAware {
+) : InteractiveBaseSnippetData(), UniversalRvData, DecorationMarker, BgColorHolder, HasRightIcon, BgColorAware, TitleDataProvider, SubtitleDataProvider {
 
     /**
      * Lists all eleven constructor fields in declaration order. Keep it in step when fields are

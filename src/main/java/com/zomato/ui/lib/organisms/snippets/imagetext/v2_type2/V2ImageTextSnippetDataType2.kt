@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -73,4 +77,4 @@ data class V2ImageTextSnippetDataType2(
     BgColorAware,
     SpanLayoutHolder,
     VerticalSubtitlesProvider,
-    ResCardData2
+    ResCardData2, TitleDataProvider, SubtitleDataProvider

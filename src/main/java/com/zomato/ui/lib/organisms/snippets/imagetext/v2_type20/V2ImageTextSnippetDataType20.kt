@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -28,4 +32,4 @@ data class V2ImageTextSnippetDataType20(
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
 ) : BaseSnippetData(), UniversalRvData, DecorationMarker, SpanLayoutHolder, HasRightIcon,
-    BgColorHolder
+    BgColorHolder, TitleDataProvider, SubtitleDataProvider

@@ -42,7 +42,7 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
  * Snippet with an image or lottie animation, tags, title and subtitles,
  * an optional checkbox and an optional bottom button.
  */
-class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippetDataType9?>, ActionListener {
+class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippetDataType9>, ActionListener {
   private val strokeWidth: Int
   private val actionButton: ZButton
   private val bottomTag: ZTag

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type14
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -38,7 +42,7 @@ data class V2ImageTextSnippetDataType14(
     override val secondaryClickActions: List<ActionItemData>? = null,
 ) :
     InteractiveBaseSnippetData(), HasRightIcon, BgColorHolder, CardDataMarker, UniversalRvData,
-    DecorationMarker {
+    DecorationMarker, TitleDataProvider, SubtitleDataProvider {
 
     /**
      * Serializable, so it can be written with Java serialization. Only orderType can change after

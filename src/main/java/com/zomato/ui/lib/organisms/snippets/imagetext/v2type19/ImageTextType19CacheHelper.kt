@@ -20,7 +20,7 @@ object ImageTextType19CacheHelper : CachedViewBinder<ZV2ImageTextSnippetType19> 
     override fun bindCachedView(
         context: WeakReference<Context>,
         lastVisiblePosition: Int,
-        parent: ViewGroup?
+        parent: ViewGroup
     ) {
         // If the context has already been collected, nothing is inflated and neither tag is set.
         if (context.get() == null) return
@@ -35,7 +35,7 @@ object ImageTextType19CacheHelper : CachedViewBinder<ZV2ImageTextSnippetType19> 
             cachedCards.add(
                 ZV2ImageTextSnippetType19(context.get()!!).apply {
                     minimumHeight = getDimenPixels(R.dimen.size_70, context.get()!!)
-                    AsyncCell.inflateWithDefaults(this)
+                    this.inflate()
                 }
             )
         }

@@ -70,7 +70,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
     private lateinit var title: StaticTextView
     private lateinit var titleDummy: StaticTextView
 
-    override val layoutId: Int = R.layout.layout_v2_image_text_snippet_type_19
+    override fun getLayoutId(): Int = R.layout.layout_v2_image_text_snippet_type_19
 
     private val scaleFactor = 2.5f
     private val defaultAspectRatio = 1.0f

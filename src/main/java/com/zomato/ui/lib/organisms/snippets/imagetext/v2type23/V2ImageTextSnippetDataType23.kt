@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type23
 
+import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -17,5 +18,6 @@ data class V2ImageTextSnippetDataType23(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("rating_snippet") @Expose val ratingData: RatingSnippetItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
-    @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null
+    @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null,
+    @SerializedName("stepper") @Expose val stepperData: StepperData? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type24
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -24,4 +28,4 @@ data class V2ImageTextSnippetDataType24(
     @Expose
     @SerializedName("subtitle1")
     override val subtitleData: TextData? = null
-) : BaseSnippetData(), BgColorHolder, HasRightIcon, UniversalRvData, DecorationMarker
+) : BaseSnippetData(), BgColorHolder, HasRightIcon, UniversalRvData, DecorationMarker, TitleDataProvider, SubtitleDataProvider

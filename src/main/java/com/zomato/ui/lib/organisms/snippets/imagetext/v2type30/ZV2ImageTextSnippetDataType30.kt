@@ -28,7 +28,7 @@ data class ZV2ImageTextSnippetDataType30(val image: ImageData?, val title: ZText
     val bottomSeparator: SnippetConfigSeparator? = null, var bgColor: ColorData? = null,
     var borderColor: ColorData? = null, override val clickAction: ActionItemData?,
     var layoutConfigData: LayoutConfigData? = null, override var identificationData: IdentificationData? = null,
-    override var cornerType: CornerType = CornerType.ROUNDED, override var cornerRadius: Float? = null,
+    var cornerType: CornerType = CornerType.ROUNDED, var cornerRadius: Float? = null,
     override var spacingConfiguration: SpacingConfiguration? = null, var isImageRounded: Boolean = true,
     override val secondaryClickActions: List<ActionItemData>? = null, val gradientColorData: GradientColorData? = null,
     override var cardUIData: CardUIData? = null) :

@@ -28,7 +28,7 @@ data class V2ImageTextSnippetDataType39(
     override val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3")
     @Expose
-    override val subtitle3Data: TextData? = null,
+    val subtitle3Data: TextData? = null,
     @SerializedName("left_icon")
     @Expose
     val leftIconData: IconData? = null,

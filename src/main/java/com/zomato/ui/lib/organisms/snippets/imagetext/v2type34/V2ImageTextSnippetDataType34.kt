@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type34
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -74,4 +78,4 @@ data class V2ImageTextSnippetDataType34(
     var shouldShowImage2: Boolean = false,
     override var spanLayoutConfig: SpanLayoutConfig? = null
  ): InteractiveBaseSnippetData(), UniversalRvData, HasRightIcon, BgColorHolder,
-    BgColorAware, DecorationMarker, SpanLayoutHolder
+    BgColorAware, DecorationMarker, SpanLayoutHolder, TitleDataProvider, SubtitleDataProvider

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.createBorderGradient
+import com.zomato.ui.atomiclib.utils.drawGradientBorder
 import com.zomato.ui.atomiclib.utils.getDensityPixels
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getGravityFromString
@@ -39,7 +39,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
     defStyle: Int = 0,
     defStyleRes: Int = 0,
     var interaction: V2ImageTextSnippetType37Interaction? = null
-) : LinearLayout(context, attrs, defStyle, defStyleRes), DataSetter<V2ImageTextSnippetDataType37?> {
+) : LinearLayout(context, attrs, defStyle, defStyleRes), DataSetter<V2ImageTextSnippetDataType37> {
 
     private val density = 1f
     private val leftImage: ZCircularImageView
@@ -95,16 +95,16 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
     override fun onDrawForeground(canvas: Canvas) {
 
         snippetData?.border?.let {
-            borderGradient = createBorderGradient(
-                borderData = it,
-                strokeWidth = strokeWidth,
+            borderGradient = drawGradientBorder(
+                border = it,
+                defaultStrokeWidth = strokeWidth,
                 corners = corners,
                 paint = paint,
                 path = path,
-                rect = bounds,
+                bounds = bounds,
                 view = this,
                 canvas = canvas,
-                borderGradient = borderGradient
+                gradient = borderGradient
             )
         }
         super.onDrawForeground(canvas)

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.bumptech.glide.request.target.c
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -328,8 +328,12 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         private val height: Int,
         private val activity: Activity,
         private val width: Int
-    ) : c<Drawable>() {
-        override fun e(resource: Drawable, transition: Transition<in Drawable>?) {
+    ) : CustomTarget<Drawable>() {
+        // Nothing to release here.
+        override fun onLoadCleared(placeholder: Drawable?) {
+        }
+
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             val image = resource
             // The !! relies on topContainer still being set; this path is only posted when it held
             // exactly one image.

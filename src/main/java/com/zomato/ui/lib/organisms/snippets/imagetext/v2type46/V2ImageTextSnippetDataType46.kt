@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type46
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -26,4 +30,4 @@ data class V2ImageTextSnippetDataType46(
     UniversalRvData,
     BgColorHolder,
     DecorationMarker,
-    HasRightIcon
+    HasRightIcon, TitleDataProvider, SubtitleDataProvider

@@ -18,7 +18,7 @@ data class V2ImageTextSnippetDataType47(
     val topContainer: V2ImageTextTopContainer? = null,
     @Expose
     @SerializedName("bottom_button")
-    override val bottomButton: ButtonData? = null,
+    val bottomButton: ButtonData? = null,
     @Expose
     @SerializedName("items")
     val items: List<V2ImageTextSnippetDataType2>? = null,

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type47
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -37,6 +41,6 @@ data class V2ImageTextTopContainer(
     @SerializedName("media")
     val media: Media? = null,
     var disableImpressionTracking: Boolean = false
-) : BaseTrackingData(), BgColorHolder, ClickActionProvider {
+) : BaseTrackingData(), BgColorHolder, ClickActionProvider, TitleDataProvider, SubtitleDataProvider {
     override fun disableImpressionTracking() = disableImpressionTracking
 }

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type48
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -34,7 +38,7 @@ data class V2ImageTextSnippetDataType48(
     @Expose
     override var bgColor: ColorData? = null,
 
-    ) : BaseSnippetData(), BgColorHolder, HasRightIcon, UniversalRvData, DecorationMarker, BgColorAware{
+    ) : BaseSnippetData(), BgColorHolder, HasRightIcon, UniversalRvData, DecorationMarker, BgColorAware, TitleDataProvider, SubtitleDataProvider {
 
     /**
      * The explicit toString lists only the five constructor properties, not state inherited from

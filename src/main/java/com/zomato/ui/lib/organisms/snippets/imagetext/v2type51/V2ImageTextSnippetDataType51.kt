@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type51
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
@@ -41,4 +45,4 @@ data class V2ImageTextSnippetDataType51(
     @Expose
     val button: ButtonData? = null,
     var dummyData: V2ImageTextSnippetDataType51? = null
-) : BaseSnippetData(), BgColorHolder, HasRightIcon, UniversalRvData, DecorationMarker
+) : BaseSnippetData(), BgColorHolder, HasRightIcon, UniversalRvData, DecorationMarker, TitleDataProvider, SubtitleDataProvider

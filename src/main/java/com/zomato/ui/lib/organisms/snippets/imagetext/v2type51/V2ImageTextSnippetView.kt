@@ -27,7 +27,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val listener: ActionItemListener? = null
-) : CardView(context, attrs, defStyleAttr), DataSetter<V2ImageTextSnippetDataType51?> {
+) : CardView(context, attrs, defStyleAttr), DataSetter<V2ImageTextSnippetDataType51> {
 
     companion object {
         const val DEFAULT_VIEW_TYPE = 0

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type52
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -41,4 +45,4 @@ data class V2ImageTextSnippetDataType52(
     var bottomSpace: Int = 0,
     var dummyDescription: TextData? = null,
     var descriptionLineCount: Int = 2,
-) : InteractiveBaseSnippetData(), BgColorHolder, HasRightIcon, UniversalRvData, DecorationMarker
+) : InteractiveBaseSnippetData(), BgColorHolder, HasRightIcon, UniversalRvData, DecorationMarker, TitleDataProvider, SubtitleDataProvider

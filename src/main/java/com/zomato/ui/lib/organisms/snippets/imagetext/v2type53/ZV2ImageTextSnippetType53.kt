@@ -166,7 +166,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             if (data.titleData?.shouldNotAdjustFontSize != true) {
                 j.b(
                     this,
-                    BrandReferralHelper.getTextSizePx(ZTextView.TextSizeMapper, 30, context.resources),
+                    ZTextView.resolveDimensionPixelOffset(30, context.resources),
                     context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(textSize)),
                     0
                 )
@@ -211,7 +211,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 }
                 j.b(
                     subtitleView,
-                    BrandReferralHelper.getTextSizePx(ZTextView.TextSizeMapper, 40, context.resources),
+                    ZTextView.resolveDimensionPixelOffset(40, context.resources),
                     context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(textSize)),
                     0
                 )
@@ -267,7 +267,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         subtitle2View.maxLines = data.subtitle2Data?.maxLines ?: 1
         j.b(
             subtitle2View,
-            BrandReferralHelper.getTextSizePx(ZTextView.TextSizeMapper, 20, subtitle2View.context.resources),
+            ZTextView.resolveDimensionPixelOffset(20, subtitle2View.context.resources),
             subtitle2View.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(subtitle2TextSize)),
             0
         )

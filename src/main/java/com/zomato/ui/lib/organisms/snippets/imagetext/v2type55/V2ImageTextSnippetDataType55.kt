@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type55
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -77,4 +81,4 @@ open class V2ImageTextSnippetDataType55(
 
     override var cornerRadius: Int? = null
 
-) : InteractiveBaseSnippetData(), BgColorHolder, BackgroundStyleData, UniversalRvData, DecorationMarker
+) : InteractiveBaseSnippetData(), BgColorHolder, BackgroundStyleData, UniversalRvData, DecorationMarker, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type56
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -33,4 +37,4 @@ data class V2ImageTextSnippetDataType56(
     @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("right_tag") val rightTagData : TagData? = null,
     @Expose @SerializedName("top_left_tag") val topLeftTagData: TagData? = null
-) : HasRightIcon, BgColorHolder, ClickActionProvider, UniversalRvData, DecorationMarker
+) : HasRightIcon, BgColorHolder, ClickActionProvider, UniversalRvData, DecorationMarker, TitleDataProvider, SubtitleDataProvider

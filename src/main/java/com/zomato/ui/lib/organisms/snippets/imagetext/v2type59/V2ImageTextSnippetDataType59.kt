@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type59
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -74,7 +78,7 @@ data class V2ImageTextSnippetDataType59(
     @Expose
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null
-) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, BgColorAware, DecorationMarker, StickOnTopProvider, StickyViewDataProvider, HasRightIcon, SpacingConfigurationHolder, BackgroundStyleData, GradientDataProvider {
+) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, BgColorAware, DecorationMarker, StickOnTopProvider, StickyViewDataProvider, HasRightIcon, SpacingConfigurationHolder, BackgroundStyleData, GradientDataProvider, TitleDataProvider, SubtitleDataProvider {
     // Returns true for every instance, whatever clickAction holds.
     override fun disableClickTracking(): Boolean = true
 

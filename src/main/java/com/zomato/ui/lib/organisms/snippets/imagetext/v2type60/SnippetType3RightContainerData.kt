@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type60
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
@@ -19,4 +23,4 @@ data class SnippetType3RightContainerData(
     @SerializedName("subtitle")
     @Expose
     override val subtitleData: TextData? = null,
-) : BgColorHolder, Serializable
+) : BgColorHolder, Serializable, TitleDataProvider, SubtitleDataProvider

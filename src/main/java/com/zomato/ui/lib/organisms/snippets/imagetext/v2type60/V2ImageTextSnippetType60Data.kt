@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type60
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -72,4 +76,4 @@ data class V2ImageTextSnippetType60Data(
     override var id: String? = null
 
 ) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, DecorationMarker, HasRightIcon, ImageDataProvider,
-    BgColorAware, LoadingAware, Identifiable
+    BgColorAware, LoadingAware, Identifiable, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type61
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.application.zomato.R
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -39,4 +43,4 @@ class V2ImageTextSnippetDataType61(
 ) : BgColorHolder,
     BackgroundStyleData,
     HasRightIcon,
-    Serializable
+    Serializable, TitleDataProvider, SubtitleDataProvider

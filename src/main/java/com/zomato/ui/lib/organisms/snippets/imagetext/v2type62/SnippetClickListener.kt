@@ -65,7 +65,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 				(target as com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetType26View).apply {
 					// Tracking and the secondary click action both come from the same
 					// bottomButton, so they stay in step.
-					ResourceHelper.providerRegistry?.getTrackingProvider()?.trackClick(snippetData?.bottomButton)
+					ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData?.bottomButton)
 					interaction?.onSecondaryClickAction(
 						snippetData?.bottomButton?.clickAction
 					)
@@ -78,7 +78,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 			}
 			5 -> {
 				(target as V3ImageTextSnippetType1View).apply {
-					ResourceHelper.providerRegistry?.getTrackingProvider()?.trackClick(
+					ResourceHelper.logger?.getTrackingProvider()?.trackClick(
 						footerRightButtonView.currentData
 					)
 					interaction?.onRightButtonClicked(data)
@@ -132,7 +132,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 					// The "tap" event is tracked only when button2 data exists. The click callback
 					// runs either way.
 					snippetData?.bottomContainerData?.button2Data?.let {
-						ResourceHelper.providerRegistry?.getTrackingProvider()?.trackEvent(it, "tap")
+						ResourceHelper.logger?.getTrackingProvider()?.trackEvent(it, "tap")
 					}
 					interaction?.onMultilineTextSnippetType7Button2Click(snippetData)
 				}
@@ -225,7 +225,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 			}
 			22 -> {
 				(target as TextButtonSnippetType4View).apply {
-					ResourceHelper.providerRegistry?.getTrackingProvider()?.trackClick(snippetData?.icon)
+					ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData?.icon)
 					interaction?.onTextButtonType4ButtonClicked(
 						snippetData?.icon?.clickAction
 					)
@@ -233,7 +233,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 			}
 			23 -> {
 				(target as TextButtonSnippetType6View).apply {
-					ResourceHelper.providerRegistry?.getTrackingProvider()?.trackClick(
+					ResourceHelper.logger?.getTrackingProvider()?.trackClick(
 						data?.titleData?.suffixIcon
 					)
 					interaction?.onZTextButtonSnippetType6TitleClicked(

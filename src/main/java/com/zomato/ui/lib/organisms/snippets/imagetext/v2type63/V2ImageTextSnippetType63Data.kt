@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type63
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -33,4 +37,4 @@ data class V2ImageTextSnippetType63Data(
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,
     BgColorHolder,
-    DecorationMarker
+    DecorationMarker, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type64
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -28,4 +32,4 @@ data class V2ImageTextSnippetType64Data(
     @Expose @SerializedName("overlay_image") override val overlayImageData: ImageData? = null,
     @Expose @SerializedName("bottom_tag") val bottomTagData: TagData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, HasRightIcon, DecorationMarker
+) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, HasRightIcon, DecorationMarker, TitleDataProvider, SubtitleDataProvider

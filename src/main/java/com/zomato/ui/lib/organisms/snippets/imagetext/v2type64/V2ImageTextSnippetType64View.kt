@@ -26,7 +26,7 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     val interaction: V2ImageTextSnippetType64Interaction? = null
-) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataSetter<V2ImageTextSnippetType64Data?> {
+) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataSetter<V2ImageTextSnippetType64Data> {
     /**
      * Read by the click listener when a click happens, so a click always reports the most recently
      * bound data.

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type66
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -50,4 +54,4 @@ data class V2ImageTextSnippetType66Data(
     override var spacingConfiguration: SpacingConfiguration? = null,
     var cornerRadius: Float? = null
 ) : BaseSnippetData(), BgColorAware, HasRightIcon, Identifiable, UniversalRvData, BgColorHolder, DecorationMarker,
-    HasLayoutConfig, SpacingConfigurationHolder
+    HasLayoutConfig, SpacingConfigurationHolder, TitleDataProvider, SubtitleDataProvider

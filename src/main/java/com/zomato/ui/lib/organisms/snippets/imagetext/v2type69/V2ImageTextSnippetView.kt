@@ -169,7 +169,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
             "var5" to (snippetData?.stepperData?.count ?: 0),
             "var6" to stepperAction
         )
-        val trackingProvider = ResourceHelper.getLogger()?.getTrackingProvider()
+        val trackingProvider = ResourceHelper.logger?.getTrackingProvider()
         trackingProvider?.let {
             it.trackEvent(snippetData?.stepperData, map)
         }

@@ -564,7 +564,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
                 if (!TextUtils.isEmpty(currentData?.imageData?.url)) {
                     val req =
                         UtilityHelpers.getImageLoader(context).load(currentData?.imageData?.url)
-                            .h0()
+                            .centerCrop()
                     req.into(cs)
                 } else {
                     imageView.setImageDrawable(null)

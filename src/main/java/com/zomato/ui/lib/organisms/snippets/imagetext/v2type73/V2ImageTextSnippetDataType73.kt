@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type73
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -25,4 +29,4 @@ class V2ImageTextSnippetDataType73(
     @Expose @SerializedName("elevation") override var hasElevation: Boolean?,
     override var shouldShowMargin: Boolean?,
     override var cornerRadius: Int?) : BaseSnippetData(), BgColorHolder, BackgroundStyleData,
-    DecorationMarker, UniversalRvData
+    DecorationMarker, UniversalRvData, TitleDataProvider, SubtitleDataProvider

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.bumptech.glide.request.target.c
-import com.bumptech.glide.request.transition.f
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.UiActionRunnable
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -214,8 +214,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
     class ImageLoadTarget(
         private val snippetView: ImageTextSnippetView,
         val snippetData: V2ImageTextSnippetDataType74
-    ) : c<Drawable>() {
-        override fun e(resource: Drawable, transition: f<in Drawable>?) {
+    ) : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             // Forces a square of size_56 on each load, whatever the drawable's own size.
             snippetView.imageView.layoutParams.apply {
                 width = getDimenPixels(R.dimen.size_56, snippetView.imageView.context)
@@ -230,13 +230,13 @@ class ImageTextSnippetView @JvmOverloads constructor(
         /**
          * Leaves the view unchanged.
          */
-        override fun d(drawable: Drawable?) {
+        override fun onLoadCleared(drawable: Drawable?) {
         }
 
         /**
          * Leaves the view unchanged.
          */
-        override fun i(drawable: Drawable?) {
+        override fun onLoadFailed(drawable: Drawable?) {
         }
     }
 

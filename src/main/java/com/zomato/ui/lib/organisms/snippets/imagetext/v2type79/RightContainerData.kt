@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type79
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
@@ -35,4 +39,4 @@ data class RightContainerData(
     @Expose
     val timerData: TimerData? = null,
     var isTimerFinished:Boolean? = false
-): Serializable, BgColorHolder
+): Serializable, BgColorHolder, TitleDataProvider, SubtitleDataProvider

@@ -20,7 +20,7 @@ class SnippetTextViewFactory(val context: Context) : ViewSwitcher.ViewFactory {
             layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
             gravity = (Gravity.CENTER_VERTICAL)
             // Without font padding, vertical centring follows the text itself.
-            isIncludeFontPadding = false
+            includeFontPadding = false
             gravity = Gravity.CENTER_VERTICAL
             setTextViewType(23)
             setTextColor(context.resources.getColor(R.color.sushi_grey_900))

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type80
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -30,7 +34,7 @@ class V2ImageTextSnippetType80Data :
     BgColorHolder,
     HasRightIcon,
     VerticalSubtitlesProvider,
-    ClickActionAware {
+    ClickActionAware, TitleDataProvider, SubtitleDataProvider {
 
     /**
      * Unlike the other fields this is a var, so it can be reassigned after parsing.

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type81
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -13,7 +15,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 /**
  * One entry of right_views, filled by Gson. Every field is nullable.
  */
-class RightTagData : HasRightButton, OfferUnlockPopupHandler, BgColorAware, HasRightIcon {
+class RightTagData : HasRightButton, OfferUnlockPopupHandler, BgColorAware, HasRightIcon, SubtitleDataProvider {
     @SerializedName("top_image")
     @Expose
     private val topImageData: ImageData? = null

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type81
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -23,7 +27,7 @@ class V2ImageTextSnippetType81Data :
     DecorationMarker,
     BgColorAware,
     BgColorHolder,
-    HasRightIcon {
+    HasRightIcon, TitleDataProvider, SubtitleDataProvider {
 
     @SerializedName("bg_color")
     @Expose

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type82
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -67,4 +71,4 @@ data class V2ImageTextSnippetDataType82(
     override val secondaryClickActions: List<ActionItemData>? = null,
 
     override val spacingConfiguration: SpacingConfiguration? = null
-) : InteractiveBaseSnippetData(), UniversalRvData, Identifiable, HasRightIcon, BgColorHolder, DecorationMarker, BgColorAware, SpanLayoutHolder, SpacingConfigurationHolder
+) : InteractiveBaseSnippetData(), UniversalRvData, Identifiable, HasRightIcon, BgColorHolder, DecorationMarker, BgColorAware, SpanLayoutHolder, SpacingConfigurationHolder, TitleDataProvider, SubtitleDataProvider

@@ -70,9 +70,9 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
         data ?: return
         // Title uses type token 34 and subtitles use 16. The title defaults to black when the data
         // gives no colour.
-        titleView.setMarkdownTextDataWithDefaults(ZTextData.fromTextData(34, data.titleData, color = R.color.sushi_black))
-        subtitle1View.setMarkdownTextDataWithDefaults(ZTextData.fromTextData(16, data.subtitleData))
-        subtitle2View.setMarkdownTextDataWithDefaults(ZTextData.fromTextData(16, data.subtitleData2))
+        titleView.setMarkdownTextDataWithDefaults(ZTextData.create(34, data.titleData, color = R.color.sushi_black))
+        subtitle1View.setMarkdownTextDataWithDefaults(ZTextData.create(16, data.subtitleData))
+        subtitle2View.setMarkdownTextDataWithDefaults(ZTextData.create(16, data.subtitleData2))
         buttonView.setButtonData(data.button)
         imageView.loadImageAndToggleVisibilityDefault(data.imageData, null)
         val bgColor = context.resolveColorData(data.bgColor)

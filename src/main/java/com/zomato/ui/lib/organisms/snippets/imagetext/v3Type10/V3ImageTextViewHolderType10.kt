@@ -33,7 +33,7 @@ class V3ImageTextViewHolderType10(
      * set there.
      */
     override val currentVideoData: BaseVideoData?
-        get() = toroPlayer.videoViewModel.videoData
+        get() = toroPlayer.viewModel.videoData
 
     override fun getPlayerView(): View
         = toroPlayer.playerView

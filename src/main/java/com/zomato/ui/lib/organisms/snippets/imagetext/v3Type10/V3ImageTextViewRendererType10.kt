@@ -15,7 +15,7 @@ class V3ImageTextViewRendererType10(
     val interaction: ZV3ImageTextSnippetType10.SnippetInteraction? = null,
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType10>(V3ImageTextSnippetDataType10::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType10> {
         // Inflated without a parent, so no parent layout params apply; the snippet receives this
         // view as its player view.
         val playerView = LayoutInflater.from(parent.context).inflate(R.layout.layout_video_base, null) as PlayerView

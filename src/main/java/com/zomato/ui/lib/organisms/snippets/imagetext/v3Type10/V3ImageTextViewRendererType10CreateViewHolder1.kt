@@ -11,6 +11,6 @@ internal class V3ImageTextViewRendererType10CreateViewHolder1(
      * Position is read on every call, never cached, and may be null.
      */
     override fun invoke(): Int? {
-        return viewHolder.getItemPosition()
+        return viewHolder.adapterPosition
     }
 }

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ImageTextSnippetRenderer(
     val config: ImageTextSnippetType12View.InteractionListener? = null,
     spanCount: Int = 1,
-) : ViewWidthRenderer<ZV3ImageTextSnippetDataType12, BaseDataViewHolder<ZV3ImageTextSnippetDataType12>>(
+) : ViewWidthRenderer<ZV3ImageTextSnippetDataType12>(
     ZV3ImageTextSnippetDataType12::class.java,
     spanCount
 ) {

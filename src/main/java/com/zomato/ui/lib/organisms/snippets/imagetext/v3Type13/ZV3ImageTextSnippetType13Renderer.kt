@@ -15,7 +15,7 @@ class ZV3ImageTextSnippetType13Renderer(
     val lifecycleObserver: ZLifecycleObserver? = null
 ) : ViewWidthRenderer<ZV3ImageTextSnippetDataType13>(ZV3ImageTextSnippetDataType13::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV3ImageTextSnippetDataType13> {
         val context = parent.context
         val rowView = ZV3ImageTextSnippetType13(
             context = context,

@@ -16,7 +16,7 @@ class V3ImageTextSnippetRenderer(
     /**
      * Each holder gets a new snippet view, passed as both the item view and the data setter.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType18> {
         val context = parent.context
         val view = V3ImageTextSnippetType18(context)
         return BaseDataViewHolder(view, view)

@@ -50,7 +50,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                 val snippetView = this.target as V3ImageTextSnippetType26View
                 // The overlay container is tracked before its click action is handed to the
                 // interaction, and both run even when the data is null.
-                ResourceHelper.uiLibProvider?.getTrackingProvider()?.trackClick(snippetView.data?.overlayContainer)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetView.data?.overlayContainer)
                 snippetView.interaction?.onOverlayContainerClicked(snippetView.data?.overlayContainer?.clickAction)
             }
             1 -> {
@@ -59,7 +59,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             }
             2 -> {
                 val snippetView = this.target as V3ImageTextSnippetType1View
-                ResourceHelper.uiLibProvider?.getTrackingProvider()?.trackClick(snippetView.dataView.getCurrentData())
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetView.dataView.getCurrentData())
                 snippetView.interaction?.onV3ImageTextSnippetType1Clicked(snippetView.data)
             }
             3 -> {
@@ -151,7 +151,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                 val snippetView = this.target as TextButtonSnippetType4
                 // Tracking uses the whole first-button data, while the interaction receives only
                 // its click action.
-                ResourceHelper.uiLibProvider?.getTrackingProvider()?.trackClick(snippetView.data?.firstButton)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetView.data?.firstButton)
                 snippetView.interaction?.onFirstButtonClicked(snippetView.data?.firstButton?.clickAction)
             }
             17 -> {

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -62,7 +66,7 @@ data class V3ImageTextSnippetDataType26(
 
     var titleMinLines:Int=Int.MIN_VALUE,
 ) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder,HasRightIcon,
- DecorationMarker, BgColorAware,SpanLayoutHolder{
+ DecorationMarker, BgColorAware,SpanLayoutHolder, TitleDataProvider, SubtitleDataProvider {
 
     /**
      * Overlay title, subtitle and a click action kept separate from the snippet's own clickAction.

@@ -31,7 +31,7 @@ class V3ImageTextSnippetType26View @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     var interaction: V3ImageTextSnippetInteraction? = null,
     var viewWidth: Int = 1
-) : MaterialCardView(context, attrs, defStyleAttr), DataSetter<V3ImageTextSnippetDataType26?> {
+) : MaterialCardView(context, attrs, defStyleAttr), DataSetter<V3ImageTextSnippetDataType26> {
     var snippetData: V3ImageTextSnippetDataType26? = null
     private val rootView: View
     private val separatorView: View

@@ -17,7 +17,7 @@ class V3ImageTextSnippetViewRenderer(
     viewWidth: Int = 1) :
     ViewWidthRenderer<V3ImageTextSnippetDataType26>(V3ImageTextSnippetDataType26::class.java, viewWidth)
 {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType26> {
         val context = parent.context
         // Passing interaction here lets clicks inside the view reach the host.
         val snippetView = V3ImageTextSnippetType26View(context, viewWidth = viewWidth, interaction = interaction)

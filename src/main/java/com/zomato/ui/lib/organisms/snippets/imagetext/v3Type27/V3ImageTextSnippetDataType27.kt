@@ -41,10 +41,10 @@ data class V3ImageTextSnippetDataType27(
     var borderColor: ColorData? = null,
     @SerializedName("bg_corner_radius")
     @Expose
-    override var cornerRadius: Float? = null,
+    var cornerRadius: Float? = null,
     @SerializedName("bg_corner_type")
     @Expose
-    override var cornerType: CornerType = CornerType.NONE,
+    var cornerType: CornerType = CornerType.NONE,
     @SerializedName("show_right_icon")
     @Expose
     val showRightIcon: Boolean? = true,

@@ -15,7 +15,7 @@ class V3ImageTextSnippetRenderer(
     viewWidth = viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType27> {
         val context = parent.context
         // The view is built even when interaction is null.
         return V3ImageTextSnippetType27View(context, interaction = interaction).apply {

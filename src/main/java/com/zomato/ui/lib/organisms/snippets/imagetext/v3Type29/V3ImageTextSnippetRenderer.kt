@@ -12,7 +12,7 @@ class V3ImageTextSnippetRenderer(
         @JvmField val interactionListener: V3ImageTextSnippetType29View.Interaction? = null) :
         ViewWidthRenderer<V3ImageTextSnippetDataType29>(V3ImageTextSnippetDataType29::class.java, layoutId) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType29> {
 
         // Every view this renderer creates shares the one interactionListener, which may be null.
         val v3ImageV3TextSnippetType29View = V3ImageTextSnippetType29View(parent.context, interaction = interactionListener)

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -63,4 +67,4 @@ data class V3ImageTextSnippetDataType33(
     BgColorAware,
     HasRightIcon,
     BgColorHolder,
-    GradientDataProvider
+    GradientDataProvider, TitleDataProvider, SubtitleDataProvider

@@ -23,7 +23,7 @@ class ZV3ImageTextSnippetDataType33Renderer(
      * let makes it the renderer, so getViewWidth() can still be reached inside apply, where this
      * is the snippet.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = let {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV3ImageTextSnippetDataType33> = let {
         val snippet = ZV3ImageTextSnippetType33(
             context = parent.context,
             interaction = interaction,

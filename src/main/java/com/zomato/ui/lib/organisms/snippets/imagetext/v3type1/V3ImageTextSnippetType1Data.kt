@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type1
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -53,4 +55,4 @@ data class V3ImageTextSnippetType1Data(
     val bgColor: ColorData? = null,
 
     override var spacingConfiguration: SpacingConfiguration? = null
-) : BaseSnippetData(), UniversalRvData, DecorationMarker, SpacingConfigurationHolder, HasRightButton, HasBgColor
+) : BaseSnippetData(), UniversalRvData, DecorationMarker, SpacingConfigurationHolder, HasRightButton, HasBgColor, SubtitleDataProvider

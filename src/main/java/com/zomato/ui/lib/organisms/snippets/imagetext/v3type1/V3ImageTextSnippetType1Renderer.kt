@@ -15,7 +15,7 @@ class V3ImageTextSnippetType1Renderer(
 ) : ViewWidthRenderer<V3ImageTextSnippetType1Data>(V3ImageTextSnippetType1Data::class.java, layoutType) {
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetType1Data> {
         val view = V3ImageTextSnippetType1View(parent.context, interaction = interaction)
         return BaseDataViewHolder(
             view,

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type11
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -45,7 +49,7 @@ data class V3ImageTextSnippetDataType11(
     @SerializedName("bottom_separator")
     val bottomSeparator: SnippetConfigSeparator? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, HasRightIcon, BgColorHolder, SpacingConfigurationHolder,
-    DecorationMarker {
+    DecorationMarker, TitleDataProvider, SubtitleDataProvider {
     /**
      * Both click and impression tracking stay enabled for this snippet.
      */

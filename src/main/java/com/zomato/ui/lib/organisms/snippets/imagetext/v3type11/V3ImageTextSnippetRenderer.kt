@@ -13,7 +13,7 @@ class V3ImageTextSnippetRenderer(
      * Each holder gets a new view sharing this renderer's interaction. The view is both the item
      * view and its data setter.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType11> {
         val context = parent.context
         val view = V3ImageTextSnippetView(context, interaction = interaction)
         return BaseDataViewHolder(view, view)

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type15
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -23,4 +27,4 @@ data class V3ImageTextSnippetDataType15(
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>?,
     @Expose @SerializedName("elevation") val elevation: Int? = null,
 
-): InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, DecorationMarker
+): InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, DecorationMarker, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type15
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
@@ -17,4 +21,4 @@ data class V3ImageTextSnippetDataType15BottomContainer(
     @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
     @Expose @SerializedName("rating_snippets") val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @Expose @SerializedName("top_separator") val bottomTopSeparator: SnippetConfigSeparator? = null,
-) : Serializable, BgColorHolder
+) : Serializable, BgColorHolder, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type15
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -16,4 +20,4 @@ data class V3ImageTextSnippetDataType15RightContainer(
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null) :
-    Serializable, BgColorHolder, BgColorAware
+    Serializable, BgColorHolder, BgColorAware, TitleDataProvider, SubtitleDataProvider

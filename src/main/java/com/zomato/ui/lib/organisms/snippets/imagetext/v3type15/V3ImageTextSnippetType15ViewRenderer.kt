@@ -7,12 +7,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class V3ImageTextSnippetType15ViewRenderer(val interaction: V3ImageTextSnippetType15ClickListener? = null,
                                            type: Int = 1
-) : ViewWidthRenderer(V3ImageTextSnippetDataType15::class.java, type) {
+) : ViewWidthRenderer<V3ImageTextSnippetDataType15>(V3ImageTextSnippetDataType15::class.java, type) {
     /**
      * Each holder gets a new view sharing this renderer's listener. The view is both the item view
      * and the data setter.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType15> {
         val v = V3ImageTextSnippetDataType15View(parent.context, interaction=interaction)
         return BaseDataViewHolder(v, v)
     }

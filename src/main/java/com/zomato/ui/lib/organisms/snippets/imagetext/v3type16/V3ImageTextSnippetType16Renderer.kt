@@ -20,7 +20,7 @@ class V3ImageTextSnippetType16Renderer
 constructor(
     val clickListener: V3ImageTextSnippetType16.ButtonClickListener? = null,
     span: Int = 1,
-) : ViewWidthRenderer<V3ImageTextSnippetDataType16, V3ImageTextSnippetType16>(
+) : ViewWidthRenderer<V3ImageTextSnippetDataType16>(
         V3ImageTextSnippetDataType16::class.java,
         span,
     ) {
@@ -32,7 +32,7 @@ constructor(
 
     override fun rebindView(
         item: V3ImageTextSnippetDataType16,
-        holder: BaseDataViewHolder<V3ImageTextSnippetType16>?,
+        holder: BaseDataViewHolder<V3ImageTextSnippetDataType16>?,
         payloads: MutableList<Any>,
     ) {
         super.rebindView(item, holder, payloads)
@@ -56,9 +56,9 @@ constructor(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType16> {
         val view = V3ImageTextSnippetType16(parent.context, clickListener = clickListener)
         // The view is both itemView and dataHelper, which the cast in rebindView depends on.
-        return BaseDataViewHolder<V3ImageTextSnippetType16>(view = view, dataHelper = view)
+        return BaseDataViewHolder(view, view)
     }
 }

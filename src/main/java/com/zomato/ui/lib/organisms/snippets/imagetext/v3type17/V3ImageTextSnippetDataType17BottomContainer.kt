@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type17
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
@@ -15,4 +19,4 @@ import java.io.Serializable
 data class V3ImageTextSnippetDataType17BottomContainer(@SerializedName("icon") @Expose val iconData: IconData? = null,
                                                        @SerializedName("title") @Expose override val titleData: TextData? = null,
                                                        @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null):
-    Serializable, BgColorHolder
+    Serializable, BgColorHolder, TitleDataProvider, SubtitleDataProvider

@@ -164,12 +164,12 @@ class V3ImageTextSnippetDataType17Layout @JvmOverloads constructor(
 
         setMarkdownTextDataWithDefaults(
             titleView,
-            ZTextData.attachToTextData(24, type?.titleData)
+            ZTextData.create(24, type?.titleData)
         )
 
         setMarkdownTextDataWithDefaults(
             subtitleView,
-            ZTextData.attachToTextData(23, type?.subTitleData)
+            ZTextData.create(23, type?.subTitleData)
         )
 
         separatorView.setSeparatorConfig(
@@ -221,7 +221,7 @@ class V3ImageTextSnippetDataType17Layout @JvmOverloads constructor(
                 setGravity(Gravity.CENTER_HORIZONTAL)
             }
             titleText.bindTextDataWithDefaults(
-                ZTextData.attachToTextData(
+                ZTextData.create(
                     13,
                     item.titleData
                 )
@@ -241,7 +241,7 @@ class V3ImageTextSnippetDataType17Layout @JvmOverloads constructor(
                 setGravity(Gravity.CENTER_HORIZONTAL)
             }
             subtitleText.bindTextDataWithDefaults(
-                ZTextData.attachToTextData(
+                ZTextData.create(
                     35,
                     item.subtitleData
                 )

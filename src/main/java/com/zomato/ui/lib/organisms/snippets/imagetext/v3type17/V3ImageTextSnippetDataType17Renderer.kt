@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class V3ImageTextSnippetDataType17Renderer(type: Int = 1) :
     ViewWidthRenderer<V3ImageTextSnippetDataType17>(dataClass = V3ImageTextSnippetDataType17::class.java,
     type = type) {
-    override fun createViewHolder( parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder( parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType17> {
         val view = V3ImageTextSnippetDataType17Layout( parent.context)
         return BaseDataViewHolder(view, view)
     }

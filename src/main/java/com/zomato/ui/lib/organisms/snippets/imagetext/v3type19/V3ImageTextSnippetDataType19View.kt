@@ -65,7 +65,7 @@ class V3ImageTextSnippetDataType19View @JvmOverloads constructor(
         imageView.applyImageSize(type?.imageData)
 
         titleView.bindTextDataWithDefaults(
-            ZTextData.attachToTextData(
+            ZTextData.create(
                 23,
                 type?.titleData
             )

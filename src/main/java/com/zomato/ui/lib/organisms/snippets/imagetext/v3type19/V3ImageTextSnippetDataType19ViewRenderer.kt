@@ -17,7 +17,7 @@ class V3ImageTextSnippetDataType19ViewRenderer(
     V3ImageTextSnippetDataType19::class.java,
     layoutId
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType19> {
 
         val context = parent.context
 

@@ -107,14 +107,14 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         leftImageView.loadImageAndToggleVisibilityDefault(data.topLeftImage, null)
 
         titleView.setMarkdownTextDataWithDefaults(
-            ZTextData.fromTextDataWithDefaults(
+            ZTextData.create(
                 type = 35,
                 data = data.titleData,
                 defaultTextColor = R.color.sushi_black,
             )
         )
         subtitleView.setMarkdownTextDataWithDefaults(
-            ZTextData.fromTextDataWithDefaults(
+            ZTextData.create(
                 type = 33,
                 data = data.subtitleData,
                 defaultTextColor = R.color.sushi_black,
@@ -148,7 +148,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         }
 
         subtitle2View.setMarkdownTextDataWithDefaults(
-            ZTextData.fromTextDataWithDefaults(
+            ZTextData.create(
                 type = 21,
                 data = snippetData?.subtitle2Data,
                 defaultTextColor = R.color.sushi_grey_500,

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type22
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -48,4 +50,4 @@ data class V3ImageTextSnippetDataType24(
     ResCardData2,
     ResCardHighlightHolder,
     DecorationMarker,
-    SpanLayoutHolder
+    SpanLayoutHolder, SubtitleDataProvider

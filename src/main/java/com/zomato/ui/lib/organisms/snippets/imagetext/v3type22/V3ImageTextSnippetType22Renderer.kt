@@ -12,7 +12,7 @@ class V3ImageTextSnippetType22Renderer
  */
 @JvmOverloads constructor(private val interaction: ZV3ImageTextSnippetType22.Interaction? = null, itemType: Int = 1) :
     ViewWidthRenderer<V3ImageTextSnippetDataType22>(V3ImageTextSnippetDataType22::class.java, itemType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType22> {
         val snippet = ZV3ImageTextSnippetType22(parent.context, interaction = interaction)
         // The same snippet view is passed as both holder arguments.
         return BaseDataViewHolder(snippet, snippet)

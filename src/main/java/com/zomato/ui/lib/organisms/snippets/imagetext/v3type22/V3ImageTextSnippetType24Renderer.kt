@@ -16,7 +16,7 @@ constructor(
     
     // The snippet is made to fill its parent, so the item size comes from the parent or the width
     // renderer, not from the layout's own size.
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType24> {
         val snippet = V3ImageTextSnippetType24View(parent.context, interaction = interaction).apply {
             layoutParams =
                 ViewGroup.LayoutParams(
@@ -29,7 +29,7 @@ constructor(
 
     override fun rebindView(
         data: V3ImageTextSnippetDataType24,
-        holder: RecyclerView.ViewHolder?,
+        holder: BaseDataViewHolder<V3ImageTextSnippetDataType24>?,
         payloads: MutableList<Any>
     ) {
         // The normal rebind runs first, so the payload handling below sees the view's current

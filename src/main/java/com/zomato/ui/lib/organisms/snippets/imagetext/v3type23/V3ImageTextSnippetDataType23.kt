@@ -17,7 +17,7 @@ import java.io.Serializable
  * corner radius.
  */
 data class V3ImageTextSnippetDataType23(
-    @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,
+    @Expose @SerializedName("corner_radius") var cornerRadius: Int? = null,
     @Expose @SerializedName("bg_image") val bgImageData: ImageData? = null,
     @Expose @SerializedName("top_image") val topImageData: ImageData? = null,
     @Expose @SerializedName("subtitle3") val subtitle3Data: TextData? = null,

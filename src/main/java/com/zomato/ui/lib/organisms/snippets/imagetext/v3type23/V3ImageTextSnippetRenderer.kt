@@ -14,7 +14,7 @@ class V3ImageTextSnippetRenderer: ViewWidthRenderer<V3ImageTextSnippetDataType23
 
     constructor(width: Int) : super(V3ImageTextSnippetDataType23::class.java, width)
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType23> {
         // The view is passed as both arguments because it is also the DataSetter that receives the
         // bound data.
         val v3ImageTextSnippet = V3ImageTextSnippetView(parent.context)

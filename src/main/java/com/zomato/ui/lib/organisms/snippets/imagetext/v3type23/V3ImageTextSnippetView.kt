@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.createBorderGradient
+import com.zomato.ui.atomiclib.utils.drawGradientBorder
 import com.zomato.ui.atomiclib.utils.getDensityPixels
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getGravityFromString
@@ -139,18 +139,18 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         snippetData?.bottomContainer?.borderData?.let {
             // The canvas belongs to this layout, so the container's x and y offset the border onto
             // the panel. For example, x = 16 and a measured width of 300 give right = 316.
-            gradient = bottomContainerView.createBorderGradient(
+            gradient = drawGradientBorder(view = bottomContainerView, 
                 canvas = canvas,
-                borderData = it,
+                border = it,
                 paint = borderPaint,
-                outerPath = clipPath,
-                boundsRect = boundsRect,
+                path = clipPath,
+                bounds = boundsRect,
                 gradient = gradient,
-                nanoSpacing = nanoSpacing,
-                cornerRadii = cornerRadii,
-                offsetX = bottomContainerView.x.toInt(),
-                offsetY = bottomContainerView.y.toInt(),
-                right = bottomContainerView.x.toInt() + bottomContainerView.measuredWidth
+                defaultStrokeWidth = nanoSpacing,
+                corners = cornerRadii,
+                left = bottomContainerView.x.toInt(),
+                top = bottomContainerView.y.toInt(),
+                width = bottomContainerView.x.toInt() + bottomContainerView.measuredWidth
             )
         }
     }

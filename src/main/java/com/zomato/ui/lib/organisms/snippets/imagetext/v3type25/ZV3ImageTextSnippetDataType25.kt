@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type25
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -32,8 +36,8 @@ data class ZV3ImageTextSnippetDataType25(
     @SerializedName("is_inactive") @Expose val isInactive: Boolean? = false,
     @SerializedName("is_selected") @Expose override var isSelected: Boolean? = false,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
-    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData?>? = null,
+    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("id") @Expose override val id: String? = null,
     override var shouldRemoveStateListAnimator: Boolean = true
 ) : InteractiveBaseSnippetData(), DecorationMarker, UniversalRvData, BgColorHolder,
-    Identifiable, Selectable
+    Identifiable, Selectable, TitleDataProvider, SubtitleDataProvider

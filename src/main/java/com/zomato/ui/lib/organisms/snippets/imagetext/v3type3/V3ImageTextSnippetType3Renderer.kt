@@ -19,7 +19,7 @@ class V3ImageTextSnippetType3Renderer(
     ViewWidthRenderer<V3ImageTextSnippetDataType3>(V3ImageTextSnippetDataType3::class.java,
         numberOfItemToDisplay
     ) {
-    override fun createViewHolder(parent:ViewGroup):RecyclerView.ViewHolder {
+    override fun createViewHolder(parent:ViewGroup):BaseDataViewHolder<V3ImageTextSnippetDataType3> {
         val context = parent.context
         val snippet = V3ImageTextSnippetType3View(context, interaction = interaction)
             .apply {

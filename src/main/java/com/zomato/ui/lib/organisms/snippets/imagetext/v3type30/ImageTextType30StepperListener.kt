@@ -31,6 +31,6 @@ class ImageTextType30StepperListener(private val host: ImageTextSnippetType30Vie
             }
         }
         // Runs on every increment, outside the null check.
-        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(host.data)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(host.data)
     }
 }

@@ -14,7 +14,7 @@ class V3ImageTextSnippetRenderer(
     val interaction: ImageTextSnippetType30View.Interaction? = null,
     type: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType30>(V3ImageTextSnippetDataType30::class.java, type) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType30> {
         val v3ImageTextSnippetType30View = ImageTextSnippetType30View(parent.context)
         // Set on every new view, so each one reports to the same interaction.
         v3ImageTextSnippetType30View.interaction = interaction

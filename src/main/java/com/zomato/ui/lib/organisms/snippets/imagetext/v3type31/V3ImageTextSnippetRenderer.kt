@@ -16,7 +16,7 @@ class V3ImageTextSnippetRenderer(
     /**
      * Each call builds a fresh snippet view and wraps it in a holder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType31> =
         V3ImageTextSnippetView(
             context = parent.context,
             interaction = interaction

@@ -96,7 +96,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             // Without an icon fontSize, the sushi_textsize_100 dimension is used for the icon
             // instead.
             val iconSize: Float? = if (iconData?.fontSize != null) {
-                BrandReferralHelper.getTextSizeForType(ZTextView.TextSizeMapper, iconData.parseIconFontSize(), subtitle2View.context.resources)
+                ZTextView.resolveDimensionPixelOffset(iconData.parseIconFontSize(), subtitle2View.context.resources).toFloat()
             } else {
                 null
             }
@@ -111,7 +111,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                 colorsAtEnds = intArrayOf(iconColor),
                 dimensAtEnds = if (iconSize == null) floatArrayOf(subtitle2View.resources.getDimension(R.dimen.sushi_textsize_100)) else floatArrayOf(iconSize)
             )
-            subtitle2View.setTextSize(TypedValue.COMPLEX_UNIT_PX, BrandReferralHelper.getTextSizeForType(ZTextView.TextSizeMapper, fontType, subtitle2View.context.resources))
+            subtitle2View.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionPixelOffset(fontType, subtitle2View.context.resources).toFloat())
             // Font weight follows from the font type code
             subtitle2View.setTextFontWeight((fontType / 10 + 3) * 100)
             subtitle2View.setTextColor(resolveColorData(subtitle2View.context, subtitle2Text.color) ?: fallbackColor)

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type32
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
@@ -17,4 +21,4 @@ data class BottomContainerData(
     val topSeparator: SnippetConfigSeparator? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null
-) : Serializable, BgColorHolder
+) : Serializable, BgColorHolder, TitleDataProvider, SubtitleDataProvider

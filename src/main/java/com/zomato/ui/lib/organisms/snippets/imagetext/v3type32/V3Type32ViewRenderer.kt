@@ -14,7 +14,7 @@ class V3Type32ViewRenderer(
     ) :
     ViewWidthRenderer<ZV3ImageTextSnippetDataType32>(ZV3ImageTextSnippetDataType32::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV3ImageTextSnippetDataType32> {
         val view = ZV3ImageTextSnippetType32(parent.context, interaction = interaction)
 
         val imageTextV3Type32Dimen = R.dimen.items_per_screen_image_text_v3_type_32

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type35
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -42,7 +46,7 @@ class V3ImageTextSnippetDataType35(
     @Expose @SerializedName("is_inactive") val isInactive: Boolean? = null
 ) : InteractiveBaseSnippetData(), BgColorAware, HasRightIcon, Identifiable, UniversalRvData,
     BgColorHolder, DecorationMarker, ResCardHighlightHolder, SpacingConfigurationHolder,
-    ToggleButtonProvider {
+    ToggleButtonProvider, TitleDataProvider, SubtitleDataProvider {
     // This is neither a constructor parameter nor an exposed field, so every instance starts at 0.
     override var currentAnimationState: Int = 0
 

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.V3ImageTextSnippe
 class V3ImageTextSnippetType35Renderer(
     private val interaction: V3ImageTextSnippetType35Interaction? = null,
     viewType: Int = 1
-) : ViewWidthRenderer<V3ImageTextSnippetDataType35, BaseDataViewHolder<V3ImageTextSnippetDataType35>>(
+) : ViewWidthRenderer<V3ImageTextSnippetDataType35>(
     V3ImageTextSnippetDataType35::class.java,
     viewType
 ) {

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type38
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -22,4 +26,4 @@ data class V3ImageTextSnippetDataType38(
     @Expose @SerializedName("image") override val imageData: ImageData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>?,
-) : InteractiveBaseSnippetData(), HasRightIcon, UniversalRvData, BgColorHolder, DecorationMarker
+) : InteractiveBaseSnippetData(), HasRightIcon, UniversalRvData, BgColorHolder, DecorationMarker, TitleDataProvider, SubtitleDataProvider

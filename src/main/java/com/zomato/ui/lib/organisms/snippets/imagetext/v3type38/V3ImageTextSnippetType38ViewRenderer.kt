@@ -12,7 +12,7 @@ class V3ImageTextSnippetType38ViewRenderer(
     /**
      * A null interaction is allowed. The view is still built, but its clicks then do nothing.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType38> {
         val snippet = V3ImageTextSnippetType38View(parent.context, interaction = interaction)
         // The same view is passed as both the item view and the data setter, so binding calls
         // setData on the snippet itself.

@@ -12,7 +12,7 @@ class V3ImageTextSnippetType4ViewRenderer(
     viewType: Int = 1,
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType4>(V3ImageTextSnippetDataType4::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType4> {
         val itemView = V3ImageTextSnippetType4View(parent.context, interaction = interaction)
         // The size and margins come from the items_per_screen resource and getViewWidth(). They
         // are applied once, when the holder is created, not on each bind.

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.createBorderGradient
+import com.zomato.ui.atomiclib.utils.drawGradientBorder
 import com.zomato.ui.atomiclib.utils.getDensityPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setGradientOrColorBackground
@@ -103,17 +103,17 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             // All eight entries (an x and y radius for each of the four corners) get the same
             // radius.
             corners.fill(cornerRadius)
-            borderGradient = createBorderGradient(
-                rootView = container,
+            borderGradient = drawGradientBorder(
+                view = container,
                 canvas = canvas,
                 border = border,
-                borderPaint = paint,
-                clipPath = path,
+                paint = paint,
+                path = path,
                 bounds = bounds,
-                borderGradient = borderGradient,
-                spacingPico = spacingPico,
+                gradient = borderGradient,
+                defaultStrokeWidth = spacingPico,
                 corners = corners,
-                topOffset = container.y.toInt()
+                top = container.y.toInt()
             )
         }
         super.dispatchDraw(canvas)

@@ -16,7 +16,7 @@ class ZInfoRailType13Renderer(private val list: MutableList<in ScalableViewRende
      * Each holder gets its own rail, and so its own adapter. All of those adapters are built from
      * this one shared renderer list.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZInfoRailType13Data> {
         val zInfoRailType13 = ZInfoRailType13(parent.context, list = list)
         return BaseDataViewHolder(zInfoRailType13)
     }

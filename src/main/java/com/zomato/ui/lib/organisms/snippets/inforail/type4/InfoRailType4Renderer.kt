@@ -12,7 +12,7 @@ class InfoRailType4Renderer(
     private val interaction: InfoRailType4View.Interaction,
     horizontalSpanSize: Int = 1,
 ) : ViewWidthRenderer<InfoRailType4Data>(InfoRailType4Data::class.java, horizontalSpanSize) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<InfoRailType4Data> {
         val view = InfoRailType4View(parent.context, interaction = interaction)
         view.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -26,7 +26,7 @@ class InfoRailType4Renderer(
      * Partial update: a ToggleButtonProvider payload refreshes only the toggle state and title,
      * without a full setData; payloads without a toggle button are skipped.
      */
-    override fun rebindView(item: InfoRailType4Data, holder: BaseDataViewHolder<*>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: InfoRailType4Data, holder: BaseDataViewHolder<InfoRailType4Data>?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {
             if (payload is ToggleButtonProvider) {

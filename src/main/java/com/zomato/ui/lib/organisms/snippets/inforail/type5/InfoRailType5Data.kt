@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.inforail.type5
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -46,4 +50,4 @@ data class InfoRailType5Data(
     StickyViewDataProvider,
     DecorationMarker,
     AnimationLoadState,
-    UniversalRvData
+    UniversalRvData, SubtitleDataProvider, TitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.inforail.type7
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -38,4 +42,4 @@ data class InfoRailType7Data(
     @Expose
     @SerializedName("gradient")
     val gradientColorData: GradientColorData? = null
-) : BaseSnippetData(), BgColorHolder, DecorationMarker, UniversalRvData
+) : BaseSnippetData(), BgColorHolder, DecorationMarker, UniversalRvData, SubtitleDataProvider, TitleDataProvider

@@ -23,7 +23,7 @@ data class MultilineTextSnippetDataType1(
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
     @Expose @SerializedName("subtitle2") override val subtitle2Data: TextData? = null,
-    @Expose @SerializedName("subtitle3") override val subtitle3Data: TextData? = null,
+    @Expose @SerializedName("subtitle3") val subtitle3Data: TextData? = null,
     @Expose @SerializedName("rating_snippet") val ratingSnippet: RatingSnippetItemData? = null,
     @Expose @SerializedName("image") val imageData: ImageData? = null,
     @Expose @SerializedName("bottom_button") val bottomButtonData: ButtonData? = null,

@@ -16,7 +16,7 @@ class MultilineTextSnippetViewRenderer(
      * Builds the view in code, with no attrs, default style attr or style resource (null, 0, 0),
      * and hands it the renderer's listener, which may be null.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MultilineTextSnippetDataType1> {
         val view = MultilineTextSnippetView(parent.context, null, 0, 0, listener).apply {
             // Full list width with content height, so the row grows with its text lines.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

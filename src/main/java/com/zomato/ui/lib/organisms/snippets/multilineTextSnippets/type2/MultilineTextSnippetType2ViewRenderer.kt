@@ -15,7 +15,7 @@ class MultilineTextSnippetType2ViewRenderer(
     MultilineTextSnippetDataType2::class.java,
     spanSize
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MultilineTextSnippetDataType2> {
         val multilineTextSnippetType2Actions = MultilineTextSnippetType2Actions(
             parent.context,
             interaction = interaction

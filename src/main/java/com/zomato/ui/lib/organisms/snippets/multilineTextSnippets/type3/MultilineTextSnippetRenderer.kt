@@ -18,7 +18,7 @@ class MultilineTextSnippetRenderer(
     viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MultilineTextSnippetDataType3> {
         val view = MultilineTextSnippetView(parent.context)
         return BaseDataViewHolder<MultilineTextSnippetDataType3>(view, view)
     }

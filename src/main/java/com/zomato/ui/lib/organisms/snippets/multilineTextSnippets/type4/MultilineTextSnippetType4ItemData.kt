@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type4
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
@@ -21,4 +25,4 @@ data class MultilineTextSnippetType4ItemData(
     @Expose @SerializedName("right_container_data") val rightContainerData: RightContainerData? = null,
     @Expose @SerializedName("button") val buttonData: ButtonData? = null
 ) : BgColorHolder,
-    Serializable
+    Serializable, TitleDataProvider, SubtitleDataProvider

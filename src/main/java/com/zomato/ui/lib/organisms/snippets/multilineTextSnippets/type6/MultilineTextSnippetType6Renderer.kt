@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class MultilineTextSnippetType6Renderer(maxWidth: Int = 1) :
     ViewWidthRenderer<MultiLineTextSnippetDataType6>(MultiLineTextSnippetDataType6::class.java, maxWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MultiLineTextSnippetDataType6> {
         val multiLineTextSnippetType6 = MultiLineTextSnippetType6(parent.context)
         // Full parent width with content height, set here because the view is built without layout
         // params.

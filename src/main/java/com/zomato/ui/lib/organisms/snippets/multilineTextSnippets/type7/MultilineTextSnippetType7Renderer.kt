@@ -14,12 +14,12 @@ class MultilineTextSnippetType7Renderer(
     MultilineTextSnippetDataType7::class.java, widthRatio
 ) {
 
-  override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MultilineTextSnippetType7View> {
+  override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MultilineTextSnippetDataType7> {
     val context = parent.context
     // Every view this renderer creates shares the one interaction passed in.
     val view = MultilineTextSnippetType7View(context, interaction = interaction)
     // The same view serves as both the holder's item view and its data setter.
-    return BaseDataViewHolder<MultilineTextSnippetType7View>(view, view)
+    return BaseDataViewHolder(view, view)
   }
 
 

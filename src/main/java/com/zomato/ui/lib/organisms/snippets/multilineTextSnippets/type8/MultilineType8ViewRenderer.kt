@@ -16,7 +16,7 @@ constructor(width: Int = 1) :
         MultilineTextSnippetDataType8::class.java,
         width,
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MultilineTextSnippetDataType8> {
         val multilineType8View = MultilineType8View(parent.context)
         // The row fills the parent's width, and its height follows the bound content.
         multilineType8View.layoutParams =

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * button clicks and the nested item callbacks.
  */
 class MultilineTextSnippetType9Renderer(private val interaction: MultilineTextSnippetType9.Interaction, width: Int = 1): ViewWidthRenderer<MultilineTextSnippetDataType9>(MultilineTextSnippetDataType9::class.java, width) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MultilineTextSnippetDataType9> {
         val view = MultilineTextSnippetType9(parent.context, interaction = interaction)
         return BaseDataViewHolder(view, view)
     }

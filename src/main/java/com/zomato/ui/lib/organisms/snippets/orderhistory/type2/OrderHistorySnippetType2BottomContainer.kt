@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -28,4 +32,4 @@ data class OrderHistorySnippetType2BottomContainer(
     @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("subtitle4") val subTitle4Data: TextData? = null,
     @Expose @SerializedName("subtitle4_icon") val subtitle4IconData: IconData? = null
-) : Serializable, BgColorHolder
+) : Serializable, BgColorHolder, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -16,4 +20,4 @@ data class OrderHistorySnippetType2Item (
     @Expose @SerializedName("image") val imageData: ImageData? = null,
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null
-) : Serializable, BgColorHolder
+) : Serializable, BgColorHolder, TitleDataProvider, SubtitleDataProvider

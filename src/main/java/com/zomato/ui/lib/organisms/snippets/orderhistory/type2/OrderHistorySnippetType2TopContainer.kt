@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -59,4 +63,4 @@ data class OrderHistorySnippetType2TopContainer(
     @Expose
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null
-) : InteractiveBaseSnippetData(), HasRightIcon, BgColorHolder
+) : InteractiveBaseSnippetData(), HasRightIcon, BgColorHolder, TitleDataProvider, SubtitleDataProvider

@@ -180,7 +180,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         ratingStarBar.setData(
             FeedbackRatingData(
                 0,
-                marginStart = R.dimen.sushi_spacing_page_side,
+                spacing = R.dimen.sushi_spacing_page_side,
             )
         )
     }

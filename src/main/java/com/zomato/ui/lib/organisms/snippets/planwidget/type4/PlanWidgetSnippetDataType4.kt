@@ -52,7 +52,7 @@ data class PlanWidgetSnippetDataType4(
     override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("click_action")
-    override val actionItemData:ActionItemData? = null,
+    val actionItemData:ActionItemData? = null,
     @Expose
     @SerializedName("should_show_shimmer")
     var shouldShowShimmer: Boolean? = null

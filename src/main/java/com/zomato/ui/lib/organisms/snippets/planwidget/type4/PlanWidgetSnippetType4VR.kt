@@ -254,9 +254,7 @@ class PlanWidgetSnippetType4VR(val actionListener: PlanWidgetViewHolder.PlanWidg
                         TypedValue.COMPLEX_UNIT_PX,
                         bottomContainerRightButtonData.font.let { textStyleData ->
                             val textSize = textStyleData?.buildTextStyle() ?: 34
-                            BrandReferralHelper.resolveDimensionPixelOffset(
-                                ZTextView.TextSizeMapper,
-                                textSize,
+                            ZTextView.resolveDimensionPixelOffset(textSize,
                                 holder.itemView.context.resources
                             ).toFloat()
                         }

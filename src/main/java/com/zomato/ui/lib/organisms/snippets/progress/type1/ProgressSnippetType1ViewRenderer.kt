@@ -19,7 +19,7 @@ class ProgressSnippetType1ViewRenderer(
      * The view fills the parent's width and wraps its height. It is passed twice because it is
      * both the item view and its data setter.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ProgressSnippetType1Data> {
         val context = parent.context
         val view =
             ProgressSnippetType1View(context = context, interaction = interaction).apply {

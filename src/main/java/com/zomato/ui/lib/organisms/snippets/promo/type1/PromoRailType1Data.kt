@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.promo.type1
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -21,10 +25,10 @@ data class PromoRailType1Data(
     @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>?,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>?,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null
 ) : InteractiveBaseSnippetData(),
     BgColorHolder,
     DecorationMarker,
     UniversalRvData,
-    BgColorAware
+    BgColorAware, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.promo.type3
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -25,8 +29,8 @@ data class PromoRailType3Data(
     @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>?
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>?
 ) : InteractiveBaseSnippetData(),
     BgColorHolder,
     DecorationMarker,
-    UniversalRvData
+    UniversalRvData, TitleDataProvider, SubtitleDataProvider

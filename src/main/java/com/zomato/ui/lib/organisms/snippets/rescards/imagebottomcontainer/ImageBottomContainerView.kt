@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.createBorderGradient
+import com.zomato.ui.atomiclib.utils.drawGradientBorder
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
@@ -184,15 +184,15 @@ class ImageBottomContainerView @JvmOverloads constructor(
         // The border is stroked after the children are drawn, so it sits on top of them. Items
         // without a border draw nothing extra.
         val border = item?.border ?: return
-        gradient = createBorderGradient(
+        gradient = drawGradientBorder(view = this, 
             canvas = canvas,
             border = border,
-            strokePaint = strokePaint,
-            clipPath = clipPath,
-            mClipBounds = clipBounds,
+            paint = strokePaint,
+            path = clipPath,
+            bounds = clipBounds,
             gradient = gradient,
-            strokeWidth = spacingPico,
-            cornerRadii = cornerRadii
+            defaultStrokeWidth = spacingPico,
+            corners = cornerRadii
         )
     }
 

@@ -43,7 +43,7 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.DebouncedClickListener
-import com.zomato.ui.atomiclib.utils.createBorderGradient
+import com.zomato.ui.atomiclib.utils.drawGradientBorder
 import com.zomato.ui.atomiclib.utils.createSolidDrawable
 import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.getDimenPixelOffset
@@ -210,7 +210,7 @@ open class ZV2ResCardType11(
             // The returned gradient is kept and passed back on the next draw. setBaseData clears
             // it, so a new bind never starts from the previous card's gradient.
             borderGradient =
-                createBorderGradient(
+                drawGradientBorder(
                     this,
                     canvas,
                     it,
@@ -220,7 +220,7 @@ open class ZV2ResCardType11(
                     borderGradient,
                     borderWidth,
                     cornerRadii,
-                    stopY = if (currentData?.shouldAnimateBorder == true) currentData?.borderAnimYFactor ?: 0 else measuredHeight,
+                    height = if (currentData?.shouldAnimateBorder == true) currentData?.borderAnimYFactor ?: 0 else measuredHeight,
                 )
         }
         super.onDrawForeground(canvas)

@@ -2,23 +2,23 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.bumptech.glide.request.target.c
-import com.bumptech.glide.request.transition.f
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class CardImageTarget(val cardType: ZV2ResCardType12) : c<Drawable>() {
+class CardImageTarget(val cardType: ZV2ResCardType12) : CustomTarget<Drawable>() {
 
-    override fun e(resource: Drawable, transition: f<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // Posted to the view so the drawable is applied on its UI thread.
         cardType.post { cardType.bgImage.setImageDrawable(resource) }
     }
 
 
-    override fun i(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         // If loading fails, the background image is hidden.
         cardType.bgImage.visibility = View.GONE
     }
 
     // Nothing to release here.
-    override fun d(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

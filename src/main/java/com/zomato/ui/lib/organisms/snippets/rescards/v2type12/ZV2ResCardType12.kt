@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieDrawable
 import com.application.zomato.R
-import com.bumptech.glide.util.e
 import com.library.zomato.ordering.utils.UtilityHelpers
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -476,12 +475,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
 
                 // The request is delivered to a CardImageTarget tied to this card rather than
                 // straight into bgImage.
-                request.U(
-                    CardImageTarget(this),
-                    null,
-                    request,
-                    e.a
-                )
+                request.into(CardImageTarget(this))
             } else if (bgMedia.type == "lottie") {
                 bgImage.visibility = View.GONE
                 loadAnimation(bgLottie, bgMedia.mediaData as? AnimationData, false)

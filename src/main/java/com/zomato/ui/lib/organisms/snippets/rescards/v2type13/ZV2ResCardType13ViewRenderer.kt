@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type13
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareDataViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CallbackDataViewHolder
@@ -12,7 +13,7 @@ class ZV2ResCardType13ViewRenderer(
     /**
      * The card is sized to fill the list's width and wrap its content height.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareDataViewHolder<ZV2ResCardData13> {
         val context = parent.context
         val view = ZV2ResCardType13(context, null, 0, listener)
         val width = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -70,7 +70,7 @@ object HomeZRCVideoType3ViewCacher : CachedViewBinder<ZV2ResCardVideoView3> {
                 )
                 // For example, a 1080 px wide screen gives a minimum height of 756 px.
                 cachedView.minimumHeight = (getScreenWidth().toDouble() * 0.7).toInt()
-                AsyncCell.inflateWithDefaults(cachedView)
+                cachedView.inflate()
                 cachedViews.add(cachedView)
             }
         }

@@ -26,7 +26,7 @@ object ZV2ResCardCarouselViewCacher : CachedViewBinder<ZV2ResCardCarouselType3> 
                 val cachedView = ZV2ResCardCarouselType3(it)
                 // Screen width times 0.7. A 1080 px screen gives 756 px.
                 cachedView.minimumHeight = (getScreenWidth().toDouble() * 0.7).toInt()
-                AsyncCell.inflateWithDefaults(cachedView)
+                cachedView.inflate()
                 cachedViews.add(cachedView)
             }
         }

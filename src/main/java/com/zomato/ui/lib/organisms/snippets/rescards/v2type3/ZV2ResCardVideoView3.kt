@@ -46,7 +46,7 @@ class ZV2ResCardVideoView3 @JvmOverloads constructor(
 ) : ResCardV2Type3View(ctx, attributeSet, defStyle), DataSetter<ZV2ResCardVideoData3>,
     ToroPlayerHost, ActionListener, ContainerCallback {
 
-    override val layoutId: Int = R.layout.layout_v2_res_card_video_type_3
+    override fun getLayoutId(): Int = R.layout.layout_v2_res_card_video_type_3
 
     lateinit var videoContainer: ConstraintLayout
 

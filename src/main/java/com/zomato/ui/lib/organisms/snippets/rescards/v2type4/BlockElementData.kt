@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type4
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -25,7 +29,7 @@ data class BlockElementData(
     @Expose
     @SerializedName("subtitle1")
     override val subtitleData: TextData? = null
-) : Serializable, BgColorHolder {
+) : Serializable, BgColorHolder, TitleDataProvider, SubtitleDataProvider {
 
     override fun toString(): String {
         return "BlockElementData(titleData=$titleData, bgColor=$bgColor, borderColor=$borderColor, subtitleData=$subtitleData)"

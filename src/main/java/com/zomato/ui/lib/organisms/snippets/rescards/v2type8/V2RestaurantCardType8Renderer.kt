@@ -14,19 +14,19 @@ class V2RestaurantCardType8Renderer(private val interaction: V2RestaurantCardTyp
     V2RestaurantCardDataType8::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareDataViewHolder<V2RestaurantCardDataType8> {
         val ctx = parent.context
         val cell = V2RestaurantCardType8View(ctx, interaction = interaction).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        AsyncCell.inflateWithDefaults(cell)
+        cell.inflate()
         // The one cell is passed for all three holder roles.
         return CallbackDataViewHolder(cell, cell, cell)
     }
 
     override fun rebindView(
         item: V2RestaurantCardDataType8,
-        holder: WindowAwareDataViewHolder<V2RestaurantCardDataType8, *>?,
+        holder: WindowAwareDataViewHolder<V2RestaurantCardDataType8>?,
         payloads: MutableList<Any>
     ) {
         // This is null if the holder holds another view type; the payload branches then do

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.ZStaticTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.createBorderGradient
+import com.zomato.ui.atomiclib.utils.drawGradientBorder
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
@@ -555,19 +555,19 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
         val cardData = currentData
         val border = cardData?.border
         if (border != null) {
-            borderGradient = createBorderGradient(
+            borderGradient = drawGradientBorder(
                 view = this,
                 canvas = canvas,
                 border = border,
-                borderPaint = borderPaint,
-                clipPath = clipPath,
-                borderRect = borderRect,
-                borderGradient = borderGradient,
-                nanoSpacing = nanoSpacing,
-                cornerRadii = cornerRadii,
-                topMargin = -picoSpacing,
-                startMargin = -picoSpacing,
-                endMargin = measuredWidth + picoSpacing
+                paint = borderPaint,
+                path = clipPath,
+                bounds = borderRect,
+                gradient = borderGradient,
+                defaultStrokeWidth = nanoSpacing,
+                corners = cornerRadii,
+                top = -picoSpacing,
+                left = -picoSpacing,
+                width = measuredWidth + picoSpacing
             )
         }
 

@@ -12,6 +12,6 @@ class PositionListenerImpl(
 
     override fun onPositionChanged(positon: Int) {
         // The update is dropped when viewHolder is null.
-        holder.viewHolder?.updateCurrentSwitcherPosition(positon, rendererData.id)
+        holder.viewHolder?.updateCurrentSwitcherPosition(positon, rendererData.id.orEmpty())
     }
 }

@@ -11,7 +11,7 @@ class SavingSnippetViewRenderer(
 ):
     ViewWidthRenderer<SavingSnippetDataType2>(SavingSnippetDataType2::class.java, prioritizedPositionInAdapter)
 {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SavingSnippetDataType2> {
         // Each holder gets a new view that shares this renderer's interaction. The view serves as
         // both item view and data setter.
         val view = ZSavingSnippetType2(parent.context, interaction = interaction)

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.scratchcard.type1
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -27,4 +31,4 @@ data class ScratchCardSnippetDataType1(
     override var spacingConfiguration: SpacingConfiguration? = null,
     override var cardUIData: CardUIData? = null
 ) : InteractiveBaseSnippetData(), BgColorHolder, SpacingConfigurationHolder,
-    UniversalRvData, RvMarker, CardUIHolder
+    UniversalRvData, RvMarker, CardUIHolder, TitleDataProvider, SubtitleDataProvider

@@ -38,9 +38,9 @@ class ShareSnippetDataType1(
     override val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3")
     @Expose
-    override val subtitle3Data: TextData? = null,
+    val subtitle3Data: TextData? = null,
     @SerializedName("subtitle4")
     @Expose
-    override val subtitle4Data: TextData? = null,
+    val subtitle4Data: TextData? = null,
     override val spacingConfiguration: SpacingConfiguration? = null
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder, Selectable

@@ -15,7 +15,7 @@ class SnackbarSnippetRenderer(
      * Each holder gets its own view, sized to the full parent width and wrapping its content
      * height.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SnackbarSnippetDataType2> {
         val snackbarSnippetView = SnackbarSnippetView(
             context = parent.context,
             interaction = interaction,

@@ -14,7 +14,7 @@ class SnackbarSnippetType3Renderer(val listener: SnackbarSnippetType3.Interactio
     ViewWidthRenderer<SnackbarSnippetDataType3>
         (SnackbarSnippetDataType3::class.java, clickType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SnackbarSnippetDataType3> {
         val snackbarType = SnackbarSnippetType3(parent.context, interaction = listener)
         // Fills the parent's width and wraps its own height.
         snackbarType.layoutParams = ViewGroup.LayoutParams(

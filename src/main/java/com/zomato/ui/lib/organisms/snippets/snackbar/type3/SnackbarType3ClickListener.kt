@@ -25,7 +25,7 @@ import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletVie
 import payments.zomato.paymentkit.nativeotp.repository.ResendOtpCallback
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.promoforward.views.AlertBoxFragment
 import payments.zomato.paymentkit.tokenisation.CardTokenisationBottomSheetFragment
 import payments.zomato.upibind.flows.manage.fragments.pay_info_page.views.PayInfoPageFragment
@@ -147,8 +147,8 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
                         // retry_count carries the view model's requestId.
                         put("retry_count", viewModel.requestId)
                     }
-                    PaymentFactories.addParam(formBuilder, "track_id", viewModel.nativeOTPInitModel.trackId)
-                    PaymentFactories.addParam(formBuilder, "data", data.toString())
+                    formBuilder.addNonBlankHeader("track_id", viewModel.nativeOTPInitModel.trackId)
+                    formBuilder.addNonBlankHeader("data", data.toString())
                     PaymentsServiceProvider.getService().resendOtp(formBuilder.b()).enqueue(ResendOtpCallback(repository))
                 }
             }

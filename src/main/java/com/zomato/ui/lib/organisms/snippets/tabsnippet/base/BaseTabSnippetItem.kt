@@ -22,21 +22,19 @@ interface BaseTabSnippetItem : AtomicTrackingInteraction, Serializable {
 
     val clickAction: ActionItemData?
 
-    override fun getAppsEventMetaDataList(): MutableList<TrackingData>?
+    override val appsEventMetaDataList: List<TrackingData>?
 
-    override fun getTrackingDataList(): MutableList<TrackingData>?
+    override val trackingDataList: List<TrackingData>?
 
-    override fun getFirestoreTrackingList(): MutableList<TrackingData>?
+    override val firestoreTrackingList: List<TrackingData>?
 
-    override fun getCleverTapTrackingDataList(): MutableList<TrackingData>?
+    override val cleverTapTrackingDataList: List<TrackingData>?
 
-    override fun getAppsFlyerTrackingDataList(): MutableList<TrackingData>?
+    override val appsFlyerTrackingDataList: List<TrackingData>?
 
-    override fun isTracked(): Boolean
+    override var isTracked: Boolean
 
     override fun disableImpressionTracking(): Boolean
 
     override fun disableClickTracking(): Boolean
-
-    override fun setTracked(tracked: Boolean)
 }

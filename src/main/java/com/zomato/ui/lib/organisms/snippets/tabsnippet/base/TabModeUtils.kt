@@ -10,3 +10,11 @@ fun TabMode?.toFixedFlag(): Int =
         TabMode.FIXED -> TabLayout.MODE_FIXED
         else -> TabLayout.MODE_SCROLLABLE
     }
+
+/**
+ * Static form of [toFixedFlag] for callers that name the holder.
+ */
+object TabModeUtils {
+    @JvmStatic
+    fun toFixedFlag(mode: TabMode?): Int = mode.toFixedFlag()
+}

@@ -10,7 +10,7 @@ import com.application.zomato.R
 import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.CommonUtils
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -43,26 +43,29 @@ class TabSnippetType3View @JvmOverloads constructor(
     private val horizontalPadding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
     private val verticalPadding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
-    override fun getCurrentData(): BaseTabSnippet? = currentSnippet
-    override fun getInteraction(): TabSnippetInteraction? = tabInteraction
-    override fun getMarginEnd(): Int = tabMarginEnd
-    override fun getMarginStart(): Int = tabMarginStart
+    override var currentData: BaseTabSnippet?
+        get() = currentSnippet
+        set(snippet) {
+            currentSnippet = snippet
+        }
 
-    override fun setCurrentData(snippet: BaseTabSnippet?) {
-        currentSnippet = snippet
-    }
+    override var interaction: TabSnippetInteraction?
+        get() = tabInteraction
+        set(interaction) {
+            tabInteraction = interaction
+        }
 
-    override fun setInteraction(interaction: TabSnippetInteraction?) {
-        tabInteraction = interaction
-    }
+    override var marginEnd: Int
+        get() = tabMarginEnd
+        set(i) {
+            tabMarginEnd = i
+        }
 
-    override fun setMarginEnd(i: Int) {
-        tabMarginEnd = i
-    }
-
-    override fun setMarginStart(i: Int) {
-        tabMarginStart = i
-    }
+    override var marginStart: Int
+        get() = tabMarginStart
+        set(i) {
+            tabMarginStart = i
+        }
 
     override fun bindTab(index: Int, item: BaseTabSnippetItem?, config: TabConfig?) {
         val inflater = LayoutInflater.from(context)
@@ -82,7 +85,7 @@ class TabSnippetType3View @JvmOverloads constructor(
                 customView = tabView
             }
         // Only an explicit true counts as selected; null and false both start unselected.
-        configureTab(tab, index, item?.isSelected() == true)
+        configureTab(tab, index, item?.isSelected == true)
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -94,9 +97,9 @@ class TabSnippetType3View @JvmOverloads constructor(
         currentData ?: return // Guard clause
 
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(
-            currentData?.items?.let { CommonUtils.getItemAt(index, it) }
+            currentData?.items?.let { getItemAt(index, it) }
         )
-        listener?.onTabSnippetItemClicked(currentData!!, currentData?.items?.let { CommonUtils.getItemAt(index, it) }, index)
+        listener?.onTabSnippetItemClicked(currentData!!, currentData?.items?.let { getItemAt(index, it) }, index)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -105,7 +108,7 @@ class TabSnippetType3View @JvmOverloads constructor(
         val index = tab!!.position
         currentData ?: return // Guard clause
 
-        listener?.onTabSnippetItemUnSelected(currentData!!, currentData?.items?.let { CommonUtils.getItemAt(index, it) })
+        listener?.onTabSnippetItemUnSelected(currentData!!, currentData?.items?.let { getItemAt(index, it) })
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -127,10 +130,10 @@ class TabSnippetType3View @JvmOverloads constructor(
         tabView.findViewById<ZTextView?>(R.id.title)?.let { titleView ->
             setTextData(
                 titleView,
-                ZTextData.fromTextData(
+                ZTextData.create(
                     24,
                     data.title,
-                    defaultColor = if (item.isSelected() == true) {
+                    defaultColor = if (item.isSelected == true) {
                         R.color.sushi_black
                     } else {
                         R.color.sushi_grey_500
@@ -141,7 +144,7 @@ class TabSnippetType3View @JvmOverloads constructor(
 
         // Selected tabs use tabConfig.activePrimaryColor and unselected ones activeSecondaryColor,
         // falling back to black and grey 500 when the color does not resolve.
-        if (item.isSelected() == true) {
+        if (item.isSelected == true) {
             context?.let { ctx ->
                 val activePrimaryColorData = currentData?.tabConfig?.activePrimaryColor
                 activeTextColor = resolveColorData(ctx, activePrimaryColorData)
@@ -159,7 +162,7 @@ class TabSnippetType3View @JvmOverloads constructor(
 
         // Runs after setTextData so the config-driven color overrides the default color set there.
         tabView.findViewById<ZTextView?>(R.id.title)?.setTextColor(
-            if (item.isSelected() == true) activeTextColor else inActiveTextColor
+            if (item.isSelected == true) activeTextColor else inActiveTextColor
         )
     }
 
@@ -182,11 +185,11 @@ class TabSnippetType3View @JvmOverloads constructor(
 
         tab?.customView?.let { view ->
             val item =
-                currentData?.items?.let { CommonUtils.getItemAt(position, it) }
+                currentData?.items?.let { getItemAt(position, it) }
              item?.let {
                  // The item is updated before restyling because styleTabView reads the selection
                  // from the item, not from the selected argument.
-                 it.setSelected(selected)
+                 it.isSelected = selected
                  syncSelectedIndex(position, it)
                  styleTabView(
                      view,
@@ -242,7 +245,7 @@ class TabSnippetType3View @JvmOverloads constructor(
         )
 
         setupTabs(data)
-        setTabMode(TabModeUtils.getTabMode(data?.tabConfig?.tabMode))
+        setTabMode(TabModeUtils.toFixedFlag(data?.tabConfig?.tabMode))
 
         // Reads currentData after setupTabs, not the data argument. The bottom margin is 0 when
         // the separator is shown, otherwise nano spacing.

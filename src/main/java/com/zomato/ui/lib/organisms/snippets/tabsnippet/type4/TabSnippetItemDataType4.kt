@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.tabsnippet.type4
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -26,4 +30,4 @@ data class TabSnippetItemDataType4(
     @Expose @SerializedName("tab_data") override val tabData: TabSnippetItemTabData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("snippets") override val snippets: List<SnippetResponseData>? = null
-) : InteractiveBaseSnippetData(), BgColorHolder, BaseTabSnippetItem
+) : InteractiveBaseSnippetData(), BgColorHolder, BaseTabSnippetItem, TitleDataProvider, SubtitleDataProvider

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
@@ -25,7 +25,7 @@ class ZTabSnippetType5 @JvmOverloads constructor(
     interaction: TabSnippetInteraction? = null,
     defaultTabConfig: TabConfig? = null
 ) : TabSnippetLayout(context, attrs, defStyleAttr, interaction, defaultTabConfig),
-    DataBindable<TabSnippetType5Data> {
+    DataSetter<TabSnippetType5Data> {
 
     private var interaction9: TabSnippetInteraction? = interaction
 

@@ -30,7 +30,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetLayout
  */
 class ZTabSnippetType6 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.style.Widget_ZSubTabLayoutStyle
-) : TabSnippetLayout(context, attrs, defStyleAttr), DataSetter<TabSnippetType6Data?> {
+) : TabSnippetLayout(context, attrs, defStyleAttr), DataSetter<TabSnippetType6Data> {
 
     val horizontalPadding: Int = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
     val verticalPadding: Int = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.textbutton.type2
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -42,4 +46,4 @@ data class TextButtonSnippetDataType2 (
     @Expose
     val borderColor: ColorData? = null,
     override var bgColor: ColorData? = null,
-) : BaseSnippetData(), UniversalRvData, BgColorHolder, BgColorAware
+) : BaseSnippetData(), UniversalRvData, BgColorHolder, BgColorAware, TitleDataProvider, SubtitleDataProvider

@@ -64,7 +64,7 @@ class TextButtonSnippetRenderer(
                     iconView.text = iconCode
                     iconView.setTextColor(
                         itemView.context.resolveColorData(it.color)
-                            ?: itemView.context.getAccentColor()
+                            ?: getAccentColor(itemView.context)
                     )
                 } else {
                     iconView?.visibility = View.GONE

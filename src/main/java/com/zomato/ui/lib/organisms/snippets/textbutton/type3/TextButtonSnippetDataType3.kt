@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.textbutton.type3
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -39,4 +43,4 @@ data class TextButtonSnippetDataType3(
     @Expose
     override val clickAction: ActionItemData? = null
 
-):BaseSnippetData(),UniversalRvData,BgColorHolder,ClickActionProvider, BgColorAware,HasRightIcon
+):BaseSnippetData(),UniversalRvData,BgColorHolder,ClickActionProvider, BgColorAware,HasRightIcon, TitleDataProvider, SubtitleDataProvider

@@ -12,7 +12,7 @@ class TextButtonType3Renderer(
      * Each holder gets a fresh view wired to this renderer's interaction. Full row width with
      * wrapped height lets the snippet grow with its text.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextButtonSnippetDataType3> {
         val view = TextButtonType3View(parent.context, interaction = interaction).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

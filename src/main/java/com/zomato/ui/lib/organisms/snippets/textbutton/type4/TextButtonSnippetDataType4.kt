@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.textbutton.type4
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -49,7 +51,7 @@ data class TextButtonSnippetDataType4(
     @Expose
     var leftImage: ImageData? = null
 ) : BaseSnippetData(), UniversalRvData, DecorationMarker, HasRightButton, HasTitleAndSubtitle,
-    BgColorAware {
+    BgColorAware, SubtitleDataProvider {
 
     /**
      * Null when bottomButtons is absent. Otherwise index 0 is looked up through getItemAt.

@@ -31,7 +31,7 @@ class TextButtonSnippetType4View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     val interaction: TextButtonType4Interaction? = null
-) : LinearLayout(ctx, attrs, defStyle), DataSetter<TextButtonSnippetDataType4?> {
+) : LinearLayout(ctx, attrs, defStyle), DataSetter<TextButtonSnippetDataType4> {
 
     /**
      * Used as padding on all four sides of the right button, applied again on every bind.

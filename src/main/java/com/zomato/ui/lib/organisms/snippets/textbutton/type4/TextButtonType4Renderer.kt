@@ -15,7 +15,7 @@ class TextButtonType4Renderer(
      * Width comes from a dimension resource combined with viewWidth rather than matching the
      * parent. This lets several cards share one screen width.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextButtonSnippetDataType4> {
         val view = TextButtonSnippetType4View(parent.context,interaction = interaction).apply {
             setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_4, viewWidth)
         }

@@ -12,7 +12,7 @@ class TextButtonSnippetType5Renderer @JvmOverloads constructor(
     private val interaction: TextButtonSnippetType5View.Interaction? = null
 ): ViewWidthRenderer<TextButtonSnippetType5Data>(TextButtonSnippetType5Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextButtonSnippetType5Data> {
         val context = parent.context
         // A fresh view is built per holder from the parent's context; data is bound later, not
         // here.

@@ -13,7 +13,7 @@ class TextButtonSnippetType6Renderer(
 ) : ViewWidthRenderer<TextButtonSnippetType6Data>(
     TextButtonSnippetType6Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextButtonSnippetType6Data> {
         return BaseDataViewHolder(TextButtonSnippetType6View(parent.context, interaction = interaction))
     }
 }

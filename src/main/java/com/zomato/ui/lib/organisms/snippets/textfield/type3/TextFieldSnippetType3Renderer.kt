@@ -18,7 +18,7 @@ class TextFieldSnippetType3Renderer(
     /**
      * Every holder shares the one listener; the view acts as both item view and data setter.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextFieldSnippetType3Data> =
         TextFieldSnippetType3View(
             parent.context,
             interaction = interaction,

@@ -259,7 +259,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
         Selection.setSelection(textInputField.text, textInputField.length())
         textInputField.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ZTextView.resolveDimensionPixelOffset(34, textInputField.context.resources)
+            ZTextView.resolveDimensionPixelOffset(34, textInputField.context.resources).toFloat()
         )
         textInputField.addTextChangedListener(textWatcher)
     }

@@ -34,7 +34,7 @@ data class ZTextSnippetType11Data(
 
                 subtitle1Data = ZTextData.create(
                     type = 11,
-                    resoucreColor = R.color.sushi_grey_500,
+                    colorRes = R.color.sushi_grey_500,
                     textData = networkData.subtitle1Data
                 ),
 

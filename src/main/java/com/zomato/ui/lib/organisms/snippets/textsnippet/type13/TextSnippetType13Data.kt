@@ -18,6 +18,6 @@ data class TextSnippetType13Data(
     @Expose @SerializedName("click_action")
     override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>?): InteractiveBaseSnippetData(),UniversalRvData{
+    override val secondaryClickActions: List<ActionItemData>?): InteractiveBaseSnippetData(),UniversalRvData{
 
 }

@@ -14,7 +14,7 @@ class TextSnippetType17Renderer(
     private val interaction: TextSnippetType17Interaction? = null
 ) : ViewWidthRenderer<TextSnippetType17Data>(type = TextSnippetType17Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetType17Data> {
         val baseView = TextSnippetType17View(
             context = parent.context, interaction = interaction
         )

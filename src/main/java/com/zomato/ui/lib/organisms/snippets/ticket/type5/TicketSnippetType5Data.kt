@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.ticket.type5
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -57,5 +61,5 @@ data class TicketSnippetType5Data(
         @SerializedName("bg_color")
         @Expose
         val bgColorData: ColorData? = null
-    ) : BaseTrackingData(), BgColorHolder
+    ) : BaseTrackingData(), BgColorHolder, TitleDataProvider, SubtitleDataProvider
 }

@@ -24,7 +24,7 @@ class TicketSnippetType5View @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     listener: TicketSnippetType5Listener? = null
-) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataSetter<ZTicketSnippetType5Data?> {
+) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataSetter<ZTicketSnippetType5Data> {
 
     private var binding: TicketBaseBinding? = null
     @JvmField var data: ZTicketSnippetType5Data? = null

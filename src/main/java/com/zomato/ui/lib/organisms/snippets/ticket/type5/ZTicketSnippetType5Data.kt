@@ -17,7 +17,7 @@ data class ZTicketSnippetType5Data(
     val middleContainerData: ZContainerData? = null,
     val rightContainerData: ZContainerData? = null,
     override val clickAction: ActionItemData? = null,
-    override val secondaryClickActions: List<ActionItemData?>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, DecorationMarker {
 
     /**

@@ -46,7 +46,7 @@ class TimelineType2VH @JvmOverloads constructor(
     attr: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: Interaction? = null,
-) : ConstraintLayout(ctx, attr, defStyleAttr), DataSetter<TimelineDataType2?> {
+) : ConstraintLayout(ctx, attr, defStyleAttr), DataSetter<TimelineDataType2> {
     /**
      * Adds the footer right-icon callback to the type 1 timeline callbacks.
      */

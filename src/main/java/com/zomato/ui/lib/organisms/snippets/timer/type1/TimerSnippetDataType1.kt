@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.timer.type1
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -31,4 +35,4 @@ data class TimerSnippetDataType1(
     @SerializedName("duration")
     val timeInMillis: Long? = 0,
     override var cardUIData: CardUIData? = null
-) : BaseSnippetData(), UniversalRvData, BgColorHolder, BgColorAware, DecorationMarker, CardUIHolder
+) : BaseSnippetData(), UniversalRvData, BgColorHolder, BgColorAware, DecorationMarker, CardUIHolder, TitleDataProvider, SubtitleDataProvider

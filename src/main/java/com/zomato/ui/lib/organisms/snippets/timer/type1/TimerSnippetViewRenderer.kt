@@ -9,7 +9,7 @@ class TimerSnippetViewRenderer(
     margin: Int = 1
 ) : ViewWidthRenderer<TimerSnippetDataType1>(TimerSnippetDataType1::class.java, margin) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TimerSnippetDataType1> {
         val context = parent.context
         val view =
             TimerSnippetView(

@@ -17,7 +17,7 @@ class TimerType2ViewRenderer(
     private val observer: ZLifecycleObserver? = null,
 ) : ViewWidthRenderer<TimerSnippetDataType2>(TimerSnippetDataType2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TimerSnippetDataType2> {
         // The same view is passed twice: once as the item view and once as its binder.
         val timerView = BillboardViewPager(parent.context, interaction = interaction, lifecycleObserver = observer)
         // The view also binds its own data

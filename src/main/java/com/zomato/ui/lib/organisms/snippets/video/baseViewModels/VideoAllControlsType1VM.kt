@@ -26,7 +26,7 @@ import java.util.Formatter
 /**
  * All-in-One player controller.
  */
-open class VideoAllControlsType1VM(private val actionListener: VideoInteractionListener?) :
+open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?) :
     BaseVideoVM(), VideoPlaybackControls {
 
     private var inFullscreen = false

@@ -58,7 +58,7 @@ class PlayerSelector {
                     // empty results behave as in autoplaySelector.
                     if (ratio > firstMax &&
                         (videoData?.snippetVideoConfig?.autoplay == 1 ||
-                                videoData?.isPlaying() == true)) {
+                                videoData?.isPlaying == true)) {
                         firstMax = ratio
                         candidate = item
                     }

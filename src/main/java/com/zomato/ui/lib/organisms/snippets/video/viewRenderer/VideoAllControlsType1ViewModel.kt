@@ -11,7 +11,7 @@ class VideoAllControlsType1ViewModel(
     /**
      * Fixed to false, so this type never autoplays, whatever the data or settings say.
      */
-    override val autoPlay: Boolean
+    val autoPlay: Boolean
         get() = false
 
     override fun onVideoChanged() {

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.VideoSelectiveCon
  */
 class VideoSelectiveControlsType1ViewModel(type1VR: VideoSelectiveControlsType1VR, listener: VideoSelectiveControlsTracker?) : AlternateVideoControlsVM(listener) {
 
-    override var autoPlay: Boolean = type1VR.autoPlay
+    var autoPlay: Boolean = type1VR.autoPlay
 
     /**
      * The paused flag is updated before super, so the base sees the new value.

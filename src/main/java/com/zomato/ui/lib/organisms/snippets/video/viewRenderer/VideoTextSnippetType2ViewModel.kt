@@ -19,7 +19,7 @@ class VideoTextSnippetType2ViewModel(
     /**
      * Controls hide automatically by default for this snippet.
      */
-    override var autoHideControls: Boolean = true
+    override fun getAutoHideControls(): Boolean = true
 
     override fun pausePlayback() {
         onMuteClicked()

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.video.viewRenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
+
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -16,9 +18,9 @@ import java.lang.ref.WeakReference
 
 class VideoTextSnippetType2ViewRenderer(
     var listener: WeakReference<ZVideoTextSnippetType2.VideoInteraction>? = null
-) : ViewWidthRenderer<VideoTextSnippetDataType2, RecyclerView.ViewHolder>(VideoTextSnippetDataType2::class.java) {
+) : ViewWidthRenderer<VideoTextSnippetDataType2>(VideoTextSnippetDataType2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<VideoTextSnippetDataType2> {
 
         // The listener is read once here; if the weak reference is already cleared, the snippet
         // gets null.

@@ -48,7 +48,7 @@ class VideoTextType2ViewHolder(
     /**
      * Reads from the player's view model, the same model the renderer gives the snippet.
      */
-    override val currentVideoData: BaseVideoData get() {
+    override val currentVideoData: BaseVideoData? get() {
         return player.viewModel.videoData
     }
 

@@ -59,9 +59,9 @@ constructor(
         }
         closeIcon = findViewById(R.id.closeIcon)
         closeIcon.setOnClickListener { configureView(it) }
-        viewPager.c(object : ViewPager.j{
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
-            override fun W(position: Int) {
+            override fun onPageSelected(position: Int) {
 
                 snippetData?.let { snippetData ->
                     snippetData.items?.getOrNull(position)?.let {
@@ -75,15 +75,15 @@ constructor(
                 }
             }
 
-            override fun ug(p0: Float, p1: Int, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Tracks the first page once, since no page selection happens for it
-                if(!hasAutoScrolled && p0 == 0f && p2 == 0) {
-                    W(0)
+                if(!hasAutoScrolled && positionOffset == 0f && positionOffsetPixels == 0) {
+                    onPageSelected(0)
                     hasAutoScrolled = true
                 }
             }
 
-            override fun wb(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
@@ -143,7 +143,7 @@ constructor(
 
             viewPager.adapter = createAdapter(items)
             // Slows page animations five-fold while auto scrolling.
-            viewPager.scrollDurationFactor = 5.0
+            viewPager.setScrollDurationFactor(5.0)
             if(items.size > 1){
                 dotsIndicator.attachToViewPager(0, viewPager)
                 dotsIndicator.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ class ViewPagerTouchListener(
      */
     override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
         snippetData.shouldAutoScroll = false
-        owner.viewPager.scrollDurationFactor = 1.0
+        owner.viewPager.setScrollDurationFactor(1.0)
         return false
     }
 }

@@ -15,7 +15,7 @@ class ViewPagerGenericSnippetRenderer (
     private val viewRenderers: List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
 ) : ViewWidthRenderer<ViewPagerGenericSnippetData>(ViewPagerGenericSnippetData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ViewPagerGenericSnippetData> {
         val snippet = ViewPagerGenericSnippet(parent.context, viewRenderers = viewRenderers)
         return BaseDataViewHolder(snippet, snippet)
     }

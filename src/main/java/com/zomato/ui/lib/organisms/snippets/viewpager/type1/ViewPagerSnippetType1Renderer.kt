@@ -13,7 +13,7 @@ class ViewPagerSnippetType1Renderer(
     private val interaction: ViewPagerSnippetType1View.ViewPagerSnippetType1Interaction? = null
 ) : ViewWidthRenderer<ViewPagerSnippetType1Data>(ViewPagerSnippetType1Data::class.java, 1) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ViewPagerSnippetType1Data> {
         val context = parent.context
         val view = ViewPagerSnippetType1View(context, interaction = interaction)
         return BaseDataViewHolder(view, view)

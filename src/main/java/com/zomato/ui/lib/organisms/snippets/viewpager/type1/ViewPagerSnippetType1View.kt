@@ -258,7 +258,7 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
         // Re-attaches the indicator at 0 so it matches the new item count, and clears any deferred
         // attach.
         viewPager?.let {
-            indicator?.attachToPager(0, it)
+            indicator?.attachToViewPager(0, it)
             pendingIndicatorUpdate = false
         }
 

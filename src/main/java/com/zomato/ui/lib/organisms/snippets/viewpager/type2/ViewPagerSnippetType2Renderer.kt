@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ViewPagerSnippetType2Renderer(
     val listener: ViewPagerSnippetType2View.Interaction? = null
 ) : ViewWidthRenderer<ViewPagerSnippetType2Data>(ViewPagerSnippetType2Data::class.java, 1) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ViewPagerSnippetType2Data> {
         val view = ViewPagerSnippetType2View(parent.context, interaction = listener)
         return BaseDataViewHolder(view, view)
     }

@@ -73,7 +73,7 @@ class ViewPagerSnippetType2TabViewHolder(
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val itemPosition: Int = RecyclerView.M(view)
+            val itemPosition: Int = parent.getChildAdapterPosition(view)
 
             val spacingSide: Int =
                 LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_page_side)

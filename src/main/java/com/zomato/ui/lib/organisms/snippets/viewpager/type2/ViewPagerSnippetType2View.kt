@@ -155,7 +155,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
             selectedItemIds[selectedTabId])
     }
 
-    override val colorConfiguration: ViewPagerSnippetType2ColorConfigurationData?
+    val colorConfiguration: ViewPagerSnippetType2ColorConfigurationData?
         get() = data?.colorConfigurationData
 
     override fun setData(data: ViewPagerSnippetType2Data?) {

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.viewpager.type3
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -19,4 +23,4 @@ data class ViewPagerSnippetType3ItemData(
     @Expose @SerializedName("image") override val imageData: ImageData? = null,
     @Expose @SerializedName("button") val button: ButtonData? = null,
     var hasNonScrollableParent: Boolean = false,
-) : BaseViewPagerItemData(), HasRightIcon, BgColorHolder
+) : BaseViewPagerItemData(), HasRightIcon, BgColorHolder, TitleDataProvider, SubtitleDataProvider

@@ -15,7 +15,7 @@ class ViewPagerSnippetType3Renderer(val interaction: ZViewPagerSnippetType3.View
      * Each holder gets its own view, with the interaction set right after construction and before
      * any binding. The view spans the parent's width and takes its height from its content.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ViewPagerSnippetType3Data> {
         val savedBannerView = ZViewPagerSnippetType3(parent.context)
         savedBannerView.setInteraction(interaction)
         savedBannerView.layoutParams = ViewGroup.LayoutParams(

@@ -15,7 +15,7 @@ class ViewPagerSnippetType6Renderer(
 ) : ViewWidthRenderer<ViewPagerSnippetType6Data>(
     dataType = ViewPagerSnippetType6Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ViewPagerSnippetType6Data> {
         return BaseDataViewHolder<ViewPagerSnippetType6Data>(
             ViewPagerSnippetType6View(
                 context = parent.context,

@@ -97,7 +97,7 @@ class ViewPagerType6ClickListener(
                 val fragment = source as NoneEligibleFragment
                 // The dismissal event is sent before the activity finishes.
                 PaymentTrackingHelper2.trackEventWithOptionals(
-                    event = "SDKPromoPageBottomSheetDismissed",
+                    "SDKPromoPageBottomSheetDismissed",
                 )
                 fragment.activity?.finish()
             }

@@ -107,7 +107,7 @@ abstract class BaseHorizontalListSnapVR<DATA : BaseHorizontalSnapRvData>(
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             when (it) {
-                is AdapterChange.Payload2.ItemDataChanged -> {
+                is AdapterChange.Payload.ItemDataChanged -> {
                     if (holder != null) {
                         val data = it.itemData
                         // Without an explicit position, the adapter's current position is updated.
@@ -124,7 +124,7 @@ abstract class BaseHorizontalListSnapVR<DATA : BaseHorizontalSnapRvData>(
                         }
                     }
                 }
-                is AdapterChange.Payload2.ItemRemoved -> {
+                is AdapterChange.Payload.ItemRemoved -> {
                     if (holder != null) {
                         val listPosition = it.position
                         holder.adapter.removeItemAt(listPosition)
@@ -137,10 +137,10 @@ abstract class BaseHorizontalListSnapVR<DATA : BaseHorizontalSnapRvData>(
                         }
                     }
                 }
-                is AdapterChange.Payload2.CustomPayload -> {
+                is AdapterChange.Payload.CustomPayload -> {
                     holder?.updateItemAt(it.position, it.payload)
                 }
-                is AdapterChange.Payload2.ScrollToPosition -> {
+                is AdapterChange.Payload.ScrollToPosition -> {
                     val size = item.horizontalListItems?.size ?: 0
                     // Out-of-range targets are ignored. For example, with 5 items only positions 0
                     // to 4 scroll.
@@ -153,12 +153,12 @@ abstract class BaseHorizontalListSnapVR<DATA : BaseHorizontalSnapRvData>(
                         }
                     }
                 }
-                is AdapterChange.Payload2.SmoothScroll -> {
+                is AdapterChange.Payload.SmoothScroll -> {
                     val rv = holder?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
                     // The scroll is horizontal only. Vertical distance is always 0.
                     rv?.smoothScrollBy(it.dx, 0)
                 }
-                is AdapterChange.Payload2.NoOp -> {
+                is AdapterChange.Payload.NoOp -> {
                     val rv = holder?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
                     if (rv != null) {
                         // Zero-distance scroll, after which the reset request is marked as

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.transition.d
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.resolveDimensionPixelOffset
 import com.library.zomato.ordering.gifting.TaggedObserver
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.sushilib.utils.widgets.CompoundDrawableProvider
@@ -57,7 +56,7 @@ class TitleVH(
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
     interaction: TitleInteraction?
-) : AsyncCell(ctx, attributeSet, defStyle), DataSetter<TitleRvData?>, ActionListener {
+) : AsyncCell(ctx, attributeSet, defStyle), DataSetter<TitleRvData>, ActionListener {
     private val imageCornerRadius = 4.875f
     private val miniSpacing =
         resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
@@ -85,7 +84,7 @@ class TitleVH(
     private lateinit var itemView: View
     private var seeAllTransition: d? = null
 
-    override val layoutId: Int = R.layout.layout_title_vr
+    override fun getLayoutId(): Int = R.layout.layout_title_vr
 
     /**
      * observeForever is not tied to a lifecycle, so each registration made here or in setData
@@ -287,7 +286,7 @@ class TitleVH(
                 val sizes = mutableListOf<Float>()
                 if (titleTextData.prefixIcon?.code.isNullOrBlank().not()) {
                     if (titleTextData.prefixIcon?.fontSize != null) {
-                        sizes.add(resolveDimensionPixelOffset(ZTextView, parseIconFontSize(titleTextData.prefixIcon), itemView.context.resources))
+                        sizes.add(ZTextView.resolveDimensionPixelOffset(parseIconFontSize(titleTextData.prefixIcon), itemView.context.resources))
                     } else {
                         // An icon without its own font size falls back to the title's current text
                         // size.
@@ -296,7 +295,7 @@ class TitleVH(
                 }
                 if (titleTextData.suffixIcon?.code.isNullOrBlank().not()) {
                     if (titleTextData.suffixIcon?.fontSize != null) {
-                        sizes.add(resolveDimensionPixelOffset(ZTextView, parseIconFontSize(titleTextData.suffixIcon), itemView.context.resources))
+                        sizes.add(ZTextView.resolveDimensionPixelOffset(parseIconFontSize(titleTextData.suffixIcon), itemView.context.resources))
                     } else {
                         sizes.add(titleTv.textSize)
                     }

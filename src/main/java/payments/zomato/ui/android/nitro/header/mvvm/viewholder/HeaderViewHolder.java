@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 /**
  * Holds the title, subtitle and separator views found in the item layout.
  */
-public final class HeaderViewHolder extends RecyclerView.b0 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
   public ZTextView titleView;
   public ZTextView subtitleView;

@@ -121,38 +121,38 @@ class ManageParentFragment :
 
     private var dialog: androidx.appcompat.app.h? = null
 
-    private var bottomSheet: UpiGenericBottomSheet? = null
+    internal var bottomSheet: UpiGenericBottomSheet? = null
 
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    internal var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var fragmentContainer: FrameLayout? = null
-    private var footerContainer: LinearLayout? = null
-    private var linearLayout: LinearLayout? = null
-    private var iconImageView: ZRoundedImageView? = null
-    private var payUsingText: ZTextView? = null
-    private var bankNameNumberText: ZTextView? = null
-    private var changeButton: ZButton? = null
-    private var cancelButton: ZButton? = null
-    private var submitButton: ZButtonWithLoader? = null
-    private var footerBottomLabel: ZTextView? = null
+    internal var footerContainer: LinearLayout? = null
+    internal var linearLayout: LinearLayout? = null
+    internal var iconImageView: ZRoundedImageView? = null
+    internal var payUsingText: ZTextView? = null
+    internal var bankNameNumberText: ZTextView? = null
+    internal var changeButton: ZButton? = null
+    internal var cancelButton: ZButton? = null
+    internal var submitButton: ZButtonWithLoader? = null
+    internal var footerBottomLabel: ZTextView? = null
 
-    private lateinit var sharedViewModel: ManageViewModelImpl
-    private var initModel: ManageBaseInitModel? = null
+    lateinit var sharedViewModel: ManageViewModelImpl
+    internal var initModel: ManageBaseInitModel? = null
 
     // Region Error Fragment Views
     private var overlayContainer: FrameLayout? = null
-    private var noContentView: UpiNoContentView? = null
-    private var errorText: ZTextView? = null
-    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    internal var noContentView: UpiNoContentView? = null
+    internal var errorText: ZTextView? = null
+    internal var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
-    private val manageFragmentTag = "manageFragmentTag"
-    private val manageUpiFragmentTag = "manageUpiFragmentTag"
-    private val manageAccountFragmentTag = "manageAccountFragmentTag"
-    private val mandateFragmentTag = "mandateFragmentTag"
-    private val mandateHistoryFragmentTag = "mandateHistoryFragmentTag"
-    private val mandateDetailsFragmentTag = "mandateDetailsFragmentTag"
+    internal val manageFragmentTag = "manageFragmentTag"
+    internal val manageUpiFragmentTag = "manageUpiFragmentTag"
+    internal val manageAccountFragmentTag = "manageAccountFragmentTag"
+    internal val mandateFragmentTag = "mandateFragmentTag"
+    internal val mandateHistoryFragmentTag = "mandateHistoryFragmentTag"
+    internal val mandateDetailsFragmentTag = "mandateDetailsFragmentTag"
 
-    private val blockedVPAListFragmentTag = "blockedVPAListFragmentTag"
-    private val complaintListFragmentTag = "complaintListFragmentTag"
+    internal val blockedVPAListFragmentTag = "blockedVPAListFragmentTag"
+    internal val complaintListFragmentTag = "complaintListFragmentTag"
 
     /**
      * The context is built once per fragment instance on Dispatchers.IO. onDestroyView cancels it

@@ -7,6 +7,6 @@ import payments.zomato.upibind.generic.bottomsheet.data.UpiGenericBottomSheetDat
  */
 class ManageParentFragmentObserverItem1(val fragment: ManageParentFragment) : (UpiGenericBottomSheetData) -> Unit {
     override fun invoke(data: UpiGenericBottomSheetData) {
-        fragment.openGenericBottomSheet(data)
+        ManageParentFragment.openGenericBottomSheet(fragment, data)
     }
 }

@@ -16,6 +16,6 @@ class ManageParentFragmentObserverItem13(val fragment: ManageParentFragment ) : 
             fragment.activity?.finish()
         }
         // Asks the UPI home screen to refresh, carrying the alert to show
-        EventBus.post(EventMessage(CompoundDrawableHelper, RefreshUpiHomeData(ActionItemData("", data), false)))
+        EventBus.post(EventMessage(CompoundDrawableHelper.instance, RefreshUpiHomeData(ActionItemData("", data), false)))
     }
 }

@@ -24,7 +24,7 @@ class ManageParentFragmentObserverItem15(
                 )
             } else {
                 // A null pair also lands here and finishes with a null bundle.
-                fragment.finishWithResult(hostActivity, pair?.second)
+                ManageParentFragment.finishWithResult(fragment, hostActivity, pair?.second)
             }
         }
     }

@@ -11,6 +11,6 @@ import kotlin.Pair
  */
 class ManageParentFragmentObserverItem15Action(private val fragment: ManageParentFragment, private val pair: Pair<ActionItemData, Bundle?>?) : (android.app.Activity) -> Unit {
     override fun invoke(it: Activity) {
-        fragment.finishWithResult(it, pair?.second)
+        ManageParentFragment.finishWithResult(fragment, it, pair?.second)
     }
 }

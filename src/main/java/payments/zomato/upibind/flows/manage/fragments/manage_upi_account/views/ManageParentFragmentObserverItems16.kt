@@ -24,9 +24,9 @@ import payments.zomato.upibind.generic.curator.UpiSnippetCurator
  */
 class ManageParentFragmentObserverItems16(val parent: ManageParentFragment) : Lambda<Unit>(1), Function1<MandateGenericResponse, Unit> {
     override fun invoke(it: MandateGenericResponse) {
-        parent.sendToHostActivity(it.header, parent)
+        ManageParentFragment.sendToHostActivity(parent, it.header, parent)
 
-        val atomResourceHelper = ResourceHelper.appResourceHelper
+        val atomResourceHelper = ResourceHelper.logger
         atomResourceHelper?.trackingProvider?.trackEvent(it, "page_success")
 
         val data = UpiSnippetCurator.curateSnippets(it.result, isProcessing = false)
@@ -75,7 +75,7 @@ class ManageParentFragmentObserverItems16(val parent: ManageParentFragment) : La
         }
 
         // The same tag is the child fragment tag and the headerFooterCache key below.
-        parent.addChildFragment(
+        ManageParentFragment.addChildFragment(parent, 
             fragment,
             tag
         )

@@ -8,11 +8,11 @@ import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.re
 
 class ManageParentFragmentObserverItems4(val parent: ManageParentFragment) : Lambda<Unit>(1), Function1<ManageUpiResponse, Unit> {
     override fun invoke(it: ManageUpiResponse) {
-        parent.sendToHostActivity(it.header)
-        ResourceHelper.appResourceHelper?.trackingProvider?.trackEvent(it, "page_success")
+        ManageParentFragment.sendToHostActivity(parent, it.header)
+        ResourceHelper.logger?.trackingProvider?.trackEvent(it, "page_success")
         // The footer is cached as null, so this page keeps no footer when restored from the cache.
         parent.sharedViewModel.headerFooterCache[parent.manageUpiFragmentTag] = Pair(it.header, null)
-        parent.addChildFragment(
+        ManageParentFragment.addChildFragment(parent, 
             ManageUpiFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("init_model", it)

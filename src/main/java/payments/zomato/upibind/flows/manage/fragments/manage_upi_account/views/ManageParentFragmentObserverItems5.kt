@@ -10,13 +10,13 @@ import payments.zomato.upibind.network.RequestWrapper
 class ManageParentFragmentObserverItems5(val parent: ManageParentFragment) : Lambda<Unit>(1), Function1<RequestWrapper<ManageAccountResponse>, Unit> {
     override fun invoke(it: RequestWrapper<ManageAccountResponse>) {
         // The response may be null. The header sent to the host is then null too.
-        parent.sendToHostActivity(it.response?.header)
+        ManageParentFragment.sendToHostActivity(parent, it.response?.header)
         // Tracking fires only when a response is present.
         it.response?.let { response ->
-            ResourceHelper.appResourceHelper?.trackingProvider?.trackEvent(response, "page_success")
+            ResourceHelper.logger?.trackingProvider?.trackEvent(response, "page_success")
         }
         parent.sharedViewModel.headerFooterCache[parent.manageAccountFragmentTag] = Pair(it.response?.header, null)
-        parent.addChildFragment(ManageAccountFragment().apply {
+        ManageParentFragment.addChildFragment(parent, ManageAccountFragment().apply {
                 arguments = Bundle().apply {
                     // Both the response and actionItemData go to the fragment, and either may be
                     // null.

@@ -34,7 +34,7 @@ internal class ManageParentFragmentObserverItems6(private val parent: ManagePare
             }
             else -> {
                 // The header goes to the host activity only when a fragment is newly created.
-                parent.sendToHostActivity(snippetData.header)
+                ManageParentFragment.sendToHostActivity(parent, snippetData.header)
                 val newSnippetFragment = UpiSnippetFragment()
                 val bundle = Bundle()
                 // putSerializable requires UpiSnippetData to stay Serializable.

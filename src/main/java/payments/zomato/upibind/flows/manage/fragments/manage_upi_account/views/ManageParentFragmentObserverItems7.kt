@@ -7,6 +7,6 @@ import payments.zomato.upibind.flows.reclaim.ReclaimFlowResponse
  */
 internal class ManageParentFragmentObserverItems7(private val parent: ManageParentFragment) : (ReclaimFlowResponse) -> Unit {
     override fun invoke(data: ReclaimFlowResponse) {
-        parent.openReclaimBottomSheet(data)
+        ManageParentFragment.openReclaimBottomSheet(parent, data)
     }
 }

@@ -29,7 +29,7 @@ class PayInfoClickHandler(
                 val fragment = fragment as PayInfoPageFragment
                 // Tracking is sent before the click action, and it is sent even when the bottom
                 // snippet or its right button is null.
-                ResourceHelper.trackingHandler?.getTrackingProvider()?.trackClick(model.bottomSnippet?.rightButton)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(model.bottomSnippet?.rightButton)
                 model.bottomSnippet?.rightButton?.clickAction?.also {
                     fragment.showGenericBottomSheet(it)
                 }

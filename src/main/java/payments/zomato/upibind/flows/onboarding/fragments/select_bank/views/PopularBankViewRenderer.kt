@@ -2,6 +2,7 @@ package payments.zomato.upibind.flows.onboarding.fragments.select_bank.views
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import payments.zomato.upibind.upiui.popularbankview.PopularBankViewListener
@@ -13,7 +14,7 @@ import payments.zomato.upibind.upiui.popularbankview.PopularBankViewListener
 class PopularBankViewRenderer(private val popularBankListener: PopularBankViewListener? = null, viewType: Int = 1) :
     ViewWidthRenderer<PopularBankData>(PopularBankData::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PopularBankData> {
         // Every holder shares the renderer's listener, which may be null.
         val view = PopularBankView(parent.context, listener = popularBankListener)
         return DataViewHolder(view, view)

@@ -33,14 +33,14 @@ class SelectBankFragment : Fragment() {
     private var titleView: ZTextView? = null
     private var searchBar: VSearchBar? = null
     private var recyclerView: RecyclerView? = null
-    private var initModel: SelectBankInitModel? = null
+    internal var initModel: SelectBankInitModel? = null
 
-    private var viewModel: UpiSharedViewModelImpl? = null
+    internal var viewModel: UpiSharedViewModelImpl? = null
     /**
      * The adapter is built with the fragment, so it outlives view recreation. Each click listener
      * holds a reference to this fragment.
      */
-    private var adapter: UniversalAdapter? = UniversalAdapter(
+    internal var adapter: UniversalAdapter? = UniversalAdapter(
         listOf(
             PopularBankViewRenderer(PopularBankClickListener(this)),
             ImageTextType26ViewRenderer(SelectBankSnippetClickListener(this)),

@@ -1,6 +1,6 @@
 package payments.zomato.upibind.flows.onboarding.fragments.suggestions.viewmodel
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 
 import com.zomato.commons.network.Resource
 
@@ -15,7 +15,7 @@ interface SuggestionsViewModel {
      */
     fun checkVpaAvailability(vpa: String, deviceId: String?)
 
-    val resultLiveData: z<Resource<VPASuggestionResponseContainer>>
+    val resultLiveData: MutableLiveData<Resource<VPASuggestionResponseContainer>>
 
     fun cancelVpaCheck()
 

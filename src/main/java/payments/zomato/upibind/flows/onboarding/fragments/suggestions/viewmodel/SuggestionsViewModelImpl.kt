@@ -1,10 +1,10 @@
 package payments.zomato.upibind.flows.onboarding.fragments.suggestions.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 
 import com.application.zomato.location.LocationHelpers
-import com.google.android.play.core.appupdate.d
+import kotlinx.coroutines.isActive
 import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.ResourceHelper
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.VPASuggestionInputData
@@ -32,12 +32,12 @@ class SuggestionsViewModelImpl(
     private val service: VpaAvailabilityApi,
     private val handle: String) : ViewModel(), SuggestionsViewModel, CoroutineScope {
 
-    private val scopeContext = ChatSdkBridge.getViewModelScope(this).coroutineContext + q0.a
+    private val scopeContext = ChatSdkBridge.getViewModelScope(this).coroutineContext + Dispatchers.Default
 
     override val coroutineContext: CoroutineContext
         get() = scopeContext
 
-    override val resultLiveData = z<Resource<VPASuggestionResponseContainer>>()
+    override val resultLiveData = MutableLiveData<Resource<VPASuggestionResponseContainer>>()
 
     private var vpaJob:  Job? = null
 
@@ -59,14 +59,14 @@ class SuggestionsViewModelImpl(
         // takeIf check below drops replies that finish after cancellation.
         vpaJob?.cancel()
         vpaJob = launch(exceptionHandler) {
-            withContext(q0.b) {
+            withContext(Dispatchers.IO) {
                 val request = VPASuggestionRequest(deviceId = deviceId, vpa = handleVpa)
                 // A thrown network or parsing error skips the branches below and goes to
                 // exceptionHandler, which posts a bare error.
                 val response = service.checkAvailability(request)
                 // Results are only published while this scope is still running
-                response.takeIf { d.T(this) }?.let {
-                    ResourceHelper.provider?.getTrackingProvider()?.trackEvent(it, "success")
+                response.takeIf { isActive }?.let {
+                    ResourceHelper.logger?.getTrackingProvider()?.trackEvent(it, "success")
                     // A null isAvailable falls to else, so only an explicit true counts as
                     // success.
                     when(response.isAvailable) {

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.RadioGroup
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -153,7 +153,7 @@ class SuggestionsFragment : Fragment() {
                                 } else {
                                     setTextAppearance(R.style.InstructionCustomizationTitleStyle)
                                 }
-                                this.typeface = f.a(R.font.okra_regular, ResourceHelper.context)
+                                this.typeface = ResourcesCompat.getFont(ResourceHelper.context, R.font.okra_regular)
                                 // Same single-state list: the radio button tint is red whether
                                 // checked or not.
                                 buttonTintList = ColorStateList(

@@ -5,7 +5,6 @@ import android.text.Editable
 import android.text.Html
 import android.text.TextWatcher
 
-import androidx.core.app.l
 
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 
@@ -46,7 +45,7 @@ class PinMaskTextWatcher constructor(
             // An index past the last pattern leaves the field untouched.
             if (maskPatternIndex > maskPatterns.size - 1) return
             inputField.editText?.hint = if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
-                l.c(maskPatterns[maskPatternIndex])
+                Html.fromHtml(maskPatterns[maskPatternIndex], Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(maskPatterns[maskPatternIndex])
             }

@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.l
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -232,7 +231,7 @@ class UpiPinFragment : Fragment() {
             // is longer than 12.
             lastSixCardNoInput.prefixText="XXXX XXXX XX"
             lastSixCardNoInput.editText.hint = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                l.c(maskStrings[0])
+                Html.fromHtml(maskStrings[0], Html.FROM_HTML_MODE_LEGACY)
             } else {
                 @Suppress("DEPRECATION")
                 Html.fromHtml(maskStrings[0])
@@ -248,7 +247,7 @@ class UpiPinFragment : Fragment() {
                         val index = lastSixCardNoInput.prefixText.toString().length - 13
                         if (index <= maskStrings.size - 1) {
                             lastSixCardNoInput.editText.hint = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                l.c(maskStrings[index])
+                                Html.fromHtml(maskStrings[index], Html.FROM_HTML_MODE_LEGACY)
                             } else {
                                 @Suppress("DEPRECATION")
                                 Html.fromHtml(maskStrings[index])

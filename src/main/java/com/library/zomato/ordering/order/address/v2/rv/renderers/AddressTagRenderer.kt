@@ -22,7 +22,7 @@ class AddressTagRenderer(
     AddressTagField::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): LocationTagViewRenderer {
         val binding = LayoutLocationTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Created per holder so that rows never share view-model state.
         val viewModel = AddressTagFieldViewModel(interaction, lifecycleOwner)

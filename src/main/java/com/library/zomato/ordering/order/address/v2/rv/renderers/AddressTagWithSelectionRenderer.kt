@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 class  AddressTagWithSelectionRenderer(private val interaction: AddressTagItem.AddressTagInteraction,
                                        private val owner: LifecycleOwner): DataBindingViewRenderer<AddressTagWithSelection, BindingViewHolder<LayoutLocationTagItemBinding, AddressTagItem>>
     (AddressTagWithSelection::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<LayoutLocationTagItemBinding, AddressTagItem> {
         val binding = LayoutLocationTagItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = AddressTagItem(interaction = interaction)
         binding.viewmodel = viewModel

@@ -20,7 +20,7 @@ class AddressTagWithTextRenderer(private val tagInteraction: AddressTagItem.Addr
                                  private val textInteraction: AddressTextFieldViewModel.AddressTextFieldInteraction,
                                  private val lifecycleOwner: LifecycleOwner): DataBindingViewRenderer<AddressTagWithText, AddressTagWithTextViewHolder>
 (AddressTagWithText::class.java){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AddressTagWithTextViewHolder {
         val binding = LayoutLocationTagItemWithTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // A fresh view-model per holder; both listeners are shared by every row.
         val viewModel = AddressTagTextViewModel(tagInteraction, textInteraction)

@@ -170,7 +170,7 @@ class LocationAudioRenderer(
      * Variables and lifecycleOwner are set before the holder is returned; without lifecycleOwner,
      * LiveData used in the layout expressions would not update the views.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): LocationAudioViewHolder {
         val binding = LayoutLocationAudioBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.locationaudiovm = locationAudioViewModel
         binding.audioplayervm = audioPlayerViewModel

@@ -25,7 +25,7 @@ class LocationHeaderRenderer(private val viewModel: AddressHeaderContract, priva
         super.bindView(item, holder)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): LocationHeaderRenderer.LocationHeaderViewHolder =
         LayoutLocationHeaderV2Binding.inflate(LayoutInflater.from(parent.context), parent, false).let {
             it.viewmodel = viewModel
             it.lifecycleOwner = owner

@@ -12,9 +12,9 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType
  * Every view it creates shares the single interaction passed in here.
  */
 class CrystalSnippetV2Type1Renderer(private val interaction: CrystalSnippetV2Type1Interaction) :
-    ViewWidthRenderer<CrystalSnippetDataType1, CrystalSnippetV2Type1>(CrystalSnippetDataType1::class.java) {
+    ViewWidthRenderer<CrystalSnippetDataType1>(CrystalSnippetDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CrystalSnippetDataType1> {
         val crystalSnippetType1 = CrystalSnippetV2Type1(parent.context, interaction = interaction)
         // The view is built without a parent, so full width and wrapped height are set here; the
         // snippet is passed as both the view and its data setter.

@@ -131,7 +131,7 @@ class CrystalSnippetClickListener(val holder: DataSetter, val snippetType: Int) 
                     interaction?.onImageTextType43Click(actionItemData)
 
                     // Tracking runs after the interaction call, whether or not the button is null.
-                    ResourceHelper.provider?.getTrackingProvider()?.trackClick(snippetData?.button)
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData?.button)
                 }
             }
             12 -> {

@@ -9,12 +9,12 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType
 class CrystalSnippetV2Type2Renderer(
     val clickListener: CrystalSnippetV2Type2Listener,
     spanSize : Int = 1
-) : ViewWidthRenderer<CrystalSnippetDataType2, CrystalSnippetView>(
+) : ViewWidthRenderer<CrystalSnippetDataType2>(
     CrystalSnippetDataType2::class.java,
     spanSize
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CrystalSnippetDataType2> {
         // Every holder made here shares the one listener given to this renderer. The view fills
         // the parent's width and wraps its content height.
         val snippet = CrystalSnippetView(parent.context, interaction = clickListener).apply {

@@ -94,7 +94,7 @@ class TagLayoutType1View @JvmOverloads constructor(
                 // Only the first case-insensitive match of the "query" entry is highlighted. When
                 // there is no match (index -1), the text is left without spans.
                 item?.boldWordsList?.get("query")?.let { queryToSearch ->
-                    text?.toLowerCase()?.indexOf(queryToSearch.toLowerCase())?.takeIf { it >= 0 }?.let { index ->
+                    text?.lowercase()?.indexOf(queryToSearch.lowercase())?.takeIf { it >= 0 }?.let { index ->
                         val colorFromResource = resources.getColor(R.color.sushi_black)
                         spanBuilder.setSpan(
                             ForegroundColorSpan(colorFromResource),

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -22,4 +26,4 @@ data class TagLayoutItemDataType2(
     @Expose @SerializedName("border_color") val borderColorData: ColorData? = null,
     @Expose @SerializedName("bg_color") val bgColorData: ColorData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
-) : BaseSnippetData(), UniversalRvData, DecorationMarker, BgColorHolder, HasRightIcon, SpanLayoutHolder
+) : BaseSnippetData(), UniversalRvData, DecorationMarker, BgColorHolder, HasRightIcon, SpanLayoutHolder, TitleDataProvider, SubtitleDataProvider

@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3
 
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
+
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -42,4 +46,4 @@ data class TagLayoutItemDataType3(
 
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : BaseSnippetData(), UniversalRvData, DecorationMarker, BgColorHolder, HasRightIcon,
-    SpanLayoutHolder
+    SpanLayoutHolder, TitleDataProvider, SubtitleDataProvider

@@ -14,7 +14,7 @@ class TagSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         // Without a UniversalAdapter, offsets stay as super left them.
         val adapter = parent.adapter as? UniversalAdapter ?: return
 

@@ -440,7 +440,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
         listener?.onAudioDataUpdated(audioData)
         // The listener is notified first and always. The click is tracked only when both a logger
         // and a tracking provider exist.
-        ResourceHelper.getLogger()?.getTrackingProvider()?.let {
+        ResourceHelper.logger?.getTrackingProvider()?.let {
             it.trackClick(audioData)
         }
     }
@@ -465,7 +465,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
             // again. Items that don't implement AtomicTrackingInteraction are never tracked.
             if (item.isTracked || item.disableImpressionTracking()) return
             audioData?.isTracked = true
-            ResourceHelper.getLogger()?.getTrackingProvider()?.let {
+            ResourceHelper.logger?.getTrackingProvider()?.let {
                 it.trackImpression(audioData)
             }
         }

@@ -49,7 +49,7 @@ import com.zomato.ui.lib.organisms.snippets.timeline.TimelineBinder
 import com.zomato.ui.lib.organisms.snippets.timeline.HashMapTypeToken
 import kotlin.math.ceil
 import kotlin.math.floor
-import okhttp3.z
+import okhttp3.Request
 
 class DeliveryInstructionsV2View @JvmOverloads constructor(
     context: Context,
@@ -227,7 +227,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
      */
     private fun getApiCallActionListener(): ApiCallActionListener {
         return object : ApiCallActionListener {
-            override fun onFailure(response: ApiCallActionResponse, e: z) {
+            override fun onFailure(response: ApiCallActionResponse, e: Request) {
                 overlayView?.visibility = GONE
             }
 

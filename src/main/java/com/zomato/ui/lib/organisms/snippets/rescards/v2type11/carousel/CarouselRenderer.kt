@@ -14,10 +14,10 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
 class CarouselRenderer(
     val interaction: V2ResCardCarouselView.CarouselInteraction,
     val reuseEnabled: Boolean? = false
-) : ViewWidthRenderer<ZV2ResCardCarouselData11, BaseDataViewHolder<ZV2ResCardCarouselData11>>(ZV2ResCardCarouselData11::class.java) {
+) : ViewWidthRenderer<ZV2ResCardCarouselData11>(ZV2ResCardCarouselData11::class.java) {
 
     /**
-     * With reuse on, takes the next prebuilt view from V2ResCardCarouselCacher; when reuse is off
+     * With reuse on, takes the next prebuilt view from V2ResCardCarouselType11Cacher; when reuse is off
      * or no cached view is left, builds a new one.
      */
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ResCardCarouselData11> {
@@ -26,14 +26,14 @@ class CarouselRenderer(
             try {
                 // nextIndex moves forward only when a cached view is actually taken, so each index
                 // is handed out once.
-                if (V2ResCardCarouselCacher.nextIndex < V2ResCardCarouselCacher.cachedViews.size) {
+                if (V2ResCardCarouselType11Cacher.nextIndex < V2ResCardCarouselType11Cacher.cachedViews.size) {
                     view = getItemAt(
-                        V2ResCardCarouselCacher.nextIndex,
-                        V2ResCardCarouselCacher.cachedViews
+                        V2ResCardCarouselType11Cacher.nextIndex,
+                        V2ResCardCarouselType11Cacher.cachedViews
                     )
 
                     if (view != null) {
-                        V2ResCardCarouselCacher.nextIndex += 1
+                        V2ResCardCarouselType11Cacher.nextIndex += 1
                     }
                 }
             } catch (ae: ArrayIndexOutOfBoundsException) {
@@ -51,7 +51,7 @@ class CarouselRenderer(
             // Minimum height is 60% of the screen width.
             minimumHeight = (getScreenWidth() * 0.6).toInt()
 
-            AsyncCell.inflateWithDefaults(this)
+            this.inflate()
         })
     }
 

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel
 
-import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemMarker
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
  */
 class CarouselViewHolder(
     val carouselRef: V2ResCardCarouselView,
-) : BaseDataViewHolder<ZV2ResCardCarouselData11>(carouselRef, carouselRef as DataBindable<ZV2ResCardCarouselData11>), ItemMarker, ActionListener {
+) : BaseDataViewHolder<ZV2ResCardCarouselData11>(carouselRef, carouselRef as DataSetter<ZV2ResCardCarouselData11>), ItemMarker, ActionListener {
 
     override fun onShow() {
         carouselRef.onShow()

@@ -49,7 +49,7 @@ object V2ResCardVideoCacherType11: CachedViewBinder<ZV2ResCardVideoView11> {
                     ZV2ResCardVideoView11(context, toroPlayerImplementation = defaultImpl, playerView = item, videoViewModel = cacheViewModel)
                 newZV2ResCardVideoView11.minimumHeight = (getScreenWidth() * 0.6).toInt()
 
-                AsyncCell.inflateWithDefaults(newZV2ResCardVideoView11)
+                newZV2ResCardVideoView11.inflate()
 
                 cachedViews.add(newZV2ResCardVideoView11)
             }

@@ -83,7 +83,7 @@ class V2ResCardVideoViewRenderer(
                 // The minimum height is 60% of screen width, e.g. a 1080 px wide screen gives 648.
                 minimumHeight = (getScreenWidth().times(0.6)).toInt()
             }
-            AsyncCell.inflateWithDefaults(v2ResCardVideoType)
+            v2ResCardVideoType.inflate()
             binding.setViewModel(zV2ResCardVideoSoundHandler)
         }
         return ZV2ResCardVideoViewHolder(v2ResCardVideoType)

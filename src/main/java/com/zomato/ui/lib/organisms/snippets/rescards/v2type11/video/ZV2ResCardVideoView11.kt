@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.ZStaticIconView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.ZIconData
-import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
@@ -42,7 +42,7 @@ class ZV2ResCardVideoView11 @JvmOverloads constructor(
     val playerView: PlayerView,
     vm: BaseVideoVM? = null,
     interaction: ZV2ResCardType11.Interaction? = null
-) : ZV2ResCardType11(ctx, attrs, defStyleAttr, interaction), DataBindable<ZV2ResCardVideoData11>, ToroPlayerHost, ActionListener, ContainerCallback {
+) : ZV2ResCardType11(ctx, attrs, defStyleAttr, interaction), DataSetter<ZV2ResCardVideoData11>, ToroPlayerHost, ActionListener, ContainerCallback {
 
     private lateinit var topLeftImage: ZRoundedImageView
     private val layoutId = R.layout.v2_res_video_layout_type_11

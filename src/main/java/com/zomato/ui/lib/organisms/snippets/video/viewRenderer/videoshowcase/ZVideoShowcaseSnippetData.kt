@@ -28,7 +28,7 @@ class ZVideoShowcaseSnippetData(
     override var clickAction: ActionItemData? = null,
     var topTag: TagData? = null,
     override var verticalSubtitles: List<VerticalSubtitleListingData>? = null,
-    override val secondaryClickActions: List<ActionItemData?>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, LifecycleStateListenerData,
     VerticalSubtitlesProvider {
 
