@@ -18,11 +18,11 @@ class AccountRegisterListener(private val bankId: Int?, private val deviceId: St
     override fun onCredsResult(newKeyResult: CredsResult?, oldKeyResult: CredsResult?, headerResult: CredsResult?, resultResult: CredsResult?) {
         // onStart fires before the flow id and flow type are checked.
         setUpiPinListener.onStart()
-        val flowId = response.getFlowId()
+        val flowId = response.flowId
         flowId?.let {
             // The device id from deviceInfoProvider goes first. The constructor's deviceId is sent
             // separately as the last argument.
-            response.getFlowType()?.let { flowType ->
+            response.flowType?.let { flowType ->
                 viewModel.upiNetworkService.registerAccount(AccountRegisterRequest(viewModel.deviceInfoProvider.getDeviceId(), flowType, flowId, oldKeyResult, newKeyResult, resultResult,
                         bankId, mobileNo, deviceId)).enqueue(GenericUpiCallback(setUpiPinListener))
             }

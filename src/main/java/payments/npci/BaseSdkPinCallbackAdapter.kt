@@ -18,12 +18,12 @@ class BaseSdkPinCallbackAdapter(private val bankId: Int, private val deviceId: S
 
         // Both flow id and flow type are needed. If either is missing, the flow ends with a null
         // error.
-        val flowId = response.getFlowId()
+        val flowId = response.flowId
         if (flowId == null) {
             listener.onError(null)
             return
         }
-        response.getFlowType()?.let { flowType ->
+        response.flowType?.let { flowType ->
             viewModel.upiNetworkService.submitSdkPinResult(BaseSDKPinResultRequest(
                 device_id = deviceId,
                 mobile_no = mobileNo,

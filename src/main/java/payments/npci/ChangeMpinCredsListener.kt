@@ -26,12 +26,12 @@ class ChangeMpinCredsListener(private val bankId: Int,
         // followed by an error.
         listener.onStart()
 
-        val flowId = response.getFlowId()
+        val flowId = response.flowId
         if (flowId == null) {
             listener.onError(null)
             return
         }
-        response.getFlowType()?.let { flowType ->
+        response.flowType?.let { flowType ->
             viewModel.upiNetworkService.changeMpin(ChangeMPINRequest(deviceId, mobileNo, flowType, flowId, oldKeyResult, headerResult, bankId, accountRefNumber)).enqueue(GenericResponseCallback(listener))
         } ?: run {
             listener.onError(null)

@@ -20,14 +20,14 @@ class CredentialSubmitListener(private val encryptedMap: Map<String, String>?, p
     override fun onCredsResult(newKeyResult: CredsResult?, oldKeyResult: CredsResult?, headerResult: CredsResult?, resultResult: CredsResult?) {
         // Only the response's flow type is checked here. The flow id is passed as is and may be
         // null.
-        response.getFlowType()?.let {
+        response.flowType?.let {
             // The request's flow type is sent, not the response's. The dates come from the
             // "start_date" and "end_date" keys; a null map or a missing key sends null.
             viewModel.upiNetworkService.submitCredentialPinResult(BaseSDKPinResultRequest(
                     device_id = request?.getDeviceId(),
                     mobile_no = request?.getMobileNo(),
-                    flow_type = request?.getFlowType(),
-                    flow_id = response.getFlowId(),
+                    flow_type = request?.flowType,
+                    flow_id = response.flowId,
                     result = oldKeyResult,
                     bank_id = request?.getBankId(),
                     account_no = request?.getAccountNumber(),

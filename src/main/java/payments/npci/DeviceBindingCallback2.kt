@@ -15,6 +15,6 @@ class DeviceBindingCallback2(private val viewModel: UpiOnboardingManager, privat
 
     override fun onBindingSuccess(data: DeviceBindingResponseData) {
         viewModel.deviceBindingCall?.cancel()
-        viewModel.fetchToken(listener, data.getFlowType(), "initial")
+        viewModel.fetchToken(listener, data.flowType, "initial")
     }
 }

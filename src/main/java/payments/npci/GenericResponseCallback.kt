@@ -16,7 +16,7 @@ class GenericResponseCallback(private val listener: GenericResponseListener): Ba
 
     override fun onResponseImpl(call: Call<GenericUpiResponse>, response: Response<GenericUpiResponse>?) {
         response?.body()?.let { genericUpiResponse ->
-            listener.onGenericResponse(genericUpiResponse)
+            listener.onGenericSuccess(genericUpiResponse)
         } ?: run {
             listener.onError(null)
         }

@@ -16,7 +16,7 @@ class MakePaymentCallback(private val viewModel: UpiOnboardingManager, private v
 
     override fun onResponseImpl(call: Call<MakePaymentResponse>, response: Response<MakePaymentResponse>?) {
         response?.body()?.let {
-            viewModel.handleMakePaymentResponse(listener, it)
+            viewModel.onPaymentResponse(listener, it)
         } ?: listener.onError(null)
     }
 

@@ -1,5 +1,7 @@
 package payments.npci
 
+import payments.npci.data.response.CredsResult
+
 
 interface SetUpiPinListener {
     fun onCredsResult(newKeyResult: CredsResult?, oldKeyResult: CredsResult?, headerResult: CredsResult?, resultResult: CredsResult?)

@@ -59,7 +59,7 @@ interface UpiFlowCallbacks {
 
     fun onCredentialDataFetched(response: GetCredentialDataResponse, callback: CancelMandateCallback)
 
-    fun handleReclaim(callback: ReclaimSubmitResultCallback, pinToken: String)
+    fun handleReclaim(callback: ReclaimSubmitResultCallback, pinToken: String?)
 
     fun onCancelled()
     /**

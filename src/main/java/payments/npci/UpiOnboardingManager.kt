@@ -378,7 +378,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
                 call: Call<TokenResponseData>?,
                 t: Throwable?
             ) {
-                if (tokenCall?.t() == true && isCancelled) {
+                if (tokenCall?.isCanceled() == true && isCancelled) {
                     return
                 }
                 // A REFRESH_TOKEN failure goes straight to the listener with code 5. Other token
@@ -396,15 +396,15 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
             }
 
             override fun onResponseImpl(call: Call<TokenResponseData>?, response: Response<TokenResponseData>?) {
-                if (tokenCall?.t() == true) {
+                if (tokenCall?.isCanceled() == true) {
                     return
                 }
 
-                response?.b?.let {
+                response?.body()?.let {
                     CrystalProviders.atomicProviders?.getTracker()?.trackResponse(it, "success")
                 }
 
-                response?.b?.takeIf { it.status == "success" }?.let { tokenData ->
+                response?.body()?.takeIf { it.status == "success" }?.let { tokenData ->
                     val newToken = tokenData.token
                     val isTokenRegistered = if (TextUtils.isEmpty(newToken)) {
                         false
@@ -450,7 +450,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
                             // 48 bytes of ciphertext, which is 64 Base64 characters.
                             Base64.encodeToString(cipher.doFinal(digest), Base64.NO_WRAP)
                         } catch (e: Exception) {
-                            ExceptionTracker.logException(e, null)
+                            ExceptionTracker.reportException(e, null)
                             null
                         }
                         // registerApp is still called when encryptedHash is null. With no
@@ -546,7 +546,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
             ) {
                 // A response whose status is not "success" is reported as onError(null), the same
                 // as a network failure.
-                response?.b?.takeIf { it.status == "success" }?.let { credentialDataResponse ->
+                response?.body()?.takeIf { it.status == "success" }?.let { credentialDataResponse ->
                     handleCredentialData(
                         credentialDataResponse,
                         CredentialSubmitListener(
@@ -592,7 +592,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
      */
     override fun handleReclaim(
         submitListener: ReclaimSubmitResultCallback,
-        bankName: String
+        bankName: String?
     ) {
 
         upiGatewayApi.reclaimVpa(
@@ -628,7 +628,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
                 }
 
                 // A response without a body counts as a failed SMS.
-                response?.b?.let(callback::onSmsReceived)
+                response?.body()?.let(callback::onSmsReceived)
                     ?: callback.onSmsFailed()
             }
         })

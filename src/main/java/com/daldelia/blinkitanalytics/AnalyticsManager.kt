@@ -260,26 +260,26 @@ object AnalyticsManager : CoroutineScope {
         userMap["phone"] = userAttributes.userModel.phoneNumber
         userMap["email"] = userAttributes.userModel.email
         // Each attribute group is stored under the key of its own attributes object.
-        internalAttributes[userAttributes.key] = userMap
+        internalAttributes[userAttributes.title] = userMap
 
         val sessionAttributes = IdentificationManager.sessionAttributes
         val sessionMap = HashMap<String, Any?>()
-        sessionMap["session_uuid"] = sessionAttributes.getSessionUuid()
-        sessionMap["session_launch_source"] = sessionAttributes.launchSource?.source
-        internalAttributes[sessionAttributes.key] = sessionMap
+        sessionMap["session_uuid"] = sessionAttributes.getSessionId()
+        sessionMap["session_launch_source"] = sessionAttributes.sessionModel.launchSource
+        internalAttributes[sessionAttributes.title] = sessionMap
 
         val customBackendAttributes = IdentificationManager.customBackendAttributes
-        internalAttributes[customBackendAttributes.key] = customBackendAttributes.attributes
+        internalAttributes[customBackendAttributes.title] = customBackendAttributes.attributes
 
         val frontendAttributes = IdentificationManager.frontendAttributes
-        internalAttributes[frontendAttributes.key] = frontendAttributes.getAttributes()
+        internalAttributes[frontendAttributes.title] = frontendAttributes.getAttributes()
 
         val acquisitionAttributes = IdentificationManager.acquisitionAttributes
         val acquisitionMap = HashMap<String, Any?>()
-        acquisitionMap["install_source"] = acquisitionAttributes.installData.source
-        acquisitionMap["install_campaign"] = acquisitionAttributes.installData.campaign
-        acquisitionMap["install_medium"] = acquisitionAttributes.installData.medium
-        internalAttributes[acquisitionAttributes.key] = acquisitionMap
+        acquisitionMap["install_source"] = acquisitionAttributes.acquisitionModel.source
+        acquisitionMap["install_campaign"] = acquisitionAttributes.acquisitionModel.campaign
+        acquisitionMap["install_medium"] = acquisitionAttributes.acquisitionModel.medium
+        internalAttributes[acquisitionAttributes.title] = acquisitionMap
 
         return internalAttributes
     }

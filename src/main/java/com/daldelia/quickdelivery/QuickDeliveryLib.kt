@@ -9,6 +9,7 @@ import com.calvizo.calvizoCommonsCode.common.util.commonCoroutineContext
 import com.calvizo.calvizoCommonsKit.base.action.ActionRegistry
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionItemMapper
+import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionTyped
 import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
 import com.calvizo.calvizoCommonsKit.models.LocationAndAddress
 import com.calvizo.calvizoCommonsKit.network.NetworkConfigImpl
@@ -383,7 +384,7 @@ object QuickDeliveryLib {
         }
 
         // register action mappers
-        val qdActionMappers : Map<String, ActionItemMapper<out ActionItemData>> = hashMapOf(
+        val qdActionMappers : Map<String, ActionItemMapper<out ActionTyped>> = hashMapOf(
                 Pair("modify_cart", ModifyCartActionTransformer())
         )
 
@@ -392,7 +393,7 @@ object QuickDeliveryLib {
         qdActionMappers.forEach {
             val actionItemMapper = it.value
             if (actionItemMapper is ActionItemMapper<*>) {
-                ActionRegistry.mappers[it.key] = actionItemMapper
+                ActionRegistry.registry[it.key] = actionItemMapper
             }
         }
     }

@@ -22,7 +22,7 @@ object QuickDeliveryLibCommunicatorImpl {
                 EventDataTracker.facebookAttributes = ""
             }
         }
-        CommitPreferencesHelper.instance.apply {putString("cart_id", "")
+        CommitPreferencesHelper.apply {putString("cart_id", "")
             putString("promo_code", "")
             synchronized(this) {
                 sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()

@@ -1,6 +1,6 @@
 package com.zomato.edition
 
-import com.google.gson.i
+import com.google.gson.JsonElement
 import com.zomato.edition.address.models.EditionAddressGetRequest
 import com.zomato.edition.address.models.EditionAddressPostRequest
 import com.zomato.edition.address.models.EditionAddressPostResponse
@@ -21,13 +21,13 @@ import com.zomato.edition.options.EditionKYCOptionsPostResponseModel
 import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
 import com.zomato.library.editiontsp.misc.models.EditionFormPostRequestModel
 import com.zomato.library.editiontsp.misc.models.EditionKYCOptionsGetResponseModel
-import okhttp3.b0
-import retrofit2.b
-import retrofit2.http.a
-import retrofit2.http.f
-import retrofit2.http.o
-import retrofit2.http.y
-import retrofit2.t
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
+import retrofit2.Response
 
 /**
  * Every method takes its endpoint as the url argument, typically one of the EditionIntentRouter
@@ -38,117 +38,117 @@ interface EditionApiService {
     /**
      * This method and getBasicForm are the only ones that send no request body.
      */
-    @f
+    @GET
     fun getAdditionalForm(
-        @y url: String
-    ): b<EditionFormGetResponseModel>
+        @Url url: String
+    ): Call<EditionFormGetResponseModel>
 
-    @o
+    @POST
     fun getScheduleForm(
-        @y url: String,
-        @a request: EditionFormScheduleGetRequestModel
-    ): b<EditionFormGetResponseModel>
+        @Url url: String,
+        @Body request: EditionFormScheduleGetRequestModel
+    ): Call<EditionFormGetResponseModel>
 
-    @o
+    @POST
     fun submitKycOptions(
-        @y url: String,
-        @a body: b0
-    ): b<EditionKYCOptionsPostResponseModel>
+        @Url url: String,
+        @Body body: RequestBody
+    ): Call<EditionKYCOptionsPostResponseModel>
 
-    @o
+    @POST
     fun acceptOnboarding(
-        @y url: String,
-        @a request: OnboardingModel
-    ): b<EditionOnboardingAcceptResponse>
+        @Url url: String,
+        @Body request: OnboardingModel
+    ): Call<EditionOnboardingAcceptResponse>
 
 
-    @o
+    @POST
     fun getAddress(
-        @y url: String,
-            @a request: EditionAddressGetRequest
-    ): b<EditionAddressResponse>
+        @Url url: String,
+            @Body request: EditionAddressGetRequest
+    ): Call<EditionAddressResponse>
 
 
-    @o
+    @POST
     fun postAddress(
-        @y url: String,
-        @a request: EditionAddressPostRequest
-    ): b<EditionAddressPostResponse>
+        @Url url: String,
+        @Body request: EditionAddressPostRequest
+    ): Call<EditionAddressPostResponse>
 
-    @o
+    @POST
     fun postAdditionalForm(
-        @y url: String,
-        @a request: EditionFormPostRequestModel
-    ): b<EditionFormAdditionalPostResponse>
+        @Url url: String,
+        @Body request: EditionFormPostRequestModel
+    ): Call<EditionFormAdditionalPostResponse>
 
 
-    @o
+    @POST
     fun postForm(
-        @y url: String,
-        @a request: EditionFormPostRequestModel
-    ): b<EditionFormPostResponseModel>
+        @Url url: String,
+        @Body request: EditionFormPostRequestModel
+    ): Call<EditionFormPostResponseModel>
 
-    @o
+    @POST
     fun postScheduleForm(
-        @y url: String,
-        @a request: EditionFormSchedulePostRequestModel
-    ): b<EditionFormPostResponseModel>
+        @Url url: String,
+        @Body request: EditionFormSchedulePostRequestModel
+    ): Call<EditionFormPostResponseModel>
 
-    @o
+    @POST
     fun postFaq(
-        @y url: String,
-        @a body: b0
-    ): b<EditionFaqResponse>
+        @Url url: String,
+        @Body body: RequestBody
+    ): Call<EditionFaqResponse>
 
 
-    @f
+    @GET
     fun getBasicForm(
-        @y url: String
-    ): b<EditionFormGetResponseModel>
+        @Url url: String
+    ): Call<EditionFormGetResponseModel>
 
-    @o
+    @POST
     fun postOnboarding(
-        @y url: String,
-        @a request: OnboardingModel
-    ): b<EditionOnboardingResponse>
+        @Url url: String,
+        @Body request: OnboardingModel
+    ): Call<EditionOnboardingResponse>
 
-    @o
+    @POST
     fun fetchKycOptions(
-        @y url: String,
-        @a body: b0
-    ): b<EditionKYCOptionsGetResponseModel>
+        @Url url: String,
+        @Body body: RequestBody
+    ): Call<EditionKYCOptionsGetResponseModel>
 
 
-    @o
+    @POST
     fun postBasicForm(
-        @y url: String,
-        @a body: b0
-    ): b<EditionFieldResponse>
+        @Url url: String,
+        @Body body: RequestBody
+    ): Call<EditionFieldResponse>
 
     /**
      * As a suspend method returning the bare model, a non-2xx reply or parse failure surfaces as
      * an exception in the calling coroutine, not as a value.
      */
-    @o
+    @POST
     suspend fun pollBasicForm(
-        @y url: String,
-        @a request: EditionFormBasicPollingRequest
+        @Url url: String,
+        @Body request: EditionFormBasicPollingRequest
     ): EditionFormBasicPollerModel
 
 
-    @o
+    @POST
     suspend fun fetchTspToken(
-        @y url: String,
-        @a body: b0
-    ): t<EditionTSPTokenResponse>
+        @Url url: String,
+        @Body body: RequestBody
+    ): Response<EditionTSPTokenResponse>
 
     /**
      * The untyped result leaves JSON interpretation to the caller, so one method can serve any
      * endpoint.
      */
-    @o
+    @POST
     suspend fun postForJson(
-        @y url: String,
-        @a body: b0
-    ): i
+        @Url url: String,
+        @Body body: RequestBody
+    ): JsonElement
 }

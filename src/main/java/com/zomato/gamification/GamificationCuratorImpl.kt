@@ -133,12 +133,12 @@ class GamificationCuratorImpl : GamificationCurator {
                             val type2Alignment = type.subtitle1Data?.alignment
 
                             val type1 = if (type.titleData != null && type1Alignment != null) {
-                                type1Alignment.getGravityFromString()
+                                getGravityFromString(type1Alignment)
                             } else {
                                 Gravity.START
                             }
                             val type2 = if (type.subtitle1Data != null && type2Alignment != null) {
-                                type2Alignment.getGravityFromString()
+                                getGravityFromString(type2Alignment)
                             } else {
                                 Gravity.START
                             }

@@ -39,7 +39,7 @@ interface KarmaSdkBridge {
 
     fun notifyKarmaNetworkCallFailed(message: String)
 
-    fun notifyKarmaNetworkCallSuccess(response: KarmaInfoResponse, statusCode: Int)
+    fun notifyKarmaNetworkCallSuccess(response: KarmaInfoResponse?, statusCode: Int)
 
     /**
      * Receives the nonce and request context so a failed integrity check can be traced.

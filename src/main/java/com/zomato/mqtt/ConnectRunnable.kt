@@ -14,12 +14,12 @@ class ConnectRunnable(private val client : ZMqttClient) : Runnable {
                 // The further processing will be done once the client is foreground
                 if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     MiscUtils.mqttInitializer?.log("CONNECT_REQUEST")
-                    mqttClient.a(buildConnectOptions(this)).a = ConnectListener(this)
+                    mqttClient.value.connect(ZMqttClient.buildConnectOptions(this), null, ZMqttClient.ConnectListener(this))
                 }
             } catch (e: IllegalArgumentException) {
                 // This failure is reported as a non-automatic loss, and the queue is still
                 // processed.
-                listener?.onConnectionLost(mqttClient.f, e.message, false)
+                listener?.onConnectionLost(mqttClient.value.serverURI, e.message, false)
                 processQueue()
             }
         }

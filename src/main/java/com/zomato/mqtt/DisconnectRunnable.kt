@@ -9,19 +9,10 @@ class DisconnectRunnable(val client: ZMqttClient) : Runnable {
             // directly.
             if (isConnected()) {
                 MiscUtils.mqttInitializer?.log("DISCONNECT_REQUEST")
-                // disconnects through the bound service and drops the connection from it
-                val androidClient = mqttClient
-                val token = org.eclipse.paho.android.service.k(androidClient)
-                val activityToken = androidClient.g(token)
-                val service = androidClient.e
-                val handle = androidClient.f
-                service.h(handle).f(activityToken)
-                service.f.remove(handle)
-                service.j()
-                // Completion handling is attached to this token through DisconnectListener.
-                token.a = DisconnectListener(this)
+                // disconnects through the bound service; completion is handled by DisconnectListener.
+                mqttClient.value.disconnect(null, ZMqttClient.DisconnectListener(this))
             } else
-                releaseClient(this)
+                ZMqttClient.releaseClient(this)
         }
     }
 }

@@ -5,5 +5,5 @@ interface MessageListener : MqttSubscriber {
     /**
      * Each message arrives as its topic and text, both plain strings.
      */
-    fun onMessage(topic: String, message: String)
+    override fun onMessage(topic: String?, message: String?)
 }

@@ -1,18 +1,19 @@
 package com.zomato.mqtt
 
 /**
- * a and b reach onLogError, with a passing a null throwable; c is dropped.
+ * Errors and exceptions reach onLogError, an error passing a null throwable; debug traces are
+ * dropped.
  */
-class MqttLogAdapter(private val client: ZMqttClient) : org.eclipse.paho.android.service.l {
-    override fun a(tag: String, message: String) {
+class MqttLogAdapter(private val client: ZMqttClient) : org.eclipse.paho.android.service.MqttTraceHandler {
+    override fun traceError(tag: String, message: String) {
         client.listener?.onLogError(tag, message, null)
     }
 
-    override fun b(tag: String, message: String, e: Exception?) {
+    override fun traceException(tag: String, message: String, e: Exception?) {
         client.listener?.onLogError(tag, message, e)
     }
 
-    override fun c(tag: String, message: String) {
+    override fun traceDebug(tag: String, message: String) {
         // these traces are not forwarded
     }
 

@@ -5,7 +5,7 @@ import com.zomato.crystal.init.InitializationException
 interface MqttSubscriber {
 
     @Throws(InitializationException::class)
-    fun onMessage(topic: String, message: String)
+    fun onMessage(topic: String?, message: String?)
 
     @Throws(InitializationException::class)
     fun onTimeout(id: Long)

@@ -40,12 +40,12 @@ import org.json.JSONObject
  * A failed connection attempt is retried using a Handler call, with a delay that grows
  * up to a limit, as long as the host can be resolved.
  */
-class ZMqttClient(context: Context, private val config: ConnectionConfig, var listener: MqttClientCallbacks? = null) : LifecycleObserver {
+class ZMqttClient(context: Context, private val config: MqttClient, var listener: MqttClientCallbacks? = null) : LifecycleObserver {
     private val appContext: Context = context.applicationContext
 
     // verbose logging is switched off in this build
-    private val verboseLogging: Boolean = config.isDebugEnabled && false
-    private val forceDeliver = config.isConnected
+    private val verboseLogging: Boolean = false
+    private val forceDeliver = config.isConnected()
 
     companion object {
         private const val INITIAL_VALUE = 0
@@ -60,7 +60,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
             }
         }
 
-        private fun buildConnectOptions(client: ZMqttClient): MqttConnectOptions {
+        internal fun buildConnectOptions(client: ZMqttClient): MqttConnectOptions {
             val mqttConnectOptions = MqttConnectOptions()
             mqttConnectOptions.userName = client.connectOptions.username
             // A copy is passed, so the connect options don't hold the same char array as the
@@ -73,35 +73,22 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
                 init(null, null, null)
             }.socketFactory
 
-            client.config.lastWillConfig?.let {
+            client.config.getLastWillConfig()?.let {
                 val topic = it.topic
                 val message = it.payload
                 val qos = it.qos
-                val retained = it.retained
+                val retained = it.isRetained
                 // The will payload is encoded as UTF-8 bytes.
                 mqttConnectOptions.setWill(topic, message.toByteArray(Charset.forName("UTF-8")), qos, retained)
             }
             return mqttConnectOptions
         }
 
-        private fun releaseClient(client: ZMqttClient) {
+        internal fun releaseClient(client: ZMqttClient) {
             // The isInitialized check avoids building a client just to release it.
             if (client.mqttClient.isInitialized()) {
                 val mqttAndroidClient = client.mqttClient.value
-                mqttAndroidClient.apply {
-                    if (g != null && o) {
-                        synchronized(this) {
-                            LocalBroadcastManager.getInstance(g).unregisterReceiver(this)
-                            o = false
-                        }
-                        val service = e
-                        if (service != null) {
-                            service.j()
-                            e = null
-                            a.clear()
-                        }
-                    }
-                }
+                mqttAndroidClient.unregisterResources()
             }
         }
     }
@@ -129,8 +116,8 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
 
     class ConnectListener(private val client: ZMqttClient) : IMqttActionListener {
         override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
-            MiscUtils.getMqttInitializer()?.stopTrace("CONNECT_REQUEST", mapOf("SERVER_URI" to client.config.serverUrl))
-            client.listener?.onRetryFailed(exception, asyncActionToken?.exception?.reasonCode, client.connectAttempts, client.config.clientId)
+            MiscUtils.mqttInitializer?.logEvent("CONNECT_REQUEST", hashMapOf("SERVER_URI" to client.config.getServerUrl()))
+            client.listener?.onRetryFailed(exception as? Exception, asyncActionToken?.exception?.reasonCode, client.connectAttempts, client.config.getClientId())
             // No retry is scheduled when the host can't be resolved. The queue is retried only
             // when the network observer or a lifecycle change calls processQueue again.
             if (exception?.cause is UnknownHostException) {
@@ -171,8 +158,8 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
 
     class DisconnectListener(private val client: ZMqttClient) : IMqttActionListener {
         override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
-            client.listener?.onConnectionFailure(exception, asyncActionToken?.exception?.reasonCode)
-            MiscUtils.getMqttInitializer()?.stopTrace("DISCONNECT_REQUEST", mapOf("SERVER_URI" to client.config.serverUrl))
+            client.listener?.onConnectionFailure(exception as? Exception, asyncActionToken?.exception?.reasonCode)
+            MiscUtils.mqttInitializer?.logEvent("DISCONNECT_REQUEST", hashMapOf("SERVER_URI" to client.config.getServerUrl()))
             // After a disconnect, reconnecting through processQueue happens only while the app is
             // resumed.
             if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -182,7 +169,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
 
         override fun onSuccess(asyncActionToken: IMqttToken?) {
             client.listener?.onDisconnected()
-            MiscUtils.getMqttInitializer()?.stopTrace("DISCONNECT_REQUEST", mapOf("SERVER_URI" to client.config.serverUrl))
+            MiscUtils.mqttInitializer?.logEvent("DISCONNECT_REQUEST", hashMapOf("SERVER_URI" to client.config.getServerUrl()))
             releaseClient(client)
             if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 client.processQueue()
@@ -196,7 +183,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
     inner class MqttCallback : MqttCallbackExtended  {
 
         override fun connectComplete(reconnect: Boolean, serverURI: String?) {
-            MiscUtils.getMqttInitializer()?.stopTrace("CONNECT_REQUEST", mapOf("SERVER_URI" to config.serverUrl))
+            MiscUtils.mqttInitializer?.logEvent("CONNECT_REQUEST", hashMapOf("SERVER_URI" to config.getServerUrl()))
             listener?.onConnectivityChanged(reconnect)
             processQueue()
             // The backoff is reset only after a completed connect, so the next run of failures
@@ -219,7 +206,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
                 val subscribeCheck = subscriptionStore.value.subscribeCheck(topic, timestamp)
                 // When forceDeliver is true, messages are passed on even if subscribeCheck rejects
                 // them.
-                listener?.onMessageReceived(id, topic, timestamp, subscribeCheck.first || forceDeliver, subscribeCheck.second)
+                listener?.onPublishRequested(id, topic, timestamp, subscribeCheck.first || forceDeliver, subscribeCheck.second)
                 if (subscribeCheck.first || forceDeliver) {
                     // deliver the message to its targets
                     val subscribers = subscriptionStore.value.topicSubscribersMap.getOrElse(topic) { setOf() }
@@ -229,7 +216,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
                         val subscriber = weakSubscriber.get()
                         when {
                             subscriber is MessageListener -> {
-                                subscriber.onPayloadReceived(payload, topic)
+                                subscriber.onMessage(topic, payload)
                             }
                             subscriber != null -> {
                                 subscriber.onMessage(type, payload)
@@ -247,7 +234,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
         }
 
         override fun connectionLost(t: Throwable?) {
-            listener?.onConnectionDropped(t?.message)
+            listener?.onConnectionLost(mqttClient.value.serverURI, t?.message, true)
 
             // drop pending unsubscribe and invalidated requests, requeue the rest
             val iterator = requestQueue.value.iterator()
@@ -366,7 +353,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
      * any connect.
      */
     val mqttClient: Lazy<MqttAndroidClient> = lazy {
-        MqttAndroidClient(appContext, config.serverUrl, config.clientId).apply {
+        MqttAndroidClient(appContext, config.getServerUrl(), config.getClientId()).apply {
             setTraceEnabled(true)
             setTraceCallback(MqttLogAdapter(this@ZMqttClient))
             setCallback(MqttCallback())
@@ -449,6 +436,8 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
      * This returns false without creating the client when it hasn't been built yet. An
      * IllegalArgumentException also counts as not connected.
      */
+    internal fun getSubscriptionStore(): SubscriptionStore = subscriptionStore.value
+
     fun isConnected() : Boolean {
         if (!mqttClient.isInitialized()) {
             return false
@@ -598,7 +587,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
         try {
             mqttClient.value.isConnected
         } catch(e: IllegalArgumentException) {
-            listener?.onConnectionLost(mqttClient.value.f, e.message,true)
+            listener?.onConnectionLost(mqttClient.value.serverURI, e.message,true)
             return
         }
 
@@ -639,10 +628,10 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
                     val topics = requestTopics.toTypedArray()
                     val subscriber = next.subscriber
 
-                    MiscUtils.getMqttInitializer()?.startTrace("SUBSCRIBE_REQUEST")
+                    MiscUtils.mqttInitializer?.log("SUBSCRIBE_REQUEST")
                     mqttClient.value.subscribe(topics, requestQos.toIntArray()).actionCallback = object: IMqttActionListener {
                         override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
-                            MiscUtils.getMqttInitializer()?.stopTrace("SUBSCRIBE_REQUEST", mapOf("SERVER_URI" to config.serverUrl, "REQUEST_TOPICS" to requestTopics.toString()))
+                            MiscUtils.mqttInitializer?.logEvent("SUBSCRIBE_REQUEST", hashMapOf("SERVER_URI" to config.getServerUrl(), "REQUEST_TOPICS" to requestTopics.toString()))
                             listener?.onTopicSubscribed(requestTopics.toString())
                             // On failure, invalidated requests at the head are dropped and
                             // in-flight ones go back to QUEUED, so the next processQueue sends
@@ -668,7 +657,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
                         }
 
                         override fun onSuccess(asyncActionToken: IMqttToken?) {
-                            MiscUtils.getMqttInitializer()?.stopTrace("SUBSCRIBE_REQUEST", mapOf("SERVER_URI" to config.serverUrl, "REQUEST_TOPICS" to requestTopics.toString()))
+                            MiscUtils.mqttInitializer?.logEvent("SUBSCRIBE_REQUEST", hashMapOf("SERVER_URI" to config.getServerUrl(), "REQUEST_TOPICS" to requestTopics.toString()))
                             // On success, every PROCESSING subscribe request is recorded in the
                             // store and removed. INVALIDATED ones, cancelled while in flight, are
                             // removed without being recorded. The scan stops at the first QUEUED
@@ -683,7 +672,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
                                 if (pending.getStatus() == RequestStatus.PROCESSING) {
                                     // update topics map
                                     (pending as SubscribeRequest).subscriptions.forEach {
-                                        listener?.onSubscriptionStored(it.topic, it.timestamp)
+                                        listener?.onMessageDelayed(it.topic, it.timestamp)
                                         // topic qos
                                         subscriptionStore.value.topicQosTimestampMap[it.topic] = Pair(it.qos, it.timestamp)
                                         subscriptionStore.value.subscribe(pending.subscriber, it.topic)
@@ -720,11 +709,11 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
                     requestTopics.addAll(next.topics)
                 }
                 val topics = requestTopics.toTypedArray()
-                MiscUtils.getMqttInitializer()?.startTrace("UNSUBSCRIBE_REQUEST")
+                MiscUtils.mqttInitializer?.log("UNSUBSCRIBE_REQUEST")
                 mqttClient.value.unsubscribe(topics).actionCallback = object: IMqttActionListener {
                     override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
-                        MiscUtils.getMqttInitializer()?.stopTrace("UNSUBSCRIBE_REQUEST", mapOf("SERVER_URI" to config.serverUrl, "REQUEST_TOPICS" to requestTopics.toString()))
-                        listener?.onUnsubscribeFailed(requestTopics.toString())
+                        MiscUtils.mqttInitializer?.logEvent("UNSUBSCRIBE_REQUEST", hashMapOf("SERVER_URI" to config.getServerUrl(), "REQUEST_TOPICS" to requestTopics.toString()))
+                        listener?.onErrorReported(requestTopics.toString())
                         for (pending in requestQueue.value) {
                             if (pending.getStatus() != RequestStatus.PROCESSING) {
                                 break
@@ -739,7 +728,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
                     }
 
                     override fun onSuccess(asyncActionToken: IMqttToken?) {
-                        MiscUtils.getMqttInitializer()?.stopTrace("UNSUBSCRIBE_REQUEST", mapOf("SERVER_URI" to config.serverUrl, "REQUEST_TOPICS" to requestTopics.toString()))
+                        MiscUtils.mqttInitializer?.logEvent("UNSUBSCRIBE_REQUEST", hashMapOf("SERVER_URI" to config.getServerUrl(), "REQUEST_TOPICS" to requestTopics.toString()))
                         listener?.onTopicRemoved(requestTopics.toString())
                         val pendingIterator = requestQueue.value.iterator()
                         // Each step advances the iterator, so only the leading PROCESSING requests
@@ -761,14 +750,14 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
                 val topic = publishRequest.topic
                 val message = publishRequest.message
 
-                MiscUtils.getMqttInitializer()?.startTrace("PUBLISH_REQUEST")
+                MiscUtils.mqttInitializer?.log("PUBLISH_REQUEST")
                 mqttClient.value.publish(topic, message.toByteArray(), 0, false).actionCallback =
                 object : IMqttActionListener {
                     override fun onFailure(
                         asyncActionToken: IMqttToken?,
                         exception: Throwable?
                     ) {
-                        MiscUtils.getMqttInitializer()?.stopTrace("PUBLISH_REQUEST", mapOf("PUBLISH_TOPIC" to topic))
+                        MiscUtils.mqttInitializer?.logEvent("PUBLISH_REQUEST", hashMapOf("PUBLISH_TOPIC" to topic))
                         listener?.onMessageSent(topic)
                         // A failed publish stays at the head as QUEUED and is sent again by the
                         // following processQueue.
@@ -778,7 +767,7 @@ class ZMqttClient(context: Context, private val config: ConnectionConfig, var li
                     }
 
                     override fun onSuccess(asyncActionToken: IMqttToken?) {
-                        MiscUtils.getMqttInitializer()?.stopTrace("PUBLISH_REQUEST", mapOf("PUBLISH_TOPIC" to topic))
+                        MiscUtils.mqttInitializer?.logEvent("PUBLISH_REQUEST", hashMapOf("PUBLISH_TOPIC" to topic))
                         listener?.onErrorReported(topic)
                         requestQueue.value.remove()
                         if (verboseLogging) subscriptionStore.value.dumpState { }

@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.impl.g
-import androidx.work.impl.l
-import androidx.work.m
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import com.application.zomato.app.NotificationChannelDispatcher
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.tasks.Tasks
@@ -33,29 +34,30 @@ object NotificationsTokenSync : PeriodicTaskCondition {
                     this.source = source
                     JumboLogger.logEvent(build())
                 }
-                val constraintsBuilder = androidx.work.c.a()
                 // The work runs only while a network is connected.
-                constraintsBuilder.c = NetworkType.CONNECTED
-                val constraints = androidx.work.c(constraintsBuilder)
+                val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
                 val request =
-                    m.a(AddDeviceWorker::class.java)
-                        .d(BackoffPolicy.EXPONENTIAL, TimeUnit.MILLISECONDS)
-                        .apply {
-                            // constraints go on the request's work spec
-                            this.c.j = constraints
-                        }.a()
-                // A null here becomes an exception, which the catch below reports, returning
-                // false.
-                val workManager = l.o()
-                    ?: throw IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.")
+                    OneTimeWorkRequest.Builder(AddDeviceWorker::class.java)
+                        .setBackoffCriteria(
+                            BackoffPolicy.EXPONENTIAL,
+                            WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS,
+                            TimeUnit.MILLISECONDS
+                        )
+                        // constraints go on the request's work spec
+                        .setConstraints(constraints)
+                        .build()
+                // Throws IllegalStateException when WorkManager is not initialized, which the
+                // catch below reports, returning false.
+                val workManager = WorkManager.getInstance(this)
                 // The work is keyed by AddDeviceWorker.TAG with REPLACE, so a new schedule
                 // replaces pending work instead of adding a second copy.
-                g(
-                    workManager,
+                workManager.enqueueUniqueWork(
                     AddDeviceWorker.TAG,
                     ExistingWorkPolicy.REPLACE,
                     Collections.singletonList(request)
-                ).a()
+                )
                 return true
             } catch (e: Exception) {
                 CrashReporter.logException(
@@ -92,7 +94,7 @@ object NotificationsTokenSync : PeriodicTaskCondition {
             if (NetworkUtils.isNetworkConnected()) {
                 // Tasks.await blocks until the task completes and throws if called on the main
                 // thread; any failure lands in the catch below.
-                val instanceId = Tasks.await(FirebaseMessaging.c().d())
+                val instanceId = Tasks.await(FirebaseMessaging.getInstance().token)
                 // A blank token is thrown as an error, reported, and returns false.
                 if (instanceId.isBlank()) {
                     throw IllegalArgumentException("Firebase instance token id is null or blank")

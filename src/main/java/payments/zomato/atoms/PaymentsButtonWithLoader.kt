@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.TooltipTrackerHelper
-import com.library.zomato.ordering.utils.resolveThemeColor
+import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import payments.zomato.bindView
 
@@ -74,7 +74,7 @@ class PaymentsButtonWithLoader : FrameLayout, View.OnClickListener {
                         loader.indeterminateDrawable.setColorFilter(context.resources.getColor(R.color.sushi_white), PorterDuff.Mode.MULTIPLY)
                     }
                     1 -> {
-                        loader.indeterminateDrawable.setColorFilter(resolveThemeColor(R.attr.colorAccent, context), PorterDuff.Mode.MULTIPLY)
+                        loader.indeterminateDrawable.setColorFilter(ThemeUtils.resolveThemeColor(R.attr.colorAccent, context), PorterDuff.Mode.MULTIPLY)
                     }
                 }
                 // recycle the attribute after maximum consumption

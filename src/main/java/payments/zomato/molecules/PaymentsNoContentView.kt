@@ -11,7 +11,7 @@ import com.library.zomato.ordering.utils.TooltipTrackerHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import payments.zomato.bindView
+import payments.zomato.upibind.utils.bindView
 
 class PaymentsNoContentView @JvmOverloads constructor(
     context: Context,

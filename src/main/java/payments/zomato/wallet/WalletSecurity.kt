@@ -61,7 +61,7 @@ class WalletSecurity : KeyedEvent {
                 // digest() resets the instance, so each signature is hashed on its own and not
                 // chained to the one before.
                 val digest = MessageDigest.getInstance("SHA1")
-                for (signature in signatures) {
+                for (signature in signatures!!) {
                     digest.update(signature.toByteArray())
                     val hash = digest.digest()
                     // Base64.DEFAULT ends each entry with a newline, so two signatures give

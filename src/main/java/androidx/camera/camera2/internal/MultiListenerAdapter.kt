@@ -26,7 +26,7 @@ import com.library.zomato.jumbo2.EventTracker
 import com.library.zomato.jumbo2.tables.EventTable
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
-import com.zomato.commons.helpers.PreferencesManager
+import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.feature.FirebaseRemoteConfigHelper
 import com.zomato.library.editiontsp.dashboard.views.EditionDashboardFragment
@@ -606,7 +606,7 @@ class MultiListenerAdapter(val target: Any, val kind: Int) :
         // Code 0 means success and stores the token. Codes 1 to 12 map to their own messages, and
         // any other code is reported as no network.
         if (i1 == 0) {
-            PreferencesManager.putString("dv_token", s)
+            SharedPrefs.putString("dv_token", s)
         } else {
             val builder = EventTable.builder()
             builder.eventName = "DV_TOKEN_INIT_FAILED"

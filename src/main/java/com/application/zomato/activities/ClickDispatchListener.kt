@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
-import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.tab.SearchBarData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
@@ -527,7 +527,7 @@ class ClickDispatchListener(
 
             /** Click with tracking **/
             TRACKED_CLICK -> {
-                ((owner as TrackingDataProvider?)).also { controller ->
+                ((owner as AtomicTrackingInteraction?)).also { controller ->
                     val listener = arg as View.OnClickListener
                     val targetView = extra as View
                     // A null provider skips tracking but still forwards the click. Tracking

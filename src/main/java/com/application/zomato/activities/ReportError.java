@@ -22,7 +22,7 @@ import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.atomiclib.atom.ZButton;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 import unnamed.ViewBuilderUtils;
 
 /**
@@ -151,13 +151,13 @@ public class ReportError extends ToolbarActivity {
             String url = ZomatoNetworkHelper.getBaseUrl() + "contact.json?" + NetworkUtils.getLocaleQueryString();
 
             try {
-                s.a bodyBuilder = new s.a();
-                bodyBuilder.a("res_id", String.valueOf(ReportError.this.resId));
-                bodyBuilder.a("error_type", this.errorType);
-                bodyBuilder.a("description", this.reportDescription);
+                FormBody.Builder bodyBuilder = new FormBody.Builder();
+                bodyBuilder.add("res_id", String.valueOf(ReportError.this.resId));
+                bodyBuilder.add("error_type", this.errorType);
+                bodyBuilder.add("description", this.reportDescription);
                 // Null is returned both when the request fails and when it throws, and either case
                 // leads to the fallback message.
-                Object[] response = PostWrapper.executeAction(url, "contact", bodyBuilder.b());
+                Object[] response = PostWrapper.executeAction(url, "contact", bodyBuilder.build());
                 if (response != null) {
                     return response;
                 }

@@ -1,16 +1,16 @@
 package com.application.zomato.aerobar
 
 import com.zomato.ui.android.aerobar.AerobarApiResponse
-import retrofit2.b
-import retrofit2.http.f
-import retrofit2.http.u
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface AerobarApi {
 
     /**
      * Both the params map and the returned call may be null.
      */
-    @f("aerobar.json")
-    fun fetchAerobar(@u params: Map<String, String>?): b<AerobarApiResponse>?
+    @GET("aerobar.json")
+    fun fetchAerobar(@QueryMap params: Map<String, String>?): Call<AerobarApiResponse>?
 
 }

@@ -27,9 +27,7 @@ object AppInitializer : CommonsAppInitializer {
         if (AppIntentUtils.isActivityGone(activity)) return
         LogoutHelper.logout(
             WeakReference(h1.h),
-            null,
-            lastActivity = null,
-            removeCustomerAndVendorDetails = true
+            null
         )
         // A missing uid reads as 0, so only a logged-out state opens login.
         if (SharedPrefs.getInt("uid", 0) == 0) {

@@ -35,7 +35,7 @@ class CleverTapDeliveryParser(
                 channelManager.context.let { context ->
                     try {
                         // A failure here is logged and does not change the match result.
-                        com.clevertap.android.sdk.pushnotification.fcm.a().a(context.applicationContext, message)
+                        com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler().createNotification(context.applicationContext, message)
                     } catch (e: Exception) {
                         CrashReporter.logException(e)
                     }

@@ -34,7 +34,8 @@ class GamificationLocationProvider : GamificationActionHandler {
      * city_id is sent as a string, while the entity id and type keep their own types. cell_id is
      * left out, rather than sent as null, when there is no place or cell id.
      */
-    override fun getAnalyticsData(): HashMap<String, Any> {
+    override val analyticsData: HashMap<String, Any>
+        get() {
         val cityId = LocationController.cityId
         val entityId = LocationController.entityId
         val entityType = LocationController.entityType

@@ -16,7 +16,7 @@ class MqttPerfTracker(private val zomatoFeatures: ZomatoFeatures) : MqttTracker 
         PerfTraceManager.startTrace(data)
     }
 
-    override fun logEvent(data: String?, params: HashMap<String?, String>?) {
+    override fun logEvent(data: String?, params: HashMap<String, String>?) {
         PerfTraceManager.stopTrace(data, params)
     }
 

@@ -25,14 +25,14 @@ class NotificationChannelDispatcher(
      * Callers get the parsers in this order. The AOD and broadcast parsers always return false,
      * and the chat parser matches only unified-support deeplinks.
      */
-    private val parsers: List<NotificationFilter> = listOf(
+    private val parsers: MutableList<NotificationFilter?> = mutableListOf(
         CleverTapDeliveryParser(this),
         AodSyncNotificationParser(this),
         GcmBroadcastParser(this),
         UnifiedChatNotificationParser(this)
     )
 
-    override fun parserIterator(): Iterator<NotificationFilter> {
+    override fun entries(): MutableIterator<NotificationFilter?>? {
         return parsers.iterator()
     }
 

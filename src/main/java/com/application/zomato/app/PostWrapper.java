@@ -74,7 +74,7 @@ public final class PostWrapper {
      * Same contract as sendBodyRequest, but it takes a ready body instead of a form builder. The
      * caller must close the response body.
      */
-    public static Response sendRequest(String url, okhttp3.s body) throws Exception {
+    public static Response sendRequest(String url, okhttp3.FormBody body) throws Exception {
 
         CommonApp app = CommonApp.getInstance();
         app.isRenewing();
@@ -128,7 +128,7 @@ public final class PostWrapper {
      * types fall back to parseDefault. The request is sent before requestType is read, so a null
      * type still sends the call, is caught as an exception, and returns the failure array.
      */
-    public static Object[] postAndParse(String url, String requestType, okhttp3.s body) {
+    public static Object[] postAndParse(String url, String requestType, okhttp3.FormBody body) {
         Object[] objects = {"failed",
                 ResourceHelper.getString(R.string.could_not_connect), null};
         Response response = null;

@@ -22,7 +22,7 @@ class UnifiedChatNotificationParser(
      */
     override fun matches(payload: NotificationPayload): Boolean {
         val rawData = payload.rawData
-        val deeplink = rawData["deeplink"]
+        val deeplink = rawData?.get("deeplink")
         var isNewChatOnServer = false
         if (deeplink != null) {
             val deeplinkUri = Uri.parse(deeplink)
@@ -33,7 +33,7 @@ class UnifiedChatNotificationParser(
                 intent.putExtras(bundle)
 
 
-                SupportNotificationHelper.showNotification(payload.rawData, intent)
+                SupportNotificationHelper.showNotification(rawData!!, intent)
                 // For default-flow chats, broadcasts the stored unread count plus one, for example
                 // 3 when 2 is stored. The stored value itself is not updated here.
                 if (ChatJsonUtils.isDefaultFlowType(Uri.parse(payload.subtext).getQueryParameter("flowType"))) {

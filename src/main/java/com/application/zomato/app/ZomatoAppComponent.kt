@@ -151,7 +151,7 @@ internal class ZomatoAppComponent(
                 ) as T
                 8 -> {
                     val db = owner.vernacStringsDbProvider.get()
-                    val dao = db.vernacStringsDao()
+                    val dao = db.getVernacStringsDao()
                         ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     return dao as T
                 }
@@ -163,7 +163,7 @@ internal class ZomatoAppComponent(
                 10 -> return VernacStringsFetcherImpl(owner.vernacStringsServiceProvider.get()) as T
                 11 -> {
                     // A null service from createService also fails here.
-                    val service = RetrofitHelper.createService(VernacularStringsApi::class.java, "Zomato")
+                    val service = RetrofitHelper.createRetrofitService(VernacularStringsApi::class.java, "Zomato")
                         ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     return service as T
                 }

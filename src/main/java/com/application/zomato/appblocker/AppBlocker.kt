@@ -181,7 +181,7 @@ class AppBlocker(val repository: AppStartRepository) : ActivityCallbacks, LoginL
         repo.listener = listener
         listener?.onRefresh()
         val currentCall = repo.appStartCall
-        if (currentCall != null && !currentCall.t()) {
+        if (currentCall != null && !currentCall.isCanceled()) {
             val activeCall = repo.appStartCall
             activeCall?.cancel()
         }

@@ -359,7 +359,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             this.mboundView1.setVisibility(viewModelPrimaryButtonVisibility);
         }
         if ((dirtyFlags & 0x1102L) != 0) {
-            ZUKButton.setButtonData(this.mboundView1, viewModelPrimaryButton);
+            ZUKButton.bindData(this.mboundView1, viewModelPrimaryButton);
         }
         // Click handlers read this.viewModel at click time, so they are attached only on a full
         // invalidate and need no rebinding when the view model changes.
@@ -376,7 +376,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             this.mboundView2.setVisibility(viewModelSecondaryButtonVisibility);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
-            ZUKButton.setButtonData(this.mboundView2, viewModelSecondaryButton);
+            ZUKButton.bindData(this.mboundView2, viewModelSecondaryButton);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             this.mboundView8.setItem(viewModelNitroOverlayData);

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement
  */
 class DeleteAllHomeDataStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
 
-    override fun b(): String {
+    override fun createQuery(): String {
         return "Delete from HomeDataTable"
     }
 }

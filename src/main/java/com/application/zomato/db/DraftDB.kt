@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 @Database(entities = [DraftEntity::class], version = 2)
 abstract class DraftDB : RoomDatabase() {
 
-    abstract fun draftDao(): DraftDao
+    abstract fun draftDao(): ZLocationQueryDAO
 
     companion object {
         /**

@@ -1,9 +1,12 @@
 package com.application.zomato.db
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.u
-import androidx.sqlite.db.f
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.ordering.utils.UiUtils
 import com.zomato.commons.concurrency.AppDispatchers
@@ -20,16 +23,16 @@ class HomeDataDaoImpl(val database: RoomDatabase) : DraftStore {
 
     val converter = GsonConverter()
 
-    val insertAdapter: androidx.room.i<HomeDataEntity> = object : androidx.room.i<HomeDataEntity>(database) {
+    val insertAdapter: EntityInsertionAdapter<HomeDataEntity> = object : EntityInsertionAdapter<HomeDataEntity>(database) {
         // INSERT OR REPLACE: writing an entity whose cellId already exists overwrites that row
         // instead of failing.
-        override fun b(): String = "INSERT OR REPLACE INTO `HomeDataTable` (`cellId`,`homeData`) VALUES (?,?)"
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `HomeDataTable` (`cellId`,`homeData`) VALUES (?,?)"
 
-        override fun d(statement: f, entity: HomeDataEntity) {
-            statement.h0(1, entity.cellId)
+        override fun bind(statement: SupportSQLiteStatement, entity: HomeDataEntity) {
+            statement.bindLong(1, entity.cellId)
             // homeData is stored as a JSON string in the second column.
             val string: String = converter.gson.toJson(entity.homeData)
-            statement.b0(2, string)
+            statement.bindString(2, string)
         }
     }
 
@@ -40,13 +43,13 @@ class HomeDataDaoImpl(val database: RoomDatabase) : DraftStore {
     }
 
     override suspend fun delete(entity: HomeDataEntity?): Void? {
-        return androidx.room.e.c(database, Callable<Void?> {
-            database.c()
+        return CoroutinesRoom.execute(database, true, Callable<Void?> {
+            database.beginTransaction()
             try {
-                insertAdapter.e(entity)
-                database.q()
+                insertAdapter.insert(entity)
+                database.setTransactionSuccessful()
             } finally {
-                database.f()
+                database.endTransaction()
             }
             null
         })
@@ -56,15 +59,15 @@ class HomeDataDaoImpl(val database: RoomDatabase) : DraftStore {
      * Removes every row in HomeDataTable; the finally block runs even when the statement throws.
      */
     override suspend fun deleteAll() {
-        return androidx.room.e.c(database, Callable<kotlin.Unit> {
-            val statementRelease = deleteAllStatement.a()
-            database.c()
+        return CoroutinesRoom.execute(database, true, Callable<kotlin.Unit> {
+            val statementRelease = deleteAllStatement.acquire()
+            database.beginTransaction()
             try {
-                statementRelease.E()
-                database.q()
+                statementRelease.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.f()
-                deleteAllStatement.c(statementRelease)
+                database.endTransaction()
+                deleteAllStatement.release(statementRelease)
             }
         })
     }
@@ -73,10 +76,10 @@ class HomeDataDaoImpl(val database: RoomDatabase) : DraftStore {
      * Returns null when no row has this cellId; if several match, only the first is read.
      */
     override suspend fun findDraft(cellId: Long): HomeDataEntity? {
-        val statement = u.c(1, "Select * From HomeDataTable WHERE cellId = ?")
-        statement.h0(1, cellId)
-        return androidx.room.e.b(database, CancellationSignal(), Callable<HomeDataEntity?> {
-            val cursor = androidx.room.util.a.b(database, statement)
+        val statement = RoomSQLiteQuery.acquire("Select * From HomeDataTable WHERE cellId = ?", 1)
+        statement.bindLong(1, cellId)
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), Callable<HomeDataEntity?> {
+            val cursor = DBUtil.query(database, statement, false, null)
             var homeDataEntity: HomeDataEntity?
             try {
                 val _cursorIndexOfCellId = UiUtils.getColumnIndexOrThrow(cursor, "cellId")
@@ -101,7 +104,7 @@ class HomeDataDaoImpl(val database: RoomDatabase) : DraftStore {
                 // Runs on both success and exception, so the cursor is never left open by this
                 // method.
                 cursor.close()
-                statement.e()
+                statement.release()
             }
             homeDataEntity
         })

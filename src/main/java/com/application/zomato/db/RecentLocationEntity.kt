@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 @Entity
-data class RecentLocationEntity(@PrimaryKey @ColumnInfo(name = "id") var id: Int,@SerializedName("entity_id")
+data class RecentLocationEntity(@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") var id: Int = 0,@SerializedName("entity_id")
     val entityId: Int,@SerializedName("entity_name")
     val entityType: String,@SerializedName("timestamp")
     val timestamp: Long,@SerializedName("bundle")

@@ -5,6 +5,7 @@ import com.application.zomato.R
 import com.application.zomato.app.ZomatoFeatures
 import com.zomato.feature.FirebaseRemoteConfigHelper
 import com.zomato.feature.FlagNameValue
+import com.zomato.feature.ZomatoFeatureDelegate
 import javax.inject.Provider
 
 /**
@@ -35,7 +36,7 @@ class FeatureFlagsFactory(
             context: Context,
         ): FirebaseRemoteConfigHelper = FirebaseRemoteConfigHelper(
             R.xml.default_remote_config,
-            zomatoFeatures.delegate.overrides.values.map {
+            zomatoFeatures.delegate.overrides.values.filterIsInstance<ZomatoFeatureDelegate.Feature2<*>>().map {
                 FlagNameValue(
                     it.key,
                     it.defaultValue.toString()

@@ -26,12 +26,12 @@ class VernacStringsDbFactory(
                 VernacStringsDb::class.java,
                 "VernacStringsDb"
             )
-            builder.c()
+            builder.fallbackToDestructiveMigration()
 
             // The callback is added before the build below so the built database includes it.
-            builder.d.add(VernacDbCallback())
+            builder.addCallback(VernacDbCallback())
 
-            return builder.b()
+            return builder.build()
         }
     }
 }

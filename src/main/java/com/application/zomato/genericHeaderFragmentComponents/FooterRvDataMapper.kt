@@ -27,17 +27,17 @@ class FooterRvDataMapper:FooterRvDataProvider {
 
                 // -2 is wrap content for both view dimensions
                 val baseImageData = ZImageViewItemData(
-                    width = -2,
-                    height = -2,
+                    layoutWidth = -2,
+                    layoutHeight = -2,
                     imageUrl = imageUrl,
-                    bgColor = ColorData("white", "100"),
-                    layoutConfig = LayoutConfigData(
+                    backgroundColor = ColorData("white", "100"),
+                    layoutConfigData = LayoutConfigData(
                         R.dimen.dimen_0,
                         R.dimen.size_150,
                         R.dimen.sushi_spacing_base
                     ),
-                    imageWidth = height,
-                    imageHeight = itemHeightWithCal,
+                    fixedWidth = height,
+                    fixedHeight = itemHeightWithCal,
                     scaleType = -1
                 )
 

@@ -99,7 +99,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
             4 -> {
 
                 val target = this.target as EmailVerificationFragment
-                val viewModel = target.getViewModel()
+                val viewModel = target.viewModel
                 // The intent event is sent on every tap, but the OTP screen opens only when
                 // metadata with a userName is present.
                 LoginAnalytics.sendLoginEvent(
@@ -124,7 +124,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
             5 -> {
 
                 val target = this.target as LoginFragment
-                val viewModel = target.getViewModel()
+                val viewModel = target.viewModel
                 LoginAnalytics.trackEvent("country_selector_tapped", "app_login")
                 viewModel.uiEvents.setValue(LoginFragmentEvent.ShowOtpScreen)
                 return
@@ -133,7 +133,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
             6 -> {
 
                 val target = this.target as MultiLinkedAccountFragment
-                val viewModel = target.getViewModel()
+                val viewModel = target.viewModel
                 LoginAnalytics.trackEvent("link_account_user_selection", "app_login", null, "facebook")
                 viewModel.mutableEvents.setValue(LoginPageEvent.HandleFacebookButtonClick(viewModel.phoneNumber))
                 return
@@ -143,7 +143,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
 
                 val target = this.target as PersonalDetailsFragment
 
-                val viewModel = target.getViewModel()
+                val viewModel = target.viewModel
                 val text = viewModel.text
                 // Blank covers empty and whitespace-only names. These show a toast instead of
                 // submitting.
@@ -244,7 +244,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                 // sheet's postParams, for example {"otp":"1234","hash":...}. It replaces any body
                 // the action already carried.
                 if (actionData is ApiCallActionData) {
-                    target.getViewModel()
+                    target.viewModel
                     val pairArr =
                         arrayOf<Pair<String, Any?>>("otp" to target.otpEditText.text.toString(), "hash" to target.bottomSheetData?.postParams)
                     actionData.postBody = JSONObject(mapOf(*pairArr)).toString()

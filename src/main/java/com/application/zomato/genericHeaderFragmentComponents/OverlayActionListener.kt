@@ -6,7 +6,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.recyclerview.OverlayViewHolder
 
 internal class OverlayActionListener(private val target: Any, private val kind: Int) :
-    BaseNitroOverlay.OverlayClickInterface {
+    BaseNitroOverlay.OverlayClickInterface<NitroOverlayData> {
 
     /**
      * Each kind retries its own source. 0 refetches header data with the default body, 1 reloads

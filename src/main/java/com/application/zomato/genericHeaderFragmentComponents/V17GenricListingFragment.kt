@@ -70,9 +70,9 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
 
                 // These four hooks always return null, so this fragment supplies no gradient,
                 // toggle, corner-radius data or per-item radius.
-                override fun getGradientData(position: Int): GradientDataProvider? = null
+                override fun getItemData(position: Int): GradientDataProvider? = null
 
-                override fun getDecorationToggle(position: Int): DecorationToggle? = null
+                override fun getDecorationState(position: Int): DecorationToggle? = null
 
                 override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 

@@ -9,13 +9,13 @@ class BottomPaddingRunnable(private val fragment: GenericCartFragment) : Runnabl
             if (rv != null) {
                 // Only the change in divider height is applied, so running again at the same
                 // height keeps the padding. Example: old 20, new 48 adds 28.
-                val oldExtra = fragment.extraBottomPadding
-                fragment.extraBottomPadding = binding.divider?.measuredHeight ?: 0
+                val oldExtra = fragment.extraPadding
+                fragment.extraPadding = binding.divider?.measuredHeight ?: 0
                 rv.setPadding(
                     rv.paddingStart,
                     rv.paddingTop,
                     rv.paddingEnd,
-                    rv.paddingBottom + fragment.extraBottomPadding - oldExtra
+                    rv.paddingBottom + fragment.extraPadding - oldExtra
                 )
             }
         }

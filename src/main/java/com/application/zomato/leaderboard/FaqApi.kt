@@ -2,9 +2,9 @@ package com.application.zomato.leaderboard
 
 import com.application.zomato.red.screens.faq.data.GoldFaqResponseContainer
 import retrofit2.Call
-import retrofit2.http.f
-import retrofit2.http.t
-import retrofit2.http.u
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface FaqApi {
 
@@ -12,8 +12,8 @@ interface FaqApi {
      * Requests the FAQ page for one city and tag. cityId and faqId are passed through as given,
      * even when null.
      */
-    @f("foodboard/faq-page")
-    fun fetchFaqPage(@t("city_id") cityId: String?,
-                     @t("tag_id") faqId: String?,
-                     @u locale: Map<String, String>?): Call<GoldFaqResponseContainer?>
+    @GET("foodboard/faq-page")
+    fun fetchFaqPage(@Query("city_id") cityId: String?,
+                     @Query("tag_id") faqId: String?,
+                     @QueryMap locale: Map<String, String>?): Call<GoldFaqResponseContainer?>
 }

@@ -17,7 +17,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
  * AutoSuggestionTabsFragment. A mismatched pair throws ClassCastException.
  */
 class NitroOverlayActionListener(val fragment: BaseFragment, val mode: Int) :
-    BaseNitroOverlay.OverlayClickInterface {
+    BaseNitroOverlay.OverlayClickInterface<NitroOverlayData> {
 
     override fun onOverlayClick(data: NitroOverlayData) {
         when (mode) {

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class TipsCartCallback(val communicator: CrystalCommunicator?) : TipsCartActionListener {
 
-    override fun onActionSelected(actionData: ActionItemData?) {
+    override fun onActionSelected(actionData: ActionItemData) {
         communicator?.handleAction(actionData)
     }
 

@@ -9,8 +9,8 @@ enum class ScannerType {
      * init runs once per constant, so type always matches the constant's name.
      */
     init {
-        when(this) {
-            ScannerType.CONTACTLESS_DINING -> {
+        when(name) {
+            "CONTACTLESS_DINING" -> {
                 type = "CONTACTLESS_DINING"
             }
         }

@@ -63,9 +63,9 @@ class WeblinkCallback(val router: WeblinkRouter, val url: String) : Callback<Dee
     }
 
     override fun onFailure(call: Call<DeeplinkResponse>, t: Throwable) {
-        // Depending on call.t(), the router either just closes or sends the user to the splash
+        // Depending on call.isCanceled(), the router either just closes or sends the user to the splash
         // screen. The Throwable is not inspected.
-        if (call.t()) {
+        if (call.isCanceled()) {
             router.finish()
         } else {
             NavigationHelper.navigateToSplash(router)

@@ -28,13 +28,13 @@ object TabbedUtil {
         // A null manager is a no-op.
         if (fragmentManager == null) return
 
-        val fragTransaction = androidx.fragment.app.a(fragmentManager)
-        fragmentManager.K()?.let {
+        val fragTransaction = fragmentManager.beginTransaction()
+        fragmentManager.fragments?.let {
             for (fragment in it) {
-                fragTransaction.j(fragment)
+                fragTransaction.remove(fragment)
             }
         }
-        fragTransaction.g()
+        fragTransaction.commit()
     }
 
     enum class SubTabVersion { SUBTAB, SUBTAB_V2, FALLBACK, INVALID }

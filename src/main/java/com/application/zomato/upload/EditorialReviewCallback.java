@@ -34,7 +34,7 @@ public final class EditorialReviewCallback extends BaseRetrofitCallback {
     }
 
     @Override
-    public final void onFailureImpl(@Nullable retrofit2.b call, @Nullable Throwable e) {
+    public final void onFailureImpl(@Nullable retrofit2.Call call, @Nullable Throwable e) {
         reportResult(false);
         if(listener != null) {
             listener.showReviewContent();
@@ -42,7 +42,7 @@ public final class EditorialReviewCallback extends BaseRetrofitCallback {
     }
 
     @Override
-    public final void onResponseImpl(@NotNull retrofit2.b call, retrofit2.t response) {
+    public final void onResponseImpl(@NotNull retrofit2.Call call, retrofit2.Response response) {
         // Success shows the merchant action for this review. Any other outcome, including a
         // network failure, brings back the review content.
         if(response.a.p) {

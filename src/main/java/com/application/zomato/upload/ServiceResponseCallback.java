@@ -30,7 +30,7 @@ public final class ServiceResponseCallback extends BaseRetrofitCallback<StatusMe
     }
 
     @Override
-    public final void onFailureImpl(@Nullable retrofit2.b<StatusMessage> call, @Nullable Throwable e) {
+    public final void onFailureImpl(@Nullable retrofit2.Call<StatusMessage> call, @Nullable Throwable e) {
         // A network failure is shaped like a server reply: "failed" plus the localised
         // could-not-connect text. This needs UploadManager.appContext to be set.
         Object[] stringResults = new Object[]{"failed", UploadManager.appContext.getResources().getString(R.string.could_not_connect)};
@@ -38,7 +38,7 @@ public final class ServiceResponseCallback extends BaseRetrofitCallback<StatusMe
     }
 
     @Override
-    public final void onResponseImpl(@NotNull retrofit2.b<StatusMessage> call, retrofit2.t<StatusMessage> response) {
+    public final void onResponseImpl(@NotNull retrofit2.Call<StatusMessage> call, retrofit2.Response<StatusMessage> response) {
         // Status first, message second, taken straight from the server reply.
         Object[] stringResults = new Object[]{response.b.getStatus(), response.b.getMessage()};
         UploadManager.saveProfileResult(stringResults, this.tag, this.label, this.endpoint, this.payload, this.title, this.extra);

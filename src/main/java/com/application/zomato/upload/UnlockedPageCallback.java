@@ -17,13 +17,13 @@ public final class UnlockedPageCallback extends BaseRetrofitCallback<UnlockedPag
     }
 
     @Override
-    public final void onFailureImpl(@Nullable retrofit2.b<UnlockedPageWrapper.Container> call, @Nullable Throwable e) {
+    public final void onFailureImpl(@Nullable retrofit2.Call<UnlockedPageWrapper.Container> call, @Nullable Throwable e) {
         // Failure reports -1 and no data.
         UploadManager.notifyListenersWithResult(9999, SharedPrefs.getInt("uid", 0), -1, null, -1, false, "");
     }
 
     @Override
-    public final void onResponseImpl(@NotNull retrofit2.b<UnlockedPageWrapper.Container> call, retrofit2.t<UnlockedPageWrapper.Container> response) {
+    public final void onResponseImpl(@NotNull retrofit2.Call<UnlockedPageWrapper.Container> call, retrofit2.Response<UnlockedPageWrapper.Container> response) {
         // Each of these checks failing, and missing page data below, goes through onFailure with a
         // fresh Throwable.
         if(!response.a.p || response.b == null || response.b.getResponse() == null) {

@@ -452,7 +452,7 @@ public final class UploadManager {
         EventObservable.INSTANCE.postEvent(event);
         ReviewServiceProvider.getService();
         UserFollowCallback followCallback = new UserFollowCallback(userId, userFollowResponseCallback, setFollow);
-        RetrofitHelper.createService(FollowService.class, "Zomato").updateFollowStatus(userId, setFollow ? "follow" : "unfollow")
+        RetrofitHelper.createRetrofitService(FollowService.class, "Zomato").updateFollowStatus(userId, setFollow ? "follow" : "unfollow")
                 .g(new RetrofitCallbackAdapter<>(followCallback));
     }
 
@@ -521,14 +521,14 @@ public final class UploadManager {
             this.comment = (ZComment) param[0];
             this.photoId = (String) param[2];
             this.commentPosition = Integer.parseInt((String) param[1]);
-            okhttp3.s.a postData = new okhttp3.s.a();
-            postData.a("photo_id", this.photoId);
-            postData.a("comment", this.comment.getText());
+            okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
+            postData.add("photo_id", this.photoId);
+            postData.add("comment", this.comment.getText());
             // This default is returned when the request throws, so onPostExecute takes the failure
             // path.
             Object[] resultData = new Object[]{"failed", appContext.getResources().getString(R.string.could_not_connect), ""};
             try {
-                resultData = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "addphotocomment.json?", "like photo", postData.b());
+                resultData = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "addphotocomment.json?", "like photo", postData.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
             }
@@ -599,30 +599,30 @@ public final class UploadManager {
             } else if (this.parentType.equals("expert_story_comment")) {
                 this.commentType = 852;
             }
-            okhttp3.s.a postData = new okhttp3.s.a();
-            postData.a("comment_id", this.commentId);
+            okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
+            postData.add("comment_id", this.commentId);
             // The default third element, "EDIT", is returned unchanged whenever the request
             // throws.
             Object[] resultData = new String[]{"failed", appContext.getResources().getString(R.string.could_not_connect), "EDIT"};
             String str3 = "delete comment";
             if (this.commentType == 902) {
-                postData.a("photo_id", "" + this.parentId);
+                postData.add("photo_id", "" + this.parentId);
                 try {
-                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_photo_comment.json?", str3, postData.b());
+                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_photo_comment.json?", str3, postData.build());
                 } catch (Exception e) {
                     CrashReporter.logException(e);
                 }
             } else if (this.commentType == 802) {
-                postData.a("review_id", "" + this.parentId);
+                postData.add("review_id", "" + this.parentId);
                 try {
-                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_review_comment.json?", str3, postData.b());
+                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_review_comment.json?", str3, postData.build());
                 } catch (Exception e2) {
                     CrashReporter.logException(e2);
                 }
             } else if (this.commentType == 1505) {
-                postData.a("checkin_id", "" + this.parentId);
+                postData.add("checkin_id", "" + this.parentId);
                 try {
-                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_checkin_comment.json?", str3, postData.b());
+                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_checkin_comment.json?", str3, postData.build());
                 } catch (Exception e3) {
                     CrashReporter.logException(e3);
                 }
@@ -630,7 +630,7 @@ public final class UploadManager {
                 // Expert story comments are deleted with comment_id alone; no parent field is
                 // sent.
                 try {
-                    resultData = PostWrapper.executeAction(this.baseUrl + "deletecomment.json?", str3, postData.b());
+                    resultData = PostWrapper.executeAction(this.baseUrl + "deletecomment.json?", str3, postData.build());
                 } catch (Exception e32) {
                     CrashReporter.logException(e32);
                 }
@@ -691,10 +691,10 @@ public final class UploadManager {
             } else if (this.parentType.equals("expert_story_comment")) {
                 this.commentType = 851;
             }
-            okhttp3.s.a postData = new okhttp3.s.a();
-            postData.a("client_id", ZomatoNetworkHelper.getClientId());
-            postData.a("comment", this.commentText);
-            postData.a("comment_id", this.commentId);
+            okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
+            postData.add("client_id", ZomatoNetworkHelper.getClientId());
+            postData.add("comment", this.commentText);
+            postData.add("comment_id", this.commentId);
             Object[] resultData = new Object[]{"failed", appContext.getResources().getString(R.string.could_not_connect), new ZComment()};
             // An unknown parentType leaves commentType 0. No branch matches, and the default holds
             // an empty ZComment.
@@ -703,32 +703,32 @@ public final class UploadManager {
                 if (i != 851) {
                     if (i != 901) {
                         if (i == 1504) {
-                            postData.a("checkin_id", "" + this.parentId);
+                            postData.add("checkin_id", "" + this.parentId);
                             try {
-                                resultData = PostWrapper.executeAction(this.baseUrl + "edit_checkin_comment.json?", "edit comment", postData.b());
+                                resultData = PostWrapper.executeAction(this.baseUrl + "edit_checkin_comment.json?", "edit comment", postData.build());
                             } catch (Exception e) {
                                 CrashReporter.logException(e);
                             }
                         }
                     } else {
-                        postData.a("photo_id", "" + this.parentId);
+                        postData.add("photo_id", "" + this.parentId);
                         try {
-                            resultData = PostWrapper.executeAction(this.baseUrl + "edit_photo_comment.json?", "edit comment", postData.b());
+                            resultData = PostWrapper.executeAction(this.baseUrl + "edit_photo_comment.json?", "edit comment", postData.build());
                         } catch (Exception e2) {
                             CrashReporter.logException(e2);
                         }
                     }
                 } else {
                     try {
-                        resultData = PostWrapper.executeAction(this.baseUrl + "editcomment.json?", "edit comment", postData.b());
+                        resultData = PostWrapper.executeAction(this.baseUrl + "editcomment.json?", "edit comment", postData.build());
                     } catch (Exception e22) {
                         CrashReporter.logException(e22);
                     }
                 }
             } else {
-                postData.a("review_id", "" + this.parentId);
+                postData.add("review_id", "" + this.parentId);
                 try {
-                    resultData = PostWrapper.executeAction(this.baseUrl + "edit_review_comment.json?", "edit comment", postData.b());
+                    resultData = PostWrapper.executeAction(this.baseUrl + "edit_review_comment.json?", "edit comment", postData.build());
                 } catch (Exception e222) {
                     CrashReporter.logException(e222);
                 }
@@ -786,17 +786,17 @@ public final class UploadManager {
             Object[] resultData = new Object[]{"failed", appContext.getResources().getString(R.string.could_not_connect), Boolean.valueOf(false), Integer.valueOf(0)};
             this.entityId = (String) params[0];
             this.action = ((Integer) params[1]).intValue();
-            okhttp3.s.a postData = new okhttp3.s.a();
-            postData.a("entity_id", this.entityId);
-            postData.a("entity_type", "SUBZONEEXPERT");
+            okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
+            postData.add("entity_id", this.entityId);
+            postData.add("entity_type", "SUBZONEEXPERT");
             int i = this.action;
             if (i == 150) {
-                postData.a("action", "LIKE");
+                postData.add("action", "LIKE");
             } else if (i == 151) {
-                postData.a("action", "UNLIKE");
+                postData.add("action", "UNLIKE");
             }
             try {
-                resultData = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "like.json?", "like expert story", postData.b());
+                resultData = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "like.json?", "like expert story", postData.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
             }
@@ -832,16 +832,16 @@ public final class UploadManager {
             this.reviewId = ((Integer) params[0]).intValue();
             this.action = ((Integer) params[1]).intValue();
             this.sourceTag = (String) params[2];
-            okhttp3.s.a postData = new okhttp3.s.a();
-            postData.a("review_id", Integer.toString(this.reviewId));
+            okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
+            postData.add("review_id", Integer.toString(this.reviewId));
             int i = this.action;
             if (i == 103) {
-                postData.a("action", "set");
+                postData.add("action", "set");
             } else if (i == 104) {
-                postData.a("action", "unset");
+                postData.add("action", "unset");
             }
             try {
-                return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "likereview.json?", "like review", postData.b());
+                return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "likereview.json?", "like review", postData.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
                 return null;
@@ -868,16 +868,16 @@ public final class UploadManager {
             this.photoId = (String) params[0];
             this.action = ((Integer) params[1]).intValue();
             String str = (String) params[2];
-            okhttp3.s.a postData = new okhttp3.s.a();
-            postData.a("photo_id", this.photoId);
+            okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
+            postData.add("photo_id", this.photoId);
             int i = this.action;
             if (i == 203) {
-                postData.a("action", "set");
+                postData.add("action", "set");
             } else if (i == 204) {
-                postData.a("action", "unset");
+                postData.add("action", "unset");
             }
             try {
-                return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "likephoto.json?", "like photo", postData.b());
+                return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "likephoto.json?", "like photo", postData.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
                 return null;
@@ -903,9 +903,9 @@ public final class UploadManager {
             String str = params[0];
             this.photoId = params[1];
             this.resId = params[2];
-            okhttp3.s.a postData = new okhttp3.s.a();
-            postData.a("photo_id", "" + this.photoId);
-            okhttp3.s postBody = postData.b();
+            okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
+            postData.add("photo_id", "" + this.photoId);
+            okhttp3.FormBody postBody = postData.build();
             Object[] resultData = new String[]{"failed", appContext.getResources().getString(R.string.could_not_connect)};
             try {
                 resultData = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "deletephoto.json?", "like photo", postBody);
@@ -932,14 +932,14 @@ public final class UploadManager {
         @Override
         public final Object[] doInBackground(String... params) {
             this.photoId = params[0];
-            okhttp3.s.a postData = new okhttp3.s.a();
-            postData.a("photo_id", this.photoId);
-            postData.a("caption", params[1]);
-            postData.a("res_id", params[2]);
-            postData.a("with_tags", params[3]);
+            okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
+            postData.add("photo_id", this.photoId);
+            postData.add("caption", params[1]);
+            postData.add("res_id", params[2]);
+            postData.add("with_tags", params[3]);
             String withTags = params[3];
             try {
-                return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "editphoto.json?" + NetworkUtils.getLocaleQueryString(), "edit photo", postData.b());
+                return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "editphoto.json?" + NetworkUtils.getLocaleQueryString(), "edit photo", postData.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
                 return null;
@@ -963,8 +963,8 @@ public final class UploadManager {
         public final Object[] doInBackground(Object... params) {
             Object[] res = new Object[]{"failed"};
             try {
-                okhttp3.s.a postData = new okhttp3.s.a();
-                return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "readallnotifications.json?", "mark_all_notification_as_read", postData.b());
+                okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
+                return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "readallnotifications.json?", "mark_all_notification_as_read", postData.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
                 return res;
@@ -988,7 +988,7 @@ public final class UploadManager {
                 this.groupId = (String) params[1];
             }
             try {
-                okhttp3.s.a builder = new okhttp3.s.a();
+                okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
                 builder.a("group_id", this.groupId);
                 return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "updatenotificationlastread.json?", "notifications_read", builder.b());
             } catch (Exception e) {
@@ -1025,7 +1025,7 @@ public final class UploadManager {
                 if (params.length > 3) {
                     likeFB = (String) params[3];
                 }
-                okhttp3.s.a rateReq = new okhttp3.s.a();
+                okhttp3.FormBody.Builder rateReq = new okhttp3.FormBody.Builder();
                 if (this.action.equals("rate")) {
                     rateReq.a("rating", String.valueOf(this.rating));
                     rateReq.a("res_id", String.valueOf(this.resId));
@@ -1242,8 +1242,8 @@ public final class UploadManager {
         @Override
         public final Boolean doInBackground(Void... params) {
             try {
-                okhttp3.s.a postData = new okhttp3.s.a();
-                Object[] resultData = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "removeprofilepicture.json?", "remove_profile_pic", postData.b());
+                okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
+                Object[] resultData = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "removeprofilepicture.json?", "remove_profile_pic", postData.build());
                 if (resultData.length <= 0 || !resultData[0].equals("success")) {
                     return Boolean.valueOf(false);
                 }

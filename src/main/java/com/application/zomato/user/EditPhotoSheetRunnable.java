@@ -7,7 +7,7 @@ import android.view.View;
 import com.application.zomato.R;
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource;
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity;
-import com.zomato.commons.logging.CrashLogger;
+import com.zomato.commons.logging.CrashReporter;
 import com.zomato.ui.android.internal.bottomsheet.internal.BottomSheetLayout;
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog;
 
@@ -47,7 +47,7 @@ public final class EditPhotoSheetRunnable implements Runnable {
         try {
             bottomSheet.showWithSheetView(view);
         } catch (Exception e) {
-            CrashLogger.logException(e);
+            CrashReporter.logException(e);
         }
         view.findViewById(R.id.bottom_delete_photo)
                 .setOnClickListener(new View.OnClickListener() {

@@ -140,7 +140,7 @@ class LanguageChangeActivity : AppCompatActivity() {
      */
     override fun onPause() {
         super.onPause()
-        getActivity(this)?.finish()
+        this.getActivity()?.finish()
     }
 
     /**

@@ -10,6 +10,6 @@ import com.zomato.ui.atomiclib.utils.getActivity
 class LanguageToastCallback(private val activity: LanguageChangeActivity) : Toast.Callback() {
     override fun onToastHidden() {
         super.onToastHidden()
-        getActivity(activity)?.finish()
+        activity.getActivity()?.finish()
     }
 }

@@ -172,9 +172,9 @@ class ZomatoPayV3CartViewModelImpl(
             ZomatoPayTrackingHelper.trackPaymentFailure(
                 paymentHelper.getOrderId() ?: "",
                 enteredAmount ?: "",
-                repo.getCartResponse()?.paymentSdkData?.amount ?: "",
+                repo.cartPageResponse?.paymentSdkData?.amount ?: "",
                 getPaymentSdkVersion(),
-                repo.getCartResponse(),
+                repo.cartPageResponse,
             )
             postValue(null)
         }
@@ -196,11 +196,11 @@ class ZomatoPayV3CartViewModelImpl(
         // Syncs the shared holder so the next refreshCartCall sends the newly chosen instrument.
         addSource(paymentMethodChangeLD) {
             PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument = paymentHelper.getSelectedPaymentInstrument()
-            val trackingDataList = repo.getCartResponse()?.trackingDataList
+            val trackingDataList = repo.cartPageResponse?.trackingDataList
             ZomatoPayTrackingHelper.trackPaymentMethodChanged(
                 paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
                 enteredAmount ?: "",
-                repo.getCartResponse()?.paymentSdkData?.amount ?: "",
+                repo.cartPageResponse?.paymentSdkData?.amount ?: "",
                 getPaymentSdkVersion(),
                 trackingDataList,
             )
@@ -266,7 +266,7 @@ class ZomatoPayV3CartViewModelImpl(
     }
 
     override fun getCartButtonData(): ButtonData? {
-        return repo.getCartResponse()?.button
+        return repo.cartPageResponse?.button
     }
 
     override fun addItem(orderItem: OrderItem) {
@@ -371,7 +371,7 @@ class ZomatoPayV3CartViewModelImpl(
                     // While a refresh is in flight, the input's own click action is replayed with
                     // the current amount as its form value.
                     updateInputAmountView(clickAction.actionData as? ZPayV3AnimationActionData, false)
-                    val inputData = repo.getCartResponse()?.inputAmountData?.middleContainer?.inputData ?: return
+                    val inputData = repo.cartPageResponse?.inputAmountData?.middleContainer?.inputData ?: return
                     if (isCartRefreshInProgress() && inputData.clickAction != null) {
                         handleActionClick(inputData.clickAction, formKey = enteredAmount)
                     }
@@ -403,7 +403,7 @@ class ZomatoPayV3CartViewModelImpl(
                 }
                 "show_zpay_input_amount_view" -> {
                     updateInputAmountView(clickAction.actionData as? ZPayV3AnimationActionData, true)
-                    val inputData = repo.getCartResponse()?.inputAmountData?.middleContainer?.inputData ?: return
+                    val inputData = repo.cartPageResponse?.inputAmountData?.middleContainer?.inputData ?: return
                     if (isCartRefreshInProgress() && inputData.clickAction != null) {
                         handleActionClick(inputData.clickAction, formKey = enteredAmount)
                     }
@@ -420,7 +420,7 @@ class ZomatoPayV3CartViewModelImpl(
     }
 
     override fun trackPageViewed() {
-        val trackingDataList = repo.getCartResponse()?.trackingDataList
+        val trackingDataList = repo.cartPageResponse?.trackingDataList
         ZomatoPayTrackingHelper.trackPageViewed(enteredAmount ?: "", getPaymentSdkVersion(), trackingDataList)
     }
 
@@ -434,7 +434,7 @@ class ZomatoPayV3CartViewModelImpl(
     }
 
     override fun handleBackPress(): Boolean {
-        val inputAmountData = repo.getCartResponse()?.inputAmountData
+        val inputAmountData = repo.cartPageResponse?.inputAmountData
         // Back is intercepted only in the non-editable view, and only when showLoader holds false.
         // A null value, before any loader post, lets back through.
         if (inputAmountData?.isEditable == false) {
@@ -454,7 +454,7 @@ class ZomatoPayV3CartViewModelImpl(
      */
     fun updateInputAmountView(data: ZPayV3AnimationActionData?, isEditable: Boolean) {
         hidePaymentButton = isEditable
-        val inputAmountData = repo.getCartResponse()?.inputAmountData
+        val inputAmountData = repo.cartPageResponse?.inputAmountData
         inputAmountData?.isEditable = isEditable
         repo.setExtraParams(NetworkUtils.getPostBackParamsMap(data?.postBackParams))
         inputAmountEditableLD.postValue(isEditable)
@@ -484,7 +484,7 @@ class ZomatoPayV3CartViewModelImpl(
             if (!placingOrder) {
                 placingOrder = true
                 hideKeyboardLD.postValue(1)
-                val confirmationData = repo.getCartResponse()?.paymentSdkData?.cartButtonsData?.confirmationData
+                val confirmationData = repo.cartPageResponse?.paymentSdkData?.cartButtonsData?.confirmationData
                 // Seconds from the server, 3 when absent. For example, a time of 5 gives 5000 ms.
                 val timeInMillis = (confirmationData?.time ?: 3L) * 1000L
                 val placeOrderProgressData = DineActionProgressData(
@@ -503,7 +503,7 @@ class ZomatoPayV3CartViewModelImpl(
         } else {
             if (paymentHelper.shouldShowProcessingPayment()) {
                 placingOrder = true
-                showProcessingPayment(repo.getCartResponse()?.extraData?.processingPaymentTitle)
+                showProcessingPayment(repo.cartPageResponse?.extraData?.processingPaymentTitle)
             }
             paymentHelper.onCheckoutClicked()
         }
@@ -550,7 +550,7 @@ class ZomatoPayV3CartViewModelImpl(
     }
 
     override fun getRibbonData(): ZomatoPayV3CartPageResponse.RibbonData? {
-        return repo.getCartResponse()?.ribbon
+        return repo.cartPageResponse?.ribbon
     }
 
     /**
@@ -636,11 +636,11 @@ class ZomatoPayV3CartViewModelImpl(
         paymentHelper.setCheckoutParams(params)
         if (paymentHelper.shouldShowPlaceOrderConfirmation() || paymentHelper.shouldShowProcessingPayment()) {
             hideKeyboardLD.postValue(1)
-            val rightButtonData = repo.getCartResponse()?.paymentSdkData?.cartButtonsData?.rightButtonData
+            val rightButtonData = repo.cartPageResponse?.paymentSdkData?.cartButtonsData?.rightButtonData
             ZomatoPayTrackingHelper.trackPayButtonClicked(
                 paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
                 enteredAmount ?: "",
-                repo.getCartResponse()?.paymentSdkData?.amount ?: "",
+                repo.cartPageResponse?.paymentSdkData?.amount ?: "",
                 getPaymentSdkVersion(),
                 true,
                 "tap",
@@ -648,9 +648,9 @@ class ZomatoPayV3CartViewModelImpl(
             )
             // When the server sends a confirm action, checkout is routed through it instead of
             // going straight to handlePlaceOrderAction.
-            repo.getCartResponse()?.extraData?.paymentConfirmActionItemData?.let { paymentConfirmActionItemData ->
+            repo.cartPageResponse?.extraData?.paymentConfirmActionItemData?.let { paymentConfirmActionItemData ->
                 handleActionClick(paymentConfirmActionItemData)
-                repo.getCartResponse()?.let {
+                repo.cartPageResponse?.let {
                     OrderingUiKit.trackingProvider.trackEvent(it, "impression")
                 }
                 return
@@ -703,11 +703,11 @@ class ZomatoPayV3CartViewModelImpl(
     }
 
     fun trackPaymentInitiated() {
-        val trackingDataList = repo.getCartResponse()?.trackingDataList
+        val trackingDataList = repo.cartPageResponse?.trackingDataList
         ZomatoPayTrackingHelper.trackPaymentInitiated(
             paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
             enteredAmount ?: "",
-            repo.getCartResponse()?.paymentSdkData?.amount ?: "",
+            repo.cartPageResponse?.paymentSdkData?.amount ?: "",
             getPaymentSdkVersion(),
             trackingDataList,
         )
@@ -739,7 +739,7 @@ class ZomatoPayV3CartViewModelImpl(
         }
         if (shouldTrackFirstInput) {
             shouldTrackFirstInput = false
-            ZomatoPayTrackingHelper.trackAmountEntered(enteredAmount ?: "", getPaymentSdkVersion(), repo.getCartResponse())
+            ZomatoPayTrackingHelper.trackAmountEntered(enteredAmount ?: "", getPaymentSdkVersion(), repo.cartPageResponse)
         }
     }
 
@@ -808,7 +808,7 @@ class ZomatoPayV3CartViewModelImpl(
     }
 
     override fun isInputAmountEditable(): Boolean {
-        val inputAmountData = repo.getCartResponse()?.inputAmountData ?: return false
+        val inputAmountData = repo.cartPageResponse?.inputAmountData ?: return false
         return inputAmountData.isEditable == true
     }
 
@@ -823,13 +823,13 @@ class ZomatoPayV3CartViewModelImpl(
      * Shows the processing text without setting placingOrder.
      */
     override fun retryPayment() {
-        showProcessingPayment(repo.getCartResponse()?.extraData?.processingPaymentTitle)
+        showProcessingPayment(repo.cartPageResponse?.extraData?.processingPaymentTitle)
         trackPaymentInitiated()
         paymentHelper.retryPayment()
     }
 
     override fun trackPageExited() {
-        val trackingDataList = repo.getCartResponse()?.trackingDataList
+        val trackingDataList = repo.cartPageResponse?.trackingDataList
         ZomatoPayTrackingHelper.trackPageExited(enteredAmount ?: "", getPaymentSdkVersion(), trackingDataList)
     }
 
@@ -839,7 +839,7 @@ class ZomatoPayV3CartViewModelImpl(
     override fun updateHeaderState(state: Boolean) {
         val value = headerLD.value
         if (value == null || state != value.second) {
-            headerLD.postValue(Pair(repo.getCartResponse()?.toolbarData, state))
+            headerLD.postValue(Pair(repo.cartPageResponse?.toolbarData, state))
         }
     }
 

@@ -18,7 +18,9 @@ class GoldFaqRepository(
 
     private val api =
         ZomatoNetworkHelper.createService(GoldFaqApi::class.java)
-    override val faqData = MutableLiveData<Resource<GoldFaqResponse?>>()
+    private val faqData = MutableLiveData<Resource<GoldFaqResponse>>()
+
+    override fun getFaqData(): MutableLiveData<Resource<GoldFaqResponse>> = faqData
 
     override fun fetchData() {
         // Without an init model there is nothing to request, so the error is set at once.

@@ -1,19 +1,19 @@
 package com.application.zomato.zpl
 
 import java.util.HashMap
-import retrofit2.http.a
-import retrofit2.http.o
-import retrofit2.http.u
-import retrofit2.http.y
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * The URL, request body and headers are all supplied by each caller.
  */
 interface ZPLApiService {
-    @o
+    @POST
     fun postData(
-        @y url: String,
-        @a body: HashMap<String, Any>,
-        @u header: Map<String, String>
-    ): retrofit2.b<ZPLApiData>
+        @Url url: String,
+        @Body body: HashMap<String, Any>,
+        @QueryMap header: Map<String, String>
+    ): retrofit2.Call<ZPLApiData>
 }

@@ -25,7 +25,7 @@ class ZPLOverlayObserver(private val fragment: ZPLFragment, private val type: In
             else -> {
                 fragment.apply {
                     val event = t as EventMessage
-                    val data = event.payload as? ZPLRefreshPageData
+                    val data = event.data as? ZPLRefreshPageData
                     // Only refresh when visible or when the event targets this sub tab
                     if (userVisible || initModel?.subTabTrackId?.equals(data?.subTabTrackId) == true) {
                         // Deep link query params are dropped before refetching.

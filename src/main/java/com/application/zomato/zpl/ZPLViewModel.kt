@@ -810,7 +810,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onMetadata(metadata: Metadata) {}
 
-    override fun onCues(cues: MutableList<Cue>) {}
+    override fun onCues(cues: List<Cue>) {}
 
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 

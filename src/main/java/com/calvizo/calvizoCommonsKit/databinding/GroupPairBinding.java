@@ -23,10 +23,10 @@ public final class GroupPairBinding implements ViewBinding {
     public final ViewGroup rootView;
 
     @NonNull
-    public final View viewOne;
+    public final View firstView;
 
     @NonNull
-    public final View viewTwo;
+    public final View secondView;
 
     /**
      * The variant passed in must match rootView's actual class, or getRoot throws
@@ -35,8 +35,8 @@ public final class GroupPairBinding implements ViewBinding {
     public GroupPairBinding(@NonNull ViewGroup viewGroup, @NonNull View view, @NonNull View view2, int variant) {
         this.variant = variant;
         this.rootView = viewGroup;
-        this.viewOne = view;
-        this.viewTwo = view2;
+        this.firstView = view;
+        this.secondView = view2;
     }
 
     /**
@@ -78,13 +78,13 @@ public final class GroupPairBinding implements ViewBinding {
     }
 
     /**
-     * Variant 2: viewTwo gets the nested LinearLayout and viewOne the text view, the reverse of
+     * Variant 2: secondView gets the nested LinearLayout and firstView the text view, the reverse of
      * the argument order.
      */
     public GroupPairBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull ZTextView zTextView) {
         this.variant = 2;
         this.rootView = linearLayout;
-        this.viewTwo = linearLayout2;
-        this.viewOne = zTextView;
+        this.secondView = linearLayout2;
+        this.firstView = zTextView;
     }
 }

@@ -3,7 +3,6 @@ package com.calvizo.calvizoCommonsKit.network
 import android.content.Context
 import android.util.Pair
 import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
-import com.calvizo.calvizoCommonsKit.base.preferences.PreferencesProvider
 import com.calvizo.calvizoCommonsKit.network.authenticator.NetworkAuthKeyInterceptor
 import com.calvizo.calvizoCommonsKit.network.authenticator.NetworkAuthenticator
 import com.calvizo.calvizoCommonsKit.network.constants.NetworkConstants
@@ -188,7 +187,7 @@ class NetworkConfigImpl : NetworkConfigProvider {
         headers["screen_density_num"] = SharedState.sharedFloat.toString()
 
         val preferencesHelper: CommitPreferencesHelper =
-            PreferencesProvider.commitPreferencesHelper
+            CommitPreferencesHelper
         // A stored empty string counts as missing, so no empty device_id header is sent.
         preferencesHelper.getString("android_id", "").ifEmpty { null }?.let {
             headers["device_id"] = it
@@ -220,7 +219,7 @@ class NetworkConfigImpl : NetworkConfigProvider {
         }
 
         val cookie: String =
-            PreferencesProvider.commitPreferencesHelper.getString("Cookie", "")
+            CommitPreferencesHelper.getString("Cookie", "")
         // An empty stored cookie sends no Cookie header.
         if (cookie.isNotEmpty()) {
             headers["Cookie"] = cookie

@@ -75,7 +75,7 @@ class SnippetJsonDeserializer : JsonDeserializer<Any> {
                 // is emptied.
                 V2ImageTextSnippetDataType30::class.java -> {
                     uniData = ZV2ImageTextSnippetDataType30.fromNetworkData(
-                        data = uniData as V2ImageTextSnippetDataType30
+                        networkData = uniData as V2ImageTextSnippetDataType30
                     )
                 }
                 ImageTextSnippetDataTypeCategoryGrid::class.java -> {

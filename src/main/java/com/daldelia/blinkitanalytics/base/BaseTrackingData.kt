@@ -16,5 +16,5 @@ data class BaseTrackingData(
         @Expose @SerializedName("click_map") var clickMap: Map<String, Any?>? = null,
         @Expose @SerializedName("entry_source_map") var entrySourceMap: Map<String, Any?>? = null,
         @Expose @SerializedName("common_attributes") var commonAttributes: Map<String, Any?>? = null,
-        @Expose @SerializedName("interactions_map") var interactionsMap: Map<String, Map<String, Any?>>? = null
+        @Expose @SerializedName("interactions_map") var interactionsMap: Map<String, Map<String, Any?>?>? = null
 ) : Serializable

@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
-import com.daldelia.blinkitanalytics.preferences.PreferencesProvider
+import com.daldelia.blinkitanalytics.preferences.DefaultPreferences
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -47,8 +47,8 @@ object AnalyticsConfigGetter {
             // The timestamp is stored even if the file write failed; a missing file still forces a
             // download next time.
             lastUpdatedTimestamp?.let { timeStamp ->
-                synchronized(PreferencesProvider.defaultPreferences) {
-                    PreferencesProvider.defaultPreferences.prefs?.edit()
+                synchronized(DefaultPreferences) {
+                    DefaultPreferences.sharedPreferences?.edit()
                         ?.putLong("analyticsConfigLastUpdatedTimestamp", timeStamp)
                         ?.apply()
                 }
@@ -81,7 +81,7 @@ object AnalyticsConfigGetter {
                 downloadAndUpdateConfig(context)
             } else {
                 // A missing stored time reads as 0, so the cached file is treated as stale.
-                lastUpdatedTimestamp = PreferencesProvider.defaultPreferences.prefs?.getLong(
+                lastUpdatedTimestamp = DefaultPreferences.sharedPreferences?.getLong(
                     "analyticsConfigLastUpdatedTimestamp", 0) ?: 0L
                 // Example: updated at 1,000,000 ms with a 600,000 ms interval, refetch once the
                 // clock reaches 1,600,000.

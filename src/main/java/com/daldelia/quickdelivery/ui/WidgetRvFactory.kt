@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.CompoundButt
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonDataType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextSnippetDataTypeHeader
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.daldelia.quickdelivery.base.tracking.SnippetTrackingMeta
+import com.calvizo.calvizoCommonsKit.models.SnippetTrackingMeta
 import com.daldelia.quickdelivery.base.tracking.TransformerRegistry
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.commons.network.GsonHelper
@@ -109,15 +109,15 @@ object WidgetRvFactory {
                     // Only one calvizo_tracking entry for the whole horizontal list
                     (item as? BaseTrackingData)?.trackingDataList = buildTrackingList(
                         SnippetTrackingMeta(
-                            widgetTrackingMeta = meta.parentWidgetTrackingMeta,
+                            parentMeta = meta.parentWidgetTrackingMeta,
                         )
                     )
                     // Each child item gets its own snippet event
                     item.horizontalListItems?.forEachIndexed { i, child ->
                         (child as? BaseTrackingData)?.trackingDataList = buildTrackingList(
                             SnippetTrackingMeta(
-                                widgetTrackingMeta = meta.parentWidgetTrackingMeta,
-                                snippetTrackingMeta = meta.childWidgetsTrackingMeta?.getOrNull(i),
+                                parentMeta = meta.parentWidgetTrackingMeta,
+                                childMeta = meta.childWidgetsTrackingMeta?.getOrNull(i),
                             )
                         )
                     }
@@ -126,15 +126,15 @@ object WidgetRvFactory {
                 is ZCarouselGalleryRvData -> {
                     item.trackingDataList = buildTrackingList(
                         SnippetTrackingMeta(
-                            widgetTrackingMeta = meta.parentWidgetTrackingMeta,
+                            parentMeta = meta.parentWidgetTrackingMeta,
                         )
                     )
                     // Each carousel page item (itemData: BaseTrackingData) gets one snippet event
                     item.data?.forEachIndexed { i, galleryItem ->
                         (galleryItem.itemData as? BaseTrackingData)?.trackingDataList = buildTrackingList(
                             SnippetTrackingMeta(
-                                widgetTrackingMeta = meta.parentWidgetTrackingMeta,
-                                snippetTrackingMeta = meta.childWidgetsTrackingMeta?.getOrNull(i),
+                                parentMeta = meta.parentWidgetTrackingMeta,
+                                childMeta = meta.childWidgetsTrackingMeta?.getOrNull(i),
                             )
                         )
                     }
@@ -143,15 +143,15 @@ object WidgetRvFactory {
                 is TagLayoutDataType1 -> {
                     item.trackingDataList = buildTrackingList(
                         SnippetTrackingMeta(
-                            widgetTrackingMeta = meta.parentWidgetTrackingMeta,
+                            parentMeta = meta.parentWidgetTrackingMeta,
                         )
                     )
                     // Each tag item gets one snippet event
                     item.data?.forEachIndexed { i, tag ->
                         (tag as? BaseTrackingData)?.trackingDataList = buildTrackingList(
                             SnippetTrackingMeta(
-                                widgetTrackingMeta = meta.parentWidgetTrackingMeta,
-                                snippetTrackingMeta = meta.childWidgetsTrackingMeta?.getOrNull(i),
+                                parentMeta = meta.parentWidgetTrackingMeta,
+                                childMeta = meta.childWidgetsTrackingMeta?.getOrNull(i),
                             )
                         )
                     }
@@ -160,15 +160,15 @@ object WidgetRvFactory {
                 is CompoundButtonGroupSnippetDataType -> {
                     item.trackingDataList = buildTrackingList(
                         SnippetTrackingMeta(
-                            widgetTrackingMeta = meta.parentWidgetTrackingMeta,
+                            parentMeta = meta.parentWidgetTrackingMeta,
                         )
                     )
                     // Each compound button gets one snippet event
                     item.items?.forEachIndexed { i, pill ->
                         (pill as CompoundButtonDataType).trackingDataList = buildTrackingList(
                             SnippetTrackingMeta(
-                                widgetTrackingMeta = meta.parentWidgetTrackingMeta,
-                                snippetTrackingMeta = meta.childWidgetsTrackingMeta?.getOrNull(i),
+                                parentMeta = meta.parentWidgetTrackingMeta,
+                                childMeta = meta.childWidgetsTrackingMeta?.getOrNull(i),
                             )
                         )
                     }
@@ -177,8 +177,8 @@ object WidgetRvFactory {
                 else -> {
                     (item as? BaseTrackingData)?.trackingDataList = buildTrackingList(
                         SnippetTrackingMeta(
-                            widgetTrackingMeta = meta.parentWidgetTrackingMeta,
-                            snippetTrackingMeta = meta.childWidgetsTrackingMeta?.getOrNull(index),
+                            parentMeta = meta.parentWidgetTrackingMeta,
+                            childMeta = meta.childWidgetsTrackingMeta?.getOrNull(index),
                         )
                     )
                 }
@@ -194,7 +194,7 @@ object WidgetRvFactory {
         val json = GsonHelper.toJson(meta, "QuickDelivery")
         return listOf(
             TrackingData(
-                trackingData = json,
+                payload = json,
                 eventNames = TrackingData.EventNames(trackingDataMap = mapOf("calvizo_tracking" to json)),
             )
         )

@@ -159,20 +159,20 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
             )
         ).get(ChatSdkAudioPlayerViewModel::class.java)
 
-        audioPlayerViewModel?.getProgress()?.observe(this) { setProgress(it) }
+        audioPlayerViewModel?.progress?.observe(this) { setProgress(it) }
         // Every emitted value is handed to the player as its new source.
         viewModel?.subtitleLiveData?.observe(this) { recordingUriStr ->
             audioPlayerViewModel?.loadSource(recordingUriStr)
         }
         // A player reset also clears the stored recording and logs its deletion, keeping the
         // player and repository in step.
-        audioPlayerViewModel?.getResetEvent()?.observe(this) {
+        audioPlayerViewModel?.resetEvent?.observe(this) {
             viewModel?.let {
                 it.repository.resetRecording()
                 it.repository.logRecordingEvent("audio_recording_deleted")
             }
         }
-        audioPlayerViewModel?.getAnalyticsEvent()?.observe(this) { ChatEventTracker.TRACKER.trackNamedEvent(it.first, it.second) }
+        audioPlayerViewModel?.analyticsEvent?.observe(this) { ChatEventTracker.TRACKER.trackNamedEvent(it.first, it.second) }
         viewModel?.resultLiveData?.observe(this) { result ->
             ChatEventTracker.TRACKER.trackNamedEvent(result.first, result.second)
         }
@@ -181,13 +181,13 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
             recordLengthText?.text = recordTimeStr
         }
         viewModel?.stateLiveData?.observe(this) { state -> setupState(state) }
-        audioPlayerViewModel?.getPlaybackState()?.observe(this) { isActive ->
+        audioPlayerViewModel?.playbackState?.observe(this) { isActive ->
             updatePlaybackState(isActive)
         }
-        audioPlayerViewModel?.getDuration()?.observe(this) { duration ->
+        audioPlayerViewModel?.duration?.observe(this) { duration ->
             updateDuration(duration)
         }
-        audioPlayerViewModel?.getTimeText()?.observe(this) { timerText ->
+        audioPlayerViewModel?.timeText?.observe(this) { timerText ->
             updatePlaybackProgress(timerText)
         }
         innerLayout.setBottomRoundOutline(
@@ -239,7 +239,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         // Hidden until the state observer reports a recording ready for playback.
         submitButton?.visibility = View.GONE
         recordLayout?.let { layout ->
-            val recordBgColor = ChatUiKit.getSdkVersion()
+            val recordBgColor = ChatUiKit.sdkVersion
             val recordBgRadius = ResourceHelper.getDimensionOffset(R.dimen.dimen_10)
             setSolidBackgroundWithRadius(recordBgRadius, recordBgColor, layout)
         }

@@ -153,7 +153,7 @@ class ChatSDKMainActivity :
      * This opens VideoPreviewFragment. A missing duration falls back to 0.
      */
     override fun openImagePreview(ibcdi: ImageBubbleCommonDataInterface) {
-        val url = ibcdi.image.url
+        val url = ibcdi.image?.url
         val key = ibcdi.key
         val duration = ibcdi.imageBubbleMetaData?.duration ?: 0
         BackStackRecord(supportFragmentManager).apply {

@@ -236,7 +236,7 @@ class ChatSdkShareLocationActivity : BaseSessionActivity() {
         val noConnectionViewData = ChatErrorHelper.getRetryExceededViewData()
         noContentView.setData(noConnectionViewData)
         progressBar.indeterminateDrawable?.colorFilter =
-            createColorFilter(ChatUiKit.getSdkVersion())
+            createColorFilter(ChatUiKit.sdkVersion)
 
         val mapFragment = supportFragmentManager.findFragmentById(R.id.mapview)
                 as? CustomMapFragment

@@ -11,7 +11,7 @@ class SeekBarAnimatorListener(val activity: AudioInputBottomSheetChatSDKFragment
 
         // The progress is reset only when the player state equals 0. A null view model or state
         // skips the reset.
-        val isResumed = activity.audioPlayerViewModel?.getPlayerState()?.value == 0
+        val isResumed = activity.audioPlayerViewModel?.playbackState?.value == 0
 
         if (isResumed) {
             mSeekBar.progress = 0

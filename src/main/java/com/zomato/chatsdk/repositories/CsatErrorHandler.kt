@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class CsatErrorHandler (private val repo: ChatSDKMainActivityRepo) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        repo.csatLiveData.postValue(ChatCoreBaseResponse.createInternalError(exception.toString()))
+        repo.submitCsatLiveData.postValue(ChatCoreBaseResponse.createInternalError(exception.toString()))
         // Same joining rule: a prefix p gives "p/user/users/csat". An empty prefix gives the bare
         // path.
         val url = if (ChatPathResolver.pathPrefix != "") arrayOf(ChatPathResolver.pathPrefix, "user/users/csat").joinToString("/") else "user/users/csat"

@@ -9,7 +9,7 @@ class LastLocationFailureListener(val lastLocationListener: LocationUtils.LastLo
         lastLocationListener.onLocationUnavailable()
         // fetchStartTime must be epoch millis; a start of 1000 and a failure at 1750 give "750".
         val currentTime = System.currentTimeMillis()
-        ChatEventTracker
+        ChatEventTracker.TRACKER
             .trackNamedEvent(
                 "LOCATION_LAST_LOCATION_FETCH_FAILED",
                 mapOf(

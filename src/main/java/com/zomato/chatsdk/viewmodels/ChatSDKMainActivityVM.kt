@@ -450,7 +450,7 @@ class ChatSDKMainActivityVM(
 
     val pendingMediaMeta = MutableLiveData<Pair<String, MediaMetaData>>()
 
-    val csatResult: MutableLiveData<ChatCoreBaseResponse<SubmitCSATResponse>> = repository.csatLiveData
+    val csatResult: MutableLiveData<ChatCoreBaseResponse<SubmitCSATResponse>> = repository.submitCsatLiveData
 
     val oldMessagesCursor = MutableLiveData<Pair<Pair<String?, String?>, Boolean>>()
 
@@ -2037,11 +2037,11 @@ class ChatSDKMainActivityVM(
             buttonData.type = "outline"
             buttonData.text = buttonText
             buttonData.color = ChatSdkConfig.colorConfig?.windowComponents?.botErrorBannerColor?.buttonColor
-                ?: ChatUiKit.getAccentColor()
+                ?: ChatUiKit.getPrimaryColor()
             buttonData.bgColor = ChatSdkConfig.colorConfig?.windowComponents?.botErrorBannerColor?.bgColor
                 ?: ColorData("yellow", "100")
             buttonData.borderColor = ChatSdkConfig.colorConfig?.windowComponents?.botErrorBannerColor?.buttonColor
-                ?: ChatUiKit.getAccentColor()
+                ?: ChatUiKit.getPrimaryColor()
             buttonData.size = "medium"
             val bannerColor = ChatSdkConfig.colorConfig?.windowComponents?.botErrorBannerColor?.bgColor
                 ?: ColorData("yellow", "100")
@@ -2100,7 +2100,7 @@ class ChatSDKMainActivityVM(
         mqttRetryCount = 0
         initData?.mqttAuthData = null
         initData?.userMqttConfig = null
-        MqttClientManager.disconnect()
+        MqttClientManager.resetClient()
 
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
             ChatEventTracker.TRACKER.logException(throwable, true)

@@ -28,9 +28,9 @@ internal suspend fun ChatSDKMainActivityVM.processVideoCompressionOnSuccess(
             val newModel = it as? ImageBubbleDataInterface
 
             newModel?.let { imgModel ->
-                val url = newMetadata.image_path ?: imgModel.image.url
-                val width = newMetadata.width ?: imgModel.image.width
-                val height = newMetadata.height ?: imgModel.image.height
+                val url = newMetadata.image_path ?: imgModel.image?.url
+                val width = newMetadata.width ?: imgModel.image?.width
+                val height = newMetadata.height ?: imgModel.image?.height
                 imgModel.image = ImageData(url, width = width, height = height)
                 imgModel.processed = true
             }

@@ -55,9 +55,9 @@ class ShareLocationVM(
             // Prefix the endpoint with the base path when one is configured
             val basePath = ChatPathResolver.pathPrefix
             // For example, basePath "api" logs "api/user/users/location".
-            ChatErrorHelper.logApiException(
-                exception,
-                if (basePath != "") arrayOf(basePath, "user/users/location").joinToString("/") else "user/users/location"
+            ChatErrorHelper.logApiCallFailure(
+                if (basePath != "") arrayOf(basePath, "user/users/location").joinToString("/") else "user/users/location",
+                exception
             )
         }
 

@@ -38,4 +38,13 @@ interface ExceptionLogger : AppConfig {
     fun openScreen(context: Context, screen: String, bundle: Bundle?)
     fun onAppBackground()
     fun onLogout()
+
+    /** Network-kit switches the app may turn on; off (0 retries) unless the app overrides them. */
+    fun isCallbackExecutorEnabled(): Boolean = false
+    fun isNetworkRetryEnabled(): Boolean = false
+    fun getNetworkRetryCount(): Long = 0L
+    fun getNetworkRetryBaseDelay(): Long = 0L
+
+    /** A breadcrumb for crash reports. */
+    fun logMessage(message: String) = com.zomato.commons.logging.CrashReporter.logMessage(message)
 }

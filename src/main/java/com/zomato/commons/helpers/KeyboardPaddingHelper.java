@@ -62,6 +62,11 @@ public final class KeyboardPaddingHelper {
         }
     }
 
+    /** The activity form: hides the keyboard of the activity's focused view. */
+    public static void hideKeyboard(Activity act) {
+        hideKeyboardForActivity(act);
+    }
+
     public static void hideKeyboardForActivity(Activity act) {
         if (act != null && act.getCurrentFocus() != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) act.getSystemService("input_method");

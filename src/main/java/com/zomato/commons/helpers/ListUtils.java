@@ -9,4 +9,12 @@ public final class ListUtils {
     public static boolean isNullOrEmpty(List list) {
         return list == null || list.isEmpty();
     }
+
+    /**
+     * The item at index, or null for a null list or an index outside it.
+     */
+    public static <T> T getItemSafely(int index, List<T> list) {
+        if (list == null || index < 0 || index >= list.size()) return null;
+        return list.get(index);
+    }
 }

@@ -8,6 +8,7 @@ import com.zomato.commons.concurrency.ExecutorPools
 
 object CrashReporter {
 
+    @JvmStatic
     fun logUiEvent(
         eventType: UI_EVENT_TYPE,
         clazz: UI_TYPE,
@@ -20,10 +21,12 @@ object CrashReporter {
     /**
      * Recording happens on ExecutorPools.logsExecutor, so this returns before the exception is recorded.
      */
+    @JvmStatic
     fun logException(e: Throwable) = ExecutorPools.logsExecutor.execute(Runnable {
         FirebaseCrashlytics.getInstance().recordException(e)
     })
 
+    @JvmStatic
     fun logMessage(message: String?) {
         // Null or empty messages are dropped.
         if (message.isNullOrEmpty()) return

@@ -24,7 +24,7 @@ public class GsonHelper {
      */
     public static <T> T fromJson(String serializedBody, Class<T> clazz, String communicatorName) {
         try {
-            return getGson(communicatorName).g(clazz, serializedBody);
+            return getGson(communicatorName).fromJson(serializedBody, clazz);
         } catch (JsonIOException | JsonSyntaxException e) {
             e.printStackTrace();
             return null;

@@ -6,7 +6,7 @@ import com.library.zomato.jumbo2.tables.EventName
 import com.library.zomato.jumbo2.tables.NetworkEngineVariant
 import com.library.zomato.jumbo2.tables.TrackingEvent
 import com.zomato.commons.common.NetworkCommunicator
-import com.zomato.commons.helpers.PreferencesHelper
+import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.network.certificatePinning.PinningHelper
 import com.zomato.commons.network.cronet.CronetEngineHolder
 import com.zomato.commons.network.cronet.addMetrics
@@ -63,7 +63,7 @@ object NetworkClients {
 
     @JvmStatic
     fun isPinningEnabled(tag: String): Boolean {
-        return PreferencesHelper.getBoolean("pinning_tag_enabled$tag", "true".toBoolean())
+        return SharedPrefs.getBoolean("pinning_tag_enabled$tag", "true".toBoolean())
     }
 
     @JvmStatic

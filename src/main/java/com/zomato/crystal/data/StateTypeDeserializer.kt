@@ -11,7 +11,7 @@ import java.util.Locale
 
 class StateTypeDeserializer : JsonDeserializer<Any> {
     @JvmField
-    val gson: Gson? = CrystalProviders.gsonProvider?.getGson()
+    val gson: Gson? = ResourceHelper.logger?.gson
 
     /**
      * json must be an object or null; asJsonObject throws on arrays and primitives.
@@ -29,7 +29,7 @@ class StateTypeDeserializer : JsonDeserializer<Any> {
         // The payload sits under a key equal to the state text itself, for example
         // {"state":"state_2","state_2":{...}}. An unknown or missing state falls back to the
         // fourth type token.
-        val data = if(typeFromJson != null) CrystalProviders.gsonProvider?.getGson()?.fromJson<Any>(jsonObject?.get(state), typeFromJson) else null
+        val data = if(typeFromJson != null) ResourceHelper.logger?.gson?.fromJson<Any>(jsonObject?.get(state), typeFromJson) else null
         return StateTypeBasedData(state, data)
     }
 }

@@ -66,7 +66,7 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
     }
 
     override fun onInstructionFailure(t: Throwable?) {
-        alertLiveData.value = Resource.error(msg = t?.message)
+        alertLiveData.value = Resource.error(message = t?.message)
     }
 
     /**
@@ -86,7 +86,7 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
 
 
     override fun onDataFailure(t: Throwable?) {
-        crystalResponseLiveData.value = Resource.error(msg = t?.message)
+        crystalResponseLiveData.value = Resource.error(message = t?.message)
     }
 
 
@@ -316,7 +316,7 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
             }
 
             override fun onDataFailure(t: Throwable?) {
-                apiCallLiveData.value = Resource.error(msg = t?.message)
+                apiCallLiveData.value = Resource.error(message = t?.message)
             }
 
         })

@@ -37,7 +37,7 @@ import com.zomato.crystal.data.FeedbackInitModel
 import com.zomato.crystal.data.InstructionsDataWrapper
 import com.zomato.crystal.data.OpenOrderSummaryAction
 import com.zomato.crystal.data.PostOrderCartActionData
-import com.zomato.crystal.data.logThrowable
+import com.zomato.crystal.data.ResourceHelper.logThrowable
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.library.mediakit.initialise.MediaKitInitializer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -336,7 +336,7 @@ object CrystalActionHandler2 {
         // empty map, so callers never see the exception.
         return try {
             if (jsonStr != null) {
-                OrderTrackingSDK.getGson().fromJson(
+                OrderTrackingSDK.gson.fromJson(
                     jsonStr,
                     object : TypeToken<HashMap<Any, Any>>() {}.type
                 )
@@ -356,7 +356,7 @@ object CrystalActionHandler2 {
         // an immutable empty map.
         return try {
             if (jsonStr != null) {
-                OrderTrackingSDK.getGson().fromJson(
+                OrderTrackingSDK.gson.fromJson(
                     jsonStr,
                     StringMapTypeToken().type
                 )

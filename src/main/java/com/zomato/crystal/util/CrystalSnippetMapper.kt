@@ -6,7 +6,7 @@ import com.application.zomato.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.ordering.utils.GeneralUtils
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
-import com.zomato.commons.helpers.PreferencesHelper
+import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.CrystalKitConfig
 import com.zomato.crystal.data.InstructionBottomSheetType
@@ -719,7 +719,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
             // identifier "ADS" give "s1ADS", which is looked up in the stored set.
             val visibilityKey = (crystalSessionId ?: "") + snippetId
             val sectionVisibilitySet =
-                PreferencesHelper.getStringSet("crystal_section_visibility_map", HashSet())
+                SharedPrefs.getStringSet("crystal_section_visibility_map", HashSet())
             val isHiddenForSession = HashSet(sectionVisibilitySet).contains(visibilityKey)
             // the override map takes precedence over the hide flag from the api
             val shouldHide =

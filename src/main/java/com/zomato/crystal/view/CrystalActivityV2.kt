@@ -34,7 +34,7 @@ import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.crystal.data.OrderSuccessData
 import com.zomato.crystal.data.PipCloseEventData
 import com.zomato.crystal.data.StringResources
-import com.zomato.crystal.data.logThrowable
+import com.zomato.crystal.data.ResourceHelper.logThrowable
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.util.RecentTasksUtils
 import com.zomato.crystal.util.SystemDialogWatcher

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.CrystalSdk
 import com.zomato.crystal.data.RefreshCrystalPageData
 import com.zomato.crystal.util.RVType
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -94,7 +93,7 @@ class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observe
 
                         // The impression fires on every non-null emission, before the tracker is
                         // made visible.
-                        CrystalSdk.provider?.trackingProvider?.trackEvent(data, "impression", trackingParams)
+                        com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackEvent(data, "impression", trackingParams)
 
                         fragment.topTrackerContainer?.visibility = View.VISIBLE
                         fragment.topTrackerDivider?.visibility = View.VISIBLE

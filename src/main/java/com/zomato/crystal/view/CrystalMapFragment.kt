@@ -38,7 +38,6 @@ import com.library.zomato.ordering.utils.CommonUtils2
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
-import com.zomato.crystal.data.CrystalHelper
 import com.zomato.crystal.data.CrystalMapViewConfigData
 import com.zomato.crystal.data.DrawableResources
 import com.zomato.crystal.data.MapPathData2
@@ -58,7 +57,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyShapeBackground
-import com.zomato.ui.atomiclib.utils.getColorWithAlpha
+import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getScreenHeight
 import com.zomato.ui.atomiclib.utils.isActivityDestroyed
@@ -264,7 +263,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         try {
             options.icon(BitmapDescriptorFactory.fromBitmap(icon))
         } catch (e: Exception) {
-            CrystalHelper.logException(e)
+            com.zomato.crystal.data.ResourceHelper.logException(e)
             // If the icon cannot be set, the marker is rebuilt once from a freshly inflated layout
             // with no bitmap. doneFirst stops a second retry, and in that case the options are
             // used without a custom icon.
@@ -532,7 +531,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         circleOptions.strokeWidth(2f)
 
         val strokeBaseColor = activity?.let {
-            it.getColorWithAlpha(s1.circle?.strokeColor)
+            it.getColorWithTransparency(s1.circle?.strokeColor)
         } ?: R.color.sushi_color_blue
         // The colour's alpha is read as a 0..1 fraction. For example, 0.4 gives 102 out of 255,
         // and a missing colour is fully opaque.
@@ -546,7 +545,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         )
 
         val fillBaseColor = activity?.let {
-            it.getColorWithAlpha(s1.circle?.fillColor)
+            it.getColorWithTransparency(s1.circle?.fillColor)
         } ?: R.color.sushi_color_blue
         val fillAlpha = s1.circle?.fillColor?.alpha?.toFloat() ?: 1.0f
 
@@ -586,7 +585,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         try {
             options.icon(BitmapDescriptorFactory.fromBitmap(icon))
         } catch (e: Exception) {
-            CrystalHelper.logException(e)
+            com.zomato.crystal.data.ResourceHelper.logException(e)
         }
 
         // Tracking is sent on every call, not just the first one.
@@ -744,10 +743,10 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         } catch (e : Exception) {
             if (e is IllegalArgumentException) {
                 val message = "Bounds added : $listOfBounds"
-                CrystalHelper.crashLogger?.logMessage(message)
-                CrystalHelper.logException(MapBoundsBuilderException(e))
+                com.zomato.crystal.data.ResourceHelper.logger?.logMessage(message)
+                com.zomato.crystal.data.ResourceHelper.logException(MapBoundsBuilderException(e))
             } else {
-                CrystalHelper.logException(e)
+                com.zomato.crystal.data.ResourceHelper.logException(e)
             }
             // The fallback checks the customerData argument, not the field.
             if (customerData?.latitude == null || customerData.longitude == null) {
@@ -1072,7 +1071,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                 }
             }
         } catch (e: Exception) {
-            CrystalHelper.logException(e)
+            com.zomato.crystal.data.ResourceHelper.logException(e)
         }
     }
 
@@ -1299,7 +1298,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             )
 
         } catch (e: Exception) {
-            CrystalHelper.logException(e)
+            com.zomato.crystal.data.ResourceHelper.logException(e)
             val orderTracking = OrderTrackingSDK.orderTracking
             val message = "latitude ${OrderTrackingSDK.orderTracking.latitude} longitude ${OrderTrackingSDK.orderTracking.longitude} latLng ${LatLng(OrderTrackingSDK.orderTracking.latitude, OrderTrackingSDK.orderTracking.longitude)}"
             orderTracking.analyticsTracker.logMessage(message)
@@ -1340,7 +1339,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             val style = MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.style_json)
             googleMap.setMapStyle(style)
         } catch (e: Exception) {
-            CrystalHelper.logException(e)
+            com.zomato.crystal.data.ResourceHelper.logException(e)
         }
         googleMap.setOnMapLoadedCallback(CrystalMapLoadedListener(this))
 
@@ -1418,12 +1417,12 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             try {
                 val wm2 = view.findViewWithTag<View>("GoogleWatermark")
                 if (wm2 != null) {
-                    val pad = CrystalHelper.getDimension(R.dimen.sushi_spacing_mini)
+                    val pad = com.zomato.crystal.data.ResourceHelper.getDimension(R.dimen.sushi_spacing_mini)
                     wm2.translationX = pad
                     wm2.translationY = pad
                 }
             } catch (e : Exception) {
-                CrystalHelper.logException(e)
+                com.zomato.crystal.data.ResourceHelper.logException(e)
             }
         }
         super.onViewCreated(view, savedInstanceState)

@@ -35,7 +35,6 @@ import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.crystal.data.ColorAnimatorSetListener
-import com.zomato.crystal.data.CrystalSdk
 import com.zomato.crystal.data.DrawableResources
 import com.zomato.crystal.data.LatLngEvaluator
 import com.zomato.crystal.data.MapData
@@ -710,13 +709,13 @@ class CrystalMapView @JvmOverloads constructor(
     }
 
     private fun setDirectionsButtonData(data: ButtonData) {
-        CrystalSdk.commonsKitProvider?.getTrackingProvider()?.trackImpression(data)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
         directionsButton.visibility = VISIBLE
         directionsButton.setStrokedRoundedBackground(
             bgColor = context.resolveColorData(data.bgColor) ?: ContextCompat.getColor(context, R.color.color_white),
             borderRadius = FloatArray(8) { cornerRadius },
-            borderColor = context.resolveColorData(data.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_indigo_200),
-            borderWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+            strokeColor = context.resolveColorData(data.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_indigo_200),
+            strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
         )
         data.text?.let {
             directionButtonText.bindTextDataWithDefaults(
@@ -921,7 +920,7 @@ class CrystalMapView @JvmOverloads constructor(
                     isFirstCamera = false
                 }
             } catch(e: Exception) {
-                CrystalSdk.logException(e)
+                com.zomato.crystal.data.ResourceHelper.logException(e)
             }
         }
     }

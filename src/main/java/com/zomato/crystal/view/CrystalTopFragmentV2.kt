@@ -20,7 +20,7 @@ import com.facebook.rebound.SpringSystem
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.events.EventListener
+import com.zomato.commons.events.EventObserver
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.crystal.data.DeliveryBgData2
 import com.zomato.crystal.data.ResourceHelper
@@ -557,7 +557,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
      * Property initializers run at construction, so this listener exists before onViewCreated
      * subscribes it.
      */
-    private val eventListener = EventListener {
+    private val eventListener = EventObserver {
         deliveryBgViewHolder?.onDeliveryBgAnimationsVisibilityEvent()
     }
 }

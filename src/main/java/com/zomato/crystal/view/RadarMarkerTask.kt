@@ -10,7 +10,7 @@ import com.zomato.crystal.data.CrystalOffersData
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.ui.atomiclib.utils.disableParentClipping
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.getItemAtOrNull
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.crystal.CrystalSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
@@ -148,9 +148,9 @@ class RadarMarkerTask(
                 // only when that item is type 79 data. Otherwise it gets null.
                 fragment.mapView?.let { mapView ->
                     val snippetData =
-                        offersData.timelineDataV2?.orderStatusTimelineData?.let { getItemAtOrNull(0, it) }?.getSnippetData()
+                        offersData.timelineDataV2?.orderStatusTimelineData?.let { getItemAt(0, it) }?.getSnippetData()
                     val topCartData =
-                        (snippetData as? SnippetItemListResponse)?.itemList?.let { getItemAtOrNull(0, it) } as? V2ImageTextSnippetType79Data
+                        (snippetData as? SnippetItemListResponse)?.itemList?.let { getItemAt(0, it) } as? V2ImageTextSnippetType79Data
                     mapView.setupDirectionsButton(topCartData?.id, ReloadTimelineTask(fragment), offersData.offerPillButton)
                 }
 

@@ -22,7 +22,6 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.GsonHelper
 import com.zomato.crystal.data.AppUiHelper
 import com.zomato.crystal.data.ChatDataMapper
-import com.zomato.crystal.data.CrystalKit
 import com.zomato.crystal.data.UpdateSectionVisibilityAction
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.util.CrystalSnippetMapper
@@ -81,7 +80,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
                 put("var5", sheet.ratingFeedback?.second ?: "")
             }
             if (!data.disableClickTracking()) {
-                CrystalKit.provider?.getTrackingProvider()?.trackEvent(data, "tap", trackingMap)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(data, "tap", trackingMap)
             }
             // Posts the selected rating as an Int, or null when nothing was selected. This happens
             // before the action check, so it runs even for buttons without a click action.
@@ -158,13 +157,13 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
         private fun parseBodyMap(postBodyString: String?): Map<String, String> {
             return try {
                 val type = object : TypeToken<Map<String, String>>() {}.type
-                val map = CrystalKit.provider?.getGson()?.fromJson<Map<String, String>>(
+                val map = com.zomato.crystal.data.ResourceHelper.logger?.gson?.fromJson<Map<String, String>>(
                     CommonExtensions.orEmpty(postBodyString),
                     type
                 )
                 map ?: emptyMap()
             } catch (e: Exception) {
-                CrystalKit.logException(e)
+                com.zomato.crystal.data.ResourceHelper.logException(e)
                 emptyMap()
             }
         }

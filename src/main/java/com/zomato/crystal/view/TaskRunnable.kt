@@ -63,7 +63,7 @@ class TaskRunnable(val target: Any?, val taskType: Int, val payload: Any?) : Run
 
                 // The emptied batch is then removed from the animator's pending lists.
                 additions.clear()
-                itemAnimator.additionsList.remove(additions)
+                itemAnimator.pendingAdditions.remove(additions)
             }
 
             4 -> (target as View).run {

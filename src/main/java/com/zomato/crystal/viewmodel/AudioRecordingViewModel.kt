@@ -196,7 +196,7 @@ class AudioRecordingViewModel(
     ) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             if(modelClass.isAssignableFrom(AudioRecordingViewModel::class.java)) {
                 AudioRecordingViewModel(folderName, api, uploadTag) as T
             } else {

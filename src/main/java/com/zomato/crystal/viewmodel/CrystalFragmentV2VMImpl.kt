@@ -410,7 +410,7 @@ class CrystalFragmentV2VMImpl(
                             // While the map is still loading, the callback stays in
                             // pendingCallback. mapLoadTimeoutAction runs after 1,500 ms on the
                             // main handler.
-                            viewModel.getMainHandler().postDelayed(
+                            viewModel.mainHandlerValue.postDelayed(
                                 {
                                     viewModel.mapLoadTimeoutAction()
                                 },
@@ -861,7 +861,7 @@ class CrystalFragmentV2VMImpl(
         )
         // Cancels every pending main-thread callback. The map entries themselves are kept.
         for ((_, callback) in pendingCallbacks) {
-            getMainHandler().removeCallbacks(callback)
+            mainHandlerValue.removeCallbacks(callback)
         }
         isExplorerActive = false
     }
@@ -886,7 +886,7 @@ class CrystalFragmentV2VMImpl(
         repository.refreshCrystalResponse()
         // After refreshDelayMillis (500 ms) the explorer is shown again and observers are told to
         // refresh.
-        getMainHandler().postDelayed(
+        mainHandlerValue.postDelayed(
             {
                 explorerVisible.value = true
                 refreshLiveData.value = true
@@ -908,7 +908,7 @@ class CrystalFragmentV2VMImpl(
             val providedBody = CrystalActionHandler2.parseJsonToHashMap(metaDataInJson)
             (data?.actionData as? PostBodyProvider)?.apply {
                 existingBody.putAll(providedBody)
-                postBody = OrderTrackingSDK.getGson().toJson(existingBody)
+                postBody = OrderTrackingSDK.gson.toJson(existingBody)
             }
         }
 
@@ -1102,7 +1102,7 @@ class CrystalFragmentV2VMImpl(
         // Added after the stored params, so keys from the clicked timeline win over stored keys of
         // the same name.
         map.putAll(postbackParamsMap)
-        val postbackParams = OrderTrackingSDK.getGson().toJson(map)
+        val postbackParams = OrderTrackingSDK.gson.toJson(map)
 
         if (fragmentRef?.isHostAttached() == true) {
             repository.setPostbackParams(postbackParams)
@@ -1550,7 +1550,7 @@ class CrystalFragmentV2VMImpl(
                 delayMs.toString(),
                 fallbackRetryCount.toString()
             )
-            val handler = getMainHandler()
+            val handler = mainHandlerValue
             // One polling callback is cached per MQTT error key
             val pollingRunnable = this.pendingCallbacks.getOrPut(mqttError ?: "MQTT_DEFAULT") { { refreshPage(false, null) } }
             // Each call posts a new delayed Runnable without removing earlier ones, so repeated
@@ -1639,7 +1639,7 @@ class CrystalFragmentV2VMImpl(
         val blockerData = (this.repository.getCrystalResponseLiveData().value as?
                 Resource<CrystalResponseV2?>?)?.data?.blockerData
         blockerData?.let {
-            val handler = this.getMainHandler()
+            val handler = this.mainHandlerValue
             val runnable = SwitchedActionRunnable(it, 7, this)
             // The delay is given in seconds, so 3 becomes 3000 ms. A null delay posts with 0 ms.
             val delay = TimeUnit.SECONDS.toMillis(it.delay?.toLong() ?: 0L)
@@ -2410,12 +2410,12 @@ class CrystalFragmentV2VMImpl(
      * stays stopped. A pollingTime of 15 is posted with a 15,000 ms delay.
      */
     override fun reloadPage() {
-            getMainHandler().removeCallbacksAndMessages(null)
+            mainHandlerValue.removeCallbacksAndMessages(null)
             pollingData?.pollingTime?.let { pollingTime ->
                 if (pollingTime.toLong() > 0)
                     pollingTime.toLong().let {
                         val delay = TimeUnit.SECONDS.toMillis(it)
-                        getMainHandler().postDelayed(PollingRunnable(it), delay)
+                        mainHandlerValue.postDelayed(PollingRunnable(it), delay)
                     }
             }
     }
@@ -2443,7 +2443,7 @@ class CrystalFragmentV2VMImpl(
         // Cancelling the timeout first stops mapLoadTimeoutAction from firing after the map has
         // loaded. mapLoadTimeoutAction must be assigned before this runs, or the lateinit access
         // throws.
-        getMainHandler().removeCallbacks(mapLoadTimeoutAction)
+        mainHandlerValue.removeCallbacks(mapLoadTimeoutAction)
         mapLoaded = true
         // The deferred callback runs at most once per assignment, because it is set to null after
         // the tracking call.

@@ -123,7 +123,7 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
                 "riderTracking",
                 tabId,
                 "ZOMATO_ANDROID_ORDER_DETAILS",
-                OrderTrackingSDK.getGson().toJson(OrderEtaRequest(
+                OrderTrackingSDK.gson.toJson(OrderEtaRequest(
                     "",
                     riderLatitude.toString(),
                     riderLongitude.toString(),

@@ -41,7 +41,7 @@ class EditionCardSuccessPoller(
                 service.postForJson(url, EditionTSPHelper.toJsonRequestBody(requestJson))
             val model = ZomatoNetworkHelper.getStoredObject(
                 EditionCardSuccessResponseModel::class.java,
-                response.l().toString()
+                response.toString()
             ) as EditionCardSuccessResponseModel?
             val apiRetryCount = model?.retryCount
             if (apiRetryCount != null) {

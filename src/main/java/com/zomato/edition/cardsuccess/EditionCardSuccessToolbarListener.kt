@@ -1,6 +1,6 @@
 package com.zomato.edition.cardsuccess
 
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.zomato.library.editiontsp.misc.views.EditionToolbar
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.lang.ref.WeakReference
@@ -16,7 +16,7 @@ class EditionCardSuccessToolbarListener(val activity: EditionCardSuccessActivity
         activity.finish()
     }
 
-    override fun onButtonClick(context: WeakReference<o>, buttonData: ButtonData) {
+    override fun onButtonClick(context: WeakReference<FragmentActivity>?, buttonData: ButtonData?) {
         EditionToolbar.ToolbarInteraction.ButtonClickHandler.handleButtonClick(context, buttonData)
     }
 }

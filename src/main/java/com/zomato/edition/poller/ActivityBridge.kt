@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 class ActivityBridge(val activity: EditionPollerActivity) : EditionPollerInteraction {
     override fun onAddToCalendarSuccess() {
-        activity.getViewModel()
+        activity.viewModel
     }
 
     override fun getAdapter(): UniversalAdapter {

@@ -39,7 +39,7 @@ class EditionLifecyclePoller(
             )
         return ZomatoNetworkHelper.getStoredObject(
             EditionStatusResponse::class.java,
-            response.l().toString(),
+            response.toString(),
         )
     }
 

@@ -74,7 +74,7 @@ open class EditionPollerActivity : BaseActivity() {
         }
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         viewModelFactory.get(EditionPollerViewModel::class.java)
     }
 

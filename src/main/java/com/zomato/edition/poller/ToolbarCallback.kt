@@ -11,7 +11,7 @@ class ToolbarCallback(val activity: EditionPollerActivity) : EditionToolbar.Tool
         activity.finish()
     }
 
-    override fun onButtonClick(activityRef: WeakReference<FragmentActivity>, buttonData: ButtonData) {
+    override fun onButtonClick(activityRef: WeakReference<FragmentActivity>?, buttonData: ButtonData?) {
         // Clicks go to the shared handler, which gets the activity only through the weak reference
         // it was given.
         EditionToolbar.ToolbarInteraction.ButtonClickHandler.handleButtonClick(activityRef, buttonData)

@@ -14,7 +14,7 @@ class EditionToolbarInteraction(private val activity: EditionWaitlistActivity) :
         activity.finish()
     }
 
-    override fun onButtonClick(reference: WeakReference<FragmentActivity>, data: ButtonData?) {
+    override fun onButtonClick(reference: WeakReference<FragmentActivity>?, data: ButtonData?) {
         EditionToolbar.ToolbarInteraction.ButtonClickHandler.handleButtonClick(reference, data)
     }
 }

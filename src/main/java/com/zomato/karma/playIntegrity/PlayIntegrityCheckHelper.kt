@@ -1,9 +1,8 @@
 package com.zomato.karma.playIntegrity
 
 import android.util.Base64
-import com.google.android.gms.tasks.l
-import com.google.android.play.core.integrity.d
-import com.google.android.play.core.integrity.e
+import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.integrity.IntegrityTokenRequest
 import com.library.zomato.ordering.utils.CommonUtils3
 import com.zomato.karma.IntegrityEvent
 import com.zomato.karma.KarmaSdk
@@ -64,17 +63,19 @@ class PlayIntegrityCheckHelper(private val integrityNetworkHelper: PlayIntegrity
                     )
                 val integrityTokenManager =
                     CommonUtils3.getIntegrityManager(bridge.getContext().applicationContext)
-                d()
                 val cloudProjectNumber = bridge.getPlayIntegrityCloudProjectNumber()
                 if (encodedNonce == null) {
                     throw NullPointerException("Null nonce")
                 }
                 val playIntegrityTokenResponse =
-                    integrityTokenManager.a(e(encodedNonce, cloudProjectNumber))
+                    integrityTokenManager.requestIntegrityToken(
+                        IntegrityTokenRequest.builder().setNonce(encodedNonce)
+                            .setCloudProjectNumber(cloudProjectNumber).build()
+                    )
 
                 // Failures of this call are reported as get_token_sdk_error and logged here rather
                 // than reaching the exception handler.
-                runCatching { l.a(playIntegrityTokenResponse) }
+                runCatching { Tasks.await(playIntegrityTokenResponse) }
                     .onFailure { throwable ->
                         bridge.notifyPlayIntegrityErrors(
                             "PLAY_INTEGRITY_ERROR",
@@ -86,7 +87,7 @@ class PlayIntegrityCheckHelper(private val integrityNetworkHelper: PlayIntegrity
                         bridge.logAndPrintException(Exception(throwable))
                     }
                     .onSuccess { tokenResult ->
-                        val token = tokenResult.a()
+                        val token = tokenResult.token()
                         // return@launch ends the whole coroutine, so sendToken is skipped.
                         if (token.isNullOrEmpty()) {
                             bridge.notifyPlayIntegrityErrors(

@@ -12,7 +12,7 @@ internal class DelayedTooltipDismisser(
     override fun run() {
         // Does nothing once the activity is gone, so no auto-dismiss is scheduled in that case.
         if (!AppIntentUtils.isActivityGone(activityRef.get())) {
-            controller.tooltipRef?.get()?.release()
+            controller.tooltipRef?.get()?.show()
             // Zero or less leaves the tooltip up until it is tapped or dismissed elsewhere.
             if (autoDismissAfter > 0) {
                 controller.handler.postDelayed(

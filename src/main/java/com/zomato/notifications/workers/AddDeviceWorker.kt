@@ -12,7 +12,7 @@ class AddDeviceWorker(
     override fun doWork(): Result {
         // A false canRun result returns retry, so WorkManager reschedules this work under its
         // backoff policy.
-        return if (NotificationsTokenSync.canRun(TAG)) Result.success() else Result.retry()
+        return if (NotificationsTokenSync.shouldRunTask(TAG)) Result.success() else Result.retry()
     }
 
     companion object {

@@ -96,7 +96,7 @@ class AutoPayBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         val constraintLayout: ConstraintLayout? = inflaterCopy?.findViewById(R.id.container)
-        constraintLayout.setBottomRoundOutline(resources.getDimension(R.dimen.sushi_spacing_base))
+        setBottomRoundOutline(constraintLayout, resources.getDimension(R.dimen.sushi_spacing_base))
 
         return inflaterCopy
     }

@@ -31,7 +31,7 @@ class AutoPayOptionObserver(
         when (kind) {
             0 -> {
                 fragment.recyclerView.visibility = View.VISIBLE
-                fragment.adapter?.z(input as List<PaymentListItem?>?)
+                fragment.adapter?.submitList(input as List<PaymentListItem>?)
             }
             else -> {
                 // A null action, or a payload that is not a PaymentOption, returns with no effect.

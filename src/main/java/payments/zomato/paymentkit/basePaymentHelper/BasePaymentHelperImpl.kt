@@ -40,7 +40,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
 import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
 import payments.zomato.paymentkit.tracking.dispatchEventWithDefaults
-import payments.zomato.paymentkit.tracking.dispatchException
+import payments.zomato.paymentkit.tracking.PaymentTrackingDispatcher
 
 abstract class BasePaymentHelperImpl(
     private val contextRef: WeakReference<Context>
@@ -521,7 +521,7 @@ abstract class BasePaymentHelperImpl(
             get() = CoroutineExceptionHandler
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            PaymentSdkState.paymentsTracker?.dispatchException(Exception(exception), null)
+            PaymentTrackingDispatcher.dispatchException(PaymentSdkState.paymentsTracker, Exception(exception), null)
             PaymentSdkState.paymentsTracker?.dispatchEventWithDefaults(
                 "payment_failure_dialog_impression", getTrackingSource(),
                 "payment_coroutine_exception_error", exception.localizedMessage

@@ -39,8 +39,8 @@ class FlowIntentFactory(
     override fun createIntent(
         context: Context,
         paymentRequest: PaymentRequest,
-        transaction: MakePaymentTransaction?,
-        instrument: PaymentInstrument?,
+        transaction: MakePaymentTransaction,
+        instrument: PaymentInstrument,
     ) = nativeUPIHandler.createIntent(
         context,
         paymentRequest,
@@ -55,18 +55,18 @@ class FlowIntentFactory(
     override fun createRedirectionIntent(
         context: Context,
         paymentRequest: PaymentRequest,
-        transaction: MakePaymentTransaction?,
+        transaction: MakePaymentTransaction,
     ) = redirectionHandler.createRedirectionIntent(context, paymentRequest, transaction)
 
     override fun createIntent(
         context: Context,
-        transaction: MakePaymentTransaction?,
+        transaction: MakePaymentTransaction,
     ) = walletInvokeHandler.createIntent(context, transaction)
 
     override fun createIntent(
         context: Context,
         paymentRequest: PaymentRequest,
-        transaction: MakePaymentTransaction?,
+        transaction: MakePaymentTransaction,
     ): Intent = otpVerificationHandler.createIntent(
         context,
         paymentRequest,
@@ -75,7 +75,7 @@ class FlowIntentFactory(
 
     override fun createDirectPollingIntent(
         context: Context,
-        transaction: MakePaymentTransaction?,
+        transaction: MakePaymentTransaction,
     ): Intent = directPollingHandler.createDirectPollingIntent(context, transaction)
 
     /**
@@ -84,18 +84,18 @@ class FlowIntentFactory(
      */
     override fun createIntentFlowIntent(
         context: Context,
-        transaction: MakePaymentTransaction?,
+        transaction: MakePaymentTransaction,
     ): Intent? = intentHandler.createIntentFlowIntent(context, transaction)
 
     override fun createBankTransferPollingIntent(
         context: Context,
-        transaction: MakePaymentTransaction?,
+        transaction: MakePaymentTransaction,
     ) = bankTransferPollingHandler.createBankTransferPollingIntent(context, transaction)
 
     override fun createNativeOtpIntent(
         context: Context,
         paymentRequest: PaymentRequest,
-        transaction: MakePaymentTransaction?,
+        transaction: MakePaymentTransaction,
     ): Intent = nativeOTPHandler.createNativeOtpIntent(
         context,
         paymentRequest,

@@ -22,7 +22,7 @@ internal class PaymentOptionsViewModelObserverLDForFlagData1(private val viewMod
         val sections = viewModel.sections.value ?: return
         // A new list is published. Expanded payment option items are rebuilt and every other item
         // is passed through as the same instance.
-        viewModel.sectionsLive.value = sections.map { sec ->
+        viewModel.sectionsLiveData.value = sections.map { sec ->
             if (sec is PaymentListItem.ExpandedPaymentOptionItem) {
                 // Rebuild the option with the new dialing code and country flag
                 val option = sec.expandablePaymentOption

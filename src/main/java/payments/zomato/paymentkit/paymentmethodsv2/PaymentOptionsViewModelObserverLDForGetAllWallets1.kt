@@ -14,20 +14,20 @@ internal class PaymentOptionsViewModelObserverLDForGetAllWallets1(private val vi
                 // Until sections exist, no state has any effect.
                 viewModel.sections.value?.let {
                     val updated = viewModel.listCurator.updateWalletOptions(it, true)
-                    viewModel.sectionsLive.value = updated
+                    viewModel.sectionsLiveData.value = updated
                 }
             }
             Resource.Status.SUCCESS -> {
                 viewModel.sections.value?.let {
                     // res.data may be null and is passed on unchanged.
                     var updated = viewModel.listCurator.mergeWalletBalances(it, res.data)
-                    viewModel.sectionsLive.value = updated
+                    viewModel.sectionsLiveData.value = updated
                 }
             }
             Resource.Status.ERROR -> {
                 viewModel.sections.value?.let {
                     val updated = viewModel.listCurator.updateWalletOptions(it, false)
-                    viewModel.sectionsLive.value = updated
+                    viewModel.sectionsLiveData.value = updated
                 }
             }
             else -> {}

@@ -29,7 +29,7 @@ internal class PaymentOptionsViewModelObserverLDForGetPaymentMethods1(private va
                     viewModel.warningBannerData.postValue(it.warningBanner)
                 }
                 // A null body publishes null sections.
-                viewModel.sectionsLive.value = res.data?.let { viewModel.listCurator.buildPageItems(it) }
+                viewModel.sectionsLiveData.value = res.data?.let { viewModel.listCurator.buildPageItems(it) }
                 val requestBuilder = FormBody.Builder()
                 // Only the manage page adds payment_settings_page=1 to the wallet request.
                 if (viewModel.pageType == PaymentOptionsPageType.MANAGE) {

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
+import android.app.Application
 import com.application.zomato.R
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.models.GSONGenericResponseObject
@@ -19,24 +20,24 @@ internal class PaymentOptionsViewModelObserverLDForPaymentPredOverride1(private 
                 // A missing container shows the generic error. The status check below then fails
                 // and finds no message, so this text stays.
                 if (responseContainer == null) {
-                    viewModel.textLive.value = viewModel.application.getString(R.string.payments_error_message)
+                    viewModel.textLiveData.value = viewModel.getApplication<Application>().getString(R.string.payments_error_message)
                 }
                 // Only the exact "success" status reloads the page. Any other status, including
                 // null, only shows the server message if there is one.
                 if ("success" == responseContainer?.status) {
                     viewModel.fetchData()
                     responseContainer?.message?.let {
-                        viewModel.textLive.value = it
+                        viewModel.textLiveData.value = it
                     }
                 } else {
                     responseContainer?.message?.let {
-                        viewModel.textLive.value = it
+                        viewModel.textLiveData.value = it
                     }
                 }
             }
             Resource.Status.ERROR -> {
                 viewModel.hideProgress()
-                viewModel.textLive.value = viewModel.application.getString(R.string.payments_error_message)
+                viewModel.textLiveData.value = viewModel.getApplication<Application>().getString(R.string.payments_error_message)
             }
             else -> {}
         }

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
+import android.app.Application
 import com.application.zomato.R
 import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
@@ -23,13 +24,13 @@ internal class PaymentOptionsViewModelObserverLDForRemoveCard1(private val viewM
                 if (status == "success") {
                     PaymentTrackingHelper.trackEventWithOptionals("SDKRemoveCardSuccess")
                     // The message is shown before the reload starts.
-                    message?.let { viewModel.textLive.value = it }
+                    message?.let { viewModel.textLiveData.value = it }
                     viewModel.fetchData()
                 } else if (status == "failed") {
                     PaymentTrackingHelper.trackEventWithOptionals("SDKRemoveCardFailure", message)
-                    message?.let { viewModel.textLive.value = it }
+                    message?.let { viewModel.textLiveData.value = it }
                 } else {
-                    viewModel.textLive.value = viewModel.application.getString(R.string.payments_failed_to_remove_card)
+                    viewModel.textLiveData.value = viewModel.getApplication<Application>().getString(R.string.payments_failed_to_remove_card)
                 }
             }
             Resource.Status.ERROR -> {
@@ -37,7 +38,7 @@ internal class PaymentOptionsViewModelObserverLDForRemoveCard1(private val viewM
                 // which passes it.
                 PaymentTrackingHelper.trackEventWithOptionals("SDKRemoveCardFailure")
                 viewModel.hideProgress()
-                viewModel.textLive.value = viewModel.application.getString(R.string.payments_failed_to_remove_card)
+                viewModel.textLiveData.value = viewModel.getApplication<Application>().getString(R.string.payments_failed_to_remove_card)
             }
             else -> {}
         }

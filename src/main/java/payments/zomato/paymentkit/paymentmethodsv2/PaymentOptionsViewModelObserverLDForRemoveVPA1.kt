@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
+import android.app.Application
 import com.application.zomato.R
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.models.GSONGenericResponseObject
@@ -24,7 +25,7 @@ internal class PaymentOptionsViewModelObserverLDForRemoveVPA1(private val viewMo
                 viewModel.hideProgress()
                 PaymentTrackingHelper.trackEventWithOptionals("SDKRemoveVpaFailure")
                 // Only failure shows text; on success the reloaded list is the only feedback.
-                viewModel.textLive.value = viewModel.application.getString(R.string.payments_failed_to_remove_vpa)
+                viewModel.textLiveData.value = viewModel.getApplication<Application>().getString(R.string.payments_failed_to_remove_vpa)
             }
             else -> {}
         }

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
+import android.app.Application
 import com.application.zomato.R
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.models.GsonGenericRemoveWalletResponse
@@ -25,7 +26,7 @@ internal class PaymentOptionsViewModelObserverLDForRemoveWallet1(private val vie
                 PaymentTrackingHelper.trackEventWithOptionals("SDKRemoveWalletFailure")
                 viewModel.hideProgress()
                 // Errors show a fixed message, since no server text is read here.
-                viewModel.textLive.value = viewModel.application.getString(R.string.payments_failed_to_remove_wallet)
+                viewModel.textLiveData.value = viewModel.getApplication<Application>().getString(R.string.payments_failed_to_remove_wallet)
             }
             else -> {}
         }

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
+import android.app.Application
 import com.application.zomato.R
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
@@ -25,9 +26,9 @@ internal class PaymentOptionsViewModelObserverLDForVPA1(private val viewModel: P
                     // The server message is preferred, with the fixed failure text when it is
                     // null.
                     resp?.message?.let {
-                        viewModel.textLive.value = it
+                        viewModel.textLiveData.value = it
                     } ?: run {
-                        viewModel.textLive.value = viewModel.application.getString(R.string.payments_failed_to_add_upi_id)
+                        viewModel.textLiveData.value = viewModel.getApplication<Application>().getString(R.string.payments_failed_to_add_upi_id)
                     }
                     PaymentTrackingHelper.trackEventWithOptionals("SDKAddVpaFailure")
                 } else {
@@ -46,7 +47,7 @@ internal class PaymentOptionsViewModelObserverLDForVPA1(private val viewModel: P
             }
             Resource.Status.ERROR -> {
                 viewModel.hideProgress()
-                viewModel.textLive.value = viewModel.application.getString(R.string.payments_failed_to_add_upi_id)
+                viewModel.textLiveData.value = viewModel.getApplication<Application>().getString(R.string.payments_failed_to_add_upi_id)
                 PaymentTrackingHelper.trackEventWithOptionals("SDKAddVpaFailure")
             }
             else -> {}

@@ -18,7 +18,7 @@ class RetryButtonObserver(
                     footerButton?.setButtonData(value as ButtonData?, R.dimen.sushi_spacing_mini)
                     // This event fires every time new button data arrives, not only when the
                     // button is pressed.
-                    PaymentTrackingHelper2.trackEvent("SDKRetryPaymentFooterButtonTapped", flowType)
+                    PaymentTrackingHelper2.trackEventWithOptionals("SDKRetryPaymentFooterButtonTapped", flowType)
                 }
                 else -> {
                     // A null value throws on the Boolean cast. GONE, unlike INVISIBLE, also frees

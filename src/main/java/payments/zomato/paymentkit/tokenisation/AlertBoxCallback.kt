@@ -15,7 +15,7 @@ class AlertBoxCallback (val liveData: TokenisationLiveData) : NetworkCallback<Ap
      * Keeps the throwable's message; failures raised from onResponse pass null and so carry none.
      */
     override fun onFailure(call: Call<ApiResponse2<AlertBoxDataResponse>>?, t: Throwable?) {
-        liveData.alertBoxResult.value = Resource.factory.error(t?.message)
+        liveData.alertBoxResult.value = Resource.error(t?.message)
     }
 
     override fun onResponse(
@@ -26,7 +26,7 @@ class AlertBoxCallback (val liveData: TokenisationLiveData) : NetworkCallback<Ap
         if (retrofitResponse.isSuccessful) {
             val response = retrofitResponse.body()?.response
             response?.let {
-                liveData.alertBoxResult.value = Resource.factory.success(response)
+                liveData.alertBoxResult.value = Resource.success(response)
             } ?: onFailure(call, null)
         } else {
             onFailure(call, null)

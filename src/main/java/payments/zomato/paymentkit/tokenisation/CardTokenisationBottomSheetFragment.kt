@@ -76,7 +76,7 @@ class CardTokenisationBottomSheetFragment: BottomSheetDialogFragment() {
         }
 
 
-        (view?.findViewById<ConstraintLayout>(R.id.data_container)).setBottomRoundOutline(
+        setBottomRoundOutline(view?.findViewById<ConstraintLayout>(R.id.data_container),
             resources.getDimension(((R.dimen.sushi_spacing_page_side)))
         )
 
@@ -150,7 +150,7 @@ class CardTokenisationBottomSheetFragment: BottomSheetDialogFragment() {
             }
 
             // The list is handed over even when empty, e.g. when infoSnippetData is null.
-            adapter?.z(tokenisationItems)
+            adapter?.submitList(tokenisationItems)
 
         } ?: run {
             val currentActivity = activity

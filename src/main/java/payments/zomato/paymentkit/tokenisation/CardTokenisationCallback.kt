@@ -17,7 +17,7 @@ class CardTokenisationCallback(val liveData: TokenisationLiveData) :
         t: Throwable?
     ) {
         // Errors here never carry a message, even when a throwable is present.
-        liveData.cardTokenisationResult.value = Resource.factory.error()
+        liveData.cardTokenisationResult.value = Resource.error()
     }
 
     override fun onResponse(
@@ -29,7 +29,7 @@ class CardTokenisationCallback(val liveData: TokenisationLiveData) :
         if (retrofitResponse.isSuccessful) {
             val response = retrofitResponse.body()?.response
             response?.let {
-                liveData.cardTokenisationResult.value = Resource.factory.success(response)
+                liveData.cardTokenisationResult.value = Resource.success(response)
             } ?: run {
                 onFailure(call, null)
             }

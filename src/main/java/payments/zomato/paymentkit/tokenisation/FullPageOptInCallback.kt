@@ -16,7 +16,7 @@ class FullPageOptInCallback(val liveData: TokenisationLiveData) : NetworkCallbac
     ) {
         // Keeps the throwable's message; failures raised from onResponse pass null and so carry
         // none.
-        liveData.fullPageOptInResult.value = Resource.factory.error(t?.message)
+        liveData.fullPageOptInResult.value = Resource.error(t?.message)
     }
 
     override fun onResponse(
@@ -28,7 +28,7 @@ class FullPageOptInCallback(val liveData: TokenisationLiveData) : NetworkCallbac
         if (retrofitResponse.isSuccessful) {
             val response = retrofitResponse.body()?.response
             response?.let {
-                liveData.fullPageOptInResult.value = Resource.factory.success(response)
+                liveData.fullPageOptInResult.value = Resource.success(response)
             } ?: run {
                 onFailure(call, null)
             }

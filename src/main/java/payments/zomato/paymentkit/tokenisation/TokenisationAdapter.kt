@@ -122,8 +122,8 @@ class TokenisationAdapter(val clickEvent: ClickEvent) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            SECTION_TEXT_HEADER -> SectionTextHeaderViewHolder.FACTORY.create(parent)
-            PAYMENT_OPTION -> PaymentOptionViewHolder.FACTORY.create(parent)
+            SECTION_TEXT_HEADER -> SectionTextHeaderViewHolder.create(parent)
+            PAYMENT_OPTION -> PaymentOptionViewHolder.create(parent)
             INFO_SNIPPET -> {
                 SubtitleViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.payments_info_snippet_view, parent, false))
             }

@@ -43,8 +43,8 @@ class TokenisationOptInBottomSheetActivity : BaseActivity(),
     }
 
     override fun onAlertDismissed() { finish() }
-    override fun onPositiveButtonClicked(dialog: Dialog?) { dialog?.dismiss(); finish() }
-    override fun onNegativeButtonClicked(dialog: Dialog?, alertBoxData: AlertBoxData) {
+    override fun onPositiveButtonClicked(dialog: Dialog) { dialog?.dismiss(); finish() }
+    override fun onNegativeButtonClicked(dialog: Dialog, alertBoxData: AlertBoxData) {
         dialog?.dismiss()
         // The positive button's action decides whether the negative button opens the tokenisation
         // screen.

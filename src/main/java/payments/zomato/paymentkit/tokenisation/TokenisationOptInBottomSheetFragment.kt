@@ -211,7 +211,7 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
         // of the dialog's own theme.
         val inflaterInChildTheme = inflater.cloneInContext(ContextThemeWrapper(activity, R.style.PaymentsAppTheme))
         val view = inflaterInChildTheme.inflate(R.layout.payments_full_page_opt_in_fragment, container, false)
-        view?.findViewById<ConstraintLayout>(R.id.data_container).setBottomRoundOutline(resources.getDimension(R.dimen.size_12))
+        setBottomRoundOutline(view?.findViewById<ConstraintLayout>(R.id.data_container), resources.getDimension(R.dimen.size_12))
         activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
             view?.let { v ->
                 dialog?.window?.apply {

@@ -87,7 +87,7 @@ class TokenisationViewModel(weakRefContext: WeakReference<Context?>, val tokenis
         tokenisationInitData?.orderId?.let { bodyBuilder.add("order_id", it) }
         val body = bodyBuilder.build()
         // Set synchronously before enqueueing, so this must run on the main thread.
-        tokenisationLiveData.fullPageOptInResult.value = Resource.factory.loading()
+        tokenisationLiveData.fullPageOptInResult.value = Resource.loading()
         PaymentSdkState.paymentService.optInTokenizationBottomSheet(body).enqueue(FullPageOptInCallback(tokenisationLiveData))
     }
 
@@ -97,11 +97,11 @@ class TokenisationViewModel(weakRefContext: WeakReference<Context?>, val tokenis
      */
     fun fetchData() {
         val initData = tokenisationInitData
-        tokenisationLiveData.cardTokenisationResult.value = Resource.factory.loading()
+        tokenisationLiveData.cardTokenisationResult.value = Resource.loading()
         PaymentSdkState.paymentService.getTokenizationScreen(FormBody.Builder()
-            .a("country_id", initData?.countryID ?: "")
-            .a("service_type", initData?.serviceType ?: "")
-            .b()).enqueue(CardTokenisationCallback((tokenisationLiveData)))
+            .add("country_id", initData?.countryID ?: "")
+            .add("service_type", initData?.serviceType ?: "")
+            .build()).enqueue(CardTokenisationCallback((tokenisationLiveData)))
     }
 
     sealed class FullPageOptInState {

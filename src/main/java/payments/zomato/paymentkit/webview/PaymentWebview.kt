@@ -196,7 +196,7 @@ class PaymentWebview : Fragment() {
     }
 
     override fun onPause() {
-        if (activity != null && com.google.android.gms.common.c.d.f(activity!!.applicationContext) == 0 && autofillBridge != null) {
+        if (activity != null && com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity!!.applicationContext) == 0 && autofillBridge != null) {
             hostActivity!!.unregisterReceiver(smsReceiver)
         }
         super.onPause()
@@ -204,7 +204,7 @@ class PaymentWebview : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (activity != null && com.google.android.gms.common.c.d.f(activity!!.applicationContext) == 0 && autofillBridge != null) {
+        if (activity != null && com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity!!.applicationContext) == 0 && autofillBridge != null) {
             val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
             hostActivity!!.registerReceiver(smsReceiver, filter)
             val client = SmsRetriever.getClient(hostActivity!!)

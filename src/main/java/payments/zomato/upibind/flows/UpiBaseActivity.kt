@@ -77,7 +77,7 @@ abstract class UpiBaseActivity : AppCompatActivity() {
         rightButton = findViewById(R.id.right_button)
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.z("")
+        supportActionBar?.setTitle("")
         backButton?.setOnClickListener { onBackPressed() }
         rightButton?.let {
             // The click listener is attached only if the button is visible now, and it reads

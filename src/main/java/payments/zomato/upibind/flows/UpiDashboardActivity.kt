@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import com.application.zomato.R
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageBaseInitModel
+import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManagePageType
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageParentFragment
 
 class UpiDashboardActivity : UpiBaseActivity() {
@@ -16,14 +17,14 @@ class UpiDashboardActivity : UpiBaseActivity() {
         setContentView(R.layout.activity_upi_dashboard)
         // The rooted flag is true when the extra or the whole extras bundle is missing. EXTRA_DATA
         // is passed only if it was stored as a String.
-        val fragment = ManageParentFragment.newInstance(
+        val fragment = ManageParentFragment.createInstance(
             ManageBaseInitModel(
                 null,
                 null,
                 null,
                 true,
                 true,
-                null,
+                ManagePageType.HOME,
                 intent.extras?.getBoolean("ROOTED_BUNDLE_KEY", true) ?: true,
                 intent.extras?.getSerializable("EXTRA_DATA") as? String
             )

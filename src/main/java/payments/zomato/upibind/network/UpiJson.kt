@@ -19,7 +19,7 @@ class UpiJson
             var any:Any? = null
             try
             {
-                any = gson.g(clazz, json)
+                any = gson.fromJson(json, clazz)
             }
             catch (e: JsonParseException)
             {

@@ -10,5 +10,5 @@ import kotlin.LazyThreadSafetyMode
  */
 fun <T : View> bindView(id: Int, view: View): Lazy<T> {
     // NONE skips locking, so read this only from one thread.
-    return lazy(LazyThreadSafetyMode.NONE) { view.findViewById<T>(id) }
+    return lazy(LazyThreadSafetyMode.NONE) { view.findViewById<T>(id) as T }
 }

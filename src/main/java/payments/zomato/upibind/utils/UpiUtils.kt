@@ -67,7 +67,7 @@ import payments.zomato.upibind.generic.bottomsheet.data.UpiGenericBottomSheetDat
 import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextFragment
 import payments.zomato.upibind.network.UpiJson
 import payments.zomato.upibind.sushi.data.BlockedPageEvent
-import payments.zomato.upibind.sushi.data.CompoundDrawableHelper
+import payments.zomato.upibind.sushi.data.RefreshUpiHomeEvent
 import payments.zomato.upibind.sushi.data.CoroutineJobHelper
 import payments.zomato.upibind.sushi.data.MandatesHomeEvent
 import payments.zomato.upibind.sushi.data.UpiPayInfoPageEvent
@@ -292,7 +292,7 @@ object UpiUtils {
                                 "upi_home" -> {
                                     val data = refreshPagesData.refreshPageData as? RefreshUpiHomeData
                                     EventBus.postOnMainThread(
-                                        EventMessage(CompoundDrawableHelper.instance, data))
+                                        EventMessage(RefreshUpiHomeEvent, data))
                                 }
                                 "upi_pay_info_page" -> {
                                     val data = refreshPagesData.refreshPageData as? RefreshUpiHomeData

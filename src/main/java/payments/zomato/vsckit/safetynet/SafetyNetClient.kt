@@ -26,7 +26,7 @@ class SafetyNetClient(context: Context, private val initData: SafetyNetInitData)
             callback(SafetyNetResult.Success(response.jwsResult, nonce))
         }
         val callbackAdapter = OnFailureListener { exception ->
-            callback(SafetyNetResult.Failure(exception))
+            callback(SafetyNetResult.Failure(exception.message.orEmpty()))
         }
         // If attest returns null, no listener is attached and callback never runs.
         googleSafetyNetClient.attest(nonce.toByteArray(), initData.safetyNetAPIKey)?.apply {

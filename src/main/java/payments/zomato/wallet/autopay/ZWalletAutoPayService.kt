@@ -12,6 +12,6 @@ interface ZWalletAutoPayService {
     suspend fun fetchAutoPayData(
         @Body jsonParams: JsonObject,
         @Url url: String,
-        @HeaderMap headers: Map<String, String>
+        @HeaderMap headers: Map<String, String?>
     ): Response<ZWalletAutoPayResponseContainer>
 }

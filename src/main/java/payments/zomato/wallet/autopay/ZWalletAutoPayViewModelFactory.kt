@@ -13,7 +13,7 @@ class ZWalletAutoPayViewModelFactory: ViewModelProvider.Factory {
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Fails fast when the holder has not been set up yet
-        TrackerHolder.instance!!
+        TrackerHolder.tracker!!
         return ZWalletAutoPayVMImpl(
             ZWalletAutoPayRepositoryImpl(
                 RetrofitHelper.createRetrofitService(

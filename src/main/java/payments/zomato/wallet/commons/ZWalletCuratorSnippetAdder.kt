@@ -12,7 +12,6 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type14.TextSnippetType14
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Data
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType2Data
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
-import kotlin.jvm.functions.p
 import payments.zomato.wallet.autopay.ZWalletAutoPayCancelSnippetData
 import payments.zomato.wallet.commons.data.ZWalletCompositeViewData
 import payments.zomato.wallet.commons.data.ZWalletImageTextViewData
@@ -49,7 +48,7 @@ interface ZWalletCuratorSnippetAdder {
     fun addPagingData(
         items: ArrayList<UniversalRvData>,
         data: ZWalletPagingData,
-        callback: p<*, *, *>
+        callback: (isRetrying: Boolean?, Any?) -> Unit
     )
 
     fun addInputDataContainer(

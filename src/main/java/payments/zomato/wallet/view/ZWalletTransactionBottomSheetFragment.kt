@@ -56,7 +56,7 @@ class ZWalletTransactionBottomSheetFragment : BottomSheetDialogFragment() {
         )
 
         // Rounds the bottom corners of the container with a size_12 radius.
-        view?.findViewById<FrameLayout>(R.id.container).setBottomRoundOutline(resources.getDimension(R.dimen.size_12))
+        setBottomRoundOutline(view?.findViewById<FrameLayout>(R.id.container), resources.getDimension(R.dimen.size_12))
 
         return view
     }

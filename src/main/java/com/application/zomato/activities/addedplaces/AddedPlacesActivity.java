@@ -68,7 +68,7 @@ public class AddedPlacesActivity extends AerobarActivity {
         layoutHolder.overlay.setOverlayVisible(true);
         layoutHolder.overlay.setProgressVisible(true);
         layoutHolder.overlay.setNoContentVisible(false);
-        call = RetrofitHelper.createService(AddPlacesApi.class, "Zomato").getUserAddedListings(NetworkUtils.getLocaleParams());
+        call = RetrofitHelper.createRetrofitService(AddPlacesApi.class, "Zomato").getUserAddedListings(NetworkUtils.getLocaleParams());
         call.enqueue(new BaseRetrofitCallback<AddPlacesResponseContainer>() {
             @Override
             public void onResponseImpl(Call<AddPlacesResponseContainer> call, Response<AddPlacesResponseContainer> response) {

@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 
 /**
  * Form screen for suggesting a new place. Name and a picked location are required, and owner phone
@@ -325,27 +325,27 @@ public class AddPlaceActivity extends ToolbarActivity {
             address = params[6];
             try {
                 // now post
-                s.a formBody = new s.a();
-                formBody.a("city_id", Integer.toString(ZomatoApp.instance.cityId));
+                FormBody.Builder formBody = new FormBody.Builder();
+                formBody.add("city_id", Integer.toString(ZomatoApp.instance.cityId));
 
                 City currentCity = LocationController.Companion.getCity();
                 String cityName = currentCity != null ? currentCity.getName() : null;
                 // An empty city name is sent when no current city is known.
-                formBody.a("city_name", cityName != null ? cityName : "");
+                formBody.add("city_name", cityName != null ? cityName : "");
 
-                formBody.a("restaurant_name", restaurantName);
-                formBody.a("coordinates", coordinates);
+                formBody.add("restaurant_name", restaurantName);
+                formBody.add("coordinates", coordinates);
 
-                formBody.a("is_owner", isOwner);
-                formBody.a("owner_phone", ownerPhone);
-                formBody.a("phone", phone);
-                formBody.a("additional_request", additionalRequest);
-                formBody.a("address", address);
+                formBody.add("is_owner", isOwner);
+                formBody.add("owner_phone", ownerPhone);
+                formBody.add("phone", phone);
+                formBody.add("additional_request", additionalRequest);
+                formBody.add("address", address);
 
                 // Email from shared preferences, or empty if none was stored.
-                formBody.a("email", SharedPrefs.getString("email", ""));
+                formBody.add("email", SharedPrefs.getString("email", ""));
 
-                responseData = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "suggest_restaurant_v2.json?" + NetworkUtils.getLocaleQueryString(), "suggest restaurant", formBody.b());
+                responseData = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "suggest_restaurant_v2.json?" + NetworkUtils.getLocaleQueryString(), "suggest restaurant", formBody.build());
                 // A null or empty response, any other status, or any thrown exception all end in
                 // false.
                 if (responseData != null && responseData.length > 0) {

@@ -6,8 +6,8 @@ class RecentlyViewedRestaurantActivity : RecentRestaurantsBaseActivity() {
     /**
      * A getter, so every read builds a fresh provider; none is kept between reads.
      */
-    override val restaurantListener: RecentRestaurantsRepository.RecentRestaurantsHost
-        get() = RecentRestaurantsDataProvider()
+    override fun getRestaurantListener(): RecentRestaurantsRepository.RecentRestaurantsHost =
+        RecentRestaurantsDataProvider()
 
     override fun getPageTitle(): String {
         return "recently_viewed"

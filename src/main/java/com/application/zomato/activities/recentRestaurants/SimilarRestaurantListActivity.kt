@@ -8,8 +8,8 @@ class SimilarRestaurantListActivity : RecentRestaurantsBaseActivity() {
      * Reads the launching intent's extras on every access; with no extras the provider cancels
      * instead of loading.
      */
-    override val restaurantListener: RecentRestaurantsRepository.RecentRestaurantsHost
-        get() = SimilarRestaurantsDataProvider(intent?.extras)
+    override fun getRestaurantListener(): RecentRestaurantsRepository.RecentRestaurantsHost =
+        SimilarRestaurantsDataProvider(intent?.extras)
 
     override fun getPageTitle(): String {
         return "similar_restaurant"

@@ -41,7 +41,7 @@ class AeroBarClearCartListener(
 
         // The multi-cart flow applies only to O2_CART. Here the bar item is shown with a callback
         // instead of clearing at once.
-        if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled && identifier == SavedCartIdentifier.O2_CART) {
+        if (AeroBarManager.isMultiCartEnabled() && identifier == SavedCartIdentifier.O2_CART) {
             val resId = aeroBarData.resID?.toInt()
             // Without a resID, neither branch clears anything, but onCartEmptied below still runs.
             if (resId != null) {
@@ -53,7 +53,7 @@ class AeroBarClearCartListener(
             }
         } else {
             clearSavedCart(identifier)
-            AeroBarManager.getInstance().removeData(aeroBarData)
+            AeroBarManager.removeData(aeroBarData)
         }
         // Runs on both paths, whether the clear happened directly or is deferred to
         // ClearCartCallback.

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
  * isAeroBarType2 is read once at construction. Later changes are not seen by this instance.
  */
 class AeroBarSubtitleHelper {
-    val aeroBarType2: Boolean = AeroBarManager.getInstance().isAeroBarType2
+    val aeroBarType2: Boolean = AeroBarManager.isAeroBarType2()
 
     fun getSubtitleTextData(savedCart: SavedCart): TextData? {
         // Returns null for non-type-2 bars. A blank saved subtitle falls back to the default
@@ -26,7 +26,7 @@ class AeroBarSubtitleHelper {
                 suffixIcon = IconData(
                     code = "e875",
                     size = 30,
-                    color = ColorData(colorType = "red")
+                    color = ColorData(type = "red")
                 )
             )
         } else {

@@ -36,7 +36,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     val aerobar: AeroBarManager by lazy {
-        AeroBarManager.getInstance()
+        AeroBarManager
     }
 
     companion object {
@@ -174,7 +174,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
             aeroBarData.idForTtl = "ID_FOR_TTL"
         } else {
             aeroBarData.title = savedCart.title
-            if(AeroBarManager.getInstance().isAeroBarType2) {
+            if(AeroBarManager.isAeroBarType2()) {
                 aeroBarData.subtitleTextData = subtitleHelper.getSubtitleTextData(savedCart)
                 applyViewCartTexts(aeroBarData, savedCart.viewCartText)
                 aeroBarData.rightActionText = cancelIcon
@@ -225,7 +225,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
             }
 
             val viewCartText = savedCart.viewCartText
-            if(AeroBarManager.getInstance().isAeroBarType2) {
+            if(AeroBarManager.isAeroBarType2()) {
                 applyViewCartTexts(aeroBarData, viewCartText)
             } else {
                 aeroBarData.leftActionText =
@@ -267,7 +267,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
 
             override fun onOpened(data: AeroBarData?) {
                 // Type-2 bars open through leftDeeplink, and others through deeplink.
-                if(AeroBarManager.getInstance().isAeroBarType2) {
+                if(AeroBarManager.isAeroBarType2()) {
                     data?.let { onViewClicked(data) }
                 } else {
                     data?.let { onBodyClicked(data) }
@@ -285,7 +285,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
             override fun onRated(data: AeroBarData?, rating: Int) {}
 
             override fun onCrossClicked(aeroBarData: AeroBarData) {
-                val aeroBarManager = AeroBarManager.getInstance()
+                val aeroBarManager = AeroBarManager
                 val topActivity = aeroBarManager.topActivity
                 // If the top activity is gone, the event is only logged and no dialog is built on
                 // it.
@@ -294,7 +294,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                 } else {
                     // The O2-specific message with the bar title is used only when multi-cart
                     // aerobars are enabled.
-                    val message = if (aeroBarManager.isMultiCartAeroBarEnabled) {
+                    val message = if (aeroBarManager.isMultiCartEnabled()) {
                         if (type == SavedCartIdentifier.O2_CART) {
                             ResourceHelper.getFormattedString(R.string.aerobar_saved_cart_message_o2_cart, aeroBarData.title)
                         } else {
@@ -324,7 +324,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                 count: Int,
                 onAeroBarDismissedListener: MultiCartAeroBar.CollapseDismissListener?
             ) {
-                val activity = AeroBarManager.getInstance().topActivity
+                val activity = AeroBarManager.topActivity
                 if (AppIntentUtils.isActivityGone(activity)) {
                     CrashReporter.logException(Throwable("Aerobar clicked when activity is destroyed"))
                 } else {
@@ -364,7 +364,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
         )
         aeroBarData.imageUrl = savedCart.imageUrl
         aeroBarData.deeplinkPostBackParams = savedCart.postBackParams
-        AeroBarManager.getInstance().setTrackMultiCartImpression(true)
+        AeroBarManager.setTrackMultiCartImpression(true)
         return aeroBarData
     }
 

@@ -123,7 +123,7 @@ import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.Strings
-import com.zomato.commons.helpers.nonNull
+import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -1623,11 +1623,11 @@ fun takeScreenshot(context: Context?, actionItemData: ActionItemData?, listener:
 fun callApi(apiActionData: ApiActionData?){
     val mapType = object : TypeToken<Map<String, String>>() {}.type
     val gson: Gson = ZomatoNetworkHelper.getGson()
-    val paramsMap = gson.fromJson<Map<String, String>>(apiActionData?.params.nonNull(), mapType)
+    val paramsMap = gson.fromJson<Map<String, String>>(apiActionData?.params.orEmptyString(), mapType)
     // A blank url sends nothing, and completionListener is never called.
     if (!apiActionData?.url.isNullOrBlank()) {
         ZomatoNetworkHelper.getService(ActionApiService::class.java)
-            .hitUrl(Strings.decodeString(apiActionData?.url.nonNull()), paramsMap)
+            .hitUrl(Strings.decodeString(apiActionData?.url.orEmptyString()), paramsMap)
             .enqueue(object : Callback<Any> {
 
                 override fun onFailure(call: Call<Any>, t: Throwable) {
@@ -1679,7 +1679,7 @@ fun callMultiApi(
     } ?: JSONObject(mergedBodyResults).toString()
 
     body?.let {
-        val service = RetrofitHelper.createService(ActionApiService::class.java, "Zomato")
+        val service = RetrofitHelper.createRetrofitService(ActionApiService::class.java, "Zomato")
         val callback = object : BaseRetrofitCallback<com.google.gson.i>() {
             override fun onFailureImpl(call: Call<com.google.gson.i>?, t: Throwable?) {
                 apiCallActionListener?.onFailure(null, call?.s())

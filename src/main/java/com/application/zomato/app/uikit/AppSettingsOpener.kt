@@ -9,7 +9,7 @@ import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
 
 class AppSettingsOpener(private val activity: Activity) : CustomDialog.DialogActionListener {
-    override fun onPositiveClick(dialog: CustomDialog?) {
+    override fun onPositiveClick(dialog: CustomDialog) {
         dialog?.dismiss()
         try {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -29,6 +29,6 @@ class AppSettingsOpener(private val activity: Activity) : CustomDialog.DialogAct
     /**
      * Negative click does nothing, not even dismissing the dialog.
      */
-    override fun onNegativeClick(dialog: CustomDialog?) {
+    override fun onNegativeClick(dialog: CustomDialog) {
     }
 }

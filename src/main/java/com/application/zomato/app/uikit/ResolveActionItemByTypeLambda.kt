@@ -7,6 +7,6 @@ internal class ResolveActionItemByTypeLambda(private val context: Context) :
     (ButtonData?) -> Unit {
   override fun invoke(data: ButtonData?) {
     // Does nothing when data or its click action is null.
-    data?.clickAction?.let { handleActionItemClick(context, it, null) }
+    data?.clickAction?.let { resolveActionItem(context, it, null) }
   }
 }

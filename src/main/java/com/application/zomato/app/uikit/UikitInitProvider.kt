@@ -2,6 +2,11 @@ package com.application.zomato.app.uikit
 
 import com.application.zomato.bookmarks.data.CreateCollectionActionData
 import com.application.zomato.bookmarks.data.NextPageBookmarkCollectionData
+import com.application.zomato.bookmarks.data.RemoveAllInCollectionActionData
+import com.application.zomato.bookmarks.data.RemoveBookmarkActionData
+import com.application.zomato.bookmarks.data.RemoveCollectionActionData
+import com.application.zomato.bookmarks.data.RemoveFromCollectionActionData
+import com.application.zomato.bookmarks.data.SaveToCollectionActionData
 import android.content.Context
 import android.view.View
 import com.application.zomato.R
@@ -139,7 +144,7 @@ object UikitInitProvider : HostProvider {
             "add_item_to_menu" -> object : TypeToken<AddItemToMenuData>() {}.type
             "open_app_rating" -> object : TypeToken<OpenAppRatingData>() {}.type
             "tooltip" -> object : TypeToken<TooltipActionData>() {}.type
-            "remove_from_collection" -> object : TypeToken<RemoveFromCollectionData>() {}.type
+            "remove_from_collection" -> object : TypeToken<RemoveFromCollectionActionData>() {}.type
             "explore_crystal_offers" -> object : TypeToken<ExploreCrystalOffersData>() {}.type
             "tabs_action" -> object : TypeToken<TabsActionData>() {}.type
             "add_delivery_instructions" -> object : TypeToken<AddDeliveryInstructionsData>() {}.type
@@ -180,7 +185,7 @@ object UikitInitProvider : HostProvider {
             "screenshot" -> object : TypeToken<ScreenshotActionData>() {}.type
             "update_snippet_state_status" -> object : TypeToken<UpdateSnippetStateStatusActionData>() {}.type
             "copy_to_clipboard" -> object : TypeToken<CopyToClipboardActionData>() {}.type
-            "delete_all_in_collection" -> object : TypeToken<DeleteAllInCollectionData>() {}.type
+            "delete_all_in_collection" -> object : TypeToken<RemoveAllInCollectionActionData>() {}.type
             "default_delivery_instruction" -> object : TypeToken<DefaultDeliveryInstructionData>() {}.type
             "submit_feedback" -> object : TypeToken<SubmitFeedbackData>() {}.type
             "show_generic_popup_item" -> object : TypeToken<GenericPopupItemData>() {}.type
@@ -190,7 +195,7 @@ object UikitInitProvider : HostProvider {
             "update_snippet_list" -> object : TypeToken<UpdateSnippetListData>() {}.type
             "rating_alert" -> object : TypeToken<RatingAlertData>() {}.type
             "collect_coupon" -> object : TypeToken<CollectCouponData>() {}.type
-            "remove_collection" -> object : TypeToken<RemoveCollectionData>() {}.type
+            "remove_collection" -> object : TypeToken<RemoveCollectionActionData>() {}.type
             "open_subcart_bottomsheet" -> object : TypeToken<OpenSubCartBottomSheetData>() {}.type
             "generic_cart" -> object : TypeToken<GenericCartData>() {}.type
             "change_scheduling_slot" -> object : TypeToken<ChangeSchedulingSlotData>() {}.type
@@ -277,7 +282,7 @@ object UikitInitProvider : HostProvider {
             "open_res_gallery" -> object : TypeToken<OpenResGalleryData>() {}.type
             "gold_rating" -> object : TypeToken<GoldRatingData>() {}.type
             "action_list" -> object : TypeToken<ActionListData>() {}.type
-            "save_to_collection" -> object : TypeToken<SaveToCollectionData>() {}.type
+            "save_to_collection" -> object : TypeToken<SaveToCollectionActionData>() {}.type
             "confirm_and_submit" -> object : TypeToken<ConfirmAndSubmitData>() {}.type
             "open_generic_listing_page" -> object : TypeToken<OpenGenericListingPageActionData>() {}.type
             "dismiss" -> object : TypeToken<DismissActionData>() {}.type

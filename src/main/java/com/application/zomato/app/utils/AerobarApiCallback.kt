@@ -187,7 +187,7 @@ class AerobarApiCallback(target: AeroBarManager.EmailLoginAction) :
         aeroBarManager.removeByType(4, null)
 
         // Restore the saved aerobar ui type while no aerobar is held yet
-        val currentAeroBars = AeroBarManager.getInstance().currentAeroBarList
+        val currentAeroBars = AeroBarManager.aeroBarStack
         // Falls back to "aerobar_type_2" when no type was saved.
         if ((currentAeroBars == null || currentAeroBars.isEmpty()) && AeroBarHelper.aeroBarUiType == null) {
             AeroBarHelper.aeroBarUiType =

@@ -16,7 +16,7 @@ class AerobarListener : AeroBarMarker {
         val listener: SavedCartListener? = OrderingUtils.getSavedCartListener()
         // Multi-cart mode calls onCartCleared, otherwise onCheckoutStarted. Nothing happens
         // without a listener.
-        if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+        if (AeroBarManager.isMultiCartEnabled()) {
             if (listener != null) {
                 listener.onCartCleared()
             }

@@ -15,6 +15,6 @@ class NextPageBookmarkCollectionSelectionItem(
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
-    @SerializedName("postback_params") @Expose val postbackParams: String? = null,
+    @SerializedName("postback_params") @Expose val postbackParams: List<KeyValuePair>? = null,
     @SerializedName("is_selected") @Expose val isSelected: Int? = null
 ) : BaseTrackingData(), BookmarkCollectionItem, Serializable

@@ -4,7 +4,7 @@ import com.application.zomato.bookmarks.data.CreateUserCollectionResponse
 import com.application.zomato.bookmarks.data.NextPageBookmarkCollectionData
 import com.application.zomato.bookmarks.data.UserCollectionResponse
 
-import okhttp3.s
+import okhttp3.FormBody
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -26,10 +26,10 @@ interface BookmarkCollectionApi {
     fun clearCollection(@Field("collection_id") collectionId: String): Call<UserCollectionResponse>
 
     @POST("zomarks/manage_restaurant_collections.json")
-    fun manageRestaurantCollections(@Body body: s): Call<CreateUserCollectionResponse>
+    fun manageRestaurantCollections(@Body body: FormBody): Call<CreateUserCollectionResponse>
 
     @POST("zomarks/add_collection.json")
-    fun addCollection(@Body body: s): Call<CreateUserCollectionResponse>
+    fun addCollection(@Body body: FormBody): Call<CreateUserCollectionResponse>
 
     @FormUrlEncoded
     @POST("zomarks/delete_bookmark.json")

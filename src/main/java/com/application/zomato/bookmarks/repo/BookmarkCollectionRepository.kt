@@ -9,7 +9,7 @@ import com.application.zomato.bookmarks.data.CreateUserCollectionResponse
 import com.application.zomato.bookmarks.data.UserCollectionResponse
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 
-import okhttp3.s
+import okhttp3.FormBody
 
 import retrofit2.Call
 
@@ -55,7 +55,7 @@ class BookmarkCollectionRepository : BookmarkRemoteDataSource {
         deleteCollectionCall?.enqueue(DeleteCollectionCallback(handler))
     }
 
-    override fun createCollection(body: s, handler: CreateCollectionCallback) {
+    override fun createCollection(body: FormBody, handler: CreateCollectionCallback) {
         manageRestaurantCall?.cancel()
         manageRestaurantCall = api.manageRestaurantCollections(body)
         manageRestaurantCall?.enqueue(ManageRestaurantCallback(handler))

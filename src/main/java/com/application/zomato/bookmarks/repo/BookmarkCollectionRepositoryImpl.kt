@@ -7,7 +7,7 @@ import com.application.zomato.bookmarks.data.NextPageBookmarkCollectionData
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
-import okhttp3.s
+import okhttp3.FormBody
 import retrofit2.Call
 import retrofit2.Response
 
@@ -27,7 +27,7 @@ class BookmarkCollectionRepositoryImpl(private val initModel: BottomSheetBookmar
 
     override val nextPageLiveData = MutableLiveData<Resource<NextPageBookmarkCollectionData>>()
 
-    override fun createCollection(requestBody: s?) {
+    override fun createCollection(requestBody: FormBody?) {
         collectionResultLiveData.value = Resource.loading()
         // The old call is cancelled before being replaced, so its late response cannot overwrite
         // the result of the newer request.
@@ -96,7 +96,7 @@ class BookmarkCollectionRepositoryImpl(private val initModel: BottomSheetBookmar
 
     }
 
-    override fun createAndSaveCollection(requestBody: s?) {
+    override fun createAndSaveCollection(requestBody: FormBody?) {
         createCollectionLiveData.value = Resource.loading()
         createAndSaveCall?.cancel()
         createAndSaveCall = api.manageRestaurantCollections(requestBody)

@@ -6,7 +6,7 @@ import com.application.zomato.bookmarks.UserCollectionRefreshCallback
 import com.application.zomato.bookmarks.UserCollectionRetryCallback
 import com.application.zomato.bookmarks.UserCollectionSaveCallback
 
-import okhttp3.s
+import okhttp3.FormBody
 
 /**
  * Each method starts one request and reports to its handler asynchronously.
@@ -15,7 +15,7 @@ import okhttp3.s
 interface BookmarkRemoteDataSource {
     fun fetchCollectionItems(collectionId: String, handler: UserCollectionRetryCallback)
     fun fetchCollectionList(collectionId: String, handler: UserCollectionFetchCallback)
-    fun createCollection(body: s, handler: CreateCollectionCallback)
+    fun createCollection(body: FormBody, handler: CreateCollectionCallback)
     fun deleteCollection(collectionId: String, handler: UserCollectionRefreshCallback)
 
     fun updateCollectionName(resId: String, collectionId: String, handler: UserCollectionSaveCallback)

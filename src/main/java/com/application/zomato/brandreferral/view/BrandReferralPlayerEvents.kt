@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.trackselection.h
 import com.google.android.exoplayer2.trackselection.j
 import com.google.android.exoplayer2.video.p
 import com.google.android.exoplayer2.w0
-import com.google.android.exoplayer2.x0
+import com.google.android.exoplayer2.Player
 
 // Empty player callbacks for a BrandReferralInteraction.
 
@@ -61,7 +61,7 @@ fun onAudioAttributesChanged(interaction: BrandReferralInteraction?, audioAttrib
 
 fun onAudioSessionIdChanged(interaction: BrandReferralInteraction?, audioSessionId: Int) {}
 
-fun onAvailableCommandsChanged(interaction: BrandReferralInteraction?, availableCommands: x0.a?) {}
+fun onAvailableCommandsChanged(interaction: BrandReferralInteraction?, availableCommands: Player.Commands?) {}
 
 fun onCues(interaction: BrandReferralInteraction?, cues: List<*>?) {}
 
@@ -69,7 +69,7 @@ fun onDeviceInfoChanged(interaction: BrandReferralInteraction?, deviceInfo: n?) 
 
 fun onDeviceVolumeChanged(interaction: BrandReferralInteraction?, volume: Int, isMuted: Boolean) {}
 
-fun onEvents(interaction: BrandReferralInteraction?, player: x0?, events: x0.c?) {}
+fun onEvents(interaction: BrandReferralInteraction?, player: Player?, events: Player.Events?) {}
 
 fun onIsLoadingChanged(interaction: BrandReferralInteraction?, loading: Boolean) {}
 
@@ -112,8 +112,8 @@ fun onPositionDiscontinuity(interaction: BrandReferralInteraction?, reason: Int)
 
 fun onPositionDiscontinuity(
     interaction: BrandReferralInteraction?,
-    oldPosition: x0.e?,
-    newPosition: x0.e?,
+    oldPosition: Player.PositionInfo?,
+    newPosition: Player.PositionInfo?,
     reason: Int
 ) {}
 

@@ -11,7 +11,7 @@ import com.zomato.ui.android.shimmer.ShimmerCardView
 /**
  * Shared overlay retry handler; [kind] tells which type of owner [target] is.
  */
-class OverlayClickListener(val target: Any?, val kind: Int) : BaseNitroOverlay.OverlayClickInterface {
+class OverlayClickListener(val target: Any?, val kind: Int) : BaseNitroOverlay.OverlayClickInterface<NitroOverlayData> {
     override fun onOverlayClick(data: NitroOverlayData?) {
         // Each kind must be paired with its matching target type. A mismatch or a null target
         // makes the cast throw rather than being ignored.

@@ -12,7 +12,7 @@ class BulletPointViewRenderer() : ViewWidthRenderer<BulletPointData>(BulletPoint
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<BulletPointData> {
         val view = BulletPointView(parent.context)
-        return BaseDataViewHolder<BulletPointData, BulletPointView>(view, view)
+        return BaseDataViewHolder(view, view)
     }
 
 }

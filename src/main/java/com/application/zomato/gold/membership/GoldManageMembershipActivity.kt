@@ -41,7 +41,7 @@ class GoldManageMembershipActivity : AerobarActivity(), BackButtonInteraction {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gold_manage_membership)
 
-        membershipRV = findViewById(R.id.membershipRV)
+        membershipRV = findViewById<RecyclerView>(R.id.membershipRV)
 
         membershipRV.layoutManager = LinearLayoutManager(this)
 

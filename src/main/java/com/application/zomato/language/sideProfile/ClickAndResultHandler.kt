@@ -11,7 +11,7 @@ import com.application.zomato.user.profile.viewModel.ProfileViewModel
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.v0
-import com.google.android.exoplayer2.x0
+import com.google.android.exoplayer2.Player
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel.TipsCartVMImpl
@@ -102,7 +102,7 @@ class ClickAndResultHandler(
      * Passes target's a field and type, in that order, to the listener's onTimelineChanged.
      */
     override fun invoke(listener: Any) {
-        (listener as x0.b).onTimelineChanged(
+        (listener as Player.Listener).onTimelineChanged(
             (target as v0).a,
             type
         )

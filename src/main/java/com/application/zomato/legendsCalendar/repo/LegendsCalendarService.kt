@@ -1,13 +1,13 @@
 package com.application.zomato.legendsCalendar.repo
 
 import retrofit2.Response
-import retrofit2.http.f
-import retrofit2.http.y
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface LegendsCalendarService {
     /**
      * Callers pass the complete calendar URL, query string included.
      */
-    @f
-    suspend fun fetchPage(@y url: String): Response<LegendsCalendarResponse>
+    @GET
+    suspend fun fetchPage(@Url url: String): Response<LegendsCalendarResponse>
 }

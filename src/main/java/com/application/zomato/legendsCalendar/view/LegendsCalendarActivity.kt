@@ -39,9 +39,9 @@ class LegendsCalendarActivity : ToolbarActivity() {
                 putSerializable("init_model", legendsCalendarInitModel)
             }
             // Adds the fragment under its tag so it is reused after recreation
-            val transaction = androidx.fragment.app.a(supportFragmentManager)
-            transaction.i(R.id.fragment_container, newFragment, "LegendsCalendarFragment", 1)
-            transaction.o()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_container, newFragment, "LegendsCalendarFragment")
+            transaction.commit()
         }
     }
 }

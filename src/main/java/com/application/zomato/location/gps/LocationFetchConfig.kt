@@ -16,5 +16,4 @@ object LocationFetchConfig : LocationConfig(
     1,
     LocationValidator(),
     arrayListOf(FreshAccurateLocationSelector(), LatestLocationSelector()),
-    "locationNotFetchedFromSystem",
-    disableRemoteConfig = true)
+    "locationNotFetchedFromSystem")

@@ -1,8 +1,8 @@
 package com.application.zomato.location.share
 
 import retrofit2.Call
-import retrofit2.http.a
-import retrofit2.http.o
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Both calls send a request body. fetchAddressInfo returns the type that SaveFieldRetrofitCallback
@@ -10,9 +10,9 @@ import retrofit2.http.o
  */
 interface SharedAddressApi {
 
-    @o("/gw/user/address-sharing/create-address")
-    fun createAddress(@a body: SharedAddressSavedRequest): Call<SharedAddressSavedResponse>
+    @POST("/gw/user/address-sharing/create-address")
+    fun createAddress(@Body body: SharedAddressSavedRequest): Call<SharedAddressSavedResponse>
 
-    @o("/gw/user/address-sharing/get-info")
-    fun fetchAddressInfo(@a body: SaveSharedAddressFieldRequest): Call<SaveSharedAddressFieldResponse>
+    @POST("/gw/user/address-sharing/get-info")
+    fun fetchAddressInfo(@Body body: SaveSharedAddressFieldRequest): Call<SaveSharedAddressFieldResponse>
 }

@@ -21,8 +21,8 @@ class CircularImageIconView @JvmOverloads constructor(
         // With a non-null parent, View.inflate returns the parent, so root is this view and the
         // sizing below applies to it.
         val root = View.inflate(context, R.layout.circular_image_icon_view, this)
-        iconFontTextView = root.findViewById(R.id.iftv_icon)
-        imageView = root.findViewById(R.id.iv_icon)
+        iconFontTextView = root.findViewById<ZIconFontTextView>(R.id.iftv_icon)
+        imageView = root.findViewById<ZRoundedImageView>(R.id.iv_icon)
 
 
         // Fixed square size. A parent that adds this view with its own layout params replaces it.

@@ -20,7 +20,7 @@ class FocusChangeHandler(val obj: Any, val key: Int) : View.OnFocusChangeListene
                 LoginAnalytics.trackEvent("PhoneNumberFieldTapped")
                 if (hasFocus) {
                     // Only on gaining focus: the error shows while sending the OTP is disabled.
-                    if (loginViewModel.isSendOtpEnabled) {
+                    if (loginViewModel.isSendOtpEnabled()) {
                         loginViewModel._events.value = LoginUiEvent.HidePhoneFieldError
                     } else {
                         loginViewModel._events.value = LoginUiEvent.ShowPhoneFieldError

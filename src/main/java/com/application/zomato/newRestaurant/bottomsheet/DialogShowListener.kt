@@ -25,13 +25,13 @@ class DialogShowListener(val type: Int) : DialogInterface.OnShowListener {
                 val behaviour: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
                 // The height is read when the dialog shows, so it is whatever the sheet measures
                 // at that moment.
-                behaviour.P(bottomSheet.height)
+                behaviour.setPeekHeight(bottomSheet.height)
                 // Posted so the relayout runs after onShow returns rather than inside it.
                 coordinatorLayout.post { coordinatorLayout.requestLayout() }
             }
             else -> {
                 val dialog = di as? BottomSheetDialog
-                dialog?.behavior?.Q(3)
+                dialog?.behavior?.setState(3)
             }
         }
     }

@@ -226,7 +226,7 @@ class ObpBaseFragment :
         binding?.contentBinding?.viewModel = viewModel.carouselViewModel
         viewModel.carouselViewModel.setItem(viewModel.restaurantRepository.getCarouselViewData())
         binding?.titleText?.setText(viewModel.searchText)
-        (binding?.toolbar?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = ViewUtils.getStatusBarHeightFromApp()
+        (binding?.toolbar?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = ViewUtils.statusBarHeightFromApp
         (arguments?.getSerializable(RECYCLER_VIEW_WRAPPER_KEY) as? ResOBPRecyclerviewWrapper)?.recyclerViewList?.let {
             // Appends to rvDataList, so each call adds the wrapper's lists again.
             presenter?.rvDataList?.addAll(it)
@@ -272,7 +272,7 @@ class ObpBaseFragment :
         super.onCreate(savedInstanceState)
         // Built here from arguments so it exists before onViewInflated observes it.
         presenter = ObpBaseViewModel(
-            ObpBaseRepository(RetrofitHelper.createService(ObpPageApiService::class.java, "Zomato")),
+            ObpBaseRepository(RetrofitHelper.createRetrofitService(ObpPageApiService::class.java, "Zomato")),
             arguments
         )
     }

@@ -24,6 +24,7 @@ class DeferredInitTask(val activity: ResMenuCartActivity, val kind: Int) : java.
                     // A weak reference, so the presenter does not keep the activity alive.
                     this.activityRef = WeakReference(this@DeferredInitTask.activity)
                 }
+                activity.adapterInteraction?.restaurantPresenter = activity.presenter
             }
             else -> {
                 // A missing shimmer view is tolerated.

@@ -15,13 +15,13 @@ class MediaShowCaseActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        getActivity(this)?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        this.getActivity()?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is set before super.onCreate so the fade is used on open. onBackPressed applies the
         // same fade on exit.
-        getActivity(this)?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        this.getActivity()?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         super.onCreate(savedInstanceState)
         // A missing extra, or one that is not EverydayCookData, gives null, and that null is still
         // passed to the fragment.

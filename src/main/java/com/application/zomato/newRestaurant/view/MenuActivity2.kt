@@ -129,9 +129,9 @@ abstract class MenuActivity2 : ToolbarActivity(), ActionResultListener {
         }
 
         // Uses the tag that is looked up above, so a later onPostCreate finds this fragment.
-        androidx.fragment.app.a(supportFragmentManager).also { transaction ->
-            transaction.k(fragment!!, "MENU_FRAGMENT_TAG", R.id.fragment_container)
-            transaction.g()
+        supportFragmentManager.beginTransaction().also { transaction ->
+            transaction.replace(R.id.fragment_container, fragment!!, "MENU_FRAGMENT_TAG")
+            transaction.commit()
         }
     }
 

@@ -2294,9 +2294,9 @@ open class ResMenuCartActivity : MenuCartActivity(),
         ViewUtils.setFullscreenLayout(window)
         if (bundle != null) { // Remove fragments restored from the saved state
             for (fragment: Fragment in supportFragmentManager.fragments) {
-                val transaction = androidx.fragment.app.a(supportFragmentManager)
-                transaction.j(fragment)
-                transaction.g()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.remove(fragment)
+                transaction.commit()
             }
         }
         val intent: Intent? = getIntent()
@@ -2353,7 +2353,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             toolbarAction?.setOnClickListener(ToolbarClickListener(this@ResMenuCartActivity, 1))
 
             // Offset the status bar spacer by the status bar height
-            statusBarSpacer?.setMarginsIfChanged(top = ViewUtils.getStatusBarHeightFromApp())
+            statusBarSpacer?.setMarginsIfChanged(top = ViewUtils.statusBarHeightFromApp)
             insetsView?.setOnApplyWindowInsetsListener(InsetsListener(this@ResMenuCartActivity, 1))
         }
 

@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 fun RestaurantFragment.syncSectionTabOnScroll(recyclerView: RecyclerView?) {
     // Any other layout manager ends the sync without changing the tab.
     val lm = recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager ?: return
-    val firstIndexVisible = lm.e1()
-    // A value of -1 from e1() ends the sync with no tab change.
+    val firstIndexVisible = lm.findFirstVisibleItemPosition()
+    // A value of -1 (nothing visible) ends the sync with no tab change.
     if (firstIndexVisible == -1) return
     // Walks back down to index 0 inclusive, so a header above the reported position still picks
     // its tab.

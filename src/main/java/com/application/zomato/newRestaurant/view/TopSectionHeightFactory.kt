@@ -9,7 +9,7 @@ import com.zomato.ui.android.utils.ViewUtils
  */
 object TopSectionHeightFactory : () -> Int {
     override fun invoke(): Int {
-        return ViewUtils.getStatusBarHeightFromApp() +
+        return ViewUtils.statusBarHeightFromApp +
             ResourceHelper.getDimensionPixelOffset(R.dimen.size_56)
     }
 }

@@ -19,7 +19,7 @@ class OfferLogoViewHolder(itemView: View, restaurantInteractionListener: Restaur
 
     init{
         this.interactionListener = restaurantInteractionListener
-        descriptionView = itemView.findViewById(R.id.description)
-        offerLogoView = itemView.findViewById(R.id.offerLogoImage)
+        descriptionView = itemView.findViewById<ZTextView>(R.id.description)
+        offerLogoView = itemView.findViewById<ZRoundedImageView>(R.id.offerLogoImage)
     }
 }

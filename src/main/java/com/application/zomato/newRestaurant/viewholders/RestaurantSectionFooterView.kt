@@ -20,7 +20,7 @@ class RestaurantSectionFooterView @JvmOverloads constructor(
     var interaction: RestaurantInteractionHub? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataSetter<RestaurantSectionFooterRendererData> {
 
-    val button: ZButton
+    val button: ZButton?
 
     override fun setData(data: RestaurantSectionFooterRendererData?) {
         // Null data returns early and resets nothing, so the button keeps whatever it showed

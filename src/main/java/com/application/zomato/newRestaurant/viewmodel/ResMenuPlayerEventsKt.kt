@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.trackselection.h
 import com.google.android.exoplayer2.trackselection.j
 import com.google.android.exoplayer2.video.p
 import com.google.android.exoplayer2.w0
-import com.google.android.exoplayer2.x0
+import com.google.android.exoplayer2.Player
 
 // Empty default handlers for the player callbacks of ResMenuViewModel.
 
@@ -95,10 +95,10 @@ fun onSeekForwardIncrementChanged(model: ResMenuViewModel?, seekForwardIncrement
 fun onMaxSeekToPreviousPositionChanged(model: ResMenuViewModel?, maxSeekToPreviousPositionMs: Long) {
 }
 
-fun onPositionDiscontinuityInfo(model: ResMenuViewModel?, oldPosition: x0.e?, newPosition: x0.e?, reason: Int) {
+fun onPositionDiscontinuityInfo(model: ResMenuViewModel?, oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?, reason: Int) {
 }
 
-fun onAvailableCommandsChanged(model: ResMenuViewModel?, availableCommands: x0.a?) {
+fun onAvailableCommandsChanged(model: ResMenuViewModel?, availableCommands: Player.Commands?) {
 }
 
 fun onTracksChanged(model: ResMenuViewModel?, tracks: l1?) {
@@ -146,7 +146,7 @@ fun onSkipSilenceEnabledChanged(model: ResMenuViewModel?, skipSilenceEnabled: Bo
 fun onVolumeChanged(model: ResMenuViewModel?, volume: Float) {
 }
 
-fun onEvents(model: ResMenuViewModel?, player: x0?, events: x0.c?) {
+fun onEvents(model: ResMenuViewModel?, player: Player?, events: Player.Events?) {
 }
 
 fun onAudioSessionIdChanged(model: ResMenuViewModel?, audioSessionId: Int) {

@@ -19,6 +19,6 @@ class RestaurantSectionFooterRenderer(val interaction: RestaurantInteractionHub)
         // The footer view is built in code instead of inflated. It serves as both the item view
         // and the bound view of the holder.
         val restaurantSectionFooterView: RestaurantSectionFooterView = RestaurantSectionFooterView(parent.context, interaction = interaction)
-        return BaseDataViewHolder<RestaurantSectionFooterRendererData, View>(restaurantSectionFooterView, restaurantSectionFooterView)
+        return BaseDataViewHolder(restaurantSectionFooterView, restaurantSectionFooterView)
     }
 }

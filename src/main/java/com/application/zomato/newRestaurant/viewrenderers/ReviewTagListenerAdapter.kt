@@ -10,7 +10,7 @@ import com.zomato.zdatakit.restaurantModals.ReviewTag
 class ReviewTagListenerAdapter(val renderer: RestaurantReviewViewRenderer):
     ReviewTagListener {
 
-    override fun onTagSelected(review: Review?, categoryID: String) {
+    override fun onTagSelected(review: Review?, categoryID: String?) {
         // A null review returns without notifying; categoryID is not used.
         renderer.interactionListener.onReviewClicked(review ?: return)
     }

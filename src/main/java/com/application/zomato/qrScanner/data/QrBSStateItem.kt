@@ -7,4 +7,7 @@ import com.google.gson.annotations.JsonAdapter
  * instantiated.
  */
 @JsonAdapter(QrBSStateItemDeserializer::class)
-interface QrBSStateItem
+interface QrBSStateItem {
+    /** Which sheet state this item describes. */
+    var state: String?
+}

@@ -13,7 +13,7 @@ class QrResolvedDataCallback (private val repository: QrScanPageRepository) : Ba
         if (call?.isCanceled == true) {
             return
         }
-        repository.resolvedData.postValue(Resource.error(error = ResourceHelper.getString(R.string.qr_scan_error_msg)))
+        repository.resolvedData.postValue(Resource.error(message = ResourceHelper.getString(R.string.qr_scan_error_msg)))
     }
 
     /**
@@ -30,6 +30,6 @@ class QrResolvedDataCallback (private val repository: QrScanPageRepository) : Ba
                 }
                 repository.resolvedData.postValue(resource)
             } ?: repository.resolvedData.postValue(Resource.error(null, resolvedData.message))
-        } ?: repository.resolvedData.postValue(Resource.error(error = ResourceHelper.getString(R.string.qr_scan_error_msg)))
+        } ?: repository.resolvedData.postValue(Resource.error(message = ResourceHelper.getString(R.string.qr_scan_error_msg)))
     }
 }

@@ -13,7 +13,7 @@ import com.zomato.commons.network.utils.NetworkUtils;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 
 import unnamed.ComposeUtils;
 
@@ -23,7 +23,7 @@ import unnamed.ComposeUtils;
  */
 public abstract class PurchaseOrderLoader extends AsyncTask<Bundle, Void, Boolean> {
 
-    public s.a requestBuilder;
+    public FormBody.Builder requestBuilder;
 
     public PurchaseOrder purchaseOrder;
 
@@ -47,7 +47,7 @@ public abstract class PurchaseOrderLoader extends AsyncTask<Bundle, Void, Boolea
         try {
             // If requestBuilder is unset or the request fails, the exception is caught below and
             // the load reports failure.
-            stream = NetworkUtils.getResponseStream(PostWrapper.sendRequest(getPurchaseUrl(), requestBuilder.b()));
+            stream = NetworkUtils.getResponseStream(PostWrapper.sendRequest(getPurchaseUrl(), requestBuilder.build()));
             PurchaseOrder.Container purchaseWrapper = (PurchaseOrder.Container) ZomatoNetworkHelper.getGson2()
                     .e(new InputStreamReader(stream), PurchaseOrder.Container.class);
             purchaseOrder = purchaseWrapper.getPurchaseOrder();

@@ -21,7 +21,7 @@ internal class ImageLoadListener(private val fragment: GoldWebViewFragment, priv
         }
     }
 
-    override fun onError(e: Exception?, m: List<*>?) {
+    override fun onError(e: Exception?, m: List<Throwable>?) {
         val dialog = GoldWebViewFragment.createBannerDialog(fragment, url, dialogData)
         dialog?.show()
     }

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.trackselection.h
 import com.google.android.exoplayer2.trackselection.j
 import com.google.android.exoplayer2.video.p
 import com.google.android.exoplayer2.w0
-import com.google.android.exoplayer2.x0
+import com.google.android.exoplayer2.Player
 
 /**
  * Every function takes the SubscriptionInteraction first, then the callback's own arguments. Each
@@ -82,7 +82,7 @@ object PlayerListenerStubs {
   @JvmStatic
   fun onAvailableCommandsChanged(
       interaction: SubscriptionInteraction,
-      availableCommands: x0.a
+      availableCommands: Player.Commands
   ) {}
 
   @JvmStatic
@@ -95,7 +95,7 @@ object PlayerListenerStubs {
   fun onDeviceVolumeChanged(interaction: SubscriptionInteraction, volume: Int, muted: Boolean) {}
 
   @JvmStatic
-  fun onEvents(interaction: SubscriptionInteraction, player: x0, events: x0.c) {}
+  fun onEvents(interaction: SubscriptionInteraction, player: Player, events: Player.Events) {}
 
   /**
    * The body is empty even though its braces span two lines.
@@ -182,8 +182,8 @@ object PlayerListenerStubs {
   @JvmStatic
   fun onPositionDiscontinuity(
       interaction: SubscriptionInteraction,
-      oldPosition: x0.e,
-      newPosition: x0.e,
+      oldPosition: Player.PositionInfo,
+      newPosition: Player.PositionInfo,
       reason: Int
   ) {}
 

@@ -10,7 +10,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
  * BaseMenuCustomizationFragment, or the cast throws ClassCastException.
  */
 class RetryOverlayClickListener(private val fragment: Fragment, private val kind: Int) :
-    BaseNitroOverlay.OverlayClickInterface {
+    BaseNitroOverlay.OverlayClickInterface<NitroOverlayData> {
     override fun onOverlayClick(data: NitroOverlayData?) {
         // kind 0 retries the subscription screen, any other kind refreshes the menu customization
         when (kind) {

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.trackselection.h
 import com.google.android.exoplayer2.trackselection.j
 import com.google.android.exoplayer2.video.p
 import com.google.android.exoplayer2.w0
-import com.google.android.exoplayer2.x0
+import com.google.android.exoplayer2.Player
 
 // Empty player callbacks for SubscriptionViewModel.
 object SubscriptionPlayerListener {
@@ -29,7 +29,7 @@ object SubscriptionPlayerListener {
     }
 
     @JvmStatic
-    fun onAvailableCommandsChanged(model: SubscriptionViewModel, availableCommands: x0.a) {
+    fun onAvailableCommandsChanged(model: SubscriptionViewModel, availableCommands: Player.Commands) {
 
     }
 
@@ -49,7 +49,7 @@ object SubscriptionPlayerListener {
     }
 
     @JvmStatic
-    fun onEvents(model: SubscriptionViewModel, player: x0, events: x0.c) {
+    fun onEvents(model: SubscriptionViewModel, player: Player, events: Player.Events) {
 
     }
 
@@ -134,7 +134,7 @@ object SubscriptionPlayerListener {
     }
 
     @JvmStatic
-    fun onPositionDiscontinuity(model: SubscriptionViewModel, oldPosition: x0.e, newPosition: x0.e, reason: Int) {
+    fun onPositionDiscontinuity(model: SubscriptionViewModel, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
 
     }
 

@@ -344,7 +344,7 @@ class SubscriptionViewModelImpl(
         androidx.lifecycle.ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only builds this class. Any other requested class throws IllegalArgumentException.
             if (modelClass.isAssignableFrom(SubscriptionViewModelImpl::class.java))
                 return SubscriptionViewModelImpl(pageType, repo, snippetInteractionProvider) as T

@@ -22,7 +22,7 @@ class ImageLoadCallback(
         onSuccess(fragment.bannerImage, offsetRef.element)
     }
 
-    override fun onError(e: Exception?, argList: List<*>?) {
+    override fun onError(e: Exception?, argList: List<Throwable>?) {
         onError.invoke(e)
     }
 }

@@ -15,8 +15,8 @@ class BottomBarImageCallback(
     override fun onStart() {}
 
     override fun onError(
-        exception: Exception,
-        urls: MutableList<String>,
+        exception: Exception?,
+        urls: List<Throwable>?,
     ) {
         // Hide the slot when the image fails rather than leaving it blank.
         view.visibility = View.GONE

@@ -65,7 +65,7 @@ class HomeBackgroundTask2(val kind: Int) : Runnable {
                             identifier = SavedCartIdentifier.INSTANT_CART
                         }
                         // The aero bar flag decides which save path receives the cart.
-                        if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled)
+                        if (AeroBarManager.isMultiCartEnabled())
                             ZUtilKT.saveMultiCart(savedCart)
                         else
                             ZUtilKT.saveSingleCart(savedCart)

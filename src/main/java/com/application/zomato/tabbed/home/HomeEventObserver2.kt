@@ -48,7 +48,7 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
             }
             1 -> {
                 val data = value as AeroBarData
-                AeroBarManager.getInstance().addSavedCart(data, SavedCartIdentifier.INSTANT_CART.name, false)
+                AeroBarManager.addSavedCart(data, SavedCartIdentifier.INSTANT_CART.name, false)
                 // The instant cart is saved even when the activity is invalid. Only the aero bar
                 // view lookup and hide depend on the activity.
                 if (!ActivityUtils.isActivityInvalid(activity)) {

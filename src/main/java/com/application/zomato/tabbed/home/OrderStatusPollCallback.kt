@@ -26,7 +26,7 @@ class OrderStatusPollCallback(private val startTime: Long,
                     orderId,
                     endTime.toString()
                 )
-                val isMultiCartEnabled = AeroBarManager.getInstance().isMultiCartAeroBarEnabled
+                val isMultiCartEnabled = AeroBarManager.isMultiCartEnabled()
                 // With multi-cart aero bars, only the cart matching cartId is removed, and nothing
                 // is removed when cartId is null. Otherwise the single O2 cart is removed.
                 if (isMultiCartEnabled) {

@@ -18,7 +18,7 @@ class HomeUserImageCallback(val fragment: HomeUserFragment) : ZImageLoader.LoadC
         }
     }
 
-    override fun onError(exception: Exception?, arrayList: List<*>?) {
+    override fun onError(exception: Exception?, arrayList: List<Throwable>?) {
     }
 
 }

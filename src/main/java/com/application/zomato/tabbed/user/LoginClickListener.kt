@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.DebouncedClickListener
  */
 class LoginClickListener(val fragment: HomeUserFragment) : DebouncedClickListener(1000L) {
 
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         fragment.startActivity(LoginActivityV2.newIntent(fragment.context, "HomeUserFragmentLoginButton"))
     }
 }

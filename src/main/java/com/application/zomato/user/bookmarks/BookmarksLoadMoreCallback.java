@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter;
 
 import java.util.ArrayList;
 
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Loads one page of bookmarks. With append true the page is added to loadedItems; otherwise it
@@ -22,7 +22,7 @@ public final class BookmarksLoadMoreCallback extends BaseRetrofitCallback<Bookma
     }
 
     @Override
-    public final void onFailureImpl(final retrofit2.b<BookmarksResponse> call, Throwable t) {
+    public final void onFailureImpl(final retrofit2.Call<BookmarksResponse> call, Throwable t) {
         repository.requestInFlight = false;
         // A failure after cancellation is swallowed once and resets the flag; otherwise the
         // listener is told loading finished.
@@ -40,7 +40,7 @@ public final class BookmarksLoadMoreCallback extends BaseRetrofitCallback<Bookma
     }
 
     @Override
-    public final void onResponseImpl(final retrofit2.b<BookmarksResponse> call, t<BookmarksResponse> response) {
+    public final void onResponseImpl(final retrofit2.Call<BookmarksResponse> call, Response<BookmarksResponse> response) {
         repository.requestInFlight = false;
         // A null wishlist counts as a failure, not as an empty page.
         if ((response.a.p) && (response.b != null) &&

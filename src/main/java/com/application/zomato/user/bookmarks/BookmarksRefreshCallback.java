@@ -8,7 +8,7 @@ import com.zomato.ui.android.mvvm.repository.DataRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Which path runs, append or replace, depends on repository.loadingMore when the response arrives,
@@ -22,7 +22,7 @@ public final class BookmarksRefreshCallback extends BaseRetrofitCallback<Bookmar
     }
 
     @Override
-    public final void onFailureImpl(final retrofit2.b<BookmarksResponse> call, Throwable t) {
+    public final void onFailureImpl(final retrofit2.Call<BookmarksResponse> call, Throwable t) {
         // A failed load-more only resets the flag and notifies with code 3; a failed first load
         // reports an error instead.
         if (repository.loadingMore) {
@@ -37,7 +37,7 @@ public final class BookmarksRefreshCallback extends BaseRetrofitCallback<Bookmar
     }
 
     @Override
-    public final void onResponseImpl(final retrofit2.b<BookmarksResponse> call, t<BookmarksResponse> response) {
+    public final void onResponseImpl(final retrofit2.Call<BookmarksResponse> call, Response<BookmarksResponse> response) {
         // Success needs both the raw response flag and a non-null body.
         if ((response.a.p) && (response.b != null)) {
             BookmarksResponse bookmarksResponse = response.b;

@@ -86,8 +86,8 @@ public final class BookmarksRepository extends DataRepository implements UploadL
     public LoadStateListener loadStateListener;
     public FilterData filterData;
     public FollowApi api;
-    public retrofit2.b<BookmarksResponse> searchCall;
-    public retrofit2.b<BookmarksResponse> fetchCall;
+    public retrofit2.Call<BookmarksResponse> searchCall;
+    public retrofit2.Call<BookmarksResponse> fetchCall;
     public String searchKey;
     public List<WishListItemV2> wishlistItems;
 

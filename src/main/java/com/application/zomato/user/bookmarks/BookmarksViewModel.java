@@ -191,7 +191,7 @@ public final class BookmarksViewModel extends RecyclerViewViewModel
         repository.loadStateListener = null;
         repository.listeners.clear();
 
-        retrofit2.b<BookmarksResponse> call = repository.fetchCall;
+        retrofit2.Call<BookmarksResponse> call = repository.fetchCall;
 
         if (call != null && call.e0()) {
             call.cancel();

@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.snippets.ToastDialog;
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel;
 import com.zomato.ui.lib.data.bottomsheet.ActionItemListener;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 
 /**
  * Bookmarks screen. It hosts BookmarksViewModel, turns bookmark action clicks into remote calls,
@@ -144,13 +144,13 @@ public class NitroBookmarksActivity extends BaseResumableViewModelActivity
             bookmarkRemoteDataSource.updateCollectionName(
               resId, newCollections, new UserCollectionSaveCallback(handler));
         } else if (actionData instanceof SaveToCollectionActionData) {
-            // Postback params are added only when present; otherwise nothing is added before b()
+            // Postback params are added only when present; otherwise nothing is added before build()
             // builds the params.
-            s.a builder = new s.a(null, 1, null);
+            FormBody.Builder builder = new FormBody.Builder();
             SaveToCollectionActionData saveToCollectionActionData = (SaveToCollectionActionData) actionData;
             String postBackParams = saveToCollectionActionData.getPostBackParams();
             if (postBackParams != null) {
-                builder.a("postback_params", postBackParams);
+                builder.add("postback_params", postBackParams);
             }
             BookmarksActionHandler.BookmarksActionListener callback =
               activity instanceof BookmarksActionHandler.BookmarksActionListener
@@ -167,7 +167,7 @@ public class NitroBookmarksActivity extends BaseResumableViewModelActivity
                 }
             }
             BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.dataFetcher.getValue();
-            s params = builder.b();
+            FormBody params = builder.build();
             bookmarkRemoteDataSource.createCollection(
               params, new CreateCollectionCallback(handler));
         } else {

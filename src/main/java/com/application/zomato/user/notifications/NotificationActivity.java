@@ -226,7 +226,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
         NotificationRepository repository = this.repository;
         if (repository != null) {
             int page = this.page;
-            (repository.notificationsCall = RetrofitHelper.createService(NotificationRepository.NotificationService.class, "Zomato")
+            (repository.notificationsCall = RetrofitHelper.createRetrofitService(NotificationRepository.NotificationService.class, "Zomato")
                     .getNotifications(repository.userId, 1, NetworkUtils.getRequestParams(), page))
                     .g(new NotificationsResponseCallback(repository));
         }

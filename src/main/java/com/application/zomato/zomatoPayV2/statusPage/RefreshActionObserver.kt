@@ -16,9 +16,9 @@ class RefreshActionObserver(private val fragment: ZPayDiningStatusFragment, priv
             0 -> {
                 fragment.apply {
                     val eventMessage = value as EventMessage
-                    val refreshPageData = when (eventMessage.payload) {
+                    val refreshPageData = when (eventMessage.data) {
                         is RefreshPageData -> {
-                           eventMessage.payload as RefreshPageData
+                           eventMessage.data as RefreshPageData
                         }
                         else -> {
                             null

@@ -21,9 +21,9 @@ class StatusContentObserver(private val fragment: ZPayDiningStatusFragment, priv
                     val eventMessage = value as EventMessage
                     // A payload of any other type leaves buttonType null, so the rating reset
                     // below is skipped.
-                    val buttonType = when (eventMessage.payload) {
+                    val buttonType = when (eventMessage.data) {
                         is FeedbackVM.DIALOG_CLICK_TYPE -> {
-                            eventMessage.payload as FeedbackVM.DIALOG_CLICK_TYPE
+                            eventMessage.data as FeedbackVM.DIALOG_CLICK_TYPE
                         }
                         else -> {
                             null

@@ -18,9 +18,9 @@ class CartBorderProvider(
      * Border width and radius both pass through getDensityPixels before use.
      */
     override fun getStrokeWidth(position: Int) =
-        (fragment.getAdapter().getItem(position) as? BorderHolder)?.border?.width?.let { getDensityPixels(it).toFloat() }
+        (fragment.adapter.getItem(position) as? BorderHolder)?.border?.width?.let { getDensityPixels(it).toFloat() }
 
-    override fun getBorderConfig(position: Int) = (fragment.getAdapter().getItem(position) as? BorderHolder)?.border?.config
+    override fun getBorderConfig(position: Int) = (fragment.adapter.getItem(position) as? BorderHolder)?.border?.config
 
     /**
      * A single stroke colour is the first border colour, and it falls back to transparent when
@@ -28,16 +28,16 @@ class CartBorderProvider(
      */
     override fun getColor(position: Int) = resolveColorData(
         context = recyclerView.context,
-        colorData = (fragment.getAdapter().getItem(position) as? BorderHolder)?.border?.colors?.let { getItemAt(0, it) }
+        colorData = (fragment.adapter.getItem(position) as? BorderHolder)?.border?.colors?.let { getItemAt(0, it) }
     ) ?: ResourceHelper.getColor(R.color.color_transparent)
 
     /**
      * A list is returned only for two or more colours. Unresolvable entries are dropped, so 3
      * colours with 2 unresolvable yield a one-item list.
      */
-    override fun getColors(position: Int): List<Int>?  = (fragment.getAdapter().getItem(position) as? BorderHolder)?.border?.colors?.takeIf { it.size > 1 }?.mapNotNull { colorData -> resolveColorData(recyclerView.context, colorData) }?.toList()
+    override fun getColors(position: Int): List<Int>?  = (fragment.adapter.getItem(position) as? BorderHolder)?.border?.colors?.takeIf { it.size > 1 }?.mapNotNull { colorData -> resolveColorData(recyclerView.context, colorData) }?.toList()
 
-    override fun getCornerRadius(position: Int) = (fragment.getAdapter().getItem(position) as? BorderHolder)?.border?.radius?.let { getDensityPixels(it).toFloat() }
+    override fun getCornerRadius(position: Int) = (fragment.adapter.getItem(position) as? BorderHolder)?.border?.radius?.let { getDensityPixels(it).toFloat() }
 
     override fun getPathEffect(position: Int): PathEffect? = null
 }

@@ -6,7 +6,7 @@ class CartButtonListener(
     private val fragment: ZomatoPayV3CartFragment
 ) : GenericCartButton.CartButtonListener {
     override fun onCheckoutClicked() {
-        fragment.getViewModel()?.refreshCart()
+        fragment.viewModel?.refreshCart()
     }
 
     /**
@@ -15,6 +15,6 @@ class CartButtonListener(
     override fun onPaymentClicked() {}
 
     override fun onDisabledCheckoutClicked() {
-        fragment.getViewModel()?.resetState()
+        fragment.viewModel?.resetState()
     }
 }

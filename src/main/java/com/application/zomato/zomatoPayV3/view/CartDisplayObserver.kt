@@ -45,12 +45,12 @@ class CartDisplayObserver(
                     // Filtering returns position and snippet pairs, and only those adapter
                     // positions are replaced. The item count never changes here.
                     val curator = f.curatorHelperLazy.value as ZomatoPayV3CuratorHelper
-                    val currentItems = f.getAdapter().items
+                    val currentItems = f.adapter.items
                     val filteredItems = curator.filterSnippets(currentItems, filters)
                     filteredItems.forEach { (position, snippet) ->
-                        f.getAdapter().setItem(position, snippet)
+                        f.adapter.setItem(position, snippet)
                     }
-                    val response = f.getViewModel().getCartPageResponse()
+                    val response = f.viewModel.getCartPageResponse()
                     // The top sticky snippet is filtered separately from the list, and only when
                     // the cart page response has one.
                     response?.topStickySnippetData?.let {

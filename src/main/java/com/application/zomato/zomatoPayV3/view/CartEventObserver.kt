@@ -106,7 +106,7 @@ class CartEventObserver(
                 with(ZomatoPayV3CartFragment.Companion) {
                     if (orderItemData != null) {
                         var isUpdated = false
-                        val adapter = f.getAdapter()
+                        val adapter = f.adapter
                         val recyclerViewData = adapter.items
                         val iterator = recyclerViewData.iterator()
                         while (iterator.hasNext()) {

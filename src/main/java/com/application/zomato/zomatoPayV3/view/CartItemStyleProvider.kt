@@ -23,11 +23,11 @@ class CartItemStyleProvider(
 
     override fun getTopCornerRadius(position: Int): Float? {
         // Items that are not RadiusHolder get a null radius, like the bottom radius below.
-        return (fragment.getAdapter().getItem(position) as? RadiusHolder)?.topRadius
+        return (fragment.adapter.getItem(position) as? RadiusHolder)?.topRadius
     }
 
     override fun getBottomCornerRadius(position: Int): Float? {
-        return (fragment.getAdapter().getItem(position) as? RadiusHolder)?.bottomRadius
+        return (fragment.adapter.getItem(position) as? RadiusHolder)?.bottomRadius
     }
 
     override fun getCornerRadiusData(position: Int): CornerRadiusData? {
@@ -43,7 +43,7 @@ class CartItemStyleProvider(
     override fun getBackgroundColor2(position: Int): Int? {
         // This is null when the item is not BgColorAware, has no bgColor, or the RecyclerView has
         // no context.
-        return (fragment.getAdapter().getItem(position) as? BgColorAware)?.bgColor?.let { colorData ->
+        return (fragment.adapter.getItem(position) as? BgColorAware)?.bgColor?.let { colorData ->
             recyclerView.context?.let {
                 resolveColorData(context = it,
                     colorData = colorData)

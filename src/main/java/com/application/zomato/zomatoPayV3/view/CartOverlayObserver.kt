@@ -36,19 +36,19 @@ class CartOverlayObserver(
                             ?.takeIf { !it.isFinishing && !it.isDestroyed }
                             ?.let { activity ->
                                 val isDinePackage =
-                                    f.getViewModel().getCartRepo()?.initModel?.isDineOutPackages == true
+                                    f.viewModel.getCartRepo()?.initModel?.isDineOutPackages == true
                                 // For dine-out packages, the selected items and the saved cart are
                                 // cleared before the action is resolved. This way the resolved
                                 // action never sees the old selection.
                                 if (isDinePackage) {
-                                    f.getViewModel().getCartRepo()?.selectedItems?.clear()
+                                    f.viewModel.getCartRepo()?.selectedItems?.clear()
                                     val isMultiCartEnabled: Boolean =
-                                        AeroBarManager.getInstance().isMultiCartAeroBarEnabled
+                                        AeroBarManager.isMultiCartEnabled()
                                     // With multi-cart enabled, only this restaurant's saved dining
                                     // package cart is cleared. Otherwise the single saved cart of
                                     // that type is cleared.
                                     if (isMultiCartEnabled) {
-                                        ZUtilKT.clearSavedCartForRes(f.getViewModel().getResId(), SavedCartIdentifier.DINING_PACKAGES_CART)
+                                        ZUtilKT.clearSavedCartForRes(f.viewModel.getResId(), SavedCartIdentifier.DINING_PACKAGES_CART)
                                     } else {
                                         ZUtilKT.clearSavedCart(SavedCartIdentifier.DINING_PACKAGES_CART)
                                     }
@@ -71,7 +71,7 @@ class CartOverlayObserver(
                     // Overlay type 1 empties the adapter and hides the content. Any other type
                     // shows the content again without restoring data.
                     if (overlayData.overlayType == 1) {
-                        f.getAdapter().clearData()
+                        f.adapter.clearData()
                         f.binding.contentLayout.visibility = View.GONE
                     } else {
                         f.binding.contentLayout.visibility = View.VISIBLE

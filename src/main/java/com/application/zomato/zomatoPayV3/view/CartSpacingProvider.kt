@@ -12,6 +12,6 @@ class CartSpacingProvider(
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
         // Items that are not SpacingConfigurationHolder, or that hold no configuration, yield null
         // spacing.
-        return (fragment.getAdapter().getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+        return (fragment.adapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

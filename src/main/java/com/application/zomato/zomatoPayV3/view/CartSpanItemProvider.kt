@@ -8,5 +8,5 @@ class CartSpanItemProvider(
     /**
      * Span lookup reads the same adapter items as the decorations, by adapter position.
      */
-    override fun getItemAtPosition(position: Int) = fragment.getAdapter().getItem(position)
+    override fun getItemAtPosition(position: Int) = fragment.adapter.getItem(position)
 }

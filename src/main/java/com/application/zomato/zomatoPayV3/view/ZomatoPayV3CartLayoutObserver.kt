@@ -48,7 +48,7 @@ class ZomatoPayV3CartLayoutObserver(
                     fragment.setupEditableState()
                     fragment.binding.ribbonView.visibility = View.GONE
                     fragment.binding.buttonWithLoader.visibility =
-                        if (fragment.getViewModel().getBottomButton() == null) View.GONE else View.VISIBLE
+                        if (fragment.viewModel.getBottomButton() == null) View.GONE else View.VISIBLE
                     fragment.binding.cartButton.visibility = View.GONE
                     // INVISIBLE keeps the container's space in the layout, whereas GONE would
                     // remove it.
@@ -64,7 +64,7 @@ class ZomatoPayV3CartLayoutObserver(
                     // The params are assigned back so the new scroll flags take effect.
                     fragment.binding.headerContainer.layoutParams = layoutParams
                     fragment.binding.ribbonView.visibility =
-                        if (fragment.getViewModel().getRibbonData() == null) View.GONE else View.VISIBLE
+                        if (fragment.viewModel.getRibbonData() == null) View.GONE else View.VISIBLE
                     fragment.binding.buttonWithLoader.visibility = View.GONE
                     fragment.binding.cartButton.visibility = View.VISIBLE
                     fragment.binding.bottomContainer.visibility = View.VISIBLE
@@ -81,7 +81,7 @@ class ZomatoPayV3CartLayoutObserver(
                         val activityOrNull =
                             if (activity.isFinishing.not().and(activity.isDestroyed.not())) activity else null
                         if (activityOrNull != null) {
-                            LocationController.getInstance().registerObserver(fragment.getViewModel())
+                            LocationController.getInstance().registerObserver(fragment.viewModel)
                             LocationController.getInstance().handleLocationPermission(activity,
                                 false)
                         }

@@ -49,7 +49,7 @@ class ZomatoPayV3CartObserver2(
                     // Arriving data does not reveal the cart button while an order placement is in
                     // progress.
                     fragment.binding.cartButton.visibility =
-                        if (fragment.getViewModel().isPlaceOrderInProgress()) View.GONE else View.VISIBLE
+                        if (fragment.viewModel.isPlaceOrderInProgress()) View.GONE else View.VISIBLE
                     fragment.binding.cartButton.setCartButtonData(it)
                     fragment.binding.cartButton.setCartClickListener(CartButtonListener(fragment))
                 } else {
@@ -62,7 +62,7 @@ class ZomatoPayV3CartObserver2(
                 ZButtonWithLoader.setButtonData(fragment.binding.buttonWithLoader, it)
                 // Button data is always applied, but this path only hides the button until payment
                 // is ready and never makes it visible.
-                if(!fragment.getViewModel().isPaymentReady())
+                if(!fragment.viewModel.isPaymentReady())
                     fragment.binding.buttonWithLoader.visibility = View.GONE
                 fragment.binding.buttonWithLoader.setOnClickListener(ClickActionListener(fragment, 11, it))
             }

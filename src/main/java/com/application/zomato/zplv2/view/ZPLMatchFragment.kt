@@ -130,7 +130,7 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
                 // its current height.
                 butterflyView?.let {
                     val lottieHeight: Int = it.getHeight()
-                    val statusBarHeight: Int = ViewUtils.getStatusBarHeightFromApp()
+                    val statusBarHeight: Int = ViewUtils.statusBarHeightFromApp
                     val aboveSize = statusBarHeight + ResourceHelper.getDimensionPixelSize(R.dimen.size_70)
                     val belowSize = ResourceHelper.getDimensionPixelSize(R.dimen.size_50)
                     headerTitle?.setMarginsFromDimensWithDefaults(top = R.dimen.size_100)

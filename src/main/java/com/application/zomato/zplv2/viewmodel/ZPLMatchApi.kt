@@ -3,26 +3,26 @@ package com.application.zomato.zplv2.viewmodel
 import com.application.zomato.zplv2.data.ZPLMatchAPIResponseWrapper
 import okhttp3.RequestBody
 import retrofit2.Response
-import retrofit2.http.a
-import retrofit2.http.o
-import retrofit2.http.u
-import retrofit2.http.y
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * Both calls take a full URL per request. Either may return null, so callers must handle that.
  */
 interface ZPLMatchApi {
 
-    @o
+    @POST
     suspend fun postPayload(
-        @y url: String,
-        @a body: RequestBody?
+        @Url url: String,
+        @Body body: RequestBody?
     ): Response<ZPLMatchAPIResponseWrapper>?
 
-    @o
+    @POST
     suspend fun postWithQuery(
-        @y url: String,
-        @u params: Map<String, String>?
+        @Url url: String,
+        @QueryMap params: Map<String, String>?
     ): ZPLMatchAPIResponseWrapper?
 
 }

@@ -324,7 +324,7 @@ class ZPLMatchVM(
             // writing to repo.resourceLiveData.
             stopLobbyPolling()
             val poller = ZPLMatchPoller(
-                RetrofitHelper.createService(ZPLMatchService::class.java, "Zomato"),
+                RetrofitHelper.createRetrofitService(ZPLMatchService::class.java, "Zomato"),
                 fullUrl,
                 postBodyRequest,
                 pollingInterval,

@@ -26,8 +26,8 @@ class StateTypeDeserializer : JsonDeserializer<Any> {
         // Matching ignores case, but the payload lookup below uses the state exactly as sent.
         val typeToken: Type? = when(type?.lowercase(Locale.getDefault())) {
             "state_1" -> object : TypeToken<StateData>() {}.type
-            "state_2" -> object : TypeToken<StateDataAlt>() {}.type
-            "state_3" -> object : TypeToken<StateDataSecond>() {}.type
+            "state_2" -> object : TypeToken<StateData>() {}.type
+            "state_3" -> object : TypeToken<StateData>() {}.type
             else -> null
         }
         val data: Any?

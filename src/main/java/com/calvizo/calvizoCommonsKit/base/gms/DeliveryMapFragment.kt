@@ -55,7 +55,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyShapeBackground
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.getColorWithAlpha
+import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -421,14 +421,14 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         // alpha gives 255, which is fully opaque.
         options.strokeColor(
             ColorUtils.setAlphaComponent(
-                activity?.getColorWithAlpha(markerData.circle?.strokeColor) ?: R.color.sushi_color_blue,
+                activity?.getColorWithTransparency(markerData.circle?.strokeColor) ?: R.color.sushi_color_blue,
                 ((markerData.circle?.strokeColor?.alpha?.toFloat() ?: 1f) * 255f).toInt()
             )
         )
 
         options.fillColor(
             ColorUtils.setAlphaComponent(
-                activity?.getColorWithAlpha(markerData.circle?.fillColor) ?: R.color.sushi_color_blue,
+                activity?.getColorWithTransparency(markerData.circle?.fillColor) ?: R.color.sushi_color_blue,
                 ((markerData.circle?.fillColor?.alpha?.toFloat() ?: 1f) * 255f).toInt()
             )
         )

@@ -144,13 +144,13 @@ constructor(
                                     }
                                 }
                             }
-                            GeoPathUtils.sumValue = it.toFloat()
+                            GeoPathUtils.sumValue = it.toDouble()
                         }
                         if (roadPoint.latitude > 0 && roadPoint.longitude > 0 && roadPoint.toLatLng() != owner.currentPosition) { // skip points at 0,0
                             val position = roadPoint.toLatLng()
                             owner.currentPosition = position
                             owner.riderMarker?.position = position
-                            owner.riderInfoMarker?.position = owner.currentPosition
+                            owner.riderInfoMarker?.position = position
                         }
                         val updatedPathPoints: MutableList<ZLatLng> = ArrayList()
                         updatedPathPoints.add(roadPoint) // adding most recent location

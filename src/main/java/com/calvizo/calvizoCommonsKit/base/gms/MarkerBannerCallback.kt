@@ -7,16 +7,16 @@ import com.zomato.zimageloader.ZImageLoader
 
 class MarkerBannerCallback(
     val mapView: CrystalMapView,
-    val markerData: MarkerData?
+    val markerData: MarkerData
 ) : ZImageLoader.LoadCallback {
     override fun onStart() {
     }
 
     /**
-     * A failed load still updates the rider marker with a null bitmap. markerData may be null and
-     * is passed through as is.
+     * A failed load still updates the rider marker with a null bitmap. markerData is
+     * passed through as is.
      */
-    override fun onError(exception: Exception?, causes: List<*>?) {
+    override fun onError(exception: Exception?, causes: List<Throwable>?) {
         val mapController = mapView.mapController
         mapController?.updateRiderMarker(markerData, null)
     }

@@ -16,7 +16,7 @@ class MarkerImageCallback(
    * A failed load still updates the customer marker, with a null bitmap, so the marker is drawn
    * without the image.
    */
-  override fun onError(exception: Exception?, causes: List<*>?) {
+  override fun onError(exception: Exception?, causes: List<Throwable>?) {
     val mapController = mapView.mapController
     mapController?.updateCustomerMarker(markerData, null)
   }

@@ -339,7 +339,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
 
     // From here on, callbacks for snippets defined in this kit mostly take their bound data as
     // non-null. Callbacks inherited from the shared library mostly take nullable data.
-    override fun onSearchBarClicked(data: QdSearchBarData)
+    override fun onSearchBarClicked(data: QdSearchBarData?)
 
     override fun onTypePillClicked(data: TextSnippetDataTypePill)
     override fun onTypeButtonClicked(data: TextSnippetDataTypeButtonAndIcon)

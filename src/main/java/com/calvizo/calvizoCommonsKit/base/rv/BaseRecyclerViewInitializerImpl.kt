@@ -101,9 +101,10 @@ class BaseRecyclerViewInitializerImpl<T>(
         provider.invoke(activity)
     }
 
-    override fun getAdapter(): UniversalAdapter {
-        return universalAdapter
-    }
+    override val adapter: UniversalAdapter
+        get() {
+            return universalAdapter
+        }
 
     override fun init() {
 

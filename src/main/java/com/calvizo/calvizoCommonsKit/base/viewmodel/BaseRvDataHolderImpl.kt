@@ -158,9 +158,9 @@ abstract class BaseRvDataHolderImpl<T>(
     open fun transformActions(pageActions: List<CalvizoGenericActionData>): List<ActionItemData> {
         val actionItemData = mutableListOf<ActionItemData>()
         pageActions.forEach {
-            (it.data as? ActionTyped<*>)?.let { action ->
+            (it.data as? ActionTyped)?.let { action ->
                 (
-                    ActionRegistry.registry[action.type] as ActionItemMapper<ActionTyped<*>>?
+                    ActionRegistry.registry[action.type] as ActionItemMapper<ActionTyped>?
                         ?: CalvizoActionConverter()
                 ).run {
                     buildActionItem(action)?.let {

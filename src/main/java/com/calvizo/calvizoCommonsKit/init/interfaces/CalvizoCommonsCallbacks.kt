@@ -36,7 +36,7 @@ interface CalvizoCommonsCallbacks : LoadingErrorViewRenderer, ActionItemsCallbac
     fun logAndPrintException(throwable: Throwable)
 
     //used to build custom attributes at one place
-    fun buildCustomAttributes(attributes: List<ClientCustomAttributes>): HashMap<String, Any>
+    fun buildCustomAttributes(attributes: List<ClientCustomAttributes>): HashMap<String, Any?>
 
     /**
      * Used to check if the app is in the foreground. Unlike isUserLoggedIn, the result is

@@ -21,7 +21,7 @@ data class AddSnippetsActionData(
     /**
      * This string is the action type this payload is identified by.
      */
-    override fun getType() = "add_snippets"
+    override val type: String get() = "add_snippets"
 
     override fun toString(): String {
         // The log label says snippetIdToAddItems, but the value shown is snippetId.

@@ -13,7 +13,7 @@ class NetworkAuthKeyInterceptor : Interceptor {
         val request = chain.request()
 
         // No auth key stored yet: fetch one first, unless this is the auth key request itself
-        if (!request.url.toString().endsWith("v2/accounts/auth_key/") && CommitPreferencesHelper.instance.getString(PREF_AUTH_KEY, "").isEmpty()) {
+        if (!request.url.toString().endsWith("v2/accounts/auth_key/") && CommitPreferencesHelper.getString(PREF_AUTH_KEY, "").isEmpty()) {
             // Blocks the OkHttp thread until the fetch finishes, so the request below carries the
             // new key if one was saved.
             runBlocking {
@@ -21,7 +21,7 @@ class NetworkAuthKeyInterceptor : Interceptor {
             }
         }
 
-        val cp = CommitPreferencesHelper.instance
+        val cp = CommitPreferencesHelper
         // With no stored key the header falls back to "req_key".
         val responseInterceptor = chain.proceed(request.newBuilder().header(HDR_AUTH_KEY, cp.getString(PREF_AUTH_KEY, "req_key")).build())
 
@@ -49,7 +49,7 @@ class NetworkAuthKeyInterceptor : Interceptor {
         if (result?.success == true && authKey != null) {
             // An empty key still counts as success but leaves any stored key unchanged.
             if (authKey.length > 0) {
-                CommitPreferencesHelper.instance.saveString(PREF_AUTH_KEY, authKey)
+                CommitPreferencesHelper.commitString(PREF_AUTH_KEY, authKey)
             }
             return true
         } else {

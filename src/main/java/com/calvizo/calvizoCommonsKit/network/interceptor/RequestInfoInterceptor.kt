@@ -24,11 +24,11 @@ object RequestInfoInterceptor : Interceptor {
             LocationProvider.getLocation().longitude.toString(),
         )
         // Defaults to an empty string, and the header is still sent then.
-        val android_id = CommitPreferencesHelper.instance.getString("android_id", "")
+        val android_id = CommitPreferencesHelper.getString("android_id", "")
         requestBuilder.header("device_id", android_id)
 
         // Adding cookies if present
-        val cookie = CommitPreferencesHelper.instance.getString("Cookie", "")
+        val cookie = CommitPreferencesHelper.getString("Cookie", "")
 
         // No Cookie header when nothing has been stored.
         if (cookie.isNotEmpty()) {
@@ -48,7 +48,7 @@ object RequestInfoInterceptor : Interceptor {
         // saving cookies for future requests
         val cookies = response.header("Set-Cookie", null)
         if ((cookies != null) && cookies.isNotEmpty()) {
-            CommitPreferencesHelper.instance.commitString("Cookie", cookies)
+            CommitPreferencesHelper.commitString("Cookie", cookies)
         }
 
         return response

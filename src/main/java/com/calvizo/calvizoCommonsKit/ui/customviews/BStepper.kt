@@ -21,7 +21,7 @@ class BStepper : ZStepper {
         defStyleAttr: Int = 0,
         defStyleRes: Int = 0,
         bCtaData: BCtaData? = null,
-    ) : super(context, attrs, defStyleAttr, defStyleRes) {
+    ) : super(context, attrs, defStyleAttr) {
         this.bCtaData = bCtaData
     }
 

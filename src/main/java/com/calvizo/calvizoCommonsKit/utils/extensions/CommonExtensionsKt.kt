@@ -101,9 +101,9 @@ inline fun  com.calvizo.calvizoCommonsKit.models.PageMeta.toAnalyticsPageMeta():
         this.revisionId,
         this.variationId,
         this.layoutId,
-        HashMap<Any?,Any?>().apply {
-            // Null customData leaves the map empty.
-            this@toAnalyticsPageMeta.customData?.forEach { (key, value) -> put(key, value) }
+        HashMap<String, Any>().apply {
+            // Null customData leaves the map empty; entries with a null value are left out.
+            this@toAnalyticsPageMeta.customData?.forEach { (key, value) -> value?.let { put(key, it) } }
         }
     )
 }

@@ -73,11 +73,11 @@ object ProductBadgeBinder {
 
             // Apply background color or use default color if not provided
             binding.guideline.setStrokedRoundedBackground(
-                backgroundColor = parseColorOrDefault(
+                bgColor = parseColorOrDefault(
                     ResourceHelper.getColor(R.color.sushi_green_050),
                     it.bgColor
                 ),
-                cornerRadius = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f),
+                cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f),
                 strokeColorResId = ResourceHelper.getColor(R.color.tag_background_transparency),
                 strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
             )

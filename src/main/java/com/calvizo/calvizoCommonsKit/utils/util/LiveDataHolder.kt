@@ -1,10 +1,10 @@
 package com.calvizo.calvizoCommonsKit.utils.util
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Because this is a singleton object, every caller shares one stringLiveData instance.
  */
 object LiveDataHolder {
-    val stringLiveData = z<String>()
+    val stringLiveData = MutableLiveData<String>()
 }

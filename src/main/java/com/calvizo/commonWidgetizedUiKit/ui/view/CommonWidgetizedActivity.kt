@@ -134,7 +134,7 @@ open class CommonWidgetizedActivity : ViewBindingActivity<CwCommonWidgetizedActi
      * Read back in initViews from the model extra. getClazz ties this model to this activity.
      */
     data class CommonWidgetizedModel(val pageUrl:String, override var navType: NavigationType?) : QDPageCustomModel() {
-        override fun getClazz(): Class<*> {
+        override val clazz: Class<*> get() {
             return CommonWidgetizedActivity::class.java
         }
     }

@@ -69,14 +69,14 @@ open class CommonWidgetizedFragment :
     open val commonViewModel: CommonWidgetizedViewModel
         get() = viewModelLazy
 
-    final override val viewModel: BaseViewModel
-        get() = commonViewModel
+    final override fun getViewModel(): BaseViewModel? =
+         commonViewModel
 
     override val visitTrackMode: ScreenVisitTrackMode
         get() = ScreenVisitTrackMode.MANUAL
 
-    final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CwCommonWidgetizedFragmentBinding
-        get() = CwCommonWidgetizedFragmentBinding::inflate
+    final override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CwCommonWidgetizedFragmentBinding =
+         CwCommonWidgetizedFragmentBinding::inflate
 
     override fun getScreenType(): ScreenType? {
         return ScreenType.OrderHistory

@@ -8,6 +8,5 @@ class FragmentLayoutDetailsProvider(val fragment: CommonWidgetizedFragment) : La
     /**
      * Read on every access, so it follows the view model's current list rather than a copy.
      */
-    override val layoutDetails: List<CwLayoutDetails>?
-        get() = fragment.commonViewModel.layoutDetailsList
+    override fun getLayoutDetails(): List<CwLayoutDetails?>? = fragment.commonViewModel.layoutDetailsList
 }

@@ -201,7 +201,7 @@ open class CommonWidgetizedViewModel(
     private val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     private val initialParamsListener: CommonWidgetizedFragment
 ) : CwBaseRvDataHolderImpl<CwBasePageResponse>(commonWidgetizedRepository, commonWidgetizedRepository),
-        BaseCalvizoSnippetInteractionProvider
+        BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider
 {
     // Layout details of the last response seen by processRvListHolder, and null before the first
     // one. Only this class can assign it. Each processed response replaces it wholesale, with null

@@ -1,7 +1,7 @@
 package com.calvizo.commonWidgetizedUiKit.ui.viewmodel
 
 import com.calvizo.commonWidgetizedUiKit.base.models.snippet.CwBaseSnippetModel
-import com.library.zomato.ordering.utils.parseSpacing
+import com.library.zomato.ordering.utils.SearchTextUtils.Companion.parseSpacing
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 class StickyItemSpacingConfiguration(

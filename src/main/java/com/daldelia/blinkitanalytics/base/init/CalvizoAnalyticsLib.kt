@@ -30,7 +30,7 @@ object CalvizoAnalyticsLib {
             Context.MODE_PRIVATE
         )
         sp?.edit()
-        DefaultPreferences.instance.sharedPreferences = sp
+        DefaultPreferences.sharedPreferences = sp
 
         // Throws ClassCastException unless context is the Application itself, for example when
         // given an Activity.
@@ -39,7 +39,7 @@ object CalvizoAnalyticsLib {
         initiateSession()
 
         AnalyticsManager.apply {
-            IdentificationManager.instance.addCallback(AnalyticsIdentifier())
+            IdentificationManager.addCallback(AnalyticsIdentifier())
             addCommonObjects(context)
             flush()
         }
@@ -54,7 +54,7 @@ object CalvizoAnalyticsLib {
         // GlobalScope means initialize returns before the config is set, and this fetch outlives
         // any lifecycle.
         GlobalScope.launch {
-            AnalyticsConfigGetter.instance.setAnalyticsConfig(context)
+            AnalyticsConfigGetter.retrieveAnalyticsConfig(context)
         }
     }
 }

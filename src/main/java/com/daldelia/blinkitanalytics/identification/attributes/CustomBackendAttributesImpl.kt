@@ -44,8 +44,8 @@ class CustomBackendAttributesImpl : AttributesBase(), CoroutineScope {
             // concurrent writers.
             launch {
                 backendProperties?.let { backendProperties ->
-                    synchronized(DefaultPreferences.instance) {
-                        DefaultPreferences.instance.sharedPreferences?.edit()?.putString(BACKEND_PROPERTIES_PREF_NAME, Gson().toJson(backendProperties))?.commit()
+                    synchronized(DefaultPreferences) {
+                        DefaultPreferences.sharedPreferences?.edit()?.putString(BACKEND_PROPERTIES_PREF_NAME, Gson().toJson(backendProperties))?.commit()
                     }
                 }
             }
@@ -64,7 +64,7 @@ class CustomBackendAttributesImpl : AttributesBase(), CoroutineScope {
         launch {
             val type = BackendPropertiesTypeToken().type
 
-            val prefs = DefaultPreferences.instance.sharedPreferences
+            val prefs = DefaultPreferences.sharedPreferences
             val json = prefs?.getString(
                 BACKEND_PROPERTIES_PREF_NAME,
                 null

@@ -283,7 +283,7 @@ object ActionManager {
                 is CalvizoReInitCartActionData -> {
                     // The stored cart_id and promo_code are emptied before the coroutine starts,
                     // so createCart(null) runs after they are cleared.
-                    CommitPreferencesHelper.instance.apply {
+                    CommitPreferencesHelper.apply {
                         putString("cart_id", "")
                         putString("promo_code", "")
                     }
@@ -301,9 +301,9 @@ object ActionManager {
                         // A non-null user id from the callback is committed under the access_token
                         // key. The cart keys are cleared in both cases.
                         QuickDeliveryLib.quickDeliverySDKCallback.getUserId()?.apply {
-                            CommitPreferencesHelper.instance.commitString("access_token", this)
+                            CommitPreferencesHelper.commitString("access_token", this)
                         }
-                        CommitPreferencesHelper.instance.apply {
+                        CommitPreferencesHelper.apply {
                             putString("cart_id", "")
                             putString("promo_code", "")
                         }
@@ -376,11 +376,11 @@ object ActionManager {
                     // Order: stored cart ids are cleared, the created time is reset to -1, the
                     // cart DB and print preferences are wiped, and only then is the pending cart
                     // action applied, so the item lands in an empty cart.
-                    CommitPreferencesHelper.instance.apply {
+                    CommitPreferencesHelper.apply {
                         putString("cart_id", "")
                         putString("promo_code", "")
                     }
-                    CommitPreferencesHelper.instance.run {
+                    CommitPreferencesHelper.run {
                         // The write is guarded by the helper instance's monitor. The reset uses a
                         // direct preference edit because it is a long value.
                         synchronized(this) {
@@ -491,7 +491,7 @@ object ActionManager {
                     // A positive print_id means a print cart exists. The cart change is then
                     // handed to the discard dialog instead of being applied, and nothing happens
                     // if the context is not a FragmentActivity.
-                    if (CommitPreferencesHelper.instance.getInt("print_id") > 0) {
+                    if (CommitPreferencesHelper.getInt("print_id") > 0) {
                         (context as? FragmentActivity)?.supportFragmentManager?.apply {
                             PrintCartManager.showDiscardCartDialog(this, actionData.type, actionData.actionData)
                         }

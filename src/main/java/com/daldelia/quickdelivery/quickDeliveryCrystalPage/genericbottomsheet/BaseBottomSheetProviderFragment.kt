@@ -55,8 +55,8 @@ abstract class BaseBottomSheetProviderFragment : BottomSheetDialogFragment(), Se
                         it.setShape(GradientDrawable.RECTANGLE)
                         it.setColor(activity?.getWindow()?.getNavigationBarColor() ?: Color.WHITE)
                     }))
-                // Applies the display height to the layered background
-                android.support.v4.media.a.h(layerDrawable, displaymetrics.heightPixels)
+                // Pushes the navigation-bar layer down by the display height, so it only shows below the sheet
+                layerDrawable.setLayerInsetTop(1, displaymetrics.heightPixels)
                 window.setBackgroundDrawable(layerDrawable)
             }
         }

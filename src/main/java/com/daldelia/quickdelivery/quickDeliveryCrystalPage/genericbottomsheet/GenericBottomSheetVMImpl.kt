@@ -193,7 +193,7 @@ import java.util.ArrayList
 class GenericBottomSheetVMImpl(
     private var bottomSheetData: QdGenericBottomSheetData?,
     private val snippetInteractionProvider: CalvizoSnippetInteractionProvider,
-) : ViewModel(), BottomSheetDataSource, BaseCalvizoSnippetInteractionProvider {
+) : ViewModel(), BottomSheetDataSource, BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
 
     /**
      * Both button LiveData start with no value, so observers get nothing until

@@ -11,7 +11,7 @@ class SheetSmoothScroller(val sheet: GenericBottomSheet, context: Context?) : Li
      * in for densityDpi.
      */
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?)
-            = sheet.topOffset / (displayMetrics?.densityDpi ?: sheet.scaleFactor)
+            = sheet.topOffset / (displayMetrics?.densityDpi?.toFloat() ?: sheet.scaleFactor)
 
     /**
      * Aligns the target row's top with the list's top.

@@ -42,7 +42,7 @@ import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenHeight
 import com.zomato.ui.atomiclib.utils.isActivityDestroyed
-import com.zomato.ui.atomiclib.utils.rv.itemAnimator.AtomicItemAnimator
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BaseItemAnimator
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.NewHolderChangeListener
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.OldHolderChangeListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.ImageTextSnippetView
@@ -290,8 +290,8 @@ class UiActionRunnable(
             14 -> {
                 // The element type is erased at runtime, so bad elements fail only when each one
                 // is read.
-                val mPendingChanges = first as ArrayList<AtomicItemAnimator.ChangeInfo>
-                val atomicItemAnimator: AtomicItemAnimator = second as AtomicItemAnimator
+                val mPendingChanges = first as ArrayList<BaseItemAnimator.ChangeInfo>
+                val atomicItemAnimator: BaseItemAnimator = second as BaseItemAnimator
                 for (changeInfo in mPendingChanges) {
                     val oldHolderView = changeInfo.oldHolder?.itemView
                     if (oldHolderView != null) {

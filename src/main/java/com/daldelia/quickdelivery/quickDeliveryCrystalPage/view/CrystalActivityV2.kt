@@ -49,7 +49,7 @@ class CrystalActivityV2 : ViewBindingActivity<QdActivityCrystalV2Binding>() {
         val source: String?,
         val isFromCheckout: Boolean?
     ) : Serializable, QDPageModel {
-        override fun getClazz() = CrystalActivityV2::class.java
+        override val clazz: Class<*> get() = CrystalActivityV2::class.java
     }
 
     companion object {

@@ -119,8 +119,8 @@ class CrystalBottomSheetFragmentV2 :
         recyclerView.itemAnimator?.moveDuration = 150
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentCrystalBottomSheetV2Binding
-        get() = QdFragmentCrystalBottomSheetV2Binding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentCrystalBottomSheetV2Binding =
+         QdFragmentCrystalBottomSheetV2Binding::inflate
 
     override fun getViewModel(): BaseViewModel? {
         return null

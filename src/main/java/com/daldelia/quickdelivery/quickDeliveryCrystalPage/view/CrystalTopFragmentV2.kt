@@ -28,8 +28,8 @@ class CrystalTopFragmentV2 : ViewBindingFragment<QdFragmentCrystalBaseV2Binding>
         const val INITIAL_CODE = 0
     }
 
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? =
+         null
 
     override val screenType: ScreenType?
         get() = ScreenType.Crystal
@@ -43,8 +43,8 @@ class CrystalTopFragmentV2 : ViewBindingFragment<QdFragmentCrystalBaseV2Binding>
     override val visitTrackMode: ScreenVisitTrackMode?
         get() = ScreenVisitTrackMode.NONE
 
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, QdFragmentCrystalBaseV2Binding>?
-        get() = QdFragmentCrystalBaseV2Binding::inflate
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, QdFragmentCrystalBaseV2Binding> =
+         QdFragmentCrystalBaseV2Binding::inflate
 
     var crystalViewModel: CrystalMapEvents? = null
 

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * State the crystal page exposes for its bottom sheet and list. Members typed MutableLiveData, and
@@ -24,7 +24,7 @@ interface CrystalBottomSheetHost {
     val tipRiderEvent: LiveData<Event<Bundle>>
     val bottomSheetTopGradientData: MutableLiveData<GradientColorData>
     val rvLiveData: LiveData<List<UniversalRvData>>
-    val sharedFlowEventBus: y<AdapterEventData>
+    val sharedFlowEventBus: SharedFlow<AdapterEventData>
     /**
      * isPeriodicRefresh and refreshInterval travel together, so a periodic refresh can pass its
      * wait time along with the flag.

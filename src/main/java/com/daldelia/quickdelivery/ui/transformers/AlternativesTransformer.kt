@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
 import com.calvizo.calvizoCommonsKit.models.LayoutConfig
@@ -17,7 +18,7 @@ import com.daldelia.blinkitanalytics.base.BaseTrackingData
 import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.base.tracking.ProductAnalyticsMaps
-import com.daldelia.quickdelivery.base.tracking.SnippetTrackingMeta
+import com.calvizo.calvizoCommonsKit.models.SnippetTrackingMeta
 import com.daldelia.quickdelivery.ui.WidgetRvFactory
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.screens.alternatives.models.AlternativesData
@@ -44,7 +45,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
  * Holds state across buildRvData calls: layoutConfig, the first tab index and the first tab's
  * carousel are written during a call and read back later in the same call.
  */
-class AlternativesTransformer : WidgetRvMapper {
+class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
 
     companion object {
         private const val OOS_HEADER_TAB_ID = "B151_TABS_HEADER_ID"
@@ -54,7 +55,7 @@ class AlternativesTransformer : WidgetRvMapper {
     private var firstOosIndex: Int = -1
     private var firstRvList: List<UniversalRvData>? = null
 
-    override fun buildRvData(model: WidgetModel): List<UniversalRvData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val universalData = ArrayList<UniversalRvData>()
         layoutConfig = model.layoutConfig
         val alternativesData = model.data as AlternativesData?
@@ -229,8 +230,8 @@ class AlternativesTransformer : WidgetRvMapper {
                             val snippetInfo = WidgetMeta(
                                 id = product.productId.toString(),
                                 name = product.name,
-                                header = product.name,
-                                snippetPosition = i + 1
+                                title = product.name,
+                                position = i + 1
                             )
                             trackingMetaArrayList.add(
                                 BaseTrackingData(
@@ -282,8 +283,8 @@ class AlternativesTransformer : WidgetRvMapper {
                     )
                     rv.trackingDataList =
                         WidgetRvFactory.buildTrackingList(
-                            trackingMeta = SnippetTrackingMeta(
-                                parentWidgetTrackingMeta =
+                            meta = SnippetTrackingMeta(
+                                parentMeta =
                                 widgetTrackingMeta.parentWidgetTrackingMeta
                             )
                         )
@@ -293,10 +294,10 @@ class AlternativesTransformer : WidgetRvMapper {
                         (data as? com.zomato.ui.atomiclib.uitracking.BaseTrackingData)?.let {
                             it.trackingDataList =
                                 WidgetRvFactory.buildTrackingList(
-                                    trackingMeta = SnippetTrackingMeta(
-                                        parentWidgetTrackingMeta =
+                                    meta = SnippetTrackingMeta(
+                                        parentMeta =
                                         widgetTrackingMeta.parentWidgetTrackingMeta,
-                                        childWidgetTrackingMeta =
+                                        childMeta =
                                         widgetTrackingMeta.childWidgetsTrackingMeta?.let { childMetas ->
                                             ListUtils.getSafely(i, childMetas)
                                         }
@@ -321,8 +322,8 @@ class AlternativesTransformer : WidgetRvMapper {
                     // selected tab, whichever tab is clicked later.
                     trackingDataList =
                         WidgetRvFactory.buildTrackingList(
-                            trackingMeta = SnippetTrackingMeta(
-                                parentWidgetTrackingMeta =
+                            meta = SnippetTrackingMeta(
+                                parentMeta =
                                 BaseTrackingData(
                                     clickMap =
                                     hashMapOf(

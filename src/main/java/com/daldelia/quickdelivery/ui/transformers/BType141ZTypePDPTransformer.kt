@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.models.OrderItem
@@ -47,13 +49,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippe
 /**
  * Maps a BType141 widget into the ordered rows of a product detail page.
  */
-class BType141ZTypePDPTransformer : WidgetRvMapper {
+class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
 
     /**
      * Rows come out in display order: image carousel, tags, title, the main product row, one row
      * per variant, a details header, the first attribute, read more, then a thick separator.
      */
-    override fun buildRvData(model: WidgetModel): List<Any> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // Shared by every thin separator below, passed as its left spacing data.
         val spacingConfiguration = object : SpacingConfiguration {
             override val leftSpacing: Int
@@ -66,7 +68,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper {
                 get() = Int.MIN_VALUE
         }
         // Insertion order here is the on-screen order.
-        val list = mutableListOf<Any>()
+        val list = mutableListOf<UniversalRvData>()
 
         // Top Image rv
         val imageList = mutableListOf<ImageTextSnippetDataType9>()

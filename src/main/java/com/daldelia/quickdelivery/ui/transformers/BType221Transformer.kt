@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.models.base.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.models.product.Product
@@ -54,7 +55,7 @@ class BType221Transformer : ProductCardBuilder {
      */
     override fun createContainerModel(type: Int?, widgets: List<WidgetModel>): WidgetModel? = null
 
-    override fun buildRvData(model: WidgetModel): List<BaseSnippetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<BaseSnippetData> {
         val rvData = mutableListOf<BaseSnippetData>()
         // Nothing is built when tabs are null or empty, or when their count differs from tabCount
         // (a null tabCount also fails). The result is then an empty list.

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType230Data
@@ -11,9 +12,9 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnippetDataType30
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class BType230Transformer : WidgetRvMapper {
+class BType230Transformer : WidgetRvMapper<BaseWidgetData> {
     override fun buildRvData(
-        model: WidgetModel
+        model: WidgetModel<out BaseWidgetData>
     ): List<UniversalRvData> {
         // A nullable cast, so null data still yields a snippet, with an empty image URL and null
         // texts.

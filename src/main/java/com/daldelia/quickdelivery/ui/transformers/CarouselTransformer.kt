@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.utils.findNearestPaletteColor
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -7,8 +8,8 @@ import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class CarouselTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<HorizontalRvData> {
+class CarouselTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<HorizontalRvData> {
         val childBuffer = mutableListOf<UniversalRvData>()
         // Changes each child's layoutConfig in place before mapping it. A child with no
         // layoutConfig keeps none and gets the item transformer's defaults.

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import android.os.Build
 import android.text.Html
 import androidx.core.text.HtmlCompat
@@ -17,8 +18,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
  * Turns BType118Data bill components into bill rows: ordinary components in input order, then
  * grand total, tip and savings, each at most once.
  */
-class CartBillItemsTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<CartBillItemData> {
+class CartBillItemsTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<CartBillItemData> {
         val data = mutableListOf<CartBillItemData>()
         var grandTotal: BillComponent? = null
         var tipAmount: BillComponent? = null

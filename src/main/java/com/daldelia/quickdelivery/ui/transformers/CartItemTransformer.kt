@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
 import com.calvizo.calvizoCommonsKit.models.OrderItem
@@ -17,9 +19,9 @@ import com.zomato.ui.atomiclib.data.stepper.StepperState
 /**
  * Maps a BType123 widget to a single cart order row.
  */
-class CartItemTransformer: WidgetRvMapper {
+class CartItemTransformer: WidgetRvMapper<BaseWidgetData> {
 
-    override fun buildRvData(model: WidgetModel): List<CartOrderItemData?> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // A null model.data still yields one row, with every product field null.
         val product = (model.data as BType123Data?)?.product
         // The list always holds exactly one item.

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripData
@@ -20,8 +21,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Builds one or two strips. State "select" gives a single coupon strip with an action button. Any
  * other state, including null data, adds a second strip with the title, subtitle and CTA.
  */
-class CartPromoStripTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<UniversalRvData> {
+class CartPromoStripTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val topRoundedStrip = mutableListOf<UniversalRvData>(
             CartPromoStripData(
                 promoItem = CartPromoStripItemData(

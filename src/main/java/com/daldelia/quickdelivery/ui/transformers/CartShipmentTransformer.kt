@@ -9,7 +9,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-class CartShipmentTransformer : WidgetRvMapper {
+class CartShipmentTransformer : WidgetRvMapper<BaseWidgetData> {
     override fun buildRvData(model: WidgetModel<BaseWidgetData>): List<CartShipmentData> {
         val cartShipmentData = (model.data as BType114Data?)
         val mainData = ZTextData.create(

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipPopupData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippetData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -16,8 +17,8 @@ import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 /**
  * Builds the cart tip snippet: one pill per preset amount, followed by one custom-amount pill.
  */
-class CartTipTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<UniversalRvData> {
+class CartTipTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // A selected amount of 0.0 and a missing one both become NaN, so the snippet receives the
         // same value for both cases.
         val type121Data = model.data as BType121Data?

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType225Data
@@ -7,8 +8,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class FaqCardTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<UniversalRvData> {
+class FaqCardTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // Always returns exactly one FaqCardData. When model.data is null, both the title text and
         // the qna list are built from null.
         return arrayListOf(

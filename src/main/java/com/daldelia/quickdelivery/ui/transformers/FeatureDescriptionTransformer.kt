@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFeatureDescription.FeatureDescriptionData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType224Data
@@ -10,12 +11,12 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-class FeatureDescriptionTransformer : WidgetRvMapper {
+class FeatureDescriptionTransformer : WidgetRvMapper<BaseWidgetData> {
 
     /**
      * Returns one FeatureDescriptionData. imgData is null when there is no imgUrl.
      */
-    override fun buildRvData(model: WidgetModel): List<FeatureDescriptionData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<FeatureDescriptionData> {
         val imgData =
             (model.data as BType224Data?)?.imgUrl?.let {
                 ZImageData.create(imageData = ImageData(it))

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.utils.SharedState
 import com.daldelia.quickdelivery.ui.widgets.BType64Data
@@ -9,8 +10,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 
-class ImageCarouselItemTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<ImageTextSnippetDataType13> {
+class ImageCarouselItemTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<ImageTextSnippetDataType13> {
         // An explicit visibleCards wins. Otherwise it is screen width over card width, scaled by
         // 0.8, with width defaulting to 100. For example, 1080 / 300 * 0.8 = 2.88.
         val visibleCards = model.layoutConfig?.visibleCards?.toFloat()

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3ImageTextSnippetDataType19
 import com.daldelia.quickdelivery.ui.widgets.BType52Data
@@ -15,8 +16,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
  * Maps a BType52Data widget to one type-19 image snippet per item. Null data or null items gives
  * an empty list. A missing image becomes an empty URL, and a missing aspect ratio stays null.
  */
-class ImageTextGridTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<UniversalRvData> = mutableListOf<UniversalRvData>().apply {
+class ImageTextGridTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> = mutableListOf<UniversalRvData>().apply {
         (model.data as BType52Data?)?.items?.forEachIndexed { index, item ->
             add(
                 V3ImageTextSnippetDataType19(

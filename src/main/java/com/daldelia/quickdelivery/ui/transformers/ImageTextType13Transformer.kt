@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.daldelia.quickdelivery.ui.widgets.BType55Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
@@ -12,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDat
  * Maps a BType55Data widget to exactly one type-13 image snippet. Null data gives an empty image
  * URL.
  */
-class ImageTextType13Transformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<ImageTextSnippetDataType13> {
+class ImageTextType13Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<ImageTextSnippetDataType13> {
         // Aspect ratio is null unless layoutConfig gives one.
         val rvData =
             ImageTextSnippetDataType13(

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.ActionData
 import com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.BottomSheetKnowMoreData
 import com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.FeatureData
@@ -17,12 +18,12 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
  * Maps a BType222Data widget to exactly one PrintIntroductionData row. A null model.data still
  * yields that row, with null header text, background image and features.
  */
-class IntroductionTransformer : WidgetRvMapper {
+class IntroductionTransformer : WidgetRvMapper<BaseWidgetData> {
 
     /**
      * The cast throws if model.data is non-null but not a BType222Data.
      */
-    override fun buildRvData(model: WidgetModel): List<PrintIntroductionData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<PrintIntroductionData> {
         val rvData = mutableListOf<PrintIntroductionData>()
 
         val headerData =

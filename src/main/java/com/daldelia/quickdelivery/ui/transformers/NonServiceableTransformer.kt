@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeNonServiceable.NonServiceableData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType119Data
@@ -8,8 +10,8 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-class NonServiceableTransformer: WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<NonServiceableData?> {
+class NonServiceableTransformer: WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // Always returns one item, even when model.data is null; the image is built only when
         // imageUrl is non-null, and the unnamed positional arguments are passed as null.
         return mutableListOf(

@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import amazonpay.silentpay.a
@@ -17,7 +19,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 
-class OrderDetailsTransformer2 : WidgetRvMapper {
+class OrderDetailsTransformer2 : WidgetRvMapper<BaseWidgetData> {
 
   private fun resolveHeadingText(model: WidgetModel<*>): String? {
     return if (
@@ -47,9 +49,9 @@ class OrderDetailsTransformer2 : WidgetRvMapper {
     )
   }
 
-  override fun buildRvData(model: WidgetModel<*>): List<Any?> {
+  override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
 
-    val list: MutableList<Any?> = mutableListOf()
+    val list: MutableList<UniversalRvData> = mutableListOf()
 
     val headerTextData =
         TextData(textSize = TextSizeData("medium", "800"), text = "Order summary")

@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.daldelia.quickdelivery.ui.widgets.orderdetails.BType162Data
@@ -11,8 +13,8 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.organisms.snippets.helper.CornerType
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnippetDataType30
 
-class OrderItemTransformer : WidgetRvMapper {
-  override fun buildRvData(model: WidgetModel<*>): List<Any> =
+class OrderItemTransformer : WidgetRvMapper<BaseWidgetData> {
+  override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> =
       listOf(
           ZV2ImageTextSnippetDataType30(
               imageData =

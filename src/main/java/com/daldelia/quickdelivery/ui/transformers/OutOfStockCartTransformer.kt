@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoModifyCartActionData
@@ -28,8 +29,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippe
  * The output order is fixed: a header carrying the delete action first, then one row per out of
  * stock product in meta order, then an optional footer button.
  */
-class OutOfStockCartTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<UniversalRvData> {
+class OutOfStockCartTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // Stays empty when meta is not a BType150Meta. The delete action is then built with no
         // items.
         val cartActionItemList = ArrayList<CartActionItem>()

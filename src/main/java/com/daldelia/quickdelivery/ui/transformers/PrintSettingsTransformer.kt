@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType227Data
@@ -12,13 +13,13 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 /**
  * Maps a widget whose data is BType227Data into the rows for the print-settings snippet.
  */
-class PrintSettingsTransformer : WidgetRvMapper {
+class PrintSettingsTransformer : WidgetRvMapper<BaseWidgetData> {
 
     /**
      * The data is cast to BType227Data?, so null data only leaves the title and option list null,
      * while data of any other type throws ClassCastException.
      */
-    override fun buildRvData(widgetData: WidgetModel): List<PrintSettingData> {
+    override fun buildRvData(widgetData: WidgetModel<out BaseWidgetData>): List<PrintSettingData> {
         // The result always holds exactly one PrintSettingData, even when the widget has no data
         // or no options; each option becomes one SettingData inside it. When an option's right
         // section has no choices, its choice list is empty rather than null.

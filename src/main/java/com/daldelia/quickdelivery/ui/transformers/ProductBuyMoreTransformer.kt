@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.CompoundButtonGroupSnippetDataType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonType
@@ -16,9 +18,9 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 
-class ProductBuyMoreTransformer : WidgetRvMapper {
-  override fun buildRvData(model: WidgetModel<*>): List<Any> {
-    val rvDataList = mutableListOf<Any>()
+class ProductBuyMoreTransformer : WidgetRvMapper<BaseWidgetData> {
+  override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
+    val rvDataList = mutableListOf<UniversalRvData>()
     val options = mutableListOf<CompoundButtonDataTypeProductBuyMore>()
     (model.data as BType231Data?)?.options?.forEach { option ->
       val identificationData =

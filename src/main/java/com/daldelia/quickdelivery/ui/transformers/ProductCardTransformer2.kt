@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
@@ -38,11 +40,11 @@ class ProductCardTransformer2 : ProductCardBuilder {
      * createCardData before buildRvData reads a null bgColor.
      */
     var layoutConfig: LayoutConfig? = null
-    override fun buildRvData(widgetModel: WidgetModel): List<Any?> {
+    override fun buildRvData(widgetModel: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         layoutConfig = widgetModel.layoutConfig
         val bgColor = widgetModel.layoutConfig?.bgColor
         val bgColorIZ = WidgetRvMapper.parseColor(bgColor)
-        val items: ArrayList<Any?> = ArrayList()
+        val items: ArrayList<UniversalRvData> = ArrayList()
         val data = widgetModel.data
         // The nullable cast lets data be null, which adds no header, cards or footer; data of any
         // other type throws ClassCastException.

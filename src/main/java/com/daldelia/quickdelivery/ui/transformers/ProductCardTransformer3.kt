@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.models.LayoutConfig
 import com.calvizo.calvizoCommonsKit.models.base.BaseProductCardData
@@ -39,7 +40,7 @@ class ProductCardTransformer3 : ProductCardBuilder {
      */
     var layoutConfig: LayoutConfig? = null
 
-    override fun buildRvData(model: WidgetModel): List<HorizontalRvData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<HorizontalRvData> {
 
         // Set before the loop so that every createCardData call below sees this model's config,
         // not the previous one's.

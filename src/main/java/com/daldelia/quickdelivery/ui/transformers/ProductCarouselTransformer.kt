@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.models.base.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.models.product.Product
@@ -43,7 +44,7 @@ class ProductCarouselTransformer : ProductCardBuilder {
         return createProductCard(product, properties)
     }
 
-    override fun buildRvData(model: WidgetModel): List<UniversalRvData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val layoutConfig = model.layoutConfig
         val parsedBgColor = WidgetRvMapper.getBgColorData(layoutConfig?.bgColor)
         // Items without a product are dropped. A null or empty items list still yields one

@@ -26,7 +26,7 @@ class PromiseTimeTransformer: WidgetRvMapper<BaseWidgetData> {
                     url = (model.data as BType144Data?)?.iconUri?.takeIf { it.isNotEmpty() }
                         ?: "https://cdn.app.example/assets/ui/live_order/delivery_scooter.png",
                     aspectRatio = model.layoutConfig?.aspectRatio?.toFloat(),
-                    containerBgColor = model.layoutConfig?.bgColor?.takeIf { it != "#FFFFFF" } ?: "#EDF4FF"
+                    backgroundColorHex = model.layoutConfig?.bgColor?.takeIf { it != "#FFFFFF" } ?: "#EDF4FF"
                 ),
                 titleData = TextData(
                     (model.data as BType144Data?)?.title,

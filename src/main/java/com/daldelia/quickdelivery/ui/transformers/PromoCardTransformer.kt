@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.Voucher
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -8,7 +10,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 
-class PromoCardTransformer : WidgetRvMapper {
+class PromoCardTransformer : WidgetRvMapper<BaseWidgetData> {
     /**
      * Accepts null, which produces a voucher with every field null except promoApplicable. That
      * field is true only when applicableState is exactly "enabled".
@@ -27,8 +29,8 @@ class PromoCardTransformer : WidgetRvMapper {
             knowMoreText = data?.knowMoreText
         }
 
-    override fun buildRvData(model: WidgetModel): List<Any> {
-        val data = mutableListOf<Any>()
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
+        val data = mutableListOf<UniversalRvData>()
 
         val voucher = buildVoucher(model.data as BType167Data?)
 

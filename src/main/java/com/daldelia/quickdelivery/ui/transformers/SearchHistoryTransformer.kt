@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType220Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
@@ -13,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDat
 /**
  * Turns each search history string into one tag, with all tags in a single tag layout.
  */
-class SearchHistoryTransformer : WidgetRvMapper {
+class SearchHistoryTransformer : WidgetRvMapper<BaseWidgetData> {
 
-    override fun buildRvData(model: WidgetModel): List<TagLayoutDataType1> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<TagLayoutDataType1> {
 
         // Stays empty when there is no history, but one layout is still returned.
         val data = arrayListOf<BaseSnippetData>()

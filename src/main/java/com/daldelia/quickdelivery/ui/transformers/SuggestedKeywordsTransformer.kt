@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.ImageTextSnippetDataTypeSuggestedKeywords
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType140Data
@@ -14,8 +16,8 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
  * Returns the keyword snippets followed by one thick grey separator. The separator is added even
  * when there are no keywords, so the result is never empty.
  */
-class SuggestedKeywordsTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<Any> {
+class SuggestedKeywordsTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val headerData = model.data as BType140Data?
         val vrList = mutableListOf<ImageTextSnippetDataTypeSuggestedKeywords>()
         headerData?.suggestedKeywords?.apply {
@@ -55,9 +57,9 @@ class SuggestedKeywordsTransformer : WidgetRvMapper {
             }
         }
 
-        // The list is copied into a List<Any> so that a separator of a different type can be
+        // The list is copied into a List<UniversalRvData> so that a separator of a different type can be
         // appended after the snippets.
-        return vrList.toMutableList<Any>().apply {
+        return vrList.toMutableList<UniversalRvData>().apply {
             add(
                 SnippetConfigSeparatorType(
                     "thick",

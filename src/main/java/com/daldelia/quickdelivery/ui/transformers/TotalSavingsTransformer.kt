@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-class TotalSavingsTransformer : WidgetRvMapper {
+class TotalSavingsTransformer : WidgetRvMapper<BaseWidgetData> {
     override fun buildRvData(model: WidgetModel<BaseWidgetData>): List<TotalSavingsData> {
         return listOf(
             TotalSavingsData(

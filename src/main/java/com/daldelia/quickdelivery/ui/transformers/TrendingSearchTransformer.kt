@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid.ImageTextSnippetDataTypeCategoryGrid
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -19,8 +20,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
  * Always returns one HorizontalRvData. With null data or null trendingSearches its item list is
  * empty, so the row is never dropped.
  */
-class TrendingSearchTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<HorizontalRvData> {
+class TrendingSearchTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<HorizontalRvData> {
         val snippetList: MutableList<BaseSnippetData> = mutableListOf()
         val data = (model.data as BType129Data?)
         // Each search's title is used both as its label and as the click action payload. Each card

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetDataTypeCategoryCard
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -13,8 +14,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
  * Always emits exactly one card, even for null data. In that case the image and id are "", active
  * is false and the animation is NONE.
  */
-class Type166Transformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel) =
+class Type166Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>) =
         arrayListOf(
             ImageTextSnippetDataTypeCategoryCard(
                 ImageData((model.data as BType166Data?)?.image ?: ""),

@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.TextSnippetDataTypeButtonAndIcon
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.CompoundButtonGroupSnippetDataType
@@ -29,9 +31,9 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
  * single-select answer group and a footer. Each section is added only when its source field is
  * non-null.
  */
-class Type232Transformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<Any> {
-        val data = mutableListOf<Any>()
+class Type232Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
+        val data = mutableListOf<UniversalRvData>()
 
         (model.data as BType232Data?)?.question?.run {
             // The header's background is snapped to the nearest palette colour of the layout
@@ -193,8 +195,8 @@ class Type232Transformer : WidgetRvMapper {
     /**
      * Returns an empty list when successFields is null, otherwise exactly one snippet.
      */
-    fun buildSuccessSnippets(model: WidgetModel): ArrayList<Any> {
-        val snippets = arrayListOf<Any>()
+    fun buildSuccessSnippets(model: WidgetModel<out BaseWidgetData>): ArrayList<UniversalRvData> {
+        val snippets = arrayListOf<UniversalRvData>()
         (model.data as BType232Data?)?.successFields?.let { successFields ->
             val titleData =
                 TextData(

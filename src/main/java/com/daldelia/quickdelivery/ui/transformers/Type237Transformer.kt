@@ -1,12 +1,14 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetDataType6
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType237Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 
-class Type237Transformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<Any> =
+class Type237Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> =
         (model.data as BType237Data?)?.let {
             arrayListOf(
                 CrystalSnippetDataType6(

@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType26Data
@@ -14,8 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDat
  * Always emits one snippet. With null data, both texts and their colour name and variation are
  * null.
  */
-class Type26Transformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<Any> =
+class Type26Transformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> =
         arrayListOf(
             ImageTextSnippetDataType26(
                 TextData(

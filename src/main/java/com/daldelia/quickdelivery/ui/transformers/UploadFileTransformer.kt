@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.UploadFileData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType223Data
@@ -13,8 +14,8 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
  * Produces one UploadFileData row. Each field reads model.data on its own, so a null data gives
  * null texts instead of removing the row.
  */
-class UploadFileTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<UploadFileData> {
+class UploadFileTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UploadFileData> {
         val rvData = mutableListOf<UploadFileData>()
 
         val titleData =

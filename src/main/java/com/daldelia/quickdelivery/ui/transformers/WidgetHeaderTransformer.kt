@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -12,8 +13,8 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 
-class WidgetHeaderTransformer : WidgetRvMapper {
-    override fun buildRvData(model: WidgetModel): List<ZTextViewItemRendererData> {
+class WidgetHeaderTransformer : WidgetRvMapper<BaseWidgetData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<ZTextViewItemRendererData> {
         // Plain let, not ?.let, so the title item is built even when data is null, while
         // rightTopText below is then null. widgetConfig colour and font override the defaults.
         val headerTitleData = (model.data as BType145Data?).let { head ->

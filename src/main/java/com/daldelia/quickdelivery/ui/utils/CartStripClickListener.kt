@@ -19,9 +19,8 @@ class CartStripClickListener(
         val data = hashMapOf("event_name" to AnalyticsEvent.CartFooterStripClicked.event)
         // Analytics failures are only logged, so they never stop the cart from opening.
         try {
-            // This is saved before the cart deeplink opens below, so it holds the screen the strip
-            // was tapped on.
-            EntrySourceDefaults.lastEntrySource = EntrySourceDefaults.currentEntrySource()
+            // The entry source goes back to its defaults before the cart deeplink opens below.
+            EntrySourceDefaults.defaultEntrySource = EntrySourceDefaults.createDefaultEntrySource()
             data["event_name"]?.let { AnalyticsManager.track(ErrorEvent(it, data)) }
         } catch (e: Exception) {
             CalvizoAnalyticsLib.delegate?.logAndPrintException(e)

@@ -14,7 +14,8 @@ class PagedItems(
     /**
      * Returns itemList itself, not a copy.
      */
-    override fun getItems(): List<UniversalRvData> {
-        return itemList
-    }
+    override val items: List<UniversalRvData>
+        get() {
+            return itemList
+        }
 }

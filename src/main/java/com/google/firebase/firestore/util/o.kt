@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.data.image.ColorSwitchData
 import com.zomato.ui.atomiclib.data.image.ContainerAnimationData
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.itemAnimator.AtomicItemAnimator
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BaseItemAnimator
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.MoveAnimatorListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ImageTextAnimatorListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetType44
@@ -229,8 +229,8 @@ class o(
 
             13 -> {
                 @Suppress("UNCHECKED_CAST")
-                val moves = b as ArrayList<AtomicItemAnimator.MoveInfo>
-                val atomicItemAnimator = c as AtomicItemAnimator
+                val moves = b as ArrayList<BaseItemAnimator.MoveInfo>
+                val atomicItemAnimator = c as BaseItemAnimator
                 val iterator = moves.iterator()
                 while (iterator.hasNext()) {
                     val moveInfo = iterator.next()

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.appconfig
 
 import com.application.zomato.main.AppConfigCallback
 import com.library.zomato.ordering.order.accounts.network.AppConfigResponse2
-import com.zomato.commons.network.NetworkCallback
+import com.zomato.commons.network.ResponseCallback
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import retrofit2.Call
 import retrofit2.Response
@@ -12,7 +12,7 @@ class ConfigCallback(callback: AppConfigCallback) : BaseRetrofitCallback<AppConf
      * This assignment compiles only because AppConfigCallback is a NetworkCallback of this
      * response type.
      */
-    val listener: NetworkCallback<AppConfigResponse2> = callback
+    val listener: ResponseCallback<AppConfigResponse2> = callback
 
     override fun onFailureImpl(call: Call<AppConfigResponse2>?, e: Throwable?) {
         listener.onFailure(e)

@@ -14,7 +14,7 @@ class GameSnippetType1ViewRenderer(
      * Each holder gets a new GameSnippetType1View that shares this renderer's single
      * clickListener, which may be null.
      */
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ERROR CLASS: Symbol not found for GameSnippetType1Data> {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<GameSnippetType1Data> {
         val avatarWidth = GameSnippetType1View.avatarWidth
         val ctx = parent.context
         val view = GameSnippetType1View(ctx, interaction = clickListener)

@@ -15,7 +15,7 @@ class HomeEventObserver(val fragment: HomeListFragment, val kind: Int) : Observe
             1 -> {
                 // Throws if value is not an EventMessage. Non-RefreshPageData data gives null, and
                 // null never equals "search".
-                val data = (value as EventMessage).eventData as? RefreshPageData
+                val data = (value as EventMessage).data as? RefreshPageData
                 // Case-sensitive match, so only the exact page "search" triggers a reload.
                 if (data?.page.equals("search", ignoreCase = false)) {
                     HomeListFragment.fetchInitialData(fragment)

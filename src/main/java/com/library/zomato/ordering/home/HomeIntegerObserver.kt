@@ -7,7 +7,7 @@ class HomeIntegerObserver(val fragment:HomeListFragment, val kind:Int):Observer<
     override fun onChanged(value: Any?) {
         when(kind){
             0->{
-                val id = (value as EventMessage).eventData as? String
+                val id = (value as EventMessage).data as? String
                 // A non-String event leaves pendingIds as it was, but the data is still fetched.
                 id?.let { fragment.pendingIds = listOf(it) }
                 HomeListFragment.fetchInitialData(fragment)

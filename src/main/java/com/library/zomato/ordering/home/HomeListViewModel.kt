@@ -31,7 +31,6 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
-import com.zomato.ui.atomiclib.utils.getItemAtOrNull
 import com.zomato.ui.atomiclib.utils.rv.data.ListTypeProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScrollHelper
@@ -540,7 +539,7 @@ open class HomeListViewModel(
                                     // Only the first cart entry for a snippet id sets that
                                     // stepper's count.
                                     savedCartItems[stepperSnippet.id]?.let { cartItems ->
-                                        getItemAtOrNull(0, cartItems)?.let { cartItem ->
+                                        getItemAt(0, cartItems)?.let { cartItem ->
                                             stepperSnippet.stepperData?.count = cartItem.quantity
                                         }
                                     }

@@ -56,7 +56,7 @@ class MoneyV2HomeListFragment : HomeListFragment() {
                 return item?.bottomRadius
             }
 
-            override fun getBackgroundColor(position: Int): Int? {
+            override fun getBackgroundColor2(position: Int): Int? {
                 val item = getItemAt(position, adapter.items)
                 val bgColor = (item as? BgColorAware)?.bgColor
                 // context is null once the fragment is detached, and then no background color is

@@ -12,7 +12,7 @@ import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.commons.helpers.getItemSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.android.utils.ViewUtils
@@ -116,14 +116,14 @@ internal class ObserveDataHandler(
 
                     // Indices 0 to 3 fill the four prize rows. Items beyond index 3 are never
                     // shown.
-                    b?.llPrizeHeader?.tvTitlePrize1?.setTextData(ZTextData.create(14, prizeHeaderData?.items?.let { getItemSafely(0, it) }?.title))
-                    b?.llPrizeHeader?.tvSubtitlePrize1?.setTextData(ZTextData.create(34, prizeHeaderData?.items?.let { getItemSafely(0, it) }?.subtitle))
-                    b?.llPrizeHeader?.tvTitlePrize2?.setTextData(ZTextData.create(14, prizeHeaderData?.items?.let { getItemSafely(1, it) }?.title))
-                    b?.llPrizeHeader?.tvSubtitlePrize2?.setTextData(ZTextData.create(34, prizeHeaderData?.items?.let { getItemSafely(1, it) }?.subtitle))
-                    b?.llPrizeHeader?.tvTitlePrize3?.setTextData(ZTextData.create(14, prizeHeaderData?.items?.let { getItemSafely(2, it) }?.title))
-                    b?.llPrizeHeader?.tvSubtitlePrize3?.setTextData(ZTextData.create(34, prizeHeaderData?.items?.let { getItemSafely(2, it) }?.subtitle))
-                    b?.llPrizeHeader?.tvTitlePrize4?.setTextData(ZTextData.create(14, prizeHeaderData?.items?.let { getItemSafely(3, it) }?.title))
-                    b?.llPrizeHeader?.tvSubtitlePrize4?.setTextData(ZTextData.create(34, prizeHeaderData?.items?.let { getItemSafely(3, it) }?.subtitle))
+                    b?.llPrizeHeader?.tvTitlePrize1?.setTextData(ZTextData.create(14, prizeHeaderData?.items?.let { getItemAt(0, it) }?.title))
+                    b?.llPrizeHeader?.tvSubtitlePrize1?.setTextData(ZTextData.create(34, prizeHeaderData?.items?.let { getItemAt(0, it) }?.subtitle))
+                    b?.llPrizeHeader?.tvTitlePrize2?.setTextData(ZTextData.create(14, prizeHeaderData?.items?.let { getItemAt(1, it) }?.title))
+                    b?.llPrizeHeader?.tvSubtitlePrize2?.setTextData(ZTextData.create(34, prizeHeaderData?.items?.let { getItemAt(1, it) }?.subtitle))
+                    b?.llPrizeHeader?.tvTitlePrize3?.setTextData(ZTextData.create(14, prizeHeaderData?.items?.let { getItemAt(2, it) }?.title))
+                    b?.llPrizeHeader?.tvSubtitlePrize3?.setTextData(ZTextData.create(34, prizeHeaderData?.items?.let { getItemAt(2, it) }?.subtitle))
+                    b?.llPrizeHeader?.tvTitlePrize4?.setTextData(ZTextData.create(14, prizeHeaderData?.items?.let { getItemAt(3, it) }?.title))
+                    b?.llPrizeHeader?.tvSubtitlePrize4?.setTextData(ZTextData.create(34, prizeHeaderData?.items?.let { getItemAt(3, it) }?.subtitle))
 
                     // Sticky header
                     val stickyContainer = headerData?.stickyContainer

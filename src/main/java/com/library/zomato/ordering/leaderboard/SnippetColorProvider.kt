@@ -21,7 +21,7 @@ class SnippetColorProvider (
         return null
     }
 
-    override fun getBackgroundColor(position: Int): Int? {
+    override fun getBackgroundColor2(position: Int): Int? {
         // Positions whose item is not BgColorAware, or has no bgColor, return null. The colour is
         // resolved against the RecyclerView's context, and is null if that context is null.
         return (CommonExtensions.getOrNull(position, fragment.adapter?.items) as? BgColorAware)?.bgColor?.let { color ->

@@ -49,7 +49,7 @@ interface CartApi {
      */
     @FormUrlEncoded
     @POST("order/cart/recommend")
-    suspend fun fetchCartRecommendations(@Field("res_id") cartResId: String?, @Field("delivery_mode") deliveryMode: String?, @Field("cart_info") cartInfo: String?, @Field("applied_filter_slugs") appliedFilters: String?, @Field("location") userLocation: String?, @FieldMap fetchRecommendationsParams: Map<String?, String?>?): CartRecommendationsResponse
+    suspend fun fetchCartRecommendations(@Field("res_id") cartResId: String?, @Field("delivery_mode") deliveryMode: String?, @Field("cart_info") cartInfo: String?, @Field("applied_filter_slugs") appliedFilters: String?, @Field("location") userLocation: String?, @FieldMap fetchRecommendationsParams: Map<String, String>?): CartRecommendationsResponse
     /**
      * A null uuid drops the random_uuid query parameter entirely.
      */

@@ -13,9 +13,9 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.transition.b
-import androidx.transition.t
-import androidx.transition.v
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import com.application.zomato.R
 import com.application.zomato.genericHeaderFragmentComponents.ActionClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.SwitchingClickListener
@@ -57,8 +57,8 @@ class NewCartButton @JvmOverloads constructor(
     var timestamp: Long = 0
     var animator: ObjectAnimator? = null
     var showTotal: Boolean = true
-    val transition = b()
-    val transitionManager = v()
+    val transition = ChangeBounds()
+    val transitionManager = TransitionSet()
     var cartButtonData: CartButtonData? = null
 
     init {
@@ -71,8 +71,8 @@ class NewCartButton @JvmOverloads constructor(
         // buttonEnabled is still false at this point, so the button starts grey and not clickable
         // until bindData enables it.
         updateColor()
-        transition.d_3 = DecelerateInterpolator()
-        transition.c = 900
+        transition.interpolator = DecelerateInterpolator()
+        transition.duration = 900
     }
 
     class CartButtonData(
@@ -329,49 +329,48 @@ class NewCartButton @JvmOverloads constructor(
             }
             val layout = viewHolder.paymentContainer as ConstraintLayout
             // Constraint sides: 3 top, 4 bottom, 6 start, 7 end; target id 0 is the parent
-            val set = androidx.constraintlayout.widget.c()
-            set.f(layout)
+            val set = androidx.constraintlayout.widget.ConstraintSet()
+            set.clone(layout)
             // With an image, the title sits after the image's end with macro spacing, reaches the
             // parent's end, and lines up with the image's top and bottom. Without one, it is tied
             // to the parent's start and top.
             if (!TextUtils.isEmpty(imageUrl)) {
-                set.e(R.id.payment_title, 3)
-                set.e(R.id.payment_title, 4)
-                set.e(R.id.payment_title, 6)
-                set.h(
+                set.clear(R.id.payment_title, 3)
+                set.clear(R.id.payment_title, 4)
+                set.clear(R.id.payment_title, 6)
+                set.connect(
                     R.id.payment_title,
                     6,
                     R.id.payment_image,
                     7,
                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                 )
-                set.h(R.id.payment_title, 7, 0, 7, 0)
-                set.h(R.id.payment_title, 3, R.id.payment_image, 3, 0)
-                set.h(R.id.payment_title, 4,
+                set.connect(R.id.payment_title, 7, 0, 7, 0)
+                set.connect(R.id.payment_title, 3, R.id.payment_image, 3, 0)
+                set.connect(R.id.payment_title, 4,
                     R.id.payment_image, 4, 0)
-                set.b(layout)
+                set.applyTo(layout)
                 viewHolder.paymentImage.visibility = View.VISIBLE
                 viewHolder.paymentTitle.visibility = View.VISIBLE
                 ZImageLoader.loadUrlInto(imageUrl, viewHolder.paymentImage)
             } else {
-                set.e(R.id.payment_title, 3)
-                set.e(R.id.payment_title, 4)
-                set.e(R.id.payment_title, 6)
-                set.h(R.id.payment_title, 6, 0, 6, 0)
-                set.h(R.id.payment_title, 3, 0, 3, 0)
-                set.b(layout)
+                set.clear(R.id.payment_title, 3)
+                set.clear(R.id.payment_title, 4)
+                set.clear(R.id.payment_title, 6)
+                set.connect(R.id.payment_title, 6, 0, 6, 0)
+                set.connect(R.id.payment_title, 3, 0, 3, 0)
+                set.applyTo(layout)
                 viewHolder.paymentImage.visibility = View.GONE
                 viewHolder.paymentTitle.visibility = View.VISIBLE
             }
         } ?: run { viewHolder.paymentContainer.visibility = View.GONE }
         // Only an explicit true enables the layout animation; null counts as false.
         if (cartButtonData.cartButtonCheckoutData.isLayoutAnimationEnabled == true) {
-            transitionManager.O(transition)
-            t.a(viewHolder.checkoutButton as ConstraintLayout, transitionManager)
+            transitionManager.addTransition(transition)
+            TransitionManager.beginDelayedTransition(viewHolder.checkoutButton as ConstraintLayout, transitionManager)
         } else {
             // Detach the transition from the set
-            transitionManager.z.remove(transition)
-            transition.j_3 = null
+            transitionManager.removeTransition(transition)
         }
     }
 
@@ -381,12 +380,12 @@ class NewCartButton @JvmOverloads constructor(
      */
     fun moveButtonText(id: Int, targetSide: Int) {
         val layout = viewHolder.checkoutButton as ConstraintLayout
-        val set = androidx.constraintlayout.widget.c()
-        set.f(layout)
+        val set = androidx.constraintlayout.widget.ConstraintSet()
+        set.clone(layout)
         // Clear the left constraint, then link the start side (6) to the given target side
-        set.e(R.id.place_order_text, 1)
-        set.g(R.id.place_order_text, 6, id, targetSide)
-        set.b(layout)
+        set.clear(R.id.place_order_text, 1)
+        set.connect(R.id.place_order_text, 6, id, targetSide)
+        set.applyTo(layout)
     }
 
     /**

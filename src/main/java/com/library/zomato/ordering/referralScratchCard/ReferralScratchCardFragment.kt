@@ -65,7 +65,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadCircularImage
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -424,7 +424,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                     )
                     tooltipTitle?.setTextData(ZTextData.create(17, tooltipActionData.title))
                     tooltipSubtitle?.setTextData(ZTextData.create(15, tooltipActionData.subtitle))
-                    tooltipImage.loadImageData(tooltipActionData.image)
+                    tooltipImage.loadImageWithDefaults(tooltipActionData.image)
                     tooltipButton?.setButtonData(
                         tooltipActionData.btn,
                         R.dimen.dimen_0,

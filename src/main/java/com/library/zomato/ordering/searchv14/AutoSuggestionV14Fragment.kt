@@ -50,7 +50,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.events.EventListener
+import com.zomato.commons.events.EventObserver
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
@@ -123,13 +123,13 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
      * This listener is registered only for order-history sources and lives with the view. It is
      * unregistered in onDestroyView.
      */
-    private val eventListener = EventListener { viewModel?.getBlankStateData() }
+    private val eventListener = EventObserver { viewModel?.getBlankStateData() }
 
     /**
      * This listener lives for the whole fragment: it is registered in onCreate and unregistered in
      * onDestroy. A cart refresh reloads the blank state.
      */
-    private val busListener = EventListener { viewModel?.getBlankStateData() }
+    private val busListener = EventObserver { viewModel?.getBlankStateData() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

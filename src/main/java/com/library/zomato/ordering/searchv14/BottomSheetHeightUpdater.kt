@@ -20,7 +20,7 @@ class BottomSheetHeightUpdater(
             // The parent must be the view that carries the BottomSheetBehavior, otherwise from()
             // throws.
             BottomSheetBehavior.from(view.parent as View).apply {
-                P(h)
+                peekHeight = h
             }
 
             ViewUtils.setViewHeight(h, view)

@@ -29,7 +29,14 @@ import java.util.concurrent.atomic.AtomicReference
 
 class AppUtils : EventType, V3ImageTextSnippetType4Interaction {
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = AppUtils::class.java.canonicalName
+
         @JvmField
         val INSTANCE = AppUtils()
 

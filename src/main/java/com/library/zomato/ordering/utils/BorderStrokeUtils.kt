@@ -14,7 +14,14 @@ class BorderStrokeUtils : EventKeyProvider, com.google.android.gms.common.intern
         return null
     }
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = BorderStrokeUtils::class.java.canonicalName
+
 
         @JvmField
         val INSTANCE = BorderStrokeUtils()

@@ -18,7 +18,7 @@ import com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.events.EventObserver
-import com.zomato.commons.logging.CrashLogger
+import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -184,7 +184,7 @@ class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
                     type
                 )
             } catch (e: Exception) {
-                CrashLogger.logException(e)
+                CrashReporter.logException(e)
                 MenuItemTrackData("", 0, 0.0, "")
             }
         }

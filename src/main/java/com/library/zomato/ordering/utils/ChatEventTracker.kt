@@ -70,7 +70,7 @@ class ChatEventTracker : EventKeyProvider, SubcomposeSlotReusePolicy,
 
         // Bits 4, 8 and 16 of defaultsMask make the matching argument fall back to null
         @JvmStatic
-        fun trackEvent(eventName: String, source: String?, message: String?, details: String?, defaultsMask: Int) {
+        fun trackEvent(eventName: String, source: String? = null, message: String? = null, details: String? = null, defaultsMask: Int = 0) {
             val tracker = TRACKER
             val sourceValue = if ((defaultsMask and 4) != 0) null else source
             val messageValue = if ((defaultsMask and 8) != 0) null else message

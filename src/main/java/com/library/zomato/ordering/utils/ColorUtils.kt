@@ -10,7 +10,14 @@ class ColorUtils : EventType {
 
     override fun getKey(): String = ColorUtils::class.java.canonicalName
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = ColorUtils::class.java.canonicalName
+
         // D65 white point
         @JvmField
         val WHITE_POINT_D65 = floatArrayOf(95.047f, 100.0f, 108.883f)

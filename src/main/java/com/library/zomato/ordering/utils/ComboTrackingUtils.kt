@@ -22,7 +22,14 @@ import com.zomato.commons.events.KeyedEvent
  */
 class ComboTrackingUtils : KeyedEvent, MenuTrackingCallbacks {
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = ComboTrackingUtils::class.java.canonicalName
+
         @JvmField
         val eventInstance = ComboTrackingUtils()
 

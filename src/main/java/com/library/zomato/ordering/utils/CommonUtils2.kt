@@ -57,7 +57,14 @@ class CommonUtils2 : EventType, ChatUiKitProvider {
 
     override fun getKey(): String = CommonUtils2::class.java.canonicalName
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = CommonUtils2::class.java.canonicalName
+
 
         @JvmStatic
         fun createEdgeEffect(context: Context): EdgeEffect {

@@ -9,7 +9,14 @@ import com.zomato.commons.events.EventType
 
 class FontUtils : EventType {
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = FontUtils::class.java.canonicalName
+
         @JvmField
         val INSTANCE = FontUtils()
 

@@ -21,7 +21,14 @@ class ImageLoadingUtils : EventKeyProvider, com.google.android.play.core.assetpa
         return value
     }
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = ImageLoadingUtils::class.java.canonicalName
+
 
         @JvmField
         val INSTANCE = ImageLoadingUtils()

@@ -224,7 +224,7 @@ object LocationAnalytics {
         JumboLogger.logEvent(event.build())
     }
 
-    fun trackHomeSetPreciseLocationImpression(tag: String) {
+    fun trackHomeSetPreciseLocationImpression(tag: String?) {
         val event = createPlaceEvent().apply {
             action = "HomeSetPreciseLocationImpression"
             newLabel = tag
@@ -234,7 +234,7 @@ object LocationAnalytics {
         JumboLogger.logEvent(event.build())
     }
 
-    fun trackHomeSetPreciseLocationClick(pickupModeId: Int, tag: String) {
+    fun trackHomeSetPreciseLocationClick(pickupModeId: Int, tag: String?) {
         val event = createPlaceEvent().apply {
             action = "HomeSetPreciseLocationActionClicked"
             newLabel = tag

@@ -13,7 +13,14 @@ class NavigationHelper : KeyProvider {
         return NavigationHelper::class.java.canonicalName
     }
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = NavigationHelper::class.java.canonicalName
+
         @JvmField
         val INSTANCE = NavigationHelper()
 

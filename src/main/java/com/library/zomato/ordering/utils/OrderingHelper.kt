@@ -26,7 +26,14 @@ import java.util.Locale
  */
 class OrderingHelper : EventKeyProvider, TooltipTrackingHelper {
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = OrderingHelper::class.java.canonicalName
+
 
         @JvmField
         var vectorCache: androidx.compose.ui.graphics.vector.c? = null

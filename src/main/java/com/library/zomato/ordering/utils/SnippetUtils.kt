@@ -19,7 +19,14 @@ import payments.zomato.upibind.generic.curator.UpiSnippetCurator
 class SnippetUtils : EventKeyProvider,
     com.google.gson.internal.l {
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = SnippetUtils::class.java.canonicalName
+
 
         @JvmField
         var reorderBarrierMethod: Method? = null

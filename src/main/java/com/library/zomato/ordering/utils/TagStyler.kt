@@ -7,7 +7,14 @@ import android.os.IBinder
 import androidx.core.content.ContextCompat
 
 class TagStyler : com.zomato.commons.events.KeyedEvent, com.google.android.play.core.internal.m {
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = TagStyler::class.java.canonicalName
+
         @JvmField
         val tagAttrs = intArrayOf(android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability, com.application.zomato.R.attr.fastScrollEnabled, com.application.zomato.R.attr.fastScrollHorizontalThumbDrawable, com.application.zomato.R.attr.fastScrollHorizontalTrackDrawable, com.application.zomato.R.attr.fastScrollVerticalThumbDrawable, com.application.zomato.R.attr.fastScrollVerticalTrackDrawable, com.application.zomato.R.attr.layoutManager, com.application.zomato.R.attr.reverseLayout, com.application.zomato.R.attr.spanCount, com.application.zomato.R.attr.stackFromEnd)
         @JvmField

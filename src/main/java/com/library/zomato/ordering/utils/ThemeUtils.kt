@@ -10,7 +10,14 @@ import com.zomato.commons.events.EventKeyProvider
 
 class ThemeUtils : EventKeyProvider {
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = ThemeUtils::class.java.canonicalName
+
 
         @JvmField
         val INSTANCE = ThemeUtils()

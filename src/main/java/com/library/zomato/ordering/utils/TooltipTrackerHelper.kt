@@ -27,7 +27,14 @@ class TooltipTrackerHelper : com.zomato.commons.events.KeyedEvent, com.zomato.ui
     override fun onTooltipClicked() {
         // Not tracked currently
     }
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = TooltipTrackerHelper::class.java.canonicalName
+
         @JvmField
         val emptyAttrs = intArrayOf()
         @JvmField

@@ -33,7 +33,7 @@ import com.library.zomato.ordering.zStories.data.ZStoryType3Data
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.helpers.PreferencesManager
+import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -337,7 +337,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
      * write. parentStoryId must be non-null here, because the !! throws otherwise.
      */
     fun saveWatchedStory() {
-        PreferencesManager.getString("watched_stories_catch", "")
+        SharedPrefs.getString("watched_stories_catch", "")
             .let {
                 if (it.isEmpty()) {
                     piggybackData?.parentStoryId!!
@@ -350,7 +350,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                 }
             }
             .also {
-                PreferencesManager.putString("watched_stories_catch", it)
+                SharedPrefs.putString("watched_stories_catch", it)
             }
     }
 

@@ -12,7 +12,7 @@ import com.zomato.android.book.repository.BookingRepository
 class BookingViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         when {
             // The class must match exactly, so subclasses are rejected. That exact match is what
             // makes the unchecked cast hold.

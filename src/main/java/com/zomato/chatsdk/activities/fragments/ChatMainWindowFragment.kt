@@ -542,9 +542,9 @@ class ChatMainWindowFragment :
         setRetryScreenVisibility(false, false)
         retryLayout.setInteraction(RetryNoContentListener(this))
         progressBar.indeterminateDrawable?.colorFilter =
-            createColorFilter(ChatUiKit.getSdkVersion())
+            createColorFilter(ChatUiKit.sdkVersion)
         errorStateBannerProgressBar.indeterminateDrawable?.colorFilter =
-            createColorFilter(ChatUiKit.getSdkVersion())
+            createColorFilter(ChatUiKit.sdkVersion)
         restartChatLink.setOnClickListener {
             setRestartChatLoading(true)
             viewModel?.restartChat()
@@ -564,7 +564,7 @@ class ChatMainWindowFragment :
 
         dropDownIconLayout.setShapeBackground(
             ChatColors.getJumpRecentBgColor(),
-            ChatUiKit.getDimension3(R.dimen.size_20),
+            ChatUiKit.getDimension(R.dimen.size_20),
             ChatUiKit.getPixelOffset(R.dimen.corner_stroke_one),
             ChatColors.getJumpRecentBorderColor(),
         )
@@ -823,7 +823,7 @@ class ChatMainWindowFragment :
                             // Missing coordinates are sent as 0.0.
                             val sendLocationData =
                                 SendLocationData(
-                                    data.image.url,
+                                    data.image?.url,
                                     data.locationLatitude ?: 0.0,
                                     data.locationLongitude ?: 0.0,
                                 )
@@ -1154,7 +1154,7 @@ class ChatMainWindowFragment :
                     val widthUnit = getScreenWidth(snippet.context) / 8.5f
                     val measuredWidth = button.measuredWidth
                     val width =
-                        (ceil((ChatUiKit.getSpacing(R.dimen.sushi_spacing_mini) * 2 + measuredWidth) / widthUnit) * widthUnit).toInt()
+                        (ceil((ChatUiKit.getPixelSize(R.dimen.sushi_spacing_mini) * 2 + measuredWidth) / widthUnit) * widthUnit).toInt()
                     button.setWidth(width)
                     item.width = width
                     // The button is measured again after its width is fixed, so lineCount reflects
@@ -1564,14 +1564,14 @@ class ChatMainWindowFragment :
             restartChatLink.visibility = View.GONE
             restartChatProgressBar.visibility = View.VISIBLE
             val drawable = restartChatProgressBar.indeterminateDrawable
-            drawable?.colorFilter = createColorFilter(ChatUiKit.getSdkVersion())
+            drawable?.colorFilter = createColorFilter(ChatUiKit.sdkVersion)
         } else {
             restartChatLink.visibility = View.VISIBLE
             restartChatProgressBar.visibility = View.GONE
         }
     }
 
-    override fun onMessageReceived(
+    override fun onMessage(
         topic: String?,
         payload: String?,
     ) {
@@ -1948,7 +1948,7 @@ class ChatMainWindowFragment :
     override fun onTimeout(timeout: Long) {
     }
 
-    override fun onTopicsRemoved(topic: Array<out String>) {
+    override fun onTopicsRemoved(topic: Array<String>) {
         viewModel?.run {
             // The callback acts only once every topic from initData is subscribed. A partial
             // subscription leaves the connection state unchanged.

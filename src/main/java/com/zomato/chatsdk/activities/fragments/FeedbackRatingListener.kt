@@ -35,7 +35,7 @@ class FeedbackRatingListener(
                     // Without a view model the submit is skipped, although the click has already
                     // been tracked. The conversation id may be null.
                     fragment.viewModel?.let { viewModel ->
-                        viewModel.repo.submitCsat(
+                        viewModel.repository.submitFeedback(
                                 SubmitCSAT(
                                         viewModel.initData?.conversationId,
                                         null,

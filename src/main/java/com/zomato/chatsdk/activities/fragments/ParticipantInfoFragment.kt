@@ -153,7 +153,7 @@ class ParticipantInfoFragment : BaseFragment(), MessageListener {
     override fun onMessage(topic: String?, message: String?) {
     }
 
-    override fun onMessageReceived(message: String?, topic: String?) {
+    override fun onMessage(topic: String?, message: String?) {
         // Only last-seen events are handled; any other payload, or a message that fails to parse,
         // is ignored.
         val data: MqttMessageData? = ChatJsonUtils.fromJson(MqttMessageData::class.java, message)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 @Suppress("FunctionName")
 suspend fun sendOrSetInitialTextMessageCoroutine(fragment: ChatMainWindowFragment, textMessage: String) {
     // Waits the configured delay first; a null viewModel then drops the message.
-    delay(ChatSdkConfig.messageLongSettingF)
+    delay(ChatSdkConfig.initialSendMessageDelay)
     val uniqueId = ChatUtils.generateUniqueId()
     fragment.viewModel?.sendTextMessage(
         textMessage,

@@ -33,7 +33,7 @@ class StartSessionHandler(private val fragment: ChatMainWindowFragment) :
                     fragment.viewModel?.processSession(it)
                 }
                 response.data?.actions?.let {
-                    ChatMainWindowFragment.performActions(fragment, it)
+                    ChatMainWindowFragment.performActions(fragment, it.filterNotNull())
                 }
             }
 
@@ -43,8 +43,7 @@ class StartSessionHandler(private val fragment: ChatMainWindowFragment) :
                 }
                 // The toast is skipped when the fragment has no activity.
                 fragment.activity?.let {
-                    showToast(
-                        it,
+                    it.showToast(
                         ChatSdk.requireApplication().resources.getString(R.string.chat_sdk_retry_toast)
                     )
                 }

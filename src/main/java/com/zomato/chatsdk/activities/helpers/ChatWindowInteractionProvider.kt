@@ -254,7 +254,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                         }
                         listener?.openImagePreview(imageBubbleData)
                     } else {
-                        val path = imageBubbleData.image.url
+                        val path = imageBubbleData.image?.url
                         // The transition is started only on an activity that is neither finishing
                         // nor destroyed. Otherwise nothing opens.
                         activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.run {
@@ -421,7 +421,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
             val replyMessageData = imageData.replyData?.let { vm.curator.toReplyMessageData(it) }
             val conversationId = vm.initData?.conversationId
             val mediaMessageQueueData = MediaMessageQueueData(
-                imageData.image.url,
+                imageData.image?.url,
                 imageData.text.text,
                 ChatUtils.buildImagePath(imageData.messageId, conversationId),
                 if (imageData.localMediaType == LocalMediaType.IMAGE) {

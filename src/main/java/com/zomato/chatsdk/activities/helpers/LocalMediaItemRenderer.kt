@@ -33,7 +33,7 @@ class LocalMediaItemRenderer : ScalableViewRenderer<LocalMediaItemData, ImagePre
 
         if (holder != null) {
             if (item.mediaType == LocalMediaType.IMAGE) {
-                ZImageLoader.loadUrl(holder.imagePreview, item.uri, 5)
+                holder.imagePreview?.let { ZImageLoader.loadUrl(it, item.uri, 5) }
                 holder.imagePreview?.visibility = View.VISIBLE
                 holder.videoPlayer?.visibility = View.GONE
             } else {

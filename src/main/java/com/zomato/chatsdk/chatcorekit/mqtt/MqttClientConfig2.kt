@@ -8,12 +8,10 @@ class MqttClientConfig2 : MqttClient {
     /**
      * Read on every access, so clientId and serverUrl follow the current init data.
      */
-    override val clientId: String
-        get() = ChatSdkUtils.getMqttInitData().mqttClientId
+    override fun getClientId(): String = ChatSdkUtils.getMqttInitData().mqttClientId
 
 
-    override val serverUrl: String?
-        get() = ChatSdkUtils.getMqttInitData().mqttServerUri
+    override fun getServerUrl(): String = ChatSdkUtils.getMqttInitData().mqttServerUri
 
     /**
      * Null when no presence topic is set; otherwise a retained, QoS 1 offline payload.
@@ -22,9 +20,9 @@ class MqttClientConfig2 : MqttClient {
         return (ChatSdkUtils.getMqttInitData()?.mqttPresenceConfig?.topicConfig?.topic?.let { topic ->
             LastWillConfig(
                 topic = topic,
-                offlinePayload = ChatSdkUtils.buildPresencePayload(false),
+                payload = ChatSdkUtils.buildPresencePayload(false),
                 qos = 1,
-                retained = true
+                isRetained = true
             )
         })
 
@@ -33,6 +31,5 @@ class MqttClientConfig2 : MqttClient {
     override fun isDebugEnabled() {
         return
     }
-    override val isConnected: Boolean
-        get() = true
+    override fun isConnected(): Boolean = true
 }

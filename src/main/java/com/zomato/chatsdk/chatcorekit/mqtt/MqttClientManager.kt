@@ -16,7 +16,7 @@ object MqttClientManager {
 
         // Reset if the client id has changed
         client?.let {
-            if (it.mqttClient.clientId != newConfig.clientId) {
+            if (it.mqttClient.value.clientId != newConfig.getClientId()) {
                 resetClient()
             }
         }

@@ -77,8 +77,8 @@ object MqttEventReporter : MqttClientCallbacks {
     /**
      * Queued requests are only posted, never tracked.
      */
-    override fun onRequestQueued(requestType: ExternalRequestType, topics: String) {
-        postEvent(MqttEvent2.ExternalRequest(requestType, topics))
+    override fun onRequestQueued(requestType: ExternalRequestType, topics: String?) {
+        postEvent(MqttEvent2.ExternalRequest(requestType, topics.orEmpty()))
     }
 
     /**
@@ -125,7 +125,7 @@ object MqttEventReporter : MqttClientCallbacks {
      * elapsedMs is not forwarded; receivedAtMs is.
      */
     override fun onPublishRequested(
-        id: String,
+        id: String?,
         topic: String,
         receivedAtMs: Long,
         isRetained: Boolean,
@@ -138,7 +138,7 @@ object MqttEventReporter : MqttClientCallbacks {
                 mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId
             ).toMap(null)
         }, null, 5)
-        postEvent(MqttEvent2.MessageReceived(id, topic, isRetained, receivedAtMs))
+        postEvent(MqttEvent2.MessageReceived(id.orEmpty(), topic, isRetained, receivedAtMs))
 
     }
 

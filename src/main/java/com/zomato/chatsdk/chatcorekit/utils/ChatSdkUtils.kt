@@ -51,16 +51,16 @@ object ChatSdkUtils {
      */
     fun getUserId(): String = SharedPrefs.getString("chat_sdk_user_id", "")
 
-    internal fun isMqttConnected(): Boolean = MqttClientManager.mqtt?.isConnected() == true
+    internal fun isMqttConnected(): Boolean = MqttClientManager.client?.isConnected() == true
 
     /**
      * True only when a client exists and the subscriber's topic set contains this topic. A missing
      * client or store counts as not subscribed.
      */
     internal fun isSubscribed(subscriber: MqttSubscriber, topic: String): Boolean {
-        return MqttClientManager.mqtt
+        return MqttClientManager.client
             ?.getSubscriptionStore()
-            ?.getSubscribedTopics(subscriber)
+            ?.getTopicsForSubscriber(subscriber)
             ?.run { isEmpty().not() && this.contains(topic) } == true
     }
 
@@ -73,7 +73,7 @@ object ChatSdkUtils {
 
         topic?.let { presenceTopic ->
             val payload = buildPresencePayload(isOnline)
-            MqttClientManager.mqtt?.publish(payload, listOf(presenceTopic))
+            MqttClientManager.client?.publish(payload, listOf(presenceTopic))
         }
     }
 

@@ -36,7 +36,7 @@ class ChatDateRangePickerView @JvmOverloads constructor(
         layoutParams.setMargins(0,
             0,
             0,
-            ChatUiKit.getDimensionPixelSize(R.dimen.sushi_spacing_loose))
+            ChatUiKit.getPixelSize(R.dimen.sushi_spacing_loose))
 
         // Bottom margin separates this picker from the next form field. A parent that adds the
         // view with its own params replaces these.

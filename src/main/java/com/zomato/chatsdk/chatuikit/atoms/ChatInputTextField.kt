@@ -20,7 +20,7 @@ class ChatInputTextField @JvmOverloads constructor(
      * Text longer than the limit is cut when typed or set.
      */
     fun setCharLimit(limit: Int) {
-        filters = arrayOf(InputFilter.LengthFilter(limit))
+        filters = arrayOf<InputFilter>(InputFilter.LengthFilter(limit))
     }
 
     fun setPlaceholderTextColor(color: Int) {

@@ -38,7 +38,7 @@ class ChatWindow @JvmOverloads constructor(
     var interaction: ChatInteraction? = null,
 ) : RecyclerView(ctx, attrs, defStyle) {
     private val context = ctx
-    var universalAdapter: UniversalAdapter? = null
+    var chatAdapter: UniversalAdapter? = null
     var unreadCount: Int = 0
     var stickToBottom = true
     var updateCounter = AtomicInteger(0)
@@ -69,7 +69,7 @@ class ChatWindow @JvmOverloads constructor(
      * is no adapter or no match.
      */
     fun findBubbleIndexByMessageId(messageID: String): Pair<Int, BaseBubbleData>? {
-        val items = universalAdapter?.items ?: return null
+        val items = chatAdapter?.items ?: return null
         items.forEachIndexed { index, item ->
             val bubble = (item as? BaseBubbleData)
             if (bubble != null && bubble.messageId == messageID) {
@@ -85,7 +85,7 @@ class ChatWindow @JvmOverloads constructor(
         if (messageID == "") {
             return null
         }
-        val items = universalAdapter?.items ?: return null
+        val items = chatAdapter?.items ?: return null
         items.forEachIndexed { index, item ->
             val bubble = (item as? BaseBubbleData)
             if (bubble != null && bubble.internalMessageId == messageID) {
@@ -173,7 +173,7 @@ class ChatWindow @JvmOverloads constructor(
                     }
                     // Refresh the icon and move the item only while within the swipe threshold
                     if (abs(viewHolder.itemView.translationX) < getDensityPixels(swipeThreshold)) {
-                        val baseBubble = universalAdapter?.getItem(viewHolder.C())
+                        val baseBubble = chatAdapter?.getItem(viewHolder.C())
 
                         if (baseBubble is BaseBubbleData) {
                             swipeIcon =
@@ -334,7 +334,7 @@ class ChatWindow @JvmOverloads constructor(
                     recyclerView: RecyclerView,
                     viewHolder: RecyclerView.ViewHolder,
                 ): Int {
-                    val data = universalAdapter?.getItem(viewHolder.C())
+                    val data = chatAdapter?.getItem(viewHolder.C())
                     var dragFlags = 0
                     // LEFT is offered only for sender-owned bubbles when swipe-to-reply is
                     // enabled. RIGHT is offered for any bubble when reply is enabled. Bubbles that
@@ -382,7 +382,7 @@ class ChatWindow @JvmOverloads constructor(
      * @param scrollType The type of scroll animation
      */
     fun scrollToLast(scrollType: ScrollType) {
-        val itemCount = universalAdapter?.itemCount ?: 0
+        val itemCount = chatAdapter?.itemCount ?: 0
         val lastPosition = itemCount - 1
         // With an empty adapter nothing runs: the unread count and scroll button callbacks are not
         // fired.
@@ -423,7 +423,7 @@ class ChatWindow @JvmOverloads constructor(
             baseBubble.deliveryStatus = status
             baseBubble.deliveryStatusColor = data
             // The payload lets the bubble rebind only its status instead of doing a full rebind.
-            universalAdapter?.notifyItemChanged(index, BaseBubbleRebindEvent.UPDATE_DELIVERY_STATUS)
+            chatAdapter?.notifyItemChanged(index, BaseBubbleRebindEvent.UPDATE_DELIVERY_STATUS)
         }
     }
 
@@ -438,7 +438,7 @@ class ChatWindow @JvmOverloads constructor(
         findBubbleIndexByInternalMessageId(internalMessageId)?.let { (index, baseBubble) ->
             baseBubble.deliveryStatus = status
             baseBubble.deliveryStatusColor = data
-            universalAdapter?.notifyItemChanged(index, BaseBubbleRebindEvent.UPDATE_DELIVERY_STATUS)
+            chatAdapter?.notifyItemChanged(index, BaseBubbleRebindEvent.UPDATE_DELIVERY_STATUS)
         }
     }
 
@@ -450,15 +450,15 @@ class ChatWindow @JvmOverloads constructor(
         if (data !is BaseBubbleData) return
         findBubbleIndexByMessageId(messageID)?.let { (index, baseBubble) ->
             baseBubble.updateMessageBody(data)
-            universalAdapter?.notifyItemChanged(index, BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY)
+            chatAdapter?.notifyItemChanged(index, BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY)
         }
     }
 
     fun getLastZiaMessage(): ZiaBaseChatBubbleData? {
         // This scans from the end of the list, so the result is the Zia bubble nearest the bottom,
         // or null when the list is empty.
-        for (i in (universalAdapter?.itemCount ?: 0) - 1 downTo 0) {
-            val item = universalAdapter?.getItem(i)
+        for (i in (chatAdapter?.itemCount ?: 0) - 1 downTo 0) {
+            val item = chatAdapter?.getItem(i)
             if (item is ZiaBaseChatBubbleData) {
                 return item
             }
@@ -467,8 +467,8 @@ class ChatWindow @JvmOverloads constructor(
     }
 
     fun getLastZiaMessageQuestionId(): String? {
-        for (i in (universalAdapter?.itemCount ?: 0) - 1 downTo 0) {
-            val item = universalAdapter?.getItem(i)
+        for (i in (chatAdapter?.itemCount ?: 0) - 1 downTo 0) {
+            val item = chatAdapter?.getItem(i)
             if (item is ZiaBaseChatBubbleData) {
                 return item.internalMessageId
             }
@@ -477,9 +477,9 @@ class ChatWindow @JvmOverloads constructor(
     }
 
     fun getLastZiaMessageReceivedQuestionId(): String? {
-        val itemCount = universalAdapter?.itemCount ?: return null
+        val itemCount = chatAdapter?.itemCount ?: return null
         for (i in itemCount downTo 0) {
-            val item = universalAdapter?.getItem(i)
+            val item = chatAdapter?.getItem(i)
             val baseBubble = item as? BaseBubbleData
             // The walk stops at the first receiver bubble and returns an id only if that bubble is
             // a Zia bubble. A SystemMessageType1Data reached first ends the walk with null.
@@ -494,7 +494,7 @@ class ChatWindow @JvmOverloads constructor(
     }
 
     fun getPaginationLoaderVisibility(): Boolean {
-        val loaderData = universalAdapter?.getItem(0)
+        val loaderData = chatAdapter?.getItem(0)
         // The loader counts as visible only when it sits at position 0.
         return loaderData is ChatWindowPaginationLoaderData
     }
@@ -519,7 +519,7 @@ class ChatWindow @JvmOverloads constructor(
         // is no match or no adapter.
         if(parentMessageId == null) return null
         val list = arrayListOf<BaseBubbleData>()
-        universalAdapter?.items?.forEachIndexed { _, item ->
+        chatAdapter?.items?.forEachIndexed { _, item ->
             val baseBubble = (item as? BaseBubbleData)
             if (baseBubble != null &&
                 baseBubble.ziaBaseMetaData?.associatedParentInternalMessageId == parentMessageId

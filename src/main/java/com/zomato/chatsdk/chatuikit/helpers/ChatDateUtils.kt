@@ -13,8 +13,8 @@ object ChatDateUtils {
      * These labels are read once, when this file is first used, so a later locale change does not
      * update them.
      */
-    val today = ChatUiKit.getContext().getString(R.string.chat_sdk_today)
-    val yesterday = ChatUiKit.getContext().getString(R.string.chat_sdk_yesterday)
+    val today = ChatUiKit.context.getString(R.string.chat_sdk_today)
+    val yesterday = ChatUiKit.context.getString(R.string.chat_sdk_yesterday)
 
     fun formatTime(timestampMillis: Long): String {
         val format = SimpleDateFormat("h:mm a", Locale.ENGLISH)

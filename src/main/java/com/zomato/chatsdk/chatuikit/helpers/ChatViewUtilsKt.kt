@@ -82,7 +82,7 @@ fun TextView.linkifyText(linkTextColor: Int?) {
     try {
         Linkify.addLinks(this, Linkify.ALL)
     } catch (e: Exception) {
-        ChatUiKit.logThrowable(e)
+        ChatUiKit.reportException(ChatUiKit, e)
     }
 
     if (linkTextColor != null) {
@@ -165,7 +165,7 @@ fun applyBubbleStyle(
 ) {
     view?.setRectBackgroundWithDefaults(
         colors,
-        ChatUiKit.getDimen3(topRadius),
+        ChatUiKit.getDimension(topRadius),
         borderColor,
         ChatUiKit.getPixelOffset(borderWidth),
         null,

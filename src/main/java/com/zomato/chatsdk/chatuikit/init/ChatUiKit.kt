@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatuikit.init
 
 import android.app.Application
 import androidx.core.content.ContextCompat
+import com.application.zomato.R
 import com.zomato.chatsdk.chatuikit.init.providers.ChatUiKitProvider
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.getColorWithTransparency
@@ -49,6 +50,13 @@ object ChatUiKit {
     var chatUiKitProvider: ChatUiKitProvider? = null
 
     fun getPrimaryColor() = provider.getPrimaryColor()
+
+    /**
+     * The theme colour as an int: the provider's primary colour, or sushi red when it does not
+     * resolve.
+     */
+    val defaultColor: Int
+        get() = resolveColor(getPrimaryColor()) ?: getColor(R.color.sushi_red_500)
 
     /**
      * Same contract as context. When this throws, reportException finds no provider, so nothing is

@@ -63,7 +63,7 @@ class AttachmentIconView @JvmOverloads constructor(ctx: Context, attributeSet: A
                 setIconDataSimple(it, ZIconData.setColor(icon, colorRes = R.color.sushi_white))
                 // The circle background is applied after the icon colour has been set on the same
                 // view.
-                iconView?.setCircleStrokeBackground(ChatUiKit.getSdkVersion(), null, null)
+                iconView?.setCircleStrokeBackground(ChatUiKit.sdkVersion, null, null)
                 addView(iconView)
             }
         }

@@ -38,7 +38,7 @@ class AudioPlayerSnippet @JvmOverloads constructor(
     interactionListener: AudioPlayerActions? = null,
     val lifecycleOwner: Fragment? = null,
     handlerHolder: HandlerHolder? = null,
-    val interaction: AudioPlayerInteraction? = null,
+    override val interaction: AudioPlayerInteraction? = null,
 ) : TextBubbleView(
     ctx, attrs, defStyle, defStyleRes, interaction
 ), ActionListener, LifecycleCallbacks {
@@ -172,8 +172,9 @@ class AudioPlayerSnippet @JvmOverloads constructor(
         deleteButton.setTextColor(color)
     }
 
-    override fun setData(bubbleBaseData: BaseBubbleData) {
+    override fun setData(bubbleBaseData: BaseBubbleData?) {
         super.setData(bubbleBaseData)
+        bubbleBaseData ?: return
         // Binding through setData never auto-plays.
         bindAudioData(bubbleBaseData, false)
 

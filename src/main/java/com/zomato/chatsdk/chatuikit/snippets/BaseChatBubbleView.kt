@@ -47,7 +47,7 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
     attrSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    val interaction: BubbleInteraction? = null
+    open val interaction: BubbleInteraction? = null
 ) : BaseBubbleLayout(ctx, attrSet, defStyleAttr, defStyleRes), DataSetter<BaseBubbleData> {
 
     /**

@@ -65,7 +65,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
         this.orientation = 1
 
         // Tint the loader with the chat UI kit's theme color
-        progressBar.indeterminateDrawable?.colorFilter = createColorFilter(ChatUiKit.getProgressColor())
+        progressBar.indeterminateDrawable?.colorFilter = createColorFilter(ChatUiKit.defaultColor)
     }
 
     private fun setBottomButton(buttonData: ButtonData?) {

@@ -32,7 +32,7 @@ class DocBubbleView @JvmOverloads constructor(
 
     var currentData: DocBubbleData? = null
 
-    val interaction = interaction
+    override val interaction = interaction
     val downloadButton: ZIconFontTextView
     val iconView: ZRoundedImageView
     val pdfDetails: ZTextView
@@ -85,7 +85,7 @@ class DocBubbleView @JvmOverloads constructor(
                 interaction?.onDocumentClick(url)
             }
         }
-        playProgressBar.indeterminateDrawable?.colorFilter = ChatUiKit.getSdkVersion().createColorFilter()
+        playProgressBar.indeterminateDrawable?.colorFilter = ChatUiKit.sdkVersion.createColorFilter()
     }
 
     /**

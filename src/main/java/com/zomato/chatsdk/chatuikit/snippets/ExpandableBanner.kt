@@ -53,7 +53,7 @@ class ExpandableBanner @JvmOverloads constructor(
          */
         private fun toggleContent(banner: ExpandableBanner) {
             if (banner.viewData?.expandedContent != null) {
-                ChatUiKit.getProvider().trackEvent(
+                ChatUiKit.provider.trackEvent(
                     eventLabel = if (banner.expandedView.visibility == View.VISIBLE) "EXPANDABLE_BANNER_COLLAPSING" else "EXPANDABLE_BANNER_EXPANDING",
                     metaData = banner.getTrackingMetaData()
                 )

@@ -38,7 +38,7 @@ class ImageBubbleView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    val interaction: ImageBubbleInteraction? = null
+    override val interaction: ImageBubbleInteraction? = null
 ) : TextBubbleView(ctx, attributeSet, defStyleAttr, defStyleRes, interaction) {
     var imageData: ImageBubbleDataInterface? = null
 
@@ -189,7 +189,7 @@ class ImageBubbleView @JvmOverloads constructor(
             ZImageLoader.loadWithKey(
                 chatImage,
                 null,
-                b.image.url,
+                b.image?.url,
                 5,
                 object : ZImageLoader.LoadCallback {
                     // The placeholder stays visible on failure. The progress bar's icon and click
@@ -287,8 +287,8 @@ class ImageBubbleView @JvmOverloads constructor(
             this.imageData = b
             val scale = 0.6f
             // Missing or zero image dimensions fall back to the max width.
-            val w = b.image.width
-            val h = b.image.height
+            val w = b.image?.width
+            val h = b.image?.height
             val maxWidth = maxPlaceholderWidthInPixels
             val width = w?.toInt() ?: maxWidth
             // A zero width must not reach the height division below, so it is replaced by maxWidth
@@ -320,7 +320,7 @@ class ImageBubbleView @JvmOverloads constructor(
             bindImage(b)
             // The image URL doubles as the shared-element transition name, and the same string is
             // passed on click.
-            val transitionName = b.image.url
+            val transitionName = b.image?.url
             ViewCompat.setTransitionName(chatImage, transitionName)
             rootContainer?.setOnClickListener {
                 interaction?.onImageLoaded(b, chatImage, transitionName)

@@ -285,7 +285,7 @@ class MessageInputSnippet @JvmOverloads constructor(
             if (isActive)
                 ChatUiKit.resolveColor(colorConfig?.rightIconColor) ?: ChatUiKit.defaultColor
             else
-                ChatUiKit.colorProvider.disabledColor
+                ChatUiKit.getColor(R.color.sushi_grey_400)
 
         rightIconButton.setCircleStrokeBackground(backgroundColor, null, null)
 

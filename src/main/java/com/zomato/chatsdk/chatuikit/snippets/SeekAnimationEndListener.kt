@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter
 class SeekAnimationEndListener(private val owner: AudioPlayerSnippet) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        val playbackState = owner.interactionListener.getPlaybackState().value
+        val playbackState = owner.interactionListener?.playbackState?.value
 
         // If playback state is 0 once the animation finishes, the animated value is replaced with
         // 0.

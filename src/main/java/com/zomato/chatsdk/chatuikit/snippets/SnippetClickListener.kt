@@ -11,7 +11,6 @@ import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.CrystalEventKeys
-import com.zomato.crystal.data.CrystalKit
 import com.zomato.crystal.view.CrystalMapView
 import com.zomato.crystal.view.RiderRatingBottomSheet
 import com.zomato.edition.form.basic.views.EditionBasicFormFragment
@@ -323,7 +322,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
             }
             28 -> {
                 val co = target as CrystalOfferSnippetView
-                CrystalKit.logger?.trackingProvider?.let { it1 ->
+                com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let { it1 ->
                     it1.trackClick(co.snippetData)
                 }
                 // A null isExpanded counts as collapsed, so the first click expands. If

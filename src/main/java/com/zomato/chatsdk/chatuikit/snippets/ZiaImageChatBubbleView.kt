@@ -98,7 +98,7 @@ class ZiaImageChatBubbleView @JvmOverloads constructor(
             chatImage.layoutParams?.height = dimens.second
         }
         setRoundedCorners(getDimenPixels(R.dimen.sushi_corner_radius, context))
-        playButton.applyBackgroundStyle(ChatUiKit.colorOfResId(R.color.color_black_alpha_sixty), 0, 0)
+        playButton.applyBackgroundStyle(ChatUiKit.getColor(R.color.color_black_alpha_sixty), 0, 0)
     }
 
     fun getInteraction(): ImageBubbleInteraction? {
@@ -113,7 +113,7 @@ class ZiaImageChatBubbleView @JvmOverloads constructor(
             ZImageLoader.loadWithKey(
                 chatImage,
                 null,
-                data.image.url,
+                data.image?.url,
                 5,
                 imageLoadCallback,
                 imageChatBubbleData?.key
@@ -129,15 +129,15 @@ class ZiaImageChatBubbleView @JvmOverloads constructor(
 
     }
 
-    override fun setData(chatBubbleData: ZiaBaseChatBubbleDataInterface) {
+    override fun setData(chatBubbleData: ZiaBaseChatBubbleDataInterface?) {
         super.setData(chatBubbleData)
 
         if (chatBubbleData is ZiaImageChatBubbleData) {
             // Assigned before sizing and loading because ImageBubbleLoadCallback reads this
             // property when load events fire.
             this.imageChatBubbleData = chatBubbleData
-            val height = chatBubbleData.image.height
-            val width = chatBubbleData.image.width
+            val height = chatBubbleData.image?.height
+            val width = chatBubbleData.image?.width
 
             val defaultSize = getMaxPlaceholderWidthInPixels()
 

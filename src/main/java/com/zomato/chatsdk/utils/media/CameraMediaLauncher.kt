@@ -82,7 +82,7 @@ class CameraMediaLauncher(
             intent.putExtra("limit", mediaSelectionLimit)
             intent.putExtra("max_number_images", maxImageCount)
             intent.putExtra("should_copy_to_gallery", false)
-            intent.putExtra("primaryColor", ChatUiKit.getSdkVersion())
+            intent.putExtra("primaryColor", ChatUiKit.sdkVersion)
             intent.putExtra(
                 "media_type",
                 when (chatMediaChooseType) {
@@ -333,7 +333,7 @@ class CameraMediaLauncher(
             "albumTickColor",
             ChatUiKit.resolveColor(ChatSdkConfig.colorConfig?.photoPicker?.selectionColor),
         )
-        intent.putExtra("primaryColor", ChatUiKit.getSdkVersion())
+        intent.putExtra("primaryColor", ChatUiKit.sdkVersion)
         intent.putExtra(
             "media_type",
             when (chatMediaChooseType) {

@@ -54,7 +54,7 @@ object RetrofitHelper {
             trackingEvent.apply {
                 eventName = "TagInitializeException"
                 message = GsonHelper.toJson(
-                    NetworkRegistry.getTags(),
+                    NetworkRegistry.tags,
                     tag
                 )
             }
@@ -120,7 +120,7 @@ object RetrofitHelper {
                 trackingEvent.apply {
                     eventName = "TagInitializeException"
                     message = GsonHelper.toJson(
-                        NetworkRegistry.getTags(),
+                        NetworkRegistry.tags,
                         TAG
                     )
                 }
@@ -168,7 +168,7 @@ object RetrofitHelper {
                 trackingEvent.apply {
                     eventName = "TagInitializeException"
                     message = GsonHelper.toJson(
-                        NetworkRegistry.getTags(),
+                        NetworkRegistry.tags,
                         "CHAT"
                     )
                 }
@@ -190,7 +190,7 @@ object RetrofitHelper {
         // A tag counts as initialized if either cache has it; a repeat call only logs a message.
         if (!retrofitByTag.containsKey(tag) && !normalRetrofitByTag.containsKey(tag)) {
             // Creates the tag's clients before the pinning and non-pinning clients are fetched.
-            NetworkClients.getInstance().init(tag)
+            NetworkClients.init(tag)
             val pinningClient : OkHttpClient = NetworkClients.getPinningClient(tag)
             val retrofit = buildRetrofit(pinningClient, tag)
             val client = NetworkClients.getNonPinningClient(tag)
@@ -236,7 +236,7 @@ object RetrofitHelper {
                     trackingEvent.apply {
                         eventName = "TagInitializeException"
                         message = GsonHelper.toJson(
-                            NetworkRegistry.getTags(),
+                            NetworkRegistry.tags,
                             tag
                         )
                     }

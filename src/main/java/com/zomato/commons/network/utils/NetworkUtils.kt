@@ -48,7 +48,7 @@ object NetworkUtils {
                     Resources.getSystem().configuration.locale.toLanguageTag()
                 }
             } catch (e: NullPointerException) {
-                NetworkRegistry.communicator.logAndPrintException(e)
+                NetworkRegistry.communicator?.logAndPrintException(e)
             }
             return ""
         }
@@ -259,7 +259,7 @@ object NetworkUtils {
             // Content-Type.
             return buffer.readString(Charset.defaultCharset())
         } catch (e: Exception) {
-            NetworkRegistry.communicator.logAndPrintException(e)
+            NetworkRegistry.communicator?.logAndPrintException(e)
             return ""
         }
 

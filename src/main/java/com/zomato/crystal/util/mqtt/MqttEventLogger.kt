@@ -172,7 +172,7 @@ class MqttEventLogger : MqttClientCallbacks {
         )
     }
 
-    override fun onError(topics: String) {
+    override fun onErrorReported(topics: String) {
         TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
             OrderTrackingSDK.orderTracking,
             "mqtt",
@@ -201,13 +201,13 @@ class MqttEventLogger : MqttClientCallbacks {
     }
 
     // Only the exception is reported; tag and message are not used.
-    override fun onCheckingConnectivity(tag: String, message: String, e: Exception?) {
+    override fun onLogError(tag: String, message: String, e: Exception?) {
         if (e != null) {
             ResourceHelper.logException(e)
         }
     }
 
-    override fun onConnectionRetryFailed(
+    override fun onRetryFailed(
         ex: java.lang.Exception?,
         connectAttemptLocationId: Int?,
         leftRetryCount: Int,

@@ -17,7 +17,7 @@ data class EditionAddressBanner(
     @SerializedName("title") @Expose override val titleData: TextData?,
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
     @SerializedName("image") @Expose val imageData: ImageData?,
-    @SerializedName("bg_color") @Expose val bgColor: ColorData?,
+    @SerializedName("bg_color") @Expose override val bgColor: ColorData?,
     @Expose @SerializedName("corners") val cornerRadiusModel: CornerRadiusData?,
     @Expose @SerializedName(value = "stroke_color", alternate = ["border_color"]) val strokeColor: ColorData?
 ) : BaseSnippetData(), BgColorHolder

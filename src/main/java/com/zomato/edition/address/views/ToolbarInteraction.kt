@@ -9,7 +9,7 @@ class ToolbarInteraction(private val activity: EditionAddressActivity) : Edition
     /**
      * Passes on the reference it is given, not the held activity, to the shared handler.
      */
-    override fun onButtonClick(activity: WeakReference<FragmentActivity?>?, buttonData: ButtonData?) {
+    override fun onButtonClick(activity: WeakReference<FragmentActivity>?, buttonData: ButtonData?) {
         EditionToolbar.ToolbarInteraction.ButtonClickHandler.handleButtonClick(activity, buttonData)
     }
 

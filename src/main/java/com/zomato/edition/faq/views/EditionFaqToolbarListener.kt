@@ -1,6 +1,6 @@
 package com.zomato.edition.faq.views
 
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.zomato.library.editiontsp.misc.views.EditionToolbar
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.lang.ref.WeakReference
@@ -16,7 +16,7 @@ class EditionFaqToolbarListener(val activity: EditionFaqActivity) : EditionToolb
     /**
      * Passes both arguments unchanged to the shared handler, including nulls.
      */
-    override fun onButtonClick(reference: WeakReference<o>?, data: ButtonData?) {
+    override fun onButtonClick(reference: WeakReference<FragmentActivity>?, data: ButtonData?) {
         EditionToolbar.ToolbarInteraction.ButtonClickHandler.handleButtonClick(reference, data)
     }
 }

@@ -124,7 +124,7 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                             // gravity is null. The same value is used for both horizontal and
                             // vertical gravity.
                             val gravity =
-                                snippetData.titleData?.title?.alignment?.getGravityFromString()
+                                snippetData.titleData?.title?.alignment?.let { getGravityFromString(it) }
                                     ?: Gravity.START
                             finalList.add(
                                 ZTextViewItemRendererData(

@@ -9,7 +9,7 @@ class PollerResultCallback(private val repository: PollerRepository) : Lifecycle
         if (response?.status == "success") {
             repository.resultLiveData.postValue(Resource.success(response))
         } else {
-            repository.resultLiveData.postValue(Resource.error(msg = response?.message))
+            repository.resultLiveData.postValue(Resource.error(message = response?.message))
         }
     }
 

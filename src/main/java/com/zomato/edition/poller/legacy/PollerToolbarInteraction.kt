@@ -1,6 +1,6 @@
 package com.zomato.edition.poller.legacy
 
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.zomato.library.editiontsp.misc.views.EditionToolbar
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.lang.ref.WeakReference
@@ -11,7 +11,7 @@ class PollerToolbarInteraction(private val activity: EditionLegacyPollerActivity
      */
     override fun onLeftIconClick() = activity.finish()
 
-    override fun onButtonClick(fragment: WeakReference<o>, data: ButtonData) {
+    override fun onButtonClick(fragment: WeakReference<FragmentActivity>?, data: ButtonData?) {
         EditionToolbar.ToolbarInteraction.ButtonClickHandler.handleButtonClick(fragment, data)
     }
 }

@@ -8,6 +8,6 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
  * callbacks.
  */
 interface TriviaLobbyAnimationView: TriviaNavigationListener{
-    fun showAnimation(animationData: AnimationData)
+    fun showAnimation(animationData: AnimationData?)
     fun hideAnimation(animationData: AnimationData)
 }

@@ -17,12 +17,12 @@ import com.zomato.gamification.trivia.TriviaException
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 import com.zomato.gamification.trivia.models.TriviaQuizConfigModel
 import com.zomato.gamification.trivia.models.TriviaToolbarData
-import com.zomato.gamification.trivia.views.BaseTriviaActivity
+import com.zomato.gamification.trivia.views.TriviaBaseActivity
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-class TriviaQuizActivity : BaseTriviaActivity(), QuizActionListener, BackPressHandler {
+class TriviaQuizActivity : TriviaBaseActivity(), QuizActionListener, BackPressHandler {
 
     var toolbarData: TriviaToolbarData? = null
     var closeActionData: ActionItemData? = null

@@ -24,7 +24,7 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.AppStateHelper
-import com.zomato.commons.logging.CrashLogger
+import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
 import com.zomato.gamification.GamificationUrls
 import com.zomato.gamification.trivia.TriviaException
@@ -183,7 +183,7 @@ class TriviaQuizFragment : BaseFragment() {
                     viewModel.startCountDown(duration, it)
                     viewModel.quizConfig?.isLateToGame = false
                 } ?: run {
-                    CrashLogger.logException(TriviaException("trivia duration unavailable"))
+                    CrashReporter.logException(TriviaException("trivia duration unavailable"))
                 }
 
                 quizView?.apply {
@@ -221,7 +221,7 @@ class TriviaQuizFragment : BaseFragment() {
                         break
                     }
                 } ?: run {
-                    CrashLogger.logException(TriviaException("trivia data unavailable"))
+                    CrashReporter.logException(TriviaException("trivia data unavailable"))
                 }
                 quizActionModel?.apply {
                     showQuizAction(quizActionData, granularTimeDiff)
@@ -379,7 +379,7 @@ class TriviaQuizFragment : BaseFragment() {
                                 val quizViewModel = viewModel
                                 val requestData = quizViewModel.submitRequestData
                                 if (requestData == null) {
-                                    CrashLogger.logException(TriviaException("trivia data unavailable"))
+                                    CrashReporter.logException(TriviaException("trivia data unavailable"))
                                 } else {
                                     val repository = quizViewModel.repository
                                     repository.resultLiveData.postValue(Resource.Companion.loading())
@@ -389,11 +389,11 @@ class TriviaQuizFragment : BaseFragment() {
                                         .enqueue(QuizResultCallback(repository))
                                 }
                             } else {
-                                CrashLogger.logException(TriviaException("trivia_option_lobby_to_quiz_unavailable: Fetch"))
+                                CrashReporter.logException(TriviaException("trivia_option_lobby_to_quiz_unavailable: Fetch"))
                             }
                         }
                     }?: run {
-                        CrashLogger.logException(TriviaException("trivia_question_id_unavailable: Fetch"))
+                        CrashReporter.logException(TriviaException("trivia_question_id_unavailable: Fetch"))
                     }
                 }
                 // The bottom container shows only when its saved question id is non-null and
@@ -459,7 +459,7 @@ class TriviaQuizFragment : BaseFragment() {
                                     answer == optionItem.questionItemID
                                 } ?: false
                             } ?: run {
-                                CrashLogger.logException(TriviaException("trivia_question_id_unavailable"))
+                                CrashReporter.logException(TriviaException("trivia_question_id_unavailable"))
                                 false
                             },
                             it.optionsData.questionID?.let { questionID ->
@@ -469,7 +469,7 @@ class TriviaQuizFragment : BaseFragment() {
                                     optionItem.isDisabled != true
                                 }
                             } ?: run {
-                                CrashLogger.logException(TriviaException("trivia_question_id_unavailable"))
+                                CrashReporter.logException(TriviaException("trivia_question_id_unavailable"))
                                 false
                             }
                         ).apply {
@@ -596,7 +596,7 @@ class TriviaQuizFragment : BaseFragment() {
         viewModel.quizConfig?.eventDuration?.let {
             viewModel.startCountDown(null, it)
         } ?: run {
-            CrashLogger.logException(TriviaException("trivia duration unavailable"))
+            CrashReporter.logException(TriviaException("trivia duration unavailable"))
         }
         if(viewModel.quizConfig?.isLateToGame == true) {
             val lateEvent = AppEventTable.Builder()

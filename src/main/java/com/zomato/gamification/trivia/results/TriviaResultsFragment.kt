@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
 import com.zomato.ui.lib.data.GradientDataProvider
-import com.zomato.ui.lib.data.HeightPercentageDataProvider
+import com.zomato.ui.lib.data.HeightPercentageProvider
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 
 /*
@@ -131,14 +131,14 @@ class ResultsRvDataProvider(private val rvAdapter: UniversalAdapter?, private va
 
     override fun getGradientStop(position: Int): Float? {
         // Items that don't provide a height percentage give no gradient stop.
-        return (rvAdapter?.getItem(position) as? HeightPercentageDataProvider)?.heightPercentage
+        return (rvAdapter?.getItem(position) as? HeightPercentageProvider)?.heightPercentage
     }
 
     override fun getBottomCornerRadius(position: Int): Float? {
         return (rvAdapter?.getItem(position) as? GradientDataProvider)?.gradientColorData?.cornerRadius
     }
 
-    override fun getBackgroundColor(position: Int): Int? {
+    override fun getBackgroundColor2(position: Int): Int? {
         val bgColor = (rvAdapter?.getItem(position) as? BgColorAware)?.bgColor ?: return null
         // Returns null once the fragment has no activity, because color resolution needs a
         // context.

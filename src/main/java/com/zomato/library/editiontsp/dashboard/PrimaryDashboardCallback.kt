@@ -10,12 +10,12 @@ import retrofit2.Response
  * showFailure posts an error with no message, so observers get no text for network failures here.
  */
 class PrimaryDashboardCallback(val repository: EditionDashboardRepository) : EditionTSPCallback<EditionDashboardResponse>() {
-    override fun showFailure(call: Call<EditionDashboardResponse?>, t: Throwable, message: String?) {
+    override fun showFailure(call: Call<EditionDashboardResponse>, t: Throwable, message: String) {
         val data = Resource.error<EditionDashboardResponse>()
         repository.primaryResult.postValue(data)
     }
 
-    override fun handleResponse(call: Call<EditionDashboardResponse?>, response: Response<EditionDashboardResponse?>) {
+    override fun handleResponse(call: Call<EditionDashboardResponse>, response: Response<EditionDashboardResponse>) {
         // Success needs a non-null body whose status is exactly "success"; anything else is
         // reported as an error.
         val result = response.body()?.takeIf { it.status == "success" }?.let { Resource.success(it) }

@@ -7,12 +7,12 @@ import retrofit2.Call
 import retrofit2.Response
 
 class QuaternaryDashboardCallback(val repository: EditionDashboardRepository) : EditionTSPCallback<EditionDashboardResponse>() {
-    override fun showFailure(call: Call<EditionDashboardResponse?>, t: Throwable, message: String?) {
+    override fun showFailure(call: Call<EditionDashboardResponse>, t: Throwable, message: String) {
         // The failure message is passed on as is and may be null.
         repository.quaternaryResult.postValue(Resource.error(message))
     }
 
-    override fun handleResponse(call: Call<EditionDashboardResponse?>, response: Response<EditionDashboardResponse?>) {
+    override fun handleResponse(call: Call<EditionDashboardResponse>, response: Response<EditionDashboardResponse>) {
         // The body must be non-null with status "success"; otherwise an error with the server or
         // raw HTTP message is posted.
         val result = response.body()?.takeIf { it.status == "success" }?.let { Resource.success(it) }

@@ -7,12 +7,12 @@ import retrofit2.Call
 import retrofit2.Response
 
 class SecondaryDashboardCallback(val repository: EditionDashboardRepository) : EditionTSPCallback<EditionDashboardResponse>() {
-    override fun showFailure(call: Call<EditionDashboardResponse?>, t: Throwable, message: String?) {
+    override fun showFailure(call: Call<EditionDashboardResponse>, t: Throwable, message: String) {
         val data = Resource.error<EditionDashboardResponse>()
         repository.secondaryResult.postValue(data)
     }
 
-    override fun handleResponse(call: Call<EditionDashboardResponse?>, response: Response<EditionDashboardResponse?>) {
+    override fun handleResponse(call: Call<EditionDashboardResponse>, response: Response<EditionDashboardResponse>) {
         // A null body or any status other than "success" falls through to the error branch below.
         val result = response.body()?.takeIf { it.status == "success" }?.let { Resource.success(it) }
         if (result != null) {

@@ -7,13 +7,13 @@ import retrofit2.Call
 import retrofit2.Response
 
 class TertiaryDashboardCallback(val repository: EditionDashboardRepository) : EditionTSPCallback<EditionDashboardResponse>() {
-    override fun showFailure(call: Call<EditionDashboardResponse?>, t: Throwable, message: String?) {
+    override fun showFailure(call: Call<EditionDashboardResponse>, t: Throwable, message: String) {
         // Unlike the primary and secondary callbacks, the failure message is passed on to
         // observers.
         repository.tertiaryResult.postValue(Resource.error(message))
     }
 
-    override fun handleResponse(call: Call<EditionDashboardResponse?>, response: Response<EditionDashboardResponse?>) {
+    override fun handleResponse(call: Call<EditionDashboardResponse>, response: Response<EditionDashboardResponse>) {
         // postValue may be called off the main thread; observers receive only the latest value
         // posted before dispatch.
         val result = response.body()?.takeIf { it.status == "success" }?.let { Resource.success(it) }

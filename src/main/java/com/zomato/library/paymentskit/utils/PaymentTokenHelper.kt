@@ -51,7 +51,7 @@ object PaymentTokenHelper {
         }
 
         trackEvent("payments_token_call_started", source)
-        tokenCall.g(tokenCallBack)
+        tokenCall.enqueue(tokenCallBack)
     }
 
     /**
@@ -78,7 +78,7 @@ object PaymentTokenHelper {
             trackEvent("payments_token_call_started")
             // The whole chain is null-safe, so a missing body, "response" or access_token gives a
             // null token rather than throwing.
-            val token = tokenService.fetchToken(tokenUrl).r().b?.response?.token
+            val token = tokenService.fetchToken(tokenUrl).execute().body()?.response?.token
             trackEvent("payments_token_call_success")
             // Unlike the async callback, this path overwrites cachedToken even with an empty
             // value.

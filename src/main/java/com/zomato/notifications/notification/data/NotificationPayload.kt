@@ -188,7 +188,7 @@ class NotificationPayload private constructor(
                 // leaves every button null.
                 val actions =
                     NetworkHelper.getGson()
-                        .g(NotificationActionList::class.java, map["action_buttons"]) as NotificationActionList?
+                        .fromJson(map["action_buttons"], NotificationActionList::class.java) as NotificationActionList?
                 primaryAction = actions?.run { primaryActionButton }
                 secondaryAction = actions?.run { secondaryActionButton }
                 tertiaryAction = actions?.run { tertiaryActionButton }

@@ -188,7 +188,7 @@ class NotificationDisplayer(
             val deeplink = payload.subtext
             bundle.putString("uri", deeplink ?: "example://")
             bundle.putBoolean("zpush", true)
-            bundle.putBundle("ads_metadata", toBundle(payload.rawData))
+            bundle.putBundle("ads_metadata", payload.rawData.toBundle())
             val trackId = payload.trackId
             bundle.putString("track_id", trackId ?: "")
             val extraData = payload.extraData
@@ -209,7 +209,7 @@ class NotificationDisplayer(
             )
         } else {
             val deeplink = payload.subtext
-            val adsMetadata = toBundle(payload.rawData)
+            val adsMetadata = payload.rawData.toBundle()
             val dispatcher = config as NotificationChannelDispatcher
             val routerExtras = Bundle()
             routerExtras.putString("uri", deeplink ?: "example://")
@@ -356,7 +356,7 @@ class NotificationDisplayer(
         requestCode: Int
     ) {
         if (action != null) {
-            val title = orEmpty(action.title)
+            val title = action.title.orEmpty()
             val bundle = Bundle()
             bundle.putSerializable("notif_action", action)
             bundle.putInt("notification_id", notificationId)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import com.application.zomato.app.uikit.resolveActionItem
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
+import android.os.Bundle
 import com.zomato.notifications.NotificationsKit
 import com.zomato.notifications.notification.data.NotificationAction
 import com.zomato.notifications.utils.NotificationJsonUtils
@@ -39,7 +39,7 @@ class NotificationActionClickTrackBroadcastReceiver : BroadcastReceiver() {
             // Tracking needs a non-empty track_id, and the whole parameter map travels as JSON
             // under track_extras.
             if (!TextUtils.isEmpty(trackId) && action.trackingParams != null) {
-                val params = BrandReferralHelper.buildStringBundle("track_id", trackId)
+                val params = Bundle().apply { putString("track_id", trackId) }
                 params.putString("track_extras", NotificationJsonUtils.toJson2(action.trackingParams!!))
 
                 TrackNotificationHelper.scheduleClickTrack(context, params)

@@ -104,7 +104,7 @@ open class BaseActivity : CommonsBaseActivity() {
         val activityComponentName = componentName.shortClassName
         // Skipped when the short class name is empty.
         if (!TextUtils.isEmpty(activityComponentName)) {
-            com.google.firebase.crashlytics.e.a().a.c("activity", activityComponentName)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("activity", activityComponentName)
         }
         CrashReporter.logUiEvent(
             UI_EVENT_TYPE.CREATED,

@@ -100,7 +100,7 @@ public final class ZUKButtonBindingImpl extends ButtonViewModelBinding implement
             }
             ButtonData2 secondaryData;
             if ((193 & dirtyFlags) != 0 && buttonViewModel != null && (secondaryData = (ButtonData2) buttonViewModel.item) != null) {
-                secondaryButtonText = secondaryData.subtext;
+                secondaryButtonText = secondaryData.subText;
             } else {
                 secondaryButtonText = null;
             }
@@ -109,7 +109,7 @@ public final class ZUKButtonBindingImpl extends ButtonViewModelBinding implement
                 ButtonData2 buttonData;
                 Integer buttonColorValue;
                 if (buttonViewModel != null && (buttonData = (ButtonData2) buttonViewModel.item) != null) {
-                    buttonColorValue = buttonData.gradientColor;
+                    buttonColorValue = buttonData.color;
                 } else {
                     buttonColorValue = null;
                 }
@@ -122,7 +122,7 @@ public final class ZUKButtonBindingImpl extends ButtonViewModelBinding implement
                 ButtonData2 buttonData;
                 Boolean localEnabled;
                 if (buttonViewModel != null && (buttonData = (ButtonData2) buttonViewModel.item) != null) {
-                    localEnabled = buttonData.isEnabled;
+                    localEnabled = buttonData.enabled;
                 } else {
                     localEnabled = null;
                 }

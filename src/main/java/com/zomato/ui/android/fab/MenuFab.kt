@@ -33,8 +33,8 @@ class MenuFab @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private var viewHolder: FabViewHolder? = null
-    private var adapter: UniversalAdapter? = null
+    var viewHolder: FabViewHolder? = null
+    var adapter: UniversalAdapter? = null
 
     private var clickListener: FabClickListener? = null
     // 1 = top, 2 = center, anything else = end
@@ -203,7 +203,7 @@ class MenuFab @JvmOverloads constructor(
     ) {
 
         private val buttonText = root.findViewById<ZTextView>(R.id.fabButton)
-        private val buttonContainer = root.findViewById<LinearLayout>(R.id.fabButtonContainer)
+        val buttonContainer = root.findViewById<LinearLayout>(R.id.fabButtonContainer)
         val fabList = root.findViewById<View>(R.id.fab_list) as RecyclerView
         private val layoutHolder = root.findViewById<View>(R.id.layout_holder)
         val fabListHolder = root.findViewById<View>(R.id.fab_list_holder)
@@ -211,12 +211,12 @@ class MenuFab @JvmOverloads constructor(
         private val headerSubtitle = root.findViewById<ZTextView>(R.id.menu_fab_header_subtitle)
         private val fabListHeader = root.findViewById<LinearLayout>(R.id.fab_list_holder_header)
         private val fabImage = root.findViewById<ZRoundedImageView>(R.id.fab_button_image)
-        private val tooltipLayout: LinearLayout? = root.findViewById(R.id.menu_fab_tool_tip)
+        val tooltipLayout: LinearLayout? = root.findViewById(R.id.menu_fab_tool_tip)
         private val tooltipTitle: ZTextView? = root.findViewById(R.id.info_tool_tip_title)
         private val tooltipSubtitle: ZTextView? = root.findViewById(R.id.info_tool_tip_subtitle)
-        private val tooltipDismissButton: ZButton? = root.findViewById(R.id.tooltip_dismiss_button)
+        val tooltipDismissButton: ZButton? = root.findViewById(R.id.tooltip_dismiss_button)
 
-        private var overlayColor: Int = ResourceHelper.getColorWithAlpha(0.8f, R.color.sushi_black)
+        var overlayColor: Int = ResourceHelper.getColorWithAlpha(0.8f, R.color.sushi_black)
         var clickListener: FabClickListener? = null
         var buttonData: MenuFabButtonData? = null
 

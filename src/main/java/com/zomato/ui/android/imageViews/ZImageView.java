@@ -15,7 +15,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.crystal.data.AppStyleableHolder;
 import com.zomato.ui.android.countrychooser.network.CountriesResponse;
-import com.zomato.ui.android.countrychooser.network.IndividualCountryInterface;
+import com.zomato.ui.android.countrychooser.network.CountriesService;
 import com.zomato.ui.android.helpers.Country;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.utils.ViewUtils;
@@ -223,11 +223,11 @@ public class ZImageView extends ImageView {
         // load default blank image
         ViewBindingAdapters.loadAdsImage("", this);
 
-        final IndividualCountryInterface service = RetrofitHelper.createRetrofitService(IndividualCountryInterface.class,
+        final CountriesService service = RetrofitHelper.createRetrofitService(CountriesService.class,
                 "Zomato");
 
         final Call<CountriesResponse> call = service
-                .fetchCountries(String.format(IndividualCountryInterface.countryUrlFormat, countryId), NetworkUtils.getLocaleParams());
+                .fetchCountries(String.format(CountriesService.countryUrlFormat, countryId), NetworkUtils.getLocaleParams());
 
         // Asynchronous API call for the country's details
         call.enqueue(new BaseRetrofitCallback<CountriesResponse>() {

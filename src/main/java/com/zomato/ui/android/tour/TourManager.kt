@@ -72,7 +72,7 @@ class TourManager {
     fun updateConfig(activity: Activity, spotConfig: SpotlightConfig) {
         activityRef = WeakReference(activity)
         config =
-            spotConfig.copy(statusBarHeight = ViewUtils.getStatusBarHeightFromApp())
+            spotConfig.copy(statusBarHeight = ViewUtils.statusBarHeightFromApp)
     }
 
     /**

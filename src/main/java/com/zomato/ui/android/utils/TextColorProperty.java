@@ -6,16 +6,16 @@ import android.widget.TextView;
 /**
  * Animatable text color of a TextView, boxed as Integer; set casts, so only Integer values work.
  */
-public final class TextColorProperty extends Property {
-    public TextColorProperty(Class cls) {
+public final class TextColorProperty extends Property<TextView, Integer> {
+    public TextColorProperty(Class<Integer> cls) {
         super(cls, "textColor");
     }
 
-    public final Object get(Object obj) {
-        return Integer.valueOf(((TextView) obj).getCurrentTextColor());
+    public final Integer get(TextView obj) {
+        return Integer.valueOf(obj.getCurrentTextColor());
     }
 
-    public final void set(Object obj, Object obj2) {
-        ((TextView) obj).setTextColor(((Integer) obj2).intValue());
+    public final void set(TextView obj, Integer obj2) {
+        obj.setTextColor(obj2.intValue());
     }
 }

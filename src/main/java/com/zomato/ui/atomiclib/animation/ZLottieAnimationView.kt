@@ -44,9 +44,9 @@ class ZLottieAnimationView @JvmOverloads constructor(context: Context, attrs: At
      * Errors from the base call go to the failure listener instead of propagating. With no
      * listener set, they are dropped.
      */
-    override fun j() {
+    override fun playAnimation() {
         try {
-            super.j()
+            super.playAnimation()
         } catch (e: Throwable) {
             failureListener?.onResult(e)
         }
@@ -82,7 +82,7 @@ class ZLottieAnimationView @JvmOverloads constructor(context: Context, attrs: At
 
         @JvmField
         val FONT_DELEGATE = object : FontAssetDelegate() {
-            override fun a(): Typeface {
+            override fun fetchFont(fontFamily: String): Typeface {
                 return FontWrapper.getTypeface(FontWrapper.Fonts.Regular)
             }
         }

@@ -59,7 +59,7 @@ class RatingSnippetItem @JvmOverloads constructor(
         context.theme?.let { theme ->
             val typedArray = theme.obtainStyledAttributes(
                 this.attrs,
-                AttributeUtils.RATING_SNIPPET_ITEM_ATTRS,
+                AttributeUtils.ratedBlockAttrs,
                 this.defStyleAttr,
                 this.defStyleRes
             )

@@ -16,7 +16,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
 import com.library.zomato.ordering.menucart.rv.viewholders.ClickActionDispatcher
 import com.library.zomato.ordering.menucart.views.MultiActionClickListener
 import com.library.zomato.ordering.restaurant.viewholder.SwitchedActionRunnable
@@ -33,6 +32,7 @@ import com.zomato.ui.atomiclib.utils.getActivity
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.orEmptyString
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import java.lang.ref.WeakReference
@@ -75,7 +75,7 @@ class ToastDialog(
             val view = inflater.inflate(R.layout.floating_toast_snippet, null)
             val viewHolder = ToastViewHolder(view, listener)
             val bgColor = data.bgColor?.let {
-                LocationHelpers.resolveColor(viewHolder.container, "view.context", it)
+                resolveColorData(viewHolder.container.context, it)
             } ?: viewHolder.container.resources.getColor(R.color.sushi_grey_900)
             setSolidBackgroundWithRadius(
                 viewHolder.container.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
@@ -123,10 +123,10 @@ class ToastDialog(
                                     underlineText.orEmptyString(),
                                     DashedUnderlineConfig(
                                         color = ThemeUtils.resolveThemeColor(android.R.attr.textColorPrimaryInverse, context),
-                                        spaceWidth = context.resources?.getDimension(R.dimen.sushi_spacing_micro) ?: 0f,
-                                        dashWidth = context.resources?.getDimension(R.dimen.sushi_spacing_between) ?: 0f,
-                                        lineThickness = context.resources?.getDimension(R.dimen.border_stroke_width) ?: 0f,
-                                        spaceFromText = context.resources?.getDimension(R.dimen.sushi_spacing_micro) ?: 0f
+                                        dashGap = context.resources?.getDimension(R.dimen.sushi_spacing_micro) ?: 0f,
+                                        dashLength = context.resources?.getDimension(R.dimen.sushi_spacing_between) ?: 0f,
+                                        strokeWidth = context.resources?.getDimension(R.dimen.border_stroke_width) ?: 0f,
+                                        mOffsetY = context.resources?.getDimension(R.dimen.sushi_spacing_micro) ?: 0f
                                     )
                                 ),
                                 fullString.indexOf(underlineText),
@@ -194,6 +194,13 @@ class ToastDialog(
         }
 
         private var dismissRunnable: Runnable? = null
+
+        /** Forgets the current toast once it is dismissed (only if it is still the current one). */
+        private class ToastDismissListener : android.content.DialogInterface.OnDismissListener {
+            override fun onDismiss(dialog: android.content.DialogInterface?) {
+                if (currentDialog?.get() === dialog) currentDialog = null
+            }
+        }
 
         fun dismissCurrent() {
             val dialog = currentDialog?.get() ?: return

@@ -124,3 +124,9 @@ fun appendParams(jsonParams: String?, params: Map<String, String>?): String? {
         jsonParams
     }
 }
+
+/** [value] written with [format] (grouping, decimals) — used for amounts as they are typed. */
+fun formatDecimal(value: java.math.BigDecimal, format: java.text.DecimalFormat): String = format.format(value)
+
+@JvmName("formatDecimalOf")
+fun java.math.BigDecimal.formatDecimal(format: java.text.DecimalFormat): String = format.format(this)

@@ -434,3 +434,42 @@ fun scrollRecyclerBy(position: Int, recyclerView: androidx.recyclerview.widget.R
 }
 
 private const val SMOOTH_SCROLL_JUMP_ROWS = 5
+
+/**
+ * ZTextView type of an icon's font size (IconData.fontSize holds a size token such as "400",
+ * resolved like TextSizeData.size with the default weight).
+ */
+fun parseIconFontSize(iconData: com.zomato.ui.atomiclib.data.IconData?): Int =
+    getTextViewType(com.zomato.ui.atomiclib.data.text.TextSizeData(null, iconData?.fontSize))
+
+@JvmName("parseIconFontSizeOf")
+fun com.zomato.ui.atomiclib.data.IconData?.parseIconFontSize(): Int = parseIconFontSize(this)
+
+/**
+ * Sushi text appearance (style resource) for a font weight on the usual 100-900 scale:
+ * 100 thin, 200 extra light, 300 light, 400 regular, 500 medium, 600 semibold, 700 bold, 800+ extra bold.
+ */
+fun getTextAppearanceForWeight(weight: Int): Int = when {
+    weight <= 100 -> R.style.TextAppearance_Sushi_Thin
+    weight <= 200 -> R.style.TextAppearance_Sushi_ExtraLight
+    weight <= 300 -> R.style.TextAppearance_Sushi_Light
+    weight <= 400 -> R.style.TextAppearance_Sushi_Regular
+    weight <= 500 -> R.style.TextAppearance_Sushi_Medium
+    weight <= 600 -> R.style.TextAppearance_Sushi_SemiBold
+    weight <= 700 -> R.style.TextAppearance_Sushi_Bold
+    else -> R.style.TextAppearance_Sushi_ExtraBold
+}
+
+/**
+ * Rounded rectangle background: filled with [fillColorResId] and outlined [strokeWidth] px wide in
+ * [strokeColorResId] (both colour values, not resource ids, as every caller passes them).
+ */
+fun View?.applyNewShapeBackground(fillColorResId: Int, cornerRadius: Number, strokeColorResId: Int, strokeWidth: Int) {
+    if (this == null) return
+    setRectBackground(this, fillColorResId, cornerRadius.toFloat(), strokeColorResId, strokeWidth)
+}
+
+/** Receiver form of [setStrokedRoundedBackground] (how most callers write it). */
+@JvmName("setStrokedRoundedBackgroundOf")
+fun View?.setStrokedRoundedBackground(bgColor: Int, cornerRadii: FloatArray, strokeColor: Int, strokeWidth: Int) =
+    setStrokedRoundedBackground(this, bgColor, cornerRadii, strokeColor, strokeWidth)

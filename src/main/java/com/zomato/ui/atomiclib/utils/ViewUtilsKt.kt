@@ -2313,6 +2313,12 @@ fun getDensityPixels(dpsValue: Float): Int {
     return (dpsValue * dm.density).toInt()
 }
 
+/** Receiver forms of getDensityPixels, as the callers write them (`width.getDensityPixels()`). */
+@JvmName("floatDensityPixels")
+fun Float.getDensityPixels(): Int = getDensityPixels(this)
+
+fun Int.getDensityPixels(): Int = getDensityPixels(this.toFloat())
+
 fun getTruncatedMeasuredText(
     context: Context,
     text: String,

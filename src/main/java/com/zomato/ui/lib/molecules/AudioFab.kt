@@ -13,7 +13,7 @@ import com.zomato.crystal.data.ResourceHelper
 import com.zomato.edition.form.additional.views.SwitchObserver
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.lib.data.media.AudioMediaData
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioPlayerController
 
@@ -51,7 +51,7 @@ class AudioFab : FrameLayout {
         val trackingProvider = ResourceHelper.logger?.getTrackingProvider()
         // Tracking is skipped when no tracking provider is available.
         if (trackingProvider != null) {
-            trackingProvider.trackEvent(mediaData as TrackingDataProvider, "tap", payload)
+            trackingProvider.trackEvent(mediaData as AtomicTrackingInteraction, "tap", payload)
         }
     }
 

@@ -137,7 +137,7 @@ class ButterflyCustomView @JvmOverloads constructor(
         bezierPath.close()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Draw shadow before clipping the path beyond this call
         super.onDraw(canvas)
         // View.draw does not restore the canvas between onDraw and dispatchDraw, so this clip also

@@ -38,7 +38,7 @@ class CurvedTextViewType1 @JvmOverloads constructor(
         endPointFixed = getDimenPixels(R.dimen.size_26, context)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawPath(path, fillPaint)
         canvas?.clipPath(path)

@@ -283,7 +283,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 23,
                 titleData,
                 defaultTextColor = R.color.sushi_grey_900,
-                defaultMaxLines = 8
+                maxLines = 8
             )
         )
         val subtitleData = imageTextCheckBox3Data?.subtitleData ?: data?.subtitleData
@@ -292,7 +292,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 22,
                 subtitleData,
                 defaultTextColor = R.color.sushi_grey_900,
-                defaultMaxLines = 8
+                maxLines = 8
             )
         )
         // This must run after the subtitle text is set, because it searches subtitle.text for the

@@ -165,7 +165,7 @@ class TooltipPopupLayout @JvmOverloads constructor(
     /**
      * The fill is painted before the children, so the rows sit on top of it.
      */
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawPath(path, fillPaint)
     }

@@ -3,8 +3,7 @@ package payments.zomato.commons.security.integrity
 import android.content.Context
 import android.util.Base64
 import com.google.android.gms.tasks.Tasks
-import com.google.android.play.core.integrity.d
-import com.google.android.play.core.integrity.e
+import com.google.android.play.core.integrity.IntegrityTokenRequest
 import com.library.zomato.ordering.utils.CommonUtils3
 import payments.zomato.commons.security.RootDetectionFailedCode
 import payments.zomato.commons.security.RootDetectionResult
@@ -52,12 +51,12 @@ internal class PlayIntegrityHelper(
         // 3. Get Integrity Token
         val integrityManager = CommonUtils3.getIntegrityManager(appContext)
         // Token request for the nonce and the cloud project number
-        d()
+        val tokenRequestBuilder = IntegrityTokenRequest.builder()
         val cloudProjectNumber = playIntegrityInitData.cloudProjectId
         if (base64Nonce == null) {
             throw NullPointerException("Null nonce")
         }
-        val integrityTokenRequest = e(base64Nonce, cloudProjectNumber)
+        val integrityTokenRequest = tokenRequestBuilder.setNonce(base64Nonce).setCloudProjectNumber(cloudProjectNumber).build()
         val task = integrityManager.requestIntegrityToken(integrityTokenRequest)
         // Only waiting for the token is guarded
         val playIntegrityTokenCheckResult =
@@ -95,14 +94,14 @@ internal class PlayIntegrityHelper(
         when {
             // Must stay ahead of the next branch, or a "failed" status would be reported as a
             // Rooted result.
-            a.p && b != null && b.status == "failed" -> {
+            isSuccessful && body() != null && body()?.status == "failed" -> {
                 RootDetectionResult
                     .Failure(RootDetectionFailedCode.PLAY_INTEGRITY_INVALID_RESPONSE)
             }
-            a.p && b != null -> {
+            isSuccessful && body() != null -> {
                 // A null isValid gives false here, so only an explicit false counts as rooted.
                 RootDetectionResult
-                    .Rooted(b.isValid == false, RootDetectionRootedReasonCode.PLAY_INTEGRITY_API_SUCCESS)
+                    .Rooted(body()?.isValid == false, RootDetectionRootedReasonCode.PLAY_INTEGRITY_API_SUCCESS)
             }
             else -> {
                 RootDetectionResult

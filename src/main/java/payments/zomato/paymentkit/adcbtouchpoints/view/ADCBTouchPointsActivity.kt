@@ -133,7 +133,7 @@ class ADCBTouchPointsActivity : BaseActivity() {
         // Closing hands off to the fragment container under request code 100, and onActivityResult
         // handles the result.
         viewModel.closeEvent.observe(this, EventObserver {
-            val bundle: Bundle = PaymentFactories.paymentMethodFactory.getFragmentContainerBundle(
+            val bundle: Bundle = PaymentFactories.paymentMethodFactory.getCardCvvBundle(
                 request.transactionAmount,
                 creditCard
             )

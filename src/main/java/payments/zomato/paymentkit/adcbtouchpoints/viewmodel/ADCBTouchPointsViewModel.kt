@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import payments.zomato.paymentkit.common.PaymentParamUtils
-import com.library.zomato.ordering.utils.AppCommunicator
+import com.library.zomato.ordering.utils.LiveDataUtils
 import kotlin.math.roundToInt
 import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointData
 import payments.zomato.paymentkit.adcbtouchpoints.repository.TouchPointRepository
@@ -92,7 +92,7 @@ class ADCBTouchPointsViewModel(
      * Page data is only stored as a side effect of this mapping; the progress handler below waits
      * for it.
      */
-    val touchPointDataLiveData: MediatorLiveData<*> = AppCommunicator.map(repository.touchPointData) { data ->
+    val touchPointDataLiveData: MediatorLiveData<*> = LiveDataUtils.map(repository.touchPointData) { data ->
         touchPointPageData = data
         data
     }

@@ -17,7 +17,7 @@ class ADCBTouchPointsViewModelFactory(
     /**
      * The handle starts empty on first creation because no default arguments are passed.
      */
-    override fun <T: ViewModel> create(key: String?, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T: ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Always builds ADCBTouchPointsViewModel whatever class is asked for, so use this factory
         // only for that class.
         @Suppress("UNCHECKED_CAST")

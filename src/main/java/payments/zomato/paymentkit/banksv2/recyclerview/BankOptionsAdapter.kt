@@ -46,8 +46,8 @@ class BankOptionsAdapter(private val listener: BankListenerProvider) : ListAdapt
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         VIEW_TYPE_HEADER -> SectionTextHeaderViewHolder.create(parent)
-        VIEW_TYPE_DIVIDER -> SectionDividerViewHolder.FACTORY.create(parent)
-        VIEW_TYPE_OPTION -> PaymentOptionViewHolder.FACTORY.create(parent)
+        VIEW_TYPE_DIVIDER -> SectionDividerViewHolder.create(parent)
+        VIEW_TYPE_OPTION -> PaymentOptionViewHolder.create(parent)
         VIEW_TYPE_IMAGE_OPTION -> {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.payments_image_with_description, parent, false)
             ImageWithDescriptionViewHolder(view)

@@ -49,7 +49,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
     /**
      * The negative button submits with consent turned on.
      */
-    override fun onNegativeButtonClicked(dialog: Dialog, data: AlertBoxData?) {
+    override fun onNegativeButtonClicked(dialog: Dialog, data: AlertBoxData) {
         viewModel.consentChecked.value = true
         viewModel.submitCvv()
     }

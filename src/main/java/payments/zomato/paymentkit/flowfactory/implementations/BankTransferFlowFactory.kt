@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.verification.data.BankVerificationIM
  * Builds the PaymentsActivity intent for the bank transfer polling page.
  */
 class BankTransferFlowFactory : TransactionIntentFactory {
-    override fun createBankTransferIntent(context: Context, transaction: MakePaymentTransaction): Intent {
+    override fun createBankTransferPollingIntent(context: Context, transaction: MakePaymentTransaction): Intent {
         val trackId = transaction.trackId
         val message = transaction.message
         val bankTransferDetails = transaction.bankTransferDetails

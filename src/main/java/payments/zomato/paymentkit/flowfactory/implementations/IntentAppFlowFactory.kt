@@ -7,10 +7,10 @@ import android.text.TextUtils
 import payments.zomato.paymentkit.flowfactory.interfaces.ErrorIntentFactory
 import payments.zomato.paymentkit.models.Response.MakePaymentTransaction
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
-import payments.zomato.paymentkit.tracking.SdkEventTracker
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
 
 class IntentAppFlowFactory : ErrorIntentFactory {
-    override fun createAppLaunchIntent(
+    override fun createIntentFlowIntent(
         context: Context,
         transaction: MakePaymentTransaction
     ): Intent {
@@ -43,7 +43,7 @@ class IntentAppFlowFactory : ErrorIntentFactory {
             } else {
                 // When the app is missing, the event is tracked. The not-present page then gets
                 // only a plain string as page_data, with no track_id or flow_type extras.
-                SdkEventTracker.trackEventWithOptionals(
+                PaymentTrackingHelper2.trackEventWithOptionals(
                     "SDKUpiAppNotFound",
                     packageIntentData.packageName,
                 )

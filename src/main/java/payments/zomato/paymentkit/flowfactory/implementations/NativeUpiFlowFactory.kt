@@ -28,8 +28,8 @@ class NativeUpiFlowFactory : InstrumentIntentFactory {
             bundle.putSerializable(
                 "NATIVE_UPI_BUNDLE_DATA", NativeUPIModel(
                     transaction.trackId,
-                    it.getBank_account_id(),
-                    it.getFlow_type(),
+                    it.bank_account_id,
+                    it.flow_type,
                     transaction.intent?.uri,
                     transaction.intent?.packageName
                 )

@@ -6,10 +6,10 @@ import android.content.Intent
 import payments.zomato.paymentkit.models.Response.MakePaymentTransaction
 
 /**
- * Returns the error Intent for the given transaction response, built with the Context.
+ * Returns the Intent that hands the transaction to a payment app, or null when none can be built.
  */
 interface ErrorIntentFactory {
 
-    fun createErrorIntent(context: Context, txnResponse : MakePaymentTransaction) : Intent
+    fun createIntentFlowIntent(context: Context, txnResponse : MakePaymentTransaction) : Intent?
 
 }

@@ -11,6 +11,6 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
  */
 interface PaymentRequestIntentFactory {
 
-    fun createPaymentRequestIntent(context: Context, paymentRequest : PaymentRequest, txnResponse : MakePaymentTransaction) : Intent
+    fun createNativeOtpIntent(context: Context, paymentRequest : PaymentRequest, txnResponse : MakePaymentTransaction) : Intent
 
 }

@@ -10,6 +10,6 @@ import payments.zomato.paymentkit.models.Response.MakePaymentTransaction
  */
 interface PaymentResultIntentFactory {
 
-    fun createPaymentResultIntent(context: Context, txnResponse : MakePaymentTransaction) : Intent
+    fun createDirectPollingIntent(context: Context, txnResponse : MakePaymentTransaction) : Intent
 
 }

@@ -11,6 +11,6 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
  */
 interface ProcessingIntentFactory {
 
-    fun createProcessingIntent(context: Context, paymentRequest : PaymentRequest, txnResponse : MakePaymentTransaction) : Intent
+    fun createRedirectionIntent(context: Context, paymentRequest : PaymentRequest, txnResponse : MakePaymentTransaction) : Intent
 
 }

@@ -10,6 +10,6 @@ import payments.zomato.paymentkit.models.Response.MakePaymentTransaction
  */
 interface TransactionIntentFactory {
 
-    fun createTransactionIntent(context: Context, txnResponse : MakePaymentTransaction) : Intent
+    fun createBankTransferPollingIntent(context: Context, txnResponse : MakePaymentTransaction) : Intent
 
 }

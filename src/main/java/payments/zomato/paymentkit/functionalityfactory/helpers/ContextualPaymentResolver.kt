@@ -28,30 +28,30 @@ class ContextualPaymentResolver(
      */
     override fun handleZomatoUpi(): Any = DeeplinkResult(true)
 
-    override fun handleCredits(): Any = PaymentFactories.paymentMethodFactory.checkCreditsEligibility(context, paymentRequest)
+    override fun handleCredits(): Any = PaymentFactories.paymentMethodFactory.getWalletDeeplinkResult(context, paymentRequest)
 
     /**
      * Serves both netbanking and bank_transfer, so both must carry a ZBank.
      */
-    override fun handleNetBanking(): Any = PaymentFactories.paymentMethodFactory.checkBankEligibility(context, paymentInstrument.defaultObject as ZBank, paymentRequest)
+    override fun handleNetBanking(): Any = PaymentFactories.paymentMethodFactory.getBankPaymentResult(context, paymentInstrument.defaultObject as ZBank, paymentRequest)
 
     /**
      * Serves both wallet and postpaid_wallet, so both must carry a ZWallet.
      */
-    override fun handleWallet(): Any = PaymentFactories.paymentMethodFactory.checkWalletEligibility(context, paymentRequest,
+    override fun handleWallet(): Any = PaymentFactories.paymentMethodFactory.getWalletDeeplinkResult(context, paymentRequest,
         paymentInstrument.defaultObject as ZWallet
     )
 
-    override fun handleCard(): Any = PaymentFactories.paymentMethodFactory.checkCardEligibility(context, paymentInstrument.defaultObject as ZCard, paymentRequest)
+    override fun handleCard(): Any = PaymentFactories.paymentMethodFactory.getCardPaymentResult(context, paymentInstrument.defaultObject as ZCard, paymentRequest)
 
-    override fun handleUpi(): Any = PaymentFactories.paymentMethodFactory.checkUpiEligibility(context, paymentInstrument.defaultObject as ZUpi,
+    override fun handleUpi(): Any = PaymentFactories.paymentMethodFactory.getUpiDeeplinkResult(context, paymentInstrument.defaultObject as ZUpi,
         paymentRequest)
 
-    override fun handlePaymentApp(): Any = PaymentFactories.paymentMethodFactory.checkPaymentAppEligibility(context, paymentRequest, paymentInstrument)
+    override fun handlePaymentApp(): Any = PaymentFactories.paymentMethodFactory.getSubtypeDeeplinkResult(context, paymentRequest, paymentInstrument)
 
-    override fun handleUpiCollect(): Any = PaymentFactories.paymentMethodFactory.checkUpiCollectEligibility(context, paymentInstrument.defaultObject as ZUPICollect, paymentRequest)
+    override fun handleUpiCollect(): Any = PaymentFactories.paymentMethodFactory.getUpiCollectDeeplinkResult(context, paymentInstrument.defaultObject as ZUPICollect, paymentRequest)
 
-    override fun handlePayOnDelivery(): Any = PaymentFactories.paymentMethodFactory.checkPayOnDeliveryEligibility(
+    override fun handlePayOnDelivery(): Any = PaymentFactories.paymentMethodFactory.getPayOnDeliveryDeeplinkResult(
         context, paymentInstrument.defaultObject as ZPayOnDelivery,
         paymentRequest
     )
@@ -60,5 +60,5 @@ class ContextualPaymentResolver(
      * Reached whenever the amount is zero, before credits or the method type are checked, so it
      * receives the whole instrument.
      */
-    override fun handleZeroAmount(): Any = PaymentFactories.paymentMethodFactory.checkZeroAmountEligibility(context, paymentRequest, paymentInstrument)
+    override fun handleZeroAmount(): Any = PaymentFactories.paymentMethodFactory.getDeeplinkResult(context, paymentRequest, paymentInstrument)
 }

@@ -32,11 +32,11 @@ class DefaultContextPaymentResolver (
      * particular defaultObject type here, unlike in ContextualPaymentResolver.
      */
     override fun handleNetBanking(): Any {
-        return PaymentFactories.paymentMethodFactory.getBankPaymentInfo(paymentRequest, paymentInstrument)
+        return PaymentFactories.paymentMethodFactory.getBankPaymentParams(paymentRequest, paymentInstrument)
     }
 
     override fun handleCredits(): Any {
-        return PaymentFactories.paymentMethodFactory.getCreditsPaymentInfo(paymentRequest)
+        return PaymentFactories.paymentMethodFactory.getWalletPaymentParams(paymentRequest)
     }
 
     /**
@@ -44,7 +44,7 @@ class DefaultContextPaymentResolver (
      * wallet and postpaid_wallet.
      */
     override fun handleWallet(): Any {
-        return PaymentFactories.paymentMethodFactory.getWalletPaymentInfo(paymentRequest, paymentInstrument.defaultObject as ZWallet)
+        return PaymentFactories.paymentMethodFactory.getWalletPostParams(paymentRequest, paymentInstrument.defaultObject as ZWallet)
     }
 
     /**
@@ -52,33 +52,33 @@ class DefaultContextPaymentResolver (
      * application context.
      */
     override fun handleCard(): Any {
-        return PaymentFactories.paymentMethodFactory.getCardPaymentInfo(applicationContext, paymentInstrument.defaultObject as ZCard, paymentRequest)
+        return PaymentFactories.paymentMethodFactory.getCardPaymentParams(applicationContext, paymentInstrument.defaultObject as ZCard, paymentRequest)
     }
 
     override fun handleUpi(): Any {
-        return PaymentFactories.paymentMethodFactory.getUpiPaymentInfo(paymentRequest, paymentInstrument.defaultObject as ZUpi)
+        return PaymentFactories.paymentMethodFactory.getUpiPostParams(paymentRequest, paymentInstrument.defaultObject as ZUpi)
     }
 
     override fun handlePaymentApp(): Any {
-        return PaymentFactories.paymentMethodFactory.getPaymentAppPaymentInfo(paymentRequest, paymentInstrument)
+        return PaymentFactories.paymentMethodFactory.getSubtypePaymentParams(paymentRequest, paymentInstrument)
     }
 
     override fun handleUpiCollect(): Any {
-        return PaymentFactories.paymentMethodFactory.getUpiCollectPaymentInfo(paymentRequest, paymentInstrument.defaultObject as ZUPICollect)
+        return PaymentFactories.paymentMethodFactory.getUpiCollectPostParams(paymentRequest, paymentInstrument.defaultObject as ZUPICollect)
     }
 
     override fun handlePayOnDelivery(): Any {
-        return PaymentFactories.paymentMethodFactory.getPayOnDeliveryPaymentInfo(paymentRequest, paymentInstrument.defaultObject as ZPayOnDelivery)
+        return PaymentFactories.paymentMethodFactory.getPayOnDeliveryPaymentParams(paymentRequest, paymentInstrument.defaultObject as ZPayOnDelivery)
     }
 
     override fun handleZeroAmount(): Any {
-        return PaymentFactories.paymentMethodFactory.getZeroAmountPaymentInfo(applicationContext, paymentRequest, paymentInstrument)
+        return PaymentFactories.paymentMethodFactory.getPostParams(applicationContext, paymentRequest, paymentInstrument)
     }
 
     /**
      * Unlike ContextualPaymentResolver, zomato_upi also goes through the factory here.
      */
     override fun handleZomatoUpi(): Any {
-        return PaymentFactories.paymentMethodFactory.getZomatoUpiPaymentInfo(paymentRequest, paymentInstrument)
+        return PaymentFactories.paymentMethodFactory.getNativeUpiPaymentParams(paymentRequest, paymentInstrument)
     }
 }

@@ -36,7 +36,7 @@ class DefaultPaymentFetcher : PaymentMethodActionHandler {
         context: Context,
     ) {
         val sdkRequestBody =
-            PaymentFactories.paymentMethodFactory.getSdkRequestBody(defaultPaymentMethodRequest)
+            PaymentFactories.paymentMethodFactory.getDefaultPaymentMethodBody(defaultPaymentMethodRequest)
         // The body sent depends on the paymentMethodFactory held by PaymentFactories at call time.
         fetchDefaultPayment(sdkRequestBody, callback, context)
     }
@@ -89,8 +89,8 @@ class DefaultPaymentFetcher : PaymentMethodActionHandler {
                                             // are missing.
                                             callback.onSuccess(
                                                 PaymentInstrumentData(
-                                                    GetUserDefaultPayment.response?.userPreferredPayment?.let { PaymentFactories.paymentMethodFactory.mapper.toPaymentInstrument(it) },
-                                                    GetUserDefaultPayment.response?.zomatoWallet?.let { PaymentFactories.paymentMethodFactory.mapper.toZomatoCreditsInfo(it) },
+                                                    GetUserDefaultPayment.response?.userPreferredPayment?.let { PaymentFactories.paymentMethodFactory.toPaymentInstrument(it) },
+                                                    GetUserDefaultPayment.response?.zomatoWallet?.let { PaymentFactories.paymentMethodFactory.toCreditsInfo(it) },
                                                     showLoaderBeforeOrder = GetUserDefaultPayment.response?.showLoaderBeforeOrder
                                                         ?: false
                                                 )

@@ -37,18 +37,18 @@ class MakePaymentCallback(
         response: Response<MakePayment>
     ) {
         val makePaymentResponse = response.body()?.response
-        val rawResponse = response.a
+        val rawResponse = response.raw()
         when {
-            // The status is read only when rawResponse.p holds and the body carries a response.
+            // The status is read only when rawResponse.isSuccessful holds and the body carries a response.
             // Every other case ends as unknown rather than failed.
-            rawResponse.p && makePaymentResponse != null -> {
+            rawResponse.isSuccessful && makePaymentResponse != null -> {
                 handler.trackMakePaymentFlow(
                     request,
                     instrument,
                     AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_COMPLETED,
                     makePaymentResponse,
                     "makePaymentResponse is non null",
-                    statusCode = rawResponse.d
+                    statusCode = rawResponse.code
                 )
                 // valueOf is given the raw status string. These cases rely on
                 // PaymentCompleteStatus having constants spelled exactly "failed", "success" and
@@ -69,7 +69,7 @@ class MakePaymentCallback(
                                 "SdkMakePaymentCallSuccess",
                                 request.paymentsHash,
                                 request.amount,
-                                rawResponse.d.toString()
+                                rawResponse.code.toString()
                             )
                             handler.trackMakePaymentFlow(
                                 request,
@@ -77,7 +77,7 @@ class MakePaymentCallback(
                                 AppOrderTransactionMetrics.FlowState.FLOW_STATE_STATUS_SUCCESS,
                                 makePaymentResponse,
                                 "inside makePaymentResponse func.",
-                                statusCode = rawResponse.d
+                                statusCode = rawResponse.code
                             )
                             // Returning here only skips the "failed" check below, since nothing
                             // else follows in this method.
@@ -89,7 +89,7 @@ class MakePaymentCallback(
                                 "SdkMakePaymentCallFailure",
                                 request.paymentsHash,
                                 request.amount,
-                                rawResponse.d.toString()
+                                rawResponse.code.toString()
                             )
                             handler.trackMakePaymentFlow(
                                 request,
@@ -97,7 +97,7 @@ class MakePaymentCallback(
                                 AppOrderTransactionMetrics.FlowState.FLOW_STATE_STATUS_FAILED,
                                 makePaymentResponse,
                                 "inside makePaymentResponse func.",
-                                statusCode = rawResponse.d
+                                statusCode = rawResponse.code
                             )
                         }
                     }
@@ -112,7 +112,7 @@ class MakePaymentCallback(
                             "SdkMakePaymentCallPending",
                             request.paymentsHash,
                             request.amount,
-                            rawResponse.d.toString()
+                            rawResponse.code.toString()
                         )
                         handler.trackMakePaymentFlow(
                             request,
@@ -120,7 +120,7 @@ class MakePaymentCallback(
                             AppOrderTransactionMetrics.FlowState.FLOW_STATE_STATUS_PENDING,
                             makePaymentResponse,
                             "inside makePaymentResponse func.",
-                            statusCode = rawResponse.d
+                            statusCode = rawResponse.code
                         )
                         // A pending completion carries the resolved intent and no message.
                         callback.onPaymentCompleted(
@@ -137,7 +137,7 @@ class MakePaymentCallback(
                             "SdkMakePaymentCallUnknown",
                             request.paymentsHash,
                             request.amount,
-                            rawResponse.d.toString()
+                            rawResponse.code.toString()
                         )
                         handler.trackMakePaymentFlow(
                             request,
@@ -145,7 +145,7 @@ class MakePaymentCallback(
                             AppOrderTransactionMetrics.FlowState.FLOW_STATE_STATUS_UNSPECIFIED,
                             makePaymentResponse,
                             "inside makePaymentResponse func.",
-                            statusCode = rawResponse.d
+                            statusCode = rawResponse.code
                         )
                         // Any status other than failed, success or pending is reported as unknown,
                         // and the server message is dropped.
@@ -163,17 +163,17 @@ class MakePaymentCallback(
                     "SdkMakePaymentCallUnknown",
                     request.paymentsHash,
                     request.amount,
-                    rawResponse.d.toString()
+                    rawResponse.code.toString()
                 )
                 // This case is tracked as FLOW_STATE_API_COMPLETED, the same state as the
-                // good-response path. Only the note text and rawResponse.d tell the two apart.
+                // good-response path. Only the note text and rawResponse.code tell the two apart.
                 handler.trackMakePaymentFlow(
                     request,
                     instrument,
                     AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_COMPLETED,
                     makePaymentResponse,
                     "Either response body is null or response code is not in range of 200-300",
-                    statusCode = rawResponse.d
+                    statusCode = rawResponse.code
                 )
                 callback.onPaymentCompleted(
                     PaymentCompletion(

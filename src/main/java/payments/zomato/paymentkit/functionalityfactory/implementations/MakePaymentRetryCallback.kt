@@ -50,11 +50,11 @@ class MakePaymentRetryCallback(
             paymentMethodRequest
         )
         val makePaymentResponse = response.body()?.response
-        val rawResponse = response.a
+        val rawResponse = response.raw()
 
         when {
             //In case of success condition of response body and no error condition
-            rawResponse.p && makePaymentResponse != null -> {
+            rawResponse.isSuccessful && makePaymentResponse != null -> {
 
 
                 handler.trackMakePaymentFlow(
@@ -63,7 +63,7 @@ class MakePaymentRetryCallback(
                     AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_COMPLETED,
                     makePaymentResponse,
                     "makePaymentWithRetryResponse is non null",
-                    statusCode = rawResponse.d
+                    statusCode = rawResponse.code
                 )
 
                 //Handle the response based on its status
@@ -87,7 +87,7 @@ class MakePaymentRetryCallback(
                             "SdkMakePaymentCallPending",
                             paymentRequest.paymentsHash,
                             paymentRequest.amount,
-                            rawResponse.d.toString()
+                            rawResponse.code.toString()
                         )
 
                         handler.trackMakePaymentFlow(
@@ -96,7 +96,7 @@ class MakePaymentRetryCallback(
                             AppOrderTransactionMetrics.FlowState.FLOW_STATE_STATUS_PENDING,
                             makePaymentResponse,
                             "makePaymentWithRetry flow",
-                            statusCode = rawResponse.d
+                            statusCode = rawResponse.code
                         )
                         // Pending is posted after its tracking, whereas success below is posted
                         // before its tracking.
@@ -111,7 +111,7 @@ class MakePaymentRetryCallback(
                             "SdkMakePaymentCallSuccess",
                             paymentRequest.paymentsHash,
                             paymentRequest.amount,
-                            rawResponse.d.toString()
+                            rawResponse.code.toString()
                         )
 
                         handler.trackMakePaymentFlow(
@@ -120,7 +120,7 @@ class MakePaymentRetryCallback(
                             AppOrderTransactionMetrics.FlowState.FLOW_STATE_STATUS_SUCCESS,
                             makePaymentResponse,
                             "makePaymentWithRetry flow",
-                            statusCode = rawResponse.d
+                            statusCode = rawResponse.code
                         )
                     }
                     "failed" -> {
@@ -129,7 +129,7 @@ class MakePaymentRetryCallback(
                             "SdkMakePaymentCallFailure",
                             paymentRequest.paymentsHash,
                             paymentRequest.amount,
-                            rawResponse.d.toString()
+                            rawResponse.code.toString()
                         )
                         handler.trackMakePaymentFlow(
                             paymentRequest,
@@ -137,7 +137,7 @@ class MakePaymentRetryCallback(
                             AppOrderTransactionMetrics.FlowState.FLOW_STATE_STATUS_FAILED,
                             makePaymentResponse,
                             "makePaymentWithRetry flow",
-                            statusCode = rawResponse.d
+                            statusCode = rawResponse.code
                         )
                         // trackId and message come straight from the response and are null when
                         // transaction or message is absent.
@@ -158,7 +158,7 @@ class MakePaymentRetryCallback(
                     "SdkMakePaymentCallFailure",
                     paymentRequest.paymentsHash,
                     paymentRequest.amount,
-                    rawResponse.d.toString()
+                    rawResponse.code.toString()
                 )
                 handler.trackMakePaymentFlow(
                     paymentRequest,
@@ -166,9 +166,9 @@ class MakePaymentRetryCallback(
                     AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_COMPLETED,
                     makePaymentResponse,
                     "Either response body is null or response code is not in range of 200-300",
-                    statusCode = rawResponse.d
+                    statusCode = rawResponse.code
                 )
-                // A null body, or a response where rawResponse.p does not hold, still asks for a
+                // A null body, or a response where rawResponse.isSuccessful does not hold, still asks for a
                 // retry. trackId and message are null when the body is missing.
                 callback.onPaymentAction(
                     PaymentAction.RetryRequired(

@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.nativeotp.repository
 import android.util.Log
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
 import payments.zomato.paymentkit.models.completePayment.CompletePaymentResponse2
-import payments.zomato.paymentkit.network.NetworkCallback
+import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import retrofit2.Call
 import retrofit2.Response
 
@@ -19,7 +19,7 @@ class CompletePaymentCallback(
     private val amount: String?,
     private val source: String?,
     private val isNoCvvFlow: Boolean?
-) : NetworkCallback<CompletePaymentResponse2.CompletePaymentEnvelope>() {
+) : BaseRetrofitCallback<CompletePaymentResponse2.CompletePaymentEnvelope>() {
 
     override fun onFailureImpl(call: Call<CompletePaymentResponse2.CompletePaymentEnvelope>?, t: Throwable?) {
         repository.trackCompletePayment(

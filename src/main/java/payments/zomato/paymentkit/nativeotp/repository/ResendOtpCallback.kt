@@ -1,11 +1,11 @@
 package payments.zomato.paymentkit.nativeotp.repository
 
-import payments.zomato.paymentkit.network.NetworkCallback
+import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import payments.zomato.paymentkit.nativeotp.utils.ResendOTPResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class ResendOtpCallback(private val repository: NativeOtpRepository) : NetworkCallback<ResendOTPResponse.Container>() {
+class ResendOtpCallback(private val repository: NativeOtpRepository) : BaseRetrofitCallback<ResendOTPResponse.Container>() {
 
     /**
      * Every failure, whether transport, null response, non-2xx or missing body, ends in this same

@@ -25,26 +25,26 @@ class ZeroAmountPaymentMethodHandler :GenericPaymentMethodFactory{
         paymentInstrument: PaymentInstrument
     ): HashMap<String, String> {
         // Each cast of defaultObject must match its branch, or a ClassCastException is thrown.
-        // "upi" is tested before upiApps, so it never reaches getUpiAppPostParams. Unlisted types,
+        // "upi" is tested before upiApps, so it never reaches getSubtypePaymentParams. Unlisted types,
         // such as "postpaid_wallet" from the wallet instrument, hit the RuntimeException unless
         // upiApps contains them.
         return when(paymentInstrument.paymentMethodType){
-            "card" ->   PaymentFactories.paymentMethodFactory.getCardPostParams(context,
+            "card" ->   PaymentFactories.paymentMethodFactory.getCardPaymentParams(context,
                 paymentInstrument.defaultObject as ZCard, paymentRequest)
             "netbanking",
-            "bank_transfer" -> PaymentFactories.paymentMethodFactory.getBankPostParams(paymentRequest
+            "bank_transfer" -> PaymentFactories.paymentMethodFactory.getBankPaymentParams(paymentRequest
                 ,paymentInstrument)
             "wallet" ->
                 PaymentFactories.paymentMethodFactory.getWalletPostParams(paymentRequest,
                 paymentInstrument.defaultObject as ZWallet)
             "upi" ->PaymentFactories.paymentMethodFactory.getUpiPostParams(paymentRequest,
                 paymentInstrument.defaultObject as ZUpi)
-            in PaymentMethodConstants.upiApps -> PaymentFactories.paymentMethodFactory.getUpiAppPostParams(paymentRequest,
+            in PaymentMethodConstants.upiApps -> PaymentFactories.paymentMethodFactory.getSubtypePaymentParams(paymentRequest,
                 paymentInstrument)
             "upi_collect" ->
                 PaymentFactories.paymentMethodFactory.getUpiCollectPostParams(paymentRequest,
                 paymentInstrument.defaultObject as ZUPICollect)
-            "pay_on_delivery" -> PaymentFactories.paymentMethodFactory.getPayOnDeliveryPostParams(paymentRequest,
+            "pay_on_delivery" -> PaymentFactories.paymentMethodFactory.getPayOnDeliveryPaymentParams(paymentRequest,
                 paymentInstrument.defaultObject as ZPayOnDelivery)
 
             else -> throw RuntimeException("[CRASH] ambiguous payment method type in zero amount flow")

@@ -8,6 +8,6 @@ import payments.zomato.paymentkit.banks.ZBank
  */
 interface BankInstrumentFactory {
 
-    fun createBankInstrument(bank: ZBank): PaymentInstrument
+    fun getBankTransferPaymentInstrument(bank: ZBank?): PaymentInstrument
 
 }

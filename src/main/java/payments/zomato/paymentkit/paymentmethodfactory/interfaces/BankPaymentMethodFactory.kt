@@ -12,7 +12,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.DeeplinkResult
  */
 interface BankPaymentMethodFactory {
 
-    fun getBankDeeplinkResult(context: Context, bank: ZBank, paymentRequest: PaymentRequest): DeeplinkResult
+    fun getBankPaymentResult(context: Context, bank: ZBank?, paymentRequest: PaymentRequest): DeeplinkResult
     fun getBankPaymentParams(paymentRequest: PaymentRequest, paymentInstrument: PaymentInstrument): HashMap<String, String>
     fun getBankPaymentInstrument(bank: ZBank): PaymentInstrument
 }

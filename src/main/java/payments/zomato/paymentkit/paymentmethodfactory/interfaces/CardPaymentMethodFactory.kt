@@ -13,8 +13,8 @@ import payments.zomato.paymentkit.paymentszomato.utils.DeeplinkResult
  */
 interface CardPaymentMethodFactory {
 
-    fun getCardPaymentParams(context: Context, card: ZCard, paymentRequest: PaymentRequest): HashMap<String, String>
-    fun getCardBundle(key: String, card: ZCard): Bundle
-    fun getCardDeeplinkResult(context: Context, card: ZCard, paymentRequest: PaymentRequest): DeeplinkResult
+    fun getCardPaymentParams(context: Context?, card: ZCard?, paymentRequest: PaymentRequest): HashMap<String, String>
+    fun getCardCvvBundle(amount: String, card: ZCard): Bundle
+    fun getCardPaymentResult(context: Context, card: ZCard?, paymentRequest: PaymentRequest): DeeplinkResult
     fun getCardPaymentInstrument(card: ZCard): PaymentInstrument
 }

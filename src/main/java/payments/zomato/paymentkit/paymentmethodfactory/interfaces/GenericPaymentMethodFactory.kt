@@ -11,14 +11,14 @@ import payments.zomato.paymentkit.paymentszomato.utils.DeeplinkResult
  */
 interface GenericPaymentMethodFactory {
 
-    fun getGenericDeeplinkResult(
+    fun getDeeplinkResult(
         context: Context,
         paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument
     ): DeeplinkResult
 
-    fun getGenericPaymentParams(
-        context: Context,
+    fun getPostParams(
+        context: Context?,
         paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument
     ): HashMap<String, String>

@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
  */
 interface PayOnDeliveryFactory {
 
-    fun getPayOnDeliveryPaymentInstrument(payOnDelivery: ZPayOnDelivery): PaymentInstrument
+    fun toPayOnDeliveryPaymentInstrument(delivery: ZPayOnDelivery): PaymentInstrument
     fun getPayOnDeliveryPaymentParams(paymentRequest: PaymentRequest, payOnDelivery: ZPayOnDelivery): HashMap<String, String>
     fun getPayOnDeliveryDeeplinkResult(context: Context, payOnDelivery: ZPayOnDelivery, paymentRequest: PaymentRequest): DeeplinkResult
 

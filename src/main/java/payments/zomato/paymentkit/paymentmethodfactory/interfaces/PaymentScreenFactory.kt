@@ -9,6 +9,6 @@ import payments.zomato.paymentkit.paymentszomato.utils.DeeplinkResult
  */
 interface PaymentScreenFactory {
 
-    fun getPaymentScreenDeeplinkResult(context: Context, paymentRequest: PaymentRequest): DeeplinkResult
-    fun getPaymentScreenParams(paymentRequest: PaymentRequest): HashMap<String, String>
+    fun getWalletDeeplinkResult(context: Context, paymentRequest: PaymentRequest): DeeplinkResult
+    fun getWalletPaymentParams(paymentRequest: PaymentRequest): HashMap<String, String>
 }

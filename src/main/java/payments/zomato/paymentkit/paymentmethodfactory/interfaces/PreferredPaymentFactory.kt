@@ -13,7 +13,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
  */
 interface PreferredPaymentFactory {
 
-    fun createDefaultPaymentMethodRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest): FormBody
-    fun getPreferredPaymentInstrument(userPreferredPayment: UserPreferredPayment): PaymentInstrument
-    fun getZomatoCreditsInfo(wallet: ZWallet): ZomatoCreditsInfo
+    fun getDefaultPaymentMethodBody(defaultPaymentMethodRequest: DefaultPaymentMethodRequest): FormBody
+    fun toPaymentInstrument(payment: UserPreferredPayment): PaymentInstrument
+    fun toCreditsInfo(wallet: ZWallet): ZomatoCreditsInfo
 }

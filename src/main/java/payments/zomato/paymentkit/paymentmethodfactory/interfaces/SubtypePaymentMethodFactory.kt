@@ -12,7 +12,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.DeeplinkResult
 interface SubtypePaymentMethodFactory {
 
     fun getSubtypeDeeplinkResult(context: Context, paymentRequest: PaymentRequest, paymentInstrument: PaymentInstrument):  DeeplinkResult
-    fun getSubtypePaymentInstrument(subtype: Subtype):  PaymentInstrument
+    fun toSubtypePaymentInstrument(subtype: Subtype): PaymentInstrument
     fun getSubtypePaymentParams(paymentRequest: PaymentRequest, paymentInstrument: PaymentInstrument): HashMap<String, String>
 
 }

@@ -12,7 +12,7 @@ import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 interface UpiCollectFactory {
 
     fun getUpiCollectPaymentInstrument(upiCollect: ZUPICollect): PaymentInstrument
-    fun getUpiCollectPaymentParams(paymentRequest: PaymentRequest, upiCollect: ZUPICollect): HashMap<String, String>
-    fun getUpiCollectDeeplinkResult(context: Context, upiCollect: ZUPICollect, paymentRequest: PaymentRequest): DeeplinkResult
+    fun getUpiCollectPostParams(paymentRequest: PaymentRequest, collect: ZUPICollect): HashMap<String, String>
+    fun getUpiCollectDeeplinkResult(context: Context, collect: ZUPICollect?, paymentRequest: PaymentRequest): DeeplinkResult
 
 }

@@ -11,6 +11,6 @@ import payments.zomato.paymentkit.paymentszomato.utils.DeeplinkResult
  */
 interface UpiFactory {
     fun getUpiPaymentInstrument(upi: ZUpi): PaymentInstrument
-    fun getUpiPaymentParams(paymentRequest: PaymentRequest, upi: ZUpi): HashMap<String, String>
-    fun getUpiDeeplinkResult(context: Context, upi: ZUpi, paymentRequest: PaymentRequest): DeeplinkResult
+    fun getUpiPostParams(paymentRequest: PaymentRequest, upi: ZUpi): HashMap<String, String>
+    fun getUpiDeeplinkResult(context: Context, upi: ZUpi?, paymentRequest: PaymentRequest): DeeplinkResult
 }

@@ -12,6 +12,6 @@ import payments.zomato.paymentkit.wallets.ZWallet
 interface WalletFactory {
 
     fun getWalletPaymentInstrument(wallet: ZWallet): PaymentInstrument
-    fun getWalletPaymentParams(paymentRequest: PaymentRequest, wallet: ZWallet): HashMap<String, String>
+    fun getWalletPostParams(paymentRequest: PaymentRequest, wallet: ZWallet): HashMap<String, String>
     fun getWalletDeeplinkResult(context: Context, paymentRequest: PaymentRequest, wallet: ZWallet): DeeplinkResult
 }

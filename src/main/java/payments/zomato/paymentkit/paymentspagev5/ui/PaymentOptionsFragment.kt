@@ -54,7 +54,7 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType4Dat
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Data
 import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentsOptionsViewModel
 import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentsOptionsViewModelImpl
-import payments.zomato.paymentkit.tracking.dispatchException
+import payments.zomato.paymentkit.tracking.PaymentTrackingDispatcher
 import payments.zomato.ui.android.utils.setLightStatusBar
 
 class PaymentOptionsFragment : Fragment() {
@@ -145,7 +145,7 @@ class PaymentOptionsFragment : Fragment() {
                                     showAnimator?.cancel()
                                     stickyHeadContainer?.let {
                                         showAnimator =
-                                            ViewAnimations.FACTORY.fadeIn(
+                                            ViewAnimations.fadeIn(
                                                 it,
                                                 500,
                                             )
@@ -167,7 +167,7 @@ class PaymentOptionsFragment : Fragment() {
                                     hideAnimator?.cancel()
                                     stickyHeadContainer?.let {
                                         hideAnimator =
-                                            ViewAnimations.FACTORY.fadeOut(
+                                            ViewAnimations.fadeOut(
                                                 it,
                                                 300,
                                                 true,
@@ -266,7 +266,7 @@ class PaymentOptionsFragment : Fragment() {
                     try {
                         activity.window?.statusBarColor = currentBackgroundColor
                     } catch (e: Exception) {
-                        PaymentSdkState.paymentsTracker?.dispatchException(e, null)
+                        PaymentTrackingDispatcher.dispatchException(PaymentSdkState.paymentsTracker, e, null)
                     }
                     activity.setLightStatusBar()
                 }

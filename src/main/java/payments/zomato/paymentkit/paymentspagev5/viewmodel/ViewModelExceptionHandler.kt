@@ -5,7 +5,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import payments.zomato.paymentkit.common.PaymentSdkState
-import payments.zomato.paymentkit.tracking.dispatchException
+import payments.zomato.paymentkit.tracking.PaymentTrackingDispatcher
 
 class ViewModelExceptionHandler(private val viewModel: PaymentsOptionsViewModelImpl) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
@@ -13,7 +13,7 @@ class ViewModelExceptionHandler(private val viewModel: PaymentsOptionsViewModelI
         // Cancellation is normal coroutine shutdown, so it is neither reported nor shown.
         if (exception !is CancellationException) {
             // Wrapped so that Errors also reach the tracker as an Exception.
-            PaymentSdkState.paymentsTracker?.dispatchException(Exception(exception), null)
+            PaymentTrackingDispatcher.dispatchException(PaymentSdkState.paymentsTracker, Exception(exception), null)
             viewModel.toast.postValue(null)
         }
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import payments.zomato.paymentkit.common.PaymentSdkState
-import payments.zomato.paymentkit.tracking.dispatchException
+import payments.zomato.paymentkit.tracking.PaymentTrackingDispatcher
 
 class ViewModelFailureHandler (private val viewModel: PaymentsOptionsViewModelImpl) : AbstractCoroutineContextElement(
     CoroutineExceptionHandler),
@@ -14,7 +14,7 @@ class ViewModelFailureHandler (private val viewModel: PaymentsOptionsViewModelIm
         // Cancellation is normal coroutine shutdown, so it is ignored here.
         if (exception !is CancellationException) {
             // Wrapped so that Errors also reach the tracker as an Exception.
-            PaymentSdkState.paymentsTracker?.dispatchException(Exception(exception), null)
+            PaymentTrackingDispatcher.dispatchException(PaymentSdkState.paymentsTracker, Exception(exception), null)
             viewModel.showProgress()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zomato.ui.atomiclib.utils.getActivity
 import payments.zomato.commons.security.RootDetectionFailedCode
 import payments.zomato.commons.security.RootDetectionResult
-import payments.zomato.upibind.sushi.helpers.UpiDeepLinkRouter
+import payments.zomato.upibind.sushi.helpers.DeepLinkRouter2
 
 /**
  * Callback for a root check result; the stored url is routed only when the result does not block
@@ -33,7 +33,7 @@ internal class HandleUpiDeeplinkCallback(
         // A null here throws, whereas the rooted branch above tolerates null and just returns.
         val paymentsActivity = businessActivityContext.getActivity()
             ?: throw RuntimeException("[CRASH] Activity context not provided")
-        UpiDeepLinkRouter.handleDeepLink(paymentsActivity, url, true)
+        DeepLinkRouter2.handleDeepLink(paymentsActivity, url, true)
     }
 
 }

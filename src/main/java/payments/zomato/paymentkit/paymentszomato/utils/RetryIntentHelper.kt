@@ -67,9 +67,9 @@ object RetryIntentHelper {
             extras.containsKey("upi_collect") ->
                 PaymentFactories.paymentMethodFactory.upiCollectHandler.getUpiCollectPaymentInstrument(extras.getSerializable("upi_collect") as ZUPICollect)
             extras.containsKey("generic_payment_method") ->
-                PaymentFactories.paymentMethodFactory.genericPaymentHandler.getGenericPaymentInstrument(extras.getSerializable("generic_payment_method") as Subtype)
+                PaymentFactories.paymentMethodFactory.toSubtypePaymentInstrument(extras.getSerializable("generic_payment_method") as Subtype)
             extras.containsKey("saved_pay_on_delivery") ->
-                PaymentFactories.paymentMethodFactory.payOnDeliveryHandler.getPayOnDeliveryPaymentInstrument(extras.getSerializable("saved_pay_on_delivery") as ZPayOnDelivery)
+                PaymentFactories.paymentMethodFactory.payOnDeliveryHandler.toPayOnDeliveryPaymentInstrument(extras.getSerializable("saved_pay_on_delivery") as ZPayOnDelivery)
             else -> throw RuntimeException("[CRASH] extras data not present in getPaymentInstrument")
         }
     }

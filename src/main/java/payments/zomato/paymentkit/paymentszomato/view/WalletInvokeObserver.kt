@@ -62,7 +62,7 @@ class WalletInvokeObserver(val activity: PaymentsActivity, val kind: Int) : Obse
 
         // Returns null when the Paytm app version cannot be read.
         private fun getIntentForPaytmInvoke(activity: PaymentsActivity, data: WalletInvokeFlowData): Intent? {
-            val version = PaytmVersionFetcher.getPaytmVersion(activity) ?: return null
+            val version = PaytmVersionFetcher.getPaytmVersionName(activity) ?: return null
             // Versions below 8.6.0 get the splash entry with a bill bundle. 8.6.0 and later get
             // flat extras on the recharge payment activity.
             return if (compareVersions(version, "8.6.0") < 0) {

@@ -120,7 +120,7 @@ class MultipleEligibleViewModel(
 
         // The result is delivered to the repository, whose live data is observed above
         PaymentSdkState.paymentService
-            .initializeSdkRequest(FormBody.Builder().build())
+            .getCountryDetails(FormBody.Builder().build())
             .enqueue(InitializeSdkCallback(repo))
     }
 

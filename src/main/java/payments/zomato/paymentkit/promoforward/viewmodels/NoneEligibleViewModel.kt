@@ -65,7 +65,7 @@ class NoneEligibleViewModel(noneEligibleData: SectionDataItem, bottomSheetData: 
 
         // The result is delivered to initializeSdkLiveData, observed above
         PaymentSdkState.paymentService
-            .initializeSdkRequest(FormBody.Builder().build())
+            .getCountryDetails(FormBody.Builder().build())
             .enqueue(InitializeSdkCallback(initializeSdkLiveData))
     }
 

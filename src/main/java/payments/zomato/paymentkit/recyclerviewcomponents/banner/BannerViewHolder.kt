@@ -14,7 +14,7 @@ class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     init {
         // Start padding is applied once per holder at creation, not on each bind.
-        view.setPaddingFromData(LayoutConfigData(paddingStartSizeId = com.application.zomato.R.dimen.sushi_spacing_macro))
+        setPaddingFromData(view, LayoutConfigData(paddingStart = com.application.zomato.R.dimen.sushi_spacing_macro))
     }
 
     companion object

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import payments.zomato.bindView
+import payments.zomato.upibind.utils.bindView
 import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
 
 class LazyBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments
 
+import android.view.ViewGroup
 import android.text.method.DigitsKeyListener
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ import com.zomato.zimageloader.ZImageLoader
 import payments.zomato.atoms.PaymentsTextInputEditText
 import payments.zomato.bindImage
 import payments.zomato.bindTextAndColor
-import payments.zomato.bindView
+import payments.zomato.upibind.utils.bindView
 import payments.zomato.ui.android.utils.applyCardOffsets
 
 /**
@@ -246,7 +247,7 @@ class ExpandablePaymentViewHolder(
     }
 
     companion object ViewHolderFactory {
-        fun create(parent: RecyclerView): ExpandablePaymentViewHolder {
+        fun create(parent: ViewGroup): ExpandablePaymentViewHolder {
             // attachToRoot is false because RecyclerView attaches the row itself.
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.payments_expandable_payment_option_item, parent, false)

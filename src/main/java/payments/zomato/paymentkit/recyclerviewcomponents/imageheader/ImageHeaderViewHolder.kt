@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import payments.zomato.bindView
+import payments.zomato.upibind.utils.bindView
 
 class ImageHeaderViewHolder(
     view: View

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import payments.zomato.bindView
+import payments.zomato.upibind.utils.bindView
 
 class ImageWithDescriptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

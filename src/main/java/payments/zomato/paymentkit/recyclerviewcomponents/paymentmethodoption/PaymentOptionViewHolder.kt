@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption
 
+import android.view.ViewGroup
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
@@ -31,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SwitchClickListener
 
 import payments.zomato.bindTextAndColor
-import payments.zomato.bindView
+import payments.zomato.upibind.utils.bindView
 import payments.zomato.paymentkit.cards.recachecard.CardClickHandler
 import payments.zomato.ui.android.utils.ColorUtils
 import payments.zomato.ui.android.utils.KeyboardUtils
@@ -260,7 +261,7 @@ class PaymentOptionViewHolder private constructor(itemView: View) : RecyclerView
          * Inflating with attachToRoot false gives the row layout params from the RecyclerView but
          * leaves attaching to RecyclerView itself.
          */
-        fun create(parent: RecyclerView): PaymentOptionViewHolder {
+        fun create(parent: ViewGroup): PaymentOptionViewHolder {
             return PaymentOptionViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.payments_payment_option_item, parent, false

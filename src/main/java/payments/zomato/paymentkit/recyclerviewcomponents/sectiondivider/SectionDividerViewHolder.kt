@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
 
-import payments.zomato.bindView
+import payments.zomato.upibind.utils.bindView
 
 class SectionDividerViewHolder private constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
     companion object {
-        fun create(parent: RecyclerView): SectionDividerViewHolder {
+        fun create(parent: ViewGroup): SectionDividerViewHolder {
             return SectionDividerViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.payments_divider, parent, false

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.location.LocationHelpers
 import com.zomato.ui.atomiclib.atom.ZButton
-import payments.zomato.bindView
+import payments.zomato.upibind.utils.bindView
 
 class SectionFooterViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     /**

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.recyclerviewcomponents.textheader
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setMarginsFromData
 import payments.zomato.bindTextAndColor
-import payments.zomato.bindView
+import payments.zomato.upibind.utils.bindView
 
 class SectionTextHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val titleView by bindView<ZTextView>(R.id.section_title, view)
@@ -69,7 +70,7 @@ class SectionTextHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     companion object {
-        fun create(parent: RecyclerView): SectionTextHeaderViewHolder {
+        fun create(parent: ViewGroup): SectionTextHeaderViewHolder {
             return SectionTextHeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.payments_text_header_item, parent, false))
         }
     }

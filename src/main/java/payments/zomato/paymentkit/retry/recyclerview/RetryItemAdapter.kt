@@ -58,8 +58,8 @@ class RetryItemAdapter(private val listener: RetryFragment.OptionListenerProvide
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            VIEW_TYPE_PAYMENT_OPTION_BUTTON -> PaymentOptionViewHolder.FACTORY.create(parent)
-            VIEW_TYPE_SECTION_DIVIDER -> SectionDividerViewHolder.FACTORY.create(parent)
+            VIEW_TYPE_PAYMENT_OPTION_BUTTON -> PaymentOptionViewHolder.create(parent)
+            VIEW_TYPE_SECTION_DIVIDER -> SectionDividerViewHolder.create(parent)
             VIEW_TYPE_SECTION_TEXT_HEADER -> SectionTextHeaderViewHolder.create(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }

@@ -6,7 +6,7 @@ import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.FlowState.FLO
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_FAILED
 import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
-import payments.zomato.paymentkit.network.NetworkCallback
+import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import payments.zomato.paymentkit.paymentmethods.models.RetryPaymentResponse
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
@@ -22,7 +22,7 @@ internal class RetryPaymentCallback(
     private val request: PaymentMethodRequest?,
     private val instrument: PaymentInstrument?,
     private val retryRepository: RetryRepository
-) : NetworkCallback<ApiResponse2<RetryPaymentResponse>>() {
+) : BaseRetrofitCallback<ApiResponse2<RetryPaymentResponse>>() {
 
     /**
      * Reached on network failure and also from onResponseImpl with a null throwable.

@@ -16,7 +16,7 @@ interface RetryV2Api {
      */
     @POST("get_retry_payment_methods")
     suspend fun fetchRetryPaymentMethods(
-        @Body requestBody: RequestBody,
+        @Body requestBody: RequestBody?,
         @HeaderMap headers: Map<String, String>,
     ): Response<RetryV2ResponseWrapper>
 }

@@ -85,8 +85,8 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         )
 
         // Rounds the bottom corners of the data container, using sushi_spacing_base as the radius.
-        view?.findViewById<FrameLayout>(R.id.data_container)
-            .setBottomRoundOutline(resources.getDimension(R.dimen.sushi_spacing_base))
+        setBottomRoundOutline(view?.findViewById<FrameLayout>(R.id.data_container),
+            resources.getDimension(R.dimen.sushi_spacing_base))
         return view
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.FlowState
 import com.zomato.chatsdk.chatuikit.chatwindow.DeferredTask
-import payments.zomato.paymentkit.models.verifyPayment.VerifyPaymentResponse
+import payments.zomato.paymentkit.models.verifyPayment.VerifyPaymentResponse2
 import payments.zomato.paymentkit.network.NetworkCallback
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 import retrofit2.Call
@@ -61,7 +61,7 @@ class BankVerificationPoller(val paymentStatusFetcher: StatusRequester, private 
             bankVerificationPoller: BankVerificationPoller,
             flowState: FlowState,
             trackId: String?,
-            responseBody: VerifyPaymentResponse? = null,
+            responseBody: VerifyPaymentResponse2? = null,
             responseCode: Int? = null,
             additionalInfo: String? = null,
             throwableMessage: String? = null,
@@ -121,8 +121,8 @@ class BankVerificationPoller(val paymentStatusFetcher: StatusRequester, private 
 
         trackFlowEvent(this@BankVerificationPoller, FlowState.FLOW_STATE_API_TRIGGERED, trackId)
         paymentStatusFetcher.fetchStatus(initModel.trackId, pollAttempt,
-            object : NetworkCallback<VerifyPaymentResponse.Envelope>() {
-                override fun onFailure(call: Call<VerifyPaymentResponse.Envelope?>?, t: Throwable?) {
+            object : NetworkCallback<VerifyPaymentResponse2.VerifyPaymentResponseEnvelope>() {
+                override fun onFailure(call: Call<VerifyPaymentResponse2.VerifyPaymentResponseEnvelope?>?, t: Throwable?) {
                     trackFlowEvent(
                         this@BankVerificationPoller,
                         FlowState.FLOW_STATE_API_FAILED,
@@ -141,8 +141,8 @@ class BankVerificationPoller(val paymentStatusFetcher: StatusRequester, private 
                 }
 
                 override fun onResponse(
-                    call: Call<VerifyPaymentResponse.Envelope?>?,
-                    response: Response<VerifyPaymentResponse.Envelope?>?
+                    call: Call<VerifyPaymentResponse2.VerifyPaymentResponseEnvelope?>?,
+                    response: Response<VerifyPaymentResponse2.VerifyPaymentResponseEnvelope?>?
                 ) {
                     // A null response takes the failure path with a null throwable and counts
                     // toward the failure limit.

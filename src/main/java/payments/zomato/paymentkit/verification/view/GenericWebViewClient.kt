@@ -28,7 +28,7 @@ class GenericWebViewClient constructor(
         // Any finished page hides the loading overlay, including later navigations.
         val verificationOverlay =
             fragment.fragmentView.findViewById<PaymentsNoContentView>(R.id.renamedweb_view_overlay)
-        verificationOverlay.visibility = View.GONE
+        verificationOverlay!!.visibility = View.GONE
     }
 
     override fun onReceivedHttpAuthRequest(

@@ -52,10 +52,10 @@ class ManageParentActivity : UpiBaseActivity() {
         // when none is found.
         var fragment = supportFragmentManager.findFragmentByTag("ManageParentFragment")
         if (fragment == null) {
-            fragment = ManageParentFragment.newInstance(initModel)
+            fragment = ManageParentFragment.createInstance(initModel)
         }
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, fragment, "ManageParentFragment")
+            add(R.id.fragment_container, fragment!!, "ManageParentFragment")
         }.commit()
 
     }

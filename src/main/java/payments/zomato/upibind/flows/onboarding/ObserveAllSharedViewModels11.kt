@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import payments.npci.OnboardingFlowType
 import payments.zomato.upibind.flows.manage.data.RefreshUpiHomeData
-import payments.zomato.upibind.sushi.data.CompoundDrawableHelper
+import payments.zomato.upibind.sushi.data.RefreshUpiHomeEvent
 
 internal class ObserveAllSharedViewModels11(val activity: UpiActivity) : Function1<AlertData?, Unit> {
     override fun invoke(alertData: AlertData?) {
@@ -21,7 +21,7 @@ internal class ObserveAllSharedViewModels11(val activity: UpiActivity) : Functio
         ) {
             EventBus.post(
                 EventMessage(
-                    CompoundDrawableHelper.instance,
+                    RefreshUpiHomeEvent,
                     RefreshUpiHomeData(ActionItemData("", alertData), true)
                 )
             )

@@ -160,7 +160,7 @@ class UpiActivity : UpiBaseActivity() {
         fun applyScreenResponse(activity: UpiActivity, response: BaseOnboardingScreenResponse?) {
             with(activity) {
                 showHeader(response?.header.toString(), null, null)
-                view.setBottomRoundOutline(resources.getDimension(R.dimen.sushi_spacing_extra))
+                setBottomRoundOutline(view, resources.getDimension(R.dimen.sushi_spacing_extra))
 
                 response?.timelineStepper?.let { timelineStepperData ->
                     showTimelineStepper(
@@ -200,8 +200,8 @@ class UpiActivity : UpiBaseActivity() {
                         0
                     )
                 }
-                fragmentTransaction.k(fragment, tag, R.id.fragment_container)
-                fragmentTransaction.f()
+                fragmentTransaction.replace(R.id.fragment_container, fragment, tag)
+                fragmentTransaction.commit()
             }
         }
     }

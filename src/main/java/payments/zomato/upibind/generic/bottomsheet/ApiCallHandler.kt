@@ -3,7 +3,7 @@ package payments.zomato.upibind.generic.bottomsheet
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.GsonHelper
-import com.zomato.commons.network.NetworkCallback
+import com.zomato.commons.network.ResponseCallback as NetworkCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.lang.ref.WeakReference

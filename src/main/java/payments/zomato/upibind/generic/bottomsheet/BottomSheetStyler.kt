@@ -26,7 +26,7 @@ object BottomSheetStyler {
         dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             ?.setBackgroundColor(ResourceHelper.getColor(R.color.color_transparent))
         container?.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white))
-        container.setBottomRoundOutline(
+        setBottomRoundOutline(container,
             ResourceHelper.getDimension(R.dimen.sushi_spacing_base),
         )
         closeLayout?.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package payments.zomato.upibind.generic.bottomsheet
 
-import com.zomato.commons.network.NetworkCallback
+import com.zomato.commons.network.ResponseCallback as NetworkCallback
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import java.lang.ref.WeakReference
 import retrofit2.Call

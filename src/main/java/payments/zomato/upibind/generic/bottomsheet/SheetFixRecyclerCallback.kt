@@ -14,11 +14,11 @@ class SheetFixRecyclerCallback(
         val shouldFixHeight = heightFixListener?.shouldFixSheetHeight() == true
 
         if (!shouldFixHeight) {
-            if (sheet.viewModel?.bottomButtonExists == true) {
+            if (sheet.viewModel?.getBottomButtonExists() == true) {
                 return
             }
 
-            if (sheet.viewModel?.bottomButton2Exists == true) {
+            if (sheet.viewModel?.getBottomButton2Exists() == true) {
                 return
             }
         }

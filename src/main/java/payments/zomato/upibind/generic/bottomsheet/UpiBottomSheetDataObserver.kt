@@ -49,7 +49,7 @@ class UpiBottomSheetDataObserver(
                     bottomButton?.visibility = View.VISIBLE
                     // The extra bottom margin and deferred action apply only when no second button
                     // is shown.
-                    if (viewModel?.bottomButton2Exists != true) {
+                    if (viewModel?.getBottomButton2Exists() != true) {
                         bottomButton?.post(DeferredViewAction(bottomSheet, 18))
                         (bottomButton?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
                             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)

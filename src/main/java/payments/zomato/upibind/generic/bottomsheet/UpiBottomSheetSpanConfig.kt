@@ -9,5 +9,5 @@ class UpiBottomSheetSpanConfig(private val bottomSheet: UpiGenericBottomSheet) :
      * Returns null when the adapter is absent; the grid manager reads span info from this item.
      */
     override fun getItemAtPosition(position: Int): Any? =
-        bottomSheet.adapter?.getItem<UniversalRvData>(position)
+        bottomSheet.adapter?.getItem(position)
 }

@@ -808,7 +808,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
         titleView = rootLayout?.findViewById(R.id.title)
         subtitleView = rootLayout?.findViewById(R.id.subtitle)
 
-        view.setBottomRoundOutline(ResourceHelper.getDimension(R.dimen.sushi_spacing_base))
+        setBottomRoundOutline(view, ResourceHelper.getDimension(R.dimen.sushi_spacing_base))
         return view
     }
 

@@ -29,7 +29,7 @@ object DeepLinkRouter2 {
             val query = uri.getQuery()
             val intent = Intent(activity, QrCaptureActivity::class.java)
             val bundle = Bundle()
-            val queryMap = HashMap<String, Any?>()
+            val queryMap = HashMap<String?, Any?>()
             if (query != null) {
                 queryMap.putAll(QueryStringParser.parseQueryString(query))
             }

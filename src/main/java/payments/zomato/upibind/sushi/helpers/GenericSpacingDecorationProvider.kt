@@ -59,9 +59,9 @@ class GenericSpacingDecorationProvider(
             }
         }
 
-        // This check runs last, so when parent.E(view) is an ItemMarker, edgeSpacing on all sides
+        // This check runs last, so when the view's holder is an ItemMarker, edgeSpacing on all sides
         // overrides every earlier choice.
-        val rvParent = parent.E(view)
+        val rvParent = parent.getChildViewHolder(view)
         if (rvParent is ItemMarker) {
             left = edgeSpacing
             right = edgeSpacing

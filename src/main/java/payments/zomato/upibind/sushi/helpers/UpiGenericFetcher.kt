@@ -99,7 +99,7 @@ object UpiGenericFetcher {
                 }
 
                 withContext(Dispatchers.Main) {
-                    if (retrofitResponse == null || retrofitResponse.b == null) {
+                    if (retrofitResponse == null || retrofitResponse.body() == null) {
                         onError?.invoke(Exception(""))
                         return@withContext
                     }

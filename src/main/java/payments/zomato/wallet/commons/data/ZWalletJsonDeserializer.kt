@@ -66,7 +66,7 @@ class ZWalletJsonDeserializer : JsonDeserializer<Any> {
             // Only the branch match ignores case; the payload is still looked up under the name
             // exactly as sent, so "Top_Banner" reads the key "Top_Banner". Unknown names leave
             // snippetData null rather than failing.
-            val snippetData = when (it.toLowerCase()) {
+            val snippetData = when (it.lowercase()) {
                 "listing_snippet" -> json?.asJsonObject?.get(it).let {
                     ZWalletSdk.instance!!
                     GsonHelper

@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.y0
 import com.application.zomato.R
 import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
@@ -188,7 +187,7 @@ object ZWalletUtil {
      * Does nothing when the activity has no support action bar. Back defaults to
      * BackButtonClickListener.
      */
-    fun KeyboardAwareActivity.setupToolbar(actionBarTitle: String?, backButtonClickListener: View.OnClickListener?) {
+    fun setupToolbar(activity: KeyboardAwareActivity, actionBarTitle: String?, backButtonClickListener: View.OnClickListener?): Unit = activity.run {
         val actionBar = this.supportActionBar
         if (actionBar != null) {
             ZToolBar(this, ZToolBar.ZToolbarType.SINGLE_TITLE_NO_ACTION).apply {
@@ -200,7 +199,7 @@ object ZWalletUtil {
 
                 setLeftIconVisible(true)
                 setLeftIconType(0)
-                setOnLeftIconClickListener(backButtonClickListener ?: BackButtonClickListener(this@setupToolbar))
+                setOnLeftIconClickListener(backButtonClickListener ?: BackButtonClickListener(this@run))
 
                 setCustomToolbarColor(getWindowBackgroundColor(context))
                 setToolbarTextColor(getTextColorPrimary(context))
@@ -210,18 +209,13 @@ object ZWalletUtil {
                 setSubtitleStringColor(getTextColorSecondary(context))
 
                 actionBar.setCustomView(this)
-                actionBar.r(true)
+                actionBar.setDisplayShowCustomEnabled(true)
                 actionBar.setElevation(0f)
 
                 // Reset the toolbar's content insets to zero
                 (parent as Toolbar).let {
-                    if (it.t == null) it.t = y0()
-                    val widgetFrameLayout = it.t
-                    widgetFrameLayout.h = false
-                    widgetFrameLayout.e = 0
-                    widgetFrameLayout.a = 0
-                    widgetFrameLayout.f = 0
-                    widgetFrameLayout.b = 0
+                    it.setContentInsetsRelative(0, 0)
+                    it.setContentInsetsAbsolute(0, 0)
                 }
             }
         }

@@ -18,13 +18,13 @@ interface DashboardApiService {
     suspend fun fetchDashboard(
         @Body jsonObject: JsonObject,
         @Url url: String,
-        @HeaderMap headerMap: Map<String, String>
+        @HeaderMap headerMap: Map<String, String?>
     ): Response<ZWalletDashboardResponseContainer>
 
     @POST
     suspend fun submitUserDetails(
         @Body jsonObject: JsonObject,
         @Url url: String,
-        @HeaderMap headerMap: Map<String, String>
+        @HeaderMap headerMap: Map<String, String?>
     ): Response<ZWalletUserDetailsSubmitResponseContainer>
 }

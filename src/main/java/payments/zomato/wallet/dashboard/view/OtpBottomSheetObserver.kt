@@ -21,7 +21,7 @@ class OtpBottomSheetObserver(
                         // This is started from the activity rather than the fragment, so the
                         // result comes back to the activity's onActivityResult with request code
                         // 9004.
-                        it.startActivityForResult(intent, 9004)
+                        it.startActivityForResult(intent!!, 9004)
                     }
                 }
             }

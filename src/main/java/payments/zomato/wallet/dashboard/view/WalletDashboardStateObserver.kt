@@ -50,10 +50,10 @@ class WalletDashboardStateObserver(
                         // An initial or submit load empties the list first, so only the loading
                         // overlay shows until data arrives.
                         fragment.adapter?.clearItems()
-                        fragment.overlay?.item = fragment.overlayData.apply {
+                        fragment.overlay?.setItem(fragment.overlayData.apply {
                             overlayType = 2
                             sizeType = 5
-                        }
+                        })
                     }
                     RequestType.SHIMMER_REFRESH -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
@@ -74,10 +74,10 @@ class WalletDashboardStateObserver(
                 when (fragment.viewModel?.getRequestType()) {
                     RequestType.PULL_TO_REFRESH -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
-                        fragment.overlay?.item = fragment.overlayData.apply {
+                        fragment.overlay?.setItem(fragment.overlayData.apply {
                             overlayType = 1
                             noContentViewData = ZWalletUtil.getErrorNoContentViewData()
-                        }
+                        })
                         fragment.viewModel?.setPullRefreshing(true)
                     }
                     RequestType.LOADMORE -> {
@@ -88,26 +88,26 @@ class WalletDashboardStateObserver(
                     }
                     RequestType.DEFAULT -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
-                        fragment.overlay?.item = fragment.overlayData.apply {
+                        fragment.overlay?.setItem(fragment.overlayData.apply {
                             overlayType = 1
                             noContentViewData = ZWalletUtil.getErrorNoContentViewData()
-                        }
+                        })
                         fragment.viewModel?.setPullRefreshing(true)
                     }
                     RequestType.API_SUBMIT -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
-                        fragment.overlay?.item = fragment.overlayData.apply {
+                        fragment.overlay?.setItem(fragment.overlayData.apply {
                             overlayType = 1
                             noContentViewData = ZWalletUtil.getErrorNoContentViewData()
-                        }
+                        })
                         fragment.viewModel?.setPullRefreshing(true)
                     }
                     RequestType.SHIMMER_REFRESH -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
-                        fragment.overlay?.item = fragment.overlayData.apply {
+                        fragment.overlay?.setItem(fragment.overlayData.apply {
                             overlayType = 1
                             noContentViewData = ZWalletUtil.getErrorNoContentViewData()
-                        }
+                        })
                         fragment.viewModel?.setPullRefreshing(true)
                     }
                     else -> {}
@@ -118,7 +118,7 @@ class WalletDashboardStateObserver(
                 val list = resource.data!!
                 // For every request type, the overlay is hidden and the load-more footer finished
                 // before the items change.
-                fragment.overlay?.item = fragment.overlayData.apply { overlayType = 0 }
+                fragment.overlay?.setItem(fragment.overlayData.apply { overlayType = 0 })
                 fragment.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 when (fragment.viewModel?.getRequestType()) {
                     RequestType.PULL_TO_REFRESH -> {

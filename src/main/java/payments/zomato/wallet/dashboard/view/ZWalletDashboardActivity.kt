@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseinterface.KeyboardAwareActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentClickRouter
@@ -52,9 +51,9 @@ class ZWalletDashboardActivity : KeyboardAwareActivity() {
             // The fragment gets the activity's intent extras as its arguments, which is how
             // "init_model" reaches it.
             fragment.arguments = intent.extras
-            val fragmentTransaction = a(supportFragmentManager)
-            fragmentTransaction.i(R.id.root, fragment, "ZWalletDashboardFragment", 1)
-            fragmentTransaction.f()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.root, fragment, "ZWalletDashboardFragment")
+            fragmentTransaction.commit()
         }
     }
 }

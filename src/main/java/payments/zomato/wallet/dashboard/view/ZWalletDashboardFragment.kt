@@ -159,7 +159,7 @@ class ZWalletDashboardFragment : LazyStubFragment(), TopLevelNavigable {
         recyclerView?.let {
             it.layoutManager = SpanLayoutConfigGridLayoutManager(context, 0, 0, WalletDashboardItemProvider(this)).apply { z = true }
         }
-        recyclerView?.f(SpacingItemDecoration(WalletDashboardSpacingProvider(this)))
+        recyclerView?.addItemDecoration(SpacingItemDecoration(WalletDashboardSpacingProvider(this)))
         adapter?.recycledViewPool = RecyclerView.RecycledViewPool()
         recyclerView?.adapter = adapter
         // With no item animator, list changes are applied without item animations.

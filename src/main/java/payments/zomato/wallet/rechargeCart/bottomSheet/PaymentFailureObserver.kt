@@ -31,7 +31,7 @@ class PaymentFailureObserver(val fragment: ZWalletCartBottomSheetFragment, val m
                 // checkout and payment taps.
                 val failureData = data as PaymentFailureData?
                 ZWalletUtil.bindFailureView(
-                    fragment.pgFailure,
+                    fragment.paymentFailureContainer,
                     failureData,
                     { fragment.viewModel.onCheckoutClicked() },
                     { fragment.viewModel.onChangePaymentClicked() }

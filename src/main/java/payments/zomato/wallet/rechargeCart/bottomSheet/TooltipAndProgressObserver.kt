@@ -32,7 +32,7 @@ class TooltipAndProgressObserver(val fragment: ZWalletCartBottomSheetFragment, v
                 fallbackPosition?.let {
                     val targetView = fragment.recyclerView
                         .layoutManager
-                        ?.C(it.index)
+                        ?.findViewByPosition(it.index)
 
                     // Without a tracker the tooltip is skipped. With one, it must be an
                     // EditionWalletCommunicatorImpl and the tooltip must be non-null. A missing

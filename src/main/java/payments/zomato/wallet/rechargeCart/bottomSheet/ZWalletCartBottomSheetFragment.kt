@@ -257,7 +257,7 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
         }
         recyclerView.layoutAnimation =
             AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
-        recyclerView.f(SpacingItemDecoration(CartSpacingProvider(this)))
+        recyclerView.addItemDecoration(SpacingItemDecoration(CartSpacingProvider(this)))
         recyclerView.adapter = adapter
 
         genericCartButton.setCartClickListener(CartButtonListener(this))

@@ -15,5 +15,5 @@ class ZWalletCartViewModel(
     /**
      * The flow type is fixed at 2. Everything else comes from ZWalletBaseCartVMImpl.
      */
-    override fun getFlowType() = 2
+    override val flowType: Int get() = 2
 }

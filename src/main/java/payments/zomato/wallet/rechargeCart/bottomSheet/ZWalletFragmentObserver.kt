@@ -39,8 +39,7 @@ class ZWalletFragmentObserver(
             }
             else -> {
                 // A null request is ignored.
-                @Suppress("UNCHECKED_CAST")
-                val (start, requestCode) = value as Pair<Intent, Int>?
+                val (start, requestCode) = @Suppress("UNCHECKED_CAST") (value as Pair<Intent, Int>?)
                     ?: return
                 // Starting an activity from a detached fragment, or on a finishing or destroyed
                 // activity, would fail, so those cases are skipped.

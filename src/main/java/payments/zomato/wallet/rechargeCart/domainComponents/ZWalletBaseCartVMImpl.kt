@@ -160,7 +160,7 @@ abstract class ZWalletBaseCartVMImpl(
      * covers the first post.
      */
     private val overlayData = NitroOverlayData().apply {
-        overlayType = getFlowType()
+        overlayType = flowType
         sizeType = 5
         progressBarType = 1
         shimmerLayoutID = R.layout.zwallet_payments_shimmer
@@ -311,7 +311,7 @@ abstract class ZWalletBaseCartVMImpl(
             // "false".
             isAutoAddFlow = false
             (cartResponse?.paymentSdkData?.cartButtonsData?.paymentMethodButton as? AtomicTrackingInteraction)?.let {
-                TrackerHolder.instance?.let { tracker ->
+                TrackerHolder.tracker?.let { tracker ->
                     tracker.trackEvent(
                         it,
                         "tap",
@@ -356,7 +356,7 @@ abstract class ZWalletBaseCartVMImpl(
             paymentHelper.setPaymentParams(postbackParams)
 
             (cartResponse?.paymentSdkData?.cartButtonsData?.rightButtonData as? AtomicTrackingInteraction)?.let {
-                TrackerHolder.instance?.let { tracker ->
+                TrackerHolder.tracker?.let { tracker ->
                     tracker.trackEvent(
                             it,
                             "tap",
@@ -481,7 +481,7 @@ abstract class ZWalletBaseCartVMImpl(
 
     override fun loadPage() {
         overlayData.apply {
-            overlayType = getFlowType()
+            overlayType = flowType
             nitroOverlayLD.postValue(this)
             overlayVisibleLD.postValue(Unit)
         }
@@ -505,7 +505,7 @@ abstract class ZWalletBaseCartVMImpl(
     override fun refreshCartCall(showLoader: Boolean) {
         if (showLoader) {
             overlayData.apply {
-                overlayType = getFlowType()
+                overlayType = flowType
                 nitroOverlayLD.postValue(this)
                 overlayVisibleLD.postValue(Unit)
             }
@@ -688,7 +688,7 @@ abstract class ZWalletBaseCartVMImpl(
             if (!consumedAction) {
                 actionLD.postValue(cartPageData.successAction)
             }
-            TrackerHolder.instance?.let { tracker ->
+            TrackerHolder.tracker?.let { tracker ->
                 tracker.trackEvent(
                     cartPageData,
                     "impression",
@@ -700,7 +700,7 @@ abstract class ZWalletBaseCartVMImpl(
     }
 
     fun trackTap() {
-        TrackerHolder.instance?.let { tracker ->
+        TrackerHolder.tracker?.let { tracker ->
             tracker.trackEvent(
                 BaseTrackingData.Companion.getBaseTrackingDataObject(bucketData?.trackingDataList),
                 "tap",

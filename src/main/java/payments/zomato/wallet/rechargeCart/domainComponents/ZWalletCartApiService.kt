@@ -17,14 +17,14 @@ interface ZWalletCartApiService {
     suspend fun submitPayment(
         @Body data: JsonObject,
         @Url tabUrl: String,
-        @HeaderMap headers: Map<String, String>
+        @HeaderMap headers: Map<String, String?>
     ): Response<ZWalletPaymentResponseContainer>
 
     @POST
     suspend fun placeOrder(
         @Body data: JsonObject,
         @Url url: String,
-        @HeaderMap headers: Map<String, String>
+        @HeaderMap headers: Map<String, String?>
     ): Response<ZWalletCartPlaceOrderResponse>
 
     /**
@@ -34,6 +34,6 @@ interface ZWalletCartApiService {
     suspend fun fetchPaymentStatus(
         @Url url: String,
         @QueryMap params: Map<String, String>,
-        @HeaderMap headers: Map<String, String>
+        @HeaderMap headers: Map<String, String?>
     ): Response<ZWalletCartPaymentStatusResponseWrapper>
 }

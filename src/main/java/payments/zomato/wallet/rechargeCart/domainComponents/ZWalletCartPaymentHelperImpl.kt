@@ -71,11 +71,11 @@ class ZWalletCartPaymentHelperImpl(
     private val paymentPlaceOrderErrorLD = SingleEventLiveData<String?>()
 
     override fun getCustomerId(): String? {
-        return TrackerHolder.instance?.let { CommonHelpers.getLocationAsString(LocationController.Companion) }
+        return TrackerHolder.tracker?.let { CommonHelpers.getLocationAsString(LocationController.Companion) }
     }
 
     override fun getSessionId(): String? {
-        return TrackerHolder.instance?.let { LocationController.getCurrentCity()?.name ?: "" }
+        return TrackerHolder.tracker?.let { LocationController.getCurrentCity()?.name ?: "" }
     }
 
     override fun buildDefaultRequest(): DefaultPaymentMethodRequest {
@@ -96,7 +96,7 @@ class ZWalletCartPaymentHelperImpl(
     override fun getScope() = scope
 
     override fun getTrackingSource(): String {
-        return (if (TrackerHolder.instance != null) "ZM_RECHARGE" else null)!!
+        return (if (TrackerHolder.tracker != null) "ZM_RECHARGE" else null)!!
     }
 
     override fun onPlaceOrderError(placeOrderResponse: PaymentFailureStatus, selectedPaymentMethod: String?) {

@@ -23,9 +23,9 @@ class ZWalletCartPromoRunnable(private val target: Any?, private val actionType:
                         ctx.findViewById<FrameLayout>(R.id.no_cvv_flow_container)?.visibility =
                             View.GONE
 
-                        androidx.fragment.app.a(ctx.supportFragmentManager).apply {
-                            j(fragment)
-                            o()
+                        ctx.supportFragmentManager.beginTransaction().apply {
+                            remove(fragment)
+                            commitAllowingStateLoss()
                         }
                     }
             }

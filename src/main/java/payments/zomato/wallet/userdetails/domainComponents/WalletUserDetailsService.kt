@@ -24,14 +24,14 @@ interface WalletUserDetailsService {
     suspend fun fetchDetails(
         @Url url: String,
         @QueryMap params: Map<String, String>,
-        @HeaderMap headers: Map<String, String>
+        @HeaderMap headers: Map<String, String?>
     ): Response<ZWalletUserDetailsResponseContainer>
 
     @POST
     suspend fun submitDetails(
         @Body params: JsonObject,
         @Url url: String,
-        @HeaderMap headers: Map<String, String>
+        @HeaderMap headers: Map<String, String?>
     ): Response<ZWalletUserDetailsSubmitResponseContainer>
 
     /**

@@ -33,7 +33,7 @@ class ActionObserver(val fragment: ZWalletUserDetailsFragment, val t: Int) : Obs
                     fragment.activity?.let { context ->
                         if (!context.isFinishing && !context.isDestroyed) {
                             // The action is resolved only when a tracker instance exists.
-                            TrackerHolder.instance?.let {
+                            TrackerHolder.tracker?.let {
                                 resolveActionItem(
                                     context,
                                     action!!,

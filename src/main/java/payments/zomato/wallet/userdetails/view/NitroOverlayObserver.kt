@@ -13,7 +13,7 @@ class NitroOverlayObserver(val fragment: ZWalletUserDetailsFragment, val t:Int) 
         when(t) {
             0 -> {
                 val item = value as NitroOverlayData?
-                fragment.overlay?.item = item
+                fragment.overlay?.setItem(item)
             }
             else -> {
                 // The value must be a non-null Boolean here, or the cast throws.

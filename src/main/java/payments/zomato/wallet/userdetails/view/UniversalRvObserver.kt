@@ -14,7 +14,7 @@ class UniversalRvObserver(val fragment: ZWalletUserDetailsFragment, val t:Int) :
         when(t) {
             0 -> {
                 // A null list clears the adapter.
-                val list = value as List<UniversalRvData?>?
+                val list = value as List<UniversalRvData>?
                 fragment.adapter?.replaceItems(list?: emptyList())
             }
             else -> {

@@ -16,7 +16,7 @@ class ZWalletUserDetailsViewModelFactory(private val fragment: ZWalletPollingFra
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Fails with NullPointerException before anything is built if the tracker is not set.
-        TrackerHolder.instance!!
+        TrackerHolder.tracker!!
         val apiService =
             RetrofitHelper.createRetrofitService(
                 WalletUserDetailsService::class.java,

@@ -12,7 +12,7 @@ import payments.zomato.wallet.userdetails.domainComponents.ZWalletUserDetailsVMI
 class ZWalletUserDetailsVmFactory constructor() : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws at creation if TrackerHolder has no instance yet.
-        TrackerHolder.instance!!
+        TrackerHolder.tracker!!
         val service = RetrofitHelper.createRetrofitService(WalletUserDetailsService::class.java, "Zomato")
         // The same implementation is returned whatever modelClass is asked for, through an
         // unchecked cast.

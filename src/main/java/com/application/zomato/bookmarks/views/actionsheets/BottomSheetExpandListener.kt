@@ -14,14 +14,14 @@ class BottomSheetExpandListener(val kind: Int) : DialogInterface.OnShowListener 
                 val bottomSheet: FrameLayout? =
                     bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
                 // Throws a NullPointerException when the dialog has no design_bottom_sheet view.
-                BottomSheetBehavior.from(bottomSheet!!).Q(3)
+                BottomSheetBehavior.from(bottomSheet!!).setState(3)
             }
             else -> {
                 val bottomSheetDialog = dialog as BottomSheetDialog
                 val bottomSheet: FrameLayout? =
                     bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
                 // Other kinds do nothing when the sheet view is missing, instead of throwing.
-                bottomSheet?.let { BottomSheetBehavior.from(it).Q(3) }
+                bottomSheet?.let { BottomSheetBehavior.from(it).setState(3) }
             }
         }
     }

@@ -210,7 +210,7 @@ class ObserverRouter(
                         val rvItems = bookmarkCollectionViewModel.rvItems.getValue()
                         val privateSnippetData = bookmarkCollectionViewModel.privateSnippetData.getValue()
                         val noteData = bookmarkCollectionViewModel.noteData.getValue()
-                        val formBodyBuilder = okhttp3.s.a()
+                        val formBodyBuilder = okhttp3.FormBody.Builder()
                         val initialMap = paramsHolder._initialMap
                         rvItems?.let {
                             for (item in it) {
@@ -233,7 +233,7 @@ class ObserverRouter(
                             values.addAll(it.value)
                             (paramsHolder._currentMap as HashMap<String, SortedSet<String>>)[it.key] = values
                         }
-                        formBodyBuilder.b()
+                        formBodyBuilder.build()
                         // Tracking fires only when the response itself implements
                         // AtomicTrackingInteraction and a tracking provider is set.
                         val data = resource.data

@@ -15,9 +15,9 @@ import com.zomato.edition.address.views.EditionAddressFragment
 class OverlayActionListener(
   val fragment: BaseFragment,
   val actionType: Int
-) : BaseNitroOverlay.OverlayClickInterface {
+) : BaseNitroOverlay.OverlayClickInterface<NitroOverlayData> {
 
-  override fun onOverlayAction(data: NitroOverlayData?) {
+  override fun onOverlayClick(data: NitroOverlayData?) {
     // Any actionType outside 0 to 3 falls to the address branch, so fragment must then be an
     // EditionAddressFragment.
     when (actionType) {

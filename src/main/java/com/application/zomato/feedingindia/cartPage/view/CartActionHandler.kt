@@ -104,11 +104,11 @@ class CartActionHandler(
                             setData(newActionButtonData)
                             // Editable stays true unless the current input data says isEditable ==
                             // false; a null value counts as editable.
-                            val validateData = fragment.getViewModel().getInputTextDataLD().value
+                            val validateData = fragment.viewModel.getInputTextDataLD().value
                             if (validateData != null && validateData.isEditable == false)
-                                fragment.getViewModel().updateEditableState(false)
+                                fragment.viewModel.updateEditableState(false)
                             else
-                                fragment.getViewModel().updateEditableState(true)
+                                fragment.viewModel.updateEditableState(true)
                         }
                         View.VISIBLE
                     } ?: View.GONE
@@ -223,7 +223,7 @@ class CartActionHandler(
                     {
                         // The view model is told first, and the activity is called only after the
                         // dialog is dismissed.
-                        activity.getViewModel().onDialogResult()
+                        activity.viewModel.onDialogResult()
                         dialog.binding.loader.visibility = View.GONE
                         dialog.dismiss()
                         activity.onDialogDismissed()

@@ -34,7 +34,7 @@ class GoldHistoryViewModel(private val repo: HistoryRepository) : ViewModel() {
         private val repo: HistoryRepository
     ) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return GoldHistoryViewModel(repo) as T
         }
     }

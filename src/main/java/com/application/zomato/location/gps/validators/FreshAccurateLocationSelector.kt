@@ -8,9 +8,10 @@ import com.library.zomato.ordering.location.gps.LocationSelector
  * when the input is empty or nothing is fresh.
  */
 class FreshAccurateLocationSelector : LocationSelector {
-    override fun select(results: ArrayList<Location>): Location? {
+    override fun select(results: ArrayList<Location?>): Location? {
         // Each stale fix passed to isFresh is counted and logged as an invalid event.
         return results
+            .filterNotNull()
             .filter { LocationValidator.isFresh(it.time) }
             .sortedWith(AccuracyComparator())
             .firstOrNull()

@@ -7,8 +7,9 @@ import com.library.zomato.ordering.location.gps.LocationSelector
  * Newest fix, whatever its age or accuracy. Returns null only for an empty list.
  */
 class LatestLocationSelector : LocationSelector {
-    override fun select(results: ArrayList<Location>): Location? {
+    override fun select(results: ArrayList<Location?>): Location? {
         return results
+            .filterNotNull()
             .sortedWith(TimeComparator())
             .firstOrNull()
     }

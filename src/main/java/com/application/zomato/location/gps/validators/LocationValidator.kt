@@ -6,7 +6,7 @@ import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.location.LocationController
-import com.library.zomato.ordering.location.gps.LocationValidityChecker
+import com.library.zomato.ordering.location.gps.LocationValidator as LocationValidityChecker
 import com.zomato.commons.perftrack.PerfTraceManager
 
 /**

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.source.rtsp.n
 import com.google.android.exoplayer2.source.y
 import com.google.android.exoplayer2.video.o
-import com.google.android.exoplayer2.x0
+import com.google.android.exoplayer2.Player
 import com.google.common.collect.ImmutableList
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.google.firebase.perf.v1.ApplicationProcessState
@@ -72,7 +72,7 @@ class DispatchRunnable(
                 val impl = firstArg as RestaurantAdapterInteractionImpl
                 val redData = secondArg as RedData
                 val bundle = thirdArg as Bundle?
-                impl.getRestaurantPresenter()?.openRedPage(redData, bundle)
+                impl.restaurantPresenter?.openRedPage(redData, bundle)
             }
 
             1 -> {
@@ -82,7 +82,7 @@ class DispatchRunnable(
                 val collector: p = queue.c
                 val periodIds = timelineBuilder.f()
                 val analyticsCollectorState: p.a = collector.d
-                val player: x0 = collector.g
+                val player: Player = collector.g
                 // The copied list replaces the old one even when it is empty, so stale ids never
                 // survive a call with no periods.
                 analyticsCollectorState.b = ImmutableList.copyOf(periodIds)

@@ -168,6 +168,12 @@ class RestaurantAdapterInteractionImpl(
 
     private val tooltipHelper: ResBrunchTooltipHelper? by lazy { ResBrunchTooltipHelper() }
 
+    /**
+     * The page presenter that shows what the adapter's taps ask for; set by the host once the
+     * presenter exists, null until then (taps needing it are then dropped).
+     */
+    var restaurantPresenter: RestaurantViewContract? = null
+
     companion object {
         // Returns the first path segment of a deeplink action's url, or an empty string
         @JvmStatic
@@ -227,7 +233,7 @@ class RestaurantAdapterInteractionImpl(
                     if (textMenus != null) {
                         // updateList runs once for each section item that holds a list, so a
                         // section with several such items pushes several updates.
-                        getRestaurantPresenter()?.updateList(resId, textMenus)
+                        restaurantPresenter?.updateList(resId, textMenus)
                     }
                 }
                 return true
@@ -242,7 +248,7 @@ class RestaurantAdapterInteractionImpl(
                 return true
             }
             "RES_OTHER_INFO" -> {
-                val viewModel = getViewModel() ?: return true
+                val viewModel = viewModel ?: return true
                 // This is the first button tagged RES_OTHER_INFO in the list. If there is none,
                 // the click is consumed with no change.
                 val position = viewModel.itemList.indexOfFirst { data ->
@@ -410,7 +416,7 @@ class RestaurantAdapterInteractionImpl(
                 return true
             }
             "RES_UPCOMING_BOOKING" -> {
-                getRestaurantPresenter()?.refreshPage()
+                restaurantPresenter?.refreshPage()
                 return true
             }
             "RES_RATING_META" -> {
@@ -421,7 +427,7 @@ class RestaurantAdapterInteractionImpl(
         }
 
         // Builds the items of the section and hands them over to be shown on their own
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // sectionData is null when there is no view model. A known section type with no matching
         // section gives an empty list instead.
         val sectionData: ArrayList<UniversalRvData>? = if (viewModel != null) {
@@ -862,7 +868,7 @@ class RestaurantAdapterInteractionImpl(
             { presenter ->
                 presenter.openBooking()
             },
-            getRestaurantPresenter(),
+            restaurantPresenter,
         )
     }
 
@@ -886,12 +892,12 @@ class RestaurantAdapterInteractionImpl(
                 bundle.putString("RESTAURANT_ADDRESS", getRestaurantAddress())
                 // A non-empty call number wins over the metadata phone numbers. An empty result
                 // leaves RESTAURANT_PHONE out of the bundle entirely.
-                val phoneNumber: String? = getCallPhoneNumber() ?: getViewModel()?.restaurantRepository?.restaurant?.metaData?.resPhoneNumbers
+                val phoneNumber: String? = getCallPhoneNumber() ?: viewModel?.restaurantRepository?.restaurant?.metaData?.resPhoneNumbers
                 phoneNumber?.takeIf { it.isNotEmpty() }?.let { bundle.putString("RESTAURANT_PHONE", it) }
                 // This shared static is set before the bundle is handed to the presenter, so it
                 // already holds this section's menu data when the presenter acts on it.
                 RestaurantMenuTypes.menuTypes = menuData.data
-                getRestaurantPresenter()?.onSaveInstanceBundle(bundle)
+                restaurantPresenter?.onSaveInstanceBundle(bundle)
             }
         }
     }
@@ -932,7 +938,7 @@ class RestaurantAdapterInteractionImpl(
                 override fun onSuccess(responseBody: Any) {
                     // A successful call reloads the restaurant so the page reflects the change. A
                     // failure is dropped without feedback.
-                    getViewModel()?.restaurantRepository?.loadRestaurant()
+                    viewModel?.restaurantRepository?.loadRestaurant()
                 }
 
                 override fun onFailure(error: Throwable?) {
@@ -974,7 +980,7 @@ class RestaurantAdapterInteractionImpl(
             }
             AppNavigator.invokeIfNotNull(
                 { presenter -> presenter.openBooking(bookingItemModelData, bundle) },
-                getRestaurantPresenter()
+                restaurantPresenter
             )
         }
     }
@@ -1004,7 +1010,7 @@ class RestaurantAdapterInteractionImpl(
             cuisineName
         )
 
-        getRestaurantPresenter()?.showMessage(deeplink)
+        restaurantPresenter?.showMessage(deeplink)
     }
 
     fun handleRedAction(
@@ -1017,22 +1023,22 @@ class RestaurantAdapterInteractionImpl(
         if (redData.isUserRedEnabled && !redData.isMembershipExpired) {
             AppNavigator.invokeIfNotNull(
                 { presenter -> presenter.openRedPage(redData, bundle) },
-                getRestaurantPresenter()
+                restaurantPresenter
             )
         } else {
-            handleAction(actionData)
+            handleActionItemData(actionData)
         }
     }
 
     override fun onUserCompactChanged(userCompact: UserCompact?, isFollowing: Boolean) {
         AppNavigator.invokeIfNotNull(
             { presenter -> presenter.onUserFollowChanged(userCompact, isFollowing) },
-            getRestaurantPresenter()
+            restaurantPresenter
         )
     }
 
     fun openBottomSheet(isPickup: Boolean, extras: Bundle?) {
-        getViewModel()?.restaurantRepository?.let { repo ->
+        viewModel?.restaurantRepository?.let { repo ->
             val id = repo.resId
             val bundle = Bundle()
             bundle.putInt("res_id", id)
@@ -1043,7 +1049,7 @@ class RestaurantAdapterInteractionImpl(
             // Extras are copied last, so a caller's keys override the defaults set above, such as
             // is_pickup or res_id.
             bundle.putAll(extras)
-            getRestaurantPresenter()?.onStartBundle(bundle)
+            restaurantPresenter?.onStartBundle(bundle)
         }
     }
 
@@ -1067,7 +1073,7 @@ class RestaurantAdapterInteractionImpl(
             for (container in storedReview.photoContainers) {
                 container.photoDetails.setUser(user)
             }
-            getRestaurantPresenter()?.showReview(review)
+            restaurantPresenter?.showReview(review)
         }
     }
 
@@ -1156,7 +1162,7 @@ class RestaurantAdapterInteractionImpl(
         }
         // Identifiers other than 10, 2 and 6 are ignored.
         when (data.actionIdentifier) {
-            10 -> handleAction(data)
+            10 -> handleActionItemData(data)
             2 -> {
                 RestaurantTracker.sendEvent(
                     "AddPhotoClicked",
@@ -1239,7 +1245,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onActionTapped(data: ActionItemData) {
-        handleAction(data)
+        handleActionItemData(data)
     }
 
     override fun onUploadCompleted(data: Any?, type: String?) {
@@ -1307,7 +1313,7 @@ class RestaurantAdapterInteractionImpl(
         zv2ImageTextSnippetDataType27: ZV2ImageTextSnippetDataType27?
     ) {
         if (ad != null) {
-            handleAction(ad)
+            handleActionItemData(ad)
         }
     }
 
@@ -1317,7 +1323,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onActionButtonClicked(data: ActionItemData) {
-        handleAction(data)
+        handleActionItemData(data)
     }
 
     override fun onDeeplinkRequested(deeplink: String?) {
@@ -1347,7 +1353,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onActionDataClicked(actionData: ActionItemData) {
-        handleAction(actionData)
+        handleActionItemData(actionData)
     }
 
     override fun onLocationCopied() {
@@ -1377,11 +1383,11 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onActionMenuClicked(data: ActionItemData) {
-        handleAction(data)
+        handleActionItemData(data)
     }
 
     override fun onBookmarkActionClicked(actionId: Int, enabled: Boolean, data: ActionItemData) {
-        handleAction(data)
+        handleActionItemData(data)
         // The action is handled before the bookmark or photo tracking runs.
         onBookmarkOrPhotoAction(actionId, "source_user_action_bar", enabled)
     }
@@ -1398,7 +1404,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onActionItemClicked(data: ActionItemData, internalDeliveryOrRpOrder: Boolean) {
-        handleAction(data)
+        handleActionItemData(data)
         // Delivery menu tracking is added only for internal delivery or order actions, after the
         // action has been handled.
         if (internalDeliveryOrRpOrder) {
@@ -1448,7 +1454,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onButtonClicked(data: ActionItemData?) {
-        handleAction(data)
+        handleActionItemData(data)
     }
 
     override fun onCarouselBottomRightTagClicked(
@@ -1464,7 +1470,7 @@ class RestaurantAdapterInteractionImpl(
         data: ActionItemData?,
         item: UniversalRvData?
     ) {
-        handleAction(data)
+        handleActionItemData(data)
     }
 
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
@@ -1629,7 +1635,7 @@ class RestaurantAdapterInteractionImpl(
 
     override fun onMultilineType4ButtonClicked(data: ButtonData?) {
         // Multiline type 4 button handling.
-        handleAction(data?.clickAction)
+        handleActionItemData(data?.clickAction)
     }
 
     override fun onTimingDetailsTapped(
@@ -1662,16 +1668,16 @@ class RestaurantAdapterInteractionImpl(
     override fun onInfoRailType3Clicked(actionClickData: ActionItemData, uitracking: AtomicTrackingInteraction?) {
         // Info rail type 3 click handling
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(uitracking)
-        handleAction(actionClickData)
+        handleActionItemData(actionClickData)
     }
 
     override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
-        handleAction(actionItemData)
+        handleActionItemData(actionItemData)
     }
 
     override fun onSingleImageClicked(actionItemData: ActionItemData) {
         // Single image handling
-        handleAction(actionItemData)
+        handleActionItemData(actionItemData)
     }
 
     override fun onMultiImageClicked(actionItemData: ActionItemData) {
@@ -1680,7 +1686,7 @@ class RestaurantAdapterInteractionImpl(
         val resId = data.resId
         val restaurant = data.restaurant
         // The gallery opens at index 0. A missing name or address is passed as an empty string.
-        interactions?.getRestaurantPresenter()?.openRestaurantPhotos(
+        interactions?.restaurantPresenter?.openRestaurantPhotos(
             resId,
             restaurant?.metaData?.name ?: "",
             restaurant?.metaData?.location?.address ?: "",
@@ -1694,42 +1700,42 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData) {
-        handleAction(actionItemData)
+        handleActionItemData(actionItemData)
     }
 
     override fun onV3ImageTextSnippetType28Click(actionItemData: ActionItemData) {
-        handleAction(actionItemData)
+        handleActionItemData(actionItemData)
     }
 
     override fun onV3ImageTextSnippetType32Click(actionItemData: ActionItemData) {
-        handleAction(actionItemData)
+        handleActionItemData(actionItemData)
     }
 
     override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData) {
-        handleAction(actionItemData)
+        handleActionItemData(actionItemData)
     }
 
     override fun onV3ImageTextSnippetType32StepperIncrease(data: ZV3ImageTextSnippetDataType32?) {
-        handleAction(data?.stepperData?.clickAction)
+        handleActionItemData(data?.stepperData?.clickAction)
     }
 
     override fun onV3ImageTextSnippetType32StepperDecrease(data: ZV3ImageTextSnippetDataType32?) {
-        handleAction(data?.stepperData?.clickAction)
+        handleActionItemData(data?.stepperData?.clickAction)
     }
 
     override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27?) {
         // Increase and decrease dispatch the same stepper click action. A null snippet, stepper or
         // action dispatches nothing.
-        data?.stepper?.clickAction?.let { handleAction(it) }
+        data?.stepper?.clickAction?.let { handleActionItemData(it) }
     }
 
     override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?) {
-        data?.stepper?.clickAction?.let { handleAction(it) }
+        data?.stepper?.clickAction?.let { handleActionItemData(it) }
     }
 
     override fun onSingleTagItemClicked(actionItemData: ActionItemData) {
         // Single tag item click handling.
-        handleAction(actionItemData)
+        handleActionItemData(actionItemData)
     }
 
     override fun onRatingTrailingBlockClicked() {
@@ -1776,12 +1782,12 @@ class RestaurantAdapterInteractionImpl(
             )
         }
         // A null card runs no action, even when actionItemData is given.
-        data?.let { handleAction(it.clickAction) }
+        data?.let { handleActionItemData(it.clickAction) }
     }
 
     override fun onImageTextType9Click(item: ImageTextSnippetDataType9?) {
         // Image text type 9 click handling.
-        handleAction(item?.clickAction)
+        handleActionItemData(item?.clickAction)
     }
 
     override fun onImageTextType8Click(item: ImageTextSnippetDataType8?) {
@@ -1798,36 +1804,36 @@ class RestaurantAdapterInteractionImpl(
                 interactionEventExtra1,
             )
 
-            handleAction(nonNullItem.clickAction)
+            handleActionItemData(nonNullItem.clickAction)
         }
     }
 
     override fun onV2ImageTextType10RightAction2Click(item: V2ImageTextSnippetDataType10?) {
-        handleAction(item?.rightButton2Data?.clickAction)
+        handleActionItemData(item?.rightButton2Data?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType70Clicked(data: ZV2ImageTextSnippetType70Data?) {
-        handleAction(data?.clickAction)
+        handleActionItemData(data?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType23Clicked(item: V2ImageTextSnippetDataType23?, shouldTakeFullWidth: Boolean) {
         // Image text snippet type 23
-        handleAction(item ?.clickAction)
+        handleActionItemData(item ?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType23ButtonClicked(item: V2ImageTextSnippetDataType23?, shouldTakeFullWidth: Boolean) {
         // Image text snippet type 23
-        handleAction(item ?.button?.clickAction)
+        handleActionItemData(item ?.button?.clickAction)
     }
 
     override fun onV3ImageTextSnippetType15Click(item: V3ImageTextSnippetDataType15?) {
         // V3 Image text snippet type15
-        handleAction(item?.clickAction)
+        handleActionItemData(item?.clickAction)
     }
 
     override fun onTagLayoutType3ActionClicked(item: TagLayoutItemDataType3?) {
         // TagLayout type 3 right button handling.
-        handleAction(item?.rightButton?.clickAction)
+        handleActionItemData(item?.rightButton?.clickAction)
     }
 
     override fun onUserActionButtonClicked(data: BaseUserActionButtonData) {
@@ -1838,7 +1844,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onTextButtonSnippetType5Clicked(actionItemData: ActionItemData) {
-        handleAction(actionItemData)
+        handleActionItemData(actionItemData)
     }
 
     override fun onUploadProgress(tag: Any?, action: String) {
@@ -1981,7 +1987,7 @@ class RestaurantAdapterInteractionImpl(
         // An explicit actionItem takes priority over the pageTitle type dispatch. showCardInfo
         // still runs before the early return.
         if (actionItem != null) {
-            handleAction(actionItem)
+            handleActionItemData(actionItem)
 
             interactions?.showCardInfo(sectionType)
             return
@@ -2005,7 +2011,7 @@ class RestaurantAdapterInteractionImpl(
                 // shouldUseDeeplink == 1 selects the deeplink. A null or any other value opens
                 // ZomatoPay, with an empty map when no extraParams are given.
                 actionCard.zpayData?.clickAction?.let { clickAction: ActionItemData ->
-                    handleAction(clickAction)
+                    handleActionItemData(clickAction)
                 } ?: run {
                     val shouldUseDeepLink = actionCard.zpayData?.shouldUseDeeplink
                     val useDeeplink = shouldUseDeepLink == 1

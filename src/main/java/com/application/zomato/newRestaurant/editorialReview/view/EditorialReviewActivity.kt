@@ -54,7 +54,7 @@ class EditorialReviewActivity :
      * Read once when the activity is constructed. Used as the divider height and as the toolbar
      * height reported for sticky positioning.
      */
-    private val statusBarHeightPx = ViewUtils.getStatusBarHeightFromApp()
+    private val statusBarHeightPx = ViewUtils.statusBarHeightFromApp
     private val tooltipHelper by lazy {
         NitroTooltipHelper()
     }

@@ -11,7 +11,7 @@ import com.zomato.zimageloader.ZImageLoader
 class HeaderImageLoadListener(private val header: EditorialReviewHeaderViewModel) : ZImageLoader.LoadCallback {
     override fun onStart() {}
 
-    override fun onError(e: Exception?, cause: List<Throwable?>?) {
+    override fun onError(e: Exception?, cause: List<Throwable>?) {
         header.hasProductImage = false
         // Data-binding property ids
         header.notifyPropertyChanged(717)

@@ -215,7 +215,7 @@ class ProHomePageActivity : BaseActivity(), StringResultListener, ComponentProvi
     /**
      * Any string result, null included, closes the activity.
      */
-    override fun onResult(result: String?) {
+    override fun onResult(result: String) {
         finish()
     }
 

@@ -101,7 +101,7 @@ class EdittextSupportLinearLayoutManager(
         parentBottomCalc: Int
     ): Boolean {
         val focusRect = Rect()
-        RecyclerView.P(focusRect, focusedChild)
+        getDecoratedBoundsWithMargins(focusedChild, focusRect)
         // Shift the focused view's rectangle by the pending scroll, so the test checks where it
         // will sit after scrolling.
         val offFocusedViewLeft = focusRect.left - offScreenLeft

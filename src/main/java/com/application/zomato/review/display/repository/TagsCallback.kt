@@ -10,7 +10,7 @@ import retrofit2.Response
  */
 class TagsCallback(val repository: TagsRepository) : Callback<SearchResponseModel> {
     override fun onFailure(call: Call<SearchResponseModel>, t: Throwable) {
-        if (!call.t()) {
+        if (!call.isCanceled()) {
             repository.listener?.onError()
         }
     }

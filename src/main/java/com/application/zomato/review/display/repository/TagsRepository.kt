@@ -19,7 +19,7 @@ class TagsRepository {
     var response: SearchResponseModel? = null
 
     fun cancelRequest() {
-        if (call?.t() != true) {
+        if (call?.isCanceled() != true) {
             call?.cancel()
         }
     }

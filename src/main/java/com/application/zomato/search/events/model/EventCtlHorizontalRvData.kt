@@ -34,9 +34,8 @@ class EventCtlHorizontalRvData(
     return  0
   }
 
-  override fun getDataId(): String {
-    return CTL_ID
-  }
+  override val dataId: String
+    get() = CTL_ID
 
   override fun getContent(): String {
     return CTL_ID

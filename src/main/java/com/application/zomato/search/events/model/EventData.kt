@@ -24,9 +24,8 @@ class EventData: ZEvent(), DataIdentifiable, TrackableData {
 
     var isTracked: Boolean = false
 
-    override fun getDataId(): String {
-        return "$id"
-    }
+    override val dataId: String
+        get() = "$id"
 
     override fun getType(): Int {
         return 1024

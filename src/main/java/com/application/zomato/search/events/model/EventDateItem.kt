@@ -11,9 +11,8 @@ import java.text.SimpleDateFormat
  */
 class EventDateItem(dateSelection: DateRange) : DateRange(dateSelection.startDate, dateSelection.endDate),
     DataIdentifiable, SpacingProvider {
-    override fun getDataId(): String {
-        return DATE_ID
-    }
+    override val dataId: String
+        get() = DATE_ID
 
     override fun getType(): Int {
         return 1025

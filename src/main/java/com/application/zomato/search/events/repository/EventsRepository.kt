@@ -14,13 +14,13 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
-import retrofit2.b
-import retrofit2.t
+import retrofit2.Call
+import retrofit2.Response
 import java.util.Date
 
 class EventsRepository {
     val resultLiveData = MutableLiveData<Resource<EventSection>>()
-    var call: b<EventResponse>? = null
+    var call: Call<EventResponse>? = null
     var isFetching: Boolean = false
     var ctlArgs: EventArgs? = null
 
@@ -58,15 +58,15 @@ class EventsRepository {
         )
 
         call?.g(object : BaseRetrofitCallback<EventResponse?>() {
-            override fun onFailureImpl(call: b<EventResponse?>, t: Throwable) {
+            override fun onFailureImpl(call: Call<EventResponse?>, t: Throwable) {
                 isFetching = false
                 // On failure the existing data is kept with an empty message.
                 resultLiveData.postValue(Resource.error(getCurrentSection(), ""))
             }
 
             override fun onResponseImpl(
-                    call: b<EventResponse?>,
-                    response: t<EventResponse?>?
+                    call: Call<EventResponse?>,
+                    response: Response<EventResponse?>?
             ) {
                 isFetching = false
                 val payload = response?.a

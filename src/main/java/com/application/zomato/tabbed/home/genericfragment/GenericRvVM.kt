@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
@@ -41,7 +42,7 @@ class GenericRvVM(snippetInteractionProvider: BaseSnippetInteractionProvider) : 
 
     }
 
-    override fun onCues(cues: MutableList<Cue>) {
+    override fun onCues(cueGroup: CueGroup) {
 
     }
 

@@ -18,7 +18,7 @@ class SnippetStyleProvider (private val fragment: ContactPermissionsTabFragment)
      * The color comes from items implementing BgColorAware; other items, a missing adapter or a
      * null context give null.
      */
-    override fun getBackgroundColor(position: Int) = (getItemAt(position, fragment.adapter?.items) as? BgColorAware)
+    override fun getBackgroundColor2(position: Int) = (getItemAt(position, fragment.adapter?.items) as? BgColorAware)
         ?.bgColor
         ?.let {
             fragment.context?.resolveColorData(it)

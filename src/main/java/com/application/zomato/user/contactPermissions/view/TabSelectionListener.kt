@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.google.android.material.tabs.TabLayout
 import com.zomato.commons.helpers.getColor
-import com.zomato.commons.helpers.getItemSafely
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.resolveColorData
 
 /**
@@ -21,7 +21,7 @@ class TabSelectionListener(
         val selectedTabPosition = tab?.position ?: ContactPermissionsTabFragment.DEFAULT_POSITION
         // A missing view model, response or tab list gives a null config, and the title then falls
         // back to grey 900.
-        val selectedTabConfig = getItemSafely(
+        val selectedTabConfig = getItemAt(
             selectedTabPosition,
             fragment.viewModel
                 ?.responseData

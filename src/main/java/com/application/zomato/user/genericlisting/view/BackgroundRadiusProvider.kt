@@ -3,7 +3,7 @@ package com.application.zomato.user.genericlisting.view
 import com.zomato.commons.helpers.getOrNull
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
-import com.zomato.ui.atomiclib.utils.getColorFromColorData
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
@@ -50,7 +50,7 @@ class BackgroundRadiusProvider(val listingFragment: GenericListingFragment) :
         // shouldUseDecoration true. Otherwise, or without a context, the result is null.
         return (item as? BgColorAware)?.bgColor?.let {
             if ((item as? DecorationToggle)?.shouldUseDecoration == true) it else null
-        }?.let { listingFragment.context?.getColorFromColorData(it) }
+        }?.let { listingFragment.context?.resolveColorData(it) }
     }
 
     override fun getGradientStop(position: Int): Float? {

@@ -137,8 +137,8 @@ class GenericListingTask constructor(private val p1: Any?, private val type : In
 
             7 -> {
                 (p1 as RetryCallback).run {
-                    val outer = p2 as retrofit2.b
-                    val response = p3 as retrofit2.t
+                    val outer = p2 as retrofit2.Call<*>
+                    val response = p3 as retrofit2.Response<*>
 
                     // Exactly one callback runs. When outer.t() is true, the response is dropped
                     // and a failure is reported instead.

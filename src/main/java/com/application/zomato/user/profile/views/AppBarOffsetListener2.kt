@@ -52,7 +52,7 @@ class AppBarOffsetListener2(toolbar: ZToolBar?, statusBarListener: StatusBarList
          * a 72 status bar and a 168 action bar leaves 360.
          */
         val e: Int = (ViewUtils.getScreenWidth() / 1.8).toInt() -
-                (ViewUtils.getStatusBarHeightFromApp() +
+                (ViewUtils.statusBarHeightFromApp +
                         ResourceHelper.getDimensionPixelSize(R.dimen.actionbar_primary_height)
                         )
 

@@ -15,7 +15,7 @@ import com.zomato.zdatakit.utils.AppIntentUtils
  * ClassCastException.
  */
 class ProfileActionObserver(val fragment: ProfileFragment, val kind: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(any: Any?) {
         when (kind) {
             0 -> {

@@ -10,7 +10,7 @@ import com.application.zomato.user.cover.view.CoverPhotoActivity
  * The payload is never read, and nothing happens when detached.
  */
 class ProfileCoverObserver(val fragment: ProfileFragment, val kind: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(any: Any?) {
         when (kind) {
             0 -> {

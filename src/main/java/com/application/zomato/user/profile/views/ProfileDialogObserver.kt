@@ -11,7 +11,7 @@ import com.zomato.ui.android.helpers.CustomTabLauncher
  * kind 0 opens login, 1 shows the stats sheet, and any other value opens a URL in a custom tab.
  */
 class ProfileDialogObserver(val fragment: ProfileFragment, val kind: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
     override fun onChanged(any: Any?) {
         when (kind) {

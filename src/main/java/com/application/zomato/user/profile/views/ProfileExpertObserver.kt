@@ -15,7 +15,7 @@ import com.zomato.zdatakit.userModals.ExpertSubzone
  * story list for an ExpertSubzone.
  */
 class ProfileExpertObserver(val fragment: ProfileFragment, val kind: Int) : 
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(any: Any?) {
         when (kind) {
             0 -> {

@@ -132,7 +132,7 @@ class ProfileFragment : TabFragment(), r {
         val statusBarDummy: View? = binding?.root?.findViewById(R.id.status_bar_dummy)
         // The dummy view's height matches the system status bar, so the content below starts
         // beneath the bar.
-        statusBarDummy?.layoutParams?.apply { height = ViewUtils.getStatusBarHeightFromApp() }
+        statusBarDummy?.layoutParams?.apply { height = ViewUtils.statusBarHeightFromApp }
         val toolbarContainer = binding?.root?.findViewById<Toolbar>(R.id.toolbar)
         val appBarLayout = binding?.root?.findViewById<AppBarLayout>(R.id.app_bar_layout)
         val swipeRefreshLayout = binding?.root?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)

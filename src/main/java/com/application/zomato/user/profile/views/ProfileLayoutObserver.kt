@@ -9,7 +9,7 @@ import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 
 class ProfileLayoutObserver(val fragment: ProfileFragment, val kind: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
     override fun onChanged(any: Any?) {
         when (kind) {

@@ -9,7 +9,7 @@ import com.application.zomato.user.EditProfileActivity
  * never read.
  */
 class ProfileNavObserver(val fragment: ProfileFragment, val kind: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
     override fun onChanged(any: Any?) {
         when (kind) {

@@ -8,13 +8,13 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
- * Button entry in section_items. Its type is read from the JSON "type" key and exposed only
- * through getType.
+ * Button entry in section_items. Its type is read from the JSON "type" key and exposed
+ * as type.
  */
 class ZomatoPayActionButton(
     @Expose
     @SerializedName("type")
-    private val type: String? = null,
+    override val type: String? = null,
     @Expose
     @SerializedName("image")
     var image: ImageData? = null,
@@ -24,6 +24,4 @@ class ZomatoPayActionButton(
     @Expose
     @SerializedName("click_action")
     var clickAction: ActionItemData? = null
-) : BaseTrackingData(), ZomatoPaySuccessItem {
-    override fun getType(): String? = type
-}
+) : BaseTrackingData(), ZomatoPaySuccessItem

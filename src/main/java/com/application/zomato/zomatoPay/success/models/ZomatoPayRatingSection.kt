@@ -13,7 +13,7 @@ import java.io.Serializable
 class ZomatoPayRatingSection(
     @Expose
     @SerializedName("type")
-    private val type: String? = null,
+    override val type: String? = null,
     @Expose
     @SerializedName("title")
     val title: TextData? = null,
@@ -30,5 +30,4 @@ class ZomatoPayRatingSection(
     @SerializedName("editable")
     val editable: Int? = null,
 ) : ZomatoPaySuccessItem, Serializable {
-    override fun getType(): String? = type
 }

@@ -6,4 +6,7 @@ import com.google.gson.annotations.JsonAdapter
  * Gson reads every value declared as this type through ZomatoPaySuccessItemDeserializer.
  */
 @JsonAdapter(ZomatoPaySuccessItemDeserializer::class)
-interface ZomatoPaySuccessItem
+interface ZomatoPaySuccessItem {
+    /** The item's "type" as sent, which chose its class. */
+    val type: String?
+}

@@ -13,7 +13,7 @@ import java.io.Serializable
 class ZomatoPaySuccessResInfoSection(
     @Expose
     @SerializedName("type")
-    private val type: String? = null,
+    override val type: String? = null,
     @Expose
     @SerializedName("border_color")
     val borderColorData: ColorData? = null,
@@ -39,5 +39,4 @@ class ZomatoPaySuccessResInfoSection(
     @SerializedName("verify_data")
     val verifyData: ZomatoPaymentSecurityVerifyData? = null,
 ) : ZomatoPaySuccessItem, Serializable {
-    override fun getType(): String? = type
 }

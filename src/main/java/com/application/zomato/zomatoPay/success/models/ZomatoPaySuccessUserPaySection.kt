@@ -11,7 +11,7 @@ import java.io.Serializable
  * from the JSON leaves its field null rather than failing parsing.
  */
 class ZomatoPaySuccessUserPaySection(
-    @Expose @SerializedName("type") val type: String? = null,
+    @Expose @SerializedName("type") override val type: String? = null,
     @Expose @SerializedName("border_color") val borderColorData : ColorData? = null,
     @Expose @SerializedName("bg_color") val sectionBgColor : ColorData? = null,
     @Expose @SerializedName("info_header") val userInfoHeader: ZomatoPaySuccessInfoHeaderData? = null,

@@ -18,8 +18,8 @@ class PostFeedbackCallback : BaseRetrofitCallback<GoldRatingResponse.ResponseWra
     }
 
     override fun onFailureImpl(call: Call<GoldRatingResponse.ResponseWrapper>?, throwable: Throwable) {
-        // Failures go to CrashReporter unless t() reports true on the call.
-        if(call?.t() == true) return
+        // Failures go to CrashReporter unless the call was cancelled.
+        if(call?.isCanceled() == true) return
         CrashReporter.logException(throwable)
     }
 }

@@ -78,7 +78,7 @@ class ZomatoPaySuccessRepositoryImpl(
             }
             override fun onFailureImpl(call: Call<ZomatoPaySuccessData>?, throwable: Throwable) {
                 // When t() is true on the call, no failure event or error is posted.
-                if(call?.t() == true) return
+                if(call?.isCanceled() == true) return
                 ZomatoPayTrackingHelper.instance.trackTransactionLoadFailureEvent(orderId, source)
                 resultLiveData.value = Resource.error()
             }

@@ -92,7 +92,7 @@ object WidgetTrackingHelper {
             // Only the interaction entry whose name equals key is merged.
             it.interactionsMap?.forEach { (k, v) ->
                 if (k == key) {
-                    eventMap.putAll(v)
+                    eventMap.putAll(v.orEmpty())
                 }
             }
         }
@@ -101,14 +101,14 @@ object WidgetTrackingHelper {
         // additionalTrackingMap.
         snippetTrackingMeta.parentMeta?.interactionsMap?.forEach { (k, v) ->
             if (k == key) {
-                eventMap.putAll(v)
+                eventMap.putAll(v.orEmpty())
             }
         }
 
         try {
             // This is set even when no event is sent. Child entry-source values replace the
             // parent's.
-            EntrySourceDefaults.entrySourceMap = defaultSourceMap
+            EntrySourceDefaults.defaultEntrySource = defaultSourceMap
             // Without "event_name" nothing is tracked. A non-String value throws here and is only
             // logged.
             eventMap["event_name"]?.let {

@@ -12,14 +12,21 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import androidx.lifecycle.Lifecycle
 
 abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment() {
-    internal var binding: ViewBinding? = null
+    private var viewBinding: ViewBinding? = null
+
+    /**
+     * The inflated binding of the current view; valid between onCreateView and onDestroyView.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB
+        @JvmName("requireViewBinding") get() = viewBinding as VB
 
     val argumentKey = "view_pager_fragment"
     var firstResume = true
 
     @Suppress("UNCHECKED_CAST")
     fun getBinding(): VB {
-        return binding as VB
+        return viewBinding as VB
     }
 
     fun createSpacingConfigProvider(adapter: UniversalAdapter): SpacingConfigExtProvider {
@@ -61,15 +68,15 @@ abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment() {
                 it
             )
         }
-        this.binding = getBindingInflater().invoke(themeInflater ?: inflater, container, false)
-        return requireNotNull(this.binding).root
+        this.viewBinding = getBindingInflater().invoke(themeInflater ?: inflater, container, false)
+        return requireNotNull(this.viewBinding).root
     }
 
     open fun getThemeResId(): Int? = null
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        viewBinding = null
     }
 
     // Fragments hosted in a view pager report visibility on their first resume instead of on view creation

@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class TabSnippetRenderer(
     private val listener: TabSnippetView.OnTabSelectedListener?,
     width: Int = 1
-) : ViewWidthRenderer(TabSnippetData::class.java, width) {
+) : ViewWidthRenderer<TabSnippetData>(TabSnippetData::class.java, width) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TabSnippetData> {
         // The same view is passed as the item view and as the DataSetter for bound data.
         val view = TabSnippetView(parent.context, listener = listener)
         return BaseDataViewHolder(view, view)

@@ -9,7 +9,7 @@ import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.databinding.EtaBinding
 import com.calvizo.calvizoCommonsKit.utils.extensions.nonEmptyOrNull
 import com.google.android.material.tabs.TabLayout
-import com.library.zomato.ordering.utils.ViewBindingUtils
+import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -36,13 +36,13 @@ class TabSnippetView @JvmOverloads constructor(
 
         // Id of the first required child that could not be found
         var missingId = R.id.separator
-        val separator = ViewBindingUtils.findChildViewById(R.id.separator, view) as ZSeparator?
+        val separator = ViewFinder.findChildViewById(R.id.separator, view) as ZSeparator?
         var tabLayout: TabLayout? = null
         // The tab layout is looked up only once the separator is found, so missingId always names
         // the first absent view.
         if (separator != null) {
             missingId = R.id.tab_layout
-            tabLayout = ViewBindingUtils.findChildViewById(R.id.tab_layout, view) as TabLayout?
+            tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
         }
         if (separator == null || tabLayout == null) {
             val resourceName = view.resources.getResourceName(missingId)

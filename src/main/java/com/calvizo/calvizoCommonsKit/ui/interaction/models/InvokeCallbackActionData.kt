@@ -10,7 +10,7 @@ data class InvokeCallbackActionData(
     val callback: () -> Unit,
 ) : Serializable,
     ActionTyped {
-    override fun getType(): String {
+    override val type: String get() {
         return "invoke_callback_ction"
     }
 }

@@ -7,5 +7,5 @@ import java.io.Serializable
  * Carries no state; only its type string tells it apart.
  */
 class OpenPermissionSettingsData : Serializable, ActionTyped {
-    override fun getType(): String = "open_permission_settings"
+    override val type: String get() = "open_permission_settings"
 }

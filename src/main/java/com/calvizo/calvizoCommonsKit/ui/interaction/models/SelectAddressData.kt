@@ -14,5 +14,5 @@ data class SelectAddressData(
     @SerializedName("text")
     val addressSelectionSource: AddressSelectionType? = null
 ) : Serializable, ActionTyped {
-    override fun getType(): String = "select_address"
+    override val type: String get() = "select_address"
 }

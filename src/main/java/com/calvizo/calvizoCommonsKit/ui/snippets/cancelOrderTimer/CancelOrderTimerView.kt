@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.databinding.LottieButtonBinding
-import com.library.zomato.ordering.utils.ViewBindingUtils
+import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -43,16 +43,16 @@ class CancelOrderTimerView @JvmOverloads constructor(
         // missing.
         var missingId = R.id.button
         var boundViews: LottieButtonBinding? = null
-        val actionButton = ViewBindingUtils.findChildViewById(R.id.button, root) as ZButton?
+        val actionButton = ViewFinder.findChildViewById(R.id.button, root) as ZButton?
         if (actionButton != null) {
             missingId = R.id.lottie_view
-            val animationView = ViewBindingUtils.findChildViewById(R.id.lottie_view, root) as ZLottieAnimationView?
+            val animationView = ViewFinder.findChildViewById(R.id.lottie_view, root) as ZLottieAnimationView?
             if (animationView != null) {
                 missingId = R.id.subtitle
-                val subtitleText = ViewBindingUtils.findChildViewById(R.id.subtitle, root) as ZTextView?
+                val subtitleText = ViewFinder.findChildViewById(R.id.subtitle, root) as ZTextView?
                 if (subtitleText != null) {
                     missingId = com.appsflyer.R.id.title
-                    val titleText = ViewBindingUtils.findChildViewById(com.appsflyer.R.id.title, root) as ZTextView?
+                    val titleText = ViewFinder.findChildViewById(com.appsflyer.R.id.title, root) as ZTextView?
                     if (titleText != null) {
                         boundViews = LottieButtonBinding(root as ConstraintLayout, actionButton, animationView, subtitleText, titleText)
                     }

@@ -20,7 +20,7 @@ class ImageTextType19Renderer(
      * every new view starts at the per-screen size.
      */
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType19> {
-        val interaction = ZV3ImageTextSnippetType19(parent.context, interaction = clickListener)
+        val interaction = ZV3ImageTextSnippetType19(parent.context, callback = clickListener)
         interaction.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_19, viewWidth)
         return ImageTextType19ViewHolder(interaction)
     }
@@ -40,7 +40,7 @@ class ImageTextType19Renderer(
         val width = holder!!.itemView.context.getScreenWidthPx().minus(margins).div(layoutSectionCount)
         // A missing aspect ratio falls back to 1, giving a square item.
         val height = width.toFloat().div(item.imageData?.aspectRatio ?: 1f).toInt()
-        item.imageData?.setImageDimensionInterface(SimpleImageDimension(width, height))
+        item.imageData?.imageDimensionInterface = SimpleImageDimension(width, height)
         holder.itemView.layoutParams = holder.itemView.layoutParams.apply {
             this.height = height
             this.width = width

@@ -17,13 +17,13 @@ class ImageTextType19ViewHolder(
     }
 
     /**
-     * Acts only when the animation view exists and h() is true, so hiding a row without Lottie
+     * Acts only when the animation view exists and is animating, so hiding a row without Lottie
      * does nothing.
      */
     override fun onHide() {
         val lav: LottieAnimationView? = snippet.lottieView
-        if (lav != null && lav.h()) {
-            snippet.lottieView?.c()
+        if (lav != null && lav.isAnimating) {
+            snippet.lottieView?.pauseAnimation()
         }
     }
 }

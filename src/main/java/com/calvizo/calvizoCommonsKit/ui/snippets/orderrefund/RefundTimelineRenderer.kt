@@ -7,8 +7,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class RefundTimelineRenderer(
     val interaction: TimelineType2VH.TimelineInteraction,
-) : ViewWidthRenderer(RefundTimelineData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : ViewWidthRenderer<RefundTimelineData>(RefundTimelineData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<RefundTimelineData> {
         val context = parent.context
         val view = RefundTimelineView(
             context,

@@ -7,8 +7,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class TimelineType2Renderer(
     val interaction: TimelineType2VH.TimelineInteraction
-) : ViewWidthRenderer(TimelineDataType2::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : ViewWidthRenderer<TimelineDataType2>(TimelineDataType2::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TimelineDataType2> {
         val context = parent.context
         val view = TimelineType2VH(
             context,

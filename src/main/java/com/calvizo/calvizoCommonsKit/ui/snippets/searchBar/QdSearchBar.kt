@@ -32,14 +32,14 @@ class QdSearchBar @JvmOverloads constructor(
     ctx: Context,
     val attrs: AttributeSet? = null,
     val defStyleAttr: Int = 0,
-    private var interaction: Interaction? = null,
+    private var interaction: SearchBarClickListener? = null,
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataSetter<QdSearchBarData> {
 
     private val binding: GroupPairBinding
 
     private var data: QdSearchBarData? = null
 
-    interface Interaction {
+    interface SearchBarClickListener {
         fun onSearchBarClicked(data: QdSearchBarData?)
     }
 
@@ -63,7 +63,7 @@ class QdSearchBar @JvmOverloads constructor(
                 // Attribute 0 defaults to true, so the click listener is bound unless the XML
                 // turns it off.
                 if (attributes.getBoolean(0, true)) {
-                    SearchBarBinder.bindListeners(bar = this@with) {
+                    SearchBarBinder.bindListeners(searchBar = this@with) {
                         this@QdSearchBar.interaction?.onSearchBarClicked(this@QdSearchBar.data)
                     }
                 }
@@ -131,7 +131,7 @@ class QdSearchBar @JvmOverloads constructor(
         }
     }
 
-    fun setInteraction(interaction: Interaction) {
+    fun setInteraction(interaction: SearchBarClickListener) {
         this.interaction = interaction
     }
 
@@ -192,6 +192,6 @@ class QdSearchBar @JvmOverloads constructor(
 
     fun setCompleteSearchBarClickListener(listener: () -> Unit) {
         // Uses the same binder that init calls when attribute 0 is true.
-        SearchBarBinder.bindListeners(bar = binding.secondView as VSearchBar, clickListener = listener)
+        SearchBarBinder.bindListeners(searchBar = binding.secondView as VSearchBar, listener = listener)
     }
 }

@@ -7,7 +7,7 @@ object SearchBarBinder {
     fun bindListeners(searchBar: VSearchBar, listener: () -> Unit) {
         // Of all the text events, only focus changes reach the listener; the rest do nothing.
         searchBar.setOnTextChangeListener(object : VSearchBar.VSearchBarListener {
-            override fun onSearchQuery(query: String?) {}
+            override fun onSearchQuery(query: String) {}
 
             override fun onFocusChanged() {
                 listener()

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.appsflyer.R as AppsFlyerR
 import com.calvizo.calvizoCommonsKit.databinding.TwoTextBinding
-import com.library.zomato.ordering.utils.ViewBindingUtils
+import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -35,11 +35,11 @@ class CancellationPolicyView @JvmOverloads constructor(
         addView(view)
         // Resolve the required child views; the id of the first missing one is reported
         var missingId = R.id.subtitle
-        val subtitleView = ViewBindingUtils.findChildViewById(R.id.subtitle, view) as ZTextView?
+        val subtitleView = ViewFinder.findChildViewById(R.id.subtitle, view) as ZTextView?
         var titleView: ZTextView? = null
         if (subtitleView != null) {
             missingId = AppsFlyerR.id.title
-            titleView = ViewBindingUtils.findChildViewById(AppsFlyerR.id.title, view) as ZTextView?
+            titleView = ViewFinder.findChildViewById(AppsFlyerR.id.title, view) as ZTextView?
         }
         if (subtitleView == null || titleView == null) {
             val resourceName = view.resources.getResourceName(missingId)

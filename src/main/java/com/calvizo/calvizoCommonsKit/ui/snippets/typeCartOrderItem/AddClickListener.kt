@@ -166,7 +166,7 @@ class AddClickListener(val target: Any, val clickId: Int) : View.OnClickListener
                     // undoes the cart add or the flag.
                     try {
                         // The entry source is refreshed before the event is sent.
-                        EntrySourceDefaults.entrySource = EntrySourceDefaults.fetchEntrySource()
+                        EntrySourceDefaults.defaultEntrySource = EntrySourceDefaults.createDefaultEntrySource()
                         eventMap["event_name"]?.let {
                             AnalyticsManager.track(ErrorEvent(it as String, eventMap))
                         }

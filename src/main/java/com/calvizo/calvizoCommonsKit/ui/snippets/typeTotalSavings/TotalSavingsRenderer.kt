@@ -10,9 +10,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class TotalSavingsRenderer(
     widthRatio: Int = 1
-) : ViewWidthRenderer(TotalSavingsData::class.java, widthRatio) {
+) : ViewWidthRenderer<TotalSavingsData>(TotalSavingsData::class.java, widthRatio) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TotalSavingsData> {
         val viewGroup = TotalSavingsView(parent.context)
         return BaseDataViewHolder(viewGroup, viewGroup)
     }

@@ -7,12 +7,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class ZigZagViewRenderer(
     spanCount: Int = 1
-) : ViewWidthRenderer(ZigZagData::class.java, spanCount) {
+) : ViewWidthRenderer<ZigZagData>(ZigZagData::class.java, spanCount) {
     /**
      * Each holder gets a new ZigZagSnippetView, which serves as both the item view and the
      * DataSetter for ZigZagData.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZigZagData> {
         val zigZagSnippetView = ZigZagSnippetView(parent.context)
         return BaseDataViewHolder(zigZagSnippetView, zigZagSnippetView)
     }

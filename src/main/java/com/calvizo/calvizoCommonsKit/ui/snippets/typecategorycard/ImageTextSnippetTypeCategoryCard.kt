@@ -14,7 +14,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.ImageTextBinding
 import com.calvizo.calvizoCommonsKit.utils.extensions.setCircleBackground
 import com.library.zomato.ordering.utils.ThemeUtils
-import com.library.zomato.ordering.utils.ViewBindingUtils
+import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -53,15 +53,15 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val imageView = ViewBindingUtils.findChildViewById(R.id.image, view) as ZRoundedImageView?
+        val imageView = ViewFinder.findChildViewById(R.id.image, view) as ZRoundedImageView?
             ?: missingView(R.id.image)
-        ViewBindingUtils.findChildViewById(R.id.ll_image, view) as LinearLayout?
+        ViewFinder.findChildViewById(R.id.ll_image, view) as LinearLayout?
             ?: missingView(R.id.ll_image)
-        val dividerTop = ViewBindingUtils.findChildViewById(R.id.selected_indicator, view)
+        val dividerTop = ViewFinder.findChildViewById(R.id.selected_indicator, view)
             ?: missingView(R.id.selected_indicator)
-        val titleText = ViewBindingUtils.findChildViewById(R.id.tv_name, view) as ZTextView?
+        val titleText = ViewFinder.findChildViewById(R.id.tv_name, view) as ZTextView?
             ?: missingView(R.id.tv_name)
-        val viewImage = ViewBindingUtils.findChildViewById(R.id.view_image, view)
+        val viewImage = ViewFinder.findChildViewById(R.id.view_image, view)
             ?: missingView(R.id.view_image)
         binding = ImageTextBinding(
             view as ConstraintLayout,

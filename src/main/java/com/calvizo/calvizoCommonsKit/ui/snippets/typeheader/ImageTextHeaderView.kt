@@ -61,7 +61,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
         // Offer tag: only the left corners are rounded
         binding.tvOfferTag.setStrokedRoundedBackground(
             solidColor = ResourceHelper.getColor(R.color.sushi_blue_500),
-            cornerRadius = floatArrayOf(
+            cornerRadii = floatArrayOf(
                 cornerRadius,
                 cornerRadius,
                 0f,

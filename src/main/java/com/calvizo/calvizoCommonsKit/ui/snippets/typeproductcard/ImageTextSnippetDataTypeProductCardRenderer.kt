@@ -13,9 +13,9 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
 class ImageTextSnippetDataTypeProductCardRenderer(
     val interaction: ProductCardActionListener,
     viewSpanSize: Int = 1
-) : ViewWidthRenderer(ImageTextSnippetDataTypeProductCard::class.java, viewSpanSize) {
+) : ViewWidthRenderer<ImageTextSnippetDataTypeProductCard>(ImageTextSnippetDataTypeProductCard::class.java, viewSpanSize) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeProductCard> {
         val itemView = ProductCardView(parent.context, interaction = interaction)
         // The same dimen resource also supplies the image width-to-height ratio in bindView, so
         // changing it affects both.

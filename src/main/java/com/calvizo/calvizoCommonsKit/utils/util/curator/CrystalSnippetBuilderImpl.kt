@@ -158,7 +158,7 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
             if (snippetData.identificationData?.id == "DELIVERY_EXPERIENCE_SHARE") {
                 // A referral notification skips the wait but still resets the timestamp below.
                 if (source != "referral_notification") {
-                    val lastShownTimestamp = CommitPreferencesHelper.instance.preferences
+                    val lastShownTimestamp = CommitPreferencesHelper.prefs
                         ?.getLong("referralBannerTimestamp", 0L) ?: 0L
                     val elapsedMillis = System.currentTimeMillis() - lastShownTimestamp
                     // The referral banner is shown again only after 15 days have passed
@@ -171,7 +171,7 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Stored only after the banner is added, so the 15-day wait runs from the last
                 // showing.
-                CommitPreferencesHelper.instance.preferences
+                CommitPreferencesHelper.prefs
                     ?.edit()
                     ?.putLong("referralBannerTimestamp", currentTimeMillis)
                     ?.commit()

@@ -16,7 +16,7 @@ class CalvizoModifyCartActionData(
     /**
      * Returns a fixed type regardless of payload or subtype, both of which may be null.
      */
-    override fun getType(): String {
+    override val type: String get() {
         return "modify_cart"
     }
 }

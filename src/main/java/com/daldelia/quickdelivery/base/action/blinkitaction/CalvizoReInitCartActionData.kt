@@ -7,7 +7,7 @@ class CalvizoReInitCartActionData: Serializable, ActionTyped {
     /**
      * Fixed type string; the class carries no data beyond it.
      */
-    override fun getType(): String {
+    override val type: String get() {
         return "reinit_cart"
     }
 }

@@ -7,7 +7,7 @@ class CalvizoRefreshCartActionData : Serializable, ActionTyped {
     /**
      * Carries no fields; this constant string is its only identity.
      */
-    override fun getType(): String {
+    override val type: String get() {
         return "refresh_cart"
     }
 }

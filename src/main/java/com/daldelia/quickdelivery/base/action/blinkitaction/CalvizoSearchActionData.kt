@@ -10,7 +10,7 @@ class CalvizoSearchActionData(
     @SerializedName(value = "query", alternate = ["q", "keyword"])
     val query: String
 ) : Serializable, ActionTyped {
-    override fun getType(): String {
+    override val type: String get() {
         return "search"
     }
 

@@ -7,7 +7,7 @@ class CalvizoSyncUserSessionActionData: Serializable, ActionTyped {
     /**
      * Fixed type string; no fields are carried with this action.
      */
-    override fun getType(): String {
+    override val type: String get() {
         return "sync_user_session"
     }
 }

@@ -5,7 +5,7 @@ import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionTyped
 import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoModifyCartActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-class ModifyCartActionTransformer : ActionItemMapper {
+class ModifyCartActionTransformer : ActionItemMapper<ActionTyped> {
     /**
      * Precondition: actionTyped must be a CalvizoModifyCartActionData, or the cast throws
      * ClassCastException.

@@ -18,13 +18,13 @@ class AspiringProductCardsTransformer : WidgetTrackingTransformer<WidgetModel<*>
         // have gaps. Items [product, no product, product] give positions 1 and 3. Data that is not
         // BType148Data, or an empty item list, gives an empty list, never null.
         val itemsList = (model.data as? BType148Data)?.items?.nonEmptyOrNull()?.mapIndexedNotNull { index, item ->
-            item.product?.let {
+            item?.product?.let {
                 // Position is 1-based; the same meta feeds both the common and entry-source maps
                 // for this product.
                 val widgetMeta = WidgetMeta(
                     id = it.productId.toString(),
                     name = it.name,
-                    brandName = it.brand,
+                    title = it.brand,
                     position = index +1
                 )
                 // Unlike RecentAndTrendingTransformer, the interaction map also tracks NOTIFY_ME.

@@ -23,9 +23,9 @@ class CategoryImageTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*
             // and not a null value.
             val childMeta = WidgetMeta(
                 id = "${it.id}",
-                trackingList = AnalyticsEvent.IMAGE.event,
-                widgetName = it.name,
-                trackingIndex = ++childIndex
+                name = AnalyticsEvent.IMAGE.event,
+                title = it.name,
+                position = ++childIndex
             )
             p.add(
                 BaseTrackingData(

@@ -23,9 +23,9 @@ class ImageListTracking : WidgetTrackingTransformer<WidgetModel<*>> {
         (model.data as BType52Data?)?.items?.forEachIndexed { index, item ->
             val widgetMeta = WidgetMeta(
                 item.id.toString(),
-                type = AnalyticsEvent.IMAGE.event,
+                name = AnalyticsEvent.IMAGE.event,
                 title = item.imageTitle,
-                rank = index+1
+                position = index+1
             )
             // Children pass true to the helpers where the parent passes false.
             val widgetMap = WidgetTrackingHelper.buildWidgetMap(widgetMeta, true)

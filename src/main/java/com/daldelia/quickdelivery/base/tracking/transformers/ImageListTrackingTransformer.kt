@@ -23,9 +23,9 @@ class ImageListTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             val mChildData = it as WidgetModel<*>
             val childMeta = WidgetMeta(
                 id = mChildData.tracking?.widgetMeta?.id,
-                trackingList = AnalyticsEvent.IMAGE.event,
-                widgetName = mChildData.tracking?.widgetMeta?.name,
-                trackingIndex = ++childIndex
+                name = AnalyticsEvent.IMAGE.event,
+                title = mChildData.tracking?.widgetMeta?.name,
+                position = ++childIndex
             )
             p.add(
                 BaseTrackingData(

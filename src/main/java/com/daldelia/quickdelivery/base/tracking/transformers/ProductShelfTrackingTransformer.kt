@@ -28,7 +28,7 @@ class ProductShelfTrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>
                 val widgetTrackingMeta = WidgetMeta(
                     id = product.productId.toString(),
                     name = product.name,
-                    vendor = product.brand,
+                    title = product.brand,
                     position = index + 1
                 )
                 // Positions are 1-based: the product at index 2 gets position 3. Children pass

@@ -26,7 +26,7 @@ class PromotionalCarouselTransformer: WidgetTrackingTransformer<WidgetModel<*>> 
                 id = childWidgetModel.data?.id,
                 "",
                 position = index + 1,
-                widgetCategory = childWidgetModel.data?.title
+                title = childWidgetModel.data?.title
             )
             // Children build their widget and entry-source maps with impression data included. The
             // parent below passes includeImpression = false.

@@ -23,7 +23,7 @@ class RecentAndTrendingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                 val widgetMeta = WidgetMeta(
                     id = product.productId.toString(),
                     name = product.name,
-                    brandName = product.brand,
+                    title = product.brand,
                     position = index + 1
                 )
                 // Item-level maps pass true to the helpers, while the widget-level maps below pass

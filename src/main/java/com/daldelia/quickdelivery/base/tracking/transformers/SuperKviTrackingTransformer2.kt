@@ -29,9 +29,9 @@ class SuperKviTrackingTransformer2 : WidgetTrackingTransformer<WidgetModel<*>> {
                 // is index + 1, so the third group is 3.
                 val childMeta = WidgetMeta(
                     id = "${product.productId}",
-                    trackingList = product.name,
-                    widgetName = product.brand,
-                    trackingIndex = index + 1
+                    name = product.name,
+                    title = product.brand,
+                    position = index + 1
                 )
                 p.add(
                     BaseTrackingData(
@@ -46,7 +46,7 @@ class SuperKviTrackingTransformer2 : WidgetTrackingTransformer<WidgetModel<*>> {
                         ),
                         clickMap = ProductAnalyticsMaps.getProductClickedAnalytics(
                             product = product,
-                            qty = 1
+                            quantity = 1
                         ),
                         entrySourceMap = WidgetTrackingHelper.buildEntrySourceMap(
                             childMeta,

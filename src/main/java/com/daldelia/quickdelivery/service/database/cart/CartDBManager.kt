@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.collect
 
-class CartDBManager(private val cartDao: CartDao) {
+class CartDBManager(val cartDao: CartDao) {
 
   /**
    * Empty until the first DAO emission; values are posted from the IO thread, so observers see

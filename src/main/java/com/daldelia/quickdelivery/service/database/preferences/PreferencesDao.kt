@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import kotlinx.coroutines.flow.x
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface PreferencesDao {
@@ -16,7 +16,7 @@ interface PreferencesDao {
     suspend fun getItem(key: String?): PreferencesItem?
 
     @Query("SELECT * FROM preferences")
-    fun observeItems(): x<*>
+    fun observeItems(): Flow<List<PreferencesItem>?>
 
     /**
      * Makes the compare, delete and insert one atomic step.

@@ -21,8 +21,8 @@ import payments.zomato.commons.paymentkitutils.PaymentCallback
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 
 abstract class BasePaymentViewModel<T>(
-    apiPageFetcher: PaginatedFetcher<out T>,
-    baseDataTransformer: RequestFactory<in T>,
+    apiPageFetcher: PaginatedFetcher<T>,
+    baseDataTransformer: RequestFactory<T>,
     private val repository: PaymentRepository
 ) : BaseRvDataHolderImpl<T>(apiPageFetcher, baseDataTransformer) {
     /**

@@ -16,7 +16,7 @@ data class AlternativesDeeplinkModel(
      * Keys are the argument names the sheet receives; productIds goes under "cart_items". A null
      * merchantId or mappingIds is stored as a null entry.
      */
-    override fun getBottomSheetDialogFragment(): BottomSheetDialogFragment {
+    override val bottomSheetDialogFragment: BottomSheetDialogFragment get() {
         val bundle = Bundle()
         bundle.putString("cart_items", productIds)
         bundle.putString("merchant_id", merchantId)

@@ -78,8 +78,8 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
         return ScreenVisitTrackMode.AUTO
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QdCancelOrderBottomsheetBinding
-        get() = QdCancelOrderBottomsheetBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdCancelOrderBottomsheetBinding =
+         QdCancelOrderBottomsheetBinding::inflate
 
     /**
      * Builds a header plus one reason snippet from the remote config, then closes itself once the

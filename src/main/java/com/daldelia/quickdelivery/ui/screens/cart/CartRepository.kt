@@ -17,7 +17,7 @@ import com.daldelia.quickdelivery.service.api.CartApi
 import com.daldelia.quickdelivery.ui.WidgetRvFactory
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartRequestBody
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartResponse
-import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
+import com.daldelia.quickdelivery.ui.screens.cart.utils.CartRepositoryUtils
 import com.daldelia.quickdelivery.ui.widgets.PagedItems
 import com.zomato.commons.helpers.getOrNull
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
@@ -41,7 +41,7 @@ class CartRepository : BaseApi<CartApi>(CartApi::class.java) {
     override fun transformResponse(rawData: Any?): PageResponse = buildCartItems(rawData as CartResponse)
 
     suspend fun createCart(request: String?): CartResponse {
-        val cartReq = CartUtils.instance.buildCartRequestBody(request, null)
+        val cartReq = CartRepositoryUtils.getCartRequestBodyParams(request, null)
         val response = service.createCart(cartReq)
         return response
     }
@@ -52,7 +52,7 @@ class CartRepository : BaseApi<CartApi>(CartApi::class.java) {
         paymentMethodsDetails: CartRequestBody.PaymentMethodsDetails?
     ): CartResponse {
         val cartReq =
-            CartUtils.instance.buildCartRequestBody(cartReq, paymentMethodsDetails)
+            CartRepositoryUtils.getCartRequestBodyParams(cartReq, paymentMethodsDetails)
         val response = service.patchCart(cartId, cartReq)
         return response
     }
@@ -61,7 +61,7 @@ class CartRepository : BaseApi<CartApi>(CartApi::class.java) {
         cartId: String,
         paymentMethodsDetails: CartRequestBody.PaymentMethodsDetails?
     ): CartResponse {
-        val cartReq = CartUtils.instance.buildCartRequestBody(null, paymentMethodsDetails)
+        val cartReq = CartRepositoryUtils.getCartRequestBodyParams(null, paymentMethodsDetails)
         val response = service.validateCart(cartId, cartReq)
         return response
     }
@@ -75,7 +75,7 @@ class CartRepository : BaseApi<CartApi>(CartApi::class.java) {
             val bottomSheetItems = WidgetRvFactory.createItems(data.objects).toMutableList()
             val mutableItems = mutableListOf<UniversalRvData>()
 
-            mutableItems.add(CartUtils.instance.getSeparatorConfig())
+            mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
             // Only the first matching branch runs for each item, so order matters where one type
             // appears in more than one branch.
             bottomSheetItems.forEachIndexed { index, i ->
@@ -85,38 +85,38 @@ class CartRepository : BaseApi<CartApi>(CartApi::class.java) {
                 // X ending the list still gets its closing separator.
                 val nextItem = getOrNull(index + 1, bottomSheetItems)
                 if (i is TotalSavingsData) {
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 } else if (i is CartOrderItemData && nextItem !is CartOrderItemData) {
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 } else if (i is HorizontalRvData) {
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 } else if (i is CartPromoStripData && nextItem !is CartPromoStripData) {
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 } else if (i is CartBillItemData && nextItem !is CartBillItemData) {
                     // Adds a zig-zag edge under the last bill item only when it has no bottom
                     // radius.
                     if(i.bottomRadius == null)
                         mutableItems.add(ZigZagData())
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 } else if (i is CartTipSnippetData) {
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 } else if (i is CrystalSnippetDataType6) {
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 } else if (i is HorizontalRvData && nextItem is CreditsStripData) {
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 } else if (i is CreditsStripData && nextItem is CartBillItemData) {
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 } else if (i is ZButtonItemRendererData) {
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 } else if (i is CancellationPolicyData) {
                     // Cancellation policy is followed by two separators, not one.
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
-                    mutableItems.add(CartUtils.instance.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
+                    mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
                 }
 
             }
 
-            mutableItems.add(CartUtils.instance.getSeparatorConfig())
+            mutableItems.add(CartRepositoryUtils.getSeparatorConfig())
 
             return PagedItems(mutableItems)
         }

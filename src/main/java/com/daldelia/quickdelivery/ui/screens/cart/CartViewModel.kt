@@ -57,7 +57,7 @@ import com.daldelia.quickdelivery.ui.screens.cart.models.CartResponse
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartResult
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartStatus
 import com.daldelia.quickdelivery.ui.screens.cart.models.PayStripInformation
-import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
+import com.daldelia.quickdelivery.ui.screens.cart.utils.CartRepositoryUtils
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils2
 import com.daldelia.quickdelivery.ui.screens.print.models.PrintRequest
 import com.daldelia.quickdelivery.ui.screens.print.models.PrintResponse
@@ -291,7 +291,7 @@ class CartViewModel(
      * getOrderStatus all branch on that.
      */
     override fun getCartId(): String =
-        CommitPreferencesHelper.instance.getString("cart_id", "")
+        CommitPreferencesHelper.getString("cart_id", "")
 
     override fun getLoadingErrorOverlaySizeType(): LoadingErrorOverlaySizeType =
         LoadingErrorOverlaySizeType.FULL_SCREEN_NO_BOUNDS
@@ -485,14 +485,14 @@ class CartViewModel(
         val cartApi = repo.service as CartApi
         val paymentMethodsDetails = getPaymentMethodsDetails()
         // An empty stored code means no promo is applied.
-        val promoCode = CommitPreferencesHelper.instance.getString("promo_code", "")
+        val promoCode = CommitPreferencesHelper.getString("promo_code", "")
 
         val cartResponse = cartApi.replaceCart(
             getCartId(),
             CartRequestBody(
                 LocationProvider.currentAddress?.address?.addressId,
                 null,
-                CartUtils.getCartTitle(),
+                CartRepositoryUtils.getCartTitle(),
                 null,
                 null,
                 isCreditsApplied,
@@ -578,7 +578,7 @@ class CartViewModel(
      * so no later patch sends the removed code.
      */
     override fun onPromoRemoveClicked(data: CartPromoStripData?) {
-        CommitPreferencesHelper.instance.putString("promo_code", "")
+        CommitPreferencesHelper.putString("promo_code", "")
 
         WidgetTrackingHelper.sendTrackingEventWithDefaults(data, "COUPON_REMOVED")
 

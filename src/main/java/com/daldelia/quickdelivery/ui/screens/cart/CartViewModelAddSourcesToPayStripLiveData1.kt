@@ -1,7 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.cart
 
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartResult
-import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
+import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils2
 import kotlin.jvm.internal.Lambda
 
 internal class CartViewModelAddSourcesToPayStripLiveData1(private val viewModel: CartViewModel) :
@@ -10,7 +10,7 @@ internal class CartViewModelAddSourcesToPayStripLiveData1(private val viewModel:
         // Rebuilds the pay strip from its current value and this cart; the last flag is true only
         // while no default payment is selected.
         viewModel._payStripData.value =
-            CartUtils.buildCheckoutModel(
+            CartUtils2.buildCheckoutModel(
                 viewModel._payStripData.value,
                 viewModel.selectedDefaultPaymentInformation.value?.defaultPaymentInformation,
                 cartResult.cartResponse,

@@ -7,8 +7,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippet
 internal suspend fun CartViewModel.onResetClickBlock(cartTipSnippetData: CartTipSnippetData) {
     WidgetTrackingHelper.sendTrackingEventWithDefaults(
         cartTipSnippetData,
-        CartTipInteractionEnum.TIP_REMOVED.name,
-        4
+        CartTipInteractionEnum.TIP_REMOVED.name
     )
     // Removing a tip means setting it to 0.0, after the removal event is tracked.
     addTip(0.0)

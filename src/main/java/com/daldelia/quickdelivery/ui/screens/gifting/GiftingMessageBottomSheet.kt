@@ -102,8 +102,8 @@ class GiftingMessageBottomSheet(val listener: MessageHolder) :
         )
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> GiftingMessageBottomSheetBinding
-        get() = GiftingMessageBottomSheetBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> GiftingMessageBottomSheetBinding =
+         GiftingMessageBottomSheetBinding::inflate
 
     override fun getTheme(): Int = R.style.QDCustomBottomSheetDialogTheme
 

@@ -24,7 +24,7 @@ class OrderDetailsActivity : ViewBindingActivity<QdActivityOrderDetailsBinding>(
         /**
          * Tells the navigation layer that this model opens OrderDetailsActivity.
          */
-        override fun getClazz(): Class<*> {
+        override val clazz: Class<*> get() {
             return OrderDetailsActivity::class.java
         }
     }

@@ -18,7 +18,7 @@ class CalvizoOrderHistoryActivity : ViewBindingActivity<QdCalvizoActivityOrderHi
 
     companion object {
         fun getModel(): QDPageModel = object : QDPageModel {
-            override fun getClazz(): Class<*> = CalvizoOrderHistoryActivity::class.java
+            override val clazz: Class<*> get() = CalvizoOrderHistoryActivity::class.java
         }
     }
 

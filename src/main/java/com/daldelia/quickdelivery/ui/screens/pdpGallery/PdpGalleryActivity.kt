@@ -349,7 +349,7 @@ class PdpGalleryActivity :
         val imageUrls: List<String>? = null,
         val position: Int? = null
     ) : Serializable, QDPageModel {
-        override fun getClazz(): Class<*> = PdpGalleryActivity::class.java
+        override val clazz: Class<*> get() = PdpGalleryActivity::class.java
     }
     
     class FlingListener : GestureDetector.SimpleOnGestureListener() {

@@ -98,7 +98,7 @@ class CalvizoPrintActivity : ViewBindingActivity<QdCalvizoActivityPrintBinding>(
          * Exposes this activity's class as a QDPageModel so callers can open this screen by model.
          */
         fun getModel(): QDPageModel = object : QDPageModel {
-            override fun getClazz(): Class<*> {
+            override val clazz: Class<*> get() {
                 return CalvizoPrintActivity::class.java
             }
         }

@@ -185,13 +185,12 @@ import java.lang.ref.WeakReference
  * snippetInteractionProvider with the same arguments in the same order, so the view model adds no
  * interaction logic of its own. Arguments are never checked, copied or altered here: a null handed
  * in by a snippet reaches the provider as null, and any null handling is left to the provider.
- * Because the class is not abstract, every abstract member added to the interface needs a matching
- * forward here before the class compiles.
+ * Members without a forward here reach snippetInteractionProvider through interface delegation.
  */
 class PromotionsViewModel constructor(
     val repo: PromotionsApi,
     val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider
-) : BaseRvDataHolderImpl<PromotionsResponse>(repo, repo), BaseCalvizoSnippetInteractionProvider {
+) : BaseRvDataHolderImpl<PromotionsResponse>(repo, repo), BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
 
     /**
      * Builds the body of the first page request. The asset type is the fixed value
@@ -204,7 +203,7 @@ class PromotionsViewModel constructor(
         return ApiParams(
             body = PromotionCampaignRequest(
                 assetType = "ASSET_TYPE_CALVIZO_OFFER_WALL",
-                cartId = CommitPreferencesHelper.instance.getString("cart_id", "")
+                cartId = CommitPreferencesHelper.getString("cart_id", "")
             )
         )
     }

@@ -98,7 +98,7 @@ class SearchListingRepository :
                 tracking = Tracking(
                     widgetMeta = WidgetMeta(
                         title = ResourceHelper.getString(R.string.qd_trending_products),
-                        pageName = ResourceHelper.getString(R.string.qd_trending_products)
+                        name = ResourceHelper.getString(R.string.qd_trending_products)
                     )
                 )
             )

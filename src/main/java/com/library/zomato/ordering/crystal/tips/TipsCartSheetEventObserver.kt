@@ -16,7 +16,7 @@ class TipsCartSheetEventObserver(val sheet: TipsCartBottomSheet, val kind: Int) 
                 val b = sheet
                 // This is a non-null cast, so a null value throws.
                 var data = t as DineActionProgressData
-                b.cartActionAnimationHelper.value.startAnimation(data, UIKitDataTrackerProviderImpl)
+                b.cartActionAnimationHelper.startAnimation(data, UIKitDataTrackerProviderImpl)
             }
             else -> {
                 val b = sheet

@@ -40,7 +40,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class TipsCartVMImpl(
-    model: TipsCartInitModel,
+    model: TipsCartInitModel?,
     private val fetcher: TipsDataSource,
     private val paymentHelper: TipsPaymentView
 ) :

@@ -12,7 +12,7 @@ interface HistoryApiService {
     @POST
     fun fetchOrderHistory(
         @Url url: String,
-        @Body request: HashMap<String, Any>
+        @Body request: Map<String, Any?>
     ): Call<SearchAPIResponse>?
 
     //constants for api endpoints

@@ -7,7 +7,7 @@ import com.library.zomato.ordering.searchv14.AutoSuggestionPageSource
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.utils.OrderHistoryEvent
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.events.EventListener
+import com.zomato.commons.events.EventObserver
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimensWithDefaults
@@ -48,7 +48,7 @@ class GenericHistoryFragment : SearchV14Fragment() {
      * Initialised with the fragment, before any view exists, so the same instance is both
      * registered and unregistered.
      */
-    private val eventListener = EventListener {
+    private val eventListener = EventObserver {
         dismissKeyboard()
     }
 }

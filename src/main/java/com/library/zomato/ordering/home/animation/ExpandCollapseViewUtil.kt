@@ -24,7 +24,7 @@ class ExpandCollapseViewUtil(val view: View) {
 
     private fun animateTranslation(from: Int, to: Int) {
         animator =
-                ViewAnimations.translateY(view, 450L, null, floatArrayOf(from.toFloat(), to.toFloat()))
+                ViewAnimations.translateY(view, 450L, null, *floatArrayOf(from.toFloat(), to.toFloat()))
 
         // Listeners are attached only while the animator has none, so they never stack on the same
         // animator.

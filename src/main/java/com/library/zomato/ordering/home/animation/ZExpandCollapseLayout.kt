@@ -38,7 +38,7 @@ class ZExpandCollapseLayout @JvmOverloads constructor(
      */
     private fun animateTranslation(translationOffsetTo: Int, duration: Long, property: Int, interpolator: androidx.interpolator.view.animation.c?) {
         animator =
-                ViewAnimations.translateY(this, duration, interpolator, floatArrayOf(translationOffsetTo.toFloat(), property.toFloat()))
+                ViewAnimations.translateY(this, duration, interpolator, *floatArrayOf(translationOffsetTo.toFloat(), property.toFloat()))
 
         if (animator?.listeners?.size ?: 0 == 0) {
             animator?.addListener(LayoutAnimatorListener(this))

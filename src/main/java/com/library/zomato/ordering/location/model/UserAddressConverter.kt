@@ -23,7 +23,7 @@ class UserAddressConverter {
             location.displaySubtitle = userAddress.displaySubtitle.orEmptyString()
             location.entityNameAlias = userAddress.addressText.orEmptyString()
             location.addressId = userAddress.id
-            location.orderLocation = userAddress.isOrderLocation
+            location.isOrderLocation = userAddress.isOrderLocation
             location.entityLatitude = userAddress.latitude
             location.entityLongitude = userAddress.longitude
             location.place = userAddress.place

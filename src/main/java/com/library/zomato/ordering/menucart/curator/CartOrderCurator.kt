@@ -157,13 +157,13 @@ open class CartOrderCurator {
                 hasGroups = sharedModel.selectedItems.values.toList().any {
                     // Only the first entry of each selected-items list is checked for a dietary
                     // tag image.
-                    ListUtils.getItemAtIndex(0, it)?.resultantDietaryTagImageUrl?.isNotEmpty() == true
+                    ListUtils.getItemSafely(0, it)?.resultantDietaryTagImageUrl?.isNotEmpty() == true
                 },
                 isExpanded = false,
                 hasAddons = hasAddons,
                 quantity = cart?.getItemsByGroup(orderItem.item_id),
                 being_edited_item = cart?.getNavigationLiveData()?.value?.cartItemQuantityChanged?.firstOrNull { it.itemId == orderItem.item_id },
-                saveCartIdentifier = cart?.getMenuInfo()?.savedCartIdentifier,
+                saveCartIdentifier = cart?.menuInfo?.savedCartIdentifier,
                 subtitle1 = ZTextData.create(
                     22,
                     itemConfig?.subtitle1,

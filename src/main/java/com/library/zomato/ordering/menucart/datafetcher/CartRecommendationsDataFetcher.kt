@@ -26,13 +26,13 @@ class CartRecommendationsDataFetcher(private val coroutineDispatcher: CoroutineD
      */
     override suspend fun getData(requestBody: GetRecommendationRequestBody): NetworkResource<CartRecommendationsResponse> = withContext(coroutineDispatcher) {
         try {
-            val response = apiService.getRecommendations(
-                resId = requestBody.resId,
+            val response = apiService.fetchCartRecommendations(
+                cartResId = requestBody.resId,
                 deliveryMode = requestBody.deliveryMode,
                 cartInfo = ZomatoNetworkHelper.serialize(requestBody.cartInfo),
-                appliedFilterSlugs = ZomatoNetworkHelper.serialize(requestBody.appliedFilterSlugs),
-                location = requestBody.location?.let { ZomatoNetworkHelper.serialize(it) },
-                queryParams = requestBody.queryParams
+                appliedFilters = ZomatoNetworkHelper.serialize(requestBody.appliedFilterSlugs),
+                userLocation = requestBody.location?.let { ZomatoNetworkHelper.serialize(it) },
+                fetchRecommendationsParams = requestBody.queryParams
             )
             if (response != null) {
                 NetworkResource.success(response)

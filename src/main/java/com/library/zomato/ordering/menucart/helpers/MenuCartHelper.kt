@@ -107,6 +107,24 @@ class MenuCartHelper {
          */
         fun <T> nullIfEmpty(list: ArrayList<T>): ArrayList<T>? = if (list.isEmpty()) null else list
 
+        /**
+         * The dish type a filter item stands for. A key sent as a JSON object gives its first
+         * value (e.g. {"dish_type":"egg"} gives "egg"); any other key is the dish type itself.
+         */
+        fun parseFilterItemDishType(filterItem: FilterObject.FilterItem): String {
+            val key = filterItem.key ?: return ""
+            return try {
+                val element = com.google.gson.JsonParser.parseString(key)
+                if (element.isJsonObject) {
+                    element.asJsonObject.entrySet().firstOrNull()?.value?.asString ?: key
+                } else {
+                    key
+                }
+            } catch (e: Exception) {
+                key
+            }
+        }
+
         fun setClickListener(
             layout: FrameLayout?,
             actionCallback: ActionCallback,

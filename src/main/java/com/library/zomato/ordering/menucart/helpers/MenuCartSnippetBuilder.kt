@@ -163,7 +163,7 @@ abstract class MenuCartSnippetBuilder(
             // is logged and treated as no match, so one malformed item does not stop the search.
             // The result is -1 when there are no filter items.
             val eggLessItem = if (filterItems != null) {
-                com.google.gson.l()
+                com.google.gson.JsonParser()
                 filterItems.indexOfFirst {
                     try {
                         return@indexOfFirst "egg".equals(MenuCartHelper.parseFilterItemDishType(it), true)

@@ -301,7 +301,7 @@ open class MenuRvInteractionImpl(
     // The tracking call runs before the cart check, so a refused add is still tracked. When the
     // cart quantity is already invalid, the global max quantity action is shown and nothing is
     // added.
-    override fun addItem(item: MenuItemData, orderItem: OrderItem?, position: Int, sourceForDishModification: String) {
+    override fun addItem(item: MenuItemData, orderItem: OrderItem, position: Int, sourceForDishModification: String) {
         trackingInterface?.trackAddressChanged(repo.resId, item.id, item.customizable, item.sourceForDishModification)
 
         if (repo.isInvalidCartQuantity()) {
@@ -788,7 +788,7 @@ open class MenuRvInteractionImpl(
     override fun onFilterPillClicked(filterId: String?, trackingData: AtomicTrackingInteraction?) {
         if (filterId == "quick_links") {
             val container = viewmodel.getFilterDialogObject()?.filterContainerList?.find { it.modelID == filterId }
-            UIKitDataTrackerProviderImpl.trackAll(trackingData, "tap", mapOf("var7" to "menu"))
+            UIKitDataTrackerProviderImpl.trackAll(trackingData, "tap", mapOf("var7" to "menu"), null, null)
             val context: Context = viewmodel.injectDialogContext()
             MenuFilterQuickLinksSheet.show(
                 context,
@@ -857,7 +857,7 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onImageTextSnippetDataType32ActionButtonClicked(snippetData: V2ImageTextSnippetDataType32) {
-        UIKitDataTrackerProviderImpl.trackAll(trackingData = snippetData.button, eventType = "tap")
+        UIKitDataTrackerProviderImpl.trackAll(snippetData.button, "tap", null, null, null)
         if (snippetData.button?.clickAction?.actionData is ApiCallActionData) {
             triggerApiCallAction(snippetData.button?.clickAction?.actionData as ApiCallActionData, snippetData)
         } else {
@@ -905,7 +905,7 @@ open class MenuRvInteractionImpl(
         if (v2ImageTextSnippetDataType10?.clickAction?.actionType == "change_app_location") {
             viewmodel.refreshMenu2()
         } else if (v2ImageTextSnippetDataType10?.rightButton?.clickAction?.actionType == "open_time_slot_selector") {
-            UIKitDataTrackerProviderImpl.trackAll(trackingData = v2ImageTextSnippetDataType10 as? AtomicTrackingInteraction, eventType = "tap")
+            UIKitDataTrackerProviderImpl.trackAll(v2ImageTextSnippetDataType10 as? AtomicTrackingInteraction, "tap", null, null, null)
             viewmodel.openTimeSlotSelector(v2ImageTextSnippetDataType10.rightButton?.clickAction)
         } else {
             viewmodel.resolveActionItem(v2ImageTextSnippetDataType10?.rightButton?.clickAction)
@@ -1041,7 +1041,8 @@ open class MenuRvInteractionImpl(
         }
     }
 
-    override fun onMenuCarouselItemImpression(data: MenuItemDataWithCarousel, position: Int, isAutoScrolled: Boolean) {
+    override fun onMenuCarouselItemImpression(data: MenuItemDataWithCarousel?, position: Int, isAutoScrolled: Boolean) {
+        data ?: return
         trackingInterface?.trackCarouselImpression(
             repo.resId,
             repo.initModel.orderType,
@@ -1049,7 +1050,8 @@ open class MenuRvInteractionImpl(
         )
     }
 
-    override fun onMenuCarouselItemSwiped(data: MenuItemDataWithCarousel, position: Int) {
+    override fun onMenuCarouselItemSwiped(data: MenuItemDataWithCarousel?, position: Int) {
+        data ?: return
         trackingInterface?.trackCarouselSwiped(
             repo.resId,
             repo.initModel.orderType,
@@ -1059,7 +1061,8 @@ open class MenuRvInteractionImpl(
         )
     }
 
-    override fun onMenuCarouselItemTap(item: MenuItemDataWithCarousel, position: Int, isTappedOnItem: Boolean) {
+    override fun onMenuCarouselItemTap(item: MenuItemDataWithCarousel?, position: Int, isTappedOnItem: Boolean) {
+        item ?: return
         trackingInterface?.trackCarouselItemTap(
             repo.resId, repo.initModel.orderType, item.id, item.media?.size ?: 0, item.isCarouselAutoScrollEnabled
         )
@@ -1079,7 +1082,7 @@ open class MenuRvInteractionImpl(
         onMenuItemTapped(item, position, false)
     }
 
-    override fun onMenuItemDescClicked(data: MenuItemData?) {
+    override fun onMenuItemDescClicked(data: MenuItemData) {
         // Nothing is tracked or opened unless the item has membership data with a description
         // action.
         val membershipData = data?.membershipData ?: return
@@ -1110,8 +1113,8 @@ open class MenuRvInteractionImpl(
         onMenuItemTapped(item, position, isExpanded)
     }
 
-    override fun onOrderAddClicked(porItems: List<OrderItem>, cardId: String) {
-        addPreviousOrderItems(cardId, porItems)
+    override fun onOrderAddClicked(porItems: List<OrderItem?>, cardId: String) {
+        addPreviousOrderItems(cardId, porItems.filterNotNull())
     }
 
     override fun onOrderItemAddClicked(item: MenuItemData, orderItem: OrderItem, position: Int, cardType: String) {
@@ -1122,8 +1125,8 @@ open class MenuRvInteractionImpl(
         removeItem(item, position, cardType)
     }
 
-    override fun onOrderRemoveClicked(porItems: List<OrderItem>, cardId: String) {
-        onPreviousOrderRemoveClicked(porItems, cardId)
+    override fun onOrderRemoveClicked(porItems: List<OrderItem?>, cardId: String) {
+        onPreviousOrderRemoveClicked(porItems.filterNotNull(), cardId)
     }
 
     override fun onPreviousOrderAddClicked(porOrderItems: List<OrderItem>, cardId: String?) {
@@ -1217,13 +1220,13 @@ open class MenuRvInteractionImpl(
             )
             data.isTracked = true
 
-            UIKitDataTrackerProviderImpl.trackAll(trackingData = data.promo, eventType = "impression")
+            UIKitDataTrackerProviderImpl.trackAll(data.promo, "impression", null, null, null)
         }
     }
 
     // Only the offer item selection action type is handled. Any other action type on this strip
     // does nothing.
-    override fun onQuickNavSectionClicked(actionData: ActionItemData?) {
+    override fun onQuickNavSectionClicked(actionData: ActionItemData) {
         if ("open_offer_item_selection_sheet" == actionData?.actionType) {
             val actionType = actionData.actionType
             if (!actionType.isNullOrEmpty()) viewmodel.dismissOverlay()
@@ -1298,7 +1301,7 @@ open class MenuRvInteractionImpl(
 
     // The event name depends on the source; a null source counts as the super hit rail. Missing
     // values fall back to an empty string or "0".
-    override fun onSuperHitCarouselItemViewed(data: SuperHitMenuItemData?, source: String?) {
+    override fun onSuperHitCarouselItemViewed(data: SuperHitMenuItemData, source: String) {
         val resId = viewmodel.menuRepository.resId
         val itemId = data?.id ?: ""
         val itemName = data?.menuName ?: data?.categoryName ?: ""

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.linkeddish
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.library.zomato.ordering.data.DisplayPriceEntities
 import com.library.zomato.ordering.data.ZMenuItem
@@ -34,13 +34,13 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
 
     companion object {
         fun isLinkedDishCard(data : UniversalRvData) : Boolean {
-            (data as? HorizontalRvData)?.horizontalListItems?.getItemAt(0) as? MenuRecommendedItemData ?: return false
-            return ((data as? HorizontalRvData)?.horizontalListItems?.getItemAt(0) as? MenuRecommendedItemData)?.itemAddedFor.equals("linked_dish", true)
+            getItemAt(0, (data as? HorizontalRvData)?.horizontalListItems) as? MenuRecommendedItemData ?: return false
+            return (getItemAt(0, (data as? HorizontalRvData)?.horizontalListItems) as? MenuRecommendedItemData)?.itemAddedFor.equals("linked_dish", true)
         }
     }
 
     fun updateRecommendedScroll(
-        localDataList: x<ArrayList<UniversalRvData>>,
+        localDataList: MutableLiveData<ArrayList<UniversalRvData>>,
         curator: MenuDataCurator,
         menuCartState: MenuCartState?,
         viewModel: WeakReference<MenuFragmentContract>,
@@ -196,7 +196,7 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
                 if (dataValue !is HorizontalRvData)
                     return@indexOfFirst false
 
-                val innerData = dataValue.horizontalListItems?.getItemAt(0) as? MenuRecommendedItemData
+                val innerData = getItemAt(0, dataValue.horizontalListItems) as? MenuRecommendedItemData
                 innerData?.id.equals(it.addedLinkedDishId, true) && innerData?.itemAddedFor.equals("linked_dish", true) && innerData?.menuId.equals(categoryId, true)
             }
             if (localDataList != null && dataIndex != null && dataIndex != -1) {
@@ -239,7 +239,7 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
         )
     }
 
-    fun insertLinkedDishIfFound( localDataList: x<ArrayList<UniversalRvData>>,
+    fun insertLinkedDishIfFound( localDataList: MutableLiveData<ArrayList<UniversalRvData>>,
                                  curator: MenuDataCurator,
                                  addedLinkedDish: AddedLinkedDishInfoModel,
                                  menuCartState: MenuCartState?): Int {

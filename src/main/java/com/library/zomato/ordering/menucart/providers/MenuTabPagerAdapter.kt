@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.library.zomato.ordering.data.ZMenuTab
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
@@ -16,7 +16,7 @@ class MenuTabPagerAdapter(
     fragmentManager: FragmentManager,
     menuTabList: List<ZMenuTab>,
     @JvmField val isCurated: Boolean
-) : c0(fragmentManager), TabData.TabDataProvider {
+) : FragmentStatePagerAdapter(fragmentManager), TabData.TabDataProvider {
     @JvmField
     val menuTabs: List<ZMenuTab> = menuTabList
 
@@ -26,7 +26,7 @@ class MenuTabPagerAdapter(
     override fun getTabData(position: Int): TabData =
         TabData(position, menuTabs[position].name)
 
-    override fun g(): Int {
+    override fun getCount(): Int {
         return menuTabs.size
     }
 
@@ -34,7 +34,7 @@ class MenuTabPagerAdapter(
      * Under the Hindi locale a space is appended to the stored name before parsing, so the tab
      * list itself is modified.
      */
-    override fun i(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         if (Locale.getDefault().language == "hi") {
             menuTabs[position].name = menuTabs[position].name + " "
         }
@@ -45,7 +45,7 @@ class MenuTabPagerAdapter(
      * Builds a new fragment on every call. The tab id and isCurated travel in the arguments Bundle
      * under "INIT_MODEL", so they survive fragment recreation.
      */
-    override fun r(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val initModel = MenuTabFragment.InitModel(menuTabs[position].id, isCurated)
         val fragment = MenuTabFragment()
         fragment.arguments = Bundle().apply {

@@ -6,7 +6,7 @@ import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.library.zomato.ordering.utils.sendErrorSelfServe
-import com.zomato.commons.logging.CrashLogger
+import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.utils.NetworkUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.concurrent.CancellationException
@@ -18,7 +18,7 @@ class CartExceptionHandler(private val cartRepo: CartRepoImpl) :
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (exception is CancellationException) return
 
-        CrashLogger.logException(exception)
+        CrashReporter.logException(exception)
 
         sendErrorSelfServe(
             SCREEN_FAILURE_TYPE.CART_SCREEN_FAILURE,

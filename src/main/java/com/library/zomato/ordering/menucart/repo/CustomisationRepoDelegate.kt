@@ -387,12 +387,12 @@ open class CustomisationRepoDelegate(
         setDescription(desc)
         nutritionData = (menuItemOriginal ?: selectedItem).nutrition
         tagObjects = (menuItemOriginal ?: selectedItem).secondaryPillTags?.let {
-            getCuratorModel()?.getFoodTags(it, null)?.mapNotNull { tagsData -> tagsData.tagData } ?: emptyList()
+            curatorModel?.getFoodTags(it, null)?.mapNotNull { tagsData -> tagsData.tagData } ?: emptyList()
         } ?: (menuItemOriginal ?: selectedItem).tagObjects?.takeIf { !ListUtils.isNullOrEmpty(it) }
-        additionalTags = getCuratorModel()?.getAdditionalTagData((menuItemOriginal ?: selectedItem).additionalTags)
+        additionalTags = curatorModel?.getAdditionalTagData((menuItemOriginal ?: selectedItem).additionalTags)
         shouldOpenGallery = (menuItemOriginal ?: selectedItem).isShouldOpenGallery
         primaryTagData =
-            getCuratorModel()?.menuInfo?.foodTags?.find { tag ->
+            curatorModel?.menuInfo?.foodTags?.find { tag ->
                 (menuItemOriginal ?: selectedItem).tags?.firstOrNull() == tag.slug
             }?.tagData ?: (menuItemOriginal ?: selectedItem).tagObjects?.firstOrNull()
 
@@ -436,7 +436,7 @@ open class CustomisationRepoDelegate(
         }
 
         selectedItem.customisationTabsConfig?.tabs?.let { tabs ->
-            ListUtils.getItemAtIndex(0, tabs)?.id?.let { firstTabId ->
+            ListUtils.getItemSafely(0, tabs)?.id?.let { firstTabId ->
                 selectedItem.customisationTabsConfig?.selectedTabId = firstTabId
                 trackTabViewed(firstTabId, null)
                 selectedItem.customisationTabsConfig?.tabs?.forEach { it.isVisited = false }
@@ -474,18 +474,18 @@ open class CustomisationRepoDelegate(
         refreshSelectedItem()
 
         MenuTrackingImpl.trackCustomisationOpened(
-            resId, selectedItem, getInitModel().trackingSource,
-            getInitModel().orderType, customizationType, customizationHelperData.source,
-            getInitModel().getEntryPoint(),
-            getInitModel().queryParams?.get("source"), customizationHelperData.isByTappingOnStepper ?: false
+            resId, selectedItem, initModel.trackingSource,
+            initModel.orderType, customizationType, customizationHelperData.source,
+            initModel.getEntryPoint(),
+            initModel.queryParams?.get("source"), customizationHelperData.isByTappingOnStepper ?: false
         )
         onItemSelectedHook(selectedItem)
         /* Like Button */
 
         bookmarkEntityId = menuItemOriginal?.bookmarkEntityId
         bookmarkId = menuItemOriginal?.bookmarkId
-        bookmarkRequestConfig = getCuratorModel()?.menuInfo?.bookmarkRequestConfig
-        socialButtons = getCuratorModel()?.menuInfo?.socialButtons
+        bookmarkRequestConfig = curatorModel?.menuInfo?.bookmarkRequestConfig
+        socialButtons = curatorModel?.menuInfo?.socialButtons
         val nutritionalInfo = this.getNutritionalInfo(menuItemOriginal)
         if (nutritionalInfo != null) {
             isNutritionExpanded = nutritionalInfo.isExpanded ?: false
@@ -649,8 +649,8 @@ open class CustomisationRepoDelegate(
         val emptyTagsList = listOf("", "", "")
 
         // Recommended filter code from the curator's menu filters, taken from a filter with a single matching code
-        val recommendedFilterCode: String? = getCuratorModel()?.menuInfo?.let { menuInfo ->
-            MenuFilter.create(menuInfo, getInitModel()).filters.firstOrNull { filter ->
+        val recommendedFilterCode: String? = curatorModel?.menuInfo?.let { menuInfo ->
+            MenuFilter.createFromMenuInfo(menuInfo, initModel).filterDTOs.firstOrNull { filter ->
                 val codes = filter.codeAndRecommendedFiltersMap.keys.toHashSet()
                 codes.size == 1 && emptyTagsList.contains(codes.first())
             }?.let { filter -> filter.codeAndRecommendedFiltersMap.keys.toHashSet().first() }

@@ -307,7 +307,7 @@ class MenuRepoImpl(
             if (currentMenuInfo != null) {
                 val orderType = initModel.orderType
                 val sessionId = menuTrackingSessionId
-                AppDispatchers.appScope.launch(MenuTrackingImpl.trackingContext) {
+                AppDispatchers.trackingDispatcher.launch(MenuTrackingImpl.coroutineExceptionHandler) {
                     MenuTrackingImpl.trackMenuLoadEvent(currentMenuInfo, orderType, sessionId)
                 }
             }

@@ -70,7 +70,7 @@ class CustomizationTrackingHelper {
             val finalGroupPosition = groupPositions?.get(zMenuGroup.id) ?: -1
             val finalSelectedEntityIds = selectedEntityIdsByGroup?.get(zMenuGroup.id) ?: emptyList()
 
-            AppDispatchers.appScope.launch {
+            AppDispatchers.trackingDispatcher.launch {
                 MenuTrackingImpl.trackCustomizationTappedBlock(
                     sectionIndex = sectionIndex,
                     groupPosition = finalGroupPosition,
@@ -103,7 +103,7 @@ class CustomizationTrackingHelper {
         }
 
         val defaultItemIds = zMenuGroup.items.filter { it.isDefault }.map { it.id }
-        AppDispatchers.appScope.launch(MenuTrackingImpl.coroutineExceptionHandler) {
+        AppDispatchers.trackingDispatcher.launch(MenuTrackingImpl.coroutineExceptionHandler) {
             // Positions are 1-based: the group at index 0 is logged and stored as 1.
             MenuTrackingImpl.trackCustomizationGroupImpressionBlock(
                 sectionIndex = sectionIndex,

@@ -163,7 +163,7 @@ object MenuTrackingImpl : MenuCartTracker {
     fun trackO2MenuSuperHitViewed(totalItemCount: String, resId: Int?, source: String?, items: ArrayList<*>?) {
         // Runs on the IO scope with the error logger, so the caller is not blocked by building the
         // items payload.
-        AppDispatchers.ioScope.launch(coroutineExceptionHandler) {
+        AppDispatchers.trackingDispatcher.launch(coroutineExceptionHandler) {
             trackO2MenuSuperHitViewedTask(source, resId, totalItemCount, items)
         }
     }
@@ -186,7 +186,7 @@ object MenuTrackingImpl : MenuCartTracker {
         } else {
             "O2MenuMiniCartDismissed"
         }
-        AppDispatchers.ioScope.launch(coroutineExceptionHandler) {
+        AppDispatchers.trackingDispatcher.launch(coroutineExceptionHandler) {
             val cartItems = JSONArray()
             // One JSON entry is written per OrderItem, so a catalogue id with several order items
             // appears several times. The price is the item subtotal, with gold treated as not
@@ -480,7 +480,7 @@ object MenuTrackingImpl : MenuCartTracker {
         // The media map is built on the calling thread before this launch. The group walk, which
         // can be deep, runs on the IO scope. This launch has no coroutineExceptionHandler, so
         // failures here are not sent to CrashReporter.
-        AppDispatchers.ioScope.launch {
+        AppDispatchers.trackingDispatcher.launch {
             val groupIds = LinkedHashSet<String>()
             // Ids of nested groups in which no item has a price
             val freeGroupIds = LinkedHashSet<String>()
@@ -561,7 +561,7 @@ object MenuTrackingImpl : MenuCartTracker {
      * CrashReporter. Callers return right away, and the event is sent later.
      */
     fun trackEvent(action: () -> Unit) {
-        AppDispatchers.ioScope.launch(coroutineExceptionHandler) {
+        AppDispatchers.trackingDispatcher.launch(coroutineExceptionHandler) {
             action()
         }
     }
@@ -595,7 +595,7 @@ object MenuTrackingImpl : MenuCartTracker {
         // Nothing is sent when both lists are empty. A null filters list also sends nothing, even
         // if currentFilters is non-empty.
         filters?.let {
-            AppDispatchers.ioScope.launch {
+            AppDispatchers.trackingDispatcher.launch {
                 trackFilterImpressionTask(resId, it, currentFilters)
             }
         }
@@ -700,7 +700,7 @@ object MenuTrackingImpl : MenuCartTracker {
     ) {
         // This launch has no coroutineExceptionHandler, so failures in the task are not sent to
         // CrashReporter.
-        AppDispatchers.ioScope.launch {
+        AppDispatchers.trackingDispatcher.launch {
             trackItemModificationTask(
                 type,
                 orderType,
@@ -827,7 +827,7 @@ object MenuTrackingImpl : MenuCartTracker {
     }
 
     override fun trackItemTap(resId: Int, source: String?) {
-        AppDispatchers.ioScope.launch(coroutineExceptionHandler) {
+        AppDispatchers.trackingDispatcher.launch(coroutineExceptionHandler) {
             trackMenuFilterModalOpenTask(
                 resId,
                 source
@@ -913,7 +913,7 @@ object MenuTrackingImpl : MenuCartTracker {
         itemId: Int?,
         filterName: String?
     ) {
-        AppDispatchers.ioScope.launch(coroutineExceptionHandler) {
+        AppDispatchers.trackingDispatcher.launch(coroutineExceptionHandler) {
             trackO2MenuSeeMoreStripPresentTask(
                 itemId,
                 showStatus,
@@ -1533,7 +1533,7 @@ object MenuTrackingImpl : MenuCartTracker {
         filterKey: String,
         source: String?
     ) {
-        AppDispatchers.ioScope.launch(coroutineExceptionHandler) {
+        AppDispatchers.trackingDispatcher.launch(coroutineExceptionHandler) {
             trackMenuModalFilterSelectionTask(resId, position, filterKey, source)
         }
     }
@@ -1922,7 +1922,7 @@ object MenuTrackingImpl : MenuCartTracker {
     }
 
     override fun trackMenuModalClearCalled(resId: Int) {
-        AppDispatchers.ioScope.launch(coroutineExceptionHandler) {
+        AppDispatchers.trackingDispatcher.launch(coroutineExceptionHandler) {
             trackMenuModalClearCalledTask(resId)
         }
     }
@@ -1935,7 +1935,7 @@ object MenuTrackingImpl : MenuCartTracker {
         itemId: Int?,
         filterName: String?
     ) {
-        AppDispatchers.ioScope.launch(coroutineExceptionHandler) {
+        AppDispatchers.trackingDispatcher.launch(coroutineExceptionHandler) {
             trackO2MenuSeeMoreStripImpressionTask(
                 itemId,
                 showStatus,
@@ -1958,7 +1958,7 @@ object MenuTrackingImpl : MenuCartTracker {
         searchQuery: String?
     ) {
         // Launched without the error logger, so failures here are not reported to CrashReporter.
-        AppDispatchers.ioScope.launch {
+        AppDispatchers.trackingDispatcher.launch {
             trackFilterChangedTask(
                 orderType,
                 resId,

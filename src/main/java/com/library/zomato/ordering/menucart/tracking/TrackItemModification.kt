@@ -9,7 +9,6 @@ import com.library.zomato.ordering.feed.model.action.EventDataTracker
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.utils.CleverTapTracker
 import com.zomato.commons.common.AnalyticEvent
-import com.zomato.commons.helpers.orEmpty
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.tracker.EventTracker
 import org.json.JSONArray
@@ -80,7 +79,7 @@ fun trackItemModification(
                 itemId,
                 menuName,
                 rank,
-                orEmpty(searchParams),
+                searchParams.orEmpty(),
                 source,
                 price,
                 rating,
@@ -110,7 +109,7 @@ fun trackItemModification(
             itemId,
             menuName,
             rank,
-            orEmpty(searchParams),
+            searchParams.orEmpty(),
             source ?: "menu",
             price,
             rating,

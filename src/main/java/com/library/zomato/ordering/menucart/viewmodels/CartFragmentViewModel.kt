@@ -67,8 +67,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
-import androidx.camera.core.n0
-import androidx.lifecycle.x
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.application.zomato.R
 import com.application.zomato.login.v2.LoginHelper
@@ -76,7 +74,6 @@ import com.daldelia.quickdelivery.ui.screens.feed.views.CallbackObserver
 import com.daldelia.quickdelivery.ui.screens.feed.views.MultiCaseObserver
 import com.daldelia.quickdelivery.ui.screens.gifting.TaggedCallbackObserver
 import com.daldelia.quickdelivery.ui.screens.productListing.views.SecondaryEventObserver
-import com.google.android.play.core.appupdate.d
 import com.library.zomato.commonskit.CommonsKit
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.commonskit.commons.CleverTapUtils
@@ -118,7 +115,10 @@ import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.gold.data.GoldTracker
 import com.library.zomato.ordering.menucart.gold.helpers.GoldCartUtils
 import com.library.zomato.ordering.menucart.gold.helpers.OfferCalculator
-import com.library.zomato.ordering.menucart.helpers.DeliveryAddressUtils
+import com.library.zomato.ordering.menucart.helpers.buildAddressLabel
+import com.library.zomato.ordering.menucart.helpers.buildAddressLabelWithPrefix
+import com.library.zomato.ordering.menucart.helpers.buildLocationLabel
+import com.library.zomato.ordering.menucart.helpers.isO2Serviceable
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.models.MakeOrderActionData
@@ -171,7 +171,6 @@ import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.crystal.data.CrystalKit
 import com.zomato.crystal.data.InstructionBottomSheetType
 import com.zomato.crystal.data.InstructionsDataSource
 import com.zomato.crystal.data.InstructionsDataWrapper
@@ -1691,7 +1690,7 @@ class CartFragmentViewModel(
                             )
                             // prepare() runs before the retry intent is built.
                             cartRepo.paymentSdkClient.prepare()
-                            val activityContext = d.C(context)
+                            val activityContext = com.zomato.ui.lib.utils.ViewStyleUtils.getActivityFromContext(context)
                             // When no activity context is found a RuntimeException is thrown here.
                             // The shown count and timestamp below are then left unchanged.
                             val intent = RetryIntentHelper.createRetryIntent(activityContext ?: throw RuntimeException(
@@ -2923,7 +2922,7 @@ class CartFragmentViewModel(
         cartButtonData.postValue(newCartButtonData)
     }
 
-    val genericLiveData: x<*>
+    val genericLiveData: MutableLiveData<*> = MutableLiveData<Any?>()
 
     fun isItemVisible(identifier: String?): Boolean {
         if (identifier == null) {
@@ -3073,14 +3072,14 @@ class CartFragmentViewModel(
         return if (data.hideLocationSubtitle == true) {
             val selectedLocation = cartRepo.selectedLocation
             val actionLabel = getAddressActionLabel()
-            val isO2Serviceable = DeliveryAddressUtils.isO2Serviceable(selectedLocation)
+            val isO2Serviceable = selectedLocation.isO2Serviceable()
 
             val title = data.title ?: if (isO2Serviceable) {
                 // Saved addresses show their alias before the address text
                 val locationText = if (selectedLocation.userAddress != null) {
-                    "**${selectedLocation.userAddress?.alias} **| ${DeliveryAddressUtils.getLocationSubtitle(selectedLocation)}"
+                    "**${selectedLocation.userAddress?.alias} **| ${selectedLocation.buildAddressLabel()}"
                 } else if (selectedLocation.zomatoLocation != null) {
-                    "${DeliveryAddressUtils.getLocationDisplayName(selectedLocation.zomatoLocation)}"
+                    "${selectedLocation.zomatoLocation?.buildLocationLabel().orEmpty()}"
                 } else {
                     ""
                 }
@@ -3090,14 +3089,14 @@ class CartFragmentViewModel(
                 )
             } else {
                 TextData(
-                    DeliveryAddressUtils.getLocationTitle(selectedLocation, isO2Serviceable),
+                    selectedLocation.buildAddressLabelWithPrefix(isO2Serviceable),
                     null, null, null, null, null, null, null, null,
                     wrappingFactor, null, null, wrappingFactorOne
                 )
             }
             val subtitle1 = data.subtitle1 ?: if (!isO2Serviceable) {
                 TextData(
-                    DeliveryAddressUtils.getLocationSubtitle(selectedLocation),
+                    selectedLocation.buildAddressLabel(),
                     ColorData("grey", "600"),
                     TextSizeData("medium", "100"),
                     null, null, null, null, null, null, null, null, null,
@@ -3172,15 +3171,15 @@ class CartFragmentViewModel(
         } else {
             val selectedLocation = cartRepo.selectedLocation
             val actionLabel = getAddressActionLabel()
-            val isO2Serviceable = DeliveryAddressUtils.isO2Serviceable(selectedLocation)
+            val isO2Serviceable = selectedLocation.isO2Serviceable()
 
             val title = data.title ?: TextData(
-                DeliveryAddressUtils.getLocationTitle(selectedLocation, isO2Serviceable),
+                selectedLocation.buildAddressLabelWithPrefix(isO2Serviceable),
                 null, null, null, null, null, null, null, null,
                 wrappingFactor, null, null, wrappingFactorOne
             )
             val subtitle1 = data.subtitle1 ?: TextData(
-                DeliveryAddressUtils.getLocationSubtitle(selectedLocation),
+                selectedLocation.buildAddressLabel(),
                 ColorData("grey", "600"),
                 TextSizeData("medium", "100"),
                 null, null, null, null, null, null, null, null, null,
@@ -3345,7 +3344,7 @@ class CartFragmentViewModel(
      */
     fun trackExtraChargesTapped(data: UniversalRvData) {
         if (data is CartRemovableBillItemData) {
-            val gson = CrystalKit.gsonProvider?.getGson()
+            val gson = com.zomato.crystal.data.ResourceHelper.logger?.gson
             AnalyticsTracker.track(
                 "O2CartExtraChargesTapped",
                 cartRepo.resId.toString(),
@@ -3355,7 +3354,7 @@ class CartFragmentViewModel(
                 cartConfigMode = cartConfigMode.name
             )
         } else if (data is CartRemovableBillItemWithPopupData) {
-            val gson = CrystalKit.gsonProvider?.getGson()
+            val gson = com.zomato.crystal.data.ResourceHelper.logger?.gson
             AnalyticsTracker.track(
                 "O2CartExtraChargesTapped",
                 cartRepo.resId.toString(),

@@ -390,7 +390,7 @@ class CustomizationViewModel(
      */
     fun hasDietaryTag(): Boolean {
         repo.selectedItems.values.forEach {
-            if (it.getItemAt(0) is OrderItem && !(it.getItemAt(0) as OrderItem).resultantDietaryTagImageUrl.isNullOrEmpty()) {
+            if (getItemAt(0, it) is OrderItem && !(getItemAt(0, it) as OrderItem).resultantDietaryTagImageUrl.isNullOrEmpty()) {
                 return true
             }
         }

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.zomato.commons.common.Event
@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * and membership.
  */
 private class GoldActionHandler(
-    private val goldActionLiveData: x<Event<GoldActionWithTrackingData>>,
+    private val goldActionLiveData: MutableLiveData<Event<GoldActionWithTrackingData>>,
     private val viewModel: MenuFragmentViewModelImpl
 ) : (ActionItemData) -> Unit {
     override fun invoke(data: ActionItemData) {

@@ -262,7 +262,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
     override fun saveCart() {
         // Instant carts are never written to storage. Other carts are saved on the shared handler
         // thread.
-        if (repository.getMenuInfo()?.savedCartIdentifier != SavedCartIdentifier.INSTANT_CART)
+        if (repository.menuInfo?.savedCartIdentifier != SavedCartIdentifier.INSTANT_CART)
             savedCartHandler
                 .value
                 .post(Runnable {

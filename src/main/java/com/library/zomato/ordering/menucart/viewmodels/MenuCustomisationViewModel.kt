@@ -145,7 +145,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     // The header stays collapsed when opened from the stepper with header removal enabled, or when the menu config asks for it
     val collapsed: Boolean =
         (repo.customizationHelperData.isByTappingOnStepper == true && repo.getMenuConfig()?.shouldRemoveHeaderOnStepper == true) ||
-            repo.getMenuInfo()?.customisationConfig?.isHeaderCollapsed == true
+            repo.menuInfo?.customisationConfig?.isHeaderCollapsed == true
 
     /**
      * Each emission rebuilds the shared items list in place and emits that same list instance. A
@@ -266,7 +266,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     }
 
     open fun updateCustomisationData(zMenuItem: ZMenuItem) {
-        repository.getMenuInfo()?.let {
+        repository.menuInfo?.let {
             repository.customizationHelperData.shouldTruncateDesc = it.shouldExpandCustomisationDesc
         }
 
@@ -509,7 +509,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                             (nextItem.groupingState == null || nextItem.groupingState == ModifierGroupingState.TOP) ->
                             MenuCartUIHelper.cornerRadius.toFloat()
                         nextItem is HorizontalRvData && nextItem is HorizontalListData &&
-                            ListUtils.getItemAt(0, nextItem.horizontalListItems) is MenuCustomisationTabRvData ->
+                            ListUtils.getItemSafely(0, nextItem.horizontalListItems) is MenuCustomisationTabRvData ->
                             MenuCartUIHelper.cornerRadius.toFloat()
                         nextItem is SnippetHeaderType4DataV2 -> MenuCartUIHelper.cornerRadius.toFloat()
                         item is MenuCustomizationGroupTemplateWithAccordianData -> MenuCartUIHelper.cornerRadius.toFloat()
@@ -564,7 +564,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                     iterator.add(separatorData)
                 } else {
                     val isTabsEntry = previousEntry is HorizontalListData &&
-                        ListUtils.getItemAt(0, previousEntry.horizontalListItems) is MenuCustomisationTabRvData
+                        ListUtils.getItemSafely(0, previousEntry.horizontalListItems) is MenuCustomisationTabRvData
                     // A tab row already closes the previous group, so no thick separator goes
                     // after it. Sections continuing a group (grouping state other than null or
                     // TOP) never get a separator in front.

@@ -171,7 +171,7 @@ import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.NullSafeHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.isNullOrEmpty
-import com.zomato.commons.helpers.nonNull
+import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.commons.perftrack.PerfTracker
 import com.zomato.commons.polling.LifecycleAwarePoller
@@ -946,8 +946,8 @@ class MenuFragmentViewModelImpl(
                                 // "none" when no filters are applied. Otherwise the string form of
                                 // the first filter's code-map key set, e.g. "[a, b]", or "" when
                                 // that map is null.
-                                val appliedFilterCodes = if (!ListUtils.isNullOrEmpty(repo.menuFilter?.appliedFilters)) {
-                                    repo.menuFilter?.appliedFilters?.firstOrNull()
+                                val appliedFilterCodes = if (!ListUtils.isNullOrEmpty(repo.menuFilter?.filterDTOs)) {
+                                    repo.menuFilter?.filterDTOs?.firstOrNull()
                                         ?.codeAndRecommendedFiltersMap?.keys?.toString() ?: ""
                                 } else {
                                     "none"
@@ -1684,7 +1684,7 @@ class MenuFragmentViewModelImpl(
             val type = object : TypeToken<Map<String, String>>() {}.type
             // The poll config's params string is parsed as a flat JSON object of string values.
             // Without a poll config the result is an empty map.
-            ZomatoNetworkHelper.getGson().fromJson(it.params.nonNull(), type) as Map<String, String>
+            ZomatoNetworkHelper.getGson().fromJson(it.params.orEmptyString(), type) as Map<String, String>
         } ?: emptyMap()
     }
 
@@ -2458,7 +2458,7 @@ class MenuFragmentViewModelImpl(
                                         // other offer also needs a positive gold-applicable cost.
                                         // A missing minOrder counts as 0.
                                         val isEligible = if (baseOfferData is VoucherOffer) {
-                                            subtotal >= (baseOfferData.minOrder ?: 0)
+                                            subtotal >= (baseOfferData.getMinOrder() ?: 0)
                                         } else {
                                             isGoldItemAdded && subtotal >= (baseOfferData as? MinOrderOffer)?.minOrder
                                                 ?: 0
@@ -2817,7 +2817,7 @@ class MenuFragmentViewModelImpl(
             // already set stays in place rather than being cleared.
             if (MenuCartDefaults.getSelectedCartItemCount(menuRepository) != 0) return
             val helper = snackbarOfferHelper
-            val menuInfo = helper.repo.getMenuInfo()
+            val menuInfo = helper.repo.menuInfo
             val data: OfferSnackBarData? = run computeData@{
                 if (menuInfo == null) return@computeData null
                 // Skipped on impression-tracking calls, so those calls never give way to the
@@ -2958,10 +2958,10 @@ class MenuFragmentViewModelImpl(
 
     // Null whenever the filter button's action data is not FilterActionData.
     override fun getFilterDialogObject(): SearchData.FilterDialogObject? =
-        ((menuRepository.getMenuInfo()?.headerData?.filterButton?.clickAction?.actionData as? FilterActionData)?.filterInfo)?.filterDialogObject
+        ((menuRepository.menuInfo?.headerData?.filterButton?.clickAction?.actionData as? FilterActionData)?.filterInfo)?.filterDialogObject
 
     override fun getFilterInfo(): SearchData.FilterInfo? =
-        (menuRepository.getMenuInfo()?.headerData?.filterButton?.clickAction?.actionData as? FilterActionData)?.filterInfo
+        (menuRepository.menuInfo?.headerData?.filterButton?.clickAction?.actionData as? FilterActionData)?.filterInfo
 
     override fun getLoadCachedCart() = loadCachedCartLiveData
 
@@ -3295,9 +3295,9 @@ class MenuFragmentViewModelImpl(
     override fun onFilterPillClicked(filterModelId: String, itemTapTracking: AtomicTrackingInteraction?) {
         if (filterModelId == "quick_links") {
             val filterContainer = getFilterDialogObject()?.filterContainerList?.firstOrNull { it.modelID == filterModelId }
-            UIKitDataTrackerProviderImpl.trackAll(itemTapTracking, "", mapOf("var7" to "menu"))
+            UIKitDataTrackerProviderImpl.trackAll(itemTapTracking, "", mapOf("var7" to "menu"), null, null)
             val context = injectDialogContext()
-            val menuFilter = menuRepository.getMenuFilter()
+            val menuFilter = menuRepository.menuFilter
             val filterList = menuFilter?.filterDTOs
             val resId = menuRepository.resId.toString()
             MenuFilterQuickLinksSheet.show(context, this, filterContainer, filterList, "menu", resId)
@@ -3313,12 +3313,12 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun onFiltersAppliedFromDialog(changedFilterKeys: Set<String>, dishTypeToClear: Set<String>, clickMetaData: Map<String, TextData>) {
-        val menuFilter: MenuFilter? = menuRepository.getMenuFilter()
+        val menuFilter: MenuFilter? = menuRepository.menuFilter
         menuFilter?.menu = null
         if (dishTypeToClear.isNotEmpty()) {
             val dishTypes = dishTypeToClear.map { MenuCartHelper.parseDishTypeFilter(it) }
 
-            menuRepository.getMenuFilter()?.filterDTOs
+            menuRepository.menuFilter?.filterDTOs
                 ?.filter { it.options == MenuFilter.FilterOptions.AND }?.forEach { filterDTO ->
                 val filterToDelete = arrayListOf<String>()
                 dishTypes.forEach { type ->
@@ -3332,12 +3332,12 @@ class MenuFragmentViewModelImpl(
                     }
                 }
                 if (filterDTO.codeAndRecommendedFiltersMap.isEmpty()) {
-                    menuRepository.getMenuFilter()?.let {
+                    menuRepository.menuFilter?.let {
                         (it.filterDTOs as ArrayList<MenuFilter.FilterDTO>).remove(filterDTO)
                     }
                 }
             }
-            menuRepository.getMenuFilter()?.filterDTOs?.filter { it.options == MenuFilter.FilterOptions.AND }?.forEach { filterDTO ->
+            menuRepository.menuFilter?.filterDTOs?.filter { it.options == MenuFilter.FilterOptions.AND }?.forEach { filterDTO ->
                 dishTypes.forEach { type ->
                     if (filterDTO.codeAndRecommendedFiltersMap.keys.contains(type)) {
                         filterDTO.codeAndRecommendedFiltersMap.remove(type)
@@ -3373,11 +3373,11 @@ class MenuFragmentViewModelImpl(
                     filterItem.isApplied = false
                 }
             }
-            menuRepository.getMenuFilter()?.let {
+            menuRepository.menuFilter?.let {
                 it.menu = qualifyingGroupMenu
             }
             if (filtersMap.isNotEmpty()) {
-                menuRepository.getMenuFilter()?.addFilter(MenuFilter.FilterDTO(MenuFilter.FilterOptions.AND, filtersMap))
+                menuRepository.menuFilter?.addFilter(MenuFilter.FilterDTO(MenuFilter.FilterOptions.AND, filtersMap))
             }
         }
         filterVisibleItems()
@@ -3387,8 +3387,8 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun onRetryClicked() {
-        if ((menuRepository.getMenuFilter()?.filterDTOs?.size ?: 0) > 0) {
-            menuRepository.getMenuFilter()?.clearFilters()
+        if ((menuRepository.menuFilter?.filterDTOs?.size ?: 0) > 0) {
+            menuRepository.menuFilter?.clearFilters()
             getFilterDialogObject()?.filterContainerList?.forEach { filterContainer ->
                 filterContainer.filterItemList?.forEach { filterItem ->
                     filterItem.isApplied = false
@@ -3398,7 +3398,7 @@ class MenuFragmentViewModelImpl(
             if (menuRepository.curatorModel != null) {
                 updateCurator("curation_source_filter_update")
             }
-            menuRepository.getMenuFilter()?.notifyFiltersCleared()
+            menuRepository.menuFilter?.notifyFiltersCleared()
         } else {
             refreshPage(null)
         }
@@ -3822,7 +3822,7 @@ class MenuFragmentViewModelImpl(
         val menuTrackingSessionId = repo.menuTrackingSessionId
         // Exceptions from impression tracking go to MenuTrackingImpl.exceptionHandler instead of
         // propagating out of the background scope.
-        AppDispatchers.backgroundScope.launch(MenuTrackingImpl.exceptionHandler) {
+        AppDispatchers.trackingDispatcher.launch(MenuTrackingImpl.coroutineExceptionHandler) {
             menuTracker?.trackItemImpressions(timeStamps, resId, orderType, menuTrackingSessionId)
         }
         // The set is copied into a new list that is handed to tracking, so the clear at the end of

@@ -40,7 +40,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
 import com.application.zomato.R
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.commonskit.commons.CleverTapUtils
@@ -804,7 +803,7 @@ class MenuTabFragmentViewModelImpl(
                                 itemsLiveData.value,
                             )
                     val menuItem =
-                        menuRepository.getMenuInfo()?.menus?.firstOrNull {
+                        menuRepository.menuInfo?.menus?.firstOrNull {
                             it.id.equals(selectedMenuId, true)
                         }
                     val itemCartTypeWithImage =

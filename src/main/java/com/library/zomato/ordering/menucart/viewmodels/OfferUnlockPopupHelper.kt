@@ -58,7 +58,7 @@ class OfferUnlockPopupHelper {
             for (offer in offers) {
                 if (offer.type.equals("offer_type_freebie", ignoreCase = true)) {
                     (offer.offerData as? FreebieOffer)?.let { offerData ->
-                        offerData.getOfferSteps()?.filterNotNull()?.forEach { freebieStep ->
+                        offerData.offerSteps?.forEach { freebieStep ->
                             addPopupsForActions(
                                 offerData,
                                 freebieStep.successData,

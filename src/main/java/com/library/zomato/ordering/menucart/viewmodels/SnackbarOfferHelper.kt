@@ -502,7 +502,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
         containsNonPromo: Boolean
     ): OfferSnackBarData {
         // A missing minimum order counts as 0, so any positive subtotal unlocks the voucher.
-        val mov = pair.minOrder ?: 0
+        val mov = pair.getMinOrder() ?: 0
         val nonPromoEnabled = containsNonPromo && hasNonPromoItems(pair.snackbarStates)
 
         var state = "INTERMEDIATE"
@@ -578,7 +578,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                 createProgressModel(
                     pair.snackbarStates?.movProgressData,
                     subAmount,
-                    pair.minOrder
+                    pair.getMinOrder()
                 )
             } else null,
             postStateConfig = postStateConfig,
@@ -592,12 +592,12 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
      */
     fun getVoucherStepSnackbar(subAmount: Double, pair: VoucherOffer, containsNonPromo: Boolean): OfferSnackBarData {
         var currentItem = pair.currentlyUnlockedOfferStep
-        val steps = pair.offerSteps
+        val steps = pair.getOfferSteps()
         val stepCount = steps?.size ?: 0
         // First step whose minimum order the subtotal has not passed yet, else the last step
         val currentStepFromSubtotal =
-            pair.offerSteps?.firstOrNull { subAmount <= ((it as? MinOrderOffer)?.minOrder ?: 0) }
-                ?: pair.offerSteps?.getOrNull(stepCount - 1)
+            pair.getOfferSteps()?.firstOrNull { subAmount <= ((it as? MinOrderOffer)?.minOrder ?: 0) }
+                ?: pair.getOfferSteps()?.getOrNull(stepCount - 1)
 
         val hasNonPromo = containsNonPromo && hasNonPromoItems(pair.snackbarStates)
         val stepMinOrder = currentStepFromSubtotal?.minOrder ?: 0
@@ -623,11 +623,11 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
             postStateConfig = null
         } else if (!(subAmount < stepMinOrder) && !hasNonPromo) {
             // The step after the current one, or the current one when it is last.
-            val nextItem = pair.offerSteps?.getOrNull((pair.offerSteps?.indexOf(currentStepFromSubtotal) ?: 0) + 1)
+            val nextItem = pair.getOfferSteps()?.getOrNull((pair.getOfferSteps()?.indexOf(currentStepFromSubtotal) ?: 0) + 1)
                 ?: currentStepFromSubtotal
             // Maxed out needs the last step of more than one; a single-step voucher stays UNLOCKED
             // with itself as the next step.
-            if (pair.offerSteps?.indexOf(currentStepFromSubtotal) == stepCount - 1 && stepCount > 1) {
+            if (pair.getOfferSteps()?.indexOf(currentStepFromSubtotal) == stepCount - 1 && stepCount > 1) {
                 offerTag = pair.offerMaxedOutTag ?: pair.offerTag
                 offerValue = currentStepFromSubtotal?.value ?: 0.0
                 state = "UNLOCKED_MAXED_OUT"
@@ -649,10 +649,10 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
         } else {
             // The step below the target one is the highest step reached; null when the target is
             // the first step.
-            currentItem = pair.offerSteps?.getOrNull((pair.offerSteps?.indexOf(currentStepFromSubtotal) ?: 0) - 1)
+            currentItem = pair.getOfferSteps()?.getOrNull((pair.getOfferSteps()?.indexOf(currentStepFromSubtotal) ?: 0) - 1)
             // Past the first step the user already has a lower step, so it is not-maxed-out rather
             // than pending.
-            if (pair.offerSteps?.indexOf(currentStepFromSubtotal) != 0 && !hasNonPromo) {
+            if (pair.getOfferSteps()?.indexOf(currentStepFromSubtotal) != 0 && !hasNonPromo) {
                 state = "UNLOCKED_NOT_MAXED_OUT"
                 showProgress = false
             } else {
@@ -724,7 +724,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                 createProgressModel(
                     pair.snackbarStates?.movProgressData,
                     subAmount,
-                    pair.minOrder
+                    pair.getMinOrder()
                 )
             } else null,
             postStateConfig = postStateConfig,
@@ -1136,7 +1136,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                         GoldCartUtils.sumGoldApplicableCost(repo.selectedItems)
                     }
                     val isMovReached = if (isVoucher) {
-                        effectiveSubtotal >= ((curOfferData as? VoucherOffer)?.minOrder ?: 0)
+                        effectiveSubtotal >= ((curOfferData as? VoucherOffer)?.getMinOrder() ?: 0)
                     } else if (!(goldApplicableSubtotal > 0.0)) {
                         false
                     } else {
@@ -1180,7 +1180,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                         val stateData = getStateDataList(snackbarStates, "INTERMEDIATE")
                         showProgress = goldApplicableSubtotal > 0.0
                         val minOrder = (curOfferData as? MinOrderOffer)?.minOrder
-                            ?: (curOfferData as? VoucherOffer)?.minOrder
+                            ?: (curOfferData as? VoucherOffer)?.getMinOrder()
                             ?: 0
                         // Below the minimum the text shows what is left; otherwise the minimum is
                         // met without gold-applicable items, and the non-subscription text is
@@ -1219,7 +1219,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                         createProgressModel(
                             snackbarStates.movProgressData,
                             effectiveSubtotal,
-                            if (isVoucher) (curOfferData as? VoucherOffer)?.minOrder else (curOfferData as? MinOrderOffer)?.minOrder
+                            if (isVoucher) (curOfferData as? VoucherOffer)?.getMinOrder() else (curOfferData as? MinOrderOffer)?.minOrder
                         )
                     } else null,
                     postStateConfig = postStateConfig,
@@ -1585,7 +1585,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
             // Dish vouchers never check for non-promo items.
             if (dishOfferData is VoucherOffer) {
                 val subtotalWithoutGoldPlan = repo.subtotalWithoutGoldPlan
-                return if (dishOfferData.offerSteps.isNullOrEmpty()) {
+                return if (dishOfferData.getOfferSteps().isNullOrEmpty()) {
                     getVoucherSnackbar(subtotalWithoutGoldPlan, dishOfferData, false)
                 } else {
                     getVoucherStepSnackbar(subtotalWithoutGoldPlan, dishOfferData, false)
@@ -1599,7 +1599,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                 }
                 // True when no distinct cart item lacks the non-promo tag.
                 val containsNonPromo = repo.noOfDistinctCartItemWithoutNonPromoTag == 0
-                return if (curOfferData.offerSteps.isNullOrEmpty()) {
+                return if (curOfferData.getOfferSteps().isNullOrEmpty()) {
                     getVoucherSnackbar(subtotalForPromo, curOfferData, containsNonPromo)
                 } else {
                     getVoucherStepSnackbar(subtotalForPromo, curOfferData, containsNonPromo)

@@ -171,7 +171,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     var additionalInfoImpressionTracked = false
 
     interface ViewModelOwnerProvider {
-        fun getViewModelStore(): androidx.lifecycle.z<*>
+        fun getViewModelStore(): androidx.lifecycle.ViewModelStore
     }
 
     val stickyListener: StickyHeadContainer.DataCallback =
@@ -1080,14 +1080,14 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             if (fragment.viewModel?.shouldReloadTabs() == false && shouldAppendMenuCustom) {
                 fragment.adapter.items.clear()
                 fragment.adapter.items.addAll(items)
-                fragment.adapter.k(
+                fragment.adapter.notifyItemRangeChanged(
                     menuCustomTabIndex + 1,
                     items.size - menuCustomTabIndex - 1,
                 )
             } else if (fragment.viewModel?.shouldReloadTemplates() == false && shouldAppendMenuCustomTemplates && !shouldAppendMenuCustom) {
                 fragment.adapter.items.clear()
                 fragment.adapter.items.addAll(items)
-                fragment.adapter.k(
+                fragment.adapter.notifyItemRangeChanged(
                     menuCustomTemplateIndex + 1,
                     items.size - menuCustomTemplateIndex - 1,
                 )

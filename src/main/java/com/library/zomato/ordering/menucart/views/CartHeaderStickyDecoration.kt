@@ -29,7 +29,7 @@ class CartHeaderStickyDecoration(private val listener: HeaderHeightListener) : R
         fun onHeightChanged(height: Int)
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val view = parent.getChildAt(0) ?: return
         val position: Int = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION)
@@ -50,7 +50,7 @@ class CartHeaderStickyDecoration(private val listener: HeaderHeightListener) : R
             return
         }
         // else fetch either immediately if already measured or when it is measured
-        if (androidx.core.view.e0.g.c(view) && !view.isLayoutRequested) {
+        if (androidx.core.view.ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             headerHeight = view.height
             headerWidth = view.width
             listener.onHeightChanged(headerHeight)

@@ -21,7 +21,7 @@ class CartOosTabListener(val oosFragment: CartOosRecommendationFragment) : TabLa
                     // The tap is tracked only while the fragment has a view model.
                     UIKitDataTrackerProviderImpl.trackAll(
                         tabData,
-                        "tap")
+                        "tap", null, null, null)
                 }
             oosFragment.viewModel?.loadSimilarItems(tabData.id)
         }

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
@@ -30,7 +30,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15
  */
 class CartSnippetInteractionProvider(
     private val fragment: BaseCartFragment,
-    activity: o
+    activity: FragmentActivity
 ) : SnippetInteractionProvider(activity, "key_interaction_source_cart") {
 
     /**

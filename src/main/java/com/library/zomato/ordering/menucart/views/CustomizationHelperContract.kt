@@ -5,7 +5,7 @@ import com.library.zomato.ordering.data.CustomizationHelperData
 import com.zomato.commons.common.Event
 
 interface CustomizationHelperContract {
-    fun getHelperState(): androidx.lifecycle.z
+    fun getHelperState(): androidx.lifecycle.LiveData<*>
     fun clearCustomizations()
     /**
      * Cart, item, offer and error customizations arrive on four separate streams, each carrying

@@ -160,7 +160,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
                 return null
             }
 
-            override fun getBackgroundColor(position: Int): Int? {
+            override fun getBackgroundColor2(position: Int): Int? {
                 // Uses white when the item is not BgColorAware, has no bgColor, or the view has no
                 // context.
                 val item = getItemAt(position, adapter.items)

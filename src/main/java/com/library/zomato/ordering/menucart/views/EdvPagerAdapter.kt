@@ -3,10 +3,10 @@ package com.library.zomato.ordering.menucart.views
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class EdvPagerAdapter(manager: FragmentManager, private val count: Int) :
-    c0(manager) {
+    FragmentStatePagerAdapter(manager) {
     override fun getCount(): Int {
         return count
     }

@@ -484,7 +484,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         // map is used only to loop. When several configs share the sheet's template id, the last
         // one wins. Data that is not OfferItemSelectionSheetData never matches, so no sheet is
         // shown.
-        cartViewModel?.getCartRepo()?.getMenuInfo()?.itemSelectSheetConfigs?.map {
+        cartViewModel?.getCartRepo()?.menuInfo?.itemSelectSheetConfigs?.map {
             val templateId = it.templateId
             if (templateId != null && templateId == (data as? OfferItemSelectionSheetData)?.sheetTemplateId) {
                 val offerItemSelectionSheetData = data as? OfferItemSelectionSheetData
@@ -1327,8 +1327,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     override fun showTitleText(textData: TextData) {
     }
 
-    override val subcategoryRailView: View?
-        get() = null
+    override fun getSubcategoryRailView(): View? = null
 
     override fun showActionButton(data: ButtonData?) {
     }
@@ -1342,8 +1341,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     override fun showLoading() {
     }
 
-    override val checkoutBarView: View?
-        get() = null
+    override fun getCheckoutBarView(): View? = null
 
     override fun onOverlayHidden() {
     }
@@ -1352,17 +1350,14 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         return false
     }
 
-    override val fabFromHost: MenuFab?
-        get() = null
+    override fun getFabFromHost(): MenuFab? = null
 
     override fun onBottomButtonClicked(buttons: BottomButtons?) {
     }
 
-    override val tabsLayout: ZTabsLayout?
-        get() = null
+    override fun getTabsLayout(): ZTabsLayout? = null
 
-    override val recyclerView: RecyclerView?
-        get() = null
+    override fun getMenuRecyclerView(): RecyclerView? = null
 
     companion object {
         /**

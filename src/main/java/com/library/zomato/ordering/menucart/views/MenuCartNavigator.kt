@@ -28,7 +28,7 @@ interface MenuCartNavigator {
     fun getLoadingLiveData(): LiveData<Event<Any?>>
     fun getNavigationLiveData(): LiveData<Event<Any?>>
     fun getActionLiveData(): LiveData<Event<ActionItemData?>>
-    fun getActivityResultLiveData(): androidx.lifecycle.z<Event<ActivityResult2>>
+    fun getActivityResultLiveData(): androidx.lifecycle.MutableLiveData<Event<ActivityResult2>>?
     fun getResourceStatusLiveData(): LiveData<Event<Resource.Status?>>
     fun openNewUserLocation(config: NewUserLocationInitConfig)
     fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel)
@@ -41,7 +41,7 @@ interface MenuCartNavigator {
     )
 
     fun clearState()
-    fun getResultData(): androidx.lifecycle.z<Event<String?>>
+    fun getResultData(): androidx.lifecycle.MutableLiveData<Event<String>>
     fun getInstructionsLiveData(): LiveData<Event<MutableList<InstructionData>>>
     fun showOosRecommendation(data: CartOosRecommendationData)
     fun refreshMenu()

@@ -816,9 +816,9 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
                         override fun getGradientColorData(position: Int): GradientColorData? = null
 
-                        override fun getDividerType(position: Int): String? = null
+                        override fun getLinePosition(position: Int): String? = null
 
-                        override fun getDividerColor(position: Int): Int? = null
+                        override fun getLineColor(position: Int): Int? = null
 
                         override fun getSpacingConfiguration(position: Int): SpacingConfigurationProvider? = null
 

@@ -605,7 +605,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                 if (pair.first != -1 && pair.second != -1) {
                     adapter?.notifyItemChanged(pair.first, AdapterChange.HorizontalPayload.ChildItemChanged(pair.second))
                 } else if (pair.first != -1) {
-                    adapter?.h(pair.first)
+                    adapter?.notifyItemChanged(pair.first)
                 }
             }
         )

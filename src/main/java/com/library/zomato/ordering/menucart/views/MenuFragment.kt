@@ -1138,6 +1138,40 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             input: String? = null,
             source: String? = "bar"
         )
+
+        fun closeOverlay()
+
+        fun dismissSnackbar()
+
+        fun hideLoader()
+
+        fun onTabsReady()
+
+        fun playVideo(item: BaseVideoData, info: PlaybackInfo)
+
+        fun setMenuBarVisible(visible: Boolean)
+
+        fun showActionButton(data: ButtonData?)
+
+        fun showLoading()
+
+        fun setBottomSheetDraggable(status: Boolean)
+
+        fun setMenuLoading(value: Boolean)
+
+        fun onCustomisationChanged(customizationHelperData: CustomizationHelperData)
+
+        fun onItemAdded(customizationHelperData: CustomizationHelperData)
+
+        fun onItemRemoved(customizationHelperData: CustomizationHelperData)
+
+        fun onItemUpdated(customizationHelperData: CustomizationHelperData)
+
+        fun onItemAdded2(data: CustomizationHelperData)
+
+        fun onItemUpdated2(data: CustomizationHelperData)
+
+        fun showVariantCustomization(customizationHelperData: CustomizationHelperData)
     }
 
 }

@@ -114,7 +114,7 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                 val firstTab = fragment.menuViewModel?.tabsLayoutLiveData?.value?.content?.menuTabs?.firstOrNull()
                 // A first tab without menus renders into the fragment's own list
                 val shouldUseTopSnippets = firstTab != null && isNullOrEmpty(firstTab.menus)
-                val communicatorRecyclerView = fragment.communicator.recyclerView
+                val communicatorRecyclerView = fragment.communicator.getMenuRecyclerView()
                 // Falls back to the fragment's own list when the communicator has no recycler
                 // view.
                 val rvMain = if (shouldUseTopSnippets || communicatorRecyclerView == null) {

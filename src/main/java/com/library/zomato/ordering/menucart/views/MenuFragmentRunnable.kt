@@ -23,7 +23,7 @@ class MenuFragmentRunnable(val fragment: Fragment, val payload: Any?, val caseId
                 // Only the second element of the triple is read. It must be a Number and gives the
                 // adapter position that gets the social animation payload.
                 val viewInfo = payload as Triple<Any?, Any?, Any?>
-                tabFragment.universalAdapter?.i((viewInfo.second as Number).toInt(), MenuItemSocialAnimationPayload())
+                tabFragment.universalAdapter?.notifyItemChanged((viewInfo.second as Number).toInt(), MenuItemSocialAnimationPayload())
             }
             1 -> {
                 val cartOosFragment = fragment as CartOosRecommendationFragment

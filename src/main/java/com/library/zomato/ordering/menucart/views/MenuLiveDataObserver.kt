@@ -55,7 +55,7 @@ class MenuLiveDataObserver(
                                         snippetTag.tagData
                                     } ?: emptyList()
                             }
-                            fragment.adapter.i(it, 1)
+                            fragment.adapter.notifyItemChanged(it, 1)
                         }
                     }
                 }

@@ -15,7 +15,7 @@ interface OfferSnackBarListener {
     fun onOfferButtonAction(buttonData: ButtonData, offerSnackBarData: OfferSnackBarData)
     fun onOfferSnackBarDismissed(offerSnackBarData: OfferSnackBarData)
     fun getSnackbarStates(cartId: String) : SnackbarStates
-    fun onSnackbarActionItem(actionItemData: ActionItemData, snackbarData: SnackbarSnippetDataType3)
+    fun onSnackbarActionItem(actionItemData: ActionItemData?, snackbarData: SnackbarSnippetDataType3?)
     fun onActionItemClicked(actionItemData: ActionItemData)
     fun onActionItemTapped(actionItemData: ActionItemData)
 }

@@ -13,7 +13,7 @@ internal class SetupObserversLambda2(private val fragment: MenuFragment) : Lambd
         val list = ArrayList<RecyclerView?>()
         // Either view may be null, and null entries are skipped.
         list.add(fragment.getTopSnippetsRecyclerView())
-        list.add(fragment.communicator.getRecyclerView())
+        list.add(fragment.communicator.getMenuRecyclerView())
         for (recyclerView in list) {
             if (recyclerView != null) {
                 val adapter = recyclerView.getAdapter()

@@ -31,7 +31,6 @@ import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.crystal.data.CrystalProviders
 import com.zomato.ui.android.helpers.LinearLayoutManager
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -456,7 +455,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
          */
         fun trackPromptEvent(atomicTrackingInteraction: AtomicTrackingInteraction?, eventName: String) {
             atomicTrackingInteraction?.let {
-                CrystalProviders.uiProvider?.trackingProvider?.trackEvent(
+                com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackEvent(
                     atomicTrackingInteraction,
                     eventName,
                     mapOf(

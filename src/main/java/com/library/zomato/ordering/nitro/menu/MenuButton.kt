@@ -80,7 +80,7 @@ class MenuButton @JvmOverloads constructor(
     @JvmField
     var miniCartConfig: MiniCartConfig? = null
     private var checkoutInflated = false
-    private var menuCartHelper : MiniCartState? = null
+    var menuCartHelper : MiniCartState? = null
 
     private var buttonEnabled = false
     private var menuButtonType: Int = 11
@@ -95,12 +95,12 @@ class MenuButton @JvmOverloads constructor(
     var snackbarProgressBarSecondaryAnimator: ObjectAnimator? = null
 
     var glowAnimationTriggeredTimeStamp:Long = 0L
-    private var miniCartRecyclerView: MaxHeightRecyclerView? = null
-    private var adapter: UniversalAdapter? = null
+    var miniCartRecyclerView: MaxHeightRecyclerView? = null
+    var adapter: UniversalAdapter? = null
     private var crossButton: ZIconFontTextView? = null
     private var checkoutShadow: View? = null
 
-    private var expanded : Boolean = false
+    var expanded : Boolean = false
 
     var newSbBgColor: Int = ResourceHelper.getColor(R.color.sushi_blue_050)
     var newSbTextColor: Int = ResourceHelper.getColor(R.color.sushi_blue_500)

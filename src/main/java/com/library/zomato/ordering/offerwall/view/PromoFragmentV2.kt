@@ -46,7 +46,7 @@ import com.zomato.ui.atomiclib.data.interfaces.IdProvider
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -250,9 +250,9 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                 adapter)
 
-        recyclerView?.addItemDecoration(SpacingConfigItemDecoration(spacingConfigV2))
+        recyclerView?.addItemDecoration(SpacingItemDecoration(spacingConfigV2))
 
-        recyclerView?.addItemDecoration(SpacingConfigItemDecoration(
+        recyclerView?.addItemDecoration(SpacingItemDecoration(
             PromoSpacingConfigProvider(this)))
 
         activity?.window?.statusBarColor =

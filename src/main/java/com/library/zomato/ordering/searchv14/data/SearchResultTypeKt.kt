@@ -9,7 +9,7 @@ import com.zomato.commons.helpers.SharedPrefs
  * The non-V2 type is returned only when both flags are true. An unset pref counts as true, so the
  * remote flag decides. Both flags are read on every call, so the result can change between calls.
  */
-fun getGenericSearchResultType(): SearchResultType =
+val genericSearchResultType: SearchResultType get() =
     if (SharedPrefs.getBoolean("disable_akamai_caching", true)
         && FirebaseRemoteConfig.getInstance().getValue("disable_akamai_caching_firebase").asBoolean()
     ) {
@@ -21,7 +21,7 @@ fun getGenericSearchResultType(): SearchResultType =
 /**
  * Same flag rule as getGenericSearchResultType.
  */
-fun getHealthyMealsSearchResultType(): SearchResultType =
+val healthyMealsSearchResultType: SearchResultType get() =
     if (SharedPrefs.getBoolean("disable_akamai_caching", true)
         && FirebaseRemoteConfig.getInstance().getValue("disable_akamai_caching_firebase").asBoolean()
     ) {

@@ -120,7 +120,7 @@ class ToggleViewHolder(val itemView: View) {
             val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_macro, context).toFloat()
             val rightCornersRadiiForToast = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
             toastContainer.setStrokedRoundedBackground(
-                backgroundColor = LoginHelper.getTagColor(context, "context", it, context) ?: ResourceHelper.getColor(R.color.color_accent),
+                bgColor = LoginHelper.getTagColor(context, "context", it, context) ?: ResourceHelper.getColor(R.color.color_accent),
                 radiusArray = rightCornersRadiiForToast,
                 toastStrokeColor = ResourceHelper.getColor(R.color.color_transparent),
                 toastStrokeWidth = getDimenPixels(R.dimen.sushi_spacing_femto, context)
@@ -180,7 +180,7 @@ class ToggleViewHolder(val itemView: View) {
         // rounding.
         val radiusArray = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         toggleContainer.setStrokedRoundedBackground(
-            backgroundColor = bgColor,
+            bgColor = bgColor,
             radiusArray = radiusArray,
             toastStrokeColor = resolveColorData(context, if (goldSwitch.isChecked) data.uiConfig?.selectedBorderColor else data.uiConfig?.unselectedBorderColor)
                 ?: resolveColorData(context, data.uiConfig?.switchTintColor) ?: ResourceHelper.getColor(R.color.sushi_pink_400),

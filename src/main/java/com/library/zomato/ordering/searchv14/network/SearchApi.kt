@@ -62,7 +62,7 @@ interface SearchApi {
     @POST
     fun postSearchResults(
         @Url url: String,
-        @Body searchData: HashMap<String, Any>,
+        @Body searchData: Map<String, Any?>,
     ): Call<SearchAPIResponse>
 
     @POST

@@ -77,9 +77,9 @@ open class SearchResultsNetworkSource : BaseSearchResultsRepo {
         return !(SharedPrefs.getBoolean("disable_akamai_caching", true) &&
                 FirebaseRemoteConfig.getInstance().getValue("disable_akamai_caching_firebase").asBoolean()) &&
                 (url?.run{
-                contains(SearchApi.urls.searchResultsV2Url) ||
-                contains(SearchApi.urls.healthyDishesV2Url) ||
-                contains(SearchApi.urls.itemsV2Url)
+                contains(SearchApi.searchResultsV2Url) ||
+                contains(SearchApi.healthyDishesV2Url) ||
+                contains(SearchApi.itemsV2Url)
             } ?: false)
     }
 

@@ -20,7 +20,7 @@ class BottomSheetSnippetStyleProvider(@JvmField val sheet: GenericBottomSheet) :
      * If there is no adapter, no item is found, or the item is not BgColorAware or has no bgColor,
      * the color falls back to sushi_white.
      */
-    override fun getBackgroundColor(position: Int): Int? {
+    override fun getBackgroundColor2(position: Int): Int? {
         return if ((sheet.adapter?.items?.let { getItemAt(position, it) } as? BgColorAware)?.bgColor != null)
             resolveColorData(sheet.context!!, (sheet.adapter?.items?.let { getItemAt(position, it) } as? BgColorAware)?.bgColor)!!
         else

@@ -28,7 +28,7 @@ class SnippetColorProvider(private val sheet: GenericFormBottomSheet) :
      * An item's own bgColor wins; a null item, an item without bgColor, or a missing adapter falls
      * back to sushi_white.
      */
-    override fun getBackgroundColor(position: Int): Int? {
+    override fun getBackgroundColor2(position: Int): Int? {
         val dataItem: UniversalRvData? = sheet.adapter?.items?.let { getItemAt(position, it) }
         if ((dataItem as? BgColorAware)?.bgColor != null)
             // Needs the sheet to have a context here: a null context or a colour that resolves to

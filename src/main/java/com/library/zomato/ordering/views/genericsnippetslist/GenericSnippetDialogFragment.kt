@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
@@ -47,8 +47,8 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
  */
 class GenericSnippetDialogFragment : DialogFragment() {
 
-    private var dialogData: GenericDialogData? = null
-    private var actionListener: ActionItemListener? = null
+    var dialogData: GenericDialogData? = null
+    var actionListener: ActionItemListener? = null
     internal lateinit var recyclerView: ZTouchInterceptRecyclerView
     private lateinit var bottomButton: ZButton
     private lateinit var bottomButton2: ZButton
@@ -147,7 +147,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
                 )
             )
             recyclerView.addItemDecoration(
-                SpacingConfigItemDecoration(SpacingConfigProvider(this))
+                SpacingItemDecoration(SpacingConfigProvider(this))
             )
             recyclerView.adapter = adapter
         }

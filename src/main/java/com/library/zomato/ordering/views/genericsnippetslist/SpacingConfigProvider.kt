@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 
-class SpacingConfigProvider(private val fragment: GenericSnippetDialogFragment) : SpacingConfigItemDecoration.SpacingProvider {
+class SpacingConfigProvider(private val fragment: GenericSnippetDialogFragment) : SpacingItemDecoration.SpacingProvider {
     override fun getSpacingConfiguration(
         position: Int,
         view: View,

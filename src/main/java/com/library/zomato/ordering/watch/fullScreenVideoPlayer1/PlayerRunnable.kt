@@ -13,7 +13,7 @@ class PlayerRunnable(
                 if (activity.viewModel != null) {
                     // Height excludes the status bar; 1080 / (2400 - 80) gives about 0.466.
                     val aspectRatio = (activity.window.decorView.width.toFloat() /
-                            (activity.window.decorView.height.toFloat() - ViewUtils.getStatusBarHeightFromApp()))
+                            (activity.window.decorView.height.toFloat() - ViewUtils.statusBarHeightFromApp))
                     activity.viewModel?.repository?.aspectRatio = aspectRatio
                 }
                 // Orientation and the change callback run even when the aspect ratio was skipped.

@@ -115,7 +115,7 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
             setMarkdownTextDataWithDefaults(textdata)
             // Falls back to centred text when the title has no alignment or the alignment does not
             // map to a gravity.
-            gravity = viewData?.title?.alignment?.getGravityFromString() ?: Gravity.CENTER
+            gravity = viewData?.title?.alignment?.let { getGravityFromString(it) } ?: Gravity.CENTER
         }
         positiveButton?.setButtonData(viewData?.positiveAction, R.dimen.dimen_0)
         neutralButton?.setButtonData(viewData?.neutralAction, R.dimen.dimen_0)

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class ChatDateRangePickerRenderer(val interaction: ChatDateRangePickerView.DateRangePickerListener) : ViewWidthRenderer<ChatDateRangePickerViewData>(ChatDateRangePickerViewData::class.java)  {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ChatDateRangePickerViewData> {
-        val view = ChatDateRangePickerView(parent.context, interaction = interaction)
+        val view = ChatDateRangePickerView(parent.context, listener = interaction)
         return BaseDataViewHolder(view, view)
     }
 

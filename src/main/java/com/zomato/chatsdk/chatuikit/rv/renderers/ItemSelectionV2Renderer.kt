@@ -9,14 +9,14 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class ItemSelectionV2Renderer(
     val interaction: ItemSelectionV2View.ItemSelectionListener? = null
-) : ViewWidthRenderer<ItemSelectionV2Data, BaseDataViewHolder<ItemSelectionV2Data>>(ItemSelectionV2Data::class.java) {
+) : ViewWidthRenderer<ItemSelectionV2Data>(ItemSelectionV2Data::class.java) {
     /**
      * Payload that updates only the stepper count of an already bound row.
      */
     sealed class ItemSelectionV2Event {
         class ItemCountUpdateEvent(val count: Int) : ItemSelectionV2Event()
     }
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ItemSelectionV2Data> {
         val view = ItemSelectionV2View(parent.context, listener = interaction)
         return BaseDataViewHolder(view, view)
     }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class MediaInputFieldRenderer(
     val interaction: ChatMediaInputField.Listener
-) : ViewWidthRenderer<ChatMediaInputFieldData, BaseDataViewHolder<ChatMediaInputFieldData>>(ChatMediaInputFieldData::class.java) {
+) : ViewWidthRenderer<ChatMediaInputFieldData>(ChatMediaInputFieldData::class.java) {
     /**
      * Payload markers for partial rebinds. Each one triggers a single refresh call on the input
      * field.
@@ -18,7 +18,7 @@ class MediaInputFieldRenderer(
         object UpdateInputEvent : MediaInputFieldEvent()
         object ClearInputEvent : MediaInputFieldEvent()
     }
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ChatMediaInputFieldData> {
         val inputField = ChatMediaInputField(parent.context, interaction = interaction)
         return BaseDataViewHolder(inputField, inputField)
     }

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class PaginationLoaderRenderer(
     val interaction: PaginationLoaderView.PaginationLoaderInteraction?
-) : ViewWidthRenderer<ChatWindowPaginationLoaderData, BaseDataViewHolder<ChatWindowPaginationLoaderData>>(ChatWindowPaginationLoaderData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : ViewWidthRenderer<ChatWindowPaginationLoaderData>(ChatWindowPaginationLoaderData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ChatWindowPaginationLoaderData> {
         val loader = PaginationLoaderView(parent.context, interaction = interaction)
         return BaseDataViewHolder(loader, loader)
     }

@@ -81,7 +81,7 @@ class ChatHeaderType1ViewHolder(
         // changes. Rebinding in the same state logs nothing.
         val icon = rightIconsContainer.isVisible
         if (value != icon) {
-            ChatUiKit.getProvider().trackEvent(
+            ChatUiKit.provider.trackEvent(
                 eventName = if (value) "HEADER_RIGHT_ICON_VISIBLE" else "HEADER_RIGHT_ICON_GONE",
                 map = hashMapOf("icons" to icons)
             )

@@ -28,7 +28,7 @@ class ChatInputTextViewHolder(view: View,interaction: ChatInputInteraction) : Re
 
     init {
         inputField.setRectBackgroundWithDefaults(
-            backgroundColor = ChatUiKit.getColor(R.color.sushi_white),
+            bgColor = ChatUiKit.getColor(R.color.sushi_white),
             cornerRadius = ChatUiKit.getPixelSize(R.dimen.sushi_spacing_base).toFloat(),
             strokeColor = ChatUiKit.getColor(R.color.sushi_grey_300),
             strokeWidth = ChatUiKit.getPixelSize(R.dimen.sushi_spacing_pico)

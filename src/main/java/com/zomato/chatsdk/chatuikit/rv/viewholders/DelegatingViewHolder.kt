@@ -28,7 +28,7 @@ class DelegatingViewHolder<D>(
     /**
      * Data goes to the separate binder, not directly to the bubble view.
      */
-    override fun setData(data: D) {
+    override fun setData(data: D?) {
         dataBinder.setData(data)
     }
 

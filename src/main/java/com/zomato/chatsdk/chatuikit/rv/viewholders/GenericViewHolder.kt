@@ -21,7 +21,7 @@ class GenericViewHolder<D>(
         (contentView as? ActionListener)?.onHide()
     }
 
-    override fun setData(data: D) {
+    override fun setData(data: D?) {
         // Data goes to dataDelegate, not straight to contentView.
         dataDelegate.setData(data)
     }

@@ -43,7 +43,7 @@ class LocalMediaViewHolder(
         // The overlay background is styled once per holder, not on every bind.
         uploadOverlay?.let {
             val overlayColor = ChatUiKit.getColor(R.color.color_black_alpha_sixty)
-            val overlayCornerRadius = ChatUiKit.getDimension3(R.dimen.sushi_spacing_macro)
+            val overlayCornerRadius = ChatUiKit.getDimension(R.dimen.sushi_spacing_macro)
             setSolidBackgroundWithRadius(overlayCornerRadius, overlayColor, it)
         }
 
@@ -78,8 +78,8 @@ class LocalMediaViewHolder(
                 // Background and stroke share one color, so the border view is a filled rounded
                 // shape.
                 view.setRectBackgroundWithDefaults(
-                    backgroundColor = resolveBorderColor(),
-                    cornerRadius = ChatUiKit.getDimension3(R.dimen.sushi_corner_radius),
+                    bgColor = resolveBorderColor(),
+                    cornerRadius = ChatUiKit.getDimension(R.dimen.sushi_corner_radius),
                     strokeColor = resolveBorderColor(),
                     strokeWidth = ChatUiKit.getPixelOffset(R.dimen.border_stroke_width)
                 )

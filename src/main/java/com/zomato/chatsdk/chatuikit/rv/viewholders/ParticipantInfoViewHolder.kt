@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 
 class ParticipantInfoViewHolder(
     view: View,
@@ -37,7 +37,7 @@ class ParticipantInfoViewHolder(
                 readTimeView?.visibility = View.GONE
                 // A white stroke separates the dot from the image behind it.
                 onlineIcon?.setRectBackgroundWithDefaults(
-                    backgroundColor = androidx.core.content.ContextCompat.getColor(
+                    bgColor = androidx.core.content.ContextCompat.getColor(
                         itemRoot.context,
                         R.color.sushi_green_400
                     ),
@@ -55,12 +55,12 @@ class ParticipantInfoViewHolder(
                 readTimeView?.visibility = View.VISIBLE
                 // A null readTime is passed through to setTextData with the same grey style as
                 // elsewhere.
-                setTextData(
+                bindTextDataWithDefaults(
                     readTimeView,
-                    ZTextData.create(13, readTime, colorDefault = R.color.sushi_grey_600)
+                    ZTextData.create(13, readTime, colorRes = R.color.sushi_grey_600)
                 )
                 onlineIcon?.setRectBackgroundWithDefaults(
-                    backgroundColor = androidx.core.content.ContextCompat.getColor(
+                    bgColor = androidx.core.content.ContextCompat.getColor(
                         itemRoot.context,
                         R.color.sushi_grey_500
                     ),

@@ -136,7 +136,7 @@ class ChatSdkAudioPlayerViewModel(preload: Boolean) : ViewModel(), AudioPlayerAc
             }
         } catch (e: Exception) {
             playbackState.value = -1
-            ChatUiKit.logException(e)
+            ChatUiKit.reportException(ChatUiKit, e)
             analyticsEvent.value = "AUDIO_MEDIA_OBJECT_PREP_EXCEPTION" to hashMapOf()
         }
     }

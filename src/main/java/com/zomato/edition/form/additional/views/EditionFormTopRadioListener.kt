@@ -17,7 +17,7 @@ class EditionFormTopRadioListener(val fragment: EditionFormAdditionalFragment) :
             // Child items do not reset the group selection
         } else {
             val groupId = data.radioGroupID
-            fragment.clearRadioSelection(position, groupId, fragment.getAdapter())
+            fragment.clearRadioSelection(position, groupId, fragment.adapter)
         }
     }
 }

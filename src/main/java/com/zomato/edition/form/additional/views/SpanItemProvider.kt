@@ -7,6 +7,6 @@ class SpanItemProvider(val fragment: EditionFormAdditionalFragment): SpanLayoutC
      * The grid manager reads each item's layout config from the adapter to size its span.
      */
     override fun getItemAtPosition(position: Int): Any? {
-       return fragment.getAdapter().getItem(position)
+       return fragment.adapter.getItem(position)
     }
 }

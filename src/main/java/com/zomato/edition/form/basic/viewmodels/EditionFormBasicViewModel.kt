@@ -38,7 +38,7 @@ class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) 
             /**
              * modelClass is not consulted. The result is always this view model, cast to T.
              */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return EditionFormBasicViewModel(editionFormRepo) as T
             }
         }

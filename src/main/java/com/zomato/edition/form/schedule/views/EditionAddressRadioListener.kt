@@ -17,7 +17,7 @@ class EditionAddressRadioListener(val fragment: EditionScheduleFormFragment) : R
         // refetching, and nothing is removed when no grid row matches.
         val index = fragment.adapter.items.indexOfFirst { rvData -> rvData is EditionRvGridData && rvData.groupID == data.radioGroupID }
         if (index != -1)  {
-            EditionScheduleFormFragment.removeRowsAfter(fragment, index)
+            fragment.removeRowsAfter(fragment, index)
         }
         fragment.viewModel.fetchSchedule(EditionFormScheduleGetRequestModel().apply {
             address = data.radioButtonData?.id

@@ -34,7 +34,7 @@ class EditionRadioGroupListener(val fragment: EditionScheduleFormFragment) : Rad
             }
         } ?: position
         // Rows below the cut depend on this choice and are rebuilt by the fetch.
-        EditionScheduleFormFragment.removeRowsAfter(fragment, index)
+        fragment.removeRowsAfter(fragment, index)
         fragment.viewModel.fetchSchedule(
             EditionFormScheduleGetRequestModel().apply {
                 address = data.radioButtonData?.id

@@ -61,7 +61,7 @@ class EditionCashbackValueView @JvmOverloads constructor(
         val align = data?.titleData?.alignment
         val alignment = when {
             align != null -> {
-                align.getGravityFromString()
+                getGravityFromString(align)
             }
             else -> Gravity.START
         }

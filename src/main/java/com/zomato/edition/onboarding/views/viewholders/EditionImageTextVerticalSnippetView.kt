@@ -82,7 +82,7 @@ class EditionImageTextVerticalSnippetView @JvmOverloads constructor(
         val align = data?.titleData?.alignment
         val alignment = when {
             align != null -> {
-                align.getGravityFromString()
+                getGravityFromString(align)
             }
             else -> Gravity.START
         }
@@ -93,7 +93,7 @@ class EditionImageTextVerticalSnippetView @JvmOverloads constructor(
         )
 
         // Same START default as the title when no alignment is given.
-        subtitleView.gravity = data?.subtitleData?.alignment?.getGravityFromString() ?: Gravity.START
+        subtitleView.gravity = data?.subtitleData?.alignment?.let { getGravityFromString(it) } ?: Gravity.START
         subtitleView.bindTextDataWithDefaults(
             ZTextData.create(13, data?.subtitleData)
         )

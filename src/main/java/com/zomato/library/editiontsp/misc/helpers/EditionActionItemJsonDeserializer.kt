@@ -21,7 +21,7 @@ class EditionActionItemJsonDeserializer : ActionItemJsonDeserializer(), ActionTy
      */
     override fun deserializeActionData(tree: JsonObject?, type: String?): Any? {
         return type?.let { actionType ->
-            val sheetType = resolveSheetType(actionType) ?: return super.deserializeActionData(
+            val sheetType = resolveType(actionType) ?: return super.deserializeActionData(
                 tree,
                 actionType
             )
@@ -47,8 +47,8 @@ class EditionActionItemJsonDeserializer : ActionItemJsonDeserializer(), ActionTy
         )
     }
 
-    override fun resolveSheetType(sheetType: String): Type? {
-        return typeResolver.resolveSheetType(sheetType)
+    override fun resolveType(sheetType: String): Type? {
+        return typeResolver.resolveType(sheetType)
     }
 
     /**

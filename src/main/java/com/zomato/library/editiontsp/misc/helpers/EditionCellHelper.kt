@@ -65,7 +65,7 @@ object EditionCellHelper {
 
     fun buildTextViewItemRendererData(padding: Int, cornerRadius: Int, textData: TextData): ZTextViewItemRendererData {
         // Falls back to START when alignment is null or does not map to a gravity.
-        val gravity = textData.alignment?.getGravityFromString() ?: Gravity.START
+        val gravity = textData.alignment?.let { getGravityFromString(it) } ?: Gravity.START
 
         val textDataNew = ZTextData.create(cornerRadius, textData, padding = padding)
         // Only the two gravity values are set, everything else stays at zero

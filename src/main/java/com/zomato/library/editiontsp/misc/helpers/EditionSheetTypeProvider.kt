@@ -20,7 +20,7 @@ class EditionSheetTypeProvider : ActionTypeResolver {
      * Unknown type strings return null, so callers must treat null as "not a sheet this provider
      * knows".
      */
-    override fun resolveSheetType(type: String): Type? {
+    override fun resolveType(type: String): Type? {
         return when (type) {
             "edition_generic_sheet" -> EditionAPIDataType().type
             "edition_generic_form_sheet" -> EditionDynamicFormSheetType().type

@@ -3,7 +3,7 @@ package com.zomato.library.editiontsp.misc.interfaces
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.zomato.commons.events.EventType
 import com.zomato.edition.address.views.EditionAddressFragment
 import com.zomato.edition.kycwebview.EditionKYCWebViewActivity
@@ -68,7 +68,7 @@ interface EditionActionHandler {
      * okayAction receives an untyped argument, so the callback must check its type.
      */
     fun showAlertDialog(
-        host: o?,
+        host: FragmentActivity?,
         alertDialogData: EditionAlertDialogData?,
         okayAction: (Any?) -> Unit,
     )

@@ -20,7 +20,7 @@ data class EditionCardDisplayModel(
 
       @SerializedName("bg_color")
       @Expose
-      val bgColor: ColorData?,
+      override val bgColor: ColorData?,
 
       @SerializedName("gradient")
       @Expose

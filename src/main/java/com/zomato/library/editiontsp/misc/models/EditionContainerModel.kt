@@ -29,5 +29,5 @@ data class EditionContainerModel(
         @Expose
         val items: List<EditionGenericListDeserializer.TypeData>? = null,
         override var spacingConfiguration: SpacingConfiguration? = null,
-        var cornerRadius: Float = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+        var cornerRadius: Float = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_mini).toFloat()
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

@@ -26,7 +26,7 @@ data class EditionImageTextCarouselSnippetType1ItemData(
     override val subtitleData: TextData?,
     @SerializedName("bg_color")
     @Expose
-    val bgColor: ColorData?,
+    override val bgColor: ColorData?,
     @SerializedName("stroke_color")
     @Expose
     val strokeColor: ColorData?,

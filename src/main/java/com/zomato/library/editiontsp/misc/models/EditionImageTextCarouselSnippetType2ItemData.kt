@@ -31,7 +31,7 @@ data class EditionImageTextCarouselSnippetType2ItemData(
 
     @SerializedName("bg_color")
     @Expose
-    val bgColor: ColorData?,
+    override val bgColor: ColorData?,
 
     @SerializedName("stroke_color")
     @Expose

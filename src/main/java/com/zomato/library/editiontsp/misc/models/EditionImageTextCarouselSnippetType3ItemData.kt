@@ -30,7 +30,7 @@ data class EditionImageTextCarouselSnippetType3ItemData(
 
     @SerializedName("bg_color")
     @Expose
-    val bgColor: ColorData?,
+    override val bgColor: ColorData?,
 
     @SerializedName("stroke_color")
     @Expose

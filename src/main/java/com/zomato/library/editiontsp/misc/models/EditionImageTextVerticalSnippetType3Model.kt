@@ -23,7 +23,7 @@ data class EditionImageTextVerticalSnippetType3Model(@Expose @SerializedName("im
                                                 override val titleData: TextData?,
                                                 @SerializedName("bg_color")
                                                 @Expose
-                                                val bgColor: ColorData?,
+                                                override val bgColor: ColorData?,
                                                 @SerializedName("corners")
                                                 @Expose
                                                 val cornerRadiusModel: CornerRadiusData?) : BaseSnippetData(), BgColorHolder, UniversalRvData

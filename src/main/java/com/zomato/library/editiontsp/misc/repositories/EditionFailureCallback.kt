@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 class EditionFailureCallback(private val store: EditionServicesHolder) : EditionTSPCallback<EditionFailureResponse>() {
 
-    override fun showFailure(call: Call<EditionFailureResponse>, t: Throwable, message: String?) {
+    override fun showFailure(call: Call<EditionFailureResponse>, t: Throwable, message: String) {
         store.responseLiveData.postValue(Resource.error(message = message))
     }
 

@@ -16,7 +16,7 @@ class EditionGenericFormGetCallback(private val repository: EditionGenericFormRe
     override fun showFailure(
         call: Call<EditionGenericFormGetResponse>,
         t: Throwable,
-        message: String?
+        message: String
     ) {
         repository.pageGetResponseLD.postValue(Resource.error(message = message))
     }

@@ -16,7 +16,7 @@ class EditionGenericFormPostCallback(private val repository: EditionGenericFormR
     override fun showFailure(
         call: Call<EditionGenericFormPostResponse>,
         t: Throwable,
-        message: String?
+        message: String
     ) {
         repository.pagePostResponseLD.postValue(Resource.error(message = message))
     }

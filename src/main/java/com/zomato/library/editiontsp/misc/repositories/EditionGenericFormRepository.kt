@@ -46,8 +46,8 @@ open class EditionGenericFormRepository(val service: EditionApiService, private 
 
         call.enqueue(object : EditionTSPCallback<EditionGenericFormGetResponse>() {
             override fun handleResponse(
-                call: Call<EditionGenericFormGetResponse?>,
-                response: Response<EditionGenericFormGetResponse?>
+                call: Call<EditionGenericFormGetResponse>,
+                response: Response<EditionGenericFormGetResponse>
             ) {
                 // Only a body whose status is "success" counts as success; a missing body or any
                 // other status is posted as an error.
@@ -63,9 +63,9 @@ open class EditionGenericFormRepository(val service: EditionApiService, private 
             }
 
             override fun showFailure(
-                call: Call<EditionGenericFormGetResponse?>,
+                call: Call<EditionGenericFormGetResponse>,
                 t: Throwable,
-                errorMessage: String?
+                errorMessage: String
             ) {
                 // postValue lets this run on whichever thread delivers the callback.
                 pageGetResponseLD.postValue(Resource.error(errorMessage))

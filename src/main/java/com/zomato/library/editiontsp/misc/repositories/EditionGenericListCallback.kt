@@ -16,7 +16,7 @@ class EditionGenericListCallback(private val repository: EditionGenericListRepos
     override fun showFailure(
         call: Call<EditionGenericListResponse>,
         t: Throwable,
-        message: String?
+        message: String
     ) {
         repository.pageGetResponseLD.postValue(Resource.error(message = message))
     }

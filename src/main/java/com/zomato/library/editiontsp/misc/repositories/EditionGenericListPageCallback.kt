@@ -16,7 +16,7 @@ class EditionGenericListPageCallback(private val repository: EditionGenericListR
     override fun showFailure(
         call: Call<EditionGenericListResponse>,
         t: Throwable,
-        message: String?
+        message: String
     ) {
         repository.pageGetResponseLD.postValue(Resource.error(message = message))
     }

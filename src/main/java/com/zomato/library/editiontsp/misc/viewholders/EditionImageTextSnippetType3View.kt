@@ -48,7 +48,7 @@ class EditionImageTextSnippetType3View @JvmOverloads constructor(
         data ?: return
         this.data = data
         // Falls back to centred when alignment is missing or not recognised.
-        val gravity = data.alignment?.getGravityFromString() ?: Gravity.CENTER
+        val gravity = data.alignment?.let { getGravityFromString(it) } ?: Gravity.CENTER
         titleView.gravity = gravity
         subtitleView.gravity = gravity
         (button.layoutParams as? LinearLayout.LayoutParams)?.gravity = gravity

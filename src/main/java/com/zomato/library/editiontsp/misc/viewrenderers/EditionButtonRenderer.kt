@@ -42,7 +42,7 @@ class EditionButtonRenderer(val interaction: EditionButtonViewHolder.ButtonInter
             // Without an alignment the gravity is reset to CENTER, so a recycled button does not
             // keep an earlier item's alignment.
             data.buttonAlignment?.alignment?.let {align ->
-                it.button.gravity = align.getGravityFromString()
+                it.button.gravity = getGravityFromString(align)
             }?:run{
                 it.button.gravity = Gravity.CENTER
             }

@@ -1,6 +1,6 @@
 package com.zomato.library.editiontsp.misc.views
 
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.lang.ref.WeakReference
 
@@ -15,10 +15,7 @@ class EditionFailureToolbarListener(
         activity.finish()
     }
 
-    override fun onButtonClick(
-        activityRef: WeakReference<o?>,
-        item: ButtonData
-    ) {
+    override fun onButtonClick(activityRef: WeakReference<FragmentActivity>?, item: ButtonData?) {
         EditionToolbar.ToolbarInteraction.ButtonClickHandler.handleButtonClick(activityRef, item)
     }
 }

@@ -241,13 +241,17 @@ class EditionToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
     interface ToolbarInteraction {
         fun onLeftIconClick()
 
+        /**
+         * By default a button click goes to the shared ButtonClickHandler, as every screen does.
+         */
         fun onButtonClick(
             activityRef: WeakReference<FragmentActivity>?,
             buttonData: ButtonData?
-        )
+        ) {
+            ButtonClickHandler.handleButtonClick(activityRef, buttonData)
+        }
 
-        companion object {
-            object ButtonClickHandler {
+        object ButtonClickHandler {
                 // Tracks the click and runs the button's action while the activity is still usable
                 fun handleButtonClick(activityRef: WeakReference<FragmentActivity>?, data: ButtonData?) {
                     // Nothing happens unless the activity is still reachable, not finishing and
@@ -270,7 +274,6 @@ class EditionToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
                     }
                 }
             }
-        }
     }
 
     companion object {

@@ -16,7 +16,7 @@ class FooterViewModel(var listener: ActionListener) : RecyclerItemViewModel<Any?
     }
 
     interface ActionListener {
-        fun onFooterAction(action: String)
+        fun onFooterAction(action: String?)
     }
 
 }

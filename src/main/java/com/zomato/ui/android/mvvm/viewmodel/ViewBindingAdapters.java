@@ -87,7 +87,7 @@ public class ViewBindingAdapters {
                 binding.getRoot().setTag(R.id.view_tag, Integer.valueOf(i));
                 viewGroup.addView(binding.getRoot(), i3);
             } else {
-                ViewDataBinding existingBinding = DataBindingUtil.a(childAt);
+                ViewDataBinding existingBinding = DataBindingUtil.getBinding(childAt);
                 // Reused children were hidden above and must be shown again.
                 childAt.setVisibility(0);
                 if (existingBinding != null) {

@@ -222,7 +222,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     val ta =
       context.obtainStyledAttributes(
         attrs,
-        AttributeUtils.OVERFLOW_PAGER_INDICATOR_V2_ATTRS
+        AttributeUtils.indicatorAttrs
       )
 
     // This is read first because createRenderer branches on indicatorType.
@@ -474,7 +474,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     val ta =
         context.obtainStyledAttributes(
             attrs,
-            AttributeUtils.OVERFLOW_PAGER_INDICATOR_V2_ATTRS
+            AttributeUtils.indicatorAttrs
         )
 
     applyStyleAttributes()

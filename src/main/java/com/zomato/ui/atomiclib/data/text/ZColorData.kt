@@ -5,7 +5,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.library.zomato.ordering.utils.resolveThemeColor
+import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.getTextColorPrimary
@@ -20,7 +20,7 @@ class ZColorData(
     /**
      * Falls back to the theme's primary text color when no source is set.
      */
-    fun getColor(context: Context) = getColor(context, context.getTextColorPrimary())
+    fun getColor(context: Context) = getColor(context, getTextColorPrimary(context))
 
     // Int.MIN_VALUE marks an unset attribute or resource
     fun getColor(context: Context, @ColorInt defaultColor: Int): Int {
@@ -28,7 +28,7 @@ class ZColorData(
         // ones are ignored, and with none set defaultColor is returned.
         return when {
             colorData != null -> getColorWithTransparency(context, colorData)
-            colorAttr != Int.MIN_VALUE -> colorAttr.resolveThemeColor(context)
+            colorAttr != Int.MIN_VALUE -> getThemeColor(colorAttr, context)
             colorRes != Int.MIN_VALUE -> ContextCompat.getColor(context, colorRes)
             else -> null
         } ?: defaultColor

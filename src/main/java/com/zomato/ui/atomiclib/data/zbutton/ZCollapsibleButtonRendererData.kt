@@ -1,7 +1,7 @@
 package com.zomato.ui.atomiclib.data.zbutton
 
 import com.application.zomato.R
-import com.zomato.crystal.data.ResourceHelper
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -15,16 +15,16 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 data class ZCollapsibleButtonRendererData(
     val expandedText: TextData? = TextData(
         text = ResourceHelper.getString(R.string.see_less),
-        colorData = ColorData(color = "black", shade = null),
-        suffixIcon = IconData(iconData = SEE_MORE_DEFAULT_SUFFIX_ICON)
+        color = ColorData(type = "black", tint = null),
+        suffixIcon = IconData(code = SEE_MORE_DEFAULT_SUFFIX_ICON)
     ),
     val collapsedText: TextData? = TextData(
         text = ResourceHelper.getString(R.string.see_more),
-        colorData = ColorData(color = "black", shade = null),
-        suffixIcon = IconData(iconData = SEE_LESS_DEFAULT_SUFFIX_ICON)
+        color = ColorData(type = "black", tint = null),
+        suffixIcon = IconData(code = SEE_LESS_DEFAULT_SUFFIX_ICON)
     ),
-    val bgColor: ColorData? = ColorData(color = "white", shade = "500"),
-    val borderColor: ColorData? = ColorData(color = "grey", shade = "200"),
+    val bgColor: ColorData? = ColorData(type = "white", tint = "500"),
+    val borderColor: ColorData? = ColorData(type = "grey", tint = "200"),
     val clickAction: ActionItemData,
     var isExpanded: Boolean? = false,
 ): UniversalRvData {

@@ -6,6 +6,6 @@ import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
  * Either value may be null, so implementers need not supply both.
  */
 interface CheckBoxItem {
-    fun getId(): String?
-    fun getCheckBoxData(): CheckBoxData?
+    val id: String?
+    val checkBoxData: CheckBoxData?
 }

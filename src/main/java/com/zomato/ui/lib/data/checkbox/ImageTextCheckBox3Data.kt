@@ -70,7 +70,7 @@ data class ImageTextCheckBox3Data(
 
     @Expose
     @SerializedName("border_color")
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
 
     @Expose
     @SerializedName("click_action")
@@ -82,7 +82,7 @@ data class ImageTextCheckBox3Data(
 
     @Expose
     @SerializedName("corner_radius")
-    override var cornerRadius: Int? = null,
+    var cornerRadius: Int? = null,
 
     @Expose
     @SerializedName("border_width")

@@ -4,6 +4,6 @@ interface RadioSnippetData {
     /**
      * Entries may be null, so callers must skip them while iterating.
      */
-    fun getItems(): List<RadioItem?>
-    fun getId(): String?
+    val items: List<RadioItem?>?
+    val id: String?
 }

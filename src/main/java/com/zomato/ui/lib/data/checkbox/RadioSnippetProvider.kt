@@ -4,5 +4,5 @@ interface RadioSnippetProvider {
     /**
      * Returns null when there is no radio snippet to show.
      */
-    fun getRadioSnippetData(): RadioSnippetData?
+    val radioSnippetData: RadioSnippetData?
 }

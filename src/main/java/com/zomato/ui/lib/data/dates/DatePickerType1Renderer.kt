@@ -22,7 +22,7 @@ class DatePickerType1Renderer(
         return DatePickerType1View(parent.context, null, 0, 0, interactionListener).apply {
             setSizeAndMarginsFromResource(
                 R.dimen.items_per_screen_image_text_type_35,
-                getViewWidth()
+                viewWidth
             )
         }.let {
             // The view serves as both the item view and its DataSetter.

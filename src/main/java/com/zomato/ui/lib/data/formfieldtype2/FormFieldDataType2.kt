@@ -27,8 +27,8 @@ class FormFieldDataType2(
     @Expose @SerializedName("input_fields") var inputFields: ArrayList<FormField>? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("id") override var id: String? = null,
-    @Expose @SerializedName("border_color") override val borderColor: ColorData? = null,
-    override val inputData : HashMap<String, Any?> = hashMapOf(),
+    @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
+    val inputData : HashMap<String, Any?> = hashMapOf(),
     var isValid: Boolean? = false,
     var jsonObject: JsonObject? = null,
     var allMandatoryFieldsFilled: Boolean? = null

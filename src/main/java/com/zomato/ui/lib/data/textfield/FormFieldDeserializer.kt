@@ -3,7 +3,7 @@ package com.zomato.ui.lib.data.textfield
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.zomato.crystal.data.CrystalProviders
+import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.lib.data.textfield.FormField.Companion.ICON
 import com.zomato.ui.lib.data.textfield.FormField.Companion.ID
@@ -25,7 +25,7 @@ class FormFieldDeserializer : JsonDeserializer<Any> {
         // The icon and the payload are parsed with the shared Gson from CrystalProviders. If that
         // provider is null, both stay null.
         val iconModel = jsonObject?.get(ICON)?.let {
-            CrystalProviders.gsonProvider
+            ResourceHelper.logger
                 ?.getGson()
                 ?.fromJson(it, IconData::class.java)
         }
@@ -55,7 +55,7 @@ class FormFieldDeserializer : JsonDeserializer<Any> {
                         else -> null
                     }
                     type?.let {
-                        CrystalProviders.gsonProvider
+                        ResourceHelper.logger
                             ?.getGson()
                             ?.fromJson<Any>(data.get(type2), it)
                     }

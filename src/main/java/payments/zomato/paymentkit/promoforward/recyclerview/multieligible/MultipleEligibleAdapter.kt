@@ -89,13 +89,13 @@ class MultipleEligibleAdapter(private val listener: MultipleEligibleFragment.Opt
         return when (viewType) {
             PAYMENT_OPTION -> {
                 val paymentOptionViewHolder =
-                    PaymentOptionViewHolder.FACTORY.create(parent)
+                    PaymentOptionViewHolder.create(parent)
                 paymentOptionViewHolder
             }
 
             SECTION_DIVIDER -> {
                 val sectionDividerViewHolder =
-                    SectionDividerViewHolder.FACTORY.create(parent)
+                    SectionDividerViewHolder.create(parent)
                 sectionDividerViewHolder
             }
 
@@ -107,7 +107,7 @@ class MultipleEligibleAdapter(private val listener: MultipleEligibleFragment.Opt
 
             EXPANDED_PAYMENT_OPTION -> {
                 val expandablePaymentViewHolder =
-                    ExpandablePaymentViewHolder.FACTORY.create(parent)
+                    ExpandablePaymentViewHolder.create(parent)
                 expandablePaymentViewHolder
             }
 

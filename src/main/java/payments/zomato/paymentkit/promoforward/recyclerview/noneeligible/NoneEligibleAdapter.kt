@@ -58,9 +58,9 @@ class NoneEligibleAdapter(val listener: NoneEligibleFragment.NoneEligibleListene
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A view type not listed below throws, so every constant needs a branch here.
         return when (viewType) {
-            VIEW_TYPE_PAYMENT_OPTION -> PaymentOptionViewHolder.FACTORY.create(parent)
-            VIEW_TYPE_DIVIDER -> SectionDividerViewHolder.FACTORY.create(parent)
-            VIEW_TYPE_EXPANDABLE_PAYMENT_OPTION -> ExpandablePaymentViewHolder.FACTORY.create(parent)
+            VIEW_TYPE_PAYMENT_OPTION -> PaymentOptionViewHolder.create(parent)
+            VIEW_TYPE_DIVIDER -> SectionDividerViewHolder.create(parent)
+            VIEW_TYPE_EXPANDABLE_PAYMENT_OPTION -> ExpandablePaymentViewHolder.create(parent)
             else -> {
                 throw ClassCastException("Unknown viewType $viewType")
             }

@@ -15,7 +15,7 @@ import retrofit2.http.QueryMap
  */
 interface UserDetailsService {
     @GET("{user_id}")
-    suspend fun getUserDetails(@Path("user_id", encoded = true) userId:String, @QueryMap queryParams: Map<String,String>): Response<JsonElement>
+    suspend fun getUserDetails(@Path("user_id", encoded = true) userId:String, @QueryMap queryParams: Map<String?, String?>): Response<JsonElement>
 
     @POST("{user_id}")
     suspend fun postUserDetails(@Path("user_id", encoded = true) userId:String, @Body requestBody: RequestBody): Response<JsonElement>

@@ -17,7 +17,7 @@ class CancelMandateCallback(
      */
     override fun onError(error: String?) {
         viewModel.toastEvent.postValue(false)
-        viewModel.showErrorMessage(error)
+        viewModel.showToast(error)
     }
 
     /**

@@ -13,7 +13,7 @@ internal suspend fun ManageViewModelImpl.runDeregisterUpi(request: DeregisterUpi
     val alertData = responseActionResponse?.actionData as? AlertData
     // A response without an alert is shown as an error, whatever its status.
     if(alertData == null) {
-        showErrorMessage(null)
+        showToast(null)
     } else {
         val responseActionData = response.responseActionResponse?.actionData
         val alertData1 = responseActionData as? AlertData ?: null

@@ -17,7 +17,7 @@ class ErrorThenLoadingHandler(
         if (exception !is CancellationException) {
             LocationHelpers.reportException(exception, null)
         }
-        viewModel.showErrorMessage(null)
-        viewModel.hideLoading()
+        viewModel.showToast(null)
+        viewModel.stopLoading()
     }
 }

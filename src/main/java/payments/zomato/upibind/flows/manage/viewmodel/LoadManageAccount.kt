@@ -15,10 +15,10 @@ internal suspend fun ManageViewModelImpl.loadManageAccount(manageAccountRequest:
   if (response != null) {
     val requestWrapper = RequestWrapper(actionData, response)
     // Loading is hidden before the response is posted together with its action data.
-    hideLoading()
+    stopLoading()
     tapResponseLiveData.postValue(requestWrapper)
   } else {
     Exception("")
-    showErrorState()
+    showFailureState()
   }
 }

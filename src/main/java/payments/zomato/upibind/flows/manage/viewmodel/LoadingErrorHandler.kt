@@ -17,7 +17,7 @@ class LoadingErrorHandler(
         if (exception !is CancellationException) {
             LocationHelpers.reportException(exception, null)
         }
-        viewModel.hideLoading()
-        viewModel.showErrorMessage(null)
+        viewModel.stopLoading()
+        viewModel.showToast(null)
     }
 }

@@ -14,7 +14,7 @@ class MakePaymentCallback(
     override fun onError(error: String?) {
         viewModel.toastEvent.postValue(false)
         viewModel.paymentInProgress.postValue(false)
-        viewModel.showErrorMessage(error)
+        viewModel.showToast(error)
     }
     override fun onMakePaymentSuccess(result: CredsResult?, response: MakePaymentResponse?) {
         viewModel.toastEvent.postValue(false)

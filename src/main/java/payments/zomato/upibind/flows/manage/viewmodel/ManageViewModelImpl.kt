@@ -253,7 +253,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
                         onError = errorHandler
                     )
                 } catch (e: Exception) {
-                    ExceptionTracker.logException(e, null)
+                    ExceptionTracker.reportException(e, null)
                 }
             } else if (actionItemData.actionData is MakePaymentActionItem) {
                 try {
@@ -282,7 +282,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
                         }
                     )
                 } catch (e: Exception) {
-                    ExceptionTracker.logException(e, null)
+                    ExceptionTracker.reportException(e, null)
                 }
             } else if (actionItemData.actionData is UpiGenericBottomSheetData) {
                 val sheetData = actionItemData.actionData as UpiGenericBottomSheetData
@@ -305,7 +305,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
                             onError = errorHandler
                         )
                     } catch (e: Exception) {
-                        ExceptionTracker.logException(e, null)
+                        ExceptionTracker.reportException(e, null)
                     }
                 }
             } else if (actionItemData.actionType == "open_active_mandates") {
@@ -384,7 +384,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
                                 }
                                 requestBody = json.toString().toRequestBody("json".toMediaTypeOrNull())
                             } catch (e: Exception) {
-                                ExceptionTracker.logException(e, null)
+                                ExceptionTracker.reportException(e, null)
                                 requestBody = null
                             }
                         }
@@ -550,7 +550,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
                                 onError = errorHandler
                             )
                         } catch (e: Exception) {
-                            ExceptionTracker.logException(e, null)
+                            ExceptionTracker.reportException(e, null)
                         }
                     }
                 } else {

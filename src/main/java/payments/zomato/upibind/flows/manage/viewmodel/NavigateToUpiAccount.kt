@@ -13,7 +13,7 @@ internal suspend fun ManageViewModelImpl.navigateToUpiAccount(request: ManageUpi
         payeeVpa = request.payeeVpa
     )
     // Reached only when the fetch returns; an exception from it propagates before this line runs.
-    hideLoading()
+    stopLoading()
     // postValue delivers to observers even when called off the main thread.
     manageUpiLiveData.postValue(response)
 }

@@ -11,6 +11,6 @@ suspend fun ManageViewModelImpl.removeAccountUpdateCoroutine(
     val response: GenericUpiResponse = fetcher.service.removeBankAccount(request)
     // Tracking is silently skipped when logger or tracking provider is null.
     ResourceHelper.logger?.getTrackingProvider()?.trackEvent(response, "success")
-    hideLoading()
+    stopLoading()
     handleActionItem(response.responseActionResponse)
 }

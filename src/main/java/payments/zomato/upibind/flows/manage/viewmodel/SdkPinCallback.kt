@@ -12,7 +12,7 @@ class SdkPinCallback(
     override fun onError(error: String?) {
         // An SDK error sets the PIN result back to loading, not to an error state.
         viewModel.pinResultLiveData.postValue(Resource.loading())
-        viewModel.showErrorMessage(error)
+        viewModel.showToast(error)
     }
     override fun onBundleResult(bundle: Bundle) {
         // This cast throws if the key is absent or holds another type, since the target type is

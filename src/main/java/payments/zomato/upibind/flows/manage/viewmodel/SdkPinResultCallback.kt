@@ -15,7 +15,7 @@ class SdkPinResultCallback(
      */
     override fun onError(error: String?) {
         viewModel.pinResultLiveData.postValue(Resource.loading())
-        viewModel.showErrorMessage(error)
+        viewModel.showToast(error)
     }
     override fun onBundleResult(bundle: Bundle) {
         // This cast throws when the key is missing or holds another type, because the target type

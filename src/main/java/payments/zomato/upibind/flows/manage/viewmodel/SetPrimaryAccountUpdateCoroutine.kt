@@ -11,6 +11,6 @@ suspend fun ManageViewModelImpl.setPrimaryAccountUpdateCoroutine(
     val response: GenericUpiResponse = fetcher.service.setPrimaryAccount(request)
     // Tracking is silently skipped when logger or tracking provider is null.
     ResourceHelper.logger?.getTrackingProvider()?.trackEvent(response, "success")
-    hideLoading()
+    stopLoading()
     handleActionItem(response.responseActionResponse)
 }

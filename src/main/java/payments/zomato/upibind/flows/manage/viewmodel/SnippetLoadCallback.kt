@@ -11,7 +11,7 @@ class SnippetLoadCallback(
     override fun onSectionsReady(sectionItems: ArrayList<*>?) {
         // Snippets are posted before loading is hidden.
         viewModel.snippetData.postValue(UpiSnippetData(sectionItems, snippetData.header))
-        viewModel.hideLoading()
+        viewModel.stopLoading()
         snippetData.onLoadAction?.let {
             // Only these two action types are handled in place. Any other load action is posted as
             // a deeplink event.

@@ -10,12 +10,12 @@ class UpiFlowCallback(
     private val viewModel: ManageViewModelImpl
 ) : GenericUpiCallback {
     override fun onGenericSuccess(response: GenericUpiResponse) {
-        viewModel.hideLoading()
+        viewModel.stopLoading()
         ManageViewModelImpl.handleActionItem(viewModel, response.responseActionResponse)
     }
     override fun onError(error: String?) {
-        viewModel.hideLoading()
-        viewModel.showErrorMessage(error)
+        viewModel.stopLoading()
+        viewModel.showToast(error)
     }
     override fun onStart() {
         viewModel.showLoading()

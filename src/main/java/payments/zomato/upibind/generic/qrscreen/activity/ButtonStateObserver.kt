@@ -18,7 +18,7 @@ class ButtonStateObserver(val activity: QrCaptureActivity, val type: Int) : Obse
                 // Null action items are skipped.
                 val data = value as ActionItemData?
                 if (data != null) {
-                    activity.handleActionData(data.actionData)
+                    activity.handleAction(data.actionData)
                 }
             }
         }

@@ -38,7 +38,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.nonNull
+import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
@@ -99,7 +99,7 @@ class QrCaptureActivity :
     internal var expandedSheetButton: ZButtonWithLoader? = null
     private var pageTitle: ZTextView? = null
     internal var expandedViewGroup: View? = null
-    private var progressBar: View? = null
+    internal var progressBar: View? = null
     private var expandedSheetTitle: ZTextView? = null
     internal var expandedEditView: ZTextInputField? = null
     private var expandedFooterImage: ImageView? = null
@@ -157,7 +157,7 @@ class QrCaptureActivity :
      * collapsed sheet, and collapseSheet then leaves progress, because that state is not
      * "expanded".
      */
-    fun showSheetText(messageText: String) {
+    fun showSheetText(messageText: String?) {
         if (sheetState == "expanded") {
             expandedSheetTextView?.visibility = View.VISIBLE
             expandedSheetTextView?.bindTextDataWithDefaults(
@@ -601,7 +601,7 @@ class QrCaptureActivity :
             bottomSheetContainer?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             // The second argument is false for camera scans, while onCreate passes true for a
             // QR_DATA string from the intent.
-            viewModel?.onQrScanned(Uri.parse(barcode?.displayValue.nonNull()).toString(), false)
+            viewModel?.onQrScanned(Uri.parse(barcode?.displayValue.orEmptyString()).toString(), false)
         }
     }
 }

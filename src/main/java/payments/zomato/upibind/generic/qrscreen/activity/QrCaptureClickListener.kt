@@ -42,7 +42,7 @@ class QrCaptureClickListener(val activity: QrCaptureActivity, val type: Int) : V
                     }
                 } catch (e: Exception) {
                     // Failures are only logged, so the click then does nothing visible.
-                    ExceptionTracker.logException(e, null)
+                    ExceptionTracker.reportException(e, null)
                 }
             }
         }

@@ -16,7 +16,7 @@ class ResultObserver(val activity: QrCaptureActivity, val type: Int) : Observer<
                 // A null value leaves the loading view as it is.
                 val isVisible = value as Boolean?
                 if (isVisible != null) {
-                    activity.loadingView?.visibility = if (isVisible) View.VISIBLE else View.GONE
+                    activity.progressBar?.visibility = if (isVisible) View.VISIBLE else View.GONE
                 }
             }
             else -> {

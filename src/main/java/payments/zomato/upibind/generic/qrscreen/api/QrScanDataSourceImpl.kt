@@ -61,7 +61,7 @@ class QrScanDataSourceImpl(
             override fun onFailureImpl(
                 call: Call<QrScanPageDataWrapper>?, t: Throwable?) {
                 // When this check holds, no error is posted and observers stay on loading.
-                if (call?.t() == true)
+                if (call?.isCanceled() == true)
                     return
                 pageDataLiveData.postValue(Resource.error())
             }
@@ -93,7 +93,7 @@ class QrScanDataSourceImpl(
             }
 
             override fun onFailureImpl(call: Call<ValidateVPAResponse>?, t: Throwable?) {
-                if (call?.t() == true)
+                if (call?.isCanceled() == true)
                     return
 
                 validateVpaLiveData.postValue(Resource.error())

@@ -6,4 +6,6 @@ import com.google.gson.annotations.JsonAdapter
  * Gson cannot build an interface, so QrBSStateItemDeserializer picks the concrete type.
  */
 @JsonAdapter(QrBSStateItemDeserializer::class)
-interface QrBSStateItem
+interface QrBSStateItem {
+    var state: String?
+}

@@ -16,7 +16,7 @@ class QrBSStateItemDeserializer : JsonDeserializer<QrBSStateItem> {
     ): QrBSStateItem? {
         // asJsonObject throws if json is not a JSON object, while a null json yields null.
         val jsonObject: JsonObject? = json?.asJsonObject
-        val state = jsonObject?.y("state")?.asString
+        val state = jsonObject?.get("state")?.asString
         // A missing or unknown state, such as "hidden", returns null instead of failing the whole
         // parse.
         return when(state) {
@@ -26,14 +26,14 @@ class QrBSStateItemDeserializer : JsonDeserializer<QrBSStateItem> {
                 // context.
                 GsonHelper.getGson("upi_network")
                     .fromJson(
-                    jsonObject?.z("collapsed"),
+                    jsonObject?.getAsJsonObject("collapsed"),
                     BottomSheetCollapsed::class.java)
             }
 
             "expanded" -> {
                 GsonHelper.getGson("upi_network")
                     .fromJson(
-                        jsonObject?.z("expanded"),
+                        jsonObject?.getAsJsonObject("expanded"),
                         BottomSheetExpanded::class.java)
             }
             else -> null

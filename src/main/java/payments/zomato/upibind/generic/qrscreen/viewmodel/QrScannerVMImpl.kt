@@ -21,7 +21,7 @@ import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.library.zomato.ordering.utils.QueryStringParser
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.atomiclib.utils.nonNull
+import com.zomato.ui.atomiclib.utils.orEmptyString
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -107,7 +107,7 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
                     // An empty result means no barcode was found in the image.
                     if (sparseArray.size() > 0) {
                         for (index in 0 until sparseArray.size()) {
-                            val qrUri = Uri.parse(sparseArray.valueAt(0).c.nonNull())
+                            val qrUri = Uri.parse(sparseArray.valueAt(0).c.orEmptyString())
                             onQrScanned(qrUri.toString(), false)
                         }
                     } else

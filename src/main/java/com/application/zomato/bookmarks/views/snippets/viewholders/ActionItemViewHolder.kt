@@ -15,8 +15,8 @@ class ActionItemViewHolder(
     val listener: ActionItemListener?
 ) : RecyclerView.ViewHolder(root) {
 
-    val title: ZTextView = root.findViewById(R.id.title)
-    val image: ZCircularImageView = root.findViewById(R.id.image)
+    val title: ZTextView = root.findViewById<ZTextView>(R.id.title)
+    val image: ZCircularImageView = root.findViewById<ZCircularImageView>(R.id.image)
 
     interface ActionItemListener {
         fun onActionItemClicked(actionItemData: ActionItemData)

@@ -13,7 +13,7 @@ class CartButtonListener(
 
     override fun onNextAction(
         nextActionType: NextActionType,
-        cartButtonData: NewCartButton.CartButtonData?
+        cartButtonData: NewCartButton.CartButtonData
     ) {
         // nextActionType and cartButtonData are ignored. The view model decides the next step.
         fragment.viewModel.handleNextAction()

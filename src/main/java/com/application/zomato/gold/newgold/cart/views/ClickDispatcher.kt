@@ -101,8 +101,8 @@ class ClickDispatcher(
                     owner.handleClickAction(clickAction)
                 } else {
                     // Without a click action the button retries the payment, logging the selected instrument first
-                    val paymentMethodId = owner.getViewModel()?.paymentData?.paymentInstrument?.paymentMethodId ?: ""
-                    val paymentMethodType = owner.getViewModel()?.paymentData?.paymentInstrument?.paymentMethodType ?: ""
+                    val paymentMethodId = owner.viewModel?.paymentData?.paymentInstrument?.paymentMethodId ?: ""
+                    val paymentMethodType = owner.viewModel?.paymentData?.paymentInstrument?.paymentMethodType ?: ""
                     val builder = CustomEventMetric.Builder()
                     builder.eventName = "ProCartPaymentRetryTapped"
                     builder.firstParam = paymentMethodId

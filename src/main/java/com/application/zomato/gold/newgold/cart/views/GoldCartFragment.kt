@@ -42,7 +42,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -135,7 +135,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                                 (type?.actionButton?.clickAction?.actionData as? ApplyPromoActionData)?.formKey
                             viewModel.applyPromo()
                         }
-                        val actionButton = type?.actionButton as TrackingDataProvider
+                        val actionButton = type?.actionButton as AtomicTrackingInteraction
                         val appliedCode = viewModel.cartData.paymentCode ?: ""
                         UIKitDataTrackerProviderImpl.trackEvent(
                             actionButton,
@@ -155,7 +155,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                     override fun onImageTextType15V2RightActionClick(type: V2ImageTextSnippetDataType15?) {
                         viewModel.cartData.paymentCode = null
                         viewModel.interaction.setPaymentMethodSelected(true)
-                        val button = type?.button as TrackingDataProvider
+                        val button = type?.button as AtomicTrackingInteraction
                         UIKitDataTrackerProviderImpl.trackEvent(button, "tap", null, null, null)
                     }
 

@@ -42,7 +42,7 @@ class GoldCartResponseObserver(val fragment: GoldCartFragment, val shouldCallSta
                             val viewModel = fragment.viewModel
                             // The raw response is stored before the "failed" check, so it is kept
                             // even when the rest of the cart data is not updated.
-                            viewModel.apiResponse = response.response
+                            viewModel.cartResponse = response.response
                             // canShowPayment is cleared at the end of this branch, so page-success
                             // tracking runs at most once until it is set again. A "failed"
                             // response returns before clearing it.

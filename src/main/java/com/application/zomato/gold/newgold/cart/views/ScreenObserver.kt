@@ -68,7 +68,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.ListUtils
-import com.zomato.commons.helpers.PreferencesHelper
+import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.Resource
@@ -144,7 +144,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 val formResponse = value as GenericFormResponse?
                 val response = formResponse?.response
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(response)
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val items = response?.items
                 // formData is cleared before anything is put back into it, so keys left from an
                 // earlier response are dropped. The header image and checkbox entries are added
@@ -335,7 +335,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     }
                     val image = header.image
                     if (image != null) {
-                        activity.getViewModel().formData.put(GenericFormActivity.HEADER_IMAGE_KEY, image.url)
+                        activity.viewModel.formData.put(GenericFormActivity.HEADER_IMAGE_KEY, image.url)
                     }
                 }
                 // The checkbox container stays visible only if checkbox data arrived and the
@@ -348,7 +348,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     activity.checkbox?.isChecked = checkboxData.isChecked == true
                     // isChecked is nullable, so a missing value is stored as the string "null"
                     // rather than "false".
-                    activity.getViewModel().formData.put(checkboxData.id, checkboxData.isChecked.toString())
+                    activity.viewModel.formData.put(checkboxData.id, checkboxData.isChecked.toString())
                     val title = checkboxData.title
                     if (title != null) {
                         val checkboxTitle = activity.checkboxTitle
@@ -507,7 +507,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 // Overlay type 1 also notifies the view model through onErrorOverlayShown. The
                 // content container is visible only for type 0.
                 if (overlayData.overlayType == 1) {
-                    fragment.getViewModel().onErrorOverlayShown()
+                    fragment.viewModel.onErrorOverlayShown()
                 }
                 val isContentVisible = overlayData.overlayType == 0
                 fragment.contentContainer?.visibility = if (isContentVisible) View.VISIBLE else View.GONE
@@ -539,7 +539,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             14 -> {
                 val fragment = owner as TrBookingFragment
                 val event = value as Event
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val eventData = event.data
                 // Refresh data is replaced on every event and becomes null when the event carries
                 // another type. It is set before the reload so the reload uses it.
@@ -806,7 +806,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
         // A ttl of 0 or a missing tooltip config turns the tour off, whatever the remote config
         // flag says.
         if (ttl != 0L && FirebaseRemoteConfig.getInstance().getBoolean("should_show_fab_tour")) {
-            val lastShownTime = PreferencesHelper.getLong("last_fab_tour_shown_time_in_mill_sec", 0L)
+            val lastShownTime = SharedPrefs.getLong("last_fab_tour_shown_time_in_mill_sec", 0L)
             val currentTime = System.currentTimeMillis()
             // ttl is in days, 86400000 is one day in milliseconds
             val ttlInMillis = ttl * 86400000

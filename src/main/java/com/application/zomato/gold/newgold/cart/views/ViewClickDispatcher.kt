@@ -94,14 +94,14 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                     fragment.handleClickAction(clickAction)
                 } else {
                     // No click action on the button: fall back to the view model's own flow
-                    fragment.getViewModel().updateCartState(300)
-                    fragment.getViewModel().proceedWithCart()
+                    fragment.viewModel.updateCartState(300)
+                    fragment.viewModel.proceedWithCart()
                 }
             }
             1 -> {
                 val loginFragment = host as LoginFragment
                 val alwaysShowOtherLoginButton = payload as LoginOptionButtonV2
-                loginFragment.getViewModel().onOtherLoginButtonClicked(alwaysShowOtherLoginButton)
+                loginFragment.viewModel.onOtherLoginButtonClicked(alwaysShowOtherLoginButton)
             }
             2 -> {
                 val actionItemData = host as ActionItemData
@@ -183,7 +183,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 val iconData = host as IconData
                 val fragment = payload as ZomatoPayV3CartFragment
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(iconData)
-                fragment.getViewModel().handleClickAction(iconData.clickAction)
+                fragment.viewModel.handleClickAction(iconData.clickAction)
             }
             10 -> {
                 val viewHolder = host as TimelineType2VH
@@ -261,8 +261,8 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                             if (url != null) {
                                 // The request type is set to INITIAL before the request is made,
                                 // so the reload is treated as a fresh first load.
-                                fragment.getViewModel().setRequestType(RequestType.INITIAL)
-                                fragment.getViewModel().requestFromStartWithEndpoint(url, actionData.postParams)
+                                fragment.viewModel.setRequestType(RequestType.INITIAL)
+                                fragment.viewModel.requestFromStartWithEndpoint(url, actionData.postParams)
                             }
                         }
                     }

@@ -152,10 +152,10 @@ class AssistedBuyingViewHolder(val itemView: View) {
             val bgColor =
                 ZColorData.create(backgroundColorData).getColor(UploadManager.appContext)
             view.applyNewShapeBackground(
-                bgColor = borderColor,
+                strokeColorResId = borderColor,
                 cornerRadius = cornerRadius,
-                insetColor = bgColor,
-                inset = strokeThickness
+                fillColorResId = bgColor,
+                strokeWidth = strokeThickness
             )
         } ?: run {
             val borderColor = customBorderColor ?: whiteColor

@@ -28,7 +28,7 @@ class PlanPageCardStyleProvider(
     override fun getTopCornerRadius(position: Int): Float? = null
     override fun getBottomCornerRadius(position: Int): Float? = null
 
-    override fun getBackgroundColor(position: Int): Int? {
+    override fun getBackgroundColor2(position: Int): Int? {
         // Cards take the window background; other items use their own background color
         val data = fragment.adapter?.items?.let { getItemAt(position, it) }
         // Items with card UI data take the window background even when they also carry their own

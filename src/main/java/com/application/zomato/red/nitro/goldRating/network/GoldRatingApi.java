@@ -22,8 +22,8 @@ public interface GoldRatingApi {
      */
     @o("{path}")
     @e
-    retrofit2.b<GoldRatingResponse.ResponseWrapper> postPath(@s(value = "path", encoded = true) String urlPath, @d HashMap<String, String> body, @u Map<String, String> queryParams);
+    retrofit2.Call<GoldRatingResponse.ResponseWrapper> postPath(@s(value = "path", encoded = true) String urlPath, @d HashMap<String, String> body, @u Map<String, String> queryParams);
 
     @f("{path}")
-    retrofit2.b<GoldFeedbackDetails.Container> getPath(@s(value = "path", encoded = true) String urlPath, @u Map<String, String> queryParams);
+    retrofit2.Call<GoldFeedbackDetails.Container> getPath(@s(value = "path", encoded = true) String urlPath, @u Map<String, String> queryParams);
 }

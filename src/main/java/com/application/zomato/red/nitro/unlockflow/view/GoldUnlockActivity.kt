@@ -323,7 +323,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity(), UnlockFlowViewModel
     }
 
     override fun getResId(): Int {
-        return ViewUtils.getStatusBarHeightFromApp()
+        return ViewUtils.statusBarHeightFromApp
     }
 
     /**

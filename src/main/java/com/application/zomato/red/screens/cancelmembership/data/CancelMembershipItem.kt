@@ -7,4 +7,7 @@ import com.google.gson.annotations.JsonAdapter
  * CancelMembershipItemDeserializer.
  */
 @JsonAdapter(CancelMembershipItemDeserializer::class)
-interface CancelMembershipItem
+interface CancelMembershipItem {
+    /** The item's "type" as sent, which chose its class. */
+    val type: String?
+}

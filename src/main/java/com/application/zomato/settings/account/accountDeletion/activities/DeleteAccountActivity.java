@@ -35,7 +35,7 @@ import com.zomato.ui.lib.molecules.toolbar.ZToolBar;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import okhttp3.s;
+import okhttp3.FormBody;
 
 /**
  * Drives account deletion through a reason list, a follow-up page for some reasons and a final
@@ -53,7 +53,7 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
      * Kept so onPause can cancel a pending delete request. It is null until the first delete is
      * sent.
      */
-    public retrofit2.b<DeleteAccountResponse> deleteCall;
+    public retrofit2.Call<DeleteAccountResponse> deleteCall;
 
     /**
      * Builds the first page from a header and six reason rows. Row ids 1 to 6 follow the same
@@ -377,12 +377,12 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
             dialog.errorView.setVisibility(8);
             dialog.show();
         }
-        s.a bodyBuilder = new s.a();
+        FormBody.Builder bodyBuilder = new FormBody.Builder();
         // The form fields hold whatever the last reason handler and onTextEntered stored. The
         // comment may be "".
-        bodyBuilder.a("reason", reason);
-        bodyBuilder.a("comment", comments);
-        deleteCall = RetrofitHelper.createRetrofitService(DeleteAccountApi.class, "Zomato").deleteAccount(bodyBuilder.b(), NetworkUtils.getLocaleParams());
+        bodyBuilder.add("reason", reason);
+        bodyBuilder.add("comment", comments);
+        deleteCall = RetrofitHelper.createRetrofitService(DeleteAccountApi.class, "Zomato").deleteAccount(bodyBuilder.build(), NetworkUtils.getLocaleParams());
         // DeleteAccountCallback handles the result and holds this activity directly.
         deleteCall.g(new DeleteAccountCallback(this));
     }

@@ -22,7 +22,7 @@ public final class DeleteAccountCallback extends BaseRetrofitCallback<DeleteAcco
     }
 
     @Override
-    public final void onFailureImpl(retrofit2.b<DeleteAccountResponse> call, Throwable t) {
+    public final void onFailureImpl(retrofit2.Call<DeleteAccountResponse> call, Throwable t) {
         activity.onRequestFailed();
     }
 
@@ -31,7 +31,7 @@ public final class DeleteAccountCallback extends BaseRetrofitCallback<DeleteAcco
      * and a status of "success" ignoring case. Every other path calls onRequestFailed.
      */
     @Override
-    public final void onResponseImpl(retrofit2.b<DeleteAccountResponse> call, retrofit2.t<DeleteAccountResponse> response) {
+    public final void onResponseImpl(retrofit2.Call<DeleteAccountResponse> call, retrofit2.Response<DeleteAccountResponse> response) {
         boolean success = false;
         if (response.a.p) {
             DeleteAccountResponse deleteAccountResponse = response.b;

@@ -10,5 +10,5 @@ import retrofit2.http.u;
 public interface DeleteAccountApi {
 
     @o("delete_zomato_account")
-    retrofit2.b<DeleteAccountResponse> deleteAccount(@retrofit2.http.a b0 body, @u Map<String, String> params);
+    retrofit2.Call<DeleteAccountResponse> deleteAccount(@retrofit2.http.a b0 body, @u Map<String, String> params);
 }

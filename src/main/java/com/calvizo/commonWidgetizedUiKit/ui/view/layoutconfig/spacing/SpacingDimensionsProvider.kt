@@ -2,7 +2,7 @@ package com.calvizo.commonWidgetizedUiKit.ui.view.layoutconfig.spacing
 
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
 import com.calvizo.commonWidgetizedUiKit.ui.view.layoutconfig.interfaces.LayoutDetailsFetcher
-import com.library.zomato.ordering.utils.parseSpacing
+import com.library.zomato.ordering.utils.SearchTextUtils.Companion.parseSpacing
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 class SpacingDimensionsProvider(adapter: UniversalAdapter, val layoutDetailsFetcher: LayoutDetailsFetcher) : SpacingHelper(){

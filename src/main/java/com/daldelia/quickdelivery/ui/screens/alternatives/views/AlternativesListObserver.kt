@@ -8,7 +8,7 @@ class AlternativesListObserver<T>(private val sheet: AlternativesBottomSheet) : 
          */
         override fun onChanged(t: T) {
             (t as List<*>)
-            val adapter = sheet.baseRvView.getAdapter()
+            val adapter = sheet.baseRvView.adapter
             sheet.updater.setAdapter(adapter)
         }
     }

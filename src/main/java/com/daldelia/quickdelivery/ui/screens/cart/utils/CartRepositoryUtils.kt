@@ -1,7 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.cart.utils
 
 import com.application.zomato.R
-import com.calvizo.calvizoCommonsKit.base.preferences.PreferencesProvider
+import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
 import com.calvizo.calvizoCommonsKit.utils.address.LocationProvider
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppState
 import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppType
@@ -34,7 +34,7 @@ object CartRepositoryUtils {
   }
 
   fun getCartTitle(): String {
-    val printId = PreferencesProvider.commitPreferences.getInt("print_id")
+    val printId = CommitPreferencesHelper.getInt("print_id")
     // Only a positive print_id gives the pass-cart title. Zero or a negative value gives the
     // product-cart title.
     return if (printId > 0) {
@@ -52,18 +52,18 @@ object CartRepositoryUtils {
     val cartItems = QuickDeliveryLib.cartDBManager.cartDao.getAll().first()
     val selectedUserAddress = LocationProvider.currentAddress?.address
     val addressId = selectedUserAddress?.addressId
-    val commonPrefs = PreferencesProvider.commitPreferences
+    val commonPrefs = CommitPreferencesHelper
     // An empty promo code means no offer is sent; see offers below.
     val promoCode = commonPrefs.getString("promo_code", "")
     // A stored value of -1 means no cart creation time is set
     val cartCreatedAt =
       if ((System.currentTimeMillis().let { now ->
-          commonPrefs.preferences?.getLong("cart_created_time", now) ?: now
+          commonPrefs.prefs?.getLong("cart_created_time", now) ?: now
         }) != -1L
       ) {
         // When the key is absent, the current time is used. A stored -1 is sent as 0.
         System.currentTimeMillis().let { now ->
-          commonPrefs.preferences?.getLong("cart_created_time", now) ?: now
+          commonPrefs.prefs?.getLong("cart_created_time", now) ?: now
         }
       } else {
         0L

@@ -16,7 +16,7 @@ class CartItemsEmptyObserver<T>(
     override fun onChanged(cartItems: T) {
         // close activity
         if ((cartItems as List<*>).isEmpty()) {
-            if (with(cartFragment) { cartModel.value?.productIds.isNullOrEmpty() }) {
+            if (with(cartFragment) { cartModel?.productIds.isNullOrEmpty() }) {
                 if (CommitPreferencesHelper.getInt("print_id") > 0) {
                     PrintCartManager.clearPrintPreferences()
                 }

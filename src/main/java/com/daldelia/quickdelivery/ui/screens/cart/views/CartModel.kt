@@ -12,5 +12,5 @@ data class CartModel constructor(
     /**
      * Opening this page model routes to CartActivity.
      */
-    override fun getClazz(): Class<*> = CartActivity::class.java
+    override val clazz: Class<*> get() = CartActivity::class.java
 }

@@ -51,13 +51,13 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
      * cart database and the print preferences.
      */
     override fun onDeletePrintClicked(data: CartOrderItemData?) {
-        CommitPreferencesHelper.preferences.run {
+        CommitPreferencesHelper.run {
             this.putString("cart_id", "")
             this.putString("promo_code", "")
             // The created time is written straight through sharedPreferences under a lock on the
             // helper, with -1 as the reset value.
             synchronized(this) {
-                this.sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()
+                this.prefs?.edit()?.putLong("cart_created_time", -1L)?.apply()
             }
         }
         QuickDeliveryLib.cartDBManager.clearCart()
@@ -140,7 +140,7 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
             headerData?.rightButtonData?.clickAction ?: headerData?.clickAction
 
         action?.run {
-            ActionManager.instance
+            ActionManager
                 .performAction(
                     fragmentManager,
                     this

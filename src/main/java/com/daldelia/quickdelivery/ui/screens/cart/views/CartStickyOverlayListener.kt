@@ -9,7 +9,7 @@ import com.zomato.commons.helpers.ResourceHelper
 
 class CartStickyOverlayListener(private val fragment: CartFragment) : StickyChangeListener {
     override fun onStickyStateChanged(position: Int) {
-        val item = (fragment.rvInitializer.value as AdapterInitializer).adapter.getItem(position)
+        val item = (fragment.rvInitializer as AdapterInitializer).adapter.getItem(position)
         val elevation: Float
         // When the sticky item is the savings row, the toolbar shadow is removed. Any other item
         // restores the regular elevation. With no activity or toolbar view, nothing changes.

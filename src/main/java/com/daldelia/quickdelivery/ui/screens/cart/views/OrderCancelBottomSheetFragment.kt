@@ -53,8 +53,8 @@ class OrderCancelBottomSheetFragment() :
      * only when asked. Every listed child must exist or this throws with the resource name. Two of
      * those children are checked but kept out of the binding.
      */
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> QdCalvizoBottomSheetWalletCartBinding
-        get() = { inflator, parent, attachToRoot ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdCalvizoBottomSheetWalletCartBinding =
+         { inflator, parent, attachToRoot ->
             val inflatedView = inflator.inflate(
                 R.layout.qd_calvizo_bottom_sheet_wallet_cart,
                 parent,
@@ -91,8 +91,8 @@ class OrderCancelBottomSheetFragment() :
 
     override val screenType: ScreenType
         get() = ScreenType.OrderCancelBottomSheet
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? =
+         null
 
     var listener: OrderCancelListener? = null
     var isConfirmed = false

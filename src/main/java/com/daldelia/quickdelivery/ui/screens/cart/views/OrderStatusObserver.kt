@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.daldelia.quickdelivery.ui.base.payments.models.OrderStatusResponse
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartStatus
-import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
+import com.daldelia.quickdelivery.ui.screens.cart.utils.CartRepositoryUtils
 import com.zomato.commons.helpers.ResourceHelper
 
 class OrderStatusObserver<T : Any?>(val fragment: CartFragment) : Observer<T> {
@@ -13,7 +13,7 @@ class OrderStatusObserver<T : Any?>(val fragment: CartFragment) : Observer<T> {
         val response = t as OrderStatusResponse
         // Only ORDER_CREATED and PAYMENT_FAILED are handled. Any other status is ignored.
         if (response.status == "ORDER_CREATED") {
-            val cartTitle = CartUtils.getCartTitle()
+            val cartTitle = CartRepositoryUtils.getCartTitle()
             // For the pass cart, printing starts here instead of completing the order, and the
             // deeplink is not used.
             if(cartTitle == ResourceHelper.getString(R.string.qd_pass_cart)){

@@ -92,7 +92,7 @@ internal class FeedActivity : ViewBindingActivity<ActivityFeedBinding>(), FeedSt
     data class QuicklinkFeedModel(
         val layoutId: String?,
     ) : QDPageModel {
-        override fun getClazz(): Class<*> = FeedActivity::class.java
+        override val clazz: Class<*> get() = FeedActivity::class.java
     }
 
     /**

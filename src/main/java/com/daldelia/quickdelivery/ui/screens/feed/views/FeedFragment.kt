@@ -165,12 +165,12 @@ class FeedFragment :
         return R.style.QDBaseTheme
     }
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
             inflater: LayoutInflater,
             container: ViewGroup?,
             attachToParent: Boolean
-        ) -> QdFragmentFeedBinding
-        get() = QdFragmentFeedBinding::inflate
+        ) -> QdFragmentFeedBinding =
+         QdFragmentFeedBinding::inflate
 
     override fun getViewModel(): BaseViewModel? {
         return viewModel
@@ -300,7 +300,7 @@ class FeedFragment :
                 // and resets the information strip rules.
                 val isOffloading = response?.meta?.isBInZOffloadingFeed == true
                 if (isOffloading) {
-                    CommitPreferencesHelper.instance.run {
+                    CommitPreferencesHelper.run {
                         putString("cart_id", "")
                         putString("promo_code", "")
                         // The edit is made while holding the helper's monitor.

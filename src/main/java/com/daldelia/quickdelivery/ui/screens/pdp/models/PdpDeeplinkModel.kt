@@ -10,7 +10,7 @@ data class PdpDeeplinkModel(
     val merchantId: String?,
     val variantId: String? = null
 ) : QDBottomSheetModal, java.io.Serializable {
-    override fun getBottomSheetDialogFragment(): BottomSheetDialogFragment? {
+    override val bottomSheetDialogFragment: BottomSheetDialogFragment get() {
         val fragment = PDPBottomSheetFragment()
         // Keys mix camelCase and "variant_id"; the fragment must read these exact names. Null ids
         // are stored as null.

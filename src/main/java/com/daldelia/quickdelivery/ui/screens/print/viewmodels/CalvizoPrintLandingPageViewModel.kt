@@ -196,7 +196,7 @@ class CalvizoPrintLandingPageViewModel(
     private val calvizoLandingPageRepository: PrintLandingRepository,
     val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider
 ) : BaseRvDataHolderImpl<PrintActivityResponse>(calvizoLandingPageRepository, calvizoLandingPageRepository),
-    BaseCalvizoSnippetInteractionProvider {
+    BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
     /**
      * Holds a Uri for observers; nothing in this class writes to it.
      */

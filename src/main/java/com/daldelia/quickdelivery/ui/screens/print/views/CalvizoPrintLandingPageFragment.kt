@@ -97,8 +97,8 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
     override val visitTrackMode: ScreenVisitTrackMode?
         get() = ScreenVisitTrackMode.AUTO
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentPrintLandingPageBinding
-        get() = { inflater, parent, attachToParent ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentPrintLandingPageBinding =
+         { inflater, parent, attachToParent ->
             val layout = inflater.inflate(R.layout.qd_fragment_print_landing_page, parent, false)
             if (attachToParent) {
                 // `inflate` is always called with attach set to false, so attaching is done by

@@ -107,8 +107,8 @@ class CalvizoPrintPreviewFragment :
         return ScreenVisitTrackMode.AUTO
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentPrintPreviewPageBinding
-        get() = QdFragmentPrintPreviewPageBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentPrintPreviewPageBinding =
+         QdFragmentPrintPreviewPageBinding::inflate
 
     override fun getPageName(): String {
         return ScreenEventName.PrintPreviewScreen.event

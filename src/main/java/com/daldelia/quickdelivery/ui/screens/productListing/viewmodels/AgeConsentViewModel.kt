@@ -191,7 +191,7 @@ class AgeConsentViewModel(
     val repository: PlaceholderWidgetRepository,
     private val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     private var toFetchInitialData: Boolean = false
-) : BaseRvDataHolderImpl<FetchApiResponseModel>(repository, repository), BaseCalvizoSnippetInteractionProvider {
+) : BaseRvDataHolderImpl<FetchApiResponseModel>(repository, repository), BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
 
     /**
      * Runs the backend fetch action off the main thread and publishes the result through

@@ -193,7 +193,7 @@ class ProductBuyMoreViewModel(
         BaseCalvizoSnippetInteractionProvider,
         private var toFetchInitialData: Boolean = false
 ) : BaseRvDataHolderImpl<ProductBuyMoreResponseModel>(repository, repository),
-    BaseCalvizoSnippetInteractionProvider {
+    BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
 
     /**
      * Gates the base class fetch behind toFetchInitialData. When the flag is false this call does

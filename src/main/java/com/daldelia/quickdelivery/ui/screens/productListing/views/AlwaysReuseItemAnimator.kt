@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class AlwaysReuseItemAnimator : DefaultItemAnimator() {
     override fun canReuseUpdatedViewHolder(
-        viewHolder: RecyclerView.ViewHolder?,
+        viewHolder: RecyclerView.ViewHolder,
     ): Boolean {
         // Answers true for every view holder, null included, without checking its state.
         return true

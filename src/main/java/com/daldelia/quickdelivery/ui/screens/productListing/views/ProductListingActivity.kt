@@ -140,7 +140,7 @@ class ProductListingActivity : ViewBindingActivity<QdActivityPlpBinding>() {
         /**
          * Ties this model to this activity as its target screen.
          */
-        override fun getClazz(): Class<*> = ProductListingActivity::class.java
+        override val clazz: Class<*> get() = ProductListingActivity::class.java
 
     }
 }

@@ -71,14 +71,14 @@ class ProductListingBaseFragment :
      * parameters are sent again.
      */
     private var queryParams = HashMap<String, String>()
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater,
         ViewGroup?,
         Boolean
     ) -> QdFragmentPlpBaseBinding =
         QdFragmentPlpBaseBinding::inflate
-    override val viewModel: BaseViewModel
-        get() = productListingViewModel
+    override val viewModel: BaseViewModel =
+         productListingViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         productListingModel = arguments?.getSerializable(KEY_MODEL) as? ProductListingModel

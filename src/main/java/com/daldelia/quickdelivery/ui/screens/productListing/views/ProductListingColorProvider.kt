@@ -27,7 +27,7 @@ class ProductListingColorProvider(private val fragment: ProductListingFragment) 
     override fun getLinePosition(position: Int): String? = null
 
     // Uses the item's own background color, falling back to white
-    override fun getBackgroundColor(position: Int): Int? {
+    override fun getBackgroundColor2(position: Int): Int? {
         // Out-of-range positions and items that are not BgColorAware give null here, so they get
         // the white fallback.
         val bgColorAware = CommonExtensions.getOrNull(position, fragment.adapter?.items) as? BgColorAware

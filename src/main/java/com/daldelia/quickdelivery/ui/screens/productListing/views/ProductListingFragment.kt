@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.productListing.views
 
 import android.os.Looper
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import android.util.AndroidRuntimeException
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
      * Scoped to the activity, so other fragments of the same activity share this instance and its
      * state survives this fragment's view being recreated.
      */
-    override val viewModel: ProductListingViewModel by lazy {
+    val viewModel: ProductListingViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             ViewModelFactory(ProductListingViewModel::class.java) { ProductListingViewModel() }
@@ -73,8 +74,10 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
 
     var adapter: VisibleItemsAdapter? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentPlpProductsBinding
-        get() = QdFragmentPlpProductsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentPlpProductsBinding =
+         QdFragmentPlpProductsBinding::inflate
+
+    override fun getViewModel(): BaseViewModel? = viewModel
 
     /**
      * Also activity-scoped, so notify-me results are shared with any other screen that uses this
@@ -324,7 +327,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
             if (it != null) {
                 it.actions.let {
                     if (it != null) {
-                        ActionManager.instance.performActions(activity, it)
+                        ActionManager.performActions(activity, it)
                     }
                 }
             }

@@ -103,8 +103,8 @@ class PromotionsFragment :
         )[PromotionsViewModel::class.java]
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentPromotionsBinding
-        get() = QdFragmentPromotionsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentPromotionsBinding =
+         QdFragmentPromotionsBinding::inflate
 
     override fun getPageName(): String {
         return ScreenEventName.CouponsScreen.event

@@ -117,10 +117,9 @@ object SearchUtils {
                     actionTitle = ResourceHelper.getString(R.string.qd_clear)
                 ),
                 tracking = Tracking(
-                    meta = WidgetMeta(
-                        widgetCategory = null,
-                        widgetTitle = ResourceHelper.getString(R.string.qd_recently_searched),
-                        widgetType = ResourceHelper.getString(R.string.qd_recently_searched)
+                    widgetMeta = WidgetMeta(
+                        title = ResourceHelper.getString(R.string.qd_recently_searched),
+                        name = ResourceHelper.getString(R.string.qd_recently_searched)
                     )
                 )
             )

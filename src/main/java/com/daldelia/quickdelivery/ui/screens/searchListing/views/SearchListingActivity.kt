@@ -28,7 +28,7 @@ class SearchListingActivity : ViewBindingActivity<QdActivitySearchListingBinding
         /**
          * Ties this page model to this screen's activity class.
          */
-        override fun getClazz(): Class<*> {
+        override val clazz: Class<*> get() {
             return SearchListingActivity::class.java
         }
     }

@@ -41,7 +41,7 @@ class WidgetizedLayoutActivity : ViewBindingActivity<QdActivityWidgetizedLayoutB
         /**
          * This points the page model at WidgetizedLayoutActivity.
          */
-        override fun getClazz(): Class<*> {
+        override val clazz: Class<*> get() {
             return WidgetizedLayoutActivity::class.java
         }
     }

@@ -33,7 +33,7 @@ interface DineCheckoutCartViewModel : CartTipViewHolder.CartTipListener {
      */
     fun isProcessing(): Boolean
     fun loadPage()
-    fun onBillItemClicked(item: ZDineCheckoutBillItemType1Data)
+    fun onBillItemClicked(item: ZDineCheckoutBillItemType1Data?)
     fun onCheckoutClicked()
     fun onPayOptHeaderClicked(item: ActionItemData?, data: ZDineCheckoutPayOptHeaderData?)
     fun onPrimaryAction(item: ActionItemData?)

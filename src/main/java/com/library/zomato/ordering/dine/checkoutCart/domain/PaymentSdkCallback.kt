@@ -12,7 +12,7 @@ class PaymentSdkCallback(
     private val helper: DineCheckoutCartPaymentHelperImpl,
     private val continuation: Continuation<Boolean>
 ) : PaymentCallback {
-    override fun onPaymentSuccess(paymentInstrumentData: PaymentInstrumentData) {
+    override fun onSuccess(paymentInstrumentData: PaymentInstrumentData) {
         helper.apply {
             isCancelAllowed = paymentInstrumentData.isCancelAllowed
             isOrderSummaryOnly = false
@@ -25,7 +25,7 @@ class PaymentSdkCallback(
         continuation.resume(true)
     }
 
-    override fun onPaymentFailure() {
+    override fun onFailure() {
         helper.apply {
             isOrderSummaryOnly = false
             isCartActive = true

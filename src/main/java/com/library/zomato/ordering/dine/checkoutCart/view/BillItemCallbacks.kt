@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class BillItemCallbacks(private val fragment: DineCheckoutCartFragment) : CheckoutCartBillItemType1View.BillItemInteraction {
     override fun onPrimaryAction(
         actionItem: ActionItemData?,
-        updatedBillItem: ZDineCheckoutBillItemType1Data
+        updatedBillItem: ZDineCheckoutBillItemType1Data?
     ) {
         // Forwards only the action. updatedBillItem is not passed on.
         fragment.viewModel?.onSecondaryAction(actionItem)
@@ -18,7 +18,7 @@ class BillItemCallbacks(private val fragment: DineCheckoutCartFragment) : Checko
 
     override fun onSecondaryAction(
         actionItem: ActionItemData?,
-        updatedBillItem: ZDineCheckoutBillItemType1Data
+        updatedBillItem: ZDineCheckoutBillItemType1Data?
     ) {
         // Forwards the updated bill item. The action is not passed on.
         fragment.viewModel?.onBillItemClicked(updatedBillItem)

@@ -47,7 +47,7 @@ class CheckoutUiObserver(
                 val actionAnimData = value as DineActionProgressData?
                 actionAnimData?.let { animData ->
                     fragment.apply {
-                        actionAnimationHelper.value.startAnimation(animData,UIKitDataTrackerProviderImpl)
+                        actionAnimationHelper.startAnimation(animData,UIKitDataTrackerProviderImpl)
                     }
                 }
             }

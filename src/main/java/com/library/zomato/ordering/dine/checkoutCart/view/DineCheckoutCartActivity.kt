@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 class DineCheckoutCartActivity : ToolbarActivity(), ComponentProvider, StringResultListener,
     DineCheckoutCartFragment.PageHeaderListener {
 
-    override fun setHeader(title: ZTextData, subtitle: ZTextData) {
+    override fun setHeader(title: ZTextData?, subtitle: ZTextData?) {
         findViewById<ZTextView>(R.id.pageTitle)?.bindTextDataWithDefaults(title)
         findViewById<ZTextView>(R.id.pageSubtitle)?.bindTextDataWithDefaults(subtitle)
     }
@@ -79,7 +79,7 @@ class DineCheckoutCartActivity : ToolbarActivity(), ComponentProvider, StringRes
      * Every string result closes the screen through onBackPressed, including the fragment's
      * missing-model report. A visible failure view still takes priority.
      */
-    override fun onResult(result: String?) {
+    override fun onResult(result: String) {
         onBackPressed()
     }
 }

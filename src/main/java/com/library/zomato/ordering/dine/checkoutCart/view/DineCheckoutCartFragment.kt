@@ -265,6 +265,6 @@ class DineCheckoutCartFragment :
      * Implemented by DineCheckoutCartActivity and reachable through its ComponentProvider lookup.
      */
     interface PageHeaderListener {
-        fun setHeader(title: ZTextData, subtitle: ZTextData)
+        fun setHeader(title: ZTextData?, subtitle: ZTextData?)
     }
 }

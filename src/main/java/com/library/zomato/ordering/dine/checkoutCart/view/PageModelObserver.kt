@@ -50,9 +50,9 @@ class PageModelObserver(
 
                     if (newPageModel.updateRvItems) {
                         if (newPageModel.rvItems.isEmpty()) {
-                            adapter.value.clearItems()
+                            adapter.clearItems()
                         } else {
-                            adapter.value.replaceItems(newPageModel.rvItems)
+                            adapter.replaceItems(newPageModel.rvItems)
                             // Animate the list in once after the overlay has been hidden
                             if (isVisibleOnStart) {
                                 recyclerView?.scheduleLayoutAnimation()
@@ -63,7 +63,7 @@ class PageModelObserver(
                     // Payloads are applied on every emission, even when updateRvItems is false.
                     // They are marked consumed only after being applied.
                     val payloads = newPageModel.rvPayloads
-                    DineUtils.applyRvPayloads(adapter.value, payloads)
+                    DineUtils.applyRvPayloads(adapter, payloads.toMutableList())
                     newPageModel.rvDataPayloadConsumed()
                 }
             }

@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class PayOptHeaderCallbacks(private val fragment: DineCheckoutCartFragment) : ZDineCheckoutPayOptHeaderView.ZDineCheckoutPayOptHeaderInteraction {
     override fun onUserItemAction(
         actionData: ActionItemData?,
-        userItem: ZDineUserItem,
-        payOptHeaderData: ZDineCheckoutPayOptHeaderData
+        userItem: ZDineUserItem?,
+        payOptHeaderData: ZDineCheckoutPayOptHeaderData?
     ) {
         // A null action is dropped before reaching the view model.
         if (actionData == null) return
@@ -19,7 +19,7 @@ class PayOptHeaderCallbacks(private val fragment: DineCheckoutCartFragment) : ZD
 
     override fun onHeaderAction(
         actionData: ActionItemData?,
-        payOptHeaderData: ZDineCheckoutPayOptHeaderData
+        payOptHeaderData: ZDineCheckoutPayOptHeaderData?
     ) {
         if (actionData == null) return
         // The header data is not forwarded, only the action.

@@ -103,7 +103,7 @@ class DinePaymentStatusActivity :
     /**
      * The result string is ignored; any result closes the screen the same way back does.
      */
-    override fun onResult(result: String?) {
+    override fun onResult(result: String) {
         onBackPressed()
     }
 

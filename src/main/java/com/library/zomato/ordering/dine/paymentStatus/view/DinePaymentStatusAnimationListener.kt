@@ -20,7 +20,7 @@ class DinePaymentStatusAnimationListener(val hiding: Boolean,
             if (affectsActiveOrdersRv) {
                 fragment.activeOrdersRv.visibility = View.GONE
                 // Items are cleared only once the list is hidden.
-                fragment.activeOrdersRvAdapter.value.clearItems()
+                fragment.activeOrdersRvAdapter.clearItems()
             }
             if (affectsTopIcon) {
                 fragment.activeOrderRvTopIcon.visibility = View.GONE

@@ -13,7 +13,7 @@ class DinePaymentStatusSpacingProvider(private val fragment: DinePaymentStatusFr
      * SpacingConfigurationHolder, including a null item, give null spacing.
      */
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
-        val data = getItemAt(position, fragment.adapter.value.items)
+        val data = getItemAt(position, fragment.adapter.items)
         return (data as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

@@ -12,7 +12,7 @@ class PaymentHelperCallback(
     val helper: DineSuborderCartPaymentHelperImpl,
     val continuation: Continuation<Boolean>,
 ) : PaymentCallback {
-    override fun onPaymentSuccess(data: PaymentInstrumentData) {
+    override fun onSuccess(data: PaymentInstrumentData) {
         helper.showCancelOption = data.showCancelOption
         helper.paymentPending = false
         helper.isCheckoutEnabled = true
@@ -24,7 +24,7 @@ class PaymentHelperCallback(
         continuation.resumeWith(Result.success(true))
     }
 
-    override fun onPaymentFailure() {
+    override fun onFailure() {
         helper.paymentPending = false
         helper.isCheckoutEnabled = true
         helper.refreshCartButton()

@@ -11,7 +11,7 @@ class PaymentResultCallback(
      * The isActive check drops a result that arrives after cancellation or an earlier resume,
      * which would otherwise throw.
      */
-    override fun onResult(completion: PaymentCompletion) {
+    override fun onPaymentCompleted(completion: PaymentCompletion) {
         if (continuation.isActive) {
             continuation.resumeWith(Result.success(completion))
         }

@@ -15,7 +15,7 @@ class SpacingConfigurationProvider(
      * SpacingConfigurationHolder.
      */
     override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration? =
-        getItemAt(itemPosition, fragment.adapter.value.items)?.let {
+        getItemAt(itemPosition, fragment.adapter.items)?.let {
             (it as? SpacingConfigurationHolder)?.spacingConfiguration
         }
 }

@@ -47,9 +47,9 @@ class SuborderCartPageObserver(private val fragment: DineSuborderCartFragment, v
                         if (data.updateRvItems) {
                             data.rvItems.let {
                                 if (it.isEmpty()) {
-                                    adapter.value.clearItems()
+                                    adapter.clearItems()
                                 } else {
-                                    adapter.value.replaceItems(it)
+                                    adapter.replaceItems(it)
                                     // isPendingRetry makes the layout animation run once per data
                                     // load, not on every list refresh.
                                     if (!isPendingRetry) {

@@ -38,7 +38,7 @@ class SuborderCartUiObserver(private val fragment: DineSuborderCartFragment, val
             // attached.
             1 -> {
                 (value as DineActionProgressData).let { progressData ->
-                    fragment.dineActionAnimationHelper.value.startAnimation(progressData, UIKitDataTrackerProviderImpl)
+                    fragment.dineActionAnimationHelper.startAnimation(progressData, UIKitDataTrackerProviderImpl)
                 }
             }
             else -> {

@@ -81,7 +81,7 @@ class DineTableReviewViewModelImpl(
 
             BlockerType.BOTTOM_SHEET -> {
                 blockerData.bottomSheet?.let {
-                    bottomSheetEvents.postValue(ZDineBottomSheetData.fromBottomSheetData(it))
+                    bottomSheetEvents.postValue(ZDineBottomSheetData.fromBlockerData(it))
                 }
             }
             else -> {}

@@ -196,7 +196,7 @@ class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
 
     interface Listener {
         fun onViewModelEvent()
-        fun onHeaderTextChanged(header: ZTextData, subHeader: ZTextData)
+        fun onHeaderTextChanged(header: ZTextData?, subHeader: ZTextData?)
     }
 
     /**

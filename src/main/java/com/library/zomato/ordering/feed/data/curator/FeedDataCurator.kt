@@ -5,7 +5,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 
 interface FeedDataCurator {
     fun curateData(
-        snippets: List<SnippetResponseData>,
+        snippets: List<SnippetResponseData>?,
         isFirstOfFeed: Boolean = false,
         showSectionTime: Boolean = false
     ): List<UniversalRvData>

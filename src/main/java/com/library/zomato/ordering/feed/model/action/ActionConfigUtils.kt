@@ -24,7 +24,14 @@ class ActionConfigUtils : EventKey, ConfigSource {
      */
     override fun getKey() = ActionConfigUtils::class.java.canonicalName
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = ActionConfigUtils::class.java.canonicalName
+
 
         @JvmField
         val instance = ActionConfigUtils()

@@ -22,7 +22,14 @@ class EventDataTracker : EventKeyProvider {
         return EventDataTracker::class.java.canonicalName
     }
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = EventDataTracker::class.java.canonicalName
+
         @JvmField
         var cachedValue: String = ""
 

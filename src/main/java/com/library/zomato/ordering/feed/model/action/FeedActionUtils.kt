@@ -20,7 +20,14 @@ class FeedActionUtils : EventKeyProvider {
         return FeedActionUtils::class.java.canonicalName
     }
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may post events with
+     * the class name itself.
+     */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = FeedActionUtils::class.java.canonicalName
+
         @JvmField
         val KEY_PROVIDER = FeedActionUtils()
 

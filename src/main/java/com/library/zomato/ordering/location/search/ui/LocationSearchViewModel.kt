@@ -54,11 +54,11 @@ import com.zomato.android.zcommons.recyclerview.RvItemData
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ListUtils
-import com.zomato.commons.helpers.PreferencesManager
+import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.network.LoadState
-import com.zomato.commons.network.NetworkCallback
+import com.zomato.commons.network.ResponseCallback
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.android.nitro.header.mvvm.data.HeaderData
@@ -86,24 +86,24 @@ open class LocationSearchViewModel(
      * Zero or negative stored delays fall back to 300 ms. For example, a stored -5 gives 300.
      */
     private val debounceDelayBeforeThreshold: Int =
-            PreferencesManager.getInt("LOCATION_DEBOUNCE_DELAY_BEFORE_THRESHOLD", 300).let {
+            SharedPrefs.getInt("LOCATION_DEBOUNCE_DELAY_BEFORE_THRESHOLD", 300).let {
                 if (it <= 0) 300 else it
             }
     private val debounceDelayAfterThreshold: Int =
-            PreferencesManager.getInt("LOCATION_DEBOUNCE_DELAY_AFTER_THRESHOLD", 300).let {
+            SharedPrefs.getInt("LOCATION_DEBOUNCE_DELAY_AFTER_THRESHOLD", 300).let {
                 if (it <= 0) 300 else it
             }
     /**
      * A stored 0 (the default) becomes 1, so any non-empty query meets the minimum.
      */
     private val debounceMinChars: Int =
-            PreferencesManager.getInt("LOCATION_DEBOUNCE_MIN_CHAR", 0).coerceAtLeast(1)
+            SharedPrefs.getInt("LOCATION_DEBOUNCE_MIN_CHAR", 0).coerceAtLeast(1)
     /**
      * This value is compared against debounceCount, not against query length. A non-positive
      * stored value becomes 1.
      */
     private val debounceThresholdLength: Int =
-            PreferencesManager.getInt("LOCATION_DEBOUNCE_THRESHOLD_CHAR_LENGTH", 1).let {
+            SharedPrefs.getInt("LOCATION_DEBOUNCE_THRESHOLD_CHAR_LENGTH", 1).let {
                 if (it <= 0) 1 else it
             }
 
@@ -397,9 +397,9 @@ open class LocationSearchViewModel(
                                             ?.filter {
                                                 val userDismissCount = it.maxUserDismissCount ?: 3
                                                 val maxImpressionCount = it.maxImpressionCount ?: 5
-                                                PreferencesManager.getBoolean("address_sharing_info_enabled", true) &&
-                                                        PreferencesManager.getInt("address_sharing_info_user_dismiss_count", 0) < userDismissCount &&
-                                                        PreferencesManager.getInt("address_sharing_info_impression_count", 0) < maxImpressionCount
+                                                SharedPrefs.getBoolean("address_sharing_info_enabled", true) &&
+                                                        SharedPrefs.getInt("address_sharing_info_user_dismiss_count", 0) < userDismissCount &&
+                                                        SharedPrefs.getInt("address_sharing_info_impression_count", 0) < maxImpressionCount
                                             }?.map {
                                                 // apply mutates the snippet objects held in uiData,
                                                 // so these defaults persist across refreshes.
@@ -922,7 +922,7 @@ open class LocationSearchViewModel(
                 bi = repository.getTrackingSource()?.lowercase(),
                 triggerResult = "search_page",
                 callback =
-                        object : NetworkCallback<LocationFromLatLngResult> {
+                        object : ResponseCallback<LocationFromLatLngResult> {
                             override fun onFailure(t: Throwable?) {
                                 currentLocationItem.loading = false
                                 currentLocationItem.error = true

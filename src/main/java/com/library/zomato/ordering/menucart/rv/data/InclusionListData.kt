@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 data class InclusionListData(
     @SerializedName("title")
     @Expose
-    val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @SerializedName("subtitle")
     @Expose
-    val subtitleData: TextData? = null
+    override val subtitleData: TextData? = null
 ) : BgColorHolder

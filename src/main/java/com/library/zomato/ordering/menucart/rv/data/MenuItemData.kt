@@ -251,7 +251,7 @@ open class MenuItemData : UniversalRvData {
         this.unitPrice = if (menuItem.displayPriceEntities != null) menuItem.displayPriceEntities?.prefixText ?: TextData(null)
             else if (!isPriceHidden && menuItem.itemType != "membership")
                 TextData(
-                    MenuCartUIHelper.getStrikethroughText(MenuCartUIHelper.getStrikethroughPrice(menuItem, priceText, discountedPriceText)))
+                    MenuCartUIHelper.getStrikethroughText(MenuCartUIHelper.getStrikethroughPrice(menuItem, priceText, discountedPriceText)).toString())
             else TextData(null)
 
         this.discountPrice = MenuCartUIHelper.getFinalPriceText(menuItem, isPriceHidden, currency, taxIncluded, isInterstitialItem ?: false)

@@ -96,10 +96,10 @@ class AddOnsCollapsibleRenderer(
             // other state.
             if (images.isNullOrEmpty()) {
                 stackedImages.visibility = View.GONE
-                (collapsibleButton?.layoutParams as? ConstraintLayout.b)?.apply {
-                    r = -1
-                    s = 0
-                    u = -1
+                (collapsibleButton?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                    startToEnd = -1
+                    startToStart = 0
+                    endToEnd = -1
                 }
             } else {
                 stackedImages.visibility = View.VISIBLE
@@ -109,10 +109,10 @@ class AddOnsCollapsibleRenderer(
                 // Negative spacing makes the stacked images overlap.
                 stackedImages.imageBetweenSpacing = -ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 stackedImages.setData(StackedImageData(images))
-                (collapsibleButton?.layoutParams as? ConstraintLayout.b)?.apply {
-                    r = stackedImages.id
-                    s = -1
-                    u = 0
+                (collapsibleButton?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                    startToEnd = stackedImages.id
+                    startToStart = -1
+                    endToEnd = 0
                 }
 
             }

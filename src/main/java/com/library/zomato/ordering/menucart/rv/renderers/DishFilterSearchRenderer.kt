@@ -11,7 +11,6 @@ import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.DishFilterSearchData
 import com.library.zomato.ordering.menucart.rv.viewholders.SearchFilterViewHolder
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -33,7 +32,7 @@ class DishFilterSearchRenderer(
         holder.filterSearchData = item
         val borderColor = ContextCompat.getColor(holder.itemView.context, R.color.sushi_green_100)
         val backgroundColor = ContextCompat.getColor(holder.itemView.context, R.color.sushi_green_050)
-        val radius = ResourceUtils.getDimensionOffset(R.dimen.corner_radius_large)
+        val radius = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_large)
 
         // The same radius fills all eight entries of the array, so every corner is rounded
         // equally.
@@ -97,14 +96,14 @@ class DishFilterSearchRenderer(
         holder.stickyRecyclerView.setBackgroundColor(holder.itemView.context.resolveColorData(item.colorConfig?.bgColor)
             ?: ResourceHelper.getColor(R.color.color_transparent))
 
-        val  cornerRadiusHuge = ResourceUtils.getDimensionOffset(R.dimen.sushi_corner_radius_huge)
+        val  cornerRadiusHuge = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_corner_radius_huge)
         holder.searchIconContainer.setStrokedRoundedBackground(
-            backgroundColor = holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.bgColor)
+            bgColor = holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.bgColor)
                 ?: ContextCompat.getColor(holder.itemView.context, R.color.sushi_white),
             cornerRadiusArray = FloatArray(8) { cornerRadiusHuge },
-            borderColor = holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.borderColor)
+            strokeColor = holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.borderColor)
                 ?: ContextCompat.getColor(holder.itemView.context, R.color.sushi_grey_300),
-            borderWidth = holder.spanCount
+            strokeWidth = holder.spanCount
         )
 
         holder.searchIcon.setTextColor(holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.iconColor)

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisat
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionDataExpandCollapsePayload
 import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationViewHolder
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
 /**
@@ -48,7 +48,7 @@ class MenuCustomisationSectionRenderer(
             )
             // A supplied titleZTextData takes precedence; otherwise the plain title is shown in
             // grey 900.
-            title.bindZTextData(item.titleZTextData ?: defaultTitle)
+            title.bindTextDataWithDefaults(item.titleZTextData ?: defaultTitle)
             (item.isCollapsed == false).run {
                 bindSection()
             }

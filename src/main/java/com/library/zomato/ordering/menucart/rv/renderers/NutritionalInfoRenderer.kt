@@ -12,7 +12,6 @@ import com.application.zomato.brandreferral.repo.getTextSizeInPx
 import com.library.zomato.ordering.data.groupTemplateTypes.NutritionalInfoViewData
 import com.library.zomato.ordering.menucart.rv.viewholders.NutritionalDataViewHolder
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -76,11 +75,11 @@ class NutritionalInfoRenderer(val nutritionalInteraction: NutritionalDataViewHol
                 // sushi_grey_300 resource is used.
                 val borderColor = tabularData.borderColor ?: ColorData("grey", "300")
                 tabularItem.container?.setRectBackgroundWithDefaults(
-                    bgColor = ResourceUtils.getColor(R.color.sushi_white),
-                    cornerRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_10),
+                    bgColor = ResourceHelper.getColor(R.color.sushi_white),
+                    cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10),
                     borderColor = resolveColorData(tabularItem.context, borderColor)
-                        ?: ResourceUtils.getColor(R.color.sushi_grey_300),
-                    borderWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                        ?: ResourceHelper.getColor(R.color.sushi_grey_300),
+                    borderWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
                 tabularItem.setMarginsFromDimens(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_micro)
                 calorificContainer.addView(tabularItem)

@@ -110,13 +110,7 @@ class ClickActionDispatcher(
                 holder.interaction?.onPromoButtonClicked(data.promoHeaderData?.button?.clickAction)
                 // Tracking runs after the click is dispatched. It runs even when the interaction
                 // or the button is null, passing a null button.
-                UIKitDataTrackerProviderImpl.trackAll(
-                    data = data.promoHeaderData?.button,
-                    type = "tap",
-                    tabId = null,
-                    section = null,
-                    extraSuperAttrs = null
-                )
+                UIKitDataTrackerProviderImpl.trackAll(data.promoHeaderData?.button, "tap", null, null, null)
             }
             DISPATCH_CART_CREDITS -> {
                 val holder = owner as CartCreditsVH
@@ -225,13 +219,7 @@ class ClickActionDispatcher(
                 val data = owner as DetailedScratchCardData.BottomContainerData
                 val activity = payload as DetailedScratchCardActivity
                 data.button?.clickAction?.let { action ->
-                    UIKitDataTrackerProviderImpl.trackAll(
-                        data = data.button,
-                        type = "tap",
-                        tabId = null,
-                        section = null,
-                        extraSuperAttrs = null
-                    )
+                    UIKitDataTrackerProviderImpl.trackAll(data.button, "tap", null, null, null)
                     // Tracking has already run. Only the action is skipped when the activity is
                     // finishing or destroyed.
                     activity.takeIf { !(it.isFinishing or it.isDestroyed) }?.let {
@@ -259,13 +247,7 @@ class ClickActionDispatcher(
                 val data = payload as ZStoryType2Data?
                 (holder.activity?.takeIf { !(it.isFinishing or it.isDestroyed) })?.let {
                     // tracking
-                    UIKitDataTrackerProviderImpl.trackAll(
-                        data = data?.bottomContainer,
-                        type = "tap",
-                        tabId = null,
-                        section = null,
-                        extraSuperAttrs = null
-                    )
+                    UIKitDataTrackerProviderImpl.trackAll(data?.bottomContainer, "tap", null, null, null)
                     // From here data and bottomContainer must be non-null, or `!!` throws.
                     // Tracking above runs before this check, even with a null container.
                     if (data!!.bottomContainer!!.clickAction?.actionType == "screenshot") {
@@ -389,13 +371,7 @@ class ClickActionDispatcher(
                 // Tracking depends only on shareIcon being non-null. The action itself also needs
                 // the fragment attached and its activity alive.
                 data.shareIcon?.let { shareIcon ->
-                    UIKitDataTrackerProviderImpl.trackAll(
-                        data = shareIcon,
-                        type = "tap",
-                        tabId = null,
-                        section = null,
-                        extraSuperAttrs = null
-                    )
+                    UIKitDataTrackerProviderImpl.trackAll(shareIcon, "tap", null, null, null)
                 }
                 (holder.takeIf { holder.isAdded })?.let {
                     it.activity?.takeIf { activity -> !activity.isFinishing and !activity.isDestroyed }?.let { activity ->
@@ -410,13 +386,7 @@ class ClickActionDispatcher(
                     it.activity?.takeIf { activity -> !activity.isFinishing and !activity.isDestroyed }?.let { activity ->
                         data.clickAction?.let { action ->
                             OrderingUtils.host?.handleItemAction(activity, action, null)
-                            UIKitDataTrackerProviderImpl.trackAll(
-                                data = data,
-                                type = "tap",
-                                tabId = null,
-                                section = null,
-                                extraSuperAttrs = null
-                            )
+                            UIKitDataTrackerProviderImpl.trackAll(data, "tap", null, null, null)
                         }
                     }
                 }

@@ -361,8 +361,8 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
                 } else {
                     val cornerRadius = getDimenPixels(R.dimen.dimen_12, infoBar.context)
                     infoBar.setStrokedRoundedBackground(
-                        fillColor = resolveColorData(itemView.context, bgColor) ?: ContextCompat.getColor(infoBar.context, R.color.sushi_grey_050),
-                        radii = floatArrayOf(
+                        bgColor = resolveColorData(itemView.context, bgColor) ?: ContextCompat.getColor(infoBar.context, R.color.sushi_grey_050),
+                        cornerRadii = floatArrayOf(
                             0f,
                             0f,
                             0f,

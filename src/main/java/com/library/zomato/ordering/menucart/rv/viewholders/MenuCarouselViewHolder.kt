@@ -318,7 +318,7 @@ class MenuCarouselViewHolder(
     fun loadImageAt(position: Int, isExpanded: Boolean) {
         // Nothing is preloaded when getItemAt finds no image at the position, such as the page
         // after the last one.
-        imageList.getItemAt(position)?.let {
+        getItemAt(position, imageList)?.let {
             val bgHeight = if (isExpanded) {
                 expandedHeight
             } else {

@@ -47,7 +47,7 @@ import unnamed.CartButtonStyleables
 open class MenuItemImageViewHolder2(
     itemView: View,
     viewModel: MenuItemHolder,
-    val listener: CarouselItemCallbacks
+    val listener: CarouselItemCallbacks?
 ) : MenuItemViewHolder(itemView, viewModel, listener) {
     override val baseContainer: ViewGroup
         get() {

@@ -76,7 +76,7 @@ import com.zomato.ui.atomiclib.utils.CommonUtilsKt
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
 import com.zomato.ui.atomiclib.utils.getFontWeight
 import com.zomato.ui.atomiclib.utils.getTextAppearanceStyle
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setCharSequence
 import com.zomato.ui.atomiclib.utils.setIconData
@@ -805,7 +805,7 @@ open class MenuItemViewHolder(
                         ResourceHelper.getDimensionPixelSize(R.dimen.size_20)
                     )
                     imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                    loadImageData(imageView, imageData)
+                    loadImageWithDefaults(imageView, imageData)
                     container.addView(imageView)
                 }
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.flexbox.FlexboxLayout
 import com.library.zomato.ordering.data.groupTemplateTypes.NutritionalInfoViewData
-import com.zomato.crystal.data.ResourceUtils
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
@@ -37,17 +37,17 @@ class NutritionalDataViewHolder(
     var visibilityState = 2L
     val rotation = 180f
     val animationDuration = 200L
-    val spacing = ResourceUtils.getDimensionOffset(R.dimen.sushi_spacing_base)
+    val spacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     var data: NutritionalInfoViewData? = null
 
     init {
         val headerSection: LinearLayout? = itemView.findViewById(R.id.header_section)
         itemView.apply {
-            val cornerRadius = ResourceUtils.getDimensionOffset(R.dimen.dimen_16).toFloat()
+            val cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_16).toFloat()
             // The same radius is used in all eight slots, so every corner is rounded equally.
             setStrokedRoundedBackground(
                 this,
-                ResourceUtils.getColor(R.color.sushi_white),
+                ResourceHelper.getColor(R.color.sushi_white),
                 floatArrayOf(
                     cornerRadius,
                     cornerRadius,
@@ -58,8 +58,8 @@ class NutritionalDataViewHolder(
                     cornerRadius,
                     cornerRadius
                 ),
-                ResourceUtils.getColor(R.color.sushi_grey_300),
-                ResourceUtils.getDimensionSize(R.dimen.dimen_point_five)
+                ResourceHelper.getColor(R.color.sushi_grey_300),
+                ResourceHelper.getDimensionPixelSize(R.dimen.dimen_point_five)
             )
         }
 

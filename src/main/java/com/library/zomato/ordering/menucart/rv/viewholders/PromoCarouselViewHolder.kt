@@ -140,7 +140,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
                 cornerRadius,
                 cornerRadius,
             ),
-            color = ResourceHelper.getColor(R.color.sushi_purple_100),
+            bgColor = ResourceHelper.getColor(R.color.sushi_purple_100),
             indexColor = 0,
         )
 
@@ -180,7 +180,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
                 cornerRadius,
                 cornerRadius,
             ),
-            color = secondColor,
+            bgColor = secondColor,
             indexColor = 0,
         )
 

@@ -343,7 +343,7 @@ class SuperHitCardView @JvmOverloads constructor(
                 ) ?: ResourceHelper.getColor(R.color.sushi_pink_800)
 
                 headerLayout.setStrokedRoundedBackground(
-                    fillColor = borderColor,
+                    bgColor = borderColor,
                     cornerRadii = floatArrayOf(
                         headerCornerRadius, headerCornerRadius, // Top-left
                         headerCornerRadius, headerCornerRadius, // Top-right

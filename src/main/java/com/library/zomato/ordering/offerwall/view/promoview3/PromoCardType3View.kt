@@ -328,7 +328,7 @@ class PromoCardType3View @JvmOverloads constructor(
         applyButtonContainer?.setStrokedRoundedBackground(
             context.resolveColorData(promoData.bottomContainer?.bgColor)
                 ?: ResourceHelper.getColor(R.color.sushi_white),
-            radii = floatArrayOf(
+            cornerRadii = floatArrayOf(
                 0f,
                 0f,
                 0f,

@@ -170,7 +170,7 @@ class CameraActivity : AppCompatActivity() {
         if (isSelected) {
             textView?.setTextColor(ResourceHelper.getColor(R.color.sushi_red_500))
             textView?.setStrokedRoundedBackground(
-                fillColor = transparentColor,
+                bgColor = transparentColor,
                 cornerRadii = spacingArray,
                 strokeColor = redColor,
                 strokeWidth = spacingPico
@@ -178,7 +178,7 @@ class CameraActivity : AppCompatActivity() {
         } else {
             textView?.setTextColor(ResourceHelper.getColor(R.color.sushi_white))
             textView?.setStrokedRoundedBackground(
-                fillColor = transparentColor,
+                bgColor = transparentColor,
                 cornerRadii = spacingArray,
                 strokeColor = redColor,
                 strokeWidth = 0

@@ -70,7 +70,7 @@ class ZRadioButton3Data(
                 ),
                 button = data.buttonData,
                 imageData = ZImageData.create(
-                    oldImageData = data.imageData
+                    imageData = data.imageData
                 ),
                 isSelected = data.isDefaultSelected == true,
                 selectedBorderColor = data.selectedBorderColor,

@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator
  */
 class ViewAnimations private constructor() {
 
-    companion object {
+    companion object FACTORY {
         /**
          * These interpolator instances are shared by every animator that uses them.
          */

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.DebouncedClickListener
  * snippetData is read at click time, so the most recently bound data is forwarded.
  */
 class AccordionHeaderClickListener(val view: AccordionSnippetType6View) : DebouncedClickListener(300) {
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         view.interaction?.onHeaderClick(view.snippetData)
     }
 }

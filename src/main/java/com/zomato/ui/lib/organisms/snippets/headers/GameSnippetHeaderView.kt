@@ -111,7 +111,7 @@ class GameSnippetHeaderView @JvmOverloads constructor(context: Context, attrs: A
      * onDraw runs before the children are drawn, so the shapes sit beneath the images and title.
      * The gradient is painted first so the white shapes cover it.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         canvas?.drawPath(topPath, gradientPaint)

@@ -70,16 +70,16 @@ class GradientDividerDecoration(
      * A null from any getter turns that feature off for the given adapter position.
      */
     interface DecorationDataProvider {
-        fun getGradientData(position: Int): GradientDataProvider?
+        fun getItemData(position: Int): GradientDataProvider?
         fun getTopCornerRadius(position: Int): Float?
-        fun getDividerType(position: Int): String?
-        fun getDividerColor(position: Int): Int?
-        fun getDecorationToggle(position: Int): DecorationToggle?
+        fun getLinePosition(position: Int): String?
+        fun getLineColor(position: Int): Int?
+        fun getDecorationState(position: Int): DecorationToggle?
         fun getCornerRadiusData(position: Int): CornerRadiusData?
         // Fraction of the item's height covered by the gradient
-        fun getGradientHeightRatio(position: Int): Float?
+        fun getGradientStop(position: Int): Float?
         fun getBottomCornerRadius(position: Int): Float?
-        fun getBackgroundColor(position: Int): Int?
+        fun getBackgroundColor2(position: Int): Int?
     }
 
     /**
@@ -91,7 +91,7 @@ class GradientDividerDecoration(
             val child = parent.getChildAt(i)
             val childAdapterPosition = parent.getChildAdapterPosition(child)
 
-            if (decorationProvider?.getDecorationToggle(childAdapterPosition)?.shouldUseDecoration == false) {
+            if (decorationProvider?.getDecorationState(childAdapterPosition)?.shouldUseDecoration == false) {
                 return
             }
 
@@ -99,7 +99,7 @@ class GradientDividerDecoration(
 
             // A background color takes precedence. The gradient is only considered when this
             // returns null.
-            decorationProvider?.getBackgroundColor(childAdapterPosition)?.let { color ->
+            decorationProvider?.getBackgroundColor2(childAdapterPosition)?.let { color ->
                 fillPaint.shader = null
                 fillPaint.color = color
 
@@ -142,7 +142,7 @@ class GradientDividerDecoration(
             } ?: run {
                 // LinearGradient with a color array needs at least two colors, so lists with fewer
                 // are skipped entirely.
-                decorationProvider?.getGradientData(childAdapterPosition)
+                decorationProvider?.getItemData(childAdapterPosition)
                     ?.takeIf {
                         (it.gradientColorData?.colors?.size ?: 0) >= 2
                     }
@@ -160,7 +160,7 @@ class GradientDividerDecoration(
                             gradientData.gradientColorData.getGradientOrientation()
                         parent.getDecoratedBoundsWithMargins(child, bounds)
                         var gradient: LinearGradient
-                        val customHeight = decorationProvider.getGradientHeightRatio(childAdapterPosition)
+                        val customHeight = decorationProvider.getGradientStop(childAdapterPosition)
                         if (customHeight != null) {
                             // The ratio scales the decorated height. For example, ratio 0.4 with
                             // top 100 and bottom 300 gives gradientHeight 80 and height 180.
@@ -395,8 +395,8 @@ class GradientDividerDecoration(
 
             // The divider is drawn after the fill, so it lies on top of it. A null color skips the
             // divider for this child.
-            val primaryColor = decorationProvider?.getDividerColor(childAdapterPosition)
-            val dividerType = decorationProvider?.getDividerType(childAdapterPosition)
+            val primaryColor = decorationProvider?.getLineColor(childAdapterPosition)
+            val dividerType = decorationProvider?.getLinePosition(childAdapterPosition)
 
             if(primaryColor == null) continue
 

@@ -4,5 +4,5 @@ interface StickOnTopProvider {
     /**
      * A null result leaves sticking unspecified rather than false.
      */
-    fun getShouldStickOnTop(): Boolean?
+    val shouldStickOnTop: Boolean?
 }

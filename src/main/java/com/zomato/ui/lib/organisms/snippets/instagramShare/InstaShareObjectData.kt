@@ -22,19 +22,19 @@ data class InstaShareObjectData(
     val headerImage: ImageData? = null,
     @Expose
     @SerializedName("image")
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @Expose
     @SerializedName("sticker_image")
     val stickerImage: ImageData? = null,
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @Expose
     @SerializedName("subtitle1")
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("subtitle2")
-    private val subtitle2Data: TextData? = null
+    override val subtitle2Data: TextData? = null
 ) : BaseSnippetData(), HasRightButton, Selectable, HasRightIcon {
     /**
      * Overrides expose the private fields to code that handles the snippet through its base type

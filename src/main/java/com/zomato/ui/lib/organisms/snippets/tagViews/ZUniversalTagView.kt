@@ -101,8 +101,8 @@ class ZUniversalTagView @JvmOverloads constructor(
                 subtitle,
                 ZTextData.Companion.create(
                     data = data.subtitle,
-                    zTextViewType = 11,
-                    defaultColorId = R.color.sushi_white,
+                    type = 11,
+                    textColorRes = R.color.sushi_white,
                 ),
             )
         }

@@ -75,7 +75,7 @@ class TextFieldType2View @JvmOverloads constructor(
                 ) ?: ContextCompat.getColor(tintableView.context, R.color.sushi_grey_300)
             tintableView.setStrokedRoundedBackground(
                 solidColor = bgColor,
-                cornerRadius = floatArrayOf(
+                cornerRadii = floatArrayOf(
                     radius,
                     radius,
                     radius,

@@ -86,7 +86,7 @@ class TextFieldView @JvmOverloads constructor(
                 fillColor,
                 cornerRadiusFactor = cornerRadiusArray,
                 strokeColor = strokeBorderColor,
-                strokeThickness = (resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
+                strokeWidth = (resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
             )
             counterView.setTextColor(
                 if (maxLengthValue != null && currentTextLength > maxLengthValue)
@@ -130,7 +130,7 @@ class TextFieldView @JvmOverloads constructor(
                 ZTextData.create(
                     size = 23,
                     text = it,
-                    _textColorId = R.color.sushi_grey_900,
+                    textColorRes = R.color.sushi_grey_900,
                 ),
             )
         } ?: run { titleView.visibility = View.GONE }
@@ -139,7 +139,7 @@ class TextFieldView @JvmOverloads constructor(
                 ZTextData.create(
                     size = 21,
                     text = data.errorText,
-                    _textColorId = R.color.sushi_red_600,
+                    textColorRes = R.color.sushi_red_600,
                 ),
             )
         } ?: run { errorView.visibility = View.GONE }

@@ -111,7 +111,7 @@ class TipsSnippetType1VH(itemView: View, val interaction: Interaction?) :
                     ZTextData.Companion.create(
                         12,
                         it.title,
-                        colorResourceId = R.color.sushi_grey_600
+                        textColorRes = R.color.sushi_grey_600
                     )
                 )
                 // The listener is detached while isChecked is set, so a rebind is not reported as

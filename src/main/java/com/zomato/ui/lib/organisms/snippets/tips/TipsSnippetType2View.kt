@@ -56,21 +56,21 @@ class TipsSnippetType2View @JvmOverloads constructor(
                 ZTextData.Companion.create(
                     24,
                     titleData,
-                    colorResourceId = R.color.sushi_black
+                    textColorRes = R.color.sushi_black
                 )
             )
             subtitle.bindTextDataWithDefaults(
                 ZTextData.Companion.create(
                     12,
                     subtitleData,
-                    colorResourceId = R.color.sushi_grey_600
+                    textColorRes = R.color.sushi_grey_600
                 )
             )
             rightTitle.bindTextData(
                 ZTextData.Companion.create(
                     14,
                     data.rightContainer?.titleData,
-                    colorResourceId = R.color.sushi_black
+                    textColorRes = R.color.sushi_black
                 )
             )
 

@@ -20,8 +20,8 @@ class LeftButtonListener(val snippet: ToggleVoteSnippet) : DebouncedClickListene
                     (actionItemData as? ActionItemData)?.actionData.let { actionData ->
                         if (actionData is TriggerAnimationActionData) {
                             // The animation starts from the left button's centre on screen.
-                            actionData.setX(buttonCoordinates.centerX())
-                            actionData.setY(buttonCoordinates.centerY())
+                            actionData.x = buttonCoordinates.centerX()
+                            actionData.y = buttonCoordinates.centerY()
                             // A null flag disables haptics on the button.
                             snippet.leftButton.isHapticFeedbackEnabled = actionData.shouldPerformHapticFeedback ?: false
                             if (actionData.shouldPerformHapticFeedback == true) {

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
 import com.zomato.ui.atomiclib.data.interfaces.Selectable
-import com.zomato.ui.atomiclib.data.interfaces.SnapshotInclusion
+import com.zomato.ui.atomiclib.data.interfaces.SnapshotAware
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
@@ -46,4 +46,4 @@ data class ZTransactionTopImageViewData(
     override var shouldIncludeInSnapshot: Boolean? = null
 
 ) : UniversalRvData, HasRightIcon, BgColorHolder, Selectable, SpacingConfigurationHolder, HasLayoutConfig,
-    SnapshotInclusion
+    SnapshotAware

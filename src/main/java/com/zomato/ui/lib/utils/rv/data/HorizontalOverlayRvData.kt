@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.config.HasLayoutConfig
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
+import com.zomato.ui.atomiclib.data.interfaces.PositionAware
 import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsAware
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleScrollListener
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerData
@@ -44,7 +44,7 @@ class HorizontalOverlayRvData(
     override var shouldRemoveOffset: Boolean? = null
 ) : UniversalRvData,
     BgColorAware,
-    PositionHolder,
+    PositionAware,
     ScrollDataProvider,
     GradientDataProvider,
     Identifiable,

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.utils.rv.pulltorefresh
 
 import android.view.animation.DecelerateInterpolator
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -19,7 +19,7 @@ class PullToRefreshHelper(
 
     var universalRvData: UniversalRvData? = null
 
-    var fragmentRef: WeakReference<o>? = null
+    var fragmentRef: WeakReference<FragmentActivity>? = null
 
     /**
      * Register the initial state of the recycler view prior to the swipe animation

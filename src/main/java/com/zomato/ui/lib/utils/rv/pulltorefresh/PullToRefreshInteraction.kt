@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils.rv.pulltorefresh
 
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -14,7 +14,7 @@ interface PullToRefreshInteraction {
      * Callback that will be called when the user releases a full pull to refresh
      */
     fun onRefreshTriggered(
-        fragment: o,
+        fragment: FragmentActivity,
         universalRvData: UniversalRvData,
         adapter: UniversalAdapter
     )

@@ -41,7 +41,7 @@ class AccordionType6ViewRenderer(
                 is ToggleOrTagUpdate.TagUpdate -> {
                     // The item keeps the new tag even when the holder or its tag view is absent.
                     item.tagData = payload.tagData
-                    holder?.itemView?.findViewById<ZImageTagView>(R.id.tag_view)?.setData(payload.tagData)
+                    holder?.itemView?.findViewById<ZImageTagView>(R.id.tag_view)?.setTagData(payload.tagData)
                 }
             }
         }

@@ -17,7 +17,7 @@ class CheckBoxRenderer(
 ) : ViewWidthRenderer<CheckBoxModel>(CheckBoxModel::class.java, viewWidthFraction) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CheckBoxModel> {
-        val view = CheckBoxView(parent.context, interaction = formFieldInteraction)
+        val view = CheckBoxView(parent.context, null, 0, formFieldInteraction)
         // The view fills the parent's width and wraps its height. viewWidthFraction plays no part
         // in sizing here.
         view.layoutParams = ViewGroup.LayoutParams(

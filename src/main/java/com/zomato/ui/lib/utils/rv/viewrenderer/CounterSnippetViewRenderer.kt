@@ -15,7 +15,7 @@ class CounterSnippetViewRenderer(val interaction: CounterSnippetActions.CounterS
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CounterSnippetDataType1> {
         val view = CounterSnippetActions(parent.context)
         view.setInteraction(interaction = interaction)
-        return BaseDataViewHolder<CounterSnippetActions>(view, interactionProtocol = view)
+        return BaseDataViewHolder(view, view)
     }
 
 

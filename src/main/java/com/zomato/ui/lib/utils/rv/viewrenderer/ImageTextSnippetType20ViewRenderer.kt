@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetTyp
 class ImageTextSnippetType20ViewRenderer(val interaction: ImageTextSnippetType20View.Interaction? = null, viewType: Int = 1) : ViewWidthRenderer<ImageTextSnippetDataType20>(ImageTextSnippetDataType20::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType20> {
         val view = ImageTextSnippetType20View(parent.context, interaction = interaction)
-        return BaseDataViewHolder<ImageTextSnippetType20View>(view, interactionProtocol = view)
+        return BaseDataViewHolder(view, view)
     }
 
     /**

@@ -22,7 +22,7 @@ class ImageTextSnippetType22ViewRenderer(
     ) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType22> {
-        val view = ImageTextSnippetView(parent.context, interaction = interaction)
+        val view = ImageTextSnippetView(parent.context, listener = interaction)
         // Width comes from the items_per_screen_image_text_type_22 resource together with the base
         // viewWidth, so changing that dimen changes how many cards fit.
         view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_22, viewWidth)

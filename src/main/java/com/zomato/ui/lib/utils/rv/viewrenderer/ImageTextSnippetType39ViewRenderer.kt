@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextSnippetDataType39
-import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextSnippetType39
+import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextType39Snippet as ImageTextSnippetType39
 
 class ImageTextSnippetType39ViewRenderer(
     private val interaction: ImageTextSnippetType39.ImageTextType39Interaction,
@@ -19,9 +19,9 @@ class ImageTextSnippetType39ViewRenderer(
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType39> {
         val view =  ImageTextSnippetType39(
-            context = parent.context, 
+            ctx = parent.context,
             interaction = interaction,
-            bindViewWidth = viewWidth
+            viewWidth = viewWidth
         )
         // Width is derived from the items-per-screen resource and viewWidth, the same viewWidth
         // also given to the snippet at construction.

@@ -23,6 +23,6 @@ class ImageTextSnippetType4ViewRenderer(
         // Size and margins come from the items-per-screen resource and viewWidth, which sets how
         // many items show across the width.
         view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_4, viewWidth)
-        return BaseDataViewHolder(view, interactionProtocol = view)
+        return BaseDataViewHolder(view, view)
     }
 }

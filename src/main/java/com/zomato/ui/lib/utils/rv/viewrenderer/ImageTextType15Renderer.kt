@@ -14,7 +14,7 @@ class ImageTextType15Renderer (
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType15> {
         // No size is set from a resource, so the view keeps its own layout width.
-        val v2ImageTextSnippetType15 = V2ImageTextSnippetType15View(parent.context, interactionListener = interaction)
+        val v2ImageTextSnippetType15 = V2ImageTextSnippetType15View(parent.context, interaction = interaction)
         return BaseDataViewHolder(v2ImageTextSnippetType15, v2ImageTextSnippetType15)
     }
 

@@ -77,7 +77,7 @@ class ImageTextType1ViewRenderer(val interaction: ImageTextType1ClickListener,
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType1> {
         val snippetView = ImageTextType1View(parent.context, interaction = interaction)
-        snippetView.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_1, getViewWidth())
+        snippetView.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_1, viewWidth)
         return DataViewHolder(snippetView, snippetView)
     }
 }

@@ -14,7 +14,7 @@ class ImageTextType27Renderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType27>(ImageTextSnippetDataType27::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType27> {
-        val snippet = ImageTextSnippetType27(parent.context, interaction = interaction)
+        val snippet = ImageTextSnippetType27(parent.context, listener = interaction)
         return BaseDataViewHolder(snippet, snippet)
     }
 }

@@ -25,7 +25,7 @@ class ImageTextType43ViewRenderer(
         val view = ImageTextType43View(context = parent.context, interaction = interaction, contentAlignment = alignment)
         // Size and margins come from the items_per_screen_image_text_type_43 dimen and
         // getViewWidth(). The interaction is required.
-        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_43, viewWidth = getViewWidth())
+        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_43, viewWidth = viewWidth)
         return BaseDataViewHolder<ImageTextSnippetDataType43>(view, view)
     }
 }

@@ -15,7 +15,7 @@ class ImageTextType52Renderer(
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType52> {
         // viewWidth is passed into the view, which sizes itself. The value is the one current when
         // this holder is created.
-        val imageTextType52 = V2ImageTextSnippetView(context = parent.context, viewWidth = viewWidth, interaction = interaction)
+        val imageTextType52 = V2ImageTextSnippetView(context = parent.context, columnCount = viewWidth, actionListener = interaction)
         return BaseDataViewHolder(imageTextType52, imageTextType52)
     }
 

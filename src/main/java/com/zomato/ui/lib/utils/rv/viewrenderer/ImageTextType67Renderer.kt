@@ -18,7 +18,7 @@ class ImageTextType67Renderer @JvmOverloads constructor(
     val interaction: V2ImageTextSnippetType67View.V2ImageTextSnippetType67Interaction? = null
 ) : ViewWidthRenderer<V2ImageTextSnippetType67Data>(V2ImageTextSnippetType67Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType67Data> {
-        val v2ImageTextSnippetType67View = V2ImageTextSnippetType67View(parent.context, interaction = interaction).apply {
+        val v2ImageTextSnippetType67View = V2ImageTextSnippetType67View(parent.context, listener = interaction).apply {
             // Keeps a minimum height of size_100 before any data is bound.
             minimumHeight = getDimenPixels(R.dimen.size_100, context)
             layoutParams = ViewGroup.LayoutParams(

@@ -43,7 +43,7 @@ class ImageTextType8Renderer(
         super.bindView(item, holder)
 
         //animation to make img text cards in them shift right to left
-        if (item.shouldAnimate && holder != null && holder.C() < 3) {
+        if (item.shouldAnimate == true && holder != null && holder.adapterPosition < 3) {
             // The card starts a full screen width to the right, e.g. 1080 px on a 1080 px screen,
             // then slides to 0 over 1400 ms.
             holder.itemView.apply {

@@ -46,7 +46,7 @@ class ImageTextType9ViewRenderer(val interaction: ImageTextSnippetType9Interacti
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType9> {
         val imageTextView = ImageTextType9View(parent.context, interaction = interaction)
-        val width = imageTextView.context.getItemWidth(viewWidth, getFloatResource(R.dimen.items_per_screen_image_text_type_9, parent.context))
+        val width = getItemWidth(imageTextView.context, viewWidth, getFloatResource(R.dimen.items_per_screen_image_text_type_9, parent.context))
         imageTextView.layoutParams = ViewGroup.MarginLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Unlike the other renderers here, this one returns a DataViewHolder.
         return DataViewHolder<ImageTextSnippetDataType9>(imageTextView, imageTextView)

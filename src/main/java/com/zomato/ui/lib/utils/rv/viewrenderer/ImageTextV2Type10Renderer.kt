@@ -26,7 +26,7 @@ class ImageTextV2Type10Renderer(
         // so the item width depends on the list width.
         v2imageTextSnippetType10.setSizeAndMarginsFromResource(
             R.dimen.items_per_screen_image_text_v2_type_10,
-            getViewWidth()
+            viewWidth
         )
         return BaseDataViewHolder(v2imageTextSnippetType10, v2imageTextSnippetType10)
     }

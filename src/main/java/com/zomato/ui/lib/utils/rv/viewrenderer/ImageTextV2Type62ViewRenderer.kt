@@ -17,7 +17,7 @@ class ImageTextV2Type62ViewRenderer(
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType62> {
         val context = parent.context
-        val view = V2ImageTextSnippetView(context = context, interaction = interaction)
+        val view = V2ImageTextSnippetView(context, null, 0, interaction)
         return BaseDataViewHolder(view, view)
     }
 }

@@ -21,7 +21,7 @@ class ImageTextV2Type65ViewRenderer(
 ) : ViewWidthRenderer<ZV2ImageTextSnippetType65Data>(ZV2ImageTextSnippetType65Data::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ImageTextSnippetType65Data> {
-        val snippet = V2ImageTextSnippetType65View(parent.context, listener = interaction)
+        val snippet = V2ImageTextSnippetType65View(parent.context, interaction = interaction)
         // Size and margins come from the dimen resource combined with viewWidth, so changing
         // either changes the item width.
         snippet.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_65, viewWidth)

@@ -16,12 +16,12 @@ class ImageTextV2Type74ViewRenderer(
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType74>
     (V2ImageTextSnippetDataType74::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType74> {
-        val snippetView = ImageTextSnippetView(parent.context, interaction = interaction)
+        val snippetView = ImageTextSnippetView(parent.context, clickListener = interaction)
         // Size and margins come from the items-per-screen resource and the renderer's view width,
         // so every holder gets the same width before any data is bound.
         snippetView.setSizeAndMarginsFromResource(
             R.dimen.items_per_screen_image_text_v2_type_40,
-            getViewWidth())
+            viewWidth)
         return BaseDataViewHolder(snippetView, snippetView)
     }
 }

@@ -44,7 +44,7 @@ class ResCardVideoType3ViewHolder(holderRef: Ref.ObjectRef<ZV2ResCardVideoView3>
     /**
      * Each getter reads through to the player on every access; nothing is cached here.
      */
-    override val currentVideoData: BaseVideoData
+    override val currentVideoData: BaseVideoData?
         get() = videoPlayer.currentVideoData
     override fun getPlayerOrder(): Int
         = videoPlayer.playerOrder

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.appsflyer.R
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
-import com.zomato.ui.atomiclib.data.interfaces.ShouldRemoveOffsetHolder
+import com.zomato.ui.atomiclib.data.interfaces.PositionAware
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTagData
@@ -198,7 +198,7 @@ class SectionHeaderVR(private val holderFactory: SectionHeaderViewHolder.Section
         override var position: Int = Int.MIN_VALUE,
         override var bgColor: ColorData? = null,
         override var shouldRemoveOffset: Boolean? = null
-    ) : BaseTrackingData(), UniversalRvData, SpacingConfigurationHolder, ShouldRemoveOffsetHolder,
+    ) : BaseTrackingData(), UniversalRvData, SpacingConfigurationHolder, PositionAware,
         BgColorAware, OffsetRemovalHolder
 
 }

@@ -75,6 +75,6 @@ class SingleTagSnippetViewRenderer(val interaction: ImageTagViewHolder.ImageTagL
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_single_tag_snippet, parent, false)
-        return ImageTagViewHolder(itemView, interaction = interaction)
+        return ImageTagViewHolder(itemView, listener = interaction)
     }
 }

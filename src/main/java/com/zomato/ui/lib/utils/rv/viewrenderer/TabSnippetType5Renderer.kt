@@ -52,7 +52,7 @@ class TabSnippetType5Renderer(
             when (payload) {
                 is TabIndexHolder -> {
                     (holder?.itemView as? BaseTabSnippetView)
-                        ?.applyScrollX(index = payload.index)
+                        ?.let { view -> payload.index?.let { view.selectTab(it) } }
                 }
             }
         }

@@ -16,7 +16,7 @@ class TextSnippetType13Renderer(private val interaction: TextSnippetType13ClickL
     ViewWidthRenderer<TextSnippetType13Data>(TextSnippetType13Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetType13Data> {
-        val view = TextSnippetType13View(parent.context, clickInterface = interaction).apply {
+        val view = TextSnippetType13View(parent.context, interaction = interaction).apply {
             // Full width and content height are set here because the view is created without a
             // parent to supply layout params.
             layoutParams = ViewGroup.LayoutParams(

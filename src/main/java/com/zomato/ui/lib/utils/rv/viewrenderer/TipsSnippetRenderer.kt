@@ -38,8 +38,8 @@ class TipsSnippetRenderer(
             if (payload is UpdatePayload) {
                 // A null holder or a view of another type turns every update below into a no-op.
                 val view = holder?.itemView as? TipsSnippetType2View
-                view?.data?.rightContainer?.titleData?.setText(payload.rightTitleText)
-                view?.data?.subtitleData?.setText(payload.subtitleText)
+                view?.data?.rightContainer?.titleData?.text = payload.rightTitleText
+                view?.data?.subtitleData?.text = payload.subtitleText
                 view?.subtitle?.setText(payload.subtitleText)
                 view?.rightTitle?.setText(payload.rightTitleText)
             }

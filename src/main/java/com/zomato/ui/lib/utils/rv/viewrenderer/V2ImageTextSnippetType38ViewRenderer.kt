@@ -17,10 +17,10 @@ class V2ImageTextSnippetType38ViewRenderer(val interaction: ImageTextSnippetType
                                            viewType: Int = 1)
     : ViewWidthRenderer<V2ImageTextSnippetDataType38>(V2ImageTextSnippetDataType38::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType38> {
-        val view = ImageTextSnippetType38View(parent.context, interaction = interaction)
+        val view = ImageTextSnippetType38View(parent.context, listener = interaction)
         // LinearLayout params with full width and wrapped height.
         view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return BaseDataViewHolder<ImageTextSnippetType38View>(view, interactionProtocol = view)
+        return BaseDataViewHolder(view, view)
     }
 
     /**

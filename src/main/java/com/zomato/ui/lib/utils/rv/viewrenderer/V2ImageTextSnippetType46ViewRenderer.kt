@@ -20,7 +20,7 @@ class V2ImageTextSnippetType46ViewRenderer(viewType: Int = 1, val interaction: V
         // changing either changes how many items fit.
         view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_46, viewWidth)
         // The view itself is the interaction protocol, so the holder's calls go straight to it.
-        return BaseDataViewHolder<V2ImageTextSnippetType46View>(view, interactionProtocol = view)
+        return BaseDataViewHolder(view, view)
     }
 
 }

@@ -22,6 +22,6 @@ class V2ImageTextSnippetType77ViewRenderer(
         // Size and margins come from the items-per-screen resource and viewWidth, so changing
         // either changes how many items fit.
         view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_77, viewWidth)
-        return BaseDataViewHolder<V2ImageTextSnippetType77Actions>(view, interactionProtocol = view)
+        return BaseDataViewHolder(view, view)
     }
 }

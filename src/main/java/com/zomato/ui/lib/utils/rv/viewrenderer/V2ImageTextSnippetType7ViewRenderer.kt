@@ -27,7 +27,7 @@ class V2ImageTextSnippetType7ViewRenderer(
     override fun createViewHolder(parent: ViewGroup): WindowAwareDataViewHolder<ZV2ImageTextSnippetDataType7> {
         val view = ImageTextSnippetType7View(
             context = parent.context,
-            imageTextSnippetType7V2ClickListener = interaction
+            interaction = interaction
         )
         // Size comes from items_per_screen_image_text_v2_type_7 and viewWidth.
         view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_7, viewWidth)

@@ -24,7 +24,7 @@ class V2ImageTextType2ViewRenderer(
     override fun bindView(item: V2ImageTextSnippetDataType2, viewHolder: BaseDataViewHolder<V2ImageTextSnippetDataType2>?) {
         item.imageData?.imageDimensionInterface =
             viewHolder?.itemView?.context?.let { context ->
-                ViewStyleUtils.computeImageDimension(context, getViewWidth(), getFloatResource(R.dimen.items_per_screen_image_text_v2_type_2, context), 1.5f)
+                ViewStyleUtils.computeImageDimension(context, viewWidth, getFloatResource(R.dimen.items_per_screen_image_text_v2_type_2, context), 1.5f)
             }
         super.bindView(item, viewHolder)
     }
@@ -33,7 +33,7 @@ class V2ImageTextType2ViewRenderer(
         val view = ZV2ImageTextSnippetType2(context = parent.context, interaction = interaction)
         // The same items_per_screen_image_text_v2_type_2 dimen also feeds the image dimension in
         // bindView.
-        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_2, viewWidth = getViewWidth())
+        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_2, viewWidth = viewWidth)
         return BaseDataViewHolder<V2ImageTextSnippetDataType2>(view, view)
     }
 

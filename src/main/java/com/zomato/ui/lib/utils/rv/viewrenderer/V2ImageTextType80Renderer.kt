@@ -13,7 +13,7 @@ class V2ImageTextType80Renderer(interaction: V2ImageTextSnippetType80View.ClickC
     ) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType80Data> {
         val context = parent.context
-        val view = V2ImageTextSnippetType80View(context, interaction = null)
+        val view = V2ImageTextSnippetType80View(context, clickCallback = null)
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view takes the parent's full width
         // and its height comes from its content.
         view.layoutParams = ViewGroup.LayoutParams(-1, -2)

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -20,7 +22,7 @@ class ZCellViewRenderer(
 ) : ScalableViewRenderer<ZCellData, CellViewHolder>(ZCellData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): CellViewHolder {
-        val view = AppUtils.inflateView(parent, "parent", R.layout.layout_cell_snippet_type_1, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_cell_snippet_type_1, parent, false)
         // Resource sizing is applied only when viewWidth is given; otherwise the inflated layout
         // keeps its own dimensions.
         viewWidth?.let { viewWidth ->

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontal
 class ZHorizontalListActionRenderer(
     val interaction: ZHorizontalListActionView.HorizontalListActionListener? = null,
 ) : ViewWidthRenderer<ZHorizontalListActionData>(
-    dataType = ZHorizontalListActionData::class.java,
+    clazz = ZHorizontalListActionData::class.java,
     viewWidth = 2
 ) {
 

@@ -24,6 +24,6 @@ class ZSnippetHeaderType4V2ViewRenderer(viewType: Int = 1, val interaction: Head
         view.setClickListener {
             view.mData?.clickAction?.run { interaction?.performActionWithClickStream(cta = this, item = it) }
         }
-        return BaseDataViewHolder<HeaderSnippetNActions>(view, interactionProtocol = view)
+        return BaseDataViewHolder(view, view)
     }
 }

@@ -16,7 +16,7 @@ class ZTextSnippetType5ViewRenderer(private val interaction: ZTextSnippetType5.A
         ZTextSnippetType5Data::class.java
     ) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTextSnippetType5Data> {
-        val view = ZTextSnippetType5(parent.context, interaction = interaction)
+        val view = ZTextSnippetType5(parent.context, listener = interaction)
         // Full parent width, height wrapping content.
         val params = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

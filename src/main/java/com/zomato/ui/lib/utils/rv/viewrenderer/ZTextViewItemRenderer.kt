@@ -21,7 +21,7 @@ class ZTextViewItemRenderer(
         // RecyclerView does the attaching.
         return ZTextViewItemViewHolder(
             itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_res_text_generic, parent, false),
-            interaction = interaction
+            listener = interaction
         )
     }
 }

@@ -21,11 +21,11 @@ class ZV2ImageTextType76ViewRenderer(
 ) : ViewWidthRenderer<V2ImageTextSnippetType76Data>
     (V2ImageTextSnippetType76Data::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetType76Data> {
-        val snippetView = ZV2ImageTextSnippetType76(parent.context, interaction = interaction)
+        val snippetView = ZV2ImageTextSnippetType76(parent.context, interactionListener = interaction)
         // Sized from the type 76 items-per-screen resource and the renderer's view width.
         snippetView.setSizeAndMarginsFromResource(
             R.dimen.items_per_screen_image_text_v2_type_76,
-            getViewWidth()
+            viewWidth
         )
         snippetView.interaction = interaction
         // lifecycleOwner reaches the view only here, after construction and sizing.

@@ -36,7 +36,7 @@ class ZViewPagerV2Renderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZViewPagerV2Data> {
-        return PagerVhActions(parent.context, interaction = interaction).let {
+        return PagerVhActions(parent.context, pagerInteraction = interaction).let {
             BaseDataViewHolder(it)
         }
     }

@@ -20,7 +20,7 @@ class InitiatePhoneCallback(private val viewModel: Profile2FAViewModel,
      * A call failure posts no data, only the generic error string.
      */
     override fun onFailureImpl(call: Call<Initiate2FAResponse>?, t: Throwable?) {
-        liveData.postValue(Resource.errorWithData(null, ResourceHelper.getString(R.string.error_generic)))
+        liveData.postValue(Resource.error(message = ResourceHelper.getString(R.string.error_generic)))
     }
 
     override fun onResponseImpl(
@@ -34,7 +34,7 @@ class InitiatePhoneCallback(private val viewModel: Profile2FAViewModel,
         } else {
             // Error text order is server message, then HTTP status message, then the generic
             // string.
-            liveData.postValue(Resource.error(error = response?.body()?.message?:
+            liveData.postValue(Resource.error(message = response?.body()?.message?:
             response?.raw()?.message?:
             ResourceHelper.getString(R.string.error_generic)))
         }

@@ -19,7 +19,7 @@ class UpdateEmailCallback(private val viewModel: Profile2FAViewModel,
      * A call failure posts no data, only the generic error string.
      */
     override fun onFailureImpl(call: Call<Verify2FAResponse>?, t: Throwable?) {
-        liveData.postValue(Resource.errorWithData(null, ResourceHelper.getString(R.string.error_generic)))
+        liveData.postValue(Resource.error(message = ResourceHelper.getString(R.string.error_generic)))
     }
 
     override fun onResponseImpl(
@@ -33,7 +33,7 @@ class UpdateEmailCallback(private val viewModel: Profile2FAViewModel,
         } else {
             // Unlike the initiate callbacks, this skips the HTTP status message and falls back
             // straight to the generic string.
-            liveData.postValue(Resource.error(error = response?.body()?.message?:
+            liveData.postValue(Resource.error(message = response?.body()?.message?:
             ResourceHelper.getString(R.string.error_generic)))
         }
     }

@@ -3,6 +3,7 @@ package com.application.zomato.zomatoPayV2.cartPage.view.snippet.cartPageHeader
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -22,7 +23,7 @@ class ZomatoPayCartV2PageHeaderData(
     val buttonData: ButtonData? = null,
     val layoutConfig: LayoutConfigData? = null,
     override val spacingConfiguration: SpacingConfiguration? = null
-) : SpacingConfigurationHolder, UniversalRvData, Identifiable {
+) : SpacingConfigurationHolder, UniversalRvData, Identifiable, ComparisonHashData {
 
     companion object
 }

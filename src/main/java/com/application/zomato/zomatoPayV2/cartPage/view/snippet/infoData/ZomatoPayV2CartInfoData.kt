@@ -1,6 +1,7 @@
 package com.application.zomato.zomatoPayV2.cartPage.view.snippet.infoData
 
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -17,7 +18,7 @@ class ZomatoPayV2CartInfoData(
     val bgColor: ZColorData? = null,
     val showBottomSeparator: Boolean = false,
     val layoutConfig: LayoutConfigData? = null,
-) : UniversalRvData, Identifiable {
+) : UniversalRvData, Identifiable, ComparisonHashData {
 
     companion object
 }

@@ -50,12 +50,12 @@ class ProductBuyMoreCompoundButton @JvmOverloads constructor(
         binding.apply {
             val dimen8 = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
 
-            tvOfferTag.setStrokedRoundedBackground(ResourceHelper.getColor(R.color.sushi_blue_500), cornerRadius = floatArrayOf(dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8), borderColor = ResourceHelper.getColor(R.color.tag_background_transparency), borderWidthInPixels = getDimenPixelSize(R.dimen.sushi_spacing_femto, context))
+            tvOfferTag.setStrokedRoundedBackground(ResourceHelper.getColor(R.color.sushi_blue_500), cornerRadii = floatArrayOf(dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8), strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency), borderWidthInPixels = getDimenPixelSize(R.dimen.sushi_spacing_femto, context))
 
             val dimen88 = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
 
             tvTag.setStrokedRoundedBackground(
-                ThemeUtils.resolveThemeColor(R.attr.themeColor600, context),cornerRadius = floatArrayOf(dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88), borderColor = ResourceHelper.getColor(R.color.tag_background_transparency), borderWidthInPixels = getDimenPixelSize(R.dimen.sushi_spacing_femto, context))
+                ThemeUtils.resolveThemeColor(R.attr.themeColor600, context),cornerRadii = floatArrayOf(dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88), strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency), borderWidthInPixels = getDimenPixelSize(R.dimen.sushi_spacing_femto, context))
             llMainContainer.elevation = buyMoreData?.elevation ?: 0f
 
             tvTitle.bindTextDataWithDefaults(
@@ -166,10 +166,10 @@ class ProductBuyMoreCompoundButton @JvmOverloads constructor(
         // same radius.
         binding.llMainContainer.setStrokedRoundedBackground(
             bgColor,
-            cornerRadius = floatArrayOf(
+            cornerRadii = floatArrayOf(
                 fl,dimen,dimen2,dimen3,dimen4,dimen5,dimen6,dimen7
             ),
-            borderColor = ThemeUtils.resolveThemeColor(R.attr.themeColor600, context),
+            strokeColor = ThemeUtils.resolveThemeColor(R.attr.themeColor600, context),
             borderWidthInPixels = strokeWidth
         )
 

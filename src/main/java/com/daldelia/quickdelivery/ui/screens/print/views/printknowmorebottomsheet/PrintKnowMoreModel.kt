@@ -12,7 +12,7 @@ data class PrintKnowMoreModel(
     /**
      * Every call builds a new fragment and passes the possibly null data through unchanged.
      */
-    override fun getBottomSheetDialogFragment(): BottomSheetDialogFragment {
+    override val bottomSheetDialogFragment: BottomSheetDialogFragment get() {
         return PrintKnowMoreBottomSheetFragment.newInstance(data)
     }
 }

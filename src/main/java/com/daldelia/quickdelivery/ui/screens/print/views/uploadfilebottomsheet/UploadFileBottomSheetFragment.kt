@@ -32,15 +32,15 @@ class UploadFileBottomSheetFragment :
     override val attributes: HashMap<String, Any>?
         get() = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QdUploadFileBottomSheetBinding
-        get() = QdUploadFileBottomSheetBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdUploadFileBottomSheetBinding =
+         QdUploadFileBottomSheetBinding::inflate
 
     override fun getTheme(): Int {
         return R.style.QDCustomBottomSheetDialogTheme
     }
 
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? =
+         null
 
     override fun initViews() {
         binding.closeButtonContainer.groupView.visibility = View.VISIBLE

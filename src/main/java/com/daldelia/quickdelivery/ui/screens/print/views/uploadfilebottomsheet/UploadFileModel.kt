@@ -13,7 +13,7 @@ data class UploadFileModel (
      * Each call builds a new fragment with an empty argument bundle; the data field is not put
      * into it.
      */
-    override fun getBottomSheetDialogFragment(): BottomSheetDialogFragment? {
+    override val bottomSheetDialogFragment: BottomSheetDialogFragment get() {
         val bundle = Bundle()
         val fragment = UploadFileBottomSheetFragment()
         fragment.arguments = bundle

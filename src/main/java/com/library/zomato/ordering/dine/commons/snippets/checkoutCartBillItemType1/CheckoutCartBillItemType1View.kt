@@ -42,13 +42,13 @@ class CheckoutCartBillItemType1View @JvmOverloads constructor(
 
     interface BillItemInteraction {
         fun onPrimaryAction(
-            actionItemData: ActionItemData,
-            data: ZDineCheckoutBillItemType1Data
+            actionItemData: ActionItemData?,
+            data: ZDineCheckoutBillItemType1Data?
         )
 
         fun onSecondaryAction(
-            actionItemData: ActionItemData,
-            data: ZDineCheckoutBillItemType1Data
+            actionItemData: ActionItemData?,
+            data: ZDineCheckoutBillItemType1Data?
         )
     }
 

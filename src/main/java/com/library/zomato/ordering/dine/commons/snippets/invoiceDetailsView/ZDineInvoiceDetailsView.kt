@@ -26,7 +26,7 @@ class ZDineInvoiceDetailsView @JvmOverloads constructor(
     private val title: ZTextView
 
     interface Interaction {
-        fun onAction(actionItemData: ActionItemData)
+        fun onAction(actionItemData: ActionItemData?)
     }
 
     init {

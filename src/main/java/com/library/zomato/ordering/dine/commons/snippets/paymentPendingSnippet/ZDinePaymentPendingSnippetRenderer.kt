@@ -23,7 +23,7 @@ class ZDinePaymentPendingSnippetRenderer(val interaction: ActionInteraction? = n
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        return BaseDataViewHolder<ZDinePaymentPendingSnippetView, ZDinePaymentPendingSnippetData>(
+        return BaseDataViewHolder<ZDinePaymentPendingSnippetData>(
             view
         )
     }

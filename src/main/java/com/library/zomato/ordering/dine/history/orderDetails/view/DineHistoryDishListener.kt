@@ -7,5 +7,5 @@ import com.library.zomato.ordering.dine.commons.snippets.suborderDish.SuborderDi
  */
 class DineHistoryDishListener : SuborderDishView.SuborderDishInteraction {
     // Dish interactions are not handled on the order history screen
-    override fun onDishClicked() {}
+    override fun onClick() {}
 }

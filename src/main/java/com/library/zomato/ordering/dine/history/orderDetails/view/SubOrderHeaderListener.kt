@@ -9,7 +9,7 @@ import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.ZDineMen
 class SubOrderHeaderListener(private val fragment: DineHistoryOrderFragment) :
     SubOrderHeaderView.Interaction {
     override fun onHeaderAction(
-        data: ZDineMenuSubOrderHeaderData?,
+        data: ZDineMenuSubOrderHeaderData,
         position: Int,
         expanded: Boolean
     ) {

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import retrofit2.Response
 
 // Wraps the call's body in a Resource; failures other than cancellation are reported and become an error.
-suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): Resource<out T> {
+suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): Resource<T> {
     return try {
         val response = apiCall()
         if (response.raw().isSuccessful) {

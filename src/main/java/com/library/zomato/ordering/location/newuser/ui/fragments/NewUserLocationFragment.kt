@@ -42,7 +42,7 @@ import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.parseColor
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -216,7 +216,7 @@ class NewUserLocationFragment : BaseFragment() {
                 } else {
                     context?.let {
                         binding.bottomButton.compoundDrawablePadding =
-                            getDimensionPixelOffset(R.dimen.sushi_spacing_micro, it)
+                            getDimenPixels(R.dimen.sushi_spacing_micro, it)
                     }
                     context?.let { ctx ->
                         val buttonData = buttonState.buttonData

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.zimageloader.ZImageLoader
 
-class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataSetter {
+class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataSetter<ZImageViewItemRendererData> {
 
     val image = itemView.findViewById<ZRoundedImageView>(R.id.zImage)
     val imageContainer = itemView.findViewById<FrameLayout>(R.id.zImageContainer)
@@ -21,7 +21,7 @@ class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataS
     /**
      * A null item leaves the image untouched.
      */
-    override fun setData(data: Any?) {
+    override fun setData(data: ZImageViewItemRendererData?) {
 
         (data as ZImageViewItemRendererData?)?.let { it ->
 
@@ -72,7 +72,7 @@ class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataS
                 )
                 // The background is painted on the container, so it also shows behind the image's
                 // margins and padding.
-                val finalBgColor = ZColorData.create(it.zImageViewItemData.backgroundColor).getColor(itemView.context)
+                val finalBgColor = ZColorData.create(colorData = it.zImageViewItemData.backgroundColor).getColor(itemView.context)
                 imageContainer.setBackgroundColor(finalBgColor)
                 // The URL is loaded only after size, margins and padding are in place.
                 ZImageLoader.loadUrlInto(

@@ -12,23 +12,23 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * spacingConfiguration and shouldIncludeInSnapshot carry no annotations, unlike the other fields.
  */
 data class AccordionSnippetDataType1(
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("header")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("header")
     val header: Header? = null,
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("footer")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("footer")
     val footer: Footer? = null,
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("is_expanded")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("is_expanded")
     var isExpanded: Boolean? = null,
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("content")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("content")
     val content: Content? = null,
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("should_hide_shadow")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("should_hide_shadow")
     var shouldHideShadow: Boolean? = null,
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("corner_radius")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("corner_radius")
     var cornerRadius: Float? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
     override var shouldIncludeInSnapshot: Boolean? = null

@@ -6,7 +6,7 @@ import java.io.Serializable
  * timeline may stay null. Serializing needs every Timeline element to be Serializable too.
  */
 data class Content(
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("timeline")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("timeline")
     var timeline: List<Timeline>? = null
 ) : Serializable

@@ -11,23 +11,23 @@ import java.io.Serializable
  * succeeds only if the held ImageData, TextData and ButtonData values are serializable.
  */
 data class Footer(
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("left_image")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("left_image")
     var leftImage: ImageData? = null,
 
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("image")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("image")
     var image: ImageData? = null,
 
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("title")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("title")
     var title: TextData? = null,
 
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("subtitle1")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("subtitle1")
     var subtitle1: TextData? = null,
 
-    @com.google.gson.annotations.a
-    @com.google.gson.annotations.c("button")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("button")
     var buttonData: ButtonData? = null
 ) : Serializable

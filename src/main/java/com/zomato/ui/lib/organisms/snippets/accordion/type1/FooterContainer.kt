@@ -11,16 +11,16 @@ import java.io.Serializable
  * Serializing also requires TextData, IconData and ColorData to be serializable.
  */
 data class FooterContainer(
-        @com.google.gson.annotations.a
-        @com.google.gson.annotations.c("title")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("title")
         val title: TextData? =null,
-        @com.google.gson.annotations.a
-        @com.google.gson.annotations.c("subtitle1")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("subtitle1")
         val subtitle1: TextData? = null,
-        @com.google.gson.annotations.a
-        @com.google.gson.annotations.c("right_icon")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("right_icon")
         val rightIcon: IconData? =null,
-        @com.google.gson.annotations.a
-        @com.google.gson.annotations.c("bg_color")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("bg_color")
         val bgColor: ColorData? = null
 ):Serializable

@@ -8,10 +8,10 @@ import java.io.Serializable
  * Wraps a FooterContainer. Both fields are read-only and default to null, so either may be absent.
  */
 data class FooterType2(
-        @com.google.gson.annotations.a
-        @com.google.gson.annotations.c("description")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("description")
         val description: TextData?=null,
-        @com.google.gson.annotations.a
-        @com.google.gson.annotations.c("footer_container")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("footer_container")
         val footerContainer: FooterContainer?=null
 ):Serializable

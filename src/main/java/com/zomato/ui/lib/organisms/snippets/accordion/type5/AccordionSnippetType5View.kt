@@ -213,8 +213,8 @@ class AccordionSnippetType5View @JvmOverloads constructor(
             // four, the top corners, are rounded.
             data.topRadius != null -> {
                 setStrokedRoundedBackground(
-                    backgroundColor = background,
-                    radii =
+                    bgColor = background,
+                    cornerRadii =
                         floatArrayOf(
                             data.topRadius?.getDensityPixels() ?: 0f,
                             data.topRadius?.getDensityPixels() ?: 0f,
@@ -240,8 +240,8 @@ class AccordionSnippetType5View @JvmOverloads constructor(
             // Only the last four values, the bottom corners, are rounded.
             data.bottomRadius != null -> {
                 setStrokedRoundedBackground(
-                    backgroundColor = background,
-                    radii =
+                    bgColor = background,
+                    cornerRadii =
                         floatArrayOf(
                             0f,
                             0f,

@@ -14,7 +14,7 @@ class AccordionSnippetType5ViewRenderer(
         itemsPerScreen: Int = 1
 ) :
         ViewWidthRenderer<AccordionSnippetDataType5>(
-                dataType = AccordionSnippetDataType5::class.java,
+                clazz = AccordionSnippetDataType5::class.java,
         ) {
     /**
      * Each view holder shares the single interaction given to the renderer.

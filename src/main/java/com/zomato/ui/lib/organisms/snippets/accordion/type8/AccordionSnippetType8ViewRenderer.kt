@@ -15,11 +15,11 @@ class AccordionSnippetType8ViewRenderer(
     val interactionListener: AccordionSnippetType8View.AccordionActionListener? = null,
     // Accepted but not used; the base renderer keeps its own default
     spanCount: Int = 1
-) : ViewWidthRenderer<AccordionSnippetDataType8>(dataClass = AccordionSnippetDataType8::class.java) {
+) : ViewWidthRenderer<AccordionSnippetDataType8>(clazz = AccordionSnippetDataType8::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<AccordionSnippetDataType8> {
         val view = AccordionSnippetType8View(context = parent.context, interactionListener = interactionListener)
         // The view is both the item view and the interaction target, so binding reaches the view
         // directly.
-        return BaseDataViewHolder(itemView = view, interaction = view)
+        return BaseDataViewHolder(view, view)
     }
 }

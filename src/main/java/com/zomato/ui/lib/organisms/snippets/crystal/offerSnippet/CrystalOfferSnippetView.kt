@@ -577,7 +577,7 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
      * Drawn in the order shadow, fill, stroke, so the stroke sits on top and the shadow shows only
      * where it is offset.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.save()
         super.onDraw(canvas)
         canvas?.drawPath(shadowPath, shadowPaint)

@@ -229,10 +229,10 @@ class CrystalSnippetType1 @JvmOverloads constructor(
 
             titleView.bindTextDataWithDefaults(
                 ZTextData.create(
-                    defaultFontSize = 24,
+                    type = 24,
                     textData = title,
-                    defaultColorAttr = android.R.attr.textColorPrimary,
-                    defaultNumberOfLines = 1
+                    textColorAttr = android.R.attr.textColorPrimary,
+                    maxLines = 1
                 )
             )
         } ?: run {
@@ -249,12 +249,12 @@ class CrystalSnippetType1 @JvmOverloads constructor(
 
             subtitle1View.bindTextDataWithDefaults(
                 ZTextData.create(
-                    defaultFontSize = 21,
+                    type = 21,
                     textData = title,
                     prefixText = title.prefixText,
                     suffixText = title.suffixText,
                     defaultColor = R.color.sushi_grey_500,
-                    defaultNumberOfLines = 1
+                    maxLines = 1
                 )
             )
         } ?: run {
@@ -266,7 +266,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         data.subtitle2?.let {
             subtitle2View.bindTextDataWithDefaults(
                 ZTextData.create(
-                    defaultFontSize = 21,
+                    type = 21,
                     textData = it,
                     defaultColor = R.color.sushi_grey_500
                 )
@@ -278,7 +278,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         // Subtitle3
         subtitle3View.bindTextDataWithDefaults(
             ZTextData.create(
-                defaultFontSize = 13,
+                type = 13,
                 textData = data.subtitle3,
                 defaultColor = R.color.sushi_grey_800
             )
@@ -388,7 +388,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             footerView.visibility = View.VISIBLE
             footerView.bindTextDataWithDefaults(
                 ZTextData.create(
-                    defaultFontSize = 11,
+                    type = 11,
                     textData = it,
                     defaultColor = R.color.sushi_black
                 )

@@ -29,7 +29,7 @@ class ZMultiScrollViewRenderer(
         val multiCarouselView = MultiCarouselView(parent.context)
         // This wrap-content height is temporary; bindView replaces it.
         multiCarouselView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        multiCarouselView.setInteraction(interaction)
+        multiCarouselView.interaction = interaction
         return BaseDataViewHolder(multiCarouselView, multiCarouselView)
     }
 

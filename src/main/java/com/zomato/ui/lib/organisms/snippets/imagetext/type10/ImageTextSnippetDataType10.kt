@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-data class ImageTextSnippetDataType10(
+open class ImageTextSnippetDataType10(
     @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null,
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
     @SerializedName("top_left_image") @Expose val topLeftImage: ImageData? = null,

@@ -139,7 +139,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                     13,
                     text = data?.title,
                     colorResId = titleColor,
-                    colorAttrResId = subtitleColor,
+                    textColorAttr = subtitleColor,
                     visibilityIfTextEmpty = View.GONE,
                 )
             )

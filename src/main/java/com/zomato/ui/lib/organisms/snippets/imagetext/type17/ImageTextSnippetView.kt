@@ -79,16 +79,16 @@ class ImageTextSnippetView @JvmOverloads constructor(
                 null
         }
         titleView.bindTextDataWithDefaults(
-            ZTextData.create(34, snippetData.titleData, defaultColorRes = R.color.sushi_white)
+            ZTextData.create(34, snippetData.titleData, textColorRes = R.color.sushi_white)
         )
         subtitleView.bindTextDataWithDefaults(
-            ZTextData.create(49, snippetData.subtitleData, defaultColorRes = R.color.sushi_white)
+            ZTextData.create(49, snippetData.subtitleData, textColorRes = R.color.sushi_white)
         )
         subtitle2View.bindTextDataWithDefaults(
-            ZTextData.create(12, snippetData.subtitle2Data, defaultColorRes = R.color.sushi_grey_300)
+            ZTextData.create(12, snippetData.subtitle2Data, textColorRes = R.color.sushi_grey_300)
         )
         subtitle3View.bindTextDataWithDefaults(
-            ZTextData.create(11, snippetData.subtitle3Data, defaultColorRes = R.color.sushi_grey_300)
+            ZTextData.create(11, snippetData.subtitle3Data, textColorRes = R.color.sushi_grey_300)
         )
         // The tag shows only when its text is non-empty. It is shifted left by sushi_spacing_mini.
         // Both branches set translation and visibility, so a later setData on this view never

@@ -36,7 +36,7 @@ import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.uitracking.Trackable
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getBgColorFromColorData
-import com.zomato.ui.atomiclib.utils.getColorFromColorData
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.roundTopCorners
@@ -637,7 +637,7 @@ open class CarouselGalleryView : ConstraintLayout,
         )
 
         data.bottomRightTagData?.let { tagData ->
-            getColorFromColorData(context, tagData.tagColorData)?.toInt()?.let {
+            resolveColorData(context, tagData.tagColorData)?.toInt()?.let {
                 // BlendModeColorFilter exists only from API 29 (Q); older devices get the
                 // equivalent PorterDuff SRC_ATOP tint.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -710,13 +710,13 @@ open class CarouselGalleryView : ConstraintLayout,
             )
             viewPager?.let { activeIndicator.attachViewPager(it) }
             activeIndicator.setSelectedIndicatorColor(
-                getColorFromColorData(
+                resolveColorData(
                     context,
                     data.pagingConfig?.selectedColor
                 )
             )
             activeIndicator.setDefaultIndicatorColor(
-                getColorFromColorData(
+                resolveColorData(
                     context,
                     data.pagingConfig?.unSelectedColor
                 )

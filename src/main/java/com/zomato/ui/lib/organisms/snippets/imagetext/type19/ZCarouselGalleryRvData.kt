@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import com.zomato.ui.atomiclib.data.interfaces.ShouldAutoScrollProvider
+import com.zomato.ui.atomiclib.data.interfaces.PositionAware
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.AutoScrollable
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerData
@@ -67,7 +67,7 @@ data class ZCarouselGalleryRvData(
 ) : BaseTrackingData(), UniversalRvData,
     LifecycleStateListenerData,
     BgColorAware,
-    ShouldAutoScrollProvider,
+    PositionAware,
     RadiusHolder,
     Identifiable,
     SpanLayoutHolder,

@@ -116,7 +116,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         if (infoData != null) {
             infoTextView.bindTextDataWithDefaults(
                 data = ZTextData.create(
-                    zTextStyle = 23,
+                    type = 23,
                     data = infoData,
                     textColor = R.color.sushi_white
                 )
@@ -132,7 +132,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // The title is always bound and has no visibility toggle, unlike the other text fields.
         titleTextView.bindTextDataWithDefaults(
             data = ZTextData.create(
-                zTextStyle = 14,
+                type = 14,
                 data = data.titleData
             )
         )
@@ -141,7 +141,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         if (subtitleText != null) {
             subtitleTextView.bindTextDataWithDefaults(
                 data = ZTextData.create(
-                    zTextStyle = 12,
+                    type = 12,
                     data = subtitleText
                 )
             )
@@ -154,7 +154,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         if (subtitle2 != null) {
             subtitle2TextView.bindTextDataWithDefaults(
                 data = ZTextData.create(
-                    zTextStyle = 21,
+                    type = 21,
                     data = subtitle2,
                 )
             )
@@ -167,7 +167,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         if (subtitle3 != null) {
             subtitle3TextView.bindTextDataWithDefaults(
                 data = ZTextData.create(
-                    zTextStyle = 2,
+                    type = 2,
                     data = subtitle3,
                     textColor = R.color.sushi_grey_300
                 )

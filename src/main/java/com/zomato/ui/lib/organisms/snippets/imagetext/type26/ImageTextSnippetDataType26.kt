@@ -56,7 +56,7 @@ data class ImageTextSnippetDataType26(
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
 
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
 
     @SerializedName("corner_radius_data")
     @Expose

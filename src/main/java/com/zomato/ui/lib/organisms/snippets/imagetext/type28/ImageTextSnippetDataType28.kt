@@ -31,7 +31,7 @@ data class ImageTextSnippetDataType28(
     override val clickAction: ActionItemData? = null,
     @SerializedName("bg_color")
     @Expose
-    var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("subtitle1")
     @Expose
     override val subtitleData: TextData? = null,

@@ -161,7 +161,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             title?.visibility = View.VISIBLE
             title.bindTextDataWithDefaults(
                 ZTextData.create(
-                    textStyle = 23,
+                    type = 23,
                     data = data.titleData,
                     defaultTextColorAttr = android.R.attr.textColorPrimary,
                 ),
@@ -177,7 +177,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             subtitle?.visibility = View.VISIBLE
             subtitle.bindTextDataWithDefaults(
                 ZTextData.create(
-                    textStyle = 12,
+                    type = 12,
                     data = data.subtitleData,
                     defaultTextColorAttr = android.R.attr.textColorSecondary,
                 ),
@@ -193,7 +193,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             optional?.visibility = View.VISIBLE
             optional.bindTextDataWithDefaults(
                 ZTextData.create(
-                    textStyle = 13,
+                    type = 13,
                     data = data.optionalTextData,
                     defaultTextColorAttr = android.R.attr.textColorPrimary,
                 ),
@@ -235,7 +235,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             }
             titleDummy.bindTextDataWithDefaults(
                 ZTextData.create(
-                    textStyle = 23,
+                    type = 23,
                     data = data.titleData,
                     defaultTextColorAttr = android.R.attr.textColorPrimary,
                 ),
@@ -262,7 +262,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             }
             subtitleDummy.bindTextDataWithDefaults(
                 ZTextData.create(
-                    textStyle = 12,
+                    type = 12,
                     data = data.subtitleData,
                     defaultTextColorAttr = android.R.attr.textColorSecondary,
                 ),
@@ -282,7 +282,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         if (shouldShowDummyOptional) {
             optionalDummy.bindTextDataWithDefaults(
                 ZTextData.create(
-                    textStyle = 13,
+                    type = 13,
                     data = data.optionalTextData,
                     defaultTextColorAttr = android.R.attr.textColorPrimary,
                 ),

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
-import com.zomato.ui.atomiclib.data.interfaces.SnapshotInclusion
+import com.zomato.ui.atomiclib.data.interfaces.SnapshotAware
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -41,7 +41,7 @@ class ImageTextSnippetDataType32(
     override val imageData: ImageData,
     @Expose
     @SerializedName("bg_color")
-    var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("border_color")
     var borderColor: ColorData? = null,
@@ -68,4 +68,4 @@ class ImageTextSnippetDataType32(
     override var shouldIncludeInSnapshot: Boolean? = null,
 ) : InteractiveBaseSnippetData(), BgColorHolder, DecorationMarker, HasRightIcon, UniversalRvData, CardUIHolder,
     SpacingConfigurationHolder,
-    SnapshotInclusion, TitleDataProvider, SubtitleDataProvider
+    SnapshotAware, TitleDataProvider, SubtitleDataProvider

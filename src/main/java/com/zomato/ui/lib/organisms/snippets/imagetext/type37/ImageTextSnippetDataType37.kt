@@ -49,7 +49,7 @@ data class ImageTextSnippetDataType37(
     val subtitle2Data: TextData?,
     @SerializedName("subtitle3")
     @Expose
-    override val secondarySubtitleData: TextData? = null,
+    val secondarySubtitleData: TextData? = null,
     @SerializedName("image")
     @Expose
     val imageData: ImageData?,

@@ -61,21 +61,21 @@ class ImageTextSnippetType6View @JvmOverloads constructor(
         }
         titleView.bindTextDataWithDefaults(
             ZTextData.Companion.create(
-                viewType = 25,
+                type = 25,
                 data = data.titleData,
                 colorResId = R.color.sushi_white
             )
         )
         subtitleView.bindTextDataWithDefaults(
             ZTextData.Companion.create(
-                viewType = 11,
+                type = 11,
                 data = data.subtitleData,
                 colorResId = R.color.sushi_white
             )
         )
         subtitle2View.bindTextDataWithDefaults(
             ZTextData.Companion.create(
-                viewType = 12,
+                type = 12,
                 data = data.subtitle2Data,
                 colorResId = R.color.sushi_grey_300
             )

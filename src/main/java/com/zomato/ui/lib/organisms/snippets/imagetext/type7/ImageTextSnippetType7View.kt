@@ -159,7 +159,7 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
         // here.
         titleView.bindTextDataWithDefaults(
             ZTextData.Companion.create(
-                viewType = 25,
+                type = 25,
                 data = data.titleData,
                 colorResId = R.color.sushi_white,
                 maxLines = 1
@@ -167,7 +167,7 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
         )
         subtitleView.bindTextDataWithDefaults(
             ZTextData.Companion.create(
-                viewType = 11,
+                type = 11,
                 data = data.subtitleData,
                 colorResId = R.color.sushi_white,
                 maxLines = 2
@@ -175,7 +175,7 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
         )
         subtitle2View.bindTextDataWithDefaults(
             ZTextData.Companion.create(
-                viewType = 12,
+                type = 12,
                 data = data.subtitle2Data,
                 colorResId = R.color.sushi_grey_300
             )

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.DebouncedClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
 
 class RightToggleClickListener(val snippetView: V2ImageTextSnippetType1View) : DebouncedClickListener() {
-    override fun onDebouncedClick(view: View?) {
+    override fun onDebouncedClick(view: View) {
         // With no snippet data or no toggle, the click does nothing and no state changes.
         val snippetData = snippetView.snippetData ?: return
         val toggleData = snippetData.rightToggleButton ?: return

@@ -95,7 +95,7 @@ data class V2ImageTextSnippetDataType1(
     override var bgColor: ColorData? = null,
     @SerializedName("image_tag_bottom_container")
     @Expose
-    override val imageTagBottomContainer: ImageTagBottomContainer? = null,
+    val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @SerializedName("bg_gradient")
     @Expose
     val bgGradient: GradientColorData? = null,
@@ -110,7 +110,7 @@ data class V2ImageTextSnippetDataType1(
     val shouldAddMargin: Boolean? = null,
     @SerializedName("corner_radius")
     @Expose
-    override var cornerRadius: Int? = null
+    var cornerRadius: Int? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, ResCardSubtitleHolder, HasRightIcon, DecorationMarker, BgColorAware, SpanLayoutHolder, VerticalSubtitlesProvider, ToggleButtonProvider, ResCardHighlightHolder, TitleDataProvider, SubtitleDataProvider {
     // Declared in the body rather than the constructor, so equals, hashCode, toString and copy()
     // ignore it. A copy starts again at 0, and two items that differ only in this state compare

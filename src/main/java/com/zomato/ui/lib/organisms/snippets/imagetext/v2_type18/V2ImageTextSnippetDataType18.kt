@@ -43,7 +43,7 @@ data class V2ImageTextSnippetDataType18(
     val borderColor: ColorData? = null,
     @Expose
     @SerializedName("subtitle2")
-    override val secondarySubtitleData: TextData? = null,
+    val secondarySubtitleData: TextData? = null,
     @Expose
     @SerializedName("is_inactive")
     val isInActive: Boolean? = false,

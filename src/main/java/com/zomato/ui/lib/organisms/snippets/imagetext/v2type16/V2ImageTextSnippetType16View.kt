@@ -27,7 +27,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.toPixels
-import com.zomato.ui.atomiclib.utils.bindZTextData
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setMarginsIfChangedWithDefaults
 import com.zomato.ui.atomiclib.utils.setShadowColors
@@ -437,7 +436,7 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
     private fun setTitleSubtitleImage(item: ZV2ImageTextSnippetDataType16) {
         imageView?.loadZImageAndToggleVisibility(item.imageData, null)
         titleView?.bindTextDataWithDefaults(item.titleData)
-        bindZTextData(subtitleView, item.subtitleData)
+        bindTextDataWithDefaults(subtitleView, item.subtitleData)
     }
 
     private fun setTopContainer(item: ZV2ImageTextSnippetDataType16) {
@@ -530,7 +529,7 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
             // The same inverse-transparency rule applies here, but to the whole container
             // including its title.
             container.alpha = 1f - (topContainer.bgColor?.transparency?.toFloat() ?: DEFAULT_VALUE.toFloat())
-            bindZTextData(
+            bindTextDataWithDefaults(
                 titleView,
                 ZTextData.Companion.create(
                     32,
@@ -549,8 +548,8 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
     fun bindSubtitle(view: ZTextView, item: ZV2ImageTextSnippetDataType16) {
         // The view's identity picks the data field. A view that is neither subtitle2 nor subtitle3
         // is left untouched.
-        if(view == subtitle2) bindZTextData(view, item.subtitle2)
-        if(view == subtitle3) bindZTextData(view, item.subtitle3)
+        if(view == subtitle2) bindTextDataWithDefaults(view, item.subtitle2)
+        if(view == subtitle3) bindTextDataWithDefaults(view, item.subtitle3)
     }
 
     override fun setData(item: ZV2ImageTextSnippetDataType16?) {

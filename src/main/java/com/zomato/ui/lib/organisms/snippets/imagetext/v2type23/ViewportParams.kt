@@ -7,8 +7,8 @@ import com.zomato.ui.atomiclib.data.interfaces.ImageDimensionInterface
  * dropped.
  */
 class ViewportParams(
-    private val viewportHeight: Int,
-    private val viewportWidth: Int
+    override val viewportHeight: Int,
+    override val viewportWidth: Int
 ) : ImageDimensionInterface {
 
     override fun getViewportHeight() = viewportHeight

@@ -59,7 +59,7 @@ class ZV2ImageTextSnippetType39 @JvmOverloads constructor(
 
         voteButton.setOnClickListener(
             object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View?) {
+                override fun onDebouncedClick(view: View) {
                     // performHapticFeedback does nothing while haptic feedback is disabled on the
                     // view, so it is enabled first.
                     voteButton.isHapticFeedbackEnabled = true

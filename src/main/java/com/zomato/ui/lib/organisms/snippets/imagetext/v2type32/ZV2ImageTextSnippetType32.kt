@@ -123,7 +123,7 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
                 bindTextDataWithDefaults(
                     textData =
                         ZTextData.create(
-                            sizeId = 44,
+                            type = 44,
                             textData = tag2Data.tagText,
                             colorId = R.color.sushi_white
                         )
@@ -218,21 +218,21 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
 
         title.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                sizeId = 37,
+                type = 37,
                 textData = data.titleData,
                 colorId = R.color.sushi_black
             )
         )
         subtitle1.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                sizeId = 22,
+                type = 22,
                 textData = data.subtitleData,
                 colorId = R.color.sushi_grey_700
             )
         )
         subtitle2.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                sizeId = 26, textData = data.subtitle2Data, colorId = R.color.sushi_black
+                type = 26, textData = data.subtitle2Data, colorId = R.color.sushi_black
             )
         )
         icon.setIconDataSimple(ZIconData.create(data.icon))

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.rv.helper.DataBinder
+import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.snippets.ZImageWithTextView
 import com.zomato.ui.lib.utils.UiLibUtils
 
@@ -35,7 +35,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     interaction: Interaction? = null
-) : ConstraintLayout(context, attrs, defStyle), DataBinder<V2ImageTextSnippetDataType34> {
+) : ConstraintLayout(context, attrs, defStyle), DataSetter<V2ImageTextSnippetDataType34> {
     private val titleText: ZStaticTextView
     private val image: ZRoundedImageView
     private val image2: ZRoundedImageView

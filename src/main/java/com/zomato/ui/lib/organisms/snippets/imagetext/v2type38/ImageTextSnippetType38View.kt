@@ -195,7 +195,7 @@ class ImageTextSnippetType38View : FrameLayout, DataSetter<V2ImageTextSnippetDat
      * 41), view 200 px wide (centerX 100): the left flat edge ends at x = 100 - 41 - 16 = 43 and
      * the arch peaks at centerY - 57.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val rect = rect
         val path = path

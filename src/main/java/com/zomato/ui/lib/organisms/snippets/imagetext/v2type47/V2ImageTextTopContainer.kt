@@ -30,7 +30,7 @@ data class V2ImageTextTopContainer(
     override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("bg_color")
-    val bgColor: ColorData? = null,
+    override val bgColor: ColorData? = null,
     @Expose
     @SerializedName("border_color")
     val borderColor: ColorData? = null,

@@ -83,7 +83,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             ZTextData.Companion.create(
                 23,
                 data?.subtitleData,
-                colorDefaultResource = R.color.sushi_grey_500
+                textColorRes = R.color.sushi_grey_500
             )
         )
 
@@ -117,7 +117,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             ZTextData.Companion.create(
                 23,
                 dummyData?.subtitleData,
-                colorDefaultResource = R.color.sushi_grey_500
+                textColorRes = R.color.sushi_grey_500
             )
         )
 

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.createStrokedDrawable
-import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getItemWidth
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
@@ -45,9 +45,9 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         true,
     )
 
-    val miniSpacing = getDimensionPixelOffset(R.dimen.sushi_spacing_mini, context)
+    val miniSpacing = getDimenPixels(R.dimen.sushi_spacing_mini, context)
 
-    val baseSpacing = getDimensionPixelOffset(R.dimen.sushi_spacing_base, context)
+    val baseSpacing = getDimenPixels(R.dimen.sushi_spacing_base, context)
 
     /**
      * This is read when a click happens, so listeners set once in init act on the latest bound

@@ -157,7 +157,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 31,
                 data.titleData,
                 defaultTextColor = R.color.sushi_white,
-                defaultMaxLines = 1
+                maxLines = 1
             )
             setMarkdownTextData(textData)
 
@@ -198,7 +198,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                     48,
                     data.subtitleData,
                     defaultTextColor = R.color.sushi_white,
-                    defaultMaxLines = 2
+                    maxLines = 2
                 )
 
                 subtitleView.setMarkdownTextData(textData)

@@ -195,7 +195,7 @@ class V2ImageTextType57Helper(
                     themeId = 32,
                     textData = topRightContainer.titleData,
                     textColor = R.color.sushi_grey_900,
-                    truncateAt = TextUtils.TruncateAt.END,
+                    ellipsize = TextUtils.TruncateAt.END,
                     maxLines = 1
                 )
                 val subTitleData = ZTextData.Companion.create(

@@ -33,7 +33,7 @@ data class V2ImageTextSnippetType60Data(
 
     @SerializedName("tag1")
     @Expose
-    override val tagData: TagData? = null,
+    val tagData: TagData? = null,
 
     @SerializedName("tag2")
     @Expose
@@ -65,13 +65,13 @@ data class V2ImageTextSnippetType60Data(
 
     @SerializedName("should_hide_shadow")
     @Expose
-    override val shouldHideShadow: Boolean? = null,
+    val shouldHideShadow: Boolean? = null,
 
     @SerializedName("right_button")
     @Expose
     val rightButton: ButtonData? = null,
 
-    override var isLoading: Boolean? = null,
+    var isLoading: Boolean? = null,
 
     override var id: String? = null
 

@@ -29,7 +29,7 @@ data class V2ImageTextSnippetType64Data(
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("image") override val imageData: ImageData? = null,
-    @Expose @SerializedName("overlay_image") override val overlayImageData: ImageData? = null,
+    @Expose @SerializedName("overlay_image") val overlayImageData: ImageData? = null,
     @Expose @SerializedName("bottom_tag") val bottomTagData: TagData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, HasRightIcon, DecorationMarker, TitleDataProvider, SubtitleDataProvider

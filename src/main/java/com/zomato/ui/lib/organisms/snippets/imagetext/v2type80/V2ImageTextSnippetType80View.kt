@@ -84,8 +84,8 @@ class V2ImageTextSnippetType80View : ConstraintLayout, DataSetter<V2ImageTextSni
         // image background is rounded the same.
         setStrokedRoundedBackground(
             view = leftImageView,
-            fillColor = ContextCompat.getColor(context, R.color.sushi_white),
-            radii = floatArrayOf(
+            bgColor = ContextCompat.getColor(context, R.color.sushi_white),
+            cornerRadii = floatArrayOf(
                 leftImgCornerRadius, leftImgCornerRadius, leftImgCornerRadius, leftImgCornerRadius,
                 leftImgCornerRadius, leftImgCornerRadius, leftImgCornerRadius, leftImgCornerRadius,
             ),

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DecorationMarker
 import com.zomato.ui.lib.data.GradientDataProvider
-import com.zomato.ui.lib.data.LibDataMarker
+import com.zomato.ui.lib.data.HeightPercentageProvider
 
 data class V3ImageTextSnippetDataType18(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
@@ -33,7 +33,7 @@ data class V3ImageTextSnippetDataType18(
 ) : UniversalRvData,
     DecorationMarker,
     BgColorAware,
-    LibDataMarker,
+    HeightPercentageProvider,
     GradientDataProvider,
     Identifiable,
     SpacingConfigurationHolder,

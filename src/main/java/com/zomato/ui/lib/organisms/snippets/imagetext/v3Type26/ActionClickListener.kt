@@ -6,7 +6,7 @@ import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextSnippetType29View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22
-import com.zomato.ui.lib.organisms.snippets.inforail.type8.ZInfoRailType8
+import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8View as ZInfoRailType8
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type9.MultilineTextSnippetType9
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
 import com.zomato.ui.lib.organisms.snippets.planwidget.type4.PlanWidgetSnippetType4View
@@ -19,12 +19,12 @@ import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetType1
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
 import com.zomato.ui.lib.organisms.snippets.share.type1.ZShareSnippetType1
 import com.zomato.ui.lib.organisms.snippets.snackbar.type2.SnackbarSnippetType2
-import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4
-import com.zomato.ui.lib.organisms.snippets.textsnippet.ZTextSnippetType3
-import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.ZTextSnippetType15
+import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4View as TextButtonSnippetType4
+import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetType3View as ZTextSnippetType3
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15View as ZTextSnippetType15
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.ZTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.ticket.type1.ZTicketSnippetType1
-import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineSnippetType1
+import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineType1View as TimelineSnippetType1
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetView
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2View

@@ -11,7 +11,7 @@ class V3ImageTextSnippetRenderer(
     val interaction: V3ImageTextSnippetInteraction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType27>(
-    dataType = V3ImageTextSnippetDataType27::class.java,
+    clazz = V3ImageTextSnippetDataType27::class.java,
     viewWidth = viewWidth
 ) {
 

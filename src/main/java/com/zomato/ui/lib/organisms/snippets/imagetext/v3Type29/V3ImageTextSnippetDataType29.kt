@@ -83,7 +83,7 @@ data class V3ImageTextSnippetDataType29(
 
             @SerializedName("bg_color")
             @Expose
-            private val bgColor: ColorData? = null
+            override val bgColor: ColorData? = null
     ) : BgColorHolder {
 
         fun getIcon() = icon

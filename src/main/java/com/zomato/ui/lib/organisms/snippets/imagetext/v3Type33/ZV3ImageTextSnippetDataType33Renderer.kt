@@ -15,8 +15,8 @@ class ZV3ImageTextSnippetDataType33Renderer(
     private val lifecycleObserver: ZLifecycleObserver? = null,
     spanCount: Int = 2
 ) : ViewWidthRenderer<ZV3ImageTextSnippetDataType33>(
-    dataClass = ZV3ImageTextSnippetDataType33::class.java,
-    spanCount = spanCount
+    clazz = ZV3ImageTextSnippetDataType33::class.java,
+    viewWidth = spanCount
 ) {
 
     /**
@@ -33,7 +33,7 @@ class ZV3ImageTextSnippetDataType33Renderer(
             // infoRailWidth.
             setSizeAndMarginsFromResource(
                 sizeResId = R.dimen.items_per_screen_v3_image_text_snippet_type_33,
-                infoRailWidth = it.getViewWidth()
+                infoRailWidth = it.viewWidth
             )
         }
         BaseDataViewHolder(snippet, snippet)

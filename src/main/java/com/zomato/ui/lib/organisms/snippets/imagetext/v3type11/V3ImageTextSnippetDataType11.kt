@@ -44,7 +44,7 @@ data class V3ImageTextSnippetDataType11(
     override var spacingConfiguration: SpacingConfiguration? = null,
     @Expose
     @SerializedName("bg_color")
-    var bgColor: ColorData?,
+    override var bgColor: ColorData?,
     @Expose
     @SerializedName("bottom_separator")
     val bottomSeparator: SnippetConfigSeparator? = null

@@ -261,7 +261,7 @@ constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // The stroke is drawn first so the fill paints over the part inside the outline and only

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * another.
  */
 class V3ImageTextSnippetDataType17Renderer(type: Int = 1) :
-    ViewWidthRenderer<V3ImageTextSnippetDataType17>(dataClass = V3ImageTextSnippetDataType17::class.java,
-    type = type) {
+    ViewWidthRenderer<V3ImageTextSnippetDataType17>(clazz = V3ImageTextSnippetDataType17::class.java,
+    viewWidth = type) {
     override fun createViewHolder( parent: ViewGroup): BaseDataViewHolder<V3ImageTextSnippetDataType17> {
         val view = V3ImageTextSnippetDataType17Layout( parent.context)
         return BaseDataViewHolder(view, view)

@@ -23,9 +23,6 @@ class V3ImageTextSnippetDataType19ViewRenderer(
 
         val snippetType19View = V3ImageTextSnippetDataType19View(context = context)
 
-        return BaseDataViewHolder<V3ImageTextSnippetDataType19View>(
-            containerView = snippetType19View,
-            dataSetter = snippetType19View
-        )
+        return BaseDataViewHolder(snippetType19View, snippetType19View)
     }
 }

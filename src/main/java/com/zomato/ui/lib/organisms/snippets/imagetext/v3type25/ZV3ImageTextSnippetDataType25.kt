@@ -28,7 +28,7 @@ data class ZV3ImageTextSnippetDataType25(
     @SerializedName("border_color") @Expose override val borderColor: ColorData? = null,
     @SerializedName("corner_radius") @Expose override var cornerRadius: Int? = null,
     @SerializedName("stroke_width") @Expose var strokeWidth: Int? = null,
-    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
     @SerializedName("top_image") @Expose val topImage: ImageData? = null,

@@ -44,7 +44,7 @@ class V3ImageTextSnippetType3View @JvmOverloads constructor(
 
         titleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                fontSize = 24,
+                type = 24,
                 textData = data.title,
                 textColorResId = R.color.sushi_grey_900
             )
@@ -52,7 +52,7 @@ class V3ImageTextSnippetType3View @JvmOverloads constructor(
 
         subtitleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                fontSize = 13,
+                type = 13,
                 textData = data.subtitle,
                 textColorResId = R.color.sushi_grey_700
             )
@@ -60,7 +60,7 @@ class V3ImageTextSnippetType3View @JvmOverloads constructor(
 
         rightTitleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                fontSize = 35,
+                type = 35,
                 textData = data.rightTitle,
                 textColorResId = R.color.sushi_grey_900
             )
@@ -73,7 +73,7 @@ class V3ImageTextSnippetType3View @JvmOverloads constructor(
 
         bottomTitleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                fontSize = 11,
+                type = 11,
                 textData = data.subtitle2,
                 textColorResId = R.color.sushi_grey_500
             )

@@ -147,7 +147,7 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
                 type = 44,
                 textData = this.data?.titleData,
                 maxLines = this.data?.titleData?.maxLines?:2,
-                resId = R.color.sushi_color_black))
+                textColorRes = R.color.sushi_color_black))
         bottomTitleView.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, context)
         // The bottom title is shown only when the bottom container has title data.
         this.data?.leftContainerData?.bottomContainerData?.titleData.let {
@@ -173,20 +173,20 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
         topLeftImage.loadImageWithDefaults(this.data?.leftContainerData?.topLeftImageData)
 
         subtitle1View.bindTextDataWithDefaults(ZTextData.create(
-            type = 32, textData = this.data?.subtitle1Data, resId = R.color.sushi_grey_700))
+            type = 32, textData = this.data?.subtitle1Data, textColorRes = R.color.sushi_grey_700))
 
         subtitle2View.bindTextDataWithDefaults(
             ZTextData.create(
                 type = 32,
                 textData = this.data?.subtitle2Data,
-                resId = R.color.sushi_grey_700
+                textColorRes = R.color.sushi_grey_700
             ))
 
         subtitle3View.bindTextDataWithDefaults(
             ZTextData.create(
                 type = 34,
                 textData = this.data?.subtitle3Data,
-                resId = R.color.sushi_color_black
+                textColorRes = R.color.sushi_color_black
             ))
 
         // The rating row is hidden when there is no rating data.

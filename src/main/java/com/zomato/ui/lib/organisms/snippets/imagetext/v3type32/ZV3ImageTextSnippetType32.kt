@@ -268,8 +268,8 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
             ?: getDimenPixels(R.dimen.sushi_spacing_pico, context)
 
         bottomLayout.setStrokedRoundedBackground(
-            color = ContextCompat.getColor(context, R.color.sushi_white),
-            radii = floatArrayOf(
+            bgColor = ContextCompat.getColor(context, R.color.sushi_white),
+            cornerRadii = floatArrayOf(
                 cornerRadius,
                 cornerRadius,
                 cornerRadius,

@@ -16,7 +16,7 @@ class V3ImageTextSnippetType4ViewRenderer(
         val itemView = V3ImageTextSnippetType4View(parent.context, interaction = interaction)
         // The size and margins come from the items_per_screen resource and getViewWidth(). They
         // are applied once, when the holder is created, not on each bind.
-        itemView.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_4, getViewWidth())
+        itemView.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_4, viewWidth)
         return BaseDataViewHolder(itemView, itemView)
     }
 }

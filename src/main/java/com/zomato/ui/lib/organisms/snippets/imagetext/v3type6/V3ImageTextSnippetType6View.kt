@@ -142,14 +142,14 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
         }
 
         titleView.setMarkdownText(
-            ZTextData.create(24, data.titleData, defaultColorId = R.color.sushi_white)
+            ZTextData.create(24, data.titleData, textColorRes = R.color.sushi_white)
         )
         // Only applied when the data names no font. A font from the data keeps its own size.
         if (data.titleData?.font == null) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.size_42))
         }
-        subtitle1View.setMarkdownText(ZTextData.create(12, data.subtitle1Data, defaultColorId = R.color.sushi_white))
-        subtitle2View.setMarkdownText(ZTextData.create(12, data.subtitle2Data, defaultColorId = R.color.sushi_white))
+        subtitle1View.setMarkdownText(ZTextData.create(12, data.subtitle1Data, textColorRes = R.color.sushi_white))
+        subtitle2View.setMarkdownText(ZTextData.create(12, data.subtitle2Data, textColorRes = R.color.sushi_white))
 
         val buttonData = data.buttonData
         if (buttonData != null) {
@@ -171,7 +171,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
                         suffixIcon = buttonData.suffixIcon,
                         prefixIcon = buttonData.prefixIcon
                     ),
-                    defaultColorId = R.color.sushi_white
+                    textColorRes = R.color.sushi_white
                 )
             )
             buttonData.clickAction?.let { action ->
@@ -199,7 +199,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
                 bottomSeparator.visibility = View.GONE
             }
             bottomTitleView.setMarkdownText(
-                ZTextData.create(24, it.titleData, defaultColorId = R.color.sushi_white)
+                ZTextData.create(24, it.titleData, textColorRes = R.color.sushi_white)
             )
             it.bgGradient?.let { gradient ->
                 // Falls back to the default corner radius when the gradient has none

@@ -30,7 +30,7 @@ data class InfoRailType5Data(
     @Expose @SerializedName("image") val imageData: ImageData? = null,
     @Expose @SerializedName("right_image") val rightImageData: ImageData? = null,
     @Expose @SerializedName("button") val buttonData: ButtonData? = null,
-    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") override val bgColor: ColorData? = null,
     @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("bottom_item") val bottomItem: SnippetResponseData? = null,
     @Expose @SerializedName("top_separator") val topSeparator: SnippetConfigSeparator? = null,

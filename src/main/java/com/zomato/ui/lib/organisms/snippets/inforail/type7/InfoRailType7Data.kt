@@ -32,7 +32,7 @@ data class InfoRailType7Data(
     val rightImageData: ImageData? = null,
     @Expose
     @SerializedName("bg_color")
-    val bgColor: ColorData? = null,
+    override val bgColor: ColorData? = null,
     @Expose
     @SerializedName("button")
     val button: ButtonData? = null,

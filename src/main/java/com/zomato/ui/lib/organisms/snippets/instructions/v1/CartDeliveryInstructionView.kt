@@ -456,9 +456,9 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
 
                 setStrokedRoundedBackground(
                     v = deliveryInstructionRoot,
-                    fillColor = resources.getColor(R.color.sushi_white),
+                    bgColor = resources.getColor(R.color.sushi_white),
                     cornerRadii = cornerRadii,
-                    borderColor = context.resolveColorData(it.colors?.let { colors -> getItemAt(0, colors) }) ?: resources.getColor(R.color.sushi_grey_200),
+                    strokeColor = context.resolveColorData(it.colors?.let { colors -> getItemAt(0, colors) }) ?: resources.getColor(R.color.sushi_grey_200),
                     strokeWidth = it.width?.getDensityPixels() ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                 )
             } ?: run {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.data.config.LayoutConfigHolder
+import com.zomato.ui.atomiclib.data.config.HasLayoutConfig
 import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.lib.data.interfaces.CardUIData
-import com.zomato.ui.lib.data.interfaces.CardUIDataHolder
+import com.zomato.ui.lib.data.interfaces.CardUIHolder
 
 data class MultilineTextSnippetDataType2(
     @Expose
@@ -61,5 +61,5 @@ data class MultilineTextSnippetDataType2(
     TitleDataProvider,
     UniversalRvData,
     ClickActionProvider,
-    CardUIDataHolder,
-    LayoutConfigHolder
+    CardUIHolder,
+    HasLayoutConfig

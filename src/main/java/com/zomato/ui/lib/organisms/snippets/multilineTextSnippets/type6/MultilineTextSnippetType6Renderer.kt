@@ -22,7 +22,7 @@ class MultilineTextSnippetType6Renderer(maxWidth: Int = 1) :
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // The same snippet view fills both arguments, so no extra container wraps it.
-        return BaseDataViewHolder<UniversalRvData, MultiLineTextSnippetType6>(
+        return BaseDataViewHolder(
             multiLineTextSnippetType6,
             multiLineTextSnippetType6
         )

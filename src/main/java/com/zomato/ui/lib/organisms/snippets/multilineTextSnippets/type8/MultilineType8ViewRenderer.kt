@@ -25,6 +25,6 @@ constructor(width: Int = 1) :
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
         // The view implements DataSetter itself, so it is passed for both arguments.
-        return BaseDataViewHolder<MultilineType8View>(multilineType8View, multilineType8View)
+        return BaseDataViewHolder(multilineType8View, multilineType8View)
     }
 }

@@ -56,7 +56,7 @@ data class OrderHistorySnippetType2TopContainer(
     val rightButton: ButtonData? = null,
     @Expose
     @SerializedName("bg_color")
-    val bgColor: ColorData? = null,
+    override val bgColor: ColorData? = null,
     @Expose
     @SerializedName("separator")
     val topContainerSeparator: SnippetConfigSeparator? = null,

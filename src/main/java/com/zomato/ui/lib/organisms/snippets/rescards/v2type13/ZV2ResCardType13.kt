@@ -238,7 +238,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
             defaultHeight
         }
 
-        val factory = ViewAnimations.Companion
+        val factory = ViewAnimations.FACTORY
         val view = lottieImageTextView
         val durationLong = animationDuration?.toLong() ?: 300L
         val height = if (ivHeight == 0f) view.getHeight().toFloat() else ivHeight

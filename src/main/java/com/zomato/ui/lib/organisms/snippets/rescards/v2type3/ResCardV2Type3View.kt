@@ -193,7 +193,7 @@ open class ResCardV2Type3View(
 
         topRightLottie.setOnClickListener(object :
             DebouncedClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 currentData?.rightToggleButton?.let {
                     SnippetToggleHelper.toggleSelection(
                         toggleButtonData = it,

@@ -22,7 +22,7 @@ data class BlockElementData(
     override val titleData: TextData? = null,
     @Expose
     @SerializedName("bg_color")
-    val bgColor: ColorData? = null,
+    override val bgColor: ColorData? = null,
     @Expose
     @SerializedName("border_color")
     val borderColor: ColorData? = null,

@@ -423,8 +423,8 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                 0f,
                 0f
             ),
-            borderColor = context.resolveColorData(topBlock?.borderColor) ?: topBgColor,
-            borderWidth = getDimenPixels(R.dimen.dimen_point_five, context)
+            strokeColor = context.resolveColorData(topBlock?.borderColor) ?: topBgColor,
+            strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context)
         )
         topText.bindTextDataWithDefaults(
             ZTextData.create(
@@ -473,8 +473,8 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                 bottomCornerRadius,
                 bottomCornerRadius
             ),
-            borderColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
-            borderWidth = getDimenPixels(R.dimen.dimen_point_five, context)
+            strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
+            strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context)
         )
         // A click listener is attached only when the right block has a click action.
         rightBlock.clickAction?.let { clickAction ->

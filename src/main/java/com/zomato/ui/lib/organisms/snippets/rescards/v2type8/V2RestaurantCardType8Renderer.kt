@@ -38,7 +38,7 @@ class V2RestaurantCardType8Renderer(private val interaction: V2RestaurantCardTyp
         // Payloads are applied in order. Types not matched below are ignored.
         payloads.forEach {
             when (it) {
-                is ToggleButtonPayload -> cell?.let { view -> SnippetToggleHelper.updateToggleState(view.topRightAction, it.isSelected, item.topRightToggleButton?.toggleType ?: "") }
+                is ToggleButtonPayload -> cell?.let { view -> SnippetToggleHelper.updateToggleState(view.topRightAction, it.selected, item.topRightToggleButton?.toggleType ?: "") }
                 is CompletelyVisiblePayload -> {
                     // Auto-scroll follows whether the card is completely visible
                     if (cell?.currentData?.enableScrolling == true && cell.currentData?.carouselData?.shouldAutoScroll != it.visible) {

@@ -15,7 +15,7 @@ class TitleCycleListener(
         view.titleView.run {
             // The index wraps with the modulo. With 3 titles the sequence shown is 1, 2, 0, 1 and
             // so on.
-            text = (view.currentData?.titles?.getItemAt(++index % titleCount))?.text
+            text = getItemAt(++index % titleCount, view.currentData?.titles)?.text
             post(TitleVisibleRunnable(view))
         }
     }

@@ -7,7 +7,7 @@ import java.io.Serializable
  * must be serializable too.
  */
 interface BaseAnimData : Serializable {
-    val animationPauserSet: Set<String>?
+    val animationPauserSet: MutableSet<String>?
     val shouldDisableAnimation: Boolean?
     var isAnimationRunning: Boolean
 }

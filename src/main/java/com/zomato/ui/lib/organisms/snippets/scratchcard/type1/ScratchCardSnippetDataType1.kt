@@ -25,7 +25,7 @@ data class ScratchCardSnippetDataType1(
     @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
     @Expose @SerializedName("button") val button: ButtonData? = null,
     @Expose @SerializedName("data") val data: V2ImageTextSnippetDataType40? = null,
-    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,

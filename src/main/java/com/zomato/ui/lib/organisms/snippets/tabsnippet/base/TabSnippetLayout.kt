@@ -56,6 +56,13 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
     abstract fun updateTabState(tab: TabLayout.Tab?, isSelected: Boolean)
 
     /**
+     * Adds a tab a subclass built in bindTab at its position, selected or not.
+     */
+    open fun configureTab(tab: TabLayout.Tab, position: Int, isSelected: Boolean) {
+        addTab(tab, position, isSelected)
+    }
+
+    /**
      * With no config, the tabs are scrollable and use the z_red indicator, which is not full
      * width.
      */
@@ -102,10 +109,10 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
         if (currentData == null) return
         interaction?.onTabSnippetItemClicked(
             snippet = currentData!!,
-            item = currentData?.items?.let { getItemAt(tab.e, it) },
-            pos = tab.e,
+            item = currentData?.items?.let { getItemAt(tab.position, it) },
+            pos = tab.position,
         )
-        currentData?.setScrollX(null) // reset the saved horizontal scroll position
+        currentData?.scrollX = null // reset the saved horizontal scroll position
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -115,7 +122,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
         if (currentData == null) return
         interaction?.onTabSnippetItemUnSelected(
             snippet = currentData!!,
-            item = currentData?.items?.let { getItemAt(tab!!.e, it) },
+            item = currentData?.items?.let { getItemAt(tab!!.position, it) },
         )
     }
 
@@ -126,7 +133,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
         currentData = data
         if (data == null) return
 
-        n()
+        removeAllTabs()
         data.items?.forEachIndexed { index, item ->
             syncSelectedIndex(index, item)
             bindTab(index, item, data.tabConfig)
@@ -144,7 +151,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
     fun selectCurrentTab() {
         try {
             if (selectedTabPosition != currentSelectedIdx) {
-                getTabAt(currentSelectedIdx)?.a()
+                getTabAt(currentSelectedIdx)?.select()
             }
         } catch (e: IllegalArgumentException) {
             // The exception is logged instead of thrown, so setupTabs still completes.

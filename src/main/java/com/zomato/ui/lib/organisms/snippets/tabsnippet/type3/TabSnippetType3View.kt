@@ -199,7 +199,7 @@ class TabSnippetType3View @JvmOverloads constructor(
         }
     }
 
-    override fun configureTab(tab: TabLayout.Tab?, position: Int, selected: Boolean) {
+    override fun configureTab(tab: TabLayout.Tab, position: Int, selected: Boolean) {
         super.configureTab(tab, position, selected)
 
         val tabContainer = tab!!.customView?.parent as? LinearLayout

@@ -132,7 +132,7 @@ class TabularSnippetType2View @JvmOverloads constructor(
             // The last cell's title is drawn in white over the tinted frame.
             imageCountView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
-                    typeValue = 46,
+                    type = 46,
                     markdown = lastImage.title,
                     textColorRes = R.color.sushi_white
                 )

@@ -17,8 +17,8 @@ class TextButtonSnippetType5Renderer @JvmOverloads constructor(
         // A fresh view is built per holder from the parent's context; data is bound later, not
         // here.
         val view = TextButtonSnippetType5View(
-            context = context,
-            snippetInteraction = interaction,
+            ctx = context,
+            interaction = interaction,
         )
         return BaseDataViewHolder(view)
     }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class TextSnippetType17Renderer(
     private val interaction: TextSnippetType17Interaction? = null
-) : ViewWidthRenderer<TextSnippetType17Data>(type = TextSnippetType17Data::class.java) {
+) : ViewWidthRenderer<TextSnippetType17Data>(clazz = TextSnippetType17Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetType17Data> {
         val baseView = TextSnippetType17View(

@@ -105,7 +105,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
             notifyPropertyChanged(695)
         }
 
-    var controlsVisibility: Int = View.GONE
+    open var controlsVisibility: Int = View.GONE
         protected set(value) {
             field = value
             notifyPropertyChanged(174)
@@ -130,8 +130,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
             }
         }
 
-    open val isAutoPlayEnabled: Boolean
-        get() = autoPlayEnabled
+    open fun isAutoPlayEnabled(): Boolean = autoPlayEnabled
 
 
     open val fitScaleType: ImageView.ScaleType
@@ -140,7 +139,10 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
     open val cropScaleType: ImageView.ScaleType
         get() = (if (isLandscape) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP)
 
-    abstract fun getVideoAspectRatio(): Float
+    /**
+     * Width over height of the bound video; 9:16 (0.5625) until video data is set.
+     */
+    open fun getVideoAspectRatio(): Float = videoData?.aspectRatio ?: 0.5625f
 
     open fun isLandscapeMode(): Boolean = isLandscape
 

@@ -217,8 +217,11 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
         notifyPropertyChanged(539)
     }
 
-    val controlsVisibility: Int
+    override var controlsVisibility: Int
         get() = if (isControlsAllowed()) View.VISIBLE else View.GONE
+        set(value) {
+            super.controlsVisibility = value
+        }
 
     override fun setFullscreen(isInFullscreen: Boolean) {
         this.inFullscreen = isInFullscreen

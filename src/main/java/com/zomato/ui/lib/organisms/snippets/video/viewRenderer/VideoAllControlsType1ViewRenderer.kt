@@ -18,9 +18,9 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImpleme
 class VideoAllControlsType1ViewRenderer(
     var callback: VideoInteractionListener?,
     val itemsPerScreen: Int = 1
-) : DataBindingViewRenderer(VideoAllControlsType1Data::class.java) {
+) : DataBindingViewRenderer<VideoAllControlsType1Data, VideoAllControlsType1ViewHolder>(VideoAllControlsType1Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): VideoAllControlsType1ViewHolder {
 
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_video_all_controls_type1, parent, false).apply {
             // Uses the same sizing as the selective type: items_per_screen_video_type_1 with

@@ -22,9 +22,9 @@ class VideoSelectiveControlsType1VR(
     var listener: VideoSelectiveControlsTracker?,
     val itemsPerScreen: Int = 1,
     var autoPlay: Boolean = false
-) : DataBindingViewRenderer(VideoSelectiveControlsType1Data::class.java) {
+) : DataBindingViewRenderer<VideoSelectiveControlsType1Data, VideoSelectiveControlsType1ViewHolder>(VideoSelectiveControlsType1Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): VideoSelectiveControlsType1ViewHolder {
 
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_video_selective_controls_type1, parent, false).apply {
             // Size and margins come from items_per_screen_video_type_1 together with

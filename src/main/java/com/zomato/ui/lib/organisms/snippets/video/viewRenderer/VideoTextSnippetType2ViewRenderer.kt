@@ -33,7 +33,7 @@ class VideoTextSnippetType2ViewRenderer(
         // The overlay animator drives views from this snippet's own binding, so each holder needs
         // its own view model.
         val viewModel =
-            VideoTextSnippetType2ViewModel(interaction = listener?.get()).apply {
+            VideoTextSnippetType2ViewModel(listener?.get()).apply {
                 controlsAnimator =
                     OverlayAnimator(
                         bgView = type2.binding.controlsViewGroup,

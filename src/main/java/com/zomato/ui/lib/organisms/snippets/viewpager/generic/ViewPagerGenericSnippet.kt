@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetAdapter
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetView
 
-class ViewPagerGenericSnippet : ViewPagerSnippetView<ViewPagerGenericSnippetItemData> {
+class ViewPagerGenericSnippet : ViewPagerSnippetView<ViewPagerGenericSnippetItemData, ViewPagerGenericSnippetData, ViewPagerGenericItemView, ViewPagerGenericPagerAdapter> {
 
     /**
      * Passed unchanged to every adapter this pager creates; their order decides which renderer
@@ -25,7 +25,7 @@ class ViewPagerGenericSnippet : ViewPagerSnippetView<ViewPagerGenericSnippetItem
         this.viewRenderers = viewRenderers
     }
 
-    override fun createAdapter(data: List<ViewPagerGenericSnippetItemData>): ViewPagerSnippetAdapter<ViewPagerGenericSnippetItemData, *> {
+    override fun createAdapter(data: List<ViewPagerGenericSnippetItemData>): ViewPagerGenericPagerAdapter {
         return ViewPagerGenericPagerAdapter(viewRenderers, data)
     }
 

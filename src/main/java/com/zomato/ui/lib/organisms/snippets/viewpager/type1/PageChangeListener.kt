@@ -7,12 +7,12 @@ class PageChangeListener(val view: ViewPagerSnippetType1View) : ViewPager.Simple
      * Restarts auto-scroll so the next tick is a full duration away, and applies an indicator
      * attach deferred through pendingIndicatorUpdate.
      */
-    override fun W(position: Int) {
+    override fun onPageSelected(position: Int) {
         view.updateAutoScroll(isStart = true)
         view.let {
             if (it.pendingIndicatorUpdate) {
                 it.viewPager?.let { viewPager ->
-                    it.indicator?.attachToPager(0, viewPager)
+                    it.indicator?.attachToViewPager(0, viewPager)
                     it.pendingIndicatorUpdate = false
                 }
             }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class ViewPagerSnippetType3Renderer(val interaction: ZViewPagerSnippetType3.ViewPagerSnippetType3Interaction) :
     ViewWidthRenderer<ViewPagerSnippetType3Data>(
-        dataType = ViewPagerSnippetType3Data::class.java
+        clazz = ViewPagerSnippetType3Data::class.java
     ) {
     /**
      * Each holder gets its own view, with the interaction set right after construction and before

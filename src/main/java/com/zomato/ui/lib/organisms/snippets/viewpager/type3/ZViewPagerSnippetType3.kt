@@ -11,14 +11,14 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetView
 class ZViewPagerSnippetType3 @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) :
-    ViewPagerSnippetView<ViewPagerSnippetType3ItemData>(ctx, attrs, defStyleAttr) {
+    ViewPagerSnippetView<ViewPagerSnippetType3ItemData, ViewPagerSnippetType3Data, ViewPagerSnippetType3View, ViewPagerSnippetType3Adapter>(ctx, attrs, defStyleAttr) {
     private var interaction: ViewPagerSnippetType3Interaction? = null
 
     /**
      * The adapter stores the interaction held at this moment in a val. If setInteraction runs
      * after the adapter exists, that adapter keeps null and its button taps are dropped.
      */
-    override fun createAdapter(data: MutableList<ViewPagerSnippetType3ItemData>): ViewPagerSnippetAdapter<ViewPagerSnippetType3ItemData> {
+    override fun createAdapter(data: List<ViewPagerSnippetType3ItemData>): ViewPagerSnippetType3Adapter {
         return ViewPagerSnippetType3Adapter(data, interaction = interaction)
     }
 

@@ -5,13 +5,13 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerItemView
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetAdapter
 
 class ViewPagerSnippetType6Adapter(
-    items: List<ViewPagerSnippetType6Data>
-) : ViewPagerSnippetAdapter<ViewPagerSnippetType6Data>(items) {
+    items: List<ViewPagerSnippetType6CombinedItemData>
+) : ViewPagerSnippetAdapter<ViewPagerSnippetType6CombinedItemData, ZViewPagerSnippetType6CombinedView>(items) {
     /**
      * Each page gets a fresh combined view; a null context is passed through as given.
      */
-    override fun createItemView(context: Context?): ViewPagerItemView<ViewPagerSnippetType6Data> {
-        return ViewPagerSnippetType6CombinedView(context)
+    override fun createItemView(context: Context): ZViewPagerSnippetType6CombinedView {
+        return ZViewPagerSnippetType6CombinedView(context)
     }
 
 }

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ViewPagerSnippetType6Renderer(
     val listener: ViewPagerSnippetType6View.ViewPagerSnippetType6Interaction? = null
 ) : ViewWidthRenderer<ViewPagerSnippetType6Data>(
-    dataType = ViewPagerSnippetType6Data::class.java
+    clazz = ViewPagerSnippetType6Data::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ViewPagerSnippetType6Data> {
         return BaseDataViewHolder<ViewPagerSnippetType6Data>(

@@ -27,7 +27,7 @@ class PagerVhActions @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val pagerInteraction: PagerInteraction? = null
+    override val pagerInteraction: PagerInteraction? = null
 ) : ZViewPagerV2(ctx, attrs, defStyleAttr) {
     /**
      * A tap is allowed twice the system touch slop of movement before it stops counting as a
@@ -142,10 +142,6 @@ class PagerVhActions @JvmOverloads constructor(
 
             })
         }
-    }
-
-    override fun getPagerInteraction(): PagerInteraction? {
-        return pagerInteraction
     }
 
     override fun setData(data: ZViewPagerV2Data?) {

@@ -258,7 +258,7 @@ abstract class BaseHorizontalListSnapViewHolder<DATA : BaseHorizontalSnapRvData>
 
     final override fun getUniversalAdapter(): UniversalAdapter = getAdapter()
 
-    abstract fun getAdapter(): UniversalAdapter
+    abstract override fun getAdapter(): UniversalAdapter
 
     companion object {
         const val DEFAULT_FLAG = 0

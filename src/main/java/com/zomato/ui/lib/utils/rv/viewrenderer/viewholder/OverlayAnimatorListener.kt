@@ -24,7 +24,7 @@ class OverlayAnimatorListener(val holder: HorizontalListOverlayViewHolder) : Ani
             )
             start()
         }
-        holder.recyclerView.D0()
+        holder.recyclerView.invalidateItemDecorations()
     }
 
     override fun onAnimationCancel(animation: Animator) {

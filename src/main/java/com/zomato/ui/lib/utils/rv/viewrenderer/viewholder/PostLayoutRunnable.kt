@@ -34,7 +34,7 @@ class PostLayoutRunnable(val target: Any?, val ratio: Float, val kind: Int) : Ru
                 // For example, a 2000 px screen with ratio 0.4 gives a peek height of 800.
                 val peekHeight = (view.resources.displayMetrics.heightPixels * ratio).toInt()
                 val behavior = BottomSheetBehavior.from(view.parent as View)
-                behavior.P(peekHeight)
+                behavior.setPeekHeight(peekHeight)
                 KeyboardUtils.setHeight(peekHeight, view)
             }
         }

@@ -14,7 +14,7 @@ internal class StickyScrollPresenter(
     /**
      * Read once at construction, so later changes to screen height are not picked up.
      */
-    private val screenHeight = screenInfoProvider.getScreenHeight()
+    private val screenHeight = screenInfoProvider.screenHeight
 
     var stickyTop = 0
     var stickyHeight = 0

@@ -11,7 +11,7 @@ class ManageObserver(val fragment: ManageParentFragment, val type: Int) : Observ
     override fun onChanged(param: Any?) {
         when (type) {
             0 -> {
-                fragment.sharedViewModel.invokeRetryAction()
+                fragment.sharedViewModel.retry()
             }
 
             else -> {

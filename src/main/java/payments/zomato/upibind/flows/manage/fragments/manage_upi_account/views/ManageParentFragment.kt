@@ -122,6 +122,7 @@ class ManageParentFragment :
     private var dialog: androidx.appcompat.app.h? = null
 
     internal var bottomSheet: UpiGenericBottomSheet? = null
+    internal var hostActivity: androidx.appcompat.app.AlertDialog? = null
 
     internal var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var fragmentContainer: FrameLayout? = null

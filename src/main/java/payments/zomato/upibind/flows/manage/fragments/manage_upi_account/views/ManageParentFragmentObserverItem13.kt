@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import payments.zomato.upibind.flows.manage.data.RefreshUpiHomeData
 import payments.zomato.upibind.generic.views.fragments.snippetfrag.UpiSnippetFragment
-import payments.zomato.upibind.sushi.data.CompoundDrawableHelper
+import payments.zomato.upibind.sushi.data.RefreshUpiHomeEvent
 
 class ManageParentFragmentObserverItem13(val fragment: ManageParentFragment ) : (AlertData) -> Unit {
     override fun invoke(data: AlertData) {
@@ -16,6 +16,6 @@ class ManageParentFragmentObserverItem13(val fragment: ManageParentFragment ) : 
             fragment.activity?.finish()
         }
         // Asks the UPI home screen to refresh, carrying the alert to show
-        EventBus.post(EventMessage(CompoundDrawableHelper.instance, RefreshUpiHomeData(ActionItemData("", data), false)))
+        EventBus.post(EventMessage(RefreshUpiHomeEvent, RefreshUpiHomeData(ActionItemData("", data), false)))
     }
 }

@@ -85,7 +85,7 @@ class ManageParentFragmentObserverItems16(val parent: ManageParentFragment) : La
         it.footerData?.let { footerData ->
             parent.footerContainer?.visibility = View.VISIBLE
             // Falls back to the sushi_spacing_base dimension when no corner radius is sent.
-            parent.footerContainer.setBottomRoundOutline(footerData.cornerRadius?.toPixels() ?: parent.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+            setBottomRoundOutline(parent.footerContainer, (footerData.cornerRadius?.toPixels() ?: parent.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)).toFloat())
             footerData.bottomSnippet?.let { bsnippetData ->
                 parent.linearLayout?.visibility = View.VISIBLE
                 parent.payUsingText?.setTextDataWithDefaults(bsnippetData.title)

@@ -13,13 +13,13 @@ class ManageParentFragmentObserverItems18(val parent: ManageParentFragment) : La
         val childFragmentManager = parent.childFragmentManager
         // The empty state model is passed under "init_model", the key the other child fragments
         // also read, with "EmptyStateFragment" as tag.
-        ViewBuilderUtils.beginTransaction(childFragmentManager, childFragmentManager).apply {
-            k(EmptyStateFragment().apply {
+        childFragmentManager.beginTransaction().apply {
+            replace(R.id.fragment_container, EmptyStateFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("init_model", it)
                 }
-            }, "EmptyStateFragment", R.id.fragment_container)
-            f()
+            }, "EmptyStateFragment")
+            commit()
         }
     }
 }

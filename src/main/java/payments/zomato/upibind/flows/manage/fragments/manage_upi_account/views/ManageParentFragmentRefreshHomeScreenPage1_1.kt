@@ -5,6 +5,6 @@ package payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views
  */
 internal class ManageParentFragmentRefreshHomeScreenPage1_1(private val parent: ManageParentFragment) : () -> Unit {
     override fun invoke() {
-        parent.sharedViewModel.invokeRetryAction()
+        parent.sharedViewModel.retry()
     }
 }

@@ -38,7 +38,7 @@ ReclaimActionListener {
             manageViewModelImpl.reclaimFlowResponseLiveData =
                 manageViewModelImpl.reclaimFlowLiveData
         } else {
-            fragment.requestUpiPermissions(ManageParentFragment.PHONE_STATE_PERMISSION_REQUEST_CODE)
+            fragment.requestSmsPermissions(ManageParentFragment.PHONE_STATE_PERMISSION_REQUEST_CODE)
         }
     }
 }

@@ -50,7 +50,6 @@ import com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButton4View
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.bindZTextData
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getItemAt
@@ -254,9 +253,9 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
 
             title.bindTextDataWithDefaults(ZTextData.create(38, container.title, colorRes = R.color.sushi_black))
             imageView.loadImageWithDefaults(container.topImage)
-            upiId.bindZTextData(ZTextData.create(24, container.subtitle, colorRes = R.color.sushi_grey_900))
-            subtitle1.bindZTextData(ZTextData.create(23, container.subtitle1, colorRes = R.color.sushi_grey_900))
-            subtitle2.bindZTextData(ZTextData.create(23, container.subtitle2, colorRes = R.color.sushi_grey_900))
+            upiId.bindTextDataWithDefaults(ZTextData.create(24, container.subtitle, colorRes = R.color.sushi_grey_900))
+            subtitle1.bindTextDataWithDefaults(ZTextData.create(23, container.subtitle1, colorRes = R.color.sushi_grey_900))
+            subtitle2.bindTextDataWithDefaults(ZTextData.create(23, container.subtitle2, colorRes = R.color.sushi_grey_900))
 
             convertedAmountTitle.bindTextDataWithDefaults(
                 ZTextData.create(38, container.convertedAmountTitle, colorRes = R.color.sushi_grey_900)

@@ -16,7 +16,7 @@ class PopularBankViewRenderer(private val popularBankListener: PopularBankViewLi
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PopularBankData> {
         // Every holder shares the renderer's listener, which may be null.
-        val view = PopularBankView(parent.context, listener = popularBankListener)
+        val view = PopularBankView(parent.context, interaction = popularBankListener)
         return DataViewHolder(view, view)
     }
 }

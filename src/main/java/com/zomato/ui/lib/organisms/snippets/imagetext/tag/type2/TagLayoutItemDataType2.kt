@@ -22,7 +22,7 @@ data class TagLayoutItemDataType2(
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
     @Expose @SerializedName("image") override val imageData: ImageData? = null,
-    @Expose @SerializedName("click_action") override val actionItemData: ActionItemData? = null,
+    @Expose @SerializedName("click_action") val actionItemData: ActionItemData? = null,
     @Expose @SerializedName("border_color") val borderColorData: ColorData? = null,
     @Expose @SerializedName("bg_color") val bgColorData: ColorData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null

@@ -283,7 +283,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
                     bgColor = resolveColorData(context, topRightContainer.bgColor)
                         ?: getColorWithTransparency(context, ColorData("black", "500", null, null, 0.3))
                         ?: ContextCompat.getColor(context, R.color.color_transluecent_icon_background),
-                    cornerRadius = floatArrayOf(
+                    cornerRadii = floatArrayOf(
                         radius, radius, radius, radius,
                         radius, radius, radius, radius
                     ),

@@ -46,7 +46,7 @@ class ZV2ResCardVideoViewHolder11(
         return toroPlayerImplementation.getCurrentPlaybackInfo()
     }
 
-    override val currentVideoData: BaseVideoData get() {
+    override val currentVideoData: BaseVideoData? get() {
         return toroPlayerImplementation.currentVideoData
     }
 

@@ -1,4 +1,4 @@
-package com.daldelia.blinkitanalytics.identification.attributes
+package com.daldelia.blinkitanalytics.identification.model
 
 /**
  * The cart identity sent with frontend attributes.

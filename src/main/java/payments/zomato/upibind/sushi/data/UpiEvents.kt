@@ -1,0 +1,56 @@
+package payments.zomato.upibind.sushi.data
+
+import androidx.lifecycle.MutableLiveData
+import com.daldelia.quickdelivery.base.init.UserDetails
+import com.zomato.commons.events.EventType
+
+/*
+ * EventBus keys of the UPI screens. The bus routes by key, so a post reaches the observers
+ * registered under the same object.
+ */
+
+/** Refreshes the UPI home page; data is a RefreshUpiHomeData. */
+object RefreshUpiHomeEvent : EventType {
+    override fun getKey(): String? = RefreshUpiHomeEvent::class.java.canonicalName
+}
+
+/** Ends the UPI flow hosted by the manage page. */
+object FinishUpiFlowEvent : EventType {
+    override fun getKey(): String? = FinishUpiFlowEvent::class.java.canonicalName
+}
+
+/** Hands an action item to the manage page. */
+object UpiActionItemEvent : EventType {
+    override fun getKey(): String? = UpiActionItemEvent::class.java.canonicalName
+}
+
+/** Hands a deeplink to the manage page. */
+object UpiDeeplinkEvent : EventType {
+    override fun getKey(): String? = UpiDeeplinkEvent::class.java.canonicalName
+}
+
+/** Starts the reclaim flow on the manage page. */
+object ReclaimFlowEvent : EventType {
+    override fun getKey(): String? = ReclaimFlowEvent::class.java.canonicalName
+}
+
+/** Refreshes the pay info page; data is a RefreshUpiHomeData. */
+object UpiPayInfoPageEvent : EventType {
+    override fun getKey(): String? = UpiPayInfoPageEvent::class.java.canonicalName
+}
+
+/** Refreshes the mandates home page. */
+object MandatesHomeEvent : EventType {
+    override fun getKey(): String? = MandatesHomeEvent::class.java.canonicalName
+}
+
+/**
+ * Refreshes the blocked VPA page. The quick-commerce kit also keeps the signed-in user's details
+ * and the age consent answer (sent as the x-age-consent-granted header) on this object.
+ */
+object BlockedPageEvent : EventType {
+    var userDetailsLd: MutableLiveData<UserDetails> = MutableLiveData()
+    var ageConsentGranted: Boolean? = null
+
+    override fun getKey(): String? = BlockedPageEvent::class.java.canonicalName
+}
